@@ -1,0 +1,24 @@
+package com.alibaba.android.teleconf.mozi.live
+
+import android.content.Context
+import com.alibaba.android.mozisdk.utils.DDCallback
+import unnamed.Account2
+import unnamed.ConfLogger
+import unnamed.DDError
+
+/**
+ * Acts on the user's answer to the real-name dialog. Agreeing opens real-name authentication;
+ * declining is only logged.
+ */
+class RealNameAuthCallback(private val context: Context): DDCallback<Boolean> {
+
+    override fun onSuccess(obj: Boolean?) {
+        ConfLogger.log("LiveManager", "showRealNameAuthDialog user agreed real name auth")
+        Account2.openRealNameAuth(context)
+    }
+
+    override fun onFail(error: DDError?) {
+        ConfLogger.log("LiveManager", "showRealNameAuthDialog user rejected real name auth")
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.alibaba.dingtalk.flashminutes.detail.video.player
+
+import android.view.View
+
+import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
+
+import unnamed.StringRes2
+import unnamed.ResourceUtils
+
+/**
+ * Stateless shared listener that shows the no-blank-to-skip toast on any click.
+ */
+object SkipBlankToastClickListenerV2 : View.OnClickListener {
+    override fun onClick(view: View?) {
+        DtToastTool.n(ResourceUtils.getString(StringRes2.dt_flash_minutes_play_no_blank_to_skip), 0)
+    }
+}

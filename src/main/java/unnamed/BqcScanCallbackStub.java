@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.alipay.mobile.bqcscanservice.BQCScanCallback;
+import com.alipay.mobile.bqcscanservice.BQCScanError;
+
+/**
+ * A no-op BQCScanCallback. Subclass it and override only the events you need.
+ */
+public class BqcScanCallbackStub implements BQCScanCallback {
+    /**
+     * Every event, including onError and onCameraErrorResult, is silently ignored unless
+     * overridden.
+     */
+    @Override
+    public void onCameraFrameRecognized(boolean b, long l) {
+
+    }
+
+    @Override
+    public void onEngineLoadSuccess() {
+
+    }
+
+    @Override
+    public void onCameraOpened() {
+
+    }
+
+    @Override
+    public void onCameraErrorResult(int i) {
+
+    }
+
+    @Override
+    public void onFirstFrameRecognized() {
+
+    }
+
+    @Override
+    public void onCameraReady() {
+
+    }
+
+    @Override
+    public void onError(BQCScanError bqcScanError) {
+
+    }
+
+    @Override
+    public void onOuterEnvDetected(boolean b) {
+
+    }
+
+    @Override
+    public void onCameraClose() {
+
+    }
+
+    @Override
+    public void onParametersSetted(long l) {
+
+    }
+
+    @Override
+    public void onCameraAutoFocus(boolean b) {
+
+    }
+
+    @Override
+    public void onSetEnable() {
+
+    }
+
+    @Override
+    public void onCameraManualFocusResult(boolean b) {
+
+    }
+
+    @Override
+    public void onCameraParametersSetFailed() {
+
+    }
+
+    @Override
+    public void onPreOpenCamera() {
+
+    }
+
+    @Override
+    public void onPreviewFrameShow() {
+
+    }
+
+    @Override
+    public void onStartingPreview() {
+
+    }
+
+    @Override
+    public void onSurfaceAvaliable() {
+
+    }
+
+    @Override
+    public void onSurfaceUpdated() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseFragment2.
+ */
+public class DefaultHolder extends BaseFragment2 {
+}

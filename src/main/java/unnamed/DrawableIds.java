@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.mpaas.project.aar.convert.converter.FinalR;
+
+/**
+ * Drawable ids are looked up by name at class load instead of being compile-time constants.
+ */
+public final class DrawableIds
+{
+
+	public static final int alertsdk_ucdp_work_bench_card_shadow;
+
+	public static final int cdp_three_dot;
+
+	public static final int home_ding;
+
+	public static final int tab_red_point;
+
+	public static final int tab_triangle_normal;
+
+	public static final int tab_triangle_selected;
+
+
+	/**
+	 * Runs once, on first access to the class. Each string must match the drawable's resource name
+	 * exactly.
+	 */
+	static
+	{
+		alertsdk_ucdp_work_bench_card_shadow= FinalR.invokeRInnerClassIntWithOutException("drawable", "alertsdk_ucdp_work_bench_card_shadow");
+		cdp_three_dot= FinalR.invokeRInnerClassIntWithOutException("drawable", "cdp_three_dot");
+		home_ding= FinalR.invokeRInnerClassIntWithOutException("drawable", "home_ding");
+		tab_red_point= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_red_point");
+		tab_triangle_normal= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_normal");
+		tab_triangle_selected= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_selected");
+	}
+
+}

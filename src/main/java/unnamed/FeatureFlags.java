@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.taobao.monitor.impl.common.PageVisibleAlgorithm;
+
+/**
+ * Mutable static defaults: only A, E, F, G and O start enabled. A change affects only code that
+ * reads a flag afterwards.
+ */
+public class FeatureFlags {
+
+    public static boolean enableFeatureA = true;
+
+    public static boolean enableFeatureB = false;
+
+    public static boolean enableFeatureC = false;
+
+    public static boolean enableFeatureD = false;
+
+    public static boolean enableFeatureE = true;
+
+    public static boolean enableFeatureF = true;
+
+    public static boolean enableFeatureG = true;
+
+    public static boolean enableFeatureH = false;
+
+    public static boolean enableFeatureI = false;
+
+    public static boolean enableFeatureJ = false;
+
+    public static boolean enableFeatureK = false;
+
+    // 可视检测算法
+    public static PageVisibleAlgorithm pageVisibleAlgorithm = PageVisibleAlgorithm.CANVAS;
+
+    public static boolean enableFeatureM = false;
+
+    public static boolean enableFeatureN = false;
+
+    public static boolean enableFeatureO = true;
+}

@@ -1,0 +1,673 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.avbase.barrage.plugin.IBarragePlugin;
+import com.alibaba.android.avbase.data.LiveDataType;
+import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.android.avbase.data.PlayerData;
+import com.alibaba.android.avbase.event.Event;
+import com.alibaba.android.avbase.event.LiveAction;
+import com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy;
+import com.alibaba.android.avbase.linkmic.ILinkMicManager;
+import com.alibaba.android.avbase.scene.IFloatWindowBack2LargeViewStrategy;
+import com.alibaba.android.avbase.scene.ILiveScene;
+import com.alibaba.android.avbase.scene.LiveType;
+import com.alibaba.android.dingtalk.live.business.holmes.IHolmesWorker;
+import com.alibaba.android.dingtalk.live.player.ILivePlayer;
+import com.alibaba.android.dingtalk.live.player.ISession;
+import com.alibaba.android.dingtalk.live.player.LivePlaySession;
+import com.alibaba.android.dingtalk.livebase.LiveStatusListener;
+import com.alibaba.android.dingtalk.videokit.base.IVideoKit;
+import com.alibaba.android.dingtalk.videokit.base.listener.IVideoStatusListener;
+import com.alibaba.android.dingtalkbase.utils.ISupplyListener;
+import com.alibaba.android.mcslive.ILiveSession;
+import com.alibaba.android.mozisdk.utils.DDCallback;
+import com.alibaba.wukong.Callback;
+import com.taobao.anchor.PushInstance;
+
+/**
+ * Holds at most one ISession and forwards each call to it. With no session, most calls send a
+ * "PM-" tagged report to ErrorReporter3 and return null, 0 or false. A few calls return silently
+ * instead; those are marked below.
+ */
+public class LivePlayerManager {
+    /**
+     * Every forwarding method reads this field through getSession(). Whatever value it holds when
+     * a method runs decides whether the call is forwarded or reported.
+     */
+    public ISession currentSession;
+
+    /**
+     * Holder idiom: the JVM initializes SingletonHolder on first access, so the shared instance is
+     * built lazily, once.
+     */
+    public static LivePlayerManager getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public boolean hasLivePlayer() {
+        return getSession() != null && getSession().hasLivePlayer();
+    }
+
+    /**
+     * Returns false when no session exists and does not report that case.
+     */
+    public boolean isSameLive(String liveId) {
+
+        if (currentSession == null) {
+            return false;
+        }
+
+        // TextUtils.equals treats two nulls as equal. A session with no uuid therefore matches a
+        // null liveId.
+        String currentLiveId = currentSession.getData().getLiveUuid();
+        return TextUtils.equals(currentLiveId, liveId);
+    }
+
+    public boolean hasNoSession() {
+        return getSession() == null;
+    }
+
+
+    public boolean isInSmall() {
+        return getSession() != null && getSession().isInSmall();
+    }
+
+    /**
+     * Reuses the current session only when both the live uuid and the live type match. In every
+     * other case the old session is destroyed and replaced. The result is never null.
+     */
+    @NonNull
+    public ISession createSession(@Nullable LiveEnterParams enterParams) {
+        // A null enterParams, a null livePlayObject or a null old uuid all skip reuse. Each of
+        // these ends in a new session.
+        if (currentSession != null) {
+            String oldLiveId = currentSession.getData().getLiveUuid();
+
+            if (oldLiveId != null && enterParams != null && enterParams.livePlayObject != null && TextUtils.equals(enterParams.livePlayObject.uuid, oldLiveId)) {
+                Logger5.log("PlayerManager-createSession: same live uuid");
+                // the session is reused only when the live type matches as well
+                if (currentSession.getLiveType().value() == enterParams.liveType) {
+                    return currentSession;
+                } else {
+                    Logger5.log("PlayerManager-createSession, type diff, need to destroy session");
+                }
+            }
+            // needExit is false here, and the return value of doDestroy is ignored, unlike
+            // destroy(). The field is overwritten on the next line whether or not the old session
+            // kept a float window.
+            currentSession.doDestroy(false);
+            Logger5.log("PlayerManager-createSession: clear old live");
+        }
+
+        currentSession = new LivePlaySession();
+        // Enter params are attached only while AppStates.isEnabled(). Otherwise the new session
+        // carries nothing from this call.
+        if (AppStates.isEnabled()) {
+            currentSession.getData().setEnterParams(enterParams);
+        }
+        // This is the field assigned just above, so it satisfies @NonNull.
+        return getSession();
+    }
+
+    @Nullable
+    public ISession getSession() {
+        return currentSession;
+    }
+
+    public boolean shouldShowSmallView(Activity activity, boolean jump2chat) {
+        return getSession() != null && getSession().needShowSmallView(activity, jump2chat);
+    }
+
+    public boolean isPlaying() {
+        return getSession() != null && getSession().isPlaying();
+    }
+
+    public void report() {
+        if (getSession() != null) {
+            getSession().report();
+        } else {
+            ErrorReporter3.report("PM-report");
+        }
+    }
+
+    public void onRenderStart() {
+        if (getSession() != null) {
+            getSession().onRenderStart();
+        } else {
+            ErrorReporter3.report("PM-onRenderStart");
+        }
+    }
+
+    public void onBufferEnd() {
+        if (getSession() != null) {
+            getSession().onBufferEnd();
+        } else {
+            ErrorReporter3.report("PM-onBufferEnd");
+        }
+    }
+
+    public void onBuffering() {
+        if (getSession() != null) {
+            getSession().onBuffering();
+        } else {
+            ErrorReporter3.report("PM-onBuffering");
+        }
+    }
+
+    public void initScene(LiveEnterParams liveEnterParams) {
+        if (getSession() != null) {
+            getSession().initScene(liveEnterParams);
+        } else {
+            ErrorReporter3.report("PM-initScene");
+        }
+    }
+
+    public void getLiveConfig(DDCallback<LiveConfig> callback) {
+        if (getSession() != null) {
+            getSession().getLiveConfig(callback);
+        } else {
+            ErrorReporter3.report("PM-getLiveConfig");
+        }
+    }
+
+    public void onFloatWindowClick(Activity activity, boolean enableDebounce) {
+        if (getSession() != null) {
+            getSession().onFloatWindowClick(activity, enableDebounce);
+        } else {
+            ErrorReporter3.report("PM-onFloatWindowClick");
+        }
+    }
+
+    /**
+     * Shares its report tag with the two-argument overload, so reports do not show which overload
+     * was called.
+     */
+    public void onFloatWindowClick(Activity activity) {
+        if (getSession() != null) {
+            getSession().onFloatWindowClick(activity);
+        } else {
+            ErrorReporter3.report("PM-onFloatWindowClick");
+        }
+    }
+
+    public void addVideoStatusListener(IVideoStatusListener videoStatusListener) {
+        if (getSession() != null) {
+            getSession().addVideoStatusListener(videoStatusListener);
+        } else {
+            ErrorReporter3.report("PM-addVideoStatusListener");
+        }
+    }
+
+    public void removeVideoStatusListener(IVideoStatusListener videoStatusListener) {
+        if (getSession() != null) {
+            getSession().removeVideoStatusListener(videoStatusListener);
+        } else {
+            ErrorReporter3.report("PM-removeVideoStatusListener");
+        }
+    }
+
+    public void setLiveSession(ILiveSession liveSession) {
+        if (getSession() != null) {
+            getSession().setLiveSession(liveSession);
+        } else {
+            ErrorReporter3.report("PM-setLiveSession");
+        }
+    }
+
+    public void getLiveSession(ISupplyListener<ILiveSession> liveSessionSupplyListener) {
+        if (getSession() != null) {
+            getSession().getLiveSession(liveSessionSupplyListener);
+        } else {
+            ErrorReporter3.report("PM-getLiveSession");
+        }
+    }
+
+    public void subscribe() {
+        if (getSession() != null) {
+            getSession().subscribe();
+        } else {
+            ErrorReporter3.report("PM-subscribe");
+        }
+    }
+
+    /**
+     * Does nothing and reports nothing when no session exists. The same holds for
+     * unregisterLiveStatusListener, initLinkMicManager, playLive and pause.
+     */
+    public void registerLiveStatusListener(LiveStatusListener liveStatusListener) {
+        if (getSession() != null) {
+            getSession().registerLiveStatusListener(liveStatusListener);
+        }
+    }
+
+    public void unregisterLiveStatusListener() {
+        if (getSession() != null) {
+            getSession().unregisterLiveStatusListener();
+        }
+    }
+
+    public void setWindowJumpStrategy(@Nullable IFloatWindowBack2LargeViewStrategy windowJumpStrategy) {
+        if (getSession() != null) {
+            getSession().setWindowJumpStrategy(windowJumpStrategy);
+        } else {
+            ErrorReporter3.report("PM-setWindowJumpStrategy");
+        }
+    }
+
+    public void initLinkMicStrategy() {
+        if (getSession() != null) {
+            getSession().initLinkMicStrategy();
+        } else {
+            ErrorReporter3.report("PM-initLinkMicStrategy");
+        }
+    }
+
+    public void initLiveType(LiveEnterParams liveEnterParams) {
+        if (getSession() != null) {
+            getSession().initLiveType(liveEnterParams);
+        } else {
+            ErrorReporter3.report("PM-initLiveType");
+        }
+    }
+
+    public void dispatchActionEvent(LiveAction liveAction, Object obj) {
+        if (getSession() != null) {
+            getSession().dispatchActionEvent(liveAction, obj);
+        } else {
+            ErrorReporter3.report("PM-dispatchActionEvent");
+        }
+    }
+
+    public void dispatchDataEvent(LiveDataType liveDataType, Object obj) {
+        if (getSession() != null) {
+            getSession().dispatchDataEvent(liveDataType, obj);
+        } else {
+            ErrorReporter3.report("PM-dispatchDataEvent");
+        }
+    }
+
+    public void getLiveDetail(@Nullable Callback<LiveDetailObject> liveCallback) { if (getSession() != null) {
+            getSession().getLiveDetail(liveCallback);
+        } else {
+            ErrorReporter3.report("PM-getLiveDetail");
+        }
+    }
+
+    public void removeLiveStartFlag(String str) {
+        if (getSession() != null) {
+            getSession().removeLiveStartFlag(str);
+        } else {
+            ErrorReporter3.report("PM-removeLiveStartFlag");
+        }
+    }
+
+    public void initLinkMicManager() {
+        if (getSession() != null) {
+            getSession().initLinkMicManager();
+        }
+
+    }
+
+    /**
+     * Returns null when no session exists, so callers must handle a missing player.
+     */
+    public ILivePlayer getLivePlayer(boolean fromPreloadList) {
+        if (getSession() != null) {
+            return getSession().getLivePlayer(fromPreloadList);
+        } else {
+            ErrorReporter3.report("PM-getLivePlayer");
+            return null;
+        }
+    }
+
+    public ILivePlayer getLivePlayer(boolean isPreLoad, boolean fromMrm, boolean fromPreloadList) {
+        if (getSession() != null) {
+            return getSession().getLivePlayer(isPreLoad, fromMrm, fromPreloadList);
+        } else {
+            // The " 2" suffix keeps this overload's report apart from the one-argument
+            // getLivePlayer.
+            ErrorReporter3.report("PM-getLivePlayer 2");
+            return null;
+        }
+    }
+
+    public void start() {
+        if (getSession() != null) {
+            getSession().start();
+        } else {
+            ErrorReporter3.report("PM-start");
+        }
+    }
+
+    public void playLive() {
+        if (getSession() != null) {
+            getSession().playLive();
+        }
+    }
+
+    public void pause() {
+        if (getSession() != null) {
+            getSession().pause();
+        }
+    }
+
+    public void release(boolean destroy) {
+        if (getSession() != null) {
+            getSession().release(destroy);
+        } else {
+            ErrorReporter3.report("PM-release");
+        }
+    }
+
+    /**
+     * Clears the session only when doDestroy reports it is finished. If it returns false, the
+     * session stays current, which the log records as a float window. Later calls keep forwarding
+     * to it, and isSameLive can still match it. With no session this returns silently.
+     */
+    public void destroy(boolean needExit) {
+        if (getSession() != null) {
+            if (getSession().doDestroy(needExit)) {
+                currentSession = null;
+                Logger5.log("PlayerManager-destroy: clear session");
+            } else {
+                Logger5.log("PlayerManager-destroy: float window");
+            }
+        }
+    }
+
+
+    public void destroyFloatingWindow() {
+        if (getSession() != null) {
+            getSession().destroyFloatingWindow();
+        } else {
+            ErrorReporter3.report("PM-destroyFloatingWindow");
+        }
+    }
+
+    public void unsubscribe() {
+        if (getSession() != null) {
+            getSession().unsubscribe();
+        } else {
+            ErrorReporter3.report("PM-unsubscribe");
+        }
+    }
+
+    public void onClickReport() {
+        if (getSession() != null) {
+            getSession().onClickReport();
+        } else {
+            ErrorReporter3.report("PM-onClickReport");
+        }
+    }
+
+    public void publishEvent(Event event, Object data) {
+        if (getSession() != null) {
+            getSession().publishEvent(event, data);
+        } else {
+            ErrorReporter3.report("PM-publishEvent");
+        }
+    }
+
+    public void onPlayerError(String error) {
+        if (getSession() != null) {
+            getSession().onPlayerError(error);
+        } else {
+            ErrorReporter3.report("PM-onPlayerError");
+        }
+    }
+
+    public void resetVideoPathDelayTime() {
+        if (getSession() != null) {
+            getSession().resetVideoPathDelayTime();
+        } else {
+            ErrorReporter3.report("PM-resetVideoPathDelayTime");
+        }
+    }
+
+    /**
+     * Returns 0 when no session exists, so 0 here can mean either no delay or no session.
+     */
+    public long getSetVideoPathDelayTime() {
+        if (getSession() != null) {
+            return getSession().getSetVideoPathDelayTime();
+        } else {
+            ErrorReporter3.report("PM-getSetVideoPathDelayTime");
+            return 0;
+        }
+    }
+
+    public void refreshPlayer() {
+        if (getSession() != null) {
+            getSession().refreshPlayer();
+        } else {
+            ErrorReporter3.report("PM-refreshPlayer");
+        }
+    }
+
+    public void refreshViewForce() {
+        if (getSession() != null) {
+            getSession().refreshViewForce();
+        } else {
+            ErrorReporter3.report("PM-refreshViewForce");
+        }
+    }
+
+    public void showSmallView() {
+        if (getSession() != null) {
+            getSession().showSmallView();
+        } else {
+            ErrorReporter3.report("PM-showSmallView");
+        }
+    }
+
+    public void updateState(byte state) {
+        if (getSession() != null) {
+            getSession().updateState(state);
+        } else {
+            ErrorReporter3.report("PM-updateState");
+        }
+    }
+
+    public void setLinkMicStatus(int status) {
+        if (getSession() != null) {
+            getSession().setLinkMicStatus(status);
+        } else {
+            ErrorReporter3.report("PM-setLinkMicStatus");
+        }
+    }
+
+    /**
+     * 0 is also returned with no session. Callers cannot tell that case apart from a real status
+     * of 0.
+     */
+    public int getLinkMicStatus() {
+        if (getSession() != null) {
+            return getSession().getLinkMicStatus();
+        } else {
+            ErrorReporter3.report("PM-getLinkMicStatus");
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null without reporting when no session exists. getVideoKit behaves the same way.
+     */
+    public ILinkMicManager getLinkMicManager() {
+        if (getSession() != null) {
+            return getSession().getLinkMicManager();
+        }
+        return null;
+    }
+
+    public IClientLinkMicStrategy getLinkMicStrategy() {
+
+        if (getSession() != null) {
+            return getSession().getLinkMicStrategy();
+        } else {
+            ErrorReporter3.report("PM-getLinkMicStrategy");
+        }
+
+        return null;
+    }
+
+    public void setVideoPath(Activity activity, String url, boolean initiative) {
+        if (getSession() != null) {
+            getSession().setVideoPath(activity, url, initiative);
+        } else {
+            ErrorReporter3.report("PM-setVideoPath");
+        }
+    }
+
+    public LiveType getLiveType() {
+        if (getSession() != null) {
+            return getSession().getLiveType();
+        } else {
+            ErrorReporter3.report("PM-getLiveType");
+        }
+        return null;
+    }
+
+    public boolean isClassroomLive() {
+        if (getSession() != null) {
+            return getSession().isClassroomLive();
+        } else {
+            ErrorReporter3.report("PM-isClassroomLive");
+        }
+        return false;
+    }
+
+    public boolean isPublicLive() {
+        if (getSession() != null) {
+            return getSession().isPublicLive();
+        } else {
+            ErrorReporter3.report("PM-isPublicLive");
+        }
+        return false;
+    }
+
+    public ILiveScene getScene() {
+        if (getSession() != null) {
+            return getSession().getScene();
+        } else {
+            ErrorReporter3.report("PM-getScene");
+        }
+        return null;
+    }
+
+    public String getConfId() {
+        if (getSession() != null) {
+            return getSession().getConfId();
+        } else {
+            ErrorReporter3.report("PM-getConfId");
+        }
+        return null;
+    }
+
+    public PushInstance getPushInstanceOrNull() {
+        if (getSession() != null) {
+            return getSession().getPushInstanceOrNull();
+        } else {
+            ErrorReporter3.report("PM-getPushInstanceOrNull");
+        }
+        return null;
+    }
+
+    public String getPeerUserId() {
+        if (getSession() != null) {
+            return getSession().getPeerUserId();
+        } else {
+            ErrorReporter3.report("PM-getPeerUserId");
+        }
+        return null;
+    }
+
+    public void setPeerUserId(String peerUserId) {
+        if (getSession() != null) {
+            getSession().setPeerUserId(peerUserId);
+        } else {
+            ErrorReporter3.report("PM-setPeerUserId");
+        }
+    }
+
+    public void stopTimerCheck(boolean isNeedStopTimer) {
+        if (getSession() != null) {
+            getSession().stopTimerCheck(isNeedStopTimer);
+        } else {
+            ErrorReporter3.report("PM-stopTimerCheck");
+        }
+    }
+
+    public IBarragePlugin getBarragePlugin() {
+        if (getSession() != null) {
+            return getSession().getBarragePlugin();
+        } else {
+            ErrorReporter3.report("PM-getBarragePlugin");
+        }
+        return null;
+    }
+
+    public void updateBarragePlugin(IBarragePlugin barragePlugin) {
+        if (getSession() != null) {
+            getSession().updateBarragePlugin(barragePlugin);
+        } else {
+            ErrorReporter3.report("PM-updateBarragePlugin");
+        }
+    }
+
+    public IHolmesWorker getPlayHolmes() {
+        if (getSession() != null) {
+            return getSession().getPlayHolmes();
+        } else {
+            ErrorReporter3.report("PM-getPlayHolmes");
+        }
+        return null;
+    }
+
+    public IVideoKit getVideoKit() {
+        if (getSession() != null) {
+            return getSession().getVideoKit();
+        }
+        return null;
+    }
+
+    /**
+     * Never returns null. With no session, a fresh PlayerData is built on each call and not
+     * stored. Anything written to it is lost, and two calls return different objects.
+     */
+    public PlayerData getData() {
+        if (getSession() != null) {
+            return getSession().getData();
+        }
+        return new PlayerData();
+    }
+
+    public void handleIpv6Downgrade() {
+        if (getSession() != null) {
+            getSession().handleIpv6Downgrade();
+        } else {
+            ErrorReporter3.report("PM-handleIpv6Downgrade");
+        }
+    }
+
+    /**
+     * Its constructor is private, but LivePlayerManager keeps its implicit public constructor.
+     * Only getInstance() gives the shared instance.
+     */
+    public static class SingletonHolder {
+        public static final LivePlayerManager instance = new LivePlayerManager();
+
+        private SingletonHolder() {
+
+        }
+
+        public static LivePlayerManager getInstance() {
+            return instance;
+        }
+    }
+}

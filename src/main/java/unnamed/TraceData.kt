@@ -1,0 +1,19 @@
+package unnamed
+
+import com.alibaba.dingtalk.holmesinterface.HolmesKeyValuePair
+import com.alibaba.dingtalk.holmesinterface.HolmesLevel
+import com.alibaba.dingtalk.holmesinterface.HolmesTraceEvents
+
+/**
+ * One trace record; module, category, traceId, name and keyValues may each be null.
+ */
+data class TraceData(
+        val module: String?,
+        val category: String?,
+        val level: HolmesLevel,
+        val traceId: String?,
+        val name: String?,
+        val event: HolmesTraceEvents,
+        val eventSubtype: Int,
+        val keyValues: List<HolmesKeyValuePair>?
+) : LogDataBase()
