@@ -14,6 +14,10 @@ public final class DrawableIds
 
 	public static final int home_ding;
 
+	public static final int not_invitation_icon;
+
+	public static final int not_invitation_icon_en;
+
 	public static final int tab_red_point;
 
 	public static final int tab_triangle_normal;
@@ -30,6 +34,8 @@ public final class DrawableIds
 		alertsdk_ucdp_work_bench_card_shadow= FinalR.invokeRInnerClassIntWithOutException("drawable", "alertsdk_ucdp_work_bench_card_shadow");
 		cdp_three_dot= FinalR.invokeRInnerClassIntWithOutException("drawable", "cdp_three_dot");
 		home_ding= FinalR.invokeRInnerClassIntWithOutException("drawable", "home_ding");
+		not_invitation_icon= FinalR.invokeRInnerClassIntWithOutException("drawable", "not_invitation_icon");
+		not_invitation_icon_en= FinalR.invokeRInnerClassIntWithOutException("drawable", "not_invitation_icon_en");
 		tab_red_point= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_red_point");
 		tab_triangle_normal= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_normal");
 		tab_triangle_selected= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_selected");

@@ -1,0 +1,56 @@
+package com.alibaba.android.dingtalkbase;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The base of the app's screens: an AppCompat activity whose action bar shows a back arrow, and
+ * which offers a loading dialog to its subclasses and to helpers that hold it.
+ */
+public class DingtalkBaseActivity extends AppCompatActivity {
+    public ActionBar mActionBar;
+    private ProgressDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActionBar = getSupportActionBar();
+        if (mActionBar != null) {
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** The name under which the page is tracked; screens that are tracked override it. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPageSpmCnt() {
+        return null;
+    }
+}

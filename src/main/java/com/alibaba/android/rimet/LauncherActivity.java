@@ -1,0 +1,85 @@
+package com.alibaba.android.rimet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.alibaba.android.user.login.NotInvitationsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: a list of the app's screens, each opened with the intent and extras that its own
+ * code reads. Each part adds its screens in its own section below.
+ */
+public class LauncherActivity extends Activity {
+
+    /** A screen that the launcher opens: its label and the intent that opens it. */
+    public static final class Screen {
+        public final String label;
+        public final Intent intent;
+
+        Screen(String label, Intent intent) {
+            this.label = label;
+            this.intent = intent;
+        }
+    }
+
+    public static List<Screen> screens(Context context) {
+        List<Screen> list = new ArrayList<>();
+        addUserScreens(context, list);
+        addImScreens(context, list);
+        addOfficeScreens(context, list);
+        addLiveScreens(context, list);
+        addCardsScreens(context, list);
+        addTeleconfScreens(context, list);
+        addFlashminutesScreens(context, list);
+        addMiscScreens(context, list);
+        return list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.launcher_title);
+        final List<Screen> screens = screens(this);
+        List<String> labels = new ArrayList<>();
+        for (Screen screen : screens) {
+            labels.add(screen.label);
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(screens.get(position).intent));
+        setContentView(list);
+    }
+
+    private static void addUserScreens(Context context, List<Screen> list) {
+        list.add(new Screen("User: not invited", new Intent(context, NotInvitationsActivity.class)
+                .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
+    }
+
+    private static void addImScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addOfficeScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addLiveScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addCardsScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addTeleconfScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addFlashminutesScreens(Context context, List<Screen> list) {
+    }
+
+    private static void addMiscScreens(Context context, List<Screen> list) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.alibaba.android.rimet;
+
+import android.app.Application;
+
+import com.alibaba.doraemon.Doraemon;
+
+import unnamed.AppContextHolder;
+
+/**
+ * The app's start: hands the context to the holders that the code reads, registers each module's
+ * implementation in the service registry, and runs the startup tasks. Each part has its own
+ * section below.
+ */
+public class RimetApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Doraemon.init(this, Doraemon.MODE_RELEASE);
+        AppContextHolder.getInstance().init(this);
+
+        startUser();
+        startIm();
+        startOffice();
+        startLive();
+        startCards();
+        startTeleconf();
+        startFlashminutes();
+        startMisc();
+    }
+
+    private void startUser() {
+    }
+
+    private void startIm() {
+    }
+
+    private void startOffice() {
+    }
+
+    private void startLive() {
+    }
+
+    private void startCards() {
+    }
+
+    private void startTeleconf() {
+    }
+
+    private void startFlashminutes() {
+    }
+
+    private void startMisc() {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/** Holds the application, set once by the app's start, for code that has no context at hand. */
+public final class AppContextHolder {
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
+    private Application application;
+
+    private AppContextHolder() {
+    }
+
+    public static AppContextHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppContextHolder get() {
+        return INSTANCE;
+    }
+
+    public void init(Application app) {
+        application = app;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public Context getContext() {
+        return application;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layout ids of the user module, under their resource names. */
+public final class ItemTypes {
+    public static final int activity_not_invitations = R.layout.activity_not_invitations;
+
+    private ItemTypes() {
+    }
+}

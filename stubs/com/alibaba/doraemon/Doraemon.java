@@ -1,0 +1,30 @@
+// Stand-in for the base framework's entry point (the maker's outside code): it holds the
+// application context that the app's start hands it, and the running mode.
+package com.alibaba.doraemon;
+
+import android.content.Context;
+
+public final class Doraemon {
+    public static final String MODE_DEBUG = "debug";
+    public static final String MODE_GRAY = "gray";
+    public static final String MODE_RELEASE = "release";
+
+    private static Context context;
+    private static String runningMode = MODE_RELEASE;
+
+    private Doraemon() {
+    }
+
+    public static void init(Context appContext, String mode) {
+        context = appContext.getApplicationContext();
+        runningMode = mode;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getRunningMode() {
+        return runningMode;
+    }
+}
