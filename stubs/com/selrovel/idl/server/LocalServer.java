@@ -28,6 +28,14 @@ public final class LocalServer {
     private final Map<String, Map<Object, Object>> tables = new ConcurrentHashMap<>();
 
     private LocalServer() {
+        UserServices.register(this);
+        ImServices.register(this);
+        OfficeServices.register(this);
+        LiveServices.register(this);
+        CardsServices.register(this);
+        TeleconfServices.register(this);
+        FlashminutesServices.register(this);
+        MiscServices.register(this);
     }
 
     public static LocalServer getInstance() {
