@@ -25,7 +25,7 @@ public class ReportStorage {
      * nothing.
      */
     public static void deleteReportDatabase() {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         if (context == null) return;
         context.deleteDatabase("sdk_report.db");
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a chat list.
+ */
+public class ChatItem {
+}
