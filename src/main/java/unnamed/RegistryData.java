@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Data kept in a ComponentRegistry; shared between copies.
+ */
+public class RegistryData {
+    public Object value;
+}
