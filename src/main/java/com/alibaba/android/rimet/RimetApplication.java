@@ -2,9 +2,14 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.HolmesStartupTask;
+import unnamed.PluginConfigInitTask;
+import unnamed.StartupTask;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -51,5 +56,12 @@ public class RimetApplication extends Application {
     }
 
     private void startMisc() {
+        LaunchContext launch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        // Doraemon and the base are set up above, so the tasks that wait for them can run now.
+        for (StartupTask task : new StartupTask[]{new HolmesStartupTask(), new PluginConfigInitTask()}) {
+            if (task.getProcesses() == null || task.getProcesses().contains(launch.process)) {
+                task.onStart(launch);
+            }
+        }
     }
 }

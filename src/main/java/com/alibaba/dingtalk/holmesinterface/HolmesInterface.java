@@ -1,0 +1,45 @@
+package com.alibaba.dingtalk.holmesinterface;
+
+/** The log-monitoring (Holmes) module. */
+public class HolmesInterface {
+    /** The local broadcast that carries a real-time upload config to the log monitor. */
+    public static final String REAL_TIME_UPLOAD_ACTION = "com.alibaba.dingtalk.holmes.REAL_TIME_UPLOAD";
+
+    private static final HolmesInterface DEFAULT = new HolmesInterface();
+    private volatile boolean initialized;
+    private volatile boolean debuggable;
+    private final java.util.List<String> records = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The module's implementation: the one the app's start registered, else the built-in one. */
+    public static HolmesInterface getInterfaceImpl() {
+        HolmesInterface impl = unnamed.ServiceManager.getInstance().getService(HolmesInterface.class);
+        return impl != null ? impl : DEFAULT;
+    }
+
+    public void initHolmes() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void setDebuggable(boolean debuggable) {
+        this.debuggable = debuggable;
+    }
+
+    public boolean isDebuggable() {
+        return debuggable;
+    }
+
+    /** Keeps a log line for the monitor; lines that come before initHolmes are dropped. */
+    public void log(HolmesLevel level, String tag, String message) {
+        if (initialized) {
+            records.add(level + "|" + tag + "|" + message);
+        }
+    }
+
+    public java.util.List<String> getRecords() {
+        return records;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * List helpers.
+ */
+public class ListUtils {
+    /** A modifiable list of the items, in order. */
+    public static <T> List<T> asList(T[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+}

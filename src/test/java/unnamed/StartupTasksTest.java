@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.dingtalk.holmesinterface.HolmesInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start runs the Holmes and plugin-config startup tasks in the main process. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTasksTest {
+
+    @Test
+    public void appStartInitsHolmesAndPluginConfig() {
+        HolmesInterface holmes = HolmesInterface.getInterfaceImpl();
+        assertTrue(holmes.isInitialized());
+        assertFalse(holmes.isDebuggable());
+        assertTrue(PluginConfigManager.isInitialized());
+        LogUploader.error("task", "check failed", "task");
+        assertTrue(holmes.getRecords().contains("ERROR|task|check failed"));
+    }
+}
