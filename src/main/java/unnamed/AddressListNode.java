@@ -1,8 +1,9 @@
 package unnamed;
 
-import org.apache.james.mime4j.field.address.parser.AddressListParserVisitor;
+import org.apache.james.mime4j.field.address.AddressListParserVisitor;
+import org.apache.james.mime4j.field.address.SimpleNode;
 
-public class AddressListNode extends n5f {
+public class AddressListNode extends SimpleNode {
     public AddressListNode(int i) {
         super(i);
     }

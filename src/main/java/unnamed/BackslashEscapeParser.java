@@ -4,6 +4,10 @@ import java.util.regex.Pattern;
 
 import org.commonmark.internal.inline.InlineContentParser;
 import org.commonmark.internal.inline.InlineParserState;
+import org.commonmark.internal.inline.ParsedInline;
+import org.commonmark.internal.inline.Scanner;
+import org.commonmark.node.SoftLineBreak;
+import org.commonmark.node.Text;
 
 /**
  * 反斜杠转义
@@ -16,8 +20,8 @@ public class BackslashEscapeParser implements InlineContentParser {
     public static final Pattern ESCAPABLE_CHARS = Pattern.compile("^[!\"#$%&'()*+,./:;<=>?@\\[\\\\\\]^_`{|}~-]");
 
     @Override
-    public InlineParseResult tryParse(InlineParserState inlineParserState) {
-        InlineScanner scanner = inlineParserState.scanner();
+    public ParsedInline tryParse(InlineParserState inlineParserState) {
+        Scanner scanner = inlineParserState.scanner();
         // The scanner starts on the backslash, so step past it before looking at the next
         // character.
         scanner.next();
@@ -25,15 +29,15 @@ public class BackslashEscapeParser implements InlineContentParser {
         // A backslash before a newline consumes both characters and yields a line break node.
         if (next == '\n') {
             scanner.next();
-            return InlineParseResult.of(new SoftLineBreak(), scanner.position());
+            return ParsedInline.of(new SoftLineBreak(), scanner.position());
         } else if (ESCAPABLE_CHARS.matcher(String.valueOf(next)).matches()) {
             // The escaped character is consumed and emitted as plain text, so it loses its
             // markdown meaning.
             scanner.next();
-            return InlineParseResult.of(new TextNode(String.valueOf(next)), scanner.position());
+            return ParsedInline.of(new Text(String.valueOf(next)), scanner.position());
         } else {
             // backslash at end or backslash before a non-escapable (will be treated literally)
-            return InlineParseResult.of(new TextNode("\\"), scanner.position());
+            return ParsedInline.of(new Text("\\"), scanner.position());
         }
     }
 }

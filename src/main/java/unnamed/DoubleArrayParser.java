@@ -22,7 +22,7 @@ public class DoubleArrayParser extends BaseArrayReader {
     }
 
     @Override
-    public Object readDoubles(ByteStreamReader in, int size) {
+    public Object readArray(ByteStreamReader in, int size) {
         double[] d = new double[size];
         for (int i = 0; i < size; i++) {
             // A negative tag skips the element and leaves it 0.0; the array length always equals

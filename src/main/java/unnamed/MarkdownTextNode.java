@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.commonmark.node.CustomNode;
 import org.commonmark.node.Visitor;
 
-public class MarkdownTextNode extends CommonMarkNode {
+public class MarkdownTextNode extends CustomNode {
 
     public String text;
 
