@@ -46,4 +46,17 @@ public final class StreamUtils {
 
     /** To prevent instances */
     private StreamUtils() {}
+
+    /** Reads the stream to its end and closes it. */
+    public static byte[] readBytes(final InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buff = new byte[8192];
+            int n;
+            while ((n = stream.read(buff)) != -1) {
+                out.write(buff, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
 }
