@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of the settings that a ConfigHolder keeps.
+ */
+public class PrimaryConfig {
+}
