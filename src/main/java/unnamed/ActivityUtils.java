@@ -11,4 +11,9 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    /** dp to pixels at the screen density of the context, rounded. */
+    public static int dipToPx(android.content.Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
 }

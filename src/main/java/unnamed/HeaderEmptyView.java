@@ -14,7 +14,7 @@ public class HeaderEmptyView extends BaseHeaderHolder {
      * Only supplies the empty header layout; everything else comes from BaseHeaderHolder.
      */
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return LayoutResIds.layout_header_empty;
     }
 }

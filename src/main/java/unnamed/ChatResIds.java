@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resource ids of the chat screens.
+ */
+public final class ChatResIds {
+    public static final int chat_item_max_width = R.dimen.chat_item_max_width;
+}
