@@ -16,4 +16,9 @@ public final class ActivityUtils {
     public static int dipToPx(android.content.Context context, float dip) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
     }
+
+    /** The wall-clock time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

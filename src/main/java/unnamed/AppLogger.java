@@ -9,4 +9,8 @@ public class AppLogger {
     public static void e(String tag, Object... parts) {
         Log.e(tag, StringUtils2.concat(parts));
     }
+
+    public static void logError(Object... parts) {
+        Log.e("AppLogger", StringUtils2.concat(parts));
+    }
 }
