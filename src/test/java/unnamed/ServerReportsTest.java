@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCLogContentInteractionItemModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.selrovel.idl.server.LocalServer;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Location uploads and feed interaction reports reach the server, throttled and batched. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerReportsTest {
+
+    @Before
+    public void freshServer() {
+        LocalServer.getInstance().reset();
+    }
+
+    @Test
+    public void locationUploadsAtMostOncePerFiveSeconds() {
+        LocationReporter reporter = new LocationReporter();
+        LocationHolder place = new LocationHolder();
+        reporter.uploadLocation(new LocationPoint(30.1, 120.2), place);
+        reporter.uploadLocation(new LocationPoint(30.2, 120.3), place);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, LocalServer.getInstance().table("locations").size());
+        UploadLocationRequest sent = (UploadLocationRequest) LocalServer.getInstance().table("locations").get(0);
+        assertEquals(30.1, sent.latitude, 0);
+        assertFalse(reporter.uploading);
+        reporter.uploadLocation(null, place);
+        assertEquals(1, LocalServer.getInstance().table("locations").size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void interactionsAreSentInBatchesOfFive() {
+        ContentInteractionReporter reporter = ContentInteractionReporter.getInstance();
+        ContentObject content = new ContentObject();
+        content.postId = 7;
+        for (int i = 0; i < 4; i++) {
+            reporter.reportClick(content, false);
+        }
+        assertNull(LocalServer.getInstance().table("content_interactions").get("WORKPLACE"));
+        reporter.reportClick(content, false);
+        reporter.reportComplain(content, true);
+        List<CCLogContentInteractionItemModel> sent =
+                (List<CCLogContentInteractionItemModel>) LocalServer.getInstance().table("content_interactions").get("WORKPLACE");
+        assertEquals(6, sent.size());
+        assertEquals("COMPLAIN", sent.get(5).interaction);
+        assertEquals(Long.valueOf(7), sent.get(0).contentId);
+    }
+}
