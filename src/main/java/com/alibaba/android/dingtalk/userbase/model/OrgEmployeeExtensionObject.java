@@ -1,0 +1,8 @@
+package com.alibaba.android.dingtalk.userbase.model;
+
+/**
+ * The user's employment in an organization.
+ */
+public class OrgEmployeeExtensionObject {
+    public OrgDetailObject orgDetail;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's own preferences.
+ */
+public class PreferenceStore {
+    private static SharedPreferences prefs() {
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+}
