@@ -7,9 +7,9 @@ package unnamed;
 public class QrPageUrls {
     public static final String manageOrgUrl = "https://qr.app.example" + manageOrgPath();
     public static final String addFriendUrl = "https://qr.app.example" + addFriendPath();
-    public static final String newUserLoginUrl = "https://qr.app.example" + loginPwdPath();
+    public static final String newUserLoginUrl = "https://qr.app.example" + newUserLoginPath();
     public static final String loginUrl = "https://qr.app.example" + loginPath();
-    public static final String loginPwdUrl = "https://qr.app.example" + newUserLoginPath();
+    public static final String loginPwdUrl = "https://qr.app.example" + loginPwdPath();
 
     /**
      * Check order matters: org domain login wins over global, and a forced default page wins over

@@ -79,4 +79,8 @@ public class GaeaConfigInterface {
     public boolean getKeySwitch(GaeaConfigKey key, boolean defaultValue) {
         return getKeyBoolean(key, defaultValue);
     }
+
+    public boolean getBoolean(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
 }
