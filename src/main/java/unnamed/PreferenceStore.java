@@ -14,4 +14,12 @@ public class PreferenceStore {
     public static String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
 }

@@ -1,0 +1,24 @@
+package com.alibaba.android.dingtalk.wallet.base;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import unnamed.ServiceManager;
+
+/**
+ * The wallet module: the implementation that the app's start registered, else a stand-in for the
+ * payment service, which this build does not have: it opens no wallet page and handles nothing.
+ */
+public class WalletInterface {
+    private static final WalletInterface DEFAULT = new WalletInterface();
+
+    public static WalletInterface getInstance() {
+        WalletInterface impl = ServiceManager.getInstance().getService(WalletInterface.class);
+        return impl != null ? impl : DEFAULT;
+    }
+
+    /** Opens the wallet page of the uri; false when it is not handled. */
+    public boolean handleUri(Activity activity, Uri uri) {
+        return false;
+    }
+}
