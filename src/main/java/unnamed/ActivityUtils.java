@@ -21,4 +21,9 @@ public final class ActivityUtils {
     public static long currentTime() {
         return System.currentTimeMillis();
     }
+
+    /** A worker that runs tasks on a background thread of that name. */
+    public static NamedWorker createWorker(String name) {
+        return new NamedWorker(name);
+    }
 }
