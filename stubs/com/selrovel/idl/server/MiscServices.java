@@ -2,6 +2,9 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.aliaba.android.dingtalk.redpackets.base.models.groupbill.idl.CreateOpenGroupBillModel;
+import com.aliaba.android.dingtalk.redpackets.base.models.groupbill.idl.CreateOpenGroupBillResultModel;
+import com.aliaba.android.dingtalk.redpackets.base.models.groupbill.idl.GroupBillDetailModel;
 import com.alibaba.android.dingtalk.circle.profession.idl.model.LogContentInteractionResponseModel;
 
 import java.util.ArrayList;
@@ -29,6 +32,27 @@ final class MiscServices {
             LogContentInteractionResponseModel answer = new LogContentInteractionResponseModel();
             answer.accepted = items.size();
             return answer;
+        });
+        // opened group bills, by id; nobody has paid a new one
+        server.register("IDLGroupBillService", "createOpenGroupBill", (s, args) -> {
+            CreateOpenGroupBillModel model = (CreateOpenGroupBillModel) args[0];
+            if (model == null || model.cid == null) {
+                throw new LocalServer.ServerError("101001", "invalid group bill");
+            }
+            Map<Object, Object> bills = s.table("group_bills");
+            String id = "bill" + (bills.size() + 1);
+            bills.put(id, model);
+            CreateOpenGroupBillResultModel answer = new CreateOpenGroupBillResultModel();
+            answer.billId = id;
+            answer.status = "UNPAID";
+            return answer;
+        });
+        server.register("IDLGroupBillService", "getGroupBillDetailUrl", (s, args) -> {
+            GroupBillDetailModel model = (GroupBillDetailModel) args[0];
+            if (model == null || !s.table("group_bills").containsKey(model.billId)) {
+                throw new LocalServer.ServerError("101003", "no such group bill");
+            }
+            return "dingtalk://dingtalkclient/page/groupbill?billId=" + model.billId;
         });
     }
 }

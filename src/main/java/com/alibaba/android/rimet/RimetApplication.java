@@ -2,13 +2,16 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
+import unnamed.ServiceManager;
 import unnamed.StartupTask;
 
 /**
@@ -63,5 +66,6 @@ public class RimetApplication extends Application {
                 task.onStart(launch);
             }
         }
+        ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
     }
 }
