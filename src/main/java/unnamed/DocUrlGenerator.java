@@ -138,7 +138,7 @@ public class DocUrlGenerator {
                                         change2.ipc$dispatch("-1169809616", new Object[]{this});
                                         return;
                                     }
-                                    listener.onDataReceived(url);
+                                    listener.onDataReceived(resultUrl);
                                 }
                             });
                         }

@@ -54,5 +54,15 @@ final class MiscServices {
             }
             return "dingtalk://dingtalkclient/page/groupbill?billId=" + model.billId;
         });
+        // document links: each space's documents get a link under the space, kept once made
+        server.register("DentryIService", "generateDentryUrl", (s, args) -> {
+            com.alibaba.android.dingtalk.doc.idl.objects.DentryUrlParamObject param =
+                    (com.alibaba.android.dingtalk.doc.idl.objects.DentryUrlParamObject) args[0];
+            if (param.spaceId <= 0 || param.dentryId <= 0) {
+                throw new LocalServer.ServerError("400", "invalid dentry");
+            }
+            return s.table("dentry_urls").computeIfAbsent(param.spaceId + "/" + param.dentryId,
+                    key -> "dingtalk://dingtalkclient/page/space/" + key + (param.fileExt == null ? "" : "." + param.fileExt));
+        });
     }
 }
