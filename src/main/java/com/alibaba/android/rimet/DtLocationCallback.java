@@ -1,0 +1,12 @@
+package com.alibaba.android.rimet;
+
+import com.alibaba.android.rimet.model.DtLocation;
+
+/**
+ * Receives the answer of a location request.
+ */
+public interface DtLocationCallback {
+    void onGetLocation(DtLocation location);
+
+    void onError(int code, String message);
+}

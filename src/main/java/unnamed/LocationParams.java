@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options of a location request.
+ */
+public class LocationParams {
+}
