@@ -64,7 +64,7 @@ public class CallbackGifDrawable extends GifDrawable implements ReusableDrawable
   public long getInterval() {
     // The result is total / frameCount with integer division, for example 1000 / 10 = 100 and 1000
     // / 3 = 333. A value of zero or less on either side gives DEFAULT_INTERVAL.
-    int frameCount = e();
+    int frameCount = getNumberOfFrames();
     int total = getDuration();
     
     if (frameCount <= 0 || total <= 0) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client of the health SDK that a result is answered for.
+ */
+public class HealthApiClient {
+}
