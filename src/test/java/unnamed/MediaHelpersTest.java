@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.laiwang.photokit.convert.ConvertEventType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Photo conversion events reach the listeners of their type; the picker spacing is 8.5 dp. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaHelpersTest {
+
+    @Test
+    public void convertEventsGoToListenersOfTheirType() {
+        List<String> seen = new ArrayList<>();
+        ConvertListener onSuccess = new ConvertListener() {
+            @Override
+            public ConvertEventType[] getEventTypes() {
+                return new ConvertEventType[]{ConvertEventType.SUCCESS, ConvertEventType.FAIL};
+            }
+
+            @Override
+            public void onConvertEvent(ConvertObservable event) {
+                seen.add(event.getEventType().name());
+            }
+        };
+        ConvertListenerHub hub = ConvertListenerHub.getInstance();
+        hub.addListener(onSuccess);
+        ConvertObservable conversion = new ConvertObservable();
+        conversion.addObserver(hub);
+        conversion.post(ConvertEventType.PROGRESS);
+        conversion.post(ConvertEventType.SUCCESS);
+        hub.removeListener(onSuccess);
+        conversion.post(ConvertEventType.FAIL);
+        assertEquals(List.of("SUCCESS"), seen);
+    }
+
+    @Test
+    public void decoderSpacingIsEightAndAHalfDp() {
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        assertEquals(8.5f * density, new ScaledDecoder().getDimensionPx(3), 0.001f);
+    }
+}
