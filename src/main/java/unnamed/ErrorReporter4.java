@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The push SDK's error log.
+ */
+public class ErrorReporter4 {
+    public static void report(Throwable error) {
+        Log.w("XMPush-", error);
+    }
+}

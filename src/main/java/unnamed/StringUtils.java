@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * String helpers.
+ */
+public class StringUtils {
+    public static String join(Collection<?> items, String separator) {
+        StringBuilder sb = new StringBuilder();
+        boolean first = true;
+        for (Object item : items) {
+            if (!first) {
+                sb.append(separator);
+            }
+            first = false;
+            sb.append(item);
+        }
+        return sb.toString();
+    }
+}

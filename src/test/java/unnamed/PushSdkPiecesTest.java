@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.xiaomi.push.service.XMPushService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The push service's message-id check keeps the last 25 ids per registration; the storage checks. */
+@RunWith(RobolectricTestRunner.class)
+public class PushSdkPiecesTest {
+
+    @Test
+    public void repeatedMessageIdsAreCaughtAndTheOldestForgotten() {
+        XMPushService service = Robolectric.setupService(XMPushService.class);
+        assertFalse(MessageIdDeduplicator.isDuplicateMessage(service, "r", "m1"));
+        assertTrue(MessageIdDeduplicator.isDuplicateMessage(service, "r", "m1"));
+        assertFalse(MessageIdDeduplicator.isDuplicateMessage(service, "other", "m1"));
+        for (int i = 2; i <= 26; i++) {
+            MessageIdDeduplicator.isDuplicateMessage(service, "r", "m" + i);
+        }
+        String kept = service.getSharedPreferences("push_message_ids", Context.MODE_PRIVATE).getString("r", "");
+        assertEquals(25, kept.split(",").length);
+        assertFalse(MessageIdDeduplicator.isDuplicateMessage(service, "r", "m1"));
+    }
+
+    @Test
+    public void storageIsUnusableWhenNotMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertTrue(StorageUtils2.isStorageRemoved());
+        assertTrue(StorageUtils2.isSdCardBusy());
+        assertEquals(0, StorageUtils2.getAvailableExternalSize());
+        assertTrue(StorageUtils2.isSpaceLow());
+        assertFalse(StorageUtils2.isStorageUsable());
+    }
+}
