@@ -1,0 +1,66 @@
+// Stand-in for the IM SDK (outside code): a conversation (a single or group chat) and its
+// messages. ConversationImpl keeps it in memory.
+package com.alibaba.wukong.im;
+
+import com.alibaba.wukong.Callback;
+
+import java.util.List;
+import java.util.Map;
+
+public interface Conversation {
+    int TYPE_SINGLE = 1;
+    int TYPE_GROUP = 2;
+
+    enum ConversationStatus {
+        NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE
+    }
+
+    String conversationId();
+
+    String title();
+
+    String icon();
+
+    int type();
+
+    long tag();
+
+    ConversationStatus status();
+
+    int unreadMessageCount();
+
+    /** Clears the unread count: every message of the conversation counts as read by me. */
+    void resetUnreadCount();
+
+    boolean isNotificationEnabled();
+
+    void updateNotification(boolean enabled, Callback<Void> callback);
+
+    long getOwnerId();
+
+    /** The other member of a single chat. */
+    long getPeerId();
+
+    Map<String, String> extension();
+
+    String extension(String key);
+
+    Map<String, String> privateExtension();
+
+    String privateExtension(String key);
+
+    Map<String, String> localExtras();
+
+    Message latestMessage();
+
+    /**
+     * Up to count messages older than the anchor (the newest ones when the anchor is null), oldest
+     * first; with forward set, the ones newer than the anchor instead.
+     */
+    void fetchMessages(Message anchor, boolean forward, boolean includeRemote, boolean includeAnchor, int count,
+                       Callback<List<Message>> callback);
+
+    void getMessage(long messageId, Callback<Message> callback);
+
+    void getMessage(long messageId, boolean fromRemote, Callback<Message> callback);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the IM SDK (outside code): finds, lists and creates conversations.
+package com.alibaba.wukong.im;
+
+import com.alibaba.wukong.Callback;
+
+import java.util.List;
+
+public interface ConversationService {
+    void getConversation(Callback<Conversation> callback, String conversationId);
+
+    /** The conversation if it is known here already, else null; no callback. */
+    Conversation getConversationFromMemory(String conversationId);
+
+    void getConversations(Callback<List<Conversation>> callback, List<String> conversationIds);
+
+    /** Up to count conversations, those with the newest messages first. */
+    void listConversations(Callback<List<Conversation>> callback, int count, int type);
+
+    void listLocalGroupConversations(Callback<List<Conversation>> callback, int count);
+
+    /**
+     * Creates a conversation of the given type with the given members (the signed-in user
+     * joins too); a single chat with the same peer is found again rather than made twice.
+     */
+    void createConversation(Callback<Conversation> callback, String title, String icon, Message firstMessage, int type,
+                            Long... openIds);
+
+    void addConversationListener(ConversationListener listener);
+
+    void removeConversationListener(ConversationListener listener);
+
+    void addConversationChangeListener(ConversationChangeListener listener);
+
+    void removeConversationChangeListener(ConversationChangeListener listener);
+}

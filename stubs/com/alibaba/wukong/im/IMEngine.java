@@ -1,0 +1,28 @@
+// Stand-in for the IM SDK (outside code): its entry point, which hands out the SDK's services.
+// The services keep conversations and messages in memory, in the tables of the in-process
+// server (com.selrovel.idl.server.LocalServer), so that a fresh server is a fresh IM too.
+package com.alibaba.wukong.im;
+
+import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+import com.alibaba.wukong.im.message.MessageBuilderImpl;
+import com.alibaba.wukong.im.message.MessageServiceImpl;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class IMEngine {
+    private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+
+    static {
+        SERVICES.put(ConversationService.class, new ConversationServiceImpl());
+        SERVICES.put(MessageService.class, new MessageServiceImpl());
+        SERVICES.put(MessageBuilder.class, new MessageBuilderImpl());
+    }
+
+    private IMEngine() {
+    }
+
+    public static <T> T getIMService(Class<T> type) {
+        return type.cast(SERVICES.get(type));
+    }
+}

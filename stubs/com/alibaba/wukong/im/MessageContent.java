@@ -1,0 +1,146 @@
+// Stand-in for the IM SDK (outside code): the content of a message, by type.
+package com.alibaba.wukong.im;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageContent {
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_IMAGE = 2;
+    public static final int TYPE_LINKED = 102;
+    public static final int TYPE_MULTI = 201;
+
+    private final int type;
+
+    public MessageContent(int type) {
+        this.type = type;
+    }
+
+    public int type() {
+        return type;
+    }
+
+    public static class TextContent extends MessageContent {
+        private final String text;
+
+        public TextContent(String text) {
+            super(TYPE_TEXT);
+            this.text = text;
+        }
+
+        public String text() {
+            return text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
+        }
+    }
+
+    public static class ImageContent extends MessageContent {
+        private final String url;
+        private final long size;
+        private final int picType;
+        private final int width;
+        private final int height;
+
+        public ImageContent(String url, long size, int picType, int width, int height) {
+            super(TYPE_IMAGE);
+            this.url = url;
+            this.size = size;
+            this.picType = picType;
+            this.width = width;
+            this.height = height;
+        }
+
+        public String url() {
+            return url;
+        }
+
+        public long size() {
+            return size;
+        }
+
+        public int picType() {
+            return picType;
+        }
+
+        public int width() {
+            return width;
+        }
+
+        public int height() {
+            return height;
+        }
+    }
+
+    public static class LinkedContent extends MessageContent {
+        private final String url;
+        private final String title;
+        private final String text;
+        private final String picUrl;
+
+        public LinkedContent(String url, String title, String text, String picUrl) {
+            super(TYPE_LINKED);
+            this.url = url;
+            this.title = title;
+            this.text = text;
+            this.picUrl = picUrl;
+        }
+
+        public String url() {
+            return url;
+        }
+
+        public String title() {
+            return title;
+        }
+
+        public String text() {
+            return text;
+        }
+
+        public String picUrl() {
+            return picUrl;
+        }
+    }
+
+    /** Several contents sent as one message (e.g. a list of links). */
+    public static class MultiMessageContent extends MessageContent {
+        private final List<MessageContent> contents = new ArrayList<>();
+
+        public MultiMessageContent(int type, List<? extends MessageContent> contents) {
+            super(type);
+            if (contents != null) {
+                this.contents.addAll(contents);
+            }
+        }
+
+        public List<MessageContent> contents() {
+            return contents;
+        }
+
+        public int size() {
+            return contents.size();
+        }
+    }
+
+    /** Content whose meaning a module defines, held as its custom type and an extension string. */
+    public static class CustomMessageContent extends MessageContent {
+        private String extension;
+
+        public CustomMessageContent(int type, String extension) {
+            super(type);
+            this.extension = extension;
+        }
+
+        public String extension() {
+            return extension;
+        }
+
+        public void setExtension(String extension) {
+            this.extension = extension;
+        }
+    }
+}
