@@ -11,4 +11,9 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
+    public static boolean isActivityValid(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -143,4 +143,15 @@ public class MessageContent {
             this.extension = extension;
         }
     }
+
+    /** A robot's markdown message with buttons. */
+    public static class RobotMarkdownExContent extends MessageContent {
+        /** One button of the message. */
+        public static class BtnDes {
+        }
+
+        public RobotMarkdownExContent(int type) {
+            super(type);
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package com.aliaba.android.dingtalk.redpackets.base.models;
+
+public class RedPacketsMessageBodyDo {
+}

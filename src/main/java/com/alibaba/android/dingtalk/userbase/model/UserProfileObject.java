@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalk.userbase.model;
+
+public class UserProfileObject {
+}

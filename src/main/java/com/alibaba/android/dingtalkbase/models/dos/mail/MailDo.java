@@ -1,0 +1,34 @@
+package com.alibaba.android.dingtalkbase.models.dos.mail;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A message payload that travels in a Parcel. */
+public class MailDo implements Parcelable {
+    public static final Creator<MailDo> CREATOR = new Creator<MailDo>() {
+        @Override
+        public MailDo createFromParcel(Parcel in) {
+            return new MailDo(in);
+        }
+
+        @Override
+        public MailDo[] newArray(int size) {
+            return new MailDo[size];
+        }
+    };
+
+    public MailDo() {
+    }
+
+    protected MailDo(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkbase.models.dos.space;
+
+public class AliFileMsgDo {
+}

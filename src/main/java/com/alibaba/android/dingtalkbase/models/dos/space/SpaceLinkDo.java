@@ -1,0 +1,34 @@
+package com.alibaba.android.dingtalkbase.models.dos.space;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A message payload that travels in a Parcel. */
+public class SpaceLinkDo implements Parcelable {
+    public static final Creator<SpaceLinkDo> CREATOR = new Creator<SpaceLinkDo>() {
+        @Override
+        public SpaceLinkDo createFromParcel(Parcel in) {
+            return new SpaceLinkDo(in);
+        }
+
+        @Override
+        public SpaceLinkDo[] newArray(int size) {
+            return new SpaceLinkDo[size];
+        }
+    };
+
+    public SpaceLinkDo() {
+    }
+
+    protected SpaceLinkDo(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkim.base.voice.v2;
+
+public class VoiceTranscriberInterface {
+}

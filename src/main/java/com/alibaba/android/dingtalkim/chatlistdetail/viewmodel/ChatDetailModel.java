@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkim.chatlistdetail.viewmodel;
+
+public class ChatDetailModel {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkim.msgprocessor;
+
+public class IChatMessageProcessorManager {
+}

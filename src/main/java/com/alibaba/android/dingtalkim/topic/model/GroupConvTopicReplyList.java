@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkim.topic.model;
+
+public class GroupConvTopicReplyList {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalkim.topic.object;
+
+public class MenuPopupPosition {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The IM module's default hosts. */
+public class DefaultHost implements HostProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the hosts that the IM module's links use. */
+public interface HostProvider {
+}
