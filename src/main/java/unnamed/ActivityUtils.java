@@ -16,4 +16,31 @@ public final class ActivityUtils {
     public static boolean isActivityValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** The app's default language is Chinese. */
+    public static boolean isDefaultLanguage() {
+        return isChineseLocale();
+    }
+
+    /** English is the alternate language. */
+    public static boolean isAlternateLanguage() {
+        return Locale.ENGLISH.getLanguage().equals(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isMultiLanguageEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("general", "multi_language_enable", false);
+    }
+
+    /** The local switch for shooting with the Taopai SDK. */
+    public static boolean isTaopaiShootingSwitchOn() {
+        return PreferenceStore.getBoolean("pref_key_taopai_shooting", false);
+    }
+
+    /** Whether the activity flags that the server set hold the given bit. */
+    public static boolean hasFlag(int flag) {
+        String flags = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getString("general", "activity_flags", "0");
+        return (NumberParser.parseInt(flags, 0) & flag) != 0;
+    }
 }

@@ -1,0 +1,16 @@
+package com.alibaba.dingtalk.runtimebase;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** What the mini-app runtime offers back to the modules. */
+public class LightAppRuntimeReverseInterface {
+    private static final LightAppRuntimeReverseInterface INSTANCE = new LightAppRuntimeReverseInterface();
+
+    public static LightAppRuntimeReverseInterface getInterfaceImpl() {
+        return INSTANCE;
+    }
+
+    public boolean isShortcutUrlSupportNewPanel() {
+        return GaeaConfigInterface.getInstance().getBooleanValue("lightapp", "shortcut_url_new_panel", false);
+    }
+}

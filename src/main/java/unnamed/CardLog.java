@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+
+/** Tells the kind of build that runs: a debuggable build is a debug and an internal build. */
+public final class CardLog {
+    private CardLog() {
+    }
+
+    public static boolean isDebugMode() {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isInternalBuild() {
+        return isDebugMode();
+    }
+}

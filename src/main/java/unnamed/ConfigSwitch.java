@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** Switches named by a string resource: the resource's name is the key in module "switch". */
+public final class ConfigSwitch {
+    private ConfigSwitch() {
+    }
+
+    public static boolean getBoolean(int nameResId, boolean defaultValue) {
+        Context context = AppContextHolder.getInstance().getContext();
+        String key = context.getResources().getResourceEntryName(nameResId);
+        return GaeaConfigInterface.getInstance().getBooleanValue("switch", key, defaultValue);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Build;
+
+/** What the phone's system offers. */
+public final class PhoneUtils {
+    private PhoneUtils() {
+    }
+
+    /** Split screen came with API 24. */
+    public static boolean isSplitScreenSupported() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    public static boolean isMultiWindowSupported() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+}
