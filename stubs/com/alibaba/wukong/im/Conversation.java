@@ -15,6 +15,46 @@ public interface Conversation {
         NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE
     }
 
+    /** What a typing member does. */
+    enum TypingCommand {
+        UNKNOWN(-1), CANCEL(0), TYPING(1);
+
+        public final int value;
+
+        TypingCommand(int value) {
+            this.value = value;
+        }
+
+        public static TypingCommand fromValue(int value) {
+            for (TypingCommand command : values()) {
+                if (command.value == value) {
+                    return command;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    /** What a member is typing. */
+    enum TypingType {
+        UNKNOWN(-1), TEXT(0), AUDIO(1);
+
+        public final int value;
+
+        TypingType(int value) {
+            this.value = value;
+        }
+
+        public static TypingType fromValue(int value) {
+            for (TypingType type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
     String conversationId();
 
     String title();

@@ -38,6 +38,9 @@ public class MessageImpl implements Message {
     public CreatorType creatorType = CreatorType.USER;
     public MessageType messageType = MessageType.NORMAL;
     public long tag;
+    /** The sender's member tag and extension, as the server last pushed them. */
+    public long memberTag;
+    public final Map<String, String> memberExtension = new ConcurrentHashMap<>();
     public int recallStatus;
     public int shieldStatus;
     public MessagePreviewStatus previewStatus = MessagePreviewStatus.NONE;

@@ -3,8 +3,16 @@ package com.alibaba.android.rimet;
 import android.app.Application;
 
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
+import com.alibaba.wukong.sync.SyncService;
+import com.selrovel.idl.client.push.PushClient;
+import com.selrovel.idl.client.push.ReceiverMessageHandler;
 
 import unnamed.AppContextHolder;
+import unnamed.PreviewCancelSyncHandler;
+import unnamed.RealTimeUploadSyncHandler;
+import unnamed.TagNoticeHandler;
+import unnamed.TypingMessageHandler;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -33,6 +41,15 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
+        PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
+            @Override
+            public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
+                TagNoticeHandler.handleTagNotice(ack, model);
+            }
+        });
+        SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
+        SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
     }
 
     private void startOffice() {

@@ -2392,4 +2392,9 @@ public abstract class IMInterface extends BasePlugin2 {
     public void bindConversationTags(@Nullable Context context, @Nullable LinearLayout layout,
             @Nullable Conversation conversation) {
     }
+
+    /** Whether chats open in their own window. */
+    public boolean isMultiWindow() {
+        return false;
+    }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's debug log. */
+public final class DingLogger {
+    private DingLogger() {
+    }
+
+    public static void d(Object... parts) {
+        Log.d("Ding", ImLogger2.join(parts));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Reads the int flags of wire models: a missing flag is 0. */
+public final class FlagUtils {
+    private FlagUtils() {
+    }
+
+    public static int toInt(Integer flag) {
+        return flag == null ? 0 : flag;
+    }
+
+    public static long safeValue(Long flag) {
+        return flag == null ? 0L : flag;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Traces sections of work to the log. */
+public final class TraceUtil {
+    private TraceUtil() {
+    }
+
+    public static TraceSection begin(String name) {
+        ImLogger2.log(name, " begin");
+        return new TraceSection(name);
+    }
+
+    /** Ends the section; null (a section that failed to begin) is ignored. */
+    public static void end(TraceSection section) {
+        if (section != null) {
+            ImLogger2.log(section.name, " end");
+        }
+    }
+}
