@@ -12,6 +12,23 @@ public final class ActivityUtils {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
 
+    /** A named worker thread, started with its work. */
+    public static final class NamedThread {
+        private final String name;
+
+        NamedThread(String name) {
+            this.name = name;
+        }
+
+        public void start(Runnable work) {
+            new Thread(work, name).start();
+        }
+    }
+
+    public static NamedThread createThread(String name) {
+        return new NamedThread(name);
+    }
+
     /** True for an activity that is there and neither finishing nor destroyed. */
     public static boolean isActivityValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -42,5 +59,9 @@ public final class ActivityUtils {
         String flags = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getString("general", "activity_flags", "0");
         return (NumberParser.parseInt(flags, 0) & flag) != 0;
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
     }
 }

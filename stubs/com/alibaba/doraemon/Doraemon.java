@@ -30,9 +30,9 @@ public final class Doraemon {
 
     private static final java.util.Map<String, Object> ARTIFACTS = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** The framework service registered under the name (e.g. "EVENTBUTLER", "NAVIGATOR", "IMAGE"), or null. */
+    /** The framework service of that name ("IMAGE", ...), made on first use. */
     public static Object getArtifact(String name) {
-        return name == null ? null : ARTIFACTS.get(name);
+        return ARTIFACTS.computeIfAbsent(name, key -> "IMAGE".equals(key) ? new com.alibaba.doraemon.image.ImageMagician() : null);
     }
 
     /** Registers a framework service under its name; the app's start does this. */

@@ -53,4 +53,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public String getPageSpmCnt() {
         return null;
     }
+
+    /** Whether the screen keeps one orientation; screens that do override it. */
+    public boolean isFixedOrientation() {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
+        list.add(new Screen("IM: push settings guide", new Intent(context, XPNSettingsGuideActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

@@ -1,4 +1,10 @@
 package com.alibaba.android.dingtalk.userbase.model;
 
-public class UserProfileObject {
+import java.io.Serializable;
+
+/** A user's profile as the app holds it. */
+public class UserProfileObject implements Serializable {
+    public long uid;
+    public String nick;
+    public String avatarMediaId;
 }

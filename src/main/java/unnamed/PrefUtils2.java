@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's own preferences, read and written through a context. */
+public final class PrefUtils2 {
+    private PrefUtils2() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("dingtalk_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+}
