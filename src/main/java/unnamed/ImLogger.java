@@ -26,4 +26,8 @@ public final class ImLogger {
     public static void info(Object... parts) {
         Log.i("IM", ImLogger2.join(parts));
     }
+
+    public static void logConcat(Object... parts) {
+        Log.i("IM", ImLogger2.join(parts));
+    }
 }

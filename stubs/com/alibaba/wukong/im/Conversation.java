@@ -15,6 +15,21 @@ public interface Conversation {
         NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE
     }
 
+    /** How a group's icon was made. */
+    enum GroupIconType {
+        AUTOMATIC(0), CUSTOM(1);
+
+        private final int value;
+
+        GroupIconType(int value) {
+            this.value = value;
+        }
+
+        public int typeValue() {
+            return value;
+        }
+    }
+
     /** What a typing member does. */
     enum TypingCommand {
         UNKNOWN(-1), CANCEL(0), TYPING(1);

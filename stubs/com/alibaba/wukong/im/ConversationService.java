@@ -32,4 +32,13 @@ public interface ConversationService {
     void addConversationChangeListener(ConversationChangeListener listener);
 
     void removeConversationChangeListener(ConversationChangeListener listener);
+
+    /**
+     * Creates a group conversation as the params describe: its members (the signed-in user
+     * joins too), title, icon, tag and extension; its first message is sent to it.
+     */
+    void createConversationV2(Callback<Conversation> callback, CreateConversationParams params);
+
+    /** The icon of a group of these members: "$:" and their ids as a JSON array. */
+    void generateGroupIcon(List<Long> openIds, Callback<String> callback);
 }

@@ -9,6 +9,7 @@ import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationChangeListener;
 import com.alibaba.wukong.im.ConversationListener;
 import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.CreateConversationParams;
 import com.alibaba.wukong.im.Message;
 import com.selrovel.idl.server.LocalServer;
 
@@ -153,5 +154,41 @@ public class ConversationServiceImpl implements ConversationService {
     @Override
     public void removeConversationChangeListener(ConversationChangeListener listener) {
         changeListeners.remove(listener);
+    }
+
+    @Override
+    public void createConversationV2(Callback<Conversation> callback, CreateConversationParams params) {
+        if (params == null || params.openIds.isEmpty()) {
+            CallbackUtils.onException(callback, "101002", "no members");
+            return;
+        }
+        long me = AuthService.getInstance().getOpenId();
+        ConversationImpl conversation = new ConversationImpl("$group:" + UUID.randomUUID(), Conversation.TYPE_GROUP);
+        conversation.title = params.title;
+        conversation.icon = params.groupIconObject != null ? params.groupIconObject.groupIcon : params.icon;
+        conversation.tag = params.tag;
+        conversation.ownerId = me;
+        if (params.extension != null) {
+            conversation.extension.putAll(params.extension);
+        }
+        conversation.members.add(me);
+        conversation.members.addAll(params.openIds);
+        table().put(conversation.conversationId, conversation);
+        for (ConversationListener listener : listeners) {
+            CallbackUtils.post(() -> listener.onAdded(Collections.singletonList(conversation)));
+        }
+        if (params.message != null) {
+            params.message.sendTo(conversation, null);
+        }
+        CallbackUtils.onSuccess(callback, conversation);
+    }
+
+    @Override
+    public void generateGroupIcon(List<Long> openIds, Callback<String> callback) {
+        if (openIds == null || openIds.isEmpty()) {
+            CallbackUtils.onException(callback, "101002", "no members");
+            return;
+        }
+        CallbackUtils.onSuccess(callback, "$:" + new org.json.JSONArray(openIds));
     }
 }

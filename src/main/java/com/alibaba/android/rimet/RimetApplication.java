@@ -2,6 +2,8 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -11,6 +13,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import unnamed.AppContextHolder;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
+import unnamed.ServiceManager;
 import unnamed.TagNoticeHandler;
 import unnamed.TypingMessageHandler;
 
@@ -41,6 +44,7 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
         PushClient.getInstance().register(new TypingMessageHandler());
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override

@@ -31,4 +31,35 @@ public abstract class ContactInterface {
 
     /** Sets the signed-in user's avatar to an uploaded image; the listener gets the media id. */
     public abstract void setAvatar(String mediaId, String localPath, ApiEventListener<String> listener);
+
+    /** The profiles of these users, in their order; the first error ends the call. */
+    public void getUserProfiles(java.util.List<Long> uids, final ApiEventListener<java.util.List<UserProfileObject>> listener) {
+        final UserProfileObject[] found = new UserProfileObject[uids.size()];
+        final int[] left = {uids.size()};
+        final boolean[] failed = {false};
+        if (uids.isEmpty()) {
+            listener.onDataReceived(new java.util.ArrayList<>());
+            return;
+        }
+        for (int i = 0; i < uids.size(); i++) {
+            final int index = i;
+            getUserProfile(uids.get(i), new ApiEventListener<UserProfileObject>() {
+                @Override
+                public void onDataReceived(UserProfileObject profile) {
+                    found[index] = profile;
+                    if (--left[0] == 0 && !failed[0]) {
+                        listener.onDataReceived(new java.util.ArrayList<>(java.util.Arrays.asList(found)));
+                    }
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                    if (!failed[0]) {
+                        failed[0] = true;
+                        listener.onException(code, reason);
+                    }
+                }
+            });
+        }
+    }
 }

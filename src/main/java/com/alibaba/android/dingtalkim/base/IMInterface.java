@@ -2397,4 +2397,19 @@ public abstract class IMInterface extends BasePlugin2 {
     public boolean isMultiWindow() {
         return false;
     }
+
+    /** The tip message that a new group of these members starts with (type 10 plain, 11 org group). */
+    public Message createMessage(List<UserProfileObject> profiles, int type) {
+        return null;
+    }
+
+    /** The members' names in one line, for a group title; withMe keeps the signed-in user's. */
+    public String buildNameString(List<UserProfileObject> profiles, boolean withMe) {
+        return null;
+    }
+
+    /** The members' names one a line, for a group's default icon; withMe keeps the signed-in user's. */
+    public String buildNameList(List<UserProfileObject> profiles, boolean withMe) {
+        return null;
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Collection helpers.
+ */
+public class CollectionUtils4 {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
