@@ -77,4 +77,8 @@ public final class NumberParser {
     public static int toInt(String value) {
         return parseInt(value, 0);
     }
+
+    public static long longValue(Long value) {
+        return value == null ? 0L : value;
+    }
 }

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalkim.chat.gis.idl.model;
+
+/** A position on the map. */
+public class RLSLocationModel {
+    public double latitude;
+    public double longitude;
+}
