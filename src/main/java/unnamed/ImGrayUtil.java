@@ -290,7 +290,7 @@ public class ImGrayUtil {
     }
 
     public static boolean isGroupSpecialStateEnabled(Conversation conversation) {
-        return ImSwitchUtils.isGroupRoleEnabled();
+        return ImSwitchUtils.isGroupRoleSwitchEnabled();
     }
 
     public static boolean isImgReplyClickToEmoFixEnabled() {
@@ -1241,7 +1241,7 @@ public class ImGrayUtil {
     public static boolean isEnterGroupSecurityEnabled() {
         // The switch is looked up by the key's string value, with true as the default.
         String value = GaeaConfigKey.IM_ENTER_GROUP_SECURITY.getValue();
-        return ImSwitchUtils.getSwitch(value, true);
+        return ImSwitchUtils.isImSwitchEnabledWithDefault(value, true);
     }
 
     public static boolean isForwardDialogPreviewEnabled() {
@@ -1259,18 +1259,18 @@ public class ImGrayUtil {
     public static boolean isFoldForwardOptEnabled() {
         // The remote key enables this on any device. The foldable check only gates the
         // ImSwitchUtils path.
-        return (DeviceUtil.isFoldable() && ImSwitchUtils.isFoldForwardOptEnabled()) || getGaeaBoolean("fix_fold_forward_opt_android", false, false);
+        return (DeviceUtil.isFoldable() && ImSwitchUtils.isFoldForwardOptVivoEnabled()) || getGaeaBoolean("fix_fold_forward_opt_android", false, false);
     }
 
     public static boolean isFoldImRecordingOptEnabled() {
         // The same split applies here: the v2 remote key can enable recording on devices that are
         // not foldable.
-        return (DeviceUtil.isFoldable() && ImSwitchUtils.isFoldRecordingOptEnabled()) || getGaeaBoolean("fix_fold_im_recording_opt_v2_android", false, false);
+        return (DeviceUtil.isFoldable() && ImSwitchUtils.isFoldImRecordingOptVivoEnabled()) || getGaeaBoolean("fix_fold_im_recording_opt_v2_android", false, false);
     }
 
     public static boolean isMultiPageInstanceEnabled() {
         // The remote key defaults to true, so this is on everywhere unless the key is set false.
-        return (DeviceUtil.isFoldable() && ImSwitchUtils.isMultiPageInstanceEnabled()) || getGaeaBoolean("multi_page_instance_v2_android", true, false);
+        return (DeviceUtil.isFoldable() && ImSwitchUtils.isMultiPageInstanceOptEnabled()) || getGaeaBoolean("multi_page_instance_v2_android", true, false);
     }
 
     public static boolean isChooseOrgModuleOptEnabled() {

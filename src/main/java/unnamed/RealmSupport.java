@@ -11,4 +11,20 @@ public final class RealmSupport {
     public static boolean isEnabled() {
         return false;
     }
+
+    public static boolean isSupported() {
+        return isEnabled();
+    }
+
+    public static boolean isPluginEnabled() {
+        return isEnabled();
+    }
+
+    public static boolean isEnterpriseEnabled() {
+        return isEnabled();
+    }
+
+    public static boolean isRichTextEnabled() {
+        return isEnabled();
+    }
 }

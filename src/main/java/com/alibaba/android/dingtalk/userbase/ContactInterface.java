@@ -62,4 +62,16 @@ public abstract class ContactInterface {
             });
         }
     }
+
+    /** A setting of the signed-in user (module "user_setting" of the remote configuration). */
+    public boolean getBooleanSetting(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("user_setting", key, defaultValue);
+    }
+
+    /** Whether the user's switch of a module's feature is on; off unless set. */
+    public boolean isModuleSwitchOn(String module, String key) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(module, key, false);
+    }
 }

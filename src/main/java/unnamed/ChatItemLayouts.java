@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layouts of the IM screens, under their resource names. */
+public final class ChatItemLayouts {
+    public static final int activity_load_msg_history_activity = R.layout.activity_load_msg_history_activity;
+
+    private ChatItemLayouts() {
+    }
+}
