@@ -24,4 +24,36 @@ public final class ImLogger2 {
     public static void log(Object... parts) {
         Log.i(TAG, join(parts));
     }
+
+    public static void info(Object... parts) {
+        Log.i(TAG, join(parts));
+    }
+
+    public static void warn(Object... parts) {
+        Log.w(TAG, join(parts));
+    }
+
+    public static void error(Object... parts) {
+        Log.e(TAG, join(parts));
+    }
+
+    public static void logError(Object... parts) {
+        Log.e(TAG, join(parts));
+    }
+
+    public static void logFail(Object... parts) {
+        Log.e(TAG, join(parts));
+    }
+
+    public static void logBiz(Object... parts) {
+        Log.i(TAG, join(parts));
+    }
+
+    public static void logWithCategory(Object... parts) {
+        Log.i(TAG, join(parts));
+    }
+
+    public static void trace(Object... parts) {
+        Log.d(TAG, join(parts));
+    }
 }

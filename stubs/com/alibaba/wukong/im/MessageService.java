@@ -17,4 +17,11 @@ public interface MessageService {
 
     void forwardWithTransformBatch(List<Message> messages, String toConversationId, Object sendOption,
                                    Callback<List<Message>> callback);
+
+    /** Asks the server whether each member read each of my secret messages. */
+    void querySecretMsgReadStatus(List<QuerySecretMsgReadStatusObject> queries,
+                                  Callback<List<SecretMsgReadStatusObject>> callback);
+
+    /** Records on this device that every receiver of these messages read them. */
+    void updateMsgAllRead(String conversationId, List<Message> messages, Callback<Void> callback);
 }

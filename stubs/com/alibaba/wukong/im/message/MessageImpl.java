@@ -49,8 +49,10 @@ public class MessageImpl implements Message {
     public final Map<String, String> localExtras = new ConcurrentHashMap<>();
     public final Map<Long, String> atOpenIds = new HashMap<>();
     public final Map<Long, String> atCustomRoleIds = new HashMap<>();
-    /** The users who have read the message. */
+    /** The users who have read the message (the server's record). */
     public final Set<Long> readers = new CopyOnWriteArraySet<>();
+    /** Whether this device knows that every receiver read the message. */
+    public volatile boolean allReceiversReadHere;
     private final Map<String, Object> memoryCache = new ConcurrentHashMap<>();
 
     public MessageImpl(MessageContent content) {
@@ -214,14 +216,7 @@ public class MessageImpl implements Message {
 
     @Override
     public boolean allReceiversRead() {
-        if (conversation instanceof ConversationImpl) {
-            for (Long member : ((ConversationImpl) conversation).members) {
-                if (member != senderId && !readers.contains(member)) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        return allReceiversReadHere;
     }
 
     @Override

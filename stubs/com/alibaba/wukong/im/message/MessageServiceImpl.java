@@ -10,6 +10,10 @@ import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageListener;
 import com.alibaba.wukong.im.MessageService;
+import com.alibaba.wukong.im.QuerySecretMsgReadStatusObject;
+import com.alibaba.wukong.im.SecretMsgReadStatusObject;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,5 +83,51 @@ public class MessageServiceImpl implements MessageService {
         for (MessageListener listener : listeners) {
             CallbackUtils.post(() -> listener.onRemoved(messages));
         }
+    }
+
+    @Override
+    public void querySecretMsgReadStatus(List<QuerySecretMsgReadStatusObject> queries,
+                                         Callback<List<SecretMsgReadStatusObject>> callback) {
+        List<SecretMsgReadStatusObject> answers = new ArrayList<>();
+        if (queries != null) {
+            for (QuerySecretMsgReadStatusObject query : queries) {
+                MessageImpl message = find(query.msgId);
+                if (message != null) {
+                    SecretMsgReadStatusObject answer = new SecretMsgReadStatusObject();
+                    answer.msgId = query.msgId;
+                    answer.openId = query.openId;
+                    answer.read = message.readers.contains(query.openId);
+                    answers.add(answer);
+                }
+            }
+        }
+        CallbackUtils.onSuccess(callback, answers);
+    }
+
+    @Override
+    public void updateMsgAllRead(String conversationId, List<Message> messages, Callback<Void> callback) {
+        List<Message> changed = new ArrayList<>();
+        if (messages != null) {
+            for (Message message : messages) {
+                if (message instanceof MessageImpl && !((MessageImpl) message).allReceiversReadHere) {
+                    ((MessageImpl) message).allReceiversReadHere = true;
+                    changed.add(message);
+                }
+            }
+        }
+        if (!changed.isEmpty()) {
+            notifyChanged(changed);
+        }
+        CallbackUtils.onSuccess(callback, null);
+    }
+
+    private static MessageImpl find(long messageId) {
+        for (Object value : ConversationServiceImpl.table().values()) {
+            MessageImpl message = ((ConversationImpl) value).findMessage(messageId);
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
     }
 }

@@ -74,4 +74,10 @@ public abstract class ContactInterface {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue(module, key, false);
     }
+
+    /** Whether a feature is on for an org (module "feature" of the remote configuration); off unless set. */
+    public boolean isFeatureEnabled(String feature, long orgId) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("feature", feature, false);
+    }
 }

@@ -23,4 +23,24 @@ public final class ConversationUtils {
     public static boolean isExcludedGroup(Conversation conversation) {
         return conversation != null && !TextUtils.isEmpty(conversation.extension("orgType"));
     }
+
+    /** The other member of a single chat, from its id "uid:uid"; 0 for other ids. */
+    public static long getOpenId(String conversationId) {
+        if (conversationId == null) {
+            return 0L;
+        }
+        String[] uids = conversationId.split(":");
+        if (uids.length != 2) {
+            return 0L;
+        }
+        long me = com.alibaba.android.dingtalk.userbase.UserEngineInterface.getInstance().getCurrentUid();
+        long first = unnamed.NumberParser.parseLong(uids[0], 0L);
+        long second = unnamed.NumberParser.parseLong(uids[1], 0L);
+        return first == me ? second : first;
+    }
+
+    /** The org that the conversation belongs to (its extension "orgId"); 0 for none. */
+    public static long getOrgId(Conversation conversation) {
+        return conversation == null ? 0L : unnamed.NumberParser.parseLong(conversation.extension("orgId"), 0L);
+    }
 }
