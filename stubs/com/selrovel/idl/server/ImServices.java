@@ -19,6 +19,10 @@ final class ImServices {
     static final String ORG_MEMBERS = "im.orgMembers";
     /** The scene-group templates of each org, by org id (SceneGroupIntelligentEntranceV2Object). */
     static final String SCENE_ENTRANCES = "im.sceneEntrances";
+    /** Work-circle posts by post id (SNPostObject). */
+    static final String CIRCLE_POSTS = "circle.posts";
+    /** The comments of each work-circle post, by post id (a List of SNCommentObject). */
+    static final String CIRCLE_COMMENTS = "circle.comments";
 
     private ImServices() {
     }
@@ -43,6 +47,17 @@ final class ImServices {
             SceneGroupIntelligentEntranceV2ReqObject request = (SceneGroupIntelligentEntranceV2ReqObject) args[0];
             Object entrance = s.table(SCENE_ENTRANCES).get(request.orgId);
             return entrance != null ? entrance : new SceneGroupIntelligentEntranceV2Object();
+        });
+        server.register("CircleIService", "getPost", (s, args) -> {
+            Object post = s.table(CIRCLE_POSTS).get(args[0]);
+            if (post == null) {
+                throw new LocalServer.ServerError("404", "no such post: " + args[0]);
+            }
+            return post;
+        });
+        server.register("CircleIService", "listComments", (s, args) -> {
+            Object comments = s.table(CIRCLE_COMMENTS).get(args[0]);
+            return comments != null ? new ArrayList<>((Collection<?>) comments) : new ArrayList<>();
         });
     }
 }

@@ -58,4 +58,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public boolean isFixedOrientation() {
         return false;
     }
+
+    /** The args that the page's tracking carries; screens that are tracked override it. */
+    public java.util.Map<String, String> getPageArgs() {
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
@@ -65,6 +66,8 @@ public class LauncherActivity extends Activity {
 
     private static void addImScreens(Context context, List<Screen> list) {
         list.add(new Screen("IM: push settings guide", new Intent(context, XPNSettingsGuideActivity.class)));
+        list.add(new Screen("IM: circle post", new Intent(context, CircleDetailActivity.class)
+                .putExtra("extra_post_id", 1L).putExtra("extra_is_show_keyboard", false)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

@@ -92,7 +92,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             AppLog.i(e.toString());
         }
 
-        postId = NumberParser.y(queryParameter, -1L);
+        postId = NumberParser.parseLong(queryParameter, -1L);
         notFromFeed = !fromFeed;
         source = CircleUtils.e(intent);
         if (postId != -1L) {
@@ -159,7 +159,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             if (!TextUtils.isEmpty(str)) {
                 // corpId is added only when the post has a non-empty bizId. Otherwise the URL
                 // carries just the three fixed parameters.
-                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.x(str)));
+                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(str)));
             }
         }
         return buildUpon.toString();
@@ -289,7 +289,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
             switch (getBackMode()) {
                 case 1:
-                    this.optionsMenuItem.setTitle(ResourceUtils.h(StringResources.dt_back_to_homepage));
+                    this.optionsMenuItem.setTitle(ResourceUtils.getString(StringResources.dt_back_to_homepage));
                     this.optionsMenuItem.setVisible(true);
                     break;
                 case 2:
@@ -332,7 +332,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Nothing happens unless the item is id 2 and the ActivityUtils.U check passes. The super
         // call still runs either way.
-        if (menuItem != null && menuItem.getItemId() == 2 && ActivityUtils.U(this)) {
+        if (menuItem != null && menuItem.getItemId() == 2 && ActivityUtils.isActivityValid(this)) {
             switch (getBackMode()) {
                 case 1:
                     CircleInterface.t().o0(this);
@@ -388,7 +388,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         } else if (sNPostObject != null) {
             this.post = sNPostObject;
             if (2 == getBackMode() && this.optionsMenuItem != null) {
-                this.optionsMenuItem.setTitle(ResourceUtils.h(StringResources.dt_back_to_org_feed));
+                this.optionsMenuItem.setTitle(ResourceUtils.getString(StringResources.dt_back_to_org_feed));
                 this.optionsMenuItem.setVisible(true);
             }
         }

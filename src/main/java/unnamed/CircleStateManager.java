@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The circle's open state: the orgs whose circle the user can see, and whether a shared post
+ * opened it for a while.
+ */
+public final class CircleStateManager {
+    private static final CircleStateManager INSTANCE = new CircleStateManager();
+    private volatile boolean openedFromShare;
+
+    private CircleStateManager() {
+    }
+
+    /** The instance. */
+    public static CircleStateManager f() {
+        return INSTANCE;
+    }
+
+    /** The orgs whose circle is open to the user. */
+    public List<Long> e() {
+        return new ArrayList<>(OrgManager.f().i());
+    }
+
+    /** Marks the circle as opened from a shared post (true) or closes that again (false). */
+    public void j(boolean opened) {
+        openedFromShare = opened;
+    }
+
+    public boolean isOpenedFromShare() {
+        return openedFromShare;
+    }
+}

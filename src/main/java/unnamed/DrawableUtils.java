@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+/** Drawables made from the app's icon font: the icon's glyph text, drawn. */
+public final class DrawableUtils {
+    private DrawableUtils() {
+    }
+
+    /** The icon of the given icon-font string. */
+    public static Drawable a(int iconStringId) {
+        final String glyph = ResourceUtils.getString(iconStringId);
+        return new Drawable() {
+            private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+            {
+                paint.setTextSize(48f);
+                paint.setColor(0xFF212529);
+                setBounds(0, 0, 48, 48);
+            }
+
+            @Override
+            public void draw(Canvas canvas) {
+                canvas.drawText(glyph, getBounds().left, getBounds().bottom, paint);
+            }
+
+            @Override
+            public void setAlpha(int alpha) {
+                paint.setAlpha(alpha);
+            }
+
+            @Override
+            public void setColorFilter(ColorFilter colorFilter) {
+                paint.setColorFilter(colorFilter);
+            }
+
+            @Override
+            public int getOpacity() {
+                return PixelFormat.TRANSLUCENT;
+            }
+
+            @Override
+            public int getIntrinsicWidth() {
+                return 48;
+            }
+
+            @Override
+            public int getIntrinsicHeight() {
+                return 48;
+            }
+        };
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The signed-in user's orgs, as the server hands them down (module "org" of the remote configuration). */
+public final class OrgManager {
+    private static final OrgManager INSTANCE = new OrgManager();
+
+    private OrgManager() {
+    }
+
+    /** The instance. */
+    public static OrgManager f() {
+        return INSTANCE;
+    }
+
+    /** The user's current org id; 0 for none. */
+    public long c() {
+        return NumberParser.parseLong(GaeaConfigInterface.getInstance().getString("org", "current_org_id", "0"), 0L);
+    }
+
+    /** The ids of the user's orgs that have the work circle open ("circle_org_ids", comma separated). */
+    public List<Long> i() {
+        return ids(GaeaConfigInterface.getInstance().getString("org", "circle_org_ids", ""));
+    }
+
+    static List<Long> ids(String text) {
+        List<Long> ids = new ArrayList<>();
+        for (String part : text.split(",")) {
+            long id = NumberParser.parseLong(part.trim(), 0L);
+            if (id > 0) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Strings of the work circle, under their resource names. */
+public final class StringResources {
+    public static final int dt_back_to_homepage = R.string.dt_back_to_homepage;
+    public static final int dt_back_to_org_feed = R.string.dt_back_to_org_feed;
+    public static final int dt_circle_title_detail = R.string.dt_circle_title_detail;
+    public static final int icon_more = R.string.icon_more;
+
+    private StringResources() {
+    }
+}
