@@ -9,7 +9,7 @@ public final class ParamMapFactory {
     }
 
     /** A new, empty map. */
-    public static Map<String, String> b() {
+    public static Map<String, String> create() {
         return new HashMap<>();
     }
 }

@@ -5,6 +5,10 @@ import com.alibaba.android.rimet.R;
 /** View ids of the work circle, under their resource names. */
 public final class ResIds {
     public static final int fragment_container = R.id.fragment_container;
+    public static final int circle_post_scope_conversation_item = R.id.circle_post_scope_conversation_item;
+    public static final int circle_post_scope_department_item = R.id.circle_post_scope_department_item;
+    public static final int circle_post_scope_dept_manager_item = R.id.circle_post_scope_dept_manager_item;
+    public static final int circle_post_scope_public_item = R.id.circle_post_scope_public_item;
 
     private ResIds() {
     }

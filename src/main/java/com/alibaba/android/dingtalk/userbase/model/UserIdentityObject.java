@@ -1,7 +1,7 @@
 package com.alibaba.android.dingtalk.userbase.model;
 
 /** A user as a chooser picks them: who, and under which name. */
-public class UserIdentityObject {
+public class UserIdentityObject implements java.io.Serializable {
     public long uid;
     public String nick;
 }

@@ -171,7 +171,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         if (AndroidInstantRuntime.support(change, "-1718862301")) {
             return (Map) change.ipc$dispatch("-1718862301", new Object[]{this});
         }
-        Map<String, String> args = ParamMapFactory.b();
+        Map<String, String> args = ParamMapFactory.create();
         SNPostObject sNPostObject = this.post;
         // Each value defaults when the data is missing: feed_type and channel become "0", and
         // org_id falls back to the value from OrgManager.

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layouts of the work circle, under their resource names. */
+public final class LayoutRes {
+    public static final int activity_post_scope = R.layout.activity_post_scope;
+
+    private LayoutRes() {
+    }
+}

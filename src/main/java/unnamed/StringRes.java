@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Strings of the work circle's post scope, under their resource names. */
+public final class StringRes {
+    public static final int dt_circle_group_auto_sync = R.string.dt_circle_group_auto_sync;
+    public static final int dt_circle_scope_department = R.string.dt_circle_scope_department;
+    public static final int dt_circle_scope_dept_manager_description = R.string.dt_circle_scope_dept_manager_description;
+    public static final int dt_circle_scope_dept_manager_title = R.string.dt_circle_scope_dept_manager_title;
+    public static final int dt_circle_scope_groups = R.string.dt_circle_scope_groups;
+    public static final int dt_circle_scope_orgnazation_person = R.string.dt_circle_scope_orgnazation_person;
+    public static final int dt_circle_scope_person = R.string.dt_circle_scope_person;
+    public static final int dt_circle_visible_range = R.string.dt_circle_visible_range;
+    public static final int dt_circle_whole_member = R.string.dt_circle_whole_member;
+
+    private StringRes() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Tracks clicks of the work circle. */
+public final class TrackUtils {
+    private TrackUtils() {
+    }
+
+    public static void trackClick(String control, Map<String, String> params) {
+        ImLogger2.log("click ", control, " ", params);
+    }
+}
