@@ -67,7 +67,7 @@ public class LauncherActivity extends Activity {
 
     private static void addImScreens(Context context, List<Screen> list) {
         list.add(new Screen("IM: push settings guide", new Intent(context, XPNSettingsGuideActivity.class)));
-        list.add(new Screen("IM: circle post", new Intent(context, CircleDetailActivity.class)
+        list.add(new Screen("IM: circle post detail", new Intent(context, CircleDetailActivity.class)
                 .putExtra("extra_post_id", 1L).putExtra("extra_is_show_keyboard", false)));
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));

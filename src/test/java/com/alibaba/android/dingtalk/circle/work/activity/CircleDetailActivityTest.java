@@ -34,7 +34,7 @@ public class CircleDetailActivityTest {
     public void setUp() {
         LocalServer.getInstance().reset();
         for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
-            if (screen.label.startsWith("IM: circle post")) {
+            if (screen.label.equals("IM: circle post detail")) {
                 launcherIntent = screen.intent;
             }
         }

@@ -38,7 +38,7 @@ public class PostScopeActivityTest {
 
     private static Intent launcherIntent() {
         for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
-            if (screen.label.startsWith("IM: circle post scope")) {
+            if (screen.label.equals("IM: circle post scope")) {
                 return new Intent(screen.intent);
             }
         }
