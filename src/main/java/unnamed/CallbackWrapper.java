@@ -17,4 +17,18 @@ public final class CallbackWrapper {
     public void leavePage(Object page, String pageName, Map<String, String> args) {
         ImLogger2.log("leave page ", pageName, " ", args);
     }
+    /** Logs a click on the named control. */
+    public void ctrlClicked(String controlName) {
+        ImLogger2.log("click ", controlName);
+    }
+
+    /** Logs a click on the named control, with its args. */
+    public void ctrlClicked(String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", controlName, " ", args);
+    }
+
+    /** Logs a custom event with its args. */
+    public void customEvent(String eventName, Map<String, String> args) {
+        ImLogger2.log("event ", eventName, " ", args);
+    }
 }

@@ -63,4 +63,11 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public java.util.Map<String, String> getPageArgs() {
         return null;
     }
+
+    /** Whether the base tracks the page on its own; screens that track themselves turn it off. */
+    public boolean useBaseUt = true;
+
+    public void setUseBaseUt(boolean useBaseUt) {
+        this.useBaseUt = useBaseUt;
+    }
 }

@@ -10,6 +10,10 @@ import android.widget.ListView;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
+import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
+import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
+import com.alibaba.android.teleconf.data.ConfRecordItem;
+import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
 import java.util.ArrayList;
@@ -83,6 +87,15 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Teleconf: call log permission", new Intent(context, TeleConfPermissionGrantActivity.class)));
+        ConfRecordItem record = new ConfRecordItem();
+        record.callerId = 10001L;
+        record.beginTime = 1700000000L;
+        record.type = ConfRecordItem.TYPE_VOIP;
+        record.direction = ConfRecordItem.DIRECTION_INCOMING;
+        record.status = ConfRecordItem.STATUS_MISSED;
+        list.add(new Screen("Teleconf: call record detail", new Intent(context, TeleConfRecordDetailV2Activity.class)
+                .putExtra(TeleConfRecordDetailFragment.EXTRA_RECORD, record)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

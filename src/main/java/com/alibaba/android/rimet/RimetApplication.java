@@ -8,6 +8,8 @@ import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil;
+import com.alibaba.dingtalk.telebase.TelConfInterface;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -74,6 +76,8 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        PermissionCheckUtil.watch(this);
     }
 
     private void startFlashminutes() {

@@ -535,11 +535,11 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public TeleConfCommonConsts$VoipStateType toVoipStateType(int i) {
+    public TeleConfCommonConsts.VoipStateType toVoipStateType(int i) {
         IpChange ipChange = $ipChange;
         // Without a hook this returns null for every i, including 0, which is what getVoipState
         // returns by default. Callers chaining the two must null-check.
-        return AndroidInstantRuntime.support(ipChange, "28493033") ? (TeleConfCommonConsts$VoipStateType) ipChange.ipc$dispatch("28493033", new Object[]{this, Integer.valueOf(i)}) : null;
+        return AndroidInstantRuntime.support(ipChange, "28493033") ? (TeleConfCommonConsts.VoipStateType) ipChange.ipc$dispatch("28493033", new Object[]{this, Integer.valueOf(i)}) : null;
     }
 
     public void clearCache() {

@@ -1,0 +1,16 @@
+package com.alibaba.android.mozisdk.utils;
+
+import android.util.Log;
+
+/** The meeting engine's log, written to Android's log (which has nothing buffered to flush). */
+public final class DDLog {
+    private DDLog() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void flush() {
+    }
+}

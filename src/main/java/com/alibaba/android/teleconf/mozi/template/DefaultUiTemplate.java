@@ -1,0 +1,5 @@
+package com.alibaba.android.teleconf.mozi.template;
+
+/** The template of a plain meeting. */
+public class DefaultUiTemplate extends UiTemplate {
+}

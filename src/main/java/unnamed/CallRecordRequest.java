@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A query of the call records. */
+public class CallRecordRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Who calls, as the caller-id page shows it. */
+public class CallerInfo {
+}

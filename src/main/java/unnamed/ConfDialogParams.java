@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a conference dialog is opened with. */
+public class ConfDialogParams {
+}

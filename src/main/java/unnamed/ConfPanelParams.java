@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the conference panel is opened with. */
+public class ConfPanelParams {
+}

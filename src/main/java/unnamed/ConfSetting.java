@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A conference setting of the user. */
+public class ConfSetting {
+}

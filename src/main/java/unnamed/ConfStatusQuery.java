@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A query of meetings' states. */
+public class ConfStatusQuery {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the invite dialog is opened with. */
+public class InviteDialogConfig {
+}

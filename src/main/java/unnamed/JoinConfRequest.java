@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to join a meeting. */
+public class JoinConfRequest {
+}

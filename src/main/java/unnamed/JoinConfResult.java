@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of joining a meeting. */
+public class JoinConfResult {
+}

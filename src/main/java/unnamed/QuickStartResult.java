@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The meeting that a quick start made. */
+public class QuickStartResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The marker that lets TemplateManager's holder reach its private constructor. */
+public final class TemplateManagerBuilder {
+    private TemplateManagerBuilder() {
+    }
+}
