@@ -11,4 +11,9 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    /** The bitmap of a drawable resource, or null where it is not a bitmap. */
+    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
 }

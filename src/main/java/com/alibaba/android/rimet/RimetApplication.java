@@ -2,9 +2,12 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -48,6 +51,10 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
+        // the signed-in account that the recording notification names, unless the user part registered one
+        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startMisc() {

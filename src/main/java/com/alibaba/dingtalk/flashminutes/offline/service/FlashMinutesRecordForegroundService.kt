@@ -64,9 +64,9 @@ class FlashMinutesRecordForegroundService : Service() {
         val largeIcon = ActivityUtils.decodeBitmap(context.resources, AvsdkVideoDrawables.notification_icon_big)
         // A missing large icon is only logged. setLargeIcon(null) then shows no large icon.
         if (largeIcon == null) {
-            Logger7.INSTANCE.log(TAG, "FlashMinutesRecordForegroundService : has no large icon")
+            Logger7.log(TAG, "FlashMinutesRecordForegroundService : has no large icon")
         } else {
-            Logger7.INSTANCE.log(TAG, "FlashMinutesRecordForegroundService : has large icon")
+            Logger7.log(TAG, "FlashMinutesRecordForegroundService : has large icon")
         }
         builder.setLargeIcon(largeIcon)
                 .setSmallIcon(id)
@@ -91,7 +91,7 @@ class FlashMinutesRecordForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        Logger7.INSTANCE.log(TAG, "FlashMinutesRecordForegroundService : onDestroy")
+        Logger7.log(TAG, "FlashMinutesRecordForegroundService : onDestroy")
         super.onDestroy()
     }
 

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalkbase.notification;
+
+/** The app's notification channels. */
+public enum DtChannel {
+    Message,
+    Mute
+}

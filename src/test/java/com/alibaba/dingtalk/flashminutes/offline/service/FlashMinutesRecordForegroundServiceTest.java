@@ -1,0 +1,44 @@
+package com.alibaba.dingtalk.flashminutes.offline.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesBaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowService;
+
+/** The recording service keeps a notification up that names the recording user and opens the record page. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashMinutesRecordForegroundServiceTest {
+
+    @Test
+    public void startPostsAnUndismissableNotificationOfTheRecordingUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
+
+        FlashMinutesRecordForegroundService service = Robolectric.buildService(FlashMinutesRecordForegroundService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
+
+        ShadowService shadow = shadowOf(service);
+        Notification notification = shadow.getLastForegroundNotification();
+        assertEquals(13432425, shadow.getLastForegroundNotificationId());
+        assertEquals("Ann is recording", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Recording", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotEquals(0, notification.flags & Notification.FLAG_NO_CLEAR);
+        assertEquals("dt_channel_mute", notification.getChannelId());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(OfflineFlashMinutesBaseActivity.class.getName(), opens.getComponent().getClassName());
+    }
+}
