@@ -16,4 +16,9 @@ public final class ActivityUtils {
     public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
         return android.graphics.BitmapFactory.decodeResource(resources, id);
     }
+
+    /** True while the activity is neither finishing nor destroyed. */
+    public static boolean isValid(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -1,0 +1,45 @@
+package com.alibaba.android.dingtalkbase.mvp.core;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The base of the module's view fragments: inflates getLayoutId() into rootView, then runs
+ * initViews() and initData() once the view is there.
+ */
+public abstract class BaseFragment extends Fragment {
+    public View rootView;
+    public Application application;
+
+    public abstract int getLayoutId();
+
+    /** True while the fragment's host can still show results. */
+    public boolean isActive() {
+        return isAdded() && !isDetached();
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        application = requireActivity().getApplication();
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        initData();
+    }
+}

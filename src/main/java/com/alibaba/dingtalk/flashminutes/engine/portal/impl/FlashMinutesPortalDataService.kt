@@ -1,0 +1,22 @@
+package com.alibaba.dingtalk.flashminutes.engine.portal.impl
+
+/**
+ * The minutes portal's shared state: the organisation whose minutes the lists show.
+ */
+class FlashMinutesPortalDataService private constructor() {
+    private var currentCorpId: String? = null
+
+    /** The chosen organisation's corpId, or "" before one is chosen. */
+    fun getCorpId(): String {
+        return currentCorpId ?: ""
+    }
+
+    companion object {
+        @get:JvmName("instanceHolder")
+        val instance: FlashMinutesPortalDataService by lazy { FlashMinutesPortalDataService() }
+
+        fun getInstance(): FlashMinutesPortalDataService {
+            return instance
+        }
+    }
+}

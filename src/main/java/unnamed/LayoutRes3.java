@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layout ids, under their resource names. */
+public final class LayoutRes3 {
+    public static final int fragment_flash_minutes_live_list_title = R.layout.fragment_flash_minutes_live_list_title;
+    public static final int flash_minutes_activity_select_live_list_layout = R.layout.flash_minutes_activity_select_live_list_layout;
+    public static final int flash_minutes_fragment_select_live_list_layout = R.layout.flash_minutes_fragment_select_live_list_layout;
+
+    private LayoutRes3() {
+    }
+}
