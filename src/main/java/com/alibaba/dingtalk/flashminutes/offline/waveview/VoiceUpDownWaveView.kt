@@ -142,7 +142,7 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
         pauseWaveNodeList.clear()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         path.reset()
         paintLine?.strokeWidth = lineWidth

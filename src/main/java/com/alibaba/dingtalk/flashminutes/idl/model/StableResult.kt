@@ -1,0 +1,6 @@
+package com.alibaba.dingtalk.flashminutes.idl.model
+
+/** A settled sentence of a live transcript, with its end time. */
+class StableResult {
+    var endTime: Long? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Hears the audio that the offline recorder captures. */
+interface AudioRecorderListener

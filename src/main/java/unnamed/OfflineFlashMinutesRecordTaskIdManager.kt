@@ -1,0 +1,16 @@
+package unnamed
+
+/** Holds the id of the offline recording task under way; -1 when there is none. */
+class OfflineFlashMinutesRecordTaskIdManager private constructor() {
+    @Volatile
+    var taskId: Long = -1L
+
+    companion object {
+        private val INSTANCE = OfflineFlashMinutesRecordTaskIdManager()
+
+        @JvmStatic
+        fun getInstance(): OfflineFlashMinutesRecordTaskIdManager {
+            return INSTANCE
+        }
+    }
+}
