@@ -7,6 +7,8 @@ import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -24,6 +26,7 @@ import unnamed.RealTimeUploadSyncHandler;
 import unnamed.ServiceManager;
 import unnamed.TagNoticeHandler;
 import unnamed.TypingMessageHandler;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -77,6 +80,10 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
+        // the signed-in account that the recording notification names, unless the user part registered one
+        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startMisc() {
