@@ -9,4 +9,5 @@ public final class ContactIdRes {
 
     private ContactIdRes() {
     }
+    public static final int btn_action_result = R.id.btn_action_result;
 }

@@ -8,4 +8,5 @@ public final class ItemTypes {
 
     private ItemTypes() {
     }
+    public static final int activity_action_result = R.layout.activity_action_result;
 }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.user.login.ReportLossConfirmActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class LauncherActivity extends Activity {
     private static void addUserScreens(Context context, List<Screen> list) {
         list.add(new Screen("User: not invited", new Intent(context, NotInvitationsActivity.class)
                 .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
+        list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -22,7 +22,7 @@ import unnamed.ContactIdRes;
 public class LauncherTest {
 
     /** Opens the launcher entry whose label starts with the given text, as a tap would. */
-    static Activity open(String label) {
+    public static Activity open(String label) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {

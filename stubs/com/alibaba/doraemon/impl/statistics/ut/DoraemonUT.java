@@ -1,0 +1,27 @@
+// Stand-in for the base framework's user-tracking (UT) statistics uploader (the maker's outside
+// code): no upload; each click event is kept in memory, newest last.
+package com.alibaba.doraemon.impl.statistics.ut;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class DoraemonUT {
+    private static final List<String> CLICKS = Collections.synchronizedList(new ArrayList<>());
+
+    private DoraemonUT() {
+    }
+
+    /** Logs a click on a view under its control name, with the page's spm "D" part. */
+    public static void uploadClickPropsWithSpmD(View view, String controlName, Map<String, String> props, String spmD) {
+        CLICKS.add(controlName);
+    }
+
+    /** The control names of the clicks logged so far. */
+    public static List<String> getClicks() {
+        return new ArrayList<>(CLICKS);
+    }
+}
