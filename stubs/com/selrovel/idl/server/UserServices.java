@@ -2,10 +2,39 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
+import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
+import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
 final class UserServices {
     private UserServices() {
     }
 
     static void register(LocalServer server) {
+        // pending join applications: table "org_applies", org name -> time applied
+        server.register("ContactMixIService", "getOrgNamesOfActiveApplyTop", (s, args) -> {
+            int top = (Integer) args[0];
+            OrgApplyModelList answer = new OrgApplyModelList();
+            answer.orgNames = new ArrayList<>();
+            s.table("org_applies").entrySet().stream()
+                    .sorted((a, b) -> Long.compare((Long) b.getValue(), (Long) a.getValue()))
+                    .limit(Math.max(top, 0))
+                    .forEach(e -> answer.orgNames.add((String) e.getKey()));
+            return answer;
+        });
+        // a group's invite link: one code per conversation, made on first request
+        server.register("GroupInviteIService", "getGroupInviteUrlV2", (s, args) -> {
+            GetGroupInviteUrlReqModel request = (GetGroupInviteUrlReqModel) args[0];
+            if (request.cid == null || request.cid.isEmpty()) {
+                throw new LocalServer.ServerError("CODE001", "INVALID ARGUMENTS");
+            }
+            Object code = s.table("group_invite_codes").computeIfAbsent(request.cid, k -> UUID.randomUUID().toString());
+            GetGroupInviteUrlRspModel answer = new GetGroupInviteUrlRspModel();
+            answer.url = "http://localhost/invite/group?code=" + code;
+            return answer;
+        });
     }
 }

@@ -1,0 +1,5 @@
+package com.alibaba.android.user.invite.idl.model;
+
+public class GetGroupInviteUrlRspModel {
+    public String url;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+/** Answers an API listener that may be null. */
+public final class ListenerUtils {
+    private ListenerUtils() {
+    }
+
+    public static void fail(ApiEventListener<?> listener, String code, String reason) {
+        if (listener != null) {
+            listener.onException(code, reason);
+        }
+    }
+}
