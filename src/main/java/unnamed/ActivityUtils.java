@@ -11,4 +11,21 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    /** A named worker thread, started with its work. */
+    public static final class NamedThread {
+        private final String name;
+
+        NamedThread(String name) {
+            this.name = name;
+        }
+
+        public void start(Runnable work) {
+            new Thread(work, name).start();
+        }
+    }
+
+    public static NamedThread createThread(String name) {
+        return new NamedThread(name);
+    }
 }

@@ -27,4 +27,11 @@ public final class Doraemon {
     public static String getRunningMode() {
         return runningMode;
     }
+
+    private static final java.util.Map<String, Object> ARTIFACTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The framework service of that name ("IMAGE", ...), made on first use. */
+    public static Object getArtifact(String name) {
+        return ARTIFACTS.computeIfAbsent(name, key -> "IMAGE".equals(key) ? new com.alibaba.doraemon.image.ImageMagician() : null);
+    }
 }

@@ -3,6 +3,7 @@
 package com.selrovel.idl.server;
 
 import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
 
@@ -35,6 +36,29 @@ final class UserServices {
             GetGroupInviteUrlRspModel answer = new GetGroupInviteUrlRspModel();
             answer.url = "http://localhost/invite/group?code=" + code;
             return answer;
+        });
+
+        // users' profiles: table "user_profiles", uid -> UserProfileModel
+        server.register("UserMixIService", "getUserProfileByUid", (s, args) -> {
+            Object profile = s.table("user_profiles").get(args[0]);
+            if (profile == null) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            return profile;
+        });
+        server.register("UserProfileIService", "updateUserProfile", (s, args) -> {
+            UserProfileModel update = (UserProfileModel) args[0];
+            UserProfileModel stored = (UserProfileModel) s.table("user_profiles").get(update.uid);
+            if (stored == null) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            if (update.nick != null) {
+                stored.nick = update.nick;
+            }
+            if (update.avatarMediaId != null) {
+                stored.avatarMediaId = update.avatarMediaId;
+            }
+            return stored;
         });
     }
 }

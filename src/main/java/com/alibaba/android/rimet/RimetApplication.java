@@ -2,9 +2,12 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -30,6 +33,7 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
     }
 
     private void startIm() {

@@ -1,0 +1,45 @@
+package com.alibaba.android.dingtalk.userbase;
+
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The signed-in user's profile, and the profiles of others that the app has read. */
+public final class UserContext {
+    private static final UserContext INSTANCE = new UserContext();
+    private final Map<Long, UserProfileObject> profiles = new ConcurrentHashMap<>();
+    private volatile UserProfileExtensionObject current;
+
+    private UserContext() {
+    }
+
+    public static UserContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** Keeps the signed-in user's full profile. */
+    public void saveProfileExtension(UserProfileExtensionObject profile) {
+        current = profile;
+    }
+
+    public void saveProfile(UserProfileObject profile, long uid) {
+        if (profile != null) {
+            profiles.put(uid, profile);
+        }
+    }
+
+    public UserProfileObject getUserProfile(long uid) {
+        return profiles.get(uid);
+    }
+
+    public long getCurrentUid() {
+        return current == null ? 0 : current.uid;
+    }
+
+    /** The signed-in user's full profile, or null before sign-in. */
+    public UserProfileExtensionObject getUserProfile() {
+        return current;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.userbase.idl;
+
+/** A model of the user service's remote calls. */
+public class SearchKeywordResultModel {
+}

@@ -1,0 +1,8 @@
+package com.alibaba.android.dingtalk.userbase.idl;
+
+/** A user's profile as the user service sends and stores it. */
+public class UserProfileModel {
+    public Long uid;
+    public String nick;
+    public String avatarMediaId;
+}

@@ -1,0 +1,23 @@
+package com.selrovel.protocol.media;
+
+/**
+ * Media ids (an "@" and the stored file's key) and the links that serve them. The media host is
+ * this machine.
+ */
+public final class MediaIdManager {
+    static final String MEDIA_HOST = "http://localhost/media/";
+
+    private MediaIdManager() {
+    }
+
+    /** The HTTP link of a media id; a link is handed back as it is. */
+    public static String transferToHttpUrl(String mediaId) throws MediaIdEncodingException {
+        if (mediaId != null && (mediaId.startsWith("http://") || mediaId.startsWith("https://"))) {
+            return mediaId;
+        }
+        if (mediaId == null || mediaId.length() < 2 || mediaId.charAt(0) != '@') {
+            throw new MediaIdEncodingException("not a media id: " + mediaId);
+        }
+        return MEDIA_HOST + mediaId.substring(1);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answers of a streaming remote call. */
+public interface StreamCallback<T> {
+}

@@ -1,0 +1,122 @@
+package com.alibaba.android.user.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.image.ImageMagician;
+import com.alibaba.laiwang.photokit.rules.TFSImageStrategy;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The contact module service as the app's start registers it (job 3). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactInterfaceTest {
+
+    static final class Answer<T> implements ApiEventListener<T> {
+        T data;
+        String error;
+
+        @Override
+        public void onDataReceived(T data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onException(String code, String reason) {
+            error = code;
+        }
+    }
+
+    private final ContactInterface contacts = ContactInterface.getInstance();
+
+    @Before
+    public void signedInUserOnTheServer() {
+        LocalServer.getInstance().reset();
+        UserProfileModel stored = new UserProfileModel();
+        stored.uid = 7L;
+        stored.nick = "Li Lei";
+        stored.avatarMediaId = "@old";
+        LocalServer.getInstance().table("user_profiles").put(7L, stored);
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 7;
+        me.avatarMediaId = "@old";
+        UserContext.getInstance().saveProfileExtension(me);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void profileIsFetchedOnceThenHeld() {
+        Answer<UserProfileObject> fetched = new Answer<>();
+        contacts.getUserProfile(7, fetched);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Li Lei", contacts.getDisplayName(fetched.data));
+        assertSame(fetched.data, contacts.getUserProfile(7));
+
+        Answer<UserProfileObject> unknown = new Answer<>();
+        contacts.getUserProfile(8, unknown);
+        ShadowLooper.idleMainLooper();
+        assertEquals("404", unknown.error);
+        assertNull(contacts.getUserProfile(8));
+    }
+
+    @Test
+    public void newAvatarIsSavedCachedAndBroadcast() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] broadcast = new String[1];
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                broadcast[0] = intent.getStringExtra("media_id");
+            }
+        }, new IntentFilter("com.workapp.PROFILE_CHANGED"));
+        Answer<String> answer = new Answer<>();
+        contacts.setAvatar("@new", "/sdcard/avatar.jpg", answer);
+        idleUntil(() -> answer.data != null);
+
+        assertEquals("@new", answer.data);
+        assertEquals("@new", broadcast[0]);
+        assertEquals("http://localhost/media/new", UserContext.getInstance().getUserProfile().avatarMediaId);
+        assertEquals("@new", ((UserProfileModel) LocalServer.getInstance().table("user_profiles").get(7L)).avatarMediaId);
+        ImageMagician images = (ImageMagician) Doraemon.getArtifact("IMAGE");
+        assertTrue(images.hasImageCache(TFSImageStrategy.getInstance().buildUrl("http://localhost/media/new", 120, 120)));
+    }
+
+    @Test
+    public void avatarOfAnUnknownUserFailsAndKeepsTheOldOne() {
+        UserContext.getInstance().getUserProfile().uid = 9;
+        Answer<String> answer = new Answer<>();
+        contacts.setAvatar("@new", "/sdcard/avatar.jpg", answer);
+        ShadowLooper.idleMainLooper();
+        assertEquals("404", answer.error);
+        assertEquals("@old", UserContext.getInstance().getUserProfile().avatarMediaId);
+        assertNull(answer.data);
+    }
+}
