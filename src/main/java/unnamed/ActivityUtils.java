@@ -28,4 +28,10 @@ public final class ActivityUtils {
     public static NamedThread createThread(String name) {
         return new NamedThread(name);
     }
+
+    /** True where the app's language writes no spaces between words (Chinese, Japanese). */
+    public static boolean isNoSpaceLocale() {
+        String language = Locale.getDefault().getLanguage();
+        return Locale.CHINESE.getLanguage().equals(language) || Locale.JAPANESE.getLanguage().equals(language);
+    }
 }

@@ -25,6 +25,10 @@ public final class DrawableIds
 	public static final int tab_triangle_selected;
 
 
+	public static final int bg_corner_grey_border_8;
+
+	public static final int ui_common_level1_button_bg_v2;
+
 	/**
 	 * Runs once, on first access to the class. Each string must match the drawable's resource name
 	 * exactly.
@@ -39,6 +43,8 @@ public final class DrawableIds
 		tab_red_point= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_red_point");
 		tab_triangle_normal= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_normal");
 		tab_triangle_selected= FinalR.invokeRInnerClassIntWithOutException("drawable", "tab_triangle_selected");
+		bg_corner_grey_border_8= FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_grey_border_8");
+		ui_common_level1_button_bg_v2= FinalR.invokeRInnerClassIntWithOutException("drawable", "ui_common_level1_button_bg_v2");
 	}
 
 }

@@ -9,4 +9,18 @@ public final class StringIds {
 
     private StringIds() {
     }
+    public static final int and_tips_know = R.string.and_tips_know;
+    public static final int cancel = R.string.cancel;
+    public static final int dt_biometrics_service_rules = R.string.dt_biometrics_service_rules;
+    public static final int dt_biometrics_service_rules_check = R.string.dt_biometrics_service_rules_check;
+    public static final int dt_common_close = R.string.dt_common_close;
+    public static final int dt_local_auth_failed_tips = R.string.dt_local_auth_failed_tips;
+    public static final int dt_local_auth_not_enrolled_fingerprint_tips = R.string.dt_local_auth_not_enrolled_fingerprint_tips;
+    public static final int dt_login_auth_fingerprint_failed = R.string.dt_login_auth_fingerprint_failed;
+    public static final int dt_login_auth_fingerprint_loading = R.string.dt_login_auth_fingerprint_loading;
+    public static final int dt_login_local_auth_open = R.string.dt_login_local_auth_open;
+    public static final int dt_login_local_auth_open_fail = R.string.dt_login_local_auth_open_fail;
+    public static final int dt_login_local_auth_open_success = R.string.dt_login_local_auth_open_success;
+    public static final int dt_login_touchid_auth_close = R.string.dt_login_touchid_auth_close;
+    public static final int dt_login_touchid_auth_close_confirm = R.string.dt_login_touchid_auth_close_confirm;
 }

@@ -3,6 +3,7 @@
 package com.selrovel.idl.server;
 
 import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
+import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
@@ -59,6 +60,17 @@ final class UserServices {
                 stored.avatarMediaId = update.avatarMediaId;
             }
             return stored;
+        });
+    
+        // fingerprint (native biometrics) login: table "native_biometrics", uid -> on
+        server.register("LoginIService", "switchNativeBiometrics", (s, args) -> {
+            if (!s.table("user_profiles").containsKey(args[0])) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            s.table("native_biometrics").put(args[0], args[1]);
+            SwitchNativeBiometricsResponse answer = new SwitchNativeBiometricsResponse();
+            answer.enabled = (Boolean) args[1];
+            return answer;
         });
     }
 }

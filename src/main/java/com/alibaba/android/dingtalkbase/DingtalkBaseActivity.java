@@ -53,4 +53,11 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public String getPageSpmCnt() {
         return null;
     }
+
+    /** Drops the shadow line under the action bar. */
+    public void hideToolbarDivide() {
+        if (mActionBar != null) {
+            mActionBar.setElevation(0);
+        }
+    }
 }

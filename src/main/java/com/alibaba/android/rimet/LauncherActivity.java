@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
+import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +63,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: not invited", new Intent(context, NotInvitationsActivity.class)
                 .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
         list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
+        list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -1,0 +1,37 @@
+package com.alibaba.android.dingtalkui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentManager;
+
+import unnamed.BaseDialogBuilder;
+
+/** Builds an alert: a message with a positive and a negative button. */
+public abstract class AlertDialogBuilder extends BaseDialogBuilder {
+
+    public AlertDialogBuilder(Context context, FragmentManager fragmentManager) {
+        super(context, fragmentManager);
+    }
+
+    public AlertDialogBuilder setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveText = text;
+        positiveListener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(context.getString(textId), listener);
+    }
+
+    public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        negativeText = context.getString(textId);
+        negativeListener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.alibaba.android.dingtalkui.widget.toast;
+
+import android.widget.Toast;
+
+import unnamed.AppContextHolder;
+
+/** Shows a toast on the application context; the duration is Toast's. */
+public final class DtToastTool {
+    private DtToastTool() {
+    }
+
+    public static void show(CharSequence text, int duration) {
+        Toast.makeText(AppContextHolder.getInstance().getContext(), text, duration).show();
+    }
+
+    /** Shows a short toast at the given gravity and offsets. */
+    public static void showWithGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        Toast toast = Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
+    }
+}

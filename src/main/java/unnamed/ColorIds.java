@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Colour ids under their resource names. */
+public final class ColorIds {
+
+    private ColorIds() {
+    }
+    public static final int ui_common_level1_base_color = R.color.ui_common_level1_base_color;
+    public static final int ui_common_level1_button_text_fg_v2 = R.color.ui_common_level1_button_text_fg_v2;
+    public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+}

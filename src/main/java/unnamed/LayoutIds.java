@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layout ids under their resource names. */
+public final class LayoutIds {
+
+    private LayoutIds() {
+    }
+    public static final int activity_fingerprint_switch = R.layout.activity_fingerprint_switch;
+    public static final int fingerprint_auth_dialog = R.layout.fingerprint_auth_dialog;
+}

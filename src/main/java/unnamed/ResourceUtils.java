@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Reads the app's resources through the application context. */
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+
+    public static Context getAppContext() {
+        return AppContextHolder.getInstance().getContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static String getString(int id) {
+        return getAppContext().getString(id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return getAppContext().getDrawable(id);
+    }
+
+    public static int getColor(int id) {
+        return getAppContext().getColor(id);
+    }
+}

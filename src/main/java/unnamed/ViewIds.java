@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** View ids under their resource names. */
+public final class ViewIds {
+    public static final int widget_container = R.id.widget_container;
+    public static final int tv_memo = R.id.tv_memo;
+    public static final int tv_login_title = R.id.tv_login_title;
+
+    private ViewIds() {
+    }
+    public static final int btn_open_fingerprint = R.id.btn_open_fingerprint;
+    public static final int tv_biometric_protocol = R.id.tv_biometric_protocol;
+    public static final int tv_dialog_auth_hint = R.id.tv_dialog_auth_hint;
+    public static final int btn_cancel = R.id.btn_cancel;
+}
