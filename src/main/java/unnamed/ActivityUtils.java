@@ -34,4 +34,29 @@ public final class ActivityUtils {
         String language = Locale.getDefault().getLanguage();
         return Locale.CHINESE.getLanguage().equals(language) || Locale.JAPANESE.getLanguage().equals(language);
     }
+
+    public static boolean isActivityAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static NamedThread newThread(String name) {
+        return new NamedThread(name);
+    }
+
+    public static int dp2px(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showToast(int textId) {
+        showToastText(AppContextHolder.getInstance().getContext().getString(textId));
+    }
+
+    public static void showToastText(String text) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a failed call's reason, or its code where it gives no reason. */
+    public static void showErrorToast(String code, String reason) {
+        showToastText(reason == null || reason.isEmpty() ? code : reason);
+    }
 }

@@ -30,4 +30,9 @@ public final class AppContextHolder {
     public Context getContext() {
         return application;
     }
+
+    /** The signed-in account. */
+    public com.alibaba.android.dingtalk.userbase.UserContext getAccount() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
+    }
 }

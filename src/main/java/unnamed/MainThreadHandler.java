@@ -18,4 +18,8 @@ public final class MainThreadHandler {
     public boolean post(Runnable runnable) {
         return handler.post(runnable);
     }
+
+    public static Handler getHandler() {
+        return INSTANCE.handler;
+    }
 }

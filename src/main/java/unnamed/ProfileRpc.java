@@ -21,6 +21,9 @@ public final class ProfileRpc {
         model.uid = profile.uid;
         model.nick = profile.nick;
         model.avatarMediaId = profile.avatarMediaId;
+        model.gender = profile.gender;
+        model.dob = profile.dob == null ? null : profile.dob.getTime();
+        model.city = profile.city;
         return model;
     }
 
@@ -28,6 +31,9 @@ public final class ProfileRpc {
         profile.uid = model.uid == null ? 0 : model.uid;
         profile.nick = model.nick;
         profile.avatarMediaId = model.avatarMediaId;
+        profile.gender = model.gender;
+        profile.dob = model.dob == null ? null : new java.util.Date(model.dob);
+        profile.city = model.city;
         return profile;
     }
 

@@ -23,4 +23,13 @@ public final class StringIds {
     public static final int dt_login_local_auth_open_success = R.string.dt_login_local_auth_open_success;
     public static final int dt_login_touchid_auth_close = R.string.dt_login_touchid_auth_close;
     public static final int dt_login_touchid_auth_close_confirm = R.string.dt_login_touchid_auth_close_confirm;
+    public static final int dt_user_common_error_data_fetch_failed = R.string.dt_user_common_error_data_fetch_failed;
+    public static final int more = R.string.more;
+    public static final int user_profile_dingding_hint = R.string.user_profile_dingding_hint;
+    public static final int profile_male = R.string.profile_male;
+    public static final int profile_female = R.string.profile_female;
+    public static final int sure = R.string.sure;
+    public static final int dt_setting_profile_birthday_check = R.string.dt_setting_profile_birthday_check;
+    public static final int birthday_setting_error = R.string.birthday_setting_error;
+    public static final int dt_save_success = R.string.dt_save_success;
 }

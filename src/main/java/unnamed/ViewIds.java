@@ -14,4 +14,10 @@ public final class ViewIds {
     public static final int tv_biometric_protocol = R.id.tv_biometric_protocol;
     public static final int tv_dialog_auth_hint = R.id.tv_dialog_auth_hint;
     public static final int btn_cancel = R.id.btn_cancel;
+    public static final int pb_my_profile_more = R.id.pb_my_profile_more;
+    public static final int item_profile_gender = R.id.item_profile_gender;
+    public static final int item_profile_birthday = R.id.item_profile_birthday;
+    public static final int item_profile_address = R.id.item_profile_address;
+    public static final int item_profile_title = R.id.item_profile_title;
+    public static final int ll_labels_line1 = R.id.ll_labels_line1;
 }

@@ -32,6 +32,19 @@ public final class Doraemon {
 
     /** The framework service of that name ("IMAGE", ...), made on first use. */
     public static Object getArtifact(String name) {
-        return ARTIFACTS.computeIfAbsent(name, key -> "IMAGE".equals(key) ? new com.alibaba.doraemon.image.ImageMagician() : null);
+        return ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
+    }
+
+    private static Object newArtifact(String name) {
+        switch (name) {
+            case "IMAGE":
+                return new com.alibaba.doraemon.image.ImageMagician();
+            case "NAVIGATOR":
+                return new com.alibaba.doraemon.navigator.Navigator(context);
+            case "EVENTBUTLER":
+                return new com.alibaba.doraemon.eventbus.EventButler(context);
+            default:
+                return null;
+        }
     }
 }

@@ -23,4 +23,9 @@ public class ImageMagician {
     public boolean hasImageCache(String url) {
         return url != null && cache.containsKey(url);
     }
+
+    /** Shows the image of the url in the view; here the view only keeps the url as its tag. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener, int flags, boolean fade, boolean round, Object options) {
+        view.setTag(url);
+    }
 }

@@ -59,6 +59,9 @@ final class UserServices {
             if (update.avatarMediaId != null) {
                 stored.avatarMediaId = update.avatarMediaId;
             }
+            stored.gender = update.gender;
+            stored.dob = update.dob;
+            stored.city = update.city;
             return stored;
         });
     

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
+import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
         list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
         list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
+        list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -1,5 +1,6 @@
 package com.alibaba.android.dingtalk.userbase;
 
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
@@ -31,4 +32,10 @@ public abstract class ContactInterface {
 
     /** Sets the signed-in user's avatar to an uploaded image; the listener gets the media id. */
     public abstract void setAvatar(String mediaId, String localPath, ApiEventListener<String> listener);
+
+    /** The medal that the profile shows, or null. */
+    public abstract UserContext.MedalInfo getMedalInfo(UserProfileObject profile);
+
+    /** A user's full profile from the server. */
+    public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
 }

@@ -42,4 +42,18 @@ public final class UserContext {
     public UserProfileExtensionObject getUserProfile() {
         return current;
     }
+
+    /** The signed-in user's full profile as last saved, or null. */
+    public UserProfileExtensionObject getCachedProfileExtension() {
+        return current;
+    }
+
+    public void updateProfileExtension(UserProfileExtensionObject profile) {
+        saveProfileExtension(profile);
+    }
+
+    /** A medal that a user wears on the profile: its image. */
+    public static class MedalInfo {
+        public String mediaId;
+    }
 }

@@ -70,4 +70,21 @@ public class ContactInterfaceImpl extends ContactInterface {
         ProfileRpc.getInstance().updateUserProfile(profile,
                 new AvatarUploadListener(this, mediaId, profile, current.avatarMediaId, localPath, listener, "user_set_avatar"));
     }
+
+    /** No medal data reaches the app yet: the profile shows none. */
+    @Override
+    public UserContext.MedalInfo getMedalInfo(UserProfileObject profile) {
+        return null;
+    }
+
+    @Override
+    public void fetchProfileExtension(final long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener) {
+        ServiceLocator.get(UserMixIService.class).getUserProfileByUid(uid,
+                new ApiConvertCallback<UserProfileModel, UserProfileExtensionObject>(listener) {
+                    @Override
+                    public UserProfileExtensionObject convertDo(UserProfileModel result) {
+                        return ProfileRpc.fromIdl(result, new UserProfileExtensionObject());
+                    }
+                });
+    }
 }

@@ -5,4 +5,8 @@ public class UserProfileModel {
     public Long uid;
     public String nick;
     public String avatarMediaId;
+    public String gender;
+    /** The birthday, in milliseconds. */
+    public Long dob;
+    public String city;
 }

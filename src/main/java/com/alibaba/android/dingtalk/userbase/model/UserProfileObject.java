@@ -1,10 +1,16 @@
 package com.alibaba.android.dingtalk.userbase.model;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** A user's profile as the app holds it. */
 public class UserProfileObject implements Serializable {
     public long uid;
     public String nick;
     public String avatarMediaId;
+    /** "M" or "F", as the server keeps it. */
+    public String gender;
+    public Date dob;
+    /** The region key of the user's city. */
+    public String city;
 }

@@ -1,0 +1,49 @@
+package com.alibaba.android.dingtalkui.grouplist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A row of a settings list: the title that the layout puts in it, then an action area at the
+ * end that shows a text or a view.
+ */
+public class DtCommonListItemView extends LinearLayout {
+    private final FrameLayout actionArea;
+    private final TextView actionTitle;
+
+    public DtCommonListItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        actionArea = new FrameLayout(context);
+        actionTitle = new TextView(context);
+        actionTitle.setGravity(Gravity.END);
+        actionArea.addView(actionTitle);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        addView(actionArea, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    public void setActionTitle(CharSequence title) {
+        actionArea.removeAllViews();
+        actionArea.addView(actionTitle);
+        actionTitle.setText(title);
+    }
+
+    public CharSequence getActionTitle() {
+        return actionTitle.getText();
+    }
+
+    public void setActionView(View view) {
+        actionArea.removeAllViews();
+        actionArea.addView(view);
+    }
+}
