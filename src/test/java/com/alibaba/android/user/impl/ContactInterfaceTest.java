@@ -74,17 +74,21 @@ public class ContactInterfaceTest {
 
     @Test
     public void profileIsFetchedOnceThenHeld() {
+        UserProfileModel other = new UserProfileModel();
+        other.uid = 21L;
+        other.nick = "Han Meimei";
+        LocalServer.getInstance().table("user_profiles").put(21L, other);
         Answer<UserProfileObject> fetched = new Answer<>();
-        contacts.getUserProfile(7, fetched);
+        contacts.getUserProfile(21, fetched);
         ShadowLooper.idleMainLooper();
-        assertEquals("Li Lei", contacts.getDisplayName(fetched.data));
-        assertSame(fetched.data, contacts.getUserProfile(7));
+        assertEquals("Han Meimei", contacts.getDisplayName(fetched.data));
+        assertSame(fetched.data, contacts.getUserProfile(21));
 
         Answer<UserProfileObject> unknown = new Answer<>();
-        contacts.getUserProfile(8, unknown);
+        contacts.getUserProfile(22, unknown);
         ShadowLooper.idleMainLooper();
         assertEquals("404", unknown.error);
-        assertNull(contacts.getUserProfile(8));
+        assertNull(contacts.getUserProfile(22));
     }
 
     @Test
