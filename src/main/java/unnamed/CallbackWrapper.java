@@ -22,4 +22,9 @@ public final class CallbackWrapper {
     public void uploadClickPropsWithSpmD(String controlName) {
         ImLogger2.log("click ", controlName);
     }
+
+    /** Wraps a callback so that it is dropped once the activity that waits for it is gone. */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackFactory.wrap(callback, type, owner);
+    }
 }

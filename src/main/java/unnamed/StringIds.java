@@ -32,4 +32,5 @@ public final class StringIds {
     public static final int dt_setting_profile_birthday_check = R.string.dt_setting_profile_birthday_check;
     public static final int birthday_setting_error = R.string.birthday_setting_error;
     public static final int dt_save_success = R.string.dt_save_success;
+    public static final int dt_user_common_error_param_invalid = R.string.dt_user_common_error_param_invalid;
 }

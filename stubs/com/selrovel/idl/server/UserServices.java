@@ -2,6 +2,7 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.dingtalk.userbase.idl.LoginResultModel;
 import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
 import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
@@ -75,5 +76,31 @@ final class UserServices {
             answer.enabled = (Boolean) args[1];
             return answer;
         });
+    
+        // sign-in with another app's one-time code: table "sso_auth_codes", code -> "uid:corpId"
+        server.register("LoginIService", "loginByDt", (s, args) -> {
+            Object grant = s.table("sso_auth_codes").remove(args[1]);
+            if (grant == null || !grant.equals(args[0] + ":" + args[2])) {
+                throw new LocalServer.ServerError("11020", "auth code invalid or expired");
+            }
+            return signedIn(s, Long.parseLong((String) args[0]));
+        });
+        // sign-in with a QR ticket that a signed-in device confirmed: table "qr_tickets", ticket -> uid
+        server.register("LoginIService", "loginByQrCodeV2", (s, args) -> {
+            Object uid = s.table("qr_tickets").remove(args[6]);
+            if (uid == null) {
+                throw new LocalServer.ServerError("11031", "QR code expired");
+            }
+            return signedIn(s, (Long) uid);
+        });
+    }
+
+    /** A sign-in's answer: the user and a one-time code for the IM engine's sign-in. */
+    static LoginResultModel signedIn(LocalServer s, long uid) {
+        LoginResultModel answer = new LoginResultModel();
+        answer.uid = uid;
+        answer.tmpCode = UUID.randomUUID().toString();
+        s.table("im_tmp_codes").put(answer.tmpCode, uid);
+        return answer;
     }
 }
