@@ -17,4 +17,14 @@ public final class CallbackWrapper {
     public void leavePage(Object page, String pageName, Map<String, String> args) {
         ImLogger2.log("leave page ", pageName, " ", args);
     }
+
+    /** Logs a click on the page under its control name. */
+    public void uploadClickPropsWithSpmD(String controlName) {
+        ImLogger2.log("click ", controlName);
+    }
+
+    /** Wraps a callback so that it is dropped once the activity that waits for it is gone. */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackFactory.wrap(callback, type, owner);
+    }
 }

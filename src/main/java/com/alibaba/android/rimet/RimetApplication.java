@@ -9,6 +9,8 @@ import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -52,6 +54,7 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
     }
 
     private void startIm() {
