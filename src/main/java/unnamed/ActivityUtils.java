@@ -11,4 +11,27 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    /** The bitmap of a drawable resource, or null where it is not a bitmap. */
+    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
+
+    /** Hides the soft keyboard that the view holds. */
+    public static void hideSoftInput(android.content.Context context, android.view.View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows a short toast of a string resource. */
+    public static void showToast(int resId) {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        android.widget.Toast.makeText(context, context.getString(resId), android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Office: org mailbox", new Intent(context, OrgMailSettingActivity.class)
+                .putExtra("intent_key_mail_name", "lee").putExtra("intent_key_mail_domain", "@example.com")
+                .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -2,9 +2,12 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -36,6 +39,7 @@ public class RimetApplication extends Application {
     }
 
     private void startOffice() {
+        ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
     }
 
     private void startLive() {

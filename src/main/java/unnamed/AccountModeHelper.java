@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The mail account mode settings that the org's config hands down, kept in the app's preferences
+ * ("cmail_account_mode"): whether org mail addresses are allocated by the server, and the extra
+ * domains whose links open without a warning.
+ */
+public final class AccountModeHelper {
+    public static final String PREFS = "cmail_account_mode";
+    public static final String KEY_ORG_MAIL_ALLOC = "org_mail_alloc_enabled";
+    public static final String KEY_WHITE_DOMAIN = "config_white_domain";
+
+    private AccountModeHelper() {
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isOrgMailAllocEnabled() {
+        return prefs().getBoolean(KEY_ORG_MAIL_ALLOC, true);
+    }
+
+    /** A regular expression of hosts, or null. */
+    public static String getConfigWhiteDomain() {
+        return prefs().getString(KEY_WHITE_DOMAIN, null);
+    }
+}

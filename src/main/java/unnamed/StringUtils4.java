@@ -1,0 +1,26 @@
+package unnamed;
+
+/** String helpers that many screens call. */
+public final class StringUtils4 {
+    private StringUtils4() {
+    }
+
+    /** Joins the values' string forms; a null value adds "null", as string concatenation does. */
+    public static String concat(Object... values) {
+        StringBuilder builder = new StringBuilder();
+        if (values != null) {
+            for (Object value : values) {
+                builder.append(value);
+            }
+        }
+        return builder.toString();
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+}
