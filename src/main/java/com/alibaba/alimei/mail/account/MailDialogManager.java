@@ -25,11 +25,9 @@ public final class MailDialogManager {
         }
         final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(positive, null).setNegativeButton(negative, null).create();
-        dialog.setOnShowListener(d -> {
-            bind(dialog, AlertDialog.BUTTON_POSITIVE, onPositive);
-            bind(dialog, AlertDialog.BUTTON_NEGATIVE, onNegative);
-        });
         dialog.show();
+        bind(dialog, AlertDialog.BUTTON_POSITIVE, onPositive);
+        bind(dialog, AlertDialog.BUTTON_NEGATIVE, onNegative);
         return dialog;
     }
 

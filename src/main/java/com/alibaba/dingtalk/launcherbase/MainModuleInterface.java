@@ -1,0 +1,36 @@
+package com.alibaba.dingtalk.launcherbase;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** The main module's flags and texts, read from the remote configuration by module and key. */
+public class MainModuleInterface {
+    private static final MainModuleInterface INSTANCE = new MainModuleInterface();
+
+    public static MainModuleInterface getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean checkFlag(String module, String key, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBooleanValue(module, key, defaultValue);
+    }
+
+    public String selectText(String module, String key, String defaultValue) {
+        return GaeaConfigInterface.getInstance().getString(module, key, defaultValue);
+    }
+
+    /** Opens a link in the app: a view intent of the uri, with the extras given. */
+    public void openDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        if (activity == null || uri == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("MainModuleInterface", "no activity opens " + uri);
+        }
+    }
+}

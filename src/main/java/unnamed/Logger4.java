@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's log: a tag and the message's parts, joined. */
+public final class Logger4 {
+    private Logger4() {
+    }
+
+    public static void info(String tag, Object... parts) {
+        Log.i(tag, join(parts));
+    }
+
+    public static void error(String tag, Object... parts) {
+        Throwable cause = parts.length > 0 && parts[parts.length - 1] instanceof Throwable
+                ? (Throwable) parts[parts.length - 1] : null;
+        Log.e(tag, join(parts), cause);
+    }
+
+    public static void log(String message) {
+        Log.i("Logger4", message);
+    }
+
+    private static String join(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}
