@@ -6,6 +6,13 @@ import com.alibaba.alimei.idl.model.AllocOrgMailReqModel;
 import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
 import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
 
+import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryBatchRequest;
+import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryDeleteItem;
+import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResult;
+import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResultItem;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class OfficeServices {
@@ -17,6 +24,28 @@ final class OfficeServices {
 
     static void register(LocalServer server) {
         registerOrgMail(server);
+        registerDentries(server);
+    }
+
+    /**
+     * Cloud-space dentries: the table "cspace_dentry" maps "spaceId/serverId-or-path" to the
+     * dentry's name; a delete that is not physical moves the entry to "cspace_recycle".
+     */
+    private static void registerDentries(LocalServer server) {
+        server.register("DentryService", "deleteDentries", (s, args) -> {
+            DentryBatchRequest request = (DentryBatchRequest) args[1];
+            Map<Object, Object> dentries = s.table("cspace_dentry");
+            List<DentryBooleanResultItem> items = new ArrayList<>();
+            for (DentryDeleteItem item : request.getItems()) {
+                String key = request.getSpaceId() + "/" + item.getPath();
+                Object removed = dentries.remove(key);
+                if (removed != null && !item.isPhysical()) {
+                    s.table("cspace_recycle").put(key, removed);
+                }
+                items.add(new DentryBooleanResultItem(removed != null));
+            }
+            return new DentryBooleanResult(items);
+        });
     }
 
     /** Org mail addresses: the table "org_mail" maps "orgId/address" to the staff id that holds it. */
