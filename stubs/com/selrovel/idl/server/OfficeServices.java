@@ -6,10 +6,13 @@ import com.alibaba.alimei.idl.model.AllocOrgMailReqModel;
 import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
 import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
 
+import com.alibaba.alimei.restfulapi.v2.data.Favorite;
+import com.alibaba.alimei.restfulapi.v2.request.V2SyncReqeustData;
 import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryBatchRequest;
 import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryDeleteItem;
 import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResult;
 import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResultItem;
+import com.alibaba.alimei.restfulapi.v2.response.SyncFavoriteResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,34 @@ final class OfficeServices {
     static void register(LocalServer server) {
         registerOrgMail(server);
         registerDentries(server);
+        registerFavorites(server);
+    }
+
+    /**
+     * Mail favourites: the table "mail_favorite" maps "accountId/favouriteId" to the favourite's
+     * last change (a deletion stays as action 3). The sync key is the modified time reached.
+     */
+    private static void registerFavorites(LocalServer server) {
+        server.register("FavoriteService", "syncFavorites", (s, args) -> {
+            String accountId = (String) args[0];
+            V2SyncReqeustData body = (V2SyncReqeustData) args[1];
+            long reached = body.getSyncKey() == null || body.getSyncKey().isEmpty() ? 0 : Long.parseLong(body.getSyncKey());
+            List<String> excludes = body.getQueryParam() == null || body.getQueryParam().getExcludes() == null
+                    ? new ArrayList<>() : body.getQueryParam().getExcludes();
+            List<Favorite> changes = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("mail_favorite").entrySet()) {
+                Favorite favorite = (Favorite) entry.getValue();
+                if (String.valueOf(entry.getKey()).startsWith(accountId + "/") && favorite.getModifiedTime() > reached
+                        && !excludes.contains(favorite.getId())) {
+                    changes.add(favorite);
+                }
+            }
+            changes.sort((a, b) -> Long.compare(a.getModifiedTime(), b.getModifiedTime()));
+            int size = body.getWindowSize() > 0 ? Math.min(body.getWindowSize(), changes.size()) : changes.size();
+            List<Favorite> items = new ArrayList<>(changes.subList(0, size));
+            String syncKey = items.isEmpty() ? String.valueOf(reached) : String.valueOf(items.get(size - 1).getModifiedTime());
+            return new SyncFavoriteResult(true, null, changes.size() > size, items, null, syncKey);
+        });
     }
 
     /**

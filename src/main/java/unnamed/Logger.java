@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The mail SDK's log. */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void e(String message) {
+        Log.e("AlimeiSdk", message);
+    }
+}

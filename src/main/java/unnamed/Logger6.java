@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The mail SDK's task log. */
+public final class Logger6 {
+    private Logger6() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
