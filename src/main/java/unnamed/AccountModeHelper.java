@@ -28,4 +28,11 @@ public final class AccountModeHelper {
     public static String getConfigWhiteDomain() {
         return prefs().getString(KEY_WHITE_DOMAIN, null);
     }
+
+    public static final String KEY_EMAIL_ONLY = "email_only_mode";
+
+    /** Whether third-party mailboxes are bound by address alone, with no servers or credentials. */
+    public static boolean isEmailOnlyMode() {
+        return prefs().getBoolean(KEY_EMAIL_ONLY, false);
+    }
 }

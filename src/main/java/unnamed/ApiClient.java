@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.alibaba.alimei.db.model.CMailAccountModel;
 import com.alibaba.alimei.idl.model.AllocOrgMailReqModel;
+import com.alibaba.alimei.idl.model.BindEmailV2Request;
 import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
 import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
 import com.alibaba.alimei.idl.service.CMailIService;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.dingtalk.userbase.idl.AgentSettingsModelList;
 import com.selrovel.idl.client.RequestHandler;
+
+import java.util.List;
 
 /** The mail module's calls to the app server: each hands its answer to an ApiEventListener. */
 public final class ApiClient {
@@ -28,6 +33,18 @@ public final class ApiClient {
 
     public void reallocOrgEmail(ReallocOrgEmailReqModel model, ApiEventListener<Boolean> listener) {
         service().reallocOrgEmail(model, handler(listener));
+    }
+
+    public void bindEmail(BindEmailV2Request request, ApiEventListener<Boolean> listener) {
+        service().bindEmail(request, handler(listener));
+    }
+
+    public void listAgentConfigV2(String domain, long orgId, int type, ApiEventListener<AgentSettingsModelList> listener) {
+        service().listAgentConfigV2(domain, orgId, type, handler(listener));
+    }
+
+    public void listMailAccounts(ApiEventListener<List<CMailAccountModel>> listener) {
+        service().listMailAccounts(handler(listener));
     }
 
     private static CMailIService service() {

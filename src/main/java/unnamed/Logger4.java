@@ -31,4 +31,12 @@ public final class Logger4 {
         }
         return builder.toString();
     }
+
+    public static void warn(String tag, Object... parts) {
+        Log.w(tag, join(parts));
+    }
+
+    public static void debug(String tag, Object... parts) {
+        Log.d(tag, join(parts));
+    }
 }

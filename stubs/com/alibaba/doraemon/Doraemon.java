@@ -27,4 +27,24 @@ public final class Doraemon {
     public static String getRunningMode() {
         return runningMode;
     }
+
+    private static final java.util.Map<String, Object> ARTIFACTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The framework service of that name ("IMAGE", ...), made on first use. */
+    public static Object getArtifact(String name) {
+        return ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
+    }
+
+    private static Object newArtifact(String name) {
+        switch (name) {
+            case "IMAGE":
+                return new com.alibaba.doraemon.image.ImageMagician();
+            case "NAVIGATOR":
+                return new com.alibaba.doraemon.navigator.Navigator(context);
+            case "EVENTBUTLER":
+                return new com.alibaba.doraemon.eventbus.EventButler(context);
+            default:
+                return null;
+        }
+    }
 }

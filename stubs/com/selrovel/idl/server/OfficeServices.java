@@ -2,7 +2,10 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.alimei.db.model.CMailAccountModel;
 import com.alibaba.alimei.idl.model.AllocOrgMailReqModel;
+import com.alibaba.alimei.idl.model.BindEmailType;
+import com.alibaba.alimei.idl.model.BindEmailV2Request;
 import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
 import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
 
@@ -29,6 +32,59 @@ final class OfficeServices {
         registerOrgMail(server);
         registerDentries(server);
         registerFavorites(server);
+        registerMailAccounts(server);
+    }
+
+    /**
+     * Mailboxes and their binding to the user. "mailbox" maps an address to its password on its
+     * mail server; "mail_agent_config" maps a mail domain to how it is reached
+     * (AgentSettingsModelList); "cmail_account" maps a bound address to its CMailAccountModel;
+     * "mail_detail" maps "address/serverId" to a MailDetailModel.
+     */
+    private static void registerMailAccounts(LocalServer server) {
+        server.register("MailServerIService", "login", (s, args) -> {
+            Object password = s.table("mailbox").get(args[0]);
+            if (password == null || !password.equals(args[1])) {
+                throw new LocalServer.ServerError("401", "wrong address or password");
+            }
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "autoLogin", (s, args) -> {
+            if (!s.table("cmail_account").containsKey(args[0])) {
+                throw new LocalServer.ServerError("401", args[0] + " is not bound");
+            }
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "queryMailDetail", (s, args) -> s.table("mail_detail").get(args[0] + "/" + args[1]));
+        server.register("CMailIService", "listAgentConfigV2", (s, args) -> s.table("mail_agent_config").get(args[0]));
+        server.register("CMailIService", "listMailAccounts", (s, args) -> {
+            List<Object> accounts = new ArrayList<>(s.table("cmail_account").values());
+            return accounts;
+        });
+        server.register("CMailIService", "bindEmail", (s, args) -> {
+            BindEmailV2Request request = (BindEmailV2Request) args[0];
+            CMailAccountModel account = new CMailAccountModel();
+            if (request.type == BindEmailType.ALI_MAIL) {
+                account.accountName = request.aliMailInfo.email;
+                account.aliMail = true;
+                account.autoLogin = true;
+            } else {
+                account.accountName = decode(request.thirdPartyMailInfo.email);
+                String password = decode(request.thirdPartyMailInfo.password);
+                Object known = s.table("mailbox").get(account.accountName);
+                if (request.thirdPartyMailInfo.clientId == null && password != null && known != null && !known.equals(password)) {
+                    throw new LocalServer.ServerError("401", "wrong password for " + account.accountName);
+                }
+            }
+            s.table("cmail_account").put(account.accountName, account);
+            return Boolean.TRUE;
+        });
+    }
+
+    /** The app's transport form of private values (see UserProfileObject.staticDataEncrypt). */
+    private static String decode(String value) {
+        return value == null ? null : new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP),
+                java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**

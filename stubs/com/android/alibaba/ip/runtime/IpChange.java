@@ -3,5 +3,5 @@
 package com.android.alibaba.ip.runtime;
 
 public interface IpChange {
-    Object ipc$dispatch(String key, Object[] args);
+    Object ipc$dispatch(String key, Object... args);
 }

@@ -14,4 +14,18 @@ public final class EmailValidator {
     public static boolean isValidEmail(String address) {
         return address != null && ADDRESS.matcher(address).matches();
     }
+
+    /** Whether the mailbox is signed in on the device. */
+    public static boolean isLoggedIn(String accountName) {
+        return unnamed.CMailAccountService.isLoggedIn(accountName);
+    }
+
+    /** The domain of an address: what follows its last at sign. */
+    public static String getDomain(String address) {
+        if (address == null) {
+            return null;
+        }
+        int at = address.lastIndexOf('@');
+        return at < 0 ? address : address.substring(at + 1);
+    }
 }

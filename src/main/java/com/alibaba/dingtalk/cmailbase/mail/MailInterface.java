@@ -1,5 +1,11 @@
 package com.alibaba.dingtalk.cmailbase.mail;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
 import unnamed.ServiceManager;
 
 /** The mail module's interface to the rest of the app; the app's start registers its implementation. */
@@ -14,4 +20,13 @@ public abstract class MailInterface {
 
     /** The org mail address of the user changed to this one. */
     public abstract void onOrgMailChanged(String orgMail);
+
+    /** Opens the participant list of a mail group, after its mailbox is signed in. */
+    public abstract void navToMailGroupParticipant(Context context, String accountName, String addressList, String mailName,
+            boolean dingAvailable, MailSnippetModel snippetModel, boolean includeServerId, String serverId,
+            ApiEventListener listener);
+
+    /** Opens the page that picks participants of a mail, after its mailbox is signed in. */
+    public abstract void nav2ChooseParticipant(Context context, String accountName, String serverId, Bundle params,
+            ApiEventListener listener);
 }

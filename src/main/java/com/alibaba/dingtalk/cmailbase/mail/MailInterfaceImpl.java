@@ -1,6 +1,15 @@
 package com.alibaba.dingtalk.cmailbase.mail;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import com.alibaba.alimei.mail.utils.EmailValidator;
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+import unnamed.MailGroupLoginListener;
+import unnamed.MailLoginUtils;
+import unnamed.NavParticipantLoginListener;
 
 /** The mail module's implementation of MailInterface. */
 public class MailInterfaceImpl extends MailInterface {
@@ -14,5 +23,20 @@ public class MailInterfaceImpl extends MailInterface {
     @Override
     public void onOrgMailChanged(String orgMail) {
         this.orgMail = orgMail;
+    }
+
+    @Override
+    public void navToMailGroupParticipant(Context context, String accountName, String addressList, String mailName,
+            boolean dingAvailable, MailSnippetModel snippetModel, boolean includeServerId, String serverId,
+            ApiEventListener listener) {
+        MailLoginUtils.checkLogin(context, accountName, true, false, false, new MailGroupLoginListener(listener, context,
+                accountName, addressList, mailName, dingAvailable, snippetModel, includeServerId, serverId));
+    }
+
+    @Override
+    public void nav2ChooseParticipant(Context context, String accountName, String serverId, Bundle params,
+            ApiEventListener listener) {
+        MailLoginUtils.checkLogin(context, accountName, true, false, false,
+                new NavParticipantLoginListener(serverId, accountName, context, params, listener));
     }
 }

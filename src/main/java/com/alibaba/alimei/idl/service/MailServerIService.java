@@ -1,0 +1,16 @@
+package com.alibaba.alimei.idl.service;
+
+import com.alibaba.alimei.sdk.model.MailDetailModel;
+import com.selrovel.idl.client.RequestHandler;
+import com.selrovel.idl.service.SRemote;
+
+/** The mail servers a mailbox signs in to (Ali mail, or a third party's IMAP/SMTP servers). */
+public interface MailServerIService extends SRemote {
+    void login(String email, String password, RequestHandler<Boolean> handler);
+
+    /** Signs in again with the token of a mailbox bound to the user. */
+    void autoLogin(String email, RequestHandler<Boolean> handler);
+
+    /** A mail of the mailbox by its server id, or null. */
+    void queryMailDetail(String email, String serverId, RequestHandler<MailDetailModel> handler);
+}

@@ -1,0 +1,18 @@
+package com.alibaba.android.dingtalk.userbase.model;
+
+import java.io.Serializable;
+
+/** A user's profile as the app holds it. */
+public class UserProfileObject implements Serializable {
+    public long uid;
+    public String nick;
+    public String avatarMediaId;
+
+    /** The transport form of a private value (an address or a credential) sent to the app server. */
+    public static String staticDataEncrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+}
