@@ -35,4 +35,11 @@ public final class AccountModeHelper {
     public static boolean isEmailOnlyMode() {
         return prefs().getBoolean(KEY_EMAIL_ONLY, false);
     }
+
+    public static final String KEY_TEMP_MAIN = "use_temp_main_fragment";
+
+    /** Whether the mail home uses the interim list fragment. */
+    public static boolean useTempMainFragment() {
+        return prefs().getBoolean(KEY_TEMP_MAIN, false);
+    }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Map;
 import java.util.Set;
@@ -11,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * in through Ali mail; any other address is a third-party mailbox.
  */
 public final class CMailAccountService {
+    /** The local broadcast of a mailbox signed out, with its "account_name" and "is_current". */
+    public static final String ACTION_LOGOUT = "cmail_account_logout";
     private static final Map<String, Boolean> SIGNED_IN = new ConcurrentHashMap<>();
     private static final Set<String> SYNCING = ConcurrentHashMap.newKeySet();
 
@@ -23,6 +32,11 @@ public final class CMailAccountService {
             boolean was = accountName != null && SIGNED_IN.remove(accountName) != null;
             if (accountName != null) {
                 SYNCING.remove(accountName);
+            }
+            if (was) {
+                LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(
+                        new Intent(ACTION_LOGOUT).putExtra("account_name", accountName).putExtra("is_current",
+                                accountName.equals(CMailAccountManager.getInstance().getCurrentAccountName())));
             }
             if (listener != null) {
                 listener.onDataReceived(was);
@@ -56,6 +70,11 @@ public final class CMailAccountService {
     /** Whether the mailbox's folders are syncing. */
     public static boolean isSyncing(String accountName) {
         return accountName != null && SYNCING.contains(accountName);
+    }
+
+    /** The signed-in addresses, in no order. */
+    public static List<String> getLoggedInAccounts() {
+        return new ArrayList<>(SIGNED_IN.keySet());
     }
 
     static void startSync(String accountName) {

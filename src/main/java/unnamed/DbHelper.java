@@ -11,4 +11,9 @@ public final class DbHelper {
     public static void reportDbError() {
         Log.e("DbHelper", "mail database out of step with the server");
     }
+
+    /** A mail page opened. */
+    public static void recordPage(String page) {
+        Log.i("DbHelper", "page " + page);
+    }
 }

@@ -6,6 +6,9 @@ import com.alibaba.android.rimet.R;
 public final class LayoutRes2 {
     public static final int activity_manage_email_settings = R.layout.activity_manage_email_settings;
     public static final int actbar_button = R.layout.actbar_button;
+    public static final int activity_multi_mail_list = R.layout.activity_multi_mail_list;
+    public static final int fragment_cmail_main = R.layout.fragment_cmail_main;
+    public static final int item_cmail_snippet = R.layout.item_cmail_snippet;
 
     private LayoutRes2() {
     }

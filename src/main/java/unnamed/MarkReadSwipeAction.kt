@@ -52,7 +52,8 @@ class MarkReadSwipeAction(val direction: Int) : SwipeAction() {
         animator.start()
         if (adapter is CMailRecyclerListAdapter) {
             val searchStatus = adapter.getSearchStatus();
-            if (TextUtils.isEmpty(searchStatus)) {
+            // No marking while search results show.
+            if (!TextUtils.isEmpty(searchStatus)) {
                 return;
             }
             // 18 marks a read mail as unread, 17 marks an unread mail as read

@@ -18,4 +18,8 @@ public final class ResourceUtils {
     public static String getString(int id) {
         return getAppContext().getString(id);
     }
+
+    public static int getColor(int id) {
+        return getAppContext().getResources().getColor(id, null);
+    }
 }

@@ -10,6 +10,7 @@ import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
 import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
 
 import com.alibaba.alimei.restfulapi.v2.data.Favorite;
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.alibaba.alimei.restfulapi.v2.request.V2SyncReqeustData;
 import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryBatchRequest;
 import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryDeleteItem;
@@ -53,6 +54,31 @@ final class OfficeServices {
             if (!s.table("cmail_account").containsKey(args[0])) {
                 throw new LocalServer.ServerError("401", args[0] + " is not bound");
             }
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "listMails", (s, args) -> {
+            List<MailSnippetModel> mails = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("mail_snippet").entrySet()) {
+                if (String.valueOf(entry.getKey()).startsWith(args[0] + "/")) {
+                    MailSnippetModel stored = (MailSnippetModel) entry.getValue();
+                    MailSnippetModel copy = new MailSnippetModel();
+                    copy.serverId = stored.serverId;
+                    copy.subject = stored.subject;
+                    copy.from = stored.from;
+                    copy.isRead = stored.isRead;
+                    copy.folderType = stored.folderType;
+                    mails.add(copy);
+                }
+            }
+            mails.sort((a, b) -> String.valueOf(b.serverId).compareTo(String.valueOf(a.serverId)));
+            return mails;
+        });
+        server.register("MailServerIService", "markRead", (s, args) -> {
+            MailSnippetModel stored = (MailSnippetModel) s.table("mail_snippet").get(args[0] + "/" + args[1]);
+            if (stored == null) {
+                throw new LocalServer.ServerError("404", "no mail " + args[1]);
+            }
+            stored.isRead = (Boolean) args[2];
             return Boolean.TRUE;
         });
         server.register("MailServerIService", "queryMailDetail", (s, args) -> s.table("mail_detail").get(args[0] + "/" + args[1]));

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
@@ -70,6 +71,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: org mailbox", new Intent(context, OrgMailSettingActivity.class)
                 .putExtra("intent_key_mail_name", "lee").putExtra("intent_key_mail_domain", "@example.com")
                 .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
+        list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -1,8 +1,11 @@
 package com.alibaba.alimei.idl.service;
 
 import com.alibaba.alimei.sdk.model.MailDetailModel;
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.selrovel.idl.client.RequestHandler;
 import com.selrovel.idl.service.SRemote;
+
+import java.util.List;
 
 /** The mail servers a mailbox signs in to (Ali mail, or a third party's IMAP/SMTP servers). */
 public interface MailServerIService extends SRemote {
@@ -13,4 +16,9 @@ public interface MailServerIService extends SRemote {
 
     /** A mail of the mailbox by its server id, or null. */
     void queryMailDetail(String email, String serverId, RequestHandler<MailDetailModel> handler);
+
+    /** The mails of the mailbox's inbox. */
+    void listMails(String email, RequestHandler<List<MailSnippetModel>> handler);
+
+    void markRead(String email, String serverId, Boolean read, RequestHandler<Boolean> handler);
 }

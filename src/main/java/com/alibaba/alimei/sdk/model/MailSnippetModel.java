@@ -7,4 +7,6 @@ public class MailSnippetModel implements Serializable {
     public String serverId;
     public String subject;
     public boolean isRead;
+    public int folderType;
+    public String from;
 }

@@ -1,0 +1,52 @@
+package com.alibaba.alimei.mail.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+
+import unnamed.CMailAccountService;
+
+/**
+ * The base of the mail screens: when a mailbox signs out, the screen closes if
+ * isFinishWhenLogout says so, and otherwise hears onHandleMailLogout.
+ */
+public class MailBaseActivity extends DingtalkBaseActivity {
+    private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String account = intent.getStringExtra("account_name");
+            boolean current = intent.getBooleanExtra("is_current", false);
+            if (isFinishWhenLogout(account, current)) {
+                finish();
+            } else {
+                onHandleMailLogout(account, current);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver,
+                new IntentFilter(CMailAccountService.ACTION_LOGOUT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
+        super.onDestroy();
+    }
+
+    public boolean isFinishWhenLogout(String account, boolean isCurrentAccount) {
+        return false;
+    }
+
+    public void onHandleMailLogout(String account, boolean isCurrentAccount) {
+    }
+}

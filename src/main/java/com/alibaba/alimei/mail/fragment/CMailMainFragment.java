@@ -1,0 +1,131 @@
+package com.alibaba.alimei.mail.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.alimei.idl.service.MailServerIService;
+import com.alibaba.alimei.mail.account.MultiMailManager;
+import com.alibaba.alimei.mail.adapter.CMailRecyclerListAdapter;
+import com.alibaba.alimei.mail.fragment.maillist.IActionCallback;
+import com.alibaba.alimei.mail.fragment.maillist.swip.action.ITouchAction;
+import com.alibaba.alimei.mail.widget.CommonRecyclerView;
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
+import com.selrovel.idl.client.RequestHandler;
+
+import java.util.List;
+
+import unnamed.CMailAccountManager;
+import unnamed.IdRes2;
+import unnamed.LayoutRes2;
+import unnamed.ServiceLocator;
+import unnamed.TouchActionRegistry;
+
+/**
+ * The mail home's list: the mails of the current mailbox (or the first signed in), newest
+ * server order. A row swiped left or right runs the swipe action registered for that direction.
+ */
+public class CMailMainFragment extends MailBaseFragment implements IActionCallback {
+    public CommonRecyclerView mailList;
+    public CMailRecyclerListAdapter adapter;
+    public ItemTouchHelper.SimpleCallback touchCallback;
+    public ItemTouchHelper touchHelper;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes2.fragment_cmail_main, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mailList = view.findViewById(IdRes2.mail_list);
+        RecyclerView recyclerView = mailList.getRecyclerView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CMailRecyclerListAdapter();
+        recyclerView.setAdapter(adapter);
+        touchCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+            @Override
+            public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                ITouchAction action = TouchActionRegistry.getAction(direction);
+                if (action != null) {
+                    action.doAction(mailList, viewHolder, adapter, this, touchHelper, CMailMainFragment.this);
+                } else {
+                    adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                }
+            }
+        };
+        touchHelper = new ItemTouchHelper(touchCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
+        load();
+    }
+
+    /** The mailbox the list shows, or null when none is signed in. */
+    public String accountName() {
+        String current = CMailAccountManager.getInstance().getCurrentAccountName();
+        List<String> names = MultiMailManager.getInstance().getAccountNames();
+        if (current != null && names.contains(current)) {
+            return current;
+        }
+        return names.isEmpty() ? null : names.get(0);
+    }
+
+    public void load() {
+        String account = accountName();
+        if (account == null) {
+            adapter.setItems(null);
+            return;
+        }
+        ServiceLocator.get(MailServerIService.class).listMails(account, new RequestHandler<List<MailSnippetModel>>() {
+            @Override
+            public void onSuccess(List<MailSnippetModel> result) {
+                if (isAdded()) {
+                    adapter.setItems(result);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                if (isAdded()) {
+                    adapter.setItems(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doAction(int action, MailSnippetModel model) {
+        String account = accountName();
+        if (account == null || (action != ACTION_MARK_READ && action != ACTION_MARK_UNREAD)) {
+            return;
+        }
+        ServiceLocator.get(MailServerIService.class).markRead(account, model.serverId, action == ACTION_MARK_READ,
+                new RequestHandler<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        if (isAdded()) {
+                            load();
+                        }
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                    }
+                });
+    }
+
+    /** Whether the list took the back press; it has nothing to close. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports errors that the mail screens recover from. */
+public final class ErrorLog {
+    private ErrorLog() {
+    }
+
+    public static void report(String tag, Throwable error) {
+        Log.e(tag, "recovered error", error);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+/** View helpers of the mail screens. */
+public final class ViewUtils2 {
+    private ViewUtils2() {
+    }
+
+    public static View findView(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The height of the status bar, from the platform's dimension. */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
