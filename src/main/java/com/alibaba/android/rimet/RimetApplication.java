@@ -5,6 +5,8 @@ import android.app.Application;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
+import com.selrovel.protocol.ipc.IPCCallbackManager;
+import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
 import unnamed.ServiceManager;
@@ -40,6 +42,7 @@ public class RimetApplication extends Application {
 
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
+        IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
     }
 
     private void startLive() {
