@@ -1,0 +1,34 @@
+package com.alibaba.android.dingtalkbase.models.dos.space;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A message payload that travels in a Parcel. */
+public class SpaceDo implements Parcelable {
+    public static final Creator<SpaceDo> CREATOR = new Creator<SpaceDo>() {
+        @Override
+        public SpaceDo createFromParcel(Parcel in) {
+            return new SpaceDo(in);
+        }
+
+        @Override
+        public SpaceDo[] newArray(int size) {
+            return new SpaceDo[size];
+        }
+    };
+
+    public SpaceDo() {
+    }
+
+    protected SpaceDo(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
