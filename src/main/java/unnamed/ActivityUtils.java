@@ -34,4 +34,19 @@ public final class ActivityUtils {
         android.content.Context context = AppContextHolder.getInstance().getContext();
         android.widget.Toast.makeText(context, context.getString(resId), android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /** dp to pixels at the screen density of the context, rounded. */
+    public static int dipToPx(android.content.Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The wall-clock time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** A worker that runs tasks on a background thread of that name. */
+    public static NamedWorker createWorker(String name) {
+        return new NamedWorker(name);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A task of the mail SDK's task queue: execute() runs it and tells whether it is done. */
-public abstract class BaseTask {
+/**
+ * A unit of background work; execute() tells whether it went through.
+ */
+public abstract class BaseTask<T> {
     public abstract boolean execute();
 }

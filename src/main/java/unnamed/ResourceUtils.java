@@ -20,6 +20,10 @@ public final class ResourceUtils {
     }
 
     public static int getColor(int id) {
-        return getAppContext().getResources().getColor(id, null);
+        return getAppContext().getColor(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
     }
 }

@@ -1,15 +1,22 @@
 package unnamed;
 
-/** Joins the string forms of its parts. */
-public final class StringConcatUtils {
-    private StringConcatUtils() {
+/**
+ * Joins strings with no separator.
+ */
+public class StringConcatUtils {
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
     }
 
-    public static String concat(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+    public static String concatPair(String a, String b) {
+        return concat(a, b);
+    }
+
+    public static String concatTriple(String a, String b, String c) {
+        return concat(a, b, c);
     }
 }

@@ -4,12 +4,19 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
+import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.doraemon.Doraemon;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
 import unnamed.ServiceManager;
+import unnamed.GroupBillApiImpl;
+import unnamed.HolmesStartupTask;
+import unnamed.PluginConfigInitTask;
+import unnamed.StartupTask;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -58,5 +65,13 @@ public class RimetApplication extends Application {
     }
 
     private void startMisc() {
+        LaunchContext launch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        // Doraemon and the base are set up above, so the tasks that wait for them can run now.
+        for (StartupTask task : new StartupTask[]{new HolmesStartupTask(), new PluginConfigInitTask()}) {
+            if (task.getProcesses() == null || task.getProcesses().contains(launch.process)) {
+                task.onStart(launch);
+            }
+        }
+        ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
     }
 }
