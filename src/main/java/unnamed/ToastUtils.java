@@ -9,4 +9,22 @@ public class ToastUtils {
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** dp to whole pixels at the context's density. */
+    public static int dipToPx(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
+    public static void showToast(String text) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Starts the activity, telling the user when no app opens it. */
+    public static void startActivity(android.app.Activity activity, android.content.Intent intent, android.os.Bundle options) {
+        try {
+            activity.startActivity(intent, options);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(activity.getString(android.R.string.unknownName));
+        }
+    }
 }

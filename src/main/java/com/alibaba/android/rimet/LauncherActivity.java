@@ -10,6 +10,8 @@ import android.widget.ListView;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
+import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,12 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_mail_name", "lee").putExtra("intent_key_mail_domain", "@example.com")
                 .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
         list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
+        picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));
+        list.add(new Screen("Office: album preview", new Intent(context, AlbumPreviewActivity.class)
+                .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
+                .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** Whether edit results are matched to their preview session by seed (remote switch, on by default). */
+public final class SeedSwitch {
+    private SeedSwitch() {
+    }
+
+    public static boolean isEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanValue("photokit", "seed_enabled", true);
+    }
+}
