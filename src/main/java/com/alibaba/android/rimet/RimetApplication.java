@@ -2,6 +2,8 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -16,12 +18,14 @@ import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
 import com.selrovel.idl.client.push.ReceiverMessageHandler;
+import com.selrovel.protocol.ipc.IPCCallbackManager;
+import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
-import unnamed.ServiceManager;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -71,6 +75,8 @@ public class RimetApplication extends Application {
     }
 
     private void startOffice() {
+        ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
+        IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
     }
 
     private void startLive() {

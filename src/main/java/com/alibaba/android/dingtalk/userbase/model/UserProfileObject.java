@@ -13,4 +13,12 @@ public class UserProfileObject implements Serializable {
     public Date dob;
     /** The region key of the user's city. */
     public String city;
+
+    /** The transport form of a private value (an address or a credential) sent to the app server. */
+    public static String staticDataEncrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }
