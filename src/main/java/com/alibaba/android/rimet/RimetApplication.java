@@ -2,9 +2,12 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
+import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -39,6 +42,7 @@ public class RimetApplication extends Application {
     }
 
     private void startLive() {
+        ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
     }
 
     private void startCards() {

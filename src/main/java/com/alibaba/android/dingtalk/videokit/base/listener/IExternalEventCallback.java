@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.videokit.base.listener;
+
+/** Hears the outside events (calls, headset, audio focus) that concern a player. */
+public interface IExternalEventCallback {
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.videokit.base.sdk;
+
+/** The media player that a video kit drives; its callbacks name it. */
+public interface IMediaPlayer {
+}

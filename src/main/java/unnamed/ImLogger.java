@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Writes a module's log line: the module, the place, then the parts of the message. */
+public final class ImLogger {
+    private ImLogger() {
+    }
+
+    public static void log(String module, String tag, Object... parts) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            line.append(part);
+        }
+        Log.i(module + "." + tag, line.toString());
+    }
+}
