@@ -13,6 +13,8 @@ import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
+import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -80,6 +82,7 @@ public class RimetApplication extends Application {
     }
 
     private void startLive() {
+        ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
     }
 
     private void startCards() {
