@@ -11,4 +11,13 @@ public final class ActivityUtils {
     public static boolean isChineseLocale() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /** The server's time; this build has no clock offset from a server, so the device time. */
+    public static long getServerTime() {
+        return System.currentTimeMillis();
+    }
 }

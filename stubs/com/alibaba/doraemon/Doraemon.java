@@ -27,4 +27,16 @@ public final class Doraemon {
     public static String getRunningMode() {
         return runningMode;
     }
+
+    private static final java.util.Map<String, Object> ARTIFACTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The framework service registered under the name (e.g. "EVENTBUTLER", "NAVIGATOR", "IMAGE"), or null. */
+    public static Object getArtifact(String name) {
+        return name == null ? null : ARTIFACTS.get(name);
+    }
+
+    /** Registers a framework service under its name; the app's start does this. */
+    public static void registerArtifact(String name, Object artifact) {
+        ARTIFACTS.put(name, artifact);
+    }
 }

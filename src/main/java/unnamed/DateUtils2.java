@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Date texts for the widgets and lists. */
+public final class DateUtils2 {
+    private DateUtils2() {
+    }
+
+    /** The day of the week of the time, in the device's language. */
+    public static String formatWeekday(long millis) {
+        return new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(millis));
+    }
+}

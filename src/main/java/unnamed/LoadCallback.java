@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.selrovel.idl.client.RequestHandler;
+
+/** The answer of a remote call, as the modules take it: the loaded value, or the error with its cause. */
+public abstract class LoadCallback<T> implements RequestHandler<T> {
+
+    public abstract void onLoadSuccess(T result);
+
+    public abstract void onException(String code, String reason, Throwable cause);
+
+    @Override
+    public void onSuccess(T result) {
+        onLoadSuccess(result);
+    }
+
+    @Override
+    public void onException(String code, String reason) {
+        onException(code, reason, null);
+    }
+}

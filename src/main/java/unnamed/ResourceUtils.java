@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Reads the app's resources through the application context. */
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+
+    public static Context getAppContext() {
+        return AppContextHolder.getInstance().getContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static String getString(int id) {
+        return getAppContext().getString(id);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The usage statistics: records a named event (this build keeps the record in the log). */
+public final class Tracker {
+    private Tracker() {
+    }
+
+    public static void track(String event) {
+        Log.i("Tracker", event);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the base framework's string helpers (the maker's outside code).
+package com.alibaba.doraemon.utils;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+}
