@@ -20,4 +20,12 @@ public final class KeyValueStore {
     public static void putLong(String key, long value) {
         preferences().edit().putLong(key, value).apply();
     }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return preferences().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
 }

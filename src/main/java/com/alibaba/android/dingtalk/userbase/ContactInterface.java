@@ -46,4 +46,11 @@ public abstract class ContactInterface {
                 .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
                 .getString("corpId_" + orgId, null);
     }
+
+    /** Whether the signed-in user carries the user flag, as the sign-in session keeps it ("userFlag"). */
+    public boolean checkUserFlag(boolean defaultValue) {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getBoolean("userFlag", defaultValue);
+    }
 }

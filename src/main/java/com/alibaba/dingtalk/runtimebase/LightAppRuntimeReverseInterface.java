@@ -1,0 +1,31 @@
+package com.alibaba.dingtalk.runtimebase;
+
+import android.content.Context;
+
+import com.alibaba.lightapp.runtime.IRuntimeEntry;
+import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
+import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** What the mini-app runtime offers back to the modules. */
+public class LightAppRuntimeReverseInterface {
+    private static final LightAppRuntimeReverseInterface INSTANCE = new LightAppRuntimeReverseInterface();
+
+    public static LightAppRuntimeReverseInterface getInterfaceImpl() {
+        return INSTANCE;
+    }
+
+    private final Map<String, IUniqueChannel> uniqueChannels = new ConcurrentHashMap<>();
+
+    /** A web runtime for a native page to embed. */
+    public IRuntimeEntry createRuntimeEntry(Context context) {
+        return new RuntimeEntry(context);
+    }
+
+    /** The channel of that name, made on first use. */
+    public IUniqueChannel getUniqueChannel(String name) {
+        return uniqueChannels.computeIfAbsent(name, UniqueChannel::new);
+    }
+}

@@ -1,0 +1,10 @@
+package com.alibaba.lightapp.runtime;
+
+import android.view.View;
+
+/** One web runtime that a native page embeds: its web view and its life cycle. */
+public interface IRuntimeEntry {
+    View getWebViewWrapper();
+
+    void handleDestroy();
+}

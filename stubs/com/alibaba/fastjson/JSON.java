@@ -1,0 +1,53 @@
+// Replacement for the fastjson library (the maker's outside code): parses JSON text into
+// JSONObject, JSONArray, String, Number and Boolean values and writes them back, through Gson.
+package com.alibaba.fastjson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+
+public class JSON {
+    private static final Gson GSON = new Gson();
+
+    public static Object parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        return toValue(JsonParser.parseString(text));
+    }
+
+    public static String toJSONString(Object value) {
+        return GSON.toJson(value);
+    }
+
+    private static Object toValue(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
+            return null;
+        }
+        if (element.isJsonObject()) {
+            JSONObject object = new JSONObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                object.put(entry.getKey(), toValue(entry.getValue()));
+            }
+            return object;
+        }
+        if (element.isJsonArray()) {
+            JSONArray array = new JSONArray();
+            for (JsonElement item : element.getAsJsonArray()) {
+                array.add(toValue(item));
+            }
+            return array;
+        }
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean();
+        }
+        if (primitive.isNumber()) {
+            return primitive.getAsNumber();
+        }
+        return primitive.getAsString();
+    }
+}

@@ -1,0 +1,17 @@
+// Replacement for the fastjson library (the maker's outside code): a JSON array is a list of its
+// items; writing hands on to Gson.
+package com.alibaba.fastjson;
+
+import java.util.ArrayList;
+
+public class JSONArray extends ArrayList<Object> {
+
+    public String toJSONString() {
+        return JSON.toJSONString(this);
+    }
+
+    @Override
+    public String toString() {
+        return toJSONString();
+    }
+}

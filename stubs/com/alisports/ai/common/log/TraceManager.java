@@ -1,0 +1,19 @@
+// Stand-in for the AI sport SDK's trace log (outside code, not rebuilt): writes to the Android log.
+package com.alisports.ai.common.log;
+
+import android.util.Log;
+
+public final class TraceManager {
+    private static final TraceManager INSTANCE = new TraceManager();
+
+    private TraceManager() {
+    }
+
+    public static TraceManager getInst() {
+        return INSTANCE;
+    }
+
+    public void trace(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
