@@ -2,20 +2,25 @@ package unnamed;
 
 import android.util.Log;
 
-/** The app's log: each call joins its pieces into one line. */
-public final class AppLogger {
-    private static final String TAG = "AppLogger";
+/**
+ * The app's log: the first argument is the tag, the rest make up the message.
+ */
+public class AppLogger {
+    public static void e(String tag, Object... parts) {
+        Log.e(tag, StringUtils2.concat(parts));
+    }
 
-    private AppLogger() {
+    public static void logError(Object... parts) {
+        Log.e("AppLogger", StringUtils2.concat(parts));
     }
 
     public static void info(String... pieces) {
-        Log.i(TAG, join(pieces));
+        Log.i("AppLogger", join(pieces));
     }
 
     /** Logs an error; upload asks that the line also go to the uploaded log, which this build keeps locally. */
     public static void error(boolean upload, String... pieces) {
-        Log.e(TAG, join(pieces));
+        Log.e("AppLogger", join(pieces));
     }
 
     static String join(String... pieces) {

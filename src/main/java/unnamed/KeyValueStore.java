@@ -3,29 +3,32 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's small key-value store, kept in the app's preferences. */
-public final class KeyValueStore {
-    private KeyValueStore() {
+/**
+ * The app's key-value settings.
+ */
+public class KeyValueStore {
+    private static SharedPreferences prefs() {
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("key_value_store", Context.MODE_PRIVATE);
     }
 
-    private static SharedPreferences preferences() {
-        return AppContextHolder.getInstance().getContext().getSharedPreferences("key_value_store", Context.MODE_PRIVATE);
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
     }
 
     /** The value stored under the key, or 0. */
     public static long getLong(String key) {
-        return preferences().getLong(key, 0L);
-    }
-
-    public static void putLong(String key, long value) {
-        preferences().edit().putLong(key, value).apply();
+        return prefs().getLong(key, 0L);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return preferences().getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        preferences().edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 }

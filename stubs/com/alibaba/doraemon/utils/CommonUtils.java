@@ -1,14 +1,17 @@
-// Stand-in for the base framework's helpers (the maker's outside code).
+// Stand-in for the base framework's (com.alibaba.doraemon) common helpers: outside code.
 package com.alibaba.doraemon.utils;
 
-import android.util.Log;
+import android.content.Context;
+import android.os.Build;
 
-public final class CommonUtils {
-    private CommonUtils() {
+public class CommonUtils {
+    /** Whether the features of target API 30 apply: the app targets API 30 or later. */
+    public static boolean isTarget30FeatureEnable(Context context) {
+        return context != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R;
     }
 
     /** The throwable's stack trace as text. */
     public static String getStackMsg(Throwable throwable) {
-        return Log.getStackTraceString(throwable);
+        return android.util.Log.getStackTraceString(throwable);
     }
 }

@@ -2,12 +2,30 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
+import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.dingtalk.startup.process.Process;
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
+import com.alibaba.wukong.sync.SyncService;
+import com.selrovel.idl.client.push.PushClient;
+import com.selrovel.idl.client.push.ReceiverMessageHandler;
 
 import unnamed.AppContextHolder;
+import unnamed.GroupBillApiImpl;
+import unnamed.HolmesStartupTask;
+import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
+import unnamed.StartupTask;
+import unnamed.PreviewCancelSyncHandler;
+import unnamed.RealTimeUploadSyncHandler;
+import unnamed.ServiceManager;
+import unnamed.TagNoticeHandler;
+import unnamed.TypingMessageHandler;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -36,6 +54,16 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
+            @Override
+            public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
+                TagNoticeHandler.handleTagNotice(ack, model);
+            }
+        });
+        SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
+        SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
     }
 
     private void startOffice() {
@@ -61,5 +89,13 @@ public class RimetApplication extends Application {
     }
 
     private void startMisc() {
+        LaunchContext launch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        // Doraemon and the base are set up above, so the tasks that wait for them can run now.
+        for (StartupTask task : new StartupTask[]{new HolmesStartupTask(), new PluginConfigInitTask()}) {
+            if (task.getProcesses() == null || task.getProcesses().contains(launch.process)) {
+                task.onStart(launch);
+            }
+        }
+        ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
     }
 }

@@ -80,6 +80,10 @@ public class GaeaConfigInterface {
         return getKeyBoolean(key, defaultValue);
     }
 
+    public boolean getBoolean(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
+
     private final Map<String, java.util.List<com.alibaba.dingtalk.gaea.config.ConfigChangeListener>> changeListeners = new ConcurrentHashMap<>();
 
     public boolean getBooleanConfig(String domain, String name, boolean defaultValue) {

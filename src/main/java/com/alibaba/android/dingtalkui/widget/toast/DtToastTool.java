@@ -12,4 +12,8 @@ public final class DtToastTool {
     public static void show(CharSequence text, int duration) {
         Toast.makeText(AppContextHolder.getInstance().getContext(), text, duration).show();
     }
+
+    public static void showToast(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }
