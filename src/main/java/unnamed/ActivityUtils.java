@@ -143,4 +143,9 @@ public final class ActivityUtils {
     public static void showErrorToast(String code, String reason) {
         showToastText(reason == null || reason.isEmpty() ? code : reason);
     }
+
+    /** The server's time; this build has no clock offset from a server, so the device time. */
+    public static long getServerTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -13,4 +13,21 @@ public class AppLogger {
     public static void logError(Object... parts) {
         Log.e("AppLogger", StringUtils2.concat(parts));
     }
+
+    public static void info(String... pieces) {
+        Log.i("AppLogger", join(pieces));
+    }
+
+    /** Logs an error; upload asks that the line also go to the uploaded log, which this build keeps locally. */
+    public static void error(boolean upload, String... pieces) {
+        Log.e("AppLogger", join(pieces));
+    }
+
+    static String join(String... pieces) {
+        StringBuilder builder = new StringBuilder();
+        for (String piece : pieces) {
+            builder.append(piece);
+        }
+        return builder.toString();
+    }
 }

@@ -86,6 +86,13 @@ public class RimetApplication extends Application {
     }
 
     private void startCards() {
+        // the thread pool that the widgets' server calls run on
+        Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        // the signed-in account that the home-screen widgets read (this app's session), unless another part registered its own
+        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
+        if (account == null || account instanceof UserEngineInterfaceImpl) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startTeleconf() {

@@ -87,4 +87,26 @@ public abstract class ContactInterface {
 
     /** A user's full profile from the server. */
     public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
+
+    /** The org that the signed-in user works in now. */
+    public long getCurrentOrgId() {
+        return UserEngineInterface.getInstance().getCurrentOrgId();
+    }
+
+    /**
+     * The corp id (the org's id towards the open platform) of an org of the signed-in user, as the
+     * sign-in session keeps it ("corpId_" and the org id), or null.
+     */
+    public String getCorpIdByOrgId(long orgId) {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getString("corpId_" + orgId, null);
+    }
+
+    /** Whether the signed-in user carries the user flag, as the sign-in session keeps it ("userFlag"). */
+    public boolean checkUserFlag(boolean defaultValue) {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getBoolean("userFlag", defaultValue);
+    }
 }

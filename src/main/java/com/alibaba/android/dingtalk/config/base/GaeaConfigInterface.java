@@ -83,4 +83,33 @@ public class GaeaConfigInterface {
     public boolean getBoolean(GaeaConfigKey key, boolean defaultValue) {
         return getKeyBoolean(key, defaultValue);
     }
+
+    private final Map<String, java.util.List<com.alibaba.dingtalk.gaea.config.ConfigChangeListener>> changeListeners = new ConcurrentHashMap<>();
+
+    public boolean getBooleanConfig(String domain, String name, boolean defaultValue) {
+        return getBooleanValue(domain, name, defaultValue);
+    }
+
+    public boolean readBooleanConfig(String domain, String name, boolean defaultValue, boolean cached) {
+        return getBooleanValue(domain, name, defaultValue);
+    }
+
+    /** Calls the listener each time a value of that domain and name is written. */
+    public void addConfigChangeListener(String domain, String name, com.alibaba.dingtalk.gaea.config.ConfigChangeListener listener) {
+        changeListeners.computeIfAbsent(domain + "/" + name, key -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(listener);
+    }
+
+    /** Writes a value of the user's own config, then tells the listeners of that name and the caller. */
+    public void setBooleanConfig(String domain, String name, boolean value, com.alibaba.dingtalk.gaea.config.ConfigUpdateResultListener listener) {
+        update(domain, name, String.valueOf(value));
+        java.util.List<com.alibaba.dingtalk.gaea.config.ConfigChangeListener> listeners = changeListeners.get(domain + "/" + name);
+        if (listeners != null) {
+            for (com.alibaba.dingtalk.gaea.config.ConfigChangeListener changeListener : listeners) {
+                changeListener.onChanged(domain, name, null);
+            }
+        }
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
 }
