@@ -27,4 +27,8 @@ public final class StringUtils4 {
     public static String join(Object... values) {
         return concat(values);
     }
+
+    public static String format(String format, Object... args) {
+        return String.format(format, args);
+    }
 }

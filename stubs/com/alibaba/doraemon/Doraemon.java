@@ -39,4 +39,17 @@ public final class Doraemon {
     public static void registerArtifact(String name, Object artifact) {
         ARTIFACTS.put(name, artifact);
     }
+
+    private static Object newArtifact(String name) {
+        switch (name) {
+            case "IMAGE":
+                return new com.alibaba.doraemon.image.ImageMagician();
+            case "NAVIGATOR":
+                return new com.alibaba.doraemon.navigator.Navigator(context);
+            case "EVENTBUTLER":
+                return new com.alibaba.doraemon.eventbus.EventButler(context);
+            default:
+                return null;
+        }
+    }
 }

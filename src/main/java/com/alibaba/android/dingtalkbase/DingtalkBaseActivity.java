@@ -70,4 +70,11 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setUseBaseUt(boolean useBaseUt) {
         this.useBaseUt = useBaseUt;
     }
+
+    /** Drops the shadow line under the action bar. */
+    public void hideToolbarDivide() {
+        if (mActionBar != null) {
+            mActionBar.setElevation(0);
+        }
+    }
 }

@@ -1,0 +1,31 @@
+package com.alibaba.alimei.mail.utils;
+
+import java.util.regex.Pattern;
+
+/** Checks the form of a mail address: a local part, an at sign and a dotted domain. */
+public final class EmailValidator {
+    private static final Pattern ADDRESS = Pattern.compile(
+            "^[A-Za-z0-9!#$%&'*+/=?^_`{|}~-]+(\\.[A-Za-z0-9!#$%&'*+/=?^_`{|}~-]+)*"
+                    + "@[A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?(\\.[A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?)+$");
+
+    private EmailValidator() {
+    }
+
+    public static boolean isValidEmail(String address) {
+        return address != null && ADDRESS.matcher(address).matches();
+    }
+
+    /** Whether the mailbox is signed in on the device. */
+    public static boolean isLoggedIn(String accountName) {
+        return unnamed.CMailAccountService.isLoggedIn(accountName);
+    }
+
+    /** The domain of an address: what follows its last at sign. */
+    public static String getDomain(String address) {
+        if (address == null) {
+            return null;
+        }
+        int at = address.lastIndexOf('@');
+        return at < 0 ? address : address.substring(at + 1);
+    }
+}
