@@ -103,11 +103,6 @@ public final class ActivityUtils {
         return System.currentTimeMillis();
     }
 
-    /** The bitmap of a drawable resource, or null where it is not a bitmap. */
-    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
-        return android.graphics.BitmapFactory.decodeResource(resources, id);
-    }
-
     /** True while the activity is neither finishing nor destroyed. */
     public static boolean isValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -129,10 +124,6 @@ public final class ActivityUtils {
 
     public static int dp2px(android.content.Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    public static void showToast(int textId) {
-        showToastText(AppContextHolder.getInstance().getContext().getString(textId));
     }
 
     public static void showToastText(String text) {

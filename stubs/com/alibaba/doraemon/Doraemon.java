@@ -32,7 +32,7 @@ public final class Doraemon {
 
     /** The framework service of that name ("IMAGE", ...), made on first use. */
     public static Object getArtifact(String name) {
-        return ARTIFACTS.computeIfAbsent(name, key -> "IMAGE".equals(key) ? new com.alibaba.doraemon.image.ImageMagician() : null);
+        return ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
     }
 
     /** Registers a framework service under its name; the app's start does this. */
