@@ -1,0 +1,45 @@
+package com.alibaba.dingtalk.telebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.dingtalk.telebase.api.ScreenShareState;
+import com.alibaba.wukong.Callback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ConfInfoParams;
+
+/** The conference facade, as the app's start registers it. */
+@RunWith(RobolectricTestRunner.class)
+public class TelConfInterfaceTest {
+
+    @Test
+    public void registeredFacadeAnswersWithItsDefaults() {
+        TelConfInterface facade = TelConfInterface.getInstance();
+        assertNotNull(facade);
+        assertEquals(ScreenShareState.NotSharing, facade.getScreenShareState());
+        assertTrue(facade.tryCallNumber(null, "10086", "test"));
+
+        final String[] failed = new String[1];
+        facade.fetchConfInfo(RuntimeEnvironment.getApplication(), new ConfInfoParams(), new Callback<String>() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                failed[0] = code;
+            }
+
+            @Override
+            public void onProgress(String data, int progress) {
+            }
+        });
+        assertEquals("", failed[0]);
+    }
+}
