@@ -18,6 +18,7 @@ import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
+import owt.base.OWT;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -100,6 +101,7 @@ public class RimetApplication extends Application {
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
         PermissionCheckUtil.watch(this);
+        OWT.getInstance().initialise(this);
     }
 
     private void startFlashminutes() {
