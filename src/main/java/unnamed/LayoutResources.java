@@ -8,4 +8,5 @@ public final class LayoutResources {
 
     private LayoutResources() {
     }
+    public static final int activity_tele_conf_invite = R.layout.activity_tele_conf_invite;
 }

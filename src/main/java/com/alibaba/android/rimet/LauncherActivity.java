@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
+import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
 import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
@@ -25,6 +26,7 @@ import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -117,6 +119,8 @@ public class LauncherActivity extends Activity {
         record.status = ConfRecordItem.STATUS_MISSED;
         list.add(new Screen("Teleconf: call record detail", new Intent(context, TeleConfRecordDetailV2Activity.class)
                 .putExtra(TeleConfRecordDetailFragment.EXTRA_RECORD, record)));
+        list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
+                .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -34,4 +34,17 @@ public abstract class AlertDialogBuilder extends BaseDialogBuilder {
         negativeListener = listener;
         return this;
     }
+
+    public CharSequence title;
+
+    public AlertDialogBuilder setTitle(int titleId) {
+        title = context.getString(titleId);
+        return this;
+    }
+
+    @Override
+    public AlertDialogBuilder setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+        return this;
+    }
 }

@@ -36,4 +36,13 @@ public class DtAlertDialogFragment extends DialogFragment {
             return fragment;
         }
     }
+
+    /** Gives the alert the builder's title, before it shows. */
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        if (builder.title != null) {
+            dialog.setTitle(builder.title);
+        }
+    }
 }

@@ -4,4 +4,6 @@ package com.alibaba.android.dingtalk.userbase.model;
 public class UserIdentityObject implements java.io.Serializable {
     public long uid;
     public String nick;
+    /** The phone number, for a user invited by number. */
+    public String mobile;
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+
+/** The conference module's tracking: events go to the app's tracker. */
+public final class Analytics {
+    private Analytics() {
+    }
+
+    public static void sendEvent(String eventName) {
+        CallbackWrapper.getInstance().customEvent(eventName, Collections.<String, String>emptyMap());
+    }
+}
