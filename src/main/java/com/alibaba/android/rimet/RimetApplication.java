@@ -19,6 +19,11 @@ import com.alibaba.doraemon.Doraemon;
 import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.teleconf.org.CurrentOrgService;
+import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -102,6 +107,8 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
         PermissionCheckUtil.watch(this);
         OWT.getInstance().initialise(this);
+        ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
+        ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {

@@ -1,0 +1,10 @@
+package com.alibaba.android.mozisdk.conf;
+
+/** The kind of an audio route. */
+public enum AudioType {
+    Speaker,
+    Earpiece,
+    WiredHeadset,
+    Bluetooth,
+    A2dp
+}

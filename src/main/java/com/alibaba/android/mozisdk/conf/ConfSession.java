@@ -1,0 +1,134 @@
+// Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
+// the user as its member, the services that the registry names (made at start for PRE ones, else
+// on first use, and attached to this meeting), and a media client that keeps the audio settings.
+package com.alibaba.android.mozisdk.conf;
+
+import android.content.Context;
+
+import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.mozisdk.conf.service.PublishService;
+import com.alibaba.android.mozisdk.conf.service.ScreencastService;
+import com.alibaba.android.mozisdk.conf.service.lazy.ServiceLoadRestrict;
+import com.alibaba.android.mozisdk.mozi.client.McsClientInterface;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import owt.base.AudioProcessingCtl;
+import owt.base.api.IAudioDeviceCtl;
+import owt.base.api.IAudioProcessCtl;
+import owt.conference.api.OwtClientInterface;
+import unnamed.BaseConfService;
+
+public class ConfSession implements IConfSession {
+    private final Context context;
+    private final ConfMember self = new ConfMember();
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private volatile boolean micOpen;
+
+    /** The audio role of each published stream. */
+    public final Map<String, String> audioStreamRoles = new ConcurrentHashMap<>();
+    /** The music mode that the screen cast keeps. */
+    public volatile boolean castMusicMode;
+    /** The last options given to the audio device: enabled, headset, music mode, then the option switched to. */
+    public volatile String audioDeviceOptions = "";
+
+    private final AudioProcessingCtl audioProcessingCtl = new AudioProcessingCtl(null);
+    private final IAudioDeviceCtl audioDeviceCtl = new IAudioDeviceCtl() {
+        @Override
+        public void initAudioOptions(boolean enabled, boolean headset, boolean musicMode, String extra) {
+            audioDeviceOptions = enabled + "," + headset + "," + musicMode;
+        }
+
+        @Override
+        public void switchAudioDeviceOption(int option) {
+            audioDeviceOptions += "," + option;
+        }
+    };
+    private final OwtClientInterface client = new OwtClientInterface() {
+        @Override
+        public IAudioDeviceCtl getAudioDeviceCtl() {
+            return audioDeviceCtl;
+        }
+
+        @Override
+        public IAudioProcessCtl getAudioProcessingCtl() {
+            return audioProcessingCtl;
+        }
+    };
+
+    public ConfSession(Context context) {
+        this.context = context;
+        for (Class<?> api : ConfServiceRegistry.services().keySet()) {
+            ServiceLoadRestrict load = ConfServiceRegistry.services().get(api).getAnnotation(ServiceLoadRestrict.class);
+            if (load != null && load.value() == ServiceLoadRestrict.LoadScope.PRE) {
+                getAPI(api);
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getAPI(Class<T> api) {
+        return (T) services.computeIfAbsent(api, key -> {
+            Class<?> implementation = ConfServiceRegistry.services().get(key);
+            if (implementation == null) {
+                return null;
+            }
+            try {
+                Object service = implementation.getDeclaredConstructor().newInstance();
+                if (service instanceof BaseConfService) {
+                    ((BaseConfService) service).attach(context, this);
+                }
+                return service;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make " + implementation, e);
+            }
+        });
+    }
+
+    /** Ends the meeting: its services are destroyed. */
+    public void leave() {
+        for (Object service : services.values()) {
+            if (service instanceof BaseConfService) {
+                ((BaseConfService) service).onDestroy();
+            }
+        }
+        services.clear();
+    }
+
+    @Override
+    public PublishService getPublishService() {
+        return audioStreamRoles::put;
+    }
+
+    @Override
+    public ScreencastService getScreencastService() {
+        return musicMode -> castMusicMode = musicMode;
+    }
+
+    @Override
+    public ConfMember getSelf() {
+        return self;
+    }
+
+    @Override
+    public McsClientInterface getMcsClient() {
+        return () -> client;
+    }
+
+    @Override
+    public boolean isMicOpen() {
+        return micOpen;
+    }
+
+    /** Opens or closes the user's mic; the user's listeners hear of it. */
+    public void setMicOpen(boolean open) {
+        micOpen = open;
+        self.notifyStateChange(ConfMember.StateType.Mic);
+    }
+
+    public AudioProcessingCtl getAudioProcessingCtl() {
+        return audioProcessingCtl;
+    }
+}

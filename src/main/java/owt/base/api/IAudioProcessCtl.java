@@ -1,0 +1,14 @@
+package owt.base.api;
+
+/** The switches of the audio processing; each call says whether it is applied at once. */
+public interface IAudioProcessCtl {
+    void enableAutoGainControl(boolean enabled, boolean immediately);
+
+    void enableEchoCancellation(boolean enabled, boolean immediately);
+
+    void enableEhanceNoiseSuppression(boolean enabled, boolean immediately);
+
+    void enableMusicMode(boolean enabled, boolean immediately);
+
+    void enableNoiseSuppression(boolean enabled, boolean immediately);
+}

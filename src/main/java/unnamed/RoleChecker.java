@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.alibaba.android.mozisdk.conf.IConfSession;
+
+/** What the user's place in a meeting allows. */
+public final class RoleChecker {
+    private RoleChecker() {
+    }
+
+    /** The echo cancellation follows the user's own mic, so it is adjusted where the user is a member. */
+    public static boolean shouldAutoAdjustAec(IConfSession session) {
+        return session != null && session.getSelf() != null;
+    }
+}
