@@ -68,8 +68,8 @@ class VideoConfVadBehavior : BaseConfBehavior(), ConfMember.StateChangeListener,
         }
     }
 
-    override fun onStateChange(change: ConfMember.StateChange?) {
-        if (change?.type == ConfMember.StateType.Mic) {
+    override fun onStateChange(change: ConfMember.StateChangeEvent?) {
+        if (change?.stateType == ConfMember.StateType.Mic) {
             try {
                 // Re-evaluates on every mic change: the mic closed turns reporting on, the mic
                 // opened turns it off.

@@ -70,4 +70,9 @@ public class AudioProcessingCtl implements IAudioProcessCtl {
     public void enableNoiseSuppression(boolean enabled, boolean immediately) {
         set("ns", enabled);
     }
+
+    @Override
+    public void enableVadReport(boolean enabled, boolean immediately) {
+        set("vad", enabled);
+    }
 }

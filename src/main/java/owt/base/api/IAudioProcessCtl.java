@@ -11,4 +11,7 @@ public interface IAudioProcessCtl {
     void enableMusicMode(boolean enabled, boolean immediately);
 
     void enableNoiseSuppression(boolean enabled, boolean immediately);
+
+    /** Whether the engine reports voice that it hears (while the mic is muted). */
+    void enableVadReport(boolean enabled, boolean immediately);
 }

@@ -131,4 +131,20 @@ public class ConfSession implements IConfSession {
     public AudioProcessingCtl getAudioProcessingCtl() {
         return audioProcessingCtl;
     }
+
+    private final java.util.List<SessionEventListener> eventListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public void addSessionEventListener(SessionEventListener listener) {
+        if (!eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    /** Reports an engine event of the meeting to its listeners. */
+    public void dispatchEvent(com.alibaba.android.mozisdk.statistic.Event event) {
+        for (SessionEventListener listener : eventListeners) {
+            listener.onEvent(event);
+        }
+    }
 }

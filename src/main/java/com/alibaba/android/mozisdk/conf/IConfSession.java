@@ -18,4 +18,13 @@ public interface IConfSession {
     McsClientInterface getMcsClient();
 
     boolean isMicOpen();
+
+    void addSessionEventListener(SessionEventListener listener);
+
+    /** Hears the engine's events of the meeting. */
+    interface SessionEventListener {
+        void onEvent(com.alibaba.android.mozisdk.statistic.Event event);
+
+        void onServerDisconnected();
+    }
 }

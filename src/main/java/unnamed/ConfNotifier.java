@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Short notices of the meeting, shown as toasts. */
+public final class ConfNotifier {
+    private static final ConfNotifier INSTANCE = new ConfNotifier();
+
+    private ConfNotifier() {
+    }
+
+    public static ConfNotifier getInstance() {
+        return INSTANCE;
+    }
+
+    /** Shows a notice of a string resource; type 1 is a long one, else a short one. */
+    public void show(int textId, int type) {
+        Toast.makeText(AppContextHolder.getInstance().getContext(), textId,
+                type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+}
