@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalkbase.mvp.core;
+
+/** The view side of a screen's presenter. */
+public interface BaseAppView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad that the meeting shows. */
+public class Ad {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Why a call failed: a code and a reason. */
+public class DDError {
+    public final String code;
+    public final String reason;
+
+    public DDError(String code, String reason) {
+        this.code = code;
+        this.reason = reason;
+    }
+}
