@@ -9,4 +9,8 @@ public final class R_id {
     }
     public static final int tele_invite_container = R.id.tele_invite_container;
     public static final int tele_invite_tab_layout = R.id.tele_invite_tab_layout;
+    public static final int tele_conf_noise_strong = R.id.tele_conf_noise_strong;
+    public static final int tele_conf_noise_weak = R.id.tele_conf_noise_weak;
+    public static final int tele_conf_noise_close = R.id.tele_conf_noise_close;
+    public static final int fl_conf_dialog_close = R.id.fl_conf_dialog_close;
 }

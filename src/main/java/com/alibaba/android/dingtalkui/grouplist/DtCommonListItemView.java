@@ -46,4 +46,45 @@ public class DtCommonListItemView extends LinearLayout {
         actionArea.removeAllViews();
         actionArea.addView(view);
     }
+
+    private android.widget.CheckBox selectView;
+    private View endDivider;
+
+    /** The row's title: the text that the layout puts first in the row. */
+    public TextView getTitleMain() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                return (TextView) getChildAt(i);
+            }
+        }
+        TextView title = new TextView(getContext());
+        addView(title, 0);
+        return title;
+    }
+
+    /** The check mark at the end of a row that is picked from a list. */
+    public android.widget.CheckBox getSelectView() {
+        if (selectView == null) {
+            selectView = new android.widget.CheckBox(getContext());
+            setActionView(selectView);
+        }
+        return selectView;
+    }
+
+    public boolean getSelectorChecked() {
+        return getSelectView().isChecked();
+    }
+
+    public void setSelectorChecked(boolean checked) {
+        getSelectView().setChecked(checked);
+    }
+
+    /** The line at the end of the row. */
+    public View getEndDivider() {
+        if (endDivider == null) {
+            endDivider = new View(getContext());
+            addView(endDivider, new LayoutParams(1, LayoutParams.MATCH_PARENT));
+        }
+        return endDivider;
+    }
 }

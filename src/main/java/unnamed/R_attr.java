@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class R_attr {
+
+    private R_attr() {
+    }
+    public static final int tele_ui_attr_common_level1_base = R.attr.tele_ui_attr_common_level1_base;
+    public static final int tele_ui_attr_line_hard_color = R.attr.tele_ui_attr_line_hard_color;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class R_drawable {
+
+    private R_drawable() {
+    }
+    public static final int tele_ui_bg_shape_member_mute_control_cell = R.drawable.tele_ui_bg_shape_member_mute_control_cell;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+/** Colours of the theme. */
+public final class ResourceColors {
+    private ResourceColors() {
+    }
+
+    /** The colour that the theme gives the attribute, else the default colour resource. */
+    public static int getColorFromAttr(Context context, int attr, int defaultColorRes) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true)) {
+            return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+        }
+        return ContextCompat.getColor(context, defaultColorRes);
+    }
+}

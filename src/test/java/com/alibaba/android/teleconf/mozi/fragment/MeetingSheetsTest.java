@@ -1,0 +1,82 @@
+package com.alibaba.android.teleconf.mozi.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.dingtalkui.grouplist.DtCommonListItemView;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.teleconf.mozi.manager.WatermarkEventManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.R_id;
+import unnamed.TaskRunner;
+
+/** The meeting's noise suppression picker and watermark sheet, shown over a meeting screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingSheetsTest {
+    private AppCompatActivity screen;
+    private ConfSession session;
+
+    @Before
+    public void setUp() {
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        screen = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+    }
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+    }
+
+    @Test
+    public void pickingStrongSuppressionTurnsOnBothSuppressorsAndCloseDismisses() throws Exception {
+        TeleConfEnhanceNoiseContainerFragment sheet = new TeleConfEnhanceNoiseContainerFragment();
+        sheet.show(screen.getSupportFragmentManager(), "noise");
+        ShadowLooper.idleMainLooper();
+        DtCommonListItemView strong = sheet.getDialog().findViewById(R_id.tele_conf_noise_strong);
+        DtCommonListItemView weak = sheet.getDialog().findViewById(R_id.tele_conf_noise_weak);
+        assertTrue(weak.getSelectorChecked());
+        assertFalse(strong.getSelectorChecked());
+
+        strong.performClick();
+        CountDownLatch done = new CountDownLatch(1);
+        TaskRunner.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(strong.getSelectorChecked());
+        assertFalse(weak.getSelectorChecked());
+        assertTrue(session.getAudioProcessingCtl().isEnabled("ns"));
+        assertTrue(session.getAudioProcessingCtl().isEnabled("ens"));
+
+        sheet.getDialog().findViewById(R_id.fl_conf_dialog_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("noise"));
+    }
+
+    @Test
+    public void watermarkSheetClosesWhenTheWatermarkManagerAsks() {
+        TeleConfFlutterWatermarkContainerFragment sheet = new TeleConfFlutterWatermarkContainerFragment(new Fragment(), session);
+        sheet.show(screen.getSupportFragmentManager(), "watermark");
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.getDialog().isShowing());
+
+        WatermarkEventManager.getInstance(session).dismiss();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("watermark"));
+    }
+}
