@@ -13,4 +13,6 @@ public final class R_id {
     public static final int tele_conf_noise_weak = R.id.tele_conf_noise_weak;
     public static final int tele_conf_noise_close = R.id.tele_conf_noise_close;
     public static final int fl_conf_dialog_close = R.id.fl_conf_dialog_close;
+    public static final int tele_video_conf_loading = R.id.tele_video_conf_loading;
+    public static final int tele_video_conf_loading_text = R.id.tele_video_conf_loading_text;
 }

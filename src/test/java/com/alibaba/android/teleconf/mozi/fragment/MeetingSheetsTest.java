@@ -1,8 +1,12 @@
 package com.alibaba.android.teleconf.mozi.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,6 +15,7 @@ import com.alibaba.android.dingtalkui.grouplist.DtCommonListItemView;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.teleconf.mozi.manager.WatermarkEventManager;
+import com.alibaba.android.teleconf.mozi.v3.conf.loading.TeleVideoConfLoadingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.R_id;
 import unnamed.TaskRunner;
 
-/** The meeting's noise suppression picker and watermark sheet, shown over a meeting screen. */
+/** The meeting's loading screen, noise suppression picker and watermark sheet, shown over a meeting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSheetsTest {
     private AppCompatActivity screen;
@@ -78,5 +83,18 @@ public class MeetingSheetsTest {
         WatermarkEventManager.getInstance(session).dismiss();
         ShadowLooper.idleMainLooper();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("watermark"));
+    }
+
+    @Test
+    public void loadingScreenShowsItsTextOnlyWhenGiven() {
+        TeleVideoConfLoadingFragment withText = TeleVideoConfLoadingFragment.newInstance("Joining the meeting");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withText).commitNow();
+        TextView text = withText.getView().findViewById(R_id.tele_video_conf_loading_text);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals("Joining the meeting", text.getText().toString());
+
+        TeleVideoConfLoadingFragment plain = TeleVideoConfLoadingFragment.newInstance(null);
+        screen.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, plain).commitNow();
+        assertEquals(View.GONE, plain.getView().findViewById(R_id.tele_video_conf_loading_text).getVisibility());
     }
 }

@@ -25,7 +25,7 @@ class TeleVideoConfLoadingFragment : DingtalkBaseFragment() {
         // Loops forever from the first frame until the view is destroyed.
         loadingView?.repeatCount = LottieDrawable.INFINITE
         loadingView?.progress = 0f
-        loadingView?.l()
+        loadingView?.playAnimation()
         loadingTextView = view.findViewById(R_id.tele_video_conf_loading_text)
         // getString falls back to "" only when the key is missing; a null stored by newInstance,
         // or missing arguments, still give null, and isEmpty hides the text for both.
@@ -41,8 +41,8 @@ class TeleVideoConfLoadingFragment : DingtalkBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         loadingView?.let {
-            if (it.j()) {
-                it.d()
+            if (it.isAnimating) {
+                it.cancelAnimation()
             }
         }
     }
