@@ -10,4 +10,9 @@ public final class Analytics {
     public static void sendEvent(String eventName) {
         CallbackWrapper.getInstance().customEvent(eventName, Collections.<String, String>emptyMap());
     }
+
+    /** Tracks an event of a page. */
+    public static void trackEvent(String page, String eventName) {
+        CallbackWrapper.getInstance().customEvent(page + "." + eventName, Collections.<String, String>emptyMap());
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
 import com.alibaba.android.teleconf.mozi.setting.data.item.EnhanceNoiseMusicModeSetting;
+import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -28,6 +29,9 @@ public final class TeleSettingManager {
         Object setting = settings.get(key);
         if (setting == null && key == TeleSettingKey.EnhanceNoiseMusicMode) {
             setting = new EnhanceNoiseMusicModeSetting(session);
+            settings.put(key, setting);
+        } else if (setting == null && key == TeleSettingKey.PageLayoutMode) {
+            setting = new PageLayoutModeSetting();
             settings.put(key, setting);
         }
         return setting;

@@ -147,4 +147,12 @@ public class ConfSession implements IConfSession {
             listener.onEvent(event);
         }
     }
+
+    /** The members in the meeting; the user is the first. */
+    public final ConfMemberList members = new ConfMemberList(self);
+
+    @Override
+    public ConfMemberList getSessionMembers() {
+        return members;
+    }
 }

@@ -27,4 +27,7 @@ public interface IConfSession {
 
         void onServerDisconnected();
     }
+
+    /** The members in the meeting now. */
+    ConfMemberList getSessionMembers();
 }

@@ -13,5 +13,21 @@ public class DDAppCompatAlertDialog {
         public Builder(Context context) {
             super(context);
         }
+
+        private AlertDialog shown;
+
+        /** Shows the dialog and keeps it, so that the builder can close it. */
+        @Override
+        public AlertDialog show() {
+            shown = super.show();
+            return shown;
+        }
+
+        /** Closes the dialog that show() opened. */
+        public void dismiss() {
+            if (shown != null) {
+                shown.dismiss();
+            }
+        }
     }
 }

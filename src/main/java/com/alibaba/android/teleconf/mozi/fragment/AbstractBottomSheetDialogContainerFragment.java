@@ -33,10 +33,6 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
         return 0;
     }
 
-    public int getContentMode() {
-        return 0;
-    }
-
     public int getPeekHeightMode() {
         return 0;
     }

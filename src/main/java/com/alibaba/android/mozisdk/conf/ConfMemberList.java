@@ -1,0 +1,24 @@
+package com.alibaba.android.mozisdk.conf;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The members in a meeting. */
+public class ConfMemberList {
+    private final CopyOnWriteArrayList<ConfMember> members = new CopyOnWriteArrayList<>();
+
+    public ConfMemberList(ConfMember self) {
+        members.add(self);
+    }
+
+    public void add(ConfMember member) {
+        members.addIfAbsent(member);
+    }
+
+    public void remove(ConfMember member) {
+        members.remove(member);
+    }
+
+    public int size() {
+        return members.size();
+    }
+}

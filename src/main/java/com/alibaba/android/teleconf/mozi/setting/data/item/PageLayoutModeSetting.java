@@ -1,0 +1,24 @@
+package com.alibaba.android.teleconf.mozi.setting.data.item;
+
+/** The layout that the user picked for the meeting screen. */
+public class PageLayoutModeSetting {
+    private LayoutMode mode;
+    private boolean deviceWarningSkipped;
+
+    /** The picked layout, or the default while none is picked. */
+    public synchronized LayoutMode get(LayoutMode defaultValue) {
+        return mode != null ? mode : defaultValue;
+    }
+
+    /** Picks the layout; once the nine grid is picked, its device warning is not shown again. */
+    public synchronized void set(LayoutMode value) {
+        mode = value;
+        if (value == LayoutMode.NineGrid) {
+            deviceWarningSkipped = true;
+        }
+    }
+
+    public synchronized boolean skipDeviceWarning() {
+        return deviceWarningSkipped;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/** Drops a tap that comes too soon after the last one. */
+public final class ClickGuard {
+    public static final long MIN_INTERVAL_MS = 500;
+
+    private static long lastClick;
+    private static boolean clicked;
+
+    private ClickGuard() {
+    }
+
+    /** True for a tap within MIN_INTERVAL_MS of the last counted one; a counted tap starts the interval again. */
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (clicked && now - lastClick < MIN_INTERVAL_MS) {
+            return true;
+        }
+        clicked = true;
+        lastClick = now;
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
+
+/** Makes the app's dialogs. */
+public final class DialogFactory {
+    private DialogFactory() {
+    }
+
+    public static DDAppCompatAlertDialog.Builder createAlertDialogBuilder(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
+}
