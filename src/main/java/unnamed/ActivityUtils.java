@@ -139,4 +139,45 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    private static java.lang.ref.WeakReference<android.app.Activity> topActivity = new java.lang.ref.WeakReference<>(null);
+
+    /** Follows the activity in front; the app's start calls this once. */
+    public static void watchTopActivity(android.app.Application application) {
+        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity activity) {
+                topActivity = new java.lang.ref.WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity activity) {
+            }
+        });
+    }
+
+    /** The activity in front, or null. */
+    public static android.app.Activity getTopActivity() {
+        return topActivity.get();
+    }
 }

@@ -16,7 +16,6 @@ import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
-import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
@@ -31,6 +30,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
@@ -105,7 +105,7 @@ public class RimetApplication extends Application {
 
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
-        PermissionCheckUtil.watch(this);
+        ActivityUtils.watchTopActivity(this);
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);

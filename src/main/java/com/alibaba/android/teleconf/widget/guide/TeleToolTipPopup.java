@@ -1,0 +1,92 @@
+package com.alibaba.android.teleconf.widget.guide;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.rimet.R;
+
+/**
+ * A tooltip of the meeting screen next to an anchor view: its text, in the content view that the
+ * subclass makes, shown above (direction 0) or below (direction 1) the anchor.
+ */
+public class TeleToolTipPopup {
+    public final Activity activity;
+    private int offsetX;
+    private int offsetY;
+    private View anchorView;
+    private CharSequence text;
+    private int direction;
+    private PopupWindow window;
+
+    public TeleToolTipPopup(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public void setText(CharSequence text) {
+        this.text = text;
+    }
+
+    public void setDirection(int direction) {
+        this.direction = direction;
+    }
+
+    /** The tooltip's content; it holds a TextView with the id tool_tip_text. */
+    public View onCreateContentView(ViewGroup parent) {
+        TextView textView = new TextView(parent.getContext());
+        textView.setId(R.id.tool_tip_text);
+        return textView;
+    }
+
+    /** Puts the text into the content. */
+    public void onBindView(View bindView, TeleToolTipPopup popup) {
+        TextView textView = bindView.findViewById(R.id.tool_tip_text);
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+
+    public boolean isShowing() {
+        return window != null && window.isShowing();
+    }
+
+    public PopupWindow getWindow() {
+        return window;
+    }
+
+    /** Shows the tooltip by its anchor; without an anchor nothing shows. */
+    public void show() {
+        if (anchorView == null || activity.isFinishing()) {
+            return;
+        }
+        FrameLayout parent = new FrameLayout(activity);
+        View content = onCreateContentView(parent);
+        onBindView(content, this);
+        window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        window.setOutsideTouchable(true);
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int y = direction == 0 ? offsetY - anchorView.getHeight() - content.getMeasuredHeight() : offsetY;
+        window.showAsDropDown(anchorView, offsetX, y);
+    }
+
+    public void dismiss() {
+        if (window != null) {
+            window.dismiss();
+        }
+    }
+}

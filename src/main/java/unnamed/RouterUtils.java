@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.navigator.Navigator;
+
+/** Opens the app's pages by their URL, through the base framework's router. */
+public final class RouterUtils {
+    private final Context from;
+
+    private RouterUtils(Context from) {
+        this.from = from;
+    }
+
+    public static RouterUtils from(Context context) {
+        return new RouterUtils(context);
+    }
+
+    public void to(String url) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, null);
+    }
+}
