@@ -32,4 +32,9 @@ public class ImageMagician {
     public void setImageDrawable(android.widget.ImageView view, String url, Object listener, int flags, boolean fade, boolean round, Object options) {
         view.setTag(url);
     }
+
+    /** Shows the image of the url in the view. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener) {
+        setImageDrawable(view, url, listener, 0, false, false, null);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A card that shows a picture. */
+public abstract class NormalCard extends VBCard {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class ViewIdResIds {
+
+    private ViewIdResIds() {
+    }
+    public static final int tele_vb_card_pos_tag_key = R.id.tele_vb_card_pos_tag_key;
+    public static final int vg_card_center_iconfont = R.id.vg_card_center_iconfont;
+    public static final int iconfont_card_container = R.id.iconfont_card_container;
+    public static final int delete_icon = R.id.delete_icon;
+    public static final int bg_icon = R.id.bg_icon;
+    public static final int normal_card_container = R.id.normal_card_container;
+    public static final int mask_layout = R.id.mask_layout;
+    public static final int loading = R.id.loading;
+    public static final int download_icon = R.id.download_icon;
+}
