@@ -38,4 +38,10 @@ public class FeatureFlags {
     public static boolean enableFeatureN = false;
 
     public static boolean enableFeatureO = true;
+
+    /** The preset filters come from the remote configuration (module "tele_conf"); off unless set. */
+    public static boolean isFilterPresetEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "filter_preset", false);
+    }
 }

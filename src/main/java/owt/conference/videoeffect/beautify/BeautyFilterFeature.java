@@ -1,0 +1,7 @@
+package owt.conference.videoeffect.beautify;
+
+/** The beauty features of the video effect engine. */
+public enum BeautyFilterFeature implements BeautyFilterOption {
+    Filter,
+    Skin
+}
