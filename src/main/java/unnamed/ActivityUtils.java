@@ -180,4 +180,12 @@ public final class ActivityUtils {
     public static android.app.Activity getTopActivity() {
         return topActivity.get();
     }
+
+    /** True unless the context is an activity that is finishing or destroyed. */
+    public static boolean isContextAlive(android.content.Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof android.app.Activity) || isActivityValid((android.app.Activity) context);
+    }
 }

@@ -12,4 +12,8 @@ public final class DialogFactory {
     public static DDAppCompatAlertDialog.Builder createAlertDialogBuilder(Context context) {
         return new DDAppCompatAlertDialog.Builder(context);
     }
+
+    public static DDAppCompatAlertDialog.Builder createBuilder(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
 }
