@@ -24,4 +24,8 @@ public final class ImLogger2 {
     public static void log(Object... parts) {
         Log.i(TAG, join(parts));
     }
+
+    public static void logWithCategory(String category, String tag, String message) {
+        Log.i(TAG, category + "|" + tag + "|" + message);
+    }
 }

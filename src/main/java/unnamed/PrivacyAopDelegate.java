@@ -223,7 +223,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return;
         }
         Doraemon.getRunningMode();
-        int debugMode = Doraemon.MODE_DEBUG;
+        String debugMode = Doraemon.MODE_DEBUG;
     }
 
     public final boolean shouldBlockCall(Invocation invocation) {

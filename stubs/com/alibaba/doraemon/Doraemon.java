@@ -27,4 +27,16 @@ public final class Doraemon {
     public static String getRunningMode() {
         return runningMode;
     }
+
+    private static final java.util.Map<String, Object> ARTIFACTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The framework service of that name ("IMAGE", ...), made on first use. */
+    public static Object getArtifact(String name) {
+        return ARTIFACTS.computeIfAbsent(name, key -> "IMAGE".equals(key) ? new com.alibaba.doraemon.image.ImageMagician() : null);
+    }
+
+    /** Registers a framework service under its name; the app's start does this. */
+    public static void registerArtifact(String name, Object artifact) {
+        ARTIFACTS.put(name, artifact);
+    }
 }

@@ -9,4 +9,13 @@ public class CommonUtils {
     public static boolean isTarget30FeatureEnable(Context context) {
         return context != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R;
     }
+
+    /** The throwable's stack trace as text. */
+    public static String getStackMsg(Throwable throwable) {
+        return android.util.Log.getStackTraceString(throwable);
+    }
+
+    public static int getTargetSdkVersion(Context context) {
+        return context == null ? 0 : context.getApplicationInfo().targetSdkVersion;
+    }
 }

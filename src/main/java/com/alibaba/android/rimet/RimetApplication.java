@@ -6,11 +6,14 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 
 import unnamed.AppContextHolder;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
+import unnamed.PrivacyAopDelegate;
 import unnamed.ServiceManager;
 import unnamed.StartupTask;
 
@@ -67,5 +70,9 @@ public class RimetApplication extends Application {
             }
         }
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
+        LifecycleMonitor lifecycle = new LifecycleMonitor();
+        registerActivityLifecycleCallbacks(lifecycle);
+        Doraemon.registerArtifact("LIFECYCLE", lifecycle);
+        AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
     }
 }

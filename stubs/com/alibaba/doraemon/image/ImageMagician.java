@@ -1,0 +1,30 @@
+// Stand-in for the base framework's image loader (the maker's outside code): no decoding or
+// download; it keeps the image cache's entries, url -> local file.
+package com.alibaba.doraemon.image;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ImageMagician {
+    private final Map<String, String> cache = new ConcurrentHashMap<>();
+
+    public void fillImage2Cache(String url, String localPath) {
+        if (url != null && localPath != null) {
+            cache.put(url, localPath);
+        }
+    }
+
+    public void removeImageCache(String url) {
+        if (url != null) {
+            cache.remove(url);
+        }
+    }
+
+    public boolean hasImageCache(String url) {
+        return url != null && cache.containsKey(url);
+    }
+
+    /** Lets go of the image views of a page; with nothing decoded there is nothing to release. */
+    public void unBindViews(Object page) {
+    }
+}
