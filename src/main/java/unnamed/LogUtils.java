@@ -9,4 +9,10 @@ public class LogUtils {
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+    private LogUtils() {
+    }
+
+    public static void d(String line) {
+        Log.d("App", line);
+    }
 }

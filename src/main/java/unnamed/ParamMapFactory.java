@@ -10,4 +10,11 @@ public class ParamMapFactory {
     public static Map<String, String> createMap() {
         return new HashMap<>();
     }
+    private ParamMapFactory() {
+    }
+
+    /** A new, empty map. */
+    public static Map<String, String> create() {
+        return new HashMap<>();
+    }
 }

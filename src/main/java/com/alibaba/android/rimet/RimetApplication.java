@@ -5,9 +5,15 @@ import android.app.Application;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
+import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
+import com.alibaba.wukong.sync.SyncService;
+import com.selrovel.idl.client.push.PushClient;
+import com.selrovel.idl.client.push.ReceiverMessageHandler;
 
 import unnamed.AppContextHolder;
 import unnamed.GroupBillApiImpl;
@@ -16,6 +22,10 @@ import unnamed.PluginConfigInitTask;
 import unnamed.PrivacyAopDelegate;
 import unnamed.ServiceManager;
 import unnamed.StartupTask;
+import unnamed.PreviewCancelSyncHandler;
+import unnamed.RealTimeUploadSyncHandler;
+import unnamed.TagNoticeHandler;
+import unnamed.TypingMessageHandler;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -44,6 +54,16 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
+            @Override
+            public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
+                TagNoticeHandler.handleTagNotice(ack, model);
+            }
+        });
+        SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
+        SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
     }
 
     private void startOffice() {

@@ -1,0 +1,121 @@
+// Stand-in for the IM SDK (outside code): a conversation (a single or group chat) and its
+// messages. ConversationImpl keeps it in memory.
+package com.alibaba.wukong.im;
+
+import com.alibaba.wukong.Callback;
+
+import java.util.List;
+import java.util.Map;
+
+public interface Conversation {
+    int TYPE_SINGLE = 1;
+    int TYPE_GROUP = 2;
+
+    enum ConversationStatus {
+        NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE
+    }
+
+    /** How a group's icon was made. */
+    enum GroupIconType {
+        AUTOMATIC(0), CUSTOM(1);
+
+        private final int value;
+
+        GroupIconType(int value) {
+            this.value = value;
+        }
+
+        public int typeValue() {
+            return value;
+        }
+    }
+
+    /** What a typing member does. */
+    enum TypingCommand {
+        UNKNOWN(-1), CANCEL(0), TYPING(1);
+
+        public final int value;
+
+        TypingCommand(int value) {
+            this.value = value;
+        }
+
+        public static TypingCommand fromValue(int value) {
+            for (TypingCommand command : values()) {
+                if (command.value == value) {
+                    return command;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    /** What a member is typing. */
+    enum TypingType {
+        UNKNOWN(-1), TEXT(0), AUDIO(1);
+
+        public final int value;
+
+        TypingType(int value) {
+            this.value = value;
+        }
+
+        public static TypingType fromValue(int value) {
+            for (TypingType type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    String conversationId();
+
+    String title();
+
+    String icon();
+
+    int type();
+
+    long tag();
+
+    ConversationStatus status();
+
+    int unreadMessageCount();
+
+    /** Clears the unread count: every message of the conversation counts as read by me. */
+    void resetUnreadCount();
+
+    boolean isNotificationEnabled();
+
+    void updateNotification(boolean enabled, Callback<Void> callback);
+
+    long getOwnerId();
+
+    /** The other member of a single chat. */
+    long getPeerId();
+
+    Map<String, String> extension();
+
+    String extension(String key);
+
+    Map<String, String> privateExtension();
+
+    String privateExtension(String key);
+
+    Map<String, String> localExtras();
+
+    Message latestMessage();
+
+    /**
+     * Up to count messages older than the anchor (the newest ones when the anchor is null), oldest
+     * first; with forward set, the ones newer than the anchor instead.
+     */
+    void fetchMessages(Message anchor, boolean forward, boolean includeRemote, boolean includeAnchor, int count,
+                       Callback<List<Message>> callback);
+
+    void getMessage(long messageId, Callback<Message> callback);
+
+    void getMessage(long messageId, boolean fromRemote, Callback<Message> callback);
+}
