@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.database.MatrixCursor;
 
+import com.alibaba.android.dingtalkbase.models.DeviceStatusModel;
 import com.alibaba.bee.impl.table.DBColumn;
 import com.alibaba.bee.impl.table.TableEntry;
 
@@ -109,5 +110,15 @@ public class UtilitiesTest {
         b.row = 2;
         assertTrue(a.compareTo(b) < 0);
         assertTrue(b.compareTo(a) > 0);
+    }
+
+    @Test
+    public void modelsAreMadeByTypeAndPadsByTheOnlineDevice() {
+        assertTrue(ModelFactory.createModel(105) instanceof Type105Model);
+        assertEquals(null, ModelFactory.createModel(999));
+        DeviceStatusModel.getInstance().setOnline(DeviceStatusModel.DeviceType.DEVICE_TYPE_APAD.getCode(), false);
+        assertEquals(DeviceStatusModel.DeviceType.DEVICE_TYPE_IPAD.getCode(), ((PadModel) ModelFactory.createModel(3)).deviceType);
+        DeviceStatusModel.getInstance().setOnline(DeviceStatusModel.DeviceType.DEVICE_TYPE_APAD.getCode(), true);
+        assertEquals(DeviceStatusModel.DeviceType.DEVICE_TYPE_APAD.getCode(), ((PadModel) ModelFactory.createModel(3)).deviceType);
     }
 }
