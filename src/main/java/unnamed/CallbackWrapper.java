@@ -17,4 +17,26 @@ public final class CallbackWrapper {
     public void leavePage(Object page, String pageName, Map<String, String> args) {
         ImLogger2.log("leave page ", pageName, " ", args);
     }
+
+    private final Map<String, java.util.List<String>> monitorPoints = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Registers a monitor point with its dimension and measure names. */
+    public void register(String module, String point, com.alibaba.mtl.appmonitor.model.DimensionSet dimensions,
+                         com.alibaba.mtl.appmonitor.model.MeasureSet measures) {
+        monitorPoints.putIfAbsent(module + "/" + point, new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Keeps a record of a registered point, as "dimensions|measures"; an unregistered point throws. */
+    public void commit(String module, String point, com.alibaba.mtl.appmonitor.model.DimensionValueSet dimensions,
+                       com.alibaba.mtl.appmonitor.model.MeasureValueSet measures) {
+        java.util.List<String> records = monitorPoints.get(module + "/" + point);
+        if (records == null) {
+            throw new IllegalStateException("monitor point not registered: " + module + "/" + point);
+        }
+        records.add(dimensions.getMap() + "|" + measures.getMap());
+    }
+
+    public java.util.List<String> getRecords(String module, String point) {
+        return monitorPoints.get(module + "/" + point);
+    }
 }
