@@ -9,6 +9,6 @@ import com.alibaba.dingtalk.holmesinterface.HolmesLevel;
 public class HolmesLogListener implements LogUploader.LogListener {
     @Override
     public void onLog(boolean error, String tag, String message, String module) {
-        HolmesInterface.getInterfaceImpl().log(error ? HolmesLevel.ERROR : HolmesLevel.INFO, tag, message);
+        HolmesInterface.getInterfaceImpl().log(error ? HolmesLevel.ERROR : HolmesLevel.INFO, module, tag, message);
     }
 }

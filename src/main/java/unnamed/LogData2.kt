@@ -19,7 +19,7 @@ data class LogData2 (val module: String?,
 
     override fun toString(): String {
         if (AndroidInstantRuntime.support(ipChange, "-2115858333")) {
-            return ipChange!!.`ipc$dispatch`("-2115858333", *arrayOf(this)) as String
+            return ipChange!!.`ipc$dispatch`("-2115858333", arrayOf(this)) as String
         }
         // The text is labelled "LogData", not the class name.
         return "LogData(module=" + module + ", category=" + category + ", level=" + level + ", codeFile=" + codeFile + ", lineNumber=" + lineNumber + ", method=" + method + ", message=" + message + ")"
@@ -27,7 +27,7 @@ data class LogData2 (val module: String?,
 
     override fun hashCode(): Int {
         if (AndroidInstantRuntime.support(ipChange, "1650347457")) {
-            return ipChange!!.`ipc$dispatch`("1650347457", *arrayOf(this)) as Int
+            return ipChange!!.`ipc$dispatch`("1650347457", arrayOf(this)) as Int
         }
         // Each null field contributes 0. Example: module with hash 97, level hash h, all else null
         // gives 97·31⁶ + h·31⁴, wrapping on Int overflow.
@@ -43,7 +43,7 @@ data class LogData2 (val module: String?,
 
     override fun equals(other: Any?): Boolean {
         if (AndroidInstantRuntime.support(ipChange, "-796850678")) {
-            return ipChange!!.`ipc$dispatch`("-796850678", *arrayOf(this, other)) as Boolean
+            return ipChange!!.`ipc$dispatch`("-796850678", arrayOf(this, other)) as Boolean
         }
         // Compares the same fields hashCode uses, so equal records always hash alike.
         if (this === other) return true

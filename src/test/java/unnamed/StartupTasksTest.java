@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.dingtalk.holmesinterface.HolmesInterface;
+import com.alibaba.dingtalk.holmesinterface.HolmesLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class StartupTasksTest {
         assertTrue(holmes.isInitialized());
         assertFalse(holmes.isDebuggable());
         assertTrue(PluginConfigManager.isInitialized());
-        LogUploader.error("task", "check failed", "task");
-        assertTrue(holmes.getRecords().contains("ERROR|task|check failed"));
+        LogUploader.error("task", "check failed", "todo");
+        assertTrue(holmes.getRecords().contains(new LogData2("todo", "task", HolmesLevel.ERROR, null, null, null, "check failed")));
     }
 }
