@@ -22,4 +22,8 @@ public final class MainThreadHandler {
     public static Handler getHandler() {
         return INSTANCE.handler;
     }
+
+    public static MainThreadHandler get() {
+        return INSTANCE;
+    }
 }

@@ -46,4 +46,24 @@ public class MediaHelpersTest {
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         assertEquals(8.5f * density, new ScaledDecoder().getDimensionPx(3), 0.001f);
     }
+
+    @Test
+    public void pickerItemsWhoseFileIsGoneAreDropped() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File kept = new java.io.File(dir, "kept.jpg");
+        kept.createNewFile();
+        List<com.alibaba.selrovel.photokit.picker.media.ImageItem> items = new ArrayList<>(List.of(
+                new com.alibaba.selrovel.photokit.picker.media.ImageItem(kept.getPath()),
+                new com.alibaba.selrovel.photokit.picker.media.ImageItem(new java.io.File(dir, "gone.jpg").getPath())));
+        List<String> updated = new ArrayList<>();
+        new ImageFileChecker(updated::add).checkImageFiles(items, "album");
+        long until = System.currentTimeMillis() + 5000;
+        while (updated.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("album"), updated);
+        assertEquals(1, items.size());
+        assertEquals(kept.getPath(), items.get(0).getLocalUrl());
+    }
 }

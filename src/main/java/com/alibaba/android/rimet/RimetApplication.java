@@ -94,5 +94,8 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycle);
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        if (Doraemon.getArtifact("THREAD") == null) {
+            Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        }
     }
 }

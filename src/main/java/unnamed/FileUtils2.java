@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * File helpers.
+ */
+public class FileUtils2 {
+    /** Asks the media scanner to scan the folder and the files in it, so the media store drops what is gone. */
+    public static void scanDirectory(Context context, File directory) {
+        List<String> paths = new ArrayList<>();
+        paths.add(directory.getAbsolutePath());
+        File[] files = directory.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
+    }
+}
