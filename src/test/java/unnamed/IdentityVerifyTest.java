@@ -33,4 +33,22 @@ public class IdentityVerifyTest {
         listener.onVerifyResult("v3", "u", "pay", null);
         assertEquals(List.of("true 1000", "false 2002", "false null"), results);
     }
+
+    @Test
+    public void ucdpPictureCardsBecomePictureData() {
+        PicDataProcessor processor = new PicDataProcessor(new com.antfortune.wealth.ls.core.container.card.LSCardContainer());
+        com.alipay.android.phone.businesscommon.ucdp.data.model.UcdpCardModel card =
+                new com.alipay.android.phone.businesscommon.ucdp.data.model.UcdpCardModel();
+        card.creativeInfo = new com.alipay.android.phone.businesscommon.ucdp.data.model.CreativeInfo();
+        card.creativeInfo.renderParams = java.util.Map.of("url", "u", "picHeight", "100", "picWidth", "50");
+        card.extInfo = java.util.Map.of("drawMap", java.util.Map.of("k", "v"));
+        CardPicData data = processor.convertToBean(card);
+        assertEquals("u", data.url);
+        assertEquals(100, data.picHeight);
+        assertEquals(50, data.picWidth);
+        assertEquals(java.util.Map.of("k", "v"), data.drawMap);
+        assertNull(processor.convertToBean(new com.alipay.mobile.fortunealertsdk.dmanager.bean.AlertCardModel()));
+        card.creativeInfo.renderParams = java.util.Map.of();
+        assertNull(processor.convertToBean(card));
+    }
 }
