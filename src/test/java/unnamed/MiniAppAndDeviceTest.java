@@ -73,4 +73,44 @@ public class MiniAppAndDeviceTest {
         assertTrue(sent.get(0).isSkipRationale());
         assertEquals(1, CompatUtils.hashLong(1L << 32));
     }
+
+    @Test
+    public void bridgeCallsReachTheAppInstanceThatWasMade() {
+        WmlNativeBridge bridge = WmlNativeBridge.getInstance();
+        assertEquals(bridge, com.taobao.windmill.bridge.WMLBridgeManager.j().getBridge());
+        List<String> calls = new ArrayList<>();
+        com.taobao.windmill.rt.runtime.AppInstance app = new com.taobao.windmill.rt.runtime.AppInstance() {
+            public String getInstanceId() {
+                return "app1";
+            }
+
+            public Object dispatchInvokeBridge(String method, String path, String params) {
+                calls.add(method + " " + params);
+                return "done";
+            }
+
+            public void handlePostMessage(String message) {
+                calls.add("message " + message);
+            }
+
+            public void registerPagePerformanceUT(com.taobao.windmill.rt.util.PagePerformance performance) {
+            }
+        };
+        bridge.registerAppInstanceFactory(com.taobao.windmill.rt.runtime.WMLAppType.MINI_APP, new com.taobao.windmill.rt.runtime.AppInstanceFactory() {
+            public com.taobao.windmill.rt.runtime.AppInstance createAppInstance(Context context) {
+                return app;
+            }
+
+            public com.taobao.windmill.rt.runtime.AppInstance createAppInstance(Context context, java.lang.ref.WeakReference<?> page) {
+                return app;
+            }
+        });
+        assertNull(bridge.createAppInstance(RuntimeEnvironment.getApplication(), com.taobao.windmill.rt.runtime.WMLAppType.WEEX, null, null));
+        bridge.createAppInstance(RuntimeEnvironment.getApplication(), com.taobao.windmill.rt.runtime.WMLAppType.MINI_APP, null, null);
+        assertEquals("done", bridge.invokeBridge("app1", "getSystemInfo", null, "{}"));
+        bridge.postMessage("app1", "hi");
+        bridge.removeAppInstance(app);
+        assertNull(bridge.invokeBridge("app1", "getSystemInfo", null, "{}"));
+        assertEquals(List.of("getSystemInfo {}", "message hi"), calls);
+    }
 }

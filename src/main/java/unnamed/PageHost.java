@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The page that shows a mini-app.
+ */
+public interface PageHost {
+}
