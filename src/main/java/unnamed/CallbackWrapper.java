@@ -39,4 +39,14 @@ public final class CallbackWrapper {
     public java.util.List<String> getRecords(String module, String point) {
         return monitorPoints.get(module + "/" + point);
     }
+
+    /** Logs a click on the page under its control name. */
+    public void uploadClickPropsWithSpmD(String controlName) {
+        ImLogger2.log("click ", controlName);
+    }
+
+    /** Wraps a callback so that it is dropped once the activity that waits for it is gone. */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackFactory.wrap(callback, type, owner);
+    }
 }

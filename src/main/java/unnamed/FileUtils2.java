@@ -7,10 +7,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * File helpers.
- */
-public class FileUtils2 {
+/** File helpers of the photo kit. */
+public final class FileUtils2 {
+    private FileUtils2() {
+    }
+
+    /** The last segment of a path or URI. */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return "";
+        }
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? path : path.substring(slash + 1);
+    }
+
     /** Asks the media scanner to scan the folder and the files in it, so the media store drops what is gone. */
     public static void scanDirectory(Context context, File directory) {
         List<String> paths = new ArrayList<>();

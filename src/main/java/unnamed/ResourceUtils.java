@@ -26,4 +26,8 @@ public final class ResourceUtils {
     public static int getDimensionPixelSize(int id) {
         return getAppContext().getResources().getDimensionPixelSize(id);
     }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return getAppContext().getDrawable(id);
+    }
 }

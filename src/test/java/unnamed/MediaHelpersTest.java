@@ -53,8 +53,8 @@ public class MediaHelpersTest {
         java.io.File kept = new java.io.File(dir, "kept.jpg");
         kept.createNewFile();
         List<com.alibaba.selrovel.photokit.picker.media.ImageItem> items = new ArrayList<>(List.of(
-                new com.alibaba.selrovel.photokit.picker.media.ImageItem(kept.getPath()),
-                new com.alibaba.selrovel.photokit.picker.media.ImageItem(new java.io.File(dir, "gone.jpg").getPath())));
+                new com.alibaba.selrovel.photokit.picker.media.ImageItem(0, kept.getPath(), null, 0),
+                new com.alibaba.selrovel.photokit.picker.media.ImageItem(0, new java.io.File(dir, "gone.jpg").getPath(), null, 0)));
         List<String> updated = new ArrayList<>();
         new ImageFileChecker(updated::add).checkImageFiles(items, "album");
         long until = System.currentTimeMillis() + 5000;

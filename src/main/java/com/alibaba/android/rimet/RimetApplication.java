@@ -2,11 +2,19 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
+import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
@@ -14,13 +22,15 @@ import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
 import com.selrovel.idl.client.push.ReceiverMessageHandler;
+import com.selrovel.protocol.ipc.IPCCallbackManager;
+import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.PrivacyAopDelegate;
-import unnamed.ServiceManager;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -51,6 +61,7 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
     }
 
     private void startIm() {
@@ -67,18 +78,32 @@ public class RimetApplication extends Application {
     }
 
     private void startOffice() {
+        ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
+        IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
     }
 
     private void startLive() {
+        ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
     }
 
     private void startCards() {
+        // the thread pool that the widgets' server calls run on
+        Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        // the signed-in account that the home-screen widgets read (this app's session), unless another part registered its own
+        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
+        if (account == null || account instanceof UserEngineInterfaceImpl) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startTeleconf() {
     }
 
     private void startFlashminutes() {
+        // the signed-in account that the recording notification names, unless the user part registered one
+        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startMisc() {

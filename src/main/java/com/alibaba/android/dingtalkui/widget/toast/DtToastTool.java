@@ -16,4 +16,11 @@ public final class DtToastTool {
     public static void showToast(CharSequence text, int duration) {
         show(text, duration);
     }
+
+    /** Shows a short toast at the given gravity and offsets. */
+    public static void showWithGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        Toast toast = Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
+    }
 }

@@ -2,6 +2,8 @@ package com.alibaba.dingtalk.dingtalkframework.api.plugin;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RegisterPlugin {
