@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -112,5 +113,25 @@ public class MiniAppAndDeviceTest {
         bridge.removeAppInstance(app);
         assertNull(bridge.invokeBridge("app1", "getSystemInfo", null, "{}"));
         assertEquals(List.of("getSystemInfo {}", "message hi"), calls);
+    }
+
+    @Test
+    public void tabPagesAreAddedOnceAndShownAgain() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        container.setId(ViewIds.tab_page_container);
+        activity.setContentView(container);
+        FragmentPageNavigator navigator = new FragmentPageNavigator(activity, activity.getSupportFragmentManager(),
+                new com.taobao.windmill.bundle.container.core.WMLAppManifest());
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("mine"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
+        assertTrue(home.isHidden());
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(home.isHidden());
+        assertEquals(home, navigator.currentFragment);
+        assertEquals(List.of("mine", "home"), navigator.getPageStack());
     }
 }
