@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Location uploads and feed interaction reports reach the server, throttled and batched. */
+/** Location uploads and feed interaction reports reach the server, throttled and batched; feed comment views are pooled. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerReportsTest {
 
@@ -57,5 +57,22 @@ public class ServerReportsTest {
         assertEquals(6, sent.size());
         assertEquals("COMPLAIN", sent.get(5).interaction);
         assertEquals(Long.valueOf(7), sent.get(0).contentId);
+    }
+
+    @Test
+    public void commentViewsAreReusedPerTypeAndReset() {
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        CommentViewPool pool = CommentViewPool.getInstance();
+        com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleCommentTextView view = pool.obtainView(parent, 1);
+        assertEquals(3, view.getMaxLines());
+        view.setText("old");
+        pool.recycleView(view, 1);
+        assertEquals(null, pool.obtainView(null, 2));
+        com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleCommentTextView again = pool.obtainView(parent, 1);
+        assertEquals(view, again);
+        assertEquals("", again.getText().toString());
+        pool.recycleView(again, 1);
+        pool.clearType(1);
+        assertFalse(pool.obtainView(parent, 1) == view);
     }
 }
