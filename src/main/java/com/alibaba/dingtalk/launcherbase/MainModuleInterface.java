@@ -33,4 +33,12 @@ public class MainModuleInterface {
             android.util.Log.w("MainModuleInterface", "no activity opens " + uri);
         }
     }
+
+    public boolean getBooleanConfig(String module, String key, boolean defaultValue) {
+        return checkFlag(module, key, defaultValue);
+    }
+
+    public String getStringConfig(String module, String key, String defaultValue) {
+        return selectText(module, key, defaultValue);
+    }
 }

@@ -20,4 +20,9 @@ public final class MediaIdManager {
         }
         return MEDIA_HOST + mediaId.substring(1);
     }
+
+    /** A share link whose media ids become HTTP links; other links stay as they are. */
+    public static String convertToUrl(String url) throws MediaIdEncodingException {
+        return transferToHttpUrl(url);
+    }
 }

@@ -109,4 +109,10 @@ public abstract class ContactInterface {
                 .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
                 .getBoolean("userFlag", defaultValue);
     }
+
+    /** Whether the signed-in user belongs to an organization. */
+    public boolean isOrgUser(android.content.Context context) {
+        UserProfileExtensionObject profile = UserContext.getInstance().getUserProfile();
+        return profile != null && profile.orgEmployees != null && !profile.orgEmployees.isEmpty();
+    }
 }

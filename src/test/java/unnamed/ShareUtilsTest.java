@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.laiwang.tide.share.business.ShareInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Share links, installed-app checks, the mini-app shortcut switch and who may share. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareUtilsTest {
+
+    @Test
+    public void shareLinksPreferTheItemLinkAndTurnMediaIdsIntoHttpLinks() {
+        ShareInfo info = new ShareInfo();
+        info.setLinkUrl("https://a/1");
+        assertEquals("https://a/1", ShareUtils.getShareUrl(info, ""));
+        info.setExtention(Map.of("wechat", "@abc"));
+        assertEquals("http://localhost/media/abc", ShareUtils.getShareUrl(info, "wechat"));
+        assertEquals("https://a/1", ShareUtils.getShareUrl(info, "qq"));
+        assertEquals("not-a-media-id", ShareUtils.toShareUrl("not-a-media-id"));
+    }
+
+    @Test
+    public void installedAppsAndTheShortcutSwitch() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(ShareUtils.isAppInstalled(context, "no.such"));
+        assertTrue(ShareUtils.isAppInstalled(context, context.getPackageName()));
+        Bundle bundle = new Bundle();
+        bundle.putString("appid", "1");
+        bundle.putString("corpid", "corp7");
+        assertFalse(ShareUtils.isShowShortCut(context, bundle));
+        GaeaConfigInterface.getInstance().update("hybrid", "miniapp_enable_share_show_shortcut_v4717", "true");
+        GaeaConfigInterface.getInstance().update("hybrid", "miniapp_share_show_shotcut_appid_v4717", "['x','corp7']");
+        assertTrue(ShareUtils.isShowShortCut(context, bundle));
+    }
+
+    @Test
+    public void orgUsersMayAlwaysShare() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserContext.getInstance().saveProfileExtension(new UserProfileExtensionObject());
+        assertFalse(ShareUtils.canShare(context));
+        assertTrue(ShareUtils.canShowOnEntry(context));
+        UserProfileExtensionObject member = new UserProfileExtensionObject();
+        member.orgEmployees = List.of(new OrgEmployeeExtensionObject());
+        UserContext.getInstance().saveProfileExtension(member);
+        assertTrue(ShareUtils.canShare(context));
+        assertFalse(ShareUtils.canShowOnEntry(context));
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+}
