@@ -134,4 +134,17 @@ public class MiniAppAndDeviceTest {
         assertEquals(home, navigator.currentFragment);
         assertEquals(List.of("mine", "home"), navigator.getPageStack());
     }
+
+    @Test
+    public void updateIntentFallsBackOnlyWhenAllowedAndNothingDownloaded() {
+        android.app.PendingIntent fallback = android.app.PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                new Intent("update"), android.app.PendingIntent.FLAG_IMMUTABLE);
+        AppUpdateInfo info = AppUpdateInfo.create("p", 2, 2, 0, null, 0, 0, 0, 100, 0, null, fallback, fallback, null);
+        assertEquals(fallback, info.getIntentFor(new AppUpdateOptions(0, true)));
+        assertNull(info.getIntentFor(new AppUpdateOptions(0, false)));
+        assertTrue(info.isUpdateTypeAllowed(1));
+        AppUpdateInfo started = AppUpdateInfo.create("p", 2, 2, 2, null, 0, 0, 10, 100, 0, null, null, fallback, null);
+        assertNull(started.getIntentFor(new AppUpdateOptions(0, true)));
+        assertFalse(started.isUpdateAllowedFor(new AppUpdateOptions(1, true)));
+    }
 }
