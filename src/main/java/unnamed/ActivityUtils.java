@@ -139,4 +139,8 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    public static void showToast(String text) {
+        showToastText(text);
+    }
 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Share links, installed-app checks, the mini-app shortcut switch and who may share. */
+/** Share links, installed-app checks, the mini-app shortcut switch and who may share; people chosen in the org picker are masked. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
 
@@ -62,5 +62,24 @@ public class ShareUtilsTest {
         assertTrue(ShareUtils.canShare(context));
         assertFalse(ShareUtils.canShowOnEntry(context));
         UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    @Test
+    public void chosenPeopleAreMaskedUnlessTheNodeCantBeChosen() {
+        OrgNodeSelectItem item = new OrgNodeSelectItem(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get());
+        List<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
+        item.singleChooseListener = chosen::add;
+        item.userIdentity = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
+        item.userIdentity.mobile = "13800000000";
+        item.userIdentity.nick = "Li";
+        com.alibaba.android.dingtalk.userbase.model.OrgNodeItemObject node = new com.alibaba.android.dingtalk.userbase.model.OrgNodeItemObject();
+        item.onNodeClick(node, 0);
+        assertEquals("1*********0", chosen.get(0).mobile);
+        assertEquals("L*", chosen.get(0).nick);
+        node.permission = new com.alibaba.android.dingtalk.userbase.model.OrgPermissionObject();
+        node.permission.unableSelectReason = "not in your org";
+        item.onNodeClick(node, 0);
+        assertEquals(1, chosen.size());
+        assertEquals("not in your org", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,4 +4,8 @@ package com.alibaba.android.dingtalk.userbase.model;
 public class UserIdentityObject implements java.io.Serializable {
     public long uid;
     public String nick;
+    public String displayName;
+    public String mobile;
+    public String alias;
+    public String orgUserName;
 }
