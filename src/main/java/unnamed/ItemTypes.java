@@ -10,4 +10,5 @@ public final class ItemTypes {
     }
     public static final int activity_action_result = R.layout.activity_action_result;
     public static final int item_employee = R.layout.item_employee;
+    public static final int list_header_org_no_department = R.layout.list_header_org_no_department;
 }

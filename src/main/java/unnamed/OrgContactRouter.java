@@ -15,4 +15,10 @@ public final class OrgContactRouter {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
                 .to("https://qr.example/user/title_tag_settings.html?from=" + from + "&uid=" + uid, null);
     }
+
+    /** Opens a department's member page, telling where it was opened from. */
+    public static void openDepartment(Activity activity, long deptId, String source) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/org_department?deptId=" + deptId + "&source=" + source, null);
+    }
 }

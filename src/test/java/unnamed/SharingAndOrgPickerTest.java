@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Share links, installed-app checks, the mini-app shortcut switch and who may share; people chosen in the org picker are masked. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareUtilsTest {
+public class SharingAndOrgPickerTest {
 
     @Test
     public void shareLinksPreferTheItemLinkAndTurnMediaIdsIntoHttpLinks() {
@@ -81,5 +81,18 @@ public class ShareUtilsTest {
         item.onNodeClick(node, 0);
         assertEquals(1, chosen.size());
         assertEquals("not in your org", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noDepartmentHeaderRemembersItWasShownAndOpensTheDepartment() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OrgNoDeptGuideHeader header = new OrgNoDeptGuideHeader(activity, new android.widget.FrameLayout(activity),
+                new OrgNoDeptGuideHeader.DepartmentRef(42));
+        android.view.View view = header.getView();
+        assertTrue(PreferenceStore.getBoolean("pref_key_close_picker_no_dept_guide_header_42", false));
+        view.performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("42", opened.getData().getQueryParameter("deptId"));
+        assertEquals("orgContact", opened.getData().getQueryParameter("source"));
     }
 }
