@@ -18,4 +18,14 @@ public abstract class LoadCallback<T> implements RequestHandler<T> {
     public void onException(String code, String reason) {
         onException(code, reason, null);
     }
+
+    /** A call that ended with an error and its cause: handled as that error. */
+    public void handleCaught(com.selrovel.idl.service.ResultError error, Throwable cause) {
+        caughtImpl(error, cause);
+    }
+
+    /** Hands an error and its cause to onException. */
+    public final void caughtImpl(com.selrovel.idl.service.ResultError error, Throwable cause) {
+        onException(error == null ? null : error.code, error == null ? null : error.reason, cause);
+    }
 }
