@@ -64,5 +64,16 @@ final class MiscServices {
             return s.table("dentry_urls").computeIfAbsent(param.spaceId + "/" + param.dentryId,
                     key -> "dingtalk://dingtalkclient/page/space/" + key + (param.fileExt == null ? "" : "." + param.fileExt));
         });
+        // interactive rooms: who left which room, and why
+        server.register("InteractiveRoomIService", "quitRoom", (s, args) -> {
+            unnamed.QuitRoomRequest request = (unnamed.QuitRoomRequest) args[0];
+            if (request == null || request.roomId == null) {
+                throw new LocalServer.ServerError("400", "no room");
+            }
+            s.table("room_quits").put(request.roomId, request.type);
+            unnamed.QuitRoomResponse answer = new unnamed.QuitRoomResponse();
+            answer.roomId = request.roomId;
+            return answer;
+        });
     }
 }
