@@ -42,4 +42,32 @@ public class PushSdkPiecesTest {
         assertTrue(StorageUtils2.isSpaceLow());
         assertFalse(StorageUtils2.isStorageUsable());
     }
+
+    @Test
+    public void bannerNotificationShowsLocalPicturesOnly() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File picture = new java.io.File(app.getCacheDir(), "banner.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(4, 2, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.meizu.cloud.pushsdk.handler.MessageV3 message = new com.meizu.cloud.pushsdk.handler.MessageV3();
+        message.notificationStyle.bannerImageUrl = "https://example.invalid/banner.png";
+        android.app.Notification notification = new android.app.Notification();
+        BannerNotificationBuilder builder = new BannerNotificationBuilder(app, new com.meizu.cloud.pushsdk.notification.PushNotificationBuilder());
+        builder.applyRemoteViews(notification, message, null);
+        assertEquals(null, notification.contentView);
+
+        message.notificationStyle.bannerImageUrl = picture.getPath();
+        message.notificationStyle.expandableImageUrl = android.net.Uri.fromFile(picture).toString();
+        message.notificationStyle.innerStyle = com.meizu.cloud.pushsdk.notification.model.styleenum.InnerStyleLayout.EXPANDABLE_PIC.getCode();
+        builder.applyRemoteViews(notification, message, null);
+        assertEquals(R.layout.push_banner_notification, notification.contentView.getLayoutId());
+        assertEquals(R.layout.push_banner_notification, notification.bigContentView.getLayoutId());
+
+        android.app.Notification stopped = new android.app.Notification();
+        builder.stop();
+        builder.applyRemoteViews(stopped, message, null);
+        assertEquals(null, stopped.contentView);
+    }
 }
