@@ -90,4 +90,15 @@ public class ParsersAndCardsTest {
         assertEquals(TextTransform.UPPERCASE, StyleValueParser.parseTextTransform("uppercase"));
         assertEquals("x", StyleValueParser.parseValueOrReference("x").value);
     }
+
+    @Test
+    public void templateFunctionsConcatStringsAndShortCircuitOr() {
+        assertEquals("ab", new DxConcatFunction().evalWithArgs(new Object[]{"a", 1, "b"}, null));
+        assertNull(new DxConcatFunction().evalWithArgs(new Object[]{"a"}, null));
+        DXFunctionHelper.DXFunctionResult result = new DXFunctionHelper.DXFunctionResult();
+        OrFunction or = new OrFunction();
+        assertEquals(false, or.evaluate(new Object[]{0, "true"}, null, result, 0));
+        assertEquals(true, or.evaluate(new Object[]{0, "true"}, null, result, 1));
+        assertTrue(result.shortCircuited);
+    }
 }

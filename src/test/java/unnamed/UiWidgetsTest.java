@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.dingtalkbase.widgets.views.calendarview.data.CalendarDay;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The month title, the fade helper and the mute state of pages. */
+@RunWith(RobolectricTestRunner.class)
+public class UiWidgetsTest {
+
+    @Test
+    public void monthTitleIsTheMonthAndYear() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.ENGLISH);
+        try {
+            assertEquals("March 2024", new MonthTitleFormatter().format(new CalendarDay(2024, 3, 1)).toString());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void fadeSlidesInOverTwoHundredMillisAndHidesAtOnceWhileRunning() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(activity);
+        view.setVisibility(View.GONE);
+        ViewFadeHelper fade = new ViewFadeHelper();
+        fade.show(view, 40);
+        assertTrue(fade.isAnimating());
+        fade.hide(view, 40);
+        assertEquals(View.GONE, view.getVisibility());
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1f, view.getAlpha(), 0.001f);
+        assertEquals(0f, view.getTranslationY(), 0.001f);
+    }
+
+    @Test
+    public void muteStateFollowsTheLastPageThatSetIt() {
+        MuteStateManager mute = MuteStateManager.getInstance();
+        mute.setMuteState(3, true);
+        assertTrue(mute.isMuted());
+        assertEquals(3, mute.pageId);
+        mute.onPageDestroy(7);
+        assertEquals(-1, mute.pageId);
+        assertTrue(mute.isMuted());
+    }
+}
