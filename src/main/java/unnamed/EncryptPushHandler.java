@@ -16,6 +16,8 @@ import java.io.IOException;
  * 接收推送的加密密钥并保存
  */
 public class EncryptPushHandler extends ReceiverMessageHandler<NoticeListModel> {
+    /** The push topic that the server hands out encryption keys on. */
+    public static final String TOPIC = "crypto.key";
     private static transient IpChange $ipChange;
 
     public EncryptPushHandler(String serviceName) {

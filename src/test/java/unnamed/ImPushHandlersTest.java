@@ -159,4 +159,25 @@ public class ImPushHandlersTest {
         // The handler takes the batch and leaves the ack unanswered.
         assertEquals(null, syncAck.result());
     }
+
+    @Test
+    public void encryptionKeyPushIsDecodedAndKeptSkippingUnreadableNotices() {
+        // {1: "k1", 2: 3, 4: bin[1, 2, 3]}, msgpack
+        byte[] packed = {(byte) 0x83, 0x01, (byte) 0xa2, 'k', '1', 0x02, 0x03, 0x04, (byte) 0xc4, 0x03, 1, 2, 3};
+        com.alibaba.android.dingtalkbase.models.dos.idl.NoticeModel key = new com.alibaba.android.dingtalkbase.models.dos.idl.NoticeModel();
+        key.content = packed;
+        com.alibaba.android.dingtalkbase.models.dos.idl.NoticeModel broken = new com.alibaba.android.dingtalkbase.models.dos.idl.NoticeModel();
+        broken.content = new byte[]{(byte) 0xc1};
+        com.alibaba.android.dingtalkbase.models.dos.idl.NoticeListModel list = new com.alibaba.android.dingtalkbase.models.dos.idl.NoticeListModel();
+        list.noticeModels = java.util.Arrays.asList(broken, key);
+
+        PushClient.getInstance().push(EncryptPushHandler.TOPIC, list, ack);
+        PushClient.getInstance().push(EncryptPushHandler.TOPIC, new com.alibaba.android.dingtalkbase.models.dos.idl.NoticeListModel(), ack);
+        ShadowLooper.idleMainLooper();
+
+        CryptoKey stored = KeyStore.getInstance().get("k1");
+        assertEquals(3L, stored.version);
+        assertTrue(java.util.Arrays.equals(new byte[]{1, 2, 3}, stored.key));
+        assertEquals(java.util.Arrays.asList("success", "failed "), acks);
+    }
 }

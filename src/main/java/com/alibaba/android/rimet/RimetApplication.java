@@ -14,6 +14,7 @@ import com.selrovel.idl.client.push.PushClient;
 import com.selrovel.idl.client.push.ReceiverMessageHandler;
 
 import unnamed.AppContextHolder;
+import unnamed.EncryptPushHandler;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
@@ -54,6 +55,7 @@ public class RimetApplication extends Application {
     private void startIm() {
         ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
         PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override
             public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
