@@ -1,10 +1,24 @@
 package com.alibaba.android.dingtalk.userbase.model;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** A user's profile as the app holds it. */
 public class UserProfileObject implements Serializable {
     public long uid;
     public String nick;
     public String avatarMediaId;
+    /** "M" or "F", as the server keeps it. */
+    public String gender;
+    public Date dob;
+    /** The region key of the user's city. */
+    public String city;
+
+    /** The transport form of a private value (an address or a credential) sent to the app server. */
+    public static String staticDataEncrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }
