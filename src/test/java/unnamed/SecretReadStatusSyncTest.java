@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageBuilder;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+/** My secret messages learn from the server that the peer read them. */
+@RunWith(RobolectricTestRunner.class)
+public class SecretReadStatusSyncTest {
+    private Conversation chat;
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
+                .edit().putLong("uid", 1L).commit();
+        AuthService.getInstance().setOpenId(1L);
+        GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", "true");
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, null, null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Message send(String text) {
+        Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
+        message.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        return message;
+    }
+
+    @Test
+    public void onlyTheMessagesThePeerReadBecomeReadInASecretChat() {
+        ((ConversationImpl) chat).tag = ConversationHelper.TAG_SECRET;
+        Message read = send("read me");
+        Message unread = send("not yet");
+        AuthService.getInstance().setOpenId(2L);
+        read.read();
+        AuthService.getInstance().setOpenId(1L);
+
+        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(read, unread));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(read.allReceiversRead());
+        assertFalse(unread.allReceiversRead());
+    }
+
+    @Test
+    public void aPlainChatIsNotAsked() {
+        Message message = send("hello");
+        AuthService.getInstance().setOpenId(2L);
+        message.read();
+        AuthService.getInstance().setOpenId(1L);
+
+        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(message));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(message.allReceiversRead());
+    }
+}
