@@ -15,4 +15,8 @@ public final class CardLog {
     public static boolean isInternalBuild() {
         return isDebugMode();
     }
+
+    public static void info(String line) {
+        android.util.Log.i("Card", line);
+    }
 }

@@ -3,6 +3,8 @@
 package com.selrovel.idl.server;
 
 import com.alibaba.android.dingtalkim.adapters.chooseorgholder.model.BaseChooseOrgItem;
+import com.alibaba.android.dingtalkim.badge.rpc.idl.model.GetBadgeListParam;
+import com.alibaba.android.dingtalkim.badge.rpc.idl.model.GetBadgeParam;
 import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2Object;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2ReqObject;
@@ -23,6 +25,8 @@ final class ImServices {
     static final String CIRCLE_POSTS = "circle.posts";
     /** The comments of each work-circle post, by post id (a List of SNCommentObject). */
     static final String CIRCLE_COMMENTS = "circle.comments";
+    /** Badges by source key (BadgeObject). */
+    static final String BADGES = "im.badges";
 
     private ImServices() {
     }
@@ -47,6 +51,20 @@ final class ImServices {
             SceneGroupIntelligentEntranceV2ReqObject request = (SceneGroupIntelligentEntranceV2ReqObject) args[0];
             Object entrance = s.table(SCENE_ENTRANCES).get(request.orgId);
             return entrance != null ? entrance : new SceneGroupIntelligentEntranceV2Object();
+        });
+        // the badges of the asked sources that the server holds
+        server.register("BadgeIService", "getBadgeList", (s, args) -> {
+            GetBadgeListParam param = (GetBadgeListParam) args[0];
+            List<Object> badges = new ArrayList<>();
+            if (param != null && param.badgeParamList != null) {
+                for (GetBadgeParam asked : param.badgeParamList) {
+                    Object badge = s.table(BADGES).get(asked.sourceKey);
+                    if (badge != null) {
+                        badges.add(badge);
+                    }
+                }
+            }
+            return badges;
         });
         server.register("CircleIService", "getPost", (s, args) -> {
             Object post = s.table(CIRCLE_POSTS).get(args[0]);

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** Reads JSON arrays and writes JSON, through Gson; text that is not JSON reads as null. */
+public final class JsonParser {
+    private static final Gson GSON = new Gson();
+
+    private JsonParser() {
+    }
+
+    public static <T> List<T> parseArray(String json, Class<T> itemType) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, TypeToken.getParameterized(List.class, itemType).getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
+}
