@@ -139,4 +139,8 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    public static boolean isSdkAtLeast(int sdk) {
+        return android.os.Build.VERSION.SDK_INT >= sdk;
+    }
 }

@@ -9,4 +9,13 @@ public class JsonUtils {
     public static String toJson(Object value) {
         return GSON.toJson(value);
     }
+
+    /** The JSON text as maps, lists, strings, numbers and booleans; null for text that is not JSON. */
+    public static Object parse(String text) {
+        try {
+            return com.alibaba.fastjson.JSON.parse(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

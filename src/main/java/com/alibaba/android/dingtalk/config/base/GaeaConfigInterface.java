@@ -112,4 +112,20 @@ public class GaeaConfigInterface {
             listener.onSuccess();
         }
     }
+
+    public boolean getBoolean(String module, String key, boolean defaultValue) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    public boolean getBooleanConfig(String module, String key, boolean defaultValue, boolean cached) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    public String getStringConfig(String module, String key, String defaultValue, boolean cached) {
+        return getString(module, key, defaultValue);
+    }
+
+    public boolean getSwitch(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
 }
