@@ -23,7 +23,7 @@ public class FileFeatureFlags
      */
     public static boolean isCspaceFlagEnabled(String flag) {
         // Reads a key of the cspace module and falls back to false when the key is unset.
-        return GaeaConfigInterface.k().g("cspace", flag, false);
+        return GaeaConfigInterface.getInstance().getBooleanValue("cspace", flag, false);
     }
 
     /**
@@ -32,7 +32,7 @@ public class FileFeatureFlags
     public static boolean isCspaceFlagEnabledByDefault(String flag) {
         // Same lookup as isCspaceFlagEnabled, but falls back to true, so the flag stays on unless
         // config turns it off.
-        return GaeaConfigInterface.k().g("cspace", flag, true);
+        return GaeaConfigInterface.getInstance().getBooleanValue("cspace", flag, true);
     }
 
     public static boolean isTransferErrorMsgFixed()
@@ -88,7 +88,7 @@ public class FileFeatureFlags
      */
     public static boolean isOpenFileByExternalAppV2Enabled() {
         // Read through h under the general module rather than the cspace helpers.
-        return GaeaConfigInterface.k().h(Module.GENERAL.getValue(), "open_file_by_external_app_v2_android", false, true);
+        return GaeaConfigInterface.getInstance().getBoolean(Module.GENERAL.getValue(), "open_file_by_external_app_v2_android", false, true);
     }
 
 	/**
@@ -98,7 +98,7 @@ public class FileFeatureFlags
 	 */
 	public static boolean isSendSpaceFileWithDxCardEnabled(){
 		// Read through h under the IM module rather than the cspace helpers.
-		return GaeaConfigInterface.k().h(Module.IM.getValue(), "send_space_file_with_creating_dx_card_android", false, true);
+		return GaeaConfigInterface.getInstance().getBoolean(Module.IM.getValue(), "send_space_file_with_creating_dx_card_android", false, true);
 	}
 
     /**
@@ -112,7 +112,7 @@ public class FileFeatureFlags
         if (Doraemon.getRunningMode() == Doraemon.MODE_GRAY) {
             enable = true;
         } else {
-            enable = GaeaConfigInterface.k().h("general", "enable_file_flow_security_trace_android", false, true);
+            enable = GaeaConfigInterface.getInstance().getBoolean("general", "enable_file_flow_security_trace_android", false, true);
         }
         return enable;
     }
