@@ -34,7 +34,7 @@ public class ReplyContextMessageHandler extends BaseMessageHandler {
         // Without a reply context, the message keeps only the base attributes.
         if (!(replyMessage2 == null || replyMessage2.replyContext == null)) {
             ReplyMessage.ReplyContext replyContext = replyMessage2.replyContext;
-            Map<String, String> paramMap = ParamMapFactory.newMap();
+            Map<String, String> paramMap = ParamMapFactory.create();
             paramMap.put("svc_grp_context_msgid", String.valueOf(replyContext.messageId));
             // Reply type is written as "1" for a reply and "2" otherwise. messageId is
             // stringified, and answerId is stored as is.

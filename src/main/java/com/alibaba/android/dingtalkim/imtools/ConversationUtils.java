@@ -43,4 +43,14 @@ public final class ConversationUtils {
     public static long getOrgId(Conversation conversation) {
         return conversation == null ? 0L : unnamed.NumberParser.parseLong(conversation.extension("orgId"), 0L);
     }
+
+    /** A conversation whose owner turned red packets off (extension "redPacketOff" = "1"). */
+    public static boolean isExcludedFromRedPacket(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("redPacketOff"));
+    }
+
+    /** A conversation of an org that restricts red packets (extension "redPacketRestricted" = "1"). */
+    public static boolean isRedPacketRestricted(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("redPacketRestricted"));
+    }
 }

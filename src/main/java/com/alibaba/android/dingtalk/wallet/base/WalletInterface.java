@@ -21,4 +21,15 @@ public class WalletInterface {
     public boolean handleUri(Activity activity, Uri uri) {
         return false;
     }
+
+    /** Whether an entrance of the wallet (red packets, transfers, ...) is on; the server turns each on ("wallet/<entrance>"). */
+    public boolean isEntranceEnabled(com.alibaba.android.dingtalk.wallet.base.model.EntranceType entrance) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("wallet", entrance.name(), false);
+    }
+
+    /** Whether the wallet (payment) service can be used; this build has none. */
+    public boolean isAvailable() {
+        return false;
+    }
 }
