@@ -8,7 +8,7 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
-import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
@@ -63,7 +63,7 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
-        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
         PushClient.getInstance().register(new TypingMessageHandler());
         PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
