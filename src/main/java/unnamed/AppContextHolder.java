@@ -35,4 +35,8 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getAccount() {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
+
+    public static AppContextHolder getAppContext() {
+        return INSTANCE;
+    }
 }

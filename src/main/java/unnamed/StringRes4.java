@@ -5,6 +5,8 @@ import com.alibaba.android.rimet.R;
 /** Strings of the IM screens, under their resource names. */
 public final class StringRes4 {
     public static final int dt_canceled = R.string.dt_canceled;
+    public static final int dt_common_names_count_things = R.string.dt_common_names_count_things;
+    public static final int dt_common_names_things = R.string.dt_common_names_things;
     public static final int dt_fully_loaded = R.string.dt_fully_loaded;
     public static final int dt_has_load_num = R.string.dt_has_load_num;
     public static final int is_show_smart_group = R.string.is_show_smart_group;

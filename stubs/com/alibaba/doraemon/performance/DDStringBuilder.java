@@ -43,4 +43,8 @@ public class DDStringBuilder {
     public String toString() {
         return builder.toString();
     }
+
+    public void setLength(int length) {
+        builder.setLength(length);
+    }
 }

@@ -154,4 +154,17 @@ public class MessageContent {
             super(type);
         }
     }
+
+    /** A robot's markdown message with an icon; its extension carries the message's fields. */
+    public static class RobotMarkdownIconContent extends MessageContent {
+        private final java.util.Map<String, Object> extension = new java.util.HashMap<>();
+
+        public RobotMarkdownIconContent(int type) {
+            super(type);
+        }
+
+        public java.util.Map<String, Object> extension() {
+            return extension;
+        }
+    }
 }

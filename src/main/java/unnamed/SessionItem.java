@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry of the conversation list, by its key. */
+public class SessionItem {
+    public String key;
+}
