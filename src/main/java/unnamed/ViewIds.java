@@ -20,4 +20,15 @@ public final class ViewIds {
     public static final int item_profile_address = R.id.item_profile_address;
     public static final int item_profile_title = R.id.item_profile_title;
     public static final int ll_labels_line1 = R.id.ll_labels_line1;
+    public static final int iftv_left = R.id.iftv_left;
+    public static final int iftv_middle = R.id.iftv_middle;
+    public static final int iftv_right = R.id.iftv_right;
+    public static final int iv_horizontal_split_left = R.id.iv_horizontal_split_left;
+    public static final int iv_horizontal_split_right = R.id.iv_horizontal_split_right;
+    public static final int ll_left = R.id.ll_left;
+    public static final int ll_middle = R.id.ll_middle;
+    public static final int ll_right = R.id.ll_right;
+    public static final int tv_left = R.id.tv_left;
+    public static final int tv_middle = R.id.tv_middle;
+    public static final int tv_right = R.id.tv_right;
 }
