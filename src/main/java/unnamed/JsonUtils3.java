@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -41,4 +43,14 @@ public class JsonUtils3 {
         return getJsonValue(String.class, object, key, defaultValue);
     }
 
+
+    /** The value as JSON text. */
+    public static String toJson(Object value) {
+        return new com.google.gson.Gson().toJson(value);
+    }
+
+    /** The JSON array as a list of the type; null for text that is not a JSON array. */
+    public static <T> List<T> parseArray(String json, Class<T> type) {
+        return JsonParser.parseArray(json, type);
+    }
 }

@@ -136,10 +136,10 @@ public class NotificationCache {
 
     public void loadAsync(Callback<Void> callback) {
         // Each call starts a new thread, so loading never runs on the caller's thread.
-        ActivityUtils.newThread("NotificationCache").start(() -> loadInternal(callback));
+        ActivityUtils.createThread("NotificationCache").start(() -> loadInternal(callback));
     }
 
     public void saveAsync() {
-        ActivityUtils.newThread("NotificationCache").start(() -> saveToLocal());
+        ActivityUtils.createThread("NotificationCache").start(() -> saveToLocal());
     }
 }

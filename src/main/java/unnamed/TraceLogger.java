@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The trace log: a tag and the parts of a line. */
+public final class TraceLogger {
+    private TraceLogger() {
+    }
+
+    public static void log(String tag, Object... parts) {
+        Log.d(tag, ImLogger2.join(parts));
+    }
+}
