@@ -5,6 +5,7 @@ import com.alibaba.android.rimet.R;
 /** Layouts of the IM screens, under their resource names. */
 public final class ChatItemLayouts {
     public static final int activity_load_msg_history_activity = R.layout.activity_load_msg_history_activity;
+    public static final int ai_language_item_locale = R.layout.ai_language_item_locale;
 
     private ChatItemLayouts() {
     }
