@@ -143,4 +143,15 @@ public final class ActivityUtils {
     public static boolean isSdkAtLeast(int sdk) {
         return android.os.Build.VERSION.SDK_INT >= sdk;
     }
+
+    /** The app's language tag (e.g. "zh-CN"). */
+    public static String getLocale() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    /** Shows a failed call's reason to the user. */
+    public static void showError(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -39,4 +39,9 @@ public final class AppContextHolder {
     public static AppContextHolder getAppContext() {
         return INSTANCE;
     }
+
+    /** The signed-in user's context. */
+    public com.alibaba.android.dingtalk.userbase.UserContext getUserContext() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
+    }
 }

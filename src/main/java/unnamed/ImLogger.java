@@ -38,4 +38,8 @@ public final class ImLogger {
     public static void logParts(String tag, Object... parts) {
         Log.i(tag, ImLogger2.join(parts));
     }
+
+    public static void debug(Object... parts) {
+        Log.d("IM", ImLogger2.join(parts));
+    }
 }

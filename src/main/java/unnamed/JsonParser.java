@@ -27,4 +27,16 @@ public final class JsonParser {
     public static String toJson(Object value) {
         return GSON.toJson(value);
     }
+
+    /** The JSON text as the referenced type; null for text that is not JSON of it. */
+    public static <T> T parseObject(String json, com.alibaba.fastjson.TypeReference<T> type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type.getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 }

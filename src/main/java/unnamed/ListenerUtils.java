@@ -16,4 +16,14 @@ public final class ListenerUtils {
     public static void notifyError(ApiEventListener<?> listener, String code, String reason) {
         fail(listener, code, reason);
     }
+
+    public static <T> void notifyData(ApiEventListener<T> listener, T data) {
+        if (listener != null) {
+            listener.onDataReceived(data);
+        }
+    }
+
+    public static void notifyException(ApiEventListener<?> listener, String code, String reason) {
+        fail(listener, code, reason);
+    }
 }

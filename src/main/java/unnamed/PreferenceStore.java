@@ -28,4 +28,24 @@ public class PreferenceStore {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);
     }
+
+    public static String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public static String getStringOrDefault(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static long getLong(String key) {
+        return prefs().getLong(key, 0L);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
 }

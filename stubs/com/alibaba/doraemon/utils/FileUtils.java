@@ -14,4 +14,19 @@ public class FileUtils {
             return null;
         }
     }
+
+    /** Deletes the directory with all it holds. */
+    public static boolean deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteDir(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
 }

@@ -5,6 +5,7 @@ package com.selrovel.idl.server;
 import com.alibaba.android.dingtalkim.adapters.chooseorgholder.model.BaseChooseOrgItem;
 import com.alibaba.android.dingtalkim.badge.rpc.idl.model.GetBadgeListParam;
 import com.alibaba.android.dingtalkim.badge.rpc.idl.model.GetBadgeParam;
+import com.alibaba.android.dingtalkim.models.EmotionPackageObject;
 import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2Object;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2ReqObject;
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.EmotionPackageListResult;
 
 final class ImServices {
     /** Orgs by id (BaseChooseOrgItem). */
@@ -27,6 +30,17 @@ final class ImServices {
     static final String CIRCLE_COMMENTS = "circle.comments";
     /** Badges by source key (BadgeObject). */
     static final String BADGES = "im.badges";
+    /** The emotion store's packages by id (EmotionPackageObject), and its list version ("version" in EMOTION_META). */
+    static final String EMOTION_PACKAGES = "emotion.packages";
+    static final String EMOTION_META = "emotion.meta";
+    /** The store's banners (key "banners": a List of EmotionPackageBannerObject). */
+    static final String EMOTION_BANNERS = "emotion.banners";
+    /** Orgs' packages by org id (a List of OrgEmotionPackageObject). */
+    static final String ORG_EMOTIONS = "emotion.orgPackages";
+    /** The packages the user has paid for (package id to true); only a test's own call puts one there. */
+    static final String EMOTION_PAID = "emotion.paid";
+    /** Media files by media id (byte[]). */
+    static final String MEDIA_FILES = "media.files";
 
     private ImServices() {
     }
@@ -65,6 +79,41 @@ final class ImServices {
                 }
             }
             return badges;
+        });
+        server.register("EmotionIService", "getEmotionPackageList", (s, args) -> {
+            EmotionPackageListResult result = new EmotionPackageListResult();
+            result.packageList = new ArrayList<>();
+            for (Object value : s.table(EMOTION_PACKAGES).values()) {
+                result.packageList.add((EmotionPackageObject) value);
+            }
+            Object version = s.table(EMOTION_META).get("version");
+            result.version = version == null ? 0L : (Long) version;
+            return result;
+        });
+        server.register("EmotionIService", "getEmotionPackageBanner", (s, args) -> {
+            Object banners = s.table(EMOTION_BANNERS).get("banners");
+            return banners == null ? new ArrayList<>() : new ArrayList<>((Collection<?>) banners);
+        });
+        server.register("EmotionIService", "getOrgEmotionPackages", (s, args) -> {
+            List<Object> packages = new ArrayList<>();
+            for (Object list : s.table(ORG_EMOTIONS).values()) {
+                packages.addAll((Collection<?>) list);
+            }
+            return packages;
+        });
+        // the store's billing stand-in: a package is unpaid unless a test marked it paid
+        server.register("EmotionIService", "purchaseEmotionPackage", (s, args) -> {
+            if (!Boolean.TRUE.equals(s.table(EMOTION_PAID).get(args[0]))) {
+                throw new LocalServer.ServerError("unpaid", "the package is not paid for");
+            }
+            return null;
+        });
+        server.register("EmotionIService", "downloadMedia", (s, args) -> {
+            Object bytes = s.table(MEDIA_FILES).get(args[0]);
+            if (bytes == null) {
+                throw new LocalServer.ServerError("404", "no such media: " + args[0]);
+            }
+            return bytes;
         });
         server.register("CircleIService", "getPost", (s, args) -> {
             Object post = s.table(CIRCLE_POSTS).get(args[0]);

@@ -140,7 +140,7 @@ public class EmotionPackageMgr {
             return;
         }
 
-        ActivityUtils.newThread("EmotionPackageMgr").start(new Runnable() {
+        ActivityUtils.createThread("EmotionPackageMgr").start(new Runnable() {
             @Override
             public void run() {
                 ImLogger.debug("EmotionPackageMgr", "init start, uid:" + uid);
@@ -174,7 +174,7 @@ public class EmotionPackageMgr {
     }
 
     public final void clearOrgEmotions() {
-        ActivityUtils.newThread("EmotionPackageMgr").start(new Runnable() {
+        ActivityUtils.createThread("EmotionPackageMgr").start(new Runnable() {
             @Override
             public void run() {
                 // Removes org packages from the DB (package rows and their emotions) and from both
@@ -467,7 +467,7 @@ public class EmotionPackageMgr {
             packages.add(packageObject);
 
             // 插入新的表情包
-            ActivityUtils.newThread("insert2DB").start(new Runnable() {
+            ActivityUtils.createThread("insert2DB").start(new Runnable() {
                 @Override
                 public void run() {
                     EmotionDbManager.getInstance().getPackageDao().insertEmotionPackage(packageObject);
@@ -732,7 +732,7 @@ public class EmotionPackageMgr {
                 EmotionFileStruct.deletePackageDir(packageId);
 
                 // 删除数据
-                ActivityUtils.newThread(EmotionPackageMgr.class.getSimpleName()).start(new Runnable() {
+                ActivityUtils.createThread(EmotionPackageMgr.class.getSimpleName()).start(new Runnable() {
                     @Override
                     public void run() {
                         // The DB delete runs on a new thread, after listeners were already told.
@@ -755,7 +755,7 @@ public class EmotionPackageMgr {
         // already have a downloader. Only one downloader runs at a time; the rest wait in
         // downloadQueue.
         ImLogger2.trace("im", "traceEmotion", "start download zip,pid=" + dataId);
-        ActivityUtils.newThread("downloadZip").start(new Runnable() {
+        ActivityUtils.createThread("downloadZip").start(new Runnable() {
             @Override
             public void run() {
                 // 获取表情包模型
@@ -803,7 +803,7 @@ public class EmotionPackageMgr {
                                 // installing, so unzipping overlaps with the next download.
                                 startNextDownload(); // 交给下一个安装任务处理
                                 // 开始安装
-                                ActivityUtils.newThread("EmotionPackageMgr").start(new Runnable() {
+                                ActivityUtils.createThread("EmotionPackageMgr").start(new Runnable() {
                                     @Override
                                     public void run() {
                                         installZip(params, info);

@@ -45,7 +45,7 @@ public class OrgEmotionListener implements ApiEventListener<List<OrgEmotionPacka
         Set<Long> removePkgIds = OrgVersionObject.getRemovedPackageList(orgVersions, serverOrg);
 
         // 需要在子线程做一遍数据修正
-        ActivityUtils.newThread("EmotionPackageMgr").start(new RemoveOrgEmotionRunnable(this, removePkgIds, serverOrg));
+        ActivityUtils.createThread("EmotionPackageMgr").start(new RemoveOrgEmotionRunnable(this, removePkgIds, serverOrg));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PackageListListener implements ApiEventListener<EmotionPackageListR
         }
 
         // 把数据放到本地数据库
-        ActivityUtils.newThread("EmotionPackageMgr").start(new SavePackageListRunnable(this, result));
+        ActivityUtils.createThread("EmotionPackageMgr").start(new SavePackageListRunnable(this, result));
     }
 
     @Override
