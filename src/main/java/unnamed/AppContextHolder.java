@@ -35,4 +35,13 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getAccount() {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
+
+    public static AppContextHolder getAppContext() {
+        return INSTANCE;
+    }
+
+    /** The signed-in user's context. */
+    public com.alibaba.android.dingtalk.userbase.UserContext getUserContext() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
+    }
 }
