@@ -10,4 +10,8 @@ public final class TraceLogger {
     public static void log(String tag, Object... parts) {
         Log.d(tag, ImLogger2.join(parts));
     }
+
+    public static void log(String module, String source, Object... parts) {
+        Log.i(module, source + ": " + ImLogger2.join(parts));
+    }
 }

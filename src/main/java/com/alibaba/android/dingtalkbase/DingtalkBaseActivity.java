@@ -64,6 +64,13 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** Whether the base tracks the page on its own; screens that track themselves turn it off. */
+    public boolean useBaseUt = true;
+
+    public void setUseBaseUt(boolean useBaseUt) {
+        this.useBaseUt = useBaseUt;
+    }
+
     /** Drops the shadow line under the action bar. */
     public void hideToolbarDivide() {
         if (mActionBar != null) {

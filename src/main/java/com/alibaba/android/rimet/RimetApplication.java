@@ -18,6 +18,13 @@ import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
+import com.alibaba.dingtalk.telebase.TelConfInterface;
+import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.teleconf.org.CurrentOrgService;
+import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -25,6 +32,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
 import unnamed.EncryptPushHandler;
 import unnamed.ServiceManager;
@@ -99,6 +107,11 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ActivityUtils.watchTopActivity(this);
+        OWT.getInstance().initialise(this);
+        ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
+        ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
