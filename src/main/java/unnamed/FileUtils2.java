@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 /** File helpers of the photo kit. */
 public final class FileUtils2 {
     private FileUtils2() {
@@ -12,5 +19,18 @@ public final class FileUtils2 {
         }
         int slash = path.lastIndexOf('/');
         return slash < 0 ? path : path.substring(slash + 1);
+    }
+
+    /** Asks the media scanner to scan the folder and the files in it, so the media store drops what is gone. */
+    public static void scanDirectory(Context context, File directory) {
+        List<String> paths = new ArrayList<>();
+        paths.add(directory.getAbsolutePath());
+        File[] files = directory.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
     }
 }

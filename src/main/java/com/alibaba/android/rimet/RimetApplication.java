@@ -8,7 +8,7 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
-import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
@@ -16,6 +16,8 @@ import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
@@ -32,17 +34,17 @@ import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
+import unnamed.EncryptPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
+import unnamed.PrivacyAopDelegate;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
-import unnamed.ServiceManager;
 import unnamed.TagNoticeHandler;
 import unnamed.TypingMessageHandler;
-import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -72,8 +74,9 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
-        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
         PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override
             public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
@@ -127,5 +130,12 @@ public class RimetApplication extends Application {
             }
         }
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
+        LifecycleMonitor lifecycle = new LifecycleMonitor();
+        registerActivityLifecycleCallbacks(lifecycle);
+        Doraemon.registerArtifact("LIFECYCLE", lifecycle);
+        AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        if (Doraemon.getArtifact("THREAD") == null) {
+            Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        }
     }
 }
