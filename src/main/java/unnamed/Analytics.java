@@ -15,4 +15,13 @@ public final class Analytics {
     public static void trackEvent(String page, String eventName) {
         CallbackWrapper.getInstance().customEvent(page + "." + eventName, Collections.<String, String>emptyMap());
     }
+
+    public static void trackEvent(String eventName) {
+        sendEvent(eventName);
+    }
+
+    /** Tracks a click on a control of a page (by its spm). */
+    public static void trackClick(String spm, String controlName) {
+        CallbackWrapper.getInstance().ctrlClicked(controlName, java.util.Collections.singletonMap("spm", spm));
+    }
 }

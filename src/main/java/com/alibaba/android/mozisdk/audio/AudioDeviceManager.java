@@ -37,4 +37,10 @@ public final class AudioDeviceManager {
             listener.onAudioDeviceChange(device);
         }
     }
+
+    /** The kind of the route in use; the earpiece while none is set. */
+    public com.alibaba.android.mozisdk.conf.AudioType getActiveType() {
+        AbstractAudioDevice device = currentDevice;
+        return device == null ? com.alibaba.android.mozisdk.conf.AudioType.Earpiece : device.getType();
+    }
 }

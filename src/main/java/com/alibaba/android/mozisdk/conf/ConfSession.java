@@ -155,4 +155,11 @@ public class ConfSession implements IConfSession {
     public ConfMemberList getSessionMembers() {
         return members;
     }
+
+    private final ConfPreset confPreset = new ConfPreset();
+
+    @Override
+    public ConfPreset getConfPreset() {
+        return confPreset;
+    }
 }

@@ -30,4 +30,7 @@ public interface IConfSession {
 
     /** The members in the meeting now. */
     ConfMemberList getSessionMembers();
+
+    /** How the user joins the meeting. */
+    ConfPreset getConfPreset();
 }

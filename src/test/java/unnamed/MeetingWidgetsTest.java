@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.mozisdk.audio.AudioDeviceManager;
+import com.alibaba.android.mozisdk.conf.ConfPreset;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The meeting's speaker button and waiting-room mic switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingWidgetsTest {
+
+    @After
+    public void tearDown() {
+        AudioDeviceManager.getInstance().setCurrentDevice(null);
+    }
+
+    private static AbstractTeleConfView.InitContext context(AppCompatActivity screen, ConfSession session) {
+        FrameLayout root = new FrameLayout(screen);
+        screen.setContentView(root);
+        return new AbstractTeleConfView.InitContext(screen, screen, root, screen.getSupportFragmentManager(), session);
+    }
+
+    @Test
+    public void speakerButtonTogglesTheRouteAndFollowsItWhileResumed() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SpeakerToggleView speaker = new SpeakerToggleView();
+        speaker.initView(context(screen, new ConfSession(screen)));
+        speaker.resume(null);
+        TextView label = speaker.rootView.findViewById(R_id.tv_icon);
+        assertEquals("Speaker off", label.getText().toString());
+
+        speaker.rootView.performClick();
+        assertEquals("Speaker on", label.getText().toString());
+
+        speaker.pause(null);
+        SpeakerStateSync.toggleSpeaker();
+        assertEquals("Speaker on", label.getText().toString());
+    }
+
+    @Test
+    public void waitingRoomMicSwitchSetsTheJoinPresetAndTheMeetings() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConfSession session = new ConfSession(screen);
+        ConfPreset preset = new ConfPreset();
+        WaitingRoomMicView mic = new WaitingRoomMicView(preset);
+        mic.initView(context(screen, session));
+        assertEquals("Join with the mic on", mic.titleView().getText().toString());
+        assertFalse(mic.switchView().isSwitchOn());
+
+        mic.switchView().performClick();
+        assertTrue(preset.isMicOpen());
+        assertTrue(mic.switchView().isSwitchOn());
+        assertTrue(session.getConfPreset().isMicOpen());
+    }
+}
