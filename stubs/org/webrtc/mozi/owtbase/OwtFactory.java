@@ -17,10 +17,6 @@ public class OwtFactory {
         multiInst = enable;
     }
 
-    public static boolean isMultiInstEnabled() {
-        return multiInst;
-    }
-
     public McsConfig getMcsConfig() {
         return new McsConfig(nativeFactory);
     }

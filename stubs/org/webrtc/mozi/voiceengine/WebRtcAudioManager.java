@@ -7,8 +7,4 @@ public class WebRtcAudioManager {
     public static synchronized void setBlacklistDeviceForOpenSLESUsage(boolean enable) {
         blacklistDeviceForOpenSLESUsage = enable;
     }
-
-    public static synchronized boolean isBlacklistDeviceForOpenSLESUsage() {
-        return blacklistDeviceForOpenSLESUsage;
-    }
 }

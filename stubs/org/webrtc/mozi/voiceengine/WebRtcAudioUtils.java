@@ -7,8 +7,4 @@ public class WebRtcAudioUtils {
     public static synchronized void setDefaultSampleRateHz(int sampleRateHz) {
         defaultSampleRateHz = sampleRateHz;
     }
-
-    public static synchronized int getDefaultSampleRate() {
-        return defaultSampleRateHz;
-    }
 }
