@@ -16,4 +16,8 @@ public final class DialogFactory {
     public static DDAppCompatAlertDialog.Builder createBuilder(Context context) {
         return new DDAppCompatAlertDialog.Builder(context);
     }
+
+    public static DDAppCompatAlertDialog.Builder buildAlertDialog(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
 }

@@ -12,4 +12,5 @@ public final class LayoutResources {
     public static final int fragment_tele_video_conf_enhance_noise = R.layout.fragment_tele_video_conf_enhance_noise;
     public static final int fragment_tele_video_conf_loading = R.layout.fragment_tele_video_conf_loading;
     public static final int teleconf_layout_mozi_video_conf_title_icon_btn = R.layout.teleconf_layout_mozi_video_conf_title_icon_btn;
+    public static final int fragment_tele_conf_share_doc_more_action_bottom_sheet = R.layout.fragment_tele_conf_share_doc_more_action_bottom_sheet;
 }

@@ -16,4 +16,12 @@ public final class R_id {
     public static final int tele_video_conf_loading = R.id.tele_video_conf_loading;
     public static final int tele_video_conf_loading_text = R.id.tele_video_conf_loading_text;
     public static final int tv_icon = R.id.tv_icon;
+    public static final int share_doc_more_action_become_sharer = R.id.share_doc_more_action_become_sharer;
+    public static final int share_doc_more_action_become_sharer_divider = R.id.share_doc_more_action_become_sharer_divider;
+    public static final int share_doc_more_action_force_follow = R.id.share_doc_more_action_force_follow;
+    public static final int share_doc_more_action_force_follow_text = R.id.share_doc_more_action_force_follow_text;
+    public static final int share_doc_more_action_force_follow_red_dot = R.id.share_doc_more_action_force_follow_red_dot;
+    public static final int share_doc_more_action_force_follow_divider = R.id.share_doc_more_action_force_follow_divider;
+    public static final int share_doc_more_action_refresh = R.id.share_doc_more_action_refresh;
+    public static final int share_doc_more_action_force_follow_cancel = R.id.share_doc_more_action_force_follow_cancel;
 }

@@ -37,4 +37,9 @@ public final class ConfEngine {
             session.leave();
         }
     }
+
+    /** The meeting that runs now. */
+    public IConfSession getCurrentConf() {
+        return currentSession;
+    }
 }

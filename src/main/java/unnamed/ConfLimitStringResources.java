@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class ConfLimitStringResources {
+
+    private ConfLimitStringResources() {
+    }
+    public static final int dt_conf_video_collaborative_cancel_force_follow = R.string.dt_conf_video_collaborative_cancel_force_follow;
+    public static final int dt_conf_video_collaborative_force_follow = R.string.dt_conf_video_collaborative_force_follow;
+    public static final int dt_conf_video_collaborative_share_doc = R.string.dt_conf_video_collaborative_share_doc;
+    public static final int dt_conf_video_collaborative_become_share_host_message = R.string.dt_conf_video_collaborative_become_share_host_message;
+    public static final int dt_conf_video_collaborative_become_share_host_pos_btn = R.string.dt_conf_video_collaborative_become_share_host_pos_btn;
+    public static final int dt_conf_video_collaborative_become_share_host_neg_btn = R.string.dt_conf_video_collaborative_become_share_host_neg_btn;
+    public static final int dt_conf_video_collaborative_force_follow_prompt_title = R.string.dt_conf_video_collaborative_force_follow_prompt_title;
+    public static final int dt_conf_video_collaborative_force_follow_prompt_text = R.string.dt_conf_video_collaborative_force_follow_prompt_text;
+    public static final int dt_conf_video_collaborative_force_follow_confirm = R.string.dt_conf_video_collaborative_force_follow_confirm;
+    public static final int dt_conf_video_collaborative_force_follow_not_now = R.string.dt_conf_video_collaborative_force_follow_not_now;
+    public static final int dt_conf_video_collaborative_cancel_force_follow_prompt_title = R.string.dt_conf_video_collaborative_cancel_force_follow_prompt_title;
+    public static final int dt_conf_video_collaborative_cancel_force_follow_prompt_text = R.string.dt_conf_video_collaborative_cancel_force_follow_prompt_text;
+    public static final int dt_conf_video_collaborative_cancel_force_follow_confirm = R.string.dt_conf_video_collaborative_cancel_force_follow_confirm;
+}

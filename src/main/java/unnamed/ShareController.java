@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.alibaba.android.mozisdk.conf.IConfSession;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The document that a meeting shares, and who leads it: the sharer, and whether the others must
+ * follow the sharer's page (force follow). One controller a meeting.
+ */
+public final class ShareController {
+    private static final Map<IConfSession, ShareController> CONTROLLERS = new WeakHashMap<>();
+
+    private SharingDoc sharingDoc;
+    private boolean selfSharer;
+    private boolean forceFollow;
+    private int revision;
+
+    private ShareController() {
+    }
+
+    /** The meeting's controller, or null without a meeting. */
+    public static synchronized ShareController getInstance(IConfSession session) {
+        if (session == null) {
+            return null;
+        }
+        ShareController controller = CONTROLLERS.get(session);
+        if (controller == null) {
+            controller = new ShareController();
+            CONTROLLERS.put(session, controller);
+        }
+        return controller;
+    }
+
+    /** Starts sharing a document in the meeting; another member shares it unless the user does. */
+    public synchronized void share(SharingDoc doc, boolean bySelf) {
+        sharingDoc = doc;
+        selfSharer = bySelf;
+        forceFollow = false;
+    }
+
+    public synchronized SharingDoc getSharingDoc() {
+        return sharingDoc;
+    }
+
+    public synchronized boolean isSelfSharer() {
+        return selfSharer;
+    }
+
+    public synchronized boolean isForceFollow() {
+        return forceFollow;
+    }
+
+    /** The sharer makes the others follow, or lets them go. */
+    public synchronized void switchForceFollow() {
+        if (selfSharer) {
+            forceFollow = !forceFollow;
+        }
+    }
+
+    /** The user takes the lead of the shared document. */
+    public synchronized void becomeSharer() {
+        if (sharingDoc != null) {
+            selfSharer = true;
+        }
+    }
+
+    /** Loads the shared document again. */
+    public synchronized void refresh() {
+        if (sharingDoc != null) {
+            revision++;
+        }
+    }
+
+    public synchronized int getRevision() {
+        return revision;
+    }
+
+    /** A shared document: its title. */
+    public static class SharingDoc {
+        private final String title;
+
+        public SharingDoc(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}
