@@ -9,6 +9,8 @@ import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
+import com.alibaba.dingtalk.flutterinterface.FlutterInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -80,6 +82,8 @@ public class RimetApplication extends Application {
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         }
+        // the Flutter pages that the dialog and bottom-sheet containers show
+        ServiceManager.getInstance().registerService(FlutterInterface.class, new FlutterInterfaceImpl());
     }
 
     private void startTeleconf() {

@@ -1,0 +1,21 @@
+package com.alibaba.dingtalk.flutterinterface;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.ServiceManager;
+
+/** The Flutter module's service to the rest of the app: a Flutter page as a fragment, by its URL. */
+public abstract class FlutterInterface {
+
+    public static FlutterInterface getInstance() {
+        return ServiceManager.getInstance().getService(FlutterInterface.class);
+    }
+
+    /** The fragment that shows the Flutter page of the URL, or null where there is none. */
+    public abstract Fragment getFlutterFragment(Activity activity, String url);
+
+    /** Hands the fragment of the URL's page to the callback once the engine has it ready. */
+    public abstract void getFlutterFragmentAsync(Activity activity, String url, boolean preload, FlutterValueCallback<Fragment> callback);
+}
