@@ -98,4 +98,10 @@ public final class ActivityUtils {
     public static int getScreenHeight(android.content.Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Whether the activity draws under the status bar (a translucent status bar). */
+    public static boolean isImmersive(android.app.Activity activity) {
+        return activity != null && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
 }

@@ -15,7 +15,7 @@ class RuntimeEntry implements IRuntimeEntry {
     }
 
     @Override
-    public View getWebViewWrapper() {
+    public WebViewWrapper getWebViewWrapper() {
         return webView;
     }
 

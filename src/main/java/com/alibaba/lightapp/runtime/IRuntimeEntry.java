@@ -4,7 +4,7 @@ import android.view.View;
 
 /** One web runtime that a native page embeds: its web view and its life cycle. */
 public interface IRuntimeEntry {
-    View getWebViewWrapper();
+    com.alibaba.dingtalk.runtimebase.web.WebViewWrapper getWebViewWrapper();
 
     void handleDestroy();
 }

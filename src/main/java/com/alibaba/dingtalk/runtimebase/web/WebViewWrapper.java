@@ -26,4 +26,53 @@ public class WebViewWrapper extends WebView {
     public void handleDestroy() {
         destroy();
     }
+
+    /** The name under which pages reach the secure bridge. */
+    public static final String BRIDGE_NAME = "__DingTalkBridge__";
+
+    /** A native object that pages call through the secure bridge: a call type and its JSON argument. */
+    public interface ISecureJavascriptInterface {
+        String invoke(String type, org.json.JSONObject jsonObj);
+    }
+
+    /** The bridge object that the page sees: it parses the argument and hands the call on. */
+    public static final class SecureBridge {
+        private final ISecureJavascriptInterface target;
+
+        SecureBridge(ISecureJavascriptInterface target) {
+            this.target = target;
+        }
+
+        @android.webkit.JavascriptInterface
+        public String invoke(String type, String json) {
+            try {
+                return target.invoke(type, new org.json.JSONObject(json == null ? "{}" : json));
+            } catch (org.json.JSONException e) {
+                return "";
+            }
+        }
+    }
+
+    public void addSecureJavascriptInterface(ISecureJavascriptInterface bridge, String name) {
+        addJavascriptInterface(new SecureBridge(bridge), name);
+    }
+
+    public com.alibaba.lightapp.runtime.ddweb.DDWebSettings getSetting() {
+        return new com.alibaba.lightapp.runtime.ddweb.DDWebSettings(new com.uc.webview.export.WebSettings(getSettings()));
+    }
+
+    public void handleResume() {
+        onResume();
+    }
+
+    public void handlePause() {
+        onPause();
+    }
+
+    /** Answers a page's bridge call: the page's handler of the api gets the arguments and the callback id. */
+    public void callJsHandler(String api, String jsonArgs, String callbackId) {
+        evaluateJavascript("window." + BRIDGE_NAME + "&&window." + BRIDGE_NAME + ".handle("
+                + org.json.JSONObject.quote(api) + "," + org.json.JSONObject.quote(jsonArgs) + ","
+                + org.json.JSONObject.quote(callbackId) + ")", null);
+    }
 }

@@ -1,0 +1,53 @@
+package com.alibaba.android.dingtalk.doc;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The document module's service to the web containers: which web view shows the document editor
+ * of an activity (one each), and whether that editor is the activity's root page.
+ */
+public class WEDocInterface {
+    private static final WEDocInterface INSTANCE = new WEDocInterface();
+    private final Map<Activity, View> boundWebViews = new WeakHashMap<>();
+    private final Map<Activity, Boolean> rootEditors = new WeakHashMap<>();
+
+    public static WEDocInterface getInstance() {
+        return INSTANCE;
+    }
+
+    /** Binds the activity's document editor to the web view; a later bind replaces an earlier one. */
+    public synchronized void bindWebView(Activity activity, View webView, boolean activityRoot) {
+        if (activity == null || webView == null) {
+            return;
+        }
+        boundWebViews.put(activity, webView);
+        rootEditors.put(activity, activityRoot);
+    }
+
+    public synchronized void unbindWebView(Activity activity) {
+        boundWebViews.remove(activity);
+        rootEditors.remove(activity);
+    }
+
+    /** The web view bound to the activity's editor, or null. */
+    public synchronized View getBoundWebView(Activity activity) {
+        return boundWebViews.get(activity);
+    }
+
+    /** Whether the activity's editor is its root page. */
+    public synchronized boolean isActivityRoot(Activity activity) {
+        return Boolean.TRUE.equals(rootEditors.get(activity));
+    }
+
+    /** The editor's page came back; with focus, its keyboard may come back too. */
+    public void onWebViewResume(Activity activity, boolean hasFocus) {
+        View webView = getBoundWebView(activity);
+        if (webView != null && hasFocus) {
+            webView.requestFocus();
+        }
+    }
+}
