@@ -27,4 +27,9 @@ public class ImageMagician {
     /** Lets go of the image views of a page; with nothing decoded there is nothing to release. */
     public void unBindViews(Object page) {
     }
+
+    /** Shows the image of the url in the view; here the view only keeps the url as its tag. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener, int flags, boolean fade, boolean round, Object options) {
+        view.setTag(url);
+    }
 }

@@ -2,10 +2,105 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.dingtalk.userbase.idl.LoginResultModel;
+import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
+import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
+import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
 final class UserServices {
     private UserServices() {
     }
 
     static void register(LocalServer server) {
+        // pending join applications: table "org_applies", org name -> time applied
+        server.register("ContactMixIService", "getOrgNamesOfActiveApplyTop", (s, args) -> {
+            int top = (Integer) args[0];
+            OrgApplyModelList answer = new OrgApplyModelList();
+            answer.orgNames = new ArrayList<>();
+            s.table("org_applies").entrySet().stream()
+                    .sorted((a, b) -> Long.compare((Long) b.getValue(), (Long) a.getValue()))
+                    .limit(Math.max(top, 0))
+                    .forEach(e -> answer.orgNames.add((String) e.getKey()));
+            return answer;
+        });
+        // a group's invite link: one code per conversation, made on first request
+        server.register("GroupInviteIService", "getGroupInviteUrlV2", (s, args) -> {
+            GetGroupInviteUrlReqModel request = (GetGroupInviteUrlReqModel) args[0];
+            if (request.cid == null || request.cid.isEmpty()) {
+                throw new LocalServer.ServerError("CODE001", "INVALID ARGUMENTS");
+            }
+            Object code = s.table("group_invite_codes").computeIfAbsent(request.cid, k -> UUID.randomUUID().toString());
+            GetGroupInviteUrlRspModel answer = new GetGroupInviteUrlRspModel();
+            answer.url = "http://localhost/invite/group?code=" + code;
+            return answer;
+        });
+
+        // users' profiles: table "user_profiles", uid -> UserProfileModel
+        server.register("UserMixIService", "getUserProfileByUid", (s, args) -> {
+            Object profile = s.table("user_profiles").get(args[0]);
+            if (profile == null) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            return profile;
+        });
+        server.register("UserProfileIService", "updateUserProfile", (s, args) -> {
+            UserProfileModel update = (UserProfileModel) args[0];
+            UserProfileModel stored = (UserProfileModel) s.table("user_profiles").get(update.uid);
+            if (stored == null) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            if (update.nick != null) {
+                stored.nick = update.nick;
+            }
+            if (update.avatarMediaId != null) {
+                stored.avatarMediaId = update.avatarMediaId;
+            }
+            stored.gender = update.gender;
+            stored.dob = update.dob;
+            stored.city = update.city;
+            return stored;
+        });
+    
+        // fingerprint (native biometrics) login: table "native_biometrics", uid -> on
+        server.register("LoginIService", "switchNativeBiometrics", (s, args) -> {
+            if (!s.table("user_profiles").containsKey(args[0])) {
+                throw new LocalServer.ServerError("404", "no such user");
+            }
+            s.table("native_biometrics").put(args[0], args[1]);
+            SwitchNativeBiometricsResponse answer = new SwitchNativeBiometricsResponse();
+            answer.enabled = (Boolean) args[1];
+            return answer;
+        });
+    
+        // sign-in with another app's one-time code: table "sso_auth_codes", code -> "uid:corpId"
+        server.register("LoginIService", "loginByDt", (s, args) -> {
+            Object grant = s.table("sso_auth_codes").remove(args[1]);
+            if (grant == null || !grant.equals(args[0] + ":" + args[2])) {
+                throw new LocalServer.ServerError("11020", "auth code invalid or expired");
+            }
+            return signedIn(s, Long.parseLong((String) args[0]));
+        });
+        // sign-in with a QR ticket that a signed-in device confirmed: table "qr_tickets", ticket -> uid
+        server.register("LoginIService", "loginByQrCodeV2", (s, args) -> {
+            Object uid = s.table("qr_tickets").remove(args[6]);
+            if (uid == null) {
+                throw new LocalServer.ServerError("11031", "QR code expired");
+            }
+            return signedIn(s, (Long) uid);
+        });
+    }
+
+    /** A sign-in's answer: the user and a one-time code for the IM engine's sign-in. */
+    static LoginResultModel signedIn(LocalServer s, long uid) {
+        LoginResultModel answer = new LoginResultModel();
+        answer.uid = uid;
+        answer.tmpCode = UUID.randomUUID().toString();
+        s.table("im_tmp_codes").put(answer.tmpCode, uid);
+        return answer;
     }
 }

@@ -2,6 +2,8 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -11,23 +13,30 @@ import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
 import com.alibaba.dingtalk.flutterinterface.FlutterInterface;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
+import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
 import com.selrovel.idl.client.push.ReceiverMessageHandler;
+import com.selrovel.protocol.ipc.IPCCallbackManager;
+import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
-import unnamed.ServiceManager;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
 import unnamed.ServiceManager;
 import unnamed.TagNoticeHandler;
 import unnamed.TypingMessageHandler;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -53,6 +62,7 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
     }
 
     private void startIm() {
@@ -69,9 +79,12 @@ public class RimetApplication extends Application {
     }
 
     private void startOffice() {
+        ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
+        IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
     }
 
     private void startLive() {
+        ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
     }
 
     private void startCards() {
@@ -90,6 +103,10 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
+        // the signed-in account that the recording notification names, unless the user part registered one
+        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startMisc() {

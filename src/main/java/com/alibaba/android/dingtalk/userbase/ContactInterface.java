@@ -4,6 +4,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import unnamed.ServiceManager;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
 /** The contact module's service to the rest of the app: users' profiles and the signed-in user. */
 public abstract class ContactInterface {
@@ -80,6 +81,12 @@ public abstract class ContactInterface {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("feature", feature, false);
     }
+
+    /** The medal that the profile shows, or null. */
+    public abstract UserContext.MedalInfo getMedalInfo(UserProfileObject profile);
+
+    /** A user's full profile from the server. */
+    public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
 
     /** The org that the signed-in user works in now. */
     public long getCurrentOrgId() {
