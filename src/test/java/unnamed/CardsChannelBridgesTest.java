@@ -1,7 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniSubscriber;
@@ -16,7 +19,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The cross-module bridges over unique channels: the AI sport result. */
+/** The cross-module bridges over unique channels: the AI sport result and the "+" panel switch. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsChannelBridgesTest {
 
@@ -39,5 +42,27 @@ public class CardsChannelBridgesTest {
         } finally {
             channel.unsubscribe("event_name_ai_sport_data", page);
         }
+    }
+
+    @Test
+    public void plusPanelFollowsTheFlutterSwitchAndOnlyTheExactTrue() {
+        PlusPanelConfigManager manager = PlusPanelConfigManager.getInstance();
+        manager.init();
+        try {
+            IUniqueChannel channel = LightAppRuntimeReverseInterface.getInterfaceImpl().getUniqueChannel("channel.plusPanel");
+            JSONObject status = new JSONObject();
+            status.put("enabled", "true");
+            channel.publish("dutterPanelStatusChanged", false, status);
+            assertTrue(manager.isUseNewVersion());
+            assertTrue(GaeaConfigInterface.getInstance().getBooleanConfig("general", "dutter_main_plus_panel_config", false));
+
+            status.put("enabled", "TRUE");
+            channel.publish("dutterPanelStatusChanged", false, status);
+            assertFalse(manager.isUseNewVersion());
+        } finally {
+            manager.clear();
+        }
+        // after clear the value is read again, from the stored config
+        assertFalse(manager.isUseNewVersion());
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.smallwidgetsdk.checkin.CheckInWidgetProvider;
 import com.alibaba.android.smallwidgetsdk.oa.OAWidgetProvider;
 
+import com.selrovel.idl.server.LocalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,5 +105,22 @@ public class AppWidgetsTest {
         context.sendBroadcast(new Intent("com.alibaba.android.calendar.intent.pinwidget").setPackage(context.getPackageName()));
         ShadowLooper.idleMainLooper();
         assertEquals("Widget added to the home screen", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oaWidgetShowsTheServersToDoCountOfTheCurrentOrg() throws Exception {
+        signIn(12345);
+        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit()
+                .putLong("orgId", 77L).putString("corpId_77", "ding_corp_77").commit();
+        LocalServer.getInstance().table("oa_wait_count").put("ding_corp_77:todo", 5);
+        int id = addWidget(OAWidgetProvider.class, R.layout.oa_app_widget_layout);
+        broadcast(OAWidgetProvider.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        // the update waits by the uid's last digit (5 s), then asks the server off the main thread
+        for (int i = 0; i < 50 && !text(id, R.id.tv_approval_title).equals("To do 5"); i++) {
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("To do 5", text(id, R.id.tv_approval_title));
+        assertEquals("Approvals", text(id, R.id.tv_title));
     }
 }
