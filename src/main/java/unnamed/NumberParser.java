@@ -81,4 +81,9 @@ public final class NumberParser {
     public static long longValue(Long value) {
         return value == null ? 0L : value;
     }
+
+    /** True only for a non-null true. */
+    public static boolean isTrue(Boolean value) {
+        return value != null && value;
+    }
 }

@@ -17,7 +17,11 @@ import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
+import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -97,6 +101,12 @@ public class RimetApplication extends Application {
         }
         // the Flutter pages that the dialog and bottom-sheet containers show
         ServiceManager.getInstance().registerService(FlutterInterface.class, new FlutterInterfaceImpl());
+        // the mail accounts that the calendar JS API reads, unless the mail module registered its own
+        if (ServiceManager.getInstance().getService(MailCalendarInterface.class) == null) {
+            ServiceManager.getInstance().registerService(MailCalendarInterface.class, new MailAccountsStandIn());
+        }
+        // the light-app runtime's table of JS API plugins
+        PluginManager.register("biz.calendarSetting", CalendarSetting.class);
     }
 
     private void startTeleconf() {

@@ -29,4 +29,7 @@ public abstract class MailInterface {
     /** Opens the page that picks participants of a mail, after its mailbox is signed in. */
     public abstract void nav2ChooseParticipant(Context context, String accountName, String serverId, Bundle params,
             ApiEventListener listener);
+
+    /** Opens the mail sign-in, for the accounts that are not signed in. */
+    public abstract void navToMailLogin(Context context);
 }

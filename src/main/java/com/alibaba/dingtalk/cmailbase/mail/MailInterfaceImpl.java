@@ -39,4 +39,9 @@ public class MailInterfaceImpl extends MailInterface {
         MailLoginUtils.checkLogin(context, accountName, true, false, false,
                 new NavParticipantLoginListener(serverId, accountName, context, params, listener));
     }
+
+    @Override
+    public void navToMailLogin(Context context) {
+        MailLoginUtils.checkLogin(context, null, true, false, false, null);
+    }
 }

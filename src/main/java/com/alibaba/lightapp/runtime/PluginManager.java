@@ -1,0 +1,100 @@
+package com.alibaba.lightapp.runtime;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The JS API plugins of one page: the runtime's table names each plugin, the page calls
+ * "plugin.action", and each answer reaches the page's listener under the call's callback id.
+ */
+public class PluginManager {
+    /** Where the answers go: the page's JS bridge. */
+    public interface ResultListener {
+        void onResult(String callbackId, ActionResponse response);
+    }
+
+    private static final Map<String, Class<? extends Plugin>> TABLE = new ConcurrentHashMap<>();
+    private final Context context;
+    private final ResultListener listener;
+    private final Map<String, Plugin> plugins = new ConcurrentHashMap<>();
+
+    public PluginManager(Context context, ResultListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Names a plugin class in the runtime's table; the app's start does this. */
+    public static void register(String name, Class<? extends Plugin> type) {
+        TABLE.put(name, type);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** Runs "plugin.action" with its arguments; an unknown plugin or action answers with an error. */
+    public void execute(String api, JSONObject args, String callbackId) {
+        int dot = api.lastIndexOf('.');
+        Plugin plugin = dot > 0 ? plugin(api.substring(0, dot)) : null;
+        Method method = plugin == null ? null : action(plugin, api.substring(dot + 1));
+        if (method == null) {
+            deliver(new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(1, "no such api: " + api)), callbackId);
+            return;
+        }
+        ActionResponse response;
+        try {
+            response = (ActionResponse) method.invoke(plugin, new ActionRequest(api, args, callbackId));
+        } catch (InvocationTargetException e) {
+            response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, String.valueOf(e.getCause())));
+        } catch (IllegalAccessException e) {
+            response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, e.getMessage()));
+        }
+        if (response != null && !response.isFurther()) {
+            deliver(response, callbackId);
+        }
+    }
+
+    /** The page goes away: each plugin it made is destroyed. */
+    public void destroy() {
+        for (Plugin plugin : plugins.values()) {
+            plugin.onDestroy();
+        }
+        plugins.clear();
+    }
+
+    void deliver(ActionResponse response, String callbackId) {
+        listener.onResult(callbackId, response);
+    }
+
+    private Plugin plugin(String name) {
+        Plugin plugin = plugins.get(name);
+        Class<? extends Plugin> type = TABLE.get(name);
+        if (plugin == null && type != null) {
+            try {
+                plugin = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+            plugin.attach(this);
+            plugins.put(name, plugin);
+            plugin.onCreate();
+        }
+        return plugin;
+    }
+
+    private static Method action(Plugin plugin, String name) {
+        for (Method method : plugin.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(PluginAction.class)
+                    && method.getParameterTypes().length == 1 && method.getParameterTypes()[0] == ActionRequest.class) {
+                return method;
+            }
+        }
+        return null;
+    }
+}

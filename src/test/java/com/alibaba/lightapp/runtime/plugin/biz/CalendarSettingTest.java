@@ -1,0 +1,66 @@
+package com.alibaba.lightapp.runtime.plugin.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
+import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+/** The calendar and mail settings JS API, called by a page through the runtime's plugin table. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSettingTest {
+    private final Map<String, ActionResponse> answers = new HashMap<>();
+    private final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+    private final PluginManager plugins = new PluginManager(page, answers::put);
+
+    private JSONObject result(String callbackId) {
+        return (JSONObject) answers.get(callbackId).result;
+    }
+
+    @Test
+    public void timeZoneAndItsSettingsScreen() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        plugins.execute("biz.calendarSetting.getTimeZone", new JSONObject(), "1");
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        assertEquals("Asia/Shanghai", result("1").getString("id"));
+        assertTrue(result("1").getString("displayTimeZone").startsWith(result("1").getString("displayName") + " "));
+
+        plugins.execute("biz.calendarSetting.nav2TimeZoneSetting", new JSONObject(), "2");
+        assertEquals(ActionResponse.Status.OK, answers.get("2").status);
+        assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void loginMailAnswersOnceTheAccountSignsIn() throws Exception {
+        MailAccountsStandIn accounts = (MailAccountsStandIn) MailCalendarInterface.getInstance();
+        plugins.execute("biz.calendarSetting.getCmailAccount", new JSONObject(), "1");
+        assertEquals("", result("1").getString("email"));
+
+        plugins.execute("biz.calendarSetting.loginMail", new JSONObject(), "2");
+        // not signed in: no answer yet, the mail sign-in opens
+        assertFalse(answers.containsKey("2"));
+        accounts.signIn("me@mail.example");
+        assertEquals("me@mail.example", result("2").getString("email"));
+
+        plugins.destroy();
+        accounts.signOut();
+        accounts.signIn("other@mail.example");
+        assertEquals("me@mail.example", result("2").getString("email"));
+    }
+}
