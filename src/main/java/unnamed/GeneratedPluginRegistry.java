@@ -3,11 +3,342 @@ import com.alibaba.dingtalk.dingtalkframework.api.condition.ConditionFunctionCom
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.dingtalk.dingtalkframework.impl.GeneratedCode;
 import com.alibaba.dingtalk.dingtalkframework.impl.condition.ConditionCode;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.calendar.impl.CalendarInterfaceImpl;
+import com.alibaba.android.calendar.impl.CalendarInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.circle.impl.CircleInterfaceImpl;
+import com.alibaba.android.dingtalk.circle.impl.CircleInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.extension.service.NativeApiService;
+import com.alibaba.android.dingtalk.extension.service.NativeApiService$$Impl;
+import com.alibaba.android.dingtalk.extension.service.ThreadService;
+import com.alibaba.android.dingtalk.extension.service.ThreadService$$Impl;
+import com.alibaba.android.dingtalk.live.ui.anchor.plugins.MoreBtnPlugin;
+import com.alibaba.android.dingtalk.openapi.config.ConfigService;
+import com.alibaba.android.dingtalk.openapi.config.ConfigService$$Impl;
+import com.alibaba.android.dingtalk.openapi.user.service.AccountService;
+import com.alibaba.android.dingtalk.openapi.user.service.AccountService$$Impl;
+import com.alibaba.android.dingtalk.photoui.moban.plugin.QrCodeIdentityMenuPlugin;
+import com.alibaba.android.dingtalk.userbase.FeatureSwitchInterface;
+import com.alibaba.android.dingtalk.userbase.FeatureSwitchInterface$$Impl;
+import com.alibaba.android.dingtalk.userbase.config.ContactExtensionConfig;
+import com.alibaba.android.dingtalkim.session.header.SessionGuideHeaderPlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeAdsPlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeCirclePlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomePrivilegePlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeVCardPlugin;
+import com.alibaba.android.rimet.bundle.BundleExtensions;
+import com.alibaba.android.rimet.realm.UserRealmImpl;
+import com.alibaba.android.rimet.realm.UserRealmImpl$$Impl;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl$$Impl;
+import com.alibaba.android.teleplugin.home.video.datasource.LiveScheduleModelPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicItemCmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicSwSummaryPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicWorkCirclePlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.CycleTipsPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.CycleTipsPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyBetaFeaturePlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyBetaFeaturePlugin$$Impl;
+import com.alibaba.dingtalk.android.phoneauth.PhoneAuthInterface;
+import com.alibaba.dingtalk.android.phoneauth.PhoneAuthInterface$$Impl;
+import com.alibaba.dingtalk.dingtalkframework.api.condition.ConditionFunctionNotFoundException;
+import com.alibaba.dingtalk.dingtalkframework.impl.plugin.PluginBuilder;
+import com.alibaba.dingtalk.dingtalkframework.widget.view.ActionView;
+import com.alibaba.dingtalk.oabase.OAInterface;
+import com.alibaba.dingtalk.oabase.OAInterface$$Impl;
+import com.dingtalk.android.mobanplugin.message.textstyle.WikiWordsTextStylePlugin;
+import com.alibaba.alimei.cmail.impl.MailInterfaceImpl;
+import com.alibaba.alimei.cmail.impl.MailInterfaceImpl$$Impl;
+import com.alibaba.android.ding.impl.DingInterfaceImpl;
+import com.alibaba.android.ding.impl.DingInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.circle.profession.userhome.MomentPlugin;
+import com.alibaba.android.dingtalk.extension.plugin.RealmPluginManager;
+import com.alibaba.android.dingtalk.extension.service.LogService;
+import com.alibaba.android.dingtalk.extension.service.LogService$$Impl;
+import com.alibaba.android.dingtalk.userbase.AccountInterface;
+import com.alibaba.android.dingtalk.userbase.AccountInterface$$Impl;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.dingtalk.userbase.ContactInterface$$Impl;
+import com.alibaba.android.dingtalk.userbase.NameInterface;
+import com.alibaba.android.dingtalk.userbase.NameInterface$$Impl;
+import com.alibaba.android.dingtalkim.forward.headeritem.ForwardHeaderItem;
+import com.alibaba.android.dingtalkim.menu.IMChatMenuListPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionBackgroundAudioHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionEfficientGuideHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionImageBannerHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionPushTaskHeaderPlugin;
+import com.alibaba.android.rimet.extension.service.DtConfigServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtConfigServiceImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtPermissionServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtPermissionServiceImpl$$Impl;
+import com.alibaba.android.rimet.impls.FeatureSwitchInterfaceImpl;
+import com.alibaba.android.rimet.impls.FeatureSwitchInterfaceImpl$$Impl;
+import com.alibaba.android.rimet.realm.RealmImpl;
+import com.alibaba.android.rimet.realm.RealmImpl$$Impl;
+import com.alibaba.android.teleplugin.home.video.ConfHomeFragment;
+import com.alibaba.android.teleplugin.home.video.ConfHomeFragment$$Impl;
+import com.alibaba.android.teleplugin.status.TeleCommonStatusNamePlugin;
+import com.alibaba.android.user.open.RelationServiceImpl;
+import com.alibaba.android.user.open.RelationServiceImpl$$Impl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHardwareTerminalPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHardwareTerminalPluginImpl;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyGridListPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyGridListPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyNameCardPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyNameCardPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.framework.plugin.v2.EmptyDividerV2;
+import com.alibaba.android.user.settings.dingtalkx.framework.plugin.v2.EmptyDividerV2$$Impl;
+import com.alibaba.dingtalk.cspace.activity.SpaceOnlineEditStatisticActivity;
+import com.alibaba.dingtalk.cspace.activity.StatisticPluginImpl;
+import com.alibaba.dingtalk.dingtalkframework.widget.dso.DynamicSoContainer;
+import com.alibaba.dingtalk.dingtalkframework.widget.dso.DynamicSoDownloadInfo;
+import com.alibaba.dingtalk.globaltag.base.GlobalTagInterface;
+import com.alibaba.dingtalk.globaltag.base.GlobalTagInterface$$Impl;
+import com.aliaba.android.dingtalk.redpackets.base.RedPacketInterface;
+import com.aliaba.android.dingtalk.redpackets.base.RedPacketInterface$$Impl;
+import com.alibaba.android.dingtalk.alipayinterface.AlipayAccountInterface;
+import com.alibaba.android.dingtalk.alipayinterface.AlipayAccountInterface$$Impl;
+import com.alibaba.android.dingtalk.extension.service.PermissionService;
+import com.alibaba.android.dingtalk.extension.service.PermissionService$$Impl;
+import com.alibaba.android.dingtalk.extension.service.ToastService;
+import com.alibaba.android.dingtalk.extension.service.ToastService$$Impl;
+import com.alibaba.android.dingtalk.openapi.share.service.ShareService;
+import com.alibaba.android.dingtalk.openapi.share.service.ShareService$$Impl;
+import com.alibaba.android.dingtalk.wallet.WalletInterfaceImpl;
+import com.alibaba.android.dingtalk.wallet.WalletInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.wallet.base.WalletInterface;
+import com.alibaba.android.dingtalk.wallet.base.WalletInterface$$Impl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalkim.session.header.SessionCmailHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionPushTaskListHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionSyncDriveGuideHeaderPlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.DrawerMinePlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeDarkModePlugin;
+import com.alibaba.android.rimet.extension.openapi.bridge.OpenApiNativeServiceImpl;
+import com.alibaba.android.rimet.extension.openapi.bridge.OpenApiNativeServiceImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtLogServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtLogServiceImpl$$Impl;
+import com.alibaba.android.teleconf.operation.TeleConfOperationPlugin;
+import com.alibaba.android.teleplugin.status.TeleCommonStatusSharePlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicTipsCmpImpl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicTipsCmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicOrgMasterImpl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicOrgMasterPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyWalletPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyWalletPlugin$$Impl;
+import com.alibaba.dingtalk.dingtalkframework.widget.medusa.ModuleMedusaContainer;
+import com.alibaba.dingtalk.mzwa.impl.MzwaInterfaceImpl;
+import com.alibaba.dingtalk.mzwa.impl.MzwaInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.runtimebase.doc.WebViewFragmentContainerInterface;
+import com.alibaba.dingtalk.runtimebase.doc.WebViewFragmentContainerInterface$$Impl;
+import com.dingtalk.android.mobanplugin.conversion.title.EducationChatTitlePlugin;
+import com.dingtalk.android.mobanplugin.conversion.title.EducationChatTitlePlugin$$Impl;
+import com.alibaba.android.dingtalk.extension.slot.ExtensionHomeLifecycleContainer;
+import com.alibaba.android.dingtalk.extension.slot.ExtensionLifecycleContainer;
+import com.alibaba.android.dingtalk.redpackets.RedPacketsInterfaceImpl;
+import com.alibaba.android.dingtalk.redpackets.RedPacketsInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.search.base.SearchInterface;
+import com.alibaba.android.dingtalk.search.base.SearchInterface$$Impl;
+import com.alibaba.android.dingtalkim.session.header.SessionHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionNotificationSettingHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.longclickmenu.mobanplugin.LongClickMenuList;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeXPNPlugin;
+import com.alibaba.android.rimet.biz.home.v2.tabapp.HomeContactAppImpl;
+import com.alibaba.android.rimet.biz.home.v2.tabapp.HomeCooperateContainerAppImpl;
+import com.alibaba.android.rimet.impls.WebViewInterfaceImpl;
+import com.alibaba.android.rimet.impls.WebViewInterfaceImpl$$Impl;
+import com.alibaba.android.teleconf.mozi.panel.control.LogCollectingPlugin;
+import com.alibaba.android.teleconf.mozi.panel.control.LogCollectingPlugin$$Impl;
+import com.alibaba.android.user.impl.NameInterfaceImpl;
+import com.alibaba.android.user.impl.NameInterfaceImpl$$Impl;
+import com.alibaba.android.user.open.UserNavServiceImpl;
+import com.alibaba.android.user.open.UserNavServiceImpl$$Impl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicTipsV2CmpPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyMomentPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyMomentPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.framework.plugin.EmptyDivider;
+import com.alibaba.android.user.settings.dingtalkx.framework.plugin.EmptyDivider$$Impl;
+import com.alibaba.dingtalk.android.phoneauthimpl.PhoneAuthInterfaceImpl;
+import com.alibaba.dingtalk.android.phoneauthimpl.PhoneAuthInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface$$Impl;
+import com.alibaba.dingtalk.cspace.favorite.impl.FavoriteInterfaceImpl;
+import com.alibaba.dingtalk.cspace.favorite.impl.FavoriteInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.cspace.menus.SpaceMenuHandlerFactory;
+import com.alibaba.dingtalk.cspace.menus.SpaceMenusImpl;
+import com.alibaba.dingtalk.dingtalkframework.widget.medusa.AppMedusaContainer;
+import com.alibaba.dingtalk.feedback.FeedbackInterfaceImpl;
+import com.alibaba.dingtalk.feedback.FeedbackInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.flashminutes.FlashMinutesInterfaceImpl;
+import com.alibaba.dingtalk.flashminutes.FlashMinutesInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
+import com.alibaba.dingtalk.launcherbase.MainModuleInterface$$Impl;
+import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface;
+import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface$$Impl;
+import com.alibaba.dingtalk.share.ShareReverseInterfaceImpl;
+import com.alibaba.dingtalk.share.ShareReverseInterfaceImpl$$Impl;
+import com.alibaba.impl.WebViewFragmentContainerImpl;
+import com.alibaba.impl.WebViewFragmentContainerImpl$$Impl;
+import com.alibaba.lightapp.runtime.LightAppRuntimeReverseInterfaceImpl;
+import com.alibaba.lightapp.runtime.LightAppRuntimeReverseInterfaceImpl$$Impl;
+import com.dingtalk.android.mobanplugin.conversion.title.MeetingChatTitlePlugin;
+import com.dingtalk.android.mobanplugin.conversion.title.MeetingChatTitlePlugin$$Impl;
+import com.dingtalk.android.mobanplugin.realm.ImConversationFilterPlugin;
+import com.dingtalk.android.mobanplugin.realm.ImConversationFilterPlugin$$Impl;
+import com.alibaba.android.ding.base.interfaces.DingInterface;
+import com.alibaba.android.ding.base.interfaces.DingInterface$$Impl;
+import com.alibaba.android.dingtalk.extension.service.DialogService;
+import com.alibaba.android.dingtalk.extension.service.DialogService$$Impl;
+import com.alibaba.android.dingtalk.extension.service.ImageService;
+import com.alibaba.android.dingtalk.extension.service.ImageService$$Impl;
+import com.alibaba.android.dingtalk.extension.slot.ExtensionJSBridgeContainer;
+import com.alibaba.android.dingtalk.openapi.lightapp.extensionpoint.EpDomainStorage;
+import com.alibaba.android.dingtalk.openapi.user.service.OrgService;
+import com.alibaba.android.dingtalk.openapi.user.service.OrgService$$Impl;
+import com.alibaba.android.dingtalk.openapi.user.service.UserNavService;
+import com.alibaba.android.dingtalk.openapi.user.service.UserNavService$$Impl;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface$$Impl;
+import com.alibaba.android.dingtalk.userbase.UserRealmInterface;
+import com.alibaba.android.dingtalk.userbase.UserRealmInterface$$Impl;
+import com.alibaba.android.dingtalkim.session.header.LowPowerModeGuideHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionDeploymentRecordHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionSearchStickHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionShortcutEntryListHeaderPlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeOAPlugin;
+import com.alibaba.android.rimet.biz.home.v2.tabapp.HomeIMAppImpl;
+import com.alibaba.android.rimet.biz.home.v2.tabapp.HomeTradeAppImpl;
+import com.alibaba.android.rimet.exclusive.ExclusiveImpl;
+import com.alibaba.android.rimet.exclusive.ExclusiveImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtImageServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtImageServiceImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtShareServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtShareServiceImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtThreadServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtThreadServiceImpl$$Impl;
+import com.alibaba.android.teleplugin.home.video.AvScheduleFragment;
+import com.alibaba.android.teleplugin.home.video.AvScheduleFragment$$Impl;
+import com.alibaba.android.user.impl.AccountInterfaceImpl;
+import com.alibaba.android.user.impl.AccountInterfaceImpl$$Impl;
+import com.alibaba.android.user.open.AccountServiceImpl;
+import com.alibaba.android.user.open.AccountServiceImpl$$Impl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicHeaderCmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicHeaderV2CmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.container.DynamicColumnPlugin;
+import com.alibaba.dingtalk.cmailbase.CCBaseInterface;
+import com.alibaba.dingtalk.cmailbase.CCBaseInterface$$Impl;
+import com.alibaba.dingtalk.dingtalkframework.api.view.DependentVirtualView;
+import com.alibaba.dingtalk.dingtalkframework.api.view.VirtualView;
+import com.alibaba.dingtalk.dingtalkframework.widget.dso.DynamicSoInfo;
+import com.alibaba.dingtalk.dingtalkframework.widget.view.ActionText;
+import com.alibaba.dingtalk.globaltag.GlobalTagImpl;
+import com.alibaba.dingtalk.globaltag.GlobalTagImpl$$Impl;
+import com.alibaba.dingtalk.im.impl.IMServiceImpl;
+import com.alibaba.dingtalk.im.impl.IMServiceImpl$$Impl;
+import com.alibaba.dingtalk.runtimebase.web.WebViewInterface;
+import com.alibaba.dingtalk.runtimebase.web.WebViewInterface$$Impl;
+import com.alibaba.alimei.CCBaseInterfaceImpl;
+import com.alibaba.alimei.CCBaseInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.alipay.inside.account.AlipayAccountImpl;
+import com.alibaba.android.dingtalk.alipay.inside.account.AlipayAccountImpl$$Impl;
+import com.alibaba.android.dingtalk.circle.impl.LinkVersionInterfaceImpl;
+import com.alibaba.android.dingtalk.circle.impl.LinkVersionInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.circlebase.CircleInterface;
+import com.alibaba.android.dingtalk.circlebase.CircleInterface$$Impl;
+import com.alibaba.android.dingtalk.circlebase.LinkVersionInterface;
+import com.alibaba.android.dingtalk.circlebase.LinkVersionInterface$$Impl;
+import com.alibaba.android.dingtalk.live.LiveInterfaceImpl;
+import com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.login.LoginInterface;
+import com.alibaba.android.dingtalk.login.LoginInterface$$Impl;
+import com.alibaba.android.dingtalk.openapi.user.service.RelationService;
+import com.alibaba.android.dingtalk.openapi.user.service.RelationService$$Impl;
+import com.alibaba.android.dingtalkim.chat.appmodel.IChatAddAppList;
+import com.alibaba.android.dingtalkim.session.header.SessionSearchHeaderPlugin;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeTrackPlugin;
+import com.alibaba.android.rimet.biz.home.v2.tabapp.HomeWorkAppImpl;
+import com.alibaba.android.rimet.extension.service.DtDialogServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtDialogServiceImpl$$Impl;
+import com.alibaba.android.rimet.extension.service.DtWebServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtWebServiceImpl$$Impl;
+import com.alibaba.android.rimet.impls.MainModuleInterfaceImpl;
+import com.alibaba.android.rimet.impls.MainModuleInterfaceImpl$$Impl;
+import com.alibaba.android.rimet.impls.UserEngineInterfaceImpl;
+import com.alibaba.android.rimet.impls.UserEngineInterfaceImpl$$Impl;
+import com.alibaba.android.rimet.moban.DebugConfigExtension;
+import com.alibaba.android.teleconf.impls.TelPhoneContactInterfaceImpl;
+import com.alibaba.android.teleconf.impls.TelPhoneContactInterfaceImpl$$Impl;
+import com.alibaba.android.user.impl.ContactInterfaceImpl;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
+import com.alibaba.android.user.login.LoginInterfaceImpl;
+import com.alibaba.android.user.login.LoginInterfaceImpl$$Impl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicDeptPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHrmWorkHomePlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.discovery.DiscoveryListPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.discovery.DiscoveryListPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyListPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MyListPlugin$$Impl;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MySettingPlugin;
+import com.alibaba.android.user.settings.dingtalkx.biz.plugin.standard.my.MySettingPlugin$$Impl;
+import com.alibaba.dingtalk.cspace.activity.SpaceBaseActivity;
+import com.alibaba.dingtalk.cspacebase.space.SpaceInterface;
+import com.alibaba.dingtalk.cspacebase.space.SpaceInterface$$Impl;
+import com.alibaba.dingtalk.dingtalkframework.impl.config.ConfigExtensions;
+import com.alibaba.dingtalk.im.impl.IMServiceOpenWrapper;
+import com.alibaba.dingtalk.im.impl.IMServiceOpenWrapper$$Impl;
+import com.dingtalk.android.mobanplugin.conversion.title.ChatTitlePlugin;
+import com.dingtalk.android.mobanplugin.conversion.title.ChatTitlePlugin$$Impl;
+import com.dingtalk.android.mobanplugin.conversion.title.CooperativeChatTitlePlugin;
+import com.dingtalk.android.mobanplugin.conversion.title.CooperativeChatTitlePlugin$$Impl;
+import com.alibaba.alimei.calendar.MailCalendarInterfaceImpl;
+import com.alibaba.alimei.calendar.MailCalendarInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.doc.WEDocInterface;
+import com.alibaba.android.dingtalk.doc.WEDocInterface$$Impl;
+import com.alibaba.android.dingtalk.live.ui.anchor.AnchorActivity;
+import com.alibaba.android.dingtalk.openapi.web.service.WebService;
+import com.alibaba.android.dingtalk.openapi.web.service.WebService$$Impl;
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.base.IMInterface$$Impl;
+import com.alibaba.android.dingtalkim.session.header.SessionDisableEfficientGuideHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionExclusiveTrailHeaderPlugin;
+import com.alibaba.android.dingtalkim.session.header.SessionMicroAppHeaderPlugin;
+import com.alibaba.android.oa.impl.OAInterfaceImpl;
+import com.alibaba.android.oa.impl.OAInterfaceImpl$$Impl;
+import com.alibaba.android.rimet.biz.home.v2.lifecycle.HomeRealmLifecyclePlugin;
+import com.alibaba.android.rimet.extension.service.DtToastServiceImpl;
+import com.alibaba.android.rimet.extension.service.DtToastServiceImpl$$Impl;
+import com.alibaba.android.rimet.moban.lifecycle.MobanLifecycleContainer;
+import com.alibaba.android.search.impls.SearchInterfaceImpl;
+import com.alibaba.android.search.impls.SearchInterfaceImpl$$Impl;
+import com.alibaba.android.teleconf.impls.TelConfProjectionImpl;
+import com.alibaba.android.teleconf.impls.TelConfProjectionImpl$$Impl;
+import com.alibaba.android.user.contact.plugin.ContactSelectPlugin;
+import com.alibaba.android.user.open.OrgServiceImpl;
+import com.alibaba.android.user.open.OrgServiceImpl$$Impl;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicEmailPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicImagesCmpPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicPhonePlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHonorMedalPlugin;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface$$Impl;
+import com.alibaba.dingtalk.cspace.impl.SpaceInterfaceImpl;
+import com.alibaba.dingtalk.cspace.impl.SpaceInterfaceImpl$$Impl;
+import com.alibaba.dingtalk.cspacebase.favorite.FavoriteInterface;
+import com.alibaba.dingtalk.cspacebase.favorite.FavoriteInterface$$Impl;
+import com.alibaba.dingtalk.dingtalkframework.widget.medusa.MedusaLanguage;
+import com.alibaba.dingtalk.im.openservice.service.IMService;
+import com.alibaba.dingtalk.im.openservice.service.IMService$$Impl;
+import com.alibaba.dingtalk.sharebase.ShareReverseInterface;
+import com.alibaba.dingtalk.sharebase.ShareReverseInterface$$Impl;
+import com.dingtalk.android.mobanplugin.conversion.title.ClientChatTitlePlugin;
+import com.dingtalk.android.mobanplugin.conversion.title.ClientChatTitlePlugin$$Impl;
+
 
 /**
  * Holds the generated plugin and config tables; the constructor fills every map once. The fields
@@ -10200,6 +10531,6967 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             RawConfig config = new ConfigEntry("__uuid73", "im_chat_water_mark_parent_group", null);
 
             configs0.put("__uuid73", config);
+        }
+    }
+
+    // No condition functions are registered in this registry.
+    @Override
+    public boolean execute(String source, String[] content) throws ConditionFunctionNotFoundException {
+        // Every call throws, whatever the arguments, because no condition functions exist here.
+        // The arguments are never read, so a null source or content array ends the same way.
+        throw new ConditionFunctionNotFoundException();
+    }
+
+
+    /**
+     * Returns the field itself, not a copy. Anything a caller puts or removes is seen by every
+     * later lookup through this registry.
+     */
+    @Override
+    public Map<Class<?>, String> getClassInfoMap() {
+        return this.classInfoMap;
+    }
+
+
+    /**
+     * There is no initializer for configData, so this returns null until something assigns the
+     * public field. Callers have to handle a null result.
+     */
+    @Override
+    public Map<String, RawConfig> getConfigData() {
+        return this.configData;
+    }
+
+
+    /**
+     * Returns the same live map as the pluginInfoMap field. Changes made through the result go
+     * straight into the registry.
+     */
+    @Override
+    public Map<String, PluginSlot> getPluginInfoMap() {
+        return this.pluginInfoMap;
+    }
+
+
+    /**
+     * Every builder below is a static nested class, so it can be created without a
+     * GeneratedPluginRegistry instance. Every build() runs new, so each call returns a fresh
+     * object and nothing is cached or shared between calls. The diamond here takes
+     * ActionViewImpl's type arguments from the ActionView return type.
+     */
+    public static class ActionViewBuilder implements PluginBuilder<ActionView>{
+        @Override
+        public ActionView build() {
+            return new unnamed.ActionViewImpl<>();
+        }
+    }
+
+
+    /**
+     * The builders named by short lowercase types all follow the same one-line pattern. build()
+     * returns a new instance of the paired class, which has to be assignable to the builder's type
+     * argument or this will not compile.
+     */
+    public static class A83PluginBuilder implements PluginBuilder<a83>{
+        @Override
+        public a83 build() {
+            return new z73();
+        }
+    }
+
+
+    /**
+     * The $$Impl class is the one actually constructed. AccountService is only the static type
+     * callers see through PluginBuilder.
+     */
+    public static class AccountServiceBuilder implements PluginBuilder<AccountService>{
+        @Override
+        public AccountService build() {
+            return new AccountService$$Impl();
+        }
+    }
+
+
+    /**
+     * The target type is nested inside MoreBtnPlugin. The implementation is written fully
+     * qualified because AnchorSlotImpl is not imported.
+     */
+    public static class AnchorSlotBuilder implements PluginBuilder<MoreBtnPlugin.AnchorSlot>{
+        @Override
+        public MoreBtnPlugin.AnchorSlot build() {
+            return new com.alibaba.android.dingtalk.live.ui.anchor.plugins.AnchorSlotImpl();
+        }
+    }
+
+
+    public static class Av6PluginBuilder implements PluginBuilder<av6>{
+        @Override
+        public av6 build() {
+            return new zu6();
+        }
+    }
+
+
+    public static class B35PluginBuilder implements PluginBuilder<b35>{
+        @Override
+        public b35 build() {
+            return new a35();
+        }
+    }
+
+
+    public static class Bc7PluginBuilder implements PluginBuilder<bc7>{
+        @Override
+        public bc7 build() {
+            return new ac7();
+        }
+    }
+
+
+    public static class BdgPluginBuilder implements PluginBuilder<bdg>{
+        @Override
+        public bdg build() {
+            return new adg();
+        }
+    }
+
+
+    public static class BedPluginBuilder implements PluginBuilder<bed>{
+        @Override
+        public bed build() {
+            return new aed();
+        }
+    }
+
+
+    public static class BgfPluginBuilder implements PluginBuilder<bgf>{
+        @Override
+        public bgf build() {
+            return new agf();
+        }
+    }
+
+
+    public static class BundleExtensionsBuilder implements PluginBuilder<BundleExtensions>{
+        @Override
+        public BundleExtensions build() {
+            return new BundleExtensionsImpl();
+        }
+    }
+
+
+    public static class Bk4PluginBuilder implements PluginBuilder<bk4>{
+        @Override
+        public bk4 build() {
+            return new ak4();
+        }
+    }
+
+
+    public static class BxePluginBuilder implements PluginBuilder<bxe>{
+        @Override
+        public bxe build() {
+            return new zwe();
+        }
+    }
+
+
+    public static class C95PluginBuilder implements PluginBuilder<c95>{
+        @Override
+        public c95 build() {
+            return new b95();
+        }
+    }
+
+
+    public static class Cb5PluginBuilder implements PluginBuilder<cb5>{
+        @Override
+        public cb5 build() {
+            return new bb5();
+        }
+    }
+
+
+    /**
+     * The type argument is CalendarInterfaceImpl itself, not a separate interface. The object
+     * built is CalendarInterfaceImpl$$Impl, so that class must stay assignable to
+     * CalendarInterfaceImpl.
+     */
+    public static class CalendarInterfaceBuilder implements PluginBuilder<CalendarInterfaceImpl>{
+        @Override
+        public CalendarInterfaceImpl build() {
+            return new CalendarInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * Like the calendar builder, this is typed by CircleInterfaceImpl, and the built object is
+     * CircleInterfaceImpl$$Impl. That class must remain assignable to CircleInterfaceImpl.
+     */
+    public static class CircleInterfaceBuilder2 implements PluginBuilder<CircleInterfaceImpl>{
+        @Override
+        public CircleInterfaceImpl build() {
+            return new CircleInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class ChfPluginBuilder implements PluginBuilder<chf>{
+        @Override
+        public chf build() {
+            return new bhf();
+        }
+    }
+
+
+    public static class CobPluginBuilder implements PluginBuilder<cob>{
+        @Override
+        public cob build() {
+            return new bob();
+        }
+    }
+
+
+    public static class Co2PluginBuilder implements PluginBuilder<co2>{
+        @Override
+        public co2 build() {
+            return new bo2();
+        }
+    }
+
+
+    public static class ConfigServiceBuilder implements PluginBuilder<ConfigService>{
+        @Override
+        public ConfigService build() {
+            return new ConfigService$$Impl();
+        }
+    }
+
+
+    /**
+     * The built type is the plugin class, and what is created is the $$Impl class next to it.
+     * Changing CycleTipsPlugin in a way that breaks that assignment stops this builder from
+     * compiling.
+     */
+    public static class CycleTipsBuilder implements PluginBuilder<CycleTipsPlugin>{
+        @Override
+        public CycleTipsPlugin build() {
+            return new CycleTipsPlugin$$Impl();
+        }
+    }
+
+
+    public static class D9iPluginBuilder implements PluginBuilder<d9i>{
+        @Override
+        public d9i build() {
+            return new c9i();
+        }
+    }
+
+
+    public static class Dk4PluginBuilder implements PluginBuilder<dk4>{
+        @Override
+        public dk4 build() {
+            return new ck4();
+        }
+    }
+
+
+    public static class DynamicCardBuilder implements PluginBuilder<DynamicCardPlugin>{
+        @Override
+        public DynamicCardPlugin build() {
+            return new DynamicCardPluginImpl();
+        }
+    }
+
+
+    public static class DynamicItemCmpBuilder implements PluginBuilder<DynamicItemCmpPlugin>{
+        @Override
+        public DynamicItemCmpPlugin build() {
+            return new DynamicItemCmpPluginImpl();
+        }
+    }
+
+
+    public static class DynamicSwSummaryBuilder implements PluginBuilder<DynamicSwSummaryPlugin>{
+        @Override
+        public DynamicSwSummaryPlugin build() {
+            // Written fully qualified because DynamicSwSummaryPluginImpl is not imported, even
+            // though the plugin type it implements is.
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicSwSummaryPluginImpl();
+        }
+    }
+
+
+    public static class DynamicWorkCircleBuilder implements PluginBuilder<DynamicWorkCirclePlugin>{
+        @Override
+        public DynamicWorkCirclePlugin build() {
+            // Same as the summary builder: DynamicWorkCirclePluginImpl is referenced by its full
+            // name since it has no import.
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicWorkCirclePluginImpl();
+        }
+    }
+
+
+    public static class T97PluginBuilder implements PluginBuilder<t97>{
+        @Override
+        public t97 build() {
+            return new s97();
+        }
+    }
+
+
+    public static class Ty7PluginBuilder implements PluginBuilder<ty7>{
+        @Override
+        public ty7 build() {
+            return new sy7();
+        }
+    }
+
+
+    public static class Zt5PluginBuilder implements PluginBuilder<zt5>{
+        @Override
+        public zt5 build() {
+            return new yt5();
+        }
+    }
+
+
+    public static class Zd4PluginBuilder implements PluginBuilder<zd4>{
+        @Override
+        public zd4 build() {
+            return new yd4();
+        }
+    }
+
+
+    public static class Zo5PluginBuilder implements PluginBuilder<zo5>{
+        @Override
+        public zo5 build() {
+            return new yo5();
+        }
+    }
+
+
+    public static class Ze7PluginBuilder implements PluginBuilder<ze7>{
+        @Override
+        public ze7 build() {
+            return new ye7();
+        }
+    }
+
+
+    public static class YbbPluginBuilder implements PluginBuilder<ybb>{
+        @Override
+        public ybb build() {
+            return new xbb();
+        }
+    }
+
+
+    public static class YbgPluginBuilder implements PluginBuilder<ybg>{
+        @Override
+        public ybg build() {
+            return new xbg();
+        }
+    }
+
+
+    public static class Yc7PluginBuilder implements PluginBuilder<yc7>{
+        @Override
+        public yc7 build() {
+            return new xc7();
+        }
+    }
+
+
+    public static class Xx5PluginBuilder implements PluginBuilder<xx5>{
+        @Override
+        public xx5 build() {
+            return new wx5();
+        }
+    }
+
+
+    public static class Xk7PluginBuilder implements PluginBuilder<xk7>{
+        @Override
+        public xk7 build() {
+            return new wk7();
+        }
+    }
+
+
+    public static class Xj4PluginBuilder implements PluginBuilder<xj4>{
+        @Override
+        public xj4 build() {
+            return new wj4();
+        }
+    }
+
+
+    public static class Xe3PluginBuilder implements PluginBuilder<xe3>{
+        @Override
+        public xe3 build() {
+            return new we3();
+        }
+    }
+
+
+    public static class XedPluginBuilder implements PluginBuilder<xed>{
+        @Override
+        public xed build() {
+            return new wed();
+        }
+    }
+
+
+    public static class W47PluginBuilder implements PluginBuilder<w47>{
+        @Override
+        public w47 build() {
+            return new v47();
+        }
+    }
+
+
+    public static class W96PluginBuilder implements PluginBuilder<w96>{
+        @Override
+        public w96 build() {
+            return new v96();
+        }
+    }
+
+
+    public static class VocPluginBuilder implements PluginBuilder<voc>{
+        @Override
+        public voc build() {
+            return new uoc();
+        }
+    }
+
+
+    public static class VedPluginBuilder implements PluginBuilder<ved>{
+        @Override
+        public ved build() {
+            return new ued();
+        }
+    }
+
+
+    public static class Vd5PluginBuilder implements PluginBuilder<vd5>{
+        @Override
+        public vd5 build() {
+            return new ud5();
+        }
+    }
+
+
+    public static class Vn5PluginBuilder implements PluginBuilder<vn5>{
+        @Override
+        public vn5 build() {
+            return new un5();
+        }
+    }
+
+
+    public static class Vq1PluginBuilder implements PluginBuilder<vq1>{
+        @Override
+        public vq1 build() {
+            return new uq1();
+        }
+    }
+
+
+    public static class VxhPluginBuilder implements PluginBuilder<vxh>{
+        @Override
+        public vxh build() {
+            return new uxh();
+        }
+    }
+
+
+    public static class UdfPluginBuilder implements PluginBuilder<udf>{
+        @Override
+        public udf build() {
+            return new tdf();
+        }
+    }
+
+
+    public static class UefPluginBuilder implements PluginBuilder<uef>{
+        @Override
+        public uef build() {
+            return new tef();
+        }
+    }
+
+
+    public static class U0ePluginBuilder implements PluginBuilder<u0e>{
+        @Override
+        public u0e build() {
+            return new t0e();
+        }
+    }
+
+
+    public static class U24PluginBuilder implements PluginBuilder<u24>{
+        @Override
+        public u24 build() {
+            return new t24();
+        }
+    }
+
+
+    public static class Uh9PluginBuilder implements PluginBuilder<uh9>{
+        @Override
+        public uh9 build() {
+            return new th9();
+        }
+    }
+
+
+    public static class TpePluginBuilder implements PluginBuilder<tpe>{
+        @Override
+        public tpe build() {
+            return new spe();
+        }
+    }
+
+
+    public static class TddPluginBuilder implements PluginBuilder<tdd>{
+        @Override
+        public tdd build() {
+            return new sdd();
+        }
+    }
+
+
+    /**
+     * Typed by the concrete TelConfInterfaceImpl. TelConfInterfaceImpl$$Impl must stay assignable
+     * to it.
+     */
+    public static class TelConfInterfaceBuilder implements PluginBuilder<TelConfInterfaceImpl>{
+        @Override
+        public TelConfInterfaceImpl build() {
+            return new TelConfInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class ThreadServiceBuilder implements PluginBuilder<ThreadService>{
+        @Override
+        public ThreadService build() {
+            return new ThreadService$$Impl();
+        }
+    }
+
+
+    public static class Qd7PluginBuilder implements PluginBuilder<qd7>{
+        @Override
+        public qd7 build() {
+            return new pd7();
+        }
+    }
+
+
+    public static class Qj6PluginBuilder implements PluginBuilder<qj6>{
+        @Override
+        public qj6 build() {
+            return new pj6();
+        }
+    }
+
+
+    public static class QrCodeIdentityMenuBuilder implements PluginBuilder<QrCodeIdentityMenuPlugin>{
+        @Override
+        public QrCodeIdentityMenuPlugin build() {
+            return new QrCodeIdentityMenuPluginImpl();
+        }
+    }
+
+
+    public static class Qx9PluginBuilder implements PluginBuilder<qx9>{
+        @Override
+        public qx9 build() {
+            return new px9();
+        }
+    }
+
+
+    public static class QwePluginBuilder implements PluginBuilder<qwe>{
+        @Override
+        public qwe build() {
+            return new owe();
+        }
+    }
+
+
+    public static class Rn3PluginBuilder implements PluginBuilder<rn3>{
+        @Override
+        public rn3 build() {
+            return new qn3();
+        }
+    }
+
+
+    public static class Rt5PluginBuilder implements PluginBuilder<rt5>{
+        @Override
+        public rt5 build() {
+            return new qt5();
+        }
+    }
+
+
+    public static class Rq5PluginBuilder implements PluginBuilder<rq5>{
+        @Override
+        public rq5 build() {
+            return new qq5();
+        }
+    }
+
+
+    public static class s0ePluginBuilder implements PluginBuilder<s0e>{
+        @Override
+        public s0e build() {
+            return new r0e();
+        }
+    }
+
+
+    public static class S7PluginBuilder implements PluginBuilder<unnamed.s7>{
+        @Override
+        public unnamed.s7 build() {
+            return new unnamed.r7();
+        }
+    }
+
+
+    public static class Ss1PluginBuilder implements PluginBuilder<ss1>{
+        @Override
+        public ss1 build() {
+            return new rs1();
+        }
+    }
+
+
+    public static class Sb7PluginBuilder implements PluginBuilder<sb7>{
+        @Override
+        public sb7 build() {
+            return new rb7();
+        }
+    }
+
+
+    public static class SessionGuideHeaderBuilder implements PluginBuilder<SessionGuideHeaderPlugin>{
+        @Override
+        public SessionGuideHeaderPlugin build() {
+            return new SessionGuideHeaderPluginImpl();
+        }
+    }
+
+
+    public static class SfgPluginBuilder implements PluginBuilder<sfg>{
+        @Override
+        public sfg build() {
+            return new rfg();
+        }
+    }
+
+
+    public static class P9ePluginBuilder implements PluginBuilder<p9e>{
+        @Override
+        public p9e build() {
+            return new o9e();
+        }
+    }
+
+
+    public static class PedPluginBuilder implements PluginBuilder<ped>{
+        @Override
+        public ped build() {
+            return new oed();
+        }
+    }
+
+
+    /**
+     * Every call creates a new PhoneAuthInterface$$Impl. Any state a caller expects to share has
+     * to be kept outside the built object.
+     */
+    public static class PhoneAuthInterfaceBuilder implements PluginBuilder<PhoneAuthInterface>{
+        @Override
+        public PhoneAuthInterface build() {
+            return new PhoneAuthInterface$$Impl();
+        }
+    }
+
+
+    public static class OAInterfaceBuilder implements PluginBuilder<OAInterface>{
+        @Override
+        public OAInterface build() {
+            return new OAInterface$$Impl();
+        }
+    }
+
+
+    public static class OoPluginBuilder implements PluginBuilder<unnamed.oo>{
+        @Override
+        public unnamed.oo build() {
+            return new unnamed.no();
+        }
+    }
+
+
+    public static class Ob7PluginBuilder implements PluginBuilder<ob7>{
+        @Override
+        public ob7 build() {
+            return new nb7();
+        }
+    }
+
+
+    public static class Ov6PluginBuilder implements PluginBuilder<ov6>{
+        @Override
+        public ov6 build() {
+            return new nv6();
+        }
+    }
+
+
+    public static class Nx1PluginBuilder implements PluginBuilder<nx1>{
+        @Override
+        public nx1 build() {
+            return new mx1();
+        }
+    }
+
+
+    public static class JePluginBuilder implements PluginBuilder<unnamed.je>{
+        @Override
+        public unnamed.je build() {
+            return new unnamed.ie();
+        }
+    }
+
+
+    public static class NffPluginBuilder implements PluginBuilder<nff>{
+        @Override
+        public nff build() {
+            return new mff();
+        }
+    }
+
+
+    public static class NativeApiServiceBuilder implements PluginBuilder<NativeApiService>{
+        @Override
+        public NativeApiService build() {
+            return new NativeApiService$$Impl();
+        }
+    }
+
+
+    public static class Mn5PluginBuilder implements PluginBuilder<mn5>{
+        @Override
+        public mn5 build() {
+            return new ln5();
+        }
+    }
+
+
+    public static class Mn3PluginBuilder implements PluginBuilder<mn3>{
+        @Override
+        public mn3 build() {
+            return new ln3();
+        }
+    }
+
+
+    public static class Mn2PluginBuilder implements PluginBuilder<mn2>{
+        @Override
+        public mn2 build() {
+            return new ln2();
+        }
+    }
+
+
+    public static class MvePluginBuilder implements PluginBuilder<mve>{
+        @Override
+        public mve build() {
+            return new lve();
+        }
+    }
+
+
+    public static class MyaPluginBuilder implements PluginBuilder<mya>{
+        @Override
+        public mya build() {
+            return new lya();
+        }
+    }
+
+
+    /**
+     * As with CycleTipsBuilder, the plugin class is the type argument and its $$Impl sibling is
+     * what gets constructed.
+     */
+    public static class MyBetaFeatureBuilder implements PluginBuilder<MyBetaFeaturePlugin>{
+        @Override
+        public MyBetaFeaturePlugin build() {
+            return new MyBetaFeaturePlugin$$Impl();
+        }
+    }
+
+
+    public static class Mf6PluginBuilder implements PluginBuilder<mf6>{
+        @Override
+        public mf6 build() {
+            return new lf6();
+        }
+    }
+
+
+    public static class Lq8PluginBuilder implements PluginBuilder<lq8>{
+        @Override
+        public lq8 build() {
+            return new kq8();
+        }
+    }
+
+
+    public static class Lm7PluginBuilder implements PluginBuilder<lm7>{
+        @Override
+        public lm7 build() {
+            return new km7();
+        }
+    }
+
+
+    public static class Lf3PluginBuilder implements PluginBuilder<lf3>{
+        @Override
+        public lf3 build() {
+            return new kf3();
+        }
+    }
+
+
+    public static class LddPluginBuilder implements PluginBuilder<ldd>{
+        @Override
+        public ldd build() {
+            return new kdd();
+        }
+    }
+
+
+    public static class LiveScheduleModelBuilder implements PluginBuilder<LiveScheduleModelPlugin>{
+        @Override
+        public LiveScheduleModelPlugin build() {
+            return new LiveScheduleModelPluginImpl();
+        }
+    }
+
+
+    public static class LbgPluginBuilder implements PluginBuilder<lbg>{
+        @Override
+        public lbg build() {
+            return new kbg();
+        }
+    }
+
+
+    public static class LightAppRuntimeReverseBuilder2 implements PluginBuilder<unnamed.cn_2>{
+        @Override
+        public unnamed.cn_2 build() {
+            return new unnamed.bn();
+        }
+    }
+
+
+    public static class KoePluginBuilder implements PluginBuilder<koe>{
+        @Override
+        public koe build() {
+            return new joe();
+        }
+    }
+
+
+    public static class Kg5PluginBuilder implements PluginBuilder<kg5>{
+        @Override
+        public kg5 build() {
+            return new jg5();
+        }
+    }
+
+
+    public static class K97PluginBuilder implements PluginBuilder<k97>{
+        @Override
+        public k97 build() {
+            return new j97();
+        }
+    }
+
+
+    public static class JzhPluginBuilder implements PluginBuilder<jzh>{
+        @Override
+        public jzh build() {
+            return new izh();
+        }
+    }
+
+
+    public static class JhePluginBuilder implements PluginBuilder<jhe>{
+        @Override
+        public jhe build() {
+            return new ihe();
+        }
+    }
+
+
+    public static class JgfPluginBuilder implements PluginBuilder<jgf>{
+        @Override
+        public jgf build() {
+            return new igf();
+        }
+    }
+
+
+    public static class JedPluginBuilder implements PluginBuilder<jed>{
+        @Override
+        public jed build() {
+            return new ied();
+        }
+    }
+
+
+    public static class Ib3PluginBuilder implements PluginBuilder<ib3>{
+        @Override
+        public ib3 build() {
+            return new hb3();
+        }
+    }
+
+
+    public static class IpePluginBuilder implements PluginBuilder<ipe>{
+        @Override
+        public ipe build() {
+            return new hpe();
+        }
+    }
+
+
+    public static class HomeVCardBuilder implements PluginBuilder<HomeVCardPlugin>{
+        @Override
+        public HomeVCardPlugin build() {
+            return new HomeVCardPluginImpl();
+        }
+    }
+
+
+    public static class HomeAdsBuilder implements PluginBuilder<HomeAdsPlugin>{
+        @Override
+        public HomeAdsPlugin build() {
+            return new HomeAdsPluginImpl();
+        }
+    }
+
+
+    public static class HomePrivilegeBuilder implements PluginBuilder<HomePrivilegePlugin>{
+        @Override
+        public HomePrivilegePlugin build() {
+            return new HomePrivilegePluginImpl();
+        }
+    }
+
+
+    public static class HomeCircleBuilder implements PluginBuilder<HomeCirclePlugin>{
+        @Override
+        public HomeCirclePlugin build() {
+            return new HomeCirclePluginImpl();
+        }
+    }
+
+
+    public static class Hn3PluginBuilder implements PluginBuilder<hn3>{
+        @Override
+        public hn3 build() {
+            return new gn3();
+        }
+    }
+
+
+    public static class Gm4PluginBuilder implements PluginBuilder<gm4>{
+        @Override
+        public gm4 build() {
+            return new fm4();
+        }
+    }
+
+
+    public static class G9ePluginBuilder implements PluginBuilder<g9e>{
+        @Override
+        public g9e build() {
+            return new f9e();
+        }
+    }
+
+
+    public static class FgfPluginBuilder implements PluginBuilder<fgf>{
+        @Override
+        public fgf build() {
+            return new egf();
+        }
+    }
+
+
+    public static class Fa8PluginBuilder implements PluginBuilder<fa8>{
+        @Override
+        public fa8 build() {
+            return new ea8();
+        }
+    }
+
+
+    public static class FndPluginBuilder implements PluginBuilder<fnd>{
+        @Override
+        public fnd build() {
+            return new end();
+        }
+    }
+
+
+    /**
+     * Each call gives a new FeatureSwitchInterface$$Impl, so two callers never receive the same
+     * instance from this builder.
+     */
+    public static class FeatureSwitchInterfaceBuilder implements PluginBuilder<FeatureSwitchInterface>{
+        @Override
+        public FeatureSwitchInterface build() {
+            return new FeatureSwitchInterface$$Impl();
+        }
+    }
+
+
+    public static class WikiWordsTextStyleBuilder implements PluginBuilder<WikiWordsTextStylePlugin>{
+        @Override
+        public WikiWordsTextStylePlugin build() {
+            return new WikiWordsTextStylePluginImpl();
+        }
+    }
+
+
+    /**
+     * Typed by the concrete UserRealmImpl. UserRealmImpl$$Impl must stay assignable to it for
+     * build() to compile.
+     */
+    public static class UserRealmBuilder implements PluginBuilder<UserRealmImpl>{
+        @Override
+        public UserRealmImpl build() {
+            return new UserRealmImpl$$Impl();
+        }
+    }
+
+
+    public static class ExtensionUserBuilder implements PluginBuilder<unnamed.fi>{
+        @Override
+        public unnamed.fi build() {
+            return new unnamed.ei();
+        }
+    }
+
+
+    /**
+     * This builder constructs ContactExtensionConfigImpl, which must stay assignable to
+     * ContactExtensionConfig.
+     */
+    public static class ContactExtensionConfigBuilder implements PluginBuilder<ContactExtensionConfig>{
+        @Override
+        public ContactExtensionConfig build() {
+            return new ContactExtensionConfigImpl();
+        }
+    }
+
+    
+    /**
+     * Every builder is a static nested class, so it can be created without a
+     * GeneratedPluginRegistry instance and holds no reference to one.
+     */
+    public static class DingInterfaceImplBuilder implements PluginBuilder<DingInterfaceImpl> {
+		@Override
+		public DingInterfaceImpl build() {
+			// A new instance is made on every call and none is kept here, so callers that need one
+			// shared object must cache the result themselves. DingInterfaceImpl$$Impl must stay a
+			// subtype of DingInterfaceImpl, or this return no longer compiles.
+			return new DingInterfaceImpl$$Impl();
+		}
+    }
+
+    /**
+     * PluginOne and PluginOneImpl have no import, so Java resolves them from the package unnamed.
+     * The same holds for every other PluginN type and for the unimported *Impl classes below.
+     * Moving this class to another package requires importing all of them.
+     */
+    public static class PluginOneBuilder implements PluginBuilder<PluginOne> {
+		@Override
+		public PluginOne build() {
+			// The generic argument of PluginBuilder and the return type of build() name the same
+			// type, so each builder can only hand out an instance of the type it is keyed by.
+			return new PluginOneImpl();
+		}
+    }
+
+    public static class PluginTwoBuilder implements PluginBuilder<PluginTwo> {
+		@Override
+		public PluginTwo build() {
+			return new PluginTwoImpl();
+		}
+    }
+
+    public static class PluginThreeBuilder implements PluginBuilder<PluginThree> {
+		@Override
+		public PluginThree build() {
+			return new PluginThreeImpl();
+		}
+    }
+
+    public static class PluginFourBuilder implements PluginBuilder<PluginFour> {
+		@Override
+		public PluginFour build() {
+			return new PluginFourImpl();
+		}
+    }
+
+    public static class PluginFiveBuilder implements PluginBuilder<PluginFive> {
+		@Override
+		public PluginFive build() {
+			return new PluginFiveImpl();
+		}
+    }
+
+    public static class SessionEfficientGuideHeaderPluginBuilder implements PluginBuilder<SessionEfficientGuideHeaderPlugin> {
+		@Override
+		public SessionEfficientGuideHeaderPlugin build() {
+			return new SessionEfficientGuideHeaderPluginImpl();
+		}
+    }
+
+    public static class PluginSixBuilder implements PluginBuilder<PluginSix> {
+		@Override
+		public PluginSix build() {
+			return new PluginSixImpl();
+		}
+    }
+
+    public static class PluginSevenBuilder implements PluginBuilder<PluginSeven> {
+		@Override
+		public PluginSeven build() {
+			return new PluginSevenImpl();
+		}
+    }
+
+    public static class PluginEightBuilder implements PluginBuilder<PluginEight> {
+		@Override
+		public PluginEight build() {
+			return new PluginEightImpl();
+		}
+    }
+
+    public static class PluginNineBuilder implements PluginBuilder<PluginNine> {
+		@Override
+		public PluginNine build() {
+			return new PluginNineImpl();
+		}
+    }
+
+    public static class PluginTenBuilder implements PluginBuilder<PluginTen> {
+		@Override
+		public PluginTen build() {
+			return new PluginTenImpl();
+		}
+    }
+
+    /**
+     * This is one of the few *Impl classes that is imported, because it lives in the profession
+     * package rather than in unnamed. Renaming or moving it breaks only this builder.
+     */
+    public static class DynamicHardwareTerminalPluginBuilder implements PluginBuilder<DynamicHardwareTerminalPlugin> {
+		@Override
+		public DynamicHardwareTerminalPlugin build() {
+			return new DynamicHardwareTerminalPluginImpl();
+		}
+    }
+
+    public static class IMChatMenuListPluginBuilder implements PluginBuilder<IMChatMenuListPlugin> {
+		@Override
+		public IMChatMenuListPlugin build() {
+			return new IMChatMenuListPluginImpl();
+		}
+    }
+
+    public static class PluginElevenBuilder implements PluginBuilder<PluginEleven> {
+		@Override
+		public PluginEleven build() {
+			return new PluginElevenImpl();
+		}
+    }
+
+    public static class PluginTwelveBuilder implements PluginBuilder<PluginTwelve> {
+		@Override
+		public PluginTwelve build() {
+			return new PluginTwelveImpl();
+		}
+    }
+
+    public static class PluginThirteenBuilder implements PluginBuilder<PluginThirteen> {
+		@Override
+		public PluginThirteen build() {
+			return new PluginThirteenImpl();
+		}
+    }
+
+    public static class PluginFourteenBuilder implements PluginBuilder<PluginFourteen> {
+		@Override
+		public PluginFourteen build() {
+			return new PluginFourteenImpl();
+		}
+    }
+
+    public static class PluginFifteenBuilder implements PluginBuilder<PluginFifteen> {
+		@Override
+		public PluginFifteen build() {
+			return new PluginFifteenImpl();
+		}
+    }
+
+    public static class MyGridListPluginBuilder implements PluginBuilder<MyGridListPlugin> {
+		@Override
+		public MyGridListPlugin build() {
+			// Builders come in two styles. Some return a $$Impl subtype of the imported type;
+			// others return a separate *Impl class. Callers only ever see the declared type, so
+			// switching a builder between the two styles does not change its signature.
+			return new MyGridListPlugin$$Impl();
+		}
+    }
+
+    public static class PluginSixteenBuilder implements PluginBuilder<PluginSixteen> {
+		@Override
+		public PluginSixteen build() {
+			return new PluginSixteenImpl();
+		}
+    }
+
+    public static class PluginSeventeenBuilder implements PluginBuilder<PluginSeventeen> {
+		@Override
+		public PluginSeventeen build() {
+			return new PluginSeventeenImpl();
+		}
+    }
+
+    public static class PluginEighteenBuilder implements PluginBuilder<PluginEighteen> {
+		@Override
+		public PluginEighteen build() {
+			return new PluginEighteenImpl();
+		}
+    }
+
+    public static class PluginNineteenBuilder implements PluginBuilder<PluginNineteen> {
+		@Override
+		public PluginNineteen build() {
+			return new PluginNineteenImpl();
+		}
+    }
+
+    public static class PluginTwentyBuilder implements PluginBuilder<PluginTwenty> {
+		@Override
+		public PluginTwenty build() {
+			return new PluginTwentyImpl();
+		}
+    }
+
+    public static class PluginTwentyOneBuilder implements PluginBuilder<PluginTwentyOne> {
+		@Override
+		public PluginTwentyOne build() {
+			return new PluginTwentyOneImpl();
+		}
+    }
+
+    public static class PluginTwentyTwoBuilder implements PluginBuilder<PluginTwentyTwo> {
+		@Override
+		public PluginTwentyTwo build() {
+			return new PluginTwentyTwoImpl();
+		}
+    }
+
+    public static class PluginTwentyThreeBuilder implements PluginBuilder<PluginTwentyThree> {
+		@Override
+		public PluginTwentyThree build() {
+			return new PluginTwentyThreeImpl();
+		}
+    }
+
+    public static class PluginTwentyFourBuilder implements PluginBuilder<PluginTwentyFour> {
+		@Override
+		public PluginTwentyFour build() {
+			return new PluginTwentyFourImpl();
+		}
+    }
+
+    public static class PluginTwentyFiveBuilder implements PluginBuilder<PluginTwentyFive> {
+		@Override
+		public PluginTwentyFive build() {
+			return new PluginTwentyFiveImpl();
+		}
+    }
+
+    public static class PluginTwentySixBuilder implements PluginBuilder<PluginTwentySix> {
+		@Override
+		public PluginTwentySix build() {
+			return new PluginTwentySixImpl();
+		}
+    }
+
+    public static class PluginTwentySevenBuilder implements PluginBuilder<PluginTwentySeven> {
+		@Override
+		public PluginTwentySeven build() {
+			return new PluginTwentySevenImpl();
+		}
+    }
+
+    public static class AccountInterfaceBuilder implements PluginBuilder<AccountInterface> {
+		@Override
+		public AccountInterface build() {
+			return new AccountInterface$$Impl();
+		}
+    }
+
+    public static class PluginTwentyEightBuilder implements PluginBuilder<PluginTwentyEight> {
+		@Override
+		public PluginTwentyEight build() {
+			return new PluginTwentyEightImpl();
+		}
+    }
+
+    public static class NameInterfaceBuilder implements PluginBuilder<NameInterface> {
+		@Override
+		public NameInterface build() {
+			return new NameInterface$$Impl();
+		}
+    }
+
+    public static class PluginTwentyNineBuilder implements PluginBuilder<PluginTwentyNine> {
+		@Override
+		public PluginTwentyNine build() {
+			return new PluginTwentyNineImpl();
+		}
+    }
+
+    public static class ConfHomeFragmentBuilder implements PluginBuilder<ConfHomeFragment> {
+		@Override
+		public ConfHomeFragment build() {
+			return new ConfHomeFragment$$Impl();
+		}
+    }
+
+    public static class PluginThirtyBuilder implements PluginBuilder<PluginThirty> {
+		@Override
+		public PluginThirty build() {
+			return new PluginThirtyImpl();
+		}
+    }
+
+    public static class PluginThirtyOneBuilder implements PluginBuilder<PluginThirtyOne> {
+		@Override
+		public PluginThirtyOne build() {
+			return new PluginThirtyOneImpl();
+		}
+    }
+
+    public static class PluginThirtyTwoBuilder implements PluginBuilder<PluginThirtyTwo> {
+		@Override
+		public PluginThirtyTwo build() {
+			return new PluginThirtyTwoImpl();
+		}
+    }
+
+    public static class PluginThirtyThreeBuilder implements PluginBuilder<PluginThirtyThree> {
+		@Override
+		public PluginThirtyThree build() {
+			return new PluginThirtyThreeImpl();
+		}
+    }
+
+    public static class ContactInterfaceBuilder implements PluginBuilder<ContactInterface> {
+		@Override
+		public ContactInterface build() {
+			return new ContactInterface$$Impl();
+		}
+    }
+
+    public static class SessionPushTaskHeaderPluginBuilder implements PluginBuilder<SessionPushTaskHeaderPlugin> {
+		@Override
+		public SessionPushTaskHeaderPlugin build() {
+			return new SessionPushTaskHeaderPluginImpl();
+		}
+    }
+
+    /**
+     * The key here is the concrete class FeatureSwitchInterfaceImpl, not an interface. Code that
+     * asks for this builder must use that class as the key.
+     */
+    public static class FeatureSwitchInterfaceImplBuilder implements PluginBuilder<FeatureSwitchInterfaceImpl> {
+		@Override
+		public FeatureSwitchInterfaceImpl build() {
+			return new FeatureSwitchInterfaceImpl$$Impl();
+		}
+    }
+
+    public static class MailInterfaceImplBuilder implements PluginBuilder<MailInterfaceImpl> {
+		@Override
+		public MailInterfaceImpl build() {
+			return new MailInterfaceImpl$$Impl();
+		}
+    }
+
+    public static class PluginThirtyFourBuilder implements PluginBuilder<PluginThirtyFour> {
+		@Override
+		public PluginThirtyFour build() {
+			return new PluginThirtyFourImpl();
+		}
+    }
+
+    public static class PluginThirtyFiveBuilder implements PluginBuilder<PluginThirtyFive> {
+		@Override
+		public PluginThirtyFive build() {
+			return new PluginThirtyFiveImpl();
+		}
+    }
+
+    public static class GlobalTagInterfaceBuilder implements PluginBuilder<GlobalTagInterface> {
+		@Override
+		public GlobalTagInterface build() {
+			return new GlobalTagInterface$$Impl();
+		}
+    }
+
+    public static class DynamicSoDownloadInfoBuilder implements PluginBuilder<DynamicSoDownloadInfo> {
+		@Override
+		public DynamicSoDownloadInfo build() {
+			return new DynamicSoDownloadInfoImpl();
+		}
+    }
+
+    public static class PluginThirtySixBuilder implements PluginBuilder<PluginThirtySix> {
+		@Override
+		public PluginThirtySix build() {
+			return new PluginThirtySixImpl();
+		}
+    }
+
+    public static class TeleCommonStatusNamePluginBuilder implements PluginBuilder<TeleCommonStatusNamePlugin> {
+		@Override
+		public TeleCommonStatusNamePlugin build() {
+			return new TeleCommonStatusNamePluginImpl();
+		}
+    }
+
+    public static class PluginThirtySevenBuilder implements PluginBuilder<PluginThirtySeven> {
+		@Override
+		public PluginThirtySeven build() {
+			return new PluginThirtySevenImpl();
+		}
+    }
+
+    public static class PluginThirtyEightBuilder implements PluginBuilder<PluginThirtyEight> {
+		@Override
+		public PluginThirtyEight build() {
+			return new PluginThirtyEightImpl();
+		}
+    }
+
+    public static class PluginThirtyNineBuilder implements PluginBuilder<PluginThirtyNine> {
+		@Override
+		public PluginThirtyNine build() {
+			return new PluginThirtyNineImpl();
+		}
+    }
+
+    public static class PluginFortyBuilder implements PluginBuilder<PluginForty> {
+		@Override
+		public PluginForty build() {
+			return new PluginFortyImpl();
+		}
+    }
+
+    public static class PluginFortyOneBuilder implements PluginBuilder<PluginFortyOne> {
+		@Override
+		public PluginFortyOne build() {
+			return new PluginFortyOneImpl();
+		}
+    }
+
+    public static class DtConfigServiceImplBuilder implements PluginBuilder<DtConfigServiceImpl> {
+		@Override
+		public DtConfigServiceImpl build() {
+			return new DtConfigServiceImpl$$Impl();
+		}
+    }
+
+    public static class PluginFortyTwoBuilder implements PluginBuilder<PluginFortyTwo> {
+		@Override
+		public PluginFortyTwo build() {
+			return new PluginFortyTwoImpl();
+		}
+    }
+
+    public static class PluginFortyThreeBuilder implements PluginBuilder<PluginFortyThree> {
+		@Override
+		public PluginFortyThree build() {
+			return new PluginFortyThreeImpl();
+		}
+    }
+
+    public static class PluginFortyFourBuilder implements PluginBuilder<PluginFortyFour> {
+		@Override
+		public PluginFortyFour build() {
+			return new PluginFortyFourImpl();
+		}
+    }
+
+    public static class PluginFortyFiveBuilder implements PluginBuilder<PluginFortyFive> {
+		@Override
+		public PluginFortyFive build() {
+			return new PluginFortyFiveImpl();
+		}
+    }
+
+    public static class PluginFortySixBuilder implements PluginBuilder<PluginFortySix> {
+		@Override
+		public PluginFortySix build() {
+			return new PluginFortySixImpl();
+		}
+    }
+
+    public static class PluginFortySevenBuilder implements PluginBuilder<PluginFortySeven> {
+		@Override
+		public PluginFortySeven build() {
+			return new PluginFortySevenImpl();
+		}
+    }
+
+    public static class PluginFortyEightBuilder implements PluginBuilder<PluginFortyEight> {
+		@Override
+		public PluginFortyEight build() {
+			return new PluginFortyEightImpl();
+		}
+    }
+
+    public static class LogServiceBuilder implements PluginBuilder<LogService> {
+		@Override
+		public LogService build() {
+			return new LogService$$Impl();
+		}
+    }
+
+    public static class PluginFortyNineBuilder implements PluginBuilder<PluginFortyNine> {
+		@Override
+		public PluginFortyNine build() {
+			return new PluginFortyNineImpl();
+		}
+    }
+
+    public static class MomentPluginBuilder implements PluginBuilder<MomentPlugin> {
+		@Override
+		public MomentPlugin build() {
+			return new MomentPluginImpl();
+		}
+    }
+
+    public static class PluginFiftyBuilder implements PluginBuilder<PluginFifty> {
+		@Override
+		public PluginFifty build() {
+			return new PluginFiftyImpl();
+		}
+    }
+
+    public static class PluginFiftyOneBuilder implements PluginBuilder<PluginFiftyOne> {
+		@Override
+		public PluginFiftyOne build() {
+			return new PluginFiftyOneImpl();
+		}
+    }
+
+    public static class SessionImageBannerHeaderPluginBuilder implements PluginBuilder<SessionImageBannerHeaderPlugin> {
+		@Override
+		public SessionImageBannerHeaderPlugin build() {
+			return new SessionImageBannerHeaderPluginImpl();
+		}
+    }
+
+    public static class PluginFiftyTwoBuilder implements PluginBuilder<PluginFiftyTwo> {
+		@Override
+		public PluginFiftyTwo build() {
+			return new PluginFiftyTwoImpl();
+		}
+    }
+
+    public static class PluginFiftyThreeBuilder implements PluginBuilder<PluginFiftyThree> {
+		@Override
+		public PluginFiftyThree build() {
+			return new PluginFiftyThreeImpl();
+		}
+    }
+
+    public static class PluginFiftyFourBuilder implements PluginBuilder<PluginFiftyFour> {
+		@Override
+		public PluginFiftyFour build() {
+			return new PluginFiftyFourImpl();
+		}
+    }
+
+    public static class PluginFiftyFiveBuilder implements PluginBuilder<PluginFiftyFive> {
+		@Override
+		public PluginFiftyFive build() {
+			return new PluginFiftyFiveImpl();
+		}
+    }
+
+    public static class PluginFiftySixBuilder implements PluginBuilder<PluginFiftySix> {
+		@Override
+		public PluginFiftySix build() {
+			return new PluginFiftySixImpl();
+		}
+    }
+
+    public static class PluginFiftySevenBuilder implements PluginBuilder<PluginFiftySeven> {
+		@Override
+		public PluginFiftySeven build() {
+			return new PluginFiftySevenImpl();
+		}
+    }
+
+    public static class PluginFiftyEightBuilder implements PluginBuilder<PluginFiftyEight> {
+		@Override
+		public PluginFiftyEight build() {
+			return new PluginFiftyEightImpl();
+		}
+    }
+
+    public static class PluginFiftyNineBuilder implements PluginBuilder<PluginFiftyNine> {
+		@Override
+		public PluginFiftyNine build() {
+			return new PluginFiftyNineImpl();
+		}
+    }
+
+    public static class PluginSixtyBuilder implements PluginBuilder<PluginSixty> {
+		@Override
+		public PluginSixty build() {
+			return new PluginSixtyImpl();
+		}
+    }
+
+    public static class MyNameCardPluginBuilder implements PluginBuilder<MyNameCardPlugin> {
+		@Override
+		public MyNameCardPlugin build() {
+			return new MyNameCardPlugin$$Impl();
+		}
+    }
+
+    public static class RealmImplBuilder implements PluginBuilder<RealmImpl> {
+		@Override
+		public RealmImpl build() {
+			return new RealmImpl$$Impl();
+		}
+    }
+
+    public static class PluginSixtyOneBuilder implements PluginBuilder<PluginSixtyOne> {
+		@Override
+		public PluginSixtyOne build() {
+			return new PluginSixtyOneImpl();
+		}
+    }
+
+    public static class PluginSixtyTwoBuilder implements PluginBuilder<PluginSixtyTwo> {
+		@Override
+		public PluginSixtyTwo build() {
+			return new PluginSixtyTwoImpl();
+		}
+    }
+
+    public static class PluginSixtyThreeBuilder implements PluginBuilder<PluginSixtyThree> {
+		@Override
+		public PluginSixtyThree build() {
+			return new PluginSixtyThreeImpl();
+		}
+    }
+
+    public static class PluginSixtyFourBuilder implements PluginBuilder<PluginSixtyFour> {
+		@Override
+		public PluginSixtyFour build() {
+			return new PluginSixtyFourImpl();
+		}
+    }
+
+    public static class PluginSixtyFiveBuilder implements PluginBuilder<PluginSixtyFive> {
+		@Override
+		public PluginSixtyFive build() {
+			return new PluginSixtyFiveImpl();
+		}
+    }
+
+    public static class EmptyDividerV2Builder implements PluginBuilder<EmptyDividerV2> {
+		@Override
+		public EmptyDividerV2 build() {
+			return new EmptyDividerV2$$Impl();
+		}
+    }
+
+    public static class PluginSixtySixBuilder implements PluginBuilder<PluginSixtySix> {
+		@Override
+		public PluginSixtySix build() {
+			return new PluginSixtySixImpl();
+		}
+    }
+
+    public static class PluginSixtySevenBuilder implements PluginBuilder<PluginSixtySeven> {
+		@Override
+		public PluginSixtySeven build() {
+			return new PluginSixtySevenImpl();
+		}
+    }
+
+    public static class RealmPluginManagerBuilder implements PluginBuilder<RealmPluginManager> {
+		@Override
+		public RealmPluginManager build() {
+			return new RealmPluginManagerImpl();
+		}
+    }
+
+    public static class PluginSixtyEightBuilder implements PluginBuilder<PluginSixtyEight> {
+		@Override
+		public PluginSixtyEight build() {
+			return new PluginSixtyEightImpl();
+		}
+    }
+
+    public static class PluginSixtyNineBuilder implements PluginBuilder<PluginSixtyNine> {
+		@Override
+		public PluginSixtyNine build() {
+			return new PluginSixtyNineImpl();
+		}
+    }
+
+    public static class PluginSeventyBuilder implements PluginBuilder<PluginSeventy> {
+		@Override
+		public PluginSeventy build() {
+			return new PluginSeventyImpl();
+		}
+    }
+
+    public static class PluginSeventyOneBuilder implements PluginBuilder<PluginSeventyOne> {
+		@Override
+		public PluginSeventyOne build() {
+			return new PluginSeventyOneImpl();
+		}
+    }
+
+    public static class PluginSeventyTwoBuilder implements PluginBuilder<PluginSeventyTwo> {
+		@Override
+		public PluginSeventyTwo build() {
+			return new PluginSeventyTwoImpl();
+		}
+    }
+
+    public static class PluginSeventyThreeBuilder implements PluginBuilder<PluginSeventyThree> {
+		@Override
+		public PluginSeventyThree build() {
+			return new PluginSeventyThreeImpl();
+		}
+    }
+
+    public static class PluginSeventyFourBuilder implements PluginBuilder<PluginSeventyFour> {
+		@Override
+		public PluginSeventyFour build() {
+			return new PluginSeventyFourImpl();
+		}
+    }
+
+    public static class PluginSeventyFiveBuilder implements PluginBuilder<PluginSeventyFive> {
+		@Override
+		public PluginSeventyFive build() {
+			return new PluginSeventyFiveImpl();
+		}
+    }
+
+    public static class PluginSeventySixBuilder implements PluginBuilder<PluginSeventySix> {
+		@Override
+		public PluginSeventySix build() {
+			return new PluginSeventySixImpl();
+		}
+    }
+
+    public static class PluginSeventySevenBuilder implements PluginBuilder<PluginSeventySeven> {
+		@Override
+		public PluginSeventySeven build() {
+			return new PluginSeventySevenImpl();
+		}
+    }
+
+    public static class SessionBackgroundAudioHeaderPluginBuilder implements PluginBuilder<SessionBackgroundAudioHeaderPlugin> {
+		@Override
+		public SessionBackgroundAudioHeaderPlugin build() {
+			return new SessionBackgroundAudioHeaderPluginImpl();
+		}
+    }
+
+    public static class PluginSeventyEightBuilder implements PluginBuilder<PluginSeventyEight> {
+		@Override
+		public PluginSeventyEight build() {
+			return new PluginSeventyEightImpl();
+		}
+    }
+
+    public static class DynamicSoContainerBuilder implements PluginBuilder<DynamicSoContainer> {
+		@Override
+		public DynamicSoContainer build() {
+			return new DynamicSoContainerImpl();
+		}
+    }
+
+    public static class PluginSeventyNineBuilder implements PluginBuilder<PluginSeventyNine> {
+		@Override
+		public PluginSeventyNine build() {
+			return new PluginSeventyNineImpl();
+		}
+    }
+
+    public static class PluginEightyBuilder implements PluginBuilder<PluginEighty> {
+		@Override
+		public PluginEighty build() {
+			return new PluginEightyImpl();
+		}
+    }
+
+    public static class PluginEightyOneBuilder implements PluginBuilder<PluginEightyOne> {
+		@Override
+		public PluginEightyOne build() {
+			return new PluginEightyOneImpl();
+		}
+    }
+
+    public static class PluginEightyTwoBuilder implements PluginBuilder<PluginEightyTwo> {
+		@Override
+		public PluginEightyTwo build() {
+			return new PluginEightyTwoImpl();
+		}
+    }
+
+    public static class PluginEightyThreeBuilder implements PluginBuilder<PluginEightyThree> {
+		@Override
+		public PluginEightyThree build() {
+			return new PluginEightyThreeImpl();
+		}
+    }
+
+    public static class PluginEightyFourBuilder implements PluginBuilder<PluginEightyFour> {
+		@Override
+		public PluginEightyFour build() {
+			return new PluginEightyFourImpl();
+		}
+    }
+
+    public static class PluginEightyFiveBuilder implements PluginBuilder<PluginEightyFive> {
+		@Override
+		public PluginEightyFive build() {
+			return new PluginEightyFiveImpl();
+		}
+    }
+
+    public static class RelationServiceImplBuilder implements PluginBuilder<RelationServiceImpl> {
+		@Override
+		public RelationServiceImpl build() {
+			return new RelationServiceImpl$$Impl();
+		}
+    }
+
+    public static class PluginEightySixBuilder implements PluginBuilder<PluginEightySix> {
+		@Override
+		public PluginEightySix build() {
+			return new PluginEightySixImpl();
+		}
+    }
+
+    public static class PluginEightySevenBuilder implements PluginBuilder<PluginEightySeven> {
+		@Override
+		public PluginEightySeven build() {
+			return new PluginEightySevenImpl();
+		}
+    }
+
+    public static class PluginEightyEightBuilder implements PluginBuilder<PluginEightyEight> {
+		@Override
+		public PluginEightyEight build() {
+			return new PluginEightyEightImpl();
+		}
+    }
+
+    public static class PluginEightyNineBuilder implements PluginBuilder<PluginEightyNine> {
+		@Override
+		public PluginEightyNine build() {
+			return new PluginEightyNineImpl();
+		}
+    }
+
+    public static class PluginNinetyBuilder implements PluginBuilder<PluginNinety> {
+		@Override
+		public PluginNinety build() {
+			return new PluginNinetyImpl();
+		}
+    }
+
+    public static class PluginNinetyOneBuilder implements PluginBuilder<PluginNinetyOne> {
+		@Override
+		public PluginNinetyOne build() {
+			return new PluginNinetyOneImpl();
+		}
+    }
+
+    public static class ForwardHeaderItemBuilder implements PluginBuilder<ForwardHeaderItem> {
+		@Override
+		public ForwardHeaderItem build() {
+			return new ForwardHeaderItemImpl();
+		}
+    }
+
+    /**
+     * The key is the nested type SpaceOnlineEditStatisticActivity.StatisticPlugin, but the builder
+     * name drops the outer class. A second nested StatisticPlugin under another outer type would
+     * need a different builder name to avoid a clash in this class. StatisticPluginImpl comes from
+     * the activity package, not from unnamed.
+     */
+    public static class StatisticPluginBuilder implements PluginBuilder<SpaceOnlineEditStatisticActivity.StatisticPlugin> {
+		@Override
+		public SpaceOnlineEditStatisticActivity.StatisticPlugin build() {
+			return new StatisticPluginImpl();
+		}
+    }
+
+    public static class DtPermissionServiceImplBuilder implements PluginBuilder<DtPermissionServiceImpl> {
+		@Override
+		public DtPermissionServiceImpl build() {
+			return new DtPermissionServiceImpl$$Impl();
+		}
+    }
+
+    public static class PluginNinetyTwoBuilder implements PluginBuilder<PluginNinetyTwo> {
+		@Override
+		public PluginNinetyTwo build() {
+			return new PluginNinetyTwoImpl();
+		}
+    }
+
+    public static class PluginNinetyThreeBuilder implements PluginBuilder<PluginNinetyThree> {
+		@Override
+		public PluginNinetyThree build() {
+			return new PluginNinetyThreeImpl();
+		}
+    }
+
+    public static class PluginNinetyFourBuilder implements PluginBuilder<PluginNinetyFour> {
+		@Override
+		public PluginNinetyFour build() {
+			return new PluginNinetyFourImpl();
+		}
+    }
+
+    public static class PluginNinetyFiveBuilder implements PluginBuilder<PluginNinetyFive> {
+		@Override
+		public PluginNinetyFive build() {
+			return new PluginNinetyFiveImpl();
+		}
+    }
+
+    public static class PluginNinetySixBuilder implements PluginBuilder<PluginNinetySix> {
+		@Override
+		public PluginNinetySix build() {
+			return new PluginNinetySixImpl();
+		}
+    }
+
+    public static class PluginNinetySevenBuilder implements PluginBuilder<PluginNinetySeven> {
+		@Override
+		public PluginNinetySeven build() {
+			return new PluginNinetySevenImpl();
+		}
+    }
+
+    public static class PluginNinetyEightBuilder implements PluginBuilder<PluginNinetyEight> {
+		@Override
+		public PluginNinetyEight build() {
+			return new PluginNinetyEightImpl();
+		}
+    }
+
+
+    /**
+     * Every nested builder is public and static and has only the implicit no-argument constructor,
+     * so it can be created without an instance of this registry. Each build() in this file
+     * constructs a new object on every call and keeps no reference to it. If a caller needs one
+     * shared instance per type, the code holding the builder has to cache the first result itself.
+     */
+    public static class RedPacketInterfaceBuilder implements PluginBuilder<RedPacketInterface> {
+        /**
+         * The type argument given to PluginBuilder names the type the product is built for. The
+         * returned class must be assignable to it, and the compiler enforces this through the
+         * declared return type of build().
+         */
+        @Override
+        public RedPacketInterface build() {
+            // Constructors run on every call. Any exception a constructor throws reaches the
+            // caller of build() unchanged, since nothing here catches it. No builder in this file
+            // ever returns null.
+            return new RedPacketInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * Numbered factories follow one pattern: PluginFactoryN binds PluginN and builds PluginNImpl.
+     * The exceptions are numbers 27, 34, 38, 72, 86 and 104, each noted where it occurs. Do not
+     * infer the bound type from the number in a factory name.
+     */
+    public static class PluginFactory2 implements PluginBuilder<Plugin2> {
+        @Override
+        public Plugin2 build() {
+            // Neither Plugin2 nor Plugin2Impl has an import, so both resolve within this package.
+            // The same holds for every other PluginN and PluginNImpl pair. Moving this file to
+            // another package would break all of them at once.
+            return new Plugin2Impl();
+        }
+    }
+
+
+    public static class PluginFactory3 implements PluginBuilder<Plugin3> {
+        @Override
+        public Plugin3 build() {
+            return new Plugin3Impl();
+        }
+    }
+
+
+    public static class PluginFactory4 implements PluginBuilder<Plugin4> {
+        @Override
+        public Plugin4 build() {
+            return new Plugin4Impl();
+        }
+    }
+
+
+    public static class PluginFactory5 implements PluginBuilder<Plugin5> {
+        @Override
+        public Plugin5 build() {
+            return new Plugin5Impl();
+        }
+    }
+
+
+    public static class PluginFactory6 implements PluginBuilder<Plugin6> {
+        @Override
+        public Plugin6 build() {
+            return new Plugin6Impl();
+        }
+    }
+
+
+    public static class PluginFactory7 implements PluginBuilder<Plugin7> {
+        @Override
+        public Plugin7 build() {
+            return new Plugin7Impl();
+        }
+    }
+
+
+    /**
+     * The key type ModuleMedusaContainer is imported, but ModuleMedusaContainerImpl is not, so the
+     * product resolves within this package.
+     */
+    public static class ModuleMedusaContainerBuilder implements PluginBuilder<ModuleMedusaContainer> {
+        @Override
+        public ModuleMedusaContainer build() {
+            return new ModuleMedusaContainerImpl();
+        }
+    }
+
+
+    public static class PluginFactory9 implements PluginBuilder<Plugin9> {
+        @Override
+        public Plugin9 build() {
+            return new Plugin9Impl();
+        }
+    }
+
+
+    public static class PluginFactory10 implements PluginBuilder<Plugin10> {
+        @Override
+        public Plugin10 build() {
+            return new Plugin10Impl();
+        }
+    }
+
+
+    public static class PluginFactory11 implements PluginBuilder<Plugin11> {
+        @Override
+        public Plugin11 build() {
+            return new Plugin11Impl();
+        }
+    }
+
+
+    public static class PluginFactory12 implements PluginBuilder<Plugin12> {
+        @Override
+        public Plugin12 build() {
+            return new Plugin12Impl();
+        }
+    }
+
+
+    /**
+     * TeleCommonStatusShareImpl has no import and resolves within this package, while its key type
+     * comes from its own imported package. The same split applies to the TeleConfOperation,
+     * HomeDarkMode, DrawerMine and session header builders.
+     */
+    public static class TeleCommonStatusShareBuilder implements PluginBuilder<TeleCommonStatusSharePlugin> {
+        @Override
+        public TeleCommonStatusSharePlugin build() {
+            return new TeleCommonStatusShareImpl();
+        }
+    }
+
+
+    public static class PluginFactory14 implements PluginBuilder<Plugin14> {
+        @Override
+        public Plugin14 build() {
+            return new Plugin14Impl();
+        }
+    }
+
+
+    public static class PluginFactory15 implements PluginBuilder<Plugin15> {
+        @Override
+        public Plugin15 build() {
+            return new Plugin15Impl();
+        }
+    }
+
+
+    /**
+     * Like the builders for DtLogServiceImpl, IMInterfaceImpl, MzwaInterfaceImpl and
+     * WalletInterfaceImpl, this one is keyed by a concrete class rather than an interface. The
+     * $$Impl class it returns must therefore extend that class. Making the key class final, or
+     * changing its constructors so the subclass no longer compiles, breaks this builder.
+     */
+    public static class OpenApiNativeServiceImplBuilder implements PluginBuilder<OpenApiNativeServiceImpl> {
+        @Override
+        public OpenApiNativeServiceImpl build() {
+            return new OpenApiNativeServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory17 implements PluginBuilder<Plugin17> {
+        @Override
+        public Plugin17 build() {
+            return new Plugin17Impl();
+        }
+    }
+
+
+    public static class TeleConfOperationBuilder implements PluginBuilder<TeleConfOperationPlugin> {
+        @Override
+        public TeleConfOperationPlugin build() {
+            return new TeleConfOperationImpl();
+        }
+    }
+
+
+    public static class PluginFactory19 implements PluginBuilder<Plugin19> {
+        @Override
+        public Plugin19 build() {
+            return new Plugin19Impl();
+        }
+    }
+
+
+    public static class PluginFactory20 implements PluginBuilder<Plugin20> {
+        @Override
+        public Plugin20 build() {
+            return new Plugin20Impl();
+        }
+    }
+
+
+    public static class PermissionServiceBuilder implements PluginBuilder<PermissionService> {
+        @Override
+        public PermissionService build() {
+            return new PermissionService$$Impl();
+        }
+    }
+
+
+    /**
+     * Returns the $$Impl class imported next to EducationChatTitlePlugin, so the product lives in
+     * the same package as its key type.
+     */
+    public static class EducationChatTitleBuilder implements PluginBuilder<EducationChatTitlePlugin> {
+        @Override
+        public EducationChatTitlePlugin build() {
+            return new EducationChatTitlePlugin$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory23 implements PluginBuilder<Plugin23> {
+        @Override
+        public Plugin23 build() {
+            return new Plugin23Impl();
+        }
+    }
+
+
+    public static class PluginFactory24 implements PluginBuilder<Plugin24> {
+        @Override
+        public Plugin24 build() {
+            return new Plugin24Impl();
+        }
+    }
+
+
+    public static class PluginFactory25 implements PluginBuilder<Plugin25> {
+        @Override
+        public Plugin25 build() {
+            return new Plugin25Impl();
+        }
+    }
+
+
+    public static class PluginFactory26 implements PluginBuilder<Plugin26> {
+        @Override
+        public Plugin26 build() {
+            return new Plugin26Impl();
+        }
+    }
+
+
+    /**
+     * Number 27 binds the imported AlipayAccountInterface rather than a Plugin27 type. It returns
+     * the $$Impl class imported from the same package as that interface.
+     */
+    public static class PluginFactory27 implements PluginBuilder<AlipayAccountInterface> {
+        @Override
+        public AlipayAccountInterface build() {
+            return new AlipayAccountInterface$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory28 implements PluginBuilder<Plugin28> {
+        @Override
+        public Plugin28 build() {
+            return new Plugin28Impl();
+        }
+    }
+
+
+    public static class PluginFactory29 implements PluginBuilder<Plugin29> {
+        @Override
+        public Plugin29 build() {
+            return new Plugin29Impl();
+        }
+    }
+
+
+    public static class PluginFactory30 implements PluginBuilder<Plugin30> {
+        @Override
+        public Plugin30 build() {
+            return new Plugin30Impl();
+        }
+    }
+
+
+    public static class PluginFactory31 implements PluginBuilder<Plugin31> {
+        @Override
+        public Plugin31 build() {
+            return new Plugin31Impl();
+        }
+    }
+
+
+    public static class PluginFactory32 implements PluginBuilder<Plugin32> {
+        @Override
+        public Plugin32 build() {
+            return new Plugin32Impl();
+        }
+    }
+
+
+    public static class PluginFactory33 implements PluginBuilder<Plugin33> {
+        @Override
+        public Plugin33 build() {
+            return new Plugin33Impl();
+        }
+    }
+
+
+    /**
+     * Number 34 binds TitleHeaderViewHolderCreator while still returning Plugin34Impl.
+     * Plugin34Impl must implement that type. Neither name has an import here, so both resolve
+     * within this package.
+     */
+    public static class PluginFactory34 implements PluginBuilder<TitleHeaderViewHolderCreator> {
+        @Override
+        public TitleHeaderViewHolderCreator build() {
+            return new Plugin34Impl();
+        }
+    }
+
+
+    public static class PluginFactory35 implements PluginBuilder<Plugin35> {
+        @Override
+        public Plugin35 build() {
+            return new Plugin35Impl();
+        }
+    }
+
+
+    public static class PluginFactory36 implements PluginBuilder<Plugin36> {
+        @Override
+        public Plugin36 build() {
+            return new Plugin36Impl();
+        }
+    }
+
+
+    public static class PluginFactory37 implements PluginBuilder<Plugin37> {
+        @Override
+        public Plugin37 build() {
+            return new Plugin37Impl();
+        }
+    }
+
+
+    /**
+     * Number 38 is keyed by the concrete class WalletInterfaceImpl, not by WalletInterface.
+     * WalletInterface has its own builder further down, which returns WalletInterface$$Impl. The
+     * two keys therefore give objects of different classes, and changing one builder does not
+     * change what the other produces.
+     */
+    public static class PluginFactory38 implements PluginBuilder<WalletInterfaceImpl> {
+        @Override
+        public WalletInterfaceImpl build() {
+            return new WalletInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory39 implements PluginBuilder<Plugin39> {
+        @Override
+        public Plugin39 build() {
+            return new Plugin39Impl();
+        }
+    }
+
+
+    /**
+     * DynamicOrgMasterImpl is imported from the same package as DynamicOrgMasterPlugin. It is not
+     * one of this package's Impl classes, despite sharing the name suffix.
+     */
+    public static class DynamicOrgMasterBuilder implements PluginBuilder<DynamicOrgMasterPlugin> {
+        @Override
+        public DynamicOrgMasterPlugin build() {
+            return new DynamicOrgMasterImpl();
+        }
+    }
+
+
+    public static class PluginFactory41 implements PluginBuilder<Plugin41> {
+        @Override
+        public Plugin41 build() {
+            return new Plugin41Impl();
+        }
+    }
+
+
+    public static class PluginFactory42 implements PluginBuilder<Plugin42> {
+        @Override
+        public Plugin42 build() {
+            return new Plugin42Impl();
+        }
+    }
+
+
+    public static class PluginFactory43 implements PluginBuilder<Plugin43> {
+        @Override
+        public Plugin43 build() {
+            return new Plugin43Impl();
+        }
+    }
+
+
+    public static class PluginFactory44 implements PluginBuilder<Plugin44> {
+        @Override
+        public Plugin44 build() {
+            return new Plugin44Impl();
+        }
+    }
+
+
+    public static class PluginFactory45 implements PluginBuilder<Plugin45> {
+        @Override
+        public Plugin45 build() {
+            return new Plugin45Impl();
+        }
+    }
+
+
+    public static class PluginFactory46 implements PluginBuilder<Plugin46> {
+        @Override
+        public Plugin46 build() {
+            return new Plugin46Impl();
+        }
+    }
+
+
+    public static class PluginFactory47 implements PluginBuilder<Plugin47> {
+        @Override
+        public Plugin47 build() {
+            return new Plugin47Impl();
+        }
+    }
+
+
+    public static class PluginFactory48 implements PluginBuilder<Plugin48> {
+        @Override
+        public Plugin48 build() {
+            return new Plugin48Impl();
+        }
+    }
+
+
+    public static class PluginFactory49 implements PluginBuilder<Plugin49> {
+        @Override
+        public Plugin49 build() {
+            return new Plugin49Impl();
+        }
+    }
+
+
+    public static class PluginFactory50 implements PluginBuilder<Plugin50> {
+        @Override
+        public Plugin50 build() {
+            return new Plugin50Impl();
+        }
+    }
+
+
+    public static class PluginFactory51 implements PluginBuilder<Plugin51> {
+        @Override
+        public Plugin51 build() {
+            return new Plugin51Impl();
+        }
+    }
+
+
+    public static class PluginFactory52 implements PluginBuilder<Plugin52> {
+        @Override
+        public Plugin52 build() {
+            return new Plugin52Impl();
+        }
+    }
+
+
+    /**
+     * MyWalletPlugin is bound to its imported $$Impl class. Together with the two wallet builders,
+     * this makes three separate wallet-related keys in this file, each with its own product class.
+     */
+    public static class MyWalletBuilder implements PluginBuilder<MyWalletPlugin> {
+        @Override
+        public MyWalletPlugin build() {
+            return new MyWalletPlugin$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory54 implements PluginBuilder<Plugin54> {
+        @Override
+        public Plugin54 build() {
+            return new Plugin54Impl();
+        }
+    }
+
+
+    /**
+     * Keyed by the concrete IMInterfaceImpl. The returned IMInterfaceImpl$$Impl must keep
+     * extending it for this to compile.
+     */
+    public static class IMInterfaceImplBuilder implements PluginBuilder<IMInterfaceImpl> {
+        @Override
+        public IMInterfaceImpl build() {
+            return new IMInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory56 implements PluginBuilder<Plugin56> {
+        @Override
+        public Plugin56 build() {
+            return new Plugin56Impl();
+        }
+    }
+
+
+    public static class PluginFactory57 implements PluginBuilder<Plugin57> {
+        @Override
+        public Plugin57 build() {
+            return new Plugin57Impl();
+        }
+    }
+
+
+    public static class PluginFactory58 implements PluginBuilder<Plugin58> {
+        @Override
+        public Plugin58 build() {
+            return new Plugin58Impl();
+        }
+    }
+
+
+    public static class PluginFactory59 implements PluginBuilder<Plugin59> {
+        @Override
+        public Plugin59 build() {
+            return new Plugin59Impl();
+        }
+    }
+
+
+    public static class PluginFactory60 implements PluginBuilder<Plugin60> {
+        @Override
+        public Plugin60 build() {
+            return new Plugin60Impl();
+        }
+    }
+
+
+    public static class HomeDarkModeBuilder implements PluginBuilder<HomeDarkModePlugin> {
+        @Override
+        public HomeDarkModePlugin build() {
+            return new HomeDarkModeImpl();
+        }
+    }
+
+
+    public static class PluginFactory62 implements PluginBuilder<Plugin62> {
+        @Override
+        public Plugin62 build() {
+            return new Plugin62Impl();
+        }
+    }
+
+
+    public static class PluginFactory63 implements PluginBuilder<Plugin63> {
+        @Override
+        public Plugin63 build() {
+            return new Plugin63Impl();
+        }
+    }
+
+
+    public static class PluginFactory64 implements PluginBuilder<Plugin64> {
+        @Override
+        public Plugin64 build() {
+            return new Plugin64Impl();
+        }
+    }
+
+
+    public static class PluginFactory65 implements PluginBuilder<Plugin65> {
+        @Override
+        public Plugin65 build() {
+            return new Plugin65Impl();
+        }
+    }
+
+
+    public static class PluginFactory66 implements PluginBuilder<Plugin66> {
+        @Override
+        public Plugin66 build() {
+            return new Plugin66Impl();
+        }
+    }
+
+
+    /**
+     * DrawerMinePlugin is imported, but DrawerMineImpl is not and resolves within this package.
+     * Renaming or moving either one means updating this builder.
+     */
+    public static class DrawerMineBuilder implements PluginBuilder<DrawerMinePlugin> {
+        @Override
+        public DrawerMinePlugin build() {
+            return new DrawerMineImpl();
+        }
+    }
+
+
+    public static class PluginFactory68 implements PluginBuilder<Plugin68> {
+        @Override
+        public Plugin68 build() {
+            return new Plugin68Impl();
+        }
+    }
+
+
+    public static class PluginFactory69 implements PluginBuilder<Plugin69> {
+        @Override
+        public Plugin69 build() {
+            return new Plugin69Impl();
+        }
+    }
+
+
+    public static class PluginFactory70 implements PluginBuilder<Plugin70> {
+        @Override
+        public Plugin70 build() {
+            return new Plugin70Impl();
+        }
+    }
+
+
+    public static class PluginFactory71 implements PluginBuilder<Plugin71> {
+        @Override
+        public Plugin71 build() {
+            return new Plugin71Impl();
+        }
+    }
+
+
+    /**
+     * Number 72 is the only numbered factory whose product breaks the PluginNImpl naming. It
+     * returns RawConfigContainer, so RawConfigContainer has to stay assignable to Plugin72 for
+     * this class to compile.
+     */
+    public static class PluginFactory72 implements PluginBuilder<Plugin72> {
+        @Override
+        public Plugin72 build() {
+            return new RawConfigContainer();
+        }
+    }
+
+
+    public static class PluginFactory73 implements PluginBuilder<Plugin73> {
+        @Override
+        public Plugin73 build() {
+            return new Plugin73Impl();
+        }
+    }
+
+
+    public static class PluginFactory74 implements PluginBuilder<Plugin74> {
+        @Override
+        public Plugin74 build() {
+            return new Plugin74Impl();
+        }
+    }
+
+
+    public static class PluginFactory75 implements PluginBuilder<Plugin75> {
+        @Override
+        public Plugin75 build() {
+            return new Plugin75Impl();
+        }
+    }
+
+
+    public static class PluginFactory76 implements PluginBuilder<Plugin76> {
+        @Override
+        public Plugin76 build() {
+            return new Plugin76Impl();
+        }
+    }
+
+
+    public static class PluginFactory77 implements PluginBuilder<Plugin77> {
+        @Override
+        public Plugin77 build() {
+            return new Plugin77Impl();
+        }
+    }
+
+
+    public static class ToastServiceBuilder implements PluginBuilder<ToastService> {
+        @Override
+        public ToastService build() {
+            return new ToastService$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory79 implements PluginBuilder<Plugin79> {
+        @Override
+        public Plugin79 build() {
+            return new Plugin79Impl();
+        }
+    }
+
+
+    /**
+     * The session header builders here each bind their own imported key type. Their products are
+     * unimported Impl classes from this package, so none of them shares an instance with another.
+     */
+    public static class SessionSyncDriveGuideBuilder implements PluginBuilder<SessionSyncDriveGuideHeaderPlugin> {
+        @Override
+        public SessionSyncDriveGuideHeaderPlugin build() {
+            return new SessionSyncDriveGuideHeaderImpl();
+        }
+    }
+
+
+    public static class PluginFactory81 implements PluginBuilder<Plugin81> {
+        @Override
+        public Plugin81 build() {
+            return new Plugin81Impl();
+        }
+    }
+
+
+    public static class PluginFactory82 implements PluginBuilder<Plugin82> {
+        @Override
+        public Plugin82 build() {
+            return new Plugin82Impl();
+        }
+    }
+
+
+    public static class PluginFactory83 implements PluginBuilder<Plugin83> {
+        @Override
+        public Plugin83 build() {
+            return new Plugin83Impl();
+        }
+    }
+
+
+    public static class PluginFactory84 implements PluginBuilder<Plugin84> {
+        @Override
+        public Plugin84 build() {
+            return new Plugin84Impl();
+        }
+    }
+
+
+    public static class PluginFactory85 implements PluginBuilder<Plugin85> {
+        @Override
+        public Plugin85 build() {
+            return new Plugin85Impl();
+        }
+    }
+
+
+    /**
+     * Number 86 binds HomeRedPacketPlugin and returns Plugin86Impl. It has no tie to
+     * RedPacketInterfaceBuilder at the top of the file, which binds the imported
+     * RedPacketInterface instead.
+     */
+    public static class PluginFactory86 implements PluginBuilder<HomeRedPacketPlugin> {
+        @Override
+        public HomeRedPacketPlugin build() {
+            return new Plugin86Impl();
+        }
+    }
+
+
+    /**
+     * Keyed by the concrete DtLogServiceImpl, so DtLogServiceImpl$$Impl must remain a subclass of
+     * it. See the note on the OpenApiNativeServiceImpl builder.
+     */
+    public static class DtLogServiceImplBuilder implements PluginBuilder<DtLogServiceImpl> {
+        @Override
+        public DtLogServiceImpl build() {
+            return new DtLogServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory88 implements PluginBuilder<Plugin88> {
+        @Override
+        public Plugin88 build() {
+            return new Plugin88Impl();
+        }
+    }
+
+
+    public static class PluginFactory89 implements PluginBuilder<Plugin89> {
+        @Override
+        public Plugin89 build() {
+            return new Plugin89Impl();
+        }
+    }
+
+
+    public static class PluginFactory90 implements PluginBuilder<Plugin90> {
+        @Override
+        public Plugin90 build() {
+            return new Plugin90Impl();
+        }
+    }
+
+
+    public static class PluginFactory91 implements PluginBuilder<Plugin91> {
+        @Override
+        public Plugin91 build() {
+            return new Plugin91Impl();
+        }
+    }
+
+
+    public static class PluginFactory92 implements PluginBuilder<Plugin92> {
+        @Override
+        public Plugin92 build() {
+            return new Plugin92Impl();
+        }
+    }
+
+
+    public static class SessionCmailHeaderBuilder implements PluginBuilder<SessionCmailHeaderPlugin> {
+        @Override
+        public SessionCmailHeaderPlugin build() {
+            return new SessionCmailHeaderImpl();
+        }
+    }
+
+
+    public static class PluginFactory94 implements PluginBuilder<Plugin94> {
+        @Override
+        public Plugin94 build() {
+            return new Plugin94Impl();
+        }
+    }
+
+
+    public static class PluginFactory95 implements PluginBuilder<Plugin95> {
+        @Override
+        public Plugin95 build() {
+            return new Plugin95Impl();
+        }
+    }
+
+
+    public static class PluginFactory96 implements PluginBuilder<Plugin96> {
+        @Override
+        public Plugin96 build() {
+            return new Plugin96Impl();
+        }
+    }
+
+
+    public static class PluginFactory97 implements PluginBuilder<Plugin97> {
+        @Override
+        public Plugin97 build() {
+            return new Plugin97Impl();
+        }
+    }
+
+
+    public static class PluginFactory98 implements PluginBuilder<Plugin98> {
+        @Override
+        public Plugin98 build() {
+            return new Plugin98Impl();
+        }
+    }
+
+
+    public static class PluginFactory100 implements PluginBuilder<Plugin100> {
+        @Override
+        public Plugin100 build() {
+            return new Plugin100Impl();
+        }
+    }
+
+
+    public static class PluginFactory101 implements PluginBuilder<Plugin101> {
+        @Override
+        public Plugin101 build() {
+            return new Plugin101Impl();
+        }
+    }
+
+
+    public static class PluginFactory102 implements PluginBuilder<Plugin102> {
+        @Override
+        public Plugin102 build() {
+            return new Plugin102Impl();
+        }
+    }
+
+
+    public static class PluginFactory103 implements PluginBuilder<Plugin103> {
+        @Override
+        public Plugin103 build() {
+            return new Plugin103Impl();
+        }
+    }
+
+
+    /**
+     * Number 104 binds TeleConfRoomRemindPlugin and returns Plugin104Impl. It is separate from
+     * TeleConfOperationBuilder, which binds the imported TeleConfOperationPlugin and builds
+     * TeleConfOperationImpl.
+     */
+    public static class PluginFactory104 implements PluginBuilder<TeleConfRoomRemindPlugin> {
+        @Override
+        public TeleConfRoomRemindPlugin build() {
+            return new Plugin104Impl();
+        }
+    }
+
+
+    public static class PluginFactory105 implements PluginBuilder<Plugin105> {
+        @Override
+        public Plugin105 build() {
+            return new Plugin105Impl();
+        }
+    }
+
+
+    public static class PluginFactory106 implements PluginBuilder<Plugin106> {
+        @Override
+        public Plugin106 build() {
+            return new Plugin106Impl();
+        }
+    }
+
+
+    public static class PluginFactory107 implements PluginBuilder<Plugin107> {
+        @Override
+        public Plugin107 build() {
+            return new Plugin107Impl();
+        }
+    }
+
+
+    /**
+     * Keyed by the concrete MzwaInterfaceImpl. The returned MzwaInterfaceImpl$$Impl must keep
+     * extending it for this to compile.
+     */
+    public static class MzwaInterfaceImplBuilder implements PluginBuilder<MzwaInterfaceImpl> {
+        @Override
+        public MzwaInterfaceImpl build() {
+            return new MzwaInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory109 implements PluginBuilder<Plugin109> {
+        @Override
+        public Plugin109 build() {
+            return new Plugin109Impl();
+        }
+    }
+
+
+    public static class PluginFactory110 implements PluginBuilder<Plugin110> {
+        @Override
+        public Plugin110 build() {
+            return new Plugin110Impl();
+        }
+    }
+
+
+    public static class PluginFactory111 implements PluginBuilder<Plugin111> {
+        @Override
+        public Plugin111 build() {
+            return new Plugin111Impl();
+        }
+    }
+
+
+    public static class PluginFactory112 implements PluginBuilder<Plugin112> {
+        @Override
+        public Plugin112 build() {
+            return new Plugin112Impl();
+        }
+    }
+
+
+    public static class PluginFactory113 implements PluginBuilder<Plugin113> {
+        @Override
+        public Plugin113 build() {
+            return new Plugin113Impl();
+        }
+    }
+
+
+    public static class PluginFactory114 implements PluginBuilder<Plugin114> {
+        @Override
+        public Plugin114 build() {
+            return new Plugin114Impl();
+        }
+    }
+
+
+    public static class PluginFactory115 implements PluginBuilder<Plugin115> {
+        @Override
+        public Plugin115 build() {
+            return new Plugin115Impl();
+        }
+    }
+
+
+    public static class PluginFactory116 implements PluginBuilder<Plugin116> {
+        @Override
+        public Plugin116 build() {
+            return new Plugin116Impl();
+        }
+    }
+
+
+    public static class PluginFactory117 implements PluginBuilder<Plugin117> {
+        @Override
+        public Plugin117 build() {
+            return new Plugin117Impl();
+        }
+    }
+
+
+    public static class ShareServiceBuilder implements PluginBuilder<ShareService> {
+        @Override
+        public ShareService build() {
+            return new ShareService$$Impl();
+        }
+    }
+
+
+    /**
+     * DynamicTipsCmpImpl is imported from the same package as DynamicTipsCmpPlugin, so the key and
+     * the product move together.
+     */
+    public static class DynamicTipsCmpBuilder implements PluginBuilder<DynamicTipsCmpPlugin> {
+        @Override
+        public DynamicTipsCmpPlugin build() {
+            return new DynamicTipsCmpImpl();
+        }
+    }
+
+
+    public static class PluginFactory120 implements PluginBuilder<Plugin120> {
+        @Override
+        public Plugin120 build() {
+            return new Plugin120Impl();
+        }
+    }
+
+
+    /**
+     * Builds WalletInterface$$Impl for the WalletInterface key. This is separate from number 38,
+     * which serves the concrete WalletInterfaceImpl key with WalletInterfaceImpl$$Impl.
+     */
+    public static class WalletInterfaceBuilder implements PluginBuilder<WalletInterface> {
+        @Override
+        public WalletInterface build() {
+            return new WalletInterface$$Impl();
+        }
+    }
+
+
+    public static class PluginFactory122 implements PluginBuilder<Plugin122> {
+        @Override
+        public Plugin122 build() {
+            return new Plugin122Impl();
+        }
+    }
+
+
+    public static class PluginFactory123 implements PluginBuilder<Plugin123> {
+        @Override
+        public Plugin123 build() {
+            return new Plugin123Impl();
+        }
+    }
+
+
+    public static class PluginFactory124 implements PluginBuilder<Plugin124> {
+        @Override
+        public Plugin124 build() {
+            return new Plugin124Impl();
+        }
+    }
+
+
+    public static class PluginFactory125 implements PluginBuilder<Plugin125> {
+        @Override
+        public Plugin125 build() {
+            return new Plugin125Impl();
+        }
+    }
+
+
+    public static class PluginFactory126 implements PluginBuilder<Plugin126> {
+        @Override
+        public Plugin126 build() {
+            return new Plugin126Impl();
+        }
+    }
+
+
+    public static class PluginFactory127 implements PluginBuilder<Plugin127> {
+        @Override
+        public Plugin127 build() {
+            return new Plugin127Impl();
+        }
+    }
+
+
+    public static class PluginFactory128 implements PluginBuilder<Plugin128> {
+        @Override
+        public Plugin128 build() {
+            return new Plugin128Impl();
+        }
+    }
+
+
+    /**
+     * This is the only builder for WebViewFragmentContainerInterface in this file, despite the 2
+     * in its name. It returns the $$Impl class imported beside that interface.
+     */
+    public static class WebViewFragmentContainerBuilder2 implements PluginBuilder<WebViewFragmentContainerInterface> {
+        @Override
+        public WebViewFragmentContainerInterface build() {
+            return new WebViewFragmentContainerInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * SessionPushTaskListHeaderImpl has no import and resolves within this package. Only its key
+     * type is imported.
+     */
+    public static class SessionPushTaskListBuilder implements PluginBuilder<SessionPushTaskListHeaderPlugin> {
+        @Override
+        public SessionPushTaskListHeaderPlugin build() {
+            return new SessionPushTaskListHeaderImpl();
+        }
+    }
+
+
+    public static class PluginFactory131 implements PluginBuilder<Plugin131> {
+        @Override
+        public Plugin131 build() {
+            return new Plugin131Impl();
+        }
+    }
+
+
+    public static class PluginFactory132 implements PluginBuilder<Plugin132> {
+        @Override
+        public Plugin132 build() {
+            return new Plugin132Impl();
+        }
+    }
+
+
+    public static class PluginFactory133 implements PluginBuilder<Plugin133> {
+        @Override
+        public Plugin133 build() {
+            return new Plugin133Impl();
+        }
+    }
+
+
+    /**
+     * Every builder here is a static nested class with no fields. It can be created without a
+     * GeneratedPluginRegistry instance, and one builder object can serve any number of build
+     * calls. Concurrent calls share no builder state.
+     */
+    public static class ImConversationFilterPluginBuilder implements PluginBuilder<ImConversationFilterPlugin> {
+        /**
+         * This annotation makes compilation fail if the build signature in PluginBuilder changes,
+         * instead of leaving this method as an unrelated overload.
+         */
+        @Override
+        public ImConversationFilterPlugin build() {
+            // Each call allocates a new object and nothing is cached, so two calls return two
+            // distinct instances, and the result is never null. An exception thrown by the
+            // implementation's constructor passes straight out of build.
+            return new ImConversationFilterPlugin$$Impl();
+        }
+    }
+
+
+    public static class LongClickMenuListBuilder implements PluginBuilder<LongClickMenuList> {
+        @Override
+        public LongClickMenuList build() {
+            // LongClickMenuListImpl has no import, so it must be in package unnamed. Moving this
+            // file to another package breaks every unqualified implementation name here unless
+            // imports are added.
+            return new LongClickMenuListImpl();
+        }
+    }
+
+
+    /**
+     * Plugin1 through Plugin88 and their Impl classes are not imported either, so they must also
+     * resolve in package unnamed. The build return type must be the type argument or a subtype of
+     * it, or the override does not compile.
+     */
+    public static class Plugin1Builder implements PluginBuilder<Plugin1> {
+        @Override
+        public Plugin1 build() {
+            // Callers see only the declared plugin type. The concrete class named in this return
+            // is the single place where the implementation is chosen, so swapping it needs no
+            // change elsewhere in this file.
+            return new Plugin1Impl();
+        }
+    }
+
+
+    public static class Plugin2Builder implements PluginBuilder<Plugin2> {
+        @Override
+        public Plugin2 build() {
+            return new Plugin2Impl();
+        }
+    }
+
+
+    public static class Plugin3Builder implements PluginBuilder<Plugin3> {
+        @Override
+        public Plugin3 build() {
+            return new Plugin3Impl();
+        }
+    }
+
+
+    public static class Plugin4Builder implements PluginBuilder<Plugin4> {
+        @Override
+        public Plugin4 build() {
+            return new Plugin4Impl();
+        }
+    }
+
+
+    public static class Plugin5Builder implements PluginBuilder<Plugin5> {
+        @Override
+        public Plugin5 build() {
+            return new Plugin5Impl();
+        }
+    }
+
+
+    public static class Plugin6Builder implements PluginBuilder<Plugin6> {
+        @Override
+        public Plugin6 build() {
+            return new Plugin6Impl();
+        }
+    }
+
+
+    public static class Plugin7Builder implements PluginBuilder<Plugin7> {
+        @Override
+        public Plugin7 build() {
+            return new Plugin7Impl();
+        }
+    }
+
+
+    /**
+     * The key type here is a class rather than an interface, so whatever build returns must extend
+     * HomeContactAppImpl.
+     */
+    public static class HomeContactAppImplBuilder implements PluginBuilder<HomeContactAppImpl> {
+        @Override
+        public HomeContactAppImpl build() {
+            // This class does not follow the Impl naming used by most builders. It must remain a
+            // subclass of HomeContactAppImpl, or this return does not compile.
+            return new DefaultHomeContactApp();
+        }
+    }
+
+
+    public static class Plugin8Builder implements PluginBuilder<Plugin8> {
+        @Override
+        public Plugin8 build() {
+            return new Plugin8Impl();
+        }
+    }
+
+
+    public static class Plugin9Builder implements PluginBuilder<Plugin9> {
+        @Override
+        public Plugin9 build() {
+            return new Plugin9Impl();
+        }
+    }
+
+
+    public static class Plugin10Builder implements PluginBuilder<Plugin10> {
+        @Override
+        public Plugin10 build() {
+            return new Plugin10Impl();
+        }
+    }
+
+
+    public static class Plugin11Builder implements PluginBuilder<Plugin11> {
+        @Override
+        public Plugin11 build() {
+            return new Plugin11Impl();
+        }
+    }
+
+
+    public static class Plugin12Builder implements PluginBuilder<Plugin12> {
+        @Override
+        public Plugin12 build() {
+            return new Plugin12Impl();
+        }
+    }
+
+
+    public static class Plugin13Builder implements PluginBuilder<Plugin13> {
+        @Override
+        public Plugin13 build() {
+            return new Plugin13Impl();
+        }
+    }
+
+
+    public static class Plugin14Builder implements PluginBuilder<Plugin14> {
+        @Override
+        public Plugin14 build() {
+            return new Plugin14Impl();
+        }
+    }
+
+
+    public static class Plugin15Builder implements PluginBuilder<Plugin15> {
+        @Override
+        public Plugin15 build() {
+            return new Plugin15Impl();
+        }
+    }
+
+
+    /**
+     * SearchInterface is imported together with SearchInterface$$Impl, and the return type check
+     * here is what ties them together. The $$Impl class only has to be assignable to
+     * SearchInterface.
+     */
+    public static class SearchInterfaceBuilder implements PluginBuilder<SearchInterface> {
+        @Override
+        public SearchInterface build() {
+            return new SearchInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * The key UserNavServiceImpl is a class whose $$Impl subclass is returned. UserNavServiceImpl
+     * must therefore stay non-final.
+     */
+    public static class UserNavServiceImplBuilder implements PluginBuilder<UserNavServiceImpl> {
+        @Override
+        public UserNavServiceImpl build() {
+            // Callers get an instance of the subclass, so an instanceof check against
+            // UserNavServiceImpl holds, but getClass() == UserNavServiceImpl.class does not.
+            return new UserNavServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class EmptyDividerBuilder implements PluginBuilder<EmptyDivider> {
+        @Override
+        public EmptyDivider build() {
+            return new EmptyDivider$$Impl();
+        }
+    }
+
+
+    /**
+     * HomeXPNPlugin is imported, but HomeXPNPluginImpl is not. The implementation therefore sits
+     * in package unnamed, apart from its key type's package.
+     */
+    public static class HomeXPNPluginBuilder implements PluginBuilder<HomeXPNPlugin> {
+        @Override
+        public HomeXPNPlugin build() {
+            return new HomeXPNPluginImpl();
+        }
+    }
+
+
+    public static class Plugin16Builder implements PluginBuilder<Plugin16> {
+        @Override
+        public Plugin16 build() {
+            return new Plugin16Impl();
+        }
+    }
+
+
+    public static class Plugin17Builder implements PluginBuilder<Plugin17> {
+        @Override
+        public Plugin17 build() {
+            return new Plugin17Impl();
+        }
+    }
+
+
+    public static class Plugin18Builder implements PluginBuilder<Plugin18> {
+        @Override
+        public Plugin18 build() {
+            return new Plugin18Impl();
+        }
+    }
+
+
+    /**
+     * ExtensionHomeLifecycleContainer and ExtensionLifecycleContainer are separate keys with
+     * separate implementations. Building one never yields the other.
+     */
+    public static class ExtensionHomeLifecycleContainerBuilder implements PluginBuilder<ExtensionHomeLifecycleContainer> {
+        @Override
+        public ExtensionHomeLifecycleContainer build() {
+            // ExtensionHomeLifecycleContainerImpl has no import, so it lives in package unnamed
+            // even though its key type is imported from the extension slot package.
+            return new ExtensionHomeLifecycleContainerImpl();
+        }
+    }
+
+
+    public static class Plugin19Builder implements PluginBuilder<Plugin19> {
+        @Override
+        public Plugin19 build() {
+            return new Plugin19Impl();
+        }
+    }
+
+
+    public static class Plugin20Builder implements PluginBuilder<Plugin20> {
+        @Override
+        public Plugin20 build() {
+            return new Plugin20Impl();
+        }
+    }
+
+
+    public static class Plugin21Builder implements PluginBuilder<Plugin21> {
+        @Override
+        public Plugin21 build() {
+            return new Plugin21Impl();
+        }
+    }
+
+
+    public static class Plugin22Builder implements PluginBuilder<Plugin22> {
+        @Override
+        public Plugin22 build() {
+            return new Plugin22Impl();
+        }
+    }
+
+
+    /**
+     * AppMedusaContainer comes from the framework widget package, while AppMedusaContainerImpl
+     * resolves in package unnamed.
+     */
+    public static class AppMedusaContainerBuilder implements PluginBuilder<AppMedusaContainer> {
+        @Override
+        public AppMedusaContainer build() {
+            return new AppMedusaContainerImpl();
+        }
+    }
+
+
+    public static class Plugin23Builder implements PluginBuilder<Plugin23> {
+        @Override
+        public Plugin23 build() {
+            return new Plugin23Impl();
+        }
+    }
+
+
+    public static class Plugin24Builder implements PluginBuilder<Plugin24> {
+        @Override
+        public Plugin24 build() {
+            return new Plugin24Impl();
+        }
+    }
+
+
+    public static class Plugin25Builder implements PluginBuilder<Plugin25> {
+        @Override
+        public Plugin25 build() {
+            return new Plugin25Impl();
+        }
+    }
+
+
+    public static class Plugin26Builder implements PluginBuilder<Plugin26> {
+        @Override
+        public Plugin26 build() {
+            return new Plugin26Impl();
+        }
+    }
+
+
+    public static class Plugin27Builder implements PluginBuilder<Plugin27> {
+        @Override
+        public Plugin27 build() {
+            return new Plugin27Impl();
+        }
+    }
+
+
+    public static class Plugin28Builder implements PluginBuilder<Plugin28> {
+        @Override
+        public Plugin28 build() {
+            return new Plugin28Impl();
+        }
+    }
+
+
+    public static class Plugin29Builder implements PluginBuilder<Plugin29> {
+        @Override
+        public Plugin29 build() {
+            return new Plugin29Impl();
+        }
+    }
+
+
+    public static class Plugin30Builder implements PluginBuilder<Plugin30> {
+        @Override
+        public Plugin30 build() {
+            return new Plugin30Impl();
+        }
+    }
+
+
+    public static class Plugin31Builder implements PluginBuilder<Plugin31> {
+        @Override
+        public Plugin31 build() {
+            return new Plugin31Impl();
+        }
+    }
+
+
+    public static class Plugin32Builder implements PluginBuilder<Plugin32> {
+        @Override
+        public Plugin32 build() {
+            return new Plugin32Impl();
+        }
+    }
+
+
+    public static class Plugin33Builder implements PluginBuilder<Plugin33> {
+        @Override
+        public Plugin33 build() {
+            return new Plugin33Impl();
+        }
+    }
+
+
+    public static class Plugin34Builder implements PluginBuilder<Plugin34> {
+        @Override
+        public Plugin34 build() {
+            return new Plugin34Impl();
+        }
+    }
+
+
+    public static class Plugin35Builder implements PluginBuilder<Plugin35> {
+        @Override
+        public Plugin35 build() {
+            return new Plugin35Impl();
+        }
+    }
+
+
+    public static class Plugin36Builder implements PluginBuilder<Plugin36> {
+        @Override
+        public Plugin36 build() {
+            return new Plugin36Impl();
+        }
+    }
+
+
+    public static class Plugin37Builder implements PluginBuilder<Plugin37> {
+        @Override
+        public Plugin37 build() {
+            return new Plugin37Impl();
+        }
+    }
+
+
+    public static class Plugin38Builder implements PluginBuilder<Plugin38> {
+        @Override
+        public Plugin38 build() {
+            return new Plugin38Impl();
+        }
+    }
+
+
+    public static class Plugin39Builder implements PluginBuilder<Plugin39> {
+        @Override
+        public Plugin39 build() {
+            return new Plugin39Impl();
+        }
+    }
+
+
+    public static class Plugin40Builder implements PluginBuilder<Plugin40> {
+        @Override
+        public Plugin40 build() {
+            return new Plugin40Impl();
+        }
+    }
+
+
+    /**
+     * Same shape as the user navigation builder: the key is the class FavoriteInterfaceImpl, and
+     * only its $$Impl subclass is ever handed out.
+     */
+    public static class FavoriteInterfaceImplBuilder implements PluginBuilder<FavoriteInterfaceImpl> {
+        @Override
+        public FavoriteInterfaceImpl build() {
+            // A getClass() comparison against FavoriteInterfaceImpl.class fails on this object;
+            // use instanceof instead.
+            return new FavoriteInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin41Builder implements PluginBuilder<Plugin41> {
+        @Override
+        public Plugin41 build() {
+            return new Plugin41Impl();
+        }
+    }
+
+
+    /**
+     * PhoneAuthInterfaceImpl follows the same class-key pattern. Code that needs the exact class
+     * must account for the $$Impl subclass returned here.
+     */
+    public static class PhoneAuthInterfaceImplBuilder implements PluginBuilder<PhoneAuthInterfaceImpl> {
+        @Override
+        public PhoneAuthInterfaceImpl build() {
+            return new PhoneAuthInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * WebViewFragmentContainerImpl, in package com.alibaba.impl, is separate from
+     * WebViewInterfaceImpl further down. The two builders produce unrelated objects.
+     */
+    public static class WebViewFragmentContainerImplBuilder implements PluginBuilder<WebViewFragmentContainerImpl> {
+        @Override
+        public WebViewFragmentContainerImpl build() {
+            return new WebViewFragmentContainerImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin42Builder implements PluginBuilder<Plugin42> {
+        @Override
+        public Plugin42 build() {
+            return new Plugin42Impl();
+        }
+    }
+
+
+    public static class ExtensionLifecycleContainerBuilder implements PluginBuilder<ExtensionLifecycleContainer> {
+        @Override
+        public ExtensionLifecycleContainer build() {
+            // ExtensionLifecycleContainerImpl also resolves in package unnamed. It must be
+            // assignable to ExtensionLifecycleContainer.
+            return new ExtensionLifecycleContainerImpl();
+        }
+    }
+
+
+    public static class Plugin43Builder implements PluginBuilder<Plugin43> {
+        @Override
+        public Plugin43 build() {
+            return new Plugin43Impl();
+        }
+    }
+
+
+    /**
+     * The plugin type is SpaceMenus nested inside SpaceMenuHandlerFactory, not a top-level class.
+     * The builder's simple name drops the outer name, so do not infer the type from the builder
+     * name alone.
+     */
+    public static class SpaceMenusBuilder implements PluginBuilder<SpaceMenuHandlerFactory.SpaceMenus> {
+        @Override
+        public SpaceMenuHandlerFactory.SpaceMenus build() {
+            // SpaceMenusImpl is imported from the same package as SpaceMenuHandlerFactory and must
+            // be assignable to the nested SpaceMenus type.
+            return new SpaceMenusImpl();
+        }
+    }
+
+
+    public static class Plugin44Builder implements PluginBuilder<Plugin44> {
+        @Override
+        public Plugin44 build() {
+            return new Plugin44Impl();
+        }
+    }
+
+
+    public static class Plugin45Builder implements PluginBuilder<Plugin45> {
+        @Override
+        public Plugin45 build() {
+            return new Plugin45Impl();
+        }
+    }
+
+
+    public static class Plugin46Builder implements PluginBuilder<Plugin46> {
+        @Override
+        public Plugin46 build() {
+            return new Plugin46Impl();
+        }
+    }
+
+
+    public static class FlashMinutesInterfaceImplBuilder implements PluginBuilder<FlashMinutesInterfaceImpl> {
+        @Override
+        public FlashMinutesInterfaceImpl build() {
+            return new FlashMinutesInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin47Builder implements PluginBuilder<Plugin47> {
+        @Override
+        public Plugin47 build() {
+            return new Plugin47Impl();
+        }
+    }
+
+
+    public static class Plugin48Builder implements PluginBuilder<Plugin48> {
+        @Override
+        public Plugin48 build() {
+            return new Plugin48Impl();
+        }
+    }
+
+
+    public static class Plugin49Builder implements PluginBuilder<Plugin49> {
+        @Override
+        public Plugin49 build() {
+            return new Plugin49Impl();
+        }
+    }
+
+
+    public static class Plugin50Builder implements PluginBuilder<Plugin50> {
+        @Override
+        public Plugin50 build() {
+            return new Plugin50Impl();
+        }
+    }
+
+
+    public static class Plugin51Builder implements PluginBuilder<Plugin51> {
+        @Override
+        public Plugin51 build() {
+            return new Plugin51Impl();
+        }
+    }
+
+
+    public static class Plugin52Builder implements PluginBuilder<Plugin52> {
+        @Override
+        public Plugin52 build() {
+            return new Plugin52Impl();
+        }
+    }
+
+
+    public static class Plugin53Builder implements PluginBuilder<Plugin53> {
+        @Override
+        public Plugin53 build() {
+            return new Plugin53Impl();
+        }
+    }
+
+
+    public static class Plugin54Builder implements PluginBuilder<Plugin54> {
+        @Override
+        public Plugin54 build() {
+            return new Plugin54Impl();
+        }
+    }
+
+
+    /**
+     * SessionNotificationSettingHeaderPlugin and SessionHeaderPlugin share a package but are
+     * separate keys. Each builder returns only its own implementation.
+     */
+    public static class SessionNotificationSettingHeaderPluginBuilder implements PluginBuilder<SessionNotificationSettingHeaderPlugin> {
+        @Override
+        public SessionNotificationSettingHeaderPlugin build() {
+            // SessionNotificationSettingHeaderPluginImpl is unimported and resolves in package
+            // unnamed.
+            return new SessionNotificationSettingHeaderPluginImpl();
+        }
+    }
+
+
+    public static class Plugin55Builder implements PluginBuilder<Plugin55> {
+        @Override
+        public Plugin55 build() {
+            return new Plugin55Impl();
+        }
+    }
+
+
+    public static class Plugin56Builder implements PluginBuilder<Plugin56> {
+        @Override
+        public Plugin56 build() {
+            return new Plugin56Impl();
+        }
+    }
+
+
+    public static class Plugin57Builder implements PluginBuilder<Plugin57> {
+        @Override
+        public Plugin57 build() {
+            return new Plugin57Impl();
+        }
+    }
+
+
+    public static class Plugin58Builder implements PluginBuilder<Plugin58> {
+        @Override
+        public Plugin58 build() {
+            return new Plugin58Impl();
+        }
+    }
+
+
+    /**
+     * The key is again a concrete class, so the returned object must extend
+     * HomeCooperateContainerAppImpl.
+     */
+    public static class HomeCooperateContainerAppImplBuilder implements PluginBuilder<HomeCooperateContainerAppImpl> {
+        @Override
+        public HomeCooperateContainerAppImpl build() {
+            // As with the contact app builder, DefaultHomeCooperateContainerApp must stay a
+            // subtype of HomeCooperateContainerAppImpl.
+            return new DefaultHomeCooperateContainerApp();
+        }
+    }
+
+
+    public static class Plugin59Builder implements PluginBuilder<Plugin59> {
+        @Override
+        public Plugin59 build() {
+            return new Plugin59Impl();
+        }
+    }
+
+
+    public static class Plugin60Builder implements PluginBuilder<Plugin60> {
+        @Override
+        public Plugin60 build() {
+            return new Plugin60Impl();
+        }
+    }
+
+
+    public static class Plugin61Builder implements PluginBuilder<Plugin61> {
+        @Override
+        public Plugin61 build() {
+            return new Plugin61Impl();
+        }
+    }
+
+
+    public static class FeedbackInterfaceImplBuilder implements PluginBuilder<FeedbackInterfaceImpl> {
+        @Override
+        public FeedbackInterfaceImpl build() {
+            return new FeedbackInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * RedPacketsInterfaceImpl is a class key as well. The returned $$Impl object is a subclass
+     * instance, not an exact RedPacketsInterfaceImpl.
+     */
+    public static class RedPacketsInterfaceImplBuilder implements PluginBuilder<RedPacketsInterfaceImpl> {
+        @Override
+        public RedPacketsInterfaceImpl build() {
+            return new RedPacketsInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin62Builder implements PluginBuilder<Plugin62> {
+        @Override
+        public Plugin62 build() {
+            return new Plugin62Impl();
+        }
+    }
+
+
+    public static class Plugin63Builder implements PluginBuilder<Plugin63> {
+        @Override
+        public Plugin63 build() {
+            return new Plugin63Impl();
+        }
+    }
+
+
+    public static class Plugin64Builder implements PluginBuilder<Plugin64> {
+        @Override
+        public Plugin64 build() {
+            return new Plugin64Impl();
+        }
+    }
+
+
+    public static class MeetingChatTitlePluginBuilder implements PluginBuilder<MeetingChatTitlePlugin> {
+        @Override
+        public MeetingChatTitlePlugin build() {
+            return new MeetingChatTitlePlugin$$Impl();
+        }
+    }
+
+
+    public static class Plugin65Builder implements PluginBuilder<Plugin65> {
+        @Override
+        public Plugin65 build() {
+            return new Plugin65Impl();
+        }
+    }
+
+
+    /**
+     * ShareReverseInterfaceImpl is itself a class, so its $$Impl subclass depends on it staying
+     * non-final.
+     */
+    public static class ShareReverseInterfaceImplBuilder implements PluginBuilder<ShareReverseInterfaceImpl> {
+        @Override
+        public ShareReverseInterfaceImpl build() {
+            return new ShareReverseInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin66Builder implements PluginBuilder<Plugin66> {
+        @Override
+        public Plugin66 build() {
+            return new Plugin66Impl();
+        }
+    }
+
+
+    public static class Plugin67Builder implements PluginBuilder<Plugin67> {
+        @Override
+        public Plugin67 build() {
+            return new Plugin67Impl();
+        }
+    }
+
+
+    public static class Plugin68Builder implements PluginBuilder<Plugin68> {
+        @Override
+        public Plugin68 build() {
+            return new Plugin68Impl();
+        }
+    }
+
+
+    public static class Plugin69Builder implements PluginBuilder<Plugin69> {
+        @Override
+        public Plugin69 build() {
+            return new Plugin69Impl();
+        }
+    }
+
+
+    public static class Plugin70Builder implements PluginBuilder<Plugin70> {
+        @Override
+        public Plugin70 build() {
+            return new Plugin70Impl();
+        }
+    }
+
+
+    public static class MailInterfaceBuilder implements PluginBuilder<MailInterface> {
+        @Override
+        public MailInterface build() {
+            return new MailInterface$$Impl();
+        }
+    }
+
+
+    public static class Plugin71Builder implements PluginBuilder<Plugin71> {
+        @Override
+        public Plugin71 build() {
+            return new Plugin71Impl();
+        }
+    }
+
+
+    public static class MainModuleInterfaceBuilder implements PluginBuilder<MainModuleInterface> {
+        @Override
+        public MainModuleInterface build() {
+            return new MainModuleInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * LightAppRuntimeReverseInterfaceImpl and LightAppRuntimeReverseInterface come from different
+     * packages and each has its own builder. A call to one of these two builders never returns the
+     * other's object.
+     */
+    public static class LightAppRuntimeReverseInterfaceImplBuilder implements PluginBuilder<LightAppRuntimeReverseInterfaceImpl> {
+        @Override
+        public LightAppRuntimeReverseInterfaceImpl build() {
+            return new LightAppRuntimeReverseInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin72Builder implements PluginBuilder<Plugin72> {
+        @Override
+        public Plugin72 build() {
+            return new Plugin72Impl();
+        }
+    }
+
+
+    public static class Plugin73Builder implements PluginBuilder<Plugin73> {
+        @Override
+        public Plugin73 build() {
+            return new Plugin73Impl();
+        }
+    }
+
+
+    /**
+     * DynamicTipsV2CmpPlugin is imported from the profile render package, but
+     * DynamicTipsV2CmpPluginImpl is unimported and so lives in package unnamed.
+     */
+    public static class DynamicTipsV2CmpPluginBuilder implements PluginBuilder<DynamicTipsV2CmpPlugin> {
+        @Override
+        public DynamicTipsV2CmpPlugin build() {
+            return new DynamicTipsV2CmpPluginImpl();
+        }
+    }
+
+
+    public static class Plugin74Builder implements PluginBuilder<Plugin74> {
+        @Override
+        public Plugin74 build() {
+            return new Plugin74Impl();
+        }
+    }
+
+
+    public static class Plugin75Builder implements PluginBuilder<Plugin75> {
+        @Override
+        public Plugin75 build() {
+            return new Plugin75Impl();
+        }
+    }
+
+
+    public static class NameInterfaceImplBuilder implements PluginBuilder<NameInterfaceImpl> {
+        @Override
+        public NameInterfaceImpl build() {
+            return new NameInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * This is the second of the two light app runtime builders. Its key is the type from the
+     * runtimebase package, not the lightapp.runtime class built above.
+     */
+    public static class LightAppRuntimeReverseInterfaceBuilder implements PluginBuilder<LightAppRuntimeReverseInterface> {
+        @Override
+        public LightAppRuntimeReverseInterface build() {
+            // LightAppRuntimeReverseInterface$$Impl is unrelated by this code to
+            // LightAppRuntimeReverseInterfaceImpl$$Impl. Changing one builder leaves the other
+            // unaffected.
+            return new LightAppRuntimeReverseInterface$$Impl();
+        }
+    }
+
+
+    public static class Plugin76Builder implements PluginBuilder<Plugin76> {
+        @Override
+        public Plugin76 build() {
+            return new Plugin76Impl();
+        }
+    }
+
+
+    public static class Plugin77Builder implements PluginBuilder<Plugin77> {
+        @Override
+        public Plugin77 build() {
+            return new Plugin77Impl();
+        }
+    }
+
+
+    public static class MyMomentPluginBuilder implements PluginBuilder<MyMomentPlugin> {
+        @Override
+        public MyMomentPlugin build() {
+            return new MyMomentPlugin$$Impl();
+        }
+    }
+
+
+    public static class Plugin78Builder implements PluginBuilder<Plugin78> {
+        @Override
+        public Plugin78 build() {
+            return new Plugin78Impl();
+        }
+    }
+
+
+    public static class Plugin79Builder implements PluginBuilder<Plugin79> {
+        @Override
+        public Plugin79 build() {
+            return new Plugin79Impl();
+        }
+    }
+
+
+    public static class Plugin80Builder implements PluginBuilder<Plugin80> {
+        @Override
+        public Plugin80 build() {
+            return new Plugin80Impl();
+        }
+    }
+
+
+    public static class Plugin81Builder implements PluginBuilder<Plugin81> {
+        @Override
+        public Plugin81 build() {
+            return new Plugin81Impl();
+        }
+    }
+
+
+    public static class Plugin82Builder implements PluginBuilder<Plugin82> {
+        @Override
+        public Plugin82 build() {
+            return new Plugin82Impl();
+        }
+    }
+
+
+    public static class Plugin83Builder implements PluginBuilder<Plugin83> {
+        @Override
+        public Plugin83 build() {
+            return new Plugin83Impl();
+        }
+    }
+
+
+    public static class Plugin84Builder implements PluginBuilder<Plugin84> {
+        @Override
+        public Plugin84 build() {
+            return new Plugin84Impl();
+        }
+    }
+
+
+    public static class Plugin85Builder implements PluginBuilder<Plugin85> {
+        @Override
+        public Plugin85 build() {
+            return new Plugin85Impl();
+        }
+    }
+
+
+    public static class Plugin86Builder implements PluginBuilder<Plugin86> {
+        @Override
+        public Plugin86 build() {
+            return new Plugin86Impl();
+        }
+    }
+
+
+    /**
+     * The key type and its $$Impl class are both imported from the teleconf panel control package.
+     * Moving either one requires updating both imports.
+     */
+    public static class LogCollectingPluginBuilder implements PluginBuilder<LogCollectingPlugin> {
+        @Override
+        public LogCollectingPlugin build() {
+            return new LogCollectingPlugin$$Impl();
+        }
+    }
+
+
+    public static class Plugin87Builder implements PluginBuilder<Plugin87> {
+        @Override
+        public Plugin87 build() {
+            return new Plugin87Impl();
+        }
+    }
+
+
+    /**
+     * WebViewInterfaceImpl comes from the rimet impls package, not from com.alibaba.impl like the
+     * fragment container builder.
+     */
+    public static class WebViewInterfaceImplBuilder implements PluginBuilder<WebViewInterfaceImpl> {
+        @Override
+        public WebViewInterfaceImpl build() {
+            return new WebViewInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin88Builder implements PluginBuilder<Plugin88> {
+        @Override
+        public Plugin88 build() {
+            return new Plugin88Impl();
+        }
+    }
+
+
+    /**
+     * This builder is distinct from the notification setting header builder. Its result is
+     * assignable to SessionHeaderPlugin only as far as SessionHeaderPluginImpl declares.
+     */
+    public static class SessionHeaderPluginBuilder implements PluginBuilder<SessionHeaderPlugin> {
+        @Override
+        public SessionHeaderPlugin build() {
+            // SessionHeaderPluginImpl resolves in package unnamed, like the other unimported Impl
+            // classes.
+            return new SessionHeaderPluginImpl();
+        }
+    }
+
+
+    /**
+     * Every builder in this registry returns a new object on each build() call and keeps no
+     * reference to it. Any reuse of a single instance has to happen in the caller. Types used here
+     * without an import, such as ChatBannerPlugin and ChatBannerPluginImpl, resolve from package
+     * unnamed.
+     */
+    public static class ChatBannerPluginBuilder implements PluginBuilder<ChatBannerPlugin> {
+        @Override
+        public ChatBannerPlugin build() {
+            // build() passes no arguments, so each implementation class here needs a no-argument
+            // constructor visible from this package. Adding a required constructor parameter
+            // breaks compilation of its builder.
+            return new ChatBannerPluginImpl();
+        }
+    }
+
+
+    public static class ContactCardPluginBuilder implements PluginBuilder<ContactCardPlugin> {
+        @Override
+        public ContactCardPlugin build() {
+            return new ContactCardPluginImpl();
+        }
+    }
+
+
+    public static class HomeTabPluginBuilder implements PluginBuilder<HomeTabPlugin> {
+        @Override
+        public HomeTabPlugin build() {
+            return new HomeTabPluginImpl();
+        }
+    }
+
+
+    /**
+     * For interfaces whose builders return a name ending in $$Impl, that class is what the key
+     * hands out. It must implement the key type, or this builder stops compiling.
+     */
+    public static class UserEngineInterfaceBuilder implements PluginBuilder<UserEngineInterface> {
+        @Override
+        public UserEngineInterface build() {
+            return new UserEngineInterface$$Impl();
+        }
+    }
+
+
+    public static class HomeTabProviderBuilder implements PluginBuilder<HomeTabProvider> {
+        @Override
+        public HomeTabProvider build() {
+            return new HomeTabProviderImpl();
+        }
+    }
+
+
+    public static class SessionMenuPluginBuilder implements PluginBuilder<SessionMenuPlugin> {
+        @Override
+        public SessionMenuPlugin build() {
+            return new SessionMenuPluginImpl();
+        }
+    }
+
+
+    /**
+     * DynamicSoInfo is imported from the framework's dso widget package. DynamicSoInfoImpl must
+     * keep implementing or extending that exact type.
+     */
+    public static class DynamicSoInfoBuilder implements PluginBuilder<DynamicSoInfo> {
+        @Override
+        public DynamicSoInfo build() {
+            return new DynamicSoInfoImpl();
+        }
+    }
+
+
+    public static class LightAppBridgePluginBuilder implements PluginBuilder<LightAppBridgePlugin> {
+        @Override
+        public LightAppBridgePlugin build() {
+            return new LightAppBridgePluginImpl();
+        }
+    }
+
+
+    public static class MessageActionPluginBuilder implements PluginBuilder<MessageActionPlugin> {
+        @Override
+        public MessageActionPlugin build() {
+            return new MessageActionPluginImpl();
+        }
+    }
+
+
+    public static class CalendarEntryPluginBuilder implements PluginBuilder<CalendarEntryPlugin> {
+        @Override
+        public CalendarEntryPlugin build() {
+            return new CalendarEntryPluginImpl();
+        }
+    }
+
+
+    public static class DocPreviewPluginBuilder implements PluginBuilder<DocPreviewPlugin> {
+        @Override
+        public DocPreviewPlugin build() {
+            return new DocPreviewPluginImpl();
+        }
+    }
+
+
+    /**
+     * DynamicHeaderCmpPlugin and DynamicHeaderV2CmpPlugin each have their own builder and
+     * implementation. Adding or changing the V2 builder leaves this one untouched.
+     */
+    public static class DynamicHeaderCmpPluginBuilder implements PluginBuilder<DynamicHeaderCmpPlugin> {
+        @Override
+        public DynamicHeaderCmpPlugin build() {
+            return new DynamicHeaderCmpPluginImpl();
+        }
+    }
+
+
+    public static class ChannelCardPluginBuilder implements PluginBuilder<ChannelCardPlugin> {
+        @Override
+        public ChannelCardPlugin build() {
+            return new ChannelCardPluginImpl();
+        }
+    }
+
+
+    public static class CCBaseInterfaceBuilder implements PluginBuilder<CCBaseInterface> {
+        @Override
+        public CCBaseInterface build() {
+            return new CCBaseInterface$$Impl();
+        }
+    }
+
+
+    public static class MeetingEntryPluginBuilder implements PluginBuilder<MeetingEntryPlugin> {
+        @Override
+        public MeetingEntryPlugin build() {
+            return new MeetingEntryPluginImpl();
+        }
+    }
+
+
+    public static class AttendancePluginBuilder implements PluginBuilder<AttendancePlugin> {
+        @Override
+        public AttendancePlugin build() {
+            return new AttendancePluginImpl();
+        }
+    }
+
+
+    public static class NoticeCardPluginBuilder implements PluginBuilder<NoticeCardPlugin> {
+        @Override
+        public NoticeCardPlugin build() {
+            return new NoticeCardPluginImpl();
+        }
+    }
+
+
+    /**
+     * The session header plugins imported above each keep their own builder. The four header keys
+     * are SessionSearchStickHeaderPlugin, SessionShortcutEntryListHeaderPlugin,
+     * LowPowerModeGuideHeaderPlugin and SessionDeploymentRecordHeaderPlugin.
+     */
+    public static class SessionSearchStickHeaderPluginBuilder implements PluginBuilder<SessionSearchStickHeaderPlugin> {
+        @Override
+        public SessionSearchStickHeaderPlugin build() {
+            return new SessionSearchStickHeaderPluginImpl();
+        }
+    }
+
+
+    public static class GroupSettingPluginBuilder implements PluginBuilder<GroupSettingPlugin> {
+        @Override
+        public GroupSettingPlugin build() {
+            return new GroupSettingPluginImpl();
+        }
+    }
+
+
+    public static class CalendarCardPluginBuilder implements PluginBuilder<CalendarCardPlugin> {
+        @Override
+        public CalendarCardPlugin build() {
+            return new CalendarCardPluginImpl();
+        }
+    }
+
+
+    public static class SessionFooterPluginBuilder implements PluginBuilder<SessionFooterPlugin> {
+        @Override
+        public SessionFooterPlugin build() {
+            return new SessionFooterPluginImpl();
+        }
+    }
+
+
+    public static class AppBadgePluginBuilder implements PluginBuilder<AppBadgePlugin> {
+        @Override
+        public AppBadgePlugin build() {
+            return new AppBadgePluginImpl();
+        }
+    }
+
+
+    public static class ApprovalCardPluginBuilder implements PluginBuilder<ApprovalCardPlugin> {
+        @Override
+        public ApprovalCardPlugin build() {
+            return new ApprovalCardPluginImpl();
+        }
+    }
+
+
+    /**
+     * ActionText is imported from the framework widget package, while its implementation lives in
+     * this package. The two must stay assignable across that package boundary.
+     */
+    public static class ActionTextBuilder implements PluginBuilder<ActionText> {
+        @Override
+        public ActionText build() {
+            // The diamond leaves DefaultActionText's type argument to inference from the declared
+            // return type ActionText. The builder's key carries no type arguments of its own.
+            return new unnamed.DefaultActionText<>();
+        }
+    }
+
+
+    /**
+     * The type argument is the concrete class AccountInterfaceImpl, not an interface, so build()
+     * must return a subclass of it. AccountInterfaceImpl$$Impl compiles here only while it extends
+     * AccountInterfaceImpl. The same holds for the other $$Impl builders whose keys end in Impl.
+     */
+    public static class AccountInterfaceImplBuilder implements PluginBuilder<AccountInterfaceImpl> {
+        @Override
+        public AccountInterfaceImpl build() {
+            return new AccountInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class UserRealmInterfaceBuilder implements PluginBuilder<UserRealmInterface> {
+        @Override
+        public UserRealmInterface build() {
+            return new UserRealmInterface$$Impl();
+        }
+    }
+
+
+    public static class DtShareServiceImplBuilder implements PluginBuilder<DtShareServiceImpl> {
+        @Override
+        public DtShareServiceImpl build() {
+            return new DtShareServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class IMServiceImplBuilder implements PluginBuilder<IMServiceImpl> {
+        @Override
+        public IMServiceImpl build() {
+            return new IMServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class GroupMemberPluginBuilder implements PluginBuilder<GroupMemberPlugin> {
+        @Override
+        public GroupMemberPlugin build() {
+            return new GroupMemberPluginImpl();
+        }
+    }
+
+
+    public static class DriveFilePluginBuilder implements PluginBuilder<DriveFilePlugin> {
+        @Override
+        public DriveFilePlugin build() {
+            return new DriveFilePluginImpl();
+        }
+    }
+
+
+    public static class SessionShortcutEntryListHeaderPluginBuilder implements PluginBuilder<SessionShortcutEntryListHeaderPlugin> {
+        @Override
+        public SessionShortcutEntryListHeaderPlugin build() {
+            return new SessionShortcutEntryListHeaderPluginImpl();
+        }
+    }
+
+
+    public static class ForwardTargetPluginBuilder implements PluginBuilder<ForwardTargetPlugin> {
+        @Override
+        public ForwardTargetPlugin build() {
+            return new ForwardTargetPluginImpl();
+        }
+    }
+
+
+    public static class GroupToolPluginBuilder implements PluginBuilder<GroupToolPlugin> {
+        @Override
+        public GroupToolPlugin build() {
+            return new GroupToolPluginImpl();
+        }
+    }
+
+
+    public static class GroupNoticePluginBuilder implements PluginBuilder<GroupNoticePlugin> {
+        @Override
+        public GroupNoticePlugin build() {
+            return new GroupNoticePluginImpl();
+        }
+    }
+
+
+    public static class ForwardActionPluginBuilder implements PluginBuilder<ForwardActionPlugin> {
+        @Override
+        public ForwardActionPlugin build() {
+            return new ForwardActionPluginImpl();
+        }
+    }
+
+
+    public static class SessionListPluginBuilder implements PluginBuilder<SessionListPlugin> {
+        @Override
+        public SessionListPlugin build() {
+            return new SessionListPluginImpl();
+        }
+    }
+
+
+    public static class ChatInputPluginBuilder implements PluginBuilder<ChatInputPlugin> {
+        @Override
+        public ChatInputPlugin build() {
+            return new ChatInputPluginImpl();
+        }
+    }
+
+
+    public static class ExtensionSlotPluginBuilder implements PluginBuilder<ExtensionSlotPlugin> {
+        @Override
+        public ExtensionSlotPlugin build() {
+            return new ExtensionSlotPluginImpl();
+        }
+    }
+
+
+    public static class SessionItemPluginBuilder implements PluginBuilder<SessionItemPlugin> {
+        @Override
+        public SessionItemPlugin build() {
+            return new SessionItemPluginImpl();
+        }
+    }
+
+
+    public static class WorkbenchPluginBuilder implements PluginBuilder<WorkbenchPlugin> {
+        @Override
+        public WorkbenchPlugin build() {
+            return new WorkbenchPluginImpl();
+        }
+    }
+
+
+    public static class MailEntryPluginBuilder implements PluginBuilder<MailEntryPlugin> {
+        @Override
+        public MailEntryPlugin build() {
+            return new MailEntryPluginImpl();
+        }
+    }
+
+
+    public static class ExtensionMenuPluginBuilder implements PluginBuilder<ExtensionMenuPlugin> {
+        @Override
+        public ExtensionMenuPlugin build() {
+            return new ExtensionMenuPluginImpl();
+        }
+    }
+
+
+    /**
+     * ShortcutPanel and its implementation are named with the package prefix unnamed. That prefix
+     * binds them to this package's types even if an import of the same simple name is added later.
+     */
+    public static class ShortcutPanelBuilder implements PluginBuilder<unnamed.ShortcutPanel> {
+        @Override
+        public unnamed.ShortcutPanel build() {
+            return new unnamed.ShortcutPanelImpl();
+        }
+    }
+
+
+    /**
+     * AvScheduleFragment is a concrete class key. The built AvScheduleFragment$$Impl must remain a
+     * subclass of it.
+     */
+    public static class AvScheduleFragmentBuilder implements PluginBuilder<AvScheduleFragment> {
+        @Override
+        public AvScheduleFragment build() {
+            return new AvScheduleFragment$$Impl();
+        }
+    }
+
+
+    public static class ExtensionCardPluginBuilder implements PluginBuilder<ExtensionCardPlugin> {
+        @Override
+        public ExtensionCardPlugin build() {
+            return new ExtensionCardPluginImpl();
+        }
+    }
+
+
+    /**
+     * This is a separate key from DynamicHeaderCmpPlugin. Its implementation is
+     * DynamicHeaderV2CmpPluginImpl, not a shared class.
+     */
+    public static class DynamicHeaderV2CmpPluginBuilder implements PluginBuilder<DynamicHeaderV2CmpPlugin> {
+        @Override
+        public DynamicHeaderV2CmpPlugin build() {
+            return new DynamicHeaderV2CmpPluginImpl();
+        }
+    }
+
+
+    public static class ChatBubblePluginBuilder implements PluginBuilder<ChatBubblePlugin> {
+        @Override
+        public ChatBubblePlugin build() {
+            return new ChatBubblePluginImpl();
+        }
+    }
+
+
+    public static class LiveEntryPluginBuilder implements PluginBuilder<LiveEntryPlugin> {
+        @Override
+        public LiveEntryPlugin build() {
+            return new LiveEntryPluginImpl();
+        }
+    }
+
+
+    public static class GroupSpacePluginBuilder implements PluginBuilder<GroupSpacePlugin> {
+        @Override
+        public GroupSpacePlugin build() {
+            return new GroupSpacePluginImpl();
+        }
+    }
+
+
+    public static class MiniAppPluginBuilder implements PluginBuilder<MiniAppPlugin> {
+        @Override
+        public MiniAppPlugin build() {
+            return new MiniAppPluginImpl();
+        }
+    }
+
+
+    public static class ExtensionToolbarPluginBuilder implements PluginBuilder<ExtensionToolbarPlugin> {
+        @Override
+        public ExtensionToolbarPlugin build() {
+            return new ExtensionToolbarPluginImpl();
+        }
+    }
+
+
+    public static class OrgEntryPluginBuilder implements PluginBuilder<OrgEntryPlugin> {
+        @Override
+        public OrgEntryPlugin build() {
+            return new OrgEntryPluginImpl();
+        }
+    }
+
+
+    public static class GroupTagPluginBuilder implements PluginBuilder<GroupTagPlugin> {
+        @Override
+        public GroupTagPlugin build() {
+            return new GroupTagPluginImpl();
+        }
+    }
+
+
+    public static class SessionFilterPluginBuilder implements PluginBuilder<SessionFilterPlugin> {
+        @Override
+        public SessionFilterPlugin build() {
+            return new SessionFilterPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key is the class HomeTradeAppImpl, but the object built is DefaultHomeTradeApp. That
+     * class must stay a subclass of HomeTradeAppImpl, so renaming or moving either side breaks
+     * this builder.
+     */
+    public static class HomeTradeAppImplBuilder implements PluginBuilder<HomeTradeAppImpl> {
+        @Override
+        public HomeTradeAppImpl build() {
+            // Unlike most builders here, the returned class is not the key's name plus an Impl
+            // suffix. Search for DefaultHomeTradeApp, not HomeTradeAppImplImpl, when tracing what
+            // this key yields.
+            return new DefaultHomeTradeApp();
+        }
+    }
+
+
+    public static class DynamicColumnPluginBuilder implements PluginBuilder<DynamicColumnPlugin> {
+        @Override
+        public DynamicColumnPlugin build() {
+            return new DynamicColumnPluginImpl();
+        }
+    }
+
+
+    public static class SessionTopBarPluginBuilder implements PluginBuilder<SessionTopBarPlugin> {
+        @Override
+        public SessionTopBarPlugin build() {
+            return new SessionTopBarPluginImpl();
+        }
+    }
+
+
+    public static class TodoEntryPluginBuilder implements PluginBuilder<TodoEntryPlugin> {
+        @Override
+        public TodoEntryPlugin build() {
+            return new TodoEntryPluginImpl();
+        }
+    }
+
+
+    public static class CloudDiskPluginBuilder implements PluginBuilder<CloudDiskPlugin> {
+        @Override
+        public CloudDiskPlugin build() {
+            return new CloudDiskPluginImpl();
+        }
+    }
+
+
+    /**
+     * VirtualView and DependentVirtualView are built by two separate builders into two different
+     * classes. One is not a replacement for the other.
+     */
+    public static class VirtualViewBuilder implements PluginBuilder<VirtualView> {
+        @Override
+        public VirtualView build() {
+            return new VirtualViewImpl();
+        }
+    }
+
+
+    public static class ChatMenuPluginBuilder implements PluginBuilder<ChatMenuPlugin> {
+        @Override
+        public ChatMenuPlugin build() {
+            return new ChatMenuPluginImpl();
+        }
+    }
+
+
+    /**
+     * LowPowerModeGuideHeaderPlugin, imported from the session header package, is a separate key
+     * from LowPowerModePlugin at LowPowerModePluginBuilder. Each builds its own implementation.
+     */
+    public static class LowPowerModeGuideHeaderPluginBuilder implements PluginBuilder<LowPowerModeGuideHeaderPlugin> {
+        @Override
+        public LowPowerModeGuideHeaderPlugin build() {
+            return new LowPowerModeGuideHeaderPluginImpl();
+        }
+    }
+
+
+    public static class DtImageServiceImplBuilder implements PluginBuilder<DtImageServiceImpl> {
+        @Override
+        public DtImageServiceImpl build() {
+            return new DtImageServiceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * Like ShortcutPanelBuilder, both the key and the built class are qualified to this package.
+     */
+    public static class PanelEntryBuilder implements PluginBuilder<unnamed.PanelEntry> {
+        @Override
+        public unnamed.PanelEntry build() {
+            return new unnamed.PanelEntryImpl();
+        }
+    }
+
+
+    public static class WebViewInterfaceBuilder implements PluginBuilder<WebViewInterface> {
+        @Override
+        public WebViewInterface build() {
+            return new WebViewInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * As with HomeTradeAppImplBuilder, the key is a concrete class and the built object is
+     * DefaultHomeIMApp. It must remain assignable to HomeIMAppImpl.
+     */
+    public static class HomeIMAppImplBuilder implements PluginBuilder<HomeIMAppImpl> {
+        @Override
+        public HomeIMAppImpl build() {
+            return new DefaultHomeIMApp();
+        }
+    }
+
+
+    public static class ExclusiveImplBuilder implements PluginBuilder<ExclusiveImpl> {
+        @Override
+        public ExclusiveImpl build() {
+            return new ExclusiveImpl$$Impl();
+        }
+    }
+
+
+    public static class HomeTabBadgePluginBuilder implements PluginBuilder<HomeTabBadgePlugin> {
+        @Override
+        public HomeTabBadgePlugin build() {
+            return new HomeTabBadgePluginImpl();
+        }
+    }
+
+
+    /**
+     * ExtensionJSBridgeContainer is imported from the extension slot package and built as
+     * ExtensionJSBridgeContainerImpl from this package. The implementation must stay assignable to
+     * the imported type.
+     */
+    public static class ExtensionJSBridgeContainerBuilder implements PluginBuilder<ExtensionJSBridgeContainer> {
+        @Override
+        public ExtensionJSBridgeContainer build() {
+            return new ExtensionJSBridgeContainerImpl();
+        }
+    }
+
+
+    public static class SpaceEntryPluginBuilder implements PluginBuilder<SpaceEntryPlugin> {
+        @Override
+        public SpaceEntryPlugin build() {
+            return new SpaceEntryPluginImpl();
+        }
+    }
+
+
+    public static class RobotEntryPluginBuilder implements PluginBuilder<RobotEntryPlugin> {
+        @Override
+        public RobotEntryPlugin build() {
+            return new RobotEntryPluginImpl();
+        }
+    }
+
+
+    public static class VideoCallPluginBuilder implements PluginBuilder<VideoCallPlugin> {
+        @Override
+        public VideoCallPlugin build() {
+            return new VideoCallPluginImpl();
+        }
+    }
+
+
+    public static class LinkPreviewPluginBuilder implements PluginBuilder<LinkPreviewPlugin> {
+        @Override
+        public LinkPreviewPlugin build() {
+            return new LinkPreviewPluginImpl();
+        }
+    }
+
+
+    public static class MiniProgramPluginBuilder implements PluginBuilder<MiniProgramPlugin> {
+        @Override
+        public MiniProgramPlugin build() {
+            return new MiniProgramPluginImpl();
+        }
+    }
+
+
+    public static class ChatSettingPluginBuilder implements PluginBuilder<ChatSettingPlugin> {
+        @Override
+        public ChatSettingPlugin build() {
+            return new ChatSettingPluginImpl();
+        }
+    }
+
+
+    public static class ExtensionPagePluginBuilder implements PluginBuilder<ExtensionPagePlugin> {
+        @Override
+        public ExtensionPagePlugin build() {
+            return new ExtensionPagePluginImpl();
+        }
+    }
+
+
+    public static class ChatToolbarPluginBuilder implements PluginBuilder<ChatToolbarPlugin> {
+        @Override
+        public ChatToolbarPlugin build() {
+            return new ChatToolbarPluginImpl();
+        }
+    }
+
+
+    public static class CardRenderPluginBuilder implements PluginBuilder<CardRenderPlugin> {
+        @Override
+        public CardRenderPlugin build() {
+            return new CardRenderPluginImpl();
+        }
+    }
+
+
+    public static class SessionBadgePluginBuilder implements PluginBuilder<SessionBadgePlugin> {
+        @Override
+        public SessionBadgePlugin build() {
+            return new SessionBadgePluginImpl();
+        }
+    }
+
+
+    public static class MailListPluginBuilder implements PluginBuilder<MailListPlugin> {
+        @Override
+        public MailListPlugin build() {
+            return new MailListPluginImpl();
+        }
+    }
+
+
+    public static class OrgServiceBuilder implements PluginBuilder<OrgService> {
+        @Override
+        public OrgService build() {
+            return new OrgService$$Impl();
+        }
+    }
+
+
+    public static class TelephonePluginBuilder implements PluginBuilder<TelephonePlugin> {
+        @Override
+        public TelephonePlugin build() {
+            return new TelephonePluginImpl();
+        }
+    }
+
+
+    public static class UserNavServiceBuilder implements PluginBuilder<UserNavService> {
+        @Override
+        public UserNavService build() {
+            return new UserNavService$$Impl();
+        }
+    }
+
+
+    public static class GroupTemplatePluginBuilder implements PluginBuilder<GroupTemplatePlugin> {
+        @Override
+        public GroupTemplatePlugin build() {
+            return new GroupTemplatePluginImpl();
+        }
+    }
+
+
+    public static class CommentMenuPluginBuilder implements PluginBuilder<CommentMenuPlugin> {
+        @Override
+        public CommentMenuPlugin build() {
+            return new CommentMenuPluginImpl();
+        }
+    }
+
+
+    public static class LightAppMenuPluginBuilder implements PluginBuilder<LightAppMenuPlugin> {
+        @Override
+        public LightAppMenuPlugin build() {
+            return new LightAppMenuPluginImpl();
+        }
+    }
+
+
+    public static class SpaceFilePluginBuilder implements PluginBuilder<SpaceFilePlugin> {
+        @Override
+        public SpaceFilePlugin build() {
+            return new SpaceFilePluginImpl();
+        }
+    }
+
+
+    public static class HomeTabStatePluginBuilder implements PluginBuilder<HomeTabStatePlugin> {
+        @Override
+        public HomeTabStatePlugin build() {
+            return new HomeTabStatePluginImpl();
+        }
+    }
+
+
+    public static class TelConferencePluginBuilder implements PluginBuilder<TelConferencePlugin> {
+        @Override
+        public TelConferencePlugin build() {
+            return new TelConferencePluginImpl();
+        }
+    }
+
+
+    public static class ExtensionShortcutPluginBuilder implements PluginBuilder<ExtensionShortcutPlugin> {
+        @Override
+        public ExtensionShortcutPlugin build() {
+            return new ExtensionShortcutPluginImpl();
+        }
+    }
+
+
+    public static class ImageServiceBuilder implements PluginBuilder<ImageService> {
+        @Override
+        public ImageService build() {
+            return new ImageService$$Impl();
+        }
+    }
+
+
+    /**
+     * This key is distinct from LowPowerModeGuideHeaderPlugin. Changing one implementation does
+     * not affect the other.
+     */
+    public static class LowPowerModePluginBuilder implements PluginBuilder<LowPowerModePlugin> {
+        @Override
+        public LowPowerModePlugin build() {
+            return new LowPowerModePluginImpl();
+        }
+    }
+
+
+    public static class SessionGuidePluginBuilder implements PluginBuilder<SessionGuidePlugin> {
+        @Override
+        public SessionGuidePlugin build() {
+            return new SessionGuidePluginImpl();
+        }
+    }
+
+
+    public static class DialogServiceBuilder implements PluginBuilder<DialogService> {
+        @Override
+        public DialogService build() {
+            return new DialogService$$Impl();
+        }
+    }
+
+
+    public static class ProfileCardPluginBuilder implements PluginBuilder<ProfileCardPlugin> {
+        @Override
+        public ProfileCardPlugin build() {
+            return new ProfileCardPluginImpl();
+        }
+    }
+
+
+    public static class RedPacketPluginBuilder implements PluginBuilder<RedPacketPlugin> {
+        @Override
+        public RedPacketPlugin build() {
+            return new RedPacketPluginImpl();
+        }
+    }
+
+
+    public static class SessionSearchPluginBuilder implements PluginBuilder<SessionSearchPlugin> {
+        @Override
+        public SessionSearchPlugin build() {
+            return new SessionSearchPluginImpl();
+        }
+    }
+
+
+    public static class NotificationPluginBuilder implements PluginBuilder<NotificationPlugin> {
+        @Override
+        public NotificationPlugin build() {
+            return new NotificationPluginImpl();
+        }
+    }
+
+
+    public static class FeedbackPluginBuilder implements PluginBuilder<FeedbackPlugin> {
+        @Override
+        public FeedbackPlugin build() {
+            return new FeedbackPluginImpl();
+        }
+    }
+
+
+    public static class DingInterfaceBuilder implements PluginBuilder<DingInterface> {
+        @Override
+        public DingInterface build() {
+            return new DingInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * ConfigBlock maps to SortableRawConfigBlock, which does not follow the Impl naming used
+     * elsewhere. Look here rather than for ConfigBlockImpl when changing which config block is
+     * built.
+     */
+    public static class ConfigBlockBuilder implements PluginBuilder<ConfigBlock> {
+        @Override
+        public ConfigBlock build() {
+            return new SortableRawConfigBlock();
+        }
+    }
+
+
+    public static class HomePagePluginBuilder implements PluginBuilder<HomePagePlugin> {
+        @Override
+        public HomePagePlugin build() {
+            return new HomePagePluginImpl();
+        }
+    }
+
+
+    /**
+     * HomeOAPlugin is imported from the home lifecycle package, and the object built is
+     * DefaultHomeOAPlugin rather than a HomeOAPluginImpl. A new implementation has to be wired in
+     * this line by name.
+     */
+    public static class HomeOAPluginBuilder implements PluginBuilder<HomeOAPlugin> {
+        @Override
+        public HomeOAPlugin build() {
+            return new DefaultHomeOAPlugin();
+        }
+    }
+
+
+    public static class HomeTabConfigPluginBuilder implements PluginBuilder<HomeTabConfigPlugin> {
+        @Override
+        public HomeTabConfigPlugin build() {
+            return new HomeTabConfigPluginImpl();
+        }
+    }
+
+
+    /**
+     * EpDomainStorage is imported from the light app extension point package, and
+     * EpDomainStorageImpl comes from this package. The two must stay assignable across that
+     * boundary.
+     */
+    public static class EpDomainStorageBuilder implements PluginBuilder<EpDomainStorage> {
+        @Override
+        public EpDomainStorage build() {
+            return new EpDomainStorageImpl();
+        }
+    }
+
+
+    public static class SessionDeploymentRecordHeaderPluginBuilder implements PluginBuilder<SessionDeploymentRecordHeaderPlugin> {
+        @Override
+        public SessionDeploymentRecordHeaderPlugin build() {
+            return new SessionDeploymentRecordHeaderPluginImpl();
+        }
+    }
+
+
+    public static class TeamSpacePluginBuilder implements PluginBuilder<TeamSpacePlugin> {
+        @Override
+        public TeamSpacePlugin build() {
+            return new TeamSpacePluginImpl();
+        }
+    }
+
+
+    public static class GlobalTagImplBuilder implements PluginBuilder<GlobalTagImpl> {
+        @Override
+        public GlobalTagImpl build() {
+            return new GlobalTagImpl$$Impl();
+        }
+    }
+
+
+    public static class SessionPinPluginBuilder implements PluginBuilder<SessionPinPlugin> {
+        @Override
+        public SessionPinPlugin build() {
+            return new SessionPinPluginImpl();
+        }
+    }
+
+
+    public static class UserProfilePluginBuilder implements PluginBuilder<UserProfilePlugin> {
+        @Override
+        public UserProfilePlugin build() {
+            return new UserProfilePluginImpl();
+        }
+    }
+
+
+    public static class SessionMorePluginBuilder implements PluginBuilder<SessionMorePlugin> {
+        @Override
+        public SessionMorePlugin build() {
+            return new SessionMorePluginImpl();
+        }
+    }
+
+
+    public static class HomeGuidePluginBuilder implements PluginBuilder<HomeGuidePlugin> {
+        @Override
+        public HomeGuidePlugin build() {
+            return new HomeGuidePluginImpl();
+        }
+    }
+
+
+    public static class SpaceSharePluginBuilder implements PluginBuilder<SpaceSharePlugin> {
+        @Override
+        public SpaceSharePlugin build() {
+            return new SpaceSharePluginImpl();
+        }
+    }
+
+
+    public static class DtThreadServiceImplBuilder implements PluginBuilder<DtThreadServiceImpl> {
+        @Override
+        public DtThreadServiceImpl build() {
+            return new DtThreadServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class ChatReplyPluginBuilder implements PluginBuilder<ChatReplyPlugin> {
+        @Override
+        public ChatReplyPlugin build() {
+            return new ChatReplyPluginImpl();
+        }
+    }
+
+
+    public static class SessionStickyPluginBuilder implements PluginBuilder<SessionStickyPlugin> {
+        @Override
+        public SessionStickyPlugin build() {
+            return new SessionStickyPluginImpl();
+        }
+    }
+
+
+    public static class ChatReactionPluginBuilder implements PluginBuilder<ChatReactionPlugin> {
+        @Override
+        public ChatReactionPlugin build() {
+            return new ChatReactionPluginImpl();
+        }
+    }
+
+
+    /**
+     * DependentVirtualView is kept apart from VirtualViewBuilder, and each yields its own
+     * implementation class.
+     */
+    public static class DependentVirtualViewBuilder implements PluginBuilder<DependentVirtualView> {
+        @Override
+        public DependentVirtualView build() {
+            return new DependentVirtualViewImpl();
+        }
+    }
+
+
+    public static class ProfileHeaderPluginBuilder implements PluginBuilder<ProfileHeaderPlugin> {
+        @Override
+        public ProfileHeaderPlugin build() {
+            return new ProfileHeaderPluginImpl();
+        }
+    }
+
+
+    public static class SpaceSearchPluginBuilder implements PluginBuilder<SpaceSearchPlugin> {
+        @Override
+        public SpaceSearchPlugin build() {
+            return new SpaceSearchPluginImpl();
+        }
+    }
+
+
+    public static class AccountServiceImplBuilder implements PluginBuilder<AccountServiceImpl> {
+        @Override
+        public AccountServiceImpl build() {
+            return new AccountServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class ExtensionEntryPluginBuilder implements PluginBuilder<ExtensionEntryPlugin> {
+        @Override
+        public ExtensionEntryPlugin build() {
+            return new ExtensionEntryPluginImpl();
+        }
+    }
+
+
+    public static class LightAppStoragePluginBuilder implements PluginBuilder<LightAppStoragePlugin> {
+        @Override
+        public LightAppStoragePlugin build() {
+            return new LightAppStoragePluginImpl();
+        }
+    }
+
+
+    public static class HomeDrawerPluginBuilder implements PluginBuilder<HomeDrawerPlugin> {
+        @Override
+        public HomeDrawerPlugin build() {
+            return new HomeDrawerPluginImpl();
+        }
+    }
+
+
+    /**
+     * Each build() here calls one constructor and returns the result. Every call therefore yields
+     * a new instance and never null, and the builder keeps no state between calls. Any exception
+     * thrown by the constructor passes straight out of build(), since nothing here catches it.
+     */
+    public static class FileUploadMenuItemBuilder implements PluginBuilder<SpaceBaseActivity.FileUploadMenuItem> {
+        @Override
+        public SpaceBaseActivity.FileUploadMenuItem build() {
+            // The implementation is written with its full package because it is not imported. It
+            // must be a subtype of the nested type SpaceBaseActivity.FileUploadMenuItem, or this
+            // return will not compile.
+            return new com.alibaba.dingtalk.cspace.activity.FileUploadMenuItemImpl();
+        }
+    }
+
+
+    /**
+     * Neither PluginNN nor PluginNNImpl is imported, so both resolve in package unnamed. Each
+     * PluginNNImpl must be assignable to its PluginNN, and renaming or moving either one means
+     * editing the matching builder.
+     */
+    public static class Plugin01Builder implements PluginBuilder<Plugin01> {
+        @Override
+        public Plugin01 build() {
+            return new Plugin01Impl();
+        }
+    }
+
+
+    public static class Plugin02Builder implements PluginBuilder<Plugin02> {
+        @Override
+        public Plugin02 build() {
+            return new Plugin02Impl();
+        }
+    }
+
+
+    /**
+     * The type argument is a concrete class, not an interface. ContactInterfaceImpl$$Impl must
+     * therefore extend ContactInterfaceImpl, and every object built here is that subclass rather
+     * than a plain ContactInterfaceImpl. The same rule holds for every builder whose key ends in
+     * Impl and whose result ends in $$Impl.
+     */
+    public static class ContactInterfaceImplBuilder implements PluginBuilder<ContactInterfaceImpl> {
+        @Override
+        public ContactInterfaceImpl build() {
+            return new ContactInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin03Builder implements PluginBuilder<Plugin03> {
+        @Override
+        public Plugin03 build() {
+            return new Plugin03Impl();
+        }
+    }
+
+
+    public static class Plugin04Builder implements PluginBuilder<Plugin04> {
+        @Override
+        public Plugin04 build() {
+            return new Plugin04Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete AlipayAccountImpl, so AlipayAccountImpl$$Impl must extend it for
+     * this return to compile.
+     */
+    public static class AlipayAccountImplBuilder implements PluginBuilder<AlipayAccountImpl> {
+        @Override
+        public AlipayAccountImpl build() {
+            return new AlipayAccountImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete MainModuleInterfaceImpl, so MainModuleInterfaceImpl$$Impl must
+     * extend it.
+     */
+    public static class MainModuleInterfaceImplBuilder implements PluginBuilder<MainModuleInterfaceImpl> {
+        @Override
+        public MainModuleInterfaceImpl build() {
+            return new MainModuleInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * Objects built here are ChatTitlePlugin$$Impl, which must be assignable to ChatTitlePlugin.
+     * CooperativeChatTitlePlugin has its own builder further down.
+     */
+    public static class ChatTitlePluginBuilder implements PluginBuilder<ChatTitlePlugin> {
+        @Override
+        public ChatTitlePlugin build() {
+            return new ChatTitlePlugin$$Impl();
+        }
+    }
+
+
+    public static class Plugin05Builder implements PluginBuilder<Plugin05> {
+        @Override
+        public Plugin05 build() {
+            return new Plugin05Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete CCBaseInterfaceImpl, so CCBaseInterfaceImpl$$Impl must extend it.
+     */
+    public static class CCBaseInterfaceImplBuilder implements PluginBuilder<CCBaseInterfaceImpl> {
+        @Override
+        public CCBaseInterfaceImpl build() {
+            return new CCBaseInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class Plugin06Builder implements PluginBuilder<Plugin06> {
+        @Override
+        public Plugin06 build() {
+            return new Plugin06Impl();
+        }
+    }
+
+
+    public static class Plugin07Builder implements PluginBuilder<Plugin07> {
+        @Override
+        public Plugin07 build() {
+            return new Plugin07Impl();
+        }
+    }
+
+
+    public static class DebugConfigExtensionBuilder implements PluginBuilder<DebugConfigExtension> {
+        @Override
+        public DebugConfigExtension build() {
+            // DebugConfigExtensionImpl is not imported, so it must live in package unnamed and
+            // stay assignable to DebugConfigExtension.
+            return new DebugConfigExtensionImpl();
+        }
+    }
+
+
+    public static class Plugin08Builder implements PluginBuilder<Plugin08> {
+        @Override
+        public Plugin08 build() {
+            return new Plugin08Impl();
+        }
+    }
+
+
+    public static class Plugin09Builder implements PluginBuilder<Plugin09> {
+        @Override
+        public Plugin09 build() {
+            return new Plugin09Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete UserEngineInterfaceImpl, so UserEngineInterfaceImpl$$Impl must
+     * extend it.
+     */
+    public static class UserEngineInterfaceImplBuilder implements PluginBuilder<UserEngineInterfaceImpl> {
+        @Override
+        public UserEngineInterfaceImpl build() {
+            return new UserEngineInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete LiveInterfaceImpl, so LiveInterfaceImpl$$Impl must extend it.
+     */
+    public static class LiveInterfaceImplBuilder implements PluginBuilder<LiveInterfaceImpl> {
+        @Override
+        public LiveInterfaceImpl build() {
+            return new LiveInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class HomeWorkAppImplBuilder implements PluginBuilder<HomeWorkAppImpl> {
+        @Override
+        public HomeWorkAppImpl build() {
+            // The key type is HomeWorkAppImpl, but the object built is DefaultHomeWorkApp from
+            // package unnamed, so DefaultHomeWorkApp must stay a subclass of HomeWorkAppImpl. If
+            // that superclass changes, this builder stops compiling.
+            return new DefaultHomeWorkApp();
+        }
+    }
+
+
+    /**
+     * CircleInterface$$Impl must be assignable to CircleInterface. The LinkVersion builders are
+     * separate keys and do not return this class.
+     */
+    public static class CircleInterfaceBuilder implements PluginBuilder<CircleInterface> {
+        @Override
+        public CircleInterface build() {
+            return new CircleInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * MySettingPlugin$$Impl must be assignable to MySettingPlugin. MyListPlugin and
+     * DiscoveryListPlugin each have their own builders.
+     */
+    public static class MySettingPluginBuilder implements PluginBuilder<MySettingPlugin> {
+        @Override
+        public MySettingPlugin build() {
+            return new MySettingPlugin$$Impl();
+        }
+    }
+
+
+    public static class DynamicDividerCmpPluginBuilder implements PluginBuilder<DynamicDividerCmpPlugin> {
+        @Override
+        public DynamicDividerCmpPlugin build() {
+            // DynamicDividerCmpPluginImpl is not imported, so it resolves in package unnamed, even
+            // though its key type lives in the render.plugins package.
+            return new DynamicDividerCmpPluginImpl();
+        }
+    }
+
+
+    /**
+     * This key is the LinkVersionInterface type. LinkVersionInterfaceImplBuilder below is a
+     * separate key with its own class, LinkVersionInterfaceImpl$$Impl. This builder never returns
+     * that class, so changing one pair leaves the other untouched.
+     */
+    public static class LinkVersionInterfaceBuilder implements PluginBuilder<LinkVersionInterface> {
+        @Override
+        public LinkVersionInterface build() {
+            return new LinkVersionInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * MyListPlugin$$Impl must be assignable to MyListPlugin. It is separate from the
+     * MySettingPlugin builder, which comes from the same package.
+     */
+    public static class MyListPluginBuilder implements PluginBuilder<MyListPlugin> {
+        @Override
+        public MyListPlugin build() {
+            return new MyListPlugin$$Impl();
+        }
+    }
+
+
+    /**
+     * IMServiceOpenWrapper$$Impl must be assignable to IMServiceOpenWrapper.
+     */
+    public static class IMServiceOpenWrapperBuilder implements PluginBuilder<IMServiceOpenWrapper> {
+        @Override
+        public IMServiceOpenWrapper build() {
+            return new IMServiceOpenWrapper$$Impl();
+        }
+    }
+
+
+    public static class SessionSearchHeaderPluginBuilder implements PluginBuilder<SessionSearchHeaderPlugin> {
+        @Override
+        public SessionSearchHeaderPlugin build() {
+            // SessionSearchHeaderPluginImpl is not imported and resolves in package unnamed. Its
+            // key type lives in the session header package.
+            return new SessionSearchHeaderPluginImpl();
+        }
+    }
+
+
+    /**
+     * The builder takes its name from the implementation ChatAddAppList, not from the key type
+     * IChatAddAppList. ChatAddAppList resolves in package unnamed and must implement
+     * IChatAddAppList.
+     */
+    public static class ChatAddAppListBuilder implements PluginBuilder<IChatAddAppList> {
+        @Override
+        public IChatAddAppList build() {
+            return new ChatAddAppList();
+        }
+    }
+
+
+    public static class ConfigExtensionsBuilder implements PluginBuilder<ConfigExtensions> {
+        @Override
+        public ConfigExtensions build() {
+            // ConfigExtensions comes from the framework config package, while ConfigExtensionsImpl
+            // is not imported and therefore resolves in package unnamed.
+            return new ConfigExtensionsImpl();
+        }
+    }
+
+
+    /**
+     * DiscoveryListPlugin$$Impl must be assignable to DiscoveryListPlugin.
+     */
+    public static class DiscoveryListPluginBuilder implements PluginBuilder<DiscoveryListPlugin> {
+        @Override
+        public DiscoveryListPlugin build() {
+            return new DiscoveryListPlugin$$Impl();
+        }
+    }
+
+
+    public static class DynamicDeptPluginBuilder implements PluginBuilder<DynamicDeptPlugin> {
+        @Override
+        public DynamicDeptPlugin build() {
+            // Unlike most Impl classes here, this one is named with the full custom package
+            // because it is not imported. Moving DynamicDeptPluginImpl requires changing this
+            // path.
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicDeptPluginImpl();
+        }
+    }
+
+
+    /**
+     * RelationService$$Impl must be assignable to RelationService.
+     */
+    public static class RelationServiceBuilder implements PluginBuilder<RelationService> {
+        @Override
+        public RelationService build() {
+            return new RelationService$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete class LoginInterfaceImpl, and the built object is its subclass
+     * LoginInterfaceImpl$$Impl. It is not the LoginInterface$$Impl produced by
+     * LoginInterfaceBuilder.
+     */
+    public static class LoginInterfaceImplBuilder implements PluginBuilder<LoginInterfaceImpl> {
+        @Override
+        public LoginInterfaceImpl build() {
+            return new LoginInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete DtDialogServiceImpl, so DtDialogServiceImpl$$Impl must extend it.
+     */
+    public static class DtDialogServiceImplBuilder implements PluginBuilder<DtDialogServiceImpl> {
+        @Override
+        public DtDialogServiceImpl build() {
+            return new DtDialogServiceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * SpaceInterface$$Impl must be assignable to SpaceInterface. It is unrelated to the
+     * FileUploadMenuItem builder, even though both come from the space packages.
+     */
+    public static class SpaceInterfaceBuilder implements PluginBuilder<SpaceInterface> {
+        @Override
+        public SpaceInterface build() {
+            return new SpaceInterface$$Impl();
+        }
+    }
+
+
+    public static class DynamicHrmWorkHomePluginBuilder implements PluginBuilder<DynamicHrmWorkHomePlugin> {
+        @Override
+        public DynamicHrmWorkHomePlugin build() {
+            // As with DynamicDeptPluginImpl, the implementation is named with the full custom
+            // package rather than resolving in unnamed. Moving the class requires editing this
+            // line.
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHrmWorkHomePluginImpl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete TelPhoneContactInterfaceImpl, so TelPhoneContactInterfaceImpl$$Impl
+     * must extend it.
+     */
+    public static class TelPhoneContactInterfaceImplBuilder implements PluginBuilder<TelPhoneContactInterfaceImpl> {
+        @Override
+        public TelPhoneContactInterfaceImpl build() {
+            return new TelPhoneContactInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * This builder is a separate key from ChatTitlePluginBuilder and builds its own
+     * CooperativeChatTitlePlugin$$Impl. The two title plugins never share an instance.
+     */
+    public static class CooperativeChatTitlePluginBuilder implements PluginBuilder<CooperativeChatTitlePlugin> {
+        @Override
+        public CooperativeChatTitlePlugin build() {
+            return new CooperativeChatTitlePlugin$$Impl();
+        }
+    }
+
+
+    /**
+     * This is the counterpart of LinkVersionInterfaceBuilder. Its key is the concrete
+     * LinkVersionInterfaceImpl, so LinkVersionInterface$$Impl would not satisfy this return type
+     * unless it also extended LinkVersionInterfaceImpl.
+     */
+    public static class LinkVersionInterfaceImplBuilder implements PluginBuilder<LinkVersionInterfaceImpl> {
+        @Override
+        public LinkVersionInterfaceImpl build() {
+            return new LinkVersionInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class HomeTrackPluginBuilder implements PluginBuilder<HomeTrackPlugin> {
+        @Override
+        public HomeTrackPlugin build() {
+            // HomeTrackPluginImpl is not imported and resolves in package unnamed. Its key type
+            // lives in the home lifecycle package.
+            return new HomeTrackPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key is the concrete DtWebServiceImpl, so DtWebServiceImpl$$Impl must extend it.
+     */
+    public static class DtWebServiceImplBuilder implements PluginBuilder<DtWebServiceImpl> {
+        @Override
+        public DtWebServiceImpl build() {
+            return new DtWebServiceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * LoginInterface from the login package and LoginInterfaceImpl from the user.login package are
+     * two distinct keys. This builder returns LoginInterface$$Impl, while
+     * LoginInterfaceImplBuilder returns LoginInterfaceImpl$$Impl. Neither builder produces the
+     * other's class.
+     */
+    public static class LoginInterfaceBuilder implements PluginBuilder<LoginInterface> {
+        @Override
+        public LoginInterface build() {
+            return new LoginInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * Builds the object registered under the MailCalendarInterface type. The builder at 741 is
+     * keyed on the concrete MailCalendarInterfaceImpl instead. A lookup by the interface and a
+     * lookup by the concrete class go through different builders and get different objects.
+     */
+    public static class MailCalendarInterfaceBuilder implements PluginBuilder<MailCalendarInterface> {
+        @Override
+        public MailCalendarInterface build() {
+            // MailCalendarInterface$$Impl must be assignable to MailCalendarInterface or this file
+            // will not compile. A new object is made on every call, and this builder keeps no
+            // reference to it.
+            return new MailCalendarInterface$$Impl();
+        }
+    }
+
+
+    /**
+     * This is the common shape in this file. The plugin type and its Impl class are both in this
+     * package, so neither needs an import. Every builder here is a public static nested class, so
+     * it can be created without a GeneratedPluginRegistry instance.
+     */
+    public static class AmberPluginBuilder implements PluginBuilder<AmberPlugin> {
+        @Override
+        public AmberPlugin build() {
+            // build() never returns null and never reuses an object. A caller that needs one
+            // shared instance has to keep the first result itself.
+            return new AmberPluginImpl();
+        }
+    }
+
+
+    /**
+     * This builder is keyed on the concrete TelConfProjectionImpl rather than on an interface. The
+     * $$Impl class it returns must extend TelConfProjectionImpl, so changes to that class's
+     * constructors or final methods can break this line.
+     */
+    public static class TelConfProjectionBuilder implements PluginBuilder<TelConfProjectionImpl> {
+        @Override
+        public TelConfProjectionImpl build() {
+            // TelConfProjectionImpl$$Impl needs a constructor that takes no arguments and is
+            // visible from this package.
+            return new TelConfProjectionImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is a type nested inside SpaceBaseActivity. Its Impl class is named in full because
+     * it is not imported. It must stay in the cspace.activity package unless this line changes
+     * with it.
+     */
+    public static class ImageUploadMenuItemBuilder implements PluginBuilder<SpaceBaseActivity.ImageUploadMenuItem> {
+        @Override
+        public SpaceBaseActivity.ImageUploadMenuItem build() {
+            // Each call returns a new menu item. Nothing here is cached per activity.
+            return new com.alibaba.dingtalk.cspace.activity.ImageUploadMenuItemImpl();
+        }
+    }
+
+
+    /**
+     * Like 209, 440 and 580, this builder is keyed on a concrete Impl class and returns its $$Impl
+     * form. The "2" suffix is part of the class name and is kept as is.
+     */
+    public static class SearchInterfaceBuilder2 implements PluginBuilder<SearchInterfaceImpl> {
+        @Override
+        public SearchInterfaceImpl build() {
+            return new SearchInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class DynamicHonorMedalPluginBuilder implements PluginBuilder<DynamicHonorMedalPlugin> {
+        @Override
+        public DynamicHonorMedalPlugin build() {
+            // The Impl class is named in full because it is not imported. It must remain in the
+            // plugins.custom package.
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.custom.DynamicHonorMedalPluginImpl();
+        }
+    }
+
+
+    public static class BirchPluginBuilder implements PluginBuilder<BirchPlugin> {
+        @Override
+        public BirchPlugin build() {
+            return new BirchPluginImpl();
+        }
+    }
+
+
+    public static class CedarPluginBuilder implements PluginBuilder<CedarPlugin> {
+        @Override
+        public CedarPlugin build() {
+            return new CedarPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the session header package.
+     * SessionDisableEfficientGuideHeaderPluginImpl is resolved in this package.
+     */
+    public static class SessionDisableEfficientGuideHeaderPluginBuilder implements PluginBuilder<SessionDisableEfficientGuideHeaderPlugin> {
+        @Override
+        public SessionDisableEfficientGuideHeaderPlugin build() {
+            return new SessionDisableEfficientGuideHeaderPluginImpl();
+        }
+    }
+
+
+    public static class CoralPluginBuilder implements PluginBuilder<CoralPlugin> {
+        @Override
+        public CoralPlugin build() {
+            return new CoralPluginImpl();
+        }
+    }
+
+
+    public static class DunePluginBuilder implements PluginBuilder<DunePlugin> {
+        @Override
+        public DunePlugin build() {
+            return new DunePluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the session header package.
+     * SessionExclusiveTrailHeaderPluginImpl is resolved in this package.
+     */
+    public static class SessionExclusiveTrailHeaderPluginBuilder implements PluginBuilder<SessionExclusiveTrailHeaderPlugin> {
+        @Override
+        public SessionExclusiveTrailHeaderPlugin build() {
+            return new SessionExclusiveTrailHeaderPluginImpl();
+        }
+    }
+
+
+    public static class EmberPluginBuilder implements PluginBuilder<EmberPlugin> {
+        @Override
+        public EmberPlugin build() {
+            return new EmberPluginImpl();
+        }
+    }
+
+
+    public static class FernPluginBuilder implements PluginBuilder<FernPlugin> {
+        @Override
+        public FernPlugin build() {
+            return new FernPluginImpl();
+        }
+    }
+
+
+    public static class FlintPluginBuilder implements PluginBuilder<FlintPlugin> {
+        @Override
+        public FlintPlugin build() {
+            return new FlintPluginImpl();
+        }
+    }
+
+
+    public static class GarnetPluginBuilder implements PluginBuilder<GarnetPlugin> {
+        @Override
+        public GarnetPlugin build() {
+            return new GarnetPluginImpl();
+        }
+    }
+
+
+    public static class HarborPluginBuilder implements PluginBuilder<HarborPlugin> {
+        @Override
+        public HarborPlugin build() {
+            return new HarborPluginImpl();
+        }
+    }
+
+
+    public static class HazelPluginBuilder implements PluginBuilder<HazelPlugin> {
+        @Override
+        public HazelPlugin build() {
+            return new HazelPluginImpl();
+        }
+    }
+
+
+    public static class IndigoPluginBuilder implements PluginBuilder<IndigoPlugin> {
+        @Override
+        public IndigoPlugin build() {
+            return new IndigoPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the moban.lifecycle package. MobanLifecycleContainerImpl is
+     * not imported, so it must be visible in this package under that simple name.
+     */
+    public static class MobanLifecycleContainerBuilder implements PluginBuilder<MobanLifecycleContainer> {
+        @Override
+        public MobanLifecycleContainer build() {
+            return new MobanLifecycleContainerImpl();
+        }
+    }
+
+
+    public static class IrisPluginBuilder implements PluginBuilder<IrisPlugin> {
+        @Override
+        public IrisPlugin build() {
+            return new IrisPluginImpl();
+        }
+    }
+
+
+    public static class JadePluginBuilder implements PluginBuilder<JadePlugin> {
+        @Override
+        public JadePlugin build() {
+            return new JadePluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the concrete OAInterfaceImpl. The returned $$Impl object must be assignable to it.
+     */
+    public static class OAInterfaceBuilder2 implements PluginBuilder<OAInterfaceImpl> {
+        @Override
+        public OAInterfaceImpl build() {
+            return new OAInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class JuniperPluginBuilder implements PluginBuilder<JuniperPlugin> {
+        @Override
+        public JuniperPlugin build() {
+            return new JuniperPluginImpl();
+        }
+    }
+
+
+    public static class KestrelPluginBuilder implements PluginBuilder<KestrelPlugin> {
+        @Override
+        public KestrelPlugin build() {
+            return new KestrelPluginImpl();
+        }
+    }
+
+
+    public static class LagoonPluginBuilder implements PluginBuilder<LagoonPlugin> {
+        @Override
+        public LagoonPlugin build() {
+            return new LagoonPluginImpl();
+        }
+    }
+
+
+    public static class LaurelPluginBuilder implements PluginBuilder<LaurelPlugin> {
+        @Override
+        public LaurelPlugin build() {
+            return new LaurelPluginImpl();
+        }
+    }
+
+
+    public static class LotusPluginBuilder implements PluginBuilder<LotusPlugin> {
+        @Override
+        public LotusPlugin build() {
+            return new LotusPluginImpl();
+        }
+    }
+
+
+    public static class MaplePluginBuilder implements PluginBuilder<MaplePlugin> {
+        @Override
+        public MaplePlugin build() {
+            return new MaplePluginImpl();
+        }
+    }
+
+
+    public static class MarblePluginBuilder implements PluginBuilder<MarblePlugin> {
+        @Override
+        public MarblePlugin build() {
+            return new MarblePluginImpl();
+        }
+    }
+
+
+    public static class MeadowPluginBuilder implements PluginBuilder<MeadowPlugin> {
+        @Override
+        public MeadowPlugin build() {
+            return new MeadowPluginImpl();
+        }
+    }
+
+
+    public static class NectarPluginBuilder implements PluginBuilder<NectarPlugin> {
+        @Override
+        public NectarPlugin build() {
+            return new NectarPluginImpl();
+        }
+    }
+
+
+    public static class OakPluginBuilder implements PluginBuilder<OakPlugin> {
+        @Override
+        public OakPlugin build() {
+            return new OakPluginImpl();
+        }
+    }
+
+
+    public static class OnyxPluginBuilder implements PluginBuilder<OnyxPlugin> {
+        @Override
+        public OnyxPlugin build() {
+            return new OnyxPluginImpl();
+        }
+    }
+
+
+    public static class OpalPluginBuilder implements PluginBuilder<OpalPlugin> {
+        @Override
+        public OpalPlugin build() {
+            return new OpalPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key is MedusaLanguage from the framework widget package. MedusaLanguageImpl is resolved
+     * in this package, not next to its key type.
+     */
+    public static class MedusaLanguageBuilder implements PluginBuilder<MedusaLanguage> {
+        @Override
+        public MedusaLanguage build() {
+            return new MedusaLanguageImpl();
+        }
+    }
+
+
+    public static class OrchidPluginBuilder implements PluginBuilder<OrchidPlugin> {
+        @Override
+        public OrchidPlugin build() {
+            return new OrchidPluginImpl();
+        }
+    }
+
+
+    public static class PebblePluginBuilder implements PluginBuilder<PebblePlugin> {
+        @Override
+        public PebblePlugin build() {
+            return new PebblePluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the WEDocInterface interface. The $$Impl class is imported from the same package as
+     * the interface.
+     */
+    public static class WEDocInterfaceBuilder implements PluginBuilder<WEDocInterface> {
+        @Override
+        public WEDocInterface build() {
+            return new WEDocInterface$$Impl();
+        }
+    }
+
+
+    public static class PinePluginBuilder implements PluginBuilder<PinePlugin> {
+        @Override
+        public PinePlugin build() {
+            return new PinePluginImpl();
+        }
+    }
+
+
+    public static class QuartzPluginBuilder implements PluginBuilder<QuartzPlugin> {
+        @Override
+        public QuartzPlugin build() {
+            return new QuartzPluginImpl();
+        }
+    }
+
+
+    public static class RavenPluginBuilder implements PluginBuilder<RavenPlugin> {
+        @Override
+        public RavenPlugin build() {
+            return new RavenPluginImpl();
+        }
+    }
+
+
+    public static class ReedPluginBuilder implements PluginBuilder<ReedPlugin> {
+        @Override
+        public ReedPlugin build() {
+            return new ReedPluginImpl();
+        }
+    }
+
+
+    public static class RidgePluginBuilder implements PluginBuilder<RidgePlugin> {
+        @Override
+        public RidgePlugin build() {
+            return new RidgePluginImpl();
+        }
+    }
+
+
+    public static class SablePluginBuilder implements PluginBuilder<SablePlugin> {
+        @Override
+        public SablePlugin build() {
+            return new SablePluginImpl();
+        }
+    }
+
+
+    public static class SaffronPluginBuilder implements PluginBuilder<SaffronPlugin> {
+        @Override
+        public SaffronPlugin build() {
+            return new SaffronPluginImpl();
+        }
+    }
+
+
+    public static class SagePluginBuilder implements PluginBuilder<SagePlugin> {
+        @Override
+        public SagePlugin build() {
+            return new SagePluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the concrete DtToastServiceImpl, not on a service interface. A lookup by any other
+     * type will not reach this builder.
+     */
+    public static class DtToastServiceBuilder implements PluginBuilder<DtToastServiceImpl> {
+        @Override
+        public DtToastServiceImpl build() {
+            // A new toast service object is made on each call. Nothing here shares state between
+            // the objects this builder returns.
+            return new DtToastServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class SlatePluginBuilder implements PluginBuilder<SlatePlugin> {
+        @Override
+        public SlatePlugin build() {
+            return new SlatePluginImpl();
+        }
+    }
+
+
+    /**
+     * The key and the Impl class are written with the unnamed package prefix even though this file
+     * is in that package. Both forms name the same classes.
+     */
+    public static class SprucePluginBuilder implements PluginBuilder<unnamed.SprucePlugin> {
+        @Override
+        public unnamed.SprucePlugin build() {
+            return new unnamed.SprucePluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the IMInterface interface from the dingtalkim.base package. Compare 545, where
+     * IMService is a separate key type with its own $$Impl.
+     */
+    public static class IMInterfaceBuilder implements PluginBuilder<IMInterface> {
+        @Override
+        public IMInterface build() {
+            return new IMInterface$$Impl();
+        }
+    }
+
+
+    public static class SummitPluginBuilder implements PluginBuilder<SummitPlugin> {
+        @Override
+        public SummitPlugin build() {
+            return new SummitPluginImpl();
+        }
+    }
+
+
+    public static class ThistlePluginBuilder implements PluginBuilder<ThistlePlugin> {
+        @Override
+        public ThistlePlugin build() {
+            return new ThistlePluginImpl();
+        }
+    }
+
+
+    public static class TopazPluginBuilder implements PluginBuilder<TopazPlugin> {
+        @Override
+        public TopazPlugin build() {
+            return new TopazPluginImpl();
+        }
+    }
+
+
+    public static class TulipPluginBuilder implements PluginBuilder<TulipPlugin> {
+        @Override
+        public TulipPlugin build() {
+            return new TulipPluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the concrete OrgServiceImpl. The returned $$Impl object must be assignable to it.
+     */
+    public static class OrgServiceBuilder2 implements PluginBuilder<OrgServiceImpl> {
+        @Override
+        public OrgServiceImpl build() {
+            return new OrgServiceImpl$$Impl();
+        }
+    }
+
+
+    public static class UmberPluginBuilder implements PluginBuilder<UmberPlugin> {
+        @Override
+        public UmberPlugin build() {
+            return new UmberPluginImpl();
+        }
+    }
+
+
+    public static class ValleyPluginBuilder implements PluginBuilder<ValleyPlugin> {
+        @Override
+        public ValleyPlugin build() {
+            return new ValleyPluginImpl();
+        }
+    }
+
+
+    public static class VelvetPluginBuilder implements PluginBuilder<VelvetPlugin> {
+        @Override
+        public VelvetPlugin build() {
+            return new VelvetPluginImpl();
+        }
+    }
+
+
+    public static class WillowPluginBuilder implements PluginBuilder<WillowPlugin> {
+        @Override
+        public WillowPlugin build() {
+            return new WillowPluginImpl();
+        }
+    }
+
+
+    /**
+     * The class name says AnchorMore, but the key type is MoreBtnPlugin. Lookups are by
+     * MoreBtnPlugin.
+     */
+    public static class AnchorMorePluginBuilder implements PluginBuilder<MoreBtnPlugin> {
+        @Override
+        public MoreBtnPlugin build() {
+            // MoreBtnPluginImpl is resolved in this package, not in the live anchor plugins
+            // package that holds its key type.
+            return new MoreBtnPluginImpl();
+        }
+    }
+
+
+    public static class WrenPluginBuilder implements PluginBuilder<WrenPlugin> {
+        @Override
+        public WrenPlugin build() {
+            return new WrenPluginImpl();
+        }
+    }
+
+
+    public static class YarrowPluginBuilder implements PluginBuilder<YarrowPlugin> {
+        @Override
+        public YarrowPlugin build() {
+            return new YarrowPluginImpl();
+        }
+    }
+
+
+    public static class ZephyrPluginBuilder implements PluginBuilder<ZephyrPlugin> {
+        @Override
+        public ZephyrPlugin build() {
+            return new ZephyrPluginImpl();
+        }
+    }
+
+
+    public static class AcornPluginBuilder implements PluginBuilder<AcornPlugin> {
+        @Override
+        public AcornPlugin build() {
+            return new AcornPluginImpl();
+        }
+    }
+
+
+    public static class AspenPluginBuilder implements PluginBuilder<AspenPlugin> {
+        @Override
+        public AspenPlugin build() {
+            return new AspenPluginImpl();
+        }
+    }
+
+
+    public static class BasaltPluginBuilder implements PluginBuilder<BasaltPlugin> {
+        @Override
+        public BasaltPlugin build() {
+            return new BasaltPluginImpl();
+        }
+    }
+
+
+    /**
+     * The Impl class is named in full because it is not imported. It sits next to
+     * DynamicPhonePlugin in the plugins package.
+     */
+    public static class DynamicPhonePluginBuilder implements PluginBuilder<DynamicPhonePlugin> {
+        @Override
+        public DynamicPhonePlugin build() {
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.DynamicPhonePluginImpl();
+        }
+    }
+
+
+    public static class BeaconPluginBuilder implements PluginBuilder<BeaconPlugin> {
+        @Override
+        public BeaconPlugin build() {
+            return new BeaconPluginImpl();
+        }
+    }
+
+
+    public static class BramblePluginBuilder implements PluginBuilder<BramblePlugin> {
+        @Override
+        public BramblePlugin build() {
+            return new BramblePluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the IMService interface. This is separate from the IMInterface builder at 405, so
+     * each key type yields its own object.
+     */
+    public static class IMServiceBuilder implements PluginBuilder<IMService> {
+        @Override
+        public IMService build() {
+            return new IMService$$Impl();
+        }
+    }
+
+
+    public static class BrookPluginBuilder implements PluginBuilder<BrookPlugin> {
+        @Override
+        public BrookPlugin build() {
+            return new BrookPluginImpl();
+        }
+    }
+
+
+    /**
+     * Written with the unnamed package prefix, as at 398. The prefix does not change which classes
+     * are used.
+     */
+    public static class CanyonPluginBuilder implements PluginBuilder<unnamed.CanyonPlugin> {
+        @Override
+        public unnamed.CanyonPlugin build() {
+            return new unnamed.CanyonPluginImpl();
+        }
+    }
+
+
+    public static class CobaltPluginBuilder implements PluginBuilder<CobaltPlugin> {
+        @Override
+        public CobaltPlugin build() {
+            return new CobaltPluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the WebService interface from the openapi web service package. Its $$Impl class is
+     * imported from that same package.
+     */
+    public static class WebServiceBuilder implements PluginBuilder<WebService> {
+        @Override
+        public WebService build() {
+            return new WebService$$Impl();
+        }
+    }
+
+
+    /**
+     * Keyed on the concrete SpaceInterfaceImpl. The returned $$Impl object must be assignable to
+     * it.
+     */
+    public static class SpaceInterfaceBuilder2 implements PluginBuilder<SpaceInterfaceImpl> {
+        @Override
+        public SpaceInterfaceImpl build() {
+            return new SpaceInterfaceImpl$$Impl();
+        }
+    }
+
+
+    /**
+     * The key is the OpSlot type nested inside AnchorActivity. The Impl class is named in full and
+     * must stay in the live anchor package.
+     */
+    public static class AnchorOpSlotBuilder implements PluginBuilder<AnchorActivity.OpSlot> {
+        @Override
+        public AnchorActivity.OpSlot build() {
+            // A new slot object is made on each call. Nothing ties it to any particular
+            // AnchorActivity instance.
+            return new com.alibaba.android.dingtalk.live.ui.anchor.AnchorOpSlotImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the FavoriteInterface interface. The $$Impl class is imported from the same
+     * favorite package.
+     */
+    public static class FavoriteInterfaceBuilder implements PluginBuilder<FavoriteInterface> {
+        @Override
+        public FavoriteInterface build() {
+            return new FavoriteInterface$$Impl();
+        }
+    }
+
+
+    public static class CometPluginBuilder implements PluginBuilder<CometPlugin> {
+        @Override
+        public CometPlugin build() {
+            return new CometPluginImpl();
+        }
+    }
+
+
+    public static class CopperPluginBuilder implements PluginBuilder<CopperPlugin> {
+        @Override
+        public CopperPlugin build() {
+            return new CopperPluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on the ShareReverseInterface interface. The $$Impl class is imported from the same
+     * sharebase package.
+     */
+    public static class ShareReverseInterfaceBuilder implements PluginBuilder<ShareReverseInterface> {
+        @Override
+        public ShareReverseInterface build() {
+            return new ShareReverseInterface$$Impl();
+        }
+    }
+
+
+    public static class CrestPluginBuilder implements PluginBuilder<CrestPlugin> {
+        @Override
+        public CrestPlugin build() {
+            return new CrestPluginImpl();
+        }
+    }
+
+
+    public static class DahliaPluginBuilder implements PluginBuilder<DahliaPlugin> {
+        @Override
+        public DahliaPlugin build() {
+            return new DahliaPluginImpl();
+        }
+    }
+
+
+    public static class DeltaPluginBuilder implements PluginBuilder<DeltaPlugin> {
+        @Override
+        public DeltaPlugin build() {
+            return new DeltaPluginImpl();
+        }
+    }
+
+
+    public static class FalconPluginBuilder implements PluginBuilder<FalconPlugin> {
+        @Override
+        public FalconPlugin build() {
+            return new FalconPluginImpl();
+        }
+    }
+
+
+    public static class FjordPluginBuilder implements PluginBuilder<FjordPlugin> {
+        @Override
+        public FjordPlugin build() {
+            return new FjordPluginImpl();
+        }
+    }
+
+
+    public static class GlacierPluginBuilder implements PluginBuilder<GlacierPlugin> {
+        @Override
+        public GlacierPlugin build() {
+            return new GlacierPluginImpl();
+        }
+    }
+
+
+    public static class GranitePluginBuilder implements PluginBuilder<GranitePlugin> {
+        @Override
+        public GranitePlugin build() {
+            return new GranitePluginImpl();
+        }
+    }
+
+
+    public static class HeronPluginBuilder implements PluginBuilder<HeronPlugin> {
+        @Override
+        public HeronPlugin build() {
+            return new HeronPluginImpl();
+        }
+    }
+
+
+    public static class HorizonPluginBuilder implements PluginBuilder<HorizonPlugin> {
+        @Override
+        public HorizonPlugin build() {
+            return new HorizonPluginImpl();
+        }
+    }
+
+
+    public static class IvoryPluginBuilder implements PluginBuilder<IvoryPlugin> {
+        @Override
+        public IvoryPlugin build() {
+            return new IvoryPluginImpl();
+        }
+    }
+
+
+    public static class LarkPluginBuilder implements PluginBuilder<LarkPlugin> {
+        @Override
+        public LarkPlugin build() {
+            return new LarkPluginImpl();
+        }
+    }
+
+
+    public static class LichenPluginBuilder implements PluginBuilder<LichenPlugin> {
+        @Override
+        public LichenPlugin build() {
+            return new LichenPluginImpl();
+        }
+    }
+
+
+    public static class LindenPluginBuilder implements PluginBuilder<LindenPlugin> {
+        @Override
+        public LindenPlugin build() {
+            return new LindenPluginImpl();
+        }
+    }
+
+
+    public static class MagnoliaPluginBuilder implements PluginBuilder<MagnoliaPlugin> {
+        @Override
+        public MagnoliaPlugin build() {
+            return new MagnoliaPluginImpl();
+        }
+    }
+
+
+    public static class MesaPluginBuilder implements PluginBuilder<MesaPlugin> {
+        @Override
+        public MesaPlugin build() {
+            return new MesaPluginImpl();
+        }
+    }
+
+
+    public static class MistPluginBuilder implements PluginBuilder<MistPlugin> {
+        @Override
+        public MistPlugin build() {
+            return new MistPluginImpl();
+        }
+    }
+
+
+    public static class MossPluginBuilder implements PluginBuilder<MossPlugin> {
+        @Override
+        public MossPlugin build() {
+            return new MossPluginImpl();
+        }
+    }
+
+
+    /**
+     * This builder is separate from MailCalendarInterfaceBuilder at 55. It is keyed on the
+     * concrete MailCalendarInterfaceImpl from the calendar package, not on the cmailbase
+     * interface.
+     */
+    public static class MailCalendarInterfaceImplBuilder implements PluginBuilder<MailCalendarInterfaceImpl> {
+        @Override
+        public MailCalendarInterfaceImpl build() {
+            // The object returned here is never the one returned at 58. Each builder makes its own
+            // object on every call.
+            return new MailCalendarInterfaceImpl$$Impl();
+        }
+    }
+
+
+    public static class NovaPluginBuilder implements PluginBuilder<NovaPlugin> {
+        @Override
+        public NovaPlugin build() {
+            return new NovaPluginImpl();
+        }
+    }
+
+
+    public static class OasisPluginBuilder implements PluginBuilder<OasisPlugin> {
+        @Override
+        public OasisPlugin build() {
+            return new OasisPluginImpl();
+        }
+    }
+
+
+    public static class OlivePluginBuilder implements PluginBuilder<OlivePlugin> {
+        @Override
+        public OlivePlugin build() {
+            return new OlivePluginImpl();
+        }
+    }
+
+
+    public static class OrbitPluginBuilder implements PluginBuilder<OrbitPlugin> {
+        @Override
+        public OrbitPlugin build() {
+            return new OrbitPluginImpl();
+        }
+    }
+
+
+    public static class PearlPluginBuilder implements PluginBuilder<PearlPlugin> {
+        @Override
+        public PearlPlugin build() {
+            return new PearlPluginImpl();
+        }
+    }
+
+
+    public static class PetalPluginBuilder implements PluginBuilder<PetalPlugin> {
+        @Override
+        public PetalPlugin build() {
+            return new PetalPluginImpl();
+        }
+    }
+
+
+    public static class PrairiePluginBuilder implements PluginBuilder<PrairiePlugin> {
+        @Override
+        public PrairiePlugin build() {
+            return new PrairiePluginImpl();
+        }
+    }
+
+
+    public static class QuillPluginBuilder implements PluginBuilder<QuillPlugin> {
+        @Override
+        public QuillPlugin build() {
+            return new QuillPluginImpl();
+        }
+    }
+
+
+    /**
+     * Keyed on ClientChatTitlePlugin. Unlike the other plugin builders in this file, it returns
+     * the $$Impl form imported from the title package.
+     */
+    public static class ClientChatTitlePluginBuilder implements PluginBuilder<ClientChatTitlePlugin> {
+        @Override
+        public ClientChatTitlePlugin build() {
+            return new ClientChatTitlePlugin$$Impl();
+        }
+    }
+
+
+    public static class RowanPluginBuilder implements PluginBuilder<RowanPlugin> {
+        @Override
+        public RowanPlugin build() {
+            return new RowanPluginImpl();
+        }
+    }
+
+
+    public static class RubyPluginBuilder implements PluginBuilder<RubyPlugin> {
+        @Override
+        public RubyPlugin build() {
+            return new RubyPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the session header package. SessionMicroAppHeaderPluginImpl is
+     * resolved in this package.
+     */
+    public static class SessionMicroAppHeaderPluginBuilder implements PluginBuilder<SessionMicroAppHeaderPlugin> {
+        @Override
+        public SessionMicroAppHeaderPlugin build() {
+            return new SessionMicroAppHeaderPluginImpl();
+        }
+    }
+
+
+    public static class SequoiaPluginBuilder implements PluginBuilder<SequoiaPlugin> {
+        @Override
+        public SequoiaPlugin build() {
+            return new SequoiaPluginImpl();
+        }
+    }
+
+
+    public static class SierraPluginBuilder implements PluginBuilder<SierraPlugin> {
+        @Override
+        public SierraPlugin build() {
+            return new SierraPluginImpl();
+        }
+    }
+
+
+    public static class SparrowPluginBuilder implements PluginBuilder<SparrowPlugin> {
+        @Override
+        public SparrowPlugin build() {
+            return new SparrowPluginImpl();
+        }
+    }
+
+
+    public static class SorrelPluginBuilder implements PluginBuilder<SorrelPlugin> {
+        @Override
+        public SorrelPlugin build() {
+            return new SorrelPluginImpl();
+        }
+    }
+
+
+    public static class TidePluginBuilder implements PluginBuilder<TidePlugin> {
+        @Override
+        public TidePlugin build() {
+            return new TidePluginImpl();
+        }
+    }
+
+
+    public static class TimberPluginBuilder implements PluginBuilder<TimberPlugin> {
+        @Override
+        public TimberPlugin build() {
+            return new TimberPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the home v2 lifecycle package. HomeRealmLifecyclePluginImpl is
+     * resolved in this package.
+     */
+    public static class HomeRealmLifecyclePluginBuilder implements PluginBuilder<HomeRealmLifecyclePlugin> {
+        @Override
+        public HomeRealmLifecyclePlugin build() {
+            return new HomeRealmLifecyclePluginImpl();
+        }
+    }
+
+
+    public static class TundraPluginBuilder implements PluginBuilder<TundraPlugin> {
+        @Override
+        public TundraPlugin build() {
+            return new TundraPluginImpl();
+        }
+    }
+
+
+    /**
+     * The key type is imported from the contact plugin package. ContactSelectPluginImpl is
+     * resolved in this package.
+     */
+    public static class ContactSelectPluginBuilder implements PluginBuilder<ContactSelectPlugin> {
+        @Override
+        public ContactSelectPlugin build() {
+            return new ContactSelectPluginImpl();
+        }
+    }
+
+
+    public static class VioletPluginBuilder implements PluginBuilder<VioletPlugin> {
+        @Override
+        public VioletPlugin build() {
+            return new VioletPluginImpl();
+        }
+    }
+
+
+    public static class WalnutPluginBuilder implements PluginBuilder<WalnutPlugin> {
+        @Override
+        public WalnutPlugin build() {
+            return new WalnutPluginImpl();
+        }
+    }
+
+
+    public static class BasilPluginBuilder implements PluginBuilder<BasilPlugin> {
+        @Override
+        public BasilPlugin build() {
+            return new BasilPluginImpl();
+        }
+    }
+
+
+    /**
+     * The Impl class is named in full because it is not imported. It must stay in the plugins
+     * package beside DynamicEmailPlugin.
+     */
+    public static class DynamicEmailPluginBuilder implements PluginBuilder<DynamicEmailPlugin> {
+        @Override
+        public DynamicEmailPlugin build() {
+            return new com.alibaba.android.user.profile.dynamic.render.plugins.DynamicEmailPluginImpl();
+        }
+    }
+
+
+    public static class CinderPluginBuilder implements PluginBuilder<CinderPlugin> {
+        @Override
+        public CinderPlugin build() {
+            return new CinderPluginImpl();
+        }
+    }
+
+
+    /**
+     * DynamicImagesCmpPluginImpl is not qualified, so it resolves in this package, not in the
+     * profile plugins package of its key type. This differs from the phone and email builders at
+     * 524 and 916.
+     */
+    public static class DynamicImagesCmpPluginBuilder implements PluginBuilder<DynamicImagesCmpPlugin> {
+        @Override
+        public DynamicImagesCmpPlugin build() {
+            return new DynamicImagesCmpPluginImpl();
+        }
+    }
+
+
+    public static class DawnPluginBuilder implements PluginBuilder<DawnPlugin> {
+        @Override
+        public DawnPlugin build() {
+            return new DawnPluginImpl();
+        }
+    }
+
+
+    public static class EchoPluginBuilder implements PluginBuilder<EchoPlugin> {
+        @Override
+        public EchoPlugin build() {
+            return new EchoPluginImpl();
         }
     }
 }
