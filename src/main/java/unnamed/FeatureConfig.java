@@ -22,4 +22,9 @@ public final class FeatureConfig {
             return true;
         }
     }
+
+    /** A feature setting that the server hands down (module "feature"), or the default. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue("feature", key, defaultValue);
+    }
 }

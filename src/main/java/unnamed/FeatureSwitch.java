@@ -278,4 +278,9 @@ public class FeatureSwitch implements ISwitch {
             return result;
         }
     }
+
+    /** Whether a general feature is on; off unless the server turned it on. */
+    public static boolean isEnabled(String key) {
+        return getInstance().isGeneralFeatureOpen(key);
+    }
 }

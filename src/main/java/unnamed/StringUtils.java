@@ -18,4 +18,13 @@ public class StringUtils {
         }
         return sb.toString();
     }
+
+    /** Joins the values' string forms, "null" for a null value. */
+    public static String concat(Object... values) {
+        StringBuilder builder = new StringBuilder();
+        for (Object value : values) {
+            builder.append(value);
+        }
+        return builder.toString();
+    }
 }

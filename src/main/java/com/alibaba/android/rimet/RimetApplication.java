@@ -21,6 +21,7 @@ import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
 import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.lightapp.runtime.plugin.RuntimePermission;
 import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -107,6 +108,7 @@ public class RimetApplication extends Application {
         }
         // the light-app runtime's table of JS API plugins
         PluginManager.register("biz.calendarSetting", CalendarSetting.class);
+        PluginManager.register("runtimepermission", RuntimePermission.class);
     }
 
     private void startTeleconf() {

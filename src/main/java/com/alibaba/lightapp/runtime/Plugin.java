@@ -40,4 +40,49 @@ public abstract class Plugin {
         }
         return result;
     }
+
+    public static final String TAG = "Plugin";
+
+    /** The page's plugin manager: one per page, so its identity tells the pages apart. */
+    public PluginManager getIPluginManagerContext() {
+        return manager;
+    }
+
+    public void success(Object result, String callbackId) {
+        callback(new ActionResponse(ActionResponse.Status.OK, result), callbackId);
+    }
+
+    public void fail(Object result, String callbackId) {
+        callback(new ActionResponse(ActionResponse.Status.ERROR, result), callbackId);
+    }
+
+    public static java.util.List<String> jsonArrayToList(org.json.JSONArray array) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
+    public static org.json.JSONArray listToJsonArray(java.util.List<String> list) {
+        return new org.json.JSONArray(list == null ? new java.util.ArrayList<String>() : list);
+    }
+
+    /** Records a JS API call that succeeded, by its kind and name. */
+    public void reportInvokeSuccess(String kind, String api, ActionRequest request) {
+        android.util.Log.i(TAG, kind + " " + api + " ok " + request.url);
+    }
+
+    /** Records a JS API call that failed, with its error. */
+    public void reportInvokeFail(String kind, String api, String... error) {
+        android.util.Log.w(TAG, kind + " " + api + " failed " + java.util.Arrays.toString(error));
+    }
+
+    public void reportInvokeFail(String kind, String api, String errorMessage, ActionRequest request) {
+        reportInvokeFail(kind, api, new String[]{errorMessage, request.url});
+    }
+
+    public void reportInvokeFail(String kind, String api, String errorCode, String errorMessage, ActionRequest request) {
+        reportInvokeFail(kind, api, new String[]{errorCode, errorMessage, request.url});
+    }
 }

@@ -23,6 +23,7 @@ public class PluginManager {
     private final Context context;
     private final ResultListener listener;
     private final Map<String, Plugin> plugins = new ConcurrentHashMap<>();
+    private volatile String pageUrl;
 
     public PluginManager(Context context, ResultListener listener) {
         this.context = context;
@@ -32,6 +33,11 @@ public class PluginManager {
     /** Names a plugin class in the runtime's table; the app's start does this. */
     public static void register(String name, Class<? extends Plugin> type) {
         TABLE.put(name, type);
+    }
+
+    /** The URL of the page now shown; each call carries it. */
+    public void setPageUrl(String url) {
+        pageUrl = url;
     }
 
     public Context getContext() {
@@ -47,9 +53,11 @@ public class PluginManager {
             deliver(new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(1, "no such api: " + api)), callbackId);
             return;
         }
+        ActionRequest request = new ActionRequest(api, args, callbackId);
+        request.url = pageUrl;
         ActionResponse response;
         try {
-            response = (ActionResponse) method.invoke(plugin, new ActionRequest(api, args, callbackId));
+            response = (ActionResponse) method.invoke(plugin, request);
         } catch (InvocationTargetException e) {
             response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, String.valueOf(e.getCause())));
         } catch (IllegalAccessException e) {

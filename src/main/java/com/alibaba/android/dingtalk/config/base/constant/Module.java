@@ -1,6 +1,15 @@
 package com.alibaba.android.dingtalk.config.base.constant;
 
+import java.util.Locale;
+
 /** The app's modules, by which logs and configuration are grouped. */
 public enum Module {
-    DOC
+    DOC,
+    GENERAL,
+    IM;
+
+    /** The module's name in the remote configuration, in lower case. */
+    public String getValue() {
+        return name().toLowerCase(Locale.ROOT);
+    }
 }
