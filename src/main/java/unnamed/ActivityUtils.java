@@ -155,4 +155,9 @@ public final class ActivityUtils {
         return activity != null && (activity.getWindow().getAttributes().flags
                 & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
     }
+
+    /** A worker that runs tasks off the main thread, under the name. */
+    public static NamedThread getExecutor(String name) {
+        return createThread(name);
+    }
 }

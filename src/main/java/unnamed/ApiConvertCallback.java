@@ -4,7 +4,7 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.selrovel.idl.client.RequestHandler;
 
 /** A remote call's answer handed on to an API listener, its result converted first. */
-public abstract class ApiConvertCallback<S, T> implements RequestHandler<S> {
+public abstract class ApiConvertCallback<S, T> extends com.selrovel.idl.client.BaseRequestHandler<S> {
     private final ApiEventListener<T> listener;
 
     public ApiConvertCallback(ApiEventListener<T> listener) {

@@ -17,7 +17,7 @@ public class CardFeatureFlags {
     }
 
     public static boolean isWaveTangleDataEnabled() {
-        int runningMode = Doraemon.getRunningMode();
+        String runningMode = Doraemon.getRunningMode();
         // The platform switch is checked first, and the config is read only when it is on. The
         // default is true in debug or gray mode.
         return isPlatformEnabled()
@@ -102,5 +102,10 @@ public class CardFeatureFlags {
 
     public static boolean isCardUpdateNotExistEnabled() {
         return GaeaConfigInterface.getInstance().isEnabled(GaeaConfigKey.IM_CARD_UPDATE_NOT_EXIST_ENABLE, true);
+    }
+
+    /** Whether card updates synced down are gathered and applied together; on unless set off. */
+    public static boolean isUpdateDebounceEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_update_debounce_android", true, true);
     }
 }

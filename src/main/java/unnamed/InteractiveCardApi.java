@@ -66,7 +66,7 @@ public class InteractiveCardApi {
     public static void getInteractiveCards2(final List<CardRequestObject> cardObjectList, ApiEventListener<List<InteractiveCardObject>> listener) {
         if (AndroidInstantRuntime.support($ipChange, "-1187169924")) {
             $ipChange.ipc$dispatch("-1187169924", new Object[]{cardObjectList, listener});
-        } else if (!FeatureSwitch.isWaveServiceEnabled() || !CardRequestObject.isValidV3ParamList(cardObjectList)) {
+        } else if (!CardFeatureFlags.isWaveServiceEnabled() || !CardRequestObject.isValidV3ParamList(cardObjectList)) {
             final List idlList = CardRequestObject.toIdlList(cardObjectList);
             if (idlList != null) {
                 ApiConvertCallback<List<InteractiveCardModel>, List<InteractiveCardObject>> callback = new ApiConvertCallback<List<InteractiveCardModel>, List<InteractiveCardObject>>(listener) {
@@ -85,7 +85,7 @@ public class InteractiveCardApi {
                         return InteractiveCardObject.fromIdl(idlModels);
                     }
                 };
-                if (!FeatureSwitch.isWaveServiceAvailable() || AtIdMappingParser.hasNoMappingInCards(idlList)) {
+                if (!CardFeatureFlags.isWaveServiceAvailable() || AtIdMappingParser.hasNoMappingInCards(idlList)) {
                     getInteractiveCardService().getInteractiveCards(idlList, callback);
                 } else {
                     getInteractiveCardService().authGetInteractiveCards(idlList, callback);
@@ -192,9 +192,9 @@ public class InteractiveCardApi {
         // The same routing as the card fetch applies. The V3 wave request is used only when wave
         // is enabled and the interaction is valid for V3. Otherwise the legacy request is sent,
         // with the auth variant when wave is available and the context holds at-id mappings.
-        if (!FeatureSwitch.isWaveServiceEnabled() || !UserInteractionObject.isValidV3Param(interaction)) {
+        if (!CardFeatureFlags.isWaveServiceEnabled() || !UserInteractionObject.isValidV3Param(interaction)) {
             UserInteractionModel interactionModel = UserInteractionObject.toIdl(interaction);
-            if (!FeatureSwitch.isWaveServiceAvailable() || AtIdMappingParser.hasNoMappingInContext(interactionModel.context)) {
+            if (!CardFeatureFlags.isWaveServiceAvailable() || AtIdMappingParser.hasNoMappingInContext(interactionModel.context)) {
                 getInteractiveCardService().sendInteractionRequest(interactionModel, callback);
                 return;
             }
@@ -228,19 +228,19 @@ public class InteractiveCardApi {
      * Always goes to the wave service and checks no feature switch, unlike the card and
      * interaction calls.
      */
-    public static void getCardDynamicData(List<InteractiveDynamicDataReqModel> dynamicRequestList, ApiEventListener<List<DynamicDataEntity>> listener) {
+    public static void getCardDynamicData(List<InteractiveDynamicDataReqModel> dynamicRequestList, ApiEventListener<List<CardDynamicData2>> listener) {
         if (AndroidInstantRuntime.support($ipChange, "832156103")) {
             $ipChange.ipc$dispatch("832156103", new Object[]{dynamicRequestList, listener});
         } else {
-            getWaveService().listCardDynamicDatas(dynamicRequestList, new ApiConvertCallback<List<InteractiveCardDynamicDataModel>, List<DynamicDataEntity>>(listener) {
+            getWaveService().listCardDynamicDatas(dynamicRequestList, new ApiConvertCallback<List<InteractiveCardDynamicDataModel>, List<CardDynamicData2>>(listener) {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public List<DynamicDataEntity> convertDo(List<InteractiveCardDynamicDataModel> dynamicDataModels) {
+                public List<CardDynamicData2> convertDo(List<InteractiveCardDynamicDataModel> dynamicDataModels) {
                     if (AndroidInstantRuntime.support($ipChange, "-38901721")) {
                         return (List) $ipChange.ipc$dispatch("-38901721", new Object[]{this, dynamicDataModels});
                     }
-                    return DynamicDataEntity.fromModels(dynamicDataModels);
+                    return CardDynamicData2.fromModels(dynamicDataModels);
                 }
             });
         }

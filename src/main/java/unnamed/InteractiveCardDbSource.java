@@ -286,7 +286,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
                 continue;
             }
 
-            String tableColumn = SqlParam.toColumnName(field);
+            String tableColumn = SqlParam.getColumnName(field);
 
             if (TextUtils.isEmpty(tableColumn)) {
                 continue;
@@ -360,7 +360,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             return Collections.emptyMap();
         }
 
-        String tableColumn = SqlParam.toColumnName(uniqueKeyField);
+        String tableColumn = SqlParam.getColumnName(uniqueKeyField);
 
         if (TextUtils.isEmpty(tableColumn)) {
             return Collections.emptyMap();
@@ -589,7 +589,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             return 0;
         }
 
-        String vColumn = SqlParam.toColumnName(column);
+        String vColumn = SqlParam.getColumnName(column);
         if (TextUtils.isEmpty(vColumn)) {
             CardLogger.log("DbDataSourceImpl", "max(String), param is illegal, the column is null, param:", column);
             return 0;
@@ -879,7 +879,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             return Collections.emptyList();
         }
 
-        SqlParam param = SqlParam.fromField(field, values);
+        SqlParam param = SqlParam.createInCondition(field, values);
 
         return queryByCondition(param);
     }

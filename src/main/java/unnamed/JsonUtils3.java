@@ -41,4 +41,12 @@ public class JsonUtils3 {
         return getJsonValue(String.class, object, key, defaultValue);
     }
 
+    /** The object that the JSON text holds, or null where it holds none. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonHelper.parseObject(json, type);
+    }
+
+    public static String toJson(Object value) {
+        return JsonHelper.toJson(value);
+    }
 }

@@ -15,4 +15,8 @@ public class LogUtils {
     public static void d(String line) {
         Log.d("App", line);
     }
+
+    public static void d(String tag, String line) {
+        Log.d(tag, line);
+    }
 }

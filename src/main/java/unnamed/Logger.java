@@ -10,4 +10,23 @@ public final class Logger {
     public static void e(String message) {
         Log.e("AlimeiSdk", message);
     }
+
+    /** Whether the card data center logs its debug lines: the card data debug switch. */
+    public static volatile boolean enabled;
+
+    public static boolean isDebugEnabled() {
+        return enabled || CardFeatureFlags.isCardDataDebugEnabled();
+    }
+
+    public static void log(String tag, String... pieces) {
+        Log.i(tag, AppLogger.join(pieces));
+    }
+
+    public static void d(String tag, String... pieces) {
+        Log.d(tag, AppLogger.join(pieces));
+    }
+
+    public static void debug(String tag, String... pieces) {
+        Log.d(tag, AppLogger.join(pieces));
+    }
 }

@@ -10,4 +10,8 @@ public final class MainHandler3 {
     public static Handler getHandler() {
         return MainThreadHandler.getHandler();
     }
+
+    public static Handler getInstance() {
+        return getHandler();
+    }
 }

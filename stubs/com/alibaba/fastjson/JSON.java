@@ -50,4 +50,10 @@ public class JSON {
         }
         return primitive.getAsString();
     }
+
+    /** The text's JSON object, or null where the text is not one. */
+    public static JSONObject parseObject(String text) {
+        Object value = parse(text);
+        return value instanceof JSONObject ? (JSONObject) value : null;
+    }
 }

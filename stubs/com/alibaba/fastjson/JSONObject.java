@@ -29,4 +29,33 @@ public class JSONObject extends LinkedHashMap<String, Object> {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         return gson.fromJson(gson.toJsonTree(value), type);
     }
+
+    /** The field as an object (a map field is copied into one), or null. */
+    public JSONObject getJSONObject(String key) {
+        Object value = get(key);
+        if (value instanceof JSONObject || value == null) {
+            return (JSONObject) value;
+        }
+        if (value instanceof java.util.Map) {
+            JSONObject object = new JSONObject();
+            for (java.util.Map.Entry<?, ?> entry : ((java.util.Map<?, ?>) value).entrySet()) {
+                object.put(String.valueOf(entry.getKey()), entry.getValue());
+            }
+            return object;
+        }
+        return (JSONObject) JSON.parse(value.toString());
+    }
+
+    /** The field as a long: a number's value, a text's parse, else 0. */
+    public long getLongValue(String key) {
+        Object value = get(key);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0L : Long.parseLong(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }

@@ -16,4 +16,9 @@ public class SyncAck {
     public Boolean result() {
         return success;
     }
+
+    /** Acks the batch as failed, with the reason. */
+    public void failed(String reason) {
+        failed();
+    }
 }

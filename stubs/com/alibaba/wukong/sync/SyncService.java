@@ -42,4 +42,21 @@ public final class SyncService {
         }
         new Handler(Looper.getMainLooper()).post(() -> handler.onReceived(typed, ack));
     }
+
+    private final Map<String, List<SyncEventListener>> eventListeners = new ConcurrentHashMap<>();
+
+    /** Registers a listener of a stream's events (a "too long" gap) for the topic. */
+    public void addStreamEventListener(SyncType syncType, String topic, SyncEventListener listener) {
+        eventListeners.computeIfAbsent(syncType + "/" + topic, key -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(listener);
+    }
+
+    /** The stream fell too far behind for the topic: its listeners pull what they missed. */
+    public void notifyTooLong(SyncType syncType, String topic, SyncAck ack) {
+        List<SyncEventListener> listeners = eventListeners.get(syncType + "/" + topic);
+        if (listeners != null) {
+            for (SyncEventListener listener : listeners) {
+                listener.onTooLong2(ack);
+            }
+        }
+    }
 }

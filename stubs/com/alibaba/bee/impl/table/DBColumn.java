@@ -12,4 +12,10 @@ public @interface DBColumn {
     String name();
 
     boolean id() default false;
+
+    /** The column's place among the table's columns. */
+    int sort() default 0;
+
+    /** The unique index that the column belongs to, if any. */
+    String uniqueIndexName() default "";
 }

@@ -33,4 +33,9 @@ public class MainModuleInterface {
             android.util.Log.w("MainModuleInterface", "no activity opens " + uri);
         }
     }
+
+    /** Whether the main module has started (the app's start has run). */
+    public boolean isReady() {
+        return unnamed.AppContextHolder.getInstance().getContext() != null;
+    }
 }

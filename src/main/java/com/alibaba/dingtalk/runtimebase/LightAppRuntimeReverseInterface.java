@@ -31,4 +31,12 @@ public class LightAppRuntimeReverseInterface {
     public IUniqueChannel getUniqueChannel(String name) {
         return uniqueChannels.computeIfAbsent(name, UniqueChannel::new);
     }
+
+    /**
+     * Runs the cards' mini-app JS that formats their data. The mini-app JS engine is not part of
+     * this build: the answer is that it is not there, and callers keep the data unformatted.
+     */
+    public void execMiniAppJS(java.util.List<?> requests, com.alibaba.wukong.Callback<java.util.Collection<unnamed.FormatItem>> callback) {
+        callback.onException("-1", "mini app js engine unavailable");
+    }
 }

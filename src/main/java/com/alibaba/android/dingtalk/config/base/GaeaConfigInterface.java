@@ -112,4 +112,16 @@ public class GaeaConfigInterface {
             listener.onSuccess();
         }
     }
+
+    public boolean getBooleanConfig(String domain, String name, boolean defaultValue, boolean cached) {
+        return getBooleanValue(domain, name, defaultValue);
+    }
+
+    public boolean getBoolean(String module, String key, boolean defaultValue) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    public boolean isEnabled(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
 }

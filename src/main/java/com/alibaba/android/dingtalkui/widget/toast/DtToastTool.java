@@ -23,4 +23,8 @@ public final class DtToastTool {
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
+
+    public static void f(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.ActivityUtils;
 import unnamed.CachingDynamicDataSource;
 import unnamed.CardDynamicData2;
-import unnamed.CardKeyBuilder;
+import unnamed.CardKeyUtils;
 import unnamed.CollectionUtils6;
 import unnamed.DynamicDataDao;
 import unnamed.InteractiveCardApi;
@@ -123,7 +123,7 @@ public class DynamicDataSourceRepository {
      */
 
     public CardDynamicData2 queryMemory(InteractiveCardObject object, CardRequestObject request) {
-        String key = CardKeyBuilder.buildKey(object, request);
+        String key = CardKeyUtils.buildKey(object, request);
         if (debugEnabled) {
             Log.e("DynamicDataSource", "queryMemory: key = " + key);
         }

@@ -2,21 +2,21 @@ package com.alibaba.android.dingtalk.interactivecard.datacenter.datasource.local
 
 import java.util.Collection;
 
-import unnamed.DynamicDataEntity;
+import unnamed.CardDynamicData2;
 
 /**
  * Local store for card dynamic data, keyed by the same unique key that DynamicDataEntry keeps in
  * its id column.
  */
 public interface IDynamicDataSource {
-    DynamicDataEntity queryByUniqueKey(String dynamicDataUniqueKey);
+    CardDynamicData2 queryByUniqueKey(String dynamicDataUniqueKey);
 
-    DynamicDataEntity queryMemoryByUniqueKey(String dynamicDataUniqueKey);
+    CardDynamicData2 queryMemoryByUniqueKey(String dynamicDataUniqueKey);
 
-    long mergeCardDynamicData(DynamicDataEntity dynamicDataEntity);
-    long bulkMergeCardDynamicData(Collection<DynamicDataEntity> modelList);
+    long mergeCardDynamicData(CardDynamicData2 dynamicDataEntity);
+    long bulkMergeCardDynamicData(Collection<CardDynamicData2> modelList);
 
     long deleteAll(boolean cleanMemory);
 
-    long update(Collection<DynamicDataEntity> entities);
+    long update(Collection<CardDynamicData2> entities);
 }

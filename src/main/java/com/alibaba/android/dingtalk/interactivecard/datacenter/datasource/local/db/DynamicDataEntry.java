@@ -4,7 +4,7 @@ import com.alibaba.bee.impl.table.BaseTableEntry;
 import com.alibaba.bee.impl.table.DBColumn;
 import com.alibaba.bee.impl.table.DBTable;
 
-import unnamed.DynamicDataEntity;
+import unnamed.CardDynamicData2;
 import unnamed.StorageSerializer;
 
 /**
@@ -48,7 +48,7 @@ public class DynamicDataEntry extends BaseTableEntry {
      * Returns null for a null model. The config is the only field that is serialized. The rest are
      * copied as they are.
      */
-    public static DynamicDataEntry toDynamicDataEntry(DynamicDataEntity model) {
+    public static DynamicDataEntry toDynamicDataEntry(CardDynamicData2 model) {
         if (model == null) {
             return null;
         }

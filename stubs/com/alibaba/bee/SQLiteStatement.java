@@ -1,0 +1,40 @@
+// Stand-in for the base framework's database layer (the maker's outside code): a compiled statement
+// of Android's SQLite.
+package com.alibaba.bee;
+
+public class SQLiteStatement {
+    private final android.database.sqlite.SQLiteStatement statement;
+
+    SQLiteStatement(android.database.sqlite.SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    /** Binds a value by its type; null binds NULL. */
+    public void bind(int index, Object value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            statement.bindLong(index, ((Number) value).longValue());
+        } else if (value instanceof Boolean) {
+            statement.bindLong(index, (Boolean) value ? 1 : 0);
+        } else if (value instanceof Double || value instanceof Float) {
+            statement.bindDouble(index, ((Number) value).doubleValue());
+        } else if (value instanceof byte[]) {
+            statement.bindBlob(index, (byte[]) value);
+        } else {
+            statement.bindString(index, value.toString());
+        }
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public void clearBindings() {
+        statement.clearBindings();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}
