@@ -11,6 +11,20 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwIcQueryRequestModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwIcRuntimeContextModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwUserInteractionReq;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractionResponseModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDetailReqModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDynamicDataModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardListModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveDynamicDataReqModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.UserInteractionModel;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,6 +64,129 @@ final class CardsServices {
         LocalServer.Method checkConfig = (srv, args) -> checkJsApiConfig(srv, (String) args[0], (String) args[1], (List<?>) args[6]);
         server.register("OAPIIService", "getJSAPIMethodsWithAgentId", checkConfig);
         server.register("OAPIIService", "getJSAPIMethodsWithAgentIdAndType", checkConfig);
+        registerCards(server);
+    }
+
+    // the interactive cards: table "interactive_cards" (card id -> InteractiveCardModel), their
+    // dynamic data: table "card_dynamic_data" (key -> InteractiveCardDynamicDataModel), and the
+    // actions taken on them: table "card_interactions" (sequence -> the action)
+    static void registerCards(LocalServer server) {
+        server.register("InteractiveCardIService", "getInteractiveCard", (srv, args) -> card(srv, (Long) args[0]));
+        LocalServer.Method byRequests = (srv, args) -> {
+            List<InteractiveCardModel> cards = new ArrayList<>();
+            for (Object request : (List<?>) args[0]) {
+                InteractiveCardModel card = card(srv, ((InteractiveCardDetailReqModel) request).cardInstanceId);
+                if (card != null) {
+                    cards.add(card);
+                }
+            }
+            return cards;
+        };
+        server.register("InteractiveCardIService", "getInteractiveCards", byRequests);
+        server.register("InteractiveCardIService", "authGetInteractiveCards", byRequests);
+        server.register("InteractiveCardIService", "listInteractiveCards", (srv, args) -> {
+            List<InteractiveCardModel> cards = new ArrayList<>();
+            for (Object id : (List<?>) args[0]) {
+                InteractiveCardModel card = card(srv, (Long) id);
+                if (card != null) {
+                    cards.add(card);
+                }
+            }
+            return cards;
+        });
+        server.register("InteractiveCardIService", "listMyInteractiveCards", (srv, args) -> {
+            long cursor = (Long) args[0];
+            TreeMap<Long, InteractiveCardModel> byId = new TreeMap<>();
+            for (Object card : srv.table("interactive_cards").values()) {
+                InteractiveCardModel model = (InteractiveCardModel) card;
+                if (model.cardInstanceId != null && model.cardInstanceId > cursor) {
+                    byId.put(model.cardInstanceId, model);
+                }
+            }
+            InteractiveCardListModel page = new InteractiveCardListModel();
+            page.cardList = new ArrayList<>();
+            for (InteractiveCardModel model : byId.values()) {
+                if (page.cardList.size() == 20) {
+                    break;
+                }
+                page.cardList.add(model);
+            }
+            page.hasMore = byId.size() > page.cardList.size();
+            page.nextCursor = page.cardList.isEmpty() ? cursor : page.cardList.get(page.cardList.size() - 1).cardInstanceId;
+            return page;
+        });
+        LocalServer.Method interact = (srv, args) -> {
+            UserInteractionModel action = (UserInteractionModel) args[0];
+            return interact(srv, action.cardInstanceId, action.actionId, action.actionData);
+        };
+        server.register("InteractiveCardIService", "sendInteractionRequest", interact);
+        server.register("InteractiveCardIService", "authSendInteractionRequest", interact);
+        server.register("DingtalkWaveIService", "sendInteractionRequest", (srv, args) -> {
+            DwUserInteractionReq action = (DwUserInteractionReq) args[0];
+            Long cardId = action.runtimeContext == null ? null : action.runtimeContext.cardInstanceId;
+            return interact(srv, cardId, action.actionId, action.actionData);
+        });
+        server.register("DingtalkWaveIService", "getInteractiveCards", (srv, args) -> {
+            List<InteractiveCardModel> cards = new ArrayList<>();
+            DwIcQueryRequestModel query = (DwIcQueryRequestModel) args[0];
+            if (query != null && query.icRuntimeContexts != null) {
+                for (DwIcRuntimeContextModel context : query.icRuntimeContexts) {
+                    InteractiveCardModel card = card(srv, context.cardInstanceId);
+                    if (card != null) {
+                        cards.add(card);
+                    }
+                }
+            }
+            return cards;
+        });
+        server.register("DingtalkWaveIService", "listCardDynamicDatas", (srv, args) -> {
+            List<InteractiveCardDynamicDataModel> found = new ArrayList<>();
+            for (Object request : (List<?>) args[0]) {
+                Object data = srv.table("card_dynamic_data").get(((InteractiveDynamicDataReqModel) request).uniqId);
+                if (data != null) {
+                    found.add((InteractiveCardDynamicDataModel) data);
+                }
+            }
+            return found;
+        });
+    }
+
+    private static InteractiveCardModel card(LocalServer server, Long cardId) {
+        return cardId == null ? null : (InteractiveCardModel) server.table("interactive_cards").get(cardId);
+    }
+
+    /**
+     * A user's action on a card: its data fields (a JSON object) are written into the card's data,
+     * the card's version goes up, and the card after the action is the answer.
+     */
+    private static InteractionResponseModel interact(LocalServer server, Long cardId, String actionId, String actionData)
+            throws LocalServer.ServerError {
+        InteractiveCardModel card = card(server, cardId);
+        if (card == null) {
+            throw new LocalServer.ServerError("404", "no such card: " + cardId);
+        }
+        synchronized (card) {
+            try {
+                JSONObject data = new JSONObject(card.cardData == null || card.cardData.isEmpty() ? "{}" : card.cardData);
+                if (actionData != null && !actionData.isEmpty()) {
+                    JSONObject fields = new JSONObject(actionData);
+                    for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        data.put(key, fields.get(key));
+                    }
+                }
+                card.cardData = data.toString();
+            } catch (JSONException e) {
+                throw new LocalServer.ServerError("400", "actionData is not a JSON object");
+            }
+            card.version = (card.version == null ? 0 : card.version) + 1;
+        }
+        Map<Object, Object> interactions = server.table("card_interactions");
+        interactions.put(interactions.size() + 1, cardId + ":" + actionId + ":" + actionData);
+        InteractionResponseModel response = new InteractionResponseModel();
+        response.card = card;
+        response.isSyncUpdateData = false;
+        return response;
     }
 
     private static String issueAuthCode(LocalServer server, String corpId, String appId) throws LocalServer.ServerError {

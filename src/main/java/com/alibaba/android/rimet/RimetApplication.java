@@ -31,6 +31,7 @@ import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.InteractiveCardDataCenter;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -109,6 +110,8 @@ public class RimetApplication extends Application {
         // the light-app runtime's table of JS API plugins
         PluginManager.register("biz.calendarSetting", CalendarSetting.class);
         PluginManager.register("runtimepermission", RuntimePermission.class);
+        // the interactive cards' data center: its store, server and sync sources
+        InteractiveCardDataCenter.getInstance().initialize();
     }
 
     private void startTeleconf() {

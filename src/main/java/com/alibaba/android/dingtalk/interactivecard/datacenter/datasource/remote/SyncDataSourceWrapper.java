@@ -3,6 +3,8 @@ package com.alibaba.android.dingtalk.interactivecard.datacenter.datasource.remot
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardObject;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardUpdateObject;
 
+import com.alibaba.wukong.sync.SyncService;
+
 import java.util.Collection;
 
 public class SyncDataSourceWrapper implements ISyncDataSource {
@@ -15,8 +17,8 @@ public class SyncDataSourceWrapper implements ISyncDataSource {
         this.delegate = repository;
 
         // 创建 sync 处理器并传入自身，实例不在此保留
-        new CardCreateSyncHandler(this);
-        new CardUpdateSyncHandler(this);
+        SyncService.getInstance().registerHandler(new CardCreateSyncHandler(this));
+        SyncService.getInstance().registerHandler(new CardUpdateSyncHandler(this));
     }
 
     @Override
