@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.dingtalk.interactivecard.CardChangeListener;
+import com.alibaba.android.dingtalk.interactivecard.CardChangeListenerV3;
 import com.alibaba.android.dingtalk.interactivecard.CardInfo;
 import com.alibaba.android.dingtalk.interactivecard.Callback;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.LooperTask;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.DynamicDataPullConfigObject;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDynamicDataModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The interactive card data center as the app's start sets it up: fetch, act, and the server's sync. */
@@ -47,7 +53,7 @@ public class InteractiveCardDataCenterTest {
     /** Runs the main looper until the condition holds (the store works on its own threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
@@ -133,5 +139,72 @@ public class InteractiveCardDataCenterTest {
 
         dataCenter.sendInteractionRequest(CardRequestObject.createObject(-1, "im"), new JSONObject(), callback);
         assertEquals("-2", failures.get(1));
+    }
+
+    @Test
+    public void dynamicDataIsFetchedMergedAndPolled() throws Exception {
+        serverHas(4004, 1, "{\"title\":\"Sales\",\"count\":0}");
+        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(4004L);
+        card.dynamicDataConfig = new DynamicDataPullConfigObject();
+        card.dynamicDataConfig.pullStrategy = 1;
+        CardRequestObject request = CardRequestObject.createObject(4004, "im");
+        request.spaceTypeCode = "group";
+        request.spaceId = "cid1";
+        request.spaceContext = Collections.singletonMap("cid", "cid1");
+        String key = "4004_group_cid1";
+        serverDynamicData(key, 4004, "{\"count\":7}", 1);
+
+        List<String> dynamicChanges = new CopyOnWriteArrayList<>();
+        List<LooperTask> tasks = new CopyOnWriteArrayList<>();
+        CardChangeListenerV3 v3 = new CardChangeListenerV3() {
+            @Override
+            public void onCardChanged(CardInfo cardInfo) {
+                changed.add(cardInfo);
+            }
+
+            @Override
+            public void onDynamicDataChange(String changedKey, long cardId) {
+                dynamicChanges.add(changedKey);
+            }
+
+            @Override
+            public void onDynamicDataLooperTaskListChange(Collection<LooperTask> looperTasks) {
+                tasks.clear();
+                tasks.addAll(looperTasks);
+            }
+        };
+        dataCenter.registerListener(v3);
+        try {
+            dataCenter.getCardInfo(request);
+            await(() -> !changed.isEmpty());
+            // the card asks for its dynamic data, which the server has under the card's key in the space
+            dataCenter.getCardInfo(request);
+            await(() -> dynamicChanges.contains(key));
+            InteractiveCardObject merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
+            assertEquals("7", JSON.parseObject(merged.getData()).getString("count"));
+            assertEquals("Sales", JSON.parseObject(merged.getData()).getString("title"));
+
+            // a polled card keeps a task that refreshes the data
+            assertEquals(key, tasks.get(0).getUniqueKey());
+            serverDynamicData(key, 4004, "{\"count\":9}", 2);
+            dynamicChanges.clear();
+            tasks.get(0).run();
+            await(() -> dynamicChanges.contains(key));
+            merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
+            assertEquals("9", JSON.parseObject(merged.getData()).getString("count"));
+        } finally {
+            dataCenter.unregisterListener(v3);
+        }
+    }
+
+    private static void serverDynamicData(String key, long cardId, String data, long version) {
+        InteractiveCardDynamicDataModel model = new InteractiveCardDynamicDataModel();
+        model.uniqId = key;
+        model.cardInstanceId = cardId;
+        model.data = data;
+        model.version = version;
+        model.pullConfig = new DynamicDataPullConfigObject();
+        model.pullConfig.pullStrategy = 1;
+        LocalServer.getInstance().table("card_dynamic_data").put(key, model);
     }
 }
