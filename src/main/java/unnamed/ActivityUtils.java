@@ -199,4 +199,25 @@ public final class ActivityUtils {
     public static android.app.Activity getTopActivity() {
         return topActivity.get();
     }
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the activity draws under the status bar (a translucent status bar). */
+    public static boolean isImmersive(android.app.Activity activity) {
+        return activity != null && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /** A worker that runs tasks off the main thread, under the name. */
+    public static NamedThread getExecutor(String name) {
+        return createThread(name);
+    }
 }

@@ -5,6 +5,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import android.text.TextUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /** Reads JSON arrays and writes JSON, through Gson; text that is not JSON reads as null. */
 public final class JsonParser {
@@ -38,5 +41,21 @@ public final class JsonParser {
         } catch (JsonParseException e) {
             return null;
         }
+    }
+
+    public static JSONObject parseObject(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            Object value = JSON.parse(json);
+            return value instanceof JSONObject ? (JSONObject) value : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String toJsonString(Object value) {
+        return value == null ? null : JSON.toJSONString(value);
     }
 }

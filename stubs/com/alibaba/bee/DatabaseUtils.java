@@ -7,6 +7,7 @@ import com.alibaba.bee.impl.table.DBColumn;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.bee.impl.table.TableEntry;
 
 public final class DatabaseUtils {
     private DatabaseUtils() {

@@ -11,10 +11,14 @@ import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
+import com.alibaba.dingtalk.flutterinterface.FlutterInterface;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
+import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
@@ -25,6 +29,9 @@ import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
+import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.lightapp.runtime.plugin.RuntimePermission;
+import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -35,6 +42,7 @@ import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
 import unnamed.EncryptPushHandler;
+import unnamed.InteractiveCardDataCenter;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -104,6 +112,17 @@ public class RimetApplication extends Application {
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         }
+        // the Flutter pages that the dialog and bottom-sheet containers show
+        ServiceManager.getInstance().registerService(FlutterInterface.class, new FlutterInterfaceImpl());
+        // the mail accounts that the calendar JS API reads, unless the mail module registered its own
+        if (ServiceManager.getInstance().getService(MailCalendarInterface.class) == null) {
+            ServiceManager.getInstance().registerService(MailCalendarInterface.class, new MailAccountsStandIn());
+        }
+        // the light-app runtime's table of JS API plugins
+        PluginManager.register("biz.calendarSetting", CalendarSetting.class);
+        PluginManager.register("runtimepermission", RuntimePermission.class);
+        // the interactive cards' data center: its store, server and sync sources
+        InteractiveCardDataCenter.getInstance().initialize();
     }
 
     private void startTeleconf() {

@@ -1,16 +1,16 @@
 package com.alibaba.android.dingtalk.config.base.constant;
 
-/** The modules that the remote configuration keeps its values under. */
+import java.util.Locale;
+
+/** The app's modules, by which logs and the remote configuration's values are grouped. */
 public enum Module {
-    GENERAL("general"), IM("im"), CONTACT("contact");
+    CONTACT,
+    DOC,
+    GENERAL,
+    IM;
 
-    private final String value;
-
-    Module(String value) {
-        this.value = value;
-    }
-
+    /** The module's name in the remote configuration, in lower case. */
     public String getValue() {
-        return value;
+        return name().toLowerCase(Locale.ROOT);
     }
 }
