@@ -12,6 +12,74 @@ public final class ActivityUtils {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
 
+    /** dp to pixels at the screen density of the context, rounded. */
+    public static int dipToPx(android.content.Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The wall-clock time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** A worker that runs tasks on a background thread of that name. */
+    public static NamedWorker createWorker(String name) {
+        return new NamedWorker(name);
+    }
+
+    /** A named worker thread, started with its work. */
+    public static final class NamedThread {
+        private final String name;
+
+        NamedThread(String name) {
+            this.name = name;
+        }
+
+        public void start(Runnable work) {
+            new Thread(work, name).start();
+        }
+    }
+
+    public static NamedThread createThread(String name) {
+        return new NamedThread(name);
+    }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
+    public static boolean isActivityValid(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The app's default language is Chinese. */
+    public static boolean isDefaultLanguage() {
+        return isChineseLocale();
+    }
+
+    /** English is the alternate language. */
+    public static boolean isAlternateLanguage() {
+        return Locale.ENGLISH.getLanguage().equals(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isMultiLanguageEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("general", "multi_language_enable", false);
+    }
+
+    /** The local switch for shooting with the Taopai SDK. */
+    public static boolean isTaopaiShootingSwitchOn() {
+        return PreferenceStore.getBoolean("pref_key_taopai_shooting", false);
+    }
+
+    /** Whether the activity flags that the server set hold the given bit. */
+    public static boolean hasFlag(int flag) {
+        String flags = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getString("general", "activity_flags", "0");
+        return (NumberParser.parseInt(flags, 0) & flag) != 0;
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
     /** The bitmap of a drawable resource, or null where it is not a bitmap. */
     public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
         return android.graphics.BitmapFactory.decodeResource(resources, id);

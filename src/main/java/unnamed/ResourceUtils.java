@@ -18,4 +18,12 @@ public final class ResourceUtils {
     public static String getString(int id) {
         return getAppContext().getString(id);
     }
+
+    public static int getColor(int id) {
+        return getAppContext().getColor(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
+    }
 }

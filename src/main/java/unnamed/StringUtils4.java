@@ -23,4 +23,8 @@ public final class StringUtils4 {
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
+
+    public static String join(Object... values) {
+        return concat(values);
+    }
 }

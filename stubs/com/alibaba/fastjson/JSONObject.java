@@ -19,4 +19,14 @@ public class JSONObject extends LinkedHashMap<String, Object> {
     public String toString() {
         return toJSONString();
     }
+
+    /** The field converted to the given type, through its JSON form. */
+    public <T> T getObject(String key, Class<T> type) {
+        Object value = get(key);
+        if (value == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJsonTree(value), type);
+    }
 }

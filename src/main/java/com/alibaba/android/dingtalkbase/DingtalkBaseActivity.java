@@ -53,4 +53,14 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public String getPageSpmCnt() {
         return null;
     }
+
+    /** Whether the screen keeps one orientation; screens that do override it. */
+    public boolean isFixedOrientation() {
+        return false;
+    }
+
+    /** The args that the page's tracking carries; screens that are tracked override it. */
+    public java.util.Map<String, String> getPageArgs() {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.runtimebase;
 
 import android.content.Context;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.lightapp.runtime.IRuntimeEntry;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
 import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
@@ -15,6 +16,10 @@ public class LightAppRuntimeReverseInterface {
 
     public static LightAppRuntimeReverseInterface getInterfaceImpl() {
         return INSTANCE;
+    }
+
+    public boolean isShortcutUrlSupportNewPanel() {
+        return GaeaConfigInterface.getInstance().getBooleanValue("lightapp", "shortcut_url_new_panel", false);
     }
 
     private final Map<String, IUniqueChannel> uniqueChannels = new ConcurrentHashMap<>();

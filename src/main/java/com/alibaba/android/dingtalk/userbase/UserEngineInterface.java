@@ -14,4 +14,8 @@ public abstract class UserEngineInterface {
     public abstract String getCurrentUserName();
 
     public abstract long getCurrentOrgId();
+
+    public static UserEngineInterface getInstance() {
+        return getInterfaceImpl();
+    }
 }
