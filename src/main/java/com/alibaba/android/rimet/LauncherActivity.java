@@ -12,6 +12,8 @@ import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 
+import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +88,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
