@@ -89,4 +89,9 @@ public final class ActivityUtils {
     public static boolean isValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** dp to whole pixels at the screen density of the context. */
+    public static int dp2px(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

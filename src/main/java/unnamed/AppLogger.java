@@ -13,4 +13,8 @@ public class AppLogger {
     public static void logError(Object... parts) {
         Log.e("AppLogger", StringUtils2.concat(parts));
     }
+
+    public static void log(String tag, Object... parts) {
+        Log.i(tag, StringUtils2.concat(parts));
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 internal class FadeInListener constructor(private val layout: FrameLayout?) :
     ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // While alpha goes from 0 to 1, the layout slides up from 48dp below its resting place.
         val alpha = animation?.getAnimatedValue() as Float
         layout?.setAlpha(alpha)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 internal class FadeOutListener constructor(private val layout: FrameLayout?) :
     ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val alpha = animation?.getAnimatedValue() as Float
         layout?.setAlpha(alpha)
         layout?.setTranslationY(ActivityUtils.dp2px(layout?.context, 48.0F) * (1 - alpha))

@@ -7,6 +7,9 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_notification_creator = R.string.dt_flash_minutes_notification_creator;
     public static final int dt_flash_minutes_recording = R.string.dt_flash_minutes_recording;
     public static final int dt_common_cancel = R.string.dt_common_cancel;
+    public static final int dt_flash_minutes_data_is_loading = R.string.dt_flash_minutes_data_is_loading;
+    public static final int dt_flash_minutes_play_no_blank_to_skip = R.string.dt_flash_minutes_play_no_blank_to_skip;
+    public static final int dt_flash_minutes_no_audio_permission = R.string.dt_flash_minutes_no_audio_permission;
 
     private StringRes2() {
     }

@@ -27,4 +27,11 @@ public class ImageMagician {
     /** Lets go of the image views of a page; with nothing decoded there is nothing to release. */
     public void unBindViews(Object page) {
     }
+
+    /** Hears the end of a drawable load. */
+    public interface DrawableLoadCallback {
+        void onSuccess(android.graphics.drawable.Drawable drawable);
+
+        void onException(String code, String reason);
+    }
 }

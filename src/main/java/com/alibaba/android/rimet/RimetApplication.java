@@ -20,6 +20,7 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
+import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -79,6 +80,7 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
+        TopActivityHolder.init(this);
         // the signed-in account that the recording notification names, unless the user part registered one
         if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));

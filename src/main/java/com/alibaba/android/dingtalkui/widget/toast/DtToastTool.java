@@ -16,4 +16,8 @@ public final class DtToastTool {
     public static void showToast(CharSequence text, int duration) {
         show(text, duration);
     }
+
+    public static void n(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }

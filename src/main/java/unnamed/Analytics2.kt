@@ -1,0 +1,10 @@
+package unnamed
+
+import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT
+
+/** The flash-minutes module's tracking: each event is logged as a control click. */
+object Analytics2 {
+    fun track(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
+}
