@@ -81,8 +81,9 @@ public class RimetApplication extends Application {
 
     private void startFlashminutes() {
         TopActivityHolder.init(this);
-        // the signed-in account that the recording notification names, unless the user part registered one
-        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+        // the signed-in account that the recording notification names (this application's session)
+        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
+        if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         }
     }
