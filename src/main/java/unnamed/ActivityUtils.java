@@ -12,6 +12,29 @@ public final class ActivityUtils {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
 
+    /** The bitmap of a drawable resource, or null where it is not a bitmap. */
+    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
+
+    /** Hides the soft keyboard that the view holds. */
+    public static void hideSoftInput(android.content.Context context, android.view.View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows a short toast of a string resource. */
+    public static void showToast(int resId) {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        android.widget.Toast.makeText(context, context.getString(resId), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /** dp to pixels at the screen density of the context, rounded. */
     public static int dipToPx(android.content.Context context, float dip) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
@@ -80,18 +103,40 @@ public final class ActivityUtils {
         return System.currentTimeMillis();
     }
 
-    /** The bitmap of a drawable resource, or null where it is not a bitmap. */
-    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
-        return android.graphics.BitmapFactory.decodeResource(resources, id);
-    }
-
     /** True while the activity is neither finishing nor destroyed. */
     public static boolean isValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** dp to whole pixels at the screen density of the context. */
+    /** True where the app's language writes no spaces between words (Chinese, Japanese). */
+    public static boolean isNoSpaceLocale() {
+        String language = Locale.getDefault().getLanguage();
+        return Locale.CHINESE.getLanguage().equals(language) || Locale.JAPANESE.getLanguage().equals(language);
+    }
+
+    public static boolean isActivityAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static NamedThread newThread(String name) {
+        return new NamedThread(name);
+    }
+
     public static int dp2px(android.content.Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showToastText(String text) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a failed call's reason, or its code where it gives no reason. */
+    public static void showErrorToast(String code, String reason) {
+        showToastText(reason == null || reason.isEmpty() ? code : reason);
+    }
+
+    /** The server's time; this build has no clock offset from a server, so the device time. */
+    public static long getServerTime() {
+        return System.currentTimeMillis();
     }
 }

@@ -28,6 +28,11 @@ public class ImageMagician {
     public void unBindViews(Object page) {
     }
 
+    /** Shows the image of the url in the view; here the view only keeps the url as its tag. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener, int flags, boolean fade, boolean round, Object options) {
+        view.setTag(url);
+    }
+
     /** Hears the end of a drawable load. */
     public interface DrawableLoadCallback {
         void onSuccess(android.graphics.drawable.Drawable drawable);

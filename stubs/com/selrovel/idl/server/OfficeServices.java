@@ -2,10 +2,200 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.alimei.db.model.CMailAccountModel;
+import com.alibaba.alimei.idl.model.AllocOrgMailReqModel;
+import com.alibaba.alimei.idl.model.BindEmailType;
+import com.alibaba.alimei.idl.model.BindEmailV2Request;
+import com.alibaba.alimei.idl.model.OrgGetStaffIdReqModel;
+import com.alibaba.alimei.idl.model.ReallocOrgEmailReqModel;
+
+import com.alibaba.alimei.restfulapi.v2.data.Favorite;
+import com.alibaba.alimei.sdk.model.MailSnippetModel;
+import com.alibaba.alimei.restfulapi.v2.request.V2SyncReqeustData;
+import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryBatchRequest;
+import com.alibaba.alimei.restfulapi.v2.request.dentry.DentryDeleteItem;
+import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResult;
+import com.alibaba.alimei.restfulapi.v2.response.DentryBooleanResultItem;
+import com.alibaba.alimei.restfulapi.v2.response.SyncFavoriteResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 final class OfficeServices {
+    /** The code of an org mail address that another staff member holds. */
+    static final String MAIL_OCCUPIED = "311117";
+
     private OfficeServices() {
     }
 
     static void register(LocalServer server) {
+        registerOrgMail(server);
+        registerDentries(server);
+        registerFavorites(server);
+        registerMailAccounts(server);
+    }
+
+    /**
+     * Mailboxes and their binding to the user. "mailbox" maps an address to its password on its
+     * mail server; "mail_agent_config" maps a mail domain to how it is reached
+     * (AgentSettingsModelList); "cmail_account" maps a bound address to its CMailAccountModel;
+     * "mail_detail" maps "address/serverId" to a MailDetailModel.
+     */
+    private static void registerMailAccounts(LocalServer server) {
+        server.register("MailServerIService", "login", (s, args) -> {
+            Object password = s.table("mailbox").get(args[0]);
+            if (password == null || !password.equals(args[1])) {
+                throw new LocalServer.ServerError("401", "wrong address or password");
+            }
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "autoLogin", (s, args) -> {
+            if (!s.table("cmail_account").containsKey(args[0])) {
+                throw new LocalServer.ServerError("401", args[0] + " is not bound");
+            }
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "listMails", (s, args) -> {
+            List<MailSnippetModel> mails = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("mail_snippet").entrySet()) {
+                if (String.valueOf(entry.getKey()).startsWith(args[0] + "/")) {
+                    MailSnippetModel stored = (MailSnippetModel) entry.getValue();
+                    MailSnippetModel copy = new MailSnippetModel();
+                    copy.serverId = stored.serverId;
+                    copy.subject = stored.subject;
+                    copy.from = stored.from;
+                    copy.isRead = stored.isRead;
+                    copy.folderType = stored.folderType;
+                    mails.add(copy);
+                }
+            }
+            mails.sort((a, b) -> String.valueOf(b.serverId).compareTo(String.valueOf(a.serverId)));
+            return mails;
+        });
+        server.register("MailServerIService", "markRead", (s, args) -> {
+            MailSnippetModel stored = (MailSnippetModel) s.table("mail_snippet").get(args[0] + "/" + args[1]);
+            if (stored == null) {
+                throw new LocalServer.ServerError("404", "no mail " + args[1]);
+            }
+            stored.isRead = (Boolean) args[2];
+            return Boolean.TRUE;
+        });
+        server.register("MailServerIService", "queryMailDetail", (s, args) -> s.table("mail_detail").get(args[0] + "/" + args[1]));
+        server.register("CMailIService", "listAgentConfigV2", (s, args) -> s.table("mail_agent_config").get(args[0]));
+        server.register("CMailIService", "listMailAccounts", (s, args) -> {
+            List<Object> accounts = new ArrayList<>(s.table("cmail_account").values());
+            return accounts;
+        });
+        server.register("CMailIService", "bindEmail", (s, args) -> {
+            BindEmailV2Request request = (BindEmailV2Request) args[0];
+            CMailAccountModel account = new CMailAccountModel();
+            if (request.type == BindEmailType.ALI_MAIL) {
+                account.accountName = request.aliMailInfo.email;
+                account.aliMail = true;
+                account.autoLogin = true;
+            } else {
+                account.accountName = decode(request.thirdPartyMailInfo.email);
+                String password = decode(request.thirdPartyMailInfo.password);
+                Object known = s.table("mailbox").get(account.accountName);
+                if (request.thirdPartyMailInfo.clientId == null && password != null && known != null && !known.equals(password)) {
+                    throw new LocalServer.ServerError("401", "wrong password for " + account.accountName);
+                }
+            }
+            s.table("cmail_account").put(account.accountName, account);
+            return Boolean.TRUE;
+        });
+    }
+
+    /** The app's transport form of private values (see UserProfileObject.staticDataEncrypt). */
+    private static String decode(String value) {
+        return value == null ? null : new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP),
+                java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Mail favourites: the table "mail_favorite" maps "accountId/favouriteId" to the favourite's
+     * last change (a deletion stays as action 3). The sync key is the modified time reached.
+     */
+    private static void registerFavorites(LocalServer server) {
+        server.register("FavoriteService", "syncFavorites", (s, args) -> {
+            String accountId = (String) args[0];
+            V2SyncReqeustData body = (V2SyncReqeustData) args[1];
+            long reached = body.getSyncKey() == null || body.getSyncKey().isEmpty() ? 0 : Long.parseLong(body.getSyncKey());
+            List<String> excludes = body.getQueryParam() == null || body.getQueryParam().getExcludes() == null
+                    ? new ArrayList<>() : body.getQueryParam().getExcludes();
+            List<Favorite> changes = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("mail_favorite").entrySet()) {
+                Favorite favorite = (Favorite) entry.getValue();
+                if (String.valueOf(entry.getKey()).startsWith(accountId + "/") && favorite.getModifiedTime() > reached
+                        && !excludes.contains(favorite.getId())) {
+                    changes.add(favorite);
+                }
+            }
+            changes.sort((a, b) -> Long.compare(a.getModifiedTime(), b.getModifiedTime()));
+            int size = body.getWindowSize() > 0 ? Math.min(body.getWindowSize(), changes.size()) : changes.size();
+            List<Favorite> items = new ArrayList<>(changes.subList(0, size));
+            String syncKey = items.isEmpty() ? String.valueOf(reached) : String.valueOf(items.get(size - 1).getModifiedTime());
+            return new SyncFavoriteResult(true, null, changes.size() > size, items, null, syncKey);
+        });
+    }
+
+    /**
+     * Cloud-space dentries: the table "cspace_dentry" maps "spaceId/serverId-or-path" to the
+     * dentry's name; a delete that is not physical moves the entry to "cspace_recycle".
+     */
+    private static void registerDentries(LocalServer server) {
+        server.register("DentryService", "deleteDentries", (s, args) -> {
+            DentryBatchRequest request = (DentryBatchRequest) args[1];
+            Map<Object, Object> dentries = s.table("cspace_dentry");
+            List<DentryBooleanResultItem> items = new ArrayList<>();
+            for (DentryDeleteItem item : request.getItems()) {
+                String key = request.getSpaceId() + "/" + item.getPath();
+                Object removed = dentries.remove(key);
+                if (removed != null && !item.isPhysical()) {
+                    s.table("cspace_recycle").put(key, removed);
+                }
+                items.add(new DentryBooleanResultItem(removed != null));
+            }
+            return new DentryBooleanResult(items);
+        });
+    }
+
+    /** Org mail addresses: the table "org_mail" maps "orgId/address" to the staff id that holds it. */
+    private static void registerOrgMail(LocalServer server) {
+        server.register("CMailIService", "allocOrgMail", (s, args) -> {
+            AllocOrgMailReqModel model = (AllocOrgMailReqModel) args[0];
+            Map<Object, Object> mails = s.table("org_mail");
+            String key = orgMailKey(model.orgId, model.orgEmail);
+            Object holder = mails.get(key);
+            if (holder != null && !holder.equals(model.staffId)) {
+                throw new LocalServer.ServerError(MAIL_OCCUPIED, model.orgEmail + " is held by another member");
+            }
+            mails.put(key, model.staffId);
+            return Boolean.TRUE;
+        });
+        server.register("CMailIService", "getOrgStaffId", (s, args) -> {
+            OrgGetStaffIdReqModel model = (OrgGetStaffIdReqModel) args[0];
+            Object holder = s.table("org_mail").get(orgMailKey(model.orgId, model.orgEmail));
+            if (holder == null) {
+                throw new LocalServer.ServerError("404", model.orgEmail + " is held by no member");
+            }
+            return holder;
+        });
+        server.register("CMailIService", "reallocOrgEmail", (s, args) -> {
+            ReallocOrgEmailReqModel model = (ReallocOrgEmailReqModel) args[0];
+            Map<Object, Object> mails = s.table("org_mail");
+            String key = orgMailKey(model.orgId, model.orgEmail);
+            Object holder = mails.get(key);
+            if (holder == null || !holder.equals(model.curStaffId)) {
+                throw new LocalServer.ServerError("400", model.orgEmail + " is not held by " + model.curStaffId);
+            }
+            mails.put(key, model.newStaffId);
+            return Boolean.TRUE;
+        });
+    }
+
+    private static String orgMailKey(Long orgId, String address) {
+        return orgId + "/" + (address == null ? "" : address.toLowerCase());
     }
 }

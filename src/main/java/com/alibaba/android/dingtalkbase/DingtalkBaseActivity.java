@@ -63,4 +63,11 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public java.util.Map<String, String> getPageArgs() {
         return null;
     }
+
+    /** Drops the shadow line under the action bar. */
+    public void hideToolbarDivide() {
+        if (mActionBar != null) {
+            mActionBar.setElevation(0);
+        }
+    }
 }

@@ -11,6 +11,14 @@ import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.user.login.ReportLossConfirmActivity;
+import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
+import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.alimei.mail.activity.MultiMailListActivity;
+import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
+import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
+import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 
@@ -65,6 +73,9 @@ public class LauncherActivity extends Activity {
     private static void addUserScreens(Context context, List<Screen> list) {
         list.add(new Screen("User: not invited", new Intent(context, NotInvitationsActivity.class)
                 .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
+        list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
+        list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
+        list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -76,6 +87,16 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Office: org mailbox", new Intent(context, OrgMailSettingActivity.class)
+                .putExtra("intent_key_mail_name", "lee").putExtra("intent_key_mail_domain", "@example.com")
+                .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
+        list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
+        picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));
+        list.add(new Screen("Office: album preview", new Intent(context, AlbumPreviewActivity.class)
+                .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
+                .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -1,12 +1,10 @@
 package com.alibaba.dingtalk.runtimebase;
 
-import android.content.Context;
-
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import android.content.Context;
 import com.alibaba.lightapp.runtime.IRuntimeEntry;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
 import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
