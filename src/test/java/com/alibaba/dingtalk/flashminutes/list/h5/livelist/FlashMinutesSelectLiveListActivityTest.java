@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.android.rimet.LauncherActivity;
 import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface;
 import com.alibaba.dingtalk.runtimebase.web.WebViewWrapper;
+import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
 
@@ -107,5 +108,24 @@ public class FlashMinutesSelectLiveListActivityTest {
 
         assertEquals("no replay to import", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void aClickOnThePageIsLoggedOnlyUnderAControlName() {
+        openFromLauncher();
+        ShadowLooper.idleMainLooper();
+        int before = DoraemonUT.getClicks().size();
+        JSONObject nameless = new JSONObject();
+        nameless.put("args", "{\"from\":\"list\"}");
+        JSONObject named = new JSONObject();
+        named.put("ctrlName", "select_live_item");
+        named.put("args", "{\"from\":\"list\"}");
+
+        channel().publish("utClick", true, nameless);
+        channel().publish("utClick", true, named);
+
+        List<String> clicks = DoraemonUT.getClicks();
+        assertEquals(before + 1, clicks.size());
+        assertEquals("select_live_item", clicks.get(clicks.size() - 1));
     }
 }
