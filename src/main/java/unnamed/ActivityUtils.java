@@ -139,4 +139,17 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    /** True for a context that is a live activity, or any other context that is there. */
+    public static boolean isActivityAlive(android.content.Context context) {
+        if (context instanceof android.app.Activity) {
+            return isActivityAlive((android.app.Activity) context);
+        }
+        return context != null;
+    }
+
+    /** The screen's width in pixels. */
+    public static int screenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

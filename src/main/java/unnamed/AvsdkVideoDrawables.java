@@ -7,6 +7,9 @@ public final class AvsdkVideoDrawables {
     public static final int notification_icon_small = R.drawable.notification_icon_small;
     public static final int notification_icon_big = R.drawable.notification_icon_big;
 
+    public static final int flash_minutes_bg_running_controller_top_corner_drawable_v2 = R.drawable.flash_minutes_bg_running_controller_top_corner_drawable_v2;
+    public static final int flash_minutes_bg_bottom_sheet_top_corner_white = R.drawable.flash_minutes_bg_bottom_sheet_top_corner_white;
+
     private AvsdkVideoDrawables() {
     }
 }

@@ -9,6 +9,13 @@ public final class IdRes3 {
     public static final int content = R.id.content;
     public static final int design_bottom_sheet = R.id.design_bottom_sheet;
 
+    public static final int container = R.id.container;
+    public static final int default_anchor = R.id.default_anchor;
+    public static final int tv_guide_title = R.id.tv_guide_title;
+    public static final int tv_jump = R.id.tv_jump;
+    public static final int tv_next = R.id.tv_next;
+    public static final int iv_guide = R.id.iv_guide;
+
     private IdRes3() {
     }
 }

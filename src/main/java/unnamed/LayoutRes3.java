@@ -8,6 +8,9 @@ public final class LayoutRes3 {
     public static final int flash_minutes_activity_select_live_list_layout = R.layout.flash_minutes_activity_select_live_list_layout;
     public static final int flash_minutes_fragment_select_live_list_layout = R.layout.flash_minutes_fragment_select_live_list_layout;
 
+    public static final int flash_minutes_fragment_bottom_sheet_container = R.layout.flash_minutes_fragment_bottom_sheet_container;
+    public static final int flash_minutes_guide_layout = R.layout.flash_minutes_guide_layout;
+
     private LayoutRes3() {
     }
 }

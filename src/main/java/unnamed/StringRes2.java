@@ -11,6 +11,11 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_play_no_blank_to_skip = R.string.dt_flash_minutes_play_no_blank_to_skip;
     public static final int dt_flash_minutes_no_audio_permission = R.string.dt_flash_minutes_no_audio_permission;
 
+    public static final int dt_flash_minutes_function_essentials_guide1 = R.string.dt_flash_minutes_function_essentials_guide1;
+    public static final int dt_flash_minutes_function_essentials_guide2 = R.string.dt_flash_minutes_function_essentials_guide2;
+    public static final int dt_flash_minutes_function_essentials_guide3 = R.string.dt_flash_minutes_function_essentials_guide3;
+    public static final int dt_try_it_now = R.string.dt_try_it_now;
+
     private StringRes2() {
     }
 }

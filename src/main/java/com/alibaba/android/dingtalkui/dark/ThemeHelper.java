@@ -14,4 +14,8 @@ public final class ThemeHelper {
                 & Configuration.UI_MODE_NIGHT_MASK;
         return mode == Configuration.UI_MODE_NIGHT_YES ? "dark" : "light";
     }
+
+    public static boolean isDarkMode() {
+        return "dark".equals(getCurrentTheme());
+    }
 }

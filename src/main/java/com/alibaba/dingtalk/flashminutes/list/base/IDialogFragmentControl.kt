@@ -1,0 +1,6 @@
+package com.alibaba.dingtalk.flashminutes.list.base
+
+/** A dialog fragment that its content can close. */
+interface IDialogFragmentControl {
+    fun dismissDialogFragment()
+}

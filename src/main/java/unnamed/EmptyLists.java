@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** List helpers. */
+public final class EmptyLists {
+    private EmptyLists() {
+    }
+
+    /** A list of the given items, in order. */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+}
