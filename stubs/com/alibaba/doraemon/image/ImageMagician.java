@@ -37,4 +37,11 @@ public class ImageMagician {
     public void setImageDrawable(android.widget.ImageView view, String url, Object listener) {
         setImageDrawable(view, url, listener, 0, false, false, null);
     }
+
+    /** Hears the end of a drawable load. */
+    public interface DrawableLoadCallback {
+        void onSuccess(android.graphics.drawable.Drawable drawable);
+
+        void onException(String code, String reason);
+    }
 }

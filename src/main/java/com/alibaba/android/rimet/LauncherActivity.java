@@ -25,6 +25,8 @@ import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +126,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

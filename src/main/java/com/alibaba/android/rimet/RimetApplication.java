@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -48,6 +50,11 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.PrivacyAopDelegate;
+import unnamed.GroupBillApiImpl;
+import unnamed.HolmesStartupTask;
+import unnamed.PluginConfigInitTask;
+import unnamed.ServiceManager;
+import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -134,8 +141,10 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
-        // the signed-in account that the recording notification names, unless the user part registered one
-        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+        TopActivityHolder.init(this);
+        // the signed-in account that the recording notification names (this application's session)
+        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
+        if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         }
     }

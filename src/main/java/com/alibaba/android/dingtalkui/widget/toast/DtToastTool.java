@@ -27,4 +27,8 @@ public final class DtToastTool {
     public static void f(CharSequence text, int duration) {
         show(text, duration);
     }
+
+    public static void n(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }
