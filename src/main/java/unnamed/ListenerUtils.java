@@ -12,4 +12,8 @@ public final class ListenerUtils {
             listener.onException(code, reason);
         }
     }
+
+    public static void notifyError(ApiEventListener<?> listener, String code, String reason) {
+        fail(listener, code, reason);
+    }
 }

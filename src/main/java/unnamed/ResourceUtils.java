@@ -26,4 +26,8 @@ public final class ResourceUtils {
     public static int getColor(int id) {
         return getAppContext().getColor(id);
     }
+
+    public static int getDimensionPixelSize(int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
+    }
 }

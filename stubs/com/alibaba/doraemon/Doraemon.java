@@ -47,4 +47,9 @@ public final class Doraemon {
                 return null;
         }
     }
+
+    /** Registers a framework service under its name; the app's start does this. */
+    public static void registerArtifact(String name, Object artifact) {
+        ARTIFACTS.put(name, artifact);
+    }
 }

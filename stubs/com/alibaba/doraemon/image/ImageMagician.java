@@ -28,4 +28,8 @@ public class ImageMagician {
     public void setImageDrawable(android.widget.ImageView view, String url, Object listener, int flags, boolean fade, boolean round, Object options) {
         view.setTag(url);
     }
+
+    /** Lets go of the image views of a page; with nothing decoded there is nothing to release. */
+    public void unBindViews(Object page) {
+    }
 }

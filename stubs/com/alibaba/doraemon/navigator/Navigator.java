@@ -28,4 +28,12 @@ public class Navigator {
         }
         from.startActivity(intent);
     }
+
+    /** Opens the page within the given package. */
+    public void to(String url, String packageName, IntentRewriter rewriter) {
+        to(url, intent -> {
+            intent.setPackage(packageName);
+            return rewriter == null ? intent : rewriter.onIntentRewrite(intent);
+        });
+    }
 }

@@ -60,4 +60,14 @@ public class DingtalkBaseActivity extends AppCompatActivity {
             mActionBar.setElevation(0);
         }
     }
+
+    /** Whether the screen keeps one orientation; screens that do override it. */
+    public boolean isFixedOrientation() {
+        return false;
+    }
+
+    /** The args that the page's tracking carries; screens that are tracked override it. */
+    public java.util.Map<String, String> getPageArgs() {
+        return null;
+    }
 }

@@ -24,4 +24,15 @@ public final class DoraemonUT {
     public static List<String> getClicks() {
         return new ArrayList<>(CLICKS);
     }
+
+    private static final List<String> PAGES = Collections.synchronizedList(new ArrayList<>());
+
+    /** Logs that a page was entered. */
+    public static void trackPageEnter(Object page, String pageName, android.os.Bundle extras, boolean skipIfRepeated) {
+        PAGES.add(pageName);
+    }
+
+    /** Sets the spm "B" part of the page's later events. */
+    public static void updatePageSpmCnt(Object page, String spmCnt, Map<String, String> args) {
+    }
 }

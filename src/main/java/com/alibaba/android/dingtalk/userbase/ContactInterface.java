@@ -38,4 +38,53 @@ public abstract class ContactInterface {
 
     /** A user's full profile from the server. */
     public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
+
+    /** The profiles of these users, in their order; the first error ends the call. */
+    public void getUserProfiles(java.util.List<Long> uids, final ApiEventListener<java.util.List<UserProfileObject>> listener) {
+        final UserProfileObject[] found = new UserProfileObject[uids.size()];
+        final int[] left = {uids.size()};
+        final boolean[] failed = {false};
+        if (uids.isEmpty()) {
+            listener.onDataReceived(new java.util.ArrayList<>());
+            return;
+        }
+        for (int i = 0; i < uids.size(); i++) {
+            final int index = i;
+            getUserProfile(uids.get(i), new ApiEventListener<UserProfileObject>() {
+                @Override
+                public void onDataReceived(UserProfileObject profile) {
+                    found[index] = profile;
+                    if (--left[0] == 0 && !failed[0]) {
+                        listener.onDataReceived(new java.util.ArrayList<>(java.util.Arrays.asList(found)));
+                    }
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                    if (!failed[0]) {
+                        failed[0] = true;
+                        listener.onException(code, reason);
+                    }
+                }
+            });
+        }
+    }
+
+    /** A setting of the signed-in user (module "user_setting" of the remote configuration). */
+    public boolean getBooleanSetting(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("user_setting", key, defaultValue);
+    }
+
+    /** Whether the user's switch of a module's feature is on; off unless set. */
+    public boolean isModuleSwitchOn(String module, String key) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(module, key, false);
+    }
+
+    /** Whether a feature is on for an org (module "feature" of the remote configuration); off unless set. */
+    public boolean isFeatureEnabled(String feature, long orgId) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("feature", feature, false);
+    }
 }

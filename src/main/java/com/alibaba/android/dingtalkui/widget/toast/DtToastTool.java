@@ -19,4 +19,8 @@ public final class DtToastTool {
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
+
+    public static void showToast(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's own preferences.
+ */
+public class PreferenceStore {
+    private static SharedPreferences prefs() {
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+    private PreferenceStore() {
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+}
