@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of the app's configuration. */
+public class ConfigItem {
+}
