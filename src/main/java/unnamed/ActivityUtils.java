@@ -110,4 +110,12 @@ public final class ActivityUtils {
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    public static void showToast(String text) {
+        showToastText(text);
+    }
+
+    public static void showToastWithGravity(String text, int gravity, int xOffset, int yOffset) {
+        com.alibaba.android.dingtalkui.widget.toast.DtToastTool.showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

@@ -14,4 +14,10 @@ public final class AppFlags {
         Context context = AppContextHolder.getInstance().getContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("simple_mode", false);
     }
+
+    /** Signing in with the SIM's number (one tap); on unless the user turned it off. */
+    public static boolean isPhoneAuthEnabled() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null || context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("phone_auth", true);
+    }
 }

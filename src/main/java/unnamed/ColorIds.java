@@ -10,4 +10,5 @@ public final class ColorIds {
     public static final int ui_common_level1_base_color = R.color.ui_common_level1_base_color;
     public static final int ui_common_level1_button_text_fg_v2 = R.color.ui_common_level1_button_text_fg_v2;
     public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+    public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
 }

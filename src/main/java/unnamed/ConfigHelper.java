@@ -18,4 +18,19 @@ public final class ConfigHelper {
     public static boolean shouldIgnoreSilentAuthErrors() {
         return isOn("login_ignore_silent_auth_errors");
     }
+
+    /** Whether the SIM sign-in module's service reads the number instead of the carrier SDK. */
+    public static boolean usePhoneAuthInterface() {
+        return isOn("phone_auth_use_interface");
+    }
+
+    /** Whether the SIM sign-in module gets the carrier token. */
+    public static boolean isSimAuthEnabled() {
+        return isOn("phone_auth_sim_auth");
+    }
+
+    /** Whether signing in with Alipay also needs the terms box ticked. */
+    public static boolean isAlipayPrivacyCheckEnabled() {
+        return isOn("login_alipay_privacy_check");
+    }
 }

@@ -9,4 +9,5 @@ public final class ItemTypes {
     private ItemTypes() {
     }
     public static final int activity_action_result = R.layout.activity_action_result;
+    public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
 }

@@ -15,4 +15,17 @@ public final class OrgContactRouter {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
                 .to("https://qr.example/user/title_tag_settings.html?from=" + from + "&uid=" + uid, null);
     }
+
+    /** The sign-in with the SIM's number that the user confirmed. */
+    public static void navToPhoneAuthLogin(Activity activity, boolean register, String phone, String areaCode,
+            com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject phoneInfo, String from) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to("https://qr.example/user/phone_auth_login.html",
+                intent -> intent.putExtra("intent_key_login_phone_info", phoneInfo).putExtra("intent_key_register", register));
+    }
+
+    /** The sign-up with a number that the user types. */
+    public static void navToPhoneRegister(Activity activity, String phone, String areaCode, String from) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to("https://qr.example/user/phone_register.html",
+                intent -> intent.putExtra("phone", phone).putExtra("areaCode", areaCode).putExtra("from", from));
+    }
 }

@@ -33,4 +33,16 @@ public final class StringIds {
     public static final int birthday_setting_error = R.string.birthday_setting_error;
     public static final int dt_save_success = R.string.dt_save_success;
     public static final int dt_user_common_error_param_invalid = R.string.dt_user_common_error_param_invalid;
+    public static final int dt_contact_phone_auth_error_tips = R.string.dt_contact_phone_auth_error_tips;
+    public static final int dt_login_china_mobile_operator = R.string.dt_login_china_mobile_operator;
+    public static final int dt_login_china_telecom_operator = R.string.dt_login_china_telecom_operator;
+    public static final int dt_login_china_unicom_operator = R.string.dt_login_china_unicom_operator;
+    public static final int dt_login_immediate = R.string.dt_login_immediate;
+    public static final int dt_login_operator_tip = R.string.dt_login_operator_tip;
+    public static final int dt_pls_check_before_register = R.string.dt_pls_check_before_register;
+    public static final int dt_quick_register = R.string.dt_quick_register;
+    public static final int dt_register_sim_card_hint = R.string.dt_register_sim_card_hint;
+    public static final int dt_register_sim_card_hint_mobile_data = R.string.dt_register_sim_card_hint_mobile_data;
+    public static final int load_error = R.string.load_error;
+    public static final int network_error = R.string.network_error;
 }

@@ -11,9 +11,11 @@ import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +71,13 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
         list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
         list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
+        LoginPhoneInfoObject simNumber = new LoginPhoneInfoObject();
+        simNumber.setPhoneNumber("138****0000");
+        simNumber.setVendor("CMCC");
+        simNumber.setProtocolName("China Mobile Authentication Terms");
+        simNumber.setProtocolUrl("http://localhost/terms/cmcc.html");
+        list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
+                .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -13,4 +13,10 @@ public class LightAppRuntimeReverseInterface {
     public boolean isShortcutUrlSupportNewPanel() {
         return GaeaConfigInterface.getInstance().getBooleanValue("lightapp", "shortcut_url_new_panel", false);
     }
+
+    /** Opens the bundle's "url" in a web page that needs no sign-in. */
+    public void navToNoLoginCommonWebView(android.app.Activity activity, android.os.Bundle bundle) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to(bundle.getString("url"), null);
+    }
 }

@@ -113,7 +113,7 @@ public class PhoneAuthActivity extends UserBaseActivity implements IdentifyContr
         if (ConfigHelper.usePhoneAuthInterface()) {
             supportTipView.setText(PhoneAuthInterface.getInstance().getSupportTip());
         } else {
-            supportTipView.setText(PhoneAuthManager.getInstance().getSupportTip());
+            supportTipView.setText(PhoneAuthManager.getInstance().getCarrierTip());
         }
 
         DtButton loginBtn = (DtButton) findViewById(ContactIdRes.btn_login_with_phone_detected);
@@ -253,7 +253,7 @@ public class PhoneAuthActivity extends UserBaseActivity implements IdentifyContr
                 }
             });
         } else {
-            PhoneAuthManager.getInstance().getLoginPhone(new OnLoginPhoneListener() {
+            PhoneAuthManager.getInstance().requestMaskedPhone(new OnLoginPhoneListener() {
                 @Override
                 public void onGetLoginPhone(final LoginPhoneInfo response) {
                     MainHandler3.getHandler().postDelayed(new Runnable() {

@@ -124,7 +124,7 @@ public class PhoneAuthTask extends IdentifyBaseTask {
             return;
         }
 
-        if (!PhoneAuthManager.getInstance().isSupported()) {
+        if (!PhoneAuthManager.isPhoneAuthSupported()) {
             getCallback().onError("", "not support the device");
             return;
         }

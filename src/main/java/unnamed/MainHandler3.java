@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Handler;
+
+/** The main thread's handler. */
+public final class MainHandler3 {
+    private MainHandler3() {
+    }
+
+    public static Handler getHandler() {
+        return MainThreadHandler.getHandler();
+    }
+}

@@ -1,0 +1,67 @@
+package com.alibaba.android.user.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ContactIdRes;
+
+/** One-tap sign-in with the SIM's number (job 1). */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAuthActivityTest {
+
+    @Test
+    public void detectedNumberSignsInOnlyAfterTheTermsAreTicked() {
+        PhoneAuthActivity page = (PhoneAuthActivity) LauncherTest.open("User: one-tap sign-in");
+        assertEquals("138****0000", ((TextView) page.findViewById(ContactIdRes.tv_phone_num)).getText().toString());
+        assertEquals("China Mobile Authentication Terms", ((TextView) page.findViewById(ContactIdRes.tv_protocol)).getText().toString());
+        View login = page.findViewById(ContactIdRes.btn_login_with_phone_detected);
+
+        login.performClick();
+        assertEquals("Please read and agree to the terms first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        ((CheckBox) page.findViewById(ContactIdRes.cb_privacy)).setChecked(true);
+        login.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("https://qr.example/user/phone_auth_login.html", next.getDataString());
+        LoginPhoneInfoObject handedOn = next.getParcelableExtra("intent_key_login_phone_info");
+        assertEquals("138****0000", handedOn.getPhoneNumber());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withoutADetectedNumberTheCarrierLookupFailsAfterTheSpinner() {
+        PhoneAuthActivity page = Robolectric.buildActivity(PhoneAuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhoneAuthActivity.class)).setup().get();
+        View spinner = page.findViewById(ContactIdRes.view_loading);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals("auth SDK info not set", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        page.findViewById(ContactIdRes.login_alipay).performClick();
+        assertEquals("Alipay is not installed", ShadowToast.getTextOfLatestToast());
+    }
+}
