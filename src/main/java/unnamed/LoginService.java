@@ -40,4 +40,9 @@ public final class LoginService {
     public void loginByAliyunToken(AliyunTokenLoginModel model, String scene, ApiEventListener<LoginResultModel> listener) {
         ServiceLocator.get(LoginIService.class).loginByAliyunToken(model, scene, answer(listener));
     }
+
+    /** Signs in (or registers) with the code that the server sent to the number by SMS. */
+    public void loginBySmsV2(String mobile, String smsCode, String scene, ApiEventListener<LoginResultModel> listener) {
+        ServiceLocator.get(LoginIService.class).loginBySmsV2(mobile, smsCode, scene, answer(listener));
+    }
 }

@@ -24,6 +24,7 @@ public final class ProfileRpc {
         model.gender = profile.gender;
         model.dob = profile.dob == null ? null : profile.dob.getTime();
         model.city = profile.city;
+        model.mobile = profile.mobile;
         return model;
     }
 
@@ -34,6 +35,7 @@ public final class ProfileRpc {
         profile.gender = model.gender;
         profile.dob = model.dob == null ? null : new java.util.Date(model.dob);
         profile.city = model.city;
+        profile.mobile = model.mobile;
         return profile;
     }
 

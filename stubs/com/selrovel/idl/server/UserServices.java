@@ -4,6 +4,7 @@ package com.selrovel.idl.server;
 
 import com.alibaba.android.dingtalk.userbase.idl.LoginResultModel;
 import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileExtensionModel;
 import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
@@ -63,6 +64,9 @@ final class UserServices {
             stored.gender = update.gender;
             stored.dob = update.dob;
             stored.city = update.city;
+            if (update.mobile != null) {
+                stored.mobile = update.mobile;
+            }
             return stored;
         });
     
@@ -92,6 +96,38 @@ final class UserServices {
                 throw new LocalServer.ServerError("11031", "QR code expired");
             }
             return signedIn(s, (Long) uid);
+        });
+    
+        // sign-in with the code sent by SMS: table "sms_codes", "areaCode-number" -> code
+        server.register("LoginIService", "loginBySmsV2", (s, args) -> {
+            Object code = s.table("sms_codes").get(args[0]);
+            if (code == null || !code.equals(args[1])) {
+                throw new LocalServer.ServerError("11004", "wrong verification code");
+            }
+            s.table("sms_codes").remove(args[0]);
+            for (Object profile : s.table("user_profiles").values()) {
+                if (args[0].equals(((UserProfileModel) profile).mobile)) {
+                    return signedIn(s, ((UserProfileModel) profile).uid);
+                }
+            }
+            throw new LocalServer.ServerError("11005", "no account with this number");
+        });
+        // the signed-in user's full profile, by a sign-in's one-time code
+        server.register("UserMixIService", "getMyUserProfileExtension", (s, args) -> {
+            Object uid = s.table("im_tmp_codes").remove(args[0]);
+            UserProfileModel stored = uid == null ? null : (UserProfileModel) s.table("user_profiles").get(uid);
+            if (stored == null) {
+                throw new LocalServer.ServerError("11044", "tmpCode invalid");
+            }
+            UserProfileExtensionModel answer = new UserProfileExtensionModel();
+            answer.uid = stored.uid;
+            answer.nick = stored.nick;
+            answer.avatarMediaId = stored.avatarMediaId;
+            answer.gender = stored.gender;
+            answer.dob = stored.dob;
+            answer.city = stored.city;
+            answer.mobile = stored.mobile;
+            return answer;
         });
     }
 

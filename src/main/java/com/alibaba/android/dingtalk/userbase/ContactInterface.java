@@ -87,4 +87,11 @@ public abstract class ContactInterface {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("feature", feature, false);
     }
+
+    /**
+     * Signs in with the code that the server sent to the number ("areaCode-number") by SMS; the
+     * listener gets the signed-in user's uid.
+     */
+    public abstract void loginBySms(android.app.Activity activity, String phone, String smsCode, String scene,
+            String tempCode, boolean verifyRequired, ApiEventListener<Long> listener);
 }

@@ -11,7 +11,9 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.user.idl.services.UserMixIService;
 
 import unnamed.ApiConvertCallback;
+import unnamed.CallbackWrapper;
 import unnamed.ListenerUtils;
+import unnamed.LoginService;
 import unnamed.ProfileRpc;
 import unnamed.ServiceLocator;
 
@@ -86,5 +88,12 @@ public class ContactInterfaceImpl extends ContactInterface {
                         return ProfileRpc.fromIdl(result, new UserProfileExtensionObject());
                     }
                 });
+    }
+
+    @Override
+    public void loginBySms(android.app.Activity activity, String phone, String smsCode, String scene, String tempCode,
+            boolean verifyRequired, ApiEventListener<Long> listener) {
+        LoginService.getInstance().loginBySmsV2(phone, smsCode, scene, CallbackWrapper.wrap(
+                new LoginResultListener(this, activity, listener, verifyRequired, phone, scene, tempCode), ApiEventListener.class, activity));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.image.ImageMagician;
 import com.alibaba.laiwang.photokit.rules.TFSImageStrategy;
@@ -26,6 +29,7 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -122,5 +126,29 @@ public class ContactInterfaceTest {
         assertEquals("404", answer.error);
         assertEquals("@old", UserContext.getInstance().getUserProfile().avatarMediaId);
         assertNull(answer.data);
+    }
+
+    @Test
+    public void smsCodeSignsTheUserInAndTheImEngineWithThem() {
+        UserProfileModel account = new UserProfileModel();
+        account.uid = 31L;
+        account.nick = "Lucy";
+        account.mobile = "+86-13800000001";
+        LocalServer.getInstance().table("user_profiles").put(31L, account);
+        LocalServer.getInstance().table("sms_codes").put("+86-13800000001", "2468");
+        Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+
+        Answer<Long> wrong = new Answer<>();
+        contacts.loginBySms(screen, "+86-13800000001", "1111", "login", "tmp", true, wrong);
+        ShadowLooper.idleMainLooper();
+        assertEquals("11004", wrong.error);
+
+        Answer<Long> signedIn = new Answer<>();
+        contacts.loginBySms(screen, "+86-13800000001", "2468", "login", "tmp", true, signedIn);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Long.valueOf(31), signedIn.data);
+        assertEquals(31, contacts.getCurrentUid());
+        assertEquals("Lucy", UserContext.getInstance().getUserProfile().nick);
+        assertEquals(31, AuthService.getInstance().getOpenId());
     }
 }

@@ -1,5 +1,5 @@
 package com.alibaba.android.dingtalk.userbase.idl;
 
-/** A model of the user service's remote calls. */
-public class UserProfileExtensionModel {
+/** A user's full profile as the user service sends it. */
+public class UserProfileExtensionModel extends UserProfileModel {
 }

@@ -9,4 +9,6 @@ public class UserProfileModel {
     /** The birthday, in milliseconds. */
     public Long dob;
     public String city;
+    /** The user's number, as "areaCode-number". */
+    public String mobile;
 }

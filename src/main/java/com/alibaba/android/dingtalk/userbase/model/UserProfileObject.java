@@ -13,4 +13,6 @@ public class UserProfileObject implements Serializable {
     public Date dob;
     /** The region key of the user's city. */
     public String city;
+    /** The user's number, as "areaCode-number". */
+    public String mobile;
 }

@@ -17,4 +17,6 @@ public interface LoginIService extends SRemote {
             String ticket, RequestHandler<LoginResultModel> requestHandler);
 
     void loginByAliyunToken(AliyunTokenLoginModel model, String scene, RequestHandler<LoginResultModel> requestHandler);
+
+    void loginBySmsV2(String mobile, String smsCode, String scene, RequestHandler<LoginResultModel> requestHandler);
 }

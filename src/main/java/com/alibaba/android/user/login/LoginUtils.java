@@ -1,0 +1,18 @@
+package com.alibaba.android.user.login;
+
+import android.app.Activity;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+
+/** What a finished sign-in leaves in the app. */
+public final class LoginUtils {
+    private LoginUtils() {
+    }
+
+    /** The signed-in user's profile becomes the app's current user. */
+    public static void applyProfile(Activity activity, UserProfileExtensionObject profile) {
+        UserContext.getInstance().saveProfileExtension(profile);
+        UserContext.getInstance().saveProfile(profile, profile.uid);
+    }
+}
