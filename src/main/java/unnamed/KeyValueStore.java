@@ -18,4 +18,17 @@ public class KeyValueStore {
     public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    /** The value stored under the key, or 0. */
+    public static long getLong(String key) {
+        return prefs().getLong(key, 0L);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
 }

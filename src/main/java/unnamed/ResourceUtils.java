@@ -19,15 +19,15 @@ public final class ResourceUtils {
         return getAppContext().getString(id);
     }
 
-    public static android.graphics.drawable.Drawable getDrawable(int id) {
-        return getAppContext().getDrawable(id);
-    }
-
     public static int getColor(int id) {
         return getAppContext().getColor(id);
     }
 
     public static int getDimensionPixelSize(int id) {
         return getAppContext().getResources().getDimensionPixelSize(id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return getAppContext().getDrawable(id);
     }
 }

@@ -24,11 +24,11 @@ public final class StringUtils4 {
         return text == null || text.toString().trim().isEmpty();
     }
 
-    public static String format(String format, Object... args) {
-        return String.format(format, args);
-    }
-
     public static String join(Object... values) {
         return concat(values);
+    }
+
+    public static String format(String format, Object... args) {
+        return String.format(format, args);
     }
 }

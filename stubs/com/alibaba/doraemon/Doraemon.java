@@ -35,6 +35,11 @@ public final class Doraemon {
         return ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
     }
 
+    /** Registers a framework service under its name; the app's start does this. */
+    public static void registerArtifact(String name, Object artifact) {
+        ARTIFACTS.put(name, artifact);
+    }
+
     private static Object newArtifact(String name) {
         switch (name) {
             case "IMAGE":
@@ -46,10 +51,5 @@ public final class Doraemon {
             default:
                 return null;
         }
-    }
-
-    /** Registers a framework service under its name; the app's start does this. */
-    public static void registerArtifact(String name, Object artifact) {
-        ARTIFACTS.put(name, artifact);
     }
 }

@@ -54,13 +54,6 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         return null;
     }
 
-    /** Drops the shadow line under the action bar. */
-    public void hideToolbarDivide() {
-        if (mActionBar != null) {
-            mActionBar.setElevation(0);
-        }
-    }
-
     /** Whether the screen keeps one orientation; screens that do override it. */
     public boolean isFixedOrientation() {
         return false;
@@ -69,5 +62,12 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     /** The args that the page's tracking carries; screens that are tracked override it. */
     public java.util.Map<String, String> getPageArgs() {
         return null;
+    }
+
+    /** Drops the shadow line under the action bar. */
+    public void hideToolbarDivide() {
+        if (mActionBar != null) {
+            mActionBar.setElevation(0);
+        }
     }
 }

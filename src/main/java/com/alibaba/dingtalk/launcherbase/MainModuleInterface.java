@@ -17,4 +17,20 @@ public class MainModuleInterface {
     public String selectText(String module, String key, String defaultValue) {
         return GaeaConfigInterface.getInstance().getString(module, key, defaultValue);
     }
+
+    /** Opens a link in the app: a view intent of the uri, with the extras given. */
+    public void openDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        if (activity == null || uri == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("MainModuleInterface", "no activity opens " + uri);
+        }
+    }
 }

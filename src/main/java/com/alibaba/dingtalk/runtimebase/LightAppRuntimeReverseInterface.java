@@ -1,6 +1,12 @@
 package com.alibaba.dingtalk.runtimebase;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import android.content.Context;
+import com.alibaba.lightapp.runtime.IRuntimeEntry;
+import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
+import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** What the mini-app runtime offers back to the modules. */
 public class LightAppRuntimeReverseInterface {
@@ -12,6 +18,18 @@ public class LightAppRuntimeReverseInterface {
 
     public boolean isShortcutUrlSupportNewPanel() {
         return GaeaConfigInterface.getInstance().getBooleanValue("lightapp", "shortcut_url_new_panel", false);
+    }
+
+    private final Map<String, IUniqueChannel> uniqueChannels = new ConcurrentHashMap<>();
+
+    /** A web runtime for a native page to embed. */
+    public IRuntimeEntry createRuntimeEntry(Context context) {
+        return new RuntimeEntry(context);
+    }
+
+    /** The channel of that name, made on first use. */
+    public IUniqueChannel getUniqueChannel(String name) {
+        return uniqueChannels.computeIfAbsent(name, UniqueChannel::new);
     }
 
     /** Opens the bundle's "url" in a web page that needs no sign-in. */

@@ -35,4 +35,9 @@ public final class DoraemonUT {
     /** Sets the spm "B" part of the page's later events. */
     public static void updatePageSpmCnt(Object page, String spmCnt, Map<String, String> args) {
     }
+
+    /** Logs a click on a control of a web page, by its control name. */
+    public static void ctrlClicked(String controlName, Map<String, String> args) {
+        CLICKS.add(controlName);
+    }
 }

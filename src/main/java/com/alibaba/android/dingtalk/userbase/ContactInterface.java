@@ -1,10 +1,10 @@
 package com.alibaba.android.dingtalk.userbase;
 
-import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import unnamed.ServiceManager;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
 /** The contact module's service to the rest of the app: users' profiles and the signed-in user. */
 public abstract class ContactInterface {
@@ -32,12 +32,6 @@ public abstract class ContactInterface {
 
     /** Sets the signed-in user's avatar to an uploaded image; the listener gets the media id. */
     public abstract void setAvatar(String mediaId, String localPath, ApiEventListener<String> listener);
-
-    /** The medal that the profile shows, or null. */
-    public abstract UserContext.MedalInfo getMedalInfo(UserProfileObject profile);
-
-    /** A user's full profile from the server. */
-    public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
 
     /** The profiles of these users, in their order; the first error ends the call. */
     public void getUserProfiles(java.util.List<Long> uids, final ApiEventListener<java.util.List<UserProfileObject>> listener) {
@@ -86,6 +80,34 @@ public abstract class ContactInterface {
     public boolean isFeatureEnabled(String feature, long orgId) {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("feature", feature, false);
+    }
+
+    /** The medal that the profile shows, or null. */
+    public abstract UserContext.MedalInfo getMedalInfo(UserProfileObject profile);
+
+    /** A user's full profile from the server. */
+    public abstract void fetchProfileExtension(long uid, int scene, ApiEventListener<UserProfileExtensionObject> listener);
+
+    /** The org that the signed-in user works in now. */
+    public long getCurrentOrgId() {
+        return UserEngineInterface.getInstance().getCurrentOrgId();
+    }
+
+    /**
+     * The corp id (the org's id towards the open platform) of an org of the signed-in user, as the
+     * sign-in session keeps it ("corpId_" and the org id), or null.
+     */
+    public String getCorpIdByOrgId(long orgId) {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getString("corpId_" + orgId, null);
+    }
+
+    /** Whether the signed-in user carries the user flag, as the sign-in session keeps it ("userFlag"). */
+    public boolean checkUserFlag(boolean defaultValue) {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getBoolean("userFlag", defaultValue);
     }
 
     /**

@@ -15,4 +15,12 @@ public class UserProfileObject implements Serializable {
     public String city;
     /** The user's number, as "areaCode-number". */
     public String mobile;
+
+    /** The transport form of a private value (an address or a credential) sent to the app server. */
+    public static String staticDataEncrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }
