@@ -11,4 +11,5 @@ public final class LayoutIds {
     public static final int fingerprint_auth_dialog = R.layout.fingerprint_auth_dialog;
     public static final int activity_my_profile_more = R.layout.activity_my_profile_more;
     public static final int item_user_profile_medal = R.layout.item_user_profile_medal;
+    public static final int dialog_fingerprint_switch = R.layout.dialog_fingerprint_switch;
 }

@@ -20,4 +20,5 @@ public final class ViewIds {
     public static final int item_profile_address = R.id.item_profile_address;
     public static final int item_profile_title = R.id.item_profile_title;
     public static final int ll_labels_line1 = R.id.ll_labels_line1;
+    public static final int tv_close = R.id.tv_close;
 }
