@@ -20,4 +20,16 @@ public final class AppFlags {
         Context context = AppContextHolder.getInstance().getContext();
         return context == null || context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("phone_auth", true);
     }
+
+    /** Whether the no-org banner's fallback always opens the fixed mini app. */
+    public static boolean isFixedFallbackAppEnabled() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("fixed_fallback_app", false);
+    }
+
+    /** The mini app that the no-org banner falls back to. */
+    public static String getFallbackAppId() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null ? "" : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("fallback_app_id", "");
+    }
 }

@@ -1,0 +1,21 @@
+package com.alibaba.dingtalk.runtimebase.web;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.navigator.Navigator;
+
+/** Opens web pages in the app. */
+public class WebViewInterface {
+    private static final WebViewInterface INSTANCE = new WebViewInterface();
+
+    public static WebViewInterface getInstance() {
+        return INSTANCE;
+    }
+
+    public void openUrl(Context context, String url, Bundle extras) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context)
+                .to(url, intent -> extras == null ? intent : intent.putExtras(extras));
+    }
+}

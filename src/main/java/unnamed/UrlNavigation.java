@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.navigator.Navigator;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Opens a mini app by its id, with query parameters. */
+public class UrlNavigation {
+    static final String MINI_APP_URL = "https://qr.example/microapp/open";
+    public final String appId;
+    public final Map<String, String> params = new LinkedHashMap<>();
+
+    public UrlNavigation(String appId) {
+        this.appId = appId;
+    }
+
+    public UrlNavigation withParams(Map<String, String> extra) {
+        params.putAll(extra);
+        return this;
+    }
+
+    public UrlNavigation prepare() {
+        return this;
+    }
+
+    public void open(Context context) {
+        Uri.Builder url = Uri.parse(MINI_APP_URL).buildUpon().appendQueryParameter("appId", appId);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            url.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url.build().toString(), null);
+    }
+}
