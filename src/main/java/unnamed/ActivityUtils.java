@@ -147,4 +147,8 @@ public final class ActivityUtils {
     public static void showToastWithGravity(String text, int gravity, int xOffset, int yOffset) {
         com.alibaba.android.dingtalkui.widget.toast.DtToastTool.showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    public static NamedThread getThread(String name) {
+        return new NamedThread(name);
+    }
 }

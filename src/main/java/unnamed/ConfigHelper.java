@@ -33,4 +33,9 @@ public final class ConfigHelper {
     public static boolean isAlipayPrivacyCheckEnabled() {
         return isOn("login_alipay_privacy_check");
     }
+
+    /** Whether the org scores come from the group-score service (v4). */
+    public static boolean isDingIndexV4Enabled() {
+        return isOn("ding_index_v4");
+    }
 }

@@ -7,10 +7,13 @@ import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileExtensionModel;
 import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.user.idl.models.DingGroupScoreModel;
+import com.alibaba.android.user.idl.models.OrgScoreDataModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.UUID;
 
 final class UserServices {
@@ -129,7 +132,31 @@ final class UserServices {
             answer.mobile = stored.mobile;
             return answer;
         });
+    
+        // the orgs' scores: table "org_scores", org id -> score
+        server.register("OrgDataIService", "getAllOrgScoreData", (s, args) -> {
+            java.util.List<OrgScoreDataModel> answer = new ArrayList<>();
+            for (Map.Entry<Object, Object> score : s.table("org_scores").entrySet()) {
+                OrgScoreDataModel model = new OrgScoreDataModel();
+                model.orgId = (Long) score.getKey();
+                model.dingIndex = (Integer) score.getValue();
+                answer.add(model);
+            }
+            return answer;
+        });
+        // the orgs' group scores: table "org_group_scores", org id -> score
+        server.register("DingIndexV4IService", "getGroupScore", (s, args) -> {
+            java.util.List<DingGroupScoreModel> answer = new ArrayList<>();
+            for (Map.Entry<Object, Object> score : s.table("org_group_scores").entrySet()) {
+                DingGroupScoreModel model = new DingGroupScoreModel();
+                model.orgId = (Long) score.getKey();
+                model.groupScore = (Integer) score.getValue();
+                answer.add(model);
+            }
+            return answer;
+        });
     }
+
 
     /** A sign-in's answer: the user and a one-time code for the IM engine's sign-in. */
     static LoginResultModel signedIn(LocalServer s, long uid) {

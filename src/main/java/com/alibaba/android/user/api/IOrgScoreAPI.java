@@ -1,0 +1,26 @@
+package com.alibaba.android.user.api;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.user.model.DingIndexData;
+import com.alibaba.android.user.model.OrgScoreObject;
+import com.alibaba.android.user.model.OrgTrendDataObject;
+
+import unnamed.OrgScoreApiImpl;
+
+/** The orgs' scores (the "Ding index") for the other modules. */
+public interface IOrgScoreAPI {
+
+    static IOrgScoreAPI getInstance() {
+        return OrgScoreApiImpl.getInstance();
+    }
+
+    /** The org's score: the one held at once, refreshed from the server when it is old. */
+    void getOrgScoreData(ApiEventListener<DingIndexData> listener, long orgId);
+
+    /** The org's score: the one held while it is fresh, else the server's. */
+    void getOrgScoreDataV2(ApiEventListener<DingIndexData> listener, long orgId);
+
+    void getOrgScoreInfo(ApiEventListener<OrgScoreObject> listener);
+
+    void getTrendDataInfo(long orgId, ApiEventListener<OrgTrendDataObject> listener);
+}
