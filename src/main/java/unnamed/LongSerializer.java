@@ -22,7 +22,7 @@ public class LongSerializer extends BaseSerializer {
     }
 
     @Override
-    public void serialize(Object val, ValueWriter writer) {
+    public void write(Object val, ValueWriter writer) {
         // val must be a non-null Long. Anything else throws on the cast or the unboxing.
         writer.writeLong((Long) val);
     }

@@ -31,4 +31,12 @@ public class ValueWriter {
     public byte[] toByteArray() {
         return bytes.toByteArray();
     }
+
+    public void writeLong(long value) {
+        try {
+            out.writeLong(value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }
