@@ -18,4 +18,12 @@ public class RedPacketInterface {
     public boolean isAvailable() {
         return false;
     }
+
+    public static RedPacketInterface getInstance() {
+        return getInterfaceImpl();
+    }
+
+    /** Stops listening for red packets on behalf of the context; without the payment service none is heard. */
+    public void unregisterListener(android.content.Context context) {
+    }
 }

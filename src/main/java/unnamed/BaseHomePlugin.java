@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** A plugin of the home screen: the home screen hands it its activity and tells it of its stages. */
+public abstract class BaseHomePlugin {
+    public Activity activity;
+    public Context context;
+
+    /** Runs once the user has entered the home screen. */
+    public void mustDoAfterEnterHome() {
+    }
+
+    /** The plugin's name in the log. */
+    public abstract String getTAG();
+}
