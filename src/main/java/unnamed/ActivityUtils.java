@@ -233,4 +233,12 @@ public final class ActivityUtils {
     public static int screenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static void showToastWithGravity(String text, int gravity, int xOffset, int yOffset) {
+        com.alibaba.android.dingtalkui.widget.toast.DtToastTool.showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
+    public static NamedThread getThread(String name) {
+        return new NamedThread(name);
+    }
 }

@@ -58,4 +58,13 @@ public final class JsonParser {
     public static String toJsonString(Object value) {
         return value == null ? null : JSON.toJSONString(value);
     }
+
+    /** The object that the text holds, or null where it holds none. */
+    public static <T> T parse(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 }

@@ -39,4 +39,10 @@ public class LightAppRuntimeReverseInterface {
     public void execMiniAppJS(java.util.List<?> requests, com.alibaba.wukong.Callback<java.util.Collection<unnamed.FormatItem>> callback) {
         callback.onException("-1", "mini app js engine unavailable");
     }
+
+    /** Opens the bundle's "url" in a web page that needs no sign-in. */
+    public void navToNoLoginCommonWebView(android.app.Activity activity, android.os.Bundle bundle) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to(bundle.getString("url"), null);
+    }
 }
