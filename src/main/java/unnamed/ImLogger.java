@@ -14,4 +14,16 @@ public final class ImLogger {
         }
         Log.i(module + "." + tag, line.toString());
     }
+
+    public static void error(Object... parts) {
+        Log.e("IM", ImLogger2.join(parts));
+    }
+
+    public static void warn(Object... parts) {
+        Log.w("IM", ImLogger2.join(parts));
+    }
+
+    public static void info(Object... parts) {
+        Log.i("IM", ImLogger2.join(parts));
+    }
 }

@@ -73,4 +73,8 @@ public final class NumberParser {
     public static boolean parseBoolean(String value) {
         return value != null && ("1".equals(value.trim()) || Boolean.parseBoolean(value.trim()));
     }
+
+    public static int toInt(String value) {
+        return parseInt(value, 0);
+    }
 }
