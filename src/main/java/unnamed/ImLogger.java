@@ -26,4 +26,16 @@ public final class ImLogger {
     public static void info(Object... parts) {
         Log.i("IM", ImLogger2.join(parts));
     }
+
+    public static void logConcat(Object... parts) {
+        Log.i("IM", ImLogger2.join(parts));
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logParts(String tag, Object... parts) {
+        Log.i(tag, ImLogger2.join(parts));
+    }
 }

@@ -53,4 +53,21 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public String getPageSpmCnt() {
         return null;
     }
+
+    /** Whether the screen keeps one orientation; screens that do override it. */
+    public boolean isFixedOrientation() {
+        return false;
+    }
+
+    /** The args that the page's tracking carries; screens that are tracked override it. */
+    public java.util.Map<String, String> getPageArgs() {
+        return null;
+    }
+
+    /** Drops the shadow line under the action bar. */
+    public void hideToolbarDivide() {
+        if (mActionBar != null) {
+            mActionBar.setElevation(0);
+        }
+    }
 }

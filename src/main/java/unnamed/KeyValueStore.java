@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's key-value settings.
+ */
+public class KeyValueStore {
+    private static SharedPreferences prefs() {
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("key_value_store", Context.MODE_PRIVATE);
+    }
+
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    /** The value stored under the key, or 0. */
+    public static long getLong(String key) {
+        return prefs().getLong(key, 0L);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+}
