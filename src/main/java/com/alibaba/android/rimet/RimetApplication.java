@@ -24,6 +24,7 @@ import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.LinkMicConfPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -83,6 +84,7 @@ public class RimetApplication extends Application {
 
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
+        SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
     }
 
     private void startCards() {
