@@ -139,4 +139,12 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    /** True while the device has a connected network. */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

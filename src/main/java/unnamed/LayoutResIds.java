@@ -5,4 +5,7 @@ package unnamed;
  */
 public final class LayoutResIds {
     public static final int layout_header_empty = R.layout.layout_header_empty;
+    public static final int fragment_live_clip_title = R.layout.fragment_live_clip_title;
+    public static final int fragment_live_video_ctrl_bar = R.layout.fragment_live_video_ctrl_bar;
+    public static final int activity_live_clip_video = R.layout.activity_live_clip_video;
 }

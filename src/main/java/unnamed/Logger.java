@@ -10,4 +10,12 @@ public final class Logger {
     public static void e(String message) {
         Log.e("AlimeiSdk", message);
     }
+
+    public static void log(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        Log.i("Live", builder.toString());
+    }
 }

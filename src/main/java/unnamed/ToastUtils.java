@@ -27,4 +27,8 @@ public class ToastUtils {
             showToast(activity.getString(android.R.string.unknownName));
         }
     }
+
+    public static void show(int resId) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -20,8 +20,12 @@ import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.LiveNavigator;
 
 /**
  * The launcher: a list of the app's screens, each opened with the intent and extras that its own
@@ -98,6 +102,9 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
+                .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
+                .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Records a user action of a live page (its name and the values that go with it) in the log. */
+public final class PraiseTracker {
+    private PraiseTracker() {
+    }
+
+    public static void trackEvent(String event, String... values) {
+        Log.i("LiveTrack", event + (values.length == 0 ? "" : " " + String.join(",", values)));
+    }
+}
