@@ -436,7 +436,7 @@ public class LiveFeatures {
         // Cached on the first call. If live is not available at that moment, the false stays even
         // after live becomes available.
         if (distinctLiveAvbarEnabled == null) {
-            if (LiveInterface.getInstance().isLiveAvailable() && isLiveGrayOpen("enable_distinct_live_avbar")) {
+            if (LiveInterface.getInstance().isLiveSupported() && isLiveGrayOpen("enable_distinct_live_avbar")) {
                 z = true;
             } else {
                 z = false;

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase;
+
+/** Hears the list of running lives change. */
+public interface LiveListChangeListener {
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase;
+
+/** Hears the state of the live that plays change (started, stopped, finished, view type). */
+public interface LiveStatusListener {
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase.model;
+
+/** A conversation that has a live running. */
+public class LiveConversationObject {
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase.model;
+
+/** A function message of the live module. */
+public class LiveFuncMsgObject {
+}

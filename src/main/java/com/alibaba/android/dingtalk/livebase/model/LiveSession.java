@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase.model;
+
+/** A live that runs in a conversation. */
+public class LiveSession {
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase.model;
+
+/** The statistics of a finished live. */
+public class LiveStatisticsObject {
+}
