@@ -241,4 +241,12 @@ public final class ActivityUtils {
     public static NamedThread getThread(String name) {
         return new NamedThread(name);
     }
+
+    /** True while the device has a connected network. */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

@@ -29,4 +29,12 @@ public final class Logger {
     public static void debug(String tag, String... pieces) {
         Log.d(tag, AppLogger.join(pieces));
     }
+
+    public static void log(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        Log.i("Live", builder.toString());
+    }
 }

@@ -28,10 +28,13 @@ import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
+import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import unnamed.LiveNavigator;
 
 /**
  * The launcher: a list of the app's screens, each opened with the intent and extras that its own
@@ -115,6 +118,9 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
+                .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
+                .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {

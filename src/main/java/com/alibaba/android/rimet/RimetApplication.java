@@ -45,6 +45,7 @@ import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
+import unnamed.LinkMicConfPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -109,6 +110,7 @@ public class RimetApplication extends Application {
 
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
+        SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
     }
 
     private void startCards() {
