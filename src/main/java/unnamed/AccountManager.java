@@ -40,4 +40,9 @@ public final class AccountManager {
     public void login(UserAccountModel account) {
         accounts.put(account.accountName, account);
     }
+
+    /** The signed-in user's current org id. */
+    public long getCurrentOrgId() {
+        return OrgManager.f().c();
+    }
 }

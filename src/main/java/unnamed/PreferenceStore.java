@@ -22,4 +22,10 @@ public class PreferenceStore {
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+    private PreferenceStore() {
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
 }

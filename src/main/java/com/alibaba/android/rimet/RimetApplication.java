@@ -2,21 +2,35 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
-import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
-import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
+import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
+import com.alibaba.wukong.sync.SyncService;
+import com.selrovel.idl.client.push.PushClient;
+import com.selrovel.idl.client.push.ReceiverMessageHandler;
 
 import unnamed.AppContextHolder;
-import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
+import unnamed.ServiceManager;
 import unnamed.StartupTask;
+import unnamed.PreviewCancelSyncHandler;
+import unnamed.RealTimeUploadSyncHandler;
+import unnamed.ServiceManager;
+import unnamed.TagNoticeHandler;
+import unnamed.TypingMessageHandler;
+import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -45,6 +59,16 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
+            @Override
+            public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
+                TagNoticeHandler.handleTagNotice(ack, model);
+            }
+        });
+        SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
+        SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
     }
 
     private void startOffice() {
@@ -62,6 +86,10 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
+        // the signed-in account that the recording notification names, unless the user part registered one
+        if (ServiceManager.getInstance().getService(UserEngineInterface.class) == null) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startMisc() {
