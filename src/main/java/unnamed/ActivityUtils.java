@@ -107,4 +107,36 @@ public final class ActivityUtils {
     public static boolean isValid(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** True where the app's language writes no spaces between words (Chinese, Japanese). */
+    public static boolean isNoSpaceLocale() {
+        String language = Locale.getDefault().getLanguage();
+        return Locale.CHINESE.getLanguage().equals(language) || Locale.JAPANESE.getLanguage().equals(language);
+    }
+
+    public static boolean isActivityAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static NamedThread newThread(String name) {
+        return new NamedThread(name);
+    }
+
+    public static int dp2px(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showToastText(String text) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a failed call's reason, or its code where it gives no reason. */
+    public static void showErrorToast(String code, String reason) {
+        showToastText(reason == null || reason.isEmpty() ? code : reason);
+    }
+
+    /** The server's time; this build has no clock offset from a server, so the device time. */
+    public static long getServerTime() {
+        return System.currentTimeMillis();
+    }
 }

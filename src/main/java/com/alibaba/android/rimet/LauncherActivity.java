@@ -7,11 +7,15 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.alibaba.alimei.mail.activity.MultiMailListActivity;
-import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
+import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.user.login.ReportLossConfirmActivity;
+import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
+import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.alimei.mail.activity.MultiMailListActivity;
+import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -67,6 +71,9 @@ public class LauncherActivity extends Activity {
     private static void addUserScreens(Context context, List<Screen> list) {
         list.add(new Screen("User: not invited", new Intent(context, NotInvitationsActivity.class)
                 .putExtra("areaCode", "+86").putExtra("phone", "13800000000")));
+        list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
+        list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
+        list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -2,6 +2,8 @@ package com.alibaba.android.rimet;
 
 import android.app.Application;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -9,21 +11,23 @@ import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
-import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
-import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
+import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
+import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
-import com.selrovel.protocol.ipc.IPCCallbackManager;
-import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
 import com.selrovel.idl.client.push.ReceiverMessageHandler;
+import com.selrovel.protocol.ipc.IPCCallbackManager;
+import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
-import unnamed.ServiceManager;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -56,6 +60,7 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
     }
 
     private void startIm() {
@@ -77,9 +82,17 @@ public class RimetApplication extends Application {
     }
 
     private void startLive() {
+        ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
     }
 
     private void startCards() {
+        // the thread pool that the widgets' server calls run on
+        Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        // the signed-in account that the home-screen widgets read (this app's session), unless another part registered its own
+        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
+        if (account == null || account instanceof UserEngineInterfaceImpl) {
+            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
     }
 
     private void startTeleconf() {
