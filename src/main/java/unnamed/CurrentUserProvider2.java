@@ -12,4 +12,8 @@ public final class CurrentUserProvider2 {
     public static long getUid() {
         return AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getLong("uid", 0L);
     }
+
+    public static long getCurrentUserId() {
+        return getUid();
+    }
 }

@@ -28,4 +28,16 @@ public final class MailNavigator {
             listener.onDataReceived(null);
         }
     }
+
+    /** Opens the conversation of the mail's group chat; the listener hears null once it is asked to open. */
+    public static void navToGroupChat(android.app.Activity activity, String conversationId, MailDetailModel mail,
+            boolean fromNotification, ApiEventListener listener) {
+        Bundle bundle = new Bundle();
+        bundle.putString("conversation_id", conversationId);
+        bundle.putSerializable("mail_detail", mail);
+        com.alibaba.android.dingtalkim.base.IMInterface.getInstance().navigateToConversation(activity, conversationId, bundle, fromNotification);
+        if (listener != null) {
+            listener.onDataReceived(null);
+        }
+    }
 }

@@ -25,7 +25,7 @@ public class OpenConversationTask implements Runnable {
         bundle.putString("conversation_id", this.openListener.conversationId);
         // Tags the page as opened from "cmail".
         bundle.putString("im_navigator_from", "cmail");
-        IMInterface.getInstance().openPageWithReturn(this.openListener.loginListener.activity, this.openListener.conversationId, bundle, false);
+        IMInterface.getInstance().navigateToConversation(this.openListener.loginListener.activity, this.openListener.conversationId, bundle, false);
     }
 
     public OpenConversationTask(ConversationOpenListener openListener) {

@@ -40,7 +40,9 @@ final class OfficeServices {
      * Mailboxes and their binding to the user. "mailbox" maps an address to its password on its
      * mail server; "mail_agent_config" maps a mail domain to how it is reached
      * (AgentSettingsModelList); "cmail_account" maps a bound address to its CMailAccountModel;
-     * "mail_detail" maps "address/serverId" to a MailDetailModel.
+     * "mail_detail" maps "address/serverId" to a MailDetailModel; "mail_forwarded" holds
+     * "address/serverId->to" for each mail forwarded; "conversation_mail" maps a conversation id
+     * to its mail address.
      */
     private static void registerMailAccounts(LocalServer server) {
         server.register("MailServerIService", "login", (s, args) -> {
@@ -81,6 +83,14 @@ final class OfficeServices {
             stored.isRead = (Boolean) args[2];
             return Boolean.TRUE;
         });
+        server.register("MailServerIService", "forwardMail", (s, args) -> {
+            if (!s.table("mail_detail").containsKey(args[0] + "/" + args[1])) {
+                throw new LocalServer.ServerError("404", "no mail " + args[1]);
+            }
+            s.table("mail_forwarded").put(args[0] + "/" + args[1] + "->" + args[2], Boolean.TRUE);
+            return Boolean.TRUE;
+        });
+        server.register("CMailIService", "getMailAddressByCid", (s, args) -> s.table("conversation_mail").get(args[0]));
         server.register("MailServerIService", "queryMailDetail", (s, args) -> s.table("mail_detail").get(args[0] + "/" + args[1]));
         server.register("CMailIService", "listAgentConfigV2", (s, args) -> s.table("mail_agent_config").get(args[0]));
         server.register("CMailIService", "listMailAccounts", (s, args) -> {

@@ -24,4 +24,7 @@ public interface CMailIService extends SRemote {
     void listAgentConfigV2(String domain, Long orgId, Integer type, RequestHandler<AgentSettingsModelList> handler);
 
     void listMailAccounts(RequestHandler<List<CMailAccountModel>> handler);
+
+    /** The mail address of a conversation, or null. */
+    void getMailAddressByCid(String cid, RequestHandler<String> handler);
 }

@@ -21,4 +21,6 @@ public interface MailServerIService extends SRemote {
     void listMails(String email, RequestHandler<List<MailSnippetModel>> handler);
 
     void markRead(String email, String serverId, Boolean read, RequestHandler<Boolean> handler);
+
+    void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
 }

@@ -39,4 +39,13 @@ public final class MailDialogManager {
             }
         });
     }
+
+    /** Tells the user that the conversation has no mail address to send to. */
+    public static void showReceiverEmptyDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity).setMessage(activity.getString(unnamed.AppResources.dt_cmail_no_mail_available))
+                .setPositiveButton(activity.getString(unnamed.AppResources.ok), null).show();
+    }
 }

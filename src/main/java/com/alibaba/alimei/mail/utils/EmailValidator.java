@@ -28,4 +28,20 @@ public final class EmailValidator {
         int at = address.lastIndexOf('@');
         return at < 0 ? address : address.substring(at + 1);
     }
+
+    /** Whether the account is one of the mailboxes signed in on the device. */
+    public static boolean isValidAccount(String accountName) {
+        return isLoggedIn(accountName);
+    }
+
+    /** Every address of the mail: sender, recipients and copies. */
+    public static java.util.List<String> getAllAddresses(com.alibaba.alimei.sdk.model.MailDetailModel mail) {
+        java.util.List<String> addresses = new java.util.ArrayList<>();
+        if (mail.from != null) {
+            addresses.add(mail.from);
+        }
+        addresses.addAll(mail.to);
+        addresses.addAll(mail.cc);
+        return addresses;
+    }
 }

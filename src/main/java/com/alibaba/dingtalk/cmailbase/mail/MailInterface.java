@@ -29,4 +29,12 @@ public abstract class MailInterface {
     /** Opens the page that picks participants of a mail, after its mailbox is signed in. */
     public abstract void nav2ChooseParticipant(Context context, String accountName, String serverId, Bundle params,
             ApiEventListener listener);
+
+    /**
+     * Opens the mail's discussion in the conversation once the mailbox is signed in; when the
+     * conversation's address is not on the mail, the mail is forwarded to it (asking first when
+     * confirmForward).
+     */
+    public abstract void checkSendMailAndChat(String accountName, android.app.Activity activity,
+            com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener);
 }

@@ -39,4 +39,11 @@ public class MailInterfaceImpl extends MailInterface {
         MailLoginUtils.checkLogin(context, accountName, true, false, false,
                 new NavParticipantLoginListener(serverId, accountName, context, params, listener));
     }
+
+    @Override
+    public void checkSendMailAndChat(String accountName, android.app.Activity activity,
+            com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener) {
+        MailLoginUtils.checkLogin(activity, accountName, true, false, false,
+                new unnamed.SendMailAndChatLoginListener(accountName, activity, conversation, listener, mailId, confirmForward));
+    }
 }
