@@ -34,6 +34,24 @@ final class OfficeServices {
         registerDentries(server);
         registerFavorites(server);
         registerMailAccounts(server);
+        registerWallet(server);
+    }
+
+    /**
+     * The wallet: each pay code is new (the table "wallet" counts them); "wallet" also holds the
+     * "badge_count" to show.
+     */
+    private static void registerWallet(LocalServer server) {
+        server.register("WalletIService", "getPayCode", (s, args) -> {
+            Map<Object, Object> wallet = s.table("wallet");
+            long issued;
+            synchronized (wallet) {
+                issued = ((Number) wallet.getOrDefault("codes_issued", 0L)).longValue() + 1;
+                wallet.put("codes_issued", issued);
+            }
+            return String.format(java.util.Locale.ROOT, "28%016d", issued);
+        });
+        server.register("WalletIService", "getBadgeCount", (s, args) -> s.table("wallet").getOrDefault("badge_count", 0));
     }
 
     /**

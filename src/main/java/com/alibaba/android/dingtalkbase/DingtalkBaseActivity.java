@@ -70,4 +70,11 @@ public class DingtalkBaseActivity extends AppCompatActivity {
             mActionBar.setElevation(0);
         }
     }
+
+    private final java.util.Map<String, Object> properties = new java.util.HashMap<>();
+
+    /** A value that the screen's fragments hand to the screen (a colour, a flag) under a key. */
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
+    }
 }

@@ -17,6 +17,7 @@ import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
@@ -95,6 +96,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: album preview", new Intent(context, AlbumPreviewActivity.class)
                 .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
                 .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
+        list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
