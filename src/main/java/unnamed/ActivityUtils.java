@@ -139,4 +139,9 @@ public final class ActivityUtils {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 final class OfficeServices {
     /** The code of an org mail address that another staff member holds. */
     static final String MAIL_OCCUPIED = "311117";
@@ -35,6 +36,29 @@ final class OfficeServices {
         registerFavorites(server);
         registerMailAccounts(server);
         registerWallet(server);
+        registerFeedback(server);
+    }
+
+    /**
+     * Surveys: "feedback_config" maps a business id to its FeedbackDataConfig; "feedback_answer"
+     * maps a feedback id to the answer given ("value", "reduce", and the caller's params).
+     */
+    private static void registerFeedback(LocalServer server) {
+        server.register("FeedbackIService", "getConfig", (s, args) -> s.table("feedback_config").get(args[0]));
+        server.register("FeedbackIService", "submit", (s, args) -> {
+            if (args[2] == null) {
+                throw new LocalServer.ServerError("400", "no answer");
+            }
+            Map<String, Object> answer = new java.util.HashMap<>();
+            answer.put("bizId", args[1]);
+            answer.put("value", args[2]);
+            answer.put("reduce", args[3]);
+            if (args[4] != null) {
+                answer.putAll((Map<String, String>) args[4]);
+            }
+            s.table("feedback_answer").put(args[0], answer);
+            return Boolean.TRUE;
+        });
     }
 
     /**

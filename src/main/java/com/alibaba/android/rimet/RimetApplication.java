@@ -15,6 +15,8 @@ import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -23,6 +25,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
@@ -79,6 +82,8 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
+        ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
     }
 
     private void startLive() {

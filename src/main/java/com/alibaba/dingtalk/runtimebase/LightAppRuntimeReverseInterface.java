@@ -31,4 +31,17 @@ public class LightAppRuntimeReverseInterface {
     public IUniqueChannel getUniqueChannel(String name) {
         return uniqueChannels.computeIfAbsent(name, UniqueChannel::new);
     }
+
+    /** Opens the web page of the bundle's "url" in a view intent. */
+    public void navToCommonWebView(android.content.Context context, android.os.Bundle bundle) {
+        String url = bundle == null ? null : bundle.getString("url");
+        if (context == null || url == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

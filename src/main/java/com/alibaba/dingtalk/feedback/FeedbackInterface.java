@@ -1,0 +1,26 @@
+package com.alibaba.dingtalk.feedback;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+import unnamed.ServiceManager;
+
+/** The feedback module's interface; the app's start registers its implementation. */
+public abstract class FeedbackInterface {
+
+    public static FeedbackInterface getInstance() {
+        return ServiceManager.getInstance().getService(FeedbackInterface.class);
+    }
+
+    public abstract boolean isModuleEnabled();
+
+    /**
+     * Shows the survey of the business id over the activity (the screen on top when null); the
+     * params go with the submitted answer.
+     */
+    public abstract void showFeedback(String bizId, Map<String, String> params, Activity activity, FeedbackCallback callback);
+
+    /** Closes the survey that shows, if any. */
+    public abstract void dismiss();
+}

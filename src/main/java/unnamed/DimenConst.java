@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Sizes of the survey sheet, in pixels at the app's density. */
+public final class DimenConst {
+    public static final int SCROLL_SLOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int PADDING_HORIZONTAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int PADDING_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+
+    private DimenConst() {
+    }
+}
