@@ -9,4 +9,11 @@ public class DingtalkBaseConsts {
     /** Where a name is shown. */
     public enum NAME_SCHEME_CATEGORY {
     }
+
+    /** How a Ding reminds: in the app, by text message or by phone call. */
+    public enum DING_REMIND_TYPE_ENUM {
+        APP,
+        SMS,
+        CALL
+    }
 }

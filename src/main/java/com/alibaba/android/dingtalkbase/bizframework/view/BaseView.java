@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalkbase.bizframework.view;
+
+/** A screen of the presenter-view pattern, driven by its presenter P. */
+public interface BaseView<P> {
+}

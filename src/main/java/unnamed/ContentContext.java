@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the workbench's content pages share: the org they show. */
+public class ContentContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A schedule as its detail page shows it. */
+public class ScheduleModel {
+}
