@@ -249,4 +249,9 @@ public final class ActivityUtils {
         android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

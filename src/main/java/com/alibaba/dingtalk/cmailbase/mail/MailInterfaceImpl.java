@@ -44,4 +44,11 @@ public class MailInterfaceImpl extends MailInterface {
     public void navToMailLogin(Context context) {
         MailLoginUtils.checkLogin(context, null, true, false, false, null);
     }
+
+    @Override
+    public void checkSendMailAndChat(String accountName, android.app.Activity activity,
+            com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener) {
+        MailLoginUtils.checkLogin(activity, accountName, true, false, false,
+                new unnamed.SendMailAndChatLoginListener(accountName, activity, conversation, listener, mailId, confirmForward));
+    }
 }
