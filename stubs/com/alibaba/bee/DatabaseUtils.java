@@ -1,11 +1,10 @@
 // Stand-in for the Bee database kit (outside code): the columns of a table entry class (its
-// DBColumn fields, in declaration order) and the statements built from them.
+// DBColumn fields, in their sort order) and the statements built from them.
 package com.alibaba.bee;
 
 import com.alibaba.bee.impl.table.DBColumn;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import com.alibaba.bee.impl.table.TableEntry;
 
@@ -13,14 +12,9 @@ public final class DatabaseUtils {
     private DatabaseUtils() {
     }
 
+    /** The entry's DBColumn fields, in their sort order. */
     public static List<Field> getColumnFields(Class<?> entryClass) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : entryClass.getFields()) {
-            if (field.getAnnotation(DBColumn.class) != null) {
-                fields.add(field);
-            }
-        }
-        return fields;
+        return TableEntry.columns(entryClass);
     }
 
     public static String[] getColumnNames(Class<?> entryClass) {
