@@ -207,4 +207,59 @@ public final class ActivityUtils {
         }
         return !(context instanceof android.app.Activity) || isActivityValid((android.app.Activity) context);
     }
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the activity draws under the status bar (a translucent status bar). */
+    public static boolean isImmersive(android.app.Activity activity) {
+        return activity != null && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /** A worker that runs tasks off the main thread, under the name. */
+    public static NamedThread getExecutor(String name) {
+        return createThread(name);
+    }
+
+    /** True for a context that is a live activity, or any other context that is there. */
+    public static boolean isActivityAlive(android.content.Context context) {
+        if (context instanceof android.app.Activity) {
+            return isActivityAlive((android.app.Activity) context);
+        }
+        return context != null;
+    }
+
+    /** The screen's width in pixels. */
+    public static int screenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static void showToastWithGravity(String text, int gravity, int xOffset, int yOffset) {
+        com.alibaba.android.dingtalkui.widget.toast.DtToastTool.showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
+    public static NamedThread getThread(String name) {
+        return new NamedThread(name);
+    }
+
+    /** True while the device has a connected network. */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

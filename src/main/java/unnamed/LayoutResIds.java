@@ -8,4 +8,7 @@ public final class LayoutResIds {
     public static final int tele_layout_vg_iconfont_card_item = R.layout.tele_layout_vg_iconfont_card_item;
     public static final int tele_layout_vg_normal_card_item = R.layout.tele_layout_vg_normal_card_item;
     public static final int tele_layout_vg_dividing_line_card_item = R.layout.tele_layout_vg_dividing_line_card_item;
+    public static final int fragment_live_clip_title = R.layout.fragment_live_clip_title;
+    public static final int fragment_live_video_ctrl_bar = R.layout.fragment_live_video_ctrl_bar;
+    public static final int activity_live_clip_video = R.layout.activity_live_clip_video;
 }

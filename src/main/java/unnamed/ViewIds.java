@@ -32,4 +32,5 @@ public final class ViewIds {
     public static final int tv_left = R.id.tv_left;
     public static final int tv_middle = R.id.tv_middle;
     public static final int tv_right = R.id.tv_right;
+    public static final int tv_close = R.id.tv_close;
 }

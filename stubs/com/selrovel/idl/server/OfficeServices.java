@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 final class OfficeServices {
     /** The code of an org mail address that another staff member holds. */
     static final String MAIL_OCCUPIED = "311117";
@@ -34,13 +35,56 @@ final class OfficeServices {
         registerDentries(server);
         registerFavorites(server);
         registerMailAccounts(server);
+        registerWallet(server);
+        registerFeedback(server);
+    }
+
+    /**
+     * Surveys: "feedback_config" maps a business id to its FeedbackDataConfig; "feedback_answer"
+     * maps a feedback id to the answer given ("value", "reduce", and the caller's params).
+     */
+    private static void registerFeedback(LocalServer server) {
+        server.register("FeedbackIService", "getConfig", (s, args) -> s.table("feedback_config").get(args[0]));
+        server.register("FeedbackIService", "submit", (s, args) -> {
+            if (args[2] == null) {
+                throw new LocalServer.ServerError("400", "no answer");
+            }
+            Map<String, Object> answer = new java.util.HashMap<>();
+            answer.put("bizId", args[1]);
+            answer.put("value", args[2]);
+            answer.put("reduce", args[3]);
+            if (args[4] != null) {
+                answer.putAll((Map<String, String>) args[4]);
+            }
+            s.table("feedback_answer").put(args[0], answer);
+            return Boolean.TRUE;
+        });
+    }
+
+    /**
+     * The wallet: each pay code is new (the table "wallet" counts them); "wallet" also holds the
+     * "badge_count" to show.
+     */
+    private static void registerWallet(LocalServer server) {
+        server.register("WalletIService", "getPayCode", (s, args) -> {
+            Map<Object, Object> wallet = s.table("wallet");
+            long issued;
+            synchronized (wallet) {
+                issued = ((Number) wallet.getOrDefault("codes_issued", 0L)).longValue() + 1;
+                wallet.put("codes_issued", issued);
+            }
+            return String.format(java.util.Locale.ROOT, "28%016d", issued);
+        });
+        server.register("WalletIService", "getBadgeCount", (s, args) -> s.table("wallet").getOrDefault("badge_count", 0));
     }
 
     /**
      * Mailboxes and their binding to the user. "mailbox" maps an address to its password on its
      * mail server; "mail_agent_config" maps a mail domain to how it is reached
      * (AgentSettingsModelList); "cmail_account" maps a bound address to its CMailAccountModel;
-     * "mail_detail" maps "address/serverId" to a MailDetailModel.
+     * "mail_detail" maps "address/serverId" to a MailDetailModel; "mail_forwarded" holds
+     * "address/serverId->to" for each mail forwarded; "conversation_mail" maps a conversation id
+     * to its mail address.
      */
     private static void registerMailAccounts(LocalServer server) {
         server.register("MailServerIService", "login", (s, args) -> {
@@ -81,6 +125,14 @@ final class OfficeServices {
             stored.isRead = (Boolean) args[2];
             return Boolean.TRUE;
         });
+        server.register("MailServerIService", "forwardMail", (s, args) -> {
+            if (!s.table("mail_detail").containsKey(args[0] + "/" + args[1])) {
+                throw new LocalServer.ServerError("404", "no mail " + args[1]);
+            }
+            s.table("mail_forwarded").put(args[0] + "/" + args[1] + "->" + args[2], Boolean.TRUE);
+            return Boolean.TRUE;
+        });
+        server.register("CMailIService", "getMailAddressByCid", (s, args) -> s.table("conversation_mail").get(args[0]));
         server.register("MailServerIService", "queryMailDetail", (s, args) -> s.table("mail_detail").get(args[0] + "/" + args[1]));
         server.register("CMailIService", "listAgentConfigV2", (s, args) -> s.table("mail_agent_config").get(args[0]));
         server.register("CMailIService", "listMailAccounts", (s, args) -> {

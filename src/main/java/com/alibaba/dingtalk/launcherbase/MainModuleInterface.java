@@ -41,4 +41,9 @@ public class MainModuleInterface {
     public String getStringConfig(String module, String key, String defaultValue) {
         return selectText(module, key, defaultValue);
     }
+
+    /** Whether the main module has started (the app's start has run). */
+    public boolean isReady() {
+        return unnamed.AppContextHolder.getInstance().getContext() != null;
+    }
 }

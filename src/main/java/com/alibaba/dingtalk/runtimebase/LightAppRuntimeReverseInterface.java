@@ -31,4 +31,31 @@ public class LightAppRuntimeReverseInterface {
     public IUniqueChannel getUniqueChannel(String name) {
         return uniqueChannels.computeIfAbsent(name, UniqueChannel::new);
     }
+
+    /**
+     * Runs the cards' mini-app JS that formats their data. The mini-app JS engine is not part of
+     * this build: the answer is that it is not there, and callers keep the data unformatted.
+     */
+    public void execMiniAppJS(java.util.List<?> requests, com.alibaba.wukong.Callback<java.util.Collection<unnamed.FormatItem>> callback) {
+        callback.onException("-1", "mini app js engine unavailable");
+    }
+
+    /** Opens the bundle's "url" in a web page that needs no sign-in. */
+    public void navToNoLoginCommonWebView(android.app.Activity activity, android.os.Bundle bundle) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to(bundle.getString("url"), null);
+    }
+
+    /** Opens the web page of the bundle's "url" in a view intent. */
+    public void navToCommonWebView(android.content.Context context, android.os.Bundle bundle) {
+        String url = bundle == null ? null : bundle.getString("url");
+        if (context == null || url == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -115,4 +115,11 @@ public abstract class ContactInterface {
         UserProfileExtensionObject profile = UserContext.getInstance().getUserProfile();
         return profile != null && profile.orgEmployees != null && !profile.orgEmployees.isEmpty();
     }
+
+    /**
+     * Signs in with the code that the server sent to the number ("areaCode-number") by SMS; the
+     * listener gets the signed-in user's uid.
+     */
+    public abstract void loginBySms(android.app.Activity activity, String phone, String smsCode, String scene,
+            String tempCode, boolean verifyRequired, ApiEventListener<Long> listener);
 }

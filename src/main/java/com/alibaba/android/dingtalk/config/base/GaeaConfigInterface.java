@@ -128,4 +128,8 @@ public class GaeaConfigInterface {
     public boolean getSwitch(GaeaConfigKey key, boolean defaultValue) {
         return getKeyBoolean(key, defaultValue);
     }
+
+    public boolean isEnabled(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
 }
