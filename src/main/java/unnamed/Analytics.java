@@ -24,4 +24,8 @@ public final class Analytics {
     public static void trackClick(String spm, String controlName) {
         CallbackWrapper.getInstance().ctrlClicked(controlName, java.util.Collections.singletonMap("spm", spm));
     }
+
+    public static void track(String eventName) {
+        sendEvent(eventName);
+    }
 }

@@ -63,4 +63,9 @@ public final class CallbackWrapper {
     public static <T> T wrap(T callback, Class<T> type, Object owner) {
         return CallbackFactory.wrap(callback, type, owner);
     }
+
+    /** Opens the app's pages by URL from the context (the router under this name). */
+    public static RouterUtils from(android.content.Context context) {
+        return RouterUtils.from(context);
+    }
 }

@@ -16,4 +16,12 @@ public final class CommonNotifier {
     public void commonStringNotify(String text) {
         Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
     }
+
+    public static CommonNotifier getInstance() {
+        return TOAST;
+    }
+
+    public void commonNotify(int textId) {
+        commonStringNotify(AppContextHolder.getInstance().getContext().getString(textId));
+    }
 }

@@ -20,4 +20,6 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_video_collaborative_cancel_force_follow_prompt_title = R.string.dt_conf_video_collaborative_cancel_force_follow_prompt_title;
     public static final int dt_conf_video_collaborative_cancel_force_follow_prompt_text = R.string.dt_conf_video_collaborative_cancel_force_follow_prompt_text;
     public static final int dt_conf_video_collaborative_cancel_force_follow_confirm = R.string.dt_conf_video_collaborative_cancel_force_follow_confirm;
+    public static final int dt_conf_limit_card_use_success = R.string.dt_conf_limit_card_use_success;
+    public static final int dt_conf_limit_card_use_failed = R.string.dt_conf_limit_card_use_failed;
 }

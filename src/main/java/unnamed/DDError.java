@@ -9,4 +9,16 @@ public class DDError {
         this.code = code;
         this.reason = reason;
     }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public static String toLogString(DDError error) {
+        return error == null ? "null" : error.code + ": " + error.reason;
+    }
 }

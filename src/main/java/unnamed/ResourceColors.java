@@ -18,4 +18,8 @@ public final class ResourceColors {
         }
         return ContextCompat.getColor(context, defaultColorRes);
     }
+
+    public static int getAttrColor(Context context, int attr, int defaultColorRes) {
+        return getColorFromAttr(context, attr, defaultColorRes);
+    }
 }

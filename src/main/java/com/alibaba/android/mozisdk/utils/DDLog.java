@@ -13,4 +13,8 @@ public final class DDLog {
 
     public static void flush() {
     }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
 }

@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -444,7 +443,7 @@ public class ConfPushNotificationDialog {
                 if (!StringUtils4.isBlank(message)) {
                     multiBuilder.setMessage(message);
                 }
-                CollectionsKt___CollectionsKt.I0(buttons, button -> ConfPushNotificationDialog.buttonIndexFor(buttons, button));
+                java.util.Collections.sort(buttons, java.util.Comparator.comparing(button -> ConfPushNotificationDialog.buttonIndexFor(buttons, button)));
                 setupMultiActionButtons(activity, hold, multiBuilder, buttons, session, msgMap);
                 barTask = new Runnable() {
                     private static transient IpChange $ipChange;

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class CommonColorResources {
+
+    private CommonColorResources() {
+    }
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int final_common_level1_base_color = R.color.final_common_level1_base_color;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziUpgradeLicenseResultModel;
+import com.alibaba.android.mozisdk.utils.DDCallback;
+
+import java.util.Map;
+
+/** The meeting's calls to the server. */
+public final class RpcClient {
+    /** The code with which the licence stand-in refuses. */
+    public static final String LICENSE_REFUSED = "licence_refused";
+
+    private RpcClient() {
+    }
+
+    /**
+     * Asks the licence server to upgrade the meeting's licence (a limit card). The licence server
+     * is a stand-in here and always refuses.
+     */
+    public static void upgradeLicense(IConfSession session, Map<String, String> attributes, DDCallback<MoziUpgradeLicenseResultModel> callback) {
+        if (callback != null) {
+            callback.onFail(new DDError(LICENSE_REFUSED, "the licence server refuses every upgrade"));
+        }
+    }
+}

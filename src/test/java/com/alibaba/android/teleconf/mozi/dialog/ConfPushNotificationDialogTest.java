@@ -1,0 +1,84 @@
+package com.alibaba.android.teleconf.mozi.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ConfSessionHelper;
+
+/** Server-pushed meeting pop-ups: their buttons, what each action does, and the licence action. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfPushNotificationDialogTest {
+    private AppCompatActivity screen;
+    private ConfSession session;
+
+    @Before
+    public void setUp() {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        session = new ConfSession(screen);
+    }
+
+    private AlertDialog show(String json) {
+        assertTrue(ConfPushNotificationDialog.showMessage(screen, session, json));
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void buttonsOpenOnlyTheirKindOfLinkAndReleaseTheHeldPage() {
+        assertFalse(ConfPushNotificationDialog.showMessage(screen, session, " "));
+        AlertDialog dialog = show("{\"holdOnAfterConfClosed\":true,\"ui\":{\"title\":\"Meeting ends soon\",\"content\":\"Renew to keep going\","
+                + "\"buttons\":[{\"label\":\"Later\",\"clickAction\":0,\"style\":\"secondary\"},"
+                + "{\"label\":\"Renew\",\"clickAction\":1,\"url\":\"dingtalk://qr.app.example/page/renew\"}]}}");
+        assertEquals("Renew to keep going", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Later", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertTrue(ConfSessionHelper.from(session).isHeld());
+
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("dingtalk://qr.app.example/page/renew", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
+        assertFalse(ConfSessionHelper.from(session).isHeld());
+
+        AlertDialog app = show("{\"ui\":{\"content\":\"Read the notice\",\"buttons\":[{\"label\":\"Open in browser\",\"clickAction\":2,\"url\":\"dingtalk://qr.app.example/page/notice\"}]}}");
+        click(app, DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        AlertDialog again = show("{\"ui\":{\"content\":\"Read the notice\",\"buttons\":[{\"label\":\"Open\",\"clickAction\":2,\"url\":\"https://page.example/notice\"}]}}");
+        click(again, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("https://page.example/notice", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theLicenceUpgradeActionIsRefused() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", "true");
+        AlertDialog dialog = show("{\"ui\":{\"content\":\"Use a limit card?\",\"buttons\":[{\"label\":\"Use\",\"clickAction\":5,"
+                + "\"rpcName\":\"upgradeLicense\",\"attributes\":\"{\\\"cardId\\\":\\\"7\\\"}\"}]}}");
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("The limit card could not be used.", ShadowToast.getTextOfLatestToast());
+        GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", "false");
+    }
+}
