@@ -109,5 +109,6 @@ public class LayoutModeSwitchDialogTest {
         FoldStatusManager.getInstance(session).setFolded(true);
         ShadowLooper.idleMainLooper();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("folding"));
+        GaeaConfigInterface.getInstance().update("tele_conf", "enable_fold_status_listen", "false");
     }
 }
