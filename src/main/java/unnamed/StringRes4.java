@@ -13,4 +13,8 @@ public final class StringRes4 {
 
     private StringRes4() {
     }
+    public static final int dt_conversation_shortcut_laterhandle_mutil_type_title = R.string.dt_conversation_shortcut_laterhandle_mutil_type_title;
+    public static final int dt_conversation_shortcut_laterhandle_highlight_title = R.string.dt_conversation_shortcut_laterhandle_highlight_title;
+    public static final int dt_conversation_shortcut_laterhandle_normal_title = R.string.dt_conversation_shortcut_laterhandle_normal_title;
+    public static final int icon_later_shortway_line = R.string.icon_later_shortway_line;
 }

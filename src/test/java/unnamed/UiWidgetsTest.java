@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The month title, the fade helper and the mute state of pages. */
+/** The month title, the fade helper, the mute state of pages and the later-handle shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class UiWidgetsTest {
 
@@ -55,5 +55,19 @@ public class UiWidgetsTest {
         mute.onPageDestroy(7);
         assertEquals(-1, mute.pageId);
         assertTrue(mute.isMuted());
+    }
+
+    @Test
+    public void laterHandleShortcutOpensItsPageWithItsState() {
+        LaterHandleShortcut shortcut = new LaterHandleShortcut();
+        assertEquals("Later", shortcut.getTitles().title);
+        assertEquals("Handle later", shortcut.getTitles().normalTitle);
+        assertEquals(0, shortcut.getState());
+        ShortcutManager.getInstance().setAdded(105L, true);
+        assertEquals(1, shortcut.getState());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shortcut.openShortcut(activity);
+        assertEquals("105", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id"));
+        ShortcutManager.getInstance().setAdded(105L, false);
     }
 }
