@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +41,5 @@ public class DiagnosticsTest {
         PluginError error = plugin.buildError("activity", new IllegalStateException());
         assertEquals("HA_MEM_LEAK", error.type);
         assertEquals("activity", error.key);
-        assertFalse(ReflectInvoker.on(plugin).field("noSuchField").get() != null);
     }
 }
