@@ -147,4 +147,19 @@ public class MiniAppAndDeviceTest {
         assertNull(started.getIntentFor(new AppUpdateOptions(0, true)));
         assertFalse(started.isUpdateAllowedFor(new AppUpdateOptions(1, true)));
     }
+
+    @Test
+    public void agcInstanceIsSetUpOnceAndHealthResultsReachTheirCallback() {
+        AgcConfig config = new AgcConfig();
+        config.values.put("client/app_id", "42");
+        AgcInstance.initializeWithConfig(RuntimeEnvironment.getApplication(), config);
+        AgcInstance.initialize(RuntimeEnvironment.getApplication());
+        assertEquals("42", AgcInstance.getInstance().getOptions().getString("client/app_id"));
+        List<String> results = new ArrayList<>();
+        new HealthCallbackRunnable(new HealthApiClient(), (code, data, tag) -> results.add(code + " " + tag), 0, null, "steps").run();
+        new HealthCallbackRunnable(new HealthApiClient(), (code, data, tag) -> {
+            throw new com.heytap.health.sdk.exception.HealthSdkException("no auth");
+        }, 1, null, "steps").run();
+        assertEquals(List.of("0 steps"), results);
+    }
 }

@@ -121,4 +121,35 @@ public class UtilitiesTest {
         DeviceStatusModel.getInstance().setOnline(DeviceStatusModel.DeviceType.DEVICE_TYPE_APAD.getCode(), true);
         assertEquals(DeviceStatusModel.DeviceType.DEVICE_TYPE_APAD.getCode(), ((PadModel) ModelFactory.createModel(3)).deviceType);
     }
+
+    @Test
+    public void asyncDataLoadsOnceAndLoadsAgainAfterAFailure() {
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        AsyncDataLoader<String> loader = new AsyncDataLoader<>();
+        loader.loader = listener -> {
+            calls.add("load");
+            if (calls.size() == 1) {
+                listener.onException("500", "down");
+            } else {
+                listener.onDataReceived("data");
+            }
+        };
+        com.alibaba.android.dingtalkbase.rpc.ApiEventListener<String> listener = new com.alibaba.android.dingtalkbase.rpc.ApiEventListener<String>() {
+            @Override
+            public void onDataReceived(String data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                answers.add("error " + code);
+            }
+        };
+        loader.load(listener);
+        loader.load(listener);
+        loader.load(listener);
+        assertEquals(java.util.List.of("load", "load"), calls);
+        assertEquals(java.util.List.of("error 500", "data", "data"), answers);
+    }
 }
