@@ -8,7 +8,7 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
-import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
@@ -18,6 +18,13 @@ import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
+import com.alibaba.dingtalk.telebase.TelConfInterface;
+import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.teleconf.org.CurrentOrgService;
+import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -25,7 +32,9 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
+import unnamed.EncryptPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -65,8 +74,9 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
-        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
         PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override
             public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
@@ -97,6 +107,11 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ActivityUtils.watchTopActivity(this);
+        OWT.getInstance().initialise(this);
+        ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
+        ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
