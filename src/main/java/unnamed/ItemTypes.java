@@ -10,4 +10,5 @@ public final class ItemTypes {
     }
     public static final int activity_action_result = R.layout.activity_action_result;
     public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
+    public static final int activity_face_detect_camera = R.layout.activity_face_detect_camera;
 }

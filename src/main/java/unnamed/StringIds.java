@@ -45,4 +45,7 @@ public final class StringIds {
     public static final int dt_register_sim_card_hint_mobile_data = R.string.dt_register_sim_card_hint_mobile_data;
     public static final int load_error = R.string.load_error;
     public static final int network_error = R.string.network_error;
+    public static final int face_detect_previewing = R.string.face_detect_previewing;
+    public static final int face_detect_camera_error = R.string.face_detect_camera_error;
+    public static final int face_detect_stopped = R.string.face_detect_stopped;
 }

@@ -21,4 +21,6 @@ public final class ViewIds {
     public static final int item_profile_title = R.id.item_profile_title;
     public static final int ll_labels_line1 = R.id.ll_labels_line1;
     public static final int tv_close = R.id.tv_close;
+    public static final int tv_face_detect_state = R.id.tv_face_detect_state;
+    public static final int fl_face_detect_camera = R.id.fl_face_detect_camera;
 }

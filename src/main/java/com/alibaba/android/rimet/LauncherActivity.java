@@ -16,6 +16,7 @@ import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
+import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -83,6 +84,7 @@ public class LauncherActivity extends Activity {
         simNumber.setProtocolUrl("http://localhost/terms/cmcc.html");
         list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
                 .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
+        list.add(new Screen("User: face detection camera", new Intent(context, FaceDetectCameraActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
