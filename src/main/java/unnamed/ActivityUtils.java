@@ -144,11 +144,109 @@ public final class ActivityUtils {
         showToastText(text);
     }
 
+    public static boolean isSdkAtLeast(int sdk) {
+        return android.os.Build.VERSION.SDK_INT >= sdk;
+    }
+
+    /** The app's language tag (e.g. "zh-CN"). */
+    public static String getLocale() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    /** Shows a failed call's reason to the user. */
+    public static void showError(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    private static java.lang.ref.WeakReference<android.app.Activity> topActivity = new java.lang.ref.WeakReference<>(null);
+
+    /** Follows the activity in front; the app's start calls this once. */
+    public static void watchTopActivity(android.app.Application application) {
+        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity activity) {
+                topActivity = new java.lang.ref.WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity activity) {
+            }
+        });
+    }
+
+    /** The activity in front, or null. */
+    public static android.app.Activity getTopActivity() {
+        return topActivity.get();
+    }
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the activity draws under the status bar (a translucent status bar). */
+    public static boolean isImmersive(android.app.Activity activity) {
+        return activity != null && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /** A worker that runs tasks off the main thread, under the name. */
+    public static NamedThread getExecutor(String name) {
+        return createThread(name);
+    }
+
+    /** True for a context that is a live activity, or any other context that is there. */
+    public static boolean isActivityAlive(android.content.Context context) {
+        if (context instanceof android.app.Activity) {
+            return isActivityAlive((android.app.Activity) context);
+        }
+        return context != null;
+    }
+
+    /** The screen's width in pixels. */
+    public static int screenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static void showToastWithGravity(String text, int gravity, int xOffset, int yOffset) {
         com.alibaba.android.dingtalkui.widget.toast.DtToastTool.showWithGravity(text, gravity, xOffset, yOffset);
     }
 
     public static NamedThread getThread(String name) {
         return new NamedThread(name);
+    }
+
+    /** True while the device has a connected network. */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

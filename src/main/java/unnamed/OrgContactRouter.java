@@ -16,6 +16,12 @@ public final class OrgContactRouter {
                 .to("https://qr.example/user/title_tag_settings.html?from=" + from + "&uid=" + uid, null);
     }
 
+    /** Opens a department's member page, telling where it was opened from. */
+    public static void openDepartment(Activity activity, long deptId, String source) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/org_department?deptId=" + deptId + "&source=" + source, null);
+    }
+
     /** The sign-in with the SIM's number that the user confirmed. */
     public static void navToPhoneAuthLogin(Activity activity, boolean register, String phone, String areaCode,
             com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject phoneInfo, String from) {

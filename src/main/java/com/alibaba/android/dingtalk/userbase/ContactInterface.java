@@ -110,6 +110,12 @@ public abstract class ContactInterface {
                 .getBoolean("userFlag", defaultValue);
     }
 
+    /** Whether the signed-in user belongs to an organization. */
+    public boolean isOrgUser(android.content.Context context) {
+        UserProfileExtensionObject profile = UserContext.getInstance().getUserProfile();
+        return profile != null && profile.orgEmployees != null && !profile.orgEmployees.isEmpty();
+    }
+
     /**
      * Signs in with the code that the server sent to the number ("areaCode-number") by SMS; the
      * listener gets the signed-in user's uid.
