@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import java.lang.ref.WeakReference;
 
 /** Records the clicks of the app's pages. */
 public final class ActivityStack {
@@ -10,5 +14,45 @@ public final class ActivityStack {
 
     public static void checkClick(View view) {
         Log.d("ActivityStack", "click " + view.getId());
+    }
+    private static volatile WeakReference<Activity> top = new WeakReference<>(null);
+
+    public static final Application.ActivityLifecycleCallbacks CALLBACKS = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            top = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            top = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (top.get() == activity) {
+                top = new WeakReference<>(null);
+            }
+        }
+    };
+
+    public static Activity getTopActivity() {
+        return top.get();
     }
 }

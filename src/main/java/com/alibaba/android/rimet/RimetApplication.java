@@ -21,6 +21,8 @@ import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
 import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
 import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
@@ -42,6 +44,7 @@ import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.ActivityUtils;
+import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
@@ -106,6 +109,8 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
+        ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
     }
 
     private void startLive() {

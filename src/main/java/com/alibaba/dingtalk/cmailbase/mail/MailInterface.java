@@ -32,4 +32,12 @@ public abstract class MailInterface {
 
     /** Opens the mail sign-in, for the accounts that are not signed in. */
     public abstract void navToMailLogin(Context context);
+
+    /**
+     * Opens the mail's discussion in the conversation once the mailbox is signed in; when the
+     * conversation's address is not on the mail, the mail is forwarded to it (asking first when
+     * confirmForward).
+     */
+    public abstract void checkSendMailAndChat(String accountName, android.app.Activity activity,
+            com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener);
 }
