@@ -143,6 +143,16 @@ public class ContactInterfaceTest {
         ShadowLooper.idleMainLooper();
         assertEquals("11004", wrong.error);
 
+        Activity closed = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        closed.finish();
+        AuthService.getInstance().setOpenId(0);
+        Answer<Long> tooLate = new Answer<>();
+        contacts.loginBySms(closed, "+86-13800000001", "2468", "login", "tmp", true, tooLate);
+        ShadowLooper.idleMainLooper();
+        assertNull(tooLate.data);
+        assertEquals(0, AuthService.getInstance().getOpenId());
+        LocalServer.getInstance().table("sms_codes").put("+86-13800000001", "2468");
+
         Answer<Long> signedIn = new Answer<>();
         contacts.loginBySms(screen, "+86-13800000001", "2468", "login", "tmp", true, signedIn);
         ShadowLooper.idleMainLooper();

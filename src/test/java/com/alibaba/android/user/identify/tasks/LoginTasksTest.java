@@ -78,4 +78,11 @@ public class LoginTasksTest {
         Outcome expired = run(new QrCodeLoginTask(screen, "qr"), new QrCodeLoginTask.QrCodeParams("", null, "ticket-1"));
         assertEquals("11031:QR code expired", expired.error);
     }
+
+    @Test
+    public void simNumberSignInStopsWithoutTheCarrierSdkKey() {
+        Outcome outcome = run(new PhoneAuthTask(screen, "register_by_phone"), new IdentifyBaseTask.TaskParams("", null, "+86-13800000000"));
+        assertEquals(":not support the device", outcome.error);
+        assertNull(outcome.result);
+    }
 }
