@@ -27,4 +27,13 @@ public final class CallbackWrapper {
     public static <T> T wrap(T callback, Class<T> type, Object owner) {
         return CallbackFactory.wrap(callback, type, owner);
     }
+
+    /** Records that a call of the module's feature failed, with its code and detail. */
+    public void commitRateFail(String module, String feature, String code, String detail) {
+        ImLogger2.log("rate fail ", module, "/", feature, " ", code, " ", detail);
+    }
+
+    public void commitRateSuccess(String module, String feature) {
+        ImLogger2.log("rate ok ", module, "/", feature);
+    }
 }

@@ -108,4 +108,14 @@ public class CardFeatureFlags {
     public static boolean isUpdateDebounceEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_update_debounce_android", true, true);
     }
+
+    /** Whether a card request carries its space (type, id, context); on unless set off. */
+    public static boolean isSpaceParamsEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_space_params_android", true, true);
+    }
+
+    /** Whether the JS API asks for cards with their whole request (context and space), not by id alone; on unless set off. */
+    public static boolean isRequestObjectEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_request_object_android", true, true);
+    }
 }

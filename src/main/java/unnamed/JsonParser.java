@@ -25,4 +25,13 @@ public final class JsonParser {
     public static String toJsonString(Object value) {
         return value == null ? null : JSON.toJSONString(value);
     }
+
+    /** The value's JSON text. */
+    public static String toJson(Object value) {
+        return JSON.toJSONString(value);
+    }
+
+    public static JSONObject parseFastJsonObject(String json) {
+        return parseObject(json);
+    }
 }

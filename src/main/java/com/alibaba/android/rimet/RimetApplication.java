@@ -22,6 +22,8 @@ import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.lightapp.runtime.PluginManager;
 import com.alibaba.lightapp.runtime.plugin.RuntimePermission;
+import com.alibaba.lightapp.runtime.plugin.interactive.BizCard;
+import com.alibaba.lightapp.runtime.plugin.internal.InteractiveCard;
 import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -110,6 +112,8 @@ public class RimetApplication extends Application {
         // the light-app runtime's table of JS API plugins
         PluginManager.register("biz.calendarSetting", CalendarSetting.class);
         PluginManager.register("runtimepermission", RuntimePermission.class);
+        PluginManager.register("interactive.bizCard", BizCard.class);
+        PluginManager.register("internal.interactiveCard", InteractiveCard.class);
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
     }

@@ -85,4 +85,39 @@ public abstract class Plugin {
     public void reportInvokeFail(String kind, String api, String errorCode, String errorMessage, ActionRequest request) {
         reportInvokeFail(kind, api, new String[]{errorCode, errorMessage, request.url});
     }
+
+    /** Pushes events to the page that made a request: an event of a namespace, with its data. */
+    public class EventEmitter {
+        public void emit(String namespace, String eventName, Object data) {
+            manager.emit(namespace, eventName, data);
+        }
+    }
+
+    public EventEmitter createEventEmitter(ActionRequest request) {
+        return new EventEmitter();
+    }
+
+    /** The fields of a JSON object as a map of their text values; null gives an empty map. */
+    @SuppressWarnings("unchecked")
+    public static <T> java.util.Map<String, T> jsonObjectToMap(org.json.JSONObject object) {
+        java.util.Map<String, T> map = new java.util.HashMap<>();
+        if (object != null) {
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, (T) object.optString(key));
+            }
+        }
+        return map;
+    }
+
+    /** The result of a failed action whose code is text: a number where it is one, else 3 (unknown). */
+    public static JSONObject buildErrorResult(String errorCode, String errorMessage) {
+        int code;
+        try {
+            code = Integer.parseInt(errorCode);
+        } catch (NumberFormatException e) {
+            code = 3;
+        }
+        return buildErrorResult(code, errorMessage);
+    }
 }

@@ -17,6 +17,10 @@ public class PluginManager {
     /** Where the answers go: the page's JS bridge. */
     public interface ResultListener {
         void onResult(String callbackId, ActionResponse response);
+
+        /** An event that a plugin pushes to the page. */
+        default void onEvent(String namespace, String eventName, Object data) {
+        }
     }
 
     private static final Map<String, Class<? extends Plugin>> TABLE = new ConcurrentHashMap<>();
@@ -74,6 +78,10 @@ public class PluginManager {
             plugin.onDestroy();
         }
         plugins.clear();
+    }
+
+    void emit(String namespace, String eventName, Object data) {
+        listener.onEvent(namespace, eventName, data);
     }
 
     void deliver(ActionResponse response, String callbackId) {

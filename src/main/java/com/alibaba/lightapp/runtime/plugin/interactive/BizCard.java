@@ -151,7 +151,7 @@ public class BizCard extends Plugin {
         // request without cardInstanceId therefore builds an object for card id 0.
         cardId = actionRequest.args.optLong(REQUEST_PARAM_KEY_CARD_ID);
         refreshDynamicData = actionRequest.args.optBoolean(REQUEST_PARAM_KEY_REFRESH_DYNAMIC_DATA);
-        Map<String, Object> context = jsonObjectToMap(actionRequest.args.optJSONObject(REQUEST_PARAM_KEY_CONTEXT));
+        Map<String, String> context = jsonObjectToMap(actionRequest.args.optJSONObject(REQUEST_PARAM_KEY_CONTEXT));
         Logger.d("JSAPI", tag + " cardId:" + cardId + ", card context:" + context);
         // A missing or empty "context" object is rebuilt from the top-level args:
         // distributePlatform (falling back to "platform" when empty), platformBizId and cid.

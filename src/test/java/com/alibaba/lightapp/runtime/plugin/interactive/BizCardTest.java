@@ -1,0 +1,86 @@
+package com.alibaba.lightapp.runtime.plugin.interactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginManager;
+import com.selrovel.idl.server.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The cards' JS API of web pages (interactive.bizCard): read a card, be told of its changes, act on it. */
+@RunWith(RobolectricTestRunner.class)
+public class BizCardTest {
+    private final Map<String, ActionResponse> answers = new ConcurrentHashMap<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final PluginManager plugins = new PluginManager(Robolectric.buildActivity(Activity.class).setup().get(),
+            new PluginManager.ResultListener() {
+                @Override
+                public void onResult(String callbackId, ActionResponse response) {
+                    answers.put(callbackId, response);
+                }
+
+                @Override
+                public void onEvent(String namespace, String eventName, Object data) {
+                    events.add(namespace + "." + eventName + " " + data);
+                }
+            });
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aPageReadsACardHearsItArriveAndActsOnIt() throws Exception {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 5005L;
+        card.version = 1L;
+        card.cardData = "{\"task\":\"Review\",\"done\":false}";
+        LocalServer.getInstance().table("interactive_cards").put(5005L, card);
+        JSONObject request = new JSONObject().put("cardInstanceId", 5005).put("context", new JSONObject().put("cid", "c1"));
+
+        plugins.execute("interactive.bizCard.getCardInfo", request, "1");
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        assertFalse(((JSONObject) answers.get("1").result).has("cardInfo"));
+        await(() -> !events.isEmpty());
+        assertTrue(events.get(0).startsWith("interactive.bizCard.onCardInfoChange"));
+        assertTrue(events.get(0).contains("5005"));
+
+        plugins.execute("interactive.bizCard.getCardInfo", request, "2");
+        JSONObject cardInfo = ((JSONObject) answers.get("2").result).getJSONObject("cardInfo");
+        assertEquals("Review", new JSONObject(cardInfo.getString("cardData")).getString("task"));
+
+        JSONObject action = new JSONObject().put("cardInstanceId", 5005).put("context", new JSONObject().put("cid", "c1"))
+                .put("cardAction", new JSONObject().put("actionType", 1).put("actionId", "finish")
+                        .put("actionData", new JSONObject().put("done", true)));
+        plugins.execute("interactive.bizCard.sendAction", action, "3");
+        await(() -> answers.containsKey("3"));
+        assertEquals(ActionResponse.Status.OK, answers.get("3").status);
+        assertEquals(2, card.version.longValue());
+        assertTrue(new JSONObject(card.cardData).getBoolean("done"));
+
+        plugins.execute("interactive.bizCard.sendAction", new JSONObject().put("cardInstanceId", 5005), "4");
+        assertEquals(ActionResponse.Status.ERROR, answers.get("4").status);
+    }
+}
