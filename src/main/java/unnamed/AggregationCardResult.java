@@ -22,4 +22,41 @@ public class AggregationCardResult implements CardInfo {
     public long getCardInstanceId() {
         return cardInstanceId;
     }
+
+    @Override
+    public long getCardId() {
+        return cardInstanceId;
+    }
+
+    /** The gathered cards' data, as a JSON array of their data (null for a card not held). */
+    @Override
+    public String getData() {
+        StringBuilder data = new StringBuilder("[");
+        for (int i = 0; i < cardInfoList.size(); i++) {
+            CardInfo card = cardInfoList.get(i);
+            data.append(i == 0 ? "" : ",").append(card == null || card.getData() == null ? "null" : card.getData());
+        }
+        return data.append("]").toString();
+    }
+
+    /** The mini app of the first gathered card that is held. */
+    @Override
+    public String getAppId(String platform) {
+        for (CardInfo card : cardInfoList) {
+            if (card != null) {
+                return card.getAppId(platform);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getWidgetName(String platform) {
+        for (CardInfo card : cardInfoList) {
+            if (card != null) {
+                return card.getWidgetName(platform);
+            }
+        }
+        return null;
+    }
 }

@@ -29,4 +29,9 @@ public final class Logger {
     public static void debug(String tag, String... pieces) {
         Log.d(tag, AppLogger.join(pieces));
     }
+
+    /** The card module's resources are released: its debug lines stop. */
+    public static void release() {
+        enabled = false;
+    }
 }

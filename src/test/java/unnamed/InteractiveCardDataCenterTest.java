@@ -163,6 +163,11 @@ public class InteractiveCardDataCenterTest {
             }
 
             @Override
+            public void onCardListChanged(List<CardInfo> cardInfoList) {
+                changed.addAll(cardInfoList);
+            }
+
+            @Override
             public void onDynamicDataChange(String changedKey, long cardId) {
                 dynamicChanges.add(changedKey);
             }

@@ -17,4 +17,17 @@ public final class Preconditions {
             throw new IllegalArgumentException();
         }
     }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
 }

@@ -39,4 +39,14 @@ public class LightAppRuntimeReverseInterface {
     public void execMiniAppJS(java.util.List<?> requests, com.alibaba.wukong.Callback<java.util.Collection<unnamed.FormatItem>> callback) {
         callback.onException("-1", "mini app js engine unavailable");
     }
+
+    /** A mini-app widget that renders a card (the engine is the widget stand-in). */
+    public com.alibaba.lightapp.runtime.miniapp.IMiniWidget getMiniWidgetInstance(Context context) {
+        return new com.alibaba.lightapp.runtime.miniapp.MiniWidgetStandIn(context);
+    }
+
+    /** The same, with the engine's create parameters (such as the render mode). */
+    public com.alibaba.lightapp.runtime.miniapp.IMiniWidget getMiniWidgetInstance(Context context, android.os.Bundle params) {
+        return getMiniWidgetInstance(context);
+    }
 }

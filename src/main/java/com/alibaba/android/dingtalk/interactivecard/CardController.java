@@ -207,7 +207,7 @@ public class CardController {
             $ipChange.ipc$dispatch("-908947802", new Object[0]);
             return;
         }
-        InteractiveCardDataCenter.getInstance().release();
+        InteractiveCardDataCenter.getInstance().clearCard();
         Logger.release();
     }
 

@@ -49,12 +49,33 @@ public class InteractiveCardObject implements CardInfo, Matchable, Serializable 
         return cardInstanceId;
     }
 
+    @Override
     public long getCardId() {
         return cardInstanceId;
     }
 
+    @Override
     public String getData() {
         return cardData;
+    }
+
+    /** The mini app that renders the card on the platform: the platform's own, else the card's. */
+    @Override
+    public String getAppId(String platform) {
+        return miniAppId;
+    }
+
+    /** The widget that renders the card on the platform: the platform's own, else the card's. */
+    @Override
+    public String getWidgetName(String platform) {
+        if (distPlatformWidgetInfo != null && platform != null) {
+            for (RenderTemplateObject template : distPlatformWidgetInfo) {
+                if (template != null && platform.equals(template.platform) && template.widgetName != null) {
+                    return template.widgetName;
+                }
+            }
+        }
+        return widgetName;
     }
 
     public String getPrivateData() {

@@ -1,0 +1,112 @@
+package com.alibaba.android.dingtalk.interactivecard;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardObject;
+import com.alibaba.android.rimet.R;
+import com.alibaba.lightapp.runtime.miniapp.IMiniWidget;
+
+import unnamed.CardKeyUtils;
+import unnamed.CardRenderParams;
+
+/**
+ * The view of one card: its mini-app widget rendered with the card's data, or an empty state that
+ * asks for a retry. It belongs to the controller of its business type, which updates it when the
+ * card changes.
+ */
+public class CardWidget extends FrameLayout {
+    private final IMiniWidget miniWidget;
+    private final CardController controller;
+    private final CardController.CardEventListener listener;
+    public long cardInstanceId;
+    public CardRequestObject requestObject;
+    public CardRenderParams widgetParams;
+    /** Whether the card takes the user's actions (the controller's flag when the card was made). */
+    public boolean enabled = true;
+    private CardInfo cardInfo;
+    private TextView emptyView;
+    private boolean debugEnabled;
+
+    public CardWidget(IMiniWidget miniWidget, CardController controller, CardController.CardEventListener listener) {
+        super(miniWidget.getView().getContext());
+        this.miniWidget = miniWidget;
+        this.controller = controller;
+        this.listener = listener;
+        addView(miniWidget.getView());
+    }
+
+    public void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
+    }
+
+    /** Shows the card with its render parameters; a null card waits for the data. */
+    public void bind(CardInfo info, CardRenderParams renderParams) {
+        widgetParams = renderParams;
+        if (info != null) {
+            render(info);
+        }
+    }
+
+    /** No data: a text that asks to retry, which tells the listener when tapped. */
+    public void showEmptyState() {
+        if (emptyView == null) {
+            emptyView = new TextView(getContext());
+            emptyView.setText(R.string.cards_empty_state);
+            emptyView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onErrorViewClicked();
+                }
+            });
+            addView(emptyView);
+        }
+        emptyView.setVisibility(VISIBLE);
+    }
+
+    public void updateCard(CardRequestObject request, CardInfo info) {
+        if (request != null) {
+            requestObject = request;
+        }
+        if (info != null) {
+            render(info);
+        }
+    }
+
+    public void updateCardInfo(long cardId, CardInfo info) {
+        if (cardId == cardInstanceId && info != null) {
+            render(info);
+        }
+    }
+
+    private void render(CardInfo info) {
+        cardInfo = info;
+        String platform = requestObject == null ? null : requestObject.platform;
+        miniWidget.render(info.getAppId(platform), info.getWidgetName(platform), info.getData());
+        if (emptyView != null) {
+            emptyView.setVisibility(GONE);
+        }
+    }
+
+    /** The card shown now, or null before its data came. */
+    public CardInfo getCardInfo() {
+        return cardInfo;
+    }
+
+    /** The key of the card's dynamic data in its space. */
+    public String getUniqueKey() {
+        InteractiveCardObject card = cardInfo instanceof InteractiveCardObject ? (InteractiveCardObject) cardInfo : null;
+        return card == null && requestObject == null ? "" : CardKeyUtils.buildKey(card, requestObject);
+    }
+
+    /** Ready once it shows a card's data. */
+    public boolean isReady() {
+        return cardInfo != null;
+    }
+
+    public void dispose() {
+        controller.cardWidgets.remove(this);
+        miniWidget.destroy();
+        removeAllViews();
+    }
+}
