@@ -17,6 +17,42 @@ public final class CallbackWrapper {
     public void leavePage(Object page, String pageName, Map<String, String> args) {
         ImLogger2.log("leave page ", pageName, " ", args);
     }
+    /** Logs a click on the named control. */
+    public void ctrlClicked(String controlName) {
+        ImLogger2.log("click ", controlName);
+    }
+
+    /** Logs a click on the named control, with its args. */
+    public void ctrlClicked(String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", controlName, " ", args);
+    }
+
+    /** Logs a custom event with its args. */
+    public void customEvent(String eventName, Map<String, String> args) {
+        ImLogger2.log("event ", eventName, " ", args);
+    }
+
+    private final Map<String, java.util.List<String>> monitorPoints = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Registers a monitor point with its dimension and measure names. */
+    public void register(String module, String point, com.alibaba.mtl.appmonitor.model.DimensionSet dimensions,
+                         com.alibaba.mtl.appmonitor.model.MeasureSet measures) {
+        monitorPoints.putIfAbsent(module + "/" + point, new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Keeps a record of a registered point, as "dimensions|measures"; an unregistered point throws. */
+    public void commit(String module, String point, com.alibaba.mtl.appmonitor.model.DimensionValueSet dimensions,
+                       com.alibaba.mtl.appmonitor.model.MeasureValueSet measures) {
+        java.util.List<String> records = monitorPoints.get(module + "/" + point);
+        if (records == null) {
+            throw new IllegalStateException("monitor point not registered: " + module + "/" + point);
+        }
+        records.add(dimensions.getMap() + "|" + measures.getMap());
+    }
+
+    public java.util.List<String> getRecords(String module, String point) {
+        return monitorPoints.get(module + "/" + point);
+    }
 
     /** Logs a click on the page under its control name. */
     public void uploadClickPropsWithSpmD(String controlName) {

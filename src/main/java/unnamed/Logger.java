@@ -34,4 +34,12 @@ public final class Logger {
     public static void release() {
         enabled = false;
     }
+
+    public static void log(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        Log.i("Live", builder.toString());
+    }
 }

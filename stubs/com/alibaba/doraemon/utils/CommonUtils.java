@@ -14,4 +14,8 @@ public class CommonUtils {
     public static String getStackMsg(Throwable throwable) {
         return android.util.Log.getStackTraceString(throwable);
     }
+
+    public static int getTargetSdkVersion(Context context) {
+        return context == null ? 0 : context.getApplicationInfo().targetSdkVersion;
+    }
 }

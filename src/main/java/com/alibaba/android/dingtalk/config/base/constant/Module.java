@@ -2,8 +2,9 @@ package com.alibaba.android.dingtalk.config.base.constant;
 
 import java.util.Locale;
 
-/** The app's modules, by which logs and configuration are grouped. */
+/** The app's modules, by which logs and the remote configuration's values are grouped. */
 public enum Module {
+    CONTACT,
     DOC,
     GENERAL,
     IM;
