@@ -29,5 +29,10 @@ public class DDAppCompatAlertDialog {
                 shown.dismiss();
             }
         }
+
+        /** Whether the dialog that show() opened is on screen. */
+        public boolean isShowing() {
+            return shown != null && shown.isShowing();
+        }
     }
 }
