@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The cards' JS API of web pages (interactive.bizCard): read a card, be told of its changes, act on it. */
+/** The cards' JS APIs (interactive.bizCard, and the internal one): read a card, be told of its changes, act on it, release it. */
 @RunWith(RobolectricTestRunner.class)
 public class BizCardTest {
     private final Map<String, ActionResponse> answers = new ConcurrentHashMap<>();
@@ -82,5 +82,32 @@ public class BizCardTest {
 
         plugins.execute("interactive.bizCard.sendAction", new JSONObject().put("cardInstanceId", 5005), "4");
         assertEquals(ActionResponse.Status.ERROR, answers.get("4").status);
+    }
+
+    @Test
+    public void theInternalCardApiPublishesChangesOnTheCardChannelAndDisposes() throws Exception {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 5006L;
+        card.version = 1L;
+        card.cardData = "{\"task\":\"Sign\"}";
+        LocalServer.getInstance().table("interactive_cards").put(5006L, card);
+        List<String> published = new CopyOnWriteArrayList<>();
+        com.alibaba.lightapp.runtime.miniapp.channel.IUniSubscriber page = (channel, topic, keepalive, key, data) -> published.add(topic + " " + data);
+        com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel channel =
+                com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface.getInterfaceImpl().getUniqueChannel("interactive.card");
+        channel.subscribe("cardInfoChange", false, page);
+        try {
+            JSONObject request = new JSONObject().put("cardInstanceId", 5006).put("context", new JSONObject().put("cid", "c2"));
+            plugins.execute("internal.interactiveCard.getCardInfo", request, "1");
+            assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+            await(() -> !published.isEmpty());
+            assertTrue(published.get(0), published.get(0).contains("5006") && published.get(0).contains("Sign"));
+
+            plugins.execute("internal.interactiveCard.batchDisposeCard",
+                    new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5006)), "2");
+            assertEquals(ActionResponse.Status.OK, answers.get("2").status);
+        } finally {
+            channel.unsubscribe("cardInfoChange", page);
+        }
     }
 }
