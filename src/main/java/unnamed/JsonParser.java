@@ -59,6 +59,10 @@ public final class JsonParser {
         return value == null ? null : JSON.toJSONString(value);
     }
 
+    public static JSONObject parseFastJsonObject(String json) {
+        return parseObject(json);
+    }
+
     /** The object that the text holds, or null where it holds none. */
     public static <T> T parse(String json, Class<T> type) {
         try {
