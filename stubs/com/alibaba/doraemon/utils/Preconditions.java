@@ -17,4 +17,10 @@ public final class Preconditions {
             throw new IllegalArgumentException();
         }
     }
+
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
 }
