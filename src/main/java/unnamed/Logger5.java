@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The live module's log: each call writes its parts, joined, to the Android log. */
+public final class Logger5 {
+    private Logger5() {
+    }
+
+    public static void log(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        Log.i("OneLive", builder.toString());
+    }
+}
