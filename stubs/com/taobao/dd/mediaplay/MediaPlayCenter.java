@@ -91,10 +91,6 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
         state = STATE_IDLE;
     }
 
-    public String getVideoPath() {
-        return videoPath;
-    }
-
     public void setup() {
         if (videoPath != null) {
             state = STATE_PREPARED;
@@ -240,10 +236,6 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public void setMuted(boolean mute) {
         this.muted = mute;
-    }
-
-    public boolean isMuted() {
-        return muted;
     }
 
     public void setKeepScreenOn(boolean isScreenOn) {

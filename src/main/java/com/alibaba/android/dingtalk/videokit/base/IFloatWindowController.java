@@ -3,7 +3,5 @@ package com.alibaba.android.dingtalk.videokit.base;
 /** Shows a player in a float window, made by VideoKitInterface.createFloatWindowController. */
 public interface IFloatWindowController {
     enum FloatWindowType {
-        SYSTEM,
-        APP
     }
 }

@@ -2,5 +2,4 @@ package com.alibaba.android.dingtalk.videokit.base.model;
 
 /** The kind of player that VideoKitInterface.createVideoKit makes. */
 public enum DDPlayerType {
-    MEDIA_PLAY_CENTER
 }

@@ -1,7 +1,5 @@
 package com.alibaba.android.dingtalk.videokit.base.model;
 
-/** The business that a video kit plays for; its name is the kit's biz type. */
+/** The business that a video kit plays for. */
 public enum SubBusinessTypeKey {
-    dingtalk_live,
-    dingtalk_liveReplay
 }

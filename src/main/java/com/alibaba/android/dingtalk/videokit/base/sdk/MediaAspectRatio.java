@@ -2,7 +2,4 @@ package com.alibaba.android.dingtalk.videokit.base.sdk;
 
 /** How a video kit fits the picture into its view. */
 public enum MediaAspectRatio {
-    DW_FIT_CENTER,
-    DW_CENTER_CROP,
-    DW_FIT_X_Y
 }
