@@ -283,4 +283,9 @@ public class FeatureSwitch implements ISwitch {
     public static boolean isEnabled(String key) {
         return getInstance().isGeneralFeatureOpen(key);
     }
+
+    /** Whether the feature of a config key is on; the default when the server never set it. */
+    public static boolean isEnabled(com.alibaba.android.dingtalk.config.base.constant.ConfigKey key, boolean defaultValue) {
+        return getInstance().isGeneralFeatureOpenWithDefault(key.key(), defaultValue);
+    }
 }

@@ -1379,7 +1379,7 @@ public class LiveFeatures {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1133200974")) {
             return ((Boolean) ipChange.ipc$dispatch("1133200974", new Object[0])).booleanValue();
-        } else if (isLiveGrayOpenDefaultOn("enable_feedback_v2_android") && FeedbackInterface.getInstance().isFeedbackEnabled()) {
+        } else if (isLiveGrayOpenDefaultOn("enable_feedback_v2_android") && FeedbackInterface.getInstance().isModuleEnabled()) {
             return true;
         } else {
             return false;

@@ -7,5 +7,10 @@ final class LiveServices {
     }
 
     static void register(LocalServer server) {
+        // the group-live switch of each conversation: "0" on, "1" off
+        server.register("LiveStreamService", "setGroupLiveSwitch", (s, args) -> {
+            s.table("group_live_switch").put(args[0], args[1]);
+            return null;
+        });
     }
 }

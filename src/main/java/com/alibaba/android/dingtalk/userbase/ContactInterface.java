@@ -122,4 +122,14 @@ public abstract class ContactInterface {
      */
     public abstract void loginBySms(android.app.Activity activity, String phone, String smsCode, String scene,
             String tempCode, boolean verifyRequired, ApiEventListener<Long> listener);
+
+    /** As getBooleanSetting(key, defaultValue); every setting here is read from the same cache. */
+    public boolean getBooleanSetting(String key, boolean defaultValue, boolean cached) {
+        return getBooleanSetting(key, defaultValue);
+    }
+
+    /** Whether the signed-in user is an overseas user (setting "is_oversea_user"); the default when unknown. */
+    public boolean isOverseaUser(android.content.Context context, boolean defaultValue, boolean cached) {
+        return getBooleanSetting("is_oversea_user", defaultValue);
+    }
 }

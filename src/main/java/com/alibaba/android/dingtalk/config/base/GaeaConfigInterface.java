@@ -132,4 +132,14 @@ public class GaeaConfigInterface {
     public boolean isEnabled(GaeaConfigKey key, boolean defaultValue) {
         return getKeyBoolean(key, defaultValue);
     }
+
+    /** Whether a gray feature of a module is open; the default when it was never set. */
+    public boolean isGrayFeatureOpen(String module, String key, boolean defaultValue) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    /** As isGrayFeatureOpen; constant asks for the value to hold for the whole run, which every value here does. */
+    public boolean isGrayFeatureOpenConstant(String module, String key, boolean defaultValue, boolean constant) {
+        return getBooleanValue(module, key, defaultValue);
+    }
 }

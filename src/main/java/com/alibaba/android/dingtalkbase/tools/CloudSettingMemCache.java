@@ -1,0 +1,20 @@
+package com.alibaba.android.dingtalkbase.tools;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** The cloud settings of the user, by module and key, as the remote configuration holds them. */
+public final class CloudSettingMemCache {
+    private static final CloudSettingMemCache INSTANCE = new CloudSettingMemCache();
+
+    private CloudSettingMemCache() {
+    }
+
+    public static CloudSettingMemCache getInstance() {
+        return INSTANCE;
+    }
+
+    /** Null when the setting was never set. */
+    public String getValue(String module, String key) {
+        return GaeaConfigInterface.getInstance().getString(module, key, null);
+    }
+}

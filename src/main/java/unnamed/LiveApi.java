@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.live.idl.client.LiveStreamService;
+import com.alibaba.wukong.Callback;
+import com.selrovel.idl.client.RequestHandler;
+
+/** The live server's calls that the live module makes as an object. */
+public final class LiveApi {
+    private static final LiveApi INSTANCE = new LiveApi();
+
+    private LiveApi() {
+    }
+
+    public static LiveApi getInstance() {
+        return INSTANCE;
+    }
+
+    /** A null callback hears nothing of the answer. */
+    public void setGroupLiveSwitch(String cid, String liveSwitch, final Callback<Void> callback) {
+        ServiceLocator.get(LiveStreamService.class).setGroupLiveSwitch(cid, liveSwitch, new RequestHandler<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                if (callback != null) {
+                    callback.onException(code, reason);
+                }
+            }
+        });
+    }
+}
