@@ -46,7 +46,7 @@ class SpeakerToggleView : AbstractTeleConfView(), ISuspendable,
             return
         }
         super.onInit(initContext)
-        this.iconTextView = rootView.requireViewById(R_id.tv_icon)
+        this.iconTextView = rootView.findViewById(R_id.tv_icon)
         // The whole root view acts as the button, not just the icon text.
         rootView.setOnClickListener { view -> toggleSpeaker(view) }
     }

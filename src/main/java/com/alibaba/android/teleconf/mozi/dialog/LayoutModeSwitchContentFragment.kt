@@ -107,16 +107,16 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        speakerLayout = view.requireViewById(R.id.speaker_layout)
-        fourGridLayout = view.requireViewById(R.id.four_grid_layout)
-        nineGridLayout = view.requireViewById(R.id.nine_grid_layout)
+        speakerLayout = view.findViewById(R.id.speaker_layout)
+        fourGridLayout = view.findViewById(R.id.four_grid_layout)
+        nineGridLayout = view.findViewById(R.id.nine_grid_layout)
         // The pip views are nullable, so a layout without these ids leaves them null and pip is
         // skipped.
         pipLayout = view.findViewById(R.id.pip_layout)
 
-        speakerButton = view.requireViewById(R.id.speaker_layout_button)
-        fourGridButton = view.requireViewById(R.id.four_grid_button)
-        nineGridButton = view.requireViewById(R.id.nine_grid_button)
+        speakerButton = view.findViewById(R.id.speaker_layout_button)
+        fourGridButton = view.findViewById(R.id.four_grid_button)
+        nineGridButton = view.findViewById(R.id.nine_grid_button)
         pipButton = view.findViewById(R.id.pip_button)
 
         speakerButton.setOnClickListener(this::onSpeakerButtonClick)

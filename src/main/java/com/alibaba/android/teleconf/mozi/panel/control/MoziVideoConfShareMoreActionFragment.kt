@@ -62,8 +62,8 @@ class MoziVideoConfShareMoreActionFragment : DingtalkBaseFragment(), View.OnClic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        becomeSharer = view.requireViewById(R_id.share_doc_more_action_become_sharer)
-        becomeSharerDivider = view.requireViewById(R_id.share_doc_more_action_become_sharer_divider)
+        becomeSharer = view.findViewById(R_id.share_doc_more_action_become_sharer)
+        becomeSharerDivider = view.findViewById(R_id.share_doc_more_action_become_sharer_divider)
         // Only a non-sharer can take over sharing, so that row gets its click listener only in
         // this branch.
         if (isSharer) {
@@ -75,10 +75,10 @@ class MoziVideoConfShareMoreActionFragment : DingtalkBaseFragment(), View.OnClic
             becomeSharer.setOnClickListener(this)
         }
 
-        forceFollow = view.requireViewById(R_id.share_doc_more_action_force_follow)
-        forceFollowText = view.requireViewById(R_id.share_doc_more_action_force_follow_text) as TextView
-        forceFollowRedDot = view.requireViewById(R_id.share_doc_more_action_force_follow_red_dot)
-        forceFollowDivider = view.requireViewById(R_id.share_doc_more_action_force_follow_divider)
+        forceFollow = view.findViewById(R_id.share_doc_more_action_force_follow)
+        forceFollowText = view.findViewById(R_id.share_doc_more_action_force_follow_text) as TextView
+        forceFollowRedDot = view.findViewById(R_id.share_doc_more_action_force_follow_red_dot)
+        forceFollowDivider = view.findViewById(R_id.share_doc_more_action_force_follow_divider)
         // Force-follow is offered only to the sharer. Its label comes from the isForceFollow
         // argument fixed at creation.
         if (isSharer) {
@@ -100,9 +100,9 @@ class MoziVideoConfShareMoreActionFragment : DingtalkBaseFragment(), View.OnClic
             forceFollowDivider.visibility = View.GONE
         }
 
-        refresh = view.requireViewById(R_id.share_doc_more_action_refresh)
+        refresh = view.findViewById(R_id.share_doc_more_action_refresh)
         refresh.setOnClickListener(this)
-        cancel = view.requireViewById(R_id.share_doc_more_action_force_follow_cancel)
+        cancel = view.findViewById(R_id.share_doc_more_action_force_follow_cancel)
         cancel.setOnClickListener(this)
     }
 
