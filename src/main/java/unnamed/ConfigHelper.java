@@ -38,4 +38,9 @@ public final class ConfigHelper {
     public static boolean isDingIndexV4Enabled() {
         return isOn("ding_index_v4");
     }
+
+    /** Whether org ids and corp ids are mapped through the sign-in session's cache. */
+    public static boolean isCorpIdMappingEnabled() {
+        return isOn("corp_id_mapping");
+    }
 }

@@ -21,4 +21,7 @@ public final class ContactIdRes {
     public static final int login_alipay = R.id.login_alipay;
     public static final int cb_privacy = R.id.cb_privacy;
     public static final int rl_privacy_container = R.id.rl_privacy_container;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int ll_select_customer_empty = R.id.ll_select_customer_empty;
+    public static final int ll_search = R.id.ll_search;
 }

@@ -13,4 +13,5 @@ public final class ItemTypes {
     public static final int list_header_org_no_department = R.layout.list_header_org_no_department;
     public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
     public static final int activity_face_detect_camera = R.layout.activity_face_detect_camera;
+    public static final int activity_select_customer = R.layout.activity_select_customer;
 }

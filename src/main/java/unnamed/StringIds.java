@@ -48,4 +48,6 @@ public final class StringIds {
     public static final int face_detect_previewing = R.string.face_detect_previewing;
     public static final int face_detect_camera_error = R.string.face_detect_camera_error;
     public static final int face_detect_stopped = R.string.face_detect_stopped;
+    public static final int my_customer = R.string.my_customer;
+    public static final int add_customer = R.string.add_customer;
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
@@ -97,6 +98,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
                 .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
         list.add(new Screen("User: face detection camera", new Intent(context, FaceDetectCameraActivity.class)));
+        list.add(new Screen("User: select a customer", new Intent(context, SelectCustomerActivity.class)
+                .putExtra("display_enterprise_oid", 1L).putExtra("staff_id", "staff-1")
+                .putExtra("org_request_from_source_type", "launcher")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

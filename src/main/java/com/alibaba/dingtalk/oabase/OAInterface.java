@@ -25,4 +25,19 @@ public class OAInterface {
     public List<String> getConfigTopics() {
         return configTopics;
     }
+
+    /** The org's micro app of that id, if the org has it; the built-in module knows no org's apps. */
+    public com.alibaba.dingtalk.oabase.models.MicroAPPObject getMicroApp(long orgId, long appId, int flags) {
+        return null;
+    }
+
+    /** The micro apps of the org; the built-in module knows no org's apps. */
+    public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroAppByOrgId(long orgId) {
+        return null;
+    }
+
+    /** The micro apps of the org of that corp id; the built-in module knows no org's apps. */
+    public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroAppByCorpId(String corpId) {
+        return null;
+    }
 }

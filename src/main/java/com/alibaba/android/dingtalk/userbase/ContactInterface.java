@@ -132,4 +132,11 @@ public abstract class ContactInterface {
     public boolean isOverseaUser(android.content.Context context, boolean defaultValue, boolean cached) {
         return getBooleanSetting("is_oversea_user", defaultValue);
     }
+
+    /** The server environment that the app signs in to ("envType" of the sign-in session): 0 is the online one. */
+    public int getEnvType() {
+        return unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
+                .getInt("envType", 0);
+    }
 }

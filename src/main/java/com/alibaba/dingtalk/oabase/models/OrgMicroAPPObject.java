@@ -2,4 +2,6 @@ package com.alibaba.dingtalk.oabase.models;
 
 /** An organisation's micro-apps, as the workbench shows them. */
 public class OrgMicroAPPObject {
+    public long orgId;
+    public String corpId;
 }
