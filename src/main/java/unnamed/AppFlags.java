@@ -32,4 +32,16 @@ public final class AppFlags {
         Context context = AppContextHolder.getInstance().getContext();
         return context == null ? "" : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("fallback_app_id", "");
     }
+
+    /** The mini app that the add-to-org page hosts. */
+    public static String getAppId() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null ? "" : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("add_to_org_app_id", "");
+    }
+
+    /** Whether the add-to-org page is closed by its menu item ("finish") rather than the up arrow. */
+    public static boolean isFinishMode() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("finish_mode", false);
+    }
 }

@@ -43,4 +43,9 @@ public final class ConfigHelper {
     public static boolean isCorpIdMappingEnabled() {
         return isOn("corp_id_mapping");
     }
+
+    /** Whether the add-to-org page names the org from the user's own orgs rather than the OA module. */
+    public static boolean useContactOrgInfo() {
+        return isOn("use_contact_org_info");
+    }
 }

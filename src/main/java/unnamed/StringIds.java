@@ -50,4 +50,9 @@ public final class StringIds {
     public static final int face_detect_stopped = R.string.face_detect_stopped;
     public static final int my_customer = R.string.my_customer;
     public static final int add_customer = R.string.add_customer;
+    public static final int finish = R.string.finish;
+    public static final int dt_contact_tab_org_invite = R.string.dt_contact_tab_org_invite;
+    public static final int add_org_member = R.string.add_org_member;
+    public static final int dt_contact_org_number = R.string.dt_contact_org_number;
+    public static final int mini_app_page = R.string.mini_app_page;
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.user.contact.activities.AddToOrgEAppActivity;
 import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.PhoneAuthActivity;
@@ -101,6 +102,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: select a customer", new Intent(context, SelectCustomerActivity.class)
                 .putExtra("display_enterprise_oid", 1L).putExtra("staff_id", "staff-1")
                 .putExtra("org_request_from_source_type", "launcher")));
+        list.add(new Screen("User: add members to the org", new Intent(context, AddToOrgEAppActivity.class)
+                .putExtra("corp_id", "ding-corp-1").putExtra("dept_id", 1L).putExtra("scene", "contact")
+                .putExtra("origin", 1).putExtra("from", "launcher")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -40,4 +40,9 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroAppByCorpId(String corpId) {
         return null;
     }
+
+    /** The micro apps of the org of that corp id (for the add-to-org page); the built-in module knows no org's apps. */
+    public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroApp(String corpId) {
+        return null;
+    }
 }

@@ -139,4 +139,21 @@ public abstract class ContactInterface {
                 .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
                 .getInt("envType", 0);
     }
+
+    /** One of the signed-in user's orgs, or null when the user is not in it. */
+    public com.alibaba.android.dingtalk.userbase.model.OrgInfoObject getOrgInfo(long orgId) {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        if (me == null || me.orgEmployees == null) {
+            return null;
+        }
+        for (com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject employee : me.orgEmployees) {
+            if (employee != null && employee.orgDetail != null && employee.orgDetail.orgId == orgId) {
+                com.alibaba.android.dingtalk.userbase.model.OrgInfoObject org = new com.alibaba.android.dingtalk.userbase.model.OrgInfoObject();
+                org.orgId = orgId;
+                org.orgName = employee.orgDetail.orgName;
+                return org;
+            }
+        }
+        return null;
+    }
 }

@@ -4,4 +4,5 @@ package com.alibaba.dingtalk.oabase.models;
 public class OrgMicroAPPObject {
     public long orgId;
     public String corpId;
+    public String orgName;
 }

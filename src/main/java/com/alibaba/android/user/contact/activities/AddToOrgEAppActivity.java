@@ -130,7 +130,7 @@ public class AddToOrgEAppActivity extends MiniEAppBaseActivity {
             if (!TextUtils.isEmpty(openType)) {
                 builder.appendQueryParameter("openType", openType);
             }
-            String appQuery = builder.toString();
+            String appQuery = builder.build().getEncodedQuery();
             builder = uri.buildUpon();
             builder.encodedQuery(appQuery);
             pagePath = builder.toString();

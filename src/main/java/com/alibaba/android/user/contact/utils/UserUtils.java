@@ -20,4 +20,9 @@ public final class UserUtils {
     public static boolean checkUserState(Context context, boolean showTip) {
         return UserContext.getInstance().getUserProfile() != null;
     }
+
+    /** The org's number as the user reads it. */
+    public static String formatOrgNumber(long orgId) {
+        return String.valueOf(orgId);
+    }
 }
