@@ -8,4 +8,5 @@ public final class ColorRes {
 
     private ColorRes() {
     }
+    public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
 }

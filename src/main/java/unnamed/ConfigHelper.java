@@ -48,4 +48,14 @@ public final class ConfigHelper {
     public static boolean useContactOrgInfo() {
         return isOn("use_contact_org_info");
     }
+
+    /** Whether users can find each other to become friends. */
+    public static boolean isFriendSearchEnabled() {
+        return isOn("friend_search");
+    }
+
+    /** Whether users can send each other friend requests. */
+    public static boolean isFriendRequestEnabled() {
+        return isOn("friend_request");
+    }
 }

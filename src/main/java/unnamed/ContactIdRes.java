@@ -24,4 +24,16 @@ public final class ContactIdRes {
     public static final int fragment_container = R.id.fragment_container;
     public static final int ll_select_customer_empty = R.id.ll_select_customer_empty;
     public static final int ll_search = R.id.ll_search;
+    public static final int accept_friend_avatar = R.id.accept_friend_avatar;
+    public static final int accept_friend_name = R.id.accept_friend_name;
+    public static final int accept_friend_profile = R.id.accept_friend_profile;
+    public static final int item_accept_friend_remark = R.id.item_accept_friend_remark;
+    public static final int item_can_see_phone = R.id.item_can_see_phone;
+    public static final int item_request_source = R.id.item_request_source;
+    public static final int view_report = R.id.view_report;
+    public static final int view_next = R.id.view_next;
+    public static final int text_see_card = R.id.text_see_card;
+    public static final int view_reply = R.id.view_reply;
+    public static final int tv_details_hint = R.id.tv_details_hint;
+    public static final int ll_details_hint = R.id.ll_details_hint;
 }

@@ -14,4 +14,5 @@ public final class ItemTypes {
     public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
     public static final int activity_face_detect_camera = R.layout.activity_face_detect_camera;
     public static final int activity_select_customer = R.layout.activity_select_customer;
+    public static final int activity_accept_friend = R.layout.activity_accept_friend;
 }

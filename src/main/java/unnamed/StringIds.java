@@ -55,4 +55,10 @@ public final class StringIds {
     public static final int add_org_member = R.string.add_org_member;
     public static final int dt_contact_org_number = R.string.dt_contact_org_number;
     public static final int mini_app_page = R.string.mini_app_page;
+    public static final int concern_setting_success = R.string.concern_setting_success;
+    public static final int dt_contact_business_send_message = R.string.dt_contact_business_send_message;
+    public static final int dt_contact_friendRequest_send_again = R.string.dt_contact_friendRequest_send_again;
+    public static final int dt_interconnect_send_friend_request_hint = R.string.dt_interconnect_send_friend_request_hint;
+    public static final int friend_reply_line = R.string.friend_reply_line;
+    public static final int friend_reply_me = R.string.friend_reply_me;
 }

@@ -58,4 +58,9 @@ public class JSONObject extends LinkedHashMap<String, Object> {
             return 0L;
         }
     }
+
+    public JSONArray getJSONArray(String key) {
+        Object value = get(key);
+        return value instanceof JSONArray ? (JSONArray) value : null;
+    }
 }

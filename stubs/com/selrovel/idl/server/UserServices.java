@@ -7,7 +7,12 @@ import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileExtensionModel;
 import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.model.FriendObject;
+import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
+import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
+import com.alibaba.android.user.idl.models.QueryAddFriendConfigRequest;
+import com.alibaba.android.user.idl.models.QueryAddFriendConfigResponse;
 import com.alibaba.android.user.idl.models.OrgScoreDataModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
@@ -155,6 +160,59 @@ final class UserServices {
             }
             return answer;
         });
+
+        // friends: table "friends", uid -> FriendObject (the user's note on them); table
+        // "friend_settings", uid -> FriendSettingObject (what the friend may see)
+        server.register("FriendIService", "acceptFriendRequest", (s, args) -> {
+            FriendRequestAcceptObject accept = (FriendRequestAcceptObject) args[1];
+            FriendObject friend = new FriendObject();
+            friend.uid = (Long) args[0];
+            if (accept != null) {
+                friend.alias = accept.alias;
+                friend.remark = accept.remark;
+                friend.tags = accept.tags;
+            }
+            friend.exchangeDate = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+            s.table("friends").put(friend.uid, friend);
+            FriendSettingObject setting = new FriendSettingObject();
+            setting.isShowMobile = accept != null && accept.isShowMobile;
+            s.table("friend_settings").put(friend.uid, setting);
+            return Boolean.TRUE;
+        });
+        server.register("FriendIService", "getFriend", (s, args) -> friendOf(s, args[0]));
+        server.register("FriendIService", "getFriendSetting", (s, args) -> {
+            friendOf(s, args[0]);
+            return s.table("friend_settings").get(args[0]);
+        });
+        server.register("FriendIService", "updateShowMobile", (s, args) -> {
+            friendOf(s, args[0]);
+            ((FriendSettingObject) s.table("friend_settings").get(args[0])).isShowMobile = (Boolean) args[1];
+            return Boolean.TRUE;
+        });
+        server.register("FriendIService", "updateFriend", (s, args) -> {
+            FriendObject friend = friendOf(s, args[0]);
+            friend.alias = (String) args[1];
+            friend.remark = (String) args[2];
+            friend.tags = (java.util.List<String>) args[3];
+            return Boolean.TRUE;
+        });
+        // business cards: table "business_cards", uid -> the address of the user's card, which the
+        // receiver of the user's friend request may view
+        server.register("CardMessageIService", "queryAddFriendConfig", (s, args) -> {
+            QueryAddFriendConfigRequest request = (QueryAddFriendConfigRequest) args[0];
+            QueryAddFriendConfigResponse answer = new QueryAddFriendConfigResponse();
+            answer.cardUrl = (String) s.table("business_cards").get(request.senderUid);
+            answer.canView = answer.cardUrl != null && "receive".equals(request.scene);
+            return answer;
+        });
+    }
+
+    private static FriendObject friendOf(LocalServer s, Object uid) throws LocalServer.ServerError {
+        FriendObject friend = (FriendObject) s.table("friends").get(uid);
+        if (friend == null) {
+            throw new LocalServer.ServerError("404", "not a friend");
+        }
+        return friend;
     }
 
 

@@ -15,6 +15,10 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
+import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.user.contact.activities.AcceptFriendActivity;
 import com.alibaba.android.user.contact.activities.AddToOrgEAppActivity;
 import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -105,6 +109,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: add members to the org", new Intent(context, AddToOrgEAppActivity.class)
                 .putExtra("corp_id", "ding-corp-1").putExtra("dept_id", 1L).putExtra("scene", "contact")
                 .putExtra("origin", 1).putExtra("from", "launcher")));
+        NewRequestObject request = new NewRequestObject();
+        request.id = 20001L;
+        request.userName = "Wang Fang";
+        request.status = FriendRequestObject.FriendRequestStatus.TO_ACCEPT.getValue();
+        request.remark = "We met at the design review";
+        request.userProfileObject = new UserProfileObject();
+        request.userProfileObject.uid = 20001L;
+        request.userProfileObject.nick = "Wang Fang";
+        request.userProfileObject.jobPosition = "Designer";
+        request.friendRequestSourceObject = new NewRequestObject.FriendRequestSourceObject();
+        request.friendRequestSourceObject.sourceDesc = "Search by phone number";
+        list.add(new Screen("User: friend request", new Intent(context, AcceptFriendActivity.class)
+                .putExtra("intent_key_new_request", request)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

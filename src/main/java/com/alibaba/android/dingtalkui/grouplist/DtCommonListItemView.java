@@ -87,4 +87,20 @@ public class DtCommonListItemView extends LinearLayout {
         }
         return endDivider;
     }
+
+    private com.alibaba.android.dingtalkui.widget.DtSwitchView switchView;
+
+    /** The on-off switch at the end of a settings row. */
+    public com.alibaba.android.dingtalkui.widget.DtSwitchView getSwitch() {
+        if (switchView == null) {
+            switchView = new com.alibaba.android.dingtalkui.widget.DtSwitchView(getContext());
+            setActionView(switchView);
+        }
+        return switchView;
+    }
+
+    /** Shows the view at the end of the row. */
+    public void setEndView(View view) {
+        setActionView(view);
+    }
 }

@@ -23,4 +23,7 @@ public class UserProfileObject implements Serializable {
         }
         return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
+    public String alias;
+    public String realName;
+    public String jobPosition;
 }

@@ -25,4 +25,16 @@ public final class UserUtils {
     public static String formatOrgNumber(long orgId) {
         return String.valueOf(orgId);
     }
+
+    /** Opens a page of the note-and-label mini app with the query. */
+    public static void openMiniApp(android.app.Activity activity, String query, String page) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to(page + "?" + query, null);
+    }
+
+    /** Tells the friend lists that a friend's note or labels changed. */
+    public static void onFriendNoteChanged() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unnamed.AppContextHolder.getInstance().getContext())
+                .sendBroadcast(new android.content.Intent("com.workapp.FRIEND_NOTE_CHANGED"));
+    }
 }
