@@ -154,4 +154,9 @@ public final class ActivityUtils {
         android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
                 android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /** Whether the app runs as a 64-bit process. */
+    public static boolean is64Bit() {
+        return android.os.Process.is64Bit();
+    }
 }

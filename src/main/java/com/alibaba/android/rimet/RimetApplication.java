@@ -8,6 +8,7 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.rimet.tools.DynamicSoInitializer;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
@@ -74,6 +75,7 @@ public class RimetApplication extends Application {
         });
         SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
+        DynamicSoInitializer.initDynamicSos();
     }
 
     private void startOffice() {
