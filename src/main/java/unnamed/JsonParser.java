@@ -5,6 +5,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import android.text.TextUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /** Reads JSON arrays and writes JSON, through Gson; text that is not JSON reads as null. */
 public final class JsonParser {
@@ -35,6 +38,31 @@ public final class JsonParser {
         }
         try {
             return GSON.fromJson(json, type.getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    public static JSONObject parseObject(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            Object value = JSON.parse(json);
+            return value instanceof JSONObject ? (JSONObject) value : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String toJsonString(Object value) {
+        return value == null ? null : JSON.toJSONString(value);
+    }
+
+    /** The object that the text holds, or null where it holds none. */
+    public static <T> T parse(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
         } catch (JsonParseException e) {
             return null;
         }

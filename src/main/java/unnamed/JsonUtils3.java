@@ -53,4 +53,9 @@ public class JsonUtils3 {
     public static <T> List<T> parseArray(String json, Class<T> type) {
         return JsonParser.parseArray(json, type);
     }
+
+    /** The object that the JSON text holds, or null where it holds none. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonHelper.parseObject(json, type);
+    }
 }

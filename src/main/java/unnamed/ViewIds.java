@@ -20,6 +20,7 @@ public final class ViewIds {
     public static final int item_profile_address = R.id.item_profile_address;
     public static final int item_profile_title = R.id.item_profile_title;
     public static final int ll_labels_line1 = R.id.ll_labels_line1;
+    public static final int tab_page_container = R.id.tab_page_container;
     public static final int iftv_left = R.id.iftv_left;
     public static final int iftv_middle = R.id.iftv_middle;
     public static final int iftv_right = R.id.iftv_right;
@@ -31,4 +32,5 @@ public final class ViewIds {
     public static final int tv_left = R.id.tv_left;
     public static final int tv_middle = R.id.tv_middle;
     public static final int tv_right = R.id.tv_right;
+    public static final int tv_close = R.id.tv_close;
 }

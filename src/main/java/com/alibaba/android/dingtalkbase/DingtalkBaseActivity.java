@@ -64,10 +64,24 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** Whether the base tracks the page on its own; screens that track themselves turn it off. */
+    public boolean useBaseUt = true;
+
+    public void setUseBaseUt(boolean useBaseUt) {
+        this.useBaseUt = useBaseUt;
+    }
+
     /** Drops the shadow line under the action bar. */
     public void hideToolbarDivide() {
         if (mActionBar != null) {
             mActionBar.setElevation(0);
         }
+    }
+
+    private final java.util.Map<String, Object> properties = new java.util.HashMap<>();
+
+    /** A value that the screen's fragments hand to the screen (a colour, a flag) under a key. */
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
     }
 }

@@ -33,4 +33,17 @@ public class MainModuleInterface {
             android.util.Log.w("MainModuleInterface", "no activity opens " + uri);
         }
     }
+
+    public boolean getBooleanConfig(String module, String key, boolean defaultValue) {
+        return checkFlag(module, key, defaultValue);
+    }
+
+    public String getStringConfig(String module, String key, String defaultValue) {
+        return selectText(module, key, defaultValue);
+    }
+
+    /** Whether the main module has started (the app's start has run). */
+    public boolean isReady() {
+        return unnamed.AppContextHolder.getInstance().getContext() != null;
+    }
 }
