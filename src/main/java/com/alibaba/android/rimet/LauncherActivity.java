@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
+import com.alibaba.android.dingtalkim.activities.ChatMsgHistoryRecoverActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
@@ -101,6 +102,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: push settings guide", new Intent(context, XPNSettingsGuideActivity.class)));
         list.add(new Screen("IM: circle post detail", new Intent(context, CircleDetailActivity.class)
                 .putExtra("extra_post_id", 1L).putExtra("extra_is_show_keyboard", false)));
+        list.add(new Screen("IM: chat history recovery", new Intent(context, ChatMsgHistoryRecoverActivity.class)));
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
     }
