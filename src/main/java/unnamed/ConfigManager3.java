@@ -18,4 +18,13 @@ public final class ConfigManager3 {
         return context == null ? defaultValue
                 : context.getSharedPreferences(ConfigHelper.PREFS, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
+
+    /** Whether the switch of the key is on; off unless set. */
+    public boolean isEnabled(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        return isEnabled(key);
+    }
 }

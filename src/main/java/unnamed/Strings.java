@@ -12,4 +12,7 @@ public final class Strings {
 
     private Strings() {
     }
+    public static final int cancel = R.string.cancel;
+    public static final int sure = R.string.sure;
+    public static final int dt_message_decrypt_error_box_offline = R.string.dt_message_decrypt_error_box_offline;
 }

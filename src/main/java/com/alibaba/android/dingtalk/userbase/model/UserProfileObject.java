@@ -23,4 +23,6 @@ public class UserProfileObject implements Serializable {
         }
         return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
+    /** The tags of the user (e.g. "ai_worker"). */
+    public java.util.List<String> tagCodes;
 }
