@@ -48,6 +48,8 @@ public final class Doraemon {
                 return new com.alibaba.doraemon.navigator.Navigator(context);
             case "EVENTBUTLER":
                 return new com.alibaba.doraemon.eventbus.EventButler(context);
+            case "STATISTICS":
+                return new com.alibaba.doraemon.statistics.Statistics();
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
-// Stand-in for the AppMonitor SDK (outside code): the dimension names of a monitor point.
+// Stand-in for the app-monitor SDK (outside code): the dimensions a monitored point has.
 package com.alibaba.mtl.appmonitor.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DimensionSet {
-    public final List<String> names = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     public static DimensionSet create() {
         return new DimensionSet();
@@ -14,5 +14,9 @@ public class DimensionSet {
     public DimensionSet addDimension(String name) {
         names.add(name);
         return this;
+    }
+
+    public List<String> getNames() {
+        return names;
     }
 }

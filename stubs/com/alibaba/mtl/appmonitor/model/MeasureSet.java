@@ -1,11 +1,11 @@
-// Stand-in for the AppMonitor SDK (outside code): the measure names of a monitor point.
+// Stand-in for the app-monitor SDK (outside code): the measures a monitored point has.
 package com.alibaba.mtl.appmonitor.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MeasureSet {
-    public final List<String> names = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     public static MeasureSet create() {
         return new MeasureSet();

@@ -1,0 +1,36 @@
+// Stand-in for the base framework's app monitor (the maker's outside code): no upload; the
+// registered points and the values committed to them are kept in memory.
+package com.alibaba.doraemon.statistics;
+
+import com.alibaba.mtl.appmonitor.model.DimensionSet;
+import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
+import com.alibaba.mtl.appmonitor.model.MeasureSet;
+import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Statistics {
+    private final Map<String, DimensionSet> points = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> commits = new ConcurrentHashMap<>();
+
+    public void register(String module, String point, DimensionSet dimensions, MeasureSet measures, boolean common) {
+        points.put(module + "/" + point, dimensions);
+    }
+
+    /** Keeps the dimension values committed to a registered point; others are dropped. */
+    public void commit(String module, String point, DimensionValueSet dimensions, MeasureValueSet measures) {
+        if (points.containsKey(module + "/" + point)) {
+            commits.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add(dimensions.getMap());
+        }
+    }
+
+    /** The dimension values committed to the point, oldest first. */
+    public List<Map<String, String>> getCommits(String module, String point) {
+        List<Map<String, String>> list = commits.get(module + "/" + point);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+}
