@@ -45,4 +45,5 @@ public final class StringIds {
     public static final int dt_register_sim_card_hint_mobile_data = R.string.dt_register_sim_card_hint_mobile_data;
     public static final int load_error = R.string.load_error;
     public static final int network_error = R.string.network_error;
+    public static final int ding_conversation_not_exist = R.string.ding_conversation_not_exist;
 }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Opens a conversation. The chat screen itself is not in this build, so the request goes out as an
+ * intent with this action and the conversation id and target uid as extras; whatever screen
+ * registers the action shows it.
+ */
+public class ConversationNavigator {
+    public static final String ACTION_OPEN_CONVERSATION = "com.alibaba.android.dingtalkim.OPEN_CONVERSATION";
+    public static final String EXTRA_CONVERSATION_ID = "conversation_id";
+    public static final String EXTRA_TARGET_UID = "target_uid";
+
+    private ConversationNavigator() {
+    }
+
+    public static void navigate(Context context, String conversationId, long targetUid) {
+        if (context == null || conversationId == null) {
+            return;
+        }
+        Intent intent = new Intent(ACTION_OPEN_CONVERSATION);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_CONVERSATION_ID, conversationId);
+        intent.putExtra(EXTRA_TARGET_UID, targetUid);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            ImLogger.error("ConversationNavigator ", "no screen for conversation " + conversationId);
+        }
+    }
+}
