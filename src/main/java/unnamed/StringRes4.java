@@ -15,4 +15,6 @@ public final class StringRes4 {
 
     private StringRes4() {
     }
+
+    public static final int dt_join_use_admin_pull = R.string.dt_join_use_admin_pull;
 }
