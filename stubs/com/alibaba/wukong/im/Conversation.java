@@ -118,4 +118,7 @@ public interface Conversation {
     void getMessage(long messageId, Callback<Message> callback);
 
     void getMessage(long messageId, boolean fromRemote, Callback<Message> callback);
+
+    /** Writes the given keys into the extension, keeping the others. */
+    void updateExtensionByKeys(Map<String, String> extension);
 }

@@ -41,4 +41,10 @@ public interface ConversationService {
 
     /** The icon of a group of these members: "$:" and their ids as a JSON array. */
     void generateGroupIcon(List<Long> openIds, Callback<String> callback);
+
+    /**
+     * Creates a conversation from the parameters. A single-chat type mask with one participant
+     * gives the one-to-one conversation with that user (the existing one, when there is one).
+     */
+    void createConversation(Callback<Conversation> callback, CreateConversationParams params);
 }

@@ -91,4 +91,11 @@ public class CreateConversationParams {
     public void setExtension(Map<String, String> extension) {
         this.extension = extension;
     }
+
+    /** Whether the server is asked when no local conversation matches. */
+    public boolean forceRpcIfLocalNotExist;
+
+    public void setForceRpcIfLocalNotExist(boolean forceRpcIfLocalNotExist) {
+        this.forceRpcIfLocalNotExist = forceRpcIfLocalNotExist;
+    }
 }

@@ -222,4 +222,11 @@ public class ConversationImpl implements Conversation {
     public List<MessageImpl> messages() {
         return Collections.unmodifiableList(messages);
     }
+
+    @Override
+    public void updateExtensionByKeys(Map<String, String> values) {
+        if (values != null) {
+            extension.putAll(values);
+        }
+    }
 }

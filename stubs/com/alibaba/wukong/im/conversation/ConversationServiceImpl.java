@@ -191,4 +191,40 @@ public class ConversationServiceImpl implements ConversationService {
         }
         CallbackUtils.onSuccess(callback, "$:" + new org.json.JSONArray(openIds));
     }
+
+    @Override
+    public void createConversation(Callback<Conversation> callback, CreateConversationParams params) {
+        if (params == null || params.openIds.isEmpty()) {
+            CallbackUtils.onException(callback, "101002", "no members");
+            return;
+        }
+        if (params.typeMask != Conversation.TYPE_SINGLE || params.openIds.size() != 1) {
+            createConversationV2(callback, params);
+            return;
+        }
+        long me = AuthService.getInstance().getOpenId();
+        long peer = params.openIds.get(0);
+        String cid = Math.min(me, peer) + ":" + Math.max(me, peer);
+        ConversationImpl existing = (ConversationImpl) table().get(cid);
+        if (existing == null) {
+            existing = new ConversationImpl(cid, Conversation.TYPE_SINGLE);
+            existing.title = params.title;
+            existing.icon = params.icon;
+            existing.tag = params.tag;
+            existing.members.add(me);
+            existing.members.add(peer);
+            if (params.extension != null) {
+                existing.extension.putAll(params.extension);
+            }
+            table().put(cid, existing);
+            final ConversationImpl added = existing;
+            for (ConversationListener listener : listeners) {
+                CallbackUtils.post(() -> listener.onAdded(Collections.singletonList(added)));
+            }
+        }
+        if (params.message != null) {
+            params.message.sendTo(existing, null);
+        }
+        CallbackUtils.onSuccess(callback, existing);
+    }
 }
