@@ -44,4 +44,9 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getUserContext() {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
+
+    /** The signed-in account (the user context). */
+    public com.alibaba.android.dingtalk.userbase.UserContext getAccountInfo() {
+        return getAccount();
+    }
 }

@@ -31,4 +31,9 @@ public final class StringUtils4 {
     public static String format(String format, Object... args) {
         return String.format(format, args);
     }
+
+    /** The same as concat: the values' string forms, joined. */
+    public static String concatValues(Object... values) {
+        return concat(values);
+    }
 }

@@ -121,4 +121,9 @@ public interface Conversation {
 
     /** Writes the given keys into the extension, keeping the others. */
     void updateExtensionByKeys(Map<String, String> extension);
+
+    /** A parent conversation only groups others (type 0). */
+    default boolean isParent() {
+        return type() == 0;
+    }
 }

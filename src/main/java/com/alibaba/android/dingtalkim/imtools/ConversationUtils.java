@@ -53,4 +53,24 @@ public final class ConversationUtils {
     public static boolean isRedPacketRestricted(Conversation conversation) {
         return conversation != null && "1".equals(conversation.extension("redPacketRestricted"));
     }
+
+    /** The uid of the assistant robot (Melly). */
+    public static final long MELLY_UID = 10000L;
+    /** The uid of the small-employee assistant. */
+    public static final long SMALL_EMPLOYEE_UID = 10001L;
+
+    /** The signed-in user's single chat with the assistant robot. */
+    public static String getMellyConversationId() {
+        return singleChatId(MELLY_UID);
+    }
+
+    /** The signed-in user's single chat with the small-employee assistant. */
+    public static String getSmallEmployeeConversationId() {
+        return singleChatId(SMALL_EMPLOYEE_UID);
+    }
+
+    private static String singleChatId(long peer) {
+        long me = unnamed.AppContextHolder.getInstance().getAccount().getCurrentUid();
+        return Math.min(me, peer) + ":" + Math.max(me, peer);
+    }
 }
