@@ -115,6 +115,14 @@ final class ImServices {
             }
             return bytes;
         });
+        // group to-do tags: valid when listed in "im.todo.tags"; every check is kept in "im.todo.checks"
+        server.register("VpcTbGroupService", "checkUserTodoTagValid", (s, args) -> {
+            s.table("im.todo.checks").put(args[0], Boolean.TRUE);
+            if (!Boolean.TRUE.equals(s.table("im.todo.tags").get(args[0]))) {
+                throw new LocalServer.ServerError("tag_invalid", "no such to-do tag: " + args[0]);
+            }
+            return null;
+        });
         server.register("CircleIService", "getPost", (s, args) -> {
             Object post = s.table(CIRCLE_POSTS).get(args[0]);
             if (post == null) {

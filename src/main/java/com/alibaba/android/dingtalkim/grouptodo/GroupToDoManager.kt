@@ -38,11 +38,11 @@ class GroupToDoManager private constructor() {
         /**
          * One shared instance, created on the first getInstance call.
          */
-        private val instance by lazy { GroupToDoManager() }
+        private val sharedInstance by lazy { GroupToDoManager() }
 
         @JvmStatic
         fun getInstance(): GroupToDoManager {
-            return instance
+            return sharedInstance
         }
 
         private fun sendTodoAfterDelay(activity: Activity, conversation: Conversation, todoTag: String, type: Int, manager: GroupToDoManager) {
