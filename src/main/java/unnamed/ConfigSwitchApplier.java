@@ -10,4 +10,80 @@ public final class ConfigSwitchApplier {
     public static boolean isSwitchOn() {
         return GaeaConfigInterface.getInstance().getBooleanValue("im", "card_platform_switch", true);
     }
+
+    /** Switches the configuration applies at start (FeatureSwitches); all off until set. */
+    private static final java.util.Map<String, Boolean> APPLIED = new java.util.concurrent.ConcurrentHashMap<>();
+    private static volatile boolean coreSwitch;
+
+    public static void setCoreSwitch(boolean on) {
+        coreSwitch = on;
+    }
+
+    public static boolean isCoreSwitch() {
+        return coreSwitch;
+    }
+
+    public static void setAuthTokenOptEnabled(boolean enabled) {
+        APPLIED.put("AuthTokenOpt", enabled);
+    }
+
+    public static boolean isAuthTokenOptEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("AuthTokenOpt"));
+    }
+
+    public static void setFileFlowSecurityTraceEnabled(boolean enabled) {
+        APPLIED.put("FileFlowSecurityTrace", enabled);
+    }
+
+    public static boolean isFileFlowSecurityTraceEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("FileFlowSecurityTrace"));
+    }
+
+    public static void setDefaultOnEnabled(boolean enabled) {
+        APPLIED.put("DefaultOn", enabled);
+    }
+
+    public static boolean isDefaultOnEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("DefaultOn"));
+    }
+
+    public static void setAuthListenerOptEnabled(boolean enabled) {
+        APPLIED.put("AuthListenerOpt", enabled);
+    }
+
+    public static boolean isAuthListenerOptEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("AuthListenerOpt"));
+    }
+
+    public static void setDidAesCacheEnabled(boolean enabled) {
+        APPLIED.put("DidAesCache", enabled);
+    }
+
+    public static boolean isDidAesCacheEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("DidAesCache"));
+    }
+
+    public static void setOpenIdGettingOptEnabled(boolean enabled) {
+        APPLIED.put("OpenIdGettingOpt", enabled);
+    }
+
+    public static boolean isOpenIdGettingOptEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("OpenIdGettingOpt"));
+    }
+
+    public static void setCloudSettingVersionOptEnabled(boolean enabled) {
+        APPLIED.put("CloudSettingVersionOpt", enabled);
+    }
+
+    public static boolean isCloudSettingVersionOptEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("CloudSettingVersionOpt"));
+    }
+
+    public static void setSyncStatusOfflineFixEnabled(boolean enabled) {
+        APPLIED.put("SyncStatusOfflineFix", enabled);
+    }
+
+    public static boolean isSyncStatusOfflineFixEnabled() {
+        return Boolean.TRUE.equals(APPLIED.get("SyncStatusOfflineFix"));
+    }
 }

@@ -48,4 +48,21 @@ public class PreferenceStore {
     public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    public static void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    /** Writes through the given context, or the app's when it is null. */
+    public static void putBoolean(Context context, String key, boolean value) {
+        if (context == null) {
+            putBoolean(key, value);
+        } else {
+            context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+        }
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
 }

@@ -35,4 +35,23 @@ public final class SessionFlagSetter {
     public static boolean isZoneEnabled() {
         return zoneEnabled;
     }
+
+    private static volatile boolean msgAggregationEnabled;
+    private static volatile boolean sessionCategoryNewEnabled;
+
+    public static void setMsgAggregationEnabled(boolean enabled) {
+        msgAggregationEnabled = enabled;
+    }
+
+    public static boolean isMsgAggregationEnabled() {
+        return msgAggregationEnabled;
+    }
+
+    public static void setSessionCategoryNewEnabled(boolean enabled) {
+        sessionCategoryNewEnabled = enabled;
+    }
+
+    public static boolean isSessionCategoryNewEnabled() {
+        return sessionCategoryNewEnabled;
+    }
 }

@@ -108,6 +108,7 @@ public class RimetApplication extends Application {
         SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
         DynamicSoInitializer.initDynamicSos();
+        unnamed.FeatureSwitches.applyAllSwitches();
     }
 
     private void startOffice() {

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Switches the build environment sets, as system properties "rimet.core_switch" and
+ * "rimet.static_switch"; both off unless set to "true".
+ */
+public final class EnvChecker {
+    private EnvChecker() {
+    }
+
+    public static boolean isCoreSwitchOn() {
+        return Boolean.parseBoolean(System.getProperty("rimet.core_switch", "false"));
+    }
+
+    public static boolean isStaticSwitchOn() {
+        return Boolean.parseBoolean(System.getProperty("rimet.static_switch", "false"));
+    }
+}
