@@ -267,4 +267,10 @@ public final class ActivityUtils {
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The birthday mark in the conversation list (remote key "im/birthday_remind_enable"); on unless set off. */
+    public static boolean isBirthdayEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("im", "birthday_remind_enable", true);
+    }
 }

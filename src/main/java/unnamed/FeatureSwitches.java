@@ -171,4 +171,19 @@ public final class FeatureSwitches {
         ConfigSwitchApplier.setSyncStatusOfflineFixEnabled(GaeaConfigInterface.k().h(Module.IM.getValue(), "sync_status_offline_start_im_fix_android", false,
             true));
     }
+
+    /** Muted conversations may still show their unread count (remote key "im/uuz_enable_android"). */
+    public static boolean isUuZEnabled() {
+        return GaeaConfigInterface.k().g(Module.IM.getValue(), "uuz_enable_android", false);
+    }
+
+    /** The chat guide mark in the conversation list (remote key "im/chat_guide_enable_android"). */
+    public static boolean isChatGuideEnabled() {
+        return GaeaConfigInterface.k().g(Module.IM.getValue(), "chat_guide_enable_android", false);
+    }
+
+    /** The chat guide also for secondary targets (remote key "im/chat_guide_secondary_enable_android"). */
+    public static boolean isSecondaryChatGuideEnabled() {
+        return GaeaConfigInterface.k().g(Module.IM.getValue(), "chat_guide_secondary_enable_android", false);
+    }
 }

@@ -58,4 +58,9 @@ public class JsonUtils3 {
     public static <T> T fromJson(String json, Class<T> type) {
         return JsonHelper.parseObject(json, type);
     }
+
+    /** The JSON array as a list of the type; the same as parseArray. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        return parseArray(json, type);
+    }
 }

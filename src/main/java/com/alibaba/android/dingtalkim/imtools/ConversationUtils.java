@@ -73,4 +73,14 @@ public final class ConversationUtils {
         long me = unnamed.AppContextHolder.getInstance().getAccount().getCurrentUid();
         return Math.min(me, peer) + ":" + Math.max(me, peer);
     }
+
+    /** A conversation the chat guide points at first (private extension "chatGuide" "1"). */
+    public static boolean isChatGuideTarget(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.privateExtension("chatGuide"));
+    }
+
+    /** A conversation the chat guide points at second (private extension "chatGuide" "2"). */
+    public static boolean isSecondaryChatGuideTarget(Conversation conversation) {
+        return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
+    }
 }
