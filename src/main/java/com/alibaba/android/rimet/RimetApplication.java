@@ -27,6 +27,7 @@ import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.CalendarFloatWindowPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
@@ -84,6 +85,7 @@ public class RimetApplication extends Application {
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
         registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
+        PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
 
     private void startLive() {

@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
+import com.alibaba.android.calendar.popup.floatingwindow.FloatingWindowView;
+import com.selrovel.idl.client.push.PushClient;
+import com.selrovel.idl.client.push.ReceiverMessageHandler;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarFloatWindowTaskTest {
+    private final List<String> acks = new ArrayList<>();
+    private final ReceiverMessageHandler.AckCallback ack = new ReceiverMessageHandler.AckCallback() {
+        @Override
+        public void success() {
+            acks.add("ok");
+        }
+
+        @Override
+        public void failed(String reason) {
+            acks.add("failed");
+        }
+    };
+    private CalendarEventModel event;
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        LocalServer.getInstance().table("calendar_event").put("e1", EnumCalendarSelfStatus.INIT);
+        LocalServer.getInstance().table("user_nick").put(7L, "Ann");
+        event = new CalendarEventModel();
+        event.eventId = "e1";
+        event.title = "Invitation";
+        event.subjectDetail = "Planning";
+        event.calendarName = "Work";
+        event.startTime = 1_700_000_000_000L;
+        event.endTime = event.startTime + 3_600_000L;
+        event.senderId = 7L;
+        event.conflictCount = 2;
+    }
+
+    private FloatingWindowView pushed(Activity screen) {
+        PushClient.getInstance().push("calendarFloat", event, ack);
+        ShadowLooper.idleMainLooper();
+        Dialog card = ShadowDialog.getLatestDialog();
+        return (FloatingWindowView) ((ViewGroup) card.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                texts.add(((TextView) child).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aPushedInvitationShowsItsCardAndAcceptingAnswersIt() {
+        Activity screen = OfficeLauncher.open("Office: mail");
+        final List<Intent> reloads = new ArrayList<>();
+        LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloads.add(intent);
+            }
+        }, new IntentFilter(BaseCalendarFloatCreator.ACTION_RELOAD_INSTANCES));
+        FloatingWindowView card = pushed(screen);
+        assertEquals("[ok]", acks.toString());
+
+        List<String> rows = texts(card);
+        assertEquals("Invitation: Planning", rows.get(0));
+        assertTrue(rows.contains("Conflicts with 2 events"));
+        assertTrue(rows.contains("Sent by Ann"));
+        assertEquals("[Accept, Decline]", texts(card.buttonBar).toString());
+
+        card.buttonBar.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(EnumCalendarSelfStatus.ACCEPT, LocalServer.getInstance().table("calendar_event").get("e1"));
+        assertEquals(EnumCalendarSelfStatus.ACCEPT, event.selfStatus);
+        assertEquals(1, reloads.size());
+    }
+
+    @Test
+    public void anAnsweredEventShowsDetailsOnlyAndNoScreenMeansNoCard() {
+        event.selfStatus = EnumCalendarSelfStatus.DECLINE;
+        Activity screen = OfficeLauncher.open("Office: mail");
+        FloatingWindowView card = pushed(screen);
+        List<String> rows = texts(card);
+        assertFalse(rows.contains("Conflicts with 2 events"));
+        assertEquals("[View details]", texts(card.buttonBar).toString());
+
+        screen.finish();
+        PushClient.getInstance().push("calendarFloat", event, ack);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[ok, failed]", acks.toString());
+    }
+}
