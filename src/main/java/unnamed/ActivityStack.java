@@ -1,13 +1,20 @@
 package unnamed;
 
+import android.util.Log;
+import android.view.View;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-
 import java.lang.ref.WeakReference;
 
-/** The activity on top: the app's start registers CALLBACKS, which follow each activity resumed. */
+/** Records the clicks of the app's pages. */
 public final class ActivityStack {
+    private ActivityStack() {
+    }
+
+    public static void checkClick(View view) {
+        Log.d("ActivityStack", "click " + view.getId());
+    }
     private static volatile WeakReference<Activity> top = new WeakReference<>(null);
 
     public static final Application.ActivityLifecycleCallbacks CALLBACKS = new Application.ActivityLifecycleCallbacks() {
@@ -44,9 +51,6 @@ public final class ActivityStack {
             }
         }
     };
-
-    private ActivityStack() {
-    }
 
     public static Activity getTopActivity() {
         return top.get();

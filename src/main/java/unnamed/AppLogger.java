@@ -30,4 +30,8 @@ public class AppLogger {
         }
         return builder.toString();
     }
+
+    public static void log(String tag, Object... parts) {
+        Log.i(tag, StringUtils2.concat(parts));
+    }
 }

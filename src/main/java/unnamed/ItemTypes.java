@@ -9,4 +9,7 @@ public final class ItemTypes {
     private ItemTypes() {
     }
     public static final int activity_action_result = R.layout.activity_action_result;
+    public static final int item_employee = R.layout.item_employee;
+    public static final int list_header_org_no_department = R.layout.list_header_org_no_department;
+    public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
 }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,5 +73,78 @@ public class MiniAppAndDeviceTest {
         assertEquals(1, sent.get(0).getPermissions().length);
         assertTrue(sent.get(0).isSkipRationale());
         assertEquals(1, CompatUtils.hashLong(1L << 32));
+    }
+
+    @Test
+    public void bridgeCallsReachTheAppInstanceThatWasMade() {
+        WmlNativeBridge bridge = WmlNativeBridge.getInstance();
+        assertEquals(bridge, com.taobao.windmill.bridge.WMLBridgeManager.j().getBridge());
+        List<String> calls = new ArrayList<>();
+        com.taobao.windmill.rt.runtime.AppInstance app = new com.taobao.windmill.rt.runtime.AppInstance() {
+            public String getInstanceId() {
+                return "app1";
+            }
+
+            public Object dispatchInvokeBridge(String method, String path, String params) {
+                calls.add(method + " " + params);
+                return "done";
+            }
+
+            public void handlePostMessage(String message) {
+                calls.add("message " + message);
+            }
+
+            public void registerPagePerformanceUT(com.taobao.windmill.rt.util.PagePerformance performance) {
+            }
+        };
+        bridge.registerAppInstanceFactory(com.taobao.windmill.rt.runtime.WMLAppType.MINI_APP, new com.taobao.windmill.rt.runtime.AppInstanceFactory() {
+            public com.taobao.windmill.rt.runtime.AppInstance createAppInstance(Context context) {
+                return app;
+            }
+
+            public com.taobao.windmill.rt.runtime.AppInstance createAppInstance(Context context, java.lang.ref.WeakReference<?> page) {
+                return app;
+            }
+        });
+        assertNull(bridge.createAppInstance(RuntimeEnvironment.getApplication(), com.taobao.windmill.rt.runtime.WMLAppType.WEEX, null, null));
+        bridge.createAppInstance(RuntimeEnvironment.getApplication(), com.taobao.windmill.rt.runtime.WMLAppType.MINI_APP, null, null);
+        assertEquals("done", bridge.invokeBridge("app1", "getSystemInfo", null, "{}"));
+        bridge.postMessage("app1", "hi");
+        bridge.removeAppInstance(app);
+        assertNull(bridge.invokeBridge("app1", "getSystemInfo", null, "{}"));
+        assertEquals(List.of("getSystemInfo {}", "message hi"), calls);
+    }
+
+    @Test
+    public void tabPagesAreAddedOnceAndShownAgain() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        container.setId(ViewIds.tab_page_container);
+        activity.setContentView(container);
+        FragmentPageNavigator navigator = new FragmentPageNavigator(activity, activity.getSupportFragmentManager(),
+                new com.taobao.windmill.bundle.container.core.WMLAppManifest());
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("mine"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
+        assertTrue(home.isHidden());
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(home.isHidden());
+        assertEquals(home, navigator.currentFragment);
+        assertEquals(List.of("mine", "home"), navigator.getPageStack());
+    }
+
+    @Test
+    public void updateIntentFallsBackOnlyWhenAllowedAndNothingDownloaded() {
+        android.app.PendingIntent fallback = android.app.PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                new Intent("update"), android.app.PendingIntent.FLAG_IMMUTABLE);
+        AppUpdateInfo info = AppUpdateInfo.create("p", 2, 2, 0, null, 0, 0, 0, 100, 0, null, fallback, fallback, null);
+        assertEquals(fallback, info.getIntentFor(new AppUpdateOptions(0, true)));
+        assertNull(info.getIntentFor(new AppUpdateOptions(0, false)));
+        assertTrue(info.isUpdateTypeAllowed(1));
+        AppUpdateInfo started = AppUpdateInfo.create("p", 2, 2, 2, null, 0, 0, 10, 100, 0, null, null, fallback, null);
+        assertNull(started.getIntentFor(new AppUpdateOptions(0, true)));
+        assertFalse(started.isUpdateAllowedFor(new AppUpdateOptions(1, true)));
     }
 }

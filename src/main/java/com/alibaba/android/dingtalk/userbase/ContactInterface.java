@@ -109,4 +109,17 @@ public abstract class ContactInterface {
                 .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
                 .getBoolean("userFlag", defaultValue);
     }
+
+    /** Whether the signed-in user belongs to an organization. */
+    public boolean isOrgUser(android.content.Context context) {
+        UserProfileExtensionObject profile = UserContext.getInstance().getUserProfile();
+        return profile != null && profile.orgEmployees != null && !profile.orgEmployees.isEmpty();
+    }
+
+    /**
+     * Signs in with the code that the server sent to the number ("areaCode-number") by SMS; the
+     * listener gets the signed-in user's uid.
+     */
+    public abstract void loginBySms(android.app.Activity activity, String phone, String smsCode, String scene,
+            String tempCode, boolean verifyRequired, ApiEventListener<Long> listener);
 }

@@ -41,6 +41,11 @@ public class MailInterfaceImpl extends MailInterface {
     }
 
     @Override
+    public void navToMailLogin(Context context) {
+        MailLoginUtils.checkLogin(context, null, true, false, false, null);
+    }
+
+    @Override
     public void checkSendMailAndChat(String accountName, android.app.Activity activity,
             com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener) {
         MailLoginUtils.checkLogin(activity, accountName, true, false, false,

@@ -13,6 +13,8 @@ public class UserProfileObject implements Serializable {
     public Date dob;
     /** The region key of the user's city. */
     public String city;
+    /** The user's number, as "areaCode-number". */
+    public String mobile;
 
     /** The transport form of a private value (an address or a credential) sent to the app server. */
     public static String staticDataEncrypt(String value) {

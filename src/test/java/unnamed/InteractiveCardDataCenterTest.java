@@ -1,0 +1,210 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.dingtalk.interactivecard.CardChangeListener;
+import com.alibaba.android.dingtalk.interactivecard.CardChangeListenerV3;
+import com.alibaba.android.dingtalk.interactivecard.CardInfo;
+import com.alibaba.android.dingtalk.interactivecard.Callback;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.LooperTask;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.DynamicDataPullConfigObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDynamicDataModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.wukong.sync.SyncAck;
+import com.alibaba.wukong.sync.SyncService;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The interactive card data center as the app's start sets it up: fetch, act, and the server's sync. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveCardDataCenterTest {
+    private final InteractiveCardDataCenter dataCenter = InteractiveCardDataCenter.getInstance();
+    private final List<CardInfo> changed = new CopyOnWriteArrayList<>();
+    private final CardChangeListener listener = changed::add;
+
+    private static void serverHas(long id, long version, String data) {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = id;
+        card.version = version;
+        card.miniAppId = "vote";
+        card.cardData = data;
+        LocalServer.getInstance().table("interactive_cards").put(id, card);
+    }
+
+    /** Runs the main looper until the condition holds (the store works on its own threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aCardIsFetchedFromTheServerAndAnActionChangesIt() throws Exception {
+        serverHas(1001, 1, "{\"title\":\"Lunch?\",\"votes\":0}");
+        dataCenter.registerListener(listener);
+        CardRequestObject request = CardRequestObject.createObject(1001, "im");
+        try {
+            assertNull(dataCenter.getCardInfo(request));
+            await(() -> !changed.isEmpty());
+            InteractiveCardObject card = (InteractiveCardObject) dataCenter.getCardInfo(request);
+            assertEquals("Lunch?", JSON.parseObject(card.getData()).getString("title"));
+
+            JSONObject action = new JSONObject();
+            action.put("actionType", 1);
+            action.put("actionId", "vote");
+            action.put("actionData", JSON.parse("{\"votes\":1}"));
+            action.put("beginActionText", "Sending");
+            action.put("successActionText", "Voted");
+            List<CardInfo> answer = new CopyOnWriteArrayList<>();
+            dataCenter.sendInteractionRequest(request, action, new Callback<CardInfo>() {
+                @Override
+                public void onSuccess(CardInfo result) {
+                    answer.add(result);
+                }
+
+                @Override
+                public void onFail(String code, String msg) {
+                    throw new AssertionError(code + " " + msg);
+                }
+            });
+            await(() -> !answer.isEmpty());
+            InteractiveCardObject after = (InteractiveCardObject) answer.get(0);
+            assertEquals(2, after.version);
+            assertEquals("1", JSON.parseObject(after.getData()).getString("votes"));
+        } finally {
+            dataCenter.unregisterListener(listener);
+        }
+    }
+
+    @Test
+    public void aCardThatTheServerSyncsDownReachesItsHolder() throws Exception {
+        dataCenter.registerListener(listener);
+        CardRequestObject request = CardRequestObject.createObject(2002, "im");
+        try {
+            assertNull(dataCenter.getCardInfo(request));
+            InteractiveCardModel pushed = new InteractiveCardModel();
+            pushed.cardInstanceId = 2002L;
+            pushed.version = 3L;
+            pushed.cardData = "{\"title\":\"Pushed\"}";
+            SyncAck ack = new SyncAck();
+            SyncService.getInstance().sync(7060, Collections.singletonList(pushed), ack);
+            await(() -> !changed.isEmpty() && changed.get(changed.size() - 1).getCardInstanceId() == 2002);
+            assertEquals(Boolean.TRUE, ack.result());
+            assertNotNull(dataCenter.getCardInfo(request));
+        } finally {
+            dataCenter.unregisterListener(listener);
+        }
+    }
+
+    @Test
+    public void anActionWithoutAKnownCardFailsAndLocalDataOnlyStaysLocal() throws Exception {
+        List<String> failures = new CopyOnWriteArrayList<>();
+        Callback<CardInfo> callback = new Callback<CardInfo>() {
+            @Override
+            public void onSuccess(CardInfo result) {
+                failures.add("ok");
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                failures.add(code);
+            }
+        };
+        JSONObject localOnly = new JSONObject();
+        localOnly.put("localData", JSON.parse("{\"expanded\":true}"));
+        dataCenter.sendInteractionRequest(CardRequestObject.createObject(3003, "im"), localOnly, callback);
+        assertEquals("-3", failures.get(0));
+        assertEquals("{\"expanded\":true}", dataCenter.getLocalData(3003));
+
+        dataCenter.sendInteractionRequest(CardRequestObject.createObject(-1, "im"), new JSONObject(), callback);
+        assertEquals("-2", failures.get(1));
+    }
+
+    @Test
+    public void dynamicDataIsFetchedMergedAndPolled() throws Exception {
+        serverHas(4004, 1, "{\"title\":\"Sales\",\"count\":0}");
+        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(4004L);
+        card.dynamicDataConfig = new DynamicDataPullConfigObject();
+        card.dynamicDataConfig.pullStrategy = 1;
+        CardRequestObject request = CardRequestObject.createObject(4004, "im");
+        request.spaceTypeCode = "group";
+        request.spaceId = "cid1";
+        request.spaceContext = Collections.singletonMap("cid", "cid1");
+        String key = "4004_group_cid1";
+        serverDynamicData(key, 4004, "{\"count\":7}", 1);
+
+        List<String> dynamicChanges = new CopyOnWriteArrayList<>();
+        List<LooperTask> tasks = new CopyOnWriteArrayList<>();
+        CardChangeListenerV3 v3 = new CardChangeListenerV3() {
+            @Override
+            public void onCardChanged(CardInfo cardInfo) {
+                changed.add(cardInfo);
+            }
+
+            @Override
+            public void onDynamicDataChange(String changedKey, long cardId) {
+                dynamicChanges.add(changedKey);
+            }
+
+            @Override
+            public void onDynamicDataLooperTaskListChange(Collection<LooperTask> looperTasks) {
+                tasks.clear();
+                tasks.addAll(looperTasks);
+            }
+        };
+        dataCenter.registerListener(v3);
+        try {
+            dataCenter.getCardInfo(request);
+            await(() -> !changed.isEmpty());
+            // the card asks for its dynamic data, which the server has under the card's key in the space
+            dataCenter.getCardInfo(request);
+            await(() -> dynamicChanges.contains(key));
+            InteractiveCardObject merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
+            assertEquals("7", JSON.parseObject(merged.getData()).getString("count"));
+            assertEquals("Sales", JSON.parseObject(merged.getData()).getString("title"));
+
+            // a polled card keeps a task that refreshes the data
+            assertEquals(key, tasks.get(0).getUniqueKey());
+            serverDynamicData(key, 4004, "{\"count\":9}", 2);
+            dynamicChanges.clear();
+            tasks.get(0).run();
+            await(() -> dynamicChanges.contains(key));
+            merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
+            assertEquals("9", JSON.parseObject(merged.getData()).getString("count"));
+        } finally {
+            dataCenter.unregisterListener(v3);
+        }
+    }
+
+    private static void serverDynamicData(String key, long cardId, String data, long version) {
+        InteractiveCardDynamicDataModel model = new InteractiveCardDynamicDataModel();
+        model.uniqId = key;
+        model.cardInstanceId = cardId;
+        model.data = data;
+        model.version = version;
+        model.pullConfig = new DynamicDataPullConfigObject();
+        model.pullConfig.pullStrategy = 1;
+        LocalServer.getInstance().table("card_dynamic_data").put(key, model);
+    }
+}
