@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.rimet.LauncherTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class CalendarFloatWindowTaskTest {
 
     @Test
     public void aPushedInvitationShowsItsCardAndAcceptingAnswersIt() {
-        Activity screen = OfficeLauncher.open("Office: mail");
+        Activity screen = LauncherTest.open("Office: mail");
         final List<Intent> reloads = new ArrayList<>();
         LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -112,7 +113,7 @@ public class CalendarFloatWindowTaskTest {
     @Test
     public void anAnsweredEventShowsDetailsOnlyAndNoScreenMeansNoCard() {
         event.selfStatus = EnumCalendarSelfStatus.DECLINE;
-        Activity screen = OfficeLauncher.open("Office: mail");
+        Activity screen = LauncherTest.open("Office: mail");
         FloatingWindowView card = pushed(screen);
         List<String> rows = texts(card);
         assertFalse(rows.contains("Conflicts with 2 events"));

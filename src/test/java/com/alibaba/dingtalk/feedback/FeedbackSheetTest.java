@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.FeedbackIds;
 import unnamed.FeedbackOptionItem;
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSheetTest {
@@ -48,7 +48,7 @@ public class FeedbackSheetTest {
             config.options.add(new FeedbackOptionItem(i + " stars", i));
         }
         LocalServer.getInstance().table("feedback_config").put("19", config);
-        screen = (FragmentActivity) OfficeLauncher.open("Office: wallet pay code");
+        screen = (FragmentActivity) LauncherTest.open("Office: wallet pay code");
     }
 
     private View sheet() {

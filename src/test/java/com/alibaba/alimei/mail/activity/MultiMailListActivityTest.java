@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AliMailLoginHelper;
 import unnamed.CMailAccountService;
 import unnamed.IdRes;
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiMailListActivityTest {
@@ -48,7 +48,7 @@ public class MultiMailListActivityTest {
     }
 
     private CMailMainFragment openList() {
-        MultiMailListActivity screen = (MultiMailListActivity) OfficeLauncher.open("Office: mail");
+        MultiMailListActivity screen = (MultiMailListActivity) LauncherTest.open("Office: mail");
         ShadowLooper.idleMainLooper();
         CMailMainFragment list = (CMailMainFragment) screen.currentFragment;
         RecyclerView rows = list.mailList.getRecyclerView();

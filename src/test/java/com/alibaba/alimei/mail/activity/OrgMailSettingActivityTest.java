@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgMailSettingActivityTest {
@@ -40,7 +40,7 @@ public class OrgMailSettingActivityTest {
     }
 
     private OrgMailSettingActivity open() {
-        OrgMailSettingActivity screen = (OrgMailSettingActivity) OfficeLauncher.open("Office: org mailbox");
+        OrgMailSettingActivity screen = (OrgMailSettingActivity) LauncherTest.open("Office: org mailbox");
         LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFragmentTest {
 
     private PreviewFragment open() {
-        return ((AlbumPreviewActivity) OfficeLauncher.open("Office: album preview")).previewFragment;
+        return ((AlbumPreviewActivity) LauncherTest.open("Office: album preview")).previewFragment;
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 import unnamed.PayCodeColors;
 import unnamed.WalletIds;
 
@@ -31,7 +31,7 @@ public class PayCodeTabTest {
     public void setUp() {
         LocalServer.getInstance().reset();
         LocalServer.getInstance().table("wallet").put("badge_count", 3);
-        screen = (BadgeTabActivity) OfficeLauncher.open("Office: wallet pay code");
+        screen = (BadgeTabActivity) LauncherTest.open("Office: wallet pay code");
         tab = (PayCodeFragment) screen.payCodeFragment;
         ShadowLooper.idleMainLooper();
     }
