@@ -72,4 +72,19 @@ public class FavoriteSyncTaskTest {
         assertTrue(local("b@mail.test").isEmpty());
         assertNull(DatasourceCenter.getFavoriteSyncDatasource().querySyncInfo("b@mail.test"));
     }
+
+    @Test
+    public void favouritesChangedOnTheDeviceAreLeftOutOfTheNextSync() {
+        AccountManager.getInstance().login(new UserAccountModel("d@mail.test"));
+        server.put("d@mail.test/f1", new Favorite("f1", 0, 1001, "first"));
+        new FavoriteSyncTask("d@mail.test", "space").execute();
+
+        // f1 edited on the device after the sync point, and on the server too
+        DatasourceCenter.getFavoriteDatasource().insertFavorite("d@mail.test",
+                new Favorite("f1", 1, System.currentTimeMillis() + 60_000, "mine"));
+        server.put("d@mail.test/f1", new Favorite("f1", 1, System.currentTimeMillis() + 120_000, "theirs"));
+        new FavoriteSyncTask("d@mail.test", "space").execute();
+
+        assertEquals("mine", local("d@mail.test").get(0).getContent());
+    }
 }

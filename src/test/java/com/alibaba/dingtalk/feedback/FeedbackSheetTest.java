@@ -111,4 +111,18 @@ public class FeedbackSheetTest {
         assertEquals("[Failed]", completions.toString());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("feedback"));
     }
+
+    @Test
+    public void aPlainSubmitStyleRefusesAnEmptyAnswer() {
+        FeedbackDataConfig config = (FeedbackDataConfig) LocalServer.getInstance().table("feedback_config").get("19");
+        config.styleConfig.style = 5;
+        View sheet = sheet();
+        assertEquals(View.VISIBLE, sheet.findViewById(FeedbackIds.tv_feedback_submit).getVisibility());
+        sheet.findViewById(FeedbackIds.tv_feedback_submit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Choose an option first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(completions.isEmpty());
+        assertTrue(LocalServer.getInstance().table("feedback_answer").isEmpty());
+    }
 }

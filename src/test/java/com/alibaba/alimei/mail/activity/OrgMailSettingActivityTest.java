@@ -97,4 +97,18 @@ public class OrgMailSettingActivityTest {
         assertTrue(orgMail.isEmpty());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void withoutServerAllocationSavingOnlyReportsTheAddress() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(unnamed.AccountModeHelper.PREFS, android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean(unnamed.AccountModeHelper.KEY_ORG_MAIL_ALLOC, false).commit();
+        OrgMailSettingActivity screen = open();
+        screen.mSaveButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(orgMail.isEmpty());
+        assertEquals("lee", broadcasts.get(0).getStringExtra("intent_key_mail_name"));
+        assertTrue(screen.isFinishing());
+    }
 }
