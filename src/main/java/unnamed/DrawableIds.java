@@ -47,4 +47,6 @@ public final class DrawableIds
 		ui_common_level1_button_bg_v2= FinalR.invokeRInnerClassIntWithOutException("drawable", "ui_common_level1_button_bg_v2");
 	}
 
+	public static final int num_circle = FinalR.invokeRInnerClassIntWithOutException("drawable", "num_circle");
+	public static final int checkbox_album_normal = FinalR.invokeRInnerClassIntWithOutException("drawable", "checkbox_album_normal");
 }

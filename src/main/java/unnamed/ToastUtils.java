@@ -31,4 +31,12 @@ public class ToastUtils {
     public static void show(int resId) {
         android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -13,6 +13,9 @@ public final class ViewIds2 {
     public static final int view_pager = R.id.view_pager;
     public static final int btn_send_origin_clickable_area = R.id.btn_send_origin_clickable_area;
     public static final int btn_selected_clickable_area = R.id.btn_selected_clickable_area;
+    public static final int lv_folder_list = R.id.lv_folder_list;
+    public static final int checkbox = R.id.checkbox;
+    public static final int check_num = R.id.check_num;
 
     private ViewIds2() {
     }
