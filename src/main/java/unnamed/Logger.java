@@ -30,6 +30,11 @@ public final class Logger {
         Log.d(tag, AppLogger.join(pieces));
     }
 
+    /** The card module's resources are released: its debug lines stop. */
+    public static void release() {
+        enabled = false;
+    }
+
     public static void log(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {

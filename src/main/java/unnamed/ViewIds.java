@@ -33,4 +33,6 @@ public final class ViewIds {
     public static final int tv_middle = R.id.tv_middle;
     public static final int tv_right = R.id.tv_right;
     public static final int tv_close = R.id.tv_close;
+    public static final int tv_face_detect_state = R.id.tv_face_detect_state;
+    public static final int fl_face_detect_camera = R.id.fl_face_detect_camera;
 }
