@@ -156,7 +156,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
     }
 
     private fun bindViews(view: View) {
-        mRecyclerView = view.findViewById<RecyclerView>(FeedbackIds.list_feedback_item)!!
+        mRecyclerView = view.findViewById(FeedbackIds.list_feedback_item)
         closeBgView = view.findViewById(FeedbackIds.btn_tele_close_feedback_bg)
         closeView = view.findViewById(FeedbackIds.btn_tele_close_feedback)
         reduceClickArea = view.findViewById(FeedbackIds.reduce_show_click_area)

@@ -16,13 +16,13 @@ class FeedbackEndDialogContentFragment : DingtalkBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val submitTipView = view.findViewById<TextView>(FeedbackIds.feedback_end_title)!!
+        val submitTipView = view.findViewById<TextView>(FeedbackIds.feedback_end_title)
         // A missing title shows as empty text.
         val title = arguments?.getString("title") ?: ""
         submitTipView.text = title
         // Dismisses the parent, which must be a DialogFragment. isAdded guards against the
         // auto-dismiss having already run.
-        view.findViewById<View>(FeedbackIds.close)!!.setOnClickListener {
+        view.findViewById<View>(FeedbackIds.close).setOnClickListener {
             (parentFragment as DialogFragment).apply {
                 if (isAdded()) {
                     dismissAllowingStateLoss()
