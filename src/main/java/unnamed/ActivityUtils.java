@@ -159,45 +159,9 @@ public final class ActivityUtils {
                 android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    private static java.lang.ref.WeakReference<android.app.Activity> topActivity = new java.lang.ref.WeakReference<>(null);
-
-    /** Follows the activity in front; the app's start calls this once. */
-    public static void watchTopActivity(android.app.Application application) {
-        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(android.app.Activity activity) {
-                topActivity = new java.lang.ref.WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(android.app.Activity activity) {
-            }
-        });
-    }
-
     /** The activity in front, or null. */
     public static android.app.Activity getTopActivity() {
-        return topActivity.get();
+        return ActivityStack.getTopActivity();
     }
 
     /** True unless the context is an activity that is finishing or destroyed. */

@@ -45,7 +45,6 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
-import unnamed.ActivityUtils;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.CalendarFloatWindowPushHandler;
@@ -61,7 +60,6 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
-import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -80,6 +78,7 @@ public class RimetApplication extends Application {
         super.onCreate();
         Doraemon.init(this, Doraemon.MODE_RELEASE);
         AppContextHolder.getInstance().init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
 
         startUser();
         startIm();
@@ -112,7 +111,6 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
-        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
         PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
@@ -147,14 +145,12 @@ public class RimetApplication extends Application {
 
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
-        ActivityUtils.watchTopActivity(this);
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
-        TopActivityHolder.init(this);
         // the signed-in account that the recording notification names (this application's session)
         UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
         if (account == null || account instanceof UserEngineInterfaceImpl) {
