@@ -10534,6 +10534,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
         }
     }
 
+    // Registers each builder nested in this class under the name of the type it builds, so that
+    // a lookup of that type goes classInfoMap -> plugin id -> pluginInfoMap -> builder.
+    public static void registerPlugins(Map<Class<?>, String> classInfo, Map<String, PluginSlot> pluginInfo, Map<String, RawConfig> configs) {
+        for (Class<?> nested : GeneratedPluginRegistry.class.getDeclaredClasses()) {
+            for (java.lang.reflect.Type type : nested.getGenericInterfaces()) {
+                if (!(type instanceof java.lang.reflect.ParameterizedType)
+                        || ((java.lang.reflect.ParameterizedType) type).getRawType() != PluginBuilder.class) {
+                    continue;
+                }
+                java.lang.reflect.Type built = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
+                Class<?> builtClass = (Class<?>) (built instanceof java.lang.reflect.ParameterizedType
+                        ? ((java.lang.reflect.ParameterizedType) built).getRawType() : built);
+                try {
+                    pluginInfo.put(builtClass.getName(), new PluginSlot((PluginBuilder<?>) nested.getDeclaredConstructor().newInstance()));
+                    classInfo.put(builtClass, builtClass.getName());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
     // No condition functions are registered in this registry.
     @Override
     public boolean execute(String source, String[] content) throws ConditionFunctionNotFoundException {
