@@ -152,4 +152,21 @@ public final class ActivityUtils {
     public static int screenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The screen's height in pixels. */
+    public static int screenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp to pixels at the screen density of the context. */
+    public static float dp2pxFloat(android.content.Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Sets up a full-screen page's window; keepScreenOn keeps the screen from sleeping. */
+    public static void setupWindow(android.app.Activity activity, boolean keepScreenOn) {
+        if (keepScreenOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
 }

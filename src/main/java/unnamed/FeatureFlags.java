@@ -38,4 +38,16 @@ public class FeatureFlags {
     public static boolean enableFeatureN = false;
 
     public static boolean enableFeatureO = true;
+
+    /** The remote switch for resuming a recording from its float window; on unless the server turns it off. */
+    public static boolean isAvailable() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "float_window_resume", true);
+    }
+
+    /** The remote switch for the float window's pause button, with the caller's default. */
+    public static boolean isEnabled(boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "float_window_pause", defaultValue);
+    }
 }

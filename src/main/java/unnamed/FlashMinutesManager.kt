@@ -1,12 +1,20 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.offline.audiorecord.AudioRecordManager
+import com.alibaba.dingtalk.flashminutes.offline.audiorecord.RecordTimeService
 import com.alibaba.dingtalk.flashminutes.offline.event.IOfflineFlashMinutesEventService
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventService
+import com.alibaba.dingtalk.flashminutes.offline.floatwindow.manager.FloatWindowManager
 
 /** The offline-recording module's services, one each for the process. */
 object FlashMinutesManager {
     private val eventService: IOfflineFlashMinutesEventService = OfflineFlashMinutesEventService()
+    private val recorder = AudioRecordManager()
+    private val recordTimeService = RecordTimeService(recorder)
+
+    @JvmField
+    val mFloatWindowManager = FloatWindowManager()
 
     fun getEventService(): IOfflineFlashMinutesEventService {
         return eventService
@@ -15,5 +23,17 @@ object FlashMinutesManager {
     /** Hands an event that the device or the network reported to the event service. */
     fun dispatchEvent(code: OfflineFlashMinutesEventCode) {
         eventService.onEvent(code)
+    }
+
+    fun getRecorder(): AudioRecordManager {
+        return recorder
+    }
+
+    fun getRecordService(): RecordTimeService {
+        return recordTimeService
+    }
+
+    fun getFloatWindowService(): FloatWindowManager {
+        return mFloatWindowManager
     }
 }

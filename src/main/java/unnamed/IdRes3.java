@@ -16,6 +16,9 @@ public final class IdRes3 {
     public static final int tv_next = R.id.tv_next;
     public static final int iv_guide = R.id.iv_guide;
 
+    public static final int countdown_container = R.id.countdown_container;
+    public static final int record_container = R.id.record_container;
+
     private IdRes3() {
     }
 }

@@ -11,6 +11,8 @@ public final class LayoutRes3 {
     public static final int flash_minutes_fragment_bottom_sheet_container = R.layout.flash_minutes_fragment_bottom_sheet_container;
     public static final int flash_minutes_guide_layout = R.layout.flash_minutes_guide_layout;
 
+    public static final int flash_minutes_offline_record_activity = R.layout.flash_minutes_offline_record_activity;
+
     private LayoutRes3() {
     }
 }

@@ -10,4 +10,8 @@ public final class Logger {
     public static void e(String message) {
         Log.e("AlimeiSdk", message);
     }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

@@ -16,6 +16,9 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_function_essentials_guide3 = R.string.dt_flash_minutes_function_essentials_guide3;
     public static final int dt_try_it_now = R.string.dt_try_it_now;
 
+    public static final int dt_flash_minutes_float_window_permission = R.string.dt_flash_minutes_float_window_permission;
+    public static final int dt_flash_minutes_go_to_settings = R.string.dt_flash_minutes_go_to_settings;
+
     private StringRes2() {
     }
 }

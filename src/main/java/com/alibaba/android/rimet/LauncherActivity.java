@@ -21,6 +21,7 @@ import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +111,8 @@ public class LauncherActivity extends Activity {
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
+        list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
+                .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

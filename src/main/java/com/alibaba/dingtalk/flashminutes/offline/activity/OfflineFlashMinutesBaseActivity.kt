@@ -1,8 +1,75 @@
 package com.alibaba.dingtalk.flashminutes.offline.activity
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.app.AlertDialog
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
+import unnamed.FlashMinutesManager
+import unnamed.IdRes3
+import unnamed.LayoutRes3
+import unnamed.StringRes2
 
 /**
- * The base of the offline recording pages; the recording notification opens it.
+ * The offline recording page: a countdown area above the recording area. Opening the page starts
+ * the recorder; the recording notification opens this page again. On back, a subclass may hand
+ * the recording to a float window (interceptBack); the page then goes to the background and the
+ * recording goes on.
  */
-open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity()
+open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity() {
+    var countdownContainer: View? = null
+
+    /** Set once the overlay-permission dialog was shown for the current back press. */
+    var permissionRequested = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutRes3.flash_minutes_offline_record_activity)
+        countdownContainer = findViewById(IdRes3.countdown_container)
+        setupContentView()
+    }
+
+    /** Lays out the page; this page shows the recording area straight away. */
+    open fun setupContentView() {
+        initRecordPage()
+    }
+
+    /** Shows the recording area and starts the recorder, unless it records already. */
+    fun initRecordPage() {
+        findViewById<View>(IdRes3.record_container)?.visibility = View.VISIBLE
+        val recorder = FlashMinutesManager.getRecorder()
+        if (!recorder.isRecording) {
+            recorder.start()
+        }
+    }
+
+    /** True when the back press is taken care of; the page then stays, or goes to the background. */
+    open fun interceptBack(): Boolean {
+        return false
+    }
+
+    /** Asks for the overlay permission, which the float window needs; the page stays open. */
+    fun showFloatWindowPermissionDialog() {
+        permissionRequested = true
+        AlertDialog.Builder(this)
+            .setMessage(StringRes2.dt_flash_minutes_float_window_permission)
+            .setPositiveButton(StringRes2.dt_flash_minutes_go_to_settings) { _, _ ->
+                startActivity(
+                    Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
+                )
+            }
+            .setNegativeButton(StringRes2.dt_common_cancel, null)
+            .show()
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        if (!interceptBack()) {
+            super.onBackPressed()
+        } else if (!permissionRequested) {
+            moveTaskToBack(true)
+        }
+    }
+}

@@ -66,9 +66,9 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
             R.layout.flash_minutes_window_minutes_record_floatinglayer_layout,
             this
         )
-        timerText = findViewById(R.id.record_timer)
-        voiceView = findViewById(R.id.voice_view)
-        playPauseButton = findViewById(R.id.bt_play_pause)
+        timerText = findViewById<TextView>(R.id.record_timer)!!
+        voiceView = findViewById<VoiceUpDownWaveView>(R.id.voice_view)!!
+        playPauseButton = findViewById<IconFontTextView>(R.id.bt_play_pause)!!
         playPauseButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The flag is flipped before the event is sent, so the matching pause/resume call
@@ -223,14 +223,14 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
 
     private fun setupWaveView() {
         voiceView?.apply {
-            setLineWidth(ActivityUtils.dp2pxFloat(mContext, 1.0f))
-            setLineSpace(ActivityUtils.dp2pxFloat(mContext, 4.0f))
-            setMaxHeight(ActivityUtils.dp2px(mContext, 16.0f))
-            // Uses maxHeight, so setMaxHeight must run before this call.
-            setPauseNum(
+            lineWidth = ActivityUtils.dp2pxFloat(mContext, 1.0f)
+            lineSpace = ActivityUtils.dp2pxFloat(mContext, 4.0f)
+            maxHeight = ActivityUtils.dp2px(mContext, 16.0f)
+            // Uses maxHeight, so maxHeight must be set before this.
+            pauseNum = (
                 ActivityUtils.dp2px(mContext, 3.0f) / maxHeight
-            )
-            setDuration(300L)
+            ).toFloat()
+            duration = 300L
             // 设置灰色波纹
             val grayWave = WaveNode(
                 100f,

@@ -1,0 +1,59 @@
+package com.alibaba.dingtalk.flashminutes.offline.floatwindow.basewindow;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+/**
+ * A view that floats over other apps, in a window of its own that the window manager places at
+ * windowLayoutParams; subclasses say where (updatePosition).
+ */
+public abstract class AbstractFloatWindow extends FrameLayout {
+    public Context mContext;
+    public WindowManager windowManager;
+    public WindowManager.LayoutParams windowLayoutParams;
+    public int screenWidth;
+    public int screenHeight;
+    /** The recording time that the window shows, in milliseconds. */
+    public long elapsedTime;
+
+    public AbstractFloatWindow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
+        windowLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, type,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        windowLayoutParams.gravity = Gravity.TOP | Gravity.START;
+    }
+
+    /** Moves windowLayoutParams to where the window belongs. */
+    public abstract void updatePosition();
+
+    /** True while the window is on screen. */
+    public boolean isAttachWindow() {
+        return isAttachedToWindow();
+    }
+
+    /** Puts the window on screen. */
+    public void attach() {
+        if (!isAttachWindow()) {
+            updatePosition();
+            windowManager.addView(this, windowLayoutParams);
+        }
+    }
+
+    /** Takes the window off screen. */
+    public void detach() {
+        if (isAttachWindow()) {
+            windowManager.removeView(this);
+        }
+    }
+}

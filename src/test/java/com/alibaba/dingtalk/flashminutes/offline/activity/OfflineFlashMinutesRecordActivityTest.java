@@ -1,0 +1,94 @@
+package com.alibaba.dingtalk.flashminutes.offline.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesFloatWindowStatus;
+import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
+import com.alibaba.dingtalk.flashminutes.offline.floatwindow.basewindow.AbstractFloatWindow;
+import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import unnamed.FlashMinutesManager;
+import unnamed.R;
+
+/** The offline recording page: it starts the recorder, and on back hands the recording to a float window. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineFlashMinutesRecordActivityTest {
+
+    private static Activity openFromLauncher() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getItemAtPosition(i)).startsWith("Flash minutes: offline recording")) {
+                list.performItemClick(null, i, i);
+                Intent next = shadowOf(launcher).getNextStartedActivity();
+                return Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, next).setup().get();
+            }
+        }
+        throw new AssertionError("no launcher entry");
+    }
+
+    @Test
+    public void backHandsTheRecordingToAFloatWindowWhosePauseButtonPausesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity page = openFromLauncher();
+        assertTrue(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FlashMinutesRecordForegroundService.class.getName(), service.getComponent().getClassName());
+
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        AbstractFloatWindow window = FlashMinutesManager.mFloatWindowManager.getWindow();
+        assertNotNull(window);
+        assertTrue(window.isAttachWindow());
+        TextView timer = window.findViewById(R.id.record_timer);
+        TextView button = window.findViewById(R.id.bt_play_pause);
+        assertEquals("00:00:00", timer.getText().toString());
+        assertEquals("Pause", button.getText().toString());
+
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Paused", timer.getText().toString());
+        assertEquals("Record", button.getText().toString());
+        assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
+
+        FlashMinutesManager.INSTANCE.dispatchEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP_SUCCESS);
+        ShadowLooper.idleMainLooper();
+        assertFalse(window.isAttachWindow());
+        assertNull(FlashMinutesManager.mFloatWindowManager.getWindow());
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionBackAsksForItAndThePageStays() {
+        ShadowSettings.setCanDrawOverlays(false);
+        Activity page = openFromLauncher();
+
+        page.onBackPressed();
+
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(page.isFinishing());
+        assertFalse(shadowOf(page).isTaskMovedToBack());
+    }
+}
