@@ -39,6 +39,12 @@ public class FeatureFlags {
 
     public static boolean enableFeatureO = true;
 
+    /** The preset filters come from the remote configuration (module "tele_conf"); off unless set. */
+    public static boolean isFilterPresetEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "filter_preset", false);
+    }
+
     /** The remote switch for resuming a recording from its float window; on unless the server turns it off. */
     public static boolean isAvailable() {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()

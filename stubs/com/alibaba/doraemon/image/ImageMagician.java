@@ -33,6 +33,11 @@ public class ImageMagician {
         view.setTag(url);
     }
 
+    /** Shows the image of the url in the view. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener) {
+        setImageDrawable(view, url, listener, 0, false, false, null);
+    }
+
     /** Hears the end of a drawable load. */
     public interface DrawableLoadCallback {
         void onSuccess(android.graphics.drawable.Drawable drawable);

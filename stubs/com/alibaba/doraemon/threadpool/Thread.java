@@ -30,4 +30,9 @@ public class Thread {
     public void start(Runnable runnable) {
         GROUPS.computeIfAbsent(group, key -> Executors.newFixedThreadPool(concurrents)).execute(runnable);
     }
+
+    /** Starts a named task on the group's pool. */
+    public void start(String name, Runnable runnable) {
+        start(runnable);
+    }
 }

@@ -10,21 +10,33 @@ import android.widget.ListView;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
+import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
+import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
+import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
+import com.alibaba.android.teleconf.data.ConfRecordItem;
+import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
+import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
+import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import unnamed.LiveNavigator;
 
 /**
  * The launcher: a list of the app's screens, each opened with the intent and extras that its own
@@ -77,6 +89,13 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
         list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
         list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
+        LoginPhoneInfoObject simNumber = new LoginPhoneInfoObject();
+        simNumber.setPhoneNumber("138****0000");
+        simNumber.setVendor("CMCC");
+        simNumber.setProtocolName("China Mobile Authentication Terms");
+        simNumber.setProtocolUrl("http://localhost/terms/cmcc.html");
+        list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
+                .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -98,15 +117,30 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: album preview", new Intent(context, AlbumPreviewActivity.class)
                 .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
                 .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
+        list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
+                .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
+                .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Teleconf: call log permission", new Intent(context, TeleConfPermissionGrantActivity.class)));
+        ConfRecordItem record = new ConfRecordItem();
+        record.callerId = 10001L;
+        record.beginTime = 1700000000L;
+        record.type = ConfRecordItem.TYPE_VOIP;
+        record.direction = ConfRecordItem.DIRECTION_INCOMING;
+        record.status = ConfRecordItem.STATUS_MISSED;
+        list.add(new Screen("Teleconf: call record detail", new Intent(context, TeleConfRecordDetailV2Activity.class)
+                .putExtra(TeleConfRecordDetailFragment.EXTRA_RECORD, record)));
+        list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
+                .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

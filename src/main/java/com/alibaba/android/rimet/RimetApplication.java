@@ -10,14 +10,32 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
-import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
+import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
+import com.alibaba.dingtalk.flutterinterface.FlutterInterface;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.user.impl.ContactInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.videokit.VideoKitInterfaceImpl;
 import com.alibaba.android.dingtalk.videokit.base.VideoKitInterface;
+import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
+import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterface;
+import com.alibaba.dingtalk.feedback.FeedbackInterfaceImpl;
 import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
+import com.alibaba.dingtalk.telebase.TelConfInterface;
+import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
+import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.teleconf.org.CurrentOrgService;
+import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
+import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.lightapp.runtime.plugin.RuntimePermission;
+import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.client.push.PushClient;
@@ -25,11 +43,17 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.ActivityUtils;
+import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.EncryptPushHandler;
+import unnamed.InteractiveCardDataCenter;
+import unnamed.LinkMicConfPushHandler;
 import unnamed.ServiceManager;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
+import unnamed.PrivacyAopDelegate;
 import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
@@ -38,10 +62,8 @@ import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
-import unnamed.ServiceManager;
 import unnamed.TagNoticeHandler;
 import unnamed.TypingMessageHandler;
-import unnamed.ServiceManager;
 
 /**
  * The app's start: hands the context to the holders that the code reads, registers each module's
@@ -71,8 +93,9 @@ public class RimetApplication extends Application {
     }
 
     private void startIm() {
-        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl());
+        ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
         PushClient.getInstance().register(new TypingMessageHandler());
+        PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override
             public void onReceived(MessageTagNoticeModel model, AckCallback ack) {
@@ -86,10 +109,13 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
+        ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
     }
 
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
+        SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
     }
 
     private void startCards() {
@@ -100,9 +126,25 @@ public class RimetApplication extends Application {
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         }
+        // the Flutter pages that the dialog and bottom-sheet containers show
+        ServiceManager.getInstance().registerService(FlutterInterface.class, new FlutterInterfaceImpl());
+        // the mail accounts that the calendar JS API reads, unless the mail module registered its own
+        if (ServiceManager.getInstance().getService(MailCalendarInterface.class) == null) {
+            ServiceManager.getInstance().registerService(MailCalendarInterface.class, new MailAccountsStandIn());
+        }
+        // the light-app runtime's table of JS API plugins
+        PluginManager.register("biz.calendarSetting", CalendarSetting.class);
+        PluginManager.register("runtimepermission", RuntimePermission.class);
+        // the interactive cards' data center: its store, server and sync sources
+        InteractiveCardDataCenter.getInstance().initialize();
     }
 
     private void startTeleconf() {
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ActivityUtils.watchTopActivity(this);
+        OWT.getInstance().initialise(this);
+        ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
+        ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
@@ -123,5 +165,12 @@ public class RimetApplication extends Application {
             }
         }
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
+        LifecycleMonitor lifecycle = new LifecycleMonitor();
+        registerActivityLifecycleCallbacks(lifecycle);
+        Doraemon.registerArtifact("LIFECYCLE", lifecycle);
+        AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        if (Doraemon.getArtifact("THREAD") == null) {
+            Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
+        }
     }
 }

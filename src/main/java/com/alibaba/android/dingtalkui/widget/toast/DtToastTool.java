@@ -24,6 +24,10 @@ public final class DtToastTool {
         toast.show();
     }
 
+    public static void f(CharSequence text, int duration) {
+        show(text, duration);
+    }
+
     public static void n(CharSequence text, int duration) {
         show(text, duration);
     }
