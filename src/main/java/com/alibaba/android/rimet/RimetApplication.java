@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
@@ -153,6 +154,10 @@ public class RimetApplication extends Application {
         UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
+        // the live module's state (is a live stream paused), which the recording's interruption monitor reads
+        if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
+            ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
         }
     }
 

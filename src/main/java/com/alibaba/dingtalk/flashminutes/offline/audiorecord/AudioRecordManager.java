@@ -3,6 +3,7 @@ package com.alibaba.dingtalk.flashminutes.offline.audiorecord;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.dingtalk.flashminutes.offline.event.localevent.OfflineFlashMinutesLocalEventManagerV2;
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import unnamed.AudioRecorderListener;
 
 /**
  * The offline recorder's state: started, paused, resumed and stopped; while it records, the
- * foreground service keeps the process alive. Capturing from the microphone is the device's
+ * foreground service keeps the process alive and the interruption monitors are registered. Capturing from the microphone is the device's
  * part and is not done here (there is no audio device under the host).
  */
 public class AudioRecordManager {
@@ -32,6 +33,8 @@ public class AudioRecordManager {
         status = AudioRecordStatus.START;
         Context context = AppContextHolder.getInstance().getContext();
         context.startService(new Intent(context, FlashMinutesRecordForegroundService.class));
+        // calls, conferences, live streams and the network pause or resume the recording
+        OfflineFlashMinutesLocalEventManagerV2.Companion.registerAll();
     }
 
     public void resume() {
@@ -48,6 +51,7 @@ public class AudioRecordManager {
 
     public void stop() {
         status = AudioRecordStatus.STOP;
+        OfflineFlashMinutesLocalEventManagerV2.Companion.unregisterAll();
         Context context = AppContextHolder.getInstance().getContext();
         context.stopService(new Intent(context, FlashMinutesRecordForegroundService.class));
     }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alibaba.android.rimet.LauncherActivity;
 import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesFloatWindowStatus;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
@@ -90,5 +92,26 @@ public class OfflineFlashMinutesRecordActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(page.isFinishing());
         assertFalse(shadowOf(page).isTaskMovedToBack());
+    }
+
+    @Test
+    public void aConferenceThatStartsPausesTheRecordingAndOneThatEndsResumesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity page = openFromLauncher();
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+
+        broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", 2));
+        ShadowLooper.idleMainLooper();
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_CONF_ING,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+        assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
+
+        broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", 3));
+        ShadowLooper.idleMainLooper();
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+        assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
     }
 }

@@ -113,11 +113,11 @@ class OfflineFlashMinutesLocalEventManagerV2 {
         private fun dispatchStatus(intent: Intent?) {
             try {
                 val inConf =
-                    TelConfInterface.getInterfaceImpl().isSpeakerOn
+                    TelConfInterface.getInstance().isInConf
                 val inClass =
                     ClassroomInterface.getInterfaceImpl().isInClass()
                 val livePaused: Boolean =
-                    LiveInterface.getInterfaceImpl().isPaused
+                    LiveInterface.getInstance().isPaused
 
                 // A null manager counts as not in a call; any non-idle state (ringing or off-hook)
                 // counts as in a call.
