@@ -19,6 +19,10 @@ public final class IdRes3 {
     public static final int countdown_container = R.id.countdown_container;
     public static final int record_container = R.id.record_container;
 
+    public static final int record_timer = R.id.record_timer;
+    public static final int voice_view = R.id.voice_view;
+    public static final int bt_play_pause = R.id.bt_play_pause;
+
     private IdRes3() {
     }
 }

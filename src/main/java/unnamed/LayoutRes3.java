@@ -13,6 +13,8 @@ public final class LayoutRes3 {
 
     public static final int flash_minutes_offline_record_activity = R.layout.flash_minutes_offline_record_activity;
 
+    public static final int flash_minutes_window_minutes_record_floatinglayer_layout = R.layout.flash_minutes_window_minutes_record_floatinglayer_layout;
+
     private LayoutRes3() {
     }
 }

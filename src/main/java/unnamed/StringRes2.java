@@ -19,6 +19,10 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_float_window_permission = R.string.dt_flash_minutes_float_window_permission;
     public static final int dt_flash_minutes_go_to_settings = R.string.dt_flash_minutes_go_to_settings;
 
+    public static final int dt_flash_minutes_pause_record = R.string.dt_flash_minutes_pause_record;
+    public static final int icon_recording = R.string.icon_recording;
+    public static final int icon_pause = R.string.icon_pause;
+
     private StringRes2() {
     }
 }

@@ -20,6 +20,8 @@ public abstract class AbstractFloatWindow extends FrameLayout {
     public int screenHeight;
     /** The recording time that the window shows, in milliseconds. */
     public long elapsedTime;
+    /** The same recording time, under the name that the first float window uses. */
+    public long recordTime;
 
     public AbstractFloatWindow(Context context, AttributeSet attrs) {
         super(context, attrs);

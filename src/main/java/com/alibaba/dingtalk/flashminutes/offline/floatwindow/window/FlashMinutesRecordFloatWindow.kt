@@ -62,9 +62,9 @@ class FlashMinutesRecordFloatWindow
 
     init {
         LayoutInflater.from(context).inflate(LayoutRes3.flash_minutes_window_minutes_record_floatinglayer_layout, this)
-        recordTimerView = findViewById(IdRes3.record_timer)
-        waveView = findViewById(IdRes3.voice_view)
-        playPauseView = findViewById(IdRes3.bt_play_pause)
+        recordTimerView = findViewById<TextView>(IdRes3.record_timer)!!
+        waveView = findViewById<VoiceUpDownWaveView>(IdRes3.voice_view)!!
+        playPauseView = findViewById<IconFontTextView>(IdRes3.bt_play_pause)!!
         if (playPauseView != null) {
             playPauseView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -211,7 +211,7 @@ class FlashMinutesRecordFloatWindow
         waveView.lineWidth = ActivityUtils.dp2pxFloat(mContext, 1f)
         waveView.lineSpace = ActivityUtils.dp2pxFloat(mContext, 4f)
         waveView.maxHeight = ActivityUtils.dp2px(mContext, 16f)
-        waveView.setPauseNum(ActivityUtils.dp2px(mContext, 3f) / waveView.maxHeight)
+        waveView.pauseNum = (ActivityUtils.dp2px(mContext, 3f) / waveView.maxHeight).toFloat()
         waveView.duration = 300L
         // Seven nodes in a mirrored layout: colours match from both ends toward the centre node,
         // which alone animates from 0.5 to 1.

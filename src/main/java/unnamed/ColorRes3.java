@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Colour ids, under their resource names. */
+public final class ColorRes3 {
+    public static final int ui_common_theme_bg_color_alpha_20 = R.color.ui_common_theme_bg_color_alpha_20;
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
+
+    private ColorRes3() {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The float window's remote switches, under the names the first float window reads them by. */
+public final class FeatureFlags2 {
+    private FeatureFlags2() {
+    }
+
+    /** Resuming a recording from the float window. */
+    public static boolean checkEnabled() {
+        return FeatureFlags.isAvailable();
+    }
+
+    /** The float window's pause button, with the caller's default. */
+    public static boolean isEnabled(boolean defaultValue) {
+        return FeatureFlags.isEnabled(defaultValue);
+    }
+}
