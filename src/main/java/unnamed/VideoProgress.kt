@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where playback of a minutes' media stands. */
+class VideoProgress
