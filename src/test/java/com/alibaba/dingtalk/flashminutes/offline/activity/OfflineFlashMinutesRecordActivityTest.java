@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.concurrent.TimeUnit;
+
 import unnamed.FlashMinutesManager;
 import unnamed.R;
 
@@ -68,11 +70,15 @@ public class OfflineFlashMinutesRecordActivityTest {
         TextView button = window.findViewById(R.id.bt_play_pause);
         assertEquals("00:00:00", timer.getText().toString());
         assertEquals("Pause", button.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("00:00:02", timer.getText().toString());
 
         button.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Paused", timer.getText().toString());
         assertEquals("Record", button.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("Paused", timer.getText().toString());
         assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
 
         FlashMinutesManager.INSTANCE.dispatchEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP_SUCCESS);
