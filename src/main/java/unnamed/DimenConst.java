@@ -8,4 +8,7 @@ public final class DimenConst {
 
     private DimenConst() {
     }
+
+    /** The width of a thin line: one dp. */
+    public static final int StrokeLine = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
 }
