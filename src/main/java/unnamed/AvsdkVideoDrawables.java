@@ -10,6 +10,8 @@ public final class AvsdkVideoDrawables {
     public static final int flash_minutes_bg_running_controller_top_corner_drawable_v2 = R.drawable.flash_minutes_bg_running_controller_top_corner_drawable_v2;
     public static final int flash_minutes_bg_bottom_sheet_top_corner_white = R.drawable.flash_minutes_bg_bottom_sheet_top_corner_white;
 
+    public static final int default_text_flag_style = R.drawable.default_text_flag_style;
+
     private AvsdkVideoDrawables() {
     }
 }

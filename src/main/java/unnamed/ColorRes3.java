@@ -8,6 +8,8 @@ public final class ColorRes3 {
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
 
+    public static final int flash_minutes_keywords_fill_selector = R.color.flash_minutes_keywords_fill_selector;
+
     private ColorRes3() {
     }
 }

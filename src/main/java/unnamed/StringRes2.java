@@ -23,6 +23,9 @@ public final class StringRes2 {
     public static final int icon_recording = R.string.icon_recording;
     public static final int icon_pause = R.string.icon_pause;
 
+    public static final int icon_XDS_smallarrow_simple_down_s = R.string.icon_XDS_smallarrow_simple_down_s;
+    public static final int icon_XDS_smallarrow_simple_up_s = R.string.icon_XDS_smallarrow_simple_up_s;
+
     private StringRes2() {
     }
 }

@@ -9,4 +9,8 @@ public class IconFontTextView extends TextView {
     public IconFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public IconFontTextView(Context context) {
+        super(context);
+    }
 }
