@@ -271,4 +271,9 @@ public final class ActivityUtils {
             activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
+    public static boolean isActivityActive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

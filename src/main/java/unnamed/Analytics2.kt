@@ -7,4 +7,8 @@ object Analytics2 {
     fun track(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }
+
+    fun reportClick(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
 }

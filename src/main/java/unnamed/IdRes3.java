@@ -23,6 +23,9 @@ public final class IdRes3 {
     public static final int voice_view = R.id.voice_view;
     public static final int bt_play_pause = R.id.bt_play_pause;
 
+    public static final int iv_arrow = R.id.iv_arrow;
+    public static final int tv_paragraph = R.id.tv_paragraph;
+
     private IdRes3() {
     }
 }

@@ -15,6 +15,8 @@ public final class LayoutRes3 {
 
     public static final int flash_minutes_window_minutes_record_floatinglayer_layout = R.layout.flash_minutes_window_minutes_record_floatinglayer_layout;
 
+    public static final int flash_minutes_fragment_language_layout = R.layout.flash_minutes_fragment_language_layout;
+
     private LayoutRes3() {
     }
 }

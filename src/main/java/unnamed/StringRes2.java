@@ -26,6 +26,8 @@ public final class StringRes2 {
     public static final int icon_XDS_smallarrow_simple_down_s = R.string.icon_XDS_smallarrow_simple_down_s;
     public static final int icon_XDS_smallarrow_simple_up_s = R.string.icon_XDS_smallarrow_simple_up_s;
 
+    public static final int dt_flash_minutes_origin_language_title = R.string.dt_flash_minutes_origin_language_title;
+
     private StringRes2() {
     }
 }

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     public View rootView;
+    /** The same inflated view, under the name some fragments read it by. */
+    public View contentView;
     public Application application;
 
     public abstract int getLayoutId();
@@ -33,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         application = requireActivity().getApplication();
         rootView = inflater.inflate(getLayoutId(), container, false);
+        contentView = rootView;
         return rootView;
     }
 

@@ -20,14 +20,14 @@ class FlashMinutesOriginLanguageFragment : BaseFragment(){
     }
 
     override fun initViews() {
-        contentView.findViewById<TextView>(IdRes3.title).text =
+        contentView.findViewById<TextView>(IdRes3.title)!!.text =
             getString(StringRes2.dt_flash_minutes_origin_language_title)
-        contentView.findViewById<IconFontTextView>(IdRes3.iv_arrow).setOnClickListener {
+        contentView.findViewById<IconFontTextView>(IdRes3.iv_arrow)!!.setOnClickListener {
             dismiss()
         }
         // A missing key yields an empty string; with no arguments the text is null, which a
         // TextView shows as empty.
-        contentView.findViewById<TextView>(IdRes3.tv_paragraph).text =
+        contentView.findViewById<TextView>(IdRes3.tv_paragraph)!!.text =
             arguments?.getString("key_origin_paragraph", "")
     }
 
