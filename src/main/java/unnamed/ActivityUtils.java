@@ -276,4 +276,9 @@ public final class ActivityUtils {
     public static boolean isActivityActive(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** dp to pixels (not rounded) at the screen density of the context. */
+    public static float j(android.content.Context context, float dp) {
+        return dp2pxFloat(context, dp);
+    }
 }

@@ -12,6 +12,8 @@ public final class AvsdkVideoDrawables {
 
     public static final int default_text_flag_style = R.drawable.default_text_flag_style;
 
+    public static final int flash_minutes_arrow_default_guide_bg = R.drawable.flash_minutes_arrow_default_guide_bg;
+
     private AvsdkVideoDrawables() {
     }
 }

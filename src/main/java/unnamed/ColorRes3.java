@@ -10,6 +10,8 @@ public final class ColorRes3 {
 
     public static final int flash_minutes_keywords_fill_selector = R.color.flash_minutes_keywords_fill_selector;
 
+    public static final int flash_minutes_press_bg_color = R.color.flash_minutes_press_bg_color;
+
     private ColorRes3() {
     }
 }

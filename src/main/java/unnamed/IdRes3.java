@@ -26,6 +26,9 @@ public final class IdRes3 {
     public static final int iv_arrow = R.id.iv_arrow;
     public static final int tv_paragraph = R.id.tv_paragraph;
 
+    public static final int icon_arrow = R.id.icon_arrow;
+    public static final int tv_scroll_guide = R.id.tv_scroll_guide;
+
     private IdRes3() {
     }
 }

@@ -17,6 +17,8 @@ public final class LayoutRes3 {
 
     public static final int flash_minutes_fragment_language_layout = R.layout.flash_minutes_fragment_language_layout;
 
+    public static final int flash_minutes_scroll_arrow_guide_layout = R.layout.flash_minutes_scroll_arrow_guide_layout;
+
     private LayoutRes3() {
     }
 }

@@ -48,4 +48,9 @@ public class PreferenceStore {
     public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    /** Stores a boolean under the key (the same as putBoolean). */
+    public static void G(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

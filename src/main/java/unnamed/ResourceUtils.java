@@ -30,4 +30,9 @@ public final class ResourceUtils {
     public static android.graphics.drawable.Drawable getDrawable(int id) {
         return getAppContext().getDrawable(id);
     }
+
+    /** A dimension resource, in whole pixels. */
+    public static int f(int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
+    }
 }

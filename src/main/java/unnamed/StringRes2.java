@@ -28,6 +28,10 @@ public final class StringRes2 {
 
     public static final int dt_flash_minutes_origin_language_title = R.string.dt_flash_minutes_origin_language_title;
 
+    public static final int icon_arrowdown = R.string.icon_arrowdown;
+    public static final int icon_arrowup = R.string.icon_arrowup;
+    public static final int dt_flash_minutes_scroll_guide = R.string.dt_flash_minutes_scroll_guide;
+
     private StringRes2() {
     }
 }

@@ -97,18 +97,18 @@ class ScrollArrowGuideView: FrameLayout {
         }
         animatorSet?.interpolator = LinearInterpolator()
         animatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 visibility = View.GONE
             }
 
             // A cancelled collapse also hides the view, so it never stays half-shrunk on screen.
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 visibility = View.GONE
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animatorSet?.start()
     }
@@ -198,9 +198,9 @@ class ScrollArrowGuideView: FrameLayout {
             duration = 200
         }
         slideAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The anchor appears 200 ms after the slide-in ends, and the auto-dismiss follows
                 // 2000 ms after that end.
                 container?.postDelayed({
@@ -209,9 +209,9 @@ class ScrollArrowGuideView: FrameLayout {
                 handler?.sendEmptyMessageDelayed(dismissMessage, 2000)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
         slideAnimator?.start()
