@@ -14,6 +14,9 @@ public final class AvsdkVideoDrawables {
 
     public static final int flash_minutes_arrow_default_guide_bg = R.drawable.flash_minutes_arrow_default_guide_bg;
 
+    public static final int flash_minutes_item_speaker_selecter_bg = R.drawable.flash_minutes_item_speaker_selecter_bg;
+    public static final int flash_minutes_item_biz_type_bg = R.drawable.flash_minutes_item_biz_type_bg;
+
     private AvsdkVideoDrawables() {
     }
 }

@@ -29,6 +29,9 @@ public final class IdRes3 {
     public static final int icon_arrow = R.id.icon_arrow;
     public static final int tv_scroll_guide = R.id.tv_scroll_guide;
 
+    public static final int tv_nick = R.id.tv_nick;
+    public static final int type_item_container = R.id.type_item_container;
+
     private IdRes3() {
     }
 }

@@ -19,6 +19,8 @@ public final class LayoutRes3 {
 
     public static final int flash_minutes_scroll_arrow_guide_layout = R.layout.flash_minutes_scroll_arrow_guide_layout;
 
+    public static final int flash_minutes_item_type_layout = R.layout.flash_minutes_item_type_layout;
+
     private LayoutRes3() {
     }
 }

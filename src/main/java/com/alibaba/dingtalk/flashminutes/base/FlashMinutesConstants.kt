@@ -1,0 +1,14 @@
+package com.alibaba.dingtalk.flashminutes.base
+
+/** Constants of the minutes module. */
+object FlashMinutesConstants {
+    object BizType {
+        /**
+         * The biz types that "all" stands for: every type that the list filter groups
+         * (conference 0 and 1, upload 2, live 3 and 4, other 5, flash meeting 6, document 7).
+         */
+        fun getDefaultBizTypes(): List<Int> {
+            return listOf(0, 1, 2, 3, 4, 5, 6, 7)
+        }
+    }
+}
