@@ -11,4 +11,8 @@ public final class DimenConst {
 
     /** The width of a thin line: one dp. */
     public static final int StrokeLine = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
+
+    /** The gaps between the rows and the columns of a grid of filter items. */
+    public static final int rowSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int columnSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
 }

@@ -10,6 +10,10 @@ public final class ResIds {
     public static final int circle_post_scope_dept_manager_item = R.id.circle_post_scope_dept_manager_item;
     public static final int circle_post_scope_public_item = R.id.circle_post_scope_public_item;
 
+    public static final int tv_reset = R.id.tv_reset;
+    public static final int tv_sure = R.id.tv_sure;
+    public static final int type_listview = R.id.type_listview;
+
     private ResIds() {
     }
 }

@@ -69,8 +69,8 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
         sureView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 FlashMinutesLogger.instance.log("FlashMinutesFilterTypeFragment", "mTvSure button onclick")
-                val selectTypes = adapter?.getSelectedBizTypes()
-                val selectBizKey = adapter?.getSelectedBizKey()
+                val selectTypes = adapter?.selectedBizTypes
+                val selectBizKey = adapter?.selectedBizKey
                 // A null selection (no adapter) and an empty selection both send the gray action;
                 // any selected type sends blue.
                 if (selectTypes == null || selectTypes.isEmpty()) {

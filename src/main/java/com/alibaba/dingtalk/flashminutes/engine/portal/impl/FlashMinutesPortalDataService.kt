@@ -5,10 +5,21 @@ package com.alibaba.dingtalk.flashminutes.engine.portal.impl
  */
 class FlashMinutesPortalDataService private constructor() {
     private var currentCorpId: String? = null
+    private var bizKey: String? = null
 
     /** The chosen organisation's corpId, or "" before one is chosen. */
     fun getCorpId(): String {
         return currentCorpId ?: ""
+    }
+
+    /** Keeps the list filter's chosen entry. */
+    fun saveBizKey(key: String) {
+        bizKey = key
+    }
+
+    /** The list filter's chosen entry; null before one is chosen. */
+    fun currentBizKey(): String? {
+        return bizKey
     }
 
     companion object {

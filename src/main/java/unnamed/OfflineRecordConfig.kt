@@ -1,0 +1,15 @@
+package unnamed
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface
+
+/** The offline-recording settings that the server hands down (remote configuration "flash_minutes"). */
+object OfflineRecordConfig {
+    /** The config itself, for callers that hold it as an instance. */
+    val instance: OfflineRecordConfig
+        get() = this
+
+    /** The list filter's entries as JSON (bizKey and bizTypeList each); "" when the server sets none. */
+    fun bizTypeJson(): String {
+        return GaeaConfigInterface.getInstance().getString("flash_minutes", "biz_type_json", "")
+    }
+}
