@@ -200,6 +200,14 @@ public final class ActivityUtils {
         return topActivity.get();
     }
 
+    /** True unless the context is an activity that is finishing or destroyed. */
+    public static boolean isContextAlive(android.content.Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof android.app.Activity) || isActivityValid((android.app.Activity) context);
+    }
+
     /** The screen's width in pixels. */
     public static int getScreenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -63,4 +63,18 @@ public final class CallbackWrapper {
     public static <T> T wrap(T callback, Class<T> type, Object owner) {
         return CallbackFactory.wrap(callback, type, owner);
     }
+
+    /** Opens the app's pages by URL from the context (the router under this name). */
+    public static RouterUtils from(android.content.Context context) {
+        return RouterUtils.from(context);
+    }
+
+    /** Records that a call of the module's feature failed, with its code and detail. */
+    public void commitRateFail(String module, String feature, String code, String detail) {
+        ImLogger2.log("rate fail ", module, "/", feature, " ", code, " ", detail);
+    }
+
+    public void commitRateSuccess(String module, String feature) {
+        ImLogger2.log("rate ok ", module, "/", feature);
+    }
 }

@@ -62,9 +62,9 @@ class FlashMinutesRecordFloatWindow
 
     init {
         LayoutInflater.from(context).inflate(LayoutRes3.flash_minutes_window_minutes_record_floatinglayer_layout, this)
-        recordTimerView = findViewById<TextView>(IdRes3.record_timer)!!
-        waveView = findViewById<VoiceUpDownWaveView>(IdRes3.voice_view)!!
-        playPauseView = findViewById<IconFontTextView>(IdRes3.bt_play_pause)!!
+        recordTimerView = findViewById(IdRes3.record_timer)
+        waveView = findViewById(IdRes3.voice_view)
+        playPauseView = findViewById(IdRes3.bt_play_pause)
         if (playPauseView != null) {
             playPauseView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {

@@ -66,9 +66,9 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
             R.layout.flash_minutes_window_minutes_record_floatinglayer_layout,
             this
         )
-        timerText = findViewById<TextView>(R.id.record_timer)!!
-        voiceView = findViewById<VoiceUpDownWaveView>(R.id.voice_view)!!
-        playPauseButton = findViewById<IconFontTextView>(R.id.bt_play_pause)!!
+        timerText = findViewById(R.id.record_timer)
+        voiceView = findViewById(R.id.voice_view)
+        playPauseButton = findViewById(R.id.bt_play_pause)
         playPauseButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The flag is flipped before the event is sent, so the matching pause/resume call
