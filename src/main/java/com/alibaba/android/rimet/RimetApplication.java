@@ -49,6 +49,7 @@ import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 import unnamed.ActivityUtils;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.CalendarFloatWindowPushHandler;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
 import unnamed.LinkMicConfPushHandler;
@@ -114,6 +115,7 @@ public class RimetApplication extends Application {
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
         registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
+        PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
 
     private void startLive() {

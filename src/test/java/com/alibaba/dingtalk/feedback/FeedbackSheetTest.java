@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.FeedbackIds;
 import unnamed.FeedbackOptionItem;
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSheetTest {
@@ -48,7 +48,7 @@ public class FeedbackSheetTest {
             config.options.add(new FeedbackOptionItem(i + " stars", i));
         }
         LocalServer.getInstance().table("feedback_config").put("19", config);
-        screen = (FragmentActivity) OfficeLauncher.open("Office: wallet pay code");
+        screen = (FragmentActivity) LauncherTest.open("Office: wallet pay code");
     }
 
     private View sheet() {
@@ -110,5 +110,19 @@ public class FeedbackSheetTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[Failed]", completions.toString());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("feedback"));
+    }
+
+    @Test
+    public void aPlainSubmitStyleRefusesAnEmptyAnswer() {
+        FeedbackDataConfig config = (FeedbackDataConfig) LocalServer.getInstance().table("feedback_config").get("19");
+        config.styleConfig.style = 5;
+        View sheet = sheet();
+        assertEquals(View.VISIBLE, sheet.findViewById(FeedbackIds.tv_feedback_submit).getVisibility());
+        sheet.findViewById(FeedbackIds.tv_feedback_submit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Choose an option first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(completions.isEmpty());
+        assertTrue(LocalServer.getInstance().table("feedback_answer").isEmpty());
     }
 }
