@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventC
 import com.alibaba.dingtalk.flashminutes.offline.floatwindow.basewindow.AbstractFloatWindow;
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,12 @@ import unnamed.R;
 /** The offline recording page: it starts the recorder, and on back hands the recording to a float window. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordActivityTest {
+
+    /** Each test starts as a fresh process would: no recording under way. */
+    @Before
+    public void noRecordingUnderWay() {
+        FlashMinutesManager.INSTANCE.getRecorder().stop();
+    }
 
     private static Activity openFromLauncher() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -119,5 +128,23 @@ public class OfflineFlashMinutesRecordActivityTest {
         assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
                 FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
         assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
+    }
+
+    @Test
+    public void aPhoneCallPausesTheRecordingAsACallAndHangingUpReportsAllClear() {
+        openFromLauncher();
+        ShadowLooper.idleMainLooper();
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        ShadowLooper.idleMainLooper();
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_TELE_ING,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_OK,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
     }
 }
