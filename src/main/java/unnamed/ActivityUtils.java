@@ -226,4 +226,31 @@ public final class ActivityUtils {
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The screen's height in pixels. */
+    public static int screenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp to pixels at the screen density of the context. */
+    public static float dp2pxFloat(android.content.Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Sets up a full-screen page's window; keepScreenOn keeps the screen from sleeping. */
+    public static void setupWindow(android.app.Activity activity, boolean keepScreenOn) {
+        if (keepScreenOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
+    public static boolean isActivityActive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** dp to pixels (not rounded) at the screen density of the context. */
+    public static float j(android.content.Context context, float dp) {
+        return dp2pxFloat(context, dp);
+    }
 }

@@ -16,6 +16,22 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_function_essentials_guide3 = R.string.dt_flash_minutes_function_essentials_guide3;
     public static final int dt_try_it_now = R.string.dt_try_it_now;
 
+    public static final int dt_flash_minutes_float_window_permission = R.string.dt_flash_minutes_float_window_permission;
+    public static final int dt_flash_minutes_go_to_settings = R.string.dt_flash_minutes_go_to_settings;
+
+    public static final int dt_flash_minutes_pause_record = R.string.dt_flash_minutes_pause_record;
+    public static final int icon_recording = R.string.icon_recording;
+    public static final int icon_pause = R.string.icon_pause;
+
+    public static final int icon_XDS_smallarrow_simple_down_s = R.string.icon_XDS_smallarrow_simple_down_s;
+    public static final int icon_XDS_smallarrow_simple_up_s = R.string.icon_XDS_smallarrow_simple_up_s;
+
+    public static final int dt_flash_minutes_origin_language_title = R.string.dt_flash_minutes_origin_language_title;
+
+    public static final int icon_arrowdown = R.string.icon_arrowdown;
+    public static final int icon_arrowup = R.string.icon_arrowup;
+    public static final int dt_flash_minutes_scroll_guide = R.string.dt_flash_minutes_scroll_guide;
+
     private StringRes2() {
     }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Colour ids, under their resource names. */
+public final class ColorRes3 {
+    public static final int ui_common_theme_bg_color_alpha_20 = R.color.ui_common_theme_bg_color_alpha_20;
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
+
+    public static final int flash_minutes_keywords_fill_selector = R.color.flash_minutes_keywords_fill_selector;
+
+    public static final int flash_minutes_press_bg_color = R.color.flash_minutes_press_bg_color;
+
+    private ColorRes3() {
+    }
+}
