@@ -10,7 +10,7 @@ public abstract class BaseConfService {
     private IConfSession session;
 
     public void attach(Context context, IConfSession session) {
-        bindSession(context, session);
+        init(context, session);
     }
 
     public void bindSession(Context context, IConfSession session) {
@@ -24,5 +24,10 @@ public abstract class BaseConfService {
     }
 
     public void onDestroy() {
+    }
+
+    /** Sets the service up for the meeting; attach runs it. */
+    public void init(Context context, IConfSession session) {
+        bindSession(context, session);
     }
 }

@@ -31,6 +31,7 @@ import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.mozisdk.conf.service.SubscribeService;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -44,6 +45,7 @@ import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
 import unnamed.ActivityUtils;
+import unnamed.MoziSubscribeService;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.EncryptPushHandler;
@@ -169,6 +171,7 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycle);
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -155,4 +155,71 @@ public class ConfSession implements IConfSession {
     public ConfMemberList getSessionMembers() {
         return members;
     }
+
+    private volatile ConfState state = ConfState.Init;
+    private volatile String bizType;
+    private volatile com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate confBizDelegate;
+    private final SessionRecord sessionRecord = new SessionRecord();
+    private final java.util.List<ConfStateListener> stateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ConfChangeListener> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public ConfState getState() {
+        return state;
+    }
+
+    /** Moves the meeting to that state; the state listeners hear of a change. */
+    public void setState(ConfState newState) {
+        ConfState oldState = state;
+        state = newState;
+        if (oldState != newState) {
+            for (ConfStateListener listener : stateListeners) {
+                listener.onStateChange(oldState, newState);
+            }
+        }
+    }
+
+    /** Gives the meeting another business type and what it asks of the engine; the change listeners hear of it. */
+    public void setBizType(String newBizType, com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate delegate) {
+        String oldBizType = bizType;
+        bizType = newBizType;
+        confBizDelegate = delegate;
+        for (ConfChangeListener listener : changeListeners) {
+            listener.onBizTypeChange(oldBizType, newBizType);
+        }
+    }
+
+    @Override
+    public void addConfStateListener(ConfStateListener listener) {
+        if (!stateListeners.contains(listener)) {
+            stateListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeConfStateListener(ConfStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    @Override
+    public void addConfChangeListener(ConfChangeListener listener) {
+        if (!changeListeners.contains(listener)) {
+            changeListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeConfChangeListener(ConfChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    @Override
+    public com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate getConfBizDelegate() {
+        return confBizDelegate;
+    }
+
+    @Override
+    public SessionRecord getSessionRecord() {
+        return sessionRecord;
+    }
 }

@@ -30,4 +30,40 @@ public interface IConfSession {
 
     /** The members in the meeting now. */
     ConfMemberList getSessionMembers();
+
+    /** Where the meeting is: set up, ringing, running, ended. */
+    enum ConfState {
+        Init,
+        Idle,
+        Calling,
+        Running,
+        Ended
+    }
+
+    ConfState getState();
+
+    /** Hears the meeting's state change. */
+    interface ConfStateListener {
+        void onStateChange(ConfState oldState, ConfState newState);
+    }
+
+    /** Hears changes of the meeting's settings. */
+    interface ConfChangeListener {
+        void onLockStatusChange(ConfInfo.LockStatus oldStatus, ConfInfo.LockStatus newStatus);
+
+        void onBizTypeChange(String oldBizType, String newBizType);
+    }
+
+    void addConfStateListener(ConfStateListener listener);
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    void addConfChangeListener(ConfChangeListener listener);
+
+    void removeConfChangeListener(ConfChangeListener listener);
+
+    /** What the meeting's business type asks of the engine; null when it asks nothing. */
+    com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate getConfBizDelegate();
+
+    SessionRecord getSessionRecord();
 }

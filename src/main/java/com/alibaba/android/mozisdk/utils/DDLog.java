@@ -13,4 +13,12 @@ public final class DDLog {
 
     public static void flush() {
     }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void print(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
 }
