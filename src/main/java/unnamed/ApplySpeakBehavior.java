@@ -64,7 +64,7 @@ public class ApplySpeakBehavior extends ConfBehavior {
 
     public ConfMember.StateChangeListener stateChangeListener = new ConfMember.StateChangeListener() {
         @Override
-        public void onStateChange(ConfMember.StateChange stateChange) {
+        public void onStateChange(ConfMember.StateChangeEvent stateChange) {
             // Events arriving after destroy or before a session is bound are dropped.
             if (isDestroyed() || session == null) {
                 DDLog.e(TAG, "onStateChange failed: destroyed");

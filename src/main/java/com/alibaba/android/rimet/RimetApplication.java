@@ -32,6 +32,8 @@ import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
 import com.alibaba.android.mozisdk.conf.service.SubscribeService;
+import com.alibaba.android.mozisdk.conf.service.PermissionService;
+import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -172,6 +174,7 @@ public class RimetApplication extends Application {
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
         ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
+        ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -26,7 +26,8 @@ public class ConfMember {
 
     public enum StateType {
         Mic,
-        Camera
+        Camera,
+        Role
     }
 
     public static class StateChangeEvent {
@@ -39,9 +40,74 @@ public class ConfMember {
         public StateType getStateType() {
             return stateType;
         }
+
+        private ConfMember member;
+
+        public StateChangeEvent(StateType stateType, ConfMember member) {
+            this(stateType);
+            this.member = member;
+        }
+
+        /** The member whose state changed. */
+        public ConfMember getMember() {
+            return member;
+        }
     }
 
     public interface StateChangeListener {
         void onStateChange(StateChangeEvent state);
+    }
+
+    /** Whether the member is in the meeting now, asked in, or gone. */
+    public enum AttendState {
+        Inviting,
+        Active,
+        Leaved,
+        Kicked
+    }
+
+    private volatile boolean self;
+    private volatile boolean host;
+    private volatile AttendState attendState = AttendState.Active;
+    private final java.util.Map<String, unnamed.SpeakPermission> permissions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    /** Whether the member hosts the meeting (a co-host counts when includeCoHost is true; this stand-in has none). */
+    public boolean isHost(boolean includeCoHost) {
+        return host;
+    }
+
+    /** Makes the member host or takes it away; the listeners hear of the role change. */
+    public void setHost(boolean host) {
+        this.host = host;
+        StateChangeEvent event = new StateChangeEvent(StateType.Role, this);
+        for (StateChangeListener listener : listeners) {
+            listener.onStateChange(event);
+        }
+    }
+
+    public AttendState getAttendState() {
+        return attendState;
+    }
+
+    public void setAttendState(AttendState attendState) {
+        this.attendState = attendState;
+    }
+
+    /** The member's permission of that name, null when the member has none. */
+    public unnamed.SpeakPermission getPermission(String key) {
+        return permissions.get(key);
+    }
+
+    /** Gives the member that permission; returns the one it replaces. */
+    public unnamed.SpeakPermission setPermission(unnamed.SpeakPermission permission) {
+        return permissions.put(permission.key, permission);
     }
 }

@@ -21,4 +21,8 @@ public class ConfMemberList {
     public int size() {
         return members.size();
     }
+
+    public java.util.List<ConfMember> getMembers() {
+        return members;
+    }
 }

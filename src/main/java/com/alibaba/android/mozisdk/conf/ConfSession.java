@@ -222,4 +222,15 @@ public class ConfSession implements IConfSession {
     public SessionRecord getSessionRecord() {
         return sessionRecord;
     }
+
+    {
+        self.setSelf(true);
+    }
+
+    private final com.alibaba.android.mozisdk.framework.extension.ValueExtension localExtension = new com.alibaba.android.mozisdk.framework.extension.ValueExtension();
+
+    @Override
+    public com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension() {
+        return localExtension;
+    }
 }

@@ -66,4 +66,7 @@ public interface IConfSession {
     com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate getConfBizDelegate();
 
     SessionRecord getSessionRecord();
+
+    /** The values that this device's pieces of the meeting publish to each other. */
+    com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension();
 }
