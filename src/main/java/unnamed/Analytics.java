@@ -15,4 +15,8 @@ public final class Analytics {
     public static void trackEvent(String page, String eventName) {
         CallbackWrapper.getInstance().customEvent(page + "." + eventName, Collections.<String, String>emptyMap());
     }
+
+    public static void logEvent(String eventName) {
+        sendEvent(eventName);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.alibaba.android.rimet.R;
+
 /** Short notices shown as toasts. */
 public final class CommonNotifier {
     private static final CommonNotifier TOAST = new CommonNotifier();
@@ -15,5 +17,14 @@ public final class CommonNotifier {
 
     public void commonStringNotify(String text) {
         Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static CommonNotifier getInstance() {
+        return TOAST;
+    }
+
+    /** Tells the user that everyone in the channel meeting is silenced now, or may speak again. */
+    public void notifyFullSilence(boolean silenced, String param) {
+        commonStringNotify(AppContextHolder.getInstance().getContext().getString(silenced ? R.string.dt_conf_full_silence_on : R.string.dt_conf_full_silence_off));
     }
 }

@@ -12,4 +12,21 @@ public final class DialogFactory {
     public static DDAppCompatAlertDialog.Builder createAlertDialogBuilder(Context context) {
         return new DDAppCompatAlertDialog.Builder(context);
     }
+
+    public static DDAppCompatAlertDialog.Builder createBuilder(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
+
+    public static DDAppCompatAlertDialog.Builder buildAlertDialog(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
+
+    /** The dialog's context: the activity, whose theme the dialog's views take. */
+    public static Context wrapContext(Context context) {
+        return context;
+    }
+
+    public static DDAppCompatAlertDialog.Builder newBuilder(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
 }

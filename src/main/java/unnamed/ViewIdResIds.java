@@ -16,4 +16,5 @@ public final class ViewIdResIds {
     public static final int mask_layout = R.id.mask_layout;
     public static final int loading = R.id.loading;
     public static final int download_icon = R.id.download_icon;
+    public static final int mute_all_checkbox = R.id.mute_all_checkbox;
 }

@@ -32,6 +32,8 @@ import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
 import com.alibaba.android.mozisdk.conf.service.SubscribeService;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.PermissionService;
 import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
@@ -175,6 +177,7 @@ public class RimetApplication extends Application {
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
         ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
         ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
+        ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -1,0 +1,47 @@
+// Stand-in for the meeting engine's host controls (the meeting server is not rebuilt): it keeps the
+// meeting's mute-all state, and the meeting's settings reach it through its setters.
+package com.alibaba.android.mozisdk.conf.service;
+
+import com.alibaba.android.mozisdk.utils.DDCallback;
+
+import unnamed.BaseConfService;
+
+public class ControlServiceImpl extends BaseConfService implements ControlService {
+    private volatile boolean forceMuted;
+    private volatile boolean forceMuteDisabled;
+    private volatile boolean fullSilenceEnabled;
+    /** How many mute-all orders the meeting got. */
+    public volatile int muteAllOrders;
+
+    @Override
+    public void muteAll(boolean force, DDCallback<Void> callback) {
+        muteAllOrders++;
+        forceMuted = force;
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    @Override
+    public boolean isForceMuted() {
+        return forceMuted;
+    }
+
+    @Override
+    public boolean isForceMuteDisabled() {
+        return forceMuteDisabled;
+    }
+
+    public void setForceMuteDisabled(boolean disabled) {
+        forceMuteDisabled = disabled;
+    }
+
+    @Override
+    public boolean isFullSilenceEnabled() {
+        return fullSilenceEnabled;
+    }
+
+    public void setFullSilenceEnabled(boolean enabled) {
+        fullSilenceEnabled = enabled;
+    }
+}

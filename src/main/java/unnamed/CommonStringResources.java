@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Resource ids of the conference module, under their resource names. */
+public final class CommonStringResources {
+
+    private CommonStringResources() {
+    }
+    public static final int cancel = R.string.cancel;
+    public static final int dt_conf_room_tip = R.string.dt_conf_room_tip;
+    public static final int dt_common_cancel = R.string.dt_common_cancel;
+    public static final int dt_conf_mute_all = R.string.dt_conf_mute_all;
+}
