@@ -10,4 +10,8 @@ public final class TrackUtils {
     public static void trackClick(String control, Map<String, String> params) {
         ImLogger2.log("click ", control, " ", params);
     }
+
+    public static void track(String control) {
+        ImLogger2.log("click ", control);
+    }
 }

@@ -110,4 +110,20 @@ public class ConfMember {
     public unnamed.SpeakPermission setPermission(unnamed.SpeakPermission permission) {
         return permissions.put(permission.key, permission);
     }
+
+    private volatile String uid;
+    private volatile String displayName;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setUser(String uid, String displayName) {
+        this.uid = uid;
+        this.displayName = displayName;
+    }
 }

@@ -15,4 +15,7 @@ public interface ControlService extends ApiService {
 
     /** Whether the channel meeting tells its channel when everyone is muted. */
     boolean isFullSilenceEnabled();
+
+    /** Calls the user into the meeting again. */
+    void inviteLegacy(unnamed.InviteMember member, DDCallback<Void> callback);
 }

@@ -44,4 +44,16 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
     public void setFullSilenceEnabled(boolean enabled) {
         fullSilenceEnabled = enabled;
     }
+
+    @Override
+    public void inviteLegacy(unnamed.InviteMember invite, DDCallback<Void> callback) {
+        for (com.alibaba.android.mozisdk.conf.ConfMember member : getSession().getSessionMembers().getMembers()) {
+            if (invite.uid != null && invite.uid.equals(member.getUid())) {
+                member.setAttendState(com.alibaba.android.mozisdk.conf.ConfMember.AttendState.Inviting);
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }
