@@ -17,4 +17,5 @@ public final class ViewIdResIds {
     public static final int loading = R.id.loading;
     public static final int download_icon = R.id.download_icon;
     public static final int mute_all_checkbox = R.id.mute_all_checkbox;
+    public static final int tab_indicator_container = R.id.tab_indicator_container;
 }
