@@ -19,4 +19,8 @@ public final class Analytics {
     public static void logEvent(String eventName) {
         sendEvent(eventName);
     }
+
+    public static void track(String eventName) {
+        sendEvent(eventName);
+    }
 }

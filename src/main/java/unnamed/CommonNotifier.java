@@ -27,4 +27,17 @@ public final class CommonNotifier {
     public void notifyFullSilence(boolean silenced, String param) {
         commonStringNotify(AppContextHolder.getInstance().getContext().getString(silenced ? R.string.dt_conf_full_silence_on : R.string.dt_conf_full_silence_off));
     }
+
+    public void commonNotify(int textId) {
+        commonStringNotify(AppContextHolder.getInstance().getContext().getString(textId));
+    }
+
+    public void commonNotify(String text) {
+        commonStringNotify(text);
+    }
+
+    /** A notice of up to that many lines; a toast shows them all. */
+    public void commonStringNotifyWithMaxLine(String text, int maxLines) {
+        commonStringNotify(text);
+    }
 }

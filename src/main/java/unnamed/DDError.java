@@ -9,4 +9,21 @@ public class DDError {
         this.code = code;
         this.reason = reason;
     }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public static String toLogString(DDError error) {
+        return error == null ? "null" : error.code + ": " + error.reason;
+    }
+
+    /** The reason, as the user is told it. */
+    public String getMessage() {
+        return reason;
+    }
 }

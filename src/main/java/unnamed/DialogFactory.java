@@ -29,4 +29,8 @@ public final class DialogFactory {
     public static DDAppCompatAlertDialog.Builder newBuilder(Context context) {
         return new DDAppCompatAlertDialog.Builder(context);
     }
+
+    public static DDAppCompatAlertDialog.Builder create(Context context) {
+        return new DDAppCompatAlertDialog.Builder(context);
+    }
 }

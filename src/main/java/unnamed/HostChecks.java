@@ -12,4 +12,9 @@ public final class HostChecks {
         ControlService control = session.getAPI(ControlService.class);
         return control != null && control.isForceMuted();
     }
+
+    /** Whether the user may turn the mic on without asking: as host, or while no forced mute holds. */
+    public static boolean canUnmuteDirectly(IConfSession session) {
+        return session != null && (session.getSelf().isHost(true) || !isForceMuted(session));
+    }
 }

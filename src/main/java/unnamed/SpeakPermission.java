@@ -17,4 +17,28 @@ public class SpeakPermission {
     public boolean isRequesting() {
         return status == STATUS_REQUESTING;
     }
+
+    public static final int STATUS_NONE = 0;
+    /** The host offers the permission to the member. */
+    public static final int STATUS_INVITING = 2;
+    /** The member took up the offer: the permission is held. */
+    public static final int STATUS_ACKNOWLEDGED = 3;
+    /** The host turned the asking down. */
+    public static final int STATUS_REJECTED = 4;
+
+    public boolean isApplying() {
+        return status == STATUS_REQUESTING;
+    }
+
+    public boolean isInviting() {
+        return status == STATUS_INVITING;
+    }
+
+    public boolean isAcknowledged() {
+        return status == STATUS_ACKNOWLEDGED;
+    }
+
+    public boolean isRejected() {
+        return status == STATUS_REJECTED;
+    }
 }

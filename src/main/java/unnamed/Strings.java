@@ -12,4 +12,13 @@ public final class Strings {
 
     private Strings() {
     }
+
+    /** The parts written one after another. */
+    public static String concat(Object... parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : parts) {
+            text.append(part);
+        }
+        return text.toString();
+    }
 }

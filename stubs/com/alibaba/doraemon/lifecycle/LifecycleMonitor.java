@@ -42,4 +42,10 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityDestroyed(Activity activity) {
     }
+
+    /** The app's activity in front now (the app's stack knows it), or null while none is started. */
+    public Activity getForegroundTopActivity() {
+        Activity activity = unnamed.ActivityStack.getTopActivity();
+        return activity == null || activity.isFinishing() || isBackgroundCompat() ? null : activity;
+    }
 }

@@ -108,7 +108,11 @@ public class ConfMember {
 
     /** Gives the member that permission; returns the one it replaces. */
     public unnamed.SpeakPermission setPermission(unnamed.SpeakPermission permission) {
-        return permissions.put(permission.key, permission);
+        unnamed.SpeakPermission old = permissions.put(permission.key, permission);
+        for (PermissionChangeListener listener : permissionListeners) {
+            listener.onPermissionChange(permission.key, old, permission);
+        }
+        return old;
     }
 
     private volatile String uid;
@@ -125,5 +129,26 @@ public class ConfMember {
     public void setUser(String uid, String displayName) {
         this.uid = uid;
         this.displayName = displayName;
+    }
+
+    /** Why a member's state changed. */
+    public enum StateCause {
+        Default,
+        Mic_Apply
+    }
+
+    /** Hears a permission of the member change. */
+    public interface PermissionChangeListener {
+        void onPermissionChange(String key, unnamed.SpeakPermission oldPermission, unnamed.SpeakPermission newPermission);
+    }
+
+    private final CopyOnWriteArrayList<PermissionChangeListener> permissionListeners = new CopyOnWriteArrayList<>();
+
+    public void addPermissionListener(PermissionChangeListener listener) {
+        permissionListeners.addIfAbsent(listener);
+    }
+
+    public void removePermissionListener(PermissionChangeListener listener) {
+        permissionListeners.remove(listener);
     }
 }

@@ -69,4 +69,7 @@ public interface IConfSession {
 
     /** The values that this device's pieces of the meeting publish to each other. */
     com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension();
+
+    /** Turns the user's mic on or off. */
+    void setMicOpen(boolean open);
 }

@@ -14,4 +14,13 @@ public interface PermissionService extends ApiService {
     interface PermissionListener {
         void onMemberPermissionChange(ConfMember member, String name, SpeakPermission oldPermission, SpeakPermission permission);
     }
+
+    /** The user asks for those permissions. */
+    void requestPermission(java.util.List<String> keys, boolean force, java.util.Map<String, String> extension, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback);
+
+    /** The user takes back the asking for those permissions. */
+    void cancelRequestPermission(java.util.List<String> keys, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback);
+
+    /** The user takes up the host's offer of those permissions. */
+    void agreeInvitePermission(java.util.List<String> keys, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback);
 }

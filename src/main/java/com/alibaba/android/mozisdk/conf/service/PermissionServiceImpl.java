@@ -32,4 +32,31 @@ public class PermissionServiceImpl extends BaseConfService implements Permission
             listener.onMemberPermissionChange(member, permission.key, old, permission);
         }
     }
+
+    @Override
+    public void requestPermission(List<String> keys, boolean force, java.util.Map<String, String> extension, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback) {
+        setOwn(keys, SpeakPermission.STATUS_REQUESTING, callback);
+    }
+
+    @Override
+    public void cancelRequestPermission(List<String> keys, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback) {
+        setOwn(keys, SpeakPermission.STATUS_NONE, callback);
+    }
+
+    @Override
+    public void agreeInvitePermission(List<String> keys, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback) {
+        setOwn(keys, SpeakPermission.STATUS_ACKNOWLEDGED, callback);
+    }
+
+    /** The server's answer comes later, on the main thread: first the new permission, then the call's answer. */
+    private void setOwn(List<String> keys, int status, com.alibaba.android.mozisdk.utils.DDCallback<Void> callback) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (String key : keys) {
+                onPermissionPush(getSession().getSelf(), new SpeakPermission(key, status));
+            }
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+        });
+    }
 }

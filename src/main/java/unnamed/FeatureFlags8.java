@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/** Switches of the conference module's features, from the remote configuration (module "tele_conf"); off unless set. */
+public final class FeatureFlags8 {
+    private FeatureFlags8() {
+    }
+
+    private static boolean isOn(String key) {
+        return GaeaConfigInterface.getInstance().getBooleanValue(ConfFeatureSwitch.MODULE, key, false);
+    }
+
+    /** Pushed pop-ups in the commercial style (an action sheet), and their server actions. */
+    public static boolean isCommercialAlertEnabled() {
+        return isOn("commercial_alert");
+    }
+
+    /** A pop-up's button may open the next pop-up of the push. */
+    public static boolean isPopUpChainEnabled() {
+        return isOn("pop_up_chain");
+    }
+
+    /** A muted attendee who asks to speak while the meeting page is minimized or away is told to open it. */
+    public static boolean isEnabled() {
+        return isOn("apply_unmute_open_page_notice");
+    }
+}
