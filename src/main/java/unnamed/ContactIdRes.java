@@ -21,4 +21,7 @@ public final class ContactIdRes {
     public static final int login_alipay = R.id.login_alipay;
     public static final int cb_privacy = R.id.cb_privacy;
     public static final int rl_privacy_container = R.id.rl_privacy_container;
+    public static final int tv_avatar = R.id.tv_avatar;
+    public static final int tv_contact_name = R.id.tv_contact_name;
+    public static final int divider_line = R.id.divider_line;
 }

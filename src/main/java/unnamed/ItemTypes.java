@@ -12,4 +12,5 @@ public final class ItemTypes {
     public static final int item_employee = R.layout.item_employee;
     public static final int list_header_org_no_department = R.layout.list_header_org_no_department;
     public static final int layout_phone_auth_activity = R.layout.layout_phone_auth_activity;
+    public static final int contact_concern_list_item = R.layout.contact_concern_list_item;
 }

@@ -11,4 +11,5 @@ public final class LayoutResources {
     public static final int activity_tele_conf_invite = R.layout.activity_tele_conf_invite;
     public static final int fragment_tele_video_conf_enhance_noise = R.layout.fragment_tele_video_conf_enhance_noise;
     public static final int fragment_tele_video_conf_loading = R.layout.fragment_tele_video_conf_loading;
+    public static final int im_view_conversation_setting_name = R.layout.im_view_conversation_setting_name;
 }

@@ -15,4 +15,5 @@ public final class R_id {
     public static final int fl_conf_dialog_close = R.id.fl_conf_dialog_close;
     public static final int tele_video_conf_loading = R.id.tele_video_conf_loading;
     public static final int tele_video_conf_loading_text = R.id.tele_video_conf_loading_text;
+    public static final int tv_avatar = R.id.tv_avatar;
 }

@@ -23,4 +23,7 @@ public class UserProfileObject implements Serializable {
         }
         return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
+
+    /** The name the user gave this contact, shown before the nick. */
+    public String alias;
 }
