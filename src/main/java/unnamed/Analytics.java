@@ -20,6 +20,15 @@ public final class Analytics {
         sendEvent(eventName);
     }
 
+    public static void trackEvent(String eventName) {
+        sendEvent(eventName);
+    }
+
+    /** Tracks a click on a control of a page (by its spm). */
+    public static void trackClick(String spm, String controlName) {
+        CallbackWrapper.getInstance().ctrlClicked(controlName, java.util.Collections.singletonMap("spm", spm));
+    }
+
     public static void track(String eventName) {
         sendEvent(eventName);
     }

@@ -44,4 +44,16 @@ public class FeatureFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue(ConfFeatureSwitch.MODULE, "filter_preset", false);
     }
+
+    /** The remote switch for resuming a recording from its float window; on unless the server turns it off. */
+    public static boolean isAvailable() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "float_window_resume", true);
+    }
+
+    /** The remote switch for the float window's pause button, with the caller's default. */
+    public static boolean isEnabled(boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "float_window_pause", defaultValue);
+    }
 }

@@ -21,6 +21,7 @@ import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
+import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -30,6 +31,7 @@ import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,6 +97,7 @@ public class LauncherActivity extends Activity {
         simNumber.setProtocolUrl("http://localhost/terms/cmcc.html");
         list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
                 .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
+        list.add(new Screen("User: face detection camera", new Intent(context, FaceDetectCameraActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -144,6 +147,8 @@ public class LauncherActivity extends Activity {
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
+        list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
+                .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
@@ -40,6 +41,8 @@ import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
 import com.alibaba.lightapp.runtime.plugin.RuntimePermission;
+import com.alibaba.lightapp.runtime.plugin.interactive.BizCard;
+import com.alibaba.lightapp.runtime.plugin.internal.InteractiveCard;
 import com.alibaba.lightapp.runtime.plugin.biz.CalendarSetting;
 import com.alibaba.wukong.idl.im.models.MessageTagNoticeModel;
 import com.alibaba.wukong.sync.SyncService;
@@ -48,10 +51,10 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
-import unnamed.ActivityUtils;
 import unnamed.MoziSubscribeService;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.CalendarFloatWindowPushHandler;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
 import unnamed.LinkMicConfPushHandler;
@@ -64,7 +67,6 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
-import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -83,6 +85,7 @@ public class RimetApplication extends Application {
         super.onCreate();
         Doraemon.init(this, Doraemon.MODE_RELEASE);
         AppContextHolder.getInstance().init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
 
         startUser();
         startIm();
@@ -115,8 +118,8 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
-        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
+        PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
 
     private void startLive() {
@@ -141,24 +144,28 @@ public class RimetApplication extends Application {
         // the light-app runtime's table of JS API plugins
         PluginManager.register("biz.calendarSetting", CalendarSetting.class);
         PluginManager.register("runtimepermission", RuntimePermission.class);
+        PluginManager.register("interactive.bizCard", BizCard.class);
+        PluginManager.register("internal.interactiveCard", InteractiveCard.class);
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
     }
 
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
-        ActivityUtils.watchTopActivity(this);
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
-        TopActivityHolder.init(this);
         // the signed-in account that the recording notification names (this application's session)
         UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
+        // the live module's state (is a live stream paused), which the recording's interruption monitor reads
+        if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
+            ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
         }
     }
 

@@ -40,6 +40,16 @@ public class LightAppRuntimeReverseInterface {
         callback.onException("-1", "mini app js engine unavailable");
     }
 
+    /** A mini-app widget that renders a card (the engine is the widget stand-in). */
+    public com.alibaba.lightapp.runtime.miniapp.IMiniWidget getMiniWidgetInstance(Context context) {
+        return new com.alibaba.lightapp.runtime.miniapp.MiniWidgetStandIn(context);
+    }
+
+    /** The same, with the engine's create parameters (such as the render mode). */
+    public com.alibaba.lightapp.runtime.miniapp.IMiniWidget getMiniWidgetInstance(Context context, android.os.Bundle params) {
+        return getMiniWidgetInstance(context);
+    }
+
     /** Opens the bundle's "url" in a web page that needs no sign-in. */
     public void navToNoLoginCommonWebView(android.app.Activity activity, android.os.Bundle bundle) {
         ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)

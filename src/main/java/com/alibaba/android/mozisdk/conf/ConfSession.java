@@ -233,4 +233,11 @@ public class ConfSession implements IConfSession {
     public com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension() {
         return localExtension;
     }
+
+    private final ConfPreset confPreset = new ConfPreset();
+
+    @Override
+    public ConfPreset getConfPreset() {
+        return confPreset;
+    }
 }

@@ -72,4 +72,7 @@ public interface IConfSession {
 
     /** Turns the user's mic on or off. */
     void setMicOpen(boolean open);
+
+    /** How the user joins the meeting. */
+    ConfPreset getConfPreset();
 }

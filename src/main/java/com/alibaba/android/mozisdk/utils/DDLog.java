@@ -21,4 +21,7 @@ public final class DDLog {
     public static void print(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
+    public static void error(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
 }
