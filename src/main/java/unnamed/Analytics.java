@@ -16,6 +16,10 @@ public final class Analytics {
         CallbackWrapper.getInstance().customEvent(page + "." + eventName, Collections.<String, String>emptyMap());
     }
 
+    public static void logEvent(String eventName) {
+        sendEvent(eventName);
+    }
+
     public static void trackEvent(String eventName) {
         sendEvent(eventName);
     }

@@ -20,4 +20,9 @@ public final class FeatureFlags8 {
     public static boolean isPopUpChainEnabled() {
         return isOn("pop_up_chain");
     }
+
+    /** A muted attendee who asks to speak while the meeting page is minimized or away is told to open it. */
+    public static boolean isEnabled() {
+        return isOn("apply_unmute_open_page_notice");
+    }
 }

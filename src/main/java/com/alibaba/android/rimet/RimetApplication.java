@@ -33,6 +33,11 @@ import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.mozisdk.conf.service.SubscribeService;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.PermissionService;
+import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -47,6 +52,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.MoziSubscribeService;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.CalendarFloatWindowPushHandler;
@@ -179,6 +185,9 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycle);
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
+        ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
+        ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -25,4 +25,7 @@ public class UserProfileObject implements Serializable {
     }
     /** The tags of the user (e.g. "ai_worker"). */
     public java.util.List<String> tagCodes;
+
+    /** The name the user gave this contact, shown before the nick. */
+    public String alias;
 }
