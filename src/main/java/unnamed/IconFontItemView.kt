@@ -16,7 +16,7 @@ abstract class IconFontItemView : BaseItemView() {
     fun bindView(context: Context, parent: ViewGroup, function: AnnotationFunction) {
         super.inflate(context, parent)
         this.function = function
-        iconView = rootView.findViewById<IconFontTextView>(R.id.conf_annotation_function_icon)!!
+        iconView = rootView.findViewById(R.id.conf_annotation_function_icon)
     }
 
     fun setIconText(iconRes: String) {
