@@ -11,4 +11,6 @@ public final class ColorIds {
     public static final int ui_common_level1_button_text_fg_v2 = R.color.ui_common_level1_button_text_fg_v2;
     public static final int ui_common_red1_color = R.color.ui_common_red1_color;
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_bg_z1_color = R.color.ui_common_bg_z1_color;
 }

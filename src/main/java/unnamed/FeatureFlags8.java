@@ -20,4 +20,9 @@ public final class FeatureFlags8 {
     public static boolean isPopUpChainEnabled() {
         return isOn("pop_up_chain");
     }
+
+    /** The meetings home tells its presenter when the host activity is created. */
+    public static boolean isEnabled() {
+        return isOn("conf_home_activity_created");
+    }
 }

@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int item_user_profile_medal = R.layout.item_user_profile_medal;
     public static final int msg_item_operations_view = R.layout.msg_item_operations_view;
     public static final int dialog_fingerprint_switch = R.layout.dialog_fingerprint_switch;
+    public static final int layout_conf_video_home_record = R.layout.layout_conf_video_home_record;
 }

@@ -20,4 +20,14 @@ public final class RouterUtils {
     public void to(String url) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, null);
     }
+
+    /** A router with no page to open from, for counting clicks. */
+    public static RouterUtils getInstance() {
+        return new RouterUtils(null);
+    }
+
+    /** Counts a click on a control. */
+    public void ctrlClicked(String controlName) {
+        Analytics.trackEvent(controlName);
+    }
 }

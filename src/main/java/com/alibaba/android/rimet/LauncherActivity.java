@@ -15,6 +15,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.teleplugin.home.video.ConfHomeActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
@@ -142,6 +143,7 @@ public class LauncherActivity extends Activity {
                 .putExtra(TeleConfRecordDetailFragment.EXTRA_RECORD, record)));
         list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
+        list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

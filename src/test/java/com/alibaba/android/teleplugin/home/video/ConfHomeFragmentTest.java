@@ -1,0 +1,88 @@
+package com.alibaba.android.teleplugin.home.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.android.teleconf.data.ConfRecordItem;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ScheduleItem;
+import unnamed.ViewIds4;
+
+/** The meetings home, opened from the launcher: the server's schedules and history, and pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfHomeFragmentTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().reset();
+    }
+
+    private static ActivityController<ConfHomeActivity> open() {
+        for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
+            if (screen.label.equals("Teleconf: meetings home")) {
+                return Robolectric.buildActivity(ConfHomeActivity.class, screen.intent).setup();
+            }
+        }
+        throw new AssertionError("no launcher entry");
+    }
+
+    private static String row(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
+    }
+
+    private static void addRecord(long beginTime, int direction) {
+        ConfRecordItem record = new ConfRecordItem();
+        record.beginTime = beginTime;
+        record.direction = direction;
+        LocalServer.getInstance().table("conf_records").put(beginTime, record);
+    }
+
+    @Test
+    public void showsSchedulesThenLatestHistoryAndRefreshReloads() {
+        ScheduleItem weekly = new ScheduleItem();
+        weekly.confId = "c1";
+        weekly.title = "Weekly sync";
+        weekly.beginTime = System.currentTimeMillis() / 1000 + 30 * 60;
+        LocalServer.getInstance().table("conf_schedules").put(weekly.confId, weekly);
+        addRecord(1700000000L, ConfRecordItem.DIRECTION_OUTGOING);
+        addRecord(1700086400L, ConfRecordItem.DIRECTION_INCOMING);
+
+        ActivityController<ConfHomeActivity> controller = open();
+        ConfHomeActivity page = controller.get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(ViewIds4.rv);
+        SwipeRefreshLayout refresh = page.findViewById(ViewIds4.sw_refresh);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("Scheduled meetings", row(list, 0));
+        assertTrue(row(list, 1).startsWith("Weekly sync, starts in "));
+        assertEquals("History", row(list, 2));
+        assertTrue(row(list, 3).startsWith("Incoming call"));
+        assertTrue(row(list, 4).startsWith("Outgoing call"));
+
+        LocalServer.getInstance().table("conf_schedules").clear();
+        controller.pause().resume();
+        assertTrue(refresh.isRefreshing());
+        ShadowLooper.idleMainLooper();
+        assertFalse(refresh.isRefreshing());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("History", row(list, 1));
+    }
+}
