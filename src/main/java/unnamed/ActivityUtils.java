@@ -262,4 +262,9 @@ public final class ActivityUtils {
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** A foldable device that can stand half folded. */
+    public static boolean isHalfFoldDevice() {
+        return DeviceUtil.isFoldable();
+    }
 }

@@ -28,4 +28,8 @@ public final class Analytics {
     public static void track(String eventName) {
         sendEvent(eventName);
     }
+
+    public static void trackSpmEvent(String spm, String controlName) {
+        trackClick(spm, controlName);
+    }
 }

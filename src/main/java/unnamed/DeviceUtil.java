@@ -45,4 +45,8 @@ public final class DeviceUtil {
                 : (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return manager != null && manager.isLowRamDevice();
     }
+
+    public static boolean isSamsung() {
+        return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
+    }
 }

@@ -25,4 +25,9 @@ public final class FeatureFlags8 {
     public static boolean isEnabled() {
         return isOn("conf_home_activity_created");
     }
+
+    /** Half-fold layouts on every foldable device of Android 11 and later, not only the known models. */
+    public static boolean isFoldDeviceLimitRemoved() {
+        return isOn("remove_fold_device_limit");
+    }
 }

@@ -11,4 +11,10 @@ public final class RoleChecker {
     public static boolean shouldAutoAdjustAec(IConfSession session) {
         return session != null && session.getSelf() != null;
     }
+
+    /** The leave button in the new style: its colour tells a plain meeting from a group one. */
+    public static boolean isNewExitStyle() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "new_exit_style", false);
+    }
 }

@@ -67,4 +67,45 @@ public class MeetingWidgetsTest {
         assertTrue(mic.switchView().isSwitchOn());
         assertTrue(session.getConfPreset().isMicOpen());
     }
+
+    @Test
+    public void exitButtonFollowsTheRoleAndTheHostEndsForAllAfterConfirming() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConfSession session = new ConfSession(screen);
+        ExitButtonView exit = new ExitButtonView();
+        exit.initView(context(screen, session));
+        exit.resume(null);
+        TextView label = exit.rootView.findViewById(com.alibaba.android.rimet.R.id.tv);
+        assertEquals("Leave", label.getText().toString());
+
+        session.getSelf().setHost(true);
+        assertEquals("End", label.getText().toString());
+
+        exit.rootView.performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(session.terminated);
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(session.terminated);
+        assertEquals(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Ended, session.getState());
+    }
+
+    @Test
+    public void exitButtonHangsUpACallWithNoConfirmation() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConfSession session = new ConfSession(screen);
+        ExitButtonView exit = new ExitButtonView();
+        exit.initView(context(screen, session));
+        exit.resume(null);
+        session.setBizType(ConfirmDialogs.BIZ_TYPE_VOIP);
+        TextView label = exit.rootView.findViewById(com.alibaba.android.rimet.R.id.tv);
+        assertEquals("Hang up", label.getText().toString());
+
+        exit.pause(null);
+        session.getSelf().setHost(true);
+        assertEquals("Hang up", label.getText().toString());
+        exit.rootView.performClick();
+        assertTrue(session.terminated);
+        assertEquals(null, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+    }
 }

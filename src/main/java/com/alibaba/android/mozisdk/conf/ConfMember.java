@@ -26,7 +26,8 @@ public class ConfMember {
 
     public enum StateType {
         Mic,
-        Camera
+        Camera,
+        Role
     }
 
     public static class StateChangeEvent {
@@ -39,9 +40,30 @@ public class ConfMember {
         public StateType getStateType() {
             return stateType;
         }
+
+        public StateType getType() {
+            return stateType;
+        }
     }
 
     public interface StateChangeListener {
         void onStateChange(StateChangeEvent state);
+    }
+
+    private volatile boolean host;
+
+    public boolean isHost() {
+        return host;
+    }
+
+    /** Whether the member hosts the meeting (a co-host counts when includeCoHost is true; this stand-in has none). */
+    public boolean isHost(boolean includeCoHost) {
+        return host;
+    }
+
+    /** Makes the member host or takes it away; the listeners hear of the role change. */
+    public void setHost(boolean host) {
+        this.host = host;
+        notifyStateChange(StateType.Role);
     }
 }

@@ -88,6 +88,7 @@ public class ConfSession implements IConfSession {
     }
 
     /** Ends the meeting: its services are destroyed. */
+    @Override
     public void leave() {
         for (Object service : services.values()) {
             if (service instanceof BaseConfService) {
@@ -161,5 +162,80 @@ public class ConfSession implements IConfSession {
     @Override
     public ConfPreset getConfPreset() {
         return confPreset;
+    }
+
+    private volatile ConfState state = ConfState.Init;
+    private volatile String bizType;
+    private final java.util.List<ConfStateListener> stateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ConfChangeListener> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public ConfState getState() {
+        return state;
+    }
+
+    /** Moves the meeting to that state; the state listeners hear of a change. */
+    public void setState(ConfState newState) {
+        ConfState oldState = state;
+        state = newState;
+        if (oldState != newState) {
+            for (ConfStateListener listener : stateListeners) {
+                listener.onStateChange(oldState, newState);
+            }
+        }
+    }
+
+    @Override
+    public void addConfStateListener(ConfStateListener listener) {
+        if (!stateListeners.contains(listener)) {
+            stateListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeConfStateListener(ConfStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    @Override
+    public void addConfChangeListener(ConfChangeListener listener) {
+        if (!changeListeners.contains(listener)) {
+            changeListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeConfChangeListener(ConfChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    private final com.alibaba.android.mozisdk.framework.extension.ValueExtension localExtension = new com.alibaba.android.mozisdk.framework.extension.ValueExtension();
+
+    @Override
+    public com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension() {
+        return localExtension;
+    }
+
+    @Override
+    public String getBizType() {
+        return bizType;
+    }
+
+    /** Gives the meeting another business type; the change listeners hear of it. */
+    public void setBizType(String newBizType) {
+        String oldBizType = bizType;
+        bizType = newBizType;
+        for (ConfChangeListener listener : changeListeners) {
+            listener.onBizTypeChange(oldBizType, newBizType);
+        }
+    }
+
+    /** Whether the host ended the meeting for everyone. */
+    public volatile boolean terminated;
+
+    @Override
+    public void terminate() {
+        terminated = true;
+        leave();
+        setState(ConfState.Ended);
     }
 }

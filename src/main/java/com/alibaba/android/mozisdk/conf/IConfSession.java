@@ -33,4 +33,47 @@ public interface IConfSession {
 
     /** How the user joins the meeting. */
     ConfPreset getConfPreset();
+
+    /** Where the meeting is: set up, ringing, running, ended. */
+    enum ConfState {
+        Init,
+        Idle,
+        Calling,
+        Running,
+        Ended
+    }
+
+    ConfState getState();
+
+    /** Hears the meeting's state change. */
+    interface ConfStateListener {
+        void onStateChange(ConfState oldState, ConfState newState);
+    }
+
+    /** Hears changes of the meeting's settings. */
+    interface ConfChangeListener {
+        void onLockStatusChange(ConfInfo.LockStatus oldStatus, ConfInfo.LockStatus newStatus);
+
+        void onBizTypeChange(String oldBizType, String newBizType);
+    }
+
+    void addConfStateListener(ConfStateListener listener);
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    void addConfChangeListener(ConfChangeListener listener);
+
+    void removeConfChangeListener(ConfChangeListener listener);
+
+    /** The values that this device's pieces of the meeting publish to each other. */
+    com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension();
+
+    /** The meeting's business type (a VoIP call, ...); null for a plain meeting. */
+    String getBizType();
+
+    /** The user leaves; the meeting goes on for the others. */
+    void leave();
+
+    /** The host ends the meeting for everyone. */
+    void terminate();
 }

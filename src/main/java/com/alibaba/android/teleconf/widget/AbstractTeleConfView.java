@@ -74,6 +74,11 @@ public abstract class AbstractTeleConfView {
         public IConfSession getSession() {
             return confSession;
         }
+
+        /** The screen or panel that made the widget. */
+        public Object getHost() {
+            return owner;
+        }
     }
 
     /** A screen or panel that gives its widgets their InitContext. */

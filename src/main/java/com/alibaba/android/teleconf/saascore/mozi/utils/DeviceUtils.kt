@@ -106,7 +106,7 @@ open class DeviceUtils {
             get() = ActivityUtils.isHalfFoldDevice()
 
         @JvmStatic
-        fun supportsMagicWindow(context: Context?): Boolean {
+        fun supportsMagicWindow(context: Context? = null): Boolean {
             // A null context falls back to the current conference activity; with neither, magic
             // window is reported as unsupported.
             val activity = context ?: BeanContext.getBean<ConfActivityProvider?>(

@@ -1,0 +1,8 @@
+package com.alibaba.android.mozisdk.bean;
+
+import android.app.Activity;
+
+/** Gives the meeting screen that is open now. */
+public interface ConfActivityProvider {
+    Activity getConfActivity();
+}

@@ -1,0 +1,10 @@
+package com.alibaba.android.mozisdk.conf;
+
+/** The settings of a meeting. */
+public class ConfInfo {
+    /** Whether others may still join the meeting. */
+    public enum LockStatus {
+        Unlocked,
+        Locked
+    }
+}

@@ -1,0 +1,8 @@
+package com.alibaba.android.mozisdk.conf.deviceevaluator;
+
+import com.alibaba.android.mozisdk.conf.service.ApiService;
+
+/** The meeting's rating of the device: 2 is the top level. */
+public interface DeviceEvaluatorService extends ApiService {
+    int getCurrentPerformanceLevel();
+}

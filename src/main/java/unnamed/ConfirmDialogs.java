@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+
+/** The host's checks and orders behind the meeting's confirm dialogs. */
+public final class ConfirmDialogs {
+    private ConfirmDialogs() {
+    }
+
+    public static boolean isForceMuteDisabled(IConfSession session) {
+        ControlService control = session.getAPI(ControlService.class);
+        return control != null && control.isForceMuteDisabled();
+    }
+
+    public static void forceMuteAll(IConfSession session) {
+        muteAll(session, true);
+    }
+
+    public static void muteAll(IConfSession session) {
+        muteAll(session, false);
+    }
+
+    private static void muteAll(IConfSession session, boolean force) {
+        ControlService control = session.getAPI(ControlService.class);
+        if (control != null) {
+            control.muteAll(force, null);
+        }
+    }
+
+    public static boolean isFullSilenceEnabled(IConfSession session) {
+        ControlService control = session.getAPI(ControlService.class);
+        return control != null && control.isFullSilenceEnabled();
+    }
+
+    /** What the channel is told of the full silence: whether it is on. */
+    public static String getFullSilenceParam(IConfSession session, boolean silenced) {
+        return "fullSilence=" + silenced;
+    }
+
+    /** The business type of a one-to-one VoIP call. */
+    public static final String BIZ_TYPE_VOIP = "voip";
+
+    /** A meeting with no business type of its own. */
+    public static boolean isNormalConf(IConfSession session) {
+        return session != null && session.getBizType() == null;
+    }
+
+    public static boolean isVoipCall(IConfSession session) {
+        return session != null && BIZ_TYPE_VOIP.equals(session.getBizType());
+    }
+
+    /** A call is hung up, and ended, with no confirmation. */
+    public static boolean canExitDirectly(IConfSession session) {
+        return isVoipCall(session);
+    }
+}

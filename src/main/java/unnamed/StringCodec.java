@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Parses numbers from text, with a fallback. */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    /** The number, or the fallback when the text is null or not a number. */
+    public static float parseFloat(String text, float fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
