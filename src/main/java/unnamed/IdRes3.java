@@ -16,6 +16,22 @@ public final class IdRes3 {
     public static final int tv_next = R.id.tv_next;
     public static final int iv_guide = R.id.iv_guide;
 
+    public static final int countdown_container = R.id.countdown_container;
+    public static final int record_container = R.id.record_container;
+
+    public static final int record_timer = R.id.record_timer;
+    public static final int voice_view = R.id.voice_view;
+    public static final int bt_play_pause = R.id.bt_play_pause;
+
+    public static final int iv_arrow = R.id.iv_arrow;
+    public static final int tv_paragraph = R.id.tv_paragraph;
+
+    public static final int icon_arrow = R.id.icon_arrow;
+    public static final int tv_scroll_guide = R.id.tv_scroll_guide;
+
+    public static final int tv_nick = R.id.tv_nick;
+    public static final int type_item_container = R.id.type_item_container;
+
     private IdRes3() {
     }
 }

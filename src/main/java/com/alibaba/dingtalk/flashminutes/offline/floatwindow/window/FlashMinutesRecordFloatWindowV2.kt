@@ -223,14 +223,14 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
 
     private fun setupWaveView() {
         voiceView?.apply {
-            setLineWidth(ActivityUtils.dp2pxFloat(mContext, 1.0f))
-            setLineSpace(ActivityUtils.dp2pxFloat(mContext, 4.0f))
-            setMaxHeight(ActivityUtils.dp2px(mContext, 16.0f))
-            // Uses maxHeight, so setMaxHeight must run before this call.
-            setPauseNum(
+            lineWidth = ActivityUtils.dp2pxFloat(mContext, 1.0f)
+            lineSpace = ActivityUtils.dp2pxFloat(mContext, 4.0f)
+            maxHeight = ActivityUtils.dp2px(mContext, 16.0f)
+            // Uses maxHeight, so maxHeight must be set before this.
+            pauseNum = (
                 ActivityUtils.dp2px(mContext, 3.0f) / maxHeight
-            )
-            setDuration(300L)
+            ).toFloat()
+            duration = 300L
             // 设置灰色波纹
             val grayWave = WaveNode(
                 100f,
