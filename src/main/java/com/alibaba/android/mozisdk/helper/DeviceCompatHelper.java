@@ -1,3 +1,4 @@
+// Stand-in for a piece of the meeting engine (the media engine is not rebuilt): see ConfEngine.
 package com.alibaba.android.mozisdk.helper;
 
 import android.content.Context;
