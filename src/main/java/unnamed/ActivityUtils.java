@@ -264,4 +264,9 @@ public final class ActivityUtils {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("im", "birthday_remind_enable", true);
     }
+
+    /** A foldable device that can stand half folded. */
+    public static boolean isHalfFoldDevice() {
+        return DeviceUtil.isFoldable();
+    }
 }

@@ -37,4 +37,21 @@ public final class ConfirmDialogs {
     public static String getFullSilenceParam(IConfSession session, boolean silenced) {
         return "fullSilence=" + silenced;
     }
+
+    /** The business type of a one-to-one VoIP call. */
+    public static final String BIZ_TYPE_VOIP = "voip";
+
+    /** A meeting with no business type of its own. */
+    public static boolean isNormalConf(IConfSession session) {
+        return session != null && session.getBizType() == null;
+    }
+
+    public static boolean isVoipCall(IConfSession session) {
+        return session != null && BIZ_TYPE_VOIP.equals(session.getBizType());
+    }
+
+    /** A call is hung up, and ended, with no confirmation. */
+    public static boolean canExitDirectly(IConfSession session) {
+        return isVoipCall(session);
+    }
 }

@@ -52,6 +52,10 @@ public class ConfMember {
         public ConfMember getMember() {
             return member;
         }
+
+        public StateType getType() {
+            return stateType;
+        }
     }
 
     public interface StateChangeListener {
@@ -150,5 +154,9 @@ public class ConfMember {
 
     public void removePermissionListener(PermissionChangeListener listener) {
         permissionListeners.remove(listener);
+    }
+
+    public boolean isHost() {
+        return host;
     }
 }

@@ -88,6 +88,7 @@ public class ConfSession implements IConfSession {
     }
 
     /** Ends the meeting: its services are destroyed. */
+    @Override
     public void leave() {
         for (Object service : services.values()) {
             if (service instanceof BaseConfService) {
@@ -239,5 +240,29 @@ public class ConfSession implements IConfSession {
     @Override
     public ConfPreset getConfPreset() {
         return confPreset;
+    }
+
+    @Override
+    public String getBizType() {
+        return bizType;
+    }
+
+    /** Gives the meeting another business type; the change listeners hear of it. */
+    public void setBizType(String newBizType) {
+        String oldBizType = bizType;
+        bizType = newBizType;
+        for (ConfChangeListener listener : changeListeners) {
+            listener.onBizTypeChange(oldBizType, newBizType);
+        }
+    }
+
+    /** Whether the host ended the meeting for everyone. */
+    public volatile boolean terminated;
+
+    @Override
+    public void terminate() {
+        terminated = true;
+        leave();
+        setState(ConfState.Ended);
     }
 }

@@ -75,4 +75,13 @@ public interface IConfSession {
 
     /** How the user joins the meeting. */
     ConfPreset getConfPreset();
+
+    /** The meeting's business type (a VoIP call, ...); null for a plain meeting. */
+    String getBizType();
+
+    /** The user leaves; the meeting goes on for the others. */
+    void leave();
+
+    /** The host ends the meeting for everyone. */
+    void terminate();
 }

@@ -27,4 +27,12 @@ public class ValueExtension {
     public Object getObject(String key) {
         return values.get(key);
     }
+
+    public Object get(String key) {
+        return getObject(key);
+    }
+
+    public void put(String key, Object value) {
+        putObject(key, value);
+    }
 }
