@@ -100,7 +100,7 @@ public class ConversationServiceImpl implements ConversationService {
             long peer = openIds[0];
             cid = Math.min(me, peer) + ":" + Math.max(me, peer);
         } else {
-            cid = "$group:" + UUID.randomUUID();
+            cid = "$group" + UUID.randomUUID();
         }
         ConversationImpl conversation = (ConversationImpl) table().get(cid);
         boolean added = conversation == null;
@@ -163,7 +163,7 @@ public class ConversationServiceImpl implements ConversationService {
             return;
         }
         long me = AuthService.getInstance().getOpenId();
-        ConversationImpl conversation = new ConversationImpl("$group:" + UUID.randomUUID(), Conversation.TYPE_GROUP);
+        ConversationImpl conversation = new ConversationImpl("$group" + UUID.randomUUID(), Conversation.TYPE_GROUP);
         conversation.title = params.title;
         conversation.icon = params.groupIconObject != null ? params.groupIconObject.groupIcon : params.icon;
         conversation.tag = params.tag;
