@@ -42,4 +42,11 @@ public final class Logger {
         }
         Log.i("Live", builder.toString());
     }
+
+    /** The open APIs' log, read from Kotlin as {@code Logger.instance}. */
+    public static final Logger instance = new Logger();
+
+    public void debug(String message) {
+        Log.d("OpenApi", message);
+    }
 }
