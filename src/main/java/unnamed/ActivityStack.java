@@ -55,4 +55,27 @@ public final class ActivityStack {
     public static Activity getTopActivity() {
         return top.get();
     }
+
+    private static final java.util.Map<Activity, android.app.ProgressDialog> LOADING = new java.util.WeakHashMap<>();
+
+    /** Shows a loading dialog on the activity, once. */
+    @SuppressWarnings("deprecation")
+    public static void showLoading(Activity activity) {
+        if (activity == null || activity.isFinishing() || LOADING.containsKey(activity)) {
+            return;
+        }
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+        dialog.setCancelable(false);
+        LOADING.put(activity, dialog);
+        dialog.show();
+    }
+
+    /** Hides the activity's loading dialog, if it shows one. */
+    @SuppressWarnings("deprecation")
+    public static void hideLoading(Activity activity) {
+        android.app.ProgressDialog dialog = activity == null ? null : LOADING.remove(activity);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

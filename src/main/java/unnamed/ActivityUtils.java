@@ -262,4 +262,20 @@ public final class ActivityUtils {
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The activity can still be used: not null, not finishing, not destroyed. */
+    public static boolean isActivityActive(android.app.Activity activity) {
+        return isActivityValid(activity);
+    }
+
+    /** A dialog may be shown on the activity: it is active and its window is attached. */
+    public static boolean isActivitySafeForDialog(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null;
+    }
+
+    /** Shows a server error: its reason, or the code when there is no reason. */
+    public static void showErrorDetail(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? code : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

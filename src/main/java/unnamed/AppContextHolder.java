@@ -44,4 +44,17 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getUserContext() {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
+
+    public static AppContextHolder getHolder() {
+        return getInstance();
+    }
+
+    /** The app's shared settings; the holder keeps them itself. */
+    public AppContextHolder getConfig() {
+        return this;
+    }
+
+    public com.google.gson.Gson getGson() {
+        return new com.google.gson.Gson();
+    }
 }

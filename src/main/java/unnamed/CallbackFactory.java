@@ -17,4 +17,8 @@ public class CallbackFactory {
             return method.invoke(callback, args);
         });
     }
+
+    public static <T> T bind(T callback, Class<T> type, Object owner) {
+        return wrap(callback, type, owner);
+    }
 }

@@ -77,4 +77,14 @@ public final class CallbackWrapper {
     public void commitRateSuccess(String module, String feature) {
         ImLogger2.log("rate ok ", module, "/", feature);
     }
+
+    /** The callback, bound to its owner (see wrap). */
+    public <T> T newCallback(T callback, Class<T> type, Object owner) {
+        return wrap(callback, type, owner);
+    }
+
+    /** The click and event tracker. */
+    public static CallbackWrapper getTracker() {
+        return getInstance();
+    }
 }

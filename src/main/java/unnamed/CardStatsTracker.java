@@ -18,4 +18,28 @@ public final class CardStatsTracker {
     public static void fail(String measure, String code, String reason) {
         Log.w("CardStats", measure + " fail " + code + " " + reason);
     }
+
+    private static void record(String kind, String url, String code, String reason) {
+        Log.w("CardStats", "rpc " + kind + ": url=" + url + "; code=" + code + "; reason=" + reason);
+    }
+
+    public static void trackError(String url, String code, String reason) {
+        record("error", url, code, reason);
+    }
+
+    public static void trackFailure(String url, String code, String reason) {
+        record("failure", url, code, reason);
+    }
+
+    public static void trackRpcError(String url, String code, String reason) {
+        record("error", url, code, reason);
+    }
+
+    public static void report(String url, String code, String reason) {
+        record("failure", url, code, reason);
+    }
+
+    public static void reportError(String url, String code, String reason) {
+        record("error", url, code, reason);
+    }
 }

@@ -8,4 +8,6 @@ public final class ColorResIds {
     private ColorResIds() {
     }
     public static final int conf_transparent = R.color.conf_transparent;
+
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
 }

@@ -29,4 +29,9 @@ public class ErrorReporter {
     public List<String> getReports() {
         return reports;
     }
+
+    /** Logs a point in the code that should not be reached. */
+    public static void report(String where) {
+        android.util.Log.w("ErrorReporter", where);
+    }
 }

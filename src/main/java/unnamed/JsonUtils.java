@@ -18,4 +18,12 @@ public class JsonUtils {
             return null;
         }
     }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJsonWithGson(Gson gson, String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
 }

@@ -31,4 +31,16 @@ public class KeyValueStore {
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    public static String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

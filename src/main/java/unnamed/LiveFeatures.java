@@ -1478,4 +1478,8 @@ public class LiveFeatures {
             return false;
         }
     }
+
+    public static boolean isOe4Enabled() {
+        return isLiveGrayOpen("enable_oe4_android");
+    }
 }

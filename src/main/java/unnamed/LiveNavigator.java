@@ -17,4 +17,35 @@ public final class LiveNavigator {
         activity.startActivity(new Intent(activity, ClipVideoActivity.class)
                 .putExtra(EXTRA_CLIP_ID, clipId).putExtra(EXTRA_PLAY_URL, url));
     }
+
+    private static final String ANCHOR_ACTIVITY = "com.alibaba.android.dingtalk.live.anchor.AnchorActivity";
+
+    private static void openAnchor(android.content.Context context, android.os.Bundle extras, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        Intent intent = new Intent().setClassName(context, ANCHOR_ACTIVITY);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (rewriter != null) {
+            intent = rewriter.onIntentRewrite(intent);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens the anchor screen of a new live. */
+    public static void navigateToLive(android.content.Context context, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openAnchor(context, null, rewriter);
+    }
+
+    /** Opens the anchor screen of a live that pushes through the conference engine (the same screen here). */
+    public static void navigateToMcsAnchor(android.content.Context context, android.os.Bundle extras, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openAnchor(context, extras, rewriter);
+    }
+
+    /** Opens the anchor screen of a live that already has its stream. */
+    public static void navigateToAnchor(android.content.Context context, android.os.Bundle extras, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openAnchor(context, extras, rewriter);
+    }
 }

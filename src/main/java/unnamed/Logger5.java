@@ -14,4 +14,12 @@ public final class Logger5 {
         }
         Log.i("OneLive", builder.toString());
     }
+
+    public static void warn(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        Log.w("OneLive", builder.toString());
+    }
 }

@@ -31,4 +31,8 @@ public class ToastUtils {
     public static void show(int resId) {
         android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
 }

@@ -8,4 +8,9 @@ public final class UidUtils {
     public static long parseLong(String uid) {
         return NumberParser.parseLong(uid, 0L);
     }
+
+    /** An org id given as text, as a number (0 when it is not one). */
+    public static long normalizeOrgId(String orgId) {
+        return orgId == null ? 0L : parseLong(orgId.trim());
+    }
 }

@@ -25,4 +25,8 @@ public final class IMEngine {
     public static <T> T getIMService(Class<T> type) {
         return type.cast(SERVICES.get(type));
     }
+
+    static {
+        SERVICES.put(GroupNickService.class, new GroupNickService());
+    }
 }

@@ -2412,4 +2412,8 @@ public abstract class IMInterface extends BasePlugin2 {
     public String buildNameList(List<UserProfileObject> profiles, boolean withMe) {
         return null;
     }
+
+    public List<FloatWindowObject> listFloatWindowsFor(Conversation conversation) {
+        return getFloatWindows(conversation);
+    }
 }

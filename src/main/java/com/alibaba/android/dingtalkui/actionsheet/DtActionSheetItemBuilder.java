@@ -19,4 +19,33 @@ public class DtActionSheetItemBuilder {
     public DtActionSheetItemBuilder setContentText(int textId) {
         return setContentText(context.getString(textId));
     }
+
+    /** How an entry looks. */
+    public interface ItemStyle {
+        int getTextColor(Context context);
+    }
+
+    public ItemStyle style;
+    public boolean clickable = true;
+
+    public DtActionSheetItemBuilder setStyle(ItemStyle style) {
+        this.style = style;
+        return this;
+    }
+
+    public DtActionSheetItemBuilder setClickable(boolean clickable) {
+        this.clickable = clickable;
+        return this;
+    }
+
+    public long id;
+
+    public DtActionSheetItemBuilder setId(long id) {
+        this.id = id;
+        return this;
+    }
+
+    public long getId() {
+        return id;
+    }
 }

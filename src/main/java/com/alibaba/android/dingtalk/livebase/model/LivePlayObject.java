@@ -2,4 +2,9 @@ package com.alibaba.android.dingtalk.livebase.model;
 
 /** What a player needs to play a live: the live and where it plays. */
 public class LivePlayObject {
+    public String uuid;
+    public long anchor;
+    public String did;
+    public int unifyLiveType;
+    public int liveFromType;
 }

@@ -1,0 +1,25 @@
+package com.alibaba.android.dingtalk.live.business;
+
+import com.alibaba.android.dingtalk.livebase.model.LiveSession;
+import com.alibaba.wukong.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The lives running in group conversations, by conversation id. */
+public class LiveSessionManagerV2 {
+    private static final LiveSessionManagerV2 INSTANCE = new LiveSessionManagerV2();
+    private final Map<String, List<LiveSession>> sessions = new ConcurrentHashMap<>();
+
+    public static LiveSessionManagerV2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** The lives started in the group cid, answered to the callback. */
+    public void getStartedGroupLiveSession(String cid, Callback<List<LiveSession>> callback) {
+        List<LiveSession> list = sessions.get(cid);
+        callback.onSuccess(list == null ? new ArrayList<>() : new ArrayList<>(list));
+    }
+}

@@ -1,0 +1,13 @@
+package com.alibaba.android.dingtalk.live.idl.models;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class GetIsOpenParam implements Marshal {
+    public String liveUuid;
+
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

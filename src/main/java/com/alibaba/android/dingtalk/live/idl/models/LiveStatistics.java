@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.live.idl.models;
+
+/** A live object as the live module keeps it. */
+public class LiveStatistics {
+}

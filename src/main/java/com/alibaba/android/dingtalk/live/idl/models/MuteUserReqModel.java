@@ -1,0 +1,15 @@
+package com.alibaba.android.dingtalk.live.idl.models;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class MuteUserReqModel implements Marshal {
+    public String roomId;
+
+    public long operatedUid;
+
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

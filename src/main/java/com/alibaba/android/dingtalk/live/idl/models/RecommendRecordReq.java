@@ -1,0 +1,11 @@
+package com.alibaba.android.dingtalk.live.idl.models;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class RecommendRecordReq implements Marshal {
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.alibaba.android.dingtalk.live.idl.models.clip;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class GetClipDetailReqModel implements Marshal {
+    public String clipId;
+
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

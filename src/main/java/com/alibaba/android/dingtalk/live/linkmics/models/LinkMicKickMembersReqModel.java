@@ -1,0 +1,17 @@
+package com.alibaba.android.dingtalk.live.linkmics.models;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class LinkMicKickMembersReqModel implements Marshal {
+    public String conferenceId;
+
+    public long memberUid;
+
+    public String uuid;
+
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

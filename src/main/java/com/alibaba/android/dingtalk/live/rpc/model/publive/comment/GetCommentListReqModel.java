@@ -1,0 +1,15 @@
+package com.alibaba.android.dingtalk.live.rpc.model.publive.comment;
+
+import com.selrovel.idl.Marshal;
+
+/** Wire model of the live service. */
+public class GetCommentListReqModel implements Marshal {
+    public String liveUuid;
+
+    public Integer count;
+
+
+    @Override
+    public void decode(int index, Object value) {
+    }
+}

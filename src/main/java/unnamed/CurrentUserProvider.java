@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+
+/** The signed-in user as the live module needs it: uid, nick and current org. */
+public class CurrentUserProvider {
+    public static long getCurrentUserId() {
+        return UserContext.getInstance().getCurrentUid();
+    }
+
+    public static String getCurrentNick() {
+        UserProfileExtensionObject profile = UserContext.getInstance().getUserProfile();
+        return profile == null ? null : profile.nick;
+    }
+
+    public static long getCurrentOrgId() {
+        return Account.getCurrentOrgId();
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.android.dingtalk.live.idl.models.ListLiveRecordsRspModel;
+import com.alibaba.android.dingtalk.live.idl.models.ListLiveViewersRspModel;
+import com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel;
+import com.alibaba.android.dingtalk.live.idl.models.LiveDynamicMsgModel;
+import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
+import com.alibaba.android.dingtalk.live.idl.models.LiveStatistics;
+import com.alibaba.android.dingtalk.live.idl.models.SearchLiveRecordsRspModel;
+import com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject;
+import com.alibaba.android.dingtalk.livebase.model.ListLiveViewersRspObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveDynamicMsgObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject;
+
+/** Turns the live service's wire models into the objects that the live module keeps. */
+public final class LiveModelConverter {
+    private LiveModelConverter() {
+    }
+
+    public static LiveInfoObject toLiveInfoObject(LiveInfoModel model) {
+        if (model == null) {
+            return null;
+        }
+        LiveInfoObject result = new LiveInfoObject();
+        result.cid = model.cid;
+        result.liveUuid = model.liveUuid;
+        result.unifyLiveType = model.unifyLiveType;
+        result.liveFromType = model.liveFromType;
+        result.enableLinkMic = model.enableLinkMic;
+        result.linkMicType = model.linkMicType;
+        result.inputStreamUrl = model.inputStreamUrl;
+        result.deviceId = model.deviceId;
+        return result;
+    }
+
+    public static LiveStatisticsObject toLiveStatisticsObject(LiveStatistics model) {
+        if (model == null) {
+            return null;
+        }
+        LiveStatisticsObject result = new LiveStatisticsObject();
+        return result;
+    }
+
+    public static ListLiveRecordsRspObject toListLiveRecordsRspObject(ListLiveRecordsRspModel model) {
+        if (model == null) {
+            return null;
+        }
+        ListLiveRecordsRspObject result = new ListLiveRecordsRspObject();
+        return result;
+    }
+
+    public static ListLiveRecordsRspObject convertSearchLiveRecords(SearchLiveRecordsRspModel model) {
+        if (model == null) {
+            return null;
+        }
+        ListLiveRecordsRspObject result = new ListLiveRecordsRspObject();
+        return result;
+    }
+
+    public static LiveDynamicMsgObject toDynamicMsgObject(LiveDynamicMsgModel model) {
+        if (model == null) {
+            return null;
+        }
+        LiveDynamicMsgObject result = new LiveDynamicMsgObject();
+        return result;
+    }
+
+    public static LiveDetailObject convertLiveDetail(LiveDetailModel model) {
+        if (model == null) {
+            return null;
+        }
+        LiveDetailObject result = new LiveDetailObject();
+        return result;
+    }
+
+    public static ListLiveViewersRspObject toViewersObject(long liveId, ListLiveViewersRspModel model) {
+        if (model == null) {
+            return null;
+        }
+        ListLiveViewersRspObject result = new ListLiveViewersRspObject();
+        return result;
+    }
+
+    public static LiveInfoObject convertLiveInfo(LiveInfoModel model) {
+        return toLiveInfoObject(model);
+    }
+
+    public static LiveStatisticsObject toStatisticsObject(LiveStatistics model) {
+        return toLiveStatisticsObject(model);
+    }
+
+    public static ListLiveRecordsRspObject toRecordsObject(ListLiveRecordsRspModel model) {
+        return toListLiveRecordsRspObject(model);
+    }
+
+    public static LiveDynamicMsgObject convertDynamicMsg(LiveDynamicMsgModel model) {
+        return toDynamicMsgObject(model);
+    }
+}

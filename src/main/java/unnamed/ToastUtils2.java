@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Shows short toasts from anywhere in the app, on the app's context. */
+public final class ToastUtils2 {
+    private ToastUtils2() {
+    }
+
+    public static void showToast(String text) {
+        Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(int resId) {
+        Toast.makeText(AppContextHolder.getInstance().getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+}
