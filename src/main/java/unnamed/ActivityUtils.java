@@ -159,45 +159,9 @@ public final class ActivityUtils {
                 android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    private static java.lang.ref.WeakReference<android.app.Activity> topActivity = new java.lang.ref.WeakReference<>(null);
-
-    /** Follows the activity in front; the app's start calls this once. */
-    public static void watchTopActivity(android.app.Application application) {
-        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(android.app.Activity activity) {
-                topActivity = new java.lang.ref.WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(android.app.Activity activity) {
-            }
-        });
-    }
-
     /** The activity in front, or null. */
     public static android.app.Activity getTopActivity() {
-        return topActivity.get();
+        return ActivityStack.getTopActivity();
     }
 
     /** True unless the context is an activity that is finishing or destroyed. */
@@ -263,9 +227,31 @@ public final class ActivityUtils {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** The activity can still be used: not null, not finishing, not destroyed. */
+    /** The screen's height in pixels. */
+    public static int screenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp to pixels at the screen density of the context. */
+    public static float dp2pxFloat(android.content.Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Sets up a full-screen page's window; keepScreenOn keeps the screen from sleeping. */
+    public static void setupWindow(android.app.Activity activity, boolean keepScreenOn) {
+        if (keepScreenOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
     public static boolean isActivityActive(android.app.Activity activity) {
-        return isActivityValid(activity);
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** dp to pixels (not rounded) at the screen density of the context. */
+    public static float j(android.content.Context context, float dp) {
+        return dp2pxFloat(context, dp);
     }
 
     /** A dialog may be shown on the activity: it is active and its window is attached. */

@@ -35,4 +35,12 @@ public class ToastUtils {
     public static void showToast(int resId) {
         show(resId);
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

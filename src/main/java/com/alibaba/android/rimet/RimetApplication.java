@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
@@ -45,9 +46,9 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
-import unnamed.ActivityUtils;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.CalendarFloatWindowPushHandler;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
 import unnamed.LinkMicConfPushHandler;
@@ -60,7 +61,6 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
-import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -79,6 +79,7 @@ public class RimetApplication extends Application {
         super.onCreate();
         Doraemon.init(this, Doraemon.MODE_RELEASE);
         AppContextHolder.getInstance().init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
 
         startUser();
         startIm();
@@ -111,8 +112,8 @@ public class RimetApplication extends Application {
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
-        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
+        PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
 
     private void startLive() {
@@ -145,18 +146,20 @@ public class RimetApplication extends Application {
 
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
-        ActivityUtils.watchTopActivity(this);
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
-        TopActivityHolder.init(this);
         // the signed-in account that the recording notification names (this application's session)
         UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
+        // the live module's state (is a live stream paused), which the recording's interruption monitor reads
+        if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
+            ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
         }
     }
 
