@@ -264,4 +264,20 @@ public final class ActivityUtils {
         android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
                 android.text.TextUtils.isEmpty(reason) ? code : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+
+    /** The activity that the context is, or wraps; null when there is none. */
+    public static android.app.Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static android.graphics.Bitmap getResourceBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
 }

@@ -57,4 +57,10 @@ public final class AppContextHolder {
     public com.google.gson.Gson getGson() {
         return new com.google.gson.Gson();
     }
+
+
+    /** The app's base services; the holder keeps them itself. */
+    public AppContextHolder getBase() {
+        return this;
+    }
 }

@@ -8,4 +8,6 @@ public final class DimenRes {
 
     private DimenRes() {
     }
+
+    public static final int dp18 = R.dimen.dp18;
 }

@@ -12,4 +12,10 @@ public final class FlagUtils {
     public static long safeValue(Long flag) {
         return flag == null ? 0L : flag;
     }
+
+
+    /** A flag given as text, as a number (0 when it is not one). */
+    public static int parseFlag(String flag) {
+        return NumberParser.parseInt(flag, 0);
+    }
 }

@@ -26,4 +26,8 @@ public class JsonUtils {
     public static <T> T fromJsonWithGson(Gson gson, String json, Class<T> type) {
         return gson.fromJson(json, type);
     }
+
+    public static <T> T fromJson(Gson gson, String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
 }

@@ -43,4 +43,10 @@ public class KeyValueStore {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+
+    /** Stores a text under the key within the group. */
+    public static void put(String group, String key, String value) {
+        putString(group + "." + key, value);
+    }
 }

@@ -48,4 +48,15 @@ public final class LiveNavigator {
     public static void navigateToAnchor(android.content.Context context, android.os.Bundle extras, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
         openAnchor(context, extras, rewriter);
     }
+
+    private static final String LIVE_ROOM_ACTIVITY = "com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity";
+
+    /** Opens the live room of the live liveUuid in the conversation cid. */
+    public static void openLiveRoom(Activity activity, String cid, String liveUuid, android.os.Bundle extras) {
+        Intent intent = new Intent().setClassName(activity, LIVE_ROOM_ACTIVITY).putExtra("cid", cid).putExtra("liveUuid", liveUuid);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
+    }
 }

@@ -37,4 +37,14 @@ public final class PermissionUtils {
         request.callback = callback;
         activity.getSupportFragmentManager().beginTransaction().add(request, "permission_request_" + requestCode).commitAllowingStateLoss();
     }
+
+
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

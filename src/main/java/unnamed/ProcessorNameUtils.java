@@ -10,4 +10,8 @@ public final class ProcessorNameUtils {
     public static boolean isEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("live", "processor_name_enabled", false);
     }
+
+    public static String getProcessorName() {
+        return android.os.Build.HARDWARE;
+    }
 }

@@ -35,4 +35,8 @@ public final class ResourceUtils {
     public static int f(int id) {
         return getAppContext().getResources().getDimensionPixelSize(id);
     }
+
+    public static int getDimenPixelSize(int id) {
+        return getDimensionPixelSize(id);
+    }
 }

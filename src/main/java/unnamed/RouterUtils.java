@@ -20,4 +20,14 @@ public final class RouterUtils {
     public void to(String url) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, null);
     }
+
+
+    public static RouterUtils getRouter(Context context) {
+        return from(context);
+    }
+
+    /** The callback, bound to its owner (see CallbackWrapper.wrap). */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackWrapper.wrap(callback, type, owner);
+    }
 }

@@ -14,4 +14,10 @@ public final class ToastUtils2 {
     public static void showToast(int resId) {
         Toast.makeText(AppContextHolder.getInstance().getContext(), resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** Shows the text formatId with the text argId in its place. */
+    public static void showToastMessage(int formatId, int argId) {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        showToast(context.getString(formatId, context.getString(argId)));
+    }
 }

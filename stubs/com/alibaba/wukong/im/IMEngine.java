@@ -28,5 +28,6 @@ public final class IMEngine {
 
     static {
         SERVICES.put(GroupNickService.class, new GroupNickService());
+        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
 }

@@ -2,4 +2,38 @@
 package com.alibaba.wukong.settings;
 
 public class CloudSetting {
+
+    private String value;
+
+    public CloudSetting() {
+    }
+
+    public CloudSetting(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /** The settings that the app reads, by module and key. */
+    public enum SettingKeys {
+        VIP_USER("user", "vip_user");
+
+        private final String module;
+        private final String key;
+
+        SettingKeys(String module, String key) {
+            this.module = module;
+            this.key = key;
+        }
+
+        public String getModule() {
+            return module;
+        }
+
+        public String getKey() {
+            return key;
+        }
+    }
 }

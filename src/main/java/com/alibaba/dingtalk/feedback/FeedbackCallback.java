@@ -6,7 +6,9 @@ public interface FeedbackCallback {
         Submitted,
         Closed,
         NetworkError,
-        Failed
+        Failed,
+        Done,
+        Cancel
     }
 
     void onCompletion(Code code, String reason);

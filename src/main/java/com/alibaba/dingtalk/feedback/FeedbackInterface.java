@@ -23,4 +23,11 @@ public abstract class FeedbackInterface {
 
     /** Closes the survey that shows, if any. */
     public abstract void dismiss();
+
+    /** Shows the survey feedbackId about the live uuid, on the top page. */
+    public void submitFeedback(String feedbackId, String uuid, Activity activity, FeedbackCallback callback) {
+        Map<String, String> params = new java.util.HashMap<>();
+        params.put("uuid", uuid);
+        showFeedback(feedbackId, params, activity != null ? activity : unnamed.ActivityStack.getTopActivity(), callback);
+    }
 }

@@ -2416,4 +2416,8 @@ public abstract class IMInterface extends BasePlugin2 {
     public List<FloatWindowObject> listFloatWindowsFor(Conversation conversation) {
         return getFloatWindows(conversation);
     }
+
+    public boolean isCurrentConversation(Conversation conversation) {
+        return false;
+    }
 }

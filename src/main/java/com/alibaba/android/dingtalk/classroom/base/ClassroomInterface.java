@@ -18,4 +18,12 @@ public class ClassroomInterface {
     public boolean isInClass() {
         return false;
     }
+
+    public static ClassroomInterface getInstance() {
+        return getInterfaceImpl();
+    }
+
+    public boolean isClassroomRunning() {
+        return isInClass();
+    }
 }

@@ -22,4 +22,19 @@ public class LiveSessionManagerV2 {
         List<LiveSession> list = sessions.get(cid);
         callback.onSuccess(list == null ? new ArrayList<>() : new ArrayList<>(list));
     }
+
+
+    /** Every live running in a group, as session items, answered to the callback. */
+    public void fetchSessions(Callback<List<unnamed.LiveSessionItem>> callback) {
+        List<unnamed.LiveSessionItem> items = new ArrayList<>();
+        for (Map.Entry<String, List<LiveSession>> entry : sessions.entrySet()) {
+            for (LiveSession session : entry.getValue()) {
+                unnamed.LiveSessionItem item = new unnamed.LiveSessionItem();
+                item.livePlayObject = session.livePlayObject;
+                item.conversationId = entry.getKey();
+                items.add(item);
+            }
+        }
+        callback.onSuccess(items);
+    }
 }

@@ -7,4 +7,6 @@ public class LivePlayObject {
     public String did;
     public int unifyLiveType;
     public int liveFromType;
+    public String classSource;
+    public int linkMicType;
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.base.model;
 /** A window shown at the top of a chat: its kind, and the data of what it shows (JSON). */
 public class FloatWindowObject {
     public int type;
-    public Object extension;
+    public com.google.gson.JsonObject extension;
 
     /** The kinds of float window. */
     public enum FloatWindowType {

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** What the share panel of a live needs: the live, its room and how the panel shows. */
+public class ShareParam {
+    public String cid;
+    public String liveUuid;
+    public String roomId;
+    public boolean hideLiveUuid;
+    public boolean showClipEntrance;
+    public boolean isDarkMode;
+}
