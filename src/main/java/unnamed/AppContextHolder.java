@@ -45,6 +45,11 @@ public final class AppContextHolder {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
 
+    /** The signed-in account (the user context). */
+    public com.alibaba.android.dingtalk.userbase.UserContext getAccountInfo() {
+        return getAccount();
+    }
+
     public static AppContextHolder getHolder() {
         return getInstance();
     }

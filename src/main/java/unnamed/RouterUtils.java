@@ -21,6 +21,15 @@ public final class RouterUtils {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, null);
     }
 
+    /** A router with no page to open from, for counting clicks. */
+    public static RouterUtils getInstance() {
+        return new RouterUtils(null);
+    }
+
+    /** Counts a click on a control. */
+    public void ctrlClicked(String controlName) {
+        Analytics.trackEvent(controlName);
+    }
 
     public static RouterUtils getRouter(Context context) {
         return from(context);

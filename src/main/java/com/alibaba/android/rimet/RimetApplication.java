@@ -11,6 +11,7 @@ import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.rimet.tools.DynamicSoInitializer;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
@@ -32,6 +33,11 @@ import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.mozisdk.conf.service.SubscribeService;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.PermissionService;
+import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -46,6 +52,7 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
+import unnamed.MoziSubscribeService;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
 import unnamed.CalendarFloatWindowPushHandler;
@@ -107,6 +114,8 @@ public class RimetApplication extends Application {
         });
         SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
+        DynamicSoInitializer.initDynamicSos();
+        unnamed.FeatureSwitches.applyAllSwitches();
     }
 
     private void startOffice() {
@@ -176,6 +185,9 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycle);
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
+        ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
+        ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -89,4 +89,32 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tabsContainer.addView(tab);
         }
     }
+
+    private int underlineColor;
+    private final android.graphics.Paint underlinePaint = new android.graphics.Paint();
+
+    public void setIndicatorColor(int color) {
+        indicatorColor = color;
+        updateTabs();
+    }
+
+    /** The colour of the thin line under the whole strip; 0 draws none. */
+    public void setUnderlineColor(int color) {
+        underlineColor = color;
+        setWillNotDraw(false);
+        invalidate();
+    }
+
+    public void setTabContainerBackground(int resId) {
+        tabsContainer.setBackgroundResource(resId);
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (underlineColor != 0) {
+            underlinePaint.setColor(underlineColor);
+            canvas.drawRect(getScrollX(), getHeight() - 2, getScrollX() + getWidth(), getHeight(), underlinePaint);
+        }
+    }
 }
