@@ -30,4 +30,13 @@ public final class RouterUtils {
     public void ctrlClicked(String controlName) {
         Analytics.trackEvent(controlName);
     }
+
+    public static RouterUtils getRouter(Context context) {
+        return from(context);
+    }
+
+    /** The callback, bound to its owner (see CallbackWrapper.wrap). */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackWrapper.wrap(callback, type, owner);
+    }
 }

@@ -37,4 +37,15 @@ public class DtActionSheetItemBuilder {
         this.clickable = clickable;
         return this;
     }
+
+    public long id;
+
+    public DtActionSheetItemBuilder setId(long id) {
+        this.id = id;
+        return this;
+    }
+
+    public long getId() {
+        return id;
+    }
 }
