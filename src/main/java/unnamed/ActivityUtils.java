@@ -159,45 +159,14 @@ public final class ActivityUtils {
                 android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    private static java.lang.ref.WeakReference<android.app.Activity> topActivity = new java.lang.ref.WeakReference<>(null);
-
-    /** Follows the activity in front; the app's start calls this once. */
-    public static void watchTopActivity(android.app.Application application) {
-        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(android.app.Activity activity) {
-                topActivity = new java.lang.ref.WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(android.app.Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(android.app.Activity activity) {
-            }
-        });
+    /** Whether the app runs as a 64-bit process. */
+    public static boolean is64Bit() {
+        return android.os.Process.is64Bit();
     }
 
     /** The activity in front, or null. */
     public static android.app.Activity getTopActivity() {
-        return topActivity.get();
+        return ActivityStack.getTopActivity();
     }
 
     /** True unless the context is an activity that is finishing or destroyed. */
@@ -261,5 +230,70 @@ public final class ActivityUtils {
     /** The screen's height in pixels. */
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The screen's height in pixels. */
+    public static int screenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp to pixels at the screen density of the context. */
+    public static float dp2pxFloat(android.content.Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Sets up a full-screen page's window; keepScreenOn keeps the screen from sleeping. */
+    public static void setupWindow(android.app.Activity activity, boolean keepScreenOn) {
+        if (keepScreenOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** True for an activity that is there and neither finishing nor destroyed. */
+    public static boolean isActivityActive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** dp to pixels (not rounded) at the screen density of the context. */
+    public static float j(android.content.Context context, float dp) {
+        return dp2pxFloat(context, dp);
+    }
+
+    /** The birthday mark in the conversation list (remote key "im/birthday_remind_enable"); on unless set off. */
+    public static boolean isBirthdayEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("im", "birthday_remind_enable", true);
+    }
+
+    /** A foldable device that can stand half folded. */
+    public static boolean isHalfFoldDevice() {
+        return DeviceUtil.isFoldable();
+    }
+
+    /** A dialog may be shown on the activity: it is active and its window is attached. */
+    public static boolean isActivitySafeForDialog(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null;
+    }
+
+    /** Shows a server error: its reason, or the code when there is no reason. */
+    public static void showErrorDetail(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? code : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+
+    /** The activity that the context is, or wraps; null when there is none. */
+    public static android.app.Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static android.graphics.Bitmap getResourceBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
     }
 }

@@ -36,4 +36,7 @@ public final class ContactIdRes {
     public static final int view_reply = R.id.view_reply;
     public static final int tv_details_hint = R.id.tv_details_hint;
     public static final int ll_details_hint = R.id.ll_details_hint;
+    public static final int tv_avatar = R.id.tv_avatar;
+    public static final int tv_contact_name = R.id.tv_contact_name;
+    public static final int divider_line = R.id.divider_line;
 }

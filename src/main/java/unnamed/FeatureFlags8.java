@@ -20,4 +20,14 @@ public final class FeatureFlags8 {
     public static boolean isPopUpChainEnabled() {
         return isOn("pop_up_chain");
     }
+
+    /** A muted attendee who asks to speak while the meeting page is minimized or away is told to open it. */
+    public static boolean isEnabled() {
+        return isOn("apply_unmute_open_page_notice");
+    }
+
+    /** Half-fold layouts on every foldable device of Android 11 and later, not only the known models. */
+    public static boolean isFoldDeviceLimitRemoved() {
+        return isOn("remove_fold_device_limit");
+    }
 }

@@ -11,6 +11,16 @@ public final class LayoutRes3 {
     public static final int flash_minutes_fragment_bottom_sheet_container = R.layout.flash_minutes_fragment_bottom_sheet_container;
     public static final int flash_minutes_guide_layout = R.layout.flash_minutes_guide_layout;
 
+    public static final int flash_minutes_offline_record_activity = R.layout.flash_minutes_offline_record_activity;
+
+    public static final int flash_minutes_window_minutes_record_floatinglayer_layout = R.layout.flash_minutes_window_minutes_record_floatinglayer_layout;
+
+    public static final int flash_minutes_fragment_language_layout = R.layout.flash_minutes_fragment_language_layout;
+
+    public static final int flash_minutes_scroll_arrow_guide_layout = R.layout.flash_minutes_scroll_arrow_guide_layout;
+
+    public static final int flash_minutes_item_type_layout = R.layout.flash_minutes_item_type_layout;
+
     private LayoutRes3() {
     }
 }

@@ -30,4 +30,13 @@ public final class ResourceUtils {
     public static android.graphics.drawable.Drawable getDrawable(int id) {
         return getAppContext().getDrawable(id);
     }
+
+    /** A dimension resource, in whole pixels. */
+    public static int f(int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
+    }
+
+    public static int getDimenPixelSize(int id) {
+        return getDimensionPixelSize(id);
+    }
 }

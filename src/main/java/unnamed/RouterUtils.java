@@ -20,4 +20,23 @@ public final class RouterUtils {
     public void to(String url) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, null);
     }
+
+    /** A router with no page to open from, for counting clicks. */
+    public static RouterUtils getInstance() {
+        return new RouterUtils(null);
+    }
+
+    /** Counts a click on a control. */
+    public void ctrlClicked(String controlName) {
+        Analytics.trackEvent(controlName);
+    }
+
+    public static RouterUtils getRouter(Context context) {
+        return from(context);
+    }
+
+    /** The callback, bound to its owner (see CallbackWrapper.wrap). */
+    public static <T> T wrap(T callback, Class<T> type, Object owner) {
+        return CallbackWrapper.wrap(callback, type, owner);
+    }
 }

@@ -61,4 +61,5 @@ public final class StringIds {
     public static final int dt_interconnect_send_friend_request_hint = R.string.dt_interconnect_send_friend_request_hint;
     public static final int friend_reply_line = R.string.friend_reply_line;
     public static final int friend_reply_me = R.string.friend_reply_me;
+    public static final int ding_conversation_not_exist = R.string.ding_conversation_not_exist;
 }

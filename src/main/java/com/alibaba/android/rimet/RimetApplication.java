@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
+import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.android.dingtalk.redpackets.rpc.IGroupBillApi;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.rimet.tools.DynamicSoInitializer;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
@@ -31,6 +33,11 @@ import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
+import com.alibaba.android.mozisdk.conf.service.SubscribeService;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
+import com.alibaba.android.mozisdk.conf.service.PermissionService;
+import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.teleconf.org.CurrentOrgService;
 import com.alibaba.android.teleconf.org.CurrentOrgServiceImpl;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -45,9 +52,10 @@ import com.selrovel.idl.client.push.ReceiverMessageHandler;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.multiprocess.MultiProcessCallback;
 
-import unnamed.ActivityUtils;
+import unnamed.MoziSubscribeService;
 import unnamed.ActivityStack;
 import unnamed.AppContextHolder;
+import unnamed.CalendarFloatWindowPushHandler;
 import unnamed.EncryptPushHandler;
 import unnamed.InteractiveCardDataCenter;
 import unnamed.LinkMicConfPushHandler;
@@ -60,7 +68,6 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.ServiceManager;
-import unnamed.TopActivityHolder;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -79,6 +86,7 @@ public class RimetApplication extends Application {
         super.onCreate();
         Doraemon.init(this, Doraemon.MODE_RELEASE);
         AppContextHolder.getInstance().init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
 
         startUser();
         startIm();
@@ -106,13 +114,15 @@ public class RimetApplication extends Application {
         });
         SyncService.getInstance().registerHandler(new PreviewCancelSyncHandler());
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
+        DynamicSoInitializer.initDynamicSos();
+        unnamed.FeatureSwitches.applyAllSwitches();
     }
 
     private void startOffice() {
         ServiceManager.getInstance().registerService(MailInterface.class, new MailInterfaceImpl());
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
-        registerActivityLifecycleCallbacks(ActivityStack.CALLBACKS);
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
+        PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
     }
 
     private void startLive() {
@@ -145,18 +155,20 @@ public class RimetApplication extends Application {
 
     private void startTeleconf() {
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
-        ActivityUtils.watchTopActivity(this);
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
     }
 
     private void startFlashminutes() {
-        TopActivityHolder.init(this);
         // the signed-in account that the recording notification names (this application's session)
         UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
         if (account == null || account instanceof UserEngineInterfaceImpl) {
             ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
+        }
+        // the live module's state (is a live stream paused), which the recording's interruption monitor reads
+        if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
+            ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
         }
     }
 
@@ -173,6 +185,9 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycle);
         Doraemon.registerArtifact("LIFECYCLE", lifecycle);
         AopBridgeDelegate.setDelegate(new PrivacyAopDelegate());
+        ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
+        ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
+        ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -31,6 +31,57 @@ public interface IConfSession {
     /** The members in the meeting now. */
     ConfMemberList getSessionMembers();
 
+    /** Where the meeting is: set up, ringing, running, ended. */
+    enum ConfState {
+        Init,
+        Idle,
+        Calling,
+        Running,
+        Ended
+    }
+
+    ConfState getState();
+
+    /** Hears the meeting's state change. */
+    interface ConfStateListener {
+        void onStateChange(ConfState oldState, ConfState newState);
+    }
+
+    /** Hears changes of the meeting's settings. */
+    interface ConfChangeListener {
+        void onLockStatusChange(ConfInfo.LockStatus oldStatus, ConfInfo.LockStatus newStatus);
+
+        void onBizTypeChange(String oldBizType, String newBizType);
+    }
+
+    void addConfStateListener(ConfStateListener listener);
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    void addConfChangeListener(ConfChangeListener listener);
+
+    void removeConfChangeListener(ConfChangeListener listener);
+
+    /** What the meeting's business type asks of the engine; null when it asks nothing. */
+    com.alibaba.android.mozisdk.conf.biz.ConfBizDelegate getConfBizDelegate();
+
+    SessionRecord getSessionRecord();
+
+    /** The values that this device's pieces of the meeting publish to each other. */
+    com.alibaba.android.mozisdk.framework.extension.ValueExtension getLocalExtension();
+
+    /** Turns the user's mic on or off. */
+    void setMicOpen(boolean open);
+
     /** How the user joins the meeting. */
     ConfPreset getConfPreset();
+
+    /** The meeting's business type (a VoIP call, ...); null for a plain meeting. */
+    String getBizType();
+
+    /** The user leaves; the meeting goes on for the others. */
+    void leave();
+
+    /** The host ends the meeting for everyone. */
+    void terminate();
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.OfficeLauncher;
+import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgMailSettingActivityTest {
@@ -40,7 +40,7 @@ public class OrgMailSettingActivityTest {
     }
 
     private OrgMailSettingActivity open() {
-        OrgMailSettingActivity screen = (OrgMailSettingActivity) OfficeLauncher.open("Office: org mailbox");
+        OrgMailSettingActivity screen = (OrgMailSettingActivity) LauncherTest.open("Office: org mailbox");
         LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -96,5 +96,19 @@ public class OrgMailSettingActivityTest {
         assertEquals("Invalid mail address", ShadowToast.getTextOfLatestToast());
         assertTrue(orgMail.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutServerAllocationSavingOnlyReportsTheAddress() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(unnamed.AccountModeHelper.PREFS, android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean(unnamed.AccountModeHelper.KEY_ORG_MAIL_ALLOC, false).commit();
+        OrgMailSettingActivity screen = open();
+        screen.mSaveButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(orgMail.isEmpty());
+        assertEquals("lee", broadcasts.get(0).getStringExtra("intent_key_mail_name"));
+        assertTrue(screen.isFinishing());
     }
 }

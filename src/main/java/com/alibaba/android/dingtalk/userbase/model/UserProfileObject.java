@@ -23,7 +23,11 @@ public class UserProfileObject implements Serializable {
         }
         return android.util.Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
-    public String alias;
     public String realName;
     public String jobPosition;
+    /** The tags of the user (e.g. "ai_worker"). */
+    public java.util.List<String> tagCodes;
+
+    /** The name the user gave this contact, shown before the nick. */
+    public String alias;
 }
