@@ -14,4 +14,20 @@ public final class ColorRes3 {
 
     private ColorRes3() {
     }
+
+    public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+
+    public static final int ui_common_green1_color = R.color.ui_common_green1_color;
+
+    public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
+
+    public static final int ui_common_yellow2_color = R.color.ui_common_yellow2_color;
+
+    public static final int ui_common_olive1_color = R.color.ui_common_olive1_color;
+
+    public static final int ui_common_water1_color = R.color.ui_common_water1_color;
+
+    public static final int ui_common_purple1_color = R.color.ui_common_purple1_color;
+
+    public static final int ui_common_pink1_color = R.color.ui_common_pink1_color;
 }

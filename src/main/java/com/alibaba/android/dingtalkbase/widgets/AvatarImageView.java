@@ -1,7 +1,54 @@
 package com.alibaba.android.dingtalkbase.widgets;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.image.ImageMagician;
+import com.selrovel.protocol.media.MediaIdManager;
+
 /** A user's round avatar. */
-public class AvatarImageView {
+public class AvatarImageView extends ImageView {
     /** The side, in pixels, at which avatars are loaded and cached. */
     public static final int SIZE = 120;
+
+    public AvatarImageView(Context context) {
+        super(context);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the avatar picture of the media id, named for the user. */
+    public void showAvatar(String name, String mediaId) {
+        loadAvatar(name, mediaId, null);
+    }
+
+    /** Shows the avatar picture of the media id, named for the user; a list's scrolling may hold the load back. */
+    public void loadAvatar(String name, String mediaId, AbsListView listView) {
+        setContentDescription(name);
+        String url = null;
+        if (!TextUtils.isEmpty(mediaId)) {
+            try {
+                url = MediaIdManager.transferToHttpUrl(mediaId);
+            } catch (Exception e) {
+                url = null;
+            }
+        }
+        ImageMagician magician = (ImageMagician) Doraemon.getArtifact("IMAGE");
+        if (url == null || magician == null) {
+            setImageDrawable(null);
+            return;
+        }
+        magician.setImageDrawable(this, url, listView);
+    }
+
+    /** The colour of the avatar drawn for a nickname (its last two characters); a subclass may pick one per speaker. */
+    public int getNicknameColor(String twoWordNick) {
+        return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
+    }
 }
