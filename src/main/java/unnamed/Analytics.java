@@ -16,6 +16,10 @@ public final class Analytics {
         CallbackWrapper.getInstance().customEvent(page + "." + eventName, Collections.<String, String>emptyMap());
     }
 
+    public static void logEvent(String eventName) {
+        sendEvent(eventName);
+    }
+
     public static void trackEvent(String eventName) {
         sendEvent(eventName);
     }
@@ -27,5 +31,9 @@ public final class Analytics {
 
     public static void track(String eventName) {
         sendEvent(eventName);
+    }
+
+    public static void trackSpmEvent(String spm, String controlName) {
+        trackClick(spm, controlName);
     }
 }

@@ -21,4 +21,9 @@ public class DDError {
     public static String toLogString(DDError error) {
         return error == null ? "null" : error.code + ": " + error.reason;
     }
+
+    /** The reason, as the user is told it. */
+    public String getMessage() {
+        return reason;
+    }
 }

@@ -48,4 +48,5 @@ public final class StringIds {
     public static final int face_detect_previewing = R.string.face_detect_previewing;
     public static final int face_detect_camera_error = R.string.face_detect_camera_error;
     public static final int face_detect_stopped = R.string.face_detect_stopped;
+    public static final int ding_conversation_not_exist = R.string.ding_conversation_not_exist;
 }

@@ -53,4 +53,34 @@ public final class ConversationUtils {
     public static boolean isRedPacketRestricted(Conversation conversation) {
         return conversation != null && "1".equals(conversation.extension("redPacketRestricted"));
     }
+
+    /** The uid of the assistant robot (Melly). */
+    public static final long MELLY_UID = 10000L;
+    /** The uid of the small-employee assistant. */
+    public static final long SMALL_EMPLOYEE_UID = 10001L;
+
+    /** The signed-in user's single chat with the assistant robot. */
+    public static String getMellyConversationId() {
+        return singleChatId(MELLY_UID);
+    }
+
+    /** The signed-in user's single chat with the small-employee assistant. */
+    public static String getSmallEmployeeConversationId() {
+        return singleChatId(SMALL_EMPLOYEE_UID);
+    }
+
+    private static String singleChatId(long peer) {
+        long me = unnamed.AppContextHolder.getInstance().getAccount().getCurrentUid();
+        return Math.min(me, peer) + ":" + Math.max(me, peer);
+    }
+
+    /** A conversation the chat guide points at first (private extension "chatGuide" "1"). */
+    public static boolean isChatGuideTarget(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.privateExtension("chatGuide"));
+    }
+
+    /** A conversation the chat guide points at second (private extension "chatGuide" "2"). */
+    public static boolean isSecondaryChatGuideTarget(Conversation conversation) {
+        return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
+    }
 }
