@@ -14,4 +14,9 @@ public final class EmptyLists {
     public static <T> List<T> listOf(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /** A new empty list. */
+    public static <T> List<T> emptyList() {
+        return new ArrayList<>();
+    }
 }

@@ -34,4 +34,8 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+
+    public static final int cancel = R.string.cancel;
+
+    public static final int dt_flash_minutes_select_org = R.string.dt_flash_minutes_select_org;
 }

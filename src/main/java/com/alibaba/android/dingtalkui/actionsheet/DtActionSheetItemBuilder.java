@@ -37,4 +37,23 @@ public class DtActionSheetItemBuilder {
         this.clickable = clickable;
         return this;
     }
+
+    public long id;
+
+    public DtActionSheetItemBuilder setId(long id) {
+        this.id = id;
+        return this;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public boolean showDivider = true;
+
+    /** Whether a line is drawn under the entry. */
+    public DtActionSheetItemBuilder showDivider(boolean show) {
+        this.showDivider = show;
+        return this;
+    }
 }

@@ -75,5 +75,16 @@ public class DtBottomSheetDialogFragment extends BottomSheetDialogFragment {
             fragment.builder = this;
             return fragment;
         }
+
+        /** The sheet's entries with the listener that takes a tap on them (by the entry's position). */
+        public Builder setItems(List<DtActionSheetItemBuilder> entries, DialogInterface.OnClickListener listener) {
+            setItems(entries);
+            return setOnItemClickListener(listener);
+        }
+
+        /** Makes the sheet without showing it. */
+        public DialogFragment build() {
+            return create();
+        }
     }
 }

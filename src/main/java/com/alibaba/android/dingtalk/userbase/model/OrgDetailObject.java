@@ -6,4 +6,7 @@ package com.alibaba.android.dingtalk.userbase.model;
 public class OrgDetailObject {
     public long orgId;
     public String orgName;
+
+    /** The organization's corp id. */
+    public String corpId;
 }

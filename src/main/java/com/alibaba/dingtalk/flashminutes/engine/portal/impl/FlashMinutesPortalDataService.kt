@@ -4,7 +4,8 @@ package com.alibaba.dingtalk.flashminutes.engine.portal.impl
  * The minutes portal's shared state: the organisation whose minutes the lists show.
  */
 class FlashMinutesPortalDataService private constructor() {
-    private var currentCorpId: String? = null
+    var currentCorpId: String? = null
+        private set
     private var bizKey: String? = null
 
     /** The chosen organisation's corpId, or "" before one is chosen. */
