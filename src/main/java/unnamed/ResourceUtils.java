@@ -35,4 +35,9 @@ public final class ResourceUtils {
     public static int f(int id) {
         return getAppContext().getResources().getDimensionPixelSize(id);
     }
+
+    /** A string resource, as text. */
+    public static CharSequence h(int id) {
+        return getAppContext().getString(id);
+    }
 }

@@ -38,4 +38,8 @@ public final class StringRes2 {
     public static final int cancel = R.string.cancel;
 
     public static final int dt_flash_minutes_select_org = R.string.dt_flash_minutes_select_org;
+
+    public static final int dt_flash_minutes_mine = R.string.dt_flash_minutes_mine;
+
+    public static final int dt_flash_minutes_shared = R.string.dt_flash_minutes_shared;
 }

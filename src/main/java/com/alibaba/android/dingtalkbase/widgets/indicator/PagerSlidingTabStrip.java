@@ -117,4 +117,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             canvas.drawRect(getScrollX(), getHeight() - 2, getScrollX() + getWidth(), getHeight(), underlinePaint);
         }
     }
+
+    /** An adapter that gives each tab a notice colour (0 for none). */
+    public interface CustomTabProvider {
+        int getNoticeColorResId(int index);
+    }
 }
