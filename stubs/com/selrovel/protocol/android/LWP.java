@@ -1,5 +1,6 @@
 // Stand-in for the long-link (LWP) network stack (outside code): the in-process server is always
-// reachable, so a listener that is added is told at once that the link is connected.
+// reachable, so a listener that is added is told at once that the link is connected; a test's own
+// call can drop the link and bring it back.
 package com.selrovel.protocol.android;
 
 import java.util.List;
@@ -14,5 +15,19 @@ public final class LWP {
     public static void addNetworkListener(NetworkListener listener) {
         LISTENERS.add(listener);
         listener.onConnected();
+    }
+
+    /** The link drops, as when the network is lost: each listener is told. */
+    public static void disconnect(Exception cause) {
+        for (NetworkListener listener : LISTENERS) {
+            listener.onDisconnected(cause);
+        }
+    }
+
+    /** The link is back: each listener is told that it is connected. */
+    public static void reconnect() {
+        for (NetworkListener listener : LISTENERS) {
+            listener.onConnected();
+        }
     }
 }

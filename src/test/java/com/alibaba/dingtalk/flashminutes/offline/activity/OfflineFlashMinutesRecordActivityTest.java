@@ -22,6 +22,7 @@ import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesFloatWindowStatus
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
 import com.alibaba.dingtalk.flashminutes.offline.floatwindow.basewindow.AbstractFloatWindow;
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
+import com.selrovel.protocol.android.LWP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +146,20 @@ public class OfflineFlashMinutesRecordActivityTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
         ShadowLooper.idleMainLooper();
         assertEquals(OfflineFlashMinutesEventCode.STATUS_OK,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+    }
+
+    @Test
+    public void aLostLinkSwitchesToOfflineRecordingAndItsReturnUploadsTheAudio() {
+        openFromLauncher();
+        ShadowLooper.idleMainLooper();
+
+        LWP.disconnect(new java.io.IOException("network lost"));
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_OFFLINE_RECORD,
+                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+
+        LWP.reconnect();
+        assertEquals(OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA,
                 FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
     }
 }
