@@ -269,4 +269,31 @@ public final class ActivityUtils {
     public static boolean isHalfFoldDevice() {
         return DeviceUtil.isFoldable();
     }
+
+    /** A dialog may be shown on the activity: it is active and its window is attached. */
+    public static boolean isActivitySafeForDialog(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null;
+    }
+
+    /** Shows a server error: its reason, or the code when there is no reason. */
+    public static void showErrorDetail(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? code : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+
+    /** The activity that the context is, or wraps; null when there is none. */
+    public static android.app.Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static android.graphics.Bitmap getResourceBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
 }

@@ -49,4 +49,23 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getAccountInfo() {
         return getAccount();
     }
+
+    public static AppContextHolder getHolder() {
+        return getInstance();
+    }
+
+    /** The app's shared settings; the holder keeps them itself. */
+    public AppContextHolder getConfig() {
+        return this;
+    }
+
+    public com.google.gson.Gson getGson() {
+        return new com.google.gson.Gson();
+    }
+
+
+    /** The app's base services; the holder keeps them itself. */
+    public AppContextHolder getBase() {
+        return this;
+    }
 }

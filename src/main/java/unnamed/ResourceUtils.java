@@ -36,6 +36,10 @@ public final class ResourceUtils {
         return getAppContext().getResources().getDimensionPixelSize(id);
     }
 
+    public static int getDimenPixelSize(int id) {
+        return getDimensionPixelSize(id);
+    }
+
     /** A string resource, as text. */
     public static CharSequence h(int id) {
         return getAppContext().getString(id);

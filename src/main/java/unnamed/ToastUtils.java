@@ -32,6 +32,10 @@ public class ToastUtils {
         android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
