@@ -34,4 +34,6 @@ public final class IdRes3 {
 
     private IdRes3() {
     }
+
+    public static final int content_container = R.id.content_container;
 }

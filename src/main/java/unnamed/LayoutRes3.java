@@ -23,4 +23,6 @@ public final class LayoutRes3 {
 
     private LayoutRes3() {
     }
+
+    public static final int flash_minutes_work_platform_fragment_layout = R.layout.flash_minutes_work_platform_fragment_layout;
 }

@@ -75,4 +75,17 @@ public class WebViewWrapper extends WebView {
                 + org.json.JSONObject.quote(api) + "," + org.json.JSONObject.quote(jsonArgs) + ","
                 + org.json.JSONObject.quote(callbackId) + ")", null);
     }
+
+    /** Leaves the page, keeping its history. */
+    public void release() {
+        release(false);
+    }
+
+    /** Destroys the web view; with clearHistory, its history is cleared first. */
+    public void destroy(boolean clearHistory) {
+        if (clearHistory) {
+            clearHistory();
+        }
+        destroy();
+    }
 }

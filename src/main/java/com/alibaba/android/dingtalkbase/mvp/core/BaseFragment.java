@@ -45,4 +45,22 @@ public abstract class BaseFragment extends Fragment {
         initViews();
         initData();
     }
+
+    /** rootView, under the name some fragments read and clear it by. */
+    public View getMFragmentView() {
+        return rootView;
+    }
+
+    public void setMFragmentView(View view) {
+        rootView = view;
+    }
+
+    /** contentView, under the name some fragments read and clear it by. */
+    public View getMContentView() {
+        return contentView;
+    }
+
+    public void setMContentView(View view) {
+        contentView = view;
+    }
 }
