@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import com.alibaba.android.dingtalkui.actionsheet.DtActionSheetItemBuilder;
+import com.alibaba.android.dingtalkui.actionsheet.DtActionSheetItemStyleInterface;
 
 /** The look of an action sheet entry: its text colour, by resource. */
-public class ActionSheetItemStyle implements DtActionSheetItemBuilder.ItemStyle {
+public class ActionSheetItemStyle implements DtActionSheetItemStyleInterface {
     public int getContentTextColorRes() {
         return android.R.color.black;
     }

@@ -39,4 +39,9 @@ public final class ResourceUtils {
     public static int getDimenPixelSize(int id) {
         return getDimensionPixelSize(id);
     }
+
+    /** A string resource, as text. */
+    public static CharSequence h(int id) {
+        return getAppContext().getString(id);
+    }
 }

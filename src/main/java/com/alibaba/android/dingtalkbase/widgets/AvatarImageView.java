@@ -46,4 +46,9 @@ public class AvatarImageView extends ImageView {
         }
         magician.setImageDrawable(this, url, listView);
     }
+
+    /** The colour of the avatar drawn for a nickname (its last two characters); a subclass may pick one per speaker. */
+    public int getNicknameColor(String twoWordNick) {
+        return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
+    }
 }

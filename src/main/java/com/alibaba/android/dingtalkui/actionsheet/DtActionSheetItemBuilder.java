@@ -48,4 +48,12 @@ public class DtActionSheetItemBuilder {
     public long getId() {
         return id;
     }
+
+    public boolean showDivider = true;
+
+    /** Whether a line is drawn under the entry. */
+    public DtActionSheetItemBuilder showDivider(boolean show) {
+        this.showDivider = show;
+        return this;
+    }
 }
