@@ -13,4 +13,5 @@ public final class ColorIds {
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int ui_common_bg_z1_color = R.color.ui_common_bg_z1_color;
+    public static final int ui_common_link_color = R.color.ui_common_link_color;
 }

@@ -58,4 +58,19 @@ public final class ConfigHelper {
     public static boolean isFriendRequestEnabled() {
         return isOn("friend_request");
     }
+
+    /** Whether the user's org list takes its second layout. */
+    public static boolean isMyOrgV2Enabled() {
+        return isOn("my_org_v2");
+    }
+
+    /** Whether an org's quit-disabled tip blocks leaving it. */
+    public static boolean isQuitOrgTipsEnabled() {
+        return isOn("quit_org_tips");
+    }
+
+    /** Whether orgs marked invisible leave the user's org list. */
+    public static boolean isHideInvisibleOrgEnabled() {
+        return isOn("hide_invisible_org");
+    }
 }

@@ -49,4 +49,9 @@ public final class DrawableIds
 
 	public static final int num_circle = FinalR.invokeRInnerClassIntWithOutException("drawable", "num_circle");
 	public static final int checkbox_album_normal = FinalR.invokeRInnerClassIntWithOutException("drawable", "checkbox_album_normal");
+	public static final int bg_add_item_bottom = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_add_item_bottom");
+	public static final int bg_corner_8_bottom_fg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_8_bottom_fg");
+	public static final int bg_corner_8_bottom_left_fg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_8_bottom_left_fg");
+	public static final int bg_corner_8_bottom_right_fg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_8_bottom_right_fg");
+	public static final int bg_white_conner12 = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_white_conner12");
 }

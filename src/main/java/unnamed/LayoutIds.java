@@ -14,4 +14,8 @@ public final class LayoutIds {
     public static final int msg_item_operations_view = R.layout.msg_item_operations_view;
     public static final int dialog_fingerprint_switch = R.layout.dialog_fingerprint_switch;
     public static final int layout_conf_video_home_record = R.layout.layout_conf_video_home_record;
+    public static final int item_my_org_info = R.layout.item_my_org_info;
+    public static final int item_my_org_info_tip_new = R.layout.item_my_org_info_tip_new;
+    public static final int item_my_org_info_tip_new_v2 = R.layout.item_my_org_info_tip_new_v2;
+    public static final int item_my_org_info_v2 = R.layout.item_my_org_info_v2;
 }

@@ -34,4 +34,16 @@ public final class OrgContactRouter {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to("https://qr.example/user/phone_register.html",
                 intent -> intent.putExtra("phone", phone).putExtra("areaCode", areaCode).putExtra("from", from));
     }
+
+    /** An org's profile page. */
+    public static void openOrgProfile(Activity activity, com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject org) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("https://qr.example/org/profile.html?orgId=" + (org == null ? 0 : org.orgId), null);
+    }
+
+    /** An org's management page. */
+    public static void openOrgManage(Activity activity, com.alibaba.android.user.contact.homepage.OrganizationGroup group) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to("https://qr.example/org/manage.html?orgId="
+                + (group.getOrgObject() == null ? 0 : group.getOrgObject().orgId), null);
+    }
 }

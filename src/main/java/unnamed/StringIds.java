@@ -62,4 +62,16 @@ public final class StringIds {
     public static final int friend_reply_line = R.string.friend_reply_line;
     public static final int friend_reply_me = R.string.friend_reply_me;
     public static final int ding_conversation_not_exist = R.string.ding_conversation_not_exist;
+    public static final int at_view = R.string.at_view;
+    public static final int dt_bizcard_label_collapse = R.string.dt_bizcard_label_collapse;
+    public static final int dt_manege_org_channel_manager_view = R.string.dt_manege_org_channel_manager_view;
+    public static final int dt_manege_org_channel_manager_view_v2 = R.string.dt_manege_org_channel_manager_view_v2;
+    public static final int dt_my_main_org = R.string.dt_my_main_org;
+    public static final int dt_my_main_organization = R.string.dt_my_main_organization;
+    public static final int dt_my_org_exit_org_no_permission_title = R.string.dt_my_org_exit_org_no_permission_title;
+    public static final int dt_org_quit_disable_exclusive_tips = R.string.dt_org_quit_disable_exclusive_tips;
+    public static final int dt_org_quit_disable_manage_tips = R.string.dt_org_quit_disable_manage_tips;
+    public static final int dt_view_detail = R.string.dt_view_detail;
+    public static final int icon_XDS_Dropdown = R.string.icon_XDS_Dropdown;
+    public static final int icon_XDS_Dropup = R.string.icon_XDS_Dropup;
 }

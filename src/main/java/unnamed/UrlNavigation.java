@@ -35,4 +35,21 @@ public class UrlNavigation {
         }
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url.build().toString(), null);
     }
+
+    /** A builder of the mini app's page to open. */
+    public Builder newBuilder() {
+        return new Builder();
+    }
+
+    public class Builder {
+        public Builder page(String page, Map<String, String> pageParams) {
+            params.put("page", page);
+            params.putAll(pageParams);
+            return this;
+        }
+
+        public void open(Context context) {
+            UrlNavigation.this.open(context);
+        }
+    }
 }

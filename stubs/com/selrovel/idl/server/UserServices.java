@@ -26,6 +26,11 @@ final class UserServices {
     }
 
     static void register(LocalServer server) {
+        // the user's main org: table "main_org", "orgId" -> the org id last chosen
+        server.register("MainOrgChangeIService", "changeMainOrg", (s, args) -> {
+            s.table("main_org").put("orgId", args[0]);
+            return null;
+        });
         // pending join applications: table "org_applies", org name -> time applied
         server.register("ContactMixIService", "getOrgNamesOfActiveApplyTop", (s, args) -> {
             int top = (Integer) args[0];

@@ -20,6 +20,7 @@ import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.user.contact.activities.AcceptFriendActivity;
+import com.alibaba.android.user.profile.fragment.orgs.MyOrgsActivity;
 import com.alibaba.android.user.contact.activities.AddToOrgEAppActivity;
 import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.teleplugin.home.video.ConfHomeActivity;
@@ -125,6 +126,7 @@ public class LauncherActivity extends Activity {
         request.friendRequestSourceObject.sourceDesc = "Search by phone number";
         list.add(new Screen("User: friend request", new Intent(context, AcceptFriendActivity.class)
                 .putExtra("intent_key_new_request", request)));
+        list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -156,4 +156,21 @@ public abstract class ContactInterface {
         }
         return null;
     }
+
+    /** The user's orgs that can be made the main org. */
+    public java.util.List<com.alibaba.android.dingtalk.userbase.model.OrgInfoObject> getSelectableMainOrgs() {
+        java.util.List<com.alibaba.android.dingtalk.userbase.model.OrgInfoObject> orgs = new java.util.ArrayList<>();
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        if (me != null && me.orgEmployees != null) {
+            for (com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject employee : me.orgEmployees) {
+                if (employee != null) {
+                    com.alibaba.android.dingtalk.userbase.model.OrgInfoObject org = new com.alibaba.android.dingtalk.userbase.model.OrgInfoObject();
+                    org.orgId = employee.orgId;
+                    org.orgName = employee.orgName;
+                    orgs.add(org);
+                }
+            }
+        }
+        return orgs;
+    }
 }

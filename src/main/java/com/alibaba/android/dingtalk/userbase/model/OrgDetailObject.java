@@ -9,4 +9,15 @@ public class OrgDetailObject {
 
     /** The organization's corp id. */
     public String corpId;
+
+    /** Whether the user may leave, or manage, the org. */
+    public boolean leavePermission;
+    public boolean managePermission;
+    public String industryCode;
+    public String logoMediaId;
+    /** Whether the org is hidden from the user's org lists. */
+    public boolean invisible;
+    /** Why the user may not leave the org, or null when leaving is allowed. */
+    public String quitDisabledTips;
+    public java.util.List<String> tags;
 }

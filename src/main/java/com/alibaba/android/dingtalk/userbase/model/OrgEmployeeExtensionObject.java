@@ -5,4 +5,12 @@ package com.alibaba.android.dingtalk.userbase.model;
  */
 public class OrgEmployeeExtensionObject {
     public OrgDetailObject orgDetail;
+
+    public long orgId;
+    public String orgName;
+    /** The user's name and title in this org. */
+    public String orgUserName;
+    public String orgTitle;
+    /** Whether this is the user's main org. */
+    public boolean isMainOrg;
 }

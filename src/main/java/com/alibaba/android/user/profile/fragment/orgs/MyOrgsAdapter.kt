@@ -201,7 +201,7 @@ class MyOrgsAdapter : RecyclerView.Adapter<BaseProfileViewHolder<*>>() {
                 tvMainOrgHint?.setVisibility(if (data.isMainOrg) View.VISIBLE else View.GONE)
                 mainOrgOtherOrgTitle?.setVisibility(if (data.isMainOrg) View.VISIBLE else View.GONE)
                 val layoutParams = rootView.getLayoutParams() as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = ActivityUtils.dip2px(itemView.context, if (data.isMainOrg) 0f else 10f)
+                layoutParams.bottomMargin = ActivityUtils.dp2px(itemView.context, if (data.isMainOrg) 0f else 10f)
                 rootView.setLayoutParams(layoutParams)
             } else {
                 // Position 1 is the first org row under the header, so it gets the background that
@@ -228,7 +228,7 @@ class MyOrgsAdapter : RecyclerView.Adapter<BaseProfileViewHolder<*>>() {
             if (!TextUtils.isEmpty(orgInfo.orgLogo)) {
                 ivOrgLogo.visibility = View.VISIBLE
                 ivDefaultOrgLogo.visibility = View.GONE
-                ivOrgLogo.loadAvatar(null, orgInfo.orgLogo)
+                ivOrgLogo.loadAvatar(null, orgInfo.orgLogo, null)
             } else {
                 ivOrgLogo.visibility = View.GONE
                 ivDefaultOrgLogo.visibility = View.VISIBLE

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Values that a list adapter keeps beside its rows. */
+public class AdapterExtras {
+}

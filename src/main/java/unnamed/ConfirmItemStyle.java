@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The style of a dialog choice that confirms. */
+public class ConfirmItemStyle {
+}
