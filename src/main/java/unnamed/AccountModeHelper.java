@@ -42,4 +42,20 @@ public final class AccountModeHelper {
     public static boolean useTempMainFragment() {
         return prefs().getBoolean(KEY_TEMP_MAIN, false);
     }
+
+    public static boolean isSubscribeSquareMode() {
+        return prefs().getBoolean("subscribe_square_mode", false);
+    }
+
+    public static boolean isNewAccountMode() {
+        return prefs().getBoolean("new_account_mode", false);
+    }
+
+    public static boolean isStickyDesktopSupported() {
+        return prefs().getBoolean("sticky_desktop_supported", false);
+    }
+
+    public static boolean isOneKeyTurboEnabled() {
+        return prefs().getBoolean("one_key_turbo_enabled", false);
+    }
 }

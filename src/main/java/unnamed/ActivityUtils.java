@@ -253,4 +253,8 @@ public final class ActivityUtils {
     public static float j(android.content.Context context, float dp) {
         return dp2pxFloat(context, dp);
     }
+
+    public static boolean isNetworkConnected(android.content.Context context) {
+        return isNetworkAvailable(context);
+    }
 }

@@ -68,4 +68,16 @@ public final class ApiClient {
             }
         };
     }
+
+    public void queryLoginMode(ApiEventListener<com.alibaba.alimei.idl.model.SimpleUserMailLoginModeModel> listener) {
+        service().queryLoginMode(handler(listener));
+    }
+
+    public void listAdminOrgs(ApiEventListener<List<com.alibaba.alimei.idl.model.MailAdminOrgModel>> listener) {
+        service().listAdminOrgs(handler(listener));
+    }
+
+    public void getOrgMailAdminUrl(long orgId, ApiEventListener<String> listener) {
+        service().getOrgMailAdminUrl(orgId, handler(listener));
+    }
 }

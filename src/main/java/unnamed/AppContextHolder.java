@@ -44,4 +44,19 @@ public final class AppContextHolder {
     public com.alibaba.android.dingtalk.userbase.UserContext getUserContext() {
         return com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
     }
+
+    /** The signed-in session: its user and locale. */
+    public static final class Session {
+        public long getCurrentUid() {
+            return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+        }
+
+        public java.util.Locale getLocale() {
+            return java.util.Locale.getDefault();
+        }
+    }
+
+    public Session getSession() {
+        return new Session();
+    }
 }

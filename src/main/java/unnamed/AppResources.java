@@ -62,4 +62,7 @@ public final class AppResources {
 
     private AppResources() {
     }
+    public static final int dt_mail_inner_pic_always = R.string.dt_mail_inner_pic_always;
+    public static final int dt_mail_inner_pic_wifi = R.string.dt_mail_inner_pic_wifi;
+    public static final int dt_mail_inner_pic_never = R.string.dt_mail_inner_pic_never;
 }

@@ -9,7 +9,7 @@ public final class ClickGuard {
     private static long lastClick;
     private static boolean clicked;
 
-    private ClickGuard() {
+    public ClickGuard() {
     }
 
     /** True for a tap within MIN_INTERVAL_MS of the last counted one; a counted tap starts the interval again. */
@@ -21,5 +21,22 @@ public final class ClickGuard {
         clicked = true;
         lastClick = now;
         return false;
+    }
+
+    private boolean locked;
+    private long lockedAt;
+
+    /** Whether this guard's lock is held: from lock() until unlock(), or until MIN_INTERVAL_MS have passed. */
+    public synchronized boolean isLocked() {
+        return locked && SystemClock.elapsedRealtime() - lockedAt < MIN_INTERVAL_MS;
+    }
+
+    public synchronized void lock() {
+        locked = true;
+        lockedAt = SystemClock.elapsedRealtime();
+    }
+
+    public synchronized void unlock() {
+        locked = false;
     }
 }

@@ -13,4 +13,22 @@ public final class ConversationHelper {
     public static boolean isSecretChat(Conversation conversation) {
         return conversation != null && conversation.tag() == TAG_SECRET;
     }
+
+    /**
+     * Pins the conversation to the top of the list, or unpins it; a null id is the signed-in user's
+     * mail conversation. The callback hears the pin time (0 when unpinned).
+     */
+    public static void setStickyOnTop(boolean top, String conversationId, com.alibaba.wukong.Callback<Long> callback) {
+        String cid = conversationId != null ? conversationId
+                : MailNavigator.getConversationId(com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid());
+        Conversation conversation = com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class)
+                .getConversationFromMemory(cid);
+        if (conversation == null) {
+            if (callback != null) {
+                callback.onException("404", "conversation not found: " + cid);
+            }
+            return;
+        }
+        conversation.stayOnTop(top, callback);
+    }
 }

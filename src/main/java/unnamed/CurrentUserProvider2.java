@@ -16,4 +16,9 @@ public final class CurrentUserProvider2 {
     public static long getCurrentUserId() {
         return getUid();
     }
+
+    /** The signed-in user's profile with its organisations, or null. */
+    public static com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject getCurrentUserProfile() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+    }
 }

@@ -16,4 +16,56 @@ public final class DbHelper {
     public static void recordPage(String page) {
         Log.i("DbHelper", "page " + page);
     }
+
+    public static void logStickyToggle(boolean on) {
+        recordPage("mail_setting_sticky_" + on);
+    }
+
+    public static void logSignatureClick() {
+        recordPage("mail_setting_signature");
+    }
+
+    public static void logPrefixClick() {
+        recordPage("mail_setting_prefix");
+    }
+
+    public static void logOtherUpgradeClick() {
+        recordPage("mail_setting_other_upgrade");
+    }
+
+    public static void logOrgMailOpen() {
+        recordPage("mail_setting_org_mail_open");
+    }
+
+    public static void logNotificationToggle(boolean on) {
+        recordPage("mail_setting_notification_" + on);
+    }
+
+    public static void logHelpMenuClick() {
+        recordPage("mail_setting_help");
+    }
+
+    public static void logFolderNotificationClick() {
+        recordPage("mail_setting_folder_notification");
+    }
+
+    public static void logDomainManagerClick() {
+        recordPage("mail_setting_domain_manager");
+    }
+
+    public static void logBuiltinMailClick() {
+        recordPage("mail_setting_builtin_mail");
+    }
+
+    public static void logAgentMailBound() {
+        recordPage("mail_setting_agent_bound");
+    }
+
+    public static void logAgentMailUnbound() {
+        recordPage("mail_setting_agent_unbound");
+    }
+
+    public static void logAddMailClick() {
+        recordPage("mail_setting_add_mail");
+    }
 }

@@ -14,4 +14,46 @@ public final class IdRes2 {
 
     private IdRes2() {
     }
+    public static final int ll_dingtalk_mail = R.id.ll_dingtalk_mail;
+    public static final int dingtalk_mail = R.id.dingtalk_mail;
+    public static final int dingtalk_mail_desc = R.id.dingtalk_mail_desc;
+    public static final int dingtalk_status_desc = R.id.dingtalk_status_desc;
+    public static final int prefix_next_icon = R.id.prefix_next_icon;
+    public static final int add_mail_line = R.id.add_mail_line;
+    public static final int add_mail = R.id.add_mail;
+    public static final int agent_mail_line = R.id.agent_mail_line;
+    public static final int agent_mail_layout = R.id.agent_mail_layout;
+    public static final int agent_mail = R.id.agent_mail;
+    public static final int agent_mail_desc = R.id.agent_mail_desc;
+    public static final int org_mail_layout = R.id.org_mail_layout;
+    public static final int org_mail_desc = R.id.org_mail_desc;
+    public static final int mail_red_hot = R.id.mail_red_hot;
+    public static final int org_mail_divider = R.id.org_mail_divider;
+    public static final int nick_layout = R.id.nick_layout;
+    public static final int sign_layout = R.id.sign_layout;
+    public static final int sign_red_hot = R.id.sign_red_hot;
+    public static final int setting_mail_notification = R.id.setting_mail_notification;
+    public static final int mailnotice_toggle = R.id.mailnotice_toggle;
+    public static final int mailnotice_access = R.id.mailnotice_access;
+    public static final int line = R.id.line;
+    public static final int setting_mail_folder_notification = R.id.setting_mail_folder_notification;
+    public static final int line3 = R.id.line3;
+    public static final int mail_conversatin_toggle_container = R.id.mail_conversatin_toggle_container;
+    public static final int mail_conversation_toggle = R.id.mail_conversation_toggle;
+    public static final int rl_sticky_container = R.id.rl_sticky_container;
+    public static final int conversation_sticky_toggle = R.id.conversation_sticky_toggle;
+    public static final int rl_sticky_desktop = R.id.rl_sticky_desktop;
+    public static final int desktop_sticky_toggle = R.id.desktop_sticky_toggle;
+    public static final int line4 = R.id.line4;
+    public static final int show_inner_pic_setting = R.id.show_inner_pic_setting;
+    public static final int show_inner_pic_setting_label = R.id.show_inner_pic_setting_label;
+    public static final int mail_download_detail_toggle_container = R.id.mail_download_detail_toggle_container;
+    public static final int subscribe_item = R.id.subscribe_item;
+    public static final int subscribe_item_red_dot = R.id.subscribe_item_red_dot;
+    public static final int one_key_turbo_layout = R.id.one_key_turbo_layout;
+    public static final int one_key_turbo_divider = R.id.one_key_turbo_divider;
+    public static final int setting0 = R.id.setting0;
+    public static final int help_red_hot = R.id.help_red_hot;
+    public static final int setting1 = R.id.setting1;
+    public static final int setting2 = R.id.setting2;
 }

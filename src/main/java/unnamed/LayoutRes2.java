@@ -12,4 +12,5 @@ public final class LayoutRes2 {
 
     private LayoutRes2() {
     }
+    public static final int alm_cmail_fragment_mail_settings = R.layout.alm_cmail_fragment_mail_settings;
 }

@@ -39,4 +39,20 @@ public final class Logger4 {
     public static void debug(String tag, Object... parts) {
         Log.d(tag, join(parts));
     }
+
+    public static void logError(String tag, String code, String reason) {
+        error(tag, code, " ", reason);
+    }
+
+    public static void logWarn(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logException(String tag, Throwable throwable) {
+        error(tag, throwable);
+    }
 }

@@ -40,4 +40,52 @@ public final class MailNavigator {
             listener.onDataReceived(null);
         }
     }
+
+    private static void open(Context context, String url, String account) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url,
+                intent -> account == null ? intent : intent.putExtra("account_name", account));
+    }
+
+    public static void openMailPrefix(Context context, String account) {
+        open(context, "/mail/mail_prefix.html", account);
+    }
+
+    public static void openAddMail(Context context) {
+        open(context, "/mail/add_mail.html", null);
+    }
+
+    public static void openFolderNotification(Context context) {
+        open(context, "/mail/folder_notification.html", null);
+    }
+
+    public static void openInnerPicSetting(Context context) {
+        open(context, "/mail/inner_pic_setting.html", null);
+    }
+
+    public static void openMailSettings(Context context, String account) {
+        open(context, "/mail/account_setting.html", account);
+    }
+
+    public static void openSignatureV2(Context context, String account) {
+        open(context, "/mail/signature_v2.html", account);
+    }
+
+    public static void openSignature(Context context, String account, final long signatureId) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to("/mail/signature.html",
+                intent -> intent.putExtra("account_name", account).putExtra("signature_id", signatureId));
+    }
+
+    public static void openSubscribe(Context context) {
+        open(context, "/mail/subscribe.html", null);
+    }
+
+    /** The account that the mail screens use. */
+    public static String getDefaultAccount() {
+        return CMailAccountManager.getInstance().getCurrentAccountName();
+    }
+
+    /** The id of the user's mail conversation, where new mail is announced. */
+    public static String getConversationId(long uid) {
+        return "mail_" + uid;
+    }
 }

@@ -86,4 +86,9 @@ public final class NumberParser {
     public static boolean isTrue(Boolean value) {
         return value != null && value;
     }
+
+    /** True only for Boolean.TRUE. */
+    public static boolean isSuccess(Boolean value) {
+        return Boolean.TRUE.equals(value);
+    }
 }

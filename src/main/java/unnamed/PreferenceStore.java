@@ -53,4 +53,21 @@ public class PreferenceStore {
     public static void G(String key, boolean value) {
         putBoolean(key, value);
     }
+
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /** The stored value of any type, or null. */
+    public static Object getValue(Context context, String key) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
 }

@@ -16,4 +16,8 @@ public final class SyncLogger {
     public static void e(String message) {
         Log.e(TAG, message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

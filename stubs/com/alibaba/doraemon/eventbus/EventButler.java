@@ -19,4 +19,20 @@ public class EventButler {
     public void registerLocalReceiver(BroadcastReceiver receiver, Object owner, IntentFilter filter) {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
+
+    /**
+     * Wraps the callback so that its answers are dropped once the owner (an activity) is finished
+     * or destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T newCallback(final T callback, Class<T> type, final Object owner) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() != Object.class && owner instanceof android.app.Activity
+                            && (((android.app.Activity) owner).isFinishing() || ((android.app.Activity) owner).isDestroyed())) {
+                        return null;
+                    }
+                    return method.invoke(callback, args);
+                });
+    }
 }

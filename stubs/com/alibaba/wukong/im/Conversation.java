@@ -118,4 +118,13 @@ public interface Conversation {
     void getMessage(long messageId, Callback<Message> callback);
 
     void getMessage(long messageId, boolean fromRemote, Callback<Message> callback);
+
+    /** When the conversation was pinned to the top of the list; 0 when it is not pinned. */
+    long getTop();
+
+    /** Shows a hidden conversation in the list again. */
+    void updateToVisible();
+
+    /** Pins the conversation to the top of the list, or unpins it; the callback hears the pin time (0 when unpinned). */
+    void stayOnTop(boolean top, Callback<Long> callback);
 }

@@ -25,4 +25,9 @@ public final class IMEngine {
     public static <T> T getIMService(Class<T> type) {
         return type.cast(SERVICES.get(type));
     }
+
+    static {
+        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class,
+                new com.alibaba.wukong.settings.CloudSettingServiceImpl());
+    }
 }

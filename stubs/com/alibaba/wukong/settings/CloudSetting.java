@@ -2,4 +2,13 @@
 package com.alibaba.wukong.settings;
 
 public class CloudSetting {
+
+    /** Where a changed setting takes effect. */
+    public enum EffectScopeType {
+        ALL, CURRENT_DEVICE
+    }
+
+    public String moduleName;
+    public String key;
+    public String value;
 }

@@ -38,6 +38,7 @@ final class OfficeServices {
         registerWallet(server);
         registerFeedback(server);
         registerCalendar(server);
+        registerMailSettings(server);
     }
 
     /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
@@ -263,5 +264,16 @@ final class OfficeServices {
 
     private static String orgMailKey(Long orgId, String address) {
         return orgId + "/" + (address == null ? "" : address.toLowerCase());
+    }
+
+    /**
+     * Mail settings: "mail_login_mode" holds the user's login mode under "current",
+     * "mail_admin_org" maps an org id to its MailAdminOrgModel, "org_mail_admin_url" an org id to
+     * the address of its org mail admin page.
+     */
+    private static void registerMailSettings(LocalServer server) {
+        server.register("CMailIService", "queryLoginMode", (s, args) -> s.table("mail_login_mode").get("current"));
+        server.register("CMailIService", "listAdminOrgs", (s, args) -> new ArrayList<>(s.table("mail_admin_org").values()));
+        server.register("CMailIService", "getOrgMailAdminUrl", (s, args) -> s.table("org_mail_admin_url").get(args[0]));
     }
 }

@@ -222,4 +222,24 @@ public class ConversationImpl implements Conversation {
     public List<MessageImpl> messages() {
         return Collections.unmodifiableList(messages);
     }
+
+    public long top;
+
+    @Override
+    public long getTop() {
+        return top;
+    }
+
+    @Override
+    public void updateToVisible() {
+        if (status == ConversationStatus.HIDE) {
+            status = ConversationStatus.NORMAL;
+        }
+    }
+
+    @Override
+    public void stayOnTop(boolean onTop, Callback<Long> callback) {
+        top = onTop ? System.currentTimeMillis() : 0L;
+        CallbackUtils.onSuccess(callback, top);
+    }
 }

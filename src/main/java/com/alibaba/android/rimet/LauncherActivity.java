@@ -22,6 +22,7 @@ import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
+import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -113,6 +114,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_mail_name", "lee").putExtra("intent_key_mail_domain", "@example.com")
                 .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
         list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
+        list.add(new Screen("Office: mail settings", new Intent(context, CMailSettingsActivity.class)));
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
         picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));

@@ -46,4 +46,12 @@ public class MainModuleInterface {
     public boolean isReady() {
         return unnamed.AppContextHolder.getInstance().getContext() != null;
     }
+
+    /** Opens the page whose address the bundle holds under "url", from the activity. */
+    public void onActivityRestored(android.app.Activity activity, android.os.Bundle bundle) {
+        String url = bundle == null ? null : bundle.getString("url");
+        if (url != null) {
+            com.alibaba.dingtalk.runtimebase.web.WebViewInterface.getInstance().openUrl(activity, url, bundle);
+        }
+    }
 }

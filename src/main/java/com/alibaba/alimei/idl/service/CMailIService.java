@@ -27,4 +27,13 @@ public interface CMailIService extends SRemote {
 
     /** The mail address of a conversation, or null. */
     void getMailAddressByCid(String cid, RequestHandler<String> handler);
+
+    /** The signed-in user's mail login mode. */
+    void queryLoginMode(RequestHandler<com.alibaba.alimei.idl.model.SimpleUserMailLoginModeModel> handler);
+
+    /** The mail state of each organisation that the user administers. */
+    void listAdminOrgs(RequestHandler<List<com.alibaba.alimei.idl.model.MailAdminOrgModel>> handler);
+
+    /** The address of the org mail admin page of the organisation. */
+    void getOrgMailAdminUrl(Long orgId, RequestHandler<String> handler);
 }

@@ -49,4 +49,31 @@ public class MailBaseActivity extends DingtalkBaseActivity {
 
     public void onHandleMailLogout(String account, boolean isCurrentAccount) {
     }
+
+    public android.view.View retrieveView(int id) {
+        return findViewById(id);
+    }
+
+    /** Opens the mail module's page at the url. */
+    public void startActivity(String url) {
+        startActivity(url, null);
+    }
+
+    /** Opens the mail module's page at the url, with the extras. */
+    public void startActivity(String url, final Bundle extras) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(this)
+                .to(url, intent -> extras == null ? intent : intent.putExtras(extras));
+    }
+
+    public void handleAccountLogin(String account) {
+    }
+
+    public void handleAccountForceLogout() {
+    }
+
+    public void handleLoginModeChanged(boolean forced) {
+    }
+
+    public void handleSetDingtalkMailName() {
+    }
 }

@@ -44,4 +44,13 @@ public final class EmailValidator {
         addresses.addAll(mail.cc);
         return addresses;
     }
+
+    /** The part of an address before its last at sign, or null for no address. */
+    public static String getMailDisplayName(String address) {
+        if (address == null) {
+            return null;
+        }
+        int at = address.lastIndexOf('@');
+        return at < 0 ? address : address.substring(0, at);
+    }
 }

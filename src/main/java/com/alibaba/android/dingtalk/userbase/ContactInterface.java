@@ -132,4 +132,14 @@ public abstract class ContactInterface {
     public boolean isOverseaUser(android.content.Context context, boolean defaultValue, boolean cached) {
         return getBooleanSetting("is_oversea_user", defaultValue);
     }
+
+    /** Whether the mail subscription row is hidden for this user, by the "mail_subscribe_hidden" setting. */
+    public boolean isSubscribeHidden() {
+        return getBooleanSetting("mail_subscribe_hidden", false);
+    }
+
+    /** Whether the screen should hide the mail subscription row. */
+    public boolean shouldHideSubscribe(android.content.Context context) {
+        return isSubscribeHidden();
+    }
 }

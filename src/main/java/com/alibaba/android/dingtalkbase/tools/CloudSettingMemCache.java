@@ -17,4 +17,19 @@ public final class CloudSettingMemCache {
     public String getValue(String module, String key) {
         return GaeaConfigInterface.getInstance().getString(module, key, null);
     }
+
+    /** Hears that a cached setting changed. */
+    public interface CacheChangedListener {
+        void onCacheChanged(String module, String key);
+    }
+
+    private final java.util.List<CacheChangedListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addCacheChangedListener(CacheChangedListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeCacheChangedListener(CacheChangedListener listener) {
+        listeners.remove(listener);
+    }
 }

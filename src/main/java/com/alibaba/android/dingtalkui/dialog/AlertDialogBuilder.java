@@ -47,4 +47,8 @@ public abstract class AlertDialogBuilder extends BaseDialogBuilder {
         super.setCancelable(cancelable);
         return this;
     }
+
+    public AlertDialogBuilder setMessage(int messageId) {
+        return setMessage(context.getString(messageId));
+    }
 }

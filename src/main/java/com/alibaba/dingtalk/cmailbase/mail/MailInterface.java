@@ -40,4 +40,10 @@ public abstract class MailInterface {
      */
     public abstract void checkSendMailAndChat(String accountName, android.app.Activity activity,
             com.alibaba.wukong.im.Conversation conversation, String mailId, boolean confirmForward, ApiEventListener listener);
+
+    /** Clears the mail module's cached files. */
+    public abstract void startOneKeyTurbo();
+
+    /** The address of the org mail admin page of the organisation. */
+    public abstract void queryOrgMailAdminUrl(long orgId, ApiEventListener<String> listener);
 }

@@ -51,4 +51,20 @@ public class MailInterfaceImpl extends MailInterface {
         MailLoginUtils.checkLogin(activity, accountName, true, false, false,
                 new unnamed.SendMailAndChatLoginListener(accountName, activity, conversation, listener, mailId, confirmForward));
     }
+
+    @Override
+    public void startOneKeyTurbo() {
+        java.io.File dir = new java.io.File(unnamed.AppContextHolder.getInstance().getContext().getCacheDir(), "mail");
+        java.io.File[] files = dir.listFiles();
+        if (files != null) {
+            for (java.io.File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    @Override
+    public void queryOrgMailAdminUrl(long orgId, ApiEventListener<String> listener) {
+        unnamed.ApiClient.getInstance().getOrgMailAdminUrl(orgId, listener);
+    }
 }

@@ -18,4 +18,9 @@ public class WebViewInterface {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context)
                 .to(url, intent -> extras == null ? intent : intent.putExtras(extras));
     }
+
+    /** Opens the url in the app's web view, with the extras; the two flags are the web view's display options. */
+    public void openUrl(Context context, String url, Bundle extras, boolean fullScreen, boolean transparentTitle) {
+        openUrl(context, url, extras);
+    }
 }

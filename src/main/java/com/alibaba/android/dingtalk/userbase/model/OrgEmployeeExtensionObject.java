@@ -3,6 +3,6 @@ package com.alibaba.android.dingtalk.userbase.model;
 /**
  * The user's employment in an organization.
  */
-public class OrgEmployeeExtensionObject {
+public class OrgEmployeeExtensionObject extends OrgEmployeeObject {
     public OrgDetailObject orgDetail;
 }

@@ -4,4 +4,7 @@ package com.alibaba.android.dingtalk.userbase.model;
 public class UserProfileExtensionObject extends UserProfileObject {
     /** The user's employments, one per organization. */
     public java.util.List<OrgEmployeeExtensionObject> orgEmployees;
+
+    /** Whether the user may still change the app id (the prefix of the built-in mail). */
+    public boolean mAllowChangeDingTalkId;
 }
