@@ -2,26 +2,39 @@ package com.alibaba.alimei.mail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import android.widget.ToggleButton;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.alimei.idl.model.MailAdminOrgModel;
 import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+
 import unnamed.AliMailLoginHelper;
+import unnamed.AppResources;
 import unnamed.IdRes2;
 import unnamed.MailNavigator;
 
@@ -38,6 +51,11 @@ public class CMailSettingsActivityTest {
         mailConversation = new ConversationImpl(cid, Conversation.TYPE_SINGLE);
         ConversationServiceImpl.table().put(cid, mailConversation);
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private CMailSettingsActivity open() {
@@ -62,5 +80,38 @@ public class CMailSettingsActivityTest {
 
         CMailSettingsActivity again = open();
         assertFalse(((ToggleButton) again.findViewById(IdRes2.mailnotice_toggle)).isChecked());
+    }
+
+    private static OrgEmployeeExtensionObject employee(long orgId, int role) {
+        OrgEmployeeExtensionObject employee = new OrgEmployeeExtensionObject();
+        employee.orgId = orgId;
+        employee.orgName = "Org " + orgId;
+        employee.role = role;
+        return employee;
+    }
+
+    @Test
+    public void anAdminsOpenedOrgMailReadsManageAndADoubleTapOpensItsAdminPageOnce() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.orgEmployees = Arrays.asList(employee(7, 1), employee(8, 0));
+        UserContext.getInstance().saveProfileExtension(profile);
+        MailAdminOrgModel opened = new MailAdminOrgModel();
+        opened.orgId = 7;
+        opened.mailStatus = 2;
+        LocalServer.getInstance().table("mail_admin_org").put(7L, opened);
+        LocalServer.getInstance().table("org_mail_admin_url").put(7L, "https://mail.example/admin/7");
+
+        CMailSettingsActivity screen = open();
+        assertEquals(1, screen.orgItems.size());
+        assertEquals(screen.getString(AppResources.dt_mail_orgmail_enterandmanage),
+                ((TextView) screen.findViewById(IdRes2.org_mail_desc)).getText().toString());
+
+        View row = screen.findViewById(IdRes2.org_mail_layout);
+        row.performClick();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://mail.example/admin/7", page.getDataString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
