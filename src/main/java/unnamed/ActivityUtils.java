@@ -257,4 +257,11 @@ public final class ActivityUtils {
     public static boolean isNetworkConnected(android.content.Context context) {
         return isNetworkAvailable(context);
     }
+
+    /** An extra-large screen. */
+    public static boolean isLargeScreen() {
+        android.content.res.Configuration configuration = ResourceUtils.getContext().getResources().getConfiguration();
+        return (configuration.screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= android.content.res.Configuration.SCREENLAYOUT_SIZE_XLARGE;
+    }
 }

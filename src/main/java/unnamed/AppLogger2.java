@@ -12,4 +12,13 @@ public final class AppLogger2 {
     public static void log(String... pieces) {
         Log.i(TAG, AppLogger.join(pieces));
     }
+
+    public static void info(String... pieces) {
+        log(pieces);
+    }
+
+    /** Logs the pieces; the flag marks a line that the calendar keeps in its own log too. */
+    public static void log(boolean persist, String... pieces) {
+        log(pieces);
+    }
 }

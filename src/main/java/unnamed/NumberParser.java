@@ -91,4 +91,8 @@ public final class NumberParser {
     public static boolean isSuccess(Boolean value) {
         return Boolean.TRUE.equals(value);
     }
+
+    public static boolean toBoolean(Boolean value, boolean defaultValue) {
+        return value == null ? defaultValue : value;
+    }
 }

@@ -142,4 +142,9 @@ public abstract class ContactInterface {
     public boolean shouldHideSubscribe(android.content.Context context) {
         return isSubscribeHidden();
     }
+
+    /** Whether the user is an employee of the maker's own organisation, by the "ali_user" setting. */
+    public boolean isAliUser(boolean defaultValue) {
+        return getBooleanSetting("ali_user", defaultValue);
+    }
 }

@@ -56,4 +56,8 @@ public final class UserContext {
     public static class MedalInfo {
         public String mediaId;
     }
+
+    public long getUserId() {
+        return getCurrentUid();
+    }
 }

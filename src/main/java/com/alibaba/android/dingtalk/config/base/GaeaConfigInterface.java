@@ -142,4 +142,16 @@ public class GaeaConfigInterface {
     public boolean isGrayFeatureOpenConstant(String module, String key, boolean defaultValue, boolean constant) {
         return getBooleanValue(module, key, defaultValue);
     }
+
+    public boolean getModuleBoolean(String module, String key, boolean defaultValue) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    public String getModuleString(String module, String key, String defaultValue) {
+        return getString(module, key, defaultValue);
+    }
+
+    public String getString(GaeaConfigKey key, String defaultValue) {
+        return getString(MODULE_KEYS, key.key(), defaultValue);
+    }
 }

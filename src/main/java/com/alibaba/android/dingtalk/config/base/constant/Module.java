@@ -7,7 +7,8 @@ public enum Module {
     CONTACT,
     DOC,
     GENERAL,
-    IM;
+    IM,
+    DING;
 
     /** The module's name in the remote configuration, in lower case. */
     public String getValue() {
