@@ -11,4 +11,16 @@ public final class CalendarStringRes {
 
     private CalendarStringRes() {
     }
+    public static final int dt_calendar_email_calendar_mail_merged_tips_title = R.string.dt_calendar_email_calendar_mail_merged_tips_title;
+    public static final int dt_calendar_email_calendar_mail_merged_tips_text = R.string.dt_calendar_email_calendar_mail_merged_tips_text;
+    public static final int dt_calendar_next_step_progress_2_2 = R.string.dt_calendar_next_step_progress_2_2;
+    public static final int ding_alert_text_i_known = R.string.ding_alert_text_i_known;
+    public static final int dt_calendar_email_calendar_view_changed_tips = R.string.dt_calendar_email_calendar_view_changed_tips;
+    public static final int dt_calendar_email_calendar_view_changed_subtitle = R.string.dt_calendar_email_calendar_view_changed_subtitle;
+    public static final int dt_calendar_next_step_progress_1_2 = R.string.dt_calendar_next_step_progress_1_2;
+    public static final int dt_calendar_next_step = R.string.dt_calendar_next_step;
+    public static final int dt_calendar_email_calendar_three_day_tips_title = R.string.dt_calendar_email_calendar_three_day_tips_title;
+    public static final int dt_calendar_email_calendar_three_day_tips_text = R.string.dt_calendar_email_calendar_three_day_tips_text;
+    public static final int dt_calendar_weather_guide_title = R.string.dt_calendar_weather_guide_title;
+    public static final int dt_calendar_weather_guide_content = R.string.dt_calendar_weather_guide_content;
 }

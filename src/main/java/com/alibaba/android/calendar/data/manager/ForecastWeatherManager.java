@@ -1,0 +1,19 @@
+package com.alibaba.android.calendar.data.manager;
+
+import unnamed.PreferenceStore;
+
+/** The calendar's weather forecast: whether the user shows it ("pref_key_calendar_show_weather"). */
+public final class ForecastWeatherManager {
+    private static final ForecastWeatherManager INSTANCE = new ForecastWeatherManager();
+
+    private ForecastWeatherManager() {
+    }
+
+    public static ForecastWeatherManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isWeatherEnabled() {
+        return PreferenceStore.getBoolean("pref_key_calendar_show_weather", false);
+    }
+}
