@@ -159,6 +159,11 @@ public final class ActivityUtils {
                 android.text.TextUtils.isEmpty(reason) ? String.valueOf(code) : reason, android.widget.Toast.LENGTH_SHORT).show();
     }
 
+    /** Whether the app runs as a 64-bit process. */
+    public static boolean is64Bit() {
+        return android.os.Process.is64Bit();
+    }
+
     /** The activity in front, or null. */
     public static android.app.Activity getTopActivity() {
         return ActivityStack.getTopActivity();
@@ -252,6 +257,44 @@ public final class ActivityUtils {
     /** dp to pixels (not rounded) at the screen density of the context. */
     public static float j(android.content.Context context, float dp) {
         return dp2pxFloat(context, dp);
+    }
+
+    /** The birthday mark in the conversation list (remote key "im/birthday_remind_enable"); on unless set off. */
+    public static boolean isBirthdayEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("im", "birthday_remind_enable", true);
+    }
+
+    /** A foldable device that can stand half folded. */
+    public static boolean isHalfFoldDevice() {
+        return DeviceUtil.isFoldable();
+    }
+
+    /** A dialog may be shown on the activity: it is active and its window is attached. */
+    public static boolean isActivitySafeForDialog(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null;
+    }
+
+    /** Shows a server error: its reason, or the code when there is no reason. */
+    public static void showErrorDetail(String code, String reason) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(),
+                android.text.TextUtils.isEmpty(reason) ? code : reason, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+
+    /** The activity that the context is, or wraps; null when there is none. */
+    public static android.app.Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static android.graphics.Bitmap getResourceBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
     }
 
     public static boolean isNetworkConnected(android.content.Context context) {

@@ -54,6 +54,23 @@ public class PreferenceStore {
         putBoolean(key, value);
     }
 
+    public static void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    /** Writes through the given context, or the app's when it is null. */
+    public static void putBoolean(Context context, String key, boolean value) {
+        if (context == null) {
+            putBoolean(key, value);
+        } else {
+            context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+        }
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
+
     public static String getString(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getString(key, null);
     }
@@ -61,13 +78,5 @@ public class PreferenceStore {
     /** The stored value of any type, or null. */
     public static Object getValue(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
-    }
-
-    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
-        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
-    }
-
-    public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

@@ -19,4 +19,5 @@ public final class StringRes4 {
     public static final int dt_conversation_shortcut_laterhandle_highlight_title = R.string.dt_conversation_shortcut_laterhandle_highlight_title;
     public static final int dt_conversation_shortcut_laterhandle_normal_title = R.string.dt_conversation_shortcut_laterhandle_normal_title;
     public static final int icon_later_shortway_line = R.string.icon_later_shortway_line;
+    public static final int dt_join_use_admin_pull = R.string.dt_join_use_admin_pull;
 }

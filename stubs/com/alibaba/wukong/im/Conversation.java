@@ -119,6 +119,14 @@ public interface Conversation {
 
     void getMessage(long messageId, boolean fromRemote, Callback<Message> callback);
 
+    /** Writes the given keys into the extension, keeping the others. */
+    void updateExtensionByKeys(Map<String, String> extension);
+
+    /** A parent conversation only groups others (type 0). */
+    default boolean isParent() {
+        return type() == 0;
+    }
+
     /** When the conversation was pinned to the top of the list; 0 when it is not pinned. */
     long getTop();
 

@@ -27,7 +27,7 @@ public final class IMEngine {
     }
 
     static {
-        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class,
-                new com.alibaba.wukong.settings.CloudSettingServiceImpl());
+        SERVICES.put(GroupNickService.class, new GroupNickService());
+        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
 }

@@ -1,12 +1,24 @@
-// Stand-in for the IM SDK (outside code): the user's cloud settings, by module and key.
+// Stand-in for the IM SDK (outside code): the signed-in user's cloud settings, kept in the
+// in-process server's table "cloud_settings" under "module:key".
 package com.alibaba.wukong.settings;
 
-import com.alibaba.wukong.Callback;
+import com.selrovel.idl.server.LocalServer;
 
-public interface CloudSettingService {
+public class CloudSettingService {
+    public CloudSetting getSetting(String module, String key) {
+        Object value = LocalServer.getInstance().table("cloud_settings").get(module + ":" + key);
+        return value == null ? null : new CloudSetting(value.toString());
+    }
+
     /** The value, or null when it was never set. */
-    void getString(String moduleName, String key, Callback<String> callback);
+    public void getString(String module, String key, com.alibaba.wukong.Callback<String> callback) {
+        CloudSetting setting = getSetting(module, key);
+        com.alibaba.wukong.CallbackUtils.onSuccess(callback, setting == null ? null : setting.getValue());
+    }
 
-    void updateString(String moduleName, String key, String value, CloudSetting.EffectScopeType scope,
-                      Callback<CloudSetting> callback);
+    public void updateString(String module, String key, String value, CloudSetting.EffectScopeType scope,
+                             com.alibaba.wukong.Callback<CloudSetting> callback) {
+        LocalServer.getInstance().table("cloud_settings").put(module + ":" + key, value);
+        com.alibaba.wukong.CallbackUtils.onSuccess(callback, new CloudSetting(value));
+    }
 }

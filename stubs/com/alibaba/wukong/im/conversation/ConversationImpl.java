@@ -223,6 +223,13 @@ public class ConversationImpl implements Conversation {
         return Collections.unmodifiableList(messages);
     }
 
+    @Override
+    public void updateExtensionByKeys(Map<String, String> values) {
+        if (values != null) {
+            extension.putAll(values);
+        }
+    }
+
     public long top;
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
+import com.alibaba.android.dingtalkim.activities.ChatMsgHistoryRecoverActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
 import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
@@ -15,6 +16,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.teleplugin.home.video.ConfHomeActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
@@ -105,6 +107,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: push settings guide", new Intent(context, XPNSettingsGuideActivity.class)));
         list.add(new Screen("IM: circle post detail", new Intent(context, CircleDetailActivity.class)
                 .putExtra("extra_post_id", 1L).putExtra("extra_is_show_keyboard", false)));
+        list.add(new Screen("IM: chat history recovery", new Intent(context, ChatMsgHistoryRecoverActivity.class)));
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
     }
@@ -145,6 +148,7 @@ public class LauncherActivity extends Activity {
                 .putExtra(TeleConfRecordDetailFragment.EXTRA_RECORD, record)));
         list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
+        list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -76,7 +76,7 @@ public class CMailSettingsActivityTest {
         assertFalse(mailConversation.isNotificationEnabled());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         ShadowLooper.idleMainLooper();
-        assertEquals("00", LocalServer.getInstance().table("im.cloud_settings").get("dingding_mail/xpn"));
+        assertEquals("00", LocalServer.getInstance().table("cloud_settings").get("dingding_mail:xpn"));
 
         CMailSettingsActivity again = open();
         assertFalse(((ToggleButton) again.findViewById(IdRes2.mailnotice_toggle)).isChecked());
