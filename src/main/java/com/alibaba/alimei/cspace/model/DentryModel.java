@@ -65,4 +65,21 @@ public class DentryModel {
     public void setModifiedTime(long modifiedTime) {
         this.modifiedTime = modifiedTime;
     }
+
+    /** The file's name, its extension (without the dot) and its size in bytes. */
+    public String name;
+    public String extension;
+    public long size;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public long getSize() {
+        return size;
+    }
 }
