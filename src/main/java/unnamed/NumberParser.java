@@ -86,4 +86,13 @@ public final class NumberParser {
     public static boolean isTrue(Boolean value) {
         return value != null && value;
     }
+
+    /** True only for Boolean.TRUE. */
+    public static boolean isSuccess(Boolean value) {
+        return Boolean.TRUE.equals(value);
+    }
+
+    public static boolean toBoolean(Boolean value, boolean defaultValue) {
+        return value == null ? defaultValue : value;
+    }
 }

@@ -126,4 +126,13 @@ public interface Conversation {
     default boolean isParent() {
         return type() == 0;
     }
+
+    /** When the conversation was pinned to the top of the list; 0 when it is not pinned. */
+    long getTop();
+
+    /** Shows a hidden conversation in the list again. */
+    void updateToVisible();
+
+    /** Pins the conversation to the top of the list, or unpins it; the callback hears the pin time (0 when unpinned). */
+    void stayOnTop(boolean top, Callback<Long> callback);
 }

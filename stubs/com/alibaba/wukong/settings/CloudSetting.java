@@ -36,4 +36,9 @@ public class CloudSetting {
             return key;
         }
     }
+
+    /** Where a changed setting takes effect. */
+    public enum EffectScopeType {
+        ALL, CURRENT_DEVICE
+    }
 }

@@ -9,4 +9,16 @@ public class CloudSettingService {
         Object value = LocalServer.getInstance().table("cloud_settings").get(module + ":" + key);
         return value == null ? null : new CloudSetting(value.toString());
     }
+
+    /** The value, or null when it was never set. */
+    public void getString(String module, String key, com.alibaba.wukong.Callback<String> callback) {
+        CloudSetting setting = getSetting(module, key);
+        com.alibaba.wukong.CallbackUtils.onSuccess(callback, setting == null ? null : setting.getValue());
+    }
+
+    public void updateString(String module, String key, String value, CloudSetting.EffectScopeType scope,
+                             com.alibaba.wukong.Callback<CloudSetting> callback) {
+        LocalServer.getInstance().table("cloud_settings").put(module + ":" + key, value);
+        com.alibaba.wukong.CallbackUtils.onSuccess(callback, new CloudSetting(value));
+    }
 }
