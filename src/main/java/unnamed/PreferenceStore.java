@@ -70,4 +70,13 @@ public class PreferenceStore {
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
+
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /** The stored value of any type, or null. */
+    public static Object getValue(Context context, String key) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
+    }
 }

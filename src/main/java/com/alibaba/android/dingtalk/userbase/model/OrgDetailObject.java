@@ -10,9 +10,8 @@ public class OrgDetailObject {
     /** The organization's corp id. */
     public String corpId;
 
-    /** Whether the user may leave, or manage, the org. */
+    /** Whether the user may leave the org. */
     public boolean leavePermission;
-    public boolean managePermission;
     public String industryCode;
     public String logoMediaId;
     /** Whether the org is hidden from the user's org lists. */

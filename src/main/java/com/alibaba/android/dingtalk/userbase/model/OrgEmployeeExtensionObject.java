@@ -3,11 +3,9 @@ package com.alibaba.android.dingtalk.userbase.model;
 /**
  * The user's employment in an organization.
  */
-public class OrgEmployeeExtensionObject {
+public class OrgEmployeeExtensionObject extends OrgEmployeeObject {
     public OrgDetailObject orgDetail;
 
-    public long orgId;
-    public String orgName;
     /** The user's name and title in this org. */
     public String orgUserName;
     public String orgTitle;

@@ -14,9 +14,9 @@ public class OrganizationGroup {
         this.orgLogo = org == null || org.orgDetail == null ? null : org.orgDetail.logoMediaId;
     }
 
-    /** Whether the user may manage the org. */
+    /** Whether the user may manage the org: the user is one of its admins. */
     public boolean canManage() {
-        return org != null && org.orgDetail != null && org.orgDetail.managePermission;
+        return org != null && org.role == 1;
     }
 
     public OrgEmployeeExtensionObject getOrgObject() {

@@ -51,11 +51,11 @@ public class MyOrgsActivityTest {
         org.orgId = id;
         org.orgName = name;
         org.isMainOrg = main;
+        org.role = admin ? 1 : 0;
         org.orgUserName = "Li Lei";
         org.orgDetail = new OrgDetailObject();
         org.orgDetail.orgId = id;
         org.orgDetail.orgName = name;
-        org.orgDetail.managePermission = admin;
         org.orgDetail.leavePermission = true;
         return org;
     }
