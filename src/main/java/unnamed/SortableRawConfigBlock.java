@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.dingtalkframework.api.slot.Slot;
 import com.alibaba.dingtalk.dingtalkframework.api.slot.SlotDefaultValue;
 import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 
-public class SortableRawConfigBlock extends SortableBlockConfig implements RawConfigHolder {
+public class SortableRawConfigBlock extends SortableConfig implements RawConfigHolder {
     public RawConfig rawConfig;
 
     @Override
@@ -24,6 +24,6 @@ public class SortableRawConfigBlock extends SortableBlockConfig implements RawCo
         // Without a raw config there is no sort index. Otherwise a missing "sort" entry falls back
         // to the provider's default for this block. That default is computed even when "sort" is
         // present.
-        return rawConfig == null ? null : rawConfig.getInt("sort", DefaultSortProvider.getDefaultSort(this));
+        return rawConfig == null ? null : rawConfig.getInt("sort", PluginLookup.getDefaultSort(this));
     }
 }
