@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Records the user's taps for the app's usage statistics (written to the log). */
+/** The click tracker under the name some callers use: the page tracker (CallbackWrapper). */
 public final class StatisticsTracker {
-    private static final StatisticsTracker INSTANCE = new StatisticsTracker();
-
     private StatisticsTracker() {
     }
 
-    public static StatisticsTracker getInstance() {
-        return INSTANCE;
-    }
-
-    public void uploadClickPropsWithSpmD(String spmD) {
-        Log.i("StatisticsTracker", "click " + spmD);
+    public static CallbackWrapper getInstance() {
+        return CallbackWrapper.getInstance();
     }
 }
