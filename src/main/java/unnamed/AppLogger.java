@@ -34,4 +34,8 @@ public class AppLogger {
     public static void log(String tag, Object... parts) {
         Log.i(tag, StringUtils2.concat(parts));
     }
+
+    public static void print(Object... parts) {
+        Log.i("AppLogger", StringUtils2.concat(parts));
+    }
 }

@@ -8,4 +8,8 @@ public final class DebugFlags {
     public static boolean isDebug() {
         return CardLog.isDebugMode();
     }
+
+    public static boolean isEnabled() {
+        return isDebug();
+    }
 }

@@ -56,4 +56,29 @@ public class FeatureFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("flash_minutes", "float_window_pause", defaultValue);
     }
+
+    /** The remote switch for the minutes detail page's second config form. */
+    public static boolean isDetailConfigV2Enabled() {
+        return minutesSwitch("detail_config_v2", false);
+    }
+
+    /** The remote switch for asking the minutes detail with its screen recording. */
+    public static boolean isScreenEnabled() {
+        return minutesSwitch("detail_screen", true);
+    }
+
+    /** The remote switch for asking the minutes detail with its cloud meeting. */
+    public static boolean isCloudMeetingEnabled() {
+        return minutesSwitch("detail_cloud_meeting", true);
+    }
+
+    /** The remote switch for the documents linked to a minutes record. */
+    public static boolean isRelativeLinkEnabled() {
+        return minutesSwitch("relative_link", true);
+    }
+
+    private static boolean minutesSwitch(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", key, defaultValue);
+    }
 }

@@ -49,4 +49,9 @@ public final class Logger {
     public void debug(String message) {
         Log.d("OpenApi", message);
     }
+
+    /** Records a message of a module under its tag. */
+    public static void record(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

@@ -11,4 +11,5 @@ public final class StringResources {
 
     private StringResources() {
     }
+    public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
 }

@@ -11,6 +11,8 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
         val engine: FlashMinutesEngine
             get() = FlashMinutesEngineImpl
 
+        @JvmStatic
+        fun getInstance(): FlashMinutesEngine = engine
     }
 
     enum class FlashMinutesState {

@@ -137,12 +137,11 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                     this.taskId = taskId?.let { NumberParser.parseLong(it) }
                     // The flags are only ever set to true. When a switch is off, the field stays
                     // unset on the request.
-                    val featureFlags = FeatureFlags
-                    if (featureFlags.isScreenEnabled()) {
+                    if (FeatureFlags.isScreenEnabled()) {
                         this.enableScreen = true
                     }
                     // 开关，获取关联的会议
-                    if (featureFlags.isCloudMeetingEnabled()) {
+                    if (FeatureFlags.isCloudMeetingEnabled()) {
                         this.enableCloudMeeting = true
                     }
 

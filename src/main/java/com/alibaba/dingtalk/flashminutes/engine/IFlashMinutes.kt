@@ -1,4 +1,0 @@
-package com.alibaba.dingtalk.flashminutes.engine
-
-/** One loaded minutes record, as the engine hands it to the pages. */
-interface IFlashMinutes

@@ -1,0 +1,12 @@
+package com.alibaba.dingtalk.flashminutes.engine;
+
+/** What identifies one minutes record: its uuid, its business type and whether it was recorded offline. */
+public interface IFlashMinutesUniqueInfo {
+    String getUuid();
+
+    FlashMinutesBizType getBizType();
+
+    boolean isOfflineFlashMinutes();
+
+    void onDestroy();
+}

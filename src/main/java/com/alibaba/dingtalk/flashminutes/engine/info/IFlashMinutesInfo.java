@@ -1,0 +1,6 @@
+package com.alibaba.dingtalk.flashminutes.engine.info;
+
+/** The meeting information of a minutes record. */
+public interface IFlashMinutesInfo {
+    String getTitle();
+}

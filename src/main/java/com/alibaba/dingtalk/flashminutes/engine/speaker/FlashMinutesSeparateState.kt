@@ -1,0 +1,7 @@
+package com.alibaba.dingtalk.flashminutes.engine.speaker
+
+/** Whether the speakers of an offline record have been told apart (the server's status 3). */
+enum class FlashMinutesSeparateState {
+    DEFAULT,
+    SEPARATED
+}

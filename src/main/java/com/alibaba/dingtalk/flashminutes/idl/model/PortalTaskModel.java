@@ -1,0 +1,19 @@
+package com.alibaba.dingtalk.flashminutes.idl.model;
+
+import java.util.List;
+
+/** One minutes record as the server gives it. */
+public class PortalTaskModel implements java.io.Serializable {
+    public String uuid;
+    public Long taskId;
+    public String title;
+    public Integer bizType;
+    public Integer status;
+    public String shareUrl;
+    public Boolean offline;
+    public MinutesLinkModel docDetail;
+    public MinutesLinkModel mockDocDetail;
+    public List<MinutesLinkModel> links;
+    public List<MinutesUserInfoModel> attendee;
+    public MinutesKeywordsInfoModel keywordsInfo;
+}

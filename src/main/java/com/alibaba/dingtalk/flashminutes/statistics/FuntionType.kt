@@ -1,0 +1,6 @@
+package com.alibaba.dingtalk.flashminutes.statistics
+
+/** The functions of the minutes whose outcome is reported. */
+enum class FuntionType {
+    DETAIL
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Logs a module's message under its tag. */
+public final class AppLogger5 {
+    private AppLogger5() {
+    }
+
+    public static void log(String tag, String message) {
+        AppLogger.log(tag, message);
+    }
+}

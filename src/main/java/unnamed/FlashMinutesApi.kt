@@ -1,0 +1,26 @@
+package unnamed
+
+import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDetailRequestV2
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2
+import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerResponse
+
+/** The minutes' remote calls; each answer reaches its callback on the main thread. */
+class FlashMinutesApi {
+    private val service: FlashMinutesIService
+        get() = ServiceLocator.get(FlashMinutesIService::class.java)
+
+    fun minutesDetailV2(request: MinutesDetailRequestV2, callback: LoadCallback<MinutesTaskDetailModelV2>) {
+        service.minutesDetailV2(request, callback)
+    }
+
+    fun listAttachment(request: ListAttachmentRequestModel, callback: LoadCallback<ListAttachmentResponseModel>) {
+        service.listAttachment(request, callback)
+    }
+
+    fun separateStatus(request: SeparateSpeakerRequest, callback: LoadCallback<SeparateSpeakerResponse>) {
+        service.separateStatus(request, callback)
+    }
+}

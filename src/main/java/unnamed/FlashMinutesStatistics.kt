@@ -1,0 +1,10 @@
+package unnamed
+
+/** Reports the outcome of a minutes function to the log. */
+object FlashMinutesStatistics {
+    @JvmStatic
+    @JvmOverloads
+    fun report(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
+        AppLogger.log("FlashMinutesStatistics", "function = [$functionName], success = [$success], code = [$statusCode], cid = [$cid]")
+    }
+}

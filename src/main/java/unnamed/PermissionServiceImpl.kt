@@ -1,0 +1,7 @@
+package unnamed
+
+import com.alibaba.dingtalk.flashminutes.engine.permission.IFlashMinutesPermissionService
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+
+/** The service of the loaded minutes record for the viewer's rights. */
+class PermissionServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes), IFlashMinutesPermissionService

@@ -1,0 +1,57 @@
+package unnamed
+
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesUniqueInfo
+import com.alibaba.dingtalk.flashminutes.engine.info.IFlashMinutesInfo
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
+
+/** Builds a loaded minutes record, and its parts, from the server's detail answer. */
+object VideoBundleFactory {
+
+    /** Null when the answer holds no record or the record has no uuid. */
+    @JvmStatic
+    fun createFlashMinutes(detail: MinutesTaskDetailModelV2?, extraId: String?): IFlashMinutes? {
+        val data = detail?.data ?: return null
+        val uuid = data.uuid
+        if (uuid.isNullOrEmpty()) return null
+        val bizType = FlashMinutesBizType.fromType(data.bizType) ?: FlashMinutesBizType.Meeting
+        return FlashMinutes(data, UniqueInfo(uuid, bizType, data.offline == true))
+    }
+
+    @JvmStatic
+    fun convertDetailConfig(uniqueInfo: IFlashMinutesUniqueInfo): DetailPluginInfo =
+        DetailPluginInfo(uniqueInfo.bizType, false)
+
+    @JvmStatic
+    fun convertDetailConfigV2(uniqueInfo: IFlashMinutesUniqueInfo): DetailPluginInfo =
+        DetailPluginInfo(uniqueInfo.bizType, true)
+
+    @JvmStatic
+    fun createVideoBundleService(flashMinutes: IFlashMinutes, idlModel: PortalTaskModel?): Any =
+        VideoBundleServiceImpl(flashMinutes)
+
+    @JvmStatic
+    fun convertInfo(idlModel: PortalTaskModel?): IFlashMinutesInfo? {
+        if (idlModel == null) return null
+        return object : IFlashMinutesInfo {
+            override fun getTitle(): String? = idlModel.title
+        }
+    }
+
+    private class UniqueInfo(
+        private val uuid: String,
+        private val bizType: FlashMinutesBizType,
+        private val offline: Boolean,
+    ) : IFlashMinutesUniqueInfo {
+        override fun getUuid(): String = uuid
+
+        override fun getBizType(): FlashMinutesBizType = bizType
+
+        override fun isOfflineFlashMinutes(): Boolean = offline
+
+        override fun onDestroy() {}
+    }
+}

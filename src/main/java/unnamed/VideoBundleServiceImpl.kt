@@ -1,0 +1,17 @@
+package unnamed
+
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideoBundleService
+
+/** The videos of the loaded record; none is selected until a player takes one. */
+class VideoBundleServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
+    IFlashMinutesVideoBundleService {
+    private var selectedVideo: IFlashMinutesVideo? = null
+
+    override fun getSelectedVideo(): IFlashMinutesVideo? = selectedVideo
+
+    override fun onDestroy() {
+        selectedVideo = null
+    }
+}
