@@ -11,4 +11,8 @@ object Analytics2 {
     fun reportClick(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }
+
+    fun trackEvent(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
 }

@@ -1,12 +1,35 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.translate.FlashMinutesTranslateState
 import com.alibaba.dingtalk.flashminutes.engine.translate.IFlashMinutesTranslateService
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel
 
-/** The translation of the loaded record's transcript: off until the reader turns it on. */
+/**
+ * The translation of the loaded record's transcript: off until the reader picks a language; the
+ * state tells where the translation stands.
+ */
 class TranslateServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
     IFlashMinutesTranslateService {
     private var translateMode = false
+    private var currentLanguage: MinutesLanguageModel? = null
+    private var translateState = FlashMinutesTranslateState.Default
 
     override fun isTranslateMode(): Boolean = translateMode
+
+    override fun setTranslateMode(translateMode: Boolean) {
+        this.translateMode = translateMode
+    }
+
+    override fun getCurrentLanguage(): MinutesLanguageModel? = currentLanguage
+
+    override fun setCurrentLanguage(language: MinutesLanguageModel?) {
+        currentLanguage = language
+    }
+
+    override fun getTranslateState(): FlashMinutesTranslateState = translateState
+
+    override fun setTranslateState(state: FlashMinutesTranslateState) {
+        translateState = state
+    }
 }

@@ -13,6 +13,10 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
 
         @JvmStatic
         fun getInstance(): FlashMinutesEngine = engine
+
+        /** The holder itself, for callers that reach the engine as `holder.engine`. */
+        val holder: EngineHolder
+            get() = this
     }
 
     enum class FlashMinutesState {

@@ -1,6 +1,18 @@
 package com.alibaba.dingtalk.flashminutes.engine.translate;
 
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
+
 /** The translation of a loaded minutes record's transcript. */
 public interface IFlashMinutesTranslateService {
     boolean isTranslateMode();
+
+    void setTranslateMode(boolean translateMode);
+
+    MinutesLanguageModel getCurrentLanguage();
+
+    void setCurrentLanguage(MinutesLanguageModel language);
+
+    FlashMinutesTranslateState getTranslateState();
+
+    void setTranslateState(FlashMinutesTranslateState state);
 }
