@@ -15,4 +15,8 @@ object Analytics2 {
     fun trackEvent(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }
+
+    /** The tracker itself, for callers that reach it as `instance`. */
+    val instance: Analytics2
+        get() = this
 }

@@ -110,7 +110,7 @@ class OfflineFlashMinutesLocalEventManagerV2 {
          * A null intent comes from a call-state change and relies on the current conference flag
          * alone.
          */
-        private fun dispatchStatus(intent: Intent?) {
+        fun dispatchStatus(intent: Intent?) {
             try {
                 val inConf =
                     TelConfInterface.getInstance().isInConf
