@@ -1,5 +1,7 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDetailRequestV2
@@ -22,5 +24,9 @@ class FlashMinutesApi {
 
     fun separateStatus(request: SeparateSpeakerRequest, callback: LoadCallback<SeparateSpeakerResponse>) {
         service.separateStatus(request, callback)
+    }
+
+    fun queryAudioSegments(request: AudioSegmentsRequest, callback: LoadCallback<AudioSegmentsResponse>) {
+        service.queryAudioSegments(request, callback)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDetailRequestV2;
@@ -16,4 +18,6 @@ public interface FlashMinutesIService extends SRemote {
     void listAttachment(ListAttachmentRequestModel request, RequestHandler<ListAttachmentResponseModel> handler);
 
     void separateStatus(SeparateSpeakerRequest request, RequestHandler<SeparateSpeakerResponse> handler);
+
+    void queryAudioSegments(AudioSegmentsRequest request, RequestHandler<AudioSegmentsResponse> handler);
 }

@@ -7,4 +7,10 @@ object FlashMinutesStatistics {
     fun report(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
         AppLogger.log("FlashMinutesStatistics", "function = [$functionName], success = [$success], code = [$statusCode], cid = [$cid]")
     }
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportFunctionResult(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
+        report(functionName, success, statusCode, cid)
+    }
 }

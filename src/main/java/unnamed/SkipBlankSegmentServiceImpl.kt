@@ -1,7 +1,48 @@
 package unnamed
 
-import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankState
+import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse
 
-/** The service of the loaded minutes record for skipping blank segments. */
-class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes), IFlashMinutesSkipBlankSegmentService
+/** Skipping the blank segments of the loaded record: their state, the audio's length and the skip range. */
+class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
+    IFlashMinutesSkipBlankSegmentService {
+    private var skipState = FlashMinutesSkipBlankState.Init
+    private var totalTime = 0L
+    private var data: AudioSegmentsResponse? = null
+    private val skipRange = mutableListOf<Pair<Long, Boolean>>()
+
+    override fun getSkipState(): FlashMinutesSkipBlankState = skipState
+
+    override fun setSkipState(state: FlashMinutesSkipBlankState) {
+        skipState = state
+    }
+
+    override fun setSkipTotalTime(totalTime: Long) {
+        this.totalTime = totalTime
+    }
+
+    override fun setSkipData(data: AudioSegmentsResponse?) {
+        this.data = data
+    }
+
+    /** Segments outside the audio, or empty or backwards ones, are left out; the rest are clipped to its end. */
+    override fun applySkipRange() {
+        skipRange.clear()
+        data?.audioSegments?.sortedBy { it.startTime }?.forEach {
+            val end = minOf(it.endTime, totalTime)
+            if (it.startTime in 0 until end) {
+                skipRange += Pair(it.startTime, true)
+                skipRange += Pair(end, false)
+            }
+        }
+    }
+
+    override fun getSkipRange(): MutableList<Pair<Long, Boolean>> = skipRange
+
+    override fun onDestroy() {
+        skipRange.clear()
+        data = null
+    }
+}

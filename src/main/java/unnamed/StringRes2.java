@@ -42,4 +42,8 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_mine = R.string.dt_flash_minutes_mine;
 
     public static final int dt_flash_minutes_shared = R.string.dt_flash_minutes_shared;
+
+    public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
+
+    public static final int dt_flash_minutes_detail_delete_tip = R.string.dt_flash_minutes_detail_delete_tip;
 }

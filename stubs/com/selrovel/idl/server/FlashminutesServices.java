@@ -3,6 +3,8 @@
 package com.selrovel.idl.server;
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AttachmentModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDetailRequestV2;
@@ -52,6 +54,21 @@ final class FlashminutesServices {
             }
             SeparateSpeakerResponse response = new SeparateSpeakerResponse();
             response.separateStatus = (Integer) s.table("minutes_separate").getOrDefault(request.uuid, 0);
+            return response;
+        });
+        // the blank segments of a record's audio, by its uuid ("minutes_audio_segments"); until they
+        // are stored the answer says they are still being found (status 1)
+        server.register("FlashMinutesIService", "queryAudioSegments", (s, args) -> {
+            AudioSegmentsRequest request = (AudioSegmentsRequest) args[0];
+            if (request.uuid == null || !s.table("minutes").containsKey(request.uuid)) {
+                throw new LocalServer.ServerError("504", "minutes deleted");
+            }
+            Object stored = s.table("minutes_audio_segments").get(request.uuid);
+            if (stored != null) {
+                return stored;
+            }
+            AudioSegmentsResponse response = new AudioSegmentsResponse();
+            response.audioSegmentsStatus = 1;
             return response;
         });
     }

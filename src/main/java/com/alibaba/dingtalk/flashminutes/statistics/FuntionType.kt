@@ -2,5 +2,6 @@ package com.alibaba.dingtalk.flashminutes.statistics
 
 /** The functions of the minutes whose outcome is reported. */
 enum class FuntionType {
-    DETAIL
+    DETAIL,
+    SKIP_BLANK_SEGMENT
 }

@@ -8,6 +8,10 @@ import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine.FlashMinutesState;
+import com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankState;
+import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService;
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse;
 import com.alibaba.dingtalk.flashminutes.engine.words.dataprovider.IFlashMinutesWordsDataProvider;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
@@ -27,7 +31,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The minutes engine: loading a record from the server, its states, and the transcript's word sync. */
+import kotlin.Pair;
+import unnamed.FlashMinutesSpeedPresenter;
+
+/** The minutes engine: loading a record from the server, its states, the transcript's word sync and the blank segments' skip range. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesEngineTest {
     private final Object tag = new Object();
@@ -120,6 +127,28 @@ public class FlashMinutesEngineTest {
         assertEquals(2, text.getSpanStart(marks[0]));
         assertEquals(5, text.getSpanEnd(marks[0]));
         assertEquals(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text.getSpanFlags(marks[0]));
+    }
+
+    @Test
+    public void foundBlankSegmentsBecomeTheSkipRange() {
+        storeMeeting();
+        AudioSegmentsResponse segments = new AudioSegmentsResponse();
+        segments.audioSegmentsStatus = 2;
+        segments.durationMilli = 5000;
+        AudioSegmentModel blank = new AudioSegmentModel();
+        blank.startTime = 1000;
+        blank.endTime = 6000;
+        segments.audioSegments.add(blank);
+        LocalServer.getInstance().table("minutes_audio_segments").put("m1", segments);
+        engine.loadFlashMinutes("m1", null, null, tag);
+        ShadowLooper.idleMainLooper();
+
+        new FlashMinutesSpeedPresenter().loadAudioSegments();
+        ShadowLooper.idleMainLooper();
+
+        IFlashMinutesSkipBlankSegmentService skip = engine.getFlashMinutes().getSkipBlankSegmentService();
+        assertEquals(FlashMinutesSkipBlankState.READY, skip.getSkipState());
+        assertEquals(Arrays.asList(new Pair<>(1000L, true), new Pair<>(5000L, false)), skip.getSkipRange());
     }
 
     private static MinutesWordModel word(String id, String text, long start, long end) {

@@ -1,5 +1,24 @@
 package com.alibaba.dingtalk.flashminutes.engine.skipblank;
 
+import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse;
+
+import java.util.List;
+
+import kotlin.Pair;
+
 /** The service of a loaded minutes record for skipping the blank segments in playback. */
 public interface IFlashMinutesSkipBlankSegmentService {
+    FlashMinutesSkipBlankState getSkipState();
+
+    void setSkipState(FlashMinutesSkipBlankState state);
+
+    void setSkipTotalTime(long totalTime);
+
+    void setSkipData(AudioSegmentsResponse data);
+
+    /** Turns the blank segments into the skip range: each blank's start then its end, in time order. */
+    void applySkipRange();
+
+    /** Starts and ends of the blank segments, paired in order: the first of each entry is the time. */
+    List<Pair<Long, Boolean>> getSkipRange();
 }
