@@ -68,4 +68,19 @@ public final class AppContextHolder {
     public AppContextHolder getBase() {
         return this;
     }
+
+    /** The signed-in session: its user and locale. */
+    public static final class Session {
+        public long getCurrentUid() {
+            return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+        }
+
+        public java.util.Locale getLocale() {
+            return java.util.Locale.getDefault();
+        }
+    }
+
+    public Session getSession() {
+        return new Session();
+    }
 }

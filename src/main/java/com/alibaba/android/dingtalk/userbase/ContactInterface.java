@@ -156,4 +156,19 @@ public abstract class ContactInterface {
         }
         return null;
     }
+
+    /** Whether the mail subscription row is hidden for this user, by the "mail_subscribe_hidden" setting. */
+    public boolean isSubscribeHidden() {
+        return getBooleanSetting("mail_subscribe_hidden", false);
+    }
+
+    /** Whether the screen should hide the mail subscription row. */
+    public boolean shouldHideSubscribe(android.content.Context context) {
+        return isSubscribeHidden();
+    }
+
+    /** Whether the user is an employee of the maker's own organisation, by the "ali_user" setting. */
+    public boolean isAliUser(boolean defaultValue) {
+        return getBooleanSetting("ali_user", defaultValue);
+    }
 }
