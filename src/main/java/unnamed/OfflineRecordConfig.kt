@@ -12,4 +12,10 @@ object OfflineRecordConfig {
     fun bizTypeJson(): String {
         return GaeaConfigInterface.getInstance().getString("flash_minutes", "biz_type_json", "")
     }
+
+    /** Whether playback may skip the blank segments of a record. */
+    @JvmStatic
+    fun isSkipBlankEnabled(): Boolean {
+        return GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "skip_blank_segment", true)
+    }
 }

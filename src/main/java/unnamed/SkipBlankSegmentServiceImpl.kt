@@ -12,11 +12,23 @@ class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesSer
     private var totalTime = 0L
     private var data: AudioSegmentsResponse? = null
     private val skipRange = mutableListOf<Pair<Long, Boolean>>()
+    private val listeners = mutableListOf<IFlashMinutesSkipBlankSegmentService.OnSkipStateChangeListener>()
 
     override fun getSkipState(): FlashMinutesSkipBlankState = skipState
 
+    /** Listeners hear only real changes, in the order they were added. */
     override fun setSkipState(state: FlashMinutesSkipBlankState) {
+        if (skipState == state) return
         skipState = state
+        listeners.toList().forEach { it.onStateChanged(state) }
+    }
+
+    override fun addSkipStateChangeListener(listener: IFlashMinutesSkipBlankSegmentService.OnSkipStateChangeListener) {
+        if (!listeners.contains(listener)) listeners += listener
+    }
+
+    override fun removeSkipStateChangeListener(listener: IFlashMinutesSkipBlankSegmentService.OnSkipStateChangeListener) {
+        listeners -= listener
     }
 
     override fun setSkipTotalTime(totalTime: Long) {
@@ -44,5 +56,6 @@ class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesSer
     override fun onDestroy() {
         skipRange.clear()
         data = null
+        listeners.clear()
     }
 }

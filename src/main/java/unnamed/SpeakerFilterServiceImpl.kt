@@ -12,6 +12,7 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
     IFlashMinutesSpeakerFilterService {
     private val speakerUids = mutableListOf<String>()
     private var separateState = FlashMinutesSeparateState.DEFAULT
+    private val listeners = mutableListOf<IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangedListener>()
 
     override fun getSpeakerUidList(): MutableList<String> = speakerUids
 
@@ -26,7 +27,30 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
         separateState = state
     }
 
+    /** The start and end of each paragraph of a selected speaker, in the transcript's order. */
+    override fun getSpeakerTimeRange(): MutableList<Pair<Long, Boolean>> {
+        val ranges = mutableListOf<Pair<Long, Boolean>>()
+        getFlashMinutes().wordsMarkDataService?.getItemListData()?.forEach {
+            val start = it.startTime
+            val end = it.endTime
+            if (start != null && end != null && speakerUids.contains(it.uid)) {
+                ranges += Pair(start, true)
+                ranges += Pair(end, false)
+            }
+        }
+        return ranges
+    }
+
+    override fun addOnSpeakerFilterStateChangedListener(listener: IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangedListener) {
+        if (!listeners.contains(listener)) listeners += listener
+    }
+
+    override fun removeOnSpeakerFilterStateChangedListener(listener: IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangedListener) {
+        listeners -= listener
+    }
+
     override fun onDestroy() {
         speakerUids.clear()
+        listeners.clear()
     }
 }

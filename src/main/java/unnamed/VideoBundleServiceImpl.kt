@@ -8,10 +8,20 @@ import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideoBundleService
 class VideoBundleServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
     IFlashMinutesVideoBundleService {
     private var selectedVideo: IFlashMinutesVideo? = null
+    private val listeners = mutableListOf<IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener>()
 
     override fun getSelectedVideo(): IFlashMinutesVideo? = selectedVideo
 
+    override fun addOnSelectedVideoChangedListener(listener: IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener) {
+        if (!listeners.contains(listener)) listeners += listener
+    }
+
+    override fun removeOnSelectedVideoChangedListener(listener: IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener) {
+        listeners -= listener
+    }
+
     override fun onDestroy() {
         selectedVideo = null
+        listeners.clear()
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Where playback of a minutes' media stands. */
-class VideoProgress
+/** Where playback of a minutes' media stands: the position and the length, in milliseconds. */
+class VideoProgress(val currentPosition: Int = 0, val duration: Int = 0)

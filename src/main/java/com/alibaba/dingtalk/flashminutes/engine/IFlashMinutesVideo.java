@@ -2,7 +2,20 @@ package com.alibaba.dingtalk.flashminutes.engine;
 
 import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.OnVideoPlayerListener;
 
+import unnamed.VideoProgress;
+
 /** One video of a minutes record, as its player sees it. */
 public interface IFlashMinutesVideo {
     OnVideoPlayerListener.VideoPlayState getVideoState();
+
+    /** Where playback stands, or null before it starts. */
+    VideoProgress getProgress();
+
+    void seekTo(int positionMs);
+
+    void pause();
+
+    void addVideoPlayListener(OnVideoPlayerListener listener);
+
+    void removeVideoPlayListener(OnVideoPlayerListener listener);
 }

@@ -8,6 +8,15 @@ import kotlin.Pair;
 
 /** The service of a loaded minutes record for skipping the blank segments in playback. */
 public interface IFlashMinutesSkipBlankSegmentService {
+    /** Told when the skip state changes. */
+    interface OnSkipStateChangeListener {
+        void onStateChanged(FlashMinutesSkipBlankState newState);
+    }
+
+    void addSkipStateChangeListener(OnSkipStateChangeListener listener);
+
+    void removeSkipStateChangeListener(OnSkipStateChangeListener listener);
+
     FlashMinutesSkipBlankState getSkipState();
 
     void setSkipState(FlashMinutesSkipBlankState state);

@@ -2,8 +2,15 @@ package com.alibaba.dingtalk.flashminutes.engine.speaker;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 /** The speaker filter of a loaded minutes record. */
 public interface IFlashMinutesSpeakerFilterService {
+    /** Told when the reader picks speakers or drops the filter. */
+    interface OnSpeakerFilterStateChangedListener {
+        void onSpeakerFilterStateChanged(SpeakerFilterState state);
+    }
+
     /** The uids of the selected speakers; empty when no filter is set. */
     List<String> getSpeakerUidList();
 
@@ -11,4 +18,11 @@ public interface IFlashMinutesSpeakerFilterService {
     boolean isVideoPlayEnable(int timeMs);
 
     void setSeparateState(FlashMinutesSeparateState state);
+
+    /** The selected speakers' paragraphs as starts and ends in time order: the first of each entry is the time. */
+    List<Pair<Long, Boolean>> getSpeakerTimeRange();
+
+    void addOnSpeakerFilterStateChangedListener(OnSpeakerFilterStateChangedListener listener);
+
+    void removeOnSpeakerFilterStateChangedListener(OnSpeakerFilterStateChangedListener listener);
 }
