@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankS
 import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse
 
-/** Skipping the blank segments of the loaded record: their state, the audio's length and the skip range. */
+/** Skipping the blanks of the loaded record: their state, the audio's length and the speech segments' skip range. */
 class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
     IFlashMinutesSkipBlankSegmentService {
     private var skipState = FlashMinutesSkipBlankState.Init

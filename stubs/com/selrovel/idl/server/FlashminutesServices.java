@@ -56,7 +56,7 @@ final class FlashminutesServices {
             response.separateStatus = (Integer) s.table("minutes_separate").getOrDefault(request.uuid, 0);
             return response;
         });
-        // the blank segments of a record's audio, by its uuid ("minutes_audio_segments"); until they
+        // the speech segments of a record's audio, by its uuid ("minutes_audio_segments"); until they
         // are stored the answer says they are still being found (status 1)
         server.register("FlashMinutesIService", "queryAudioSegments", (s, args) -> {
             AudioSegmentsRequest request = (AudioSegmentsRequest) args[0];

@@ -25,9 +25,9 @@ public interface IFlashMinutesSkipBlankSegmentService {
 
     void setSkipData(AudioSegmentsResponse data);
 
-    /** Turns the blank segments into the skip range: each blank's start then its end, in time order. */
+    /** Turns the speech segments into the skip range: each segment's start then its end, in time order. */
     void applySkipRange();
 
-    /** Starts and ends of the blank segments, paired in order: the first of each entry is the time. */
+    /** Starts and ends of the speech segments that playback keeps to, paired in order: the first of each entry is the time. */
     List<Pair<Long, Boolean>> getSkipRange();
 }
