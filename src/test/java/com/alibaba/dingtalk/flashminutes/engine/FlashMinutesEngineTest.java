@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -32,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
+import unnamed.BaseBehavior;
+import unnamed.FlashMinutesPluginManager;
 import unnamed.FlashMinutesSpeedPresenter;
 
 /** The minutes engine: loading a record from the server, its states, the transcript's word sync and the blank segments' skip range. */
@@ -149,6 +152,23 @@ public class FlashMinutesEngineTest {
         IFlashMinutesSkipBlankSegmentService skip = engine.getFlashMinutes().getSkipBlankSegmentService();
         assertEquals(FlashMinutesSkipBlankState.READY, skip.getSkipState());
         assertEquals(Arrays.asList(new Pair<>(1000L, true), new Pair<>(5000L, false)), skip.getSkipRange());
+    }
+
+    @Test
+    public void pluginsAreAttachedToEachLoadedRecordAndDroppedWithIt() {
+        storeMeeting();
+        FlashMinutesPluginManager.INSTANCE.register();
+        engine.loadFlashMinutes("m1", null, null, tag);
+        ShadowLooper.idleMainLooper();
+
+        List<BaseBehavior> plugins = FlashMinutesPluginManager.INSTANCE.getPlugins();
+        assertEquals(2, plugins.size());
+        for (BaseBehavior plugin : plugins) {
+            assertSame(engine.getFlashMinutes(), plugin.getFlashMinutes());
+        }
+        engine.unloadFlashMinutes("m1", tag);
+        assertNull(FlashMinutesPluginManager.INSTANCE.getPlugins());
+        engine.removeOnStateListener(FlashMinutesPluginManager.INSTANCE);
     }
 
     private static MinutesWordModel word(String id, String text, long start, long end) {
