@@ -11,4 +11,12 @@ object Analytics2 {
     fun reportClick(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }
+
+    fun trackEvent(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
+
+    /** The tracker itself, for callers that reach it as `instance`. */
+    val instance: Analytics2
+        get() = this
 }

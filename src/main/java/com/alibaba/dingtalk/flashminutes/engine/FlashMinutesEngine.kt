@@ -11,6 +11,12 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
         val engine: FlashMinutesEngine
             get() = FlashMinutesEngineImpl
 
+        @JvmStatic
+        fun getInstance(): FlashMinutesEngine = engine
+
+        /** The holder itself, for callers that reach the engine as `holder.engine`. */
+        val holder: EngineHolder
+            get() = this
     }
 
     enum class FlashMinutesState {

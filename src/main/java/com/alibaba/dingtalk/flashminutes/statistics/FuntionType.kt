@@ -1,0 +1,7 @@
+package com.alibaba.dingtalk.flashminutes.statistics
+
+/** The functions of the minutes whose outcome is reported. */
+enum class FuntionType {
+    DETAIL,
+    SKIP_BLANK_SEGMENT
+}

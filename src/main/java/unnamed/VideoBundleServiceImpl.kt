@@ -1,0 +1,27 @@
+package unnamed
+
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideoBundleService
+
+/** The videos of the loaded record; none is selected until a player takes one. */
+class VideoBundleServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
+    IFlashMinutesVideoBundleService {
+    private var selectedVideo: IFlashMinutesVideo? = null
+    private val listeners = mutableListOf<IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener>()
+
+    override fun getSelectedVideo(): IFlashMinutesVideo? = selectedVideo
+
+    override fun addOnSelectedVideoChangedListener(listener: IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener) {
+        if (!listeners.contains(listener)) listeners += listener
+    }
+
+    override fun removeOnSelectedVideoChangedListener(listener: IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener) {
+        listeners -= listener
+    }
+
+    override fun onDestroy() {
+        selectedVideo = null
+        listeners.clear()
+    }
+}
