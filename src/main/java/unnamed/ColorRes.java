@@ -9,4 +9,6 @@ public final class ColorRes {
     private ColorRes() {
     }
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
+    public static final int text_color_green = R.color.text_color_green;
+    public static final int text_color_red = R.color.text_color_red;
 }

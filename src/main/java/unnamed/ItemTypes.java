@@ -16,4 +16,5 @@ public final class ItemTypes {
     public static final int activity_face_detect_camera = R.layout.activity_face_detect_camera;
     public static final int activity_select_customer = R.layout.activity_select_customer;
     public static final int activity_accept_friend = R.layout.activity_accept_friend;
+    public static final int activity_account_safe = R.layout.activity_account_safe;
 }

@@ -74,4 +74,19 @@ public final class StringIds {
     public static final int dt_view_detail = R.string.dt_view_detail;
     public static final int icon_XDS_Dropdown = R.string.icon_XDS_Dropdown;
     public static final int icon_XDS_Dropup = R.string.icon_XDS_Dropup;
+    public static final int personal_device_safe = R.string.personal_device_safe;
+    public static final int dt_common_be_set = R.string.dt_common_be_set;
+    public static final int dt_common_be_not_set = R.string.dt_common_be_not_set;
+    public static final int setting_pwd_unactivated = R.string.setting_pwd_unactivated;
+    public static final int dt_org_apply_form_open_tag = R.string.dt_org_apply_form_open_tag;
+    public static final int dt_login_local_auth_is_open = R.string.dt_login_local_auth_is_open;
+    public static final int dt_login_local_auth_not_open = R.string.dt_login_local_auth_not_open;
+    public static final int settings_verify_password_before_change = R.string.settings_verify_password_before_change;
+    public static final int settings_old_password = R.string.settings_old_password;
+    public static final int dt_passwordverify_title = R.string.dt_passwordverify_title;
+    public static final int dt_acccount_safe_safe_email_verify_tips = R.string.dt_acccount_safe_safe_email_verify_tips;
+    public static final int dt_acccount_safe_safe_email_bind = R.string.dt_acccount_safe_safe_email_bind;
+    public static final int dt_account_safe_alipay_to_bind = R.string.dt_account_safe_alipay_to_bind;
+    public static final int unregister_pwd_confirm_title = R.string.unregister_pwd_confirm_title;
+    public static final int icon_settinground_fill = R.string.icon_settinground_fill;
 }
