@@ -44,4 +44,15 @@ public final class AppFlags {
         Context context = AppContextHolder.getInstance().getContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("finish_mode", false);
     }
+
+    /** Whether the user closed the tips above the account-safety page. */
+    public static boolean isSafeTipHidden() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("safe_tip_hidden", false);
+    }
+
+    /** Whether the profile has a login email bound. */
+    public static boolean hasLoginEmail(com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile) {
+        return profile != null && profile.accountEmail != null && !profile.accountEmail.isEmpty();
+    }
 }

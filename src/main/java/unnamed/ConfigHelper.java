@@ -73,4 +73,24 @@ public final class ConfigHelper {
     public static boolean isHideInvisibleOrgEnabled() {
         return isOn("hide_invisible_org");
     }
+
+    /** Whether the account-safety page builds its rows from the account_safe_* plugins. */
+    public static boolean isAccountSafePluginEnabled() {
+        return isOn("account_safe_plugin");
+    }
+
+    /** Whether the account-safety page shows the display form of the mobile number. */
+    public static boolean isDisplayMobileEnabled() {
+        return isOn("account_safe_display_mobile");
+    }
+
+    /** Whether the password row opens the password-binding sheet instead of re-verifying. */
+    public static boolean isPwdBindHelperEnabled() {
+        return isOn("account_safe_pwd_bind_helper");
+    }
+
+    /** Whether the account-safety page offers deleting the account. */
+    public static boolean isUnregisterEnabled() {
+        return isOn("account_safe_unregister");
+    }
 }

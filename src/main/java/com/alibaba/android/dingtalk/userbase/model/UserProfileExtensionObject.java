@@ -7,4 +7,7 @@ public class UserProfileExtensionObject extends UserProfileObject {
 
     /** Whether the user may still change the app id (the prefix of the built-in mail). */
     public boolean mAllowChangeDingTalkId;
+
+    /** The email the user may sign in with; empty when none is bound. */
+    public String accountEmail;
 }
