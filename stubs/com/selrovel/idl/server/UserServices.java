@@ -84,6 +84,13 @@ final class UserServices {
         });
     
         // fingerprint (native biometrics) login: table "native_biometrics", uid -> on
+        // the account protection switch: table "account_safe", "enabled" -> Boolean (off until turned on)
+        server.register("AccountSafeIService", "getSafeStatus", (s, args) ->
+                Boolean.TRUE.equals(s.table("account_safe").get("enabled")));
+        server.register("AccountSafeIService", "setSafeStatus", (s, args) -> {
+            s.table("account_safe").put("enabled", args[0]);
+            return null;
+        });
         server.register("LoginIService", "switchNativeBiometrics", (s, args) -> {
             if (!s.table("user_profiles").containsKey(args[0])) {
                 throw new LocalServer.ServerError("404", "no such user");
