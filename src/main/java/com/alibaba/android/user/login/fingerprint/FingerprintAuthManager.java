@@ -9,6 +9,9 @@ import com.alibaba.android.dingtalk.userbase.UserContext;
 
 import java.util.UUID;
 
+import unnamed.AppContextHolder;
+import unnamed.FingerprintStore;
+
 /**
  * Reads the user's finger on the device's sensor while the fingerprint dialog shows, and tells
  * the caller how the read ended.
@@ -98,5 +101,19 @@ public final class FingerprintAuthManager {
                 }
             }
         }, null);
+    }
+
+    /** The sensor check on the app's context, for callers that hold none. */
+    public boolean isHardwareSupported() {
+        return isHardwareSupported(AppContextHolder.getInstance().getContext());
+    }
+
+    public boolean hasEnrolledFingerprints() {
+        return hasEnrolledFingerprints(AppContextHolder.getInstance().getContext());
+    }
+
+    /** Whether the signed-in user turned fingerprint login on. */
+    public boolean isFingerprintEnabled() {
+        return FingerprintStore.isEnabled(FingerprintStore.getUserKey(null));
     }
 }
