@@ -307,4 +307,14 @@ public final class ActivityUtils {
         return (configuration.screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= android.content.res.Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
+
+    /** The wall-clock time in milliseconds, as a load's timestamp. */
+    public static long currentTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    /** Shows a short toast of a string resource. */
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
 }

@@ -1,6 +1,16 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCommonResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesResUserResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.ListAttachmentResponseModel
@@ -28,5 +38,29 @@ class FlashMinutesApi {
 
     fun queryAudioSegments(request: AudioSegmentsRequest, callback: LoadCallback<AudioSegmentsResponse>) {
         service.queryAudioSegments(request, callback)
+    }
+
+    fun applyPermission(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.applyPermission(request, callback)
+    }
+
+    fun checkUserAdmin(request: CheckUserAdminRequest?, callback: LoadCallback<CheckUserAdminResponse>) {
+        service.checkUserAdmin(request, callback)
+    }
+
+    fun endMinutes(request: FlashMinutesEndRequest?, callback: LoadCallback<FlashMinutesEndResponse?>) {
+        service.endMinutes(request, callback)
+    }
+
+    fun moveOutTempStorage(request: MoveOutTempStorageRequest?, callback: LoadCallback<Void>) {
+        service.moveOutTempStorage(request, callback)
+    }
+
+    fun resourceAdmin(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesResUserResponseModel>) {
+        service.resourceAdmin(request, callback)
+    }
+
+    fun searchParagraph(request: MinutesSearchParagraphRequestModel?, callback: LoadCallback<MinutesSearchParagraphResponseModel>) {
+        service.searchParagraph(request, callback)
     }
 }

@@ -8,6 +8,16 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDetailRequestV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCommonResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesResUserResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest;
 import com.selrovel.idl.client.RequestHandler;
 import com.selrovel.idl.service.SRemote;
 
@@ -20,4 +30,16 @@ public interface FlashMinutesIService extends SRemote {
     void separateStatus(SeparateSpeakerRequest request, RequestHandler<SeparateSpeakerResponse> handler);
 
     void queryAudioSegments(AudioSegmentsRequest request, RequestHandler<AudioSegmentsResponse> handler);
+
+    void applyPermission(MinutesEamPermissionModel request, RequestHandler<MinutesCommonResponseModel> handler);
+
+    void checkUserAdmin(CheckUserAdminRequest request, RequestHandler<CheckUserAdminResponse> handler);
+
+    void endMinutes(FlashMinutesEndRequest request, RequestHandler<FlashMinutesEndResponse> handler);
+
+    void moveOutTempStorage(MoveOutTempStorageRequest request, RequestHandler<Void> handler);
+
+    void resourceAdmin(MinutesEamPermissionModel request, RequestHandler<MinutesResUserResponseModel> handler);
+
+    void searchParagraph(MinutesSearchParagraphRequestModel request, RequestHandler<MinutesSearchParagraphResponseModel> handler);
 }

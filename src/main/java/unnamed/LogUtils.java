@@ -19,4 +19,8 @@ public class LogUtils {
     public static void d(String tag, String line) {
         Log.d(tag, line);
     }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

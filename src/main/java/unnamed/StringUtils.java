@@ -27,4 +27,8 @@ public class StringUtils {
         }
         return builder.toString();
     }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

@@ -9,7 +9,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel
  * The translation of the loaded record's transcript: off until the reader picks a language; the
  * state tells where the translation stands.
  */
-class TranslateServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes),
+class TranslateServiceImpl(flashMinutes: IFlashMinutes, private val sourceLang: String? = null) : FlashMinutesServiceBase(flashMinutes),
     IFlashMinutesTranslateService {
     private var translateMode = false
     private var currentLanguage: MinutesLanguageModel? = null
@@ -32,4 +32,6 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBas
     override fun setTranslateState(state: FlashMinutesTranslateState) {
         translateState = state
     }
+
+    override fun getSourceLang(): String? = sourceLang
 }

@@ -18,7 +18,7 @@ object VideoBundleFactory {
         val uuid = data.uuid
         if (uuid.isNullOrEmpty()) return null
         val bizType = FlashMinutesBizType.fromType(data.bizType) ?: FlashMinutesBizType.Meeting
-        return FlashMinutes(data, UniqueInfo(uuid, bizType, data.offline == true))
+        return FlashMinutes(data, UniqueInfo(uuid, bizType, data.offline == true, data))
     }
 
     @JvmStatic
@@ -45,6 +45,7 @@ object VideoBundleFactory {
         private val uuid: String,
         private val bizType: FlashMinutesBizType,
         private val offline: Boolean,
+        private val model: PortalTaskModel,
     ) : IFlashMinutesUniqueInfo {
         override fun getUuid(): String = uuid
 
@@ -53,5 +54,15 @@ object VideoBundleFactory {
         override fun isOfflineFlashMinutes(): Boolean = offline
 
         override fun onDestroy() {}
+
+        override fun getTaskId(): Long? = model.taskId
+
+        override fun getOrgId(): Long? = model.orgId
+
+        override fun getOrgName(): String? = model.orgName
+
+        override fun getCreatorUid(): String? = model.creatorUid
+
+        override fun getOriginBizType(): Int? = model.originBizType
     }
 }

@@ -51,4 +51,19 @@ public abstract class AlertDialogBuilder extends BaseDialogBuilder {
     public AlertDialogBuilder setMessage(int messageId) {
         return setMessage(context.getString(messageId));
     }
+
+    public AlertDialogBuilder setPositiveText(CharSequence text) {
+        positiveText = text;
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeText(CharSequence text) {
+        negativeText = text;
+        return this;
+    }
+
+    public AlertDialogBuilder setTitle(CharSequence title) {
+        this.title = title;
+        return this;
+    }
 }

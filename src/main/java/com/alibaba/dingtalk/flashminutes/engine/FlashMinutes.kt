@@ -236,7 +236,7 @@ class FlashMinutes(idlModel: PortalTaskModel?, private val mUniqueInfo: IFlashMi
         this.mWordsMarkDataService = MinutesWordsMarkHandler(this)
         this.mFeedBackService = FlashMinutesFeedBackServiceImpl(this)
         this.mHighlightService = HighlightFilterServiceImpl(this)
-        this.mTranslateService = TranslateServiceImpl(this)
+        this.mTranslateService = TranslateServiceImpl(this, idlModel?.sourceLang)
         this.mExportService = ExportServiceImpl(this)
         this.mSkipBlankSegmentService = SkipBlankSegmentServiceImpl(this)
         this.mSubFeatureStatusService = SubFeatureStatusServiceImpl(this)

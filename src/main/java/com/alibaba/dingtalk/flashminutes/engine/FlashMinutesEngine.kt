@@ -2,7 +2,7 @@ package com.alibaba.dingtalk.flashminutes.engine
 
 interface FlashMinutesEngine: IFlashMinutesProvider {
 
-    companion object EngineHolder {
+    companion object Holder {
 
         /**
          * Always returns the single FlashMinutesEngineImpl object, so every caller shares one
@@ -15,7 +15,7 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
         fun getInstance(): FlashMinutesEngine = engine
 
         /** The holder itself, for callers that reach the engine as `holder.engine`. */
-        val holder: EngineHolder
+        val holder: Holder
             get() = this
     }
 

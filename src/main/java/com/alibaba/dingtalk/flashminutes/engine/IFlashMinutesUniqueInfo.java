@@ -9,4 +9,14 @@ public interface IFlashMinutesUniqueInfo {
     boolean isOfflineFlashMinutes();
 
     void onDestroy();
+
+    Long getTaskId();
+
+    Long getOrgId();
+
+    String getOrgName();
+
+    String getCreatorUid();
+
+    Integer getOriginBizType();
 }

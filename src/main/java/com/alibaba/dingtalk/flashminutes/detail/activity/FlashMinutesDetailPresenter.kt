@@ -35,7 +35,7 @@ import unnamed.StringUtils
  * Ties the detail activity to the shared engine singleton. Engine state changes reach the view
  * through onEngineStateChanged, and network results reach it through the LoadCallback handlers.
  */
-internal class FlashMinutesDetailPresenter(private val mView: FlashMinutesDetailActivity) :DingtalkBaseActivity(),FlashMinutesEngine.OnEngineStateChangeListener{
+internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBaseActivity(),FlashMinutesEngine.OnEngineStateChangeListener where V : DingtalkBaseActivity, V : FlashMinutesDetailView {
     private var currentId: String? = null
     private var loadTimestamp = 0L
     private var textDialog: DDBigTextDialog? = null
@@ -46,7 +46,7 @@ internal class FlashMinutesDetailPresenter(private val mView: FlashMinutesDetail
                 // Only status 200 counts as success. A null response falls into the else branch,
                 // and with no message the generic failure toast is shown.
                 if (response?.statusCode == 200) {
-                    mView.showAlreadyNotice()
+                    mView.showAlreadyNoticeToast()
                 } else {
                     FlashMinutesLog.log(TAG, "applyPermission: code = ${response?.statusCode}, reason = ${response?.message}")
                     if (StringUtils.isEmpty(response?.message)) {

@@ -15,4 +15,7 @@ public interface IFlashMinutesTranslateService {
     FlashMinutesTranslateState getTranslateState();
 
     void setTranslateState(FlashMinutesTranslateState state);
+
+    /** The language the record was spoken in. */
+    String getSourceLang();
 }

@@ -16,4 +16,9 @@ public class PortalTaskModel implements java.io.Serializable {
     public List<MinutesLinkModel> links;
     public List<MinutesUserInfoModel> attendee;
     public MinutesKeywordsInfoModel keywordsInfo;
+    public Long orgId;
+    public String orgName;
+    public String creatorUid;
+    public Integer originBizType;
+    public String sourceLang;
 }
