@@ -13,6 +13,21 @@ import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerResponse;
 
+import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCommonResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamUserModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesResUserResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.SearchParagraphResultModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,5 +86,118 @@ final class FlashminutesServices {
             response.audioSegmentsStatus = 1;
             return response;
         });
+
+        // ending a task's recording: "minutes_ended" keeps the ended task ids
+        server.register("FlashMinutesIService", "endMinutes", (s, args) -> {
+            FlashMinutesEndRequest request = (FlashMinutesEndRequest) args[0];
+            if (request.taskIdList != null) {
+                for (Long taskId : request.taskIdList) {
+                    s.table("minutes_ended").put(taskId, Boolean.TRUE);
+                }
+            }
+            FlashMinutesEndResponse response = new FlashMinutesEndResponse();
+            response.statusCode = 200;
+            return response;
+        });
+        // a record leaves temporary storage ("minutes_saved"), unless its org's storage is full
+        // ("org_storage_full": org id -> the error code to answer with)
+        server.register("FlashMinutesIService", "moveOutTempStorage", (s, args) -> {
+            MoveOutTempStorageRequest request = (MoveOutTempStorageRequest) args[0];
+            PortalTaskModel record = request.uuid == null ? null : (PortalTaskModel) s.table("minutes").get(request.uuid);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            Object full = record.orgId == null ? null : s.table("org_storage_full").get(record.orgId);
+            if (full != null) {
+                throw new LocalServer.ServerError((String) full, "storage full");
+            }
+            s.table("minutes_saved").put(request.uuid, Boolean.TRUE);
+            return null;
+        });
+        // whether the user administers the org ("org_admin": org id -> the admin's uid and nick)
+        server.register("FlashMinutesIService", "checkUserAdmin", (s, args) -> {
+            CheckUserAdminRequest request = (CheckUserAdminRequest) args[0];
+            String[] admin = (String[]) s.table("org_admin").get(request.orgId);
+            com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse();
+            Object current = s.table("session").get("uid");
+            response.isAdmin = admin != null && admin[0].equals(String.valueOf(current));
+            response.adminNickName = admin == null || response.isAdmin ? null : admin[1];
+            return response;
+        });
+        // a permission request is kept under its task id ("minutes_permission_applies"); the task's
+        // permission holders are in "minutes_permission_users"
+        server.register("FlashMinutesIService", "applyPermission", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            if (request == null || request.taskId == null) {
+                response.statusCode = 400;
+                response.message = "no task";
+                return response;
+            }
+            @SuppressWarnings("unchecked")
+            List<MinutesEamPermissionModel> applies = (List<MinutesEamPermissionModel>)
+                    s.table("minutes_permission_applies").computeIfAbsent(request.taskId, k -> new ArrayList<>());
+            applies.add(request);
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "resourceAdmin", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            MinutesResUserResponseModel response = new MinutesResUserResponseModel();
+            if (request == null || request.taskId == null) {
+                response.statusCode = 400;
+                response.message = "no task";
+                return response;
+            }
+            Object users = s.table("minutes_permission_users").get(request.taskId);
+            @SuppressWarnings("unchecked")
+            List<MinutesEamUserModel> list = users == null ? new ArrayList<>() : new ArrayList<>((List<MinutesEamUserModel>) users);
+            response.data = list;
+            response.statusCode = 200;
+            return response;
+        });
+        // the paragraphs of a task ("minutes_paragraphs": task id -> paragraphs) that hold the keyword
+        server.register("FlashMinutesIService", "searchParagraph", (s, args) -> {
+            MinutesSearchParagraphRequestModel request = (MinutesSearchParagraphRequestModel) args[0];
+            MinutesSearchParagraphResponseModel response = new MinutesSearchParagraphResponseModel();
+            Object stored = request.taskId == null ? null : s.table("minutes_paragraphs").get(request.taskId);
+            if (stored == null || request.keyword == null || request.keyword.isEmpty()) {
+                response.statusCode = 404;
+                response.message = "nothing to search";
+                return response;
+            }
+            response.data = new ArrayList<>();
+            @SuppressWarnings("unchecked")
+            List<MinutesParagraphModel> paragraphs = (List<MinutesParagraphModel>) stored;
+            for (MinutesParagraphModel paragraph : paragraphs) {
+                Long start = firstWordWith(paragraph, request.keyword);
+                if (start != null) {
+                    SearchParagraphResultModel result = new SearchParagraphResultModel();
+                    result.uuid = paragraph.uuid;
+                    result.wordStartTime = start;
+                    response.data.add(result);
+                }
+            }
+            response.statusCode = 200;
+            return response;
+        });
+    }
+
+    private static Long firstWordWith(MinutesParagraphModel paragraph, String keyword) {
+        if (paragraph.content == null) {
+            return null;
+        }
+        for (MinutesSentenceModel sentence : paragraph.content) {
+            if (sentence.words == null) {
+                continue;
+            }
+            for (MinutesWordModel word : sentence.words) {
+                if (word.word != null && word.word.contains(keyword)) {
+                    return word.startTime;
+                }
+            }
+        }
+        return null;
     }
 }
