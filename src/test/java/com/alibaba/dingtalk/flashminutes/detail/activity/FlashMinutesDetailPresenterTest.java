@@ -148,4 +148,37 @@ public class FlashMinutesDetailPresenterTest {
         assertTrue(view.shown.isEmpty());
         assertEquals(view.getString(unnamed.FlashMinutesStrings.dt_flash_minutes_to_save_fail), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anOrgWithoutRoomForItsContentNamesTheAdminToAsk() {
+        storeRecord();
+        LocalServer.getInstance().table("org_storage_full").put(3L, "14000026");
+        LocalServer.getInstance().table("org_admin").put(3L, new String[] {"u9", "Ann"});
+        load();
+        presenter.moveOutTempStorage();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        com.alibaba.android.dingtalkui.dialog.DtAlertDialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment fragment : view.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.alibaba.android.dingtalkui.dialog.DtAlertDialogFragment) {
+                dialog = (com.alibaba.android.dingtalkui.dialog.DtAlertDialogFragment) fragment;
+            }
+        }
+        assertTrue(dialog.builder.message.toString().contains("Ann"));
+        assertTrue(view.shown.contains("loaded"));
+    }
+
+    @Test
+    public void endingTheTaskReloadsTheRecord() {
+        storeRecord();
+        load();
+        view.shown.clear();
+        presenter.endFlashMinutes();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("minutes_ended").get(7L));
+        assertEquals(Arrays.asList("loading", "loaded"), view.shown);
+    }
 }
