@@ -51,7 +51,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
                 // it is in error or not playing, so a running stream is not restarted.
                 if (LiveFeatures.isIgnorePowerMsgForPlayer()) {
                     // 根据播放器的状态决定是否恢复播放
-                    if (LivePlayerManager.getInstance().getPlayContext().getPlayerState().isError() || !LivePlayerManager.getInstance().isPlaying3()) {
+                    if (LivePlayerManager.getInstance().getData().getPlayerState().isError() || !LivePlayerManager.getInstance().isPlaying()) {
                         resumeAfterAnchorBack();
                     } else {
                         Logger5.log("power msg anchor back not error, continue.");
@@ -77,7 +77,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         if (BackgroundPlayChecker.isInBackground()) {
             Logger5.log("LivePlayer2-onAnchorBack: in background");
         } else if (!LiveFeatures.isRefreshIpTimeEnabled()) {
-            LivePlayerManager.getInstance().start2();
+            LivePlayerManager.getInstance().start();
         }
     }
 
@@ -115,9 +115,9 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         // twice.
         if (getPlayerData().isAnchor()) {
 
-            LivePlayerManager.getInstance().initLinkMicManager2();
-            if (linkMicManager != LivePlayerManager.getInstance().getLinkMicManager2()) {
-                linkMicManager = LivePlayerManager.getInstance().getLinkMicManager2();
+            LivePlayerManager.getInstance().initLinkMicManager();
+            if (linkMicManager != LivePlayerManager.getInstance().getLinkMicManager()) {
+                linkMicManager = LivePlayerManager.getInstance().getLinkMicManager();
                 if (activityLifecycleCallbacks() != null) {
                     activityLifecycleCallbacks().getPluginManager().setLinkMicManager(linkMicManager);
                 }
@@ -129,13 +129,13 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         } else {
 
             // The strategy is initialized before the view and before the list data is requested.
-            LivePlayerManager.getInstance().initLinkMicStrategy2();
+            LivePlayerManager.getInstance().initLinkMicStrategy();
             ILinkMicView linkMicView = destroyVideoFrame;
             if (linkMicView != null) {
                 linkMicView.initIfNeeded();
             }
 
-            IClientLinkMicStrategy linkMicStrategy = LivePlayerManager.getInstance().getLinkMicStrategy2();
+            IClientLinkMicStrategy linkMicStrategy = LivePlayerManager.getInstance().getLinkMicStrategy();
             if (linkMicStrategy != null) {
                 linkMicStrategy.getLinkMicListData();
             }
@@ -149,18 +149,18 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
             applyPendingSwitch();
             return;
         }
-        IVideoKit videoKit = LivePlayerManager.getInstance().getVideoKit2();
-        final InterceptScenesManager.IScenes scenes = InterceptScenesManager.getInstance().getScenes(LivePlayerManager.getInstance().getLiveType2());
+        IVideoKit videoKit = LivePlayerManager.getInstance().getVideoKit();
+        final InterceptScenesManager.IScenes scenes = InterceptScenesManager.getInstance().getScenes(LivePlayerManager.getInstance().getLiveType());
         // When an intercept scene takes the play request and playback is already running, only the
         // view is refreshed, so the stream is not restarted.
         if (scenes != null && scenes.play(videoKit, getUrlInfos())) {
-            if (LivePlayerManager.getInstance().isPlaying3()) {
+            if (LivePlayerManager.getInstance().isPlaying()) {
                 Logger5.log("handPlay is playing.");
-                refreshView(LivePlayerManager.getInstance().getPlayContext().getPlayObject(), liveId);
+                refreshView(LivePlayerManager.getInstance().getData().getPlayObject(), liveId);
                 applyPendingSwitch();
                 return;
             }
-            if (!LivePlayerManager.getInstance().getPlayContext().getPlayerState().isInitialized()) {
+            if (!LivePlayerManager.getInstance().getData().getPlayerState().isInitialized()) {
                 initPlayer();
             }
             bindInterceptScenes(scenes);
@@ -181,13 +181,13 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
             public <T> void onRefresh(T extraObj) {
                 if (extraObj instanceof LiveInfoObject) {
                     LiveInfoObject liveInfo = (LiveInfoObject) extraObj;
-                    LivePlayObject params = LivePlayerManager.getInstance().getPlayContext().getPlayObject();
+                    LivePlayObject params = LivePlayerManager.getInstance().getData().getPlayObject();
                     if (params != null) {
                         params.title = liveInfo.title;
                         params.anchor = liveInfo.anchorId;
                         params.coverUrl = liveInfo.coverUrl;
                         refreshViewForce();
-                        refreshView(params, LivePlayerManager.getInstance().getPlayContext().getLiveId());
+                        refreshView(params, LivePlayerManager.getInstance().getData().getLiveId());
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         super.handleInterruption();
 
         // 网络差时需要关闭连麦
-        if (LivePlayerManager.getInstance().getPlayContext().isInLinkMic()) {
+        if (LivePlayerManager.getInstance().getData().isInLinkMic()) {
             if (getPlayerData().isAnchor()) {
                 if (linkMicManager != null) {
                     linkMicManager.handleEndLinkMic();

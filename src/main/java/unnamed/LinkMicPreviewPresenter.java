@@ -66,15 +66,15 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
         updateLayoutMargins(false);
 
         final View tip = previewContainer.findViewById(LiveResIds.remote_live_tip);
-        String userId = LivePlayerManager.getInstance().getPeerUserId2();
-        int status = LivePlayerManager.getInstance().getLinkMicStatus2();
+        String userId = LivePlayerManager.getInstance().getPeerUserId();
+        int status = LivePlayerManager.getInstance().getLinkMicStatus();
         if (!TextUtils.isEmpty(userId) && status == 2) {
             tip.setVisibility(View.GONE);
         } else {
             tip.setVisibility(View.VISIBLE);
         }
         if (closeView != null) {
-            if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getPeerUserId2())) {
+            if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getPeerUserId())) {
                 closeView.setVisibility(View.VISIBLE);
             } else {
                 closeView.setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             previewContainer.setLayoutParams(layoutParams);
 
             final View tip = previewContainer.findViewById(LiveResIds.remote_live_tip);
-            String userId = LivePlayerManager.getInstance().getPeerUserId2();
-            int status = LivePlayerManager.getInstance().getLinkMicStatus2();
+            String userId = LivePlayerManager.getInstance().getPeerUserId();
+            int status = LivePlayerManager.getInstance().getLinkMicStatus();
             if (!TextUtils.isEmpty(userId) && status == 2) {
                 tip.setVisibility(View.GONE);
             } else {
@@ -164,7 +164,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
         }
 
         if (closeView != null) {
-            if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getPeerUserId2())) {
+            if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getPeerUserId())) {
                 closeView.setVisibility(View.VISIBLE);
             } else {
                 closeView.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             final RelativeLayout preView = previewContainer.findViewById(LiveResIds.remote_live_container);
             final FrameLayout avatarLayout = previewContainer.findViewById(LiveResIds.layout_avatar);
             Logger5.info("[mcs] preview self");
-            if (LivePlayerManager.getInstance().getData2().isVideoEnabled()) {
+            if (LivePlayerManager.getInstance().getData().isVideoEnabled()) {
                 linkMicController.startPreviewView(preView);
             } else {
                 linkMicController.stopPreviewView(preView);
@@ -192,7 +192,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             resizePreview(avatarLayout);
             AvatarImageView avatar = previewContainer.findViewById(LiveResIds.iv_avatar_link_mic);
             avatar.showAvatar(UserContext.getInstance().getNick(), UserContext.getInstance().getAvatarMediaId());
-            if (LivePlayerManager.getInstance().getData2().isVideoEnabled()) {
+            if (LivePlayerManager.getInstance().getData().isVideoEnabled()) {
                 avatarLayout.setVisibility(View.GONE);
                 preView.setVisibility(View.VISIBLE);
             } else {
@@ -223,6 +223,6 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
     }
 
     public final boolean isPreviewEnabled() {
-        return LivePlayerManager.getInstance().getData2().isAudioMuted();
+        return LivePlayerManager.getInstance().getData().isAudioMuted();
     }
 }

@@ -298,7 +298,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     // Needs a conversation id and an activity. The plugin arrives asynchronously and stays null on
     // failure, so a later call fetches again. A call list dialog opened before the fetch finishes
     // gets null.
-    if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getLiveContext().getConversationId())) {
+    if (!TextUtils.isEmpty(LivePlayerManager.getInstance().getData().getConversationId())) {
       if (this.getActivity() != null) {
         if (this.userNameDisplayPlugin == null) {
           IMEngine.getIMService(ConversationService.class).getConversation(
@@ -317,7 +317,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
                 public void onProgress(Conversation conversation, int progress) {
                 }
               }, com.alibaba.wukong.Callback.class, this.getActivity()),
-              LivePlayerManager.getInstance().getLiveContext().getConversationId());
+              LivePlayerManager.getInstance().getData().getConversationId());
         }
 
       }
@@ -430,7 +430,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
   @Override
   public void startLinkMicCall() {
     this.dismissLinkMicDialog();
-    PlayPermissionResult ret = LivePlayerManager.getInstance().getLiveContext().getLinkMicPermission();
+    PlayPermissionResult ret = LivePlayerManager.getInstance().getData().getLinkMicPermission();
     // A null permission result counts as allowed, but the device must still support MCS.
     if ((ret == null || ret.enabled) && DeviceSupport.isMcsSupported()) {
       if (this.linkMicStrategy == null) {
@@ -441,7 +441,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
         long userId = UserContext.getInstance().getCurrentUid();
         // A user already in the link-mic list sees the call list with the running start time
         // instead of the preview or handle dialog.
-        if (!LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().contains(userId)) {
+        if (!LivePlayerManager.getInstance().getData().getLinkMicUserIds().contains(userId)) {
           if (LiveFeatures.isBeautySwitchCameraSupported()) {
             this.startPreview(landscape, 100);
           } else {
@@ -456,7 +456,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
         } else {
           this.linkMicDialog = new LinkMicCallListDialog(this.getActivity(), 1, this.userNameDisplayPlugin, landscape);
           this.linkMicDialog.setDialogListener(this);
-          ((LinkMicCallListDialog) this.linkMicDialog).updateUserList(LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds());
+          ((LinkMicCallListDialog) this.linkMicDialog).updateUserList(LivePlayerManager.getInstance().getData().getLinkMicUserIds());
           ((LinkMicCallListDialog) this.linkMicDialog).setLinkMicStartTime(this.linkMicStartTime);
           this.linkMicDialog.setHideNavigationBar(this.hideNavigationBar);
           this.linkMicDialog.show();
@@ -490,7 +490,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
   }
 
   public final boolean canLinkMic() {
-    return LivePlayerManager.getInstance().getLiveContext().isLinkMicAllowed();
+    return LivePlayerManager.getInstance().getData().isLinkMicAllowed();
   }
 
   @Override
@@ -547,7 +547,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
 
           @Override
           public boolean isCameraOpen() {
-            return LivePlayerManager.getInstance().getLiveContext().isCameraOpen();
+            return LivePlayerManager.getInstance().getData().isCameraOpen();
           }
 
           @Override
@@ -576,7 +576,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
                 // A child added later draws above earlier ones. With an overlay view present, the
                 // container goes just below the last child so the overlay stays on top.
                 int index = mediaParent.getChildCount();
-                if (LivePlayerManager.getInstance().getLiveContext().hasOverlayView()) {
+                if (LivePlayerManager.getInstance().getData().hasOverlayView()) {
                   index = index - 1;
                 }
 
@@ -610,7 +610,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
         }
 
         // The preview starts only when the shared context says the camera is open.
-        if (LivePlayerManager.getInstance().getLiveContext().isCameraOpen()) {
+        if (LivePlayerManager.getInstance().getData().isCameraOpen()) {
           dialog.showCameraPreview();
         }
 
@@ -633,7 +633,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
       this.linkMicStrategy.setBeautyEnable(newBeautyState);
       // Strategy and shared context are updated together so the preview dialog's state provider
       // reads the same beauty flag.
-      LivePlayerManager.getInstance().getLiveContext().setBeautyOn(newBeautyState);
+      LivePlayerManager.getInstance().getData().setBeautyOn(newBeautyState);
     }
 
   }
@@ -642,7 +642,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
   public void toggleCamera(boolean open) {
     // The context is updated first because the state provider in startPreview reads the camera
     // flag from the context, not from the strategy.
-    LivePlayerManager.getInstance().getLiveContext().setCameraOpen(open);
+    LivePlayerManager.getInstance().getData().setCameraOpen(open);
     if (this.linkMicStrategy != null) {
       this.linkMicStrategy.muteSelf(ILiveSession.MuteType.VIDEO, open);
     }
@@ -671,7 +671,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
 
   @Override
   public void onProjectionStart() {
-    if (LivePlayerManager.getInstance().getLiveContext().isLinkMicActive()) {
+    if (LivePlayerManager.getInstance().getData().isLinkMicActive()) {
       this.muteOnAccept();
     }
 
@@ -692,10 +692,10 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     // Clears every trace of our own link: our uid in the list, the peer id, the connected flag and
     // the start time.
     long userId = UserContext.getInstance().getCurrentUid();
-    LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().remove(userId);
+    LivePlayerManager.getInstance().getData().getLinkMicUserIds().remove(userId);
     LivePlayerManager.getInstance().setPeerUserId((String) null);
     this.refreshLinkMicListData((List) null, false);
-    LivePlayerManager.getInstance().getLiveContext().setLinkMicConnected(false);
+    LivePlayerManager.getInstance().getData().setLinkMicConnected(false);
     this.linkMicStartTime = 0L;
   }
 
@@ -704,7 +704,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     if (null == mcsSession) {
       LiveLogger.log("[mcs] handleAcceptLinkMic liveSession empty");
     } else {
-      LivePlayerManager.getInstance().getLiveContext().setLinkMicConnected(true);
+      LivePlayerManager.getInstance().getData().setLinkMicConnected(true);
       Iterator iterator = this.listeners.iterator();
 
       while (iterator.hasNext()) {
@@ -740,7 +740,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
       this.refreshLinkMicListData((List) null, false);
       if (this.linkMicStrategy != null) {
         // Video mute is reapplied from the context's camera flag once the session is up.
-        this.linkMicStrategy.muteSelf(ILiveSession.MuteType.VIDEO, LivePlayerManager.getInstance().getLiveContext().isCameraOpen());
+        this.linkMicStrategy.muteSelf(ILiveSession.MuteType.VIDEO, LivePlayerManager.getInstance().getData().isCameraOpen());
       }
 
     }
@@ -788,7 +788,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     }
 
     long userId = UserContext.getInstance().getCurrentUid();
-    LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().remove(userId);
+    LivePlayerManager.getInstance().getData().getLinkMicUserIds().remove(userId);
     LivePlayerManager.getInstance().setPeerUserId((String) null);
     this.refreshLinkMicListData((List) null, false);
     this.linkMicStartTime = 0L;
@@ -804,7 +804,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     LivePlayerManager.getInstance().setLinkMicStatus(0);
     LivePlayerManager.getInstance().setPeerUserId((String) null);
     this.refreshLinkMicListData((List) null, false);
-    LivePlayerManager.getInstance().getLiveContext().setLinkMicConnected(false);
+    LivePlayerManager.getInstance().getData().setLinkMicConnected(false);
   }
 
   public final void removeRemoteView() {
@@ -830,7 +830,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
   public final void removeSelfFromQueue() {
     this.dismissLinkMicDialog();
     long userId = UserContext.getInstance().getCurrentUid();
-    LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().remove(userId);
+    LivePlayerManager.getInstance().getData().getLinkMicUserIds().remove(userId);
     LivePlayerManager.getInstance().setPeerUserId((String) null);
     this.refreshLinkMicListData((List) null, false);
   }
@@ -842,20 +842,20 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     // resets the start time.
     this.clearLinkMicState();
     long userId = UserContext.getInstance().getCurrentUid();
-    LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().remove(userId);
+    LivePlayerManager.getInstance().getData().getLinkMicUserIds().remove(userId);
     LivePlayerManager.getInstance().setPeerUserId((String) null);
     this.refreshLinkMicListData((List) null, false);
   }
 
   public final void clearLinkMicState() {
     this.hideLinkMicOverlay();
-    LivePlayerManager.getInstance().getLiveContext().setLinkMicConnected(false);
+    LivePlayerManager.getInstance().getData().setLinkMicConnected(false);
     this.linkMicStartTime = 0L;
   }
 
   @Override
   public void refreshLinkMicListData(List<Long> userIdList, boolean resetOldData) {
-    List<Long> lmList = LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds();
+    List<Long> lmList = LivePlayerManager.getInstance().getData().getLinkMicUserIds();
     if (resetOldData) {
       lmList.clear();
     }
@@ -900,7 +900,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     long userId = UserContext.getInstance().getCurrentUid();
     // Our uid is added before the activity check, so it stays in the list even when no UI is
     // shown.
-    LivePlayerManager.getInstance().getLiveContext().getLinkMicUserIds().add(userId);
+    LivePlayerManager.getInstance().getData().getLinkMicUserIds().add(userId);
     if (!ActivityUtils.isActive(this.activity)) {
       LiveLogger.log("[mcs] showHandsUp act inActive");
     } else {

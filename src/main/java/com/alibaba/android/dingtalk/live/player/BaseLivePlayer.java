@@ -247,7 +247,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                             if ( LivePlayerManager.getInstance().shouldShowSmallView(activity, true) ) {
                                 LivePlayerManager.getInstance().showSmallView();
                             } else {
-                                if ( !LivePlayerManager.getInstance().getData2().getSettingState().isBackgroundPlayEnabled() ) {
+                                if ( !LivePlayerManager.getInstance().getData().getSettingState().isBackgroundPlayEnabled() ) {
                                     LivePlayerManager.getInstance().pausePlay();
                                 }
                             }
@@ -290,7 +290,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         // player.
         this.ipv6AutoSwitchEnabled = LiveFeatures
             .isLiveGrayOpen("enable_ipv6_timeout_auto_switch_android_1213");
-        this.multiLinkMicEnabled = LivePlayerManager.getInstance().getData2().isMultiLinkMicEnabled();
+        this.multiLinkMicEnabled = LivePlayerManager.getInstance().getData().isMultiLinkMicEnabled();
         this.rtsEnabled = LiveFeatures.isRtsEnabled();
         Logger5.info("BaseLivePlayer-BaseLivePlayer: mIpv6TimeoutAutoSwitchOpt = ", this.ipv6AutoSwitchEnabled, "; mEnableMultiLinkmic=", this.multiLinkMicEnabled);
     }
@@ -336,7 +336,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         if ( halfPlayerView != null ) {
             halfPlayerView.initPlayer();
         }
-        LivePlayerManager.getInstance().dispatchAction(LiveAction.LIVE_ACTION_INIT_PLAYER, null);
+        LivePlayerManager.getInstance().dispatchActionEvent(LiveAction.LIVE_ACTION_INIT_PLAYER, null);
         // Without the dynamic libraries the player is marked active, but no video view is
         // attached.
         if (DynamicSoLoader2.isReady()) {
@@ -371,8 +371,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         }
 
         // Hardware AVC is passed only when it is enabled and the kit is a MediaPlayCenter.
-        if (LivePlayerManager.getInstance().getData2().isHardwareAvc() && (videoKit instanceof MediaPlayCenter)) {
-            ((MediaPlayCenter) videoKit).setHardwareAvc(LivePlayerManager.getInstance().getData2().isHardwareAvc());
+        if (LivePlayerManager.getInstance().getData().isHardwareAvc() && (videoKit instanceof MediaPlayCenter)) {
+            ((MediaPlayCenter) videoKit).setHardwareAvc(LivePlayerManager.getInstance().getData().isHardwareAvc());
         }
 
         View videoView = videoKit.getView();
@@ -468,14 +468,14 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
              * @param callback 回调
              */
             @Override
-            public void getPlayReq(final ProjectionManager.Callback<ProjectionManager.ProjectionPlayInfo> callback) {
+            public void getPlayReq(final ProjectionManager.Callback<ProjectionManager.PlayRequest> callback) {
                 //获取投屏链接
-                if ( LivePlayerManager.getInstance().getData2().getLiveDetail() != null
-                        && !TextUtils.isEmpty(LivePlayerManager.getInstance().getData2().getLiveDetail().hls) ) {
+                if ( LivePlayerManager.getInstance().getData().getLiveDetail() != null
+                        && !TextUtils.isEmpty(LivePlayerManager.getInstance().getData().getLiveDetail().hls) ) {
                     // Uses the cached detail when it has an HLS URL; otherwise the detail is
                     // fetched again. On failure the projection callback receives null.
                     if ( callback != null ) {
-                        callback.callback( ProjectionManager.ProjectionPlayInfo.from( LivePlayerManager.getInstance().getData2().getLiveDetail() ) );
+                        callback.callback( ProjectionManager.ProjectionPlayInfo.from( LivePlayerManager.getInstance().getData().getLiveDetail() ) );
                     }
                 } else {
                     Logger5.info("hls empty, retry");
@@ -518,7 +518,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     castStarted(projectionInfo.getClient());
                 }
 
-                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getHolmesWorker();
+                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getPlayHolmes();
                 if (holmesWorker != null) {
                     holmesWorker.onEvent("play_flow", "air_play_start", null);
                 }
@@ -536,7 +536,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 Logger5.info("BaseLivePlayer-onProjectionStop");
                 castEnded();
 
-                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getHolmesWorker();
+                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getPlayHolmes();
                 if (holmesWorker != null) {
                     HashMap<String, String> extra = new HashMap<String, String>();
                     extra.put("success", "1");
@@ -544,7 +544,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 }
             }
 
-        }, ProjectionViewController.ProjectionCallback.class, activity), liveId, LivePlayerManager.getInstance().getData2().getLiveUuid());
+        }, ProjectionViewController.ProjectionCallback.class, activity), liveId, LivePlayerManager.getInstance().getData().getLiveUuid());
     }
 
 
@@ -572,11 +572,11 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             @Override
             public void onSuccess(LiveConfig liveConfig) {
                 if (liveConfig != null) {
-                    PlayerData playerData = LivePlayerManager.getInstance().getData2();
+                    PlayerData playerData = LivePlayerManager.getInstance().getData();
                     LiveEventUploadRspObject liveEventUploadConfig = liveConfig.eventUploadConfig;
                     if (liveEventUploadConfig != null) {
                         HolmesServerConfig holmesServerConfig = HolmesServerConfig.from(liveEventUploadConfig);
-                        IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getHolmesWorker();
+                        IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getPlayHolmes();
                         if (holmesWorker != null) {
                             holmesWorker.updateServerConfig(holmesServerConfig);
                         }
@@ -817,9 +817,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         LiveStatisticsObject statisticsObject = liveDetail.statistics;
         if (statisticsObject != null) {
             watchCount = statisticsObject.uv;
-            LivePlayerManager.getInstance().getData2().setPraiseCount(liveDetail.statistics.praiseCount);
-            LivePlayerManager.getInstance().postEvent(Event.DATA_PRAISE_COUNT_UPDATE, liveDetail.statistics.praiseCount);
-            LivePlayerManager.getInstance().getData2().setWatchCount(watchCount);
+            LivePlayerManager.getInstance().getData().setPraiseCount(liveDetail.statistics.praiseCount);
+            LivePlayerManager.getInstance().publishEvent(Event.DATA_PRAISE_COUNT_UPDATE, liveDetail.statistics.praiseCount);
+            LivePlayerManager.getInstance().getData().setWatchCount(watchCount);
         }
 
         updateWatchCount(watchCount);
@@ -859,7 +859,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         // A held play object with status 0 whose new status differs is dropped from the shared
         // data, and a full refresh is forced even when cid, uuid and key all match.
         if (livePlayObject != null && livePlayObject.status == 0 && livePlayObject.status != playObject.status) {
-            LivePlayerManager.getInstance().getData2().setLivePlayObject(null);
+            LivePlayerManager.getInstance().getData().setLivePlayObject(null);
             forceRefresh = true;
         }
         // 如果cid，uuid，key都一样，就不刷新
@@ -877,15 +877,15 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             boolean localAutoPlay = false;
             // Only the live the manager already holds starts the player here. Any other live
             // resets the shared player and shows the tips text.
-            if (TextUtils.equals(livePlayObject.uuid, LivePlayerManager.getInstance().getData2().getLiveUuid())) {
+            if (TextUtils.equals(livePlayObject.uuid, LivePlayerManager.getInstance().getData().getLiveUuid())) {
                 localAutoPlay = true;
                 initPlayer();
             } else {
                 tipsTextView.setVisibility(View.VISIBLE);
                 LivePlayerManager.getInstance().resetPlayer();
             }
-            LivePlayerManager.getInstance().getData2().setCid(liveId);
-            LivePlayerManager.getInstance().getData2().setLivePlayObject(livePlayObject);
+            LivePlayerManager.getInstance().getData().setCid(liveId);
+            LivePlayerManager.getInstance().getData().setLivePlayObject(livePlayObject);
 
             if ( isNoticeLive() ) {
                 LivePlayerManager.getInstance().onNoticeLive();
@@ -893,13 +893,13 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
             updateVideoFill();
 
-            LivePlayerManager.getInstance().getData2().setLiveType(LiveUtils.getLiveType(livePlayObject));
+            LivePlayerManager.getInstance().getData().setLiveType(LiveUtils.getLiveType(livePlayObject));
             onViewRefreshed();
 
             if ( halfPlayerView != null ) {
                 halfPlayerView.refreshData(livePlayObject);
             }
-            LivePlayerManager.getInstance().dispatchAction(LiveAction.LIVE_ACTION_REFRESH_VIEW, playObject);
+            LivePlayerManager.getInstance().dispatchActionEvent(LiveAction.LIVE_ACTION_REFRESH_VIEW, playObject);
 
             registerPowerMessageListener();//注册消息监听
 
@@ -914,7 +914,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // play flow again for this view.
             if ( LivePlayerManager.getInstance().isPlaying() ) {
                 Logger5.info("BaseLivePlayer-refreshView: playing");
-                refreshLiveDetail( LivePlayerManager.getInstance().getData2().getLiveDetail() );
+                refreshLiveDetail( LivePlayerManager.getInstance().getData().getLiveDetail() );
                 hideStatusViews();
                 handlePlay();
             }
@@ -983,8 +983,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             liveStatusListener.onFinish();
         }
 
-        LivePlayerManager.getInstance().onLiveFinished( LivePlayerManager.getInstance().getData2().getLiveUuid() );
-        LivePlayerManager.getInstance().getData2().setCurrentUrlInfo(null);
+        LivePlayerManager.getInstance().onLiveFinished( LivePlayerManager.getInstance().getData().getLiveUuid() );
+        LivePlayerManager.getInstance().getData().setCurrentUrlInfo(null);
 
         LivePlayerManager.getInstance().closePlayer(false);
     }
@@ -1147,7 +1147,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         final ArrayList<UrlInfo> urlInfos = getUrlInfos();
         if (urlInfos != null && !urlInfos.isEmpty()) {
             List<ResolutionItem> items = new ArrayList<>();
-            UrlInfo curUrlInfo = LivePlayerManager.getInstance().getData2().getCurrentUrlInfo();
+            UrlInfo curUrlInfo = LivePlayerManager.getInstance().getData().getCurrentUrlInfo();
             for (int i = 0; i < urlInfos.size(); i++) {
                 UrlInfo urlInfo = urlInfos.get(i);
                 if (urlInfo != null) {
@@ -1169,7 +1169,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     if (select != null) {
                         PraiseTracker.trackClickValue(tracKey, String.valueOf(select.definition));
                         onUrlInfoChanged(select);
-                        LivePlayerManager.getInstance().postEvent(Event.UI_CLARITY_CHANGED, select);
+                        LivePlayerManager.getInstance().publishEvent(Event.UI_CLARITY_CHANGED, select);
                     }
                 }
             });
@@ -1246,7 +1246,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 return;
             }
 
-            LivePlayerManager.getInstance().getData2().setOrientation(i);
+            LivePlayerManager.getInstance().getData().setOrientation(i);
             PraiseTracker.trackClick("GravityRotate-Screen");
             // In portrait, 0 or 8 switches to full. In full, 1 returns to portrait and 0 or 8 is
             // passed to setRequestedOrientation. Other scene types ignore rotation.
@@ -1425,7 +1425,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // Also posts UI_VISIBILITY_CHANGE so other views react to the lock.
                     screenRotationController.setScreenLocked((Boolean) object);
                     Logger5.info("BaseLivePlayer-onEvent: UI_SCREEN_LOCK_CHANGED - UI_VISIBILITY_CHANGE");
-                    LivePlayerManager.getInstance().postEvent(Event.UI_VISIBILITY_CHANGE, null);
+                    LivePlayerManager.getInstance().publishEvent(Event.UI_VISIBILITY_CHANGE, null);
                 }
                 break;
 
@@ -1448,7 +1448,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     }
                 } else {
                     if (linkMicView != null) {
-                        linkMicView.toggleCamera( !LivePlayerManager.getInstance().getData2().isCameraOpen() );
+                        linkMicView.toggleCamera( !LivePlayerManager.getInstance().getData().isCameraOpen() );
                     }
                 }
                 break;
@@ -1536,8 +1536,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void setLinkMicStateFlag( boolean linkMicState ) {
         // The setting is written only when it changes.
-        if ( LivePlayerManager.getInstance().getData2().getSettingState().isLinkMicActive() != linkMicState ) {
-            LivePlayerManager.getInstance().getData2().setLinkMicActive( linkMicState );
+        if ( LivePlayerManager.getInstance().getData().getSettingState().isLinkMicActive() != linkMicState ) {
+            LivePlayerManager.getInstance().getData().setLinkMicActive( linkMicState );
         }
     }
 
@@ -1574,7 +1574,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             contentParent = parent;
         }
         if (componentParameter != null && componentParameter.playObject != null) {
-            PlayHolmesWorker.bindLive(LivePlayerManager.getInstance().getHolmesWorker(), componentParameter.playObject);
+            PlayHolmesWorker.bindLive(LivePlayerManager.getInstance().getPlayHolmes(), componentParameter.playObject);
         }
 
         // Same activity with an existing root view: the view is reused and only moved to the new
@@ -1603,7 +1603,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             LivePageTracker.onPageCreated(activityName);
             rootView = this.activity.getLayoutInflater().inflate(LayoutResIds.live_layout_base_player, parent, false);
             // 判断是否切换不同的直播间
-            String uuidNow = LivePlayerManager.getInstance().getData2().getLiveUuid();
+            String uuidNow = LivePlayerManager.getInstance().getData().getLiveUuid();
             // Entering a different live than the one the manager holds uninstalls the group
             // barrage plugin. A null current uuid leaves the plugin in place.
             if (uuidNow != null && componentParameter != null && componentParameter.playObject != null && !TextUtils.equals(componentParameter.playObject.uuid, uuidNow)) {
@@ -1628,7 +1628,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             int defaultRootViewHeight = ResourceUtils.getDimension(DimenRes.live_half_player_height);
             rootViewLayoutParams.height = rootViewHeight > defaultRootViewHeight ? defaultRootViewHeight : rootViewHeight;
             rootView.setLayoutParams(rootViewLayoutParams);
-            LivePlayerManager.getInstance().getData2().setRequestedOrientation(this.activity.getRequestedOrientation());
+            LivePlayerManager.getInstance().getData().setRequestedOrientation(this.activity.getRequestedOrientation());
             rootView.setOnClickListener(this);
 
             onRootViewCreated(activity, parent, rootView);
@@ -1665,7 +1665,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 }
 
             }
-            LivePlayerManager.getInstance().dispatchAction(LiveAction.LIVE_ACTION_CREATE_VIEW, componentParameter);
+            LivePlayerManager.getInstance().dispatchActionEvent(LiveAction.LIVE_ACTION_CREATE_VIEW, componentParameter);
         }
         LiveStateReset.run();
         return rootView;
@@ -1747,7 +1747,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * @return
      */
     public boolean isNoticeLive() {
-        LiveDetailObject detailObj = LivePlayerManager.getInstance().getData2().getLiveDetail();
+        LiveDetailObject detailObj = LivePlayerManager.getInstance().getData().getLiveDetail();
         return detailObj != null && detailObj.isNotice;
     }
 
@@ -1758,7 +1758,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void onHalfProjectionClick() {
-        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData2().getLiveMode()) ) {
+        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
             if (projectionController != null) {
                 projectionController.clickProjection();
             }
@@ -1771,7 +1771,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void onFullProjectionClick() {
-        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData2().getLiveMode()) ) {
+        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
             if (projectionController != null) {
                 projectionController.clickProjection();
             }
@@ -1792,12 +1792,12 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         if (newUrlInfo == null) {
             return;
         }
-        UrlInfo oldUrlInfo = LivePlayerManager.getInstance().getData2().getCurrentUrlInfo();
+        UrlInfo oldUrlInfo = LivePlayerManager.getInstance().getData().getCurrentUrlInfo();
         // Picking the URL that is already playing does nothing.
         if (oldUrlInfo != null && TextUtils.equals(oldUrlInfo.url, newUrlInfo.url) ) {
             return;
         }
-        LivePlayerManager.getInstance().getData2().setCurrentUrlInfo(newUrlInfo);
+        LivePlayerManager.getInstance().getData().setCurrentUrlInfo(newUrlInfo);
         // clarityChanging stays true until buffering ends (what 702 in onInfo). Until then the HD
         // suggestion is off and onStart keeps the cover.
         clarityChanging = true;
@@ -2064,7 +2064,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
             // watch_in is sent once per listener, on the first onStart.
             if (!hasStarted&& LiveFeatures.isWatchInEventEnabled() ) {
-                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getHolmesWorker();
+                IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getPlayHolmes();
                 if (holmesWorker != null) {
                     holmesWorker.onEvent("play_flow", "watch_in", null);
                 }
@@ -2180,9 +2180,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 PlayerStatistics.onFirstFrame( LivePlayerManager.getInstance().getPlaySession(), getState());
                 LivePlayerManager.getInstance().setRenderState((byte) 1);
                 LivePlayerManager.getInstance().flushPlayStatistics();
-                LivePlayerManager.getInstance().getData2().setVideoWidth(width);
-                LivePlayerManager.getInstance().getData2().setVideoHeight(height);
-                LivePlayerManager.getInstance().postEvent(Event.UI_VIDEO_SIZE_CHANGE, null);
+                LivePlayerManager.getInstance().getData().setVideoWidth(width);
+                LivePlayerManager.getInstance().getData().setVideoHeight(height);
+                LivePlayerManager.getInstance().publishEvent(Event.UI_VIDEO_SIZE_CHANGE, null);
 
                 // 延迟取色并设置背景色
                 if ( LiveFeatures.isBackgroundColorEnabled() ) {
@@ -2190,7 +2190,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // The background color is picked after the configured delay, for example 3
                     // seconds gives 3000 ms. The multiplication is done in long. A pick that is
                     // still pending is removed so only one runs.
-                    handler.sendEmptyMessageDelayed(4, LivePlayerManager.getInstance().getData2().getBackgroundColorSeconds() * 1000L);
+                    handler.sendEmptyMessageDelayed(4, LivePlayerManager.getInstance().getData().getBackgroundColorSeconds() * 1000L);
                 }
 
                 LivePlayerManager.getInstance().onFirstFrameRendered();
@@ -2210,12 +2210,12 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // UI_VIDEO_SIZE_CHANGE is posted only when the size differs.
                     boolean isSame = width == settingState.getVideoWidth() && height == settingState.getVideoHeight();
 
-                    LivePlayerManager.getInstance().getData2().setVideoWidth(width);
-                    LivePlayerManager.getInstance().getData2().setVideoHeight(height);
+                    LivePlayerManager.getInstance().getData().setVideoWidth(width);
+                    LivePlayerManager.getInstance().getData().setVideoHeight(height);
 
                     //视频尺寸发生变化
                     if ( !isSame ) {
-                        LivePlayerManager.getInstance().postEvent(Event.UI_VIDEO_SIZE_CHANGE, null);
+                        LivePlayerManager.getInstance().publishEvent(Event.UI_VIDEO_SIZE_CHANGE, null);
                     }
                     //清晰度切换完成提示
                     if (clarityChanging) {
@@ -2283,7 +2283,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 if ( LiveFeatures.isAnchorLeaveIgnoreEnabled() && getState() == 2 ) {
                     Logger5.info("anchor leave, but error: ", what, ", just ignore");
                     onAnchorLeave();
-                    LivePlayerManager.getInstance().notifyData( LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStatusInfo);
+                    LivePlayerManager.getInstance().dispatchDataEvent( LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStatusInfo);
                     return false;
                 }
 
@@ -2322,7 +2322,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         if ( ActivityUtils.isResumed(activity) && getState() != 2 && getState() != 3 ) {
                             PlayerErrorReporter.report(String.valueOf(what),
                                     String.valueOf(extra),
-                                    LivePlayerManager.getInstance().getData2().getCurrentUrlInfo(),
+                                    LivePlayerManager.getInstance().getData().getCurrentUrlInfo(),
                                     livePlayObject, liveId);
                         }
                     }
@@ -2422,9 +2422,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
             // Returns true after the state is stored and posted both as PM_LIVE_STATUS and as
             // anchor-state data.
-            LivePlayerManager.getInstance().getData2().setLiveState(liveStatusInfo);
-            LivePlayerManager.getInstance().postEvent(Event.PM_LIVE_STATUS, liveStatusInfo);
-            LivePlayerManager.getInstance().notifyData( LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStatusInfo);
+            LivePlayerManager.getInstance().getData().setLiveState(liveStatusInfo);
+            LivePlayerManager.getInstance().publishEvent(Event.PM_LIVE_STATUS, liveStatusInfo);
+            LivePlayerManager.getInstance().dispatchDataEvent( LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStatusInfo);
             return true;
         }
     }
@@ -2486,7 +2486,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 tipsTextView.setVisibility( View.GONE );
                 // initPlayer runs only when the player is inactive, so a running player is not
                 // reinitialised.
-                if ( !LivePlayerManager.getInstance().getData2().getSettingState().isPlayerActive() ) {//播放器未激活时先初始化
+                if ( !LivePlayerManager.getInstance().getData().getSettingState().isPlayerActive() ) {//播放器未激活时先初始化
                     initPlayer();
                 }
 
@@ -2631,7 +2631,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             appStateListener = new APPStateListener() {
                 @Override
                 public void onEnterBackground() {
-                    LiveEnterParams enterParams = LivePlayerManager.getInstance().getData2().getEnterParams();
+                    LiveEnterParams enterParams = LivePlayerManager.getInstance().getData().getEnterParams();
                     if (enterParams != null && enterParams.autoSmallView) {
                         handler.removeMessages(2);
                         // Leaving with autoSmallView set schedules message 2 after 250 ms.
@@ -2702,7 +2702,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
                 @Override
                 public void onActivityStopped(Activity activity) {
-                    LiveEnterParams enterParams = LivePlayerManager.getInstance().getData2().getEnterParams();
+                    LiveEnterParams enterParams = LivePlayerManager.getInstance().getData().getEnterParams();
                     // Stopping the bound activity with autoSmallView set schedules the same
                     // delayed message 2 as going to the background.
                     if (activity == BaseLivePlayer.this.activity && enterParams != null && enterParams.autoSmallView) {
@@ -2772,8 +2772,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void setPlayerActive(boolean active) {
         // The setting is written only when it changes.
-        if ( LivePlayerManager.getInstance().getData2().getSettingState().isPlayerActive() != active ) {
-            LivePlayerManager.getInstance().getData2().setPlayerActive(active);
+        if ( LivePlayerManager.getInstance().getData().getSettingState().isPlayerActive() != active ) {
+            LivePlayerManager.getInstance().getData().setPlayerActive(active);
         }
     }
 
@@ -2783,7 +2783,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * @param watchCount 直播人数
      */
     public final void updateWatchCount(int watchCount) {
-        LivePlayerManager.getInstance().notifyData(LiveDataType.LIVE_DATA_WATCH_COUNT, watchCount);
+        LivePlayerManager.getInstance().dispatchDataEvent(LiveDataType.LIVE_DATA_WATCH_COUNT, watchCount);
     }
 
     /**
@@ -2834,7 +2834,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void castStarted(Client client) {
         getPlayerData().setProjecting(true);
-        LivePlayerManager.getInstance().postEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.TRUE);
+        LivePlayerManager.getInstance().publishEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.TRUE);
         String clientName = client != null ? client.getName() : "";
         ProjectionInfo projectionInfo = LiveProjectionManager.getInstance().getCurrentProjectionInfo();
         if (projectionInfo != null && !TextUtils.isEmpty(projectionInfo.getLiveUuid())) {
@@ -2857,7 +2857,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void castEnded() {
         getPlayerData().setProjecting(false);
-        LivePlayerManager.getInstance().postEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.FALSE);
+        LivePlayerManager.getInstance().publishEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.FALSE);
         ProjectionInfo projectionInfo = LiveProjectionManager.getInstance().getCurrentProjectionInfo();
         if (projectionInfo != null && !TextUtils.isEmpty(projectionInfo.getLiveUuid())) {
             // Local playback restarts only when the ended projection was for this live or had no
@@ -2882,9 +2882,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         boolean isTablet = ActivityStack.isTablet(activity);
         // Tablets never fill the screen. Portrait full fill is set only on phones with the gray
         // flag on, and only when liveRotation is 0. livePlayObject must be set before this runs.
-        LivePlayerManager.getInstance().getData2().setFillScreen(!isTablet);
+        LivePlayerManager.getInstance().getData().setFillScreen(!isTablet);
         if (LiveFeatures.isLiveGrayOpen("enable_portrait_video_full_fill_android") && !isTablet) {
-            LivePlayerManager.getInstance().getData2().setPortraitFullFill(livePlayObject.liveRotation == 0);
+            LivePlayerManager.getInstance().getData().setPortraitFullFill(livePlayObject.liveRotation == 0);
         }
     }
 
@@ -2921,7 +2921,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             }
 
             ArrayList<UrlInfo> urlInfos = getUrlInfos();
-            UrlInfo curUrlInfo = LivePlayerManager.getInstance().getData2().getCurrentUrlInfo();
+            UrlInfo curUrlInfo = LivePlayerManager.getInstance().getData().getCurrentUrlInfo();
 
             boolean enableHdSuggest = false;
             if (urlInfos != null && urlInfos.size() > 1) {
@@ -2947,7 +2947,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         }
         sceneViewType = viewType;
 
-        LivePlayerManager.getInstance().postEvent(Event.UI_SCENE_VIEW_CHANGED, viewType);
+        LivePlayerManager.getInstance().publishEvent(Event.UI_SCENE_VIEW_CHANGED, viewType);
         if ( halfPlayerView != null ) {
             halfPlayerView.onSceneViewChanged(sceneViewType);
         }

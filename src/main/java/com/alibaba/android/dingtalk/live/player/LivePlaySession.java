@@ -1752,7 +1752,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // list disables it.
             if (!getData().getLiveSettings().urlInfoChanged && (!this.enableAudienceChoppy || getData().getLiveSettings().getLiveStateInfo().status == 1)) {
                 ArrayList<UrlInfo> urlList = this.urlSelector.getUrlList();
-                UrlInfo urlInfo = LivePlayerManager.getInstance().getPlayerData().getUrlInfo();
+                UrlInfo urlInfo = LivePlayerManager.getInstance().getData().getUrlInfo();
                 boolean enabled = urlList != null && urlList.size() > 1 && !TextUtils.equals(urlList.get(urlList.size() - 1).url, urlInfo.url);
                 this.choppyHintHelper.setEnabled(enabled);
             } else {
@@ -1811,7 +1811,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 break;
         }
         liveStateInfo.text = str2;
-        LivePlayerManager.getInstance().getPlayerData().setLiveStateInfo(liveStateInfo);
+        LivePlayerManager.getInstance().getData().setLiveStateInfo(liveStateInfo);
         LivePlayerManager.getInstance().publishEvent(Event.PM_LIVE_STATUS, liveStateInfo);
         LivePlayerManager.getInstance().dispatchDataEvent(LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStateInfo);
         // The choppy hint is rechecked against the status just stored.

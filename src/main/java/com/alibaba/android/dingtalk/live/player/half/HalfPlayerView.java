@@ -70,7 +70,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
         setFullButtonVisible(true);
         // Records the activity's current window state in the shared play context when the view is
         // created.
-        LivePlayerManager.getInstance().getPlayContext().setWindowState(ActivityStack.getWindowState(this.activity));
+        LivePlayerManager.getInstance().getData().setWindowState(ActivityStack.getWindowState(this.activity));
     }
 
     public final void setupGestures() {
@@ -126,7 +126,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
             return;
         }
         // In mirror mode the live status label is hidden. Otherwise it is shown.
-        final boolean isMirror = LivePlayerManager.getInstance().getPlayContext().getMirrorInfo().isEnabled();
+        final boolean isMirror = LivePlayerManager.getInstance().getData().getMirrorInfo().isEnabled();
         if (isMirror) {
             liveStatusView.setVisibility(View.GONE);
         } else {
@@ -149,7 +149,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
             $ipChange.ipc$dispatch("-1120516317", new Object[]{this});
             return;
         }
-        ILiveScene scene = LivePlayerManager.getInstance().getCurrentScene();
+        ILiveScene scene = LivePlayerManager.getInstance().getScene();
         // Scenes that use the new full screen switch scene type directly. Otherwise, including
         // when there is no current scene, this falls back to the portrait switch.
         if (scene != null && scene.useNewFull()) {
@@ -311,15 +311,15 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
         // Leaving full screen, so the window's full-screen flag is dropped before the stored
         // status bar style is applied.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivityStack.applyStatusBarStyle(activity, LivePlayerManager.getInstance().getPlayContext().getStatusBarStyle());
+        ActivityStack.applyStatusBarStyle(activity, LivePlayerManager.getInstance().getData().getStatusBarStyle());
         // Orientation precedence: the rotation switch uses the stored orientation. Otherwise a
         // forced portrait, or entry with the landscape_from_hw_magic_window extra, requests
         // portrait. In any other case the orientation is left as it is.
         if (ScreenRotationController.isRotationEnabled()) {
             // 屏幕旋转页面开关
-            activity.setRequestedOrientation(LivePlayerManager.getInstance().getPlayContext().getScreenOrientation());
+            activity.setRequestedOrientation(LivePlayerManager.getInstance().getData().getScreenOrientation());
         } else {
-            if (LivePlayerManager.getInstance().getPlayContext().isPortraitForced()) {
+            if (LivePlayerManager.getInstance().getData().isPortraitForced()) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else if(IntentExtras.getBooleanExtra(activity.getIntent(), "landscape_from_hw_magic_window", false)) {
                 // 从横屏进入时，恢复竖屏
