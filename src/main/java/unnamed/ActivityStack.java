@@ -78,4 +78,15 @@ public final class ActivityStack {
             dialog.dismiss();
         }
     }
+    public static void debounce(android.view.View a0) { }
+    public static boolean isTablet(android.app.Activity a0) { return false; }
+    public static boolean isLandscape(android.app.Activity a0) { return false; }
+    public static void markMcsPlayer() { }
+    public static void reset() { }
+    public static boolean isLargeScreen(android.content.Context a0) { return false; }
+    public static void trackClick(android.view.View a0) { }
+    public static void applyStatusBarStyle(android.app.Activity a0, Object a1) { }
+    public static int getWindowState(android.app.Activity activity) {
+        return activity != null && activity.isInMultiWindowMode() ? 1 : 0;
+    }
 }

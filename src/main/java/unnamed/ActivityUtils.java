@@ -317,4 +317,15 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+    public static boolean isResumed(android.app.Activity a0) { return false; }
+    public static boolean isActive(android.app.Activity a0) { return false; }
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+    public static boolean isSafeForDialog(android.app.Activity a0) { return false; }
+    public static int dpToPx(android.content.Context context, float dp) {
+        android.content.res.Resources resources = context != null ? context.getResources() : android.content.res.Resources.getSystem();
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+    public static void showMessage(android.app.Activity a0, String a1) { }
 }

@@ -16,4 +16,6 @@ public class AnchorManager2 {
     public void endSession() {
         session = null;
     }
+    public void stop() { }
+    public void reset() { }
 }

@@ -14,4 +14,26 @@ public final class AppStates {
     public static boolean isCommerceSupported() {
         return GaeaConfigInterface.getInstance().getBooleanValue("live", "commerce_supported", false);
     }
+    public static boolean isStandalone() { return false; }
+    public static boolean isReplayMode() { return false; }
+    public static boolean useNewLiveFlow() {
+        return LiveFeatures.isLiveGrayOpen("use_new_live_flow_android");
+    }
+
+    public static boolean useNewPlayerFlow() {
+        return LiveFeatures.isLiveGrayOpen("use_new_player_flow_android");
+    }
+
+    public static boolean enableLiveDestroyEvent() {
+        return LiveFeatures.isLiveGrayOpen("enable_live_destroy_event_android");
+    }
+    public static boolean enableMuteUser() {
+        return LiveFeatures.isLiveGrayOpen("enable_mute_user_android");
+    }
+    public static boolean isSubscribeForced() {
+        return LiveFeatures.isLiveGrayOpen("live_subscribe_forced_android");
+    }
+    public static boolean isEnabled() {
+        return LiveFeatures.isLiveGrayOpen("live_session_enter_params_android");
+    }
 }

@@ -8,4 +8,5 @@ public final class BufferConfig {
     public static String getBufferConfig() {
         return KeyValueStore.getString("live_player_start_buffer");
     }
+    public static String getPlaybackBufferConfig() { return null; }
 }

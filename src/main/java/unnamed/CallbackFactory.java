@@ -21,4 +21,7 @@ public class CallbackFactory {
     public static <T> T bind(T callback, Class<T> type, Object owner) {
         return wrap(callback, type, owner);
     }
+    public static <T> T create(T callback, Class<T> type, android.app.Activity activity) {
+        return wrap(callback, type, activity);
+    }
 }

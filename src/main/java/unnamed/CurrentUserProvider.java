@@ -17,4 +17,14 @@ public class CurrentUserProvider {
     public static long getCurrentOrgId() {
         return Account.getCurrentOrgId();
     }
+    public static long getCurrentUid() {
+        return getCurrentUserId();
+    }
+    public static String getDisplayName() {
+        return getCurrentNick();
+    }
+    public static Object getAvatarUrl() { return null; }
+    public static long getUid() {
+        return getCurrentUserId();
+    }
 }

@@ -11,4 +11,5 @@ public final class DeviceUtils2 {
     public static boolean isLargeScreen(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+    public static boolean isViewReuseEnabled() { return false; }
 }

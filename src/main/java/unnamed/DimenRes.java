@@ -10,4 +10,8 @@ public final class DimenRes {
     }
 
     public static final int dp18 = R.dimen.dp18;
+    public static final int live_big_preview_height = R.dimen.live_big_preview_height;
+    public static final int live_big_preview_width = R.dimen.live_big_preview_width;
+    public static final int live_half_player_height = R.dimen.live_half_player_height;
+    public static final int live_select_devie_width = R.dimen.live_select_devie_width;
 }

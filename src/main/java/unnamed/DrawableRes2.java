@@ -8,4 +8,6 @@ public final class DrawableRes2 {
 
     private DrawableRes2() {
     }
+    public static final int bg_link_mic_operate_btn_white = R.drawable.bg_link_mic_operate_btn_white;
+    public static final int bg_link_mic_operate_btn_black = R.drawable.bg_link_mic_operate_btn_black;
 }

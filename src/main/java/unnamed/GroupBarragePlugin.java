@@ -325,7 +325,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
         final String id = conversation2.conversationId();
         // Passes a count argument of 10. The returned messages are filtered as history before
         // conversion.
-        conversation2.listPreviousMessages(null, false, 10, new Callback<List<Message>>() {
+        conversation2.fetchMessages(null, false, true, false, 10, new Callback<List<Message>>() {
             private static transient IpChange $ipChange;
 
             @Override
@@ -405,7 +405,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                     return;
                 }
                 // On failure, nick stays unset and the base nick is used.
-                Logger3.log("GroupBarragePlugin-getUserNickInOrg failed, ", DDError.getMessage(ddError));
+                Logger3.log("GroupBarragePlugin-getUserNickInOrg failed, ", DDError.toLogString(ddError));
             }
         });
     }
@@ -628,7 +628,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                         if (AndroidInstantRuntime.support(ipChange, "598558743")) {
                             ipChange.ipc$dispatch("598558743", new Object[]{this, conversation});
                         } else if (conversation != null) {
-                            IMInterface.getInstance().sendTextMessage(conversation, content, null);
+                            IMInterface.getInstance().sendText(conversation, content, null);
                         }
                     }
 

@@ -10,4 +10,13 @@ public final class IntentExtras {
     public static long getLong(Intent intent, String key, long defaultValue) {
         return intent.getLongExtra(key, defaultValue);
     }
+    public static boolean getBoolean(android.content.Intent intent, String key, boolean defaultValue) {
+        return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
+    }
+
+    public static boolean getBooleanExtra(android.content.Intent intent, String key, boolean defaultValue) {
+        return getBoolean(intent, key, defaultValue);
+    }
+    public static int getInt(android.content.Intent a0, String a1, int a2) { return 0; }
+    public static String getString(android.content.Intent a0, String a1) { return null; }
 }

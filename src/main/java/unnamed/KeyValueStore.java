@@ -49,4 +49,15 @@ public class KeyValueStore {
     public static void put(String group, String key, String value) {
         putString(group + "." + key, value);
     }
+    public static int getInt(String group, String key, int defaultValue) {
+        String value = getString(group + "." + key);
+        try {
+            return value == null ? defaultValue : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+    public static void putInt(String group, String key, int value) {
+        put(group, key, String.valueOf(value));
+    }
 }

@@ -11,4 +11,8 @@ public final class LayoutResIds {
     public static final int fragment_live_clip_title = R.layout.fragment_live_clip_title;
     public static final int fragment_live_video_ctrl_bar = R.layout.fragment_live_video_ctrl_bar;
     public static final int activity_live_clip_video = R.layout.activity_live_clip_video;
+    public static final int dialog_linkmic_fans_handle2 = R.layout.dialog_linkmic_fans_handle2;
+    public static final int layout_projecting = R.layout.layout_projecting;
+    public static final int live_layout_base_player = R.layout.live_layout_base_player;
+    public static final int taolive_frame_video = R.layout.taolive_frame_video;
 }

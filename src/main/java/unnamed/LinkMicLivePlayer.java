@@ -82,15 +82,15 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
     }
 
     @Override
-    public void onPlayerCreated(Activity activity, ViewGroup rootLayout, View rootFrame) {
-        super.onPlayerCreated(activity, rootLayout, rootFrame);
-        // Only viewers get a link mic view, and it is created once. destroyVideoFrame holds that
+    public void onRootViewCreated(Activity activity, ViewGroup rootLayout, View rootFrame) {
+        super.onRootViewCreated(activity, rootLayout, rootFrame);
+        // Only viewers get a link mic view, and it is created once. linkMicView holds that
         // view.
-        if (!getPlayerData().isAnchor() && destroyVideoFrame == null) {
+        if (!getPlayerData().isAnchor() && linkMicView == null) {
             Logger5.log("LivePlayer2-injectCreateView, create a LinkMicView");
-            destroyVideoFrame = new LinkMicView(activity, rootFrame);
+            linkMicView = new LinkMicView(activity, rootFrame);
         } else {
-            Logger5.log("LivePlayer2-injectCreateView, mLinkMicView is ", destroyVideoFrame == null ? "null" : "valid");
+            Logger5.log("LivePlayer2-injectCreateView, mLinkMicView is ", linkMicView == null ? "null" : "valid");
         }
     }
 
@@ -99,16 +99,16 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         super.destroy();
         // Clearing the field makes a repeated destroy a no-op and lets onPlayerCreated build a new
         // view.
-        ILinkMicView linkMicView = destroyVideoFrame;
+        ILinkMicView linkMicView = this.linkMicView;
         if (linkMicView != null) {
             linkMicView.destroyLinkMic();
-            destroyVideoFrame = null;
+            linkMicView = null;
         }
     }
 
     @Override
-    public void onPlayerRefreshed() {
-        super.onPlayerRefreshed();
+    public void onViewRefreshed() {
+        super.onViewRefreshed();
 
         // The anchor uses the link mic manager. Plugins are rebound and onLivePlayerAttached is
         // called only when the manager instance changes, so an unchanged manager is not attached
@@ -118,8 +118,8 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
             LivePlayerManager.getInstance().initLinkMicManager();
             if (linkMicManager != LivePlayerManager.getInstance().getLinkMicManager()) {
                 linkMicManager = LivePlayerManager.getInstance().getLinkMicManager();
-                if (activityLifecycleCallbacks() != null) {
-                    activityLifecycleCallbacks().getPluginManager().setLinkMicManager(linkMicManager);
+                if (getScene() != null) {
+                    getScene().getPluginManager().setLinkMicManager(linkMicManager);
                 }
                 if (linkMicManager != null) {
                     linkMicManager.onLivePlayerAttached();
@@ -130,7 +130,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
 
             // The strategy is initialized before the view and before the list data is requested.
             LivePlayerManager.getInstance().initLinkMicStrategy();
-            ILinkMicView linkMicView = destroyVideoFrame;
+            ILinkMicView linkMicView = this.linkMicView;
             if (linkMicView != null) {
                 linkMicView.initIfNeeded();
             }
@@ -192,12 +192,12 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
                 }
             }
         }, InterceptScenesManager.IScenes.IScenesCallback.class, activity));
-        LivePlayerManager.getInstance().setWindowJumpStrategy2(scenes.getWindowBack2LiveStrategy());
+        LivePlayerManager.getInstance().setWindowJumpStrategy(scenes.getWindowBack2LiveStrategy());
     }
 
     @Override
-    public void handleInterruption() {
-        super.handleInterruption();
+    public void onPlayInterrupted() {
+        super.onPlayInterrupted();
 
         // 网络差时需要关闭连麦
         if (LivePlayerManager.getInstance().getData().isInLinkMic()) {
@@ -206,8 +206,8 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
                     linkMicManager.handleEndLinkMic();
                 }
             } else {
-                if (destroyVideoFrame != null) {
-                    destroyVideoFrame.handleEndLinkMic();
+                if (linkMicView != null) {
+                    linkMicView.handleEndLinkMic();
                 }
             }
 

@@ -184,7 +184,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             final FrameLayout avatarLayout = previewContainer.findViewById(LiveResIds.layout_avatar);
             Logger5.info("[mcs] preview self");
             if (LivePlayerManager.getInstance().getData().isVideoEnabled()) {
-                linkMicController.startPreviewView(preView);
+                linkMicController.previewSelf(preView);
             } else {
                 linkMicController.stopPreviewView(preView);
             }

@@ -365,11 +365,11 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
           // The cancel toast and statistic fire only when obj is Boolean true.
           if (msg.obj instanceof Boolean && (Boolean) msg.obj) {
             ToastUtils.showToast(R.string.dt_live_link_mic_local_cancel_tip);
-            LiveStatistics.getInstance().uploadClickPropsWithSpmD("cancelLinkInList");
+            CallbackWrapper.getInstance().uploadClickPropsWithSpmD("cancelLinkInList");
           }
           break;
         case 3:
-          LiveStatistics.getInstance().uploadClickPropsWithSpmD("applyLinkMic");
+          CallbackWrapper.getInstance().uploadClickPropsWithSpmD("applyLinkMic");
           if (LiveFeatures.isLinkMicManageListUpgrade()) {
             this.hideLinkMicOverlay();
           }
@@ -379,13 +379,13 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
           }
           break;
         case 4:
-          LiveStatistics.getInstance().uploadClickPropsWithSpmD("linkMicRefuse");
+          CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicRefuse");
           // obj Boolean true means the refusal came from a timeout, not from the user.
           boolean isTimeout = msg.obj instanceof Boolean && (Boolean) msg.obj;
           this.handleRejectLinkMic(isTimeout, false);
           break;
         case 5:
-          LiveStatistics.getInstance().uploadClickPropsWithSpmD("linkMicAccept");
+          CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicAccept");
           if (this.linkMicStrategy != null) {
             this.linkMicStrategy.acceptLinkMic(this.getActivity());
           }
@@ -408,7 +408,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
             linkMicStrategy.endLinkMic(1);
           }
 
-          LiveStatistics.getInstance().uploadClickPropsWithSpmD("stopLinkInList");
+          CallbackWrapper.getInstance().uploadClickPropsWithSpmD("stopLinkInList");
           if (callBack != null) {
             callBack.onSuccess((Object) null);
           }
@@ -503,7 +503,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
       // A missing strategy is reported before the init retry, so the report is sent even when the
       // retry succeeds.
       if (this.linkMicStrategy == null) {
-        LiveMonitor.report("scene_link_mic_strategy_empty", "1");
+        AvBaseBridgeFactory.reportScene("scene_link_mic_strategy_empty", "1");
       }
 
       this.initIfNeeded();
@@ -560,7 +560,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
             return LiveFeatures.isLinkMicCloseCameraEnabled();
           }
         });
-        dialog.setLinkMicStrategy(new LinkMicStrategyWrapper(this.linkMicStrategy));
+        dialog.setPreviewer(new LinkMicStrategyWrapper(this.linkMicStrategy));
         this.linkMicDialog.setHideNavigationBar(this.hideNavigationBar);
         this.linkMicDialog.show();
         LiveLogger.log("LinkMicView-startPreview: 1");
@@ -611,7 +611,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
 
         // The preview starts only when the shared context says the camera is open.
         if (LivePlayerManager.getInstance().getData().isCameraOpen()) {
-          dialog.showCameraPreview();
+          dialog.startPreview();
         }
 
       }
@@ -728,9 +728,9 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
       LivePlayerManager.getInstance().setLinkMicStatus(2);
       this.linkMicStartTime = System.currentTimeMillis();
       if (LiveFeatures.isLinkMicManageListUpgrade()) {
-        LiveStatistics.getInstance().uploadClickPropsWithSpmD("linkMicSuccessedInvite");
+        CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicSuccessedInvite");
       } else {
-        LiveStatistics.getInstance().uploadClickPropsWithSpmD("linkMicSuccessed");
+        CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicSuccessed");
       }
 
       if (this.linkMicHelper != null) {
@@ -784,7 +784,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
 
     if (!LivePlayerManager.getInstance().getVideoKit().isPlaying()) {
       LiveLogger.log("[mcs] endLinkMic, start play");
-      LivePlayerManager.getInstance().startPlay();
+      LivePlayerManager.getInstance().start();
     }
 
     long userId = UserContext.getInstance().getCurrentUid();
@@ -944,7 +944,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
   public final void requestCameraAudioPermission(PermissionCallback callback) {
     String permissions = "android.permission.CAMERA";
     String perAudio = "android.permission.RECORD_AUDIO";
-    PermissionHelper.requestPermissions(this.getActivity(), 10, new String[]{permissions, perAudio}, callback);
+    PermissionUtils.requestPermissions(this.getActivity(), 10, new String[]{permissions, perAudio}, callback);
   }
 
   public final void showLinkMicHandleDialog(boolean isInvited) {

@@ -33,4 +33,5 @@ public final class LiveApi {
             }
         });
     }
+    public Object sendLiveTextMsg(com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgReqModel a0, com.alibaba.wukong.Callback a1) { return null; }
 }

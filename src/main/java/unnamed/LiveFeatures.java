@@ -1482,4 +1482,144 @@ public class LiveFeatures {
     public static boolean isOe4Enabled() {
         return isLiveGrayOpen("enable_oe4_android");
     }
+
+    public static boolean abandonAudioFocusInSmall() {
+        return isLiveGrayOpen("abandon_audio_focus_in_small_android");
+    }
+
+    public static boolean enableBackgroundPlayInSmall() {
+        return isLiveGrayOpen("enable_background_play_in_small_android");
+    }
+
+    public static boolean enableBufferAdjust() {
+        return isLiveGrayOpen("enable_buffer_adjust_android");
+    }
+
+    public static boolean enableClip() {
+        return isLiveGrayOpen("enable_clip_android");
+    }
+
+    public static boolean enableHardwareDecodeConfig() {
+        return isLiveGrayOpen("enable_hardware_decode_config_android");
+    }
+
+    public static boolean enableLinkMic() {
+        return isLiveGrayOpen("enable_link_mic_android");
+    }
+
+    public static boolean enableLiveHolmes() {
+        return isLiveGrayOpen("enable_live_holmes_android");
+    }
+
+    public static boolean enableMultiLinkMicLocal() {
+        return isLiveGrayOpen("enable_multi_link_mic_local_android");
+    }
+
+    public static boolean enablePlayHolmes() {
+        return isLiveGrayOpen("enable_play_holmes_android");
+    }
+
+    public static boolean enableProjectionCheck() {
+        return isLiveGrayOpen("enable_projection_check_android");
+    }
+
+    public static boolean enableProjectionFloatInfo() {
+        return isLiveGrayOpen("enable_projection_float_info_android");
+    }
+
+    public static boolean enableSmallViewOpt() {
+        return isLiveGrayOpen("enable_small_view_opt_android");
+    }
+
+    public static boolean isAnchorHolmesEnabled() {
+        return isLiveGrayOpen("is_anchor_holmes_enabled_android");
+    }
+
+    public static boolean isAnchorLeaveIgnoreEnabled() {
+        return isLiveGrayOpen("is_anchor_leave_ignore_enabled_android");
+    }
+
+    public static boolean isAudienceChoppyEnabled() {
+        return isLiveGrayOpen("is_audience_choppy_enabled_android");
+    }
+
+    public static boolean isBackgroundColorEnabled() {
+        return isLiveGrayOpen("is_background_color_enabled_android");
+    }
+
+    public static boolean isBackgroundSmallViewEnabled() {
+        return isLiveGrayOpen("is_background_small_view_enabled_android");
+    }
+
+    public static boolean isBigPreviewEnabled() {
+        return isLiveGrayOpen("is_big_preview_enabled_android");
+    }
+
+    public static boolean isGroupPageStatisticEnabled() {
+        return isLiveGrayOpen("is_group_page_statistic_enabled_android");
+    }
+
+    public static boolean isLegacyMode() {
+        return isLiveGrayOpen("is_legacy_mode_android");
+    }
+
+    public static boolean isNetworkRetryEnabled() {
+        return isLiveGrayOpen("is_network_retry_enabled_android");
+    }
+
+    public static boolean isNewLinkMicSettingEnabled() {
+        return isLiveGrayOpen("is_new_link_mic_setting_enabled_android");
+    }
+
+    public static boolean isOverseaCheckEnabled() {
+        return isLiveGrayOpen("is_oversea_check_enabled_android");
+    }
+
+    public static boolean isPlayCheckEnabled() {
+        return isLiveGrayOpen("is_play_check_enabled_android");
+    }
+
+    public static boolean isProjectionEnabled() {
+        return isLiveGrayOpen("is_projection_enabled_android");
+    }
+
+    public static boolean isResetMuteOnEndLinkMicEnabled() {
+        return isLiveGrayOpen("is_reset_mute_on_end_link_mic_enabled_android");
+    }
+
+    public static boolean isRtsEnabled() {
+        return isLiveGrayOpen("is_rts_enabled_android");
+    }
+
+    public static boolean isUrlInfoUpdateEnabled() {
+        return isLiveGrayOpen("is_url_info_update_enabled_android");
+    }
+
+    public static boolean isWatchInEventEnabled() {
+        return isLiveGrayOpen("is_watch_in_event_enabled_android");
+    }
+
+    public static boolean subscribeOnlyForNotice() {
+        return isLiveGrayOpen("subscribe_only_for_notice_android");
+    }
+
+    public static boolean useAnchorPlayingCheck() {
+        return isLiveGrayOpen("use_anchor_playing_check_android");
+    }
+
+    public static boolean useOverseaCheck() {
+        return isLiveGrayOpen("use_oversea_check_android");
+    }
+
+    public static boolean isConfigOpen(String key) {
+        return isLiveGrayOpen(key);
+    }
+
+    public static boolean isFeatureEnabled(String key) {
+        return isLiveGrayOpen(key);
+    }
+
+    public static boolean isSwitchOn(String key) {
+        return isLiveGrayOpen(key);
+    }
 }

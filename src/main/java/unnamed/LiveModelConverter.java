@@ -98,4 +98,17 @@ public final class LiveModelConverter {
     public static LiveDynamicMsgObject convertDynamicMsg(LiveDynamicMsgModel model) {
         return toDynamicMsgObject(model);
     }
+    public static com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject toCardExtension(com.alibaba.android.dingtalk.live.idl.models.open.LiveRoomCardExtensionModel a0) { return null; }
+    /** The interaction settings that a power message carries as JSON; null when it cannot be read. */
+    public static com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject toInteractionSetting(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(new String(data, java.nio.charset.StandardCharsets.UTF_8),
+                    com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
 }

@@ -59,4 +59,8 @@ public final class LiveNavigator {
         }
         activity.startActivity(intent);
     }
+    public static void openLiveEnd(android.app.Activity a0, String a1, String a2, long a3, Object a4) { }
+    public static void openChat(android.app.Activity a0, Object a1, Object a2, Object a3, boolean a4, Object a5) { }
+    public static void openLiveSession(android.app.Activity a0, Object a1) { }
+    public static void openLiveDetail(android.app.Activity a0, String a1, Object a2, Object a3, Object a4) { }
 }

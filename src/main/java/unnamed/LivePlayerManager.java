@@ -670,4 +670,35 @@ public class LivePlayerManager {
             return instance;
         }
     }
+
+    public boolean isForecast() {
+        if (getSession() != null) {
+            return getSession().isNoticeLive();
+        }
+        ErrorReporter3.report("PM-isForecast");
+        return false;
+    }
+
+    /** Ends the session's live when it is the live that finished. */
+    public void onLiveFinished(String liveUuid) {
+        if (getSession() != null) {
+            if (isSameLive(liveUuid)) {
+                getSession().handleLiveEnd();
+            }
+        } else {
+            ErrorReporter3.report("PM-onLiveFinished");
+        }
+    }
+
+    /** Takes the session's barrage plugin out when it is of the given plugin's kind. */
+    public void uninstallPlugin(IBarragePlugin plugin) {
+        if (getSession() != null) {
+            IBarragePlugin current = getSession().getBarragePlugin();
+            if (current != null && plugin != null && current.getClass() == plugin.getClass()) {
+                getSession().updateBarragePlugin(null);
+            }
+        } else {
+            ErrorReporter3.report("PM-uninstallPlugin");
+        }
+    }
 }

@@ -10,4 +10,41 @@ public final class LiveResIds {
 
     private LiveResIds() {
     }
+    public static final int btn_cancel = R.id.btn_cancel;
+    public static final int btn_ok = R.id.btn_ok;
+    public static final int close_camera = R.id.close_camera;
+    public static final int dialog_content = R.id.dialog_content;
+    public static final int dialog_handle_view = R.id.dialog_handle_view;
+    public static final int dialog_title = R.id.dialog_title;
+    public static final int error_retry_btn = R.id.error_retry_btn;
+    public static final int fl_projection_container = R.id.fl_projection_container;
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int iv_avatar_link_mic = R.id.iv_avatar_link_mic;
+    public static final int iv_live_cover = R.id.iv_live_cover;
+    public static final int layout_avatar = R.id.layout_avatar;
+    public static final int layout_half = R.id.layout_half;
+    public static final int layout_half_v2 = R.id.layout_half_v2;
+    public static final int layout_linkmic = R.id.layout_linkmic;
+    public static final int layout_linkmic_close = R.id.layout_linkmic_close;
+    public static final int layout_preview = R.id.layout_preview;
+    public static final int lighting_loading = R.id.lighting_loading;
+    public static final int next_beauty_action = R.id.next_beauty_action;
+    public static final int next_beauty_icon = R.id.next_beauty_icon;
+    public static final int next_camera_orientation = R.id.next_camera_orientation;
+    public static final int next_camera_state = R.id.next_camera_state;
+    public static final int remote_live_container = R.id.remote_live_container;
+    public static final int remote_live_tip = R.id.remote_live_tip;
+    public static final int scene_view_container = R.id.scene_view_container;
+    public static final int stub_video = R.id.stub_video;
+    public static final int switch_camera = R.id.switch_camera;
+    public static final int toggle_beauty = R.id.toggle_beauty;
+    public static final int tv_close_camera = R.id.tv_close_camera;
+    public static final int tv_device_name = R.id.tv_device_name;
+    public static final int tv_icon_projection = R.id.tv_icon_projection;
+    public static final int tv_live_status = R.id.tv_live_status;
+    public static final int tv_play = R.id.tv_play;
+    public static final int tv_projection_link = R.id.tv_projection_link;
+    public static final int tv_tips_traffic = R.id.tv_tips_traffic;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_to_full = R.id.tv_to_full;
 }

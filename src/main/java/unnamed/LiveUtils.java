@@ -855,4 +855,15 @@ public class LiveUtils {
         }
         return drawable;
     }
+    
+    /** The kind of a live by the type its play object carries; an unknown type is a group live. */
+    public static LiveType getLiveType(LivePlayObject livePlayObject) {
+        int type = livePlayObject == null ? 0 : livePlayObject.unifyLiveType;
+        for (LiveType liveType : LiveType.values()) {
+            if (liveType.value() == type) {
+                return liveType;
+            }
+        }
+        return LiveType.GROUP_LIVE;
+    }
 }

@@ -14,4 +14,7 @@ public final class MainHandler3 {
     public static Handler getInstance() {
         return getHandler();
     }
+    public static Handler get() {
+        return getHandler();
+    }
 }

@@ -9,4 +9,5 @@ public class OverseasChecker {
     public static boolean isEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("overseas", "enabled", false);
     }
+    public static boolean isLocal() { return false; }
 }

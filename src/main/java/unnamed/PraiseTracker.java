@@ -10,4 +10,7 @@ public final class PraiseTracker {
     public static void trackEvent(String event, String... values) {
         Log.i("LiveTrack", event + (values.length == 0 ? "" : " " + String.join(",", values)));
     }
+    public static void trackClick(String a0) { }
+    public static void track(String a0) { }
+    public static void trackClickValue(String a0, String a1) { }
 }

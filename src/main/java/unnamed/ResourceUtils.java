@@ -44,4 +44,5 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+    public static int getDimension(int a0) { return 0; }
 }

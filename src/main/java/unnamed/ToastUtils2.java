@@ -20,4 +20,9 @@ public final class ToastUtils2 {
         android.content.Context context = AppContextHolder.getInstance().getContext();
         showToast(context.getString(formatId, context.getString(argId)));
     }
+    public static void showText(String a0) { }
+    public static void show(int a0) { }
+    public static void showRes(int a0) { }
+    public static void showFormat(String a0, Object a1) { }
+    public static void showResId(int a0) { }
 }

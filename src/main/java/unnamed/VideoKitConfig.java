@@ -22,4 +22,7 @@ public class VideoKitConfig {
         this.bizName = bizName;
         this.userId = userId;
     }
+    public Object autoRetry;
+    public Object feedId;
+    public Object enableReplayMode;
 }

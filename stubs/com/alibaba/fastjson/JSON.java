@@ -56,4 +56,13 @@ public class JSON {
         Object value = parse(text);
         return value instanceof JSONObject ? (JSONObject) value : null;
     }
+    
+    /** Reads the text as the given class. */
+    public static <T> T parseObject(String text, Class<T> type) {
+        try {
+            return GSON.fromJson(text, type);
+        } catch (com.google.gson.JsonParseException e) {
+            throw new JSONException(e.getMessage(), e);
+        }
+    }
 }

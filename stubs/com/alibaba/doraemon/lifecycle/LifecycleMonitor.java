@@ -48,4 +48,9 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         Activity activity = unnamed.ActivityStack.getTopActivity();
         return activity == null || activity.isFinishing() || isBackgroundCompat() ? null : activity;
     }
+    public void unregisterActivityLifecycleCallbacks(com.alibaba.doraemon.lifecycle.ActivityLifecycleCallbacksCompatAdapter a0) { }
+    public void unregisterAppStateListener(com.alibaba.doraemon.lifecycle.APPStateListener a0) { }
+    public void registerAppStateListener(com.alibaba.doraemon.lifecycle.APPStateListener a0) { }
+    public Object registerActivityLifecycleCallbacks(com.alibaba.doraemon.lifecycle.ActivityLifecycleCallbacksCompatAdapter a0) { return null; }
+    public boolean isBackground() { return false; }
 }

@@ -2,6 +2,13 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.avbase.idl.model.ListCommentReqModel;
+import com.alibaba.android.avbase.idl.model.ListCommentRspModel;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class LiveServices {
     private LiveServices() {
     }
@@ -12,5 +19,39 @@ final class LiveServices {
             s.table("group_live_switch").put(args[0], args[1]);
             return null;
         });
+
+        // a live room's comments, kept per room in the order they were added
+        server.register("InteractionCommentService", "addComment", (s, args) -> {
+            ListCommentRspModel.CommentModel comment = new ListCommentRspModel.CommentModel();
+            comment.uid = UserContext.getInstance().getCurrentUid();
+            comment.content = (String) args[1];
+            comment.createTime = System.currentTimeMillis();
+            List<ListCommentRspModel.CommentModel> room = comments(s, (String) args[0]);
+            comment.commentId = args[0] + ":" + room.size();
+            room.add(comment);
+            return comment;
+        });
+        // the newest comments before loadMoreId (a time), newest first, at most count of them
+        server.register("InteractionCommentService", "listComment", (s, args) -> {
+            ListCommentReqModel request = (ListCommentReqModel) args[0];
+            long before = request.loadMoreId == null ? Long.MAX_VALUE : Long.parseLong(request.loadMoreId);
+            List<ListCommentRspModel.CommentModel> page = new ArrayList<>();
+            List<ListCommentRspModel.CommentModel> room = comments(s, request.roomId);
+            for (int i = room.size() - 1; i >= 0 && page.size() < request.count; i--) {
+                if (room.get(i).createTime <= before) {
+                    page.add(room.get(i));
+                }
+            }
+            ListCommentRspModel response = new ListCommentRspModel();
+            response.commentList = page;
+            response.hasMore = page.size() == request.count;
+            return response;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ListCommentRspModel.CommentModel> comments(LocalServer s, String roomId) {
+        return (List<ListCommentRspModel.CommentModel>) s.table("live_comments")
+                .computeIfAbsent(roomId, key -> new java.util.concurrent.CopyOnWriteArrayList<ListCommentRspModel.CommentModel>());
     }
 }

@@ -285,4 +285,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public void setUseArtp(boolean useArtp) {
     }
+    public Object setBackgroundColor(int a0) { return null; }
+    public Object setHardwareAvc(Object a0) { return null; }
+    public Object setHardwareHevc(Object a0) { return null; }
 }

@@ -2,4 +2,8 @@ package com.alibaba.android.avbase.data;
 
 /** A live object as the live module keeps it. */
 public class LiveDetailObject {
+    public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo;
+    public com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject statistics;
+    public boolean isNotice;
+    public String hls;
 }

@@ -7,6 +7,27 @@ public interface IClientLinkMicStrategy {
 
     /** Hears the link-mic of the strategy start, change and end. */
     interface OnLinkMicCallback {
+        void onLinkMicSuccess();
+        void onLinkMicSuccess(com.alibaba.android.mcslive.ILiveSession liveSession);
+        void onCancelLinkMic();
+        void onReceiveLinkMic();
+        void onRequestLinkMic();
+        void onLinkMicListData(java.util.List<Long> userIds);
+        void onEndLinkMic();
+        void onStopRing(String confId, int stopCode, String stopReason);
+    }
+
+    /** The live a strategy is made for: its conversation, uuid and anchor. */
+    class Params {
+        public final String cid;
+        public final String uuid;
+        public final String anchorId;
+
+        public Params(String cid, String uuid, String anchorId) {
+            this.cid = cid;
+            this.uuid = uuid;
+            this.anchorId = anchorId;
+        }
     }
 
     /** The session and live that a strategy is made for, and when. */
@@ -37,4 +58,34 @@ public interface IClientLinkMicStrategy {
     long getAnchorId();
 
     void initClient(IActionListener actionListener);
+    void release();
+    Object prepareLiveSession(com.alibaba.android.dingtalkbase.utils.IActionListener a0);
+    void previewSelf(android.widget.RelativeLayout a0);
+    void setBeautyEnable(boolean a0);
+    boolean isBeautyOn();
+    boolean isCameraOpen();
+    void cancelLinkMic();
+    void mutePassive(boolean a0);
+    void requestLinkMic();
+    void acceptLinkMic(android.app.Activity a0);
+    void endLinkMic(int a0);
+    void switchCamera();
+    boolean isCameraFront();
+    public interface IActivityProvider {
+        android.app.Activity getActivity();
+    }
+    public interface OnLiveMemebrRenderViewChangedListener {
+        void onLiveMemberRenderAdd(com.alibaba.android.mcslive.render.LiveMemberRenderView view);
+        void onLiveMemberRenderViewRemoved(com.alibaba.android.mcslive.render.LiveMemberRenderView view);
+    }
+    Object setActivityProvider(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.IActivityProvider a0);
+    void unregisterListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
+    void registerListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
+    void muteSelf(int a0, boolean a1);
+    void refuseLinkMic(int code, boolean removeFromQueue);
+    
+    /** Stops the preview shown in that container. */
+    default void stopPreview(android.widget.RelativeLayout container) {
+        stopPreview();
+    }
 }

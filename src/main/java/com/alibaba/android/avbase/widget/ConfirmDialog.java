@@ -53,5 +53,60 @@ public class ConfirmDialog {
             dialog.show();
             return dialog;
         }
+
+        /** A dialog with the positive button only: no negative button is set. */
+        public Builder setSingleButton() {
+            return this;
+        }
+
+        public Builder setNotCancelable() {
+            return setCancelable(false);
+        }
+
+        public Builder useAlertStyle() {
+            return this;
+        }
+
+        public Builder setTitleRes(int titleId) {
+            setTitle(titleId);
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            super.setMessage(message);
+            return this;
+        }
+
+        /** The dialog built, held as a ConfirmDialog. */
+        public ConfirmDialog build() {
+            AlertDialog built = create();
+            built.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            return new ConfirmDialog(built);
+        }
+
+        public Builder setPositiveButtonRes(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(textId, listener);
+        }
+    }
+    private final AlertDialog dialog;
+
+    public ConfirmDialog(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
     }
 }

@@ -188,4 +188,7 @@ public abstract class ContactInterface {
     public boolean isAliUser(boolean defaultValue) {
         return getBooleanSetting("ali_user", defaultValue);
     }
+    public boolean isLocalUser(android.app.Activity a0, boolean a1, boolean a2) { return false; }
+    public void setMediaPlaying(String a0, boolean a1) { }
+    public boolean checkLocalPlay(android.app.Activity a0, boolean a1, boolean a2) { return false; }
 }

@@ -60,4 +60,13 @@ public final class UserContext {
     public long getUserId() {
         return getCurrentUid();
     }
+    public String getNick() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.nick;
+    }
+
+    public String getAvatarMediaId() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.avatarMediaId;
+    }
 }

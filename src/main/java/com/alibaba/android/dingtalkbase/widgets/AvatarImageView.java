@@ -51,4 +51,5 @@ public class AvatarImageView extends ImageView {
     public int getNicknameColor(String twoWordNick) {
         return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
     }
+    public void setAvatar(Object a0, Object a1) { }
 }

@@ -37,4 +37,5 @@ public class LiveSessionManagerV2 {
         }
         callback.onSuccess(items);
     }
+    public void removeSession(String a0, Object a1) { }
 }

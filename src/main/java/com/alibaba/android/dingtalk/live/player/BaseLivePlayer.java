@@ -248,7 +248,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                                 LivePlayerManager.getInstance().showSmallView();
                             } else {
                                 if ( !LivePlayerManager.getInstance().getData().getSettingState().isBackgroundPlayEnabled() ) {
-                                    LivePlayerManager.getInstance().pausePlay();
+                                    LivePlayerManager.getInstance().pause();
                                 }
                             }
                         } else {
@@ -304,11 +304,11 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         setPlayerActive(false);
         loadingView.setVisibility(View.GONE);
 
-        LivePlayerManager.getInstance().pausePlay();
+        LivePlayerManager.getInstance().pause();
         // Pauses before stopping, then shows the half or scene view.
-        LivePlayerManager.getInstance().stopPlayer(false);
+        LivePlayerManager.getInstance().release(false);
         showSceneView();//显示半区或全屏的view
-        LivePlayerManager.getInstance().onPlayerReleased();
+        LivePlayerManager.getInstance().stopTimerCheck(false);
     }
 
 
@@ -329,7 +329,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     public void initPlayer() {
         Logger5.info("BaseLivePlayer-initPlayer");
         // When play is blocked or there is no play object, the player stays inactive.
-        if (LiveUtils.isPlayBlocked("BaseLivePlayer") || livePlayObject == null) {
+        if (LiveUtils.checkConfBeforeStartLive("BaseLivePlayer") || livePlayObject == null) {
             return;
         }
         setPlayerActive(true);
@@ -417,7 +417,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         initWindowCallback();//监听窗口变化
         ImageMagician imageMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
         // Falls back to the default cover when there is no play object or cover URL.
-        imageMagician.setImageDrawable(coverImageView, parameter != null && parameter.playObject != null && !TextUtils.isEmpty(parameter.playObject.coverUrl) ? parameter.playObject.coverUrl : "https://cdn.example/live/default_cover.jpg", null);
+        imageMagician.setImageDrawable(coverImageView, parameter != null && parameter.livePlayObject != null && !TextUtils.isEmpty(parameter.livePlayObject.coverUrl) ? parameter.livePlayObject.coverUrl : "https://cdn.example/live/default_cover.jpg", null);
         // The cover is hidden at once when the shared player is already playing.
         coverImageView.setVisibility( LivePlayerManager.getInstance().isPlaying() ? View.GONE : View.VISIBLE );
     }
@@ -479,7 +479,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     }
                 } else {
                     Logger5.info("hls empty, retry");
-                    LivePlayerManager.getInstance().requestLiveDetail(CallbackWrapper.wrap(new com.alibaba.wukong.Callback<LiveDetailObject>() {
+                    LivePlayerManager.getInstance().getLiveDetail(CallbackWrapper.wrap(new com.alibaba.wukong.Callback<LiveDetailObject>() {
                         @Override
                         public void onSuccess(LiveDetailObject liveDetailObject) {
                             if ( callback != null ) {
@@ -554,9 +554,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     @Override
     public void handlePlay() {
         Logger5.info("BaseLivePlayer-handlePlay: step3");
-        LivePlayerManager.getInstance().onPlayRequested();
+        LivePlayerManager.getInstance().start();
 
-        if (LiveUtils.isPlayBlocked("handlePlay")) {
+        if (LiveUtils.checkConfBeforeStartLive("handlePlay")) {
             return;
         }
 
@@ -568,7 +568,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
         // A null config or a failed request still leads to play. Only an explicit permission
         // denial stops the flow.
-        LivePlayerManager.getInstance().requestLiveConfig(new DDCallback<LiveConfig>() {
+        LivePlayerManager.getInstance().getLiveConfig(new DDCallback<LiveConfig>() {
             @Override
             public void onSuccess(LiveConfig liveConfig) {
                 if (liveConfig != null) {
@@ -624,7 +624,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                             confirmDialog = new ConfirmDialog.Builder(actTop)
                                     .setTitleRes(StringResIds.dt_live_tips).setMessage(content)
                                     .setPositiveButtonRes(StringResIds.dt_common_i_know, null)
-                                    .create();
+                                    .build();
                             confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -666,7 +666,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             this.handlePlayClick(v, "do play");
         } else if (vid == LiveResIds.tv_projection_link) {
             //跳转到投屏引导页面
-            WebViewInterface.getInstance().openUrl(activity, "https://help.example/focusdevicealive", "");
+            WebViewInterface.getInstance().openUrl(activity, "https://help.example/focusdevicealive", null);
         } else if (vid == LiveResIds.error_retry_btn) {
             this.handlePlayClick(v, "retry btn click");
         }
@@ -728,7 +728,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             if ( LivePlayerManager.getInstance().shouldShowSmallView(activity, true) ) {
                 LivePlayerManager.getInstance().showSmallView();
             }
-            LivePlayerManager.getInstance().closePlayer(true);
+            LivePlayerManager.getInstance().release(true);
 
         }
     }
@@ -872,7 +872,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             liveId = cid;
             livePlayObject = playObject;
             updateState( isNoticeLive()?0:1, "refreshView" );
-            videoPathManager.bind(livePlayObject, this.liveId);
+            videoPathManager.setPlaySource(livePlayObject, this.liveId);
 
             boolean localAutoPlay = false;
             // Only the live the manager already holds starts the player here. Any other live
@@ -882,13 +882,13 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 initPlayer();
             } else {
                 tipsTextView.setVisibility(View.VISIBLE);
-                LivePlayerManager.getInstance().resetPlayer();
+                LivePlayerManager.getInstance().release(false);
             }
             LivePlayerManager.getInstance().getData().setCid(liveId);
             LivePlayerManager.getInstance().getData().setLivePlayObject(livePlayObject);
 
             if ( isNoticeLive() ) {
-                LivePlayerManager.getInstance().onNoticeLive();
+                LivePlayerManager.getInstance().subscribe();
             }
 
             updateVideoFill();
@@ -986,7 +986,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         LivePlayerManager.getInstance().onLiveFinished( LivePlayerManager.getInstance().getData().getLiveUuid() );
         LivePlayerManager.getInstance().getData().setCurrentUrlInfo(null);
 
-        LivePlayerManager.getInstance().closePlayer(false);
+        LivePlayerManager.getInstance().release(false);
     }
 
     //请求连麦视图
@@ -1152,7 +1152,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 UrlInfo urlInfo = urlInfos.get(i);
                 if (urlInfo != null) {
                     // The current entry is matched by name, not by URL.
-                    items.add(new ResolutionItem(urlInfo.name, urlInfo.name.equals(curUrlInfo.name)));
+                    items.add(new ResolutionItem(urlInfo.clarityLabel, urlInfo.clarityLabel.equals(curUrlInfo.clarityLabel)));
                 }
             }
 
@@ -1167,7 +1167,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     }
                     UrlInfo select = urlInfos.get(position);
                     if (select != null) {
-                        PraiseTracker.trackClickValue(tracKey, String.valueOf(select.definition));
+                        PraiseTracker.trackClickValue(tracKey, String.valueOf(select.tag));
                         onUrlInfoChanged(select);
                         LivePlayerManager.getInstance().publishEvent(Event.UI_CLARITY_CHANGED, select);
                     }
@@ -1329,7 +1329,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         Activity activityCur = ActivityStack.getTopActivity();
                         if ( ActivityUtils.isValid(activityCur) ) {
                             LiveNavigator.openChat(activityCur, null, getPlayerData().getLiveUuid(),  getPlayerData().getConversationId(), false, null);
-                            LivePlayerManager.getInstance().closePlayer(false);
+                            LivePlayerManager.getInstance().release(false);
                             if ( activityCur != null ) {
                                 activityCur.finish();
                             }
@@ -1350,7 +1350,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                             linkMicManager.tryCloseLinkMicWithWarning(new SimpleCallBack<Object>() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    LivePlayerManager.getInstance().toFloatWindowAfterLinkMic(activity, true);
+                                    LivePlayerManager.getInstance().showSmallView();
                                 }
 
                                 @Override
@@ -1358,11 +1358,11 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                                 }
                             });
                         } else {
-                            LivePlayerManager.getInstance().toFloatWindow(activity);
+                            LivePlayerManager.getInstance().showSmallView();
                         }
 
                     } else {
-                        LivePlayerManager.getInstance().toFloatWindow(activity);
+                        LivePlayerManager.getInstance().showSmallView();
                     }
                 } else {
                     // With link mic on and a link mic view, the call is closed first; the float
@@ -1371,7 +1371,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         linkMicView.tryCloseLinkMicWithWarning(new SimpleCallBack<Object>() {
                             @Override
                             public void onSuccess(Object o) {
-                                LivePlayerManager.getInstance().toFloatWindowAfterLinkMic(activity, true);
+                                LivePlayerManager.getInstance().showSmallView();
                             }
 
                             @Override
@@ -1379,7 +1379,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                             }
                         });
                     } else {
-                        LivePlayerManager.getInstance().toFloatWindow(activity);
+                        LivePlayerManager.getInstance().showSmallView();
                     }
                 }
                 break;
@@ -1573,8 +1573,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         if (parent != null) {
             contentParent = parent;
         }
-        if (componentParameter != null && componentParameter.playObject != null) {
-            PlayHolmesWorker.bindLive(LivePlayerManager.getInstance().getPlayHolmes(), componentParameter.playObject);
+        if (componentParameter != null && componentParameter.livePlayObject != null) {
+            PlayHolmesWorker.bindLive(LivePlayerManager.getInstance().getPlayHolmes(), componentParameter.livePlayObject);
         }
 
         // Same activity with an existing root view: the view is reused and only moved to the new
@@ -1606,14 +1606,14 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             String uuidNow = LivePlayerManager.getInstance().getData().getLiveUuid();
             // Entering a different live than the one the manager holds uninstalls the group
             // barrage plugin. A null current uuid leaves the plugin in place.
-            if (uuidNow != null && componentParameter != null && componentParameter.playObject != null && !TextUtils.equals(componentParameter.playObject.uuid, uuidNow)) {
+            if (uuidNow != null && componentParameter != null && componentParameter.livePlayObject != null && !TextUtils.equals(componentParameter.livePlayObject.uuid, uuidNow)) {
                 LivePlayerManager.getInstance().uninstallPlugin(new GroupBarragePlugin());
             }
 
-            LivePlayerManager.getInstance().setEnterParams(componentParameter);
+            LivePlayerManager.getInstance().getData().setEnterParams(componentParameter);
             // Enter params are set and prepare runs before the scene is read for the listener and
             // the half view.
-            LivePlayerManager.getInstance().prepare(componentParameter);
+            LivePlayerManager.getInstance().initScene(componentParameter);
             getScene().addListener(this);
             ILiveScene scene = getScene();
             halfPlayerView = new HalfPlayerView(this.activity, this, rootView, (ViewGroup) contentParent, scene);
@@ -1634,7 +1634,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             onRootViewCreated(activity, parent, rootView);
             this.initViews(componentParameter);
             // The manager reset runs after the views are set up.
-            LivePlayerManager.getInstance().reset();
+            LivePlayerManager.getInstance().release(false);
 
             if ( this.activity != null ) {
                 Intent intent = this.activity.getIntent();
@@ -1758,7 +1758,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void onHalfProjectionClick() {
-        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
+        if ( !LiveUtils.checkProjectionDisabled(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
             if (projectionController != null) {
                 projectionController.clickProjection();
             }
@@ -1771,7 +1771,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void onFullProjectionClick() {
-        if ( !LiveUtils.isProjectionBlocked(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
+        if ( !LiveUtils.checkProjectionDisabled(LivePlayerManager.getInstance().getData().getLiveMode()) ) {
             if (projectionController != null) {
                 projectionController.clickProjection();
             }
@@ -1830,7 +1830,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         Logger5.info("BaseLivePlayer-onIpv6AutoSwitch");
         // The IPv4 switch follows the gray flag read at construction.
         if ( ipv6AutoSwitchEnabled ) {
-            LivePlayerManager.getInstance().switchToIpv4();
+            LivePlayerManager.getInstance().handleIpv6Downgrade();
         }
     }
 
@@ -1876,7 +1876,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void unregisterVideoListener() {
         if (playerListener != null) {
-            LivePlayerManager.getInstance().removePlayerListener(playerListener);
+            LivePlayerManager.getInstance().removeVideoStatusListener(playerListener);
             playerListener = null;
         }
     }
@@ -1971,7 +1971,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 playerData.setLiveDetail(liveDetail);
                 // The detail is stored before the converted play object is opened.
                 LivePlayObject playObject = LiveDetailConverter.toPlayObject(liveDetail);
-                LiveInterface.getInstance().openLive(playObject, "");
+                LiveInterface.getInstance().openLive(activity, playObject == null ? null : playObject.uuid, null);
             }
 
             @Override
@@ -2043,7 +2043,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LivePlayerManager.getInstance().stopPlayer(false);
+                LivePlayerManager.getInstance().release(false);
                 doHandPlay(false);
             }
         }, 100L);
@@ -2157,7 +2157,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             Logger5.info("LivePlayer.onCompletion");
             // Completion restarts the stream the same way an error retry does, without dynamic
             // config.
-            LivePlayerManager.getInstance().stopPlayer(false);
+            LivePlayerManager.getInstance().release(false);
             doHandPlay(false);
 
         }
@@ -2177,9 +2177,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 retryCount = 0;
                 errorRetryCount = 0;
                 anchorBack = false;
-                PlayerStatistics.onFirstFrame( LivePlayerManager.getInstance().getPlaySession(), getState());
-                LivePlayerManager.getInstance().setRenderState((byte) 1);
-                LivePlayerManager.getInstance().flushPlayStatistics();
+                PlayerStatistics.onFirstFrame( LivePlayerManager.getInstance().getSession(), getState());
+                LivePlayerManager.getInstance().updateState((byte) 1);
+                LivePlayerManager.getInstance().report();
                 LivePlayerManager.getInstance().getData().setVideoWidth(width);
                 LivePlayerManager.getInstance().getData().setVideoHeight(height);
                 LivePlayerManager.getInstance().publishEvent(Event.UI_VIDEO_SIZE_CHANGE, null);
@@ -2193,14 +2193,14 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     handler.sendEmptyMessageDelayed(4, LivePlayerManager.getInstance().getData().getBackgroundColorSeconds() * 1000L);
                 }
 
-                LivePlayerManager.getInstance().onFirstFrameRendered();
+                LivePlayerManager.getInstance().onRenderStart();
 
                 if (choppyHintHelper != null) {
                     choppyHintHelper.onFirstFrame();
                 }
             } else {
                 if (what == 702) {
-                    LivePlayerManager.getInstance().onBufferingEnd();
+                    LivePlayerManager.getInstance().onBufferEnd();
 
                     int width = LivePlayerManager.getInstance().getVideoKit().getVideoWidth();
                     int height = LivePlayerManager.getInstance().getVideoKit().getVideoHeight();
@@ -2222,7 +2222,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         clarityChanging = false;
                         refreshChoppyHint();
                         UrlInfo curUrlInfo = getScene().getDataManager().getPlayerData().getCurrentUrlInfo();
-                        ToastUtils2.showFormat(ResourceUtils.getString(StringResIds.dt_live_clarity_change_to), curUrlInfo.name);
+                        ToastUtils2.showFormat(ResourceUtils.getString(StringResIds.dt_live_clarity_change_to), curUrlInfo.clarityLabel);
                     }
                     loadingView.setVisibility(View.GONE);
 
@@ -2230,13 +2230,13 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         choppyHintHelper.onBufferingEnd();
                     }
                 } else if (what == 701) {
-                    LivePlayerManager.getInstance().onBufferingStart();
+                    LivePlayerManager.getInstance().onBuffering();
                     if (choppyHintHelper != null) {
                         choppyHintHelper.onBufferingStart();
                     }
                 } else if (what == 10002) {
                     // what 10002 sets render state 2; the first frame set it to 1.
-                    LivePlayerManager.getInstance().setRenderState((byte) 2);
+                    LivePlayerManager.getInstance().updateState((byte) 2);
                 }
             }
 
@@ -2267,8 +2267,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 retryCount = 0;
                 setLinkMicStateFlag(true);
 
-                LivePlayerManager.getInstance().onPlayError(String.valueOf(what));
-                LivePlayerManager.getInstance().flushPlayStatistics();
+                LivePlayerManager.getInstance().onPlayerError(String.valueOf(what));
+                LivePlayerManager.getInstance().report();
 
                 // When the URL selector takes over the retry itself, return before the loading
                 // view, cover or error UI is touched.
@@ -2308,7 +2308,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // rendered frame also resets it.
                     if (getState() != 2 && getState() != 3 && (what == -110 || what == -5) && errorRetryCount < 3) {
                         if ( LiveFeatures.isNetworkRetryEnabled() ) {
-                            LivePlayerManager.getInstance().onNetworkErrorRetry();
+                            LivePlayerManager.getInstance().refreshPlayer();
                         }
                         Logger5.info("LiveVideoStatusListener-onError: retry -110 or -5");
                         errorRetryCount++;
@@ -2445,7 +2445,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
         boolean notLocal = false;
         if ( LiveFeatures.isPlayCheckEnabled() ) {
-            if (LiveUtils.isPlayBlocked("doHandPlay")) {
+            if (LiveUtils.checkConfBeforeStartLive("doHandPlay")) {
                 resetStatusView();
                 return;
             }
@@ -2533,7 +2533,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
     @Override
     public boolean useRts() {
-        return videoPathManager.isRts();
+        return videoPathManager.isRtsAvailable();
     }
 
 
@@ -2543,7 +2543,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     public final void initVideoListener() {
         if (playerListener == null) {
             playerListener = new LiveVideoStatusListener();//视频播放监听对象
-            LivePlayerManager.getInstance().addPlayerListener(playerListener);
+            LivePlayerManager.getInstance().addVideoStatusListener(playerListener);
         }
     }
 
@@ -2604,7 +2604,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         long delayMillis = (long) (Math.random() * 5000.0D + 2000.0D);
                         handler.sendEmptyMessageDelayed(1, delayMillis);
                     }
-                    LiveUtils.handleEndAction(action);
+                    LiveUtils.showLiveStoppedTip(action);
                 }
             };
             // The listener is started before bind. Without a play object the uuid is bound as an
@@ -2726,7 +2726,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final void resumePlayback() {
         // Resets and re-inits the player, keeping any projection because this is the same live.
-        LivePlayerManager.getInstance().reset();
+        LivePlayerManager.getInstance().release(false);
         initPlayer();
         syncProjection(true);
     }
@@ -2738,7 +2738,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     public final boolean isLoggedInPlayback() {
         LifecycleMonitor instance = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
-        boolean isPlayerSmallMode = LivePlayerManager.getInstance().isSmallMode();
+        boolean isPlayerSmallMode = LivePlayerManager.getInstance().isInSmall();
         // Small mode in the foreground always allows it. In the background it is allowed only when
         // background small view is enabled.
         if (isPlayerSmallMode && !instance.isBackground()) {
@@ -2849,7 +2849,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         // The video view is removed and the player stopped while casting.
         destroyVideoFrame();
         loadingView.setVisibility(View.GONE);
-        LivePlayerManager.getInstance().stopPlayer(false);
+        LivePlayerManager.getInstance().release(false);
     }
 
     /**
@@ -2977,7 +2977,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
     @Override
     public void toggleWindowSecurity(boolean isEnable) {
-        LiveUtils.setWindowSecure(activity, isEnable);
+        LiveUtils.setSecureFlag(activity, isEnable);
     }
 
     @Override

@@ -1751,7 +1751,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // example, with list [a, b, c], current a enables it, while current c or a one-entry
             // list disables it.
             if (!getData().getLiveSettings().urlInfoChanged && (!this.enableAudienceChoppy || getData().getLiveSettings().getLiveStateInfo().status == 1)) {
-                ArrayList<UrlInfo> urlList = this.urlSelector.getUrlList();
+                ArrayList<UrlInfo> urlList = this.urlSelector.getUrlInfos();
                 UrlInfo urlInfo = LivePlayerManager.getInstance().getData().getUrlInfo();
                 boolean enabled = urlList != null && urlList.size() > 1 && !TextUtils.equals(urlList.get(urlList.size() - 1).url, urlInfo.url);
                 this.choppyHintHelper.setEnabled(enabled);
@@ -1908,7 +1908,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void updateVideoPath(Activity activity, boolean z) {
         Logger5.log("LivePlaySession-", "updateVideoPath");
-        this.urlSelector.updateVideoPath(activity, z);
+        this.urlSelector.switchVideo(activity, z);
     }
 
     @Override
@@ -1933,7 +1933,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         this.scene.requestLiveDetail(new com.alibaba.wukong.Callback<LiveDetailObject>() {
             @Override
             public void onSuccess(LiveDetailObject liveDetailObject) {
-                AvBaseBridgeFactory.reportEvent("scene_live_get_detail", "0");
+                AvBaseBridgeFactory.reportScene("scene_live_get_detail", "0");
                 if (useNewLiveFlow) {
                     onGetLiveDetailSuccess(liveDetailObject);
                 } else {
@@ -1943,7 +1943,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
             @Override
             public void onException(String str, String str2) {
-                AvBaseBridgeFactory.reportEvent("scene_live_get_detail", "1");
+                AvBaseBridgeFactory.reportScene("scene_live_get_detail", "1");
                 onGetLiveDetailError(str, str2, callback);
             }
 
@@ -2037,7 +2037,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             return;
         }
-        if (LiveUtils.isBlocked("doHandPlay")) {
+        if (LiveUtils.checkConfBeforeStartLive("doHandPlay")) {
             if (dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2159,10 +2159,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // The old url info is kept for comparison after the selector update. Only a real
             // change reloads the path.
             UrlInfo urlInfo = this.enableUrlInfoUpdate ? getData().getUrlInfo() : null;
-            this.urlSelector.update(liveDetailObject);
+            this.urlSelector.updateUrlsFromLiveDetail(liveDetailObject);
             if (this.enableUrlInfoUpdate) {
                 UrlInfo newUrlInfo = getData().getUrlInfo();
-                if (this.urlSelector.isUrlChanged(urlInfo, newUrlInfo)) {
+                if (this.urlSelector.isDifferentPlayUrl(urlInfo, newUrlInfo)) {
                     updateVideoPath(null, false);
                 }
             }
@@ -2204,11 +2204,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (LiveUtils.isSupportedClassSource(liveEnterParams.livePlayObject)) {
                 liveType = LiveType.CLASS_ROOM;
             } else {
-                int i = liveEnterParams.liveTypeValue;
+                int i = liveEnterParams.liveType;
                 // An out-of-range ordinal falls back to GROUP_LIVE. For example, with three types,
                 // 3 or -1 both give GROUP_LIVE.
                 if (i >= 0 && i < LiveType.values().length) {
-                    liveType = LiveType.values()[liveEnterParams.liveTypeValue];
+                    liveType = LiveType.values()[liveEnterParams.liveType];
                 }
             }
         }
@@ -2460,7 +2460,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             data.setInteractionSetting(liveInteractionSettingObject);
             publishEvent(Event.PM_INTERACTION_SETTING_CHANGED, liveInteractionSettingObject);
         }
-        this.urlSelector.update(liveDetailObject);
+        this.urlSelector.updateUrlsFromLiveDetail(liveDetailObject);
         String str2 = liveInfoObject.publicLandingUrl;
         boolean z = !TextUtils.isEmpty(str2);
         ILiveScene scene2 = getScene();
@@ -2487,7 +2487,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             return;
         }
-        String url = this.urlSelector.selectUrl(getData().getUrlInfo());
+        String url = this.urlSelector.resolveVideoPath(getData().getUrlInfo());
         // The old stream is released first. If the selected URL equals the stored path,
         // prepareVideoPath skips, but start() still restarts the kit.
         release(false);
@@ -2525,7 +2525,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         boolean multiLinkMicLocal = LiveFeatures.enableMultiLinkMicLocal();
         getData().setMultiLinkMicLocal(multiLinkMicLocal);
         Logger5.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
-        this.urlSelector.init(livePlayObject, getData().getCid());
+        this.urlSelector.setPlaySource(livePlayObject, getData().getCid());
         getData().setLivePlayObject(livePlayObject);
         // Both calls keep an existing manager or listener and create one only the first time.
         initLinkMicManager();
@@ -2820,7 +2820,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void enableWaterMask(boolean enable) {
         if (this.videoKit != null) {
-            LiveUtils.resolveWaterMask(enable, getData().getCid(), new DDCallback<Boolean>() {
+            LiveUtils.checkVideoWaterMask(enable, getData().getCid(), new DDCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean enabled) {
                     // The kit is checked again because it may be destroyed before the async result
@@ -2830,7 +2830,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         videoKit.enableWaterMask(enabled);
                         if (useNewPlayerFlow) {
                             if (sceneViewController != null) {
-                                LiveUtils.setWindowSecure(sceneViewController.getActivity(), enabled);
+                                LiveUtils.setSecureFlag(sceneViewController.getActivity(), enabled);
                             }
                         } else if (livePlayer != null) {
                             livePlayer.toggleWindowSecurity(enabled);
@@ -2877,7 +2877,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             return;
         }
         Ipv6DowngradeState.markDowngraded();
-        AvBaseBridgeFactory.reportEvent("scene_live_ipv6_downgrade_by_user", "0");
+        AvBaseBridgeFactory.reportScene("scene_live_ipv6_downgrade_by_user", "0");
     }
 
     @Override
@@ -2979,7 +2979,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.choppyHintHelper = new VideoChoppyHintHelper(this);
         }
         onClickReport();
-        if (LiveUtils.isBlocked("handlePlay")) {
+        if (LiveUtils.checkConfBeforeStartLive("handlePlay")) {
             return;
         }
         destroyFloatingWindow();

@@ -13,4 +13,6 @@ public final class HandlerUtils {
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
+    public static void removeCallbacks(Runnable a0) { }
+    public static void postDelayed(Runnable a0, long a1) { }
 }

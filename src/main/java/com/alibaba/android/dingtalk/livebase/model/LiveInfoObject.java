@@ -18,4 +18,17 @@ public class LiveInfoObject implements java.io.Serializable {
 
     public String deviceId;
 
+    public int status;
+    public String publicLandingUrl;
+    public String title;
+    public String coverUrl;
+    public int publicType;
+    public java.util.List<Long> orgIdList;
+    public boolean enableMultiLinkMic;
+    public long anchorId;
+    public com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject liveInteractionSetting;
+    public boolean enableH265;
+    public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
+    public Object praiseCount;
+    public com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject resolutionUrlObject;
 }

@@ -9,4 +9,13 @@ public class LivePlayObject {
     public int liveFromType;
     public String classSource;
     public int linkMicType;
+    public int status;
+    public String key;
+    public boolean isLiveAbord() { return false; }
+    public int liveRotation;
+    public String title;
+    public boolean isMultiLinkMic() {
+        return linkMicType == 2;
+    }
+    public String coverUrl;
 }

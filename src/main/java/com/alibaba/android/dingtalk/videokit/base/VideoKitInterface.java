@@ -205,4 +205,9 @@ public class VideoKitInterface extends BasePlugin {
         // By default no preload URL is produced, so callers must handle null.
         return null;
     }
+    
+    /** Whether a float window of another player shows; by default no other player has one. */
+    public boolean hasOtherFloatWindow() {
+        return false;
+    }
 }

@@ -12,4 +12,6 @@ public class SendLiveTextMsgReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public Object cid;
+    public Object extension;
 }

@@ -269,7 +269,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
                     // Only level 2 from the hint plugin escalates to the manager. Other levels
                     // just show the hint.
                     if (level == 2) {
-                        LivePlayerManager.getInstance().handleChoppy();
+                        LivePlayerManager.getInstance().refreshPlayer();
                     }
                 }
             });

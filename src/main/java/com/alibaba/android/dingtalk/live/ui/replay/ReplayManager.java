@@ -1733,7 +1733,7 @@ public class ReplayManager {
                     change.ipc$dispatch("-985092351", new Object[]{this, ddError});
                     return;
                 }
-                Logger5.log("ReplayManager-", "initUserNick failed, ", DDError.getErrorMessage(ddError));
+                Logger5.log("ReplayManager-", "initUserNick failed, ", DDError.toLogString(ddError));
             }
         });
     }

@@ -16,6 +16,11 @@ public class LinkMicInvitePushModel implements Marshal {
             case 1:
                 this.confInvitee = (LinkMicConfUserModel) value;
                 break;
+            case 2:
+                this.confInfo = (com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfInfoModel) value;
+                break;
         }
     }
+    @FieldId(2)
+    public com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfInfoModel confInfo;
 }

@@ -329,7 +329,7 @@ public class ProjectionViewController {
                 stopProjection2();
             } else if (v.getId() == LiveResIds.tv_projection_link) {
                 WebViewInterface.getInstance().openUrl(activity,
-                        "https://page.example/focusdevicealive", "");
+                        "https://page.example/focusdevicealive", null);
             }
         }
     };

@@ -1,0 +1,570 @@
+package com.alibaba.android.avbase.data;
+
+/** What the player holds about the live it plays: what one call sets, later calls read. */
+public class PlayerData {
+    private String liveUuid;
+    private String anchorId;
+    private String orgId;
+    private java.util.Map<String,String> trackArgs = new java.util.HashMap<>();
+    private int backgroundColorSeconds;
+    private int backgroundColor;
+    private unnamed.UrlInfo currentUrlInfo;
+    private boolean projecting;
+    private String cid;
+    private boolean cameraOpen;
+    private unnamed.LiveSettingState settingState = new unnamed.LiveSettingState();
+    private com.alibaba.android.avbase.data.LiveDetailObject liveDetail;
+    private String streamUuid;
+    private int liveState;
+    private com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject interactionSetting;
+    private boolean anchor;
+    private boolean enableSmallViewOpt;
+    private com.alibaba.android.avbase.scene.LiveType liveType;
+    private Object createLiveInfo;
+    private boolean linkMicActive;
+    private boolean beautyOn;
+    private String peerUserId;
+    private boolean fromMcs;
+    private boolean fromClassroom;
+    private String videoPath;
+    private boolean fans;
+    private Object configProfile;
+    private int muteStatus;
+    private com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject customExtension;
+    private String sourceUrl;
+    private com.alibaba.android.dingtalk.livebase.model.LivePlayObject livePlayObject;
+    private unnamed.LiveStateInfo liveStateInfo;
+    private boolean liveEndReceived;
+    private long waitTime;
+    private Object hardwareDecodeConfig;
+    private Object sceneConfig;
+    private Object barrageConfig;
+    private Object flag;
+    private Object extraConfig;
+    private boolean multiLinkMic;
+    private long uv;
+    private long praiseCount;
+    private boolean landscape;
+    private boolean multiLinkMicLocal;
+    private boolean artc;
+    private boolean clipStarted;
+    private Boolean waterMaskEnabled;
+    private boolean playerError;
+    private Object streamInfo;
+    private boolean hardwareAvc;
+    private Object playConfig;
+    private Object playPolicy;
+    private Object playOptions;
+    private int watchCount;
+    private int orientation;
+    private int requestedOrientation;
+    private boolean liveMode;
+    private int videoWidth;
+    private int videoHeight;
+    private unnamed.LiveEnterParams enterParams;
+    private boolean playerActive;
+    private boolean fillScreen;
+    private MirrorInfo mirrorInfo = new MirrorInfo();
+    private int statusBarStyle;
+    private boolean portraitForced;
+    private unnamed.PlayPermissionResult linkMicPermission;
+    private java.util.List<Long> linkMicUserIds = new java.util.ArrayList<>();
+    private boolean linkMicAllowed;
+    private boolean overlayView;
+    private boolean linkMicConnected;
+    private boolean videoEnabled;
+    private boolean audioMuted;
+    private PlayerState playerState = new PlayerState();
+    private int windowState;
+
+    /** The uuid set, else the uuid of the live played. */
+    public String getLiveUuid() {
+        if (liveUuid != null) {
+            return liveUuid;
+        }
+        return livePlayObject == null ? null : livePlayObject.uuid;
+    }
+
+    public String getLiveId() {
+        return getLiveUuid();
+    }
+
+    public void setLiveUuid(String liveUuid) {
+        this.liveUuid = liveUuid;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public java.util.Map<String,String> getTrackArgs() {
+        return trackArgs;
+    }
+
+    public int getBackgroundColorSeconds() {
+        return backgroundColorSeconds;
+    }
+
+    public void setBackgroundColorSeconds(int backgroundColorSeconds) {
+        this.backgroundColorSeconds = backgroundColorSeconds;
+    }
+
+    public int getDefaultBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public unnamed.UrlInfo getCurrentUrlInfo() {
+        return currentUrlInfo;
+    }
+
+    public unnamed.UrlInfo getUrlInfo() {
+        return currentUrlInfo;
+    }
+
+    public void setCurrentUrlInfo(unnamed.UrlInfo currentUrlInfo) {
+        this.currentUrlInfo = currentUrlInfo;
+    }
+
+    public void setUrlInfo(unnamed.UrlInfo currentUrlInfo) {
+        this.currentUrlInfo = currentUrlInfo;
+    }
+
+    public boolean isProjecting() {
+        return projecting;
+    }
+
+    public boolean isProjection() {
+        return projecting;
+    }
+
+    public void setProjecting(boolean projecting) {
+        this.projecting = projecting;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getConversationId() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public boolean isCameraOpen() {
+        return cameraOpen;
+    }
+
+    public void setCameraOpen(boolean cameraOpen) {
+        this.cameraOpen = cameraOpen;
+    }
+
+    public unnamed.LiveSettingState getSettingState() {
+        return settingState;
+    }
+
+    public unnamed.LiveSettingState getLiveSettings() {
+        return settingState;
+    }
+
+    public com.alibaba.android.avbase.data.LiveDetailObject getLiveDetail() {
+        return liveDetail;
+    }
+
+    public void setLiveDetail(com.alibaba.android.avbase.data.LiveDetailObject liveDetail) {
+        this.liveDetail = liveDetail;
+    }
+
+    public void setLiveDetailObject(com.alibaba.android.avbase.data.LiveDetailObject liveDetail) {
+        this.liveDetail = liveDetail;
+    }
+
+    public String getStreamUuid() {
+        return streamUuid;
+    }
+
+    public int getLiveStatus() {
+        return liveState;
+    }
+
+    public void setLiveState(int liveState) {
+        this.liveState = liveState;
+    }
+
+    public void setInteractionSetting(com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject interactionSetting) {
+        this.interactionSetting = interactionSetting;
+    }
+
+    public boolean isAnchor() {
+        return anchor;
+    }
+
+    public void setEnableSmallViewOpt(boolean enableSmallViewOpt) {
+        this.enableSmallViewOpt = enableSmallViewOpt;
+    }
+
+    public com.alibaba.android.avbase.scene.LiveType getLiveType() {
+        return liveType;
+    }
+
+    public void setLiveType(com.alibaba.android.avbase.scene.LiveType liveType) {
+        this.liveType = liveType;
+    }
+
+    public Object getCreateLiveInfo() {
+        return createLiveInfo;
+    }
+
+    public boolean isLinkMicActive() {
+        return linkMicActive;
+    }
+
+    public boolean isLinkMicOn() {
+        return linkMicActive;
+    }
+
+    public boolean isInLinkMic() {
+        return linkMicActive;
+    }
+
+    public void setLinkMicActive(boolean linkMicActive) {
+        this.linkMicActive = linkMicActive;
+        settingState.setLinkMicActive(linkMicActive);
+    }
+
+    public void setBeautyEnabled(boolean beautyOn) {
+        this.beautyOn = beautyOn;
+    }
+
+    public void setBeautyOn(boolean beautyOn) {
+        this.beautyOn = beautyOn;
+    }
+
+    public void setPeerUserId(String peerUserId) {
+        this.peerUserId = peerUserId;
+    }
+
+    public boolean isFromMcs() {
+        return fromMcs;
+    }
+
+    public boolean isMcsLive() {
+        return fromMcs;
+    }
+
+    public void setFromMcs(boolean fromMcs) {
+        this.fromMcs = fromMcs;
+    }
+
+    public boolean isClassroom() {
+        return fromClassroom;
+    }
+
+    public void setFromClassroom(boolean fromClassroom) {
+        this.fromClassroom = fromClassroom;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public boolean isFans() {
+        return fans;
+    }
+
+    public Object getConfigProfile() {
+        return configProfile;
+    }
+
+    public void setMuteStatus(int muteStatus) {
+        this.muteStatus = muteStatus;
+    }
+
+    public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject getCustomExtension() {
+        return customExtension;
+    }
+
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public void setSource(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
+    public com.alibaba.android.dingtalk.livebase.model.LivePlayObject getLivePlayObject() {
+        return livePlayObject;
+    }
+
+    public com.alibaba.android.dingtalk.livebase.model.LivePlayObject getPlayObject() {
+        return livePlayObject;
+    }
+
+    public void setLivePlayObject(com.alibaba.android.dingtalk.livebase.model.LivePlayObject livePlayObject) {
+        this.livePlayObject = livePlayObject;
+    }
+
+    public void setLiveStateInfo(unnamed.LiveStateInfo liveStateInfo) {
+        this.liveStateInfo = liveStateInfo;
+        settingState.setLiveStateInfo(liveStateInfo);
+    }
+
+    public void setLiveEndReceived(boolean liveEndReceived) {
+        this.liveEndReceived = liveEndReceived;
+    }
+
+    public long getWaitTime() {
+        return waitTime;
+    }
+
+    public void setHardwareDecodeConfig(Object hardwareDecodeConfig) {
+        this.hardwareDecodeConfig = hardwareDecodeConfig;
+    }
+
+    public void setSceneConfig(Object sceneConfig) {
+        this.sceneConfig = sceneConfig;
+    }
+
+    public void setBarrageConfig(Object barrageConfig) {
+        this.barrageConfig = barrageConfig;
+    }
+
+    public void setFlag(Object flag) {
+        this.flag = flag;
+    }
+
+    public void setExtraConfig(Object extraConfig) {
+        this.extraConfig = extraConfig;
+    }
+
+    public boolean isMultiLinkMicEnabled() {
+        return multiLinkMic;
+    }
+
+    public boolean isMultiLinkMicInRoom() {
+        return multiLinkMic;
+    }
+
+    public void setMultiLinkMic(boolean multiLinkMic) {
+        this.multiLinkMic = multiLinkMic;
+    }
+
+    public void setUv(long uv) {
+        this.uv = uv;
+    }
+
+    public void setPraiseCount(long praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public boolean isLandscape() {
+        return landscape;
+    }
+
+    public void setMultiLinkMicLocal(boolean multiLinkMicLocal) {
+        this.multiLinkMicLocal = multiLinkMicLocal;
+    }
+
+    public boolean isArtc() {
+        return artc;
+    }
+
+    public boolean isClipStarted() {
+        return clipStarted;
+    }
+
+    public void setWaterMaskEnabled(Boolean waterMaskEnabled) {
+        this.waterMaskEnabled = waterMaskEnabled;
+    }
+
+    public void setPlayerError(boolean playerError) {
+        this.playerError = playerError;
+    }
+
+    public Object getStreamInfo() {
+        return streamInfo;
+    }
+
+    public boolean isHardwareAvc() {
+        return hardwareAvc;
+    }
+
+    public void setPlayConfig(Object playConfig) {
+        this.playConfig = playConfig;
+    }
+
+    public void setPlayPolicy(Object playPolicy) {
+        this.playPolicy = playPolicy;
+    }
+
+    public void setPlayOptions(Object playOptions) {
+        this.playOptions = playOptions;
+    }
+
+    public void setWatchCount(int watchCount) {
+        this.watchCount = watchCount;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public int getScreenOrientation() {
+        return requestedOrientation;
+    }
+
+    public void setRequestedOrientation(int requestedOrientation) {
+        this.requestedOrientation = requestedOrientation;
+    }
+
+    public boolean getLiveMode() {
+        return liveMode;
+    }
+
+    public void setVideoWidth(int videoWidth) {
+        this.videoWidth = videoWidth;
+        settingState.setVideoSize(videoWidth, videoHeight);
+    }
+
+    public void setVideoHeight(int videoHeight) {
+        this.videoHeight = videoHeight;
+        settingState.setVideoSize(videoWidth, videoHeight);
+    }
+
+    public unnamed.LiveEnterParams getEnterParams() {
+        return enterParams;
+    }
+
+    /** The way the live is entered; its play object becomes the live played. */
+    public void setEnterParams(unnamed.LiveEnterParams enterParams) {
+        this.enterParams = enterParams;
+        if (enterParams != null && enterParams.livePlayObject != null) {
+            this.livePlayObject = enterParams.livePlayObject;
+        }
+    }
+
+    public void setPlayerActive(boolean playerActive) {
+        this.playerActive = playerActive;
+        settingState.setPlayerActive(playerActive);
+    }
+
+    public void setFillScreen(boolean fillScreen) {
+        this.fillScreen = fillScreen;
+    }
+
+    public MirrorInfo getMirrorInfo() {
+        return mirrorInfo;
+    }
+
+    public int getStatusBarStyle() {
+        return statusBarStyle;
+    }
+
+    public boolean isPortraitForced() {
+        return portraitForced;
+    }
+
+    public unnamed.PlayPermissionResult getLinkMicPermission() {
+        return linkMicPermission;
+    }
+
+    public java.util.List<Long> getLinkMicUserIds() {
+        return linkMicUserIds;
+    }
+
+    public boolean isLinkMicAllowed() {
+        return linkMicAllowed;
+    }
+
+    public boolean hasOverlayView() {
+        return overlayView;
+    }
+
+    public void setLinkMicConnected(boolean linkMicConnected) {
+        this.linkMicConnected = linkMicConnected;
+    }
+
+    public boolean isVideoEnabled() {
+        return videoEnabled;
+    }
+
+    public boolean isAudioMuted() {
+        return audioMuted;
+    }
+
+    public PlayerState getPlayerState() {
+        return playerState;
+    }
+
+    public void setWindowState(int windowState) {
+        this.windowState = windowState;
+    }
+
+    /** The anchor's state of the live as the player shows it. */
+    public void setLiveState(unnamed.LiveStateInfo liveStateInfo) {
+        setLiveStateInfo(liveStateInfo);
+    }
+
+    private boolean hardwareAvc264;
+    private boolean hardwareAvc265;
+    private boolean portraitFullFill;
+
+    public void setHardwareDecode(boolean h264, boolean h265) {
+        this.hardwareAvc264 = h264;
+        this.hardwareAvc265 = h265;
+        this.hardwareAvc = h264;
+    }
+
+    public boolean isHardwareHevc() {
+        return hardwareAvc265;
+    }
+
+    public boolean isPortraitFullFill() {
+        return portraitFullFill;
+    }
+
+    public void setPortraitFullFill(boolean portraitFullFill) {
+        this.portraitFullFill = portraitFullFill;
+    }
+
+    /** Whether the local preview is mirrored. */
+    public static class MirrorInfo {
+        private boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    /** The player's own state, as the link-mic player reads it. */
+    public static class PlayerState {
+        private boolean initialized;
+        private boolean error;
+
+        public boolean isInitialized() {
+            return initialized;
+        }
+
+        public boolean isError() {
+            return error;
+        }
+    }
+}

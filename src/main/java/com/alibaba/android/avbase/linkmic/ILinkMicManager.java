@@ -1,0 +1,40 @@
+package com.alibaba.android.avbase.linkmic;
+
+/** The audience side of link-mic in a live: apply, accept, the camera and beauty of the linked user, and the end. */
+public interface ILinkMicManager {
+    public interface DataProvider {
+        android.app.Activity getActivity();
+        android.view.ViewGroup getLiveViewContainer();
+        boolean isLiveLandscape();
+    }
+    public interface LinkMicCallback {
+        void onInvite();
+        void onLinkMicSuccess();
+        void onLinkMicEnd();
+        void onBeautyChange(boolean z);
+    }
+    /** The live a manager links mic in. */
+    public static class Params {
+        public String cid;
+        public String uuid;
+        public String anchorId;
+        public boolean enabled;
+    }
+    int getLinkMicStatus();
+    void showApplyDialog();
+    void showApplyingDialog();
+    void showLinkListDialog();
+    void tryCloseLinkMicWithWarning(com.alibaba.android.avbase.utils.SimpleCallBack<Object> callback);
+    boolean isCameraOpen();
+    void toggleCamera(boolean a0);
+    void switchCamera();
+    void beautySetting();
+    boolean isBeautyOn();
+    void virtualBgSetting();
+    void destroy();
+    boolean isLinkMicOn();
+    void addLinkMicCallback(LinkMicCallback a0);
+    void onLivePlayerAttached();
+    void handleEndLinkMic();
+    void toggleBeauty(boolean a0);
+}

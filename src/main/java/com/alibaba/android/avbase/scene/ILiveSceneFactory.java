@@ -1,0 +1,5 @@
+package com.alibaba.android.avbase.scene;
+
+public interface ILiveSceneFactory {
+    com.alibaba.android.avbase.scene.ILiveScene createScene();
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalk.live.clip;
+
+public interface IClipStateListener {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.android.dingtalk.live.player;
+
+public interface Callback {
+}

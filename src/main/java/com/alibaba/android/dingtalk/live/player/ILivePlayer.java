@@ -1,0 +1,45 @@
+package com.alibaba.android.dingtalk.live.player;
+
+public interface ILivePlayer {
+    void onLinkMicInvite();
+    void registerLiveStatusListener(com.alibaba.android.dingtalk.livebase.LiveStatusListener a0);
+    void refreshViewForce();
+    void unregisterLiveStatusListener();
+    void destroy();
+    boolean isLiveEnded();
+    void handlePlay();
+    void onStartPlay();
+    android.app.Activity getActivity();
+    void handleUserMute();
+    void refreshLiveDetail(com.alibaba.android.avbase.data.LiveDetailObject a0);
+    void onLiveEnd();
+    void onLinkMicRequested();
+    void toggleWindowSecurity(boolean secure);
+    void resetStatusView();
+    void refreshView(com.alibaba.android.dingtalk.livebase.model.LivePlayObject playObject, String cid);
+    void onLinkMicRequestIncoming();
+    void trySwitchSceneViewType( com.alibaba.android.avbase.scene.LiveSceneViewType sceneViewType);
+    void onScreenHalf();
+    android.view.View createView(android.app.Activity activity, android.view.ViewGroup parent, unnamed.LiveEnterParams componentParameter);
+    void onHalfProjectionClick();
+    void onFullProjectionClick();
+    void clickProjection();
+    void tryShowSmallView();
+    void onUrlInfoChanged(unnamed.UrlInfo newUrlInfo);
+    void onUpdateCdnIp(String cdnIp);
+    void onIpv6AutoSwitch();
+    void cleanScreen(boolean cleaned);
+    boolean useRts();
+    void onScreenLockStateChanged(boolean locked);
+    boolean isOnFullScreenPlayer();
+    void initContentView(android.view.ViewGroup parent);
+    boolean hasHalfView();
+    boolean needShowSmallViewOnExit();
+    boolean getScreenLocked();
+    void setScreenLocked(boolean lock);
+    com.alibaba.android.dingtalk.videokit.base.IVideoKit getVideoKit();
+    android.view.ViewParent getParent();
+    java.util.ArrayList<unnamed.UrlInfo> getUrlInfos();
+    com.alibaba.android.avbase.scene.LiveSceneViewType getCurrentSceneViewType();
+    void resetPlayView();
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.live.player;
+
+public enum PmCutBackState {
+    CUT_BACK, IDLE, RE_ENTER;
+}

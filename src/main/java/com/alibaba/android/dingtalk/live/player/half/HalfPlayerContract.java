@@ -1,0 +1,11 @@
+package com.alibaba.android.dingtalk.live.player.half;
+
+public interface HalfPlayerContract {
+    public interface Callback {
+        void onScreenFull(android.view.ViewParent a0);
+    }
+    public interface Presenter {
+    }
+    public interface View extends IHalfPlayerView {
+    }
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.livebase.model.open;
+
+public class LiveRoomCustomExtensionObject {
+    public Object cardExtension;
+}

@@ -1,0 +1,69 @@
+package com.alibaba.android.mcslive;
+
+import com.alibaba.android.mozisdk.utils.DDCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.InitParams;
+
+/**
+ * The live RTC engine's entry (the engine itself is a device: camera, microphone and the media
+ * server): it holds the one live session and an event bus for the link-mic events.
+ */
+public class LiveEngine {
+    /** Delivers the engine's events to those registered. */
+    public static class EventBus {
+        public interface Subscriber {
+            void onEvent(Object event);
+        }
+
+        private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
+
+        public void register(Subscriber subscriber) {
+            if (subscriber != null && !subscribers.contains(subscriber)) {
+                subscribers.add(subscriber);
+            }
+        }
+
+        public void unregister(Subscriber subscriber) {
+            subscribers.remove(subscriber);
+        }
+
+        public void post(Object event) {
+            for (Subscriber subscriber : subscribers) {
+                subscriber.onEvent(event);
+            }
+        }
+    }
+
+    private static final LiveEngine INSTANCE = new LiveEngine();
+
+    private final EventBus eventBus = new EventBus();
+    private ILiveSession session;
+    private Object sessionOwner;
+
+    public static LiveEngine getInstance() {
+        return INSTANCE;
+    }
+
+    public ILiveSession getSession() {
+        return session;
+    }
+
+    public void bindSession(ILiveSession session, Object owner) {
+        this.session = session;
+        this.sessionOwner = owner;
+    }
+
+    /** A session of this engine needs the media server, which this machine does not have: the callback hears the failure. */
+    public void createSession(DDCallback<ILiveSession> callback, InitParams params) {
+        if (callback != null) {
+            callback.onFail(new unnamed.DDError("503", "no live media server"));
+        }
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class BackgroundPlayChecker {
+    public static boolean isInBackground() { return false; }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ChoppyHintConfig {
+    public static int DEFAULT_POSITION;
+}

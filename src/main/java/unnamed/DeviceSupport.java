@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DeviceSupport {
+    public static boolean isSupportedDevice() { return false; }
+    public static boolean isMcsSupported() { return false; }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Reports a call that found no live session: logged with its tag. */
+public final class ErrorReporter3 {
+    private ErrorReporter3() {
+    }
+
+    public static void report(String tag) {
+        Logger5.log("ErrorReporter-", tag);
+    }
+    
+    public static void log(String tag) {
+        Logger5.log("ErrorReporter-", tag);
+    }
+}

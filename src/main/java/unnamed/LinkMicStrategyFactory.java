@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy;
+import com.alibaba.android.avbase.scene.LiveType;
+
+/**
+ * Makes the link-mic strategy of a live: group and org lives link mic through the live's conference;
+ * other types have none. The conference strategy (LinkMicStrategyImpl) is not in the build yet, so
+ * no live has one for now.
+ */
+public final class LinkMicStrategyFactory {
+    private LinkMicStrategyFactory() {
+    }
+
+    public static IClientLinkMicStrategy create(IClientLinkMicStrategy.Params params, LiveType liveType) {
+        if (params == null || (liveType != LiveType.GROUP_LIVE && liveType != LiveType.ORG_LIVE)) {
+            return null;
+        }
+        return null;
+    }
+}

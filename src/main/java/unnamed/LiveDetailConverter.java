@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
+
+/** The play object of a live, from its detail. */
+public final class LiveDetailConverter {
+    private LiveDetailConverter() {
+    }
+
+    public static LivePlayObject toPlayObject(LiveDetailObject detail) {
+        if (detail == null || detail.liveInfo == null) {
+            return null;
+        }
+        LiveInfoObject info = detail.liveInfo;
+        LivePlayObject playObject = new LivePlayObject();
+        playObject.uuid = info.liveUuid;
+        playObject.anchor = info.anchorId;
+        playObject.title = info.title;
+        playObject.coverUrl = info.coverUrl;
+        playObject.status = info.status;
+        playObject.unifyLiveType = info.unifyLiveType;
+        playObject.liveFromType = info.liveFromType;
+        playObject.linkMicType = info.linkMicType;
+        return playObject;
+    }
+
+    public static LivePlayObject convert(LiveDetailObject detail) {
+        return toPlayObject(detail);
+    }
+}

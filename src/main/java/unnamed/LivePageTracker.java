@@ -1,0 +1,6 @@
+package unnamed;
+
+public class LivePageTracker {
+    public static void onLinkMicChanged(Boolean a0) { }
+    public static void onPageCreated(String a0) { }
+}

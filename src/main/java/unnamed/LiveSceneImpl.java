@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.avbase.data.ILiveDataManager;
+import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.android.avbase.data.PlayerData;
+import com.alibaba.android.avbase.event.Event;
+import com.alibaba.android.avbase.event.IEventListener;
+import com.alibaba.android.avbase.scene.IFloatWindowBack2LargeViewStrategy;
+import com.alibaba.android.avbase.scene.ILiveScene;
+import com.alibaba.android.avbase.scene.ILiveSceneView;
+import com.alibaba.android.avbase.scene.LiveSceneViewType;
+import com.alibaba.android.dingtalk.live.player.ILivePlayer;
+import com.alibaba.android.dingtalk.live.rpc.IntBoolValue;
+import com.alibaba.android.avbase.plugin.interaction.InteractionPlugin;
+import com.alibaba.wukong.Callback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The scene of a live: the plugins installed in it, its listeners and the data they share. */
+public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.android.avbase.plugin.IPluginManager {
+    private final List<IEventListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<Class<?>, Object> plugins = new HashMap<>();
+    private final PlayerData playerData = new PlayerData();
+    private IFloatWindowBack2LargeViewStrategy windowJumpStrategy = new DefaultWindowJumpStrategy();
+    private final com.alibaba.android.avbase.scene.LiveType type;
+    private com.alibaba.android.dingtalk.live.player.ISession session;
+
+    public LiveSceneImpl() {
+        this(com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE);
+    }
+
+    public LiveSceneImpl(com.alibaba.android.avbase.scene.LiveType type) {
+        this.type = type;
+    }
+
+    @Override
+    public void onDataChanged() {
+        publishEvent(Event.UI_VISIBILITY_CHANGE, playerData);
+    }
+
+    @Override
+    public ILiveDataManager getDataManager() {
+        return this;
+    }
+
+    @Override
+    public boolean needAutoPlay(boolean autoPlay) {
+        return autoPlay;
+    }
+
+    /** The scene views are made by the live's view plugins; a scene that has none shows none. */
+    @Override
+    public ILiveSceneView getSceneViewByType(LiveSceneViewType type, Activity activity, View rootView, ViewGroup container,
+            ILivePlayer livePlayer, Map<String, Object> extraParams) {
+        Object view = plugins.get(ILiveSceneView.class);
+        return view instanceof ILiveSceneView ? (ILiveSceneView) view : null;
+    }
+
+    @Override
+    public void addListener(IEventListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public boolean useNewFull() {
+        return false;
+    }
+
+    @Override
+    public void removeListener(IEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void requestLiveDetail(Callback<LiveDetailObject> callback) {
+        LiveDetailLoader.load(playerData.getCid(), playerData.getLiveUuid(), callback);
+    }
+
+    @Override
+    public void leaveRoom() {
+        plugins.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        listeners.clear();
+        plugins.clear();
+    }
+
+    @Override
+    public IFloatWindowBack2LargeViewStrategy getWindowJumpStrategy() {
+        return windowJumpStrategy;
+    }
+
+    @Override
+    public void publishEvent(Event event, Object data) {
+        for (IEventListener listener : listeners) {
+            listener.onEvent(event, data);
+        }
+    }
+
+    @Override
+    public <T> T getPlugin(Class<T> pluginClass) {
+        Object plugin = plugins.get(pluginClass);
+        if (plugin == null) {
+            try {
+                plugin = pluginClass.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+            plugins.put(pluginClass, plugin);
+        }
+        return pluginClass.cast(plugin);
+    }
+
+    @Override
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
+    @Override
+    public void updatePublicInfo(String publicUrl, String title, String coverUrl, IntBoolValue isPublic, boolean publicLive) {
+        if (playerData.getLivePlayObject() != null) {
+            playerData.getLivePlayObject().title = title;
+            playerData.getLivePlayObject().coverUrl = coverUrl;
+        }
+    }
+
+    @Override
+    public void updateWatchCount(long watchCount) {
+        playerData.setWatchCount((int) watchCount);
+    }
+    
+    @Override
+    public void enterRoom(boolean reEnter, Callback<Boolean> callback) {
+        InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
+        if (plugin != null) {
+            plugin.enterRoom(playerData.getCid(), playerData.getLiveUuid(), reEnter ? 1 : 0);
+        }
+        if (callback != null) {
+            callback.onSuccess(plugin != null);
+        }
+    }
+
+    @Override
+    public com.alibaba.android.avbase.scene.LiveType getType() {
+        return type;
+    }
+
+    @Override
+    public void setSession(com.alibaba.android.dingtalk.live.player.ISession session) {
+        this.session = session;
+    }
+
+    public com.alibaba.android.dingtalk.live.player.ISession getSession() {
+        return session;
+    }
+
+    @Override
+    public void setWindowJumpStrategy(IFloatWindowBack2LargeViewStrategy strategy) {
+        this.windowJumpStrategy = strategy;
+    }
+
+    @Override
+    public com.alibaba.android.avbase.plugin.IPluginManager getPluginManager() {
+        return this;
+    }
+
+    @Override
+    public void addPlugin(Object plugin) {
+        if (plugin != null) {
+            plugins.put(plugin.getClass(), plugin);
+        }
+    }
+
+    @Override
+    public void interactionCutBackground(Callback<Boolean> callback) {
+        InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
+        if (plugin != null) {
+            plugin.cutBackground(playerData.getLiveUuid(), callback);
+        } else if (callback != null) {
+            callback.onSuccess(false);
+        }
+    }
+}

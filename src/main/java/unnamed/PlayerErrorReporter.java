@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
+
+/** Reports a player error of a live: its codes, the clarity played and the live. */
+public final class PlayerErrorReporter {
+    private PlayerErrorReporter() {
+    }
+
+    public static void report(int code, String message) {
+        Logger5.log("PlayerErrorReporter: code=", code, "; msg=", message);
+    }
+
+    public static void report(String what, String extra, UrlInfo urlInfo, LivePlayObject playObject, String liveId) {
+        Logger5.log("PlayerErrorReporter: what=", what, "; extra=", extra, "; url=", urlInfo == null ? null : urlInfo.url,
+                "; live=", liveId, "; uuid=", playObject == null ? null : playObject.uuid);
+    }
+}

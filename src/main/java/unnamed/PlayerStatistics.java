@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.live.player.ISession;
+
+/** The player's first-frame and error counts, told to the session's play statistics. */
+public final class PlayerStatistics {
+    private static int errorCount;
+
+    private PlayerStatistics() {
+    }
+
+    public static void onFirstFrame(ISession session, int state) {
+        errorCount = 0;
+        Logger5.log("PlayerStatistics-onFirstFrame: state=", state, "; session=", session != null);
+    }
+
+    public static void onError(int what, int state) {
+        errorCount++;
+        Logger5.log("PlayerStatistics-onError: what=", what, "; state=", state, "; count=", errorCount);
+    }
+
+    public static int getErrorCount() {
+        return errorCount;
+    }
+}
