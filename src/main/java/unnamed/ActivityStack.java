@@ -78,14 +78,56 @@ public final class ActivityStack {
             dialog.dismiss();
         }
     }
-    public static void debounce(android.view.View a0) { }
-    public static boolean isTablet(android.app.Activity a0) { return false; }
-    public static boolean isLandscape(android.app.Activity a0) { return false; }
-    public static void markMcsPlayer() { }
-    public static void reset() { }
-    public static boolean isLargeScreen(android.content.Context a0) { return false; }
-    public static void trackClick(android.view.View a0) { }
-    public static void applyStatusBarStyle(android.app.Activity a0, Object a1) { }
+
+    private static volatile boolean mcsPlayer;
+
+    /** Keeps a view from taking a second click for half a second. */
+    public static void debounce(View view) {
+        if (view != null) {
+            view.setEnabled(false);
+            view.postDelayed(() -> view.setEnabled(true), 500L);
+        }
+    }
+
+    public static boolean isTablet(Activity activity) {
+        return activity != null && isLargeScreen(activity);
+    }
+
+    public static boolean isLargeScreen(android.content.Context context) {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isLandscape(Activity activity) {
+        return activity != null && activity.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Marks that the live played now is played by the link-mic (mcs) player, until reset. */
+    public static void markMcsPlayer() {
+        mcsPlayer = true;
+    }
+
+    public static boolean isMcsPlayer() {
+        return mcsPlayer;
+    }
+
+    public static void reset() {
+        mcsPlayer = false;
+    }
+
+    public static void trackClick(View view) {
+        checkClick(view);
+    }
+
+    /** Status bar style 1 is light (dark icons), any other dark. */
+    public static void applyStatusBarStyle(Activity activity, int style) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(style == 1 ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
     public static int getWindowState(android.app.Activity activity) {
         return activity != null && activity.isInMultiWindowMode() ? 1 : 0;
     }

@@ -317,15 +317,26 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
-    public static boolean isResumed(android.app.Activity a0) { return false; }
-    public static boolean isActive(android.app.Activity a0) { return false; }
+    /** The activity on top of the app's stack, alive. */
+    public static boolean isResumed(android.app.Activity activity) {
+        return isActivityAlive(activity) && ActivityStack.getTopActivity() == activity;
+    }
+    public static boolean isActive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
     public static long now() {
         return System.currentTimeMillis();
     }
-    public static boolean isSafeForDialog(android.app.Activity a0) { return false; }
+    public static boolean isSafeForDialog(android.app.Activity activity) {
+        return isActivityAlive(activity) && !activity.isFinishing();
+    }
     public static int dpToPx(android.content.Context context, float dp) {
         android.content.res.Resources resources = context != null ? context.getResources() : android.content.res.Resources.getSystem();
         return Math.round(dp * resources.getDisplayMetrics().density);
     }
-    public static void showMessage(android.app.Activity a0, String a1) { }
+    public static void showMessage(android.app.Activity activity, String message) {
+        if (isActivityAlive(activity)) {
+            android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

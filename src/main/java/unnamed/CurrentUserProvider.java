@@ -23,7 +23,10 @@ public class CurrentUserProvider {
     public static String getDisplayName() {
         return getCurrentNick();
     }
-    public static Object getAvatarUrl() { return null; }
+    /** The avatar of the user, as its media id. */
+    public static String getAvatarUrl() {
+        return UserContext.getInstance().getAvatarMediaId();
+    }
     public static long getUid() {
         return getCurrentUserId();
     }

@@ -17,6 +17,11 @@ public final class IntentExtras {
     public static boolean getBooleanExtra(android.content.Intent intent, String key, boolean defaultValue) {
         return getBoolean(intent, key, defaultValue);
     }
-    public static int getInt(android.content.Intent a0, String a1, int a2) { return 0; }
-    public static String getString(android.content.Intent a0, String a1) { return null; }
+    public static int getInt(Intent intent, String key, int defaultValue) {
+        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
+
+    public static String getString(Intent intent, String key) {
+        return intent == null ? null : intent.getStringExtra(key);
+    }
 }

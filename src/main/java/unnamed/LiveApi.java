@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.alibaba.android.dingtalk.live.idl.client.LiveCommentService;
+import com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgReqModel;
+import com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgRspModel;
+
 import com.alibaba.android.dingtalk.live.idl.client.LiveStreamService;
 import com.alibaba.wukong.Callback;
 import com.selrovel.idl.client.RequestHandler;
@@ -33,5 +37,23 @@ public final class LiveApi {
             }
         });
     }
-    public Object sendLiveTextMsg(com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgReqModel a0, com.alibaba.wukong.Callback a1) { return null; }
+
+    /** Sends a text comment into the live's room. */
+    public void sendLiveTextMsg(SendLiveTextMsgReqModel request, final Callback<SendLiveTextMsgRspModel> callback) {
+        ServiceLocator.get(LiveCommentService.class).sendLiveTextMsg(request, new RequestHandler<SendLiveTextMsgRspModel>() {
+            @Override
+            public void onSuccess(SendLiveTextMsgRspModel result) {
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                if (callback != null) {
+                    callback.onException(code, reason);
+                }
+            }
+        });
+    }
 }

@@ -22,12 +22,12 @@ public final class Logger5 {
         }
         Log.w("OneLive", builder.toString());
     }
-    public static void info(String a0) { }
-    public static void info(String a0, Object a1, String a2, Object a3) { }
-    public static void info(String a0, Object a1) { }
-    public static void info(String a0, Object a1, String a2, Object a3, String a4, Object a5, String a6, Object a7) { }
-    public static Object info(String a0, Object a1, String a2, Object a3, String a4, Object a5) { return null; }
-    public static void info(String a0, String a1, String a2, String a3, String a4) { }
-    public static void debug(String a0) { }
-    public static Object info(String a0, Object a1, Object a2) { return null; }
+
+    public static void info(Object... parts) {
+        log(parts);
+    }
+
+    public static void debug(Object... parts) {
+        log(parts);
+    }
 }

@@ -44,5 +44,7 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
-    public static int getDimension(int a0) { return 0; }
+    public static int getDimension(int id) {
+        return getDimensionPixelSize(id);
+    }
 }

@@ -20,9 +20,24 @@ public final class ToastUtils2 {
         android.content.Context context = AppContextHolder.getInstance().getContext();
         showToast(context.getString(formatId, context.getString(argId)));
     }
-    public static void showText(String a0) { }
-    public static void show(int a0) { }
-    public static void showRes(int a0) { }
-    public static void showFormat(String a0, Object a1) { }
-    public static void showResId(int a0) { }
+    public static void showText(String text) {
+        showToast(text);
+    }
+
+    public static void show(int resId) {
+        showToast(resId);
+    }
+
+    public static void showRes(int resId) {
+        showToast(resId);
+    }
+
+    public static void showResId(int resId) {
+        showToast(resId);
+    }
+
+    /** Shows the format filled with the argument. */
+    public static void showFormat(String format, Object arg) {
+        showToast(format == null ? null : String.format(format, arg));
+    }
 }

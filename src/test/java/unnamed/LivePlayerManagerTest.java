@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.avbase.barrage.IBarrageData;
+import com.alibaba.android.avbase.barrage.plugin.IBarragePlugin;
+import com.alibaba.android.avbase.barrage.plugin.IBarrageView;
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.player.ISession;
@@ -16,6 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The player manager holds one play session: same live and type reuse it, anything else replaces it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +87,43 @@ public class LivePlayerManagerTest {
         assertFalse(manager.isInSmall());
         assertFalse(manager.isSameLive(null));
         assertFalse(manager.isForecast());
+    }
+
+    @Test
+    public void aPublicLiveCommentIsSentToItsRoomAndListedBack() {
+        LiveEnterParams params = params("live-9", LiveType.PUBLIC_LIVE);
+        enter(params);
+        manager.initScene(params);
+        IBarragePlugin plugin = manager.getBarragePlugin();
+        assertTrue(plugin instanceof PublicLiveBarragePlugin);
+        plugin.init(null, "live-9");
+
+        plugin.sendComment("hello");
+        ShadowLooper.idleMainLooper();
+        final List<String> shown = new ArrayList<>();
+        plugin.getCommentList(new IBarrageView() {
+            @Override
+            public void updateItem(IBarrageData data) {
+            }
+
+            @Override
+            public void addBarrage(List<IBarrageData> data, boolean replace) {
+                for (IBarrageData row : data) {
+                    shown.add(row.getContent());
+                }
+            }
+
+            @Override
+            public void addBarrageOnPosition(IBarrageData data, int position, boolean top) {
+            }
+
+            @Override
+            public IBarrageData removeItem(long messageId) {
+                return null;
+            }
+        }, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shown.size());
+        assertEquals("hello", shown.get(0));
     }
 }

@@ -16,11 +16,27 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStarted(Activity activity) {
         started++;
+        if (started == 1) {
+            for (APPStateListener listener : appStateListeners) {
+                listener.onEnterForeground();
+            }
+        }
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityStarted(activity);
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityStopped(activity);
+        }
+        if (started == 0) {
+            for (APPStateListener listener : appStateListeners) {
+                listener.onEnterBackground();
+            }
+        }
     }
 
     @Override
@@ -29,10 +45,16 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityResumed(activity);
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityPaused(activity);
+        }
     }
 
     @Override
@@ -41,6 +63,9 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityDestroyed(activity);
+        }
     }
 
     /** The app's activity in front now (the app's stack knows it), or null while none is started. */
@@ -48,9 +73,31 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         Activity activity = unnamed.ActivityStack.getTopActivity();
         return activity == null || activity.isFinishing() || isBackgroundCompat() ? null : activity;
     }
-    public void unregisterActivityLifecycleCallbacks(com.alibaba.doraemon.lifecycle.ActivityLifecycleCallbacksCompatAdapter a0) { }
-    public void unregisterAppStateListener(com.alibaba.doraemon.lifecycle.APPStateListener a0) { }
-    public void registerAppStateListener(com.alibaba.doraemon.lifecycle.APPStateListener a0) { }
-    public Object registerActivityLifecycleCallbacks(com.alibaba.doraemon.lifecycle.ActivityLifecycleCallbacksCompatAdapter a0) { return null; }
-    public boolean isBackground() { return false; }
+
+    private final java.util.List<APPStateListener> appStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ActivityLifecycleCallbacksCompatAdapter> activityCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void registerAppStateListener(APPStateListener listener) {
+        if (listener != null && !appStateListeners.contains(listener)) {
+            appStateListeners.add(listener);
+        }
+    }
+
+    public void unregisterAppStateListener(APPStateListener listener) {
+        appStateListeners.remove(listener);
+    }
+
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacksCompatAdapter callbacks) {
+        if (callbacks != null && !activityCallbacks.contains(callbacks)) {
+            activityCallbacks.add(callbacks);
+        }
+    }
+
+    public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacksCompatAdapter callbacks) {
+        activityCallbacks.remove(callbacks);
+    }
+
+    public boolean isBackground() {
+        return isBackgroundCompat();
+    }
 }

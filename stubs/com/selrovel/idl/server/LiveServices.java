@@ -31,6 +31,22 @@ final class LiveServices {
             room.add(comment);
             return comment;
         });
+        // a text comment sent into the live's room: kept with the room's comments
+        server.register("LiveCommentService", "sendLiveTextMsg", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgReqModel) args[0];
+            ListCommentRspModel.CommentModel comment = new ListCommentRspModel.CommentModel();
+            comment.uid = UserContext.getInstance().getCurrentUid();
+            comment.content = request.content;
+            comment.createTime = System.currentTimeMillis();
+            List<ListCommentRspModel.CommentModel> room = comments(s, request.uuid);
+            comment.commentId = request.uuid + ":" + room.size();
+            room.add(comment);
+            com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgRspModel response =
+                    new com.alibaba.android.dingtalk.live.idl.models.SendLiveTextMsgRspModel();
+            response.commentId = comment.commentId;
+            return response;
+        });
         // the newest comments before loadMoreId (a time), newest first, at most count of them
         server.register("InteractionCommentService", "listComment", (s, args) -> {
             ListCommentReqModel request = (ListCommentReqModel) args[0];

@@ -51,5 +51,4 @@ public class AvatarImageView extends ImageView {
     public int getNicknameColor(String twoWordNick) {
         return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
     }
-    public void setAvatar(Object a0, Object a1) { }
 }

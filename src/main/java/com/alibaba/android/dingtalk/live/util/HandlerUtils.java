@@ -13,6 +13,11 @@ public final class HandlerUtils {
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
-    public static void removeCallbacks(Runnable a0) { }
-    public static void postDelayed(Runnable a0, long a1) { }
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
 }

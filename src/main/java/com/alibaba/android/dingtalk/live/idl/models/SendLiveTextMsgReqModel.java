@@ -12,6 +12,6 @@ public class SendLiveTextMsgReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
-    public Object cid;
-    public Object extension;
+    public String cid;
+    public java.util.Map<String, String> extension;
 }

@@ -157,7 +157,7 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
                 closeCameraView.setOnClickListener(this);
                 AvatarImageView avatarImageView = findViewById(LiveResIds.iv_avatar);
                 if (avatarImageView != null) {
-                    avatarImageView.setAvatar(CurrentUserProvider.getDisplayName(), CurrentUserProvider.getAvatarUrl());
+                    avatarImageView.showAvatar(CurrentUserProvider.getDisplayName(), CurrentUserProvider.getAvatarUrl());
                 }
             }
         }
