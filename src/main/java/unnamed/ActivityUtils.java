@@ -317,4 +317,16 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(android.content.Context context) {
+        android.net.ConnectivityManager manager = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isWifi(android.content.Context context) {
+        return isWifiConnected(context);
+    }
 }

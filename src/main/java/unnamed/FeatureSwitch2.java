@@ -9,4 +9,20 @@ public class FeatureSwitch2 {
     public static boolean isGrayEnabled(String key) {
         return GaeaConfigInterface.getInstance().getBooleanValue("feature_switch", key, false);
     }
+
+    public static boolean isEnabled(String key) {
+        return isGrayEnabled(key);
+    }
+
+    public static boolean isSwitchOn(String key) {
+        return isGrayEnabled(key);
+    }
+
+    public static boolean isSwitchEnabled(String key) {
+        return isGrayEnabled(key);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return GaeaConfigInterface.getInstance().getString("feature_switch", key, defaultValue);
+    }
 }

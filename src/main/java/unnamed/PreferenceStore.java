@@ -79,4 +79,12 @@ public class PreferenceStore {
     public static Object getValue(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

@@ -48,4 +48,35 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         Activity activity = unnamed.ActivityStack.getTopActivity();
         return activity == null || activity.isFinishing() || isBackgroundCompat() ? null : activity;
     }
+
+    /**
+     * Tells the listener each time the app goes to the background (its last started activity stops)
+     * and comes back (one starts again). The app's callbacks run after this monitor's, which the
+     * Application registered first.
+     */
+    public void registerAppStateListener(final APPStateListener listener) {
+        Application application = unnamed.AppContextHolder.getInstance().getApplication();
+        if (listener == null || application == null) {
+            return;
+        }
+        application.registerActivityLifecycleCallbacks(new LifecycleMonitor() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (LifecycleMonitor.this.started == 1) {
+                    listener.onEnterForeground();
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (LifecycleMonitor.this.started == 0) {
+                    listener.onEnterBackground();
+                }
+            }
+        });
+    }
+
+    public boolean isBackground() {
+        return isBackgroundCompat();
+    }
 }

@@ -151,6 +151,8 @@ public class RimetApplication extends Application {
         PluginManager.register("internal.interactiveCard", InteractiveCard.class);
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
+        // the web core's setup: the UC core when the cloud setting asks for it, else Android's WebView
+        unnamed.UCCoreManager.initUCCore(this);
     }
 
     private void startTeleconf() {

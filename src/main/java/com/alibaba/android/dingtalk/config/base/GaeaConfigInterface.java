@@ -169,4 +169,9 @@ public class GaeaConfigInterface {
     public String getString(GaeaConfigKey key, String defaultValue) {
         return getString(MODULE_KEYS, key.key(), defaultValue);
     }
+
+    /** As addConfigChangeListener: the listener hears each write of that module and key. */
+    public void addConfigListener(String module, String key, com.alibaba.dingtalk.gaea.config.ConfigChangeListener listener) {
+        addConfigChangeListener(module, key, listener);
+    }
 }

@@ -8,7 +8,8 @@ public enum Module {
     DOC,
     GENERAL,
     IM,
-    DING;
+    DING,
+    HYBRID;
 
     /** The module's name in the remote configuration, in lower case. */
     public String getValue() {

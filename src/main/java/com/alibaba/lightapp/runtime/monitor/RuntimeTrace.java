@@ -1,0 +1,22 @@
+package com.alibaba.lightapp.runtime.monitor;
+
+import android.util.Log;
+
+/** The light-app runtime's trace log: a tag, the page's URL, an event and its values. */
+public final class RuntimeTrace {
+    private RuntimeTrace() {
+    }
+
+    public static void trace(String tag, String url, String event, Object... values) {
+        StringBuilder line = new StringBuilder(String.valueOf(event));
+        if (url != null && !url.isEmpty()) {
+            line.append(" [").append(url).append(']');
+        }
+        if (values != null) {
+            for (Object value : values) {
+                line.append(' ').append(value);
+            }
+        }
+        Log.i("RuntimeTrace/" + tag, line.toString());
+    }
+}
