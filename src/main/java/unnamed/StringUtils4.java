@@ -36,4 +36,9 @@ public final class StringUtils4 {
     public static String concatValues(Object... values) {
         return concat(values);
     }
+
+    /** The throwable's stack trace as text; empty for none. */
+    public static String throwableToString(Throwable throwable) {
+        return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
+    }
 }

@@ -56,4 +56,9 @@ public class JSON {
         Object value = parse(text);
         return value instanceof JSONObject ? (JSONObject) value : null;
     }
+
+    /** This value as JSON text. */
+    public String toJSONString() {
+        return toJSONString(this);
+    }
 }

@@ -153,6 +153,10 @@ public class RimetApplication extends Application {
         InteractiveCardDataCenter.getInstance().initialize();
         // the web core's setup: the UC core when the cloud setting asks for it, else Android's WebView
         unnamed.UCCoreManager.initUCCore(this);
+        // the Nest engine with its wave card module (the module joins the engine as it is created)
+        com.alibaba.android.dingtalk.wave.WaveCardSDKManager.getInstance();
+        com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().prepare();
+        com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().ensureInitialized();
     }
 
     private void startTeleconf() {

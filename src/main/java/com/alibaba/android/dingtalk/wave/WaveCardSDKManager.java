@@ -154,10 +154,10 @@ public class WaveCardSDKManager extends NestModuleBase {
                 DDNestManager.getInstance().ensureInitialized();
                 if (DDNestManager.getInstance().isNestAvailable()) {
                     try {
-                        boolean j = CardFeatureFlags.isSchemaEnabled();
+                        boolean j = CardFeatureFlags.isDurboSchemaEnabled();
                         // Tangle data is requested only when the flag is on and Tangle has already
                         // been initialized.
-                        boolean z = CardFeatureFlags.isTangleDataEnabled() && Tangle.getInstance().isInited();
+                        boolean z = CardFeatureFlags.isWaveTangleDataEnabled() && Tangle.getInstance().isInited();
                         Logger.d("WaveCardSDKManager", "initWaveCardModule enableSchema : " + j + ",enableTangleData = " + z);
                         ModuleWaveCard.registerModule(new WaveCardConfig(true, true, j, true, 256L, z));
                         ModuleWaveCard.registerCardModelProcessor(new WaveCardModelProcessor() {
