@@ -1,7 +1,7 @@
 package com.alibaba.dingtalk.runtimebase.web;
 
 import android.content.Context;
-import android.webkit.WebView;
+import com.uc.webview.export.WebView;
 
 /** The web view of the app's web runtime; it hands on to Android's WebView. */
 public class WebViewWrapper extends WebView {

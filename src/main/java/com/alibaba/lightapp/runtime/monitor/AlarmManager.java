@@ -20,4 +20,8 @@ public final class AlarmManager {
     public void jsConfigFailWarn(String url, String code, String message) {
         Log.w("RuntimeAlarm", "js config failed " + url + " " + code + " " + message);
     }
+
+    public void openWebViewBlankWarn(String url, boolean blank) {
+        Log.w("RuntimeAlarm", "web view blank " + url + " " + blank);
+    }
 }

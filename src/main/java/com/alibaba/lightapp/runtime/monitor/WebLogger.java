@@ -20,4 +20,17 @@ public final class WebLogger {
         }
         Log.i("WebLogger", line.toString());
     }
+
+    public void logHigh(boolean upload, String url, Object... pieces) {
+        StringBuilder line = new StringBuilder(String.valueOf(url));
+        for (Object piece : pieces) {
+            line.append(' ').append(piece);
+        }
+        Log.w("WebLogger", line.toString());
+    }
+
+    /** An alarm of the page, with its id, name and values. */
+    public void vipAlarm(String url, int alarmId, String name, java.util.Map<String, String> values, boolean upload) {
+        Log.w("WebLogger", "alarm " + alarmId + " " + name + " " + url + " " + values);
+    }
 }

@@ -31,4 +31,9 @@ public class RimetWebView extends WebViewWrapper {
     public void destroyWebView() {
         destroy();
     }
+
+    /** Whether the page comes from an offline package; none is installed in this build. */
+    public boolean isOfflinePackage() {
+        return false;
+    }
 }
