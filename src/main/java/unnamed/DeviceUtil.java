@@ -49,4 +49,8 @@ public final class DeviceUtil {
     public static boolean isSamsung() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    public static boolean isVivoDevice() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
 }

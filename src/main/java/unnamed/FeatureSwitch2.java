@@ -25,4 +25,12 @@ public class FeatureSwitch2 {
     public static String getString(String key, String defaultValue) {
         return GaeaConfigInterface.getInstance().getString("feature_switch", key, defaultValue);
     }
+
+    public static boolean isFeatureEnabled(String key) {
+        return isGrayEnabled(key);
+    }
+
+    public static boolean isExperimentEnabled(String key) {
+        return isGrayEnabled(key);
+    }
 }

@@ -9,4 +9,8 @@ public class OverseasChecker {
     public static boolean isEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("overseas", "enabled", false);
     }
+
+    public static boolean isOverseas() {
+        return isEnabled();
+    }
 }

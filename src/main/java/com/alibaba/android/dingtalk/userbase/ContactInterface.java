@@ -188,4 +188,9 @@ public abstract class ContactInterface {
     public boolean isAliUser(boolean defaultValue) {
         return getBooleanSetting("ali_user", defaultValue);
     }
+
+    /** A switch of the contact module in the remote configuration. */
+    public boolean getConfigBoolean(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue("contact", key, defaultValue);
+    }
 }

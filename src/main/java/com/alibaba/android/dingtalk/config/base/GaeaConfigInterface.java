@@ -174,4 +174,13 @@ public class GaeaConfigInterface {
     public void addConfigListener(String module, String key, com.alibaba.dingtalk.gaea.config.ConfigChangeListener listener) {
         addConfigChangeListener(module, key, listener);
     }
+
+    /** As getBooleanValue; every value here is the same whether cached or fresh. */
+    public boolean getBooleanValue(String module, String key, boolean defaultValue, boolean cached) {
+        return getBooleanValue(module, key, defaultValue);
+    }
+
+    public boolean getBooleanByKey(GaeaConfigKey key, boolean defaultValue) {
+        return getKeyBoolean(key, defaultValue);
+    }
 }
