@@ -84,4 +84,20 @@ public class AlarmReporter {
             throwable.printStackTrace();
         }
     }
+
+    private static final AlarmReporter INSTANCE = new AlarmReporter();
+
+    public static AlarmReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sends a monitor event to the monitoring as an alarm of its monitor id, code and description. */
+    public void report(MonitorEvent event) {
+        AlarmEvent2 alarm = new AlarmEvent2();
+        alarm.module = event.appMonitorId;
+        alarm.code = event.bizCode;
+        alarm.message = event.eventDesc;
+        alarm.args = event.appMonitorArg;
+        AlarmUploader.getInstance().upload(alarm);
+    }
 }

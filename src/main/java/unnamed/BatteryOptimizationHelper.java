@@ -107,13 +107,13 @@ public class BatteryOptimizationHelper {
 
     /**
      * Commits a success rate for "battery_opt" when exempt and a failure otherwise. Nothing is
-     * sent when ExclusiveInterface.g().j() is false or no statistics artifact is available.
+     * sent outside the exclusive mode or no statistics artifact is available.
      */
     public static void reportBatteryOptStat(boolean z) {
         IpChange ipChange2 = $ipChange;
         if (AndroidInstantRuntime.support(ipChange2, "-479405784")) {
             ipChange2.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(z)});
-        } else if (!ExclusiveInterface.g().j()) {
+        } else if (!ExclusiveInterface.getInstance().isExclusiveMode()) {
         } else {
             Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
             if (statistics == null) {

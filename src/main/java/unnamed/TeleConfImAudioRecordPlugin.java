@@ -6,12 +6,12 @@ import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin;
  * Registers the tele conference IM audio recording feature plugin.
  */
 @RegisterPlugin("tele_conf_im_audio_record_enable")
-public class TeleConfImAudioRecordPlugin extends FeaturePlugin {
+public class TeleConfImAudioRecordPlugin extends FpConfigPlugin {
 
     @Override
-    public FeatureConfig getFpConfig() {
+    public FpConfig getFpConfig() {
         // A new config object is built on every call; the id below repeats the annotation value.
-        return new TeleConfImAudioRecordConfig().build();
+        return new FpConfigBuilder().build();
     }
 
     @Override

@@ -47,5 +47,8 @@ public class PluginConfigTest {
         assertTrue(forward.isConfigTrue());
         GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", null);
         assertTrue(new RealmScreenshotConfigPlugin().getFpConfig().enabled);
+        TeleConfImAudioRecordPlugin audio = new TeleConfImAudioRecordPlugin();
+        assertEquals(audio.getFpConfigId(), TeleConfImAudioRecordPlugin.class.getAnnotation(RegisterPlugin.class).value());
+        assertTrue(audio.getFpConfig().enabled);
     }
 }

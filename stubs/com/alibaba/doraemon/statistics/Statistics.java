@@ -33,4 +33,16 @@ public class Statistics {
         List<Map<String, String>> list = commits.get(module + "/" + point);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
+
+    private final Map<String, List<String>> rates = new ConcurrentHashMap<>();
+
+    /** Counts a success of the point's rate ("ok"). */
+    public void commitRateSuccess(String module, String point) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("ok");
+    }
+
+    /** Counts a failure of the point's rate, with its error code. */
+    public void commitRateFail(String module, String point, String errorCode, String errorMsg) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("fail " + errorCode);
+    }
 }
