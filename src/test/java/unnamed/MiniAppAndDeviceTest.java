@@ -149,6 +149,12 @@ public class MiniAppAndDeviceTest {
     }
 
     @Test
+    public void contextProviderRefusesAHolderWithoutContext() {
+        assertEquals(RuntimeEnvironment.getApplication(), new ContextProvider(new ContextHolder(RuntimeEnvironment.getApplication())).a());
+        assertThrows(NullPointerException.class, () -> new ContextProvider(new ContextHolder(null)).a());
+    }
+
+    @Test
     public void agcInstanceIsSetUpOnceAndHealthResultsReachTheirCallback() {
         AgcConfig config = new AgcConfig();
         config.values.put("client/app_id", "42");
