@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The month title, the fade helper, the mute state of pages and the later-handle shortcut. */
+/** The month title, the reveal of an activity, the fade helper, the mute state of pages and the later-handle shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class UiWidgetsTest {
 
@@ -69,5 +70,35 @@ public class UiWidgetsTest {
         shortcut.openShortcut(activity);
         assertEquals("105", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id"));
         ShortcutManager.getInstance().setAdded(105L, false);
+    }
+
+    @Test
+    public void revealShowsTheContentAfterLayoutAndCloseCollapsesItBeforeFinishing() {
+        Activity opened = Robolectric.buildActivity(Activity.class).setup().get();
+        View decor = opened.getWindow().getDecorView();
+        RevealAnimUtils.revealContent(opened, 10, 10);
+        assertEquals(View.INVISIBLE, decor.getVisibility());
+        View mask = decor.findViewById(ActivityIdRes.bg_mask_view);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.VISIBLE, decor.getVisibility());
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, mask.getVisibility());
+        assertEquals(1f, opened.findViewById(android.R.id.content).getAlpha(), 0.001f);
+
+        RevealAnimUtils.hideContent(opened, 10, 10);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertFalse(opened.isFinishing());
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(opened.isFinishing());
+        assertEquals(View.INVISIBLE, decor.getVisibility());
+
+        // with no origin, or no mask to collapse, the activity finishes at once
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        RevealAnimUtils.hideContent(plain, 10, 10);
+        assertTrue(plain.isFinishing());
+        Activity noOrigin = Robolectric.buildActivity(Activity.class).setup().get();
+        RevealAnimUtils.revealContent(noOrigin, 10, 10);
+        RevealAnimUtils.hideContent(noOrigin, 0, 0);
+        assertTrue(noOrigin.isFinishing());
     }
 }
