@@ -18,4 +18,9 @@ public class LogUtil2 {
         }
         Log.i(tag, line.toString());
     }
+
+    /** A log line of the message's pieces, joined. */
+    public static void log(String tag, String message, Object... pieces) {
+        i(tag, message, pieces);
+    }
 }

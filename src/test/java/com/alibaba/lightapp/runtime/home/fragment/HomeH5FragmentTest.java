@@ -1,0 +1,77 @@
+package com.alibaba.lightapp.runtime.home.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.lightapp.runtime.activity.delegate.FileChooserDelegate;
+import com.alibaba.lightapp.runtime.home.navbar.NavBarListener;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.NuvaHomeHost;
+
+/** A home tab showing a web page: it opens its URL when shown and reloads with another. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeH5FragmentTest {
+
+    @After
+    public void clearSwitch() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ra_6545x_home_h5_input_android", null);
+    }
+
+    private static HomeH5Fragment show(String url) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeH5Fragment fragment = HomeH5Fragment.newInstance(url);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void tabOpensItsPageAndRefreshLoadsTheNewUrl() {
+        HomeH5Fragment fragment = show("http://localhost/home/tab.html");
+        WebView webView = fragment.getWebView();
+        assertEquals("http://localhost/home/tab.html", shadowOf(webView).getLastLoadedUrl());
+        fragment.refresh("http://localhost/home/other.html");
+        assertEquals("http://localhost/home/other.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageFilePickGoesThroughTheChooserWhenTheSwitchIsOn() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ra_6545x_home_h5_input_android", "true");
+        HomeH5Fragment fragment = show("http://localhost/home/form.html");
+        final NavBarListener[] navBar = new NavBarListener[1];
+        fragment.bindContext((NuvaHomeHost) listener -> navBar[0] = listener);
+
+        final Uri[][] picked = new Uri[1][];
+        ValueCallback<Uri[]> callback = value -> picked[0] = value;
+        shadowOf(fragment.getWebView()).getWebChromeClient().onShowFileChooser(fragment.getWebView(), callback, null);
+        Intent chooser = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        Uri file = Uri.parse("content://files/1");
+        fragment.onActivityResult(FileChooserDelegate.REQUEST_CHOOSE_FILE, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, picked[0]);
+
+        // the home container's navigation bar reaches the page through the listener it was given
+        assertNotNull(navBar[0]);
+        navBar[0].dispatchEvent("navRightClick", new JSONObject());
+        assertTrue(shadowOf(fragment.getWebView()).getLastEvaluatedJavascript().contains("navRightClick"));
+    }
+}
