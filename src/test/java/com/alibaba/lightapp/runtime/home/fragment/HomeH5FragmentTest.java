@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import dingtalk.alipay.mobile.h5container.api.H5Page;
 import unnamed.NuvaHomeHost;
 
 /** A home tab showing a web page: it opens its URL when shown and reloads with another. */
@@ -57,7 +58,21 @@ public class HomeH5FragmentTest {
         GaeaConfigInterface.getInstance().update("feature_switch", "ra_6545x_home_h5_input_android", "true");
         HomeH5Fragment fragment = show("http://localhost/home/form.html");
         final NavBarListener[] navBar = new NavBarListener[1];
-        fragment.bindContext((NuvaHomeHost) listener -> navBar[0] = listener);
+        fragment.bindContext(new NuvaHomeHost() {
+            @Override
+            public void setNavBarListener(NavBarListener listener) {
+                navBar[0] = listener;
+            }
+
+            @Override
+            public Object getNuvaContext() {
+                return null;
+            }
+
+            @Override
+            public void attachH5Page(H5Page page) {
+            }
+        });
 
         final Uri[][] picked = new Uri[1][];
         ValueCallback<Uri[]> callback = value -> picked[0] = value;
