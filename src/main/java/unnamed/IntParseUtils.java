@@ -16,12 +16,21 @@ public final class IntParseUtils {
         Map<String, String> viewData = model.getCardViewData();
         if (viewData != null) {
             params.put("cardData", viewData.get("cardData"));
-            params.put("privateData", viewData.get("privateData"));
+            params.put("cardPrivateData", viewData.get("cardPrivateData"));
         }
         params.put("cardInstanceId", model.getCardInstanceId());
         params.put("miniAppId", renderParams.miniAppId);
         params.put("widgetName", renderParams.widgetName);
         params.put("type", renderParams.type);
         return params.toJSONString();
+    }
+
+    /** The text's number, or the fallback where it is none. */
+    public static int parseIntOrDefault(String text, int fallback) {
+        try {
+            return text == null ? fallback : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -71,4 +71,15 @@ public final class JsonParser {
             return null;
         }
     }
+
+    /** The JSON text's value: a JSONObject, a JSONArray, a string, a number or a boolean. */
+    public static Object parse(String json) {
+        return com.alibaba.fastjson.JSON.parse(json);
+    }
+
+    /** The JSON text's array; null where the text is no array. */
+    public static com.alibaba.fastjson.JSONArray parseList(String json) {
+        Object value = parse(json);
+        return value instanceof com.alibaba.fastjson.JSONArray ? (com.alibaba.fastjson.JSONArray) value : null;
+    }
 }

@@ -82,7 +82,7 @@ public class ModuleWaveCard {
                     model.version = card.version == null ? 0L : card.version;
                     model.createTime = card.createTime == null ? 0L : card.createTime;
                     model.cardViewData.put("cardData", card.cardData);
-                    model.cardViewData.put("privateData", card.privateCardData);
+                    model.cardViewData.put("cardPrivateData", card.privateCardData);
                     models.add(model);
                 }
             }

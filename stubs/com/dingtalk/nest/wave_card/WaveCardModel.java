@@ -1,5 +1,5 @@
 // Stand-in for the Nest wave card module's (outside code) card: the card, the mini app and widget
-// that render it, and its view data by name ("cardData", "privateData", "formatData",
+// that render it, and its view data by name ("cardData", "cardPrivateData", "formatData",
 // "formatStatus", "localData").
 package com.dingtalk.nest.wave_card;
 
