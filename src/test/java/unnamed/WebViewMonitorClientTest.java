@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A page's camera request through the web views' UC client: answered only with the switch on and a host activity. */
+/** A page's camera request through the web views' UC client: answered only with the switch on, and allowed once the permissions are held. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewMonitorClientTest {
 
@@ -31,7 +32,7 @@ public class WebViewMonitorClientTest {
     }
 
     @Test
-    public void cameraPromptAllowsOnlyWhenTheActivityHoldsThePermissions() {
+    public void cameraPromptIsAnsweredWithTheSwitchAndAllowedWithThePermissions() {
         WebViewMonitorClient client = new WebViewMonitorClient.Builder().build();
         final List<Map<String, String>> answers = new ArrayList<>();
         Map<String, String> camera = new HashMap<>();
@@ -42,10 +43,10 @@ public class WebViewMonitorClientTest {
         assertTrue("switch off: the page gets no answer", answers.isEmpty());
 
         GaeaConfigInterface.getInstance().update("feature_switch", "ga_6555x_h5_camera_permission_android", "true");
-        client.onGeneralPermissionsShowPrompt(camera, answers::add);
-        assertEquals("no activity in front", "no", answers.get(0).get("allow"));
+        client.onGeneralPermissionsShowPrompt(null, answers::add);
+        assertEquals("a prompt that names nothing is refused", "no", answers.get(0).get("allow"));
 
-        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         shadowOf((Application) AppContextHolder.getInstance().getContext().getApplicationContext()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         client.onGeneralPermissionsShowPrompt(camera, answers::add);
