@@ -33,4 +33,8 @@ public class FeatureSwitch2 {
     public static boolean isExperimentEnabled(String key) {
         return isGrayEnabled(key);
     }
+
+    public static boolean isGaEnabled(String key) {
+        return isGrayEnabled(key);
+    }
 }

@@ -41,4 +41,9 @@ public class WebView extends android.webkit.WebView {
             }
         });
     }
+
+    /** The view that draws the page: this web view itself. */
+    public android.view.View getCoreView() {
+        return this;
+    }
 }

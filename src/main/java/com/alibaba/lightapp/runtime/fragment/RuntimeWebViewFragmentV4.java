@@ -6,22 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.lightapp.runtime.model.WebViewModel;
 import com.alibaba.lightapp.runtime.view.RuntimeWebViewLayout;
+import com.uc.webview.export.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The light-app runtime's web container as a fragment: a web view in the host's context that opens
- * the page of the WebViewModel in its arguments ("webview_model_key") once the container starts
- * loading.
+ * The light-app runtime's web container as a fragment: a web view in the host's context (made ahead
+ * by preLoad, or with the view) that opens the page of the WebViewModel in its arguments
+ * ("webview_model_key") once, as soon as the web view is made.
  */
 public class RuntimeWebViewFragmentV4 extends Fragment {
+    public RuntimeWebViewLayout webViewLayout;
+    /** The same layout, under the name the home tabs read. */
     public RuntimeWebViewLayout mRuntimeWebViewLayout;
     private Context hostContext;
     private boolean loaded;
@@ -31,15 +33,36 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
         hostContext = context;
     }
 
+    /** Makes the web view ahead of the container's view, and starts loading the page. */
+    public void preLoad(Context context) {
+        if (webViewLayout == null) {
+            webViewLayout = new RuntimeWebViewLayout(context);
+            mRuntimeWebViewLayout = webViewLayout;
+        }
+        startLoad();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = hostContext != null ? hostContext : inflater.getContext();
-        mRuntimeWebViewLayout = new RuntimeWebViewLayout(context);
-        return mRuntimeWebViewLayout;
+        preLoad(hostContext != null ? hostContext : inflater.getContext());
+        return webViewLayout;
     }
 
     public WebView getWebView() {
-        return mRuntimeWebViewLayout == null ? null : mRuntimeWebViewLayout.getWebView();
+        return webViewLayout == null ? null : webViewLayout.getWebView();
+    }
+
+    public WebView getCurrentWebView() {
+        return getWebView();
+    }
+
+    /** The page's URL now, else the one the container opens. */
+    public String getUrl() {
+        String url = webViewLayout == null ? null : webViewLayout.getUrl();
+        if (url == null && getArguments() != null && getArguments().getSerializable("webview_model_key") instanceof WebViewModel) {
+            url = ((WebViewModel) getArguments().getSerializable("webview_model_key")).getUrl();
+        }
+        return url;
     }
 
     /** Opens the model's page, the first time only. */
@@ -55,11 +78,15 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
         }
     }
 
+    /** Fires the event at the page. */
+    public void fireEvent(String event, JSONObject data) {
+        if (webViewLayout != null) {
+            webViewLayout.getWebView().dispatchEvent(event, data);
+        }
+    }
+
     /** Tells the page of an activity result (the event "activityResult" with its request and result codes). */
     public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
-        if (mRuntimeWebViewLayout == null) {
-            return;
-        }
         JSONObject result = new JSONObject();
         try {
             result.put("requestCode", requestCode);
@@ -67,14 +94,46 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
         } catch (JSONException ignored) {
             // the two numbers always go in
         }
-        mRuntimeWebViewLayout.getWebView().dispatchEvent("activityResult", result);
+        fireEvent("activityResult", result);
     }
 
-    @Override
-    public void onDestroyView() {
-        if (mRuntimeWebViewLayout != null) {
-            mRuntimeWebViewLayout.getWebView().destroy();
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        dispatchActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onWebViewPause() {
+        if (getWebView() != null) {
+            getWebView().onPause();
         }
-        super.onDestroyView();
+    }
+
+    public void onWebViewResume() {
+        if (getWebView() != null) {
+            getWebView().onResume();
+        }
+    }
+
+    /** A back press goes to the page's history first: true when the page went back. */
+    public boolean shouldInterceptBack() {
+        WebView webView = getWebView();
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** Destroys the web view; the container makes a new one if it shows again. */
+    public void releaseWebView() {
+        if (webViewLayout != null) {
+            ViewGroup parent = (ViewGroup) webViewLayout.getParent();
+            if (parent != null) {
+                parent.removeView(webViewLayout);
+            }
+            webViewLayout.getWebView().destroy();
+            webViewLayout = null;
+            mRuntimeWebViewLayout = null;
+            loaded = false;
+        }
     }
 }

@@ -76,4 +76,11 @@ public class RimetWebView extends WebViewWrapper {
         evaluateJavascript("document.dispatchEvent(new CustomEvent(" + org.json.JSONObject.quote(event)
                 + ",{detail:" + (data == null ? "null" : data.toString()) + "}))", null);
     }
+
+    private com.alibaba.lightapp.runtime.fragment.ImmerseWebViewFragment.IImmerseCtnrController immerseCtnrController;
+
+    /** The immersive container that the page's bar and size requests go to. */
+    public void setImmerseCtnrController(com.alibaba.lightapp.runtime.fragment.ImmerseWebViewFragment.IImmerseCtnrController controller) {
+        immerseCtnrController = controller;
+    }
 }

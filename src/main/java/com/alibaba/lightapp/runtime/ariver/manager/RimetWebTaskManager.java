@@ -15,4 +15,13 @@ public final class RimetWebTaskManager {
     public Activity getTopActivity() {
         return ActivityStack.getTopActivity();
     }
+
+    private final java.util.Map<String, androidx.fragment.app.Fragment> keepAliveFragments = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A kept-alive web container leaves its page: it is kept by the page's URL, to be shown again. */
+    public void handleDestroyKeepAliveWebFragmentV4(String url, androidx.fragment.app.Fragment fragment) {
+        if (url != null && fragment != null) {
+            keepAliveFragments.put(url, fragment);
+        }
+    }
 }
