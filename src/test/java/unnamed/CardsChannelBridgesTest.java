@@ -47,7 +47,7 @@ public class CardsChannelBridgesTest {
     @Test
     public void plusPanelFollowsTheFlutterSwitchAndOnlyTheExactTrue() {
         PlusPanelConfigManager manager = PlusPanelConfigManager.getInstance();
-        manager.init();
+        // the app's start subscribed the manager to the panel channel
         try {
             IUniqueChannel channel = LightAppRuntimeReverseInterface.getInterfaceImpl().getUniqueChannel("channel.plusPanel");
             JSONObject status = new JSONObject();

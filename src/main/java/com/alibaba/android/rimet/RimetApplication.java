@@ -157,6 +157,8 @@ public class RimetApplication extends Application {
         com.alibaba.android.dingtalk.wave.WaveCardSDKManager.getInstance();
         com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().prepare();
         com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().ensureInitialized();
+        // the home's "+" panel switch, following the Flutter panel's status channel
+        unnamed.PlusPanelConfigManager.getInstance().init();
     }
 
     private void startTeleconf() {
