@@ -6,7 +6,7 @@ public class AlbumFolder {
     public final String id;
     public final String name;
     public final String coverPath;
-    public final int count;
+    public int count;
 
     public AlbumFolder(int type, String id, String name, String coverPath, int count) {
         this.type = type;
@@ -22,5 +22,13 @@ public class AlbumFolder {
 
     public String getName() {
         return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 }

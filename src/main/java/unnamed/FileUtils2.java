@@ -33,4 +33,40 @@ public final class FileUtils2 {
         }
         MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
     }
+
+    /** The app's own folder on external storage, or its internal files folder where there is none. */
+    public static File getAppDir(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /** Where the camera's photos are written. */
+    public static File getCameraDir(Context context) {
+        return new File(getAppDir(context), "camera");
+    }
+
+    /** The authority of the app's file provider (the manifest's provider). */
+    public static String getFileProviderAuthority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
+
+    /** A size for people: 512 gives "512B", 2048 gives "2.0K", 3145728 gives "3.0M". */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        if (size < 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.1fK", size / 1024f);
+        }
+        if (size < 1024L * 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.1fM", size / (1024f * 1024));
+        }
+        return String.format(java.util.Locale.US, "%.1fG", size / (1024f * 1024 * 1024));
+    }
 }

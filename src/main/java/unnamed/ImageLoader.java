@@ -21,4 +21,15 @@ public final class ImageLoader {
             magician.fillImage2Cache(thumbnailUrl, localPath);
         }
     }
+
+    /** Loads the video's thumbnail ahead of its preview: the local file is cached under the thumbnail key. */
+    public void preloadThumbnail(String thumbnailKey, String localPath) {
+        preload(thumbnailKey, localPath);
+    }
+
+    /** The file cached under the thumbnail key, or null while it is not loaded. */
+    public String getCachedPath(String thumbnailKey) {
+        ImageMagician magician = (ImageMagician) Doraemon.getArtifact("IMAGE");
+        return magician == null ? null : magician.getCachePath(thumbnailKey);
+    }
 }

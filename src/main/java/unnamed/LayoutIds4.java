@@ -10,4 +10,6 @@ public final class LayoutIds4 {
 
     private LayoutIds4() {
     }
+    public static final int fragment_layout_picker = R.layout.fragment_layout_picker;
+    public static final int picedit_activity = R.layout.picedit_activity;
 }

@@ -9,4 +9,8 @@ public class Logger2 {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void logParts(String tag, String... parts) {
+        log(tag, android.text.TextUtils.join("", parts));
+    }
 }

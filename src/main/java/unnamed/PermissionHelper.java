@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.dingtalk.permission.annotation.PermissionRequest;
 import com.alibaba.android.dingtalk.permission.compat.statistic.Statistics;
-import com.alibaba.selrovel.photokit.picker.PickerFragment;
+import com.alibaba.laiwang.photokit.picker.PickerFragment;
 
 import java.lang.ref.WeakReference;
 

@@ -47,4 +47,75 @@ public final class PermissionUtils {
         }
         return true;
     }
+
+    /** Whether every permission is held. */
+    public static boolean hasSelfPermissions(Context context, String[] permissions) {
+        return context != null && hasPermissions(context, permissions);
+    }
+
+    /** Whether the system would show a reason for any of the permissions before asking again. */
+    public static boolean shouldShowRationale(android.app.Activity activity, String[] permissions) {
+        if (activity == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Asked and refused before, and the system no longer shows its dialog for them. */
+    public static boolean isPermanentlyDenied(android.app.Activity activity, String[] permissions) {
+        if (activity == null || hasPermissions(activity, permissions) || shouldShowRationale(activity, permissions)) {
+            return false;
+        }
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("permission_asked", Context.MODE_PRIVATE);
+        for (String permission : permissions) {
+            if (!hasPermission(activity, permission) && prefs.getBoolean(permission, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the system dialog granted every permission; a refused one is remembered as asked. */
+    public static boolean verifyGrantResults(android.app.Activity activity, String[] permissions, int[] grantResults) {
+        boolean granted = grantResults != null && grantResults.length > 0;
+        for (int i = 0; grantResults != null && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+                if (activity != null && i < permissions.length) {
+                    activity.getSharedPreferences("permission_asked", Context.MODE_PRIVATE).edit().putBoolean(permissions[i], true).apply();
+                }
+            }
+        }
+        return granted;
+    }
+
+    /** Shows why the permissions are needed; the user goes on to the system dialog or cancels. */
+    public static void showRationale(androidx.fragment.app.Fragment fragment, String[] permissions,
+            final com.alibaba.android.dingtalk.permission.annotation.PermissionRequest request) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(fragment.getActivity())
+                .setMessage(fragment.getString(StringIds2.dt_permission_rationale))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> request.proceed())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.cancel())
+                .show();
+    }
+
+    public static void onPermissionDenied(android.app.Activity activity, String[] permissions) {
+        if (activity != null) {
+            ToastUtils.showToast(StringIds2.dt_permission_denied);
+        }
+    }
+
+    public static void onNeverAskAgain(android.app.Activity activity, String[] permissions) {
+        if (activity != null) {
+            ToastUtils.showToast(StringIds2.dt_permission_never_ask);
+        }
+    }
 }

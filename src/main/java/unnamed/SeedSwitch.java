@@ -10,4 +10,9 @@ public final class SeedSwitch {
     public static boolean isEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("photokit", "seed_enabled", true);
     }
+
+    /** A photo kit switch by name, on unless the remote configuration turns it off. */
+    public static boolean isEnabled(String key) {
+        return GaeaConfigInterface.getInstance().getBooleanValue("photokit", key, true);
+    }
 }

@@ -12,4 +12,13 @@ public final class StringIds2 {
 
     private StringIds2() {
     }
+    public static final int chat_all_pics = R.string.chat_all_pics;
+    public static final int chat_all_pics_and_videos = R.string.chat_all_pics_and_videos;
+    public static final int chat_all_videos = R.string.chat_all_videos;
+    public static final int chat_pic_preview = R.string.chat_pic_preview;
+    public static final int dt_pick_video_when_pic_selected = R.string.dt_pick_video_when_pic_selected;
+    public static final int sdcard_unavailable = R.string.sdcard_unavailable;
+    public static final int dt_permission_rationale = R.string.dt_permission_rationale;
+    public static final int dt_permission_denied = R.string.dt_permission_denied;
+    public static final int dt_permission_never_ask = R.string.dt_permission_never_ask;
 }

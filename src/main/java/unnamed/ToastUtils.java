@@ -43,4 +43,12 @@ public class ToastUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static void showToastText(String text) {
+        showToast(text);
+    }
 }

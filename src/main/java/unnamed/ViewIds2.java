@@ -19,4 +19,15 @@ public final class ViewIds2 {
 
     private ViewIds2() {
     }
+    public static final int album_gv = R.id.album_gv;
+    public static final int cb_send_origin = R.id.cb_send_origin;
+    public static final int tv_image_folder = R.id.tv_image_folder;
+    public static final int tv_pic_size = R.id.tv_pic_size;
+    public static final int tv_preview = R.id.tv_preview;
+    public static final int picedit_photo = R.id.picedit_photo;
+    public static final int picedit_location = R.id.picedit_location;
+    public static final int picedit_username = R.id.picedit_username;
+    public static final int picedit_year = R.id.picedit_year;
+    public static final int picedit_time = R.id.picedit_time;
+    public static final int picedit_region = R.id.picedit_region;
 }

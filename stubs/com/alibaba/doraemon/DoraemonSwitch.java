@@ -11,4 +11,9 @@ public final class DoraemonSwitch {
     public static boolean isFeatureOpen(String module, String key, boolean defaultValue) {
         return GaeaConfigInterface.getInstance().getBooleanValue(module, key, defaultValue);
     }
+
+    /** Whether bitmaps must be left to the collector rather than recycled by hand (off unless switched on). */
+    public static boolean isBitmapRecycleForbidden() {
+        return GaeaConfigInterface.getInstance().getBooleanValue("doraemon", "bitmap_recycle_forbidden", false);
+    }
 }

@@ -56,4 +56,10 @@ public class JSON {
         Object value = parse(text);
         return value instanceof JSONObject ? (JSONObject) value : null;
     }
+
+    /** The text's JSON array, or null where the text is not one. */
+    public static JSONArray parseArray(String text) {
+        Object value = parse(text);
+        return value instanceof JSONArray ? (JSONArray) value : null;
+    }
 }

@@ -14,4 +14,9 @@ public class JSONArray extends ArrayList<Object> {
     public String toString() {
         return toJSONString();
     }
+
+    public JSONObject getJSONObject(int index) {
+        Object value = get(index);
+        return value instanceof JSONObject ? (JSONObject) value : null;
+    }
 }

@@ -44,4 +44,9 @@ public class ImageMagician {
 
         void onException(String code, String reason);
     }
+
+    /** The local file cached under the url, or null. */
+    public String getCachePath(String url) {
+        return url == null ? null : cache.get(url);
+    }
 }

@@ -33,4 +33,8 @@ public class Statistics {
         List<Map<String, String>> list = commits.get(module + "/" + point);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
+
+    public void register(String module, String point, DimensionSet dimensions, MeasureSet measures) {
+        register(module, point, dimensions, measures, false);
+    }
 }

@@ -19,4 +19,8 @@ public class MeasureValueSet {
     public Map<String, Double> getMap() {
         return values;
     }
+
+    public MeasureValueSet setValue(String name, MeasureValue value) {
+        return setValue(name, value.getValue());
+    }
 }

@@ -36,6 +36,7 @@ import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
+import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
@@ -152,6 +153,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
                 .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
+        list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
+                .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -40,10 +40,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.laiwang.photokit.picker.edit.activity.CameraActivity;
-import com.alibaba.laiwang.photokit.picker.media.BaseAlbumModel;
-import com.alibaba.laiwang.photokit.picker.media.ImageItem;
 import com.alibaba.laiwang.photokit.picker.media.MediaAlbumModel;
 import com.alibaba.laiwang.photokit.utils.ImageUtils;
+import com.alibaba.selrovel.photokit.picker.AlbumAdapter;
+import com.alibaba.selrovel.photokit.picker.ImageFolderDialog;
+import com.alibaba.selrovel.photokit.picker.OnPickListener;
+import com.alibaba.selrovel.photokit.picker.media.BaseAlbumModel;
+import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +117,7 @@ public class PickerFragment extends AbstractPickerFragment {
             if (adapter != null && folderId != null &&
                 folderId.equals(PickerFragment.this.folderId)) {
 
-                List<ImageItem> images = albumModel.getImages(PickerFragment.this.folderId);
+                List<ImageItem> images = albumModel.getFolderImages(PickerFragment.this.folderId);
                 adapter.setImages(images);
                 adapter.notifyDataSetChanged();
 
@@ -168,7 +171,7 @@ public class PickerFragment extends AbstractPickerFragment {
                 if (adapter.getItemViewType(position) == 0) {
                     if (position == 0) {
                         // 打开相机
-                        PermissionHelper.openCameraWithCheck(PickerFragment.this);
+                        PermissionHelper.requestCameraPermission(PickerFragment.this);
                     }
                     return;
                 }
@@ -192,7 +195,7 @@ public class PickerFragment extends AbstractPickerFragment {
                         }
                     }
                 } else {
-                    List<ImageItem> selectedList = albumModel.getSelectedImages();
+                    List<ImageItem> selectedList = albumModel.getSelectedItems();
                     // With a limit of one, tapping a new item behaves like a radio button: every
                     // earlier selection is cleared before the new one is set.
                     if (maxChoose == 1 && !item.isSelected()) {
@@ -290,7 +293,7 @@ public class PickerFragment extends AbstractPickerFragment {
                         }
                         index++;
                     }
-                    folderDialog.setOnItemClickListener(new ImageFolderDialog.OnItemClickListener() {
+                    folderDialog.setItemClickListener(new ImageFolderDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(int which) {
 
@@ -303,8 +306,8 @@ public class PickerFragment extends AbstractPickerFragment {
                                     folderId
                             );
                             folderText.setText(folder.getName());
-                            albumModel.switchFolder(folderId);
-                            List<ImageItem> pictures = albumModel.getImages(folderId);
+                            albumModel.loadFolder(folderId);
+                            List<ImageItem> pictures = albumModel.getFolderImages(folderId);
 
                             if (pictures != null) {
                                 adapter.setImages(pictures);
@@ -327,7 +330,7 @@ public class PickerFragment extends AbstractPickerFragment {
             @Override
             public void onClick(View v) {
                 if (pickListener != null) {
-                    List<ImageItem> items = albumModel.getSelectedImages();
+                    List<ImageItem> items = albumModel.getSelectedItems();
                     pickListener.onPreviewClick(items, items, 0, OnPickListener.PickMode.Preview);
                 }
 
@@ -387,7 +390,7 @@ public class PickerFragment extends AbstractPickerFragment {
                             if (item == null) {
                                 continue;
                             }
-                            ImageItem pickerItem = albumModel.findImage(item.getContentPath());
+                            ImageItem pickerItem = albumModel.getImageItem(item.getContentPath());
                             if (pickerItem != null) {
                                 // This must be computed before setSelected below, which overwrites
                                 // pickerItem's state.
@@ -426,7 +429,7 @@ public class PickerFragment extends AbstractPickerFragment {
                     // Both paths are needed. The edited file replaces the image of the item found
                     // by its original path.
                     if (!TextUtils.isEmpty(originalPath) && !TextUtils.isEmpty(repath)) {
-                        ImageItem pickerItem = albumModel.findImage(originalPath);
+                        ImageItem pickerItem = albumModel.getImageItem(originalPath);
                         if (pickerItem != null) {
                             pickerItem.setImage(repath);
                             updateSelectionState(pickerItem);
@@ -463,7 +466,7 @@ public class PickerFragment extends AbstractPickerFragment {
      * line sums content sizes, counting null entries as 0, and is blanked when the total is 0.
      */
     public final void updateSelectionState(ImageItem selectedItem) {
-        List<ImageItem> selectedList = albumModel.getSelectedImages();
+        List<ImageItem> selectedList = albumModel.getSelectedItems();
         if (selectedItem.isSelected() || selectedList.size() > 0) {
             previewText.setEnabled(true);
             previewText.setText(String.format("%s(%d)",
@@ -554,9 +557,9 @@ public class PickerFragment extends AbstractPickerFragment {
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     @SuppressLint("InlinedApi")
     public void loadAlbums() {
-        albumModel.loadMedia();
+        albumModel.loadFolders();
         //加载上次选择的文件夹|如果没有上次选择的文件夹则使用全部图片
-        albumModel.switchFolder(folderId);
+        albumModel.loadFolder(folderId);
     }
 
     /**
@@ -830,13 +833,13 @@ public class PickerFragment extends AbstractPickerFragment {
 
         // The model gets the application context, so it does not hold on to the activity.
         albumModel = new MediaAlbumModel(getActivity().getApplicationContext(), albumMode);
-        albumModel.setLoadAlbumCallback(albumCallback);
+        albumModel.setLoadCallback(albumCallback);
 
         // 注册相关receiver
         registerChangeReceiver();
 
         // 加载本地图集
-        PermissionHelper.loadAlbumsWithCheck(this);
+        PermissionHelper.requestStoragePermission(this);
     }
 
     @Nullable
@@ -883,7 +886,7 @@ public class PickerFragment extends AbstractPickerFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        PermissionHelper.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override

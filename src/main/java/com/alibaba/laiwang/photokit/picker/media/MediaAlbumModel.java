@@ -24,6 +24,8 @@ import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 import com.alibaba.mtl.appmonitor.model.MeasureSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValue;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
+import com.alibaba.selrovel.photokit.picker.media.BaseAlbumModel;
+import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResolver;
 
 import java.io.File;

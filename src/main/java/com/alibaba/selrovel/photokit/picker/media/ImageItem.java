@@ -38,6 +38,9 @@ public class ImageItem implements Serializable {
     public void setSelected(boolean selected, long time) {
         this.selected = selected;
         this.selectedTime = time;
+        if (stateListener != null) {
+            stateListener.onItemStateChanged(this, selected);
+        }
     }
 
     public long getSelectedTime() {
@@ -58,10 +61,60 @@ public class ImageItem implements Serializable {
     }
 
     public String getAsyncThumbnailPath() {
-        return thumbnailPath;
+        return asyncThumbnailPath != null ? asyncThumbnailPath : thumbnailPath;
     }
 
     public String getShowThumbnailUrl() {
         return thumbnailPath != null ? thumbnailPath : contentPath;
+    }
+
+    private long contentSize;
+    private long date;
+    private String asyncThumbnailPath;
+    private transient OnItemStateChangedListener stateListener;
+
+    /** A photo or video of the media store: its file size in bytes and its modified date. */
+    public ImageItem(int type, String contentPath, String thumbnailPath, long contentSize, long date) {
+        this(type, contentPath, thumbnailPath, 0);
+        this.contentSize = contentSize;
+        this.date = date;
+    }
+
+    public ImageItem(int type, String contentPath, String thumbnailPath, long contentSize, long date, long duration) {
+        this(type, contentPath, thumbnailPath, duration);
+        this.contentSize = contentSize;
+        this.date = date;
+    }
+
+    /** Hears an item's pick changes. */
+    public interface OnItemStateChangedListener {
+        void onItemStateChanged(ImageItem item, boolean selected);
+
+        void onChooseStatusChanged(ImageItem item);
+    }
+
+    public void setOnItemStateChangedListener(OnItemStateChangedListener listener) {
+        this.stateListener = listener;
+    }
+
+    public long getContentSize() {
+        return contentSize;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public String getThumbnailPath() {
+        return thumbnailPath;
+    }
+
+    public void setThumbnailPath(String path) {
+        this.thumbnailPath = path;
+    }
+
+    /** The key under which the thumbnail is made later, off the loading thread. */
+    public void setAsyncThumbnailPath(String path) {
+        this.asyncThumbnailPath = path;
     }
 }

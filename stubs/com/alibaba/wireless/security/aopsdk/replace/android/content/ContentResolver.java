@@ -12,4 +12,9 @@ public final class ContentResolver {
     public static Bundle call(android.content.ContentResolver resolver, Uri uri, String method, String arg, Bundle extras) {
         return resolver.call(uri, method, arg, extras);
     }
+
+    public static android.database.Cursor query(android.content.ContentResolver resolver, Uri uri, String[] projection,
+            String selection, String[] selectionArgs, String sortOrder) {
+        return resolver.query(uri, projection, selection, selectionArgs, sortOrder);
+    }
 }

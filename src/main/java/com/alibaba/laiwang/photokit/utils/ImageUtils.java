@@ -1,0 +1,66 @@
+package com.alibaba.laiwang.photokit.utils;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.Logger2;
+
+/** The photo kit's image files: a bitmap saved as a JPEG, and a photo copied into the album. */
+public final class ImageUtils {
+    private ImageUtils() {
+    }
+
+    /** Writes the bitmap to the path as a JPEG, making its folder; false where it could not. */
+    public static boolean saveBitmap(String path, Bitmap bitmap) {
+        if (TextUtils.isEmpty(path) || bitmap == null) {
+            return false;
+        }
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Logger2.log("ImageUtils", "save bitmap failed: " + e);
+            return false;
+        }
+    }
+
+    /** Copies the photo into the media store's images, so that the gallery shows it. */
+    public static Uri saveToAlbum(Context context, String path) {
+        File file = TextUtils.isEmpty(path) ? null : new File(path);
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException | NullPointerException e) {
+            Logger2.log("ImageUtils", "save to album failed: " + e);
+        }
+        return uri;
+    }
+}
