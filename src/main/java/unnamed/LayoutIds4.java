@@ -12,4 +12,5 @@ public final class LayoutIds4 {
     }
     public static final int fragment_layout_picker = R.layout.fragment_layout_picker;
     public static final int picedit_activity = R.layout.picedit_activity;
+    public static final int fragment_layout_picker2 = R.layout.fragment_layout_picker2;
 }

@@ -51,4 +51,8 @@ public class ToastUtils {
     public static void showToastText(String text) {
         showToast(text);
     }
+
+    public static void showToastMessage(String text) {
+        showToast(text);
+    }
 }

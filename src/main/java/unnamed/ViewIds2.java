@@ -30,4 +30,10 @@ public final class ViewIds2 {
     public static final int picedit_year = R.id.picedit_year;
     public static final int picedit_time = R.id.picedit_time;
     public static final int picedit_region = R.id.picedit_region;
+    public static final int album_bottom_control = R.id.album_bottom_control;
+    public static final int album_item_media_cbx_icon = R.id.album_item_media_cbx_icon;
+    public static final int arrow = R.id.arrow;
+    public static final int btn_send = R.id.btn_send;
+    public static final int cancel = R.id.cancel;
+    public static final int pic_size_mode = R.id.pic_size_mode;
 }

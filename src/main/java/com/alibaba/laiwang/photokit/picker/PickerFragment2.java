@@ -43,11 +43,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.laiwang.photokit.picker.drag.GridViewCustomTouchListener;
 import com.alibaba.laiwang.photokit.picker.edit.activity.CameraActivity;
-import com.alibaba.laiwang.photokit.picker.media.BaseAlbumModel;
-import com.alibaba.laiwang.photokit.picker.media.ImageItem;
 import com.alibaba.laiwang.photokit.picker.media.MediaAlbumModel;
 import com.alibaba.laiwang.photokit.statistic.JitterStatisticsJudger;
 import com.alibaba.laiwang.photokit.utils.ImageUtils;
+import com.alibaba.selrovel.photokit.picker.AlbumAdapter;
+import com.alibaba.selrovel.photokit.picker.ImageFolderDialog;
+import com.alibaba.selrovel.photokit.picker.IndexedCheckBox;
+import com.alibaba.selrovel.photokit.picker.OnPickListener;
+import com.alibaba.selrovel.photokit.picker.media.BaseAlbumModel;
+import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,8 +84,8 @@ public class PickerFragment2 extends AbstractPickerFragment {
     /**
      * Tablet layout shows 4 columns with 1dp gaps. Otherwise 3 columns with 2dp gaps are used.
      */
-    public static final int COLUMN_COUNT = PhotoKitConfig.getInstance().getConfig().isTabletLayout() ? 4 : 3;
-    public static final int GRID_SPACING_DP = PhotoKitConfig.getInstance().getConfig().isTabletLayout() ? 1 : 2;
+    public static final int COLUMN_COUNT = PhotoKitConfig.getInstance().getConfig().useDenseGrid() ? 4 : 3;
+    public static final int GRID_SPACING_DP = PhotoKitConfig.getInstance().getConfig().useDenseGrid() ? 1 : 2;
 
     public AlbumAdapter albumAdapter;
     public MediaAlbumModel albumModel;
@@ -139,8 +143,8 @@ public class PickerFragment2 extends AbstractPickerFragment {
             }
             if (folderId.equals(PickerFragment2.this.folderId)) {
                 Logger2.i("photokit", StringUtils2.concat("Data update for [", folderId, "]"));
-                List<ImageItem> list = albumModel.getFolderItems(PickerFragment2.this.folderId);
-                albumAdapter.setData(list);
+                List<ImageItem> list = albumModel.getFolderImages(PickerFragment2.this.folderId);
+                albumAdapter.setImages(list);
                 albumAdapter.notifyDataSetChanged();
             }
         }
@@ -253,7 +257,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
             public void run() {
                 Bitmap bitmap = ViewCaptureUtils.captureView(region);
 
-                Uri uri = ViewCaptureUtils.saveBitmapToCache(getActivity(), bitmap);
+                Uri uri = ViewCaptureUtils.saveBitmap(getActivity(), bitmap);
 
                 if (uri == null) {
                     ToastUtils.showToast(StringIds2.sdcard_unavailable);
@@ -297,7 +301,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int spacing = ToastUtils.dpToPx(getActivity().getApplicationContext(), GRID_SPACING_DP);
+        int spacing = ToastUtils.dipToPx(getActivity().getApplicationContext(), GRID_SPACING_DP);
         gridView.setPadding(0, spacing, 0, spacing);
         gridView.setVerticalSpacing(spacing);
         gridView.setHorizontalSpacing(spacing);
@@ -351,17 +355,17 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     // preview at that item, and selection happens through the item's check box.
                     if (singleMode) {
                         if (item != null && item.getType() == 1) {
-                            ImageLoader.getInstance().loadAsyncThumb(item.getAsyncThumbnailPath(), item.getLocalUrl());
+                            ImageLoader.getInstance().preloadThumbnail(item.getAsyncThumbnailPath(), item.getLocalUrl());
                         }
                         // With watermark text (time) set, selectItem shows the edit preview, so
                         // the cell is updated only when time is null.
                         if (time == null) {
-                            albumAdapter.updateSelectView(v, item);
+                            albumAdapter.updateSingleChoiceView(v, item);
                         }
                         selectItem(item, checkBox);
                     } else {
                         if (pickListener != null) {
-                            pickListener.onPreviewClick(albumModel.getFolderItems(folderId), albumModel.getSelectedItems(), realPosition, OnPickListener.PickMode.Pick);
+                            pickListener.onPreviewClick(albumModel.getFolderImages(folderId), albumModel.getSelectedItems(), realPosition, OnPickListener.PickMode.Pick);
                         }
                     }
                 }
@@ -482,7 +486,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                             if (item == null) {
                                 continue;
                             }
-                            ImageItem itemInAdapter = albumModel.findItem(item.getContentPath());
+                            ImageItem itemInAdapter = albumModel.getImageItem(item.getContentPath());
                             if (itemInAdapter == null) {
                                 continue;
                             }
@@ -522,7 +526,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     if (TextUtils.isEmpty(originalPath) || TextUtils.isEmpty(repathUrl)) {
                         return;
                     }
-                    ImageItem itemUpdated = albumModel.findItem(originalPath);
+                    ImageItem itemUpdated = albumModel.getImageItem(originalPath);
                     if (itemUpdated != null) {
                         itemUpdated.setImage(repathUrl);
                         refreshSelection(itemUpdated, null);
@@ -544,7 +548,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
         if (item != null && null != albumAdapter) {
             int start = gridView.getFirstVisiblePosition();
             int end = gridView.getLastVisiblePosition();
-            int position = albumAdapter.getItemPosition(item);
+            int position = albumAdapter.getPosition(item);
             if (position >= start && position <= end) {
                 visible = true;
             }
@@ -619,10 +623,10 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     // picker opens.
                     PrefUtils2.putString(getActivity().getApplicationContext(), "pref_folder_id", folderId);
                     folderText.setText(albumFolder.getName());
-                    albumModel.switchFolder(folderId);
-                    List<ImageItem> imgs = albumModel.getFolderItems(folderId);
+                    albumModel.loadFolder(folderId);
+                    List<ImageItem> imgs = albumModel.getFolderImages(folderId);
                     if (imgs != null) {
-                        albumAdapter.setData(imgs);
+                        albumAdapter.setImages(imgs);
                         albumAdapter.notifyDataSetChanged();
                     }
                     folderDialog.dismiss();
@@ -682,7 +686,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
             } else {
                 // Single mode keeps at most one selected item, so earlier selections are cleared
                 // first.
-                albumModel.clearSelected();
+                albumModel.clearSelection();
                 item.setSelected(true, System.currentTimeMillis());
                 item.updateSelected(item.getSelectedIndex());
                 refreshSelection(item, checkListener);
@@ -745,7 +749,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     } else {  // already selected
                         // Deselection goes through SelectionUtils with the selection store, not
                         // through setSelected alone.
-                        SelectionUtils.toggleSelection(item, albumModel.getSelectedItems(), albumModel.getSelectionStore(), null);
+                        SelectionUtils.toggleSelection(item, albumModel.getSelectedItems(), albumModel.selectedImages, null);
                     }
                     refreshSelection(item, checkListener);
                     notifyPickStatus(item);
@@ -767,7 +771,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
             // 1700000000000.jpg, inside the photo directory.
             String path = System.currentTimeMillis() + ".jpg";
             Uri uri = null;
-            File file = new File(FileUtils2.getPhotoDir(getActivity()), path);
+            File file = new File(FileUtils2.getCameraDir(getActivity()), path);
             File parentFile = file.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
                 parentFile.mkdirs();
@@ -810,7 +814,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
     public void loadAlbums() {
         // The folder list is loaded before switching to the restored folder id.
         albumModel.loadFolders();
-        albumModel.switchFolder(folderId);
+        albumModel.loadFolder(folderId);
     }
 
     /**
@@ -861,7 +865,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
 
         @Override
         public void run() {
-            ImageUtils.saveImageToAlbum(context, path);
+            ImageUtils.saveToAlbum(context, path);
         }
     }
 
@@ -916,7 +920,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     }
 
                     return;
-                } else if (PhotoKitConfig.getInstance().getConfig().isCustomCamera()) {//如果使用的是聊天自定义的相机，返回该Intent
+                } else if (PhotoKitConfig.getInstance().getConfig().useExternalCamera()) {//如果使用的是聊天自定义的相机，返回该Intent
                     if (data != null && data.getExtras() != null) {
 
                         String imagePathList = data.getStringExtra("IMAGE_PATH");
@@ -1100,7 +1104,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
             public void onSelect(ImageItem item, AlbumAdapter.AlbumSelectListener.ICheckedListener checkListener, boolean isMultiSelect) {
                 if (item != null && item.getType() == 1) {  // 视频的加载。
                     if (!isMultiSelect) {
-                        ImageLoader.getInstance().loadAsyncThumb(item.getAsyncThumbnailPath(), item.getLocalUrl());
+                        ImageLoader.getInstance().preloadThumbnail(item.getAsyncThumbnailPath(), item.getLocalUrl());
                     }
                 }
                 selectItem(item, checkListener);
@@ -1196,8 +1200,8 @@ public class PickerFragment2 extends AbstractPickerFragment {
             return;
         }
 
-        if (PhotoKitConfig.getInstance().getConfig().isCustomCamera()) {
-            PhotoKitConfig.getInstance().getConfig().startCustomCamera(this, 1);
+        if (PhotoKitConfig.getInstance().getConfig().useExternalCamera()) {
+            PhotoKitConfig.getInstance().getConfig().openExternalCamera(this, 1);
             return;
         }
         startCamera(1);
@@ -1205,17 +1209,17 @@ public class PickerFragment2 extends AbstractPickerFragment {
 
 
     @Override
-    public boolean isSendOriginChecked() {
+    public boolean isSendOrigin() {
         return sendOrigin;
     }
 
     @Override
-    public void setPickListener(OnPickListener listener) {
+    public void setOnPickListener(OnPickListener listener) {
         pickListener = listener;
     }
 
     @Override
-    public void setSendClickListener(View.OnClickListener listener) {
+    public void setOnClickListener(View.OnClickListener listener) {
         sendClickListener = listener;
     }
 

@@ -28,6 +28,9 @@ import java.util.List;
 public class AlbumAdapter extends BaseAdapter {
     /** Hears the grid's picks. */
     public interface AlbumSelectListener {
+        /** The item's pick box was tapped (or slid over); the box shows the outcome. */
+        void onSelect(ImageItem item, ICheckedListener checkListener, boolean isMultiSelect);
+
         /** A pick box: checked with its number in the picking order, or unchecked. */
         interface ICheckedListener {
             void check(int number);
@@ -119,7 +122,7 @@ public class AlbumAdapter extends BaseAdapter {
         View view = convertView != null && convertView.findViewById(R.id.album_item_image) != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.album_grid_item, parent, false);
         view.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemHeight));
-        ImageItem item = images.get(position - getHeaderCount());
+        final ImageItem item = images.get(position - getHeaderCount());
         ImageView imageView = (ImageView) view.findViewById(R.id.album_item_image);
         String thumbnail = item.getShowThumbnailUrl();
         if (!TextUtils.isEmpty(thumbnail) && new File(thumbnail).exists()) {
@@ -136,6 +139,10 @@ public class AlbumAdapter extends BaseAdapter {
             duration.setVisibility(View.GONE);
         }
         updateCheckBox(view, item);
+        final IndexedCheckBox checkBox = (IndexedCheckBox) view.findViewById(R.id.album_item_media_cbx_icon);
+        if (selectListener != null) {
+            checkBox.setOnClickListener(v -> selectListener.onSelect(item, checkBox, true));
+        }
         return view;
     }
 
@@ -154,7 +161,7 @@ public class AlbumAdapter extends BaseAdapter {
     }
 
     private void updateCheckBox(View view, ImageItem item) {
-        IndexedCheckBox checkBox = (IndexedCheckBox) view.findViewById(R.id.album_item_check);
+        IndexedCheckBox checkBox = (IndexedCheckBox) view.findViewById(R.id.album_item_media_cbx_icon);
         // Single choice has no boxes; a compressed video goes to preview instead of being picked.
         boolean showBox = !singleChoice && !(videoCompress && item.getType() == ImageItem.TYPE_VIDEO);
         checkBox.setVisibility(showBox ? View.VISIBLE : View.GONE);
@@ -173,5 +180,28 @@ public class AlbumAdapter extends BaseAdapter {
             }
         }
         return number;
+    }
+
+    private AlbumSelectListener selectListener;
+    private android.widget.GridView gridView;
+
+    /** Hears taps on the pick boxes; without it a box only shows the pick. */
+    public void setAlbumSelectListener(AlbumSelectListener listener) {
+        this.selectListener = listener;
+    }
+
+    public AlbumSelectListener getAlbumSelectListener() {
+        return selectListener;
+    }
+
+    /** The grid that shows the cells, for finding a cell's pick box. */
+    public void setGridView(android.widget.GridView gridView) {
+        this.gridView = gridView;
+    }
+
+    /** The pick box of the cell at the grid position, or null where the cell is off screen. */
+    public IndexedCheckBox getCheckBoxAt(int position) {
+        View cell = gridView == null ? null : gridView.getChildAt(position - gridView.getFirstVisiblePosition());
+        return cell == null ? null : (IndexedCheckBox) cell.findViewById(R.id.album_item_media_cbx_icon);
     }
 }

@@ -49,6 +49,26 @@ public class PickerFragmentTest {
         static final List<Object[]> IMAGES = new ArrayList<>();
         static final List<Object[]> VIDEOS = new ArrayList<>();
 
+        /** Photos new.jpg (Camera, newest), shot.png (Screenshots), old.jpg (Camera) and the video clip.mp4 (Camera). */
+        static void install(Application app) throws IOException {
+            IMAGES.clear();
+            VIDEOS.clear();
+            IMAGES.add(new Object[]{file(app, "Camera", "old.jpg"), 1L, 100L, "Camera", 0L});
+            IMAGES.add(new Object[]{file(app, "Camera", "new.jpg"), 2L, 300L, "Camera", 0L});
+            IMAGES.add(new Object[]{file(app, "Screenshots", "shot.png"), 3L, 200L, "Screenshots", 0L});
+            VIDEOS.add(new Object[]{file(app, "Camera", "clip.mp4"), 4L, 250L, "Camera", 90_000L});
+            Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        }
+
+        private static String file(Application app, String bucket, String name) throws IOException {
+            File file = new File(new File(app.getFilesDir(), bucket), name);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[2048]);
+            }
+            return file.getAbsolutePath();
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -115,29 +135,10 @@ public class PickerFragmentTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        MediaStoreProvider.IMAGES.clear();
-        MediaStoreProvider.VIDEOS.clear();
-        addImage("Camera", "old.jpg", 1L, 100L);
-        addImage("Camera", "new.jpg", 2L, 300L);
-        addImage("Screenshots", "shot.png", 3L, 200L);
-        MediaStoreProvider.VIDEOS.add(new Object[]{file("Camera", "clip.mp4"), 4L, 250L, "Camera", 90_000L});
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        MediaStoreProvider.install(app);
     }
 
-    private void addImage(String bucket, String name, long id, long date) throws IOException {
-        MediaStoreProvider.IMAGES.add(new Object[]{file(bucket, name), id, date, bucket, 0L});
-    }
-
-    private String file(String bucket, String name) throws IOException {
-        File file = new File(new File(app.getFilesDir(), bucket), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[2048]);
-        }
-        return file.getAbsolutePath();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -151,7 +152,7 @@ public class PickerFragmentTest {
 
     private PickerFragment openPicker() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        PickerFragment picker = ((AlbumActivity) LauncherTest.open("Office: album picker")).pickerFragment;
+        PickerFragment picker = (PickerFragment) ((AlbumActivity) LauncherTest.open("Office: album picker")).pickerFragment;
         waitFor(() -> picker.adapter.getCount() == 5 && picker.albumModel.getFolders().size() == 4);
         return picker;
     }
@@ -222,7 +223,7 @@ public class PickerFragmentTest {
 
     @Test
     public void withoutStorageAccessNothingLoadsAndTheSystemIsAsked() {
-        PickerFragment picker = ((AlbumActivity) LauncherTest.open("Office: album picker")).pickerFragment;
+        PickerFragment picker = (PickerFragment) ((AlbumActivity) LauncherTest.open("Office: album picker")).pickerFragment;
         waitFor(() -> false);
         assertNotNull(picker.albumModel);
         assertEquals(null, picker.albumModel.getFolders());

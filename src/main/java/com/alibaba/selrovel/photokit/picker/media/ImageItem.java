@@ -117,4 +117,25 @@ public class ImageItem implements Serializable {
     public void setAsyncThumbnailPath(String path) {
         this.asyncThumbnailPath = path;
     }
+
+    private int selectedIndex = -1;
+
+    public boolean isVideo() {
+        return getType() == TYPE_VIDEO;
+    }
+
+    /** The item's place in the picking order, from 0; -1 while not picked. */
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void updateSelected(int index) {
+        this.selectedIndex = isSelected() ? index : -1;
+    }
+
+    /** Unpicked, with no picking time or place. */
+    public void reset() {
+        setSelected(false, 0);
+        selectedIndex = -1;
+    }
 }
