@@ -37,4 +37,16 @@ public class Statistics {
     public void register(String module, String point, DimensionSet dimensions, MeasureSet measures) {
         register(module, point, dimensions, measures, false);
     }
+
+    private final Map<String, List<String>> rates = new ConcurrentHashMap<>();
+
+    /** Counts a success of the point's rate ("ok"). */
+    public void commitRateSuccess(String module, String point) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("ok");
+    }
+
+    /** Counts a failure of the point's rate, with its error code. */
+    public void commitRateFail(String module, String point, String errorCode, String errorMsg) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("fail " + errorCode);
+    }
 }
