@@ -231,4 +231,49 @@ public class PickerFragmentTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
                 shadowOf(picker.getActivity()).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void theCameraTileShootsIntoTheAppsFolderAndTheShotOpensInPreview() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PickerFragment picker = openPicker();
+        GridView grid = picker.gridView;
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        android.content.Intent shoot = shadowOf(picker.getActivity()).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
+        Uri output = shoot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.alibaba.android.rimet.fileprovider", output.getAuthority());
+        String shot = picker.captureUri.getPath();
+        assertTrue(shot.startsWith(new File(app.getExternalFilesDir(null), "camera").getPath()));
+
+        picker.onActivityResult(1, android.app.Activity.RESULT_OK, new android.content.Intent());
+        android.content.Intent preview = shadowOf(picker.getActivity()).getNextStartedActivity();
+        assertEquals(AlbumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ImageItem item = (ImageItem) ((ArrayList<?>) preview.getSerializableExtra("preview_picture_objects")).get(0);
+        assertEquals(shot, item.getContentPath());
+        assertTrue(item.isSelected());
+    }
+
+    @Test
+    public void theSideBySideLoaderMergesPhotosAndVideosNewestFirstAndTrackedPicksAreListed() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface config = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance();
+        config.update("photokit", "load_video_v2", "true");
+        config.update("photokit", "track_selected_items", "true");
+        try {
+            PickerFragment picker = openPicker();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                names.add(new File(((ImageItem) picker.adapter.getItem(i)).getContentPath()).getName());
+            }
+            assertEquals("[new.jpg, clip.mp4, shot.png, old.jpg]", names.toString());
+            GridView grid = picker.gridView;
+            grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+            grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+            grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+            assertEquals(1, picker.albumModel.getSelectedItems().size());
+            assertEquals("old.jpg", new File(picker.albumModel.getSelectedItems().get(0).getContentPath()).getName());
+        } finally {
+            config.update("photokit", "load_video_v2", null);
+            config.update("photokit", "track_selected_items", null);
+        }
+    }
 }
