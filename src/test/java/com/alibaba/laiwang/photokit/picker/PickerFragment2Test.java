@@ -131,4 +131,24 @@ public class PickerFragment2Test {
         assertTrue(((ImageItem) picker.albumAdapter.getItem(3)).isSelected());
         assertEquals("Send(2)", picker.sendButton.getText().toString());
     }
+
+    @Test
+    public void theCameraIsRefusedBesideAPickedVideoOrAtTheLimitAndOpensOtherwise() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView grid = picker.gridView;
+        tapBox(2);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("Photos and videos cannot be picked together", ShadowToast.getTextOfLatestToast());
+        tapBox(2);
+        tapBox(1);
+        tapBox(3);
+        tapBox(4);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("You can choose up to 3 items", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(picker.getActivity()).getNextStartedActivity());
+
+        tapBox(4);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker.getActivity()).getNextStartedActivity().getAction());
+    }
 }
