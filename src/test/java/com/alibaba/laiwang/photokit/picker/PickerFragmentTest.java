@@ -58,6 +58,14 @@ public class PickerFragmentTest {
             IMAGES.add(new Object[]{file(app, "Screenshots", "shot.png"), 3L, 200L, "Screenshots", 0L});
             VIDEOS.add(new Object[]{file(app, "Camera", "clip.mp4"), 4L, 250L, "Camera", 90_000L});
             Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+            // The file provider keeps the folders of the first test that used it; each test has others.
+            try {
+                java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                cache.setAccessible(true);
+                ((Map<?, ?>) cache.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
 
         private static String file(Application app, String bucket, String name) throws IOException {
