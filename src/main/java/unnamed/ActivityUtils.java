@@ -317,4 +317,13 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** The height of the system status bar, or 0 where the system names none. */
+    public static int getStatusBarHeight(android.app.Activity activity) {
+        if (activity == null) {
+            return 0;
+        }
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -396,4 +396,28 @@ public class CalendarGrayUtil {
         // Used when the key is unset: a JSON array of four strings, in this order.
         return GaeaConfigInterface.getInstance().getString(GaeaConfigKey.CALENDAR_SNOOZE_REMIND_LATER_CONFIG, "[\"10\",\"5\",\"1\",\"0\"]");
     }
+
+    public static boolean isDingGroupClickEnabled() {
+        return getConstSwitch("calendar_ding_group_click_android");
+    }
+
+    public static boolean isDrawerTipsDisabled() {
+        return getConstSwitch("calendar_drawer_tips_disable_android");
+    }
+
+    public static boolean isMailFolderSyncEnabled() {
+        return getConstSwitch("calendar_mail_folder_sync_android");
+    }
+
+    public static boolean isMergeMailTipsEnabled() {
+        return getConstSwitch("calendar_merge_mail_tips_android");
+    }
+
+    public static boolean isRelayoutOnRefreshEnabled() {
+        return getConstSwitch("calendar_drawer_relayout_android");
+    }
+
+    public static boolean isSearchEnabled() {
+        return getConstSwitch("calendar_search_android");
+    }
 }

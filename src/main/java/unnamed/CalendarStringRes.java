@@ -23,4 +23,13 @@ public final class CalendarStringRes {
     public static final int dt_calendar_email_calendar_three_day_tips_text = R.string.dt_calendar_email_calendar_three_day_tips_text;
     public static final int dt_calendar_weather_guide_title = R.string.dt_calendar_weather_guide_title;
     public static final int dt_calendar_weather_guide_content = R.string.dt_calendar_weather_guide_content;
+    public static final int dt_errmsg_network_abnormal = R.string.dt_errmsg_network_abnormal;
+    public static final int dt_calendar_drawer_group_share = R.string.dt_calendar_drawer_group_share;
+    public static final int dt_calendar_drawer_group_ding = R.string.dt_calendar_drawer_group_ding;
+    public static final int dt_calendar_drawer_group_mail = R.string.dt_calendar_drawer_group_mail;
+    public static final int dt_calendar_drawer_group_system = R.string.dt_calendar_drawer_group_system;
+    public static final int dt_calendar_drawer_setting = R.string.dt_calendar_drawer_setting;
+    public static final int dt_calendar_drawer_user_question = R.string.dt_calendar_drawer_user_question;
+    public static final int dt_calendar_drawer_help_doc = R.string.dt_calendar_drawer_help_doc;
+    public static final int dt_calendar_drawer_menu = R.string.dt_calendar_drawer_menu;
 }

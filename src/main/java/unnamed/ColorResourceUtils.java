@@ -10,4 +10,9 @@ public final class ColorResourceUtils {
     public static int getDotShape(int dotColor) {
         return GradientDrawable.OVAL;
     }
+
+    /** The colour of the app's resource. */
+    public static int getColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(AppContextHolder.getInstance().getContext(), colorRes);
+    }
 }

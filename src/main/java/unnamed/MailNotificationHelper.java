@@ -13,4 +13,16 @@ public final class MailNotificationHelper {
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
                 .sendBroadcast(new Intent("com.workapp.calendar.show_weather_action"));
     }
+
+    /** The mail calendar was shown or hidden: the calendar screens load their events again. */
+    public static void onMailCalendarChanged() {
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
+                .sendBroadcast(new Intent("com.workapp.calendar.reload.instances").putExtra("is_force_refresh", true));
+    }
+
+    /** A device calendar was shown or hidden: the calendar screens load the device's events again. */
+    public static void onSystemCalendarChanged() {
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
+                .sendBroadcast(new Intent("com.workapp.ding.reload.system.events"));
+    }
 }

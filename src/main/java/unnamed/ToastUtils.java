@@ -55,4 +55,8 @@ public class ToastUtils {
     public static void showToastMessage(String text) {
         showToast(text);
     }
+
+    public static void show(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

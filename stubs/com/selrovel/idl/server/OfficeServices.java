@@ -52,6 +52,25 @@ final class OfficeServices {
             return Boolean.TRUE;
         });
         server.register("CalendarIService", "getUserNick", (s, args) -> s.table("user_nick").get(args[0]));
+        // "calendar_folders" maps a folder id to its CalendarFolder; "calendar_folder_visible" to
+        // whether it shows, once the user has chosen.
+        server.register("CalendarIService", "listFolders", (s, args) -> {
+            List<unnamed.CalendarFolder> folders = new ArrayList<>();
+            for (Object value : s.table("calendar_folders").values()) {
+                unnamed.CalendarFolder folder = (unnamed.CalendarFolder) value;
+                Object visible = s.table("calendar_folder_visible").get(folder.getFolderId());
+                folders.add(new unnamed.CalendarFolder(folder.getFolderId(), folder.getTitle(), folder.getFolderType(),
+                        visible == null ? folder.isVisible() : (Boolean) visible));
+            }
+            return folders;
+        });
+        server.register("CalendarIService", "updateFolderSettings", (s, args) -> {
+            for (Object item : (List<?>) args[0]) {
+                unnamed.FolderVisibility setting = (unnamed.FolderVisibility) item;
+                s.table("calendar_folder_visible").put(setting.folderId, setting.visible);
+            }
+            return Boolean.TRUE;
+        });
     }
 
     /**

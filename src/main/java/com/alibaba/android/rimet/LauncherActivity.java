@@ -36,6 +36,7 @@ import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
+import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -155,6 +156,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
         list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
                 .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
+        list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
                 .putExtra("intent_key_pick_image_sliding_select_enable", true).putExtra("completed_back_to_target_action", "from_album_launcher")));

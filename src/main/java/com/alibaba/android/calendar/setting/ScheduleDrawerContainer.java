@@ -884,7 +884,7 @@ public class ScheduleDrawerContainer {
                             // Turning the mail calendar on without a mail account opens the mail
                             // login. The preference below is still stored either way.
                             if (!DrawerDataManager.getInstance().hasMailAccount() && visible) {
-                                MailInterface.getInstance().openMailLogin(activity);
+                                MailInterface.getInstance().navToMailLogin(activity);
                             }
                             CalendarPreferences.getInstance().setMailCalendarEnabled(visible);
                         }

@@ -9,4 +9,9 @@ public interface CalendarIService extends SRemote {
     void respond(String eventId, EnumCalendarSelfStatus status, RequestHandler<Boolean> handler);
 
     void getUserNick(Long uid, RequestHandler<String> handler);
+
+    /** The user's calendar folders, each with whether its events show. */
+    void listFolders(RequestHandler<java.util.List<unnamed.CalendarFolder>> handler);
+
+    void updateFolderSettings(java.util.List<unnamed.FolderVisibility> settings, RequestHandler<Boolean> handler);
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.navigator.Navigator;
+
+/** Opens the calendar's pages by their routes: public calendars, search and the settings pages. */
+public final class CalendarEventNavigator {
+    private CalendarEventNavigator() {
+    }
+
+    private static void open(Activity activity, String route) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to(route, null);
+    }
+
+    public static void openPublicCalendar(Activity activity) {
+        open(activity, "/calendar/public_calendar.html");
+    }
+
+    public static void openSearch(Activity activity, boolean fromDrawer) {
+        open(activity, "/calendar/search.html?fromDrawer=" + fromDrawer);
+    }
+
+    public static void openMoreSetting(Activity activity) {
+        open(activity, "/calendar/more_setting.html");
+    }
+
+    public static void openSettingPage(Activity activity) {
+        open(activity, "/calendar/setting.html");
+    }
+}

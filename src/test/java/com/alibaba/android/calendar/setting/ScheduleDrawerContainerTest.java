@@ -1,0 +1,109 @@
+package com.alibaba.android.calendar.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.alibaba.android.calendar.setting.object.FolderType;
+import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.CalendarFolder;
+import unnamed.SettingViewHolder;
+
+/** The schedule's side drawer from the launcher, over the folders that the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleDrawerContainerTest {
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        LocalServer.getInstance().table("calendar_folders").put("f1", new CalendarFolder("f1", "Team", FolderType.SHARE_FOLDER, true));
+        LocalServer.getInstance().table("calendar_folders").put("f2", new CalendarFolder("f2", "Project", FolderType.SHARE_FOLDER, false));
+        LocalServer.getInstance().table("calendar_folders").put("d1", new CalendarFolder("d1", "Standups", FolderType.DING_DING, true));
+    }
+
+    private static ScheduleDrawerContainer openDrawer() {
+        CalendarDrawerActivity screen = (CalendarDrawerActivity) LauncherTest.open("Office: calendar drawer");
+        screen.menuButton.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(screen.drawer.isShowing());
+        return screen.drawer;
+    }
+
+    private static List<String> rows(ScheduleDrawerContainer drawer) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = drawer.receiversList.getAdapter();
+        for (int i = drawer.receiversList.getHeaderViewsCount(); i < adapter.getCount(); i++) {
+            SettingViewHolder holder = (SettingViewHolder) adapter.getView(i, null, drawer.receiversList).getTag();
+            rows.add(holder.titleView.getText() + (holder.checkBox.getVisibility() == View.VISIBLE ? (holder.checkBox.isChecked() ? " [x]" : " [ ]") : ""));
+        }
+        return rows;
+    }
+
+    private static void tapRow(ScheduleDrawerContainer drawer, String title) {
+        ListView list = drawer.receiversList;
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((SettingViewHolder) row.getTag()).titleView.getText().toString().startsWith(title)) {
+                list.performItemClick(row, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void aFolderShownInTheDrawerIsSavedWhenTheDrawerClosesAndShowsSoOnReopening() {
+        ScheduleDrawerContainer drawer = openDrawer();
+        assertEquals("[Shared calendars \u25B2, Team [x], Project [ ], Ding tasks \u25B2, Standups [x], Calendar settings, Feedback, Help]",
+                rows(drawer).toString());
+
+        tapRow(drawer, "Project");
+        assertEquals("Project [x]", rows(drawer).get(2));
+        assertFalse(LocalServer.getInstance().table("calendar_folder_visible").containsKey("f2"));
+        drawer.hide();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("calendar_folder_visible").get("f2"));
+        assertTrue(drawer.pendingFolderSettings.isEmpty());
+
+        assertEquals("Project [x]", rows(openDrawer()).get(2));
+    }
+
+    @Test
+    public void aGroupFoldsAndUnfoldsItsFolders() {
+        ScheduleDrawerContainer drawer = openDrawer();
+        tapRow(drawer, "Shared calendars");
+        assertEquals("[Shared calendars \u25BC, Ding tasks \u25B2, Standups [x], Calendar settings, Feedback, Help]", rows(drawer).toString());
+        tapRow(drawer, "Shared calendars");
+        assertEquals("Team [x]", rows(drawer).get(1));
+    }
+
+    @Test
+    public void aModePickedInTheDrawerBecomesTheSchedulesModeAndIsMarked() {
+        ScheduleDrawerContainer drawer = openDrawer();
+        drawer.monthView.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        CalendarDrawerActivity screen = (CalendarDrawerActivity) drawer.activity;
+        assertEquals("FULL_MONTH", screen.modeText.getText().toString());
+        assertEquals(View.VISIBLE, drawer.monthArrow.getVisibility());
+        assertEquals(View.GONE, drawer.dayArrow.getVisibility());
+        assertTrue(drawer.monthView.isSelected());
+        assertFalse(drawer.isShowing());
+    }
+}
