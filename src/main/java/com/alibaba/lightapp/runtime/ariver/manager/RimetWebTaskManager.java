@@ -1,0 +1,27 @@
+package com.alibaba.lightapp.runtime.ariver.manager;
+
+import android.app.Activity;
+
+import unnamed.ActivityStack;
+
+/** The web runtime's tasks: the activity that its pages show in now. */
+public final class RimetWebTaskManager {
+    public static final RimetWebTaskManager INSTANCE = new RimetWebTaskManager();
+
+    private RimetWebTaskManager() {
+    }
+
+    /** The app's activity in front, which hosts the page asking; null when none is there. */
+    public Activity getTopActivity() {
+        return ActivityStack.getTopActivity();
+    }
+
+    private final java.util.Map<String, androidx.fragment.app.Fragment> keepAliveFragments = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A kept-alive web container leaves its page: it is kept by the page's URL, to be shown again. */
+    public void handleDestroyKeepAliveWebFragmentV4(String url, androidx.fragment.app.Fragment fragment) {
+        if (url != null && fragment != null) {
+            keepAliveFragments.put(url, fragment);
+        }
+    }
+}
