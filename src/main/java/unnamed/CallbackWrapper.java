@@ -87,4 +87,24 @@ public final class CallbackWrapper {
     public static CallbackWrapper getTracker() {
         return getInstance();
     }
+
+    /** The click and count statistics. */
+    public static CallbackWrapper getStatistics() {
+        return getInstance();
+    }
+
+    /** Logs a count event of the module's point. */
+    public void commitCountEvent(String module, String point, double value) {
+        ImLogger2.log("count ", module, "/", point, " ", value);
+    }
+
+    /** The event bus that binds callbacks to their owners. */
+    public static CallbackWrapper getEventButler() {
+        return getInstance();
+    }
+
+    /** The URL router, from the context. */
+    public static com.alibaba.doraemon.navigator.Navigator navigator(android.content.Context context) {
+        return ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context);
+    }
 }

@@ -93,4 +93,14 @@ public final class ConfigHelper {
     public static boolean isUnregisterEnabled() {
         return isOn("account_safe_unregister");
     }
+
+    /** Whether the account-safety page offers face login. */
+    public static boolean isFaceLoginEnabled() {
+        return isOn("face_login");
+    }
+
+    /** Whether the account-safety page offers binding an Alipay account. */
+    public static boolean isAlipayEntryEnabled() {
+        return isOn("account_safe_alipay_entry");
+    }
 }

@@ -54,4 +54,20 @@ public final class DrawableUtils {
             }
         };
     }
+
+    /** The icon of the given icon-font string in the colour, sized width x height. */
+    public static Drawable tint(int iconStringId, int colorId, int width, int height) {
+        Drawable icon = a(iconStringId);
+        icon.setColorFilter(new android.graphics.PorterDuffColorFilter(AppContextHolder.getInstance().getContext().getColor(colorId),
+                android.graphics.PorterDuff.Mode.SRC_IN));
+        icon.setBounds(0, 0, width, height);
+        return icon;
+    }
+
+    /** Sets the view's visibility, if there is a view. */
+    public static void setViewVisibility(android.view.View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
 }

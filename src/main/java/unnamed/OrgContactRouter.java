@@ -46,4 +46,9 @@ public final class OrgContactRouter {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to("https://qr.example/org/manage.html?orgId="
                 + (group.getOrgObject() == null ? 0 : group.getOrgObject().orgId), null);
     }
+
+    /** The fingerprint login switch page. */
+    public static void openFingerprintSettings(Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity.class));
+    }
 }

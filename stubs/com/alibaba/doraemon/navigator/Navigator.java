@@ -36,4 +36,9 @@ public class Navigator {
             return rewriter == null ? intent : rewriter.onIntentRewrite(intent);
         });
     }
+
+    /** Opens the page as it is. */
+    public void to(String url) {
+        to(url, (IntentRewriter) null);
+    }
 }

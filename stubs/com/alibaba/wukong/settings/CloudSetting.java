@@ -41,4 +41,21 @@ public class CloudSetting {
     public enum EffectScopeType {
         ALL, CURRENT_DEVICE
     }
+
+    private String moduleName;
+    private String key;
+
+    public CloudSetting(String moduleName, String key, String value) {
+        this(value);
+        this.moduleName = moduleName;
+        this.key = key;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }

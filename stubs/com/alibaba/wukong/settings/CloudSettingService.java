@@ -20,5 +20,28 @@ public class CloudSettingService {
                              com.alibaba.wukong.Callback<CloudSetting> callback) {
         LocalServer.getInstance().table("cloud_settings").put(module + ":" + key, value);
         com.alibaba.wukong.CallbackUtils.onSuccess(callback, new CloudSetting(value));
+        notifyChanged(module, key, value);
+    }
+
+    private static final java.util.List<CloudSettingListener> LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addCloudSettingListener(CloudSettingListener listener) {
+        if (listener != null && !LISTENERS.contains(listener)) {
+            LISTENERS.add(listener);
+        }
+    }
+
+    public void removeCloudSettingListener(CloudSettingListener listener) {
+        LISTENERS.remove(listener);
+    }
+
+    /** Tells the listeners, on the main thread, that the setting changed. */
+    public static void notifyChanged(String module, String key, String value) {
+        java.util.List<CloudSetting> changed = java.util.Collections.singletonList(new CloudSetting(module, key, value));
+        com.alibaba.wukong.CallbackUtils.post(() -> {
+            for (CloudSettingListener listener : LISTENERS) {
+                listener.onChanged(changed);
+            }
+        });
     }
 }

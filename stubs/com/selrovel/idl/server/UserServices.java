@@ -91,6 +91,35 @@ final class UserServices {
             s.table("account_safe").put("enabled", args[0]);
             return null;
         });
+        // face login: the cloud setting "user:face_login" ("true"/"false"; none: never set up)
+        server.register("AccountSafeIService", "getFaceId", (s, args) -> {
+            Object value = s.table("cloud_settings").get("user:face_login");
+            if (value == null) {
+                return null;
+            }
+            com.alibaba.android.dingtalk.userbase.model.FaceIdObject faceId = new com.alibaba.android.dingtalk.userbase.model.FaceIdObject();
+            faceId.enabled = Boolean.parseBoolean(value.toString());
+            return faceId;
+        });
+        // sign-in passwords: table "user_passwords", uid -> password; a right one gets a one-time
+        // token, kept in table "password_tokens" (token -> uid)
+        server.register("AccountSafeIService", "verifyPassword", (s, args) -> {
+            Object password = s.table("user_passwords").get(args[0]);
+            if (password == null || !password.equals(args[1])) {
+                throw new LocalServer.ServerError("11002", "wrong password");
+            }
+            String token = UUID.randomUUID().toString();
+            s.table("password_tokens").put(token, args[0]);
+            return token;
+        });
+        server.register("AccountSafeIService", "bindPassword", (s, args) -> {
+            String password = (String) args[1];
+            if (password == null || password.length() < 6) {
+                throw new LocalServer.ServerError("11003", "the password needs at least 6 characters");
+            }
+            s.table("user_passwords").put(args[0], password);
+            return null;
+        });
         server.register("LoginIService", "switchNativeBiometrics", (s, args) -> {
             if (!s.table("user_profiles").containsKey(args[0])) {
                 throw new LocalServer.ServerError("404", "no such user");

@@ -29,6 +29,7 @@ import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -128,6 +129,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: friend request", new Intent(context, AcceptFriendActivity.class)
                 .putExtra("intent_key_new_request", request)));
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
+        list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -54,4 +54,11 @@ public class MainModuleInterface {
             com.alibaba.dingtalk.runtimebase.web.WebViewInterface.getInstance().openUrl(activity, url, bundle);
         }
     }
+
+    private final com.alibaba.android.dingtalk.userbase.PwdManageInterface pwdManager = new com.alibaba.android.dingtalk.userbase.PwdManageInterface();
+
+    /** The screen-lock passcode manager. */
+    public com.alibaba.android.dingtalk.userbase.PwdManageInterface getPwdManager() {
+        return pwdManager;
+    }
 }

@@ -10,4 +10,10 @@ public class UserProfileExtensionObject extends UserProfileObject {
 
     /** The email the user may sign in with; empty when none is bound. */
     public String accountEmail;
+
+    /** The number shown to the user, partly masked (e.g. "138****0000"). */
+    public String mobileDesensitize;
+
+    /** The profile's further values by name (e.g. "mobile" of a restricted account, "restricted", "has_password"). */
+    public java.util.HashMap<String, String> extensionMap;
 }

@@ -28,4 +28,31 @@ public final class ContactRouter {
     public static String getQuitDisabledTips(com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject org) {
         return org == null || org.orgDetail == null ? null : org.orgDetail.quitDisabledTips;
     }
+
+    static final String FACE_LOGIN_PREFS = "face_login";
+
+    /** Whether the app offers face login. */
+    public static boolean isFaceLoginEnabled() {
+        return unnamed.ConfigHelper.isFaceLoginEnabled();
+    }
+
+    private static android.content.SharedPreferences faceLoginPrefs() {
+        return unnamed.AppContextHolder.getInstance().getContext().getSharedPreferences(FACE_LOGIN_PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static String faceLoginKey() {
+        return "record_" + com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+    }
+
+    /** Whether the signed-in user set face login up on this device. */
+    public static boolean hasFaceLoginRecord() {
+        return faceLoginPrefs().getBoolean(faceLoginKey(), false);
+    }
+
+    /** Records on this device whether the signed-in user has face login set up, as the cloud setting now says. */
+    public static void refreshFaceLoginState() {
+        com.alibaba.wukong.settings.CloudSetting setting = com.alibaba.wukong.im.IMEngine
+                .getIMService(com.alibaba.wukong.settings.CloudSettingService.class).getSetting("user", "face_login");
+        faceLoginPrefs().edit().putBoolean(faceLoginKey(), setting != null).apply();
+    }
 }

@@ -37,4 +37,42 @@ public final class UserUtils {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unnamed.AppContextHolder.getInstance().getContext())
                 .sendBroadcast(new android.content.Intent("com.workapp.FRIEND_NOTE_CHANGED"));
     }
+
+    /** A value of the signed-in profile's extension map, or null. */
+    public static String getProfileValue(String name) {
+        UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        return me == null || me.extensionMap == null ? null : me.extensionMap.get(name);
+    }
+
+    /** An account that its org manages: it may not delete itself, and its number is kept apart. */
+    public static boolean isRestrictedAccount() {
+        return "true".equals(getProfileValue("restricted"));
+    }
+
+    /** The signed-in user's number in its shown (masked) form, else as kept. */
+    public static String getDisplayMobile() {
+        UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        if (me == null) {
+            return null;
+        }
+        return android.text.TextUtils.isEmpty(me.mobileDesensitize) ? me.mobile : me.mobileDesensitize;
+    }
+
+    /** Whether the signed-in user has set a sign-in password. */
+    public static boolean hasPassword() {
+        return "true".equals(getProfileValue("has_password"));
+    }
+
+    /** Whether an assistant mailbox is bound (the cloud setting user/assistant_email holds its address). */
+    public static boolean isAssistantEmailBound() {
+        com.alibaba.wukong.settings.CloudSetting setting = com.alibaba.wukong.im.IMEngine
+                .getIMService(com.alibaba.wukong.settings.CloudSettingService.class).getSetting("user", "assistant_email");
+        return setting != null && !android.text.TextUtils.isEmpty(setting.getValue());
+    }
+
+    /** "Bound" or "Not bound", for the assistant mailbox row. */
+    public static String getAssistantEmailStatus() {
+        return unnamed.ResourceUtils.getString(isAssistantEmailBound()
+                ? unnamed.StringIds.dt_acccount_safe_safe_email_bind : unnamed.StringIds.dt_account_safe_alipay_to_bind);
+    }
 }

@@ -397,7 +397,7 @@ public class AccountSafeActivity extends DingtalkBaseActivity {
                                 // is shown as the unactivated state, the same as an empty
                                 // passcode.
                                 try {
-                                    String uid = AppContextHolder.getAppContext().getSession().getCurrentUid();
+                                    String uid = String.valueOf(AppContextHolder.getAppContext().getSession().getCurrentUid());
                                     if (PasscodeChecker.isEmptyPasscode(pwd, "", uid)) {
                                         pwdLockStatusText.setText(StringIds.setting_pwd_unactivated);
                                     } else {
@@ -1061,9 +1061,9 @@ public class AccountSafeActivity extends DingtalkBaseActivity {
                                     // the encoder always gets a non-empty string.
                                     token = TextUtils.isEmpty(token) ? "mockToken" : token;
                                     String assistantEmailLoginToken = TokenEncoder.encode(token);
-                                    // The encoded token is passed as the address to open, with an
-                                    // empty title.
-                                    WebViewInterface.getInstance().openUrl(AccountSafeActivity.this, assistantEmailLoginToken, "");
+                                    // The encoded token is passed as the address to open, with no
+                                    // title of its own.
+                                    WebViewInterface.getInstance().openUrl(AccountSafeActivity.this, assistantEmailLoginToken, null);
 
                                 } else {
                                     $ipChange.ipc$dispatch("870777092", new Object[]{this, token});
