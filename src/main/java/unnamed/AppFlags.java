@@ -55,4 +55,10 @@ public final class AppFlags {
     public static boolean hasLoginEmail(com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile) {
         return profile != null && profile.accountEmail != null && !profile.accountEmail.isEmpty();
     }
+
+    /** Whether the privacy page leaves out writing the app's official number into the phone's contacts. */
+    public static boolean shouldHideOfficialPhone() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("hide_official_phone", false);
+    }
 }

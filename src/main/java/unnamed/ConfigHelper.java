@@ -103,4 +103,9 @@ public final class ConfigHelper {
     public static boolean isAlipayEntryEnabled() {
         return isOn("account_safe_alipay_entry");
     }
+
+    /** Whether the privacy page offers the ways others may add the user, and friend-request verification. */
+    public static boolean isAddMeSettingEnabled() {
+        return isOn("add_me_setting");
+    }
 }

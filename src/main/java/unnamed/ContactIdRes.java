@@ -65,4 +65,15 @@ public final class ContactIdRes {
     public static final int rl_setting_assistant_email = R.id.rl_setting_assistant_email;
     public static final int tv_assistant_email_bind_status = R.id.tv_assistant_email_bind_status;
     public static final int setting_unregister = R.id.setting_unregister;
+    public static final int item_add_me_type = R.id.item_add_me_type;
+    public static final int item_add_me_verification = R.id.item_add_me_verification;
+    public static final int item_recommend_friend = R.id.item_recommend_friend;
+    public static final int item_join_team = R.id.item_join_team;
+    public static final int item_recommend_workmate = R.id.item_recommend_workmate;
+    public static final int item_dingtalk_official_phone = R.id.item_dingtalk_official_phone;
+    public static final int item_invite_join_normal_group = R.id.item_invite_join_normal_group;
+    public static final int item_invite_join_inner_group = R.id.item_invite_join_inner_group;
+    public static final int tv_group_permission_tips = R.id.tv_group_permission_tips;
+    public static final int item_contact_blacklist = R.id.item_contact_blacklist;
+    public static final int item_phone_info_privacy = R.id.item_phone_info_privacy;
 }

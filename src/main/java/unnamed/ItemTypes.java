@@ -17,4 +17,5 @@ public final class ItemTypes {
     public static final int activity_select_customer = R.layout.activity_select_customer;
     public static final int activity_accept_friend = R.layout.activity_accept_friend;
     public static final int activity_account_safe = R.layout.activity_account_safe;
+    public static final int activity_friend_org_authority = R.layout.activity_friend_org_authority;
 }

@@ -95,4 +95,9 @@ public final class NumberParser {
     public static boolean toBoolean(Boolean value, boolean defaultValue) {
         return value == null ? defaultValue : value;
     }
+
+    /** The value, with null read as false. */
+    public static boolean safeUnbox(Boolean value) {
+        return value != null && value;
+    }
 }

@@ -177,4 +177,34 @@ public final class PermissionHelper {
             Statistics.recordForActivity(fragment.getActivity(), getStoragePermissions(), Statistics.Type.requestPermissions);
         }
     }
+
+    /** Request code 2 is reading contacts on the friend and organization privacy page. */
+    public static final String[] READ_CONTACTS_PERMISSIONS = new String[]{"android.permission.READ_CONTACTS"};
+
+    /**
+     * Runs the page's READ_CONTACTS method if the permission is held, its never-ask-again method
+     * if it was refused for good, and otherwise asks the system with code 2.
+     */
+    public static void checkReadContactsPermission(com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, READ_CONTACTS_PERMISSIONS)) {
+            activity.onReadContactsGranted();
+        } else if (PermissionUtils.isPermanentlyDenied(activity, READ_CONTACTS_PERMISSIONS)) {
+            activity.onReadContactsNeverAskAgain();
+        } else {
+            activity.requestPermissions(READ_CONTACTS_PERMISSIONS, 2);
+        }
+    }
+
+    /** The system's answer to code 2; other codes are not this page's and are left alone. */
+    public static void onRequestPermissionsResult(com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity activity,
+                                                  int requestCode, int[] grantResults) {
+        if (requestCode != 2) {
+            return;
+        }
+        if (PermissionUtils.verifyGrantResults(activity, READ_CONTACTS_PERMISSIONS, grantResults)) {
+            activity.onReadContactsGranted();
+        } else if (!PermissionUtils.shouldShowRationale(activity, READ_CONTACTS_PERMISSIONS)) {
+            activity.onReadContactsNeverAskAgain();
+        }
+    }
 }

@@ -79,4 +79,12 @@ public class PreferenceStore {
     public static Object getValue(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getInt(key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
 }

@@ -89,4 +89,7 @@ public final class StringIds {
     public static final int dt_account_safe_alipay_to_bind = R.string.dt_account_safe_alipay_to_bind;
     public static final int unregister_pwd_confirm_title = R.string.unregister_pwd_confirm_title;
     public static final int icon_settinground_fill = R.string.icon_settinground_fill;
+    public static final int dt_setting_friend_org_authority = R.string.dt_setting_friend_org_authority;
+    public static final int dt_contact_permission_guide = R.string.dt_contact_permission_guide;
+    public static final int dt_contact_permission_guide_settings = R.string.dt_contact_permission_guide_settings;
 }

@@ -120,6 +120,13 @@ final class UserServices {
             s.table("user_passwords").put(args[0], password);
             return null;
         });
+        // phone-book matching (friend recommendation): table "phonebook_match", "enabled" -> Boolean (off until turned on)
+        server.register("PhonebookMatchIService", "getPhonebookMatch", (s, args) ->
+                Boolean.TRUE.equals(s.table("phonebook_match").get("enabled")));
+        server.register("PhonebookMatchIService", "updatePhonebookMatch", (s, args) -> {
+            s.table("phonebook_match").put("enabled", args[0]);
+            return null;
+        });
         server.register("LoginIService", "switchNativeBiometrics", (s, args) -> {
             if (!s.table("user_profiles").containsKey(args[0])) {
                 throw new LocalServer.ServerError("404", "no such user");

@@ -55,4 +55,14 @@ public final class ContactRouter {
                 .getIMService(com.alibaba.wukong.settings.CloudSettingService.class).getSetting("user", "face_login");
         faceLoginPrefs().edit().putBoolean(faceLoginKey(), setting != null).apply();
     }
+
+    /** Tells the user that contacts access was refused for good, and offers the app's system settings to grant it. */
+    public static void showContactPermissionGuide(android.app.Activity activity) {
+        new android.app.AlertDialog.Builder(activity).setMessage(unnamed.StringIds.dt_contact_permission_guide)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(unnamed.StringIds.dt_contact_permission_guide_settings, (dialog, which) -> activity.startActivity(
+                        new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                android.net.Uri.fromParts("package", activity.getPackageName(), null))))
+                .show();
+    }
 }

@@ -52,4 +52,16 @@ public final class SettingsUtils {
         }
         return builder.show();
     }
+
+    /** A switch kept as a cloud setting: "1"/"true" on, "0"/"false" off, else (or none) the default. */
+    public static boolean getBooleanSetting(com.alibaba.wukong.settings.CloudSetting setting, boolean defaultValue) {
+        String value = setting == null ? null : setting.getValue();
+        if ("1".equals(value) || "true".equalsIgnoreCase(value)) {
+            return true;
+        }
+        if ("0".equals(value) || "false".equalsIgnoreCase(value)) {
+            return false;
+        }
+        return defaultValue;
+    }
 }
