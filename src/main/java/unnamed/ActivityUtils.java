@@ -317,4 +317,14 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** Whether the device's maker has a page that keeps the app's notices coming (the device-adapt guide). */
+    public static boolean supportsDeviceAdapt() {
+        return RomUtils.isHuawei() || RomUtils.isXiaomiRom() || DeviceUtil.isOppo() || DeviceUtil.isVivo() || DeviceUtil.isLetv();
+    }
+
+    /** Whether the guide has its Android 8 pages (notification channels). */
+    public static boolean supportsOreoDeviceAdapt() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
 }

@@ -61,4 +61,10 @@ public final class AppFlags {
         Context context = AppContextHolder.getInstance().getContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("hide_official_phone", false);
     }
+
+    /** Whether the user turned the device-adapt guide off. */
+    public static boolean isDeviceAdaptDisabled() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("device_adapt_disabled", false);
+    }
 }

@@ -107,4 +107,14 @@ public final class CallbackWrapper {
     public static com.alibaba.doraemon.navigator.Navigator navigator(android.content.Context context) {
         return ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context);
     }
+
+    /** The callback, bound to its owner (see wrap). */
+    public static <T> T fetch(T callback, Class<T> type, Object owner) {
+        return wrap(callback, type, owner);
+    }
+
+    /** The click and event statistics. */
+    public static CallbackWrapper statistics() {
+        return getInstance();
+    }
 }

@@ -108,4 +108,39 @@ public final class ConfigHelper {
     public static boolean isAddMeSettingEnabled() {
         return isOn("add_me_setting");
     }
+
+    /** Whether the notification page leaves out its red dots. */
+    public static boolean isNoticeRedHidden() {
+        return isOn("notice_red_hidden");
+    }
+
+    /** Whether the notification page offers the circle notices. */
+    public static boolean isCircleNotifySettingEnabled() {
+        return isOn("circle_notify_setting");
+    }
+
+    /** Whether the notification page offers the do-not-disturb mode. */
+    public static boolean isSilenceModeEnabled() {
+        return isOn("silence_mode");
+    }
+
+    /** Whether the official-accounts notice page also lists the accounts' sub-statuses. */
+    public static boolean isSubStatusesEnabled() {
+        return isOn("sub_statuses");
+    }
+
+    /** Whether the long (repeating) Ding reminder is offered. */
+    public static boolean isLongDingEnabled() {
+        return isOn("long_ding");
+    }
+
+    /** Whether red packets are on. */
+    public static boolean isRedPacketEnabled() {
+        return isOn("red_packet");
+    }
+
+    /** Whether the work circle is its second version. */
+    public static boolean isCircleV2Enabled() {
+        return isOn("circle_v2");
+    }
 }

@@ -49,4 +49,25 @@ public final class DeviceUtil {
     public static boolean isSamsung() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    public static boolean isHonor() {
+        return "honor".equalsIgnoreCase(Build.BRAND) || "honor".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isOppo() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isVivo() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isLetv() {
+        return "letv".equalsIgnoreCase(Build.MANUFACTURER) || "leeco".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** The makers whose Android 8 systems stop background apps' notices unless the user allows them. */
+    public static boolean isOreoAdaptDevice() {
+        return isOppo() || isVivo() || unnamed.RomUtils.isHuawei() || unnamed.RomUtils.isXiaomiRom();
+    }
 }

@@ -18,4 +18,5 @@ public final class ItemTypes {
     public static final int activity_accept_friend = R.layout.activity_accept_friend;
     public static final int activity_account_safe = R.layout.activity_account_safe;
     public static final int activity_friend_org_authority = R.layout.activity_friend_org_authority;
+    public static final int activity_settings_new_msg = R.layout.activity_settings_new_msg;
 }

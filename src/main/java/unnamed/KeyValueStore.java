@@ -49,4 +49,9 @@ public class KeyValueStore {
     public static void put(String group, String key, String value) {
         putString(group + "." + key, value);
     }
+
+    /** The flag, false when never set. */
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
 }

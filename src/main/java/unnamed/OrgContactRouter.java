@@ -51,4 +51,9 @@ public final class OrgContactRouter {
     public static void openFingerprintSettings(Activity activity) {
         activity.startActivity(new android.content.Intent(activity, com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity.class));
     }
+
+    /** Opens the page by its address. */
+    public static void openUrl(Activity activity, String url) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to(url, null);
+    }
 }

@@ -39,4 +39,10 @@ public final class RouterUtils {
     public static <T> T wrap(T callback, Class<T> type, Object owner) {
         return CallbackWrapper.wrap(callback, type, owner);
     }
+
+    /** Opens the page for a result, which comes back to the activity under the request code. */
+    public void to(String url, int requestCode) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        ((android.app.Activity) from).startActivityForResult(intent, requestCode);
+    }
 }

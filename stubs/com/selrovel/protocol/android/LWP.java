@@ -30,4 +30,9 @@ public final class LWP {
             listener.onConnected();
         }
     }
+
+    /** Whether the link connects from mainland China (the device's region). */
+    public static boolean isFromChina() {
+        return "CN".equals(java.util.Locale.getDefault().getCountry());
+    }
 }

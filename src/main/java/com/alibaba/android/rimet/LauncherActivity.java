@@ -30,6 +30,7 @@ import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.android.user.settings.activity.AccountSafeActivity;
+import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -130,6 +131,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_new_request", request)));
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
+        list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -26,4 +26,13 @@ public class CircleInterface {
     public void o0(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HOME_URL)));
     }
+
+    public static CircleInterface getInstance() {
+        return t();
+    }
+
+    /** Whether the circle is the second version (the "real circle"). */
+    public boolean isV2() {
+        return unnamed.ConfigHelper.isCircleV2Enabled();
+    }
 }

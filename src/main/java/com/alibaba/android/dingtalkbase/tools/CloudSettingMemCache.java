@@ -32,4 +32,13 @@ public final class CloudSettingMemCache {
     public void removeCacheChangedListener(CacheChangedListener listener) {
         listeners.remove(listener);
     }
+
+    /** Keeps the setting as a cloud setting and tells the listeners. */
+    public void putValue(String module, String key, String value, com.alibaba.wukong.settings.CloudSetting.EffectScopeType scope) {
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.settings.CloudSettingService.class)
+                .updateString(module, key, value, scope, null);
+        for (CacheChangedListener listener : listeners) {
+            listener.onCacheChanged(module, key);
+        }
+    }
 }

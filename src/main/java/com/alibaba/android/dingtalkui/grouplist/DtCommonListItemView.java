@@ -103,4 +103,21 @@ public class DtCommonListItemView extends LinearLayout {
     public void setEndView(View view) {
         setActionView(view);
     }
+
+    private com.alibaba.android.dingtalkui.bubble.DtRedView redBubble;
+
+    /** The red dot after the row's title. */
+    public com.alibaba.android.dingtalkui.bubble.DtRedView getRedBubble() {
+        if (redBubble == null) {
+            redBubble = new com.alibaba.android.dingtalkui.bubble.DtRedView(getContext());
+            redBubble.setVisibility(GONE);
+            addView(redBubble, Math.min(1, getChildCount()));
+        }
+        return redBubble;
+    }
+
+    /** The grey tip at the end of the row. */
+    public void setTip(CharSequence tip) {
+        setActionTitle(tip);
+    }
 }

@@ -75,4 +75,19 @@ public final class UserUtils {
         return unnamed.ResourceUtils.getString(isAssistantEmailBound()
                 ? unnamed.StringIds.dt_acccount_safe_safe_email_bind : unnamed.StringIds.dt_account_safe_alipay_to_bind);
     }
+
+    /** Whether the work circle is on for the user. */
+    public static boolean isCircleEnabled() {
+        return com.alibaba.android.dingtalk.circlebase.CircleInterface.getInstance().a0();
+    }
+
+    /** Whether red packets are on for the user. */
+    public static boolean isRedPacketEnabled() {
+        return unnamed.ConfigHelper.isRedPacketEnabled();
+    }
+
+    /** Whether conferences are on for the user. */
+    public static boolean isTeleConfEnabled() {
+        return com.alibaba.dingtalk.telebase.TelConfInterface.getInstance() != null;
+    }
 }

@@ -649,7 +649,7 @@ public class NewMsgSettingActivity extends UserBaseActivity {
         }
 
         teleConfNoticeToggleCell.setVisibility(View.VISIBLE);
-        teleConfNoticeToggleCell.setToggleChecked(TelConfInterface.getInstance().isConfEnabled());
+        teleConfNoticeToggleCell.setToggleChecked(TelConfInterface.getInstance().isEnabled());
         teleConfNoticeToggleCell.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
