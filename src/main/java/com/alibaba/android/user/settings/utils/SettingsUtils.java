@@ -46,7 +46,20 @@ public final class SettingsUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setView(input)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> ServiceLocator.get(AccountSafeIService.class)
-                        .verifyPassword(UserContext.getInstance().getCurrentUid(), input.getText().toString(), answer));
+                        .verifyPassword(UserContext.getInstance().getCurrentUid(), input.getText().toString(),
+                                new com.selrovel.idl.client.BaseRequestHandler<String>() {
+                                    @Override
+                                    public void onSuccess(String token) {
+                                        answer.onSuccess(token);
+                                    }
+
+                                    // A wrong password is told to the user here, then to the caller.
+                                    @Override
+                                    public void onException(String code, String reason) {
+                                        unnamed.ActivityUtils.showError(code, reason);
+                                        answer.onException(code, reason);
+                                    }
+                                }));
         if (message != null && !message.isEmpty()) {
             builder.setMessage(message);
         }

@@ -131,4 +131,35 @@ public class AccountSafeActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Bound", text(page, ContactIdRes.tv_assistant_email_bind_status));
     }
+
+    @Test
+    public void restrictedAccountShowsItsOwnNumberAndOffersNoDeletion() {
+        config("account_safe_unregister");
+        UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        me.extensionMap = new java.util.HashMap<>();
+        me.extensionMap.put("restricted", "true");
+        me.extensionMap.put("mobile", "+86-13900000001");
+        RuntimeEnvironment.getApplication().getSharedPreferences("pwd_lock", Context.MODE_PRIVATE)
+                .edit().putString("passcode_9", "4321").commit();
+        AccountSafeActivity page = open();
+        assertEquals("+86-13900000001", text(page, ContactIdRes.mobile_hint));
+        assertEquals("", text(page, ContactIdRes.setting_pwd_lock_arrow_text));
+        assertEquals(View.GONE, page.findViewById(ContactIdRes.setting_unregister).getVisibility());
+        assertNull(shadowOf(page).getOptionsMenu().findItem(1));
+    }
+
+    @Test
+    public void deletingTheAccountAsksThePasswordFirst() {
+        config("account_safe_unregister");
+        AccountSafeActivity page = open();
+        View unregister = page.findViewById(ContactIdRes.setting_unregister);
+        assertEquals(View.VISIBLE, unregister.getVisibility());
+        unregister.performClick();
+        enterPassword("secret-8");
+        assertEquals("wrong password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        unregister.performClick();
+        enterPassword("secret-9");
+        assertEquals("https://qr.dingtalk.com/settings/unregister.html", shadowOf(page).getNextStartedActivity().getDataString());
+    }
 }
