@@ -438,7 +438,7 @@ class MzwaWhiteboardImpl extends MzwaBaseImpl implements MzwaWhiteboard {
 
         synchronized (mCallbackLock) {
             if (mCallback != null) {
-                mCallback.onVisionShareStarted(whiteboardServerId);
+                mCallback.onVisionShareStopped(whiteboardServerId);
             }
         }
     }
