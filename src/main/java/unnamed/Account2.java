@@ -8,4 +8,9 @@ public final class Account2 {
     public static long getOrgId() {
         return Account.getCurrentOrgId();
     }
+
+    /** Opens the account's real-name authentication page. */
+    public static void openRealNameAuth(android.content.Context context) {
+        new com.alibaba.doraemon.navigator.Navigator(context).to(context.getString(R.string.dt_conf_real_name_auth_url), null);
+    }
 }

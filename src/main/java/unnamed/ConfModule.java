@@ -11,6 +11,7 @@ public abstract class ConfModule {
     private static final Map<IConfSession, Map<Class<?>, ConfModule>> MODULES = new WeakHashMap<>();
 
     public void attach(IConfSession session) {
+        this.confSession = session;
     }
 
     public void detach() {
@@ -41,5 +42,13 @@ public abstract class ConfModule {
         }
         module.attach(session);
         return type.cast(module);
+    }
+
+    /** The meeting that this module belongs to, set when it is attached. */
+    protected IConfSession confSession;
+
+    /** The meeting's module of that class (as getModule). */
+    public static ConfModule getSessionComponent(IConfSession session, Class<? extends ConfModule> type) {
+        return getModule(session, type);
     }
 }

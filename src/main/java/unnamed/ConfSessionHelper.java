@@ -49,4 +49,9 @@ public final class ConfSessionHelper {
             }
         }
     }
+
+    /** Only the host or a co-host may change the live stream's layout. */
+    public static boolean canUpdateLiveLayout(IConfSession session) {
+        return session != null && session.getSelf() != null && session.getSelf().isHost(true);
+    }
 }

@@ -26,4 +26,8 @@ public class DDError {
     public String getMessage() {
         return reason;
     }
+
+    public static DDError create(String code, String reason) {
+        return new DDError(code, reason);
+    }
 }

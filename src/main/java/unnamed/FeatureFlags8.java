@@ -30,4 +30,9 @@ public final class FeatureFlags8 {
     public static boolean isFoldDeviceLimitRemoved() {
         return isOn("remove_fold_device_limit");
     }
+
+    /** The live stream's new flow: start and stop errors are shown to the user. */
+    public static boolean isNewLiveFlowEnabled() {
+        return isOn("new_live_flow");
+    }
 }

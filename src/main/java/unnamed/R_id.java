@@ -25,4 +25,8 @@ public final class R_id {
     public static final int share_doc_more_action_force_follow_divider = R.id.share_doc_more_action_force_follow_divider;
     public static final int share_doc_more_action_refresh = R.id.share_doc_more_action_refresh;
     public static final int share_doc_more_action_force_follow_cancel = R.id.share_doc_more_action_force_follow_cancel;
+    public static final int conf_back_btn = R.id.conf_back_btn;
+    public static final int conf_live_title_edit_confirm = R.id.conf_live_title_edit_confirm;
+    public static final int conf_live_title_edit_text = R.id.conf_live_title_edit_text;
+    public static final int conf_live_title_clear_text = R.id.conf_live_title_clear_text;
 }

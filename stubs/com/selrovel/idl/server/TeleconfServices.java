@@ -2,11 +2,29 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveLicenseModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveSettingModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziCreateLivePreviewRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziCreateLivePreviewResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziCreateLiveRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziCreateLiveResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziQueryLiveInfoRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziQueryLiveInfoResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziStartLiveRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziStartLiveResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziStopLiveRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziStopLiveResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveLayoutRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveLayoutResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingRequestModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingResultModel;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.UUID;
 
 import unnamed.ScheduleItem;
 
@@ -33,5 +51,93 @@ final class TeleconfServices {
             answer.sort(Comparator.comparingLong((ConfRecordItem item) -> item.beginTime).reversed());
             return answer;
         });
+    
+        // a meeting's live stream: table "conf_lives" (conference id -> MoziConfLiveModel; status 0
+        // created, 1 live, 100 ended), its layout in "conf_live_layouts", and the code that the
+        // server refuses a meeting's stream with in "conf_live_refusals" (conference id -> code)
+        server.register("MoziConfLiveService", "createLive", (s, args) -> {
+            MoziCreateLiveRequestModel request = (MoziCreateLiveRequestModel) args[0];
+            Object refusal = s.table("conf_live_refusals").get(request.conferenceId);
+            if (refusal != null) {
+                throw new LocalServer.ServerError((String) refusal, "live stream refused");
+            }
+            MoziConfLiveModel live = (MoziConfLiveModel) s.table("conf_lives").get(request.conferenceId);
+            if (live == null) {
+                live = new MoziConfLiveModel();
+                live.liveId = UUID.randomUUID().toString();
+                live.conferenceId = request.conferenceId;
+                live.playUrl = "https://page.example/live/" + live.liveId;
+                live.liveSetting = new MoziConfLiveSettingModel();
+                live.liveSetting.enableChat = true;
+                live.liveSetting.enableUrlPublic = false;
+                live.licenseInfo = new MoziConfLiveLicenseModel();
+                s.table("conf_lives").put(request.conferenceId, live);
+            }
+            MoziCreateLiveResultModel answer = new MoziCreateLiveResultModel();
+            answer.code = 200;
+            answer.liveInfo = live;
+            return answer;
+        });
+        server.register("MoziConfLiveService", "createLivePreview", (s, args) -> {
+            MoziCreateLivePreviewRequestModel request = (MoziCreateLivePreviewRequestModel) args[0];
+            MoziConfLiveModel live = live(s, request.conferenceId, request.liveId);
+            live.previewStreamId = "preview-" + live.liveId;
+            s.table("conf_live_layouts").put(request.conferenceId, request.layoutSetting);
+            MoziCreateLivePreviewResultModel answer = new MoziCreateLivePreviewResultModel();
+            answer.previewStreamId = live.previewStreamId;
+            return answer;
+        });
+        server.register("MoziConfLiveService", "startLive", (s, args) -> {
+            MoziStartLiveRequestModel request = (MoziStartLiveRequestModel) args[0];
+            MoziConfLiveModel live = live(s, request.conferenceId, request.liveId);
+            live.status = 1;
+            if (request.liveSetting != null) {
+                live.liveSetting = request.liveSetting;
+            }
+            s.table("conf_live_layouts").put(request.conferenceId, request.layoutSetting);
+            MoziStartLiveResultModel answer = new MoziStartLiveResultModel();
+            answer.liveInfo = live;
+            return answer;
+        });
+        server.register("MoziConfLiveService", "stopLive", (s, args) -> {
+            MoziStopLiveRequestModel request = (MoziStopLiveRequestModel) args[0];
+            live(s, request.conferenceId, request.liveId).status = 100;
+            return new MoziStopLiveResultModel();
+        });
+        server.register("MoziConfLiveService", "queryLiveInfo", (s, args) -> {
+            MoziQueryLiveInfoRequestModel request = (MoziQueryLiveInfoRequestModel) args[0];
+            MoziQueryLiveInfoResultModel answer = new MoziQueryLiveInfoResultModel();
+            answer.liveInfo = live(s, request.conferenceId, null);
+            return answer;
+        });
+        server.register("MoziConfLiveService", "updateLiveLayout", (s, args) -> {
+            MoziUpdateLiveLayoutRequestModel request = (MoziUpdateLiveLayoutRequestModel) args[0];
+            live(s, request.conferenceId, request.liveId);
+            s.table("conf_live_layouts").put(request.conferenceId, request.layoutSetting);
+            return new MoziUpdateLiveLayoutResultModel();
+        });
+        server.register("MoziConfLiveService", "updateLiveSetting", (s, args) -> {
+            MoziUpdateLiveSettingRequestModel request = (MoziUpdateLiveSettingRequestModel) args[0];
+            MoziConfLiveSettingModel setting = live(s, request.conferenceId, request.liveId).liveSetting;
+            if (request.liveSetting.enableChat != null) {
+                setting.enableChat = request.liveSetting.enableChat;
+            }
+            if (request.liveSetting.enableUrlPublic != null) {
+                setting.enableUrlPublic = request.liveSetting.enableUrlPublic;
+            }
+            if (request.liveSetting.title != null) {
+                setting.title = request.liveSetting.title;
+            }
+            return new MoziUpdateLiveSettingResultModel();
+        });
+    }
+
+    /** The meeting's live stream (of that id, when one is given); none is an error. */
+    private static MoziConfLiveModel live(LocalServer s, String conferenceId, String liveId) throws LocalServer.ServerError {
+        MoziConfLiveModel live = conferenceId == null ? null : (MoziConfLiveModel) s.table("conf_lives").get(conferenceId);
+        if (live == null || (liveId != null && !liveId.equals(live.liveId))) {
+            throw new LocalServer.ServerError("404", "no live stream");
+        }
+        return live;
     }
 }

@@ -30,6 +30,8 @@ import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveService;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
@@ -158,6 +160,7 @@ public class RimetApplication extends Application {
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
+        ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
     }
 
     private void startFlashminutes() {

@@ -7,4 +7,7 @@ public class ConfInfo {
         Unlocked,
         Locked
     }
+
+    /** The meeting's title. */
+    public String title;
 }

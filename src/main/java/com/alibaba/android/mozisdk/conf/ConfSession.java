@@ -265,4 +265,17 @@ public class ConfSession implements IConfSession {
         leave();
         setState(ConfState.Ended);
     }
+
+    private final String confId = java.util.UUID.randomUUID().toString();
+    private final ConfInfo confInfo = new ConfInfo();
+
+    @Override
+    public String getConfId() {
+        return confId;
+    }
+
+    @Override
+    public ConfInfo getConfInfo() {
+        return confInfo;
+    }
 }

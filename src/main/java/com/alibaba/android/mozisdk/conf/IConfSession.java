@@ -84,4 +84,10 @@ public interface IConfSession {
 
     /** The host ends the meeting for everyone. */
     void terminate();
+
+    /** The meeting's id on the meeting server. */
+    String getConfId();
+
+    /** The meeting's settings (its title, ...). */
+    ConfInfo getConfInfo();
 }

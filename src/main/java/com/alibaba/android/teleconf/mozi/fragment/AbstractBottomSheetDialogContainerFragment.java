@@ -57,6 +57,9 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.setId(CONTAINER_ID);
+        if (getBackgroundColorRes() != 0) {
+            content.setBackgroundColor(inflater.getContext().getResources().getColor(getBackgroundColorRes(), null));
+        }
         return content;
     }
 
@@ -78,6 +81,24 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
         BottomSheetBehavior<FrameLayout> behavior = dialog.getBehavior();
         behavior.setDraggable(isDraggable());
         behavior.setSkipCollapsed(isSkipCollapsed());
+        if (isExpandedByDefault()) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
         return dialog;
+    }
+
+    /** The sheet's background colour; 0 leaves the sheet's own. */
+    public int getBackgroundColorRes() {
+        return 0;
+    }
+
+    /** The style of the sheet's content, by the meeting screen's number. */
+    public int getContentStyle() {
+        return 0;
+    }
+
+    /** The sheet opens fully expanded rather than at its peek height. */
+    public boolean isExpandedByDefault() {
+        return false;
     }
 }

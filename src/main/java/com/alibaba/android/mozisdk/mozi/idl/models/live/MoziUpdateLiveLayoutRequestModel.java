@@ -1,0 +1,11 @@
+package com.alibaba.android.mozisdk.mozi.idl.models.live;
+
+import java.io.Serializable;
+
+/** Asks to change a live stream's layout. */
+public class MoziUpdateLiveLayoutRequestModel implements Serializable {
+    public String requestId;
+    public String conferenceId;
+    public String liveId;
+    public MoziConfLiveLayoutSettingModel layoutSetting;
+}

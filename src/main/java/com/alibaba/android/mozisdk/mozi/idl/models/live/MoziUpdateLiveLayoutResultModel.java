@@ -1,0 +1,7 @@
+package com.alibaba.android.mozisdk.mozi.idl.models.live;
+
+import java.io.Serializable;
+
+/** The server's answer to a layout change. */
+public class MoziUpdateLiveLayoutResultModel implements Serializable {
+}

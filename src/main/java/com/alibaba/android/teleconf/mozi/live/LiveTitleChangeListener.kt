@@ -1,0 +1,6 @@
+package com.alibaba.android.teleconf.mozi.live
+
+/** Hears the live stream's title change. */
+interface LiveTitleChangeListener {
+    fun onLiveTitleUpdate(title: String)
+}
