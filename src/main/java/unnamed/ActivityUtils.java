@@ -317,4 +317,21 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** A search box that shows its field at once, with the hint of that string. */
+    public static android.widget.SearchView createSearchView(android.app.Activity activity, int hintRes) {
+        android.widget.SearchView searchView = new android.widget.SearchView(activity);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint(activity.getString(hintRes));
+        return searchView;
+    }
+
+    /** Brings up the keyboard for the view. */
+    public static void showSoftInput(android.content.Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, 0);
+        }
+    }
 }

@@ -39,4 +39,26 @@ public final class ClickGuard {
     public synchronized void unlock() {
         locked = false;
     }
+
+    /** A search box's text in light letters, for a dark page. */
+    public static void styleForDarkMode(android.widget.SearchView searchView) {
+        styleSearchText(searchView, android.graphics.Color.WHITE, android.graphics.Color.GRAY);
+    }
+
+    /** A search box's text in dark letters, for a light page. */
+    public static void styleForLightMode(android.widget.SearchView searchView) {
+        styleSearchText(searchView, android.graphics.Color.BLACK, android.graphics.Color.GRAY);
+    }
+
+    private static void styleSearchText(android.view.View view, int textColor, int hintColor) {
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setTextColor(textColor);
+            ((android.widget.TextView) view).setHintTextColor(hintColor);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                styleSearchText(group.getChildAt(i), textColor, hintColor);
+            }
+        }
+    }
 }

@@ -11,4 +11,6 @@ public final class CommonStringResources {
     public static final int dt_conf_room_tip = R.string.dt_conf_room_tip;
     public static final int dt_common_cancel = R.string.dt_common_cancel;
     public static final int dt_conf_mute_all = R.string.dt_conf_mute_all;
+    public static final int dt_conf_search_empty = R.string.dt_conf_search_empty;
+    public static final int search = R.string.search;
 }

@@ -22,4 +22,15 @@ public final class ResourceColors {
     public static int getAttrColor(Context context, int attr, int defaultColorRes) {
         return getColorFromAttr(context, attr, defaultColorRes);
     }
+
+    /** The colour that the theme gives the attribute, else the default colour resource. */
+    public static int resolveColor(Context context, int attr, int defaultColorRes) {
+        return getColorFromAttr(context, attr, defaultColorRes);
+    }
+
+    /** The context shows the night theme. */
+    public static boolean isDarkMode(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -18,4 +18,11 @@ public final class ViewIdResIds {
     public static final int download_icon = R.id.download_icon;
     public static final int mute_all_checkbox = R.id.mute_all_checkbox;
     public static final int tab_indicator_container = R.id.tab_indicator_container;
+    public static final int conf_member_search_content = R.id.conf_member_search_content;
+    public static final int conf_member_search_view = R.id.conf_member_search_view;
+    public static final int conf_member_search_list = R.id.conf_member_search_list;
+    public static final int conf_member_search_empty = R.id.conf_member_search_empty;
+    public static final int conf_member_search_loading = R.id.conf_member_search_loading;
+    public static final int record_empty_img = R.id.record_empty_img;
+    public static final int record_empty_txt = R.id.record_empty_txt;
 }

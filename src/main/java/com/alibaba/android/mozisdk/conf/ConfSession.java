@@ -278,4 +278,42 @@ public class ConfSession implements IConfSession {
     public ConfInfo getConfInfo() {
         return confInfo;
     }
+
+    private final java.util.List<MemberListener> memberListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public void addMemberListener(MemberListener listener) {
+        if (listener != null && !memberListeners.contains(listener)) {
+            memberListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeMemberListener(MemberListener listener) {
+        memberListeners.remove(listener);
+    }
+
+    /** The meeting server tells that a member joined. */
+    public void addMember(ConfMember member) {
+        members.add(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberAdd(member);
+        }
+    }
+
+    /** The meeting server tells that a member left. */
+    public void removeMember(ConfMember member) {
+        members.remove(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberRemove(member);
+        }
+    }
+
+    /** The meeting server tells that a member's state changed. */
+    public void changeMemberState(ConfMember member, ConfMember.StateType type) {
+        ConfMember.StateChangeEvent event = new ConfMember.StateChangeEvent(type, member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberStateChange(event);
+        }
+    }
 }

@@ -90,4 +90,17 @@ public interface IConfSession {
 
     /** The meeting's settings (its title, ...). */
     ConfInfo getConfInfo();
+
+    /** Hears members join, leave and change their state. */
+    interface MemberListener {
+        void onMemberAdd(ConfMember member);
+
+        void onMemberRemove(ConfMember member);
+
+        void onMemberStateChange(ConfMember.StateChangeEvent event);
+    }
+
+    void addMemberListener(MemberListener listener);
+
+    void removeMemberListener(MemberListener listener);
 }

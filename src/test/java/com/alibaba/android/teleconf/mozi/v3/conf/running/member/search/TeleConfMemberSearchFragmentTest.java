@@ -1,0 +1,97 @@
+package com.alibaba.android.teleconf.mozi.v3.conf.running.member.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ViewIdResIds;
+
+/** Searching the meeting's members by name, as the member sheet opens the search page. */
+@RunWith(RobolectricTestRunner.class)
+public class TeleConfMemberSearchFragmentTest {
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+    }
+
+    private static ConfMember member(String uid, String name) {
+        ConfMember member = new ConfMember();
+        member.setUser(uid, name);
+        return member;
+    }
+
+    private static void type(SearchView searchView, String text) {
+        searchView.setQuery(text, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        // let the list's remove animations end
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void typingANameListsTheMatchingMembersAndFollowsTheMeeting() {
+        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        ConfMember wangFang = member("u1", "Wang Fang");
+        session.addMember(wangFang);
+        session.addMember(member("u2", "Li Lei"));
+        session.addMember(member("u3", "Wang Wei"));
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeleConfMemberSearchFragment search = TeleConfMemberSearchFragment.Companion.newInstance(session);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        View page = search.requireView();
+        SearchView searchView = (SearchView) ((ViewGroup) page.findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0);
+        RecyclerView list = page.findViewById(ViewIdResIds.conf_member_search_list);
+        View empty = page.findViewById(ViewIdResIds.conf_member_search_empty);
+
+        type(searchView, "wang");
+        assertEquals(List.of("Wang Fang", "Wang Wei"), rows(list));
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        // A member who leaves the meeting leaves the results.
+        session.removeMember(wangFang);
+        assertEquals(List.of("Wang Wei"), rows(list));
+
+        type(searchView, "zhang");
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        // A blank query shows the blank list, not the "no match" notice.
+        type(searchView, "  ");
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.INVISIBLE, empty.getVisibility());
+        assertEquals(List.of(), rows(list));
+    }
+}
