@@ -31,6 +31,7 @@ import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
 import com.alibaba.android.mozisdk.conf.live.ConfLiveService;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl$$Impl;
 import com.alibaba.android.mozisdk.conf.live.ConfLiveServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
@@ -156,7 +157,7 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
-        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterfaceImpl$$Impl());
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);

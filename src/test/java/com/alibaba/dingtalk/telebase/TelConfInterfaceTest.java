@@ -1,9 +1,13 @@
 package com.alibaba.dingtalk.telebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.dingtalk.telebase.api.ScreenShareState;
 import com.alibaba.wukong.Callback;
 
@@ -41,5 +45,20 @@ public class TelConfInterfaceTest {
             }
         });
         assertEquals("", failed[0]);
+    }
+
+    @Test
+    public void inConfFollowsTheMeetingUntilItEnds() {
+        TelConfInterface facade = TelConfInterface.getInstance();
+        assertFalse(facade.isInConf());
+
+        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        session.setState(IConfSession.ConfState.Running);
+        assertTrue(facade.isInConf());
+
+        session.setState(IConfSession.ConfState.Ended);
+        assertFalse(facade.isInConf());
+        ConfEngine.getInstance().endSession();
+        assertFalse(facade.isInConf());
     }
 }
