@@ -334,4 +334,9 @@ public final class ActivityUtils {
             manager.showSoftInput(view, 0);
         }
     }
+
+    /** A pop-up may be shown on the activity. */
+    public static boolean canShowPopup(android.app.Activity activity) {
+        return isActivitySafeForDialog(activity);
+    }
 }

@@ -13,4 +13,6 @@ public final class CommonStringResources {
     public static final int dt_conf_mute_all = R.string.dt_conf_mute_all;
     public static final int dt_conf_search_empty = R.string.dt_conf_search_empty;
     public static final int search = R.string.search;
+    public static final int dt_mozi_conf_member_limit_default_tips = R.string.dt_mozi_conf_member_limit_default_tips;
+    public static final int dt_conf_disallow_invite_member_tips = R.string.dt_conf_disallow_invite_member_tips;
 }

@@ -54,4 +54,9 @@ public final class ConfirmDialogs {
     public static boolean canExitDirectly(IConfSession session) {
         return isVoipCall(session);
     }
+
+    /** Only the hosts may invite in this meeting. */
+    public static boolean isInviteBlocked(IConfSession session) {
+        return session != null && session.getConfInfo() != null && session.getConfInfo().inviteLocked;
+    }
 }

@@ -30,4 +30,14 @@ public class DDError {
     public static DDError create(String code, String reason) {
         return new DDError(code, reason);
     }
+
+    /** An error that carries only a message. */
+    public static DDError ofMessage(String message) {
+        return new DDError(null, message);
+    }
+
+    /** The error for a log line. */
+    public static String describe(DDError error) {
+        return toLogString(error);
+    }
 }

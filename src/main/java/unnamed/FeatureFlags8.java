@@ -35,4 +35,9 @@ public final class FeatureFlags8 {
     public static boolean isNewLiveFlowEnabled() {
         return isOn("new_live_flow");
     }
+
+    /** The picker of a meeting's members offers the meeting's conversation first. */
+    public static boolean isFeatureOn() {
+        return isOn("invite_from_conversation");
+    }
 }

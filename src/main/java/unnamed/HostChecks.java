@@ -17,4 +17,9 @@ public final class HostChecks {
     public static boolean canUnmuteDirectly(IConfSession session) {
         return session != null && (session.getSelf().isHost(true) || !isForceMuted(session));
     }
+
+    /** What the picker is told of the user's role: "host" for a host or co-host, else empty. */
+    public static String resolveFlag(IConfSession session) {
+        return session != null && session.getSelf() != null && session.getSelf().isHost(true) ? "host" : "";
+    }
 }

@@ -17,4 +17,9 @@ public final class RoleChecker {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue(ConfFeatureSwitch.MODULE, "new_exit_style", false);
     }
+
+    /** Invites go through the host controls (the meeting's business type asks for it), not the session. */
+    public static boolean check(IConfSession session) {
+        return session != null && session.getConfBizDelegate() != null;
+    }
 }

@@ -23,4 +23,10 @@ public final class RpcClient {
             callback.onFail(new DDError(LICENSE_REFUSED, "the licence server refuses every upgrade"));
         }
     }
+
+    /** The org may call users into a meeting by phone (remote key "tele_conf/enable_tele_conf_pstn"). */
+    public static boolean isPstnEnabled(IConfSession session) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "enable_tele_conf_pstn", false);
+    }
 }

@@ -2,6 +2,10 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziBookConfResourceModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziBookConfResourceResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziReleaseConfResourceModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziReleaseConfResourceResultModel;
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveLicenseModel;
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveModel;
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziConfLiveSettingModel;
@@ -20,6 +24,7 @@ import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveLayoutResu
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingRequestModel;
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingResultModel;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
+import com.alibaba.dingtalk.telebase.models.TelBizNumInfo;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -52,6 +57,27 @@ final class TeleconfServices {
             return answer;
         });
     
+        // member seats of the org's meeting licence: the licence server is a stand-in and refuses
+        // every booking (with the pop-up that it shows); a booking is kept in "conf_license_bookings"
+        // (booking id -> conference id) until it is released
+        server.register("MoziConfFunctionService", "bookConfResource", (s, args) -> {
+            MoziBookConfResourceModel request = (MoziBookConfResourceModel) args[0];
+            MoziBookConfResourceResultModel answer = new MoziBookConfResourceResultModel();
+            answer.licenseSessionId = request.licenseSessionId != null ? request.licenseSessionId : UUID.randomUUID().toString();
+            s.table("conf_license_bookings").put(answer.licenseSessionId, request.conferenceId);
+            answer.code = 403;
+            answer.allowAddMembers = false;
+            answer.popUpsMsg = "The org's meeting licence has no seats left for these members.";
+            return answer;
+        });
+        server.register("MoziConfFunctionService", "releaseConfResource", (s, args) -> {
+            MoziReleaseConfResourceModel request = (MoziReleaseConfResourceModel) args[0];
+            s.table("conf_license_bookings").remove(request.licenseSessionId);
+            return new MoziReleaseConfResourceResultModel();
+        });
+        // the org's business number for phone calls: table "tel_biz_num" (key "org"), none until set
+        server.register("TelBizNumIService", "getTelBizNumInfo", (s, args) -> (TelBizNumInfo) s.table("tel_biz_num").get("org"));
+
         // a meeting's live stream: table "conf_lives" (conference id -> MoziConfLiveModel; status 0
         // created, 1 live, 100 ended), its layout in "conf_live_layouts", and the code that the
         // server refuses a meeting's stream with in "conf_live_refusals" (conference id -> code)

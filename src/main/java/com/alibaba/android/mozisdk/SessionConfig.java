@@ -9,7 +9,9 @@ public final class SessionConfig {
     /** The keys of the remote configuration (module "conf") that the engine reads. */
     public enum GrayKey {
         /** The device makers, comma separated, whose magic window the meeting supports. */
-        DEVICE_MAGIC_WINDOW_FLAGS("device_magic_window_flags");
+        DEVICE_MAGIC_WINDOW_FLAGS("device_magic_window_flags"),
+        /** Member seats of the org's licence are booked before invited users are added. */
+        ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT("enable_conf_invite_member_book_limit");
 
         public final String key;
 
@@ -20,5 +22,16 @@ public final class SessionConfig {
         public String getKey() {
             return key;
         }
+    }
+
+    /** A meeting's switches. */
+    public static SessionConfig create() {
+        return new SessionConfig();
+    }
+
+    /** The switch of that key in the remote configuration (module "conf"); off unless set. */
+    public boolean getProperty(GrayKey key) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("conf", key.getKey(), false);
     }
 }

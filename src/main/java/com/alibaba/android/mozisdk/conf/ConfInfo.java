@@ -10,4 +10,14 @@ public class ConfInfo {
 
     /** The meeting's title. */
     public String title;
+
+    /** The meeting's conversation. */
+    public String conversationId;
+
+    /** Only the hosts may invite. */
+    public boolean inviteLocked;
+
+    public String getConversationId() {
+        return conversationId;
+    }
 }

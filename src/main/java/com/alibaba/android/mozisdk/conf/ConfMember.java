@@ -159,4 +159,17 @@ public class ConfMember {
     public boolean isHost() {
         return host;
     }
+
+    /** Who the member is on the meeting server. */
+    public static class Agent {
+        public final String userId;
+
+        public Agent(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    public Agent getAgent() {
+        return new Agent(uid);
+    }
 }

@@ -316,4 +316,40 @@ public class ConfSession implements IConfSession {
             listener.onMemberStateChange(event);
         }
     }
+
+    private final com.alibaba.android.mozisdk.SessionConfig sessionConfig = com.alibaba.android.mozisdk.SessionConfig.create();
+    /** The app users that the meeting server was asked to invite, in order. */
+    public final java.util.List<String> invitedUids = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public com.alibaba.android.mozisdk.SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    @Override
+    public java.util.List<ConfMember> getMemberList(Object filter) {
+        return new java.util.ArrayList<>(members.getMembers());
+    }
+
+    @Override
+    public ConfMember getMember(unnamed.MemberQuery query) {
+        for (ConfMember member : members.getMembers()) {
+            if (query.user.uid != null && !query.user.uid.isEmpty() && query.user.uid.equals(member.getUid())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void invite(unnamed.InviteMember invite, com.alibaba.android.mozisdk.utils.DDCallback callback) {
+        if (invite.uids != null) {
+            invitedUids.addAll(invite.uids);
+        } else if (invite.uid != null) {
+            invitedUids.add(invite.uid);
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

@@ -103,4 +103,16 @@ public interface IConfSession {
     void addMemberListener(MemberListener listener);
 
     void removeMemberListener(MemberListener listener);
+
+    /** The meeting's switches from the remote configuration. */
+    com.alibaba.android.mozisdk.SessionConfig getSessionConfig();
+
+    /** The members in the meeting; a null filter lists them all. */
+    java.util.List<ConfMember> getMemberList(Object filter);
+
+    /** The member that the query names (by user id, else by phone number), or null. */
+    ConfMember getMember(unnamed.MemberQuery query);
+
+    /** Invites app users into the meeting. */
+    void invite(unnamed.InviteMember invite, com.alibaba.android.mozisdk.utils.DDCallback callback);
 }

@@ -24,4 +24,9 @@ public final class DDLog {
     public static void error(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    /** A warning line. */
+    public static void b(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

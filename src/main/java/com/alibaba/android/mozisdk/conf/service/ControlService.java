@@ -18,4 +18,7 @@ public interface ControlService extends ApiService {
 
     /** Calls the user into the meeting again. */
     void inviteLegacy(unnamed.InviteMember member, DDCallback<Void> callback);
+
+    /** Calls the users into the meeting by phone. */
+    void pstnInvite(unnamed.PstnInviteRequest request, DDCallback<Object> callback);
 }

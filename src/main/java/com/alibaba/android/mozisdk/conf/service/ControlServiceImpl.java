@@ -56,4 +56,15 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
             callback.onSuccess(null);
         }
     }
+
+    /** The users that the host called in by phone, in order. */
+    public final java.util.List<unnamed.InviteUser> pstnInvited = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public void pstnInvite(unnamed.PstnInviteRequest request, DDCallback<Object> callback) {
+        pstnInvited.addAll(request.users);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ConfLogger;
@@ -289,7 +289,7 @@ public class ConfInviteMemberOperation {
             moziBookConfResourceModel.licenseSessionId = this.licenseSessionId;
             // Each user adds only its uid, and every element is dereferenced, so a null entry in
             // the list throws.
-            moziBookConfResourceModel.addedCalleeList = CollectionsKt___CollectionsKt.s0(list, new Function1<UserIdentityObject, MoziConfUserModel>() {
+            moziBookConfResourceModel.addedCalleeList = CollectionsKt.map(list, new Function1<UserIdentityObject, MoziConfUserModel>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -324,7 +324,7 @@ public class ConfInviteMemberOperation {
                     } else if (TextUtils.isEmpty(moziBookConfResourceResultModel.popUpsMsg)) {
                         CallbackUtils2.invokeSuccess(dDCallback, null);
                     } else if (ActivityUtils.canShowPopup(ConfInviteMemberOperation.this.activity)) {
-                        RemoteConfigDialog.b(ConfInviteMemberOperation.this.activity, new LicenseErrorModel(moziBookConfResourceResultModel.popUpsMsg), new Runnable() {
+                        RemoteConfigDialog.show(ConfInviteMemberOperation.this.activity, new LicenseErrorModel(moziBookConfResourceResultModel.popUpsMsg), new Runnable() {
                             private static transient IpChange $ipChange;
 
                             @Override
@@ -633,8 +633,8 @@ public class ConfInviteMemberOperation {
                 boolean isFeatureOn = FeatureFlags8.isFeatureOn();
                 if (createConfRequest != null) {
                     memberSelectParams.conversationId = createConfRequest.getConversationId();
-                } else if (!(this.session.getConfInfo() == null || StringUtils2.isEmpty(this.session.getConfInfo().h()) || !isFeatureOn)) {
-                    memberSelectParams.conversationId = this.session.getConfInfo().h();
+                } else if (!(this.session.getConfInfo() == null || StringUtils2.isEmpty(this.session.getConfInfo().getConversationId()) || !isFeatureOn)) {
+                    memberSelectParams.conversationId = this.session.getConfInfo().getConversationId();
                 }
                 if (isFeatureOn) {
                     memberSelectParams.flagOne = true;

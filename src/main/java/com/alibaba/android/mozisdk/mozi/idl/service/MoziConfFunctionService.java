@@ -1,0 +1,15 @@
+package com.alibaba.android.mozisdk.mozi.idl.service;
+
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziBookConfResourceModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziBookConfResourceResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziReleaseConfResourceModel;
+import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziReleaseConfResourceResultModel;
+
+import unnamed.LoadCallback;
+
+/** The meeting server's licence seat calls (remote service). */
+public interface MoziConfFunctionService {
+    void bookConfResource(MoziBookConfResourceModel model, LoadCallback<MoziBookConfResourceResultModel> callback);
+
+    void releaseConfResource(MoziReleaseConfResourceModel model, LoadCallback<MoziReleaseConfResourceResultModel> callback);
+}

@@ -1,0 +1,180 @@
+package com.alibaba.android.teleconf.mozi.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
+import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
+import com.alibaba.dingtalk.telebase.models.TelBizNumInfo;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Inviting members into a running meeting: the way to invite, the picker, and the licence seats. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfInviteMemberOperationTest {
+    private ConfSession session;
+    private ActivityController<AppCompatActivity> screenController;
+    private AppCompatActivity screen;
+    private final List<String> done = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        session.setState(IConfSession.ConfState.Running);
+        session.getSelf().setUser("100", "Me");
+        session.getSelf().setHost(true);
+        screenController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen = screenController.get();
+    }
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", null);
+        GaeaConfigInterface.getInstance().update("conf", "enable_conf_invite_member_book_limit", null);
+        LocalServer.getInstance().table("tel_biz_num").clear();
+    }
+
+    private static UserIdentityObject user(long uid, String name) {
+        UserIdentityObject user = new UserIdentityObject();
+        user.uid = uid;
+        user.displayName = name;
+        return user;
+    }
+
+    /** The picker's answer, as the invite page broadcasts it. */
+    private void pick(UserIdentityObject... users) {
+        Intent chosen = new Intent("com.workapp.choose.people.from.contact")
+                .putExtra("activity_identify", "mozi_conf_invite_member")
+                .putParcelableArrayListExtra("choose_user_identities", new ArrayList<>(Arrays.asList(users)));
+        LocalBroadcastManager.getInstance(screen).sendBroadcast(chosen);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPhoneInviteCallsTheNumbersTypedInThePickerIntoTheMeeting() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", "true");
+        TelBizNumInfo number = new TelBizNumInfo();
+        number.mBeValid = true;
+        number.mNumber = "057100000000";
+        number.mCallType = 2;
+        LocalServer.getInstance().table("tel_biz_num").put("org", number);
+
+        new ConfInviteMemberOperation(screen, session).invite(() -> done.add("invited"));
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TeleConfInviteActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(Arrays.asList(100L), picker.getSerializableExtra("selected_conf_user_id"));
+        TeleConfInviteActivity page = Robolectric.buildActivity(TeleConfInviteActivity.class, picker).setup().get();
+        page.inviteFragment.numberInput.setText("13800000000");
+        page.inviteFragment.addButton.performClick();
+        page.inviteFragment.inviteButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        ControlServiceImpl control = (ControlServiceImpl) session.getAPI(ControlService.class);
+        assertEquals(1, control.pstnInvited.size());
+        assertEquals("13800000000", control.pstnInvited.get(0).mobile);
+        assertEquals(Arrays.asList("invited"), done);
+    }
+
+    @Test
+    public void withoutABusinessNumberAppUsersAreInvitedLeavingOutThoseAlreadyIn() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", "true");
+        ConfMember lin = new ConfMember();
+        lin.setUser("5", "Lin");
+        session.addMember(lin);
+
+        new ConfInviteMemberOperation(screen, session).invite(() -> done.add("invited"));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        pick(user(5, "Lin"), user(6, "Wu"), user(0, "phone only"));
+
+        assertEquals(Arrays.asList("6"), session.invitedUids);
+        assertEquals(Arrays.asList("invited"), done);
+    }
+
+    @Test
+    public void onlyHostsMayInviteWhenTheMeetingSaysSo() {
+        session.getSelf().setHost(false);
+        session.getConfInfo().inviteLocked = true;
+
+        new ConfInviteMemberOperation(screen, session).invite(() -> done.add("invited"));
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("Only hosts can invite members to this meeting.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedSeatsAskToChooseAgainOrGoOnAndAnUnusedBookingIsReleased() {
+        GaeaConfigInterface.getInstance().update("conf", "enable_conf_invite_member_book_limit", "true");
+        ConfInviteMemberOperation invite = new ConfInviteMemberOperation(screen, session);
+        invite.invite(() -> done.add("invited"));
+        ShadowLooper.idleMainLooper();
+        shadowOf(screen).getNextStartedActivity();
+        pick(user(6, "Wu"));
+
+        // The licence server refuses the seats: choosing again reopens the picker with Wu kept.
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        assertTrue(((List<?>) again.getSerializableExtra("selected_conf_user_id")).contains(6L));
+        assertTrue(session.invitedUids.isEmpty());
+        String booking = invite.licenseSessionId;
+        assertTrue(LocalServer.getInstance().table("conf_license_bookings").containsKey(booking));
+
+        // Leaving the picker without choosing gives the booked seats back.
+        screenController.pause().stop().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(invite.licenseSessionId);
+        assertFalse(LocalServer.getInstance().table("conf_license_bookings").containsKey(booking));
+
+        // Going on past the refusal invites the chosen users.
+        invite.invite(() -> done.add("invited"));
+        ShadowLooper.idleMainLooper();
+        shadowOf(screen).getNextStartedActivity();
+        pick(user(7, "Zhao"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("7"), session.invitedUids);
+        assertEquals(Arrays.asList("invited"), done);
+    }
+}
