@@ -1,6 +1,7 @@
 package com.alibaba.android.teleconf.mozi.v3.conf.running.member
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,13 +13,8 @@ class TeleConfMemberListAdapterV4(
     private val context: Context,
     private val session: IConfSession,
     private val proxy: IFragmentProxy,
-    private val onItemClickListener: OnItemClickListener?
+    private val onItemClickListener: View.OnClickListener?
 ) : RecyclerView.Adapter<TeleConfMemberListAdapterV4.MemberViewHolder>() {
-
-    /** Hears a row tapped. */
-    interface OnItemClickListener {
-        fun onItemClick(item: TeleConfMemberItem)
-    }
 
     class MemberViewHolder(val nameView: TextView) : RecyclerView.ViewHolder(nameView)
 
@@ -49,6 +45,8 @@ class TeleConfMemberListAdapterV4(
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         val item = items[position]
         holder.nameView.text = item.member.displayName
-        holder.nameView.setOnClickListener { onItemClickListener?.onItemClick(item) }
+        // the row carries its item, for the listener to tell which member was tapped
+        holder.nameView.tag = item
+        holder.nameView.setOnClickListener(onItemClickListener)
     }
 }
