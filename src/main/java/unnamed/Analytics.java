@@ -36,4 +36,9 @@ public final class Analytics {
     public static void trackSpmEvent(String spm, String controlName) {
         trackClick(spm, controlName);
     }
+
+    /** A click on a control of the page. */
+    public static void commitClick(String spm, String controlName) {
+        trackClick(spm, controlName);
+    }
 }

@@ -40,4 +40,14 @@ public final class FeatureFlags8 {
     public static boolean isFeatureOn() {
         return isOn("invite_from_conversation");
     }
+
+    /** The camera switch follows only the panel's own picture, not the large screen. */
+    public static boolean fixCameraReverseButtonVisibility() {
+        return isOn("fix_camera_reverse_button_visibility");
+    }
+
+    /** The camera switch reads the camera state from the picture's member, not the meeting. */
+    public static boolean fixCamReverseBtn0727() {
+        return isOn("fix_cam_reverse_btn_0727");
+    }
 }

@@ -172,4 +172,22 @@ public class ConfMember {
     public Agent getAgent() {
         return new Agent(uid);
     }
+
+    private volatile boolean cameraOpen;
+
+    /** The member's camera is on. */
+    public boolean isCameraOpen() {
+        return cameraOpen;
+    }
+
+    /** The meeting server tells that the member's camera went on or off; the listeners hear of it. */
+    public void setCameraOpen(boolean open) {
+        if (cameraOpen != open) {
+            cameraOpen = open;
+            StateChangeEvent event = new StateChangeEvent(StateType.Camera, this);
+            for (StateChangeListener listener : listeners) {
+                listener.onStateChange(event);
+            }
+        }
+    }
 }

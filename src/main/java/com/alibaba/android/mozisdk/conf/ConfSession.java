@@ -352,4 +352,17 @@ public class ConfSession implements IConfSession {
             callback.onSuccess(null);
         }
     }
+
+    /** The user's camera faces the user (else the back). */
+    public volatile boolean frontCamera = true;
+
+    @Override
+    public boolean isCameraOpen() {
+        return getSelf().isCameraOpen();
+    }
+
+    @Override
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+    }
 }

@@ -115,4 +115,10 @@ public interface IConfSession {
 
     /** Invites app users into the meeting. */
     void invite(unnamed.InviteMember invite, com.alibaba.android.mozisdk.utils.DDCallback callback);
+
+    /** The user's camera is on. */
+    boolean isCameraOpen();
+
+    /** Turns the user's camera to the other side (front or back). */
+    void switchCamera();
 }

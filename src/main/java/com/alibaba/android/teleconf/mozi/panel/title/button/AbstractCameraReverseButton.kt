@@ -70,8 +70,8 @@ abstract class AbstractCameraReverseButton : AbstractTeleConfView(), ISuspendabl
 		updateVisibility()
 	}
 
-	override fun onStateChange(state: ConfMember.StateEvent?) {
-		if (state?.type() === ConfMember.StateType.Camera) updateVisibility()
+	override fun onStateChange(state: ConfMember.StateChangeEvent?) {
+		if (state?.type === ConfMember.StateType.Camera) updateVisibility()
 	}
 
 	override fun pause(context: IPauseContext?) {
