@@ -30,6 +30,9 @@ import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveService;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl$$Impl;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
@@ -160,10 +163,11 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
-        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterfaceImpl$$Impl());
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
+        ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
     }
 
     private void startFlashminutes() {

@@ -7,4 +7,17 @@ public class ConfInfo {
         Unlocked,
         Locked
     }
+
+    /** The meeting's title. */
+    public String title;
+
+    /** The meeting's conversation. */
+    public String conversationId;
+
+    /** Only the hosts may invite. */
+    public boolean inviteLocked;
+
+    public String getConversationId() {
+        return conversationId;
+    }
 }
