@@ -36,4 +36,9 @@ public final class Analytics {
     public static void trackSpmEvent(String spm, String controlName) {
         trackClick(spm, controlName);
     }
+
+    /** Tracks a click on a control. */
+    public static void trackClick(String controlName) {
+        CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
+    }
 }

@@ -19,4 +19,12 @@ public final class AvsdkVideoDrawables {
 
     private AvsdkVideoDrawables() {
     }
+    public static final int flash_minutes_item_speaker_bg = R.drawable.flash_minutes_item_speaker_bg;
+    public static final int flash_minutes_score_none = R.drawable.flash_minutes_score_none;
+    public static final int flash_minutes_score_one = R.drawable.flash_minutes_score_one;
+    public static final int flash_minutes_score_two = R.drawable.flash_minutes_score_two;
+    public static final int flash_minutes_score_three = R.drawable.flash_minutes_score_three;
+    public static final int flash_minutes_score_four = R.drawable.flash_minutes_score_four;
+    public static final int flash_minutes_score_five = R.drawable.flash_minutes_score_five;
+    public static final int flash_minutes_emotion_view_selector = R.drawable.flash_minutes_emotion_view_selector;
 }

@@ -30,4 +30,5 @@ public final class ColorRes3 {
     public static final int ui_common_purple1_color = R.color.ui_common_purple1_color;
 
     public static final int ui_common_pink1_color = R.color.ui_common_pink1_color;
+    public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
 }

@@ -10,4 +10,8 @@ public final class DimenRes {
     }
 
     public static final int dp18 = R.dimen.dp18;
+    public static final int flash_minutes_scrollbar_margin = R.dimen.flash_minutes_scrollbar_margin;
+    public static final int flash_minutes_scrollbar_arrow_padding = R.dimen.flash_minutes_scrollbar_arrow_padding;
+    public static final int flash_minutes_scrollbar_offset = R.dimen.flash_minutes_scrollbar_offset;
+    public static final int flash_minutes_scrollbar_margin_top = R.dimen.flash_minutes_scrollbar_margin_top;
 }

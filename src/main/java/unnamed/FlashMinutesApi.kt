@@ -1,6 +1,8 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest
@@ -62,5 +64,9 @@ class FlashMinutesApi {
 
     fun searchParagraph(request: MinutesSearchParagraphRequestModel?, callback: LoadCallback<MinutesSearchParagraphResponseModel>) {
         service.searchParagraph(request, callback)
+    }
+
+    fun createFeedback(request: MinutesCreateFeedbackRequestModel?, callback: LoadCallback<MinutesCreateFeedbackResponseModel>) {
+        service.createFeedback(request, callback)
     }
 }

@@ -42,4 +42,10 @@ public interface FlashMinutesIService extends SRemote {
     void resourceAdmin(MinutesEamPermissionModel request, RequestHandler<MinutesResUserResponseModel> handler);
 
     void searchParagraph(MinutesSearchParagraphRequestModel request, RequestHandler<MinutesSearchParagraphResponseModel> handler);
+
+    void createFeedback(com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel> handler);
+
+    void queryKeyword(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult> handler);
 }

@@ -12,4 +12,7 @@ public final class IdRes {
 
     private IdRes() {
     }
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int tv_nick = R.id.tv_nick;
+    public static final int speaker_item_container = R.id.speaker_item_container;
 }

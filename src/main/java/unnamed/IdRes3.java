@@ -36,4 +36,20 @@ public final class IdRes3 {
     }
 
     public static final int content_container = R.id.content_container;
+    public static final int tv_speed = R.id.tv_speed;
+    public static final int iv_sure = R.id.iv_sure;
+    public static final int conf_share_item_text = R.id.conf_share_item_text;
+    public static final int conf_share_item_icon_image = R.id.conf_share_item_icon_image;
+    public static final int conf_share_item_icon_font = R.id.conf_share_item_icon_font;
+    public static final int feedback_layout = R.id.feedback_layout;
+    public static final int feedback_tip = R.id.feedback_tip;
+    public static final int remove = R.id.remove;
+    public static final int lottie_view = R.id.lottie_view;
+    public static final int tv_close = R.id.tv_close;
+    public static final int tv_tip_title = R.id.tv_tip_title;
+    public static final int iconfont_view = R.id.iconfont_view;
+    public static final int keywords_recycler_view = R.id.keywords_recycler_view;
+    public static final int keyword_loading_layout = R.id.keyword_loading_layout;
+    public static final int keyword_loading_view = R.id.keyword_loading_view;
+    public static final int tv_keyword_hint = R.id.tv_keyword_hint;
 }

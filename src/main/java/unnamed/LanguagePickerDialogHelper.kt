@@ -17,7 +17,7 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
      * Read once at construction, so later changes to the engine's list are not seen.
      */
     var languages: List<MinutesLanguageModel>? =
-        FlashMinutesEngine.b0.a().flashMinutes?.translateSertvice?.languageList
+        FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.languageList
         private set
     /**
      * This is compared with langText to pick the selected style. createDialog replaces it on each
@@ -31,20 +31,20 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
         id: Long,
         style: DtActionSheetItemStyleInterface?
     ): DtActionSheetItemBuilder {
-        return DtActionSheetItemBuilder(context).setContentText(content).setStyle(style).setId(id).n(true)
+        return DtActionSheetItemBuilder(context).setContentText(content).setStyle(style).setId(id).showDivider(true)
     }
 
     fun createCancelItem(context: Context): DtActionSheetItemBuilder {
         // The id -1 marks the cancel item, which the click handler dismisses.
         return DtActionSheetItemBuilder(context).setStyle(ActionSheetItemStyle())
-            .setContentText(context.getString(StringRes2.cancel)).setId(-1L).n(false)
+            .setContentText(context.getString(StringRes2.cancel)).setId(-1L).showDivider(false)
     }
 
     fun createTitleItem(context: Context): DtActionSheetItemBuilder {
         return DtActionSheetItemBuilder(context)
             .setContentText(context.getString(StringRes2.dt_flash_minutes_support_language_dialog_title))
             .setStyle(TitleItemStyle())
-            .setClickable(false).n(true)
+            .setClickable(false).showDivider(true)
     }
 
     fun buildItems(): List<DtActionSheetItemBuilder> {
@@ -99,9 +99,9 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
     ): DialogFragment? {
         if (this.appContext != null && this.fragmentManager != null) {
             this.currentLanguage = currentLanguage
-            val builder = DtBottomSheetDialogFragment.c(this.appContext, this.fragmentManager)
+            val builder = DtBottomSheetDialogFragment.Builder(this.appContext, this.fragmentManager)
             val items: List<DtActionSheetItemBuilder> = this.buildItems()
-            builder.r(items, object : DialogInterface.OnClickListener {
+            builder.setItems(items, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     // Here "which" is a position in the items list, which includes the title at
                     // position 0.
@@ -115,7 +115,7 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
                         val language: MinutesLanguageModel? = languages?.get(languageIndex)
                         // A null language produces the key "clickLanguage_null".
                         Analytics2.track("clickLanguage_" + if (language != null) language.langKey else null)
-                        FlashMinutesEngine.b0.a().flashMinutes?.translateSertvice?.setCurrentLanguage(language)
+                        FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(language)
 
                         // The listener gets the item position as its position and the language
                         // index as its id, with a null parent and view.
@@ -123,7 +123,7 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
                     }
                 }
             })
-            return builder.n()
+            return builder.build()
         } else {
             // Without a context or fragment manager no dialog is built.
             return null

@@ -18,4 +18,5 @@ public final class LayoutIds {
     public static final int item_my_org_info_tip_new = R.layout.item_my_org_info_tip_new;
     public static final int item_my_org_info_tip_new_v2 = R.layout.item_my_org_info_tip_new_v2;
     public static final int item_my_org_info_v2 = R.layout.item_my_org_info_v2;
+    public static final int flash_minutes_item_link_normal_layout = R.layout.flash_minutes_item_link_normal_layout;
 }

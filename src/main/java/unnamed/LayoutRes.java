@@ -8,4 +8,5 @@ public final class LayoutRes {
 
     private LayoutRes() {
     }
+    public static final int flash_minutes_item_speaker_layout = R.layout.flash_minutes_item_speaker_layout;
 }

@@ -25,4 +25,8 @@ public final class LayoutRes3 {
     }
 
     public static final int flash_minutes_work_platform_fragment_layout = R.layout.flash_minutes_work_platform_fragment_layout;
+    public static final int flash_minutes_item_speed_layout = R.layout.flash_minutes_item_speed_layout;
+    public static final int flash_minutes_layout_conf_share_item = R.layout.flash_minutes_layout_conf_share_item;
+    public static final int flash_minutes_translating_loading_layout = R.layout.flash_minutes_translating_loading_layout;
+    public static final int flash_minutes_keywords_listview_layout = R.layout.flash_minutes_keywords_listview_layout;
 }

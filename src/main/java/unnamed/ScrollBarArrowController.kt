@@ -323,7 +323,7 @@ class ScrollBarArrowController {
 
     fun getCurrentParagraphPosition(): Int {
         // Without a data provider this falls back to the bound position, which defaults to 1.
-        return this.dataProvider?.currentParagraphPosition ?: this.currentPosition
+        return this.dataProvider?.getCurrentParagraphPosition() ?: this.currentPosition
     }
 
     private fun measureBarWidth(): Int {

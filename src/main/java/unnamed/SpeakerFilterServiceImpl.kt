@@ -49,7 +49,12 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
         listeners -= listener
     }
 
+    private val selectedPositions = mutableListOf<Int>()
+
+    override fun getSelectedSpeakerPosition(): MutableList<Int> = selectedPositions
+
     override fun onDestroy() {
+        selectedPositions.clear()
         speakerUids.clear()
         listeners.clear()
     }

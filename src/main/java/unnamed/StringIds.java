@@ -89,4 +89,10 @@ public final class StringIds {
     public static final int dt_account_safe_alipay_to_bind = R.string.dt_account_safe_alipay_to_bind;
     public static final int unregister_pwd_confirm_title = R.string.unregister_pwd_confirm_title;
     public static final int icon_settinground_fill = R.string.icon_settinground_fill;
+    public static final int dt_flash_minutes_conf_summary = R.string.dt_flash_minutes_conf_summary;
+    public static final int dt_flash_minutes_conf_doc_title = R.string.dt_flash_minutes_conf_doc_title;
+    public static final int dt_flash_minutes_link_adder = R.string.dt_flash_minutes_link_adder;
+    public static final int dt_conf_document_sharer_title = R.string.dt_conf_document_sharer_title;
+    public static final int dt_common_pause_sign = R.string.dt_common_pause_sign;
+    public static final int dt_flash_minutes_share_members = R.string.dt_flash_minutes_share_members;
 }

@@ -46,4 +46,18 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
 
     public static final int dt_flash_minutes_detail_delete_tip = R.string.dt_flash_minutes_detail_delete_tip;
+    public static final int dt_flash_minutes_support_language_dialog_title = R.string.dt_flash_minutes_support_language_dialog_title;
+    public static final int dt_share_app_not_installed = R.string.dt_share_app_not_installed;
+    public static final int dt_flash_minutes_feedback_tips_success = R.string.dt_flash_minutes_feedback_tips_success;
+    public static final int dt_flash_minutes_no_keywords = R.string.dt_flash_minutes_no_keywords;
+    public static final int dt_flash_minutes_generating_keywords = R.string.dt_flash_minutes_generating_keywords;
+    public static final int share = R.string.share;
+    public static final int td_more_actions = R.string.td_more_actions;
+    public static final int dt_flash_minutes_export_dingding_doc = R.string.dt_flash_minutes_export_dingding_doc;
+    public static final int dt_common_rename = R.string.dt_common_rename;
+    public static final int dt_flash_minutes_filter_speaker = R.string.dt_flash_minutes_filter_speaker;
+    public static final int dt_flash_minutes_fliter_speaker_title = R.string.dt_flash_minutes_fliter_speaker_title;
+    public static final int dt_flash_minutes_exit_translate_mode = R.string.dt_flash_minutes_exit_translate_mode;
+    public static final int dt_flash_minutes_translate_title = R.string.dt_flash_minutes_translate_title;
+    public static final int dt_common_delete = R.string.dt_common_delete;
 }

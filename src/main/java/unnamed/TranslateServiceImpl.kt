@@ -34,4 +34,12 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes, private val sourceLang: 
     }
 
     override fun getSourceLang(): String? = sourceLang
+
+    private var languageList: List<MinutesLanguageModel>? = null
+
+    override fun getLanguageList(): List<MinutesLanguageModel>? = languageList
+
+    override fun setLanguageList(languages: List<MinutesLanguageModel>?) {
+        languageList = languages
+    }
 }

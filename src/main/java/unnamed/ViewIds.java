@@ -61,4 +61,9 @@ public final class ViewIds {
     public static final int v_ding_exclusive_container = R.id.v_ding_exclusive_container;
     public static final int v_ding_pro_container = R.id.v_ding_pro_container;
     public static final int v_ding_standard_container = R.id.v_ding_standard_container;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_creater = R.id.tv_creater;
+    public static final int link_container = R.id.link_container;
+    public static final int ic_flash_minutes_more = R.id.ic_flash_minutes_more;
+    public static final int iv_link = R.id.iv_link;
 }

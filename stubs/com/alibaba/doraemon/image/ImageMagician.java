@@ -44,4 +44,19 @@ public class ImageMagician {
 
         void onException(String code, String reason);
     }
+
+    /** Loads the drawable of the url: from the local file that the cache names, else the callback hears that it is not there. */
+    public void loadImageDrawable(String url, int flags, boolean round, Map<String, String> headers,
+            Map<String, Object> options, DrawableLoadCallback callback) {
+        String path = url == null ? null : cache.get(url);
+        android.graphics.drawable.Drawable drawable = path == null ? null : android.graphics.drawable.Drawable.createFromPath(path);
+        if (callback == null) {
+            return;
+        }
+        if (drawable != null) {
+            callback.onSuccess(drawable);
+        } else {
+            callback.onException("404", "image not in cache: " + url);
+        }
+    }
 }

@@ -17,6 +17,9 @@ import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCommonResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesFeedbackModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamUserModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
@@ -25,6 +28,8 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult;
+import com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId;
 import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.SearchParagraphResultModel;
 
@@ -180,6 +185,46 @@ final class FlashminutesServices {
                 }
             }
             response.statusCode = 200;
+            return response;
+        });
+        // a reader's feedback on a task's transcript, kept under the task id ("minutes_feedback")
+        server.register("FlashMinutesIService", "createFeedback", (s, args) -> {
+            MinutesCreateFeedbackRequestModel request = (MinutesCreateFeedbackRequestModel) args[0];
+            MinutesCreateFeedbackResponseModel response = new MinutesCreateFeedbackResponseModel();
+            if (request == null || request.taskId == null || request.score == null
+                    || request.score < 1 || request.score > 5) {
+                response.statusCode = 400;
+                response.message = "invalid feedback";
+                return response;
+            }
+            MinutesFeedbackModel feedback = new MinutesFeedbackModel();
+            feedback.score = request.score;
+            feedback.scoreText = request.scoreText;
+            s.table("minutes_feedback").put(request.taskId, request);
+            response.feedback = feedback;
+            response.statusCode = 200;
+            return response;
+        });
+        // a task's keywords ("minutes_keywords": task id -> keywords); a task that is known
+        // ("minutes_keywords_pending") but has none yet is still making them
+        server.register("FlashMinutesIService", "queryKeyword", (s, args) -> {
+            TokenAndTaskId request = (TokenAndTaskId) args[0];
+            QueryKeywordResult response = new QueryKeywordResult();
+            if (request == null || request.taskId == null) {
+                response.statusCode = 400;
+                response.message = "no task";
+                return response;
+            }
+            Object keywords = s.table("minutes_keywords").get(request.taskId);
+            response.statusCode = 200;
+            if (keywords != null) {
+                @SuppressWarnings("unchecked")
+                List<String> list = new ArrayList<>((List<String>) keywords);
+                response.genKeywordsStatus = 1;
+                response.keywords = list;
+            } else {
+                response.genKeywordsStatus = s.table("minutes_keywords_pending").containsKey(request.taskId) ? 0 : 2;
+            }
             return response;
         });
     }

@@ -51,4 +51,20 @@ public class AvatarImageView extends ImageView {
     public int getNicknameColor(String twoWordNick) {
         return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
     }
+
+    /** Shows the avatar picture of the media id, named for the user. */
+    public void loadAvatar(String name, String mediaId) {
+        loadAvatar(name, mediaId, null);
+    }
+
+    /** Shows the picture at the URL, named for the user; a list's scrolling may hold the load back. */
+    public void loadAvatarUrl(String name, String url, AbsListView listView) {
+        setContentDescription(name);
+        ImageMagician magician = (ImageMagician) Doraemon.getArtifact("IMAGE");
+        if (TextUtils.isEmpty(url) || magician == null) {
+            setImageDrawable(null);
+            return;
+        }
+        magician.setImageDrawable(this, url, listView);
+    }
 }

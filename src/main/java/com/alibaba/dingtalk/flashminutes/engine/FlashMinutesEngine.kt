@@ -14,6 +14,9 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
         @JvmStatic
         fun getInstance(): FlashMinutesEngine = engine
 
+        @JvmStatic
+        fun get(): FlashMinutesEngine = engine
+
         /** The holder itself, for callers that reach the engine as `holder.engine`. */
         val holder: Holder
             get() = this

@@ -1,5 +1,6 @@
 package com.alibaba.dingtalk.flashminutes.engine;
 
+import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController;
 import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.OnVideoPlayerListener;
 
 import unnamed.VideoProgress;
@@ -18,4 +19,9 @@ public interface IFlashMinutesVideo {
     void addVideoPlayListener(OnVideoPlayerListener listener);
 
     void removeVideoPlayListener(OnVideoPlayerListener listener);
+
+    void setPlaySpeedRate(IVideoPlayerController.SpeedRate speedRate);
+
+    /** The speed the video plays at, or null before one is set. */
+    IVideoPlayerController.SpeedRate getSpeedRate();
 }

@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes.engine;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController;
 import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.OnVideoPlayerListener;
 import com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankState;
 import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService;
@@ -63,6 +64,15 @@ public class VideoJumpBehaviorTest {
 
         @Override
         public void removeVideoPlayListener(OnVideoPlayerListener listener) {
+        }
+
+        @Override
+        public void setPlaySpeedRate(IVideoPlayerController.SpeedRate speedRate) {
+        }
+
+        @Override
+        public IVideoPlayerController.SpeedRate getSpeedRate() {
+            return null;
         }
     }
 

@@ -31,4 +31,14 @@ public final class DtToastTool {
     public static void n(CharSequence text, int duration) {
         show(text, duration);
     }
+
+    /** Shows a short toast that tells of a success, at the given gravity and offsets. */
+    public static void showSuccess(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
+    /** Shows a short toast that tells of a failure, at the given gravity and offsets. */
+    public static void showError(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

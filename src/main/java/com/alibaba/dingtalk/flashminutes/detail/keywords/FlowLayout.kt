@@ -418,4 +418,9 @@ class FlowLayout(mContext: Context, attrs: AttributeSet?): ViewGroup(mContext, a
         })
         return iconFontTextView
     }
+
+    /** Builds the items again from the list that is set, so a change of their text shows. */
+    fun refresh() {
+        setDataList(ArrayList(dataList))
+    }
 }

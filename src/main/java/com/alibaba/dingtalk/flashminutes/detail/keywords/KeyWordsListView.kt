@@ -52,7 +52,7 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
 
     private fun getMinutesWords() {
         val taskId =
-            FlashMinutesEngine.getEngine().flashMinutes?.uniqueInfo?.taskId
+            FlashMinutesEngine.engine.flashMinutes?.uniqueInfo?.taskId
         // The value -1 marks a task id that is not assigned yet, so no query is sent.
         if (taskId == null || taskId == -1L) {
             FlashMinutesLogger.log(TAG, "queryKeyWord taskId value invalid")
@@ -61,7 +61,7 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
         val service = AudioSegmentsService()
         val param = TokenAndTaskId()
         param.taskId = taskId
-        service.queryKeyWord(param, object : RequestCallback2<QueryKeywordResult>() {
+        service.queryKeyWord(param, object : RequestCallback2<QueryKeywordResult> {
             override fun onLoadSuccess(result: QueryKeywordResult?) {
                 if (result?.statusCode == null || result.statusCode != 200) {
                     timer.stop()
@@ -119,12 +119,12 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
 
     fun initKeywords() {
         val flashMinutes =
-            FlashMinutesEngine.getEngine().flashMinutes
+            FlashMinutesEngine.engine.flashMinutes
         val translateSertvice = flashMinutes?.translateSertvice
         val words = if (flashMinutes != null && translateSertvice != null && translateSertvice.isTranslateMode) {
-            FlashMinutesEngine.getEngine().flashMinutes?.translateKeyWordsList
+            FlashMinutesEngine.engine.flashMinutes?.translateKeyWordsList
         } else {
-            FlashMinutesEngine.getEngine().flashMinutes?.keyWordsList
+            FlashMinutesEngine.engine.flashMinutes?.keyWordsList
         }
 
         // A null list keeps whatever keywords were loaded before.
@@ -164,7 +164,7 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
             }
         })
         //展示正在生成关键字的小动画.若本身已有关键字，小动画就不展示了
-        val uniqueInfo = FlashMinutesEngine.getEngine().flashMinutes?.uniqueInfo
+        val uniqueInfo = FlashMinutesEngine.engine.flashMinutes?.uniqueInfo
         val originBizType = uniqueInfo?.originBizType
         val isOfflineBizType = OfflineFlashMinutesBizType.isOfflineBizType(originBizType)
         // Polling starts only for offline business types that have nothing to show yet. Otherwise

@@ -25,4 +25,7 @@ public interface IFlashMinutesSpeakerFilterService {
     void addOnSpeakerFilterStateChangedListener(OnSpeakerFilterStateChangedListener listener);
 
     void removeOnSpeakerFilterStateChangedListener(OnSpeakerFilterStateChangedListener listener);
+
+    /** The list positions of the speakers picked in the filter sheet. */
+    List<Integer> getSelectedSpeakerPosition();
 }

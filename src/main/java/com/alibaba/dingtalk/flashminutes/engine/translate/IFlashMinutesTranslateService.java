@@ -18,4 +18,9 @@ public interface IFlashMinutesTranslateService {
 
     /** The language the record was spoken in. */
     String getSourceLang();
+
+    /** The languages the server can translate this record into, as last loaded. */
+    java.util.List<MinutesLanguageModel> getLanguageList();
+
+    void setLanguageList(java.util.List<MinutesLanguageModel> languages);
 }

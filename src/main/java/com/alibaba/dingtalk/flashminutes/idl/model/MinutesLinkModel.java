@@ -10,4 +10,7 @@ public class MinutesLinkModel implements java.io.Serializable {
     public String owner;
     public String ownerAvatar;
     public String title;
+    public String iconUrl;
+    /** The nicks of those who shared a "shareDoc" link. */
+    public java.util.List<String> shareUsers;
 }

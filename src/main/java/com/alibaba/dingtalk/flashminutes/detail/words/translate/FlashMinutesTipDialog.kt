@@ -52,7 +52,7 @@ class FlashMinutesTipDialog: DtCommonDialogFragment() {
             // Sets the translation state to cancelled before closing; state loss is allowed so the
             // tap still works after the host saved its state.
             FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.translateState = FlashMinutesTranslateState.TranslateCancel
-            lottieView?.d()
+            lottieView?.cancelAnimation()
             lottieView?.clearAnimation()
             dismissAllowingStateLoss()
         }
@@ -63,7 +63,7 @@ class FlashMinutesTipDialog: DtCommonDialogFragment() {
             lottieView?.visibility = View.VISIBLE
             lottieView?.repeatCount = ValueAnimator.INFINITE
             lottieView?.progress = 0f
-            lottieView?.l()
+            lottieView?.playAnimation()
         } else {
             iconView?.visibility = View.VISIBLE
         }
@@ -84,7 +84,7 @@ class FlashMinutesTipDialog: DtCommonDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the endlessly repeating animation before dismissal so it does not keep running
         // past the dialog.
-        lottieView?.d()
+        lottieView?.cancelAnimation()
         lottieView?.clearAnimation()
         super.onDismiss(dialog)
     }
