@@ -52,4 +52,13 @@ public final class IdRes3 {
     public static final int keyword_loading_layout = R.id.keyword_loading_layout;
     public static final int keyword_loading_view = R.id.keyword_loading_view;
     public static final int tv_keyword_hint = R.id.tv_keyword_hint;
+    public static final int tv_keywords = R.id.tv_keywords;
+    public static final int tv_keywords_count = R.id.tv_keywords_count;
+    public static final int tv_complete = R.id.tv_complete;
+    public static final int icon_up = R.id.icon_up;
+    public static final int icon_down = R.id.icon_down;
+    public static final int line2 = R.id.line2;
+    public static final int skip_blank = R.id.skip_blank;
+    public static final int bt_close = R.id.bt_close;
+    public static final int item_list = R.id.item_list;
 }

@@ -29,4 +29,7 @@ public final class LayoutRes3 {
     public static final int flash_minutes_layout_conf_share_item = R.layout.flash_minutes_layout_conf_share_item;
     public static final int flash_minutes_translating_loading_layout = R.layout.flash_minutes_translating_loading_layout;
     public static final int flash_minutes_keywords_listview_layout = R.layout.flash_minutes_keywords_listview_layout;
+    public static final int flash_minutes_keywords_title_layout = R.layout.flash_minutes_keywords_title_layout;
+    public static final int flash_minutes_fragment_feedback_layout = R.layout.flash_minutes_fragment_feedback_layout;
+    public static final int flash_minutes_choose_speed_fragment_layout = R.layout.flash_minutes_choose_speed_fragment_layout;
 }

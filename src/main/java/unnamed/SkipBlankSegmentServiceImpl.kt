@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankState
 import com.alibaba.dingtalk.flashminutes.engine.skipblank.IFlashMinutesSkipBlankSegmentService
@@ -57,5 +59,9 @@ class SkipBlankSegmentServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesSer
         skipRange.clear()
         data = null
         listeners.clear()
+    }
+
+    override fun showToast() {
+        DtToastTool.show(ResourceUtils.getContext().getString(StringRes2.dt_flash_minutes_skip_blank_on, totalTime / 1000), Toast.LENGTH_SHORT)
     }
 }

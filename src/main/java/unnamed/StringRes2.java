@@ -60,4 +60,6 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_exit_translate_mode = R.string.dt_flash_minutes_exit_translate_mode;
     public static final int dt_flash_minutes_translate_title = R.string.dt_flash_minutes_translate_title;
     public static final int dt_common_delete = R.string.dt_common_delete;
+    public static final int dt_flash_minutes_feedback_title = R.string.dt_flash_minutes_feedback_title;
+    public static final int dt_flash_minutes_skip_blank_on = R.string.dt_flash_minutes_skip_blank_on;
 }

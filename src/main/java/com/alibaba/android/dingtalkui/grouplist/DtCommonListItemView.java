@@ -103,4 +103,35 @@ public class DtCommonListItemView extends LinearLayout {
     public void setEndView(View view) {
         setActionView(view);
     }
+
+    public DtCommonListItemView(Context context) {
+        this(context, null);
+        addView(actionArea, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    /** The row's look, as the list's style codes: its action area, title, and the picker's place and kind. */
+    public int actionType;
+    public int titleType;
+    public int selectorPosition;
+    public int selectorType;
+
+    public void setActionType(int type) {
+        actionType = type;
+    }
+
+    public void setTitleType(int type) {
+        titleType = type;
+    }
+
+    public void setSelectorPosition(int position) {
+        selectorPosition = position;
+    }
+
+    public void setSelectorType(int type) {
+        selectorType = type;
+    }
+
+    public void setTitle(CharSequence title) {
+        getTitleMain().setText(title);
+    }
 }

@@ -63,4 +63,7 @@ public abstract class BaseFragment extends Fragment {
     public void setMContentView(View view) {
         contentView = view;
     }
+
+    /** The view that holds the content, where a fragment keeps one apart from contentView. */
+    public View contentContainer;
 }

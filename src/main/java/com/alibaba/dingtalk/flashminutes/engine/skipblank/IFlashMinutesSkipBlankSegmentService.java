@@ -30,4 +30,7 @@ public interface IFlashMinutesSkipBlankSegmentService {
 
     /** Starts and ends of the speech segments that playback keeps to, paired in order: the first of each entry is the time. */
     List<Pair<Long, Boolean>> getSkipRange();
+
+    /** Tells the reader that playback now skips the blank segments, and the time that saves. */
+    void showToast();
 }

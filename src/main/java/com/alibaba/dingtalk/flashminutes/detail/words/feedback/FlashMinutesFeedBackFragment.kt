@@ -32,7 +32,7 @@ class FlashMinutesFeedBackFragment : BaseFragment() {
         return LayoutRes3.flash_minutes_fragment_feedback_layout
     }
 
-    override fun initView() {
+    override fun initViews() {
         webContainer = contentView.findViewById(IdRes3.container)
         val title = contentView.findViewById<TextView>(IdRes3.title)
         title.text = getString(StringRes2.dt_flash_minutes_feedback_title)
@@ -128,7 +128,7 @@ class FlashMinutesFeedBackFragment : BaseFragment() {
 
     private fun configureWebSettings() {
         webView?.setting?.apply {
-            javaScriptEnabled = true
+            setJavaScriptEnabled(true)
             setSaveFormData(true)
             setAllowContentAccess(true)
             setAllowFileAccess(true)
@@ -150,7 +150,7 @@ class FlashMinutesFeedBackFragment : BaseFragment() {
             ) {
                 // Posted to the main thread because the handler shows a toast and dismisses the
                 // sheet.
-                MainHandler2.getMainHandler().post(Runnable
+                MainHandler2.getHandler().post(Runnable
                 {
                     if (eventName == "submitFeedback") {
                         val error: String? = data?.getString("error")

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Number parsing of the text that pages hand over. */
+public final class FileNameParser {
+    private FileNameParser() {
+    }
+
+    /** The whole number the text holds, or null when it holds none. */
+    public static Integer parseIntOrNull(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
