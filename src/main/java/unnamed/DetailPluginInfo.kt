@@ -3,4 +3,7 @@ package unnamed
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
-class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean)
+class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean) {
+    /** The web page that lists the minutes of this business type. */
+    fun getListUrl(): String = "https://minutes.example/app/mob/list?bizType=${bizType.type}"
+}

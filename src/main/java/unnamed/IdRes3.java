@@ -61,4 +61,7 @@ public final class IdRes3 {
     public static final int skip_blank = R.id.skip_blank;
     public static final int bt_close = R.id.bt_close;
     public static final int item_list = R.id.item_list;
+    public static final int title_layout_dialog = R.id.title_layout_dialog;
+    public static final int list_title_layout = R.id.list_title_layout;
+    public static final int view_drag_guide = R.id.view_drag_guide;
 }

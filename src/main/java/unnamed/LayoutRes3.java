@@ -32,4 +32,5 @@ public final class LayoutRes3 {
     public static final int flash_minutes_keywords_title_layout = R.layout.flash_minutes_keywords_title_layout;
     public static final int flash_minutes_fragment_feedback_layout = R.layout.flash_minutes_fragment_feedback_layout;
     public static final int flash_minutes_choose_speed_fragment_layout = R.layout.flash_minutes_choose_speed_fragment_layout;
+    public static final int flash_minutes_bottom_list_fragment_layout = R.layout.flash_minutes_bottom_list_fragment_layout;
 }

@@ -51,17 +51,16 @@ class FlashMinutesBottomListFragment : FlashMinutesWorkPlatformBaseListFragment(
 
     override fun createWebView(url: String): WebViewWrapper? {
         var wrapper: WebViewWrapper? = null
-        val webViewCache = WebViewCache
         // The cache is keyed by URL. A hit sets fromCache, so loadData reloads data instead of the
         // page.
-        if (webViewCache.get(url) != null) {
+        if (WebViewCache.get(url) != null) {
             fromCache = true
-            wrapper = webViewCache.get(url)
+            wrapper = WebViewCache.get(url)
         } else {
             // On a miss, the runtime entry's WebView is cached under this URL for later fragments.
             // Without one, null is returned and initViews stops.
             if (getRuntimeEntry() != null && getRuntimeEntry()?.webViewWrapper != null) {
-                webViewCache.put(url, getRuntimeEntry()?.webViewWrapper)
+                WebViewCache.put(url, getRuntimeEntry()?.webViewWrapper)
                 wrapper = getRuntimeEntry()?.webViewWrapper
             }
         }
