@@ -8,4 +8,8 @@ public final class AppLogger5 {
     public static void log(String tag, String message) {
         AppLogger.log(tag, message);
     }
+
+    public static void logError(String tag, String message) {
+        AppLogger.logError(tag, message);
+    }
 }

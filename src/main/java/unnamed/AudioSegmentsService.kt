@@ -1,5 +1,7 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult
 import com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId
 
@@ -10,6 +12,10 @@ class AudioSegmentsService {
 
     fun queryKeyWord(request: TokenAndTaskId, callback: RequestCallback2<QueryKeywordResult>) {
         service.queryKeyword(request, Answer(callback))
+    }
+
+    fun minutesSpeakerListV2(request: MinutesSpeakerListRequestModel, callback: RequestCallback2<MinutesSpeakerResponse>) {
+        service.minutesSpeakerListV2(request, Answer(callback))
     }
 
     private class Answer<T>(private val callback: RequestCallback2<T>) : LoadCallback<T>() {

@@ -31,4 +31,6 @@ public final class ColorRes3 {
 
     public static final int ui_common_pink1_color = R.color.ui_common_pink1_color;
     public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
+    public static final int ui_common_level4_base_color = R.color.ui_common_level4_base_color;
+    public static final int ui_common_white2_color = R.color.ui_common_white2_color;
 }

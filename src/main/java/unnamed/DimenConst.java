@@ -15,4 +15,8 @@ public final class DimenConst {
     /** The gaps between the rows and the columns of a grid of filter items. */
     public static final int rowSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int columnSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+
+    /** The gap between the items of a grid of speakers. */
+    public static final int itemSpacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int ITEM_SPACE = itemSpacing;
 }

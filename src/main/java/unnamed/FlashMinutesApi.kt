@@ -1,6 +1,8 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest
@@ -68,5 +70,9 @@ class FlashMinutesApi {
 
     fun createFeedback(request: MinutesCreateFeedbackRequestModel?, callback: LoadCallback<MinutesCreateFeedbackResponseModel>) {
         service.createFeedback(request, callback)
+    }
+
+    fun minutesSpeakerList(request: MinutesSpeakerListRequestModel?, callback: LoadCallback<MinutesSpeakerListResponseModel>) {
+        service.minutesSpeakerList(request, callback)
     }
 }

@@ -48,4 +48,10 @@ public interface FlashMinutesIService extends SRemote {
 
     void queryKeyword(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult> handler);
+
+    void minutesSpeakerList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel> handler);
+
+    void minutesSpeakerListV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse> handler);
 }

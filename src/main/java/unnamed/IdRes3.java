@@ -64,4 +64,11 @@ public final class IdRes3 {
     public static final int title_layout_dialog = R.id.title_layout_dialog;
     public static final int list_title_layout = R.id.list_title_layout;
     public static final int view_drag_guide = R.id.view_drag_guide;
+    public static final int tv_reset = R.id.tv_reset;
+    public static final int tv_sure = R.id.tv_sure;
+    public static final int speaker_listview = R.id.speaker_listview;
+    public static final int tv_start_experience = R.id.tv_start_experience;
+    public static final int tv_speaker_tips = R.id.tv_speaker_tips;
+    public static final int tv_speaker_tips_detail = R.id.tv_speaker_tips_detail;
+    public static final int line3 = R.id.line3;
 }

@@ -33,4 +33,6 @@ public final class LayoutRes3 {
     public static final int flash_minutes_fragment_feedback_layout = R.layout.flash_minutes_fragment_feedback_layout;
     public static final int flash_minutes_choose_speed_fragment_layout = R.layout.flash_minutes_choose_speed_fragment_layout;
     public static final int flash_minutes_bottom_list_fragment_layout = R.layout.flash_minutes_bottom_list_fragment_layout;
+    public static final int flsh_minutes_fliter_speaker_fragment_layout = R.layout.flsh_minutes_fliter_speaker_fragment_layout;
+    public static final int flash_minutes_filter_speaker_fragment_v2_layout = R.layout.flash_minutes_filter_speaker_fragment_v2_layout;
 }

@@ -18,4 +18,10 @@ object OfflineRecordConfig {
     fun isSkipBlankEnabled(): Boolean {
         return GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "skip_blank_segment", true)
     }
+
+    /** Whether recording on the device (offline minutes) is offered. */
+    @JvmStatic
+    fun isEnabled(): Boolean {
+        return GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "offline_record", true)
+    }
 }

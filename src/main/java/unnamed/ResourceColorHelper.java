@@ -8,4 +8,12 @@ public final class ResourceColorHelper {
     public static String getString(int id) {
         return AppContextHolder.getInstance().getContext().getString(id);
     }
+
+    public static int getColor(int id) {
+        return AppContextHolder.getInstance().getContext().getColor(id);
+    }
+
+    public static android.content.Context getAppContext() {
+        return AppContextHolder.getInstance().getContext();
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.speaker.FlashMinutesSeparateState
 import com.alibaba.dingtalk.flashminutes.engine.speaker.IFlashMinutesSpeakerFilterService
+import com.alibaba.dingtalk.flashminutes.engine.speaker.SpeakerFilterState
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel
 
 /**
  * The speaker filter of the loaded record: the selected speakers' uids and whether the speakers
@@ -25,6 +27,31 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
 
     override fun setSeparateState(state: FlashMinutesSeparateState) {
         separateState = state
+    }
+
+    override fun getSeparateState(): FlashMinutesSeparateState = separateState
+
+    private var speakers: MutableList<MinutesSpeakerModel> = mutableListOf()
+    private var dialogShowing = false
+
+    override fun getSpeakerList(): MutableList<MinutesSpeakerModel> = speakers
+
+    override fun setSpeakerList(speakers: MutableList<MinutesSpeakerModel>?) {
+        this.speakers = speakers ?: mutableListOf()
+    }
+
+    /** The picked positions that name a listed speaker become the filter; none picked drops it. */
+    override fun notifySpeakerListChanged() {
+        speakerUids.clear()
+        selectedPositions.sorted().forEach { position ->
+            speakers.getOrNull(position)?.uid?.let { speakerUids += it }
+        }
+        val state = if (speakerUids.isEmpty()) SpeakerFilterState.Reset else SpeakerFilterState.Selected
+        listeners.toList().forEach { it.onSpeakerFilterStateChanged(state) }
+    }
+
+    override fun setIsDialogShowing(showing: Boolean) {
+        dialogShowing = showing
     }
 
     /** The start and end of each paragraph of a selected speaker, in the transcript's order. */

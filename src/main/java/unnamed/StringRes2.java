@@ -62,4 +62,7 @@ public final class StringRes2 {
     public static final int dt_common_delete = R.string.dt_common_delete;
     public static final int dt_flash_minutes_feedback_title = R.string.dt_flash_minutes_feedback_title;
     public static final int dt_flash_minutes_skip_blank_on = R.string.dt_flash_minutes_skip_blank_on;
+    public static final int dt_flash_minutes_intelligent_filter_speaker_already_open = R.string.dt_flash_minutes_intelligent_filter_speaker_already_open;
+    public static final int dt_circle_recognizing = R.string.dt_circle_recognizing;
+    public static final int dt_flash_minutes_new_version_support = R.string.dt_flash_minutes_new_version_support;
 }

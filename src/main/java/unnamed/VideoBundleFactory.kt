@@ -38,6 +38,8 @@ object VideoBundleFactory {
         if (idlModel == null) return null
         return object : IFlashMinutesInfo {
             override fun getTitle(): String? = idlModel.title
+
+            override fun getStartTime(): Long? = idlModel.startTime
         }
     }
 
@@ -64,5 +66,7 @@ object VideoBundleFactory {
         override fun getCreatorUid(): String? = model.creatorUid
 
         override fun getOriginBizType(): Int? = model.originBizType
+
+        override fun getRecordType(): Int? = model.recordType
     }
 }

@@ -28,6 +28,10 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult;
 import com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId;
 import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest;
@@ -227,6 +231,36 @@ final class FlashminutesServices {
             }
             return response;
         });
+        // the speakers told apart in a record, by its uuid ("minutes_speakers": uuid -> speakers);
+        // the first form names the record by its task ("minutes_task": task id -> uuid)
+        server.register("FlashMinutesIService", "minutesSpeakerList", (s, args) -> {
+            MinutesSpeakerListRequestModel request = (MinutesSpeakerListRequestModel) args[0];
+            MinutesSpeakerListResponseModel response = new MinutesSpeakerListResponseModel();
+            Object uuid = request == null || request.taskId == null ? null : s.table("minutes_task").get(request.taskId);
+            if (uuid == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            response.speakerList = speakersOf(s, uuid);
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "minutesSpeakerListV2", (s, args) -> {
+            MinutesSpeakerListRequestModel request = (MinutesSpeakerListRequestModel) args[0];
+            if (request == null || request.uuid == null || !s.table("minutes").containsKey(request.uuid)) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            MinutesSpeakerResponse response = new MinutesSpeakerResponse();
+            response.speakerList = speakersOf(s, request.uuid);
+            return response;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MinutesSpeakerModel> speakersOf(LocalServer s, Object uuid) {
+        Object speakers = s.table("minutes_speakers").get(uuid);
+        return speakers == null ? new ArrayList<>() : new ArrayList<>((List<MinutesSpeakerModel>) speakers);
     }
 
     private static Long firstWordWith(MinutesParagraphModel paragraph, String keyword) {

@@ -19,4 +19,7 @@ public interface IFlashMinutesUniqueInfo {
     String getCreatorUid();
 
     Integer getOriginBizType();
+
+    /** How an offline record was made (1: recorded on this device), or null for the others. */
+    Integer getRecordType();
 }

@@ -3,5 +3,6 @@ package com.alibaba.dingtalk.flashminutes.statistics
 /** The functions of the minutes whose outcome is reported. */
 enum class FuntionType {
     DETAIL,
-    SKIP_BLANK_SEGMENT
+    SKIP_BLANK_SEGMENT,
+    FILTER_SPEAKER_GET_LIST
 }

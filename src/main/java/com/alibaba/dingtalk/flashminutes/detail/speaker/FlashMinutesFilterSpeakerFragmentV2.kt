@@ -318,7 +318,7 @@ class FlashMinutesFilterSpeakerFragmentV2 : DingtalkBaseFragment() {
         requestModel.uuid = FlashMinutesEngine.getInstance().getFlashMinutes()?.getUniqueInfo()?.getUuid()
 
 
-        AudioSegmentsService().minutesSpeakerListV2(requestModel, object : RequestCallback2<MinutesSpeakerResponse>() {
+        AudioSegmentsService().minutesSpeakerListV2(requestModel, object : RequestCallback2<MinutesSpeakerResponse> {
             @Transient
             private var `$ipChange`: IpChange? = null
 

@@ -5,4 +5,6 @@ import unnamed.FlashMinutesServiceBase
 
 /** Keeps the meeting information of the loaded record. */
 class FlashMinutesInfoServiceImpl(flashMinutes: IFlashMinutes, private val info: IFlashMinutesInfo?) :
-    FlashMinutesServiceBase(flashMinutes), IFlashMinutesInfoService
+    FlashMinutesServiceBase(flashMinutes), IFlashMinutesInfoService {
+    override fun getInfo(): IFlashMinutesInfo? = info
+}

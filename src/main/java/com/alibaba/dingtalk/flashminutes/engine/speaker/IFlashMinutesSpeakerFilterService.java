@@ -28,4 +28,17 @@ public interface IFlashMinutesSpeakerFilterService {
 
     /** The list positions of the speakers picked in the filter sheet. */
     List<Integer> getSelectedSpeakerPosition();
+
+    FlashMinutesSeparateState getSeparateState();
+
+    /** The speakers the filter sheet lists, in its order. */
+    List<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel> getSpeakerList();
+
+    void setSpeakerList(List<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel> speakers);
+
+    /** Takes the picked positions as the filter: their speakers' uids, and tells the listeners. */
+    void notifySpeakerListChanged();
+
+    /** Whether the filter sheet is up. */
+    void setIsDialogShowing(boolean showing);
 }

@@ -21,4 +21,7 @@ public class PortalTaskModel implements java.io.Serializable {
     public String creatorUid;
     public Integer originBizType;
     public String sourceLang;
+    public Integer recordType;
+    /** When the meeting began, in epoch milliseconds. */
+    public Long startTime;
 }
