@@ -317,4 +317,10 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** Whether the fragment is added to a host that can still show it. */
+    public static boolean isFragmentValid(androidx.fragment.app.Fragment fragment) {
+        return fragment != null && fragment.isAdded() && !fragment.isDetached()
+                && isActivityValid(fragment.getActivity());
+    }
 }

@@ -33,4 +33,5 @@ public final class ColorRes3 {
     public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
     public static final int ui_common_level4_base_color = R.color.ui_common_level4_base_color;
     public static final int ui_common_white2_color = R.color.ui_common_white2_color;
+    public static final int ui_common_action_icon_disable_color = R.color.ui_common_action_icon_disable_color;
 }

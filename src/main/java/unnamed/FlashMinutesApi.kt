@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel
@@ -74,5 +75,9 @@ class FlashMinutesApi {
 
     fun minutesSpeakerList(request: MinutesSpeakerListRequestModel?, callback: LoadCallback<MinutesSpeakerListResponseModel>) {
         service.minutesSpeakerList(request, callback)
+    }
+
+    fun exportToDingDoc(request: MinutesExportRequestModel?, callback: LoadCallback<MinutesCommonResponseModel?>) {
+        service.exportToDingDoc(request, callback)
     }
 }

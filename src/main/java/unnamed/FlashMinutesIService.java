@@ -54,4 +54,7 @@ public interface FlashMinutesIService extends SRemote {
 
     void minutesSpeakerListV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse> handler);
+
+    void exportToDingDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
 }

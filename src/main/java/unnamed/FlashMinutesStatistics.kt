@@ -13,4 +13,10 @@ object FlashMinutesStatistics {
     fun reportFunctionResult(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
         report(functionName, success, statusCode, cid)
     }
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportResult(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
+        report(functionName, success, statusCode, cid)
+    }
 }

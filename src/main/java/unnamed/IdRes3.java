@@ -71,4 +71,12 @@ public final class IdRes3 {
     public static final int tv_speaker_tips = R.id.tv_speaker_tips;
     public static final int tv_speaker_tips_detail = R.id.tv_speaker_tips_detail;
     public static final int line3 = R.id.line3;
+    public static final int owner_layout = R.id.owner_layout;
+    public static final int time_layout = R.id.time_layout;
+    public static final int icon_owner = R.id.icon_owner;
+    public static final int icon_time = R.id.icon_time;
+    public static final int icon_cancel = R.id.icon_cancel;
+    public static final int export_tip_layout = R.id.export_tip_layout;
+    public static final int tv_cancel = R.id.tv_cancel;
+    public static final int tv_export = R.id.tv_export;
 }

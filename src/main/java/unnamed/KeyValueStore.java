@@ -49,4 +49,13 @@ public class KeyValueStore {
     public static void put(String group, String key, String value) {
         putString(group + "." + key, value);
     }
+
+    /** The number stored under the key, or 0. */
+    public static int getInt(String key) {
+        return prefs().getInt(key, 0);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
 }

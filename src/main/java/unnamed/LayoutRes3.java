@@ -35,4 +35,5 @@ public final class LayoutRes3 {
     public static final int flash_minutes_bottom_list_fragment_layout = R.layout.flash_minutes_bottom_list_fragment_layout;
     public static final int flsh_minutes_fliter_speaker_fragment_layout = R.layout.flsh_minutes_fliter_speaker_fragment_layout;
     public static final int flash_minutes_filter_speaker_fragment_v2_layout = R.layout.flash_minutes_filter_speaker_fragment_v2_layout;
+    public static final int flash_minutes_export_doc_select_layout = R.layout.flash_minutes_export_doc_select_layout;
 }

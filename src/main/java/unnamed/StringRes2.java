@@ -65,4 +65,11 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_intelligent_filter_speaker_already_open = R.string.dt_flash_minutes_intelligent_filter_speaker_already_open;
     public static final int dt_circle_recognizing = R.string.dt_circle_recognizing;
     public static final int dt_flash_minutes_new_version_support = R.string.dt_flash_minutes_new_version_support;
+    public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
+    public static final int icon_checkbox = R.string.icon_checkbox;
+    public static final int dt_flash_minutes_no_edit_permission = R.string.dt_flash_minutes_no_edit_permission;
+    public static final int dt_flash_minutes_data_prepare = R.string.dt_flash_minutes_data_prepare;
+    public static final int dt_flash_minutes_not_support_no_org_to_export = R.string.dt_flash_minutes_not_support_no_org_to_export;
+    public static final int dt_flash_minutes_exporting_msg = R.string.dt_flash_minutes_exporting_msg;
+    public static final int dt_flash_minutes_export_fail = R.string.dt_flash_minutes_export_fail;
 }

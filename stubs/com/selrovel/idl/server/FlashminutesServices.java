@@ -28,6 +28,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel;
@@ -253,6 +254,18 @@ final class FlashminutesServices {
             }
             MinutesSpeakerResponse response = new MinutesSpeakerResponse();
             response.speakerList = speakersOf(s, request.uuid);
+            return response;
+        });
+        // an export of a task's transcript to a document is kept under the task id
+        // ("minutes_exports"); a task that is not known is gone (504)
+        server.register("FlashMinutesIService", "exportToDingDoc", (s, args) -> {
+            MinutesExportRequestModel request = (MinutesExportRequestModel) args[0];
+            if (request == null || request.taskId == null || !s.table("minutes_task").containsKey(request.taskId)) {
+                throw new LocalServer.ServerError("504", "minutes deleted");
+            }
+            s.table("minutes_exports").put(request.taskId, request);
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
             return response;
         });
     }

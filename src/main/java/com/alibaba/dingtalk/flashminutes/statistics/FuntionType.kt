@@ -4,5 +4,6 @@ package com.alibaba.dingtalk.flashminutes.statistics
 enum class FuntionType {
     DETAIL,
     SKIP_BLANK_SEGMENT,
-    FILTER_SPEAKER_GET_LIST
+    FILTER_SPEAKER_GET_LIST,
+    EXPORT_TO_DOC
 }

@@ -164,7 +164,7 @@ class FlashMinutesExportDocFragment : DingtalkBaseFragment() {
         exportRequest.version = 1
         // Callbacks can arrive after the sheet has gone. onExportSuccess and onExportError check
         // validity before using resources.
-        FlashMinutesApi().exportToDingDoc(exportRequest, object :LoadCallback<MinutesCommonResponseModel?> {
+        FlashMinutesApi().exportToDingDoc(exportRequest, object :LoadCallback<MinutesCommonResponseModel?>() {
             override fun onLoadSuccess(minutesCommonResponseModel:MinutesCommonResponseModel?) {
                 val ipChange = `$ipChange`
                 if (AndroidInstantRuntime.support(ipChange, "1124944699")) {
