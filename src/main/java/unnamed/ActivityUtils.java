@@ -323,4 +323,9 @@ public final class ActivityUtils {
         return fragment != null && fragment.isAdded() && !fragment.isDetached()
                 && isActivityValid(fragment.getActivity());
     }
+
+    /** Whether the activity is alive and in the resumed state. */
+    public static boolean isActivityResumed(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null && activity.hasWindowFocus();
+    }
 }

@@ -16,6 +16,10 @@ object Analytics2 {
         DoraemonUT.ctrlClicked(event, null)
     }
 
+    fun log(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
+
     /** The tracker itself, for callers that reach it as `instance`. */
     val instance: Analytics2
         get() = this

@@ -12,4 +12,10 @@ public final class DebugFlags {
     public static boolean isEnabled() {
         return isDebug();
     }
+
+    /** Whether links of documents shared in the meeting ("shareDoc") are listed. */
+    public static boolean isShareDocEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "share_doc_link", true);
+    }
 }

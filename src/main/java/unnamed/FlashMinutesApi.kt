@@ -1,6 +1,9 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel
@@ -79,5 +82,21 @@ class FlashMinutesApi {
 
     fun exportToDingDoc(request: MinutesExportRequestModel?, callback: LoadCallback<MinutesCommonResponseModel?>) {
         service.exportToDingDoc(request, callback)
+    }
+
+    fun createMinutesDoc(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesDocResponseModel>) {
+        service.createMinutesDoc(request, callback)
+    }
+
+    fun deleteMinutesDoc(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesDocResponseModel>) {
+        service.deleteMinutesDoc(request, callback)
+    }
+
+    fun deleteLink(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesLinkResponseModel>) {
+        service.deleteLink(request, callback)
+    }
+
+    fun deleteLinkV2(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesLinkResponseModel>) {
+        service.deleteLinkV2(request, callback)
     }
 }

@@ -57,4 +57,16 @@ public interface FlashMinutesIService extends SRemote {
 
     void exportToDingDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel request,
             RequestHandler<MinutesCommonResponseModel> handler);
+
+    void createMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel> handler);
+
+    void deleteMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel> handler);
+
+    void deleteLink(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel> handler);
+
+    void deleteLinkV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel> handler);
 }

@@ -79,4 +79,6 @@ public final class IdRes3 {
     public static final int export_tip_layout = R.id.export_tip_layout;
     public static final int tv_cancel = R.id.tv_cancel;
     public static final int tv_export = R.id.tv_export;
+    public static final int link_recycler_view = R.id.link_recycler_view;
+    public static final int empty_layout = R.id.empty_layout;
 }

@@ -36,4 +36,5 @@ public final class LayoutRes3 {
     public static final int flsh_minutes_fliter_speaker_fragment_layout = R.layout.flsh_minutes_fliter_speaker_fragment_layout;
     public static final int flash_minutes_filter_speaker_fragment_v2_layout = R.layout.flash_minutes_filter_speaker_fragment_v2_layout;
     public static final int flash_minutes_export_doc_select_layout = R.layout.flash_minutes_export_doc_select_layout;
+    public static final int fragment_flash_minutes_link_layout = R.layout.fragment_flash_minutes_link_layout;
 }

@@ -44,4 +44,8 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+
+    public static Context getApplicationContext() {
+        return getAppContext().getApplicationContext();
+    }
 }

@@ -28,6 +28,10 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel;
@@ -268,6 +272,72 @@ final class FlashminutesServices {
             response.statusCode = 200;
             return response;
         });
+        // a task's minutes document is its record's docDetail; the other links are the record's links
+        server.register("FlashMinutesIService", "createMinutesDoc", (s, args) -> {
+            PortalTaskModel record = recordOfTask(s, (MinutesLinkRequestModel) args[0]);
+            MinutesDocResponseModel response = new MinutesDocResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            if (record.docDetail == null || record.docDetail.url == null) {
+                MinutesLinkModel doc = new MinutesLinkModel();
+                doc.type = "minutes";
+                doc.linkId = "doc-" + record.uuid;
+                doc.title = record.title;
+                doc.owner = record.creatorUid;
+                doc.url = "https://docs.example/minutes/" + record.uuid;
+                record.docDetail = doc;
+            }
+            response.data = record.docDetail;
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "deleteMinutesDoc", (s, args) -> {
+            PortalTaskModel record = recordOfTask(s, (MinutesLinkRequestModel) args[0]);
+            MinutesDocResponseModel response = new MinutesDocResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            record.docDetail = null;
+            response.statusCode = 200;
+            return response;
+        });
+        LocalServer.Method deleteLink = (s, args) -> {
+            MinutesLinkRequestModel request = (MinutesLinkRequestModel) args[0];
+            PortalTaskModel record = recordOfTask(s, request);
+            MinutesLinkResponseModel response = new MinutesLinkResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            if (record.docDetail != null && request.linkId != null && request.linkId.equals(record.docDetail.linkId)) {
+                record.docDetail = null;
+            }
+            List<MinutesLinkModel> left = new ArrayList<>();
+            if (record.links != null) {
+                for (MinutesLinkModel link : record.links) {
+                    if (request.linkId == null || !request.linkId.equals(link.linkId)) {
+                        left.add(link);
+                    }
+                }
+            }
+            record.links = left;
+            response.links = new ArrayList<>(left);
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "deleteLink", deleteLink);
+        server.register("FlashMinutesIService", "deleteLinkV2", deleteLink);
+    }
+
+    private static PortalTaskModel recordOfTask(LocalServer s, MinutesLinkRequestModel request) {
+        Object uuid = request == null || request.taskId == null ? null : s.table("minutes_task").get(request.taskId);
+        return uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
     }
 
     @SuppressWarnings("unchecked")

@@ -53,7 +53,7 @@ class FlashMinutesLinkFragment :
     private val links: MutableList<MinutesLinkModel> = mutableListOf()
 
     @Suppress("DEPRECATION")
-    override fun initViewAndData() {
+    override fun initViews() {
         recyclerView = rootView?.findViewById(IdRes3.link_recycler_view)
         emptyLayout = rootView?.findViewById(IdRes3.empty_layout)
 

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface
+
+/** The minutes' remote feature switches (remote configuration "flash_minutes"). */
+object FeatureFlags7 {
+    /** Whether a link is deleted through the second form of the call, which answers with no list. */
+    @JvmStatic
+    fun isLinkV2Enabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "link_v2", false)
+}
