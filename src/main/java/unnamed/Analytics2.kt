@@ -16,6 +16,10 @@ object Analytics2 {
         DoraemonUT.ctrlClicked(event, null)
     }
 
+    fun trackClick(event: String) {
+        DoraemonUT.ctrlClicked(event, null)
+    }
+
     fun log(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }

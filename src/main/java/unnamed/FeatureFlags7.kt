@@ -8,4 +8,9 @@ object FeatureFlags7 {
     @JvmStatic
     fun isLinkV2Enabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "link_v2", false)
+
+    /** Whether the pages describe their icon buttons for screen readers. */
+    @JvmStatic
+    fun isAccessibilityEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "accessibility", true)
 }

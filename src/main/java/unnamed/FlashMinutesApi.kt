@@ -1,6 +1,8 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel
@@ -98,5 +100,9 @@ class FlashMinutesApi {
 
     fun deleteLinkV2(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesLinkResponseModel>) {
         service.deleteLinkV2(request, callback)
+    }
+
+    fun offlineFlashMinutesUpdate(request: MinutesUpdateRequestModel?, callback: LoadCallback<MinutesLastModifiedResponseModel>) {
+        service.offlineFlashMinutesUpdate(request, callback)
     }
 }

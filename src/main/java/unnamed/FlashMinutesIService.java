@@ -69,4 +69,7 @@ public interface FlashMinutesIService extends SRemote {
 
     void deleteLinkV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel> handler);
+
+    void offlineFlashMinutesUpdate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel> handler);
 }

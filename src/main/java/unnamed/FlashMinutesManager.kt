@@ -36,4 +36,13 @@ object FlashMinutesManager {
     fun getFloatWindowService(): FloatWindowManager {
         return mFloatWindowManager
     }
+
+    /** The recording's task on the server, its business type and the business object it is for. */
+    var taskId: Long? = null
+    var bizType: String? = null
+    var bizOrder: String? = null
+
+    /** The manager itself, for callers that reach it as an instance. */
+    @JvmStatic
+    fun getInstance(): FlashMinutesManager = this
 }

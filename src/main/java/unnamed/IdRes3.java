@@ -81,4 +81,7 @@ public final class IdRes3 {
     public static final int tv_export = R.id.tv_export;
     public static final int link_recycler_view = R.id.link_recycler_view;
     public static final int empty_layout = R.id.empty_layout;
+    public static final int arrow = R.id.arrow;
+    public static final int more_button = R.id.more_button;
+    public static final int record_title_container = R.id.record_title_container;
 }

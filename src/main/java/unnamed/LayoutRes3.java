@@ -37,4 +37,5 @@ public final class LayoutRes3 {
     public static final int flash_minutes_filter_speaker_fragment_v2_layout = R.layout.flash_minutes_filter_speaker_fragment_v2_layout;
     public static final int flash_minutes_export_doc_select_layout = R.layout.flash_minutes_export_doc_select_layout;
     public static final int fragment_flash_minutes_link_layout = R.layout.fragment_flash_minutes_link_layout;
+    public static final int fragment_flash_minutes_detail_title = R.layout.fragment_flash_minutes_detail_title;
 }

@@ -72,4 +72,9 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_not_support_no_org_to_export = R.string.dt_flash_minutes_not_support_no_org_to_export;
     public static final int dt_flash_minutes_exporting_msg = R.string.dt_flash_minutes_exporting_msg;
     public static final int dt_flash_minutes_export_fail = R.string.dt_flash_minutes_export_fail;
+    public static final int at_back = R.string.at_back;
+    public static final int dt_flash_minutes_list_more_action = R.string.dt_flash_minutes_list_more_action;
+    public static final int dt_common_sure = R.string.dt_common_sure;
+    public static final int dt_flash_minutes_input_title_hint = R.string.dt_flash_minutes_input_title_hint;
+    public static final int dt_flash_minutes_rename_success = R.string.dt_flash_minutes_rename_success;
 }

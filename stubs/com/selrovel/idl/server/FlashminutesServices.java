@@ -28,6 +28,8 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel;
@@ -333,10 +335,30 @@ final class FlashminutesServices {
         };
         server.register("FlashMinutesIService", "deleteLink", deleteLink);
         server.register("FlashMinutesIService", "deleteLinkV2", deleteLink);
+        // a task's title: only its creator may rename it ("100" otherwise)
+        server.register("FlashMinutesIService", "offlineFlashMinutesUpdate", (s, args) -> {
+            MinutesUpdateRequestModel request = (MinutesUpdateRequestModel) args[0];
+            PortalTaskModel record = request == null ? null : recordOfTask(s, request.taskId);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            if (record.creatorUid != null && !record.creatorUid.equals(request.creator)) {
+                throw new LocalServer.ServerError("100", "no edit permission");
+            }
+            record.title = request.title;
+            MinutesLastModifiedResponseModel response = new MinutesLastModifiedResponseModel();
+            response.lastModified = System.currentTimeMillis();
+            response.statusCode = 200;
+            return response;
+        });
     }
 
     private static PortalTaskModel recordOfTask(LocalServer s, MinutesLinkRequestModel request) {
-        Object uuid = request == null || request.taskId == null ? null : s.table("minutes_task").get(request.taskId);
+        return request == null ? null : recordOfTask(s, request.taskId);
+    }
+
+    private static PortalTaskModel recordOfTask(LocalServer s, Long taskId) {
+        Object uuid = taskId == null ? null : s.table("minutes_task").get(taskId);
         return uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
     }
 

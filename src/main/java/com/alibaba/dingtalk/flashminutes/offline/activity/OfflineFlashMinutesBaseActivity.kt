@@ -7,13 +7,15 @@ import android.provider.Settings
 import android.view.View
 import android.app.AlertDialog
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
+import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
+import com.alibaba.dingtalk.flashminutes.offline.fragment.title.OfflineFlashMinutesRecordTitleFragment
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
 import unnamed.LayoutRes3
 import unnamed.StringRes2
 
 /**
- * The offline recording page: a countdown area above the recording area. Opening the page starts
+ * The offline recording page: its title bar, then a countdown area above the recording area. Opening the page starts
  * the recorder; the recording notification opens this page again. On back, a subclass may hand
  * the recording to a float window (interceptBack); the page then goes to the background and the
  * recording goes on.
@@ -28,7 +30,24 @@ open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes3.flash_minutes_offline_record_activity)
         countdownContainer = findViewById(IdRes3.countdown_container)
+        FlashMinutesManager.taskId = intent.getStringExtra("taskId")?.toLongOrNull() ?: FlashMinutesManager.taskId
+        intent.getStringExtra("bizType")?.let { FlashMinutesManager.bizType = it }
+        intent.getStringExtra("bizOrder")?.let { FlashMinutesManager.bizOrder = it }
+        if (savedInstanceState == null) {
+            addTitleBar()
+        }
         setupContentView()
+    }
+
+    /** The title bar: the recording's title, which its "more" menu renames. */
+    private fun addTitleBar() {
+        val title = OfflineFlashMinutesRecordTitleFragment().apply {
+            arguments = Bundle().apply {
+                putString("detail_title", intent.getStringExtra("title"))
+                putSerializable("intent_key_more_options", arrayListOf(FlashMinutesMoreOptionType.RENAME))
+            }
+        }
+        supportFragmentManager.beginTransaction().add(IdRes3.record_title_container, title).commitNow()
     }
 
     /** Lays out the page; this page shows the recording area straight away. */

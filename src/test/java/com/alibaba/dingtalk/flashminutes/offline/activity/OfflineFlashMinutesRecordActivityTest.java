@@ -50,12 +50,20 @@ public class OfflineFlashMinutesRecordActivityTest {
     }
 
     private static Activity openFromLauncher() {
+        return openFromLauncher(null);
+    }
+
+    /** Opens the launcher entry, for the task given (as the router hands it on), if any. */
+    private static Activity openFromLauncher(String taskId) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {
             if (String.valueOf(list.getItemAtPosition(i)).startsWith("Flash minutes: offline recording")) {
                 list.performItemClick(null, i, i);
                 Intent next = shadowOf(launcher).getNextStartedActivity();
+                if (taskId != null) {
+                    next.putExtra("taskId", taskId);
+                }
                 return Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, next).setup().get();
             }
         }
@@ -161,5 +169,64 @@ public class OfflineFlashMinutesRecordActivityTest {
         LWP.reconnect();
         assertEquals(OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA,
                 FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+    }
+
+    /** Picks "rename" in the title bar's more menu and confirms the text typed in its dialog. */
+    private static void renameFromTheTitleBar(Activity page, String newTitle) {
+        page.findViewById(R.id.more_button).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = null;
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                sheet = ((androidx.fragment.app.DialogFragment) fragment).getDialog();
+            }
+        }
+        assertNotNull(sheet);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        assertEquals("Rename", ((TextView) rows.getChildAt(1)).getText().toString());
+        rows.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog edit = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText text = (android.widget.EditText) shadowOf(edit).getView();
+        text.setText(newTitle);
+        edit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTitleBarRenamesTheRecordingsTaskOnceTheServerTakesTheNewTitle() {
+        com.selrovel.idl.server.LocalServer server = com.selrovel.idl.server.LocalServer.getInstance();
+        server.reset();
+        com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel record = new com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel();
+        record.uuid = "m1";
+        record.title = "Weekly sync";
+        record.creatorUid = String.valueOf(com.alibaba.android.dingtalk.userbase.UserEngineInterface.getInterfaceImpl().getCurrentUid());
+        server.table("minutes").put("m1", record);
+        server.table("minutes_task").put(7L, "m1");
+        java.util.List<Intent> renamed = new java.util.ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                renamed.add(intent);
+            }
+        }, new android.content.IntentFilter("com.offline.minutes.update.title.success"));
+
+        Activity page = openFromLauncher("7");
+        TextView title = page.findViewById(R.id.title);
+        assertEquals("Weekly sync", title.getText().toString());
+
+        renameFromTheTitleBar(page, "Planning");
+        assertEquals("Planning", record.title);
+        assertEquals("Planning", title.getText().toString());
+        assertEquals(1, renamed.size());
+        assertEquals(Long.valueOf(7L), renamed.get(0).getSerializableExtra("taskId"));
+
+        // someone else's recording: the server refuses, the title stays and the page says why
+        record.creatorUid = "someone else";
+        renameFromTheTitleBar(page, "Retro");
+        assertEquals("Planning", record.title);
+        assertEquals("Planning", title.getText().toString());
+        assertEquals("You may not edit these minutes", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, renamed.size());
     }
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalkui.dialog.interfaces.IDtDialogResult
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.detail.title.DtEditDialogFragment
 import com.alibaba.dingtalk.flashminutes.detail.words.translate.FlashMinutesTipDialog
+import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
 import unnamed.ActivityUtils
@@ -47,7 +48,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
         return LayoutRes3.fragment_flash_minutes_detail_title
     }
 
-    override fun findViews() {
+    override fun initViews() {
         titleView = rootView?.findViewById(IdRes3.title)
         arrowView = rootView?.findViewById<View>(IdRes3.arrow) as IconFontTextView
         backButton = rootView?.findViewById(IdRes3.back_button)
@@ -67,8 +68,8 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleView?.text = arguments?.getString("detail_title")
-        var moreOptions: MutableList<FlashMinutesMoreMenu.MoreItem>? =
-            arguments?.getSerializable("intent_key_more_options") as? MutableList<FlashMinutesMoreMenu.MoreItem>
+        var moreOptions: MutableList<FlashMinutesMoreOptionType>? =
+            arguments?.getSerializable("intent_key_more_options") as? MutableList<FlashMinutesMoreOptionType>
         backButton?.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -148,7 +149,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
         val pageApi = FlashMinutesApi()
         pageApi.offlineFlashMinutesUpdate(
             minutesUpdateRequestModel,
-            object : LoadCallback<MinutesLastModifiedResponseModel> {
+            object : LoadCallback<MinutesLastModifiedResponseModel>() {
                 override fun onLoadSuccess(responseModel: MinutesLastModifiedResponseModel?) {
                     // The reply can arrive after the fragment has left its activity. getString
                     // needs an attached fragment, so the result is dropped in that case.
