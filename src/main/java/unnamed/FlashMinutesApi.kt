@@ -1,6 +1,12 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel
@@ -104,5 +110,21 @@ class FlashMinutesApi {
 
     fun offlineFlashMinutesUpdate(request: MinutesUpdateRequestModel?, callback: LoadCallback<MinutesLastModifiedResponseModel>) {
         service.offlineFlashMinutesUpdate(request, callback)
+    }
+
+    fun createMinutesByLiveReplay(request: MinutesLiveDetailModel?, callback: LoadCallback<MinutesLiveCreateResponse>) {
+        service.createMinutesByLiveReplay(request, callback)
+    }
+
+    fun getLightInfoByRoomId(request: LightInfoByRoomIdRequest?, callback: LoadCallback<LightInfoByRoomIdResponse>) {
+        service.getLightInfoByRoomId(request, callback)
+    }
+
+    fun getMinutesDoc(minutesId: String?, callback: LoadCallback<MoziMinutesDocResultModel>) {
+        service.getMinutesDoc(minutesId, callback)
+    }
+
+    fun createMinutesDoc(request: MoziMinutesDocReqModel?, callback: LoadCallback<MoziMinutesDocResultModel>) {
+        service.createConfMinutesDoc(request, callback)
     }
 }

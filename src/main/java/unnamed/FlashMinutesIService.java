@@ -72,4 +72,16 @@ public interface FlashMinutesIService extends SRemote {
 
     void offlineFlashMinutesUpdate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel> handler);
+
+    void createMinutesByLiveReplay(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse> handler);
+
+    void getLightInfoByRoomId(com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse> handler);
+
+    void getMinutesDoc(String minutesId,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel> handler);
+
+    void createConfMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel> handler);
 }

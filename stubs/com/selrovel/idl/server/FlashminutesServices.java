@@ -28,6 +28,12 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel;
@@ -349,6 +355,82 @@ final class FlashminutesServices {
             MinutesLastModifiedResponseModel response = new MinutesLastModifiedResponseModel();
             response.lastModified = System.currentTimeMillis();
             response.statusCode = 200;
+            return response;
+        });
+        // minutes of a live replay: one record per live ("minutes_live": live uuid -> record uuid),
+        // converting (status 1) until the server's work on it is done
+        server.register("FlashMinutesIService", "createMinutesByLiveReplay", (s, args) -> {
+            MinutesLiveDetailModel request = (MinutesLiveDetailModel) args[0];
+            MinutesLiveCreateResponse response = new MinutesLiveCreateResponse();
+            if (request == null || request.liveUuid == null) {
+                response.statusCode = 400;
+                response.message = "no live";
+                return response;
+            }
+            Object uuid = s.table("minutes_live").get(request.liveUuid);
+            if (uuid == null) {
+                PortalTaskModel record = new PortalTaskModel();
+                record.uuid = java.util.UUID.randomUUID().toString();
+                long taskId = s.table("minutes_task").size() + 1;
+                while (s.table("minutes_task").containsKey(taskId)) {
+                    taskId++;
+                }
+                record.taskId = taskId;
+                record.title = request.title;
+                record.bizType = 3;
+                record.originBizType = 3;
+                record.creatorUid = request.uid == null ? null : String.valueOf(request.uid);
+                record.startTime = request.startTime;
+                record.status = 1;
+                s.table("minutes").put(record.uuid, record);
+                s.table("minutes_task").put(record.taskId, record.uuid);
+                s.table("minutes_live").put(request.liveUuid, record.uuid);
+                uuid = record.uuid;
+            }
+            PortalTaskModel record = (PortalTaskModel) s.table("minutes").get(uuid);
+            response.uuid = record.uuid;
+            response.status = record.status;
+            response.statusCode = 200;
+            return response;
+        });
+        // the minutes recorded in a conference room ("conf_minutes": room id -> record uuid;
+        // "minutes_size": record uuid -> bytes)
+        server.register("FlashMinutesIService", "getLightInfoByRoomId", (s, args) -> {
+            LightInfoByRoomIdRequest request = (LightInfoByRoomIdRequest) args[0];
+            Object uuid = request == null || request.roomId == null ? null : s.table("conf_minutes").get(request.roomId);
+            PortalTaskModel record = uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "no minutes in this room");
+            }
+            LightInfoByRoomIdResponse response = new LightInfoByRoomIdResponse();
+            response.title = record.title;
+            response.uuid = record.uuid;
+            response.size = (Long) s.table("minutes_size").get(record.uuid);
+            response.startTime = record.startTime;
+            return response;
+        });
+        // a record's minutes document, by the record's uuid
+        server.register("FlashMinutesIService", "getMinutesDoc", (s, args) -> {
+            PortalTaskModel record = args[0] == null ? null : (PortalTaskModel) s.table("minutes").get(args[0]);
+            if (record == null || record.docDetail == null) {
+                throw new LocalServer.ServerError("404", "no minutes document");
+            }
+            MoziMinutesDocResultModel response = new MoziMinutesDocResultModel();
+            response.fileName = record.docDetail.title;
+            response.operatorName = record.docDetail.ownerNick;
+            response.iconUrl = record.docDetail.iconUrl;
+            response.url = record.docDetail.url;
+            return response;
+        });
+        // a conference's minutes document, made on the first ask ("conf_docs": conference id -> url)
+        server.register("FlashMinutesIService", "createConfMinutesDoc", (s, args) -> {
+            MoziMinutesDocReqModel request = (MoziMinutesDocReqModel) args[0];
+            if (request == null || request.conferenceId == null || request.conferenceId.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no conference");
+            }
+            MoziMinutesDocResultModel response = new MoziMinutesDocResultModel();
+            response.url = (String) s.table("conf_docs").computeIfAbsent(request.conferenceId,
+                    id -> "https://docs.example/conference/" + id);
             return response;
         });
     }
