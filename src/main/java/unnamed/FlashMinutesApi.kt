@@ -1,6 +1,8 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2
 import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse
@@ -126,5 +128,9 @@ class FlashMinutesApi {
 
     fun createMinutesDoc(request: MoziMinutesDocReqModel?, callback: LoadCallback<MoziMinutesDocResultModel>) {
         service.createConfMinutesDoc(request, callback)
+    }
+
+    fun queryBizMinutesV3(request: QueryBizMinutesRequest?, callback: LoadCallback<QueryBizMinutesResponseV2?>) {
+        service.queryBizMinutesV3(request, callback)
     }
 }

@@ -84,4 +84,7 @@ public interface FlashMinutesIService extends SRemote {
 
     void createConfMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel> handler);
+
+    void queryBizMinutesV3(com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2> handler);
 }

@@ -42,6 +42,16 @@ object FlashMinutesManager {
     var bizType: String? = null
     var bizOrder: String? = null
 
+    /** Ends the recording and its float window, and forgets its task. */
+    @JvmStatic
+    fun release() {
+        recorder.stop()
+        mFloatWindowManager.removeFloatWindow()
+        taskId = null
+        bizType = null
+        bizOrder = null
+    }
+
     /** The manager itself, for callers that reach it as an instance. */
     @JvmStatic
     fun getInstance(): FlashMinutesManager = this

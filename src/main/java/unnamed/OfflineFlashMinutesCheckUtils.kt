@@ -109,7 +109,7 @@ public class OfflineFlashMinutesCheckUtils {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         dialogBuilder?.getDialog()?.dismiss()
                         val localEventService = FlashMinutesManager.getEventService()
-                        localEventService.notifyEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP_SUCCESS)
+                        localEventService.onEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP_SUCCESS)
                     }
                 })
                 ?.setCancelable(false)

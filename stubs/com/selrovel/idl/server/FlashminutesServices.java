@@ -28,6 +28,9 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse;
@@ -431,6 +434,17 @@ final class FlashminutesServices {
             MoziMinutesDocResultModel response = new MoziMinutesDocResultModel();
             response.url = (String) s.table("conf_docs").computeIfAbsent(request.conferenceId,
                     id -> "https://docs.example/conference/" + id);
+            return response;
+        });
+        // the recording tasks of a business object ("biz_minutes": "type:order" -> tasks)
+        server.register("FlashMinutesIService", "queryBizMinutesV3", (s, args) -> {
+            QueryBizMinutesRequest request = (QueryBizMinutesRequest) args[0];
+            QueryBizMinutesResponseV2 response = new QueryBizMinutesResponseV2();
+            Object tasks = request == null ? null : s.table("biz_minutes").get(request.businessType + ":" + request.businessOrder);
+            @SuppressWarnings("unchecked")
+            List<FlashTaskDetailV2> list = tasks == null ? new ArrayList<>() : new ArrayList<>((List<FlashTaskDetailV2>) tasks);
+            response.details = list;
+            response.statusCode = 200;
             return response;
         });
     }

@@ -34,5 +34,10 @@ public class DDAppCompatAlertDialog {
         public boolean isShowing() {
             return shown != null && shown.isShowing();
         }
+
+        /** The dialog that show() opened, or null before. */
+        public AlertDialog getDialog() {
+            return shown;
+        }
     }
 }
