@@ -28,4 +28,5 @@ public final class AvsdkVideoDrawables {
     public static final int flash_minutes_score_five = R.drawable.flash_minutes_score_five;
     public static final int flash_minutes_emotion_view_selector = R.drawable.flash_minutes_emotion_view_selector;
     public static final int flash_minutes_btn_export_bg_gray = R.drawable.flash_minutes_btn_export_bg_gray;
+    public static final int flash_minutes_bg_attendee_top_corner_drawable = R.drawable.flash_minutes_bg_attendee_top_corner_drawable;
 }

@@ -3,7 +3,10 @@ package unnamed
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
-class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean) {
+class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean, private val attendeeVisible: Boolean = true) {
+    /** Whether the meeting info sheet lists the attendees. */
+    fun isAttendeeVisible(): Boolean = attendeeVisible
+
     /** The web page that lists the minutes of this business type. */
     fun getListUrl(): String = "https://minutes.example/app/mob/list?bizType=${bizType.type}"
 }

@@ -84,4 +84,12 @@ public final class IdRes3 {
     public static final int arrow = R.id.arrow;
     public static final int more_button = R.id.more_button;
     public static final int record_title_container = R.id.record_title_container;
+    public static final int tv_conf_title = R.id.tv_conf_title;
+    public static final int tv_conf_size = R.id.tv_conf_size;
+    public static final int tv_conf_create_time = R.id.tv_conf_create_time;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_conf_members_count = R.id.tv_conf_members_count;
+    public static final int conf_attendee_layout = R.id.conf_attendee_layout;
+    public static final int list_members = R.id.list_members;
+    public static final int title_container = R.id.title_container;
 }

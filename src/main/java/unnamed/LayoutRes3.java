@@ -38,4 +38,9 @@ public final class LayoutRes3 {
     public static final int flash_minutes_export_doc_select_layout = R.layout.flash_minutes_export_doc_select_layout;
     public static final int fragment_flash_minutes_link_layout = R.layout.fragment_flash_minutes_link_layout;
     public static final int fragment_flash_minutes_detail_title = R.layout.fragment_flash_minutes_detail_title;
+    public static final int flash_minutes_member_item_layout = R.layout.flash_minutes_member_item_layout;
+    public static final int flash_minutes_member_list_item_layout = R.layout.flash_minutes_member_list_item_layout;
+    public static final int flash_minutes_attendee_member_list_fragment_layout = R.layout.flash_minutes_attendee_member_list_fragment_layout;
+    public static final int flash_minutes_attendee_member_list_layout = R.layout.flash_minutes_attendee_member_list_layout;
+    public static final int flash_minutes_attendee_layout = R.layout.flash_minutes_attendee_layout;
 }

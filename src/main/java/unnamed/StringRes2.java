@@ -77,4 +77,7 @@ public final class StringRes2 {
     public static final int dt_common_sure = R.string.dt_common_sure;
     public static final int dt_flash_minutes_input_title_hint = R.string.dt_flash_minutes_input_title_hint;
     public static final int dt_flash_minutes_rename_success = R.string.dt_flash_minutes_rename_success;
+    public static final int unknown_error = R.string.unknown_error;
+    public static final int dt_minutes_detail_conf_member_count = R.string.dt_minutes_detail_conf_member_count;
+    public static final int dt_minutes_detail_conf_attendee = R.string.dt_minutes_detail_conf_attendee;
 }

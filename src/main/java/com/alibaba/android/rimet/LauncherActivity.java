@@ -39,6 +39,7 @@ import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -182,6 +183,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
+        list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

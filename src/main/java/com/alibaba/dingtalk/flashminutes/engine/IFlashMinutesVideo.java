@@ -24,4 +24,7 @@ public interface IFlashMinutesVideo {
 
     /** The speed the video plays at, or null before one is set. */
     IVideoPlayerController.SpeedRate getSpeedRate();
+
+    /** The video's size in bytes, or null when not known. */
+    Long getSize();
 }

@@ -74,6 +74,11 @@ public class VideoJumpBehaviorTest {
         public IVideoPlayerController.SpeedRate getSpeedRate() {
             return null;
         }
+
+        @Override
+        public Long getSize() {
+            return null;
+        }
     }
 
     @Test

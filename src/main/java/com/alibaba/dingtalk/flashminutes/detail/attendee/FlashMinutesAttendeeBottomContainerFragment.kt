@@ -31,7 +31,7 @@ class FlashMinutesAttendeeBottomContainerFragment :
      * are handed on.
      */
     override fun createContentFragment(): Fragment {
-        val engine = FlashMinutesEngine.holder.getEngine()
+        val engine = FlashMinutesEngine.holder.engine
         engine.flashMinutes?.let { flashMinutes ->
             flashMinutes.uniqueInfo?.let {
                 val fragment: Fragment = if (it.isOfflineFlashMinutes) {

@@ -45,7 +45,7 @@ open class FlashMinutesAttendeeInfoFragment :
         membersList = rootView.findViewById(IdRes3.list_members)
         cancelButton = rootView.findViewById(IdRes3.tv_cancel)
 
-        val engine = FlashMinutesEngine.holder.getEngine()
+        val engine = FlashMinutesEngine.holder.engine
         val flashMinutes = engine.flashMinutes
         // With no minutes data there is nothing to show, so the sheet closes and a toast appears
         // before any listener is set. This fragment must be hosted by
@@ -58,7 +58,7 @@ open class FlashMinutesAttendeeInfoFragment :
         attendeeLayout?.setOnClickListener {
             // The engine is read again at click time rather than reusing the minutes captured in
             // initViews.
-            if (FlashMinutesEngine.holder.getEngine().flashMinutes == null) return@setOnClickListener
+            if (FlashMinutesEngine.holder.engine.flashMinutes == null) return@setOnClickListener
             if (!ActivityUtils.isActivityAlive(activity)) return@setOnClickListener
             val i = Intent()
             this.activity?.let {
@@ -101,7 +101,7 @@ open class FlashMinutesAttendeeInfoFragment :
             return
         }
 
-        val engine2 = FlashMinutesEngine.holder.getEngine()
+        val engine2 = FlashMinutesEngine.holder.engine
         val flashMinutes2 = engine2.flashMinutes
         // Only an explicit false from the detail plugin hides the attendee list
         val showAvatarStack =
