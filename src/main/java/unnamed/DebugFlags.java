@@ -18,4 +18,7 @@ public final class DebugFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("flash_minutes", "share_doc_link", true);
     }
+
+    /** Whether this is a developer's build, where the share limits are not held. */
+    public static final boolean dev = false;
 }

@@ -19,4 +19,9 @@ public final class EmptyLists {
     public static <T> List<T> emptyList() {
         return new ArrayList<>();
     }
+
+    /** A new list of the array's items, in order. */
+    public static <T> ArrayList<T> arrayListOf(T[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
 }

@@ -16,4 +16,16 @@ public final class FileNameParser {
             return null;
         }
     }
+
+    /** The long number the text holds, or null when it holds none. */
+    public static Long parseLong(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return Long.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

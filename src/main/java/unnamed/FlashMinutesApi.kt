@@ -1,6 +1,9 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2
 import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest
@@ -132,5 +135,21 @@ class FlashMinutesApi {
 
     fun queryBizMinutesV3(request: QueryBizMinutesRequest?, callback: LoadCallback<QueryBizMinutesResponseV2?>) {
         service.queryBizMinutesV3(request, callback)
+    }
+
+    fun checkPermission(request: MinutesEamMultiUserModel?, callback: LoadCallback<MinutesPermissionCheckResponseModel>) {
+        service.checkPermission(request, callback)
+    }
+
+    fun getPermissionInfo(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesPermissionPanelResponseModel?>) {
+        service.getPermissionInfo(request, callback)
+    }
+
+    fun sendCardInner(request: MinutesEamMultiUserModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.sendCardInner(request, callback)
+    }
+
+    fun addPermission(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.addPermission(request, callback)
     }
 }

@@ -87,4 +87,15 @@ public interface FlashMinutesIService extends SRemote {
 
     void queryBizMinutesV3(com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2> handler);
+
+    void checkPermission(com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel> handler);
+
+    void getPermissionInfo(MinutesEamPermissionModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel> handler);
+
+    void sendCardInner(com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
+
+    void addPermission(MinutesEamPermissionModel request, RequestHandler<MinutesCommonResponseModel> handler);
 }

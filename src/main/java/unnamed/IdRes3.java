@@ -92,4 +92,16 @@ public final class IdRes3 {
     public static final int conf_attendee_layout = R.id.conf_attendee_layout;
     public static final int list_members = R.id.list_members;
     public static final int title_container = R.id.title_container;
+    public static final int choice_icon = R.id.choice_icon;
+    public static final int choice_label = R.id.choice_label;
+    public static final int choice_note = R.id.choice_note;
+    public static final int choice_mark = R.id.choice_mark;
+    public static final int permission_hint = R.id.permission_hint;
+    public static final int permission_layout = R.id.permission_layout;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int hint = R.id.hint;
+    public static final int hint_user = R.id.hint_user;
+    public static final int warning = R.id.warning;
+    public static final int choice_layout = R.id.choice_layout;
+    public static final int button_send = R.id.button_send;
 }

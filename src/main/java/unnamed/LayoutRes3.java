@@ -43,4 +43,7 @@ public final class LayoutRes3 {
     public static final int flash_minutes_attendee_member_list_fragment_layout = R.layout.flash_minutes_attendee_member_list_fragment_layout;
     public static final int flash_minutes_attendee_member_list_layout = R.layout.flash_minutes_attendee_member_list_layout;
     public static final int flash_minutes_attendee_layout = R.layout.flash_minutes_attendee_layout;
+    public static final int flash_minutes_permission_choice_item = R.layout.flash_minutes_permission_choice_item;
+    public static final int fragment_flash_minutes_share_dialog = R.layout.fragment_flash_minutes_share_dialog;
+    public static final int fragment_flash_minutes_set_permission_dialog = R.layout.fragment_flash_minutes_set_permission_dialog;
 }

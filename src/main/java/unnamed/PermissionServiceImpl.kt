@@ -4,4 +4,12 @@ import com.alibaba.dingtalk.flashminutes.engine.permission.IFlashMinutesPermissi
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 
 /** The service of the loaded minutes record for the viewer's rights. */
-class PermissionServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes), IFlashMinutesPermissionService
+class PermissionServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServiceBase(flashMinutes), IFlashMinutesPermissionService {
+    private var permissionNick: String? = null
+
+    override fun getPermissionNick(): String? = permissionNick
+
+    override fun setPermissionNick(nick: String?) {
+        permissionNick = nick
+    }
+}

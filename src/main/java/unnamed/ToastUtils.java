@@ -43,4 +43,8 @@ public class ToastUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
 }

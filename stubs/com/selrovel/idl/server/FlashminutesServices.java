@@ -28,6 +28,9 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2;
@@ -55,6 +58,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.SearchParagraphResultModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class FlashminutesServices {
     private FlashminutesServices() {
@@ -447,6 +451,109 @@ final class FlashminutesServices {
             response.statusCode = 200;
             return response;
         });
+        // rights on a task: "minutes_policies" (task id -> member id -> policy: 1 manage, 2 edit,
+        // 3 view and download, 4 view), the org's members ("org_members": org id -> member ids),
+        // members an org's realm keeps out ("realm_blocked": member id -> org name), tasks open to
+        // others ("minutes_open") and tasks whose viewers may share them on ("minutes_share_on")
+        server.register("FlashMinutesIService", "checkPermission", (s, args) -> {
+            MinutesEamMultiUserModel request = (MinutesEamMultiUserModel) args[0];
+            MinutesPermissionCheckResponseModel response = new MinutesPermissionCheckResponseModel();
+            response.normalUsers = new ArrayList<>();
+            response.orgNormalUsers = new ArrayList<>();
+            response.outOrgNormalUsers = new ArrayList<>();
+            response.orgNoPermissionUsers = new ArrayList<>();
+            response.outOrgNoPermissionUsers = new ArrayList<>();
+            response.realmNoPermissionUsers = new ArrayList<>();
+            if (request != null && request.data != null) {
+                for (MinutesEamPermissionModel target : request.data) {
+                    MinutesEamUserModel user = new MinutesEamUserModel();
+                    user.memberId = target.memberId == null ? 0 : target.memberId;
+                    user.memberType = target.memberType;
+                    Object realm = s.table("realm_blocked").get(target.memberId);
+                    if (realm != null) {
+                        response.realmNoPermissionUsers.add(user);
+                        response.realmOrgName = (String) realm;
+                        continue;
+                    }
+                    user.policyId = policies(s, target.taskId).get(target.memberId);
+                    Object members = s.table("org_members").get(target.orgId);
+                    boolean inOrg = "CONVERSATION".equals(target.memberType)
+                            || (members instanceof java.util.Collection && ((java.util.Collection<?>) members).contains(target.memberId));
+                    if (user.policyId != null) {
+                        response.normalUsers.add(user);
+                        (inOrg ? response.orgNormalUsers : response.outOrgNormalUsers).add(user);
+                    } else {
+                        (inOrg ? response.orgNoPermissionUsers : response.outOrgNoPermissionUsers).add(user);
+                    }
+                }
+            }
+            if (response.outOrgNoPermissionUsers.isEmpty()) {
+                response.outOrgNoPermissionUsers = null;
+            }
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "getPermissionInfo", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            if (request == null || request.taskId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            MinutesPermissionPanelResponseModel response = new MinutesPermissionPanelResponseModel();
+            response.orgUsers = new ArrayList<>();
+            response.conversationUsers = new ArrayList<>();
+            response.normalUsers = new ArrayList<>();
+            Map<Object, Long> policies = policies(s, request.taskId);
+            for (Map.Entry<Object, Long> entry : policies.entrySet()) {
+                MinutesEamUserModel user = new MinutesEamUserModel();
+                user.memberId = ((Number) entry.getKey()).longValue();
+                user.policyId = entry.getValue();
+                Object type = s.table("member_types").get(entry.getKey());
+                user.memberType = type == null ? "USER" : (String) type;
+                ("ORG".equals(user.memberType) ? response.orgUsers
+                        : "CONVERSATION".equals(user.memberType) ? response.conversationUsers : response.normalUsers).add(user);
+            }
+            response.currentUserPolityList = new ArrayList<>();
+            Long mine = policies.get(request.memberId);
+            if (mine != null) {
+                response.currentUserPolityList.add(mine);
+            }
+            response.openPermission = s.table("minutes_open").containsKey(request.taskId);
+            response.sharePermission = s.table("minutes_share_on").containsKey(request.taskId);
+            response.statusCode = 200;
+            return response;
+        });
+        // a minutes card sent into the targets' chats ("minutes_cards": the requests, in order)
+        server.register("FlashMinutesIService", "sendCardInner", (s, args) -> {
+            MinutesEamMultiUserModel request = (MinutesEamMultiUserModel) args[0];
+            if (request == null || request.data == null || request.data.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no target");
+            }
+            @SuppressWarnings("unchecked")
+            List<MinutesEamMultiUserModel> cards = (List<MinutesEamMultiUserModel>)
+                    s.table("minutes_cards").computeIfAbsent("sent", k -> new ArrayList<>());
+            cards.add(request);
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "addPermission", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            if (request == null || request.taskId == null || request.memberId == null || request.policyId == null) {
+                throw new LocalServer.ServerError("400", "invalid permission");
+            }
+            policies(s, request.taskId).put(request.memberId, request.policyId);
+            if (request.memberType != null) {
+                s.table("member_types").put(request.memberId, request.memberType);
+            }
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Long> policies(LocalServer s, Long taskId) {
+        return (Map<Object, Long>) s.table("minutes_policies").computeIfAbsent(taskId, k -> new java.util.LinkedHashMap<>());
     }
 
     private static PortalTaskModel recordOfTask(LocalServer s, MinutesLinkRequestModel request) {

@@ -2420,4 +2420,13 @@ public abstract class IMInterface extends BasePlugin2 {
     public boolean isCurrentConversation(Conversation conversation) {
         return false;
     }
+
+    /** Opens the page that the code names (e.g. the conversation picker) with the bundle's options. */
+    public void openPageWithCodeAlt(Activity activity, String url, Bundle bundle, int requestCode) {
+    }
+
+    /** The numeric id of a single chat's peer for a conversation id, or 0 for another conversation. */
+    public long getCidTimestamp(String cid) {
+        return 0L;
+    }
 }

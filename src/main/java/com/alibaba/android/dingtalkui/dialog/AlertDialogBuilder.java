@@ -66,4 +66,16 @@ public abstract class AlertDialogBuilder extends BaseDialogBuilder {
         this.title = title;
         return this;
     }
+
+    /** A positive button that only closes the dialog. */
+    public AlertDialogBuilder setPositiveButton(CharSequence text) {
+        return setPositiveButton(text, null);
+    }
+
+    /** A negative button that only closes the dialog. */
+    public AlertDialogBuilder setNegativeButton(CharSequence text) {
+        negativeText = text;
+        negativeListener = null;
+        return this;
+    }
 }

@@ -5,5 +5,6 @@ enum class FuntionType {
     DETAIL,
     SKIP_BLANK_SEGMENT,
     FILTER_SPEAKER_GET_LIST,
-    EXPORT_TO_DOC
+    EXPORT_TO_DOC,
+    SHARE
 }

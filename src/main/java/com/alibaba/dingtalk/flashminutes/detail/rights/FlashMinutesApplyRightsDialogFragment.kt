@@ -20,7 +20,7 @@ class FlashMinutesApplyRightsDialogFragment : AbstractBottomSheetDialogContainer
     it.arguments = arguments
   }
 
-  override val isAnchorVisible = false
+  override fun isAnchorVisible() = false
 
   /**
    * Does nothing when either the manager or the tag is null. The out-of-org flag is stored before

@@ -285,7 +285,7 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
                     ActivityUtils.showToast(StringRes2.dt_common_has_sent)
                 } else {
                     activity?.let { activity ->
-                        ShareFunctionWithPermissionCheckDingtalkInner(activity).handlePermissionCheckResult(model)
+                        ShareFunctionWithPermissionCheckDingtalkInner(activity).showResponseDialog(model)
                     }
                 }
                 (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()

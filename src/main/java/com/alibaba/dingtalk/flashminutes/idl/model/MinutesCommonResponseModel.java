@@ -4,4 +4,6 @@ package com.alibaba.dingtalk.flashminutes.idl.model;
 public class MinutesCommonResponseModel implements java.io.Serializable {
     public Integer statusCode;
     public String message;
+    /** With status 700: what to tell the user, a JSON object of title and content. */
+    public String context;
 }

@@ -9,4 +9,5 @@ public class MinutesEamPermissionModel implements java.io.Serializable {
     public Long policyId;
     public Long operatorUid;
     public String taskCreator;
+    public Integer bizType;
 }

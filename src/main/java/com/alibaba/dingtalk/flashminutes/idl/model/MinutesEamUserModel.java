@@ -4,4 +4,6 @@ package com.alibaba.dingtalk.flashminutes.idl.model;
 public class MinutesEamUserModel implements java.io.Serializable {
     public long memberId;
     public String memberType;
+    /** The right held: 1 manage, 2 edit, 3 view and download, 4 view only. */
+    public Long policyId;
 }

@@ -165,7 +165,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
         }
         FlashMinutesApi().checkPermission(
             model,
-            object : LoadCallback<MinutesPermissionCheckResponseModel> {
+            object : LoadCallback<MinutesPermissionCheckResponseModel>() {
                 override fun onLoadSuccess(data: MinutesPermissionCheckResponseModel?) {
                     if (AndroidInstantRuntime.support(`$ipChange`, "-272795141")) {
                         `$ipChange`!!.`ipc$dispatch`("-272795141", arrayOf<Any?>(this, data))
@@ -318,7 +318,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
                 taskCreator = extensionParams.creatorUid
                 bizType = extensionParams.bizType
             },
-            object : LoadCallback<MinutesPermissionPanelResponseModel> {
+            object : LoadCallback<MinutesPermissionPanelResponseModel?>() {
                 override fun onLoadSuccess(data1: MinutesPermissionPanelResponseModel?) {
                     if (AndroidInstantRuntime.support(`$ipChange`, "1885640008")) {
                         `$ipChange`!!.`ipc$dispatch`("1885640008", arrayOf<Any?>(this, data1))
@@ -480,7 +480,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
             `$ipChange`!!.`ipc$dispatch`("1210911363", arrayOf<Any?>(this, model, shareDoneListener))
             return
         }
-        FlashMinutesApi().sendCardInner(model, object : LoadCallback<MinutesCommonResponseModel> {
+        FlashMinutesApi().sendCardInner(model, object : LoadCallback<MinutesCommonResponseModel>() {
             override fun onLoadSuccess(data: MinutesCommonResponseModel?) {
                 if (AndroidInstantRuntime.support(`$ipChange`, "-974974058")) {
                     `$ipChange`!!.`ipc$dispatch`("-974974058", arrayOf<Any?>(this, data))
