@@ -34,4 +34,5 @@ public final class ColorRes3 {
     public static final int ui_common_level4_base_color = R.color.ui_common_level4_base_color;
     public static final int ui_common_white2_color = R.color.ui_common_white2_color;
     public static final int ui_common_action_icon_disable_color = R.color.ui_common_action_icon_disable_color;
+    public static final int flash_minutes_poup_bg_color = R.color.flash_minutes_poup_bg_color;
 }

@@ -104,4 +104,6 @@ public final class IdRes3 {
     public static final int warning = R.id.warning;
     public static final int choice_layout = R.id.choice_layout;
     public static final int button_send = R.id.button_send;
+    public static final int tool_tip_text = R.id.tool_tip_text;
+    public static final int tool_tip_close = R.id.tool_tip_close;
 }
