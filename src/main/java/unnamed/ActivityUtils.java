@@ -328,4 +328,10 @@ public final class ActivityUtils {
     public static boolean isActivityResumed(android.app.Activity activity) {
         return isActivityValid(activity) && activity.getWindow() != null && activity.hasWindowFocus();
     }
+
+    /** The height of the screen's status bar, in pixels; 0 where the system names none. */
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -21,4 +21,10 @@ public final class DebugFlags {
 
     /** Whether this is a developer's build, where the share limits are not held. */
     public static final boolean dev = false;
+
+    /** Whether transcript paragraphs keep their spannable as set (no copy on setText). */
+    public static boolean isSpannableFactoryEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "spannable_factory", true);
+    }
 }

@@ -3,7 +3,15 @@ package unnamed
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
-class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean, private val attendeeVisible: Boolean = true) {
+class DetailPluginInfo(
+    val bizType: FlashMinutesBizType,
+    val configV2: Boolean,
+    private val attendeeVisible: Boolean = true,
+    private val speakerInfoVisible: Boolean = true
+) {
+    /** Whether the transcript shows each paragraph's speaker name and avatar. */
+    fun showSpeakerInfo(): Boolean = speakerInfoVisible
+
     /** Whether the meeting info sheet lists the attendees. */
     fun isAttendeeVisible(): Boolean = attendeeVisible
 

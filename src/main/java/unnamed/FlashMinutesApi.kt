@@ -1,6 +1,10 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel
@@ -151,5 +155,17 @@ class FlashMinutesApi {
 
     fun addPermission(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
         service.addPermission(request, callback)
+    }
+
+    fun minutesSupportLanguages(request: MinutesLanguageRequestModel?, callback: LoadCallback<MinutesLanguageResponseModel?>) {
+        service.minutesSupportLanguages(request, callback)
+    }
+
+    fun offlineFlashMinutesSupportLanguages(request: MinutesLanguageRequestModel?, callback: LoadCallback<MinutesLanguageResponseModel?>) {
+        service.offlineFlashMinutesSupportLanguages(request, callback)
+    }
+
+    fun minutesParagraphOrigin(request: MinutesParagraphOriginRequestModel?, callback: LoadCallback<MinutesParagraphOriginResponseModel?>) {
+        service.minutesParagraphOrigin(request, callback)
     }
 }

@@ -98,4 +98,13 @@ public interface FlashMinutesIService extends SRemote {
             RequestHandler<MinutesCommonResponseModel> handler);
 
     void addPermission(MinutesEamPermissionModel request, RequestHandler<MinutesCommonResponseModel> handler);
+
+    void minutesSupportLanguages(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel> handler);
+
+    void offlineFlashMinutesSupportLanguages(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel> handler);
+
+    void minutesParagraphOrigin(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel> handler);
 }

@@ -19,4 +19,8 @@ public final class LayoutIds {
     public static final int item_my_org_info_tip_new_v2 = R.layout.item_my_org_info_tip_new_v2;
     public static final int item_my_org_info_v2 = R.layout.item_my_org_info_v2;
     public static final int flash_minutes_item_link_normal_layout = R.layout.flash_minutes_item_link_normal_layout;
+    public static final int flash_minutes_word_record_keyword_item_layout = R.layout.flash_minutes_word_record_keyword_item_layout;
+    public static final int flash_minutes_feed_back_item_layout = R.layout.flash_minutes_feed_back_item_layout;
+    public static final int flash_minutes_powered_by_layout_detail = R.layout.flash_minutes_powered_by_layout_detail;
+    public static final int flash_minutes_word_record_item_view = R.layout.flash_minutes_word_record_item_view;
 }

@@ -24,4 +24,9 @@ object OfflineRecordConfig {
     fun isEnabled(): Boolean {
         return GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "offline_record", true)
     }
+
+    /** The signed-in user's uid, as text. */
+    @JvmStatic
+    fun getCurrentUid(): String =
+        com.alibaba.android.dingtalk.userbase.UserEngineInterface.getInterfaceImpl().getCurrentUid().toString()
 }

@@ -294,7 +294,7 @@ class TranslatePanelController {
                             val currentLanguageName = languageText?.text as? String
                             // Kept so dismissDialogs closes the picker as well.
                             languageDialog =
-                                languageDialogHelper.showLanguagePicker(
+                                languageDialogHelper.createDialog(
                                     currentLanguageName,
                                     TranslateItemClickListener
                                 )

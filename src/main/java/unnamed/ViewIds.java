@@ -66,4 +66,10 @@ public final class ViewIds {
     public static final int link_container = R.id.link_container;
     public static final int ic_flash_minutes_more = R.id.ic_flash_minutes_more;
     public static final int iv_link = R.id.iv_link;
+    public static final int keywords_layout = R.id.keywords_layout;
+    public static final int tv_avatar_name = R.id.tv_avatar_name;
+    public static final int tv_avatar_time = R.id.tv_avatar_time;
+    public static final int tv_paragraph = R.id.tv_paragraph;
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int words_item_container = R.id.words_item_container;
 }

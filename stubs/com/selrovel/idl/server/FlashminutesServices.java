@@ -28,6 +28,12 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel;
@@ -547,6 +553,43 @@ final class FlashminutesServices {
             }
             MinutesCommonResponseModel response = new MinutesCommonResponseModel();
             response.statusCode = 200;
+            return response;
+        });
+        // the languages a transcript can be translated into ("minutes_languages": a list), and a
+        // translated paragraph's original text ("minutes_paragraph_origin": paragraph uuid -> text)
+        LocalServer.Method languages = (s, args) -> {
+            MinutesLanguageRequestModel request = (MinutesLanguageRequestModel) args[0];
+            MinutesLanguageResponseModel response = new MinutesLanguageResponseModel();
+            response.languages = new ArrayList<>();
+            Object stored = s.table("minutes_languages").get("all");
+            if (stored != null) {
+                @SuppressWarnings("unchecked")
+                List<MinutesLanguageModel> all = (List<MinutesLanguageModel>) stored;
+                for (MinutesLanguageModel language : all) {
+                    boolean source = request != null && language.langKey != null && language.langKey.equals(request.sourceLang);
+                    if (!source || (request.needReturnSource != null && request.needReturnSource)) {
+                        response.languages.add(language);
+                    }
+                }
+            }
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "minutesSupportLanguages", languages);
+        server.register("FlashMinutesIService", "offlineFlashMinutesSupportLanguages", languages);
+        server.register("FlashMinutesIService", "minutesParagraphOrigin", (s, args) -> {
+            MinutesParagraphOriginRequestModel request = (MinutesParagraphOriginRequestModel) args[0];
+            MinutesParagraphOriginResponseModel response = new MinutesParagraphOriginResponseModel();
+            Object text = request == null || request.paragraphUuid == null ? null
+                    : s.table("minutes_paragraph_origin").get(request.paragraphUuid);
+            if (text == null) {
+                response.setStatusCode(404);
+                return response;
+            }
+            MinutesParagraphOriginModel origin = new MinutesParagraphOriginModel();
+            origin.setOriginText((String) text);
+            response.setOriginModel(origin);
+            response.setStatusCode(200);
             return response;
         });
     }

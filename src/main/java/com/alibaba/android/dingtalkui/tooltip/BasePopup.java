@@ -108,7 +108,12 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
 
     /** Shows the popup at its anchor by the gravities set. */
     public void show() {
-        show(mAnchorView, 0, 0, yGravity, xGravity);
+        showAtAnchor(0, 0);
+    }
+
+    /** Shows the popup at its anchor by the gravities set, moved by the offsets. */
+    public void showAtAnchor(int xOff, int yOff) {
+        show(mAnchorView, xOff, yOff, yGravity, xGravity);
     }
 
     private int xOffset(View anchor, int gravity) {

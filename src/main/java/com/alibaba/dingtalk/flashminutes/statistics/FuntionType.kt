@@ -6,5 +6,6 @@ enum class FuntionType {
     SKIP_BLANK_SEGMENT,
     FILTER_SPEAKER_GET_LIST,
     EXPORT_TO_DOC,
-    SHARE
+    SHARE,
+    TRANSLATE_GET_LIST
 }

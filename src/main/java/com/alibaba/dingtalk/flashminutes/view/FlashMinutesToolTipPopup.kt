@@ -281,4 +281,17 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
         layout.setShadowColor(color)
         return this
     }
+
+    /** Shows the tip at its anchor without the close button, moved up or down by the offset. */
+    fun closeButtonHidden(yOffset: Int): FlashMinutesToolTipPopup {
+        closeButtonHidden = true
+        showAtAnchor(0, yOffset)
+        return this
+    }
+
+    /** Sizes the tip to its text. */
+    fun sizeToText(): FlashMinutesToolTipPopup {
+        sizeToText = true
+        return this
+    }
 }

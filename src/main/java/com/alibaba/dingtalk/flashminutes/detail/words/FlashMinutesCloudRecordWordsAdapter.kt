@@ -216,12 +216,12 @@ class FlashMinutesCloudRecordWordsAdapter(
         // Profiles are cached per uid for the adapter's lifetime. Only a non-null entry skips the
         // request.
         if (userProfiles[model.uid] != null) {
-            holder.avatarView?.loadAvatarByMediaId(model.nickName, userProfiles[model.uid]?.avatarMediaId)
+            holder.avatarView?.loadAvatar(model.nickName, userProfiles[model.uid]?.avatarMediaId)
         } else {
             val userService = ContactInterface.getInstance()
             userService.getUserProfile(
                 NumberParser.parseLong(model.uid),
-                object : ApiEventListener<UserProfileObject?>() {
+                object : ApiEventListener<UserProfileObject?> {
                     override fun onDataReceived(userProfileObject: UserProfileObject?) {
                         // A profile is cached and drawn only when its uid matches the requested
                         // one. Errors are ignored and leave no cache entry, so the next bind
@@ -230,7 +230,7 @@ class FlashMinutesCloudRecordWordsAdapter(
                             model.uid?.apply {
                                 userProfiles.put(this, userProfileObject)
                             }
-                            holder.avatarView?.loadAvatarByMediaId(model.nickName, userProfileObject?.avatarMediaId)
+                            holder.avatarView?.loadAvatar(model.nickName, userProfileObject?.avatarMediaId)
                         }
                     }
 
@@ -319,7 +319,7 @@ class FlashMinutesCloudRecordWordsAdapter(
             if (model.uid == "-1") {
                 holder.avatarView?.setNickname(model.nickName)
 
-                holder.avatarView?.loadAvatarByUrl(
+                holder.avatarView?.loadAvatarUrl(
                     model.nickName, model.avatarUrl, null)
             } else {
                 // 加载头像

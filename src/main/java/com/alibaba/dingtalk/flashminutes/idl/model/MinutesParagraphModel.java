@@ -10,4 +10,8 @@ public class MinutesParagraphModel implements java.io.Serializable {
     public Long endTime;
     public String paragraph;
     public List<MinutesSentenceModel> content;
+    public String nickName;
+    public String avatarUrl;
+    /** The speaker's id in minutes recorded on the device. */
+    public String speakerId;
 }

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/** Puts text on the clipboard. */
+object ClipboardUtils {
+    @JvmStatic
+    fun copy(context: Context, text: String?, label: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text ?: ""))
+    }
+}
