@@ -334,4 +334,8 @@ public final class ActivityUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    public static int dpToPx(android.content.Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }

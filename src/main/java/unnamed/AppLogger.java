@@ -38,4 +38,8 @@ public class AppLogger {
     public static void print(Object... parts) {
         Log.i("AppLogger", StringUtils2.concat(parts));
     }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
@@ -7,7 +8,9 @@ class DetailPluginInfo(
     val bizType: FlashMinutesBizType,
     val configV2: Boolean,
     private val attendeeVisible: Boolean = true,
-    private val speakerInfoVisible: Boolean = true
+    private val speakerInfoVisible: Boolean = true,
+    /** The entries of the page's "more" menu, or null for the default ones. */
+    val moreOptions: ArrayList<FlashMinutesMoreOptionType>? = null
 ) {
     /** Whether the transcript shows each paragraph's speaker name and avatar. */
     fun showSpeakerInfo(): Boolean = speakerInfoVisible

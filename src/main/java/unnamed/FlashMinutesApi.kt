@@ -168,4 +168,16 @@ class FlashMinutesApi {
     fun minutesParagraphOrigin(request: MinutesParagraphOriginRequestModel?, callback: LoadCallback<MinutesParagraphOriginResponseModel?>) {
         service.minutesParagraphOrigin(request, callback)
     }
+
+    fun updateMinutesTitle(request: MinutesUpdateRequestModel?, callback: LoadCallback<MinutesLastModifiedResponseModel>) {
+        service.updateMinutesTitle(request, callback)
+    }
+
+    fun deleteMinutes(request: com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.deleteMinutes(request, callback)
+    }
+
+    fun queryExportStatus(request: com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel>) {
+        service.queryExportStatus(request, callback)
+    }
 }

@@ -107,4 +107,13 @@ public interface FlashMinutesIService extends SRemote {
 
     void minutesParagraphOrigin(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel> handler);
+
+    void updateMinutesTitle(com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel> handler);
+
+    void deleteMinutes(com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
+
+    void queryExportStatus(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel> handler);
 }

@@ -15,4 +15,8 @@ public final class IdRes {
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int tv_nick = R.id.tv_nick;
     public static final int speaker_item_container = R.id.speaker_item_container;
+    public static final int title = R.id.title;
+    public static final int arrow = R.id.arrow;
+    public static final int back_button = R.id.back_button;
+    public static final int more_button = R.id.more_button;
 }

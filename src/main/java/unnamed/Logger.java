@@ -54,4 +54,8 @@ public final class Logger {
     public static void record(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public static void e(String tag, String message) {
+        e(tag + ": " + message);
+    }
 }

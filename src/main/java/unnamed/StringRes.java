@@ -16,4 +16,14 @@ public final class StringRes {
 
     private StringRes() {
     }
+    public static final int at_back = R.string.at_back;
+    public static final int dt_flash_minutes_list_more_action = R.string.dt_flash_minutes_list_more_action;
+    public static final int dt_flash_minutes_detail = R.string.dt_flash_minutes_detail;
+    public static final int dt_flash_minutes_input_title_hint = R.string.dt_flash_minutes_input_title_hint;
+    public static final int dt_common_cancel = R.string.dt_common_cancel;
+    public static final int dt_common_sure = R.string.dt_common_sure;
+    public static final int dt_common_rename = R.string.dt_common_rename;
+    public static final int dt_flash_minutes_export_fail = R.string.dt_flash_minutes_export_fail;
+    public static final int dt_flash_minutes_rename_success = R.string.dt_flash_minutes_rename_success;
+    public static final int dt_flash_minutes_exporting = R.string.dt_flash_minutes_exporting;
 }

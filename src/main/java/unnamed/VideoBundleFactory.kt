@@ -68,5 +68,7 @@ object VideoBundleFactory {
         override fun getOriginBizType(): Int? = model.originBizType
 
         override fun getRecordType(): Int? = model.recordType
+
+        override fun getBizId(): String? = model.bizOrder
     }
 }

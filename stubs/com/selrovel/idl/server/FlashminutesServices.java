@@ -28,6 +28,8 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel;
@@ -355,7 +357,7 @@ final class FlashminutesServices {
         server.register("FlashMinutesIService", "deleteLink", deleteLink);
         server.register("FlashMinutesIService", "deleteLinkV2", deleteLink);
         // a task's title: only its creator may rename it ("100" otherwise)
-        server.register("FlashMinutesIService", "offlineFlashMinutesUpdate", (s, args) -> {
+        LocalServer.Method rename = (s, args) -> {
             MinutesUpdateRequestModel request = (MinutesUpdateRequestModel) args[0];
             PortalTaskModel record = request == null ? null : recordOfTask(s, request.taskId);
             if (record == null) {
@@ -367,6 +369,39 @@ final class FlashminutesServices {
             record.title = request.title;
             MinutesLastModifiedResponseModel response = new MinutesLastModifiedResponseModel();
             response.lastModified = System.currentTimeMillis();
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "offlineFlashMinutesUpdate", rename);
+        server.register("FlashMinutesIService", "updateMinutesTitle", rename);
+        // a record is deleted with its task; only its creator may delete it ("100" otherwise)
+        server.register("FlashMinutesIService", "deleteMinutes", (s, args) -> {
+            MinutesDeleteRequestModel request = (MinutesDeleteRequestModel) args[0];
+            PortalTaskModel record = request == null ? null
+                    : request.uuid != null ? (PortalTaskModel) s.table("minutes").get(request.uuid)
+                    : recordOfTask(s, request.taskId);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            s.table("minutes").remove(record.uuid);
+            if (record.taskId != null) {
+                s.table("minutes_task").remove(record.taskId);
+            }
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        // an export ("minutes_exports") is done at once; its document is named by the task
+        server.register("FlashMinutesIService", "queryExportStatus", (s, args) -> {
+            TokenAndTaskId request = (TokenAndTaskId) args[0];
+            MinutesExportStatusResponseModel response = new MinutesExportStatusResponseModel();
+            if (request == null || !s.table("minutes_exports").containsKey(request.taskId)) {
+                response.exportStatus = 3;
+                response.message = "no export";
+            } else {
+                response.exportStatus = 2;
+                response.docUrl = "https://docs.example/export/" + request.taskId;
+            }
             response.statusCode = 200;
             return response;
         });

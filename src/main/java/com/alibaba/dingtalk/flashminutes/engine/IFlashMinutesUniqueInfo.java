@@ -22,4 +22,7 @@ public interface IFlashMinutesUniqueInfo {
 
     /** How an offline record was made (1: recorded on this device), or null for the others. */
     Integer getRecordType();
+
+    /** The business object the record belongs to (e.g. a meeting's order), or null. */
+    String getBizId();
 }

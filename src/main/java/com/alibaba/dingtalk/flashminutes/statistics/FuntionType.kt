@@ -7,5 +7,6 @@ enum class FuntionType {
     FILTER_SPEAKER_GET_LIST,
     EXPORT_TO_DOC,
     SHARE,
-    TRANSLATE_GET_LIST
+    TRANSLATE_GET_LIST,
+    RENAME
 }

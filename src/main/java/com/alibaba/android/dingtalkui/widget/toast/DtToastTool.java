@@ -41,4 +41,9 @@ public final class DtToastTool {
     public static void showError(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    /** Shows a short toast at the given gravity and offsets. */
+    public static void show(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

@@ -68,6 +68,14 @@ class DtEditDialogFragment : DialogFragment() {
 
         fun setTitleRes(res: Int) = apply { titleRes = res }
 
+        fun setInput(text: String?) = setDefaultText(text)
+
+        fun setTitle(res: Int) = setTitleRes(res)
+
+        fun setNegativeButton(res: Int, listener: DialogInterface.OnClickListener?) = setCancelButton(res, listener)
+
+        fun setPositiveButton(res: Int, listener: DialogInterface.OnClickListener?) = setConfirmButton(res, listener)
+
         fun build(): DtEditDialogFragment = DtEditDialogFragment().also {
             it.builder = this
             fragment = it

@@ -40,6 +40,7 @@ import unnamed.AppLogger
 import unnamed.ErrorReporter
 import unnamed.ExportHelper
 import unnamed.FeatureFlags
+import unnamed.FeatureFlags7
 import unnamed.FlashMinutesEventSender
 import unnamed.FlashMinutesMoreMenu
 import unnamed.FlashMinutesStatistics
@@ -149,7 +150,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
         moreButton = view.findViewById(IdRes.more_button)
         // Accessibility descriptions are set only when the flag is on. Otherwise the layout's
         // defaults stay.
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags7.isAccessibilityEnabled()) {
             backButton?.setContentDescription(ResourceUtils.getString(StringRes.at_back))
             moreButton?.setContentDescription(ResourceUtils.getString(StringRes.dt_flash_minutes_list_more_action))
         }
@@ -225,7 +226,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
                 }
             }
         }
-        context?.apply { permissionReceiver?.apply { LocalBroadcastManager.getInstance(this@apply).registerReceiver(this, intentFilter) } }
+        context?.let { ctx -> permissionReceiver?.apply { LocalBroadcastManager.getInstance(ctx).registerReceiver(this, intentFilter) } }
         hideMoreButtonIfRequested()
     }
 
@@ -470,7 +471,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
 
     fun updateTitle(newTitle: String?) {
         flashMinutes?.infoService?.updateTitle(newTitle, object :
-            LoadCallback<MinutesLastModifiedResponseModel> {
+            LoadCallback<MinutesLastModifiedResponseModel>() {
             override fun onLoadSuccess(model: MinutesLastModifiedResponseModel?) {
                 // Only statusCode 200 counts as success. Any other code reaching onLoadSuccess
                 // shows no toast, sends no event and reports no statistic.

@@ -24,4 +24,6 @@ public class PortalTaskModel implements java.io.Serializable {
     public Integer recordType;
     /** When the meeting began, in epoch milliseconds. */
     public Long startTime;
+    /** The business object the record belongs to. */
+    public String bizOrder;
 }
