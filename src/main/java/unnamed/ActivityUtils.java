@@ -370,4 +370,25 @@ public final class ActivityUtils {
     public static boolean canShowPopup(android.app.Activity activity) {
         return isActivitySafeForDialog(activity);
     }
+
+    /** Whether the fragment is added to a host that can still show it. */
+    public static boolean isFragmentValid(androidx.fragment.app.Fragment fragment) {
+        return fragment != null && fragment.isAdded() && !fragment.isDetached()
+                && isActivityValid(fragment.getActivity());
+    }
+
+    /** Whether the activity is alive and in the resumed state. */
+    public static boolean isActivityResumed(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null && activity.hasWindowFocus();
+    }
+
+    /** The height of the screen's status bar, in pixels; 0 where the system names none. */
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int dpToPx(android.content.Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }

@@ -42,4 +42,78 @@ public interface FlashMinutesIService extends SRemote {
     void resourceAdmin(MinutesEamPermissionModel request, RequestHandler<MinutesResUserResponseModel> handler);
 
     void searchParagraph(MinutesSearchParagraphRequestModel request, RequestHandler<MinutesSearchParagraphResponseModel> handler);
+
+    void createFeedback(com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel> handler);
+
+    void queryKeyword(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult> handler);
+
+    void minutesSpeakerList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel> handler);
+
+    void minutesSpeakerListV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse> handler);
+
+    void exportToDingDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
+
+    void createMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel> handler);
+
+    void deleteMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel> handler);
+
+    void deleteLink(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel> handler);
+
+    void deleteLinkV2(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel> handler);
+
+    void offlineFlashMinutesUpdate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel> handler);
+
+    void createMinutesByLiveReplay(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse> handler);
+
+    void getLightInfoByRoomId(com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse> handler);
+
+    void getMinutesDoc(String minutesId,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel> handler);
+
+    void createConfMinutesDoc(com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel> handler);
+
+    void queryBizMinutesV3(com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2> handler);
+
+    void checkPermission(com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel> handler);
+
+    void getPermissionInfo(MinutesEamPermissionModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel> handler);
+
+    void sendCardInner(com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
+
+    void addPermission(MinutesEamPermissionModel request, RequestHandler<MinutesCommonResponseModel> handler);
+
+    void minutesSupportLanguages(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel> handler);
+
+    void offlineFlashMinutesSupportLanguages(com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel> handler);
+
+    void minutesParagraphOrigin(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel> handler);
+
+    void updateMinutesTitle(com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel> handler);
+
+    void deleteMinutes(com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel request,
+            RequestHandler<MinutesCommonResponseModel> handler);
+
+    void queryExportStatus(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel> handler);
 }

@@ -122,4 +122,10 @@ public final class StringIds {
     public static final int dt_device_adapt_name_xiaomi = R.string.dt_device_adapt_name_xiaomi;
     public static final int dt_low_power_mode_tip = R.string.dt_low_power_mode_tip;
     public static final int dt_low_power_settings_infos = R.string.dt_low_power_settings_infos;
+    public static final int dt_flash_minutes_conf_summary = R.string.dt_flash_minutes_conf_summary;
+    public static final int dt_flash_minutes_conf_doc_title = R.string.dt_flash_minutes_conf_doc_title;
+    public static final int dt_flash_minutes_link_adder = R.string.dt_flash_minutes_link_adder;
+    public static final int dt_conf_document_sharer_title = R.string.dt_conf_document_sharer_title;
+    public static final int dt_common_pause_sign = R.string.dt_common_pause_sign;
+    public static final int dt_flash_minutes_share_members = R.string.dt_flash_minutes_share_members;
 }

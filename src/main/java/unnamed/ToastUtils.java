@@ -59,4 +59,8 @@ public class ToastUtils {
     public static void show(Context context, String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
 }

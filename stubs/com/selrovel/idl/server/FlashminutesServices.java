@@ -17,6 +17,9 @@ import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCommonResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesFeedbackModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamUserModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
@@ -25,11 +28,45 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2;
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest;
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryKeywordResult;
+import com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId;
 import com.alibaba.dingtalk.flashminutes.idl.model.MoveOutTempStorageRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.SearchParagraphResultModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class FlashminutesServices {
     private FlashminutesServices() {
@@ -182,6 +219,434 @@ final class FlashminutesServices {
             response.statusCode = 200;
             return response;
         });
+        // a reader's feedback on a task's transcript, kept under the task id ("minutes_feedback")
+        server.register("FlashMinutesIService", "createFeedback", (s, args) -> {
+            MinutesCreateFeedbackRequestModel request = (MinutesCreateFeedbackRequestModel) args[0];
+            MinutesCreateFeedbackResponseModel response = new MinutesCreateFeedbackResponseModel();
+            if (request == null || request.taskId == null || request.score == null
+                    || request.score < 1 || request.score > 5) {
+                response.statusCode = 400;
+                response.message = "invalid feedback";
+                return response;
+            }
+            MinutesFeedbackModel feedback = new MinutesFeedbackModel();
+            feedback.score = request.score;
+            feedback.scoreText = request.scoreText;
+            s.table("minutes_feedback").put(request.taskId, request);
+            response.feedback = feedback;
+            response.statusCode = 200;
+            return response;
+        });
+        // a task's keywords ("minutes_keywords": task id -> keywords); a task that is known
+        // ("minutes_keywords_pending") but has none yet is still making them
+        server.register("FlashMinutesIService", "queryKeyword", (s, args) -> {
+            TokenAndTaskId request = (TokenAndTaskId) args[0];
+            QueryKeywordResult response = new QueryKeywordResult();
+            if (request == null || request.taskId == null) {
+                response.statusCode = 400;
+                response.message = "no task";
+                return response;
+            }
+            Object keywords = s.table("minutes_keywords").get(request.taskId);
+            response.statusCode = 200;
+            if (keywords != null) {
+                @SuppressWarnings("unchecked")
+                List<String> list = new ArrayList<>((List<String>) keywords);
+                response.genKeywordsStatus = 1;
+                response.keywords = list;
+            } else {
+                response.genKeywordsStatus = s.table("minutes_keywords_pending").containsKey(request.taskId) ? 0 : 2;
+            }
+            return response;
+        });
+        // the speakers told apart in a record, by its uuid ("minutes_speakers": uuid -> speakers);
+        // the first form names the record by its task ("minutes_task": task id -> uuid)
+        server.register("FlashMinutesIService", "minutesSpeakerList", (s, args) -> {
+            MinutesSpeakerListRequestModel request = (MinutesSpeakerListRequestModel) args[0];
+            MinutesSpeakerListResponseModel response = new MinutesSpeakerListResponseModel();
+            Object uuid = request == null || request.taskId == null ? null : s.table("minutes_task").get(request.taskId);
+            if (uuid == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            response.speakerList = speakersOf(s, uuid);
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "minutesSpeakerListV2", (s, args) -> {
+            MinutesSpeakerListRequestModel request = (MinutesSpeakerListRequestModel) args[0];
+            if (request == null || request.uuid == null || !s.table("minutes").containsKey(request.uuid)) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            MinutesSpeakerResponse response = new MinutesSpeakerResponse();
+            response.speakerList = speakersOf(s, request.uuid);
+            return response;
+        });
+        // an export of a task's transcript to a document is kept under the task id
+        // ("minutes_exports"); a task that is not known is gone (504)
+        server.register("FlashMinutesIService", "exportToDingDoc", (s, args) -> {
+            MinutesExportRequestModel request = (MinutesExportRequestModel) args[0];
+            if (request == null || request.taskId == null || !s.table("minutes_task").containsKey(request.taskId)) {
+                throw new LocalServer.ServerError("504", "minutes deleted");
+            }
+            s.table("minutes_exports").put(request.taskId, request);
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        // a task's minutes document is its record's docDetail; the other links are the record's links
+        server.register("FlashMinutesIService", "createMinutesDoc", (s, args) -> {
+            PortalTaskModel record = recordOfTask(s, (MinutesLinkRequestModel) args[0]);
+            MinutesDocResponseModel response = new MinutesDocResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            if (record.docDetail == null || record.docDetail.url == null) {
+                MinutesLinkModel doc = new MinutesLinkModel();
+                doc.type = "minutes";
+                doc.linkId = "doc-" + record.uuid;
+                doc.title = record.title;
+                doc.owner = record.creatorUid;
+                doc.url = "https://docs.example/minutes/" + record.uuid;
+                record.docDetail = doc;
+            }
+            response.data = record.docDetail;
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "deleteMinutesDoc", (s, args) -> {
+            PortalTaskModel record = recordOfTask(s, (MinutesLinkRequestModel) args[0]);
+            MinutesDocResponseModel response = new MinutesDocResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            record.docDetail = null;
+            response.statusCode = 200;
+            return response;
+        });
+        LocalServer.Method deleteLink = (s, args) -> {
+            MinutesLinkRequestModel request = (MinutesLinkRequestModel) args[0];
+            PortalTaskModel record = recordOfTask(s, request);
+            MinutesLinkResponseModel response = new MinutesLinkResponseModel();
+            if (record == null) {
+                response.statusCode = 404;
+                response.message = "minutes not found";
+                return response;
+            }
+            if (record.docDetail != null && request.linkId != null && request.linkId.equals(record.docDetail.linkId)) {
+                record.docDetail = null;
+            }
+            List<MinutesLinkModel> left = new ArrayList<>();
+            if (record.links != null) {
+                for (MinutesLinkModel link : record.links) {
+                    if (request.linkId == null || !request.linkId.equals(link.linkId)) {
+                        left.add(link);
+                    }
+                }
+            }
+            record.links = left;
+            response.links = new ArrayList<>(left);
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "deleteLink", deleteLink);
+        server.register("FlashMinutesIService", "deleteLinkV2", deleteLink);
+        // a task's title: only its creator may rename it ("100" otherwise)
+        LocalServer.Method rename = (s, args) -> {
+            MinutesUpdateRequestModel request = (MinutesUpdateRequestModel) args[0];
+            PortalTaskModel record = request == null ? null : recordOfTask(s, request.taskId);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            if (record.creatorUid != null && !record.creatorUid.equals(request.creator)) {
+                throw new LocalServer.ServerError("100", "no edit permission");
+            }
+            record.title = request.title;
+            MinutesLastModifiedResponseModel response = new MinutesLastModifiedResponseModel();
+            response.lastModified = System.currentTimeMillis();
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "offlineFlashMinutesUpdate", rename);
+        server.register("FlashMinutesIService", "updateMinutesTitle", rename);
+        // a record is deleted with its task; only its creator may delete it ("100" otherwise)
+        server.register("FlashMinutesIService", "deleteMinutes", (s, args) -> {
+            MinutesDeleteRequestModel request = (MinutesDeleteRequestModel) args[0];
+            PortalTaskModel record = request == null ? null
+                    : request.uuid != null ? (PortalTaskModel) s.table("minutes").get(request.uuid)
+                    : recordOfTask(s, request.taskId);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            s.table("minutes").remove(record.uuid);
+            if (record.taskId != null) {
+                s.table("minutes_task").remove(record.taskId);
+            }
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        // an export ("minutes_exports") is done at once; its document is named by the task
+        server.register("FlashMinutesIService", "queryExportStatus", (s, args) -> {
+            TokenAndTaskId request = (TokenAndTaskId) args[0];
+            MinutesExportStatusResponseModel response = new MinutesExportStatusResponseModel();
+            if (request == null || !s.table("minutes_exports").containsKey(request.taskId)) {
+                response.exportStatus = 3;
+                response.message = "no export";
+            } else {
+                response.exportStatus = 2;
+                response.docUrl = "https://docs.example/export/" + request.taskId;
+            }
+            response.statusCode = 200;
+            return response;
+        });
+        // minutes of a live replay: one record per live ("minutes_live": live uuid -> record uuid),
+        // converting (status 1) until the server's work on it is done
+        server.register("FlashMinutesIService", "createMinutesByLiveReplay", (s, args) -> {
+            MinutesLiveDetailModel request = (MinutesLiveDetailModel) args[0];
+            MinutesLiveCreateResponse response = new MinutesLiveCreateResponse();
+            if (request == null || request.liveUuid == null) {
+                response.statusCode = 400;
+                response.message = "no live";
+                return response;
+            }
+            Object uuid = s.table("minutes_live").get(request.liveUuid);
+            if (uuid == null) {
+                PortalTaskModel record = new PortalTaskModel();
+                record.uuid = java.util.UUID.randomUUID().toString();
+                long taskId = s.table("minutes_task").size() + 1;
+                while (s.table("minutes_task").containsKey(taskId)) {
+                    taskId++;
+                }
+                record.taskId = taskId;
+                record.title = request.title;
+                record.bizType = 3;
+                record.originBizType = 3;
+                record.creatorUid = request.uid == null ? null : String.valueOf(request.uid);
+                record.startTime = request.startTime;
+                record.status = 1;
+                s.table("minutes").put(record.uuid, record);
+                s.table("minutes_task").put(record.taskId, record.uuid);
+                s.table("minutes_live").put(request.liveUuid, record.uuid);
+                uuid = record.uuid;
+            }
+            PortalTaskModel record = (PortalTaskModel) s.table("minutes").get(uuid);
+            response.uuid = record.uuid;
+            response.status = record.status;
+            response.statusCode = 200;
+            return response;
+        });
+        // the minutes recorded in a conference room ("conf_minutes": room id -> record uuid;
+        // "minutes_size": record uuid -> bytes)
+        server.register("FlashMinutesIService", "getLightInfoByRoomId", (s, args) -> {
+            LightInfoByRoomIdRequest request = (LightInfoByRoomIdRequest) args[0];
+            Object uuid = request == null || request.roomId == null ? null : s.table("conf_minutes").get(request.roomId);
+            PortalTaskModel record = uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "no minutes in this room");
+            }
+            LightInfoByRoomIdResponse response = new LightInfoByRoomIdResponse();
+            response.title = record.title;
+            response.uuid = record.uuid;
+            response.size = (Long) s.table("minutes_size").get(record.uuid);
+            response.startTime = record.startTime;
+            return response;
+        });
+        // a record's minutes document, by the record's uuid
+        server.register("FlashMinutesIService", "getMinutesDoc", (s, args) -> {
+            PortalTaskModel record = args[0] == null ? null : (PortalTaskModel) s.table("minutes").get(args[0]);
+            if (record == null || record.docDetail == null) {
+                throw new LocalServer.ServerError("404", "no minutes document");
+            }
+            MoziMinutesDocResultModel response = new MoziMinutesDocResultModel();
+            response.fileName = record.docDetail.title;
+            response.operatorName = record.docDetail.ownerNick;
+            response.iconUrl = record.docDetail.iconUrl;
+            response.url = record.docDetail.url;
+            return response;
+        });
+        // a conference's minutes document, made on the first ask ("conf_docs": conference id -> url)
+        server.register("FlashMinutesIService", "createConfMinutesDoc", (s, args) -> {
+            MoziMinutesDocReqModel request = (MoziMinutesDocReqModel) args[0];
+            if (request == null || request.conferenceId == null || request.conferenceId.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no conference");
+            }
+            MoziMinutesDocResultModel response = new MoziMinutesDocResultModel();
+            response.url = (String) s.table("conf_docs").computeIfAbsent(request.conferenceId,
+                    id -> "https://docs.example/conference/" + id);
+            return response;
+        });
+        // the recording tasks of a business object ("biz_minutes": "type:order" -> tasks)
+        server.register("FlashMinutesIService", "queryBizMinutesV3", (s, args) -> {
+            QueryBizMinutesRequest request = (QueryBizMinutesRequest) args[0];
+            QueryBizMinutesResponseV2 response = new QueryBizMinutesResponseV2();
+            Object tasks = request == null ? null : s.table("biz_minutes").get(request.businessType + ":" + request.businessOrder);
+            @SuppressWarnings("unchecked")
+            List<FlashTaskDetailV2> list = tasks == null ? new ArrayList<>() : new ArrayList<>((List<FlashTaskDetailV2>) tasks);
+            response.details = list;
+            response.statusCode = 200;
+            return response;
+        });
+        // rights on a task: "minutes_policies" (task id -> member id -> policy: 1 manage, 2 edit,
+        // 3 view and download, 4 view), the org's members ("org_members": org id -> member ids),
+        // members an org's realm keeps out ("realm_blocked": member id -> org name), tasks open to
+        // others ("minutes_open") and tasks whose viewers may share them on ("minutes_share_on")
+        server.register("FlashMinutesIService", "checkPermission", (s, args) -> {
+            MinutesEamMultiUserModel request = (MinutesEamMultiUserModel) args[0];
+            MinutesPermissionCheckResponseModel response = new MinutesPermissionCheckResponseModel();
+            response.normalUsers = new ArrayList<>();
+            response.orgNormalUsers = new ArrayList<>();
+            response.outOrgNormalUsers = new ArrayList<>();
+            response.orgNoPermissionUsers = new ArrayList<>();
+            response.outOrgNoPermissionUsers = new ArrayList<>();
+            response.realmNoPermissionUsers = new ArrayList<>();
+            if (request != null && request.data != null) {
+                for (MinutesEamPermissionModel target : request.data) {
+                    MinutesEamUserModel user = new MinutesEamUserModel();
+                    user.memberId = target.memberId == null ? 0 : target.memberId;
+                    user.memberType = target.memberType;
+                    Object realm = s.table("realm_blocked").get(target.memberId);
+                    if (realm != null) {
+                        response.realmNoPermissionUsers.add(user);
+                        response.realmOrgName = (String) realm;
+                        continue;
+                    }
+                    user.policyId = policies(s, target.taskId).get(target.memberId);
+                    Object members = s.table("org_members").get(target.orgId);
+                    boolean inOrg = "CONVERSATION".equals(target.memberType)
+                            || (members instanceof java.util.Collection && ((java.util.Collection<?>) members).contains(target.memberId));
+                    if (user.policyId != null) {
+                        response.normalUsers.add(user);
+                        (inOrg ? response.orgNormalUsers : response.outOrgNormalUsers).add(user);
+                    } else {
+                        (inOrg ? response.orgNoPermissionUsers : response.outOrgNoPermissionUsers).add(user);
+                    }
+                }
+            }
+            if (response.outOrgNoPermissionUsers.isEmpty()) {
+                response.outOrgNoPermissionUsers = null;
+            }
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "getPermissionInfo", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            if (request == null || request.taskId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            MinutesPermissionPanelResponseModel response = new MinutesPermissionPanelResponseModel();
+            response.orgUsers = new ArrayList<>();
+            response.conversationUsers = new ArrayList<>();
+            response.normalUsers = new ArrayList<>();
+            Map<Object, Long> policies = policies(s, request.taskId);
+            for (Map.Entry<Object, Long> entry : policies.entrySet()) {
+                MinutesEamUserModel user = new MinutesEamUserModel();
+                user.memberId = ((Number) entry.getKey()).longValue();
+                user.policyId = entry.getValue();
+                Object type = s.table("member_types").get(entry.getKey());
+                user.memberType = type == null ? "USER" : (String) type;
+                ("ORG".equals(user.memberType) ? response.orgUsers
+                        : "CONVERSATION".equals(user.memberType) ? response.conversationUsers : response.normalUsers).add(user);
+            }
+            response.currentUserPolityList = new ArrayList<>();
+            Long mine = policies.get(request.memberId);
+            if (mine != null) {
+                response.currentUserPolityList.add(mine);
+            }
+            response.openPermission = s.table("minutes_open").containsKey(request.taskId);
+            response.sharePermission = s.table("minutes_share_on").containsKey(request.taskId);
+            response.statusCode = 200;
+            return response;
+        });
+        // a minutes card sent into the targets' chats ("minutes_cards": the requests, in order)
+        server.register("FlashMinutesIService", "sendCardInner", (s, args) -> {
+            MinutesEamMultiUserModel request = (MinutesEamMultiUserModel) args[0];
+            if (request == null || request.data == null || request.data.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no target");
+            }
+            @SuppressWarnings("unchecked")
+            List<MinutesEamMultiUserModel> cards = (List<MinutesEamMultiUserModel>)
+                    s.table("minutes_cards").computeIfAbsent("sent", k -> new ArrayList<>());
+            cards.add(request);
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        server.register("FlashMinutesIService", "addPermission", (s, args) -> {
+            MinutesEamPermissionModel request = (MinutesEamPermissionModel) args[0];
+            if (request == null || request.taskId == null || request.memberId == null || request.policyId == null) {
+                throw new LocalServer.ServerError("400", "invalid permission");
+            }
+            policies(s, request.taskId).put(request.memberId, request.policyId);
+            if (request.memberType != null) {
+                s.table("member_types").put(request.memberId, request.memberType);
+            }
+            MinutesCommonResponseModel response = new MinutesCommonResponseModel();
+            response.statusCode = 200;
+            return response;
+        });
+        // the languages a transcript can be translated into ("minutes_languages": a list), and a
+        // translated paragraph's original text ("minutes_paragraph_origin": paragraph uuid -> text)
+        LocalServer.Method languages = (s, args) -> {
+            MinutesLanguageRequestModel request = (MinutesLanguageRequestModel) args[0];
+            MinutesLanguageResponseModel response = new MinutesLanguageResponseModel();
+            response.languages = new ArrayList<>();
+            Object stored = s.table("minutes_languages").get("all");
+            if (stored != null) {
+                @SuppressWarnings("unchecked")
+                List<MinutesLanguageModel> all = (List<MinutesLanguageModel>) stored;
+                for (MinutesLanguageModel language : all) {
+                    boolean source = request != null && language.langKey != null && language.langKey.equals(request.sourceLang);
+                    if (!source || (request.needReturnSource != null && request.needReturnSource)) {
+                        response.languages.add(language);
+                    }
+                }
+            }
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "minutesSupportLanguages", languages);
+        server.register("FlashMinutesIService", "offlineFlashMinutesSupportLanguages", languages);
+        server.register("FlashMinutesIService", "minutesParagraphOrigin", (s, args) -> {
+            MinutesParagraphOriginRequestModel request = (MinutesParagraphOriginRequestModel) args[0];
+            MinutesParagraphOriginResponseModel response = new MinutesParagraphOriginResponseModel();
+            Object text = request == null || request.paragraphUuid == null ? null
+                    : s.table("minutes_paragraph_origin").get(request.paragraphUuid);
+            if (text == null) {
+                response.setStatusCode(404);
+                return response;
+            }
+            MinutesParagraphOriginModel origin = new MinutesParagraphOriginModel();
+            origin.setOriginText((String) text);
+            response.setOriginModel(origin);
+            response.setStatusCode(200);
+            return response;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Long> policies(LocalServer s, Long taskId) {
+        return (Map<Object, Long>) s.table("minutes_policies").computeIfAbsent(taskId, k -> new java.util.LinkedHashMap<>());
+    }
+
+    private static PortalTaskModel recordOfTask(LocalServer s, MinutesLinkRequestModel request) {
+        return request == null ? null : recordOfTask(s, request.taskId);
+    }
+
+    private static PortalTaskModel recordOfTask(LocalServer s, Long taskId) {
+        Object uuid = taskId == null ? null : s.table("minutes_task").get(taskId);
+        return uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MinutesSpeakerModel> speakersOf(LocalServer s, Object uuid) {
+        Object speakers = s.table("minutes_speakers").get(uuid);
+        return speakers == null ? new ArrayList<>() : new ArrayList<>((List<MinutesSpeakerModel>) speakers);
     }
 
     private static Long firstWordWith(MinutesParagraphModel paragraph, String keyword) {

@@ -19,4 +19,10 @@ public interface IFlashMinutesUniqueInfo {
     String getCreatorUid();
 
     Integer getOriginBizType();
+
+    /** How an offline record was made (1: recorded on this device), or null for the others. */
+    Integer getRecordType();
+
+    /** The business object the record belongs to (e.g. a meeting's order), or null. */
+    String getBizId();
 }

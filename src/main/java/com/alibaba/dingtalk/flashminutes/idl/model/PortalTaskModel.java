@@ -21,4 +21,9 @@ public class PortalTaskModel implements java.io.Serializable {
     public String creatorUid;
     public Integer originBizType;
     public String sourceLang;
+    public Integer recordType;
+    /** When the meeting began, in epoch milliseconds. */
+    public Long startTime;
+    /** The business object the record belongs to. */
+    public String bizOrder;
 }
