@@ -83,4 +83,16 @@ public final class AppContextHolder {
     public Session getSession() {
         return new Session();
     }
+
+    private com.alibaba.android.rimet.RimetDDContext rimetContext;
+    private Application rimetContextOwner;
+
+    /** The app's run state (one per application run): sign-in, front or back, whether its start has finished. */
+    public synchronized com.alibaba.android.rimet.RimetDDContext getRimetContext() {
+        if (rimetContext == null || rimetContextOwner != application) {
+            rimetContext = new com.alibaba.android.rimet.RimetDDContext();
+            rimetContextOwner = application;
+        }
+        return rimetContext;
+    }
 }

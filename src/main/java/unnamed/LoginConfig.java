@@ -15,4 +15,9 @@ public class LoginConfig {
     public boolean isDefaultLoginPageForced() {
         return GaeaConfigInterface.getInstance().getBooleanValue("login", "default_login_page_forced", false);
     }
+
+    /** Whether a lock screen that asks for auth is skipped when the user has no passcode. */
+    public static boolean skipLockScreenWithoutPasscode() {
+        return GaeaConfigInterface.getInstance().getBooleanValue("login", "skip_lock_screen_without_passcode", false);
+    }
 }

@@ -15,4 +15,8 @@ public class ProcessUtils {
         String name = getProcessName();
         return name == null || name.equals(context.getPackageName());
     }
+
+    public static String getCurrentProcessName() {
+        return getProcessName();
+    }
 }

@@ -116,6 +116,10 @@ public class RimetApplication extends Application {
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
         DynamicSoInitializer.initDynamicSos();
         unnamed.FeatureSwitches.applyAllSwitches();
+        registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
+        registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        // the start is done once onCreate has returned
+        unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
     }
 
     private void startOffice() {

@@ -54,4 +54,11 @@ public class MainModuleInterface {
             com.alibaba.dingtalk.runtimebase.web.WebViewInterface.getInstance().openUrl(activity, url, bundle);
         }
     }
+
+    /** Closes an activity that needs a signed-in user when no user is signed in. */
+    public void onActivityDestroyed(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 }

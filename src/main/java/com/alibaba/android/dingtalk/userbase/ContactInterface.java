@@ -188,4 +188,26 @@ public abstract class ContactInterface {
     public boolean isAliUser(boolean defaultValue) {
         return getBooleanSetting("ali_user", defaultValue);
     }
+
+    /** Records an alarm point of a module in the log. */
+    public void commitAlarm(String module, String point, String message) {
+        android.util.Log.w(module, point + ": " + message);
+    }
+
+    /** Records the result of a sign-in check in the log. */
+    public void commitLoginState(String state, String message) {
+        android.util.Log.i("login_state", state + ": " + message);
+    }
+
+    /** Opens the lock screen that the user's lock setting (nav, the page's address) names, over the activity. */
+    public void navToLockScreen(android.app.Activity activity, String nav) {
+        if (activity == null || android.text.TextUtils.isEmpty(nav)) {
+            return;
+        }
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(nav)));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("ContactInterface", "no lock screen opens " + nav);
+        }
+    }
 }

@@ -60,4 +60,15 @@ public final class UserContext {
     public long getUserId() {
         return getCurrentUid();
     }
+
+    public long getUid() {
+        return getCurrentUid();
+    }
+
+    private volatile String imAuthCode;
+
+    /** The IM sign-in's auth code, or null while the IM is not signed in. */
+    public String getImAuthCode() {
+        return imAuthCode;
+    }
 }

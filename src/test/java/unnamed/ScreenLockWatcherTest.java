@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.android.rimet.RimetDDContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+
+
+/** The lock-screen and sign-in gate that the app's start registers on every activity's resume. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockWatcherTest {
+    private static final long UID = 42L;
+
+    @Before
+    public void finishStart() {
+        // the start marks itself done once onCreate has returned
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    private static void signIn(String lockPage, String passcode) {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = UID;
+        UserContext.getInstance().saveProfileExtension(profile);
+        RuntimeEnvironment.getApplication().getSharedPreferences("pwd_lock", Context.MODE_PRIVATE).edit()
+                .putString("nav_" + UID, lockPage).putString("passcode_" + UID, passcode).commit();
+    }
+
+    private static Intent nextStarted() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aUserWithAPasscodeGetsTheLockPageOnColdStartButNotWhenBackWithin30Seconds() {
+        signIn("dingtalk://lock/passcode", "1357");
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        Intent lock = nextStarted();
+        assertEquals("dingtalk://lock/passcode", lock.getDataString());
+        RimetDDContext app = AppContextHolder.getInstance().getRimetContext();
+        assertFalse(app.isAppFront());
+
+        // once the lock page lets the user in, the app is in front; a short trip to the back asks no lock
+        app.setAppFront();
+        launcher.pause().stop();
+        assertFalse(app.isAppFront());
+        assertTrue(app.getBackTime() > 0);
+        launcher.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+        assertTrue(app.isAppFront());
+    }
+
+    @Test
+    public void noLockPageOrTheDefaultPasscodeLetsTheUserIn() {
+        signIn(null, "1357");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+        assertTrue(AppContextHolder.getInstance().getRimetContext().isAppFront());
+
+        signOut();
+        signIn("dingtalk://lock/passcode", "0");
+        ScreenLockWatcher watcher = new ScreenLockWatcher();
+        RimetDDContext app = AppContextHolder.getInstance().getRimetContext();
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        nextStarted();
+        watcher.handleResume(other, 1, false);
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+        assertTrue(app.isAppFront());
+    }
+
+    @Test
+    public void aSignedOutUserIsSentAwayHalfASecondLaterUnlessThePageOptsOut() {
+        Activity page = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(page.isFinishing());
+
+        Activity optedOut = Robolectric.buildActivity(Activity.class).create().get();
+        new ScreenLockWatcher().handleResume(optedOut, 0, false);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(optedOut.isFinishing());
+    }
+}
