@@ -317,4 +317,15 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** The active network's type ("WIFI", "MOBILE", ...), or "NONE" without a connection. */
+    public static String getNetworkType(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+    }
+
+    public static void debugLog(String message) {
+        android.util.Log.d("DingTalk", message);
+    }
 }

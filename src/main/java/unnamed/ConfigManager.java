@@ -11,4 +11,18 @@ public class ConfigManager {
         return context != null
                 && context.getSharedPreferences("config_manager", Context.MODE_PRIVATE).getBoolean("default_mute", false);
     }
+
+    /** Whether the device details beyond the oaid may be collected ("device_info_collect"). */
+    public static boolean isDeviceInfoCollectEnabled() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null
+                || context.getSharedPreferences("config_manager", Context.MODE_PRIVATE).getBoolean("device_info_collect", true);
+    }
+
+    /** Whether fetching the oaid is switched off ("oaid_disabled"). */
+    public static boolean isOaidDisabled() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context != null
+                && context.getSharedPreferences("config_manager", Context.MODE_PRIVATE).getBoolean("oaid_disabled", false);
+    }
 }

@@ -305,5 +305,19 @@ public class DeviceInfoHelper {
         return oaid;
     }
 
+    /** The platform that the log monitor files the device under. */
+    public static String getPlatform() {
+        return "android";
+    }
 
+    /** A random id made once for this install and kept in the "device_info" preferences. */
+    public static synchronized String getUuid(android.content.Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("device_info", android.content.Context.MODE_PRIVATE);
+        String uuid = prefs.getString("uuid", null);
+        if (uuid == null) {
+            uuid = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("uuid", uuid).apply();
+        }
+        return uuid;
+    }
 }

@@ -12,4 +12,9 @@ public class ListUtils {
     public static <T> List<T> asList(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /** The tag that the log monitor files the app's records under: its running mode. */
+    public static String getValue() {
+        return com.alibaba.doraemon.Doraemon.getRunningMode();
+    }
 }

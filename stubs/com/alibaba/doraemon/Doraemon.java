@@ -54,4 +54,13 @@ public final class Doraemon {
                 return null;
         }
     }
+
+    /** Gives the user agent that the app's web requests name it by. */
+    public interface UserAgentFetcher {
+        String getUserAgent();
+    }
+
+    public static UserAgentFetcher getUserAgentFetcher() {
+        return () -> System.getProperty("http.agent", "");
+    }
 }

@@ -120,6 +120,9 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
+        if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
+            unnamed.HolmesInitializer.getInstance().setupHolmesCommonParams(this);
+        }
     }
 
     private void startOffice() {

@@ -42,4 +42,15 @@ public class HolmesInterface {
     public java.util.List<unnamed.LogData2> getRecords() {
         return records;
     }
+
+    private volatile unnamed.HolmesCommonParams commonParams;
+
+    /** The fields that the monitor sends with every record: device, user, app and network. */
+    public void setHolmesInstanceCommonParams(unnamed.HolmesCommonParams params) {
+        commonParams = params;
+    }
+
+    public unnamed.HolmesCommonParams getHolmesInstanceCommonParams() {
+        return commonParams;
+    }
 }

@@ -18,4 +18,9 @@ public abstract class UserEngineInterface {
     public static UserEngineInterface getInstance() {
         return getInterfaceImpl();
     }
+
+    /** The signed-in user's full profile, or null before sign-in. */
+    public com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject getCurrentUserProfile() {
+        return UserContext.getInstance().getUserProfile();
+    }
 }

@@ -5,4 +5,10 @@ public class Build {
     public static String getMODEL() {
         return android.os.Build.MODEL;
     }
+
+    public static class VERSION {
+        public static String getRELEASE() {
+            return android.os.Build.VERSION.RELEASE;
+        }
+    }
 }

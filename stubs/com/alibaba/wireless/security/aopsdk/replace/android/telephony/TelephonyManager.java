@@ -10,4 +10,8 @@ public final class TelephonyManager {
     public static void listen(android.telephony.TelephonyManager manager, PhoneStateListener listener, int events) {
         manager.listen(listener, events);
     }
+
+    public static String getSimOperatorName(android.telephony.TelephonyManager manager) {
+        return manager.getSimOperatorName();
+    }
 }
