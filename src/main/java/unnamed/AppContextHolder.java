@@ -95,4 +95,9 @@ public final class AppContextHolder {
         }
         return rimetContext;
     }
+
+    /** The settings of the user's language: the session's. */
+    public Session getLocaleConfig() {
+        return getSession();
+    }
 }

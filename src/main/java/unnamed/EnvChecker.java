@@ -15,4 +15,9 @@ public final class EnvChecker {
     public static boolean isStaticSwitchOn() {
         return Boolean.parseBoolean(System.getProperty("rimet.static_switch", "false"));
     }
+
+    /** Whether the environment checks run: the build's core switch. */
+    public static boolean check() {
+        return isCoreSwitchOn();
+    }
 }

@@ -26,4 +26,15 @@ public final class PhotoKitConfig {
     public Config getConfig() {
         return config;
     }
+
+    private volatile PhotoKitFeatureProvider featureProvider;
+
+    /** The app's answers to the photo kit's feature questions; the start installs them. */
+    public void setFeatureProvider(PhotoKitFeatureProvider provider) {
+        featureProvider = provider;
+    }
+
+    public PhotoKitFeatureProvider getFeatureProvider() {
+        return featureProvider;
+    }
 }

@@ -123,6 +123,11 @@ public class RimetApplication extends Application {
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
             unnamed.HolmesInitializer.getInstance().setupHolmesCommonParams(this);
         }
+        LaunchContext imLaunch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        StartupTask photoFeatures = new unnamed.PhotoFeatureTask();
+        if (photoFeatures.getProcesses().contains(imLaunch.process)) {
+            photoFeatures.onStart(imLaunch);
+        }
     }
 
     private void startOffice() {

@@ -2420,4 +2420,21 @@ public abstract class IMInterface extends BasePlugin2 {
     public boolean isCurrentConversation(Conversation conversation) {
         return false;
     }
+
+    /**
+     * Shows a page (fragment) of another module over the top activity, for the request code; with
+     * the front camera the fragment is told so under "front_camera".
+     */
+    public void showFragment(androidx.fragment.app.Fragment fragment, int requestCode, boolean frontCamera) {
+        android.app.Activity top = unnamed.ActivityStack.getTopActivity();
+        if (fragment == null || !(top instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        android.os.Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new android.os.Bundle();
+        args.putInt("request_code", requestCode);
+        args.putBoolean("front_camera", frontCamera);
+        fragment.setArguments(args);
+        ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitAllowingStateLoss();
+    }
 }

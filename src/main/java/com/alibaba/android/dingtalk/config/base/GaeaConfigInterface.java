@@ -169,4 +169,14 @@ public class GaeaConfigInterface {
     public String getString(GaeaConfigKey key, String defaultValue) {
         return getString(MODULE_KEYS, key.key(), defaultValue);
     }
+
+    /** A value of a group of settings (its module). */
+    public boolean getGroupBoolean(String group, String key, boolean defaultValue) {
+        return getBooleanValue(group, key, defaultValue);
+    }
+
+    /** A value of a group of settings, read from the last values held where cached is set. */
+    public boolean getGroupBooleanWithFallback(String group, String key, boolean defaultValue, boolean cached) {
+        return getBoolean(group, key, defaultValue, cached);
+    }
 }

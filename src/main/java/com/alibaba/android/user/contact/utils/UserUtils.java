@@ -37,4 +37,10 @@ public final class UserUtils {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unnamed.AppContextHolder.getInstance().getContext())
                 .sendBroadcast(new android.content.Intent("com.workapp.FRIEND_NOTE_CHANGED"));
     }
+
+    /** Whether the signed-in user has verified a real name. */
+    public static boolean isCurrentUserVerified() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+        return profile != null && !android.text.TextUtils.isEmpty(profile.realName);
+    }
 }
