@@ -11,4 +11,9 @@ public final class DoraemonSwitch {
     public static boolean isFeatureOpen(String module, String key, boolean defaultValue) {
         return GaeaConfigInterface.getInstance().getBooleanValue(module, key, defaultValue);
     }
+
+    /** Whether bitmaps may not be recycled by hand ("doraemon"/"bitmap_recycle_forbidden"). */
+    public static boolean isBitmapRecycleForbidden() {
+        return isFeatureOpen("doraemon", "bitmap_recycle_forbidden", false);
+    }
 }
