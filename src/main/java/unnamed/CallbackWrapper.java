@@ -87,4 +87,9 @@ public final class CallbackWrapper {
     public static CallbackWrapper getTracker() {
         return getInstance();
     }
+
+    /** Logs a click on the page under its control name, with its properties. */
+    public void uploadClickPropsWithSpmD(String controlName, java.util.Map<String, String> props) {
+        ImLogger2.log("click ", controlName + " " + props);
+    }
 }

@@ -9,4 +9,6 @@ public final class ChatItemLayouts {
 
     private ChatItemLayouts() {
     }
+
+    public static final int group_show_member_item_layout = R.layout.group_show_member_item_layout;
 }

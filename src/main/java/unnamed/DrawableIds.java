@@ -54,4 +54,6 @@ public final class DrawableIds
 	public static final int bg_corner_8_bottom_left_fg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_8_bottom_left_fg");
 	public static final int bg_corner_8_bottom_right_fg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_8_bottom_right_fg");
 	public static final int bg_white_conner12 = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_white_conner12");
+
+	public static final int default_group_icon = FinalR.invokeRInnerClassIntWithOutException("drawable", "default_group_icon");
 }

@@ -13,4 +13,10 @@ public class ShortcutLauncher {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
                 .to("dingtalk://dingtalkclient/page/conversation_shortcut?id=" + shortcutId, null);
     }
+
+    /** Opens the chat of the conversation that the list item wraps. */
+    public static void open(com.alibaba.android.dingtalkim.base.model.DingtalkConversation conversation) {
+        String cid = com.alibaba.android.dingtalkim.imtools.ConversationUtils.getConversationId(conversation);
+        ConversationNavigator.navigate(AppContextHolder.getInstance().getContext(), cid, 0L);
+    }
 }

@@ -51,4 +51,8 @@ public class AvatarImageView extends ImageView {
     public int getNicknameColor(String twoWordNick) {
         return getResources().getColor(unnamed.ColorRes3.ui_common_blue1_color, null);
     }
+
+    public void setAvatar(String name, String mediaId) {
+        showAvatar(name, mediaId);
+    }
 }

@@ -2437,4 +2437,15 @@ public abstract class IMInterface extends BasePlugin2 {
         ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitAllowingStateLoss();
     }
+
+    /** The group's avatar: the address of the conversation's icon, or null. */
+    public String getGroupAvatar(com.alibaba.wukong.im.Conversation conversation) {
+        return conversation == null ? null : conversation.icon();
+    }
+
+    /** The name that the signed-in user gave the user (uid), else the user's nick. */
+    public String getDisplayName(long uid, String nick) {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getUserProfile(uid);
+        return profile != null && !android.text.TextUtils.isEmpty(profile.alias) ? profile.alias : nick;
+    }
 }

@@ -83,4 +83,9 @@ public final class ConversationUtils {
     public static boolean isSecondaryChatGuideTarget(Conversation conversation) {
         return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
     }
+
+    /** The id of the conversation that the list item wraps; null without one. */
+    public static String getConversationId(DingtalkConversation conversation) {
+        return conversation == null || conversation.mConversation == null ? null : conversation.mConversation.conversationId();
+    }
 }

@@ -32,4 +32,7 @@ public class DingtalkConversation {
         }
         return new DingtalkConversation(conversation);
     }
+
+    /** The title that the list shows, where it differs from the conversation's own. */
+    public String title;
 }
