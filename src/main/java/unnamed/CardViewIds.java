@@ -11,4 +11,18 @@ public final class CardViewIds {
 
     private CardViewIds() {
     }
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int tv_back = R.id.tv_back;
+    public static final int tv_select_confirm = R.id.tv_select_confirm;
+    public static final int ll_parent = R.id.ll_parent;
+    public static final int ll_tips_container = R.id.ll_tips_container;
+    public static final int ll_container = R.id.ll_container;
+    public static final int icon_sub_org = R.id.icon_sub_org;
+    public static final int default_logo = R.id.default_logo;
+    public static final int logo = R.id.logo;
+    public static final int tv_name = R.id.tv_name;
+    public static final int tv_desc = R.id.tv_desc;
+    public static final int icon_desc_warning = R.id.icon_desc_warning;
+    public static final int is_selected = R.id.is_selected;
+    public static final int icon_tag = R.id.icon_tag;
 }

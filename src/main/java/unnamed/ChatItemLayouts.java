@@ -11,4 +11,6 @@ public final class ChatItemLayouts {
     }
 
     public static final int group_show_member_item_layout = R.layout.group_show_member_item_layout;
+    public static final int fragment_create_group_belong_to = R.layout.fragment_create_group_belong_to;
+    public static final int im_new_create_group_belong_item = R.layout.im_new_create_group_belong_item;
 }

@@ -15,4 +15,10 @@ public final class DimenConst {
     /** The gaps between the rows and the columns of a grid of filter items. */
     public static final int rowSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int columnSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+
+    /** Gaps of the owning-org rows: 4, 8, 12 and 16 dp. */
+    public static final int b = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int d = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int h = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int l = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
 }

@@ -42,4 +42,8 @@ public final class ImLogger {
     public static void debug(Object... parts) {
         Log.d("IM", ImLogger2.join(parts));
     }
+
+    public static void f(String tag, String message, String detail) {
+        error(tag, message, detail);
+    }
 }

@@ -8,4 +8,9 @@ public final class ResColor {
     }
 
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_white1_color = R.color.ui_common_white1_color;
+    public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
+    public static final int ui_common_level1_base_color = R.color.ui_common_level1_base_color;
+    public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
+    public static final int ui_common_level4_base_color = R.color.ui_common_level4_base_color;
 }

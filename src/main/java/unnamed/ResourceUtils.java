@@ -44,4 +44,14 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+
+    /** The app's context. */
+    public static Context e() {
+        return getContext();
+    }
+
+    /** The colour of the resource id. */
+    public static int c(int id) {
+        return getColor(id);
+    }
 }

@@ -19,4 +19,9 @@ public class ShortcutLauncher {
         String cid = com.alibaba.android.dingtalkim.imtools.ConversationUtils.getConversationId(conversation);
         ConversationNavigator.navigate(AppContextHolder.getInstance().getContext(), cid, 0L);
     }
+
+    /** Opens the page of the address from the context. */
+    public static void S(android.content.Context context, String url) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url, null);
+    }
 }

@@ -20,4 +20,11 @@ public final class StringRes4 {
     public static final int dt_conversation_shortcut_laterhandle_normal_title = R.string.dt_conversation_shortcut_laterhandle_normal_title;
     public static final int icon_later_shortway_line = R.string.icon_later_shortway_line;
     public static final int dt_join_use_admin_pull = R.string.dt_join_use_admin_pull;
+    public static final int dt_im_create_group_belong_to_dialog_individu = R.string.dt_im_create_group_belong_to_dialog_individu;
+    public static final int dt_im_create_group_belong_to_dialog_internal = R.string.dt_im_create_group_belong_to_dialog_internal;
+    public static final int dt_im_create_group_belong_to_dialog_external = R.string.dt_im_create_group_belong_to_dialog_external;
+    public static final int dt_im_create_group_belong_to_master_org = R.string.dt_im_create_group_belong_to_master_org;
+    public static final int dt_im_create_group_belong_to_sub_org = R.string.dt_im_create_group_belong_to_sub_org;
+    public static final int icon_org_fill = R.string.icon_org_fill;
+    public static final int icon_interconnection_outlined = R.string.icon_interconnection_outlined;
 }

@@ -43,4 +43,9 @@ public class ToastUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** dp in pixels at the context's density. */
+    public static int e(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
 }

@@ -24,4 +24,17 @@ public class ViewUtils {
             item.getSwitch().setChecked(checked);
         }
     }
+
+    /** Sets the view's margins (left, top, right, bottom) where its parent takes margins. */
+    public static void h(View view, int left, int top, int right, int bottom) {
+        if (view != null && view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.setMargins(left, top, right, bottom);
+            view.setLayoutParams(params);
+        }
+    }
+
+    public static void l(View view, int visibility) {
+        setVisibility(view, visibility);
+    }
 }

@@ -55,4 +55,8 @@ public class AvatarImageView extends ImageView {
     public void setAvatar(String name, String mediaId) {
         showAvatar(name, mediaId);
     }
+
+    public void g(String name, String mediaId) {
+        showAvatar(name, mediaId);
+    }
 }

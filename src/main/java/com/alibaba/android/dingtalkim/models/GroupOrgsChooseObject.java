@@ -17,4 +17,16 @@ public class GroupOrgsChooseObject {
         }
         return items;
     }
+
+    /** An org as the owning-org sheet lists it: its name, logo, kind and description. */
+    public static class GroupOrgItem extends BaseChooseOrgItem {
+        public String name;
+        public String logoUrl;
+        public boolean isMasterOrg;
+        public boolean isSubOrg;
+        public boolean clickable = true;
+        /** The description that the server gives; it stands before fallbackDesc and the kind's own. */
+        public String primaryDesc;
+        public String fallbackDesc;
+    }
 }
