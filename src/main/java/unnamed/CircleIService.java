@@ -11,4 +11,8 @@ public interface CircleIService {
     void getPost(Long postId, RequestHandler<SNPostObject> handler);
 
     void listComments(Long postId, RequestHandler<List<SNCommentObject>> handler);
+
+    /** A page of a profession-circle feed tab. */
+    void fetchCategoryContents(com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryContentsRequestModel request,
+                               RequestHandler<com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject> handler);
 }

@@ -10,6 +10,10 @@ import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2Object;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2ReqObject;
 
+import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryContentsRequestModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -133,6 +137,38 @@ final class ImServices {
         server.register("CircleIService", "listComments", (s, args) -> {
             Object comments = s.table(CIRCLE_COMMENTS).get(args[0]);
             return comments != null ? new ArrayList<>((Collection<?>) comments) : new ArrayList<>();
+        });
+        registerCircle(server);
+    }
+
+    /**
+     * The profession-circle feed: the contents of each tab (table "circle.category.contents",
+     * category id to its list of contents), served a page at a time from the cursor (an index).
+     */
+    private static void registerCircle(LocalServer server) {
+        server.register("CircleIService", "fetchCategoryContents", (s, args) -> {
+            FetchCategoryContentsRequestModel request = (FetchCategoryContentsRequestModel) args[0];
+            if (request == null || request.categoryId == null) {
+                throw new LocalServer.ServerError("400", "no category");
+            }
+            Object stored = s.table("circle.category.contents").get(request.categoryId);
+            List<?> all = stored != null ? new ArrayList<>((Collection<?>) stored) : new ArrayList<>();
+            int from;
+            try {
+                from = request.cursor == null ? 0 : Integer.parseInt(request.cursor);
+            } catch (NumberFormatException e) {
+                throw new LocalServer.ServerError("400", "bad cursor: " + request.cursor);
+            }
+            int size = request.size > 0 ? request.size : all.size();
+            int to = Math.min(all.size(), from + size);
+            FetchCategoryContentsResponseObject page = new FetchCategoryContentsResponseObject();
+            page.contents = new ArrayList<>();
+            for (Object content : all.subList(Math.min(from, to), to)) {
+                page.contents.add((ContentObject) content);
+            }
+            page.hasMore = to < all.size();
+            page.nextCursor = page.hasMore ? String.valueOf(to) : null;
+            return page;
         });
     }
 }

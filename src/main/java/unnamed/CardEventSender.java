@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The feed's trace of what it asked for: one request id per tab, kept from a refresh (which makes
+ * a new one) through the pages loaded after it.
+ */
+public final class CardEventSender {
+    private static final CardEventSender INSTANCE = new CardEventSender();
+    private final Map<String, String> requestIds = new ConcurrentHashMap<>();
+
+    private CardEventSender() {
+    }
+
+    public static CardEventSender getInstance() {
+        return INSTANCE;
+    }
+
+    /** The tab's current request id, or null before its first refresh. */
+    public String getRequestId(String categoryId) {
+        return categoryId == null ? null : requestIds.get(categoryId);
+    }
+
+    /** Starts a new request id for the tab. */
+    public void resetRequestId(String categoryId) {
+        if (categoryId != null) {
+            requestIds.put(categoryId, UUID.randomUUID().toString());
+        }
+    }
+}
