@@ -32,4 +32,34 @@ public class InteractionApi {
                     }
                 });
     }
+
+    /** The signed-in user's push setting for subscribed orgs. */
+    public void querySubscribePushConfig(final ApiEventListener<com.alibaba.android.dingtalk.circle.orgsubscribe.idl.object.CCUserSubscribePushObject> listener) {
+        ServiceLocator.get(InteractionIService.class).querySubscribePushConfig(
+                new RequestHandler<com.alibaba.android.dingtalk.circle.orgsubscribe.idl.object.CCUserSubscribePushObject>() {
+                    @Override
+                    public void onSuccess(com.alibaba.android.dingtalk.circle.orgsubscribe.idl.object.CCUserSubscribePushObject result) {
+                        listener.onDataReceived(result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+                });
+    }
+
+    public void saveSubscribePushConfig(com.alibaba.android.dingtalk.circle.orgsubscribe.idl.models.CCUserSubscribePushModel model, final ApiEventListener<Void> listener) {
+        ServiceLocator.get(InteractionIService.class).saveSubscribePushConfig(model, new RequestHandler<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                listener.onDataReceived(result);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onException(code, reason);
+            }
+        });
+    }
 }

@@ -13,4 +13,8 @@ import java.util.List;
 public interface InteractionIService extends SRemote {
     void logContentInteraction(String identity, List<CCLogContentInteractionItemModel> items,
                                RequestHandler<LogContentInteractionResponseModel> handler);
+
+    void querySubscribePushConfig(RequestHandler<com.alibaba.android.dingtalk.circle.orgsubscribe.idl.object.CCUserSubscribePushObject> handler);
+
+    void saveSubscribePushConfig(com.alibaba.android.dingtalk.circle.orgsubscribe.idl.models.CCUserSubscribePushModel model, RequestHandler<Void> handler);
 }

@@ -10,7 +10,10 @@ import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2Object;
 import com.alibaba.android.dingtalkim.models.SceneGroupIntelligentEntranceV2ReqObject;
 
+import com.alibaba.android.dingtalk.circle.orgsubscribe.idl.models.CCUserSubscribePushModel;
+import com.alibaba.android.dingtalk.circle.orgsubscribe.idl.object.CCUserSubscribePushObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryContentsRequestModel;
+import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject;
 
@@ -169,6 +172,21 @@ final class ImServices {
             page.hasMore = to < all.size();
             page.nextCursor = page.hasMore ? String.valueOf(to) : null;
             return page;
+        });
+        // the user's push setting for subscribed orgs (table "circle.subscribe.push", uid to setting)
+        server.register("InteractionIService", "saveSubscribePushConfig", (s, args) -> {
+            CCUserSubscribePushModel model = (CCUserSubscribePushModel) args[0];
+            CCUserSubscribePushObject setting = new CCUserSubscribePushObject();
+            setting.pushEnabled = model.pushEnabled;
+            s.table("circle.subscribe.push").put(UserContext.getInstance().getCurrentUid(), setting);
+            return null;
+        });
+        server.register("InteractionIService", "querySubscribePushConfig", (s, args) -> {
+            Object setting = s.table("circle.subscribe.push").get(UserContext.getInstance().getCurrentUid());
+            if (setting == null) {
+                throw new LocalServer.ServerError("404", "no push setting saved");
+            }
+            return setting;
         });
     }
 }
