@@ -11,4 +11,5 @@ public final class LayoutResIds {
     public static final int fragment_live_clip_title = R.layout.fragment_live_clip_title;
     public static final int fragment_live_video_ctrl_bar = R.layout.fragment_live_video_ctrl_bar;
     public static final int activity_live_clip_video = R.layout.activity_live_clip_video;
+    public static final int item_profession_circle_post_in_progress_layout = R.layout.item_profession_circle_post_in_progress_layout;
 }

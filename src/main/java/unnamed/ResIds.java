@@ -16,4 +16,7 @@ public final class ResIds {
 
     private ResIds() {
     }
+    public static final int tv_post_checking = R.id.tv_post_checking;
+    public static final int tv_post_delete = R.id.tv_post_delete;
+    public static final int tv_post_retry = R.id.tv_post_retry;
 }

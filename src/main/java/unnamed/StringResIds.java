@@ -21,4 +21,9 @@ public final class StringResIds {
     public static final int dt_live_create_live_v2 = R.string.dt_live_create_live_v2;
     public static final int dt_lv_started_on_other_device_v2 = R.string.dt_lv_started_on_other_device_v2;
     public static final int dt_common_error_no_permission = R.string.dt_common_error_no_permission;
+    public static final int dt_circle_post_to_send = R.string.dt_circle_post_to_send;
+    public static final int dt_circle_post_sending_progress = R.string.dt_circle_post_sending_progress;
+    public static final int dt_circle_post_failed = R.string.dt_circle_post_failed;
+    public static final int dt_circle_post_checking = R.string.dt_circle_post_checking;
+    public static final int dt_circle_post_succeed = R.string.dt_circle_post_succeed;
 }
