@@ -21,4 +21,8 @@ public final class DimenConst {
     public static final int d = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int h = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int l = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+
+    /** The guide's cut-out: its inset from the view's sides and its corner radius. */
+    public static final int hollowInset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int hollowRadius = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 6f);
 }

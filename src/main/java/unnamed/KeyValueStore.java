@@ -49,4 +49,8 @@ public class KeyValueStore {
     public static void put(String group, String key, String value) {
         putString(group + "." + key, value);
     }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
 }

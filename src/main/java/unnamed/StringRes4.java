@@ -27,4 +27,11 @@ public final class StringRes4 {
     public static final int dt_im_create_group_belong_to_sub_org = R.string.dt_im_create_group_belong_to_sub_org;
     public static final int icon_org_fill = R.string.icon_org_fill;
     public static final int icon_interconnection_outlined = R.string.icon_interconnection_outlined;
+    public static final int dt_at_guide_skip = R.string.dt_at_guide_skip;
+    public static final int dt_im_conv_tutorial_all_group_content = R.string.dt_im_conv_tutorial_all_group_content;
+    public static final int dt_im_conv_tutorial_all_group_title = R.string.dt_im_conv_tutorial_all_group_title;
+    public static final int dt_im_conv_tutorial_group_update_content = R.string.dt_im_conv_tutorial_group_update_content;
+    public static final int dt_im_conv_tutorial_group_update_title = R.string.dt_im_conv_tutorial_group_update_title;
+    public static final int dt_tab_app_guide_next = R.string.dt_tab_app_guide_next;
+    public static final int dt_try_it_now = R.string.dt_try_it_now;
 }

@@ -59,4 +59,76 @@ public class CommonGuideView extends LinearLayout {
             addView(view);
         }
     }
+
+    /**
+     * Shows a guide step over the activity's content: the bubble below (DOWN) or above the cut-out
+     * area (hollow, in window coordinates, widened by the config's padding), with a skip text and a
+     * next button that call the listener. onDismiss, when given, runs once the step is dismissed.
+     * False when there is no activity content to show it in.
+     */
+    public boolean show(android.graphics.Rect hollow, GuideTipModel model, GuidePosition position, unnamed.GuideHollowConfig config,
+                        OnGuideClickListener listener, Runnable onDismiss) {
+        if (!(getContext() instanceof Activity) || hollow == null || model == null) {
+            return false;
+        }
+        ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
+        if (content == null) {
+            return false;
+        }
+        this.onDismiss = onDismiss;
+        int padding = config != null ? config.hollowPaddingTargetInPx() : 0;
+        int offset = config != null ? config.getHollowOffsetInPx() : 0;
+        android.graphics.Rect hollowRect = new android.graphics.Rect(hollow.left - padding, hollow.top - padding, hollow.right + padding, hollow.bottom + padding);
+        removeAllViews();
+        addText(model.title);
+        addText(model.content);
+        if (!TextUtils.isEmpty(model.progress)) {
+            TextView skip = new TextView(getContext());
+            skip.setTextColor(0xFFFFFFFF);
+            skip.setText(model.progress);
+            skip.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onCancelClick();
+                }
+            });
+            addView(skip);
+        }
+        Button next = new Button(getContext());
+        next.setText(model.buttonText);
+        next.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onNextClick();
+            }
+        });
+        addView(next);
+        int[] contentAt = new int[2];
+        content.getLocationInWindow(contentAt);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = Math.max(0, hollowRect.left - contentAt[0]);
+        params.topMargin = position == GuidePosition.DOWN ? hollowRect.bottom - contentAt[1] + offset : 0;
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        content.addView(this, params);
+        setVisibility(VISIBLE);
+        return true;
+    }
+
+    private Runnable onDismiss;
+
+    public boolean isShowing() {
+        return getParent() != null && getVisibility() == VISIBLE;
+    }
+
+    public void dismiss() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (onDismiss != null) {
+            Runnable done = onDismiss;
+            onDismiss = null;
+            done.run();
+        }
+    }
 }
