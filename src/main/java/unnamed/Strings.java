@@ -24,4 +24,7 @@ public final class Strings {
         }
         return text.toString();
     }
+    public static final int icon_checkbox = R.string.icon_checkbox;
+    public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
+    public static final int icon_wd_finish = R.string.icon_wd_finish;
 }

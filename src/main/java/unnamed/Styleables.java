@@ -12,4 +12,11 @@ public final class Styleables {
 
     private Styleables() {
     }
+    public static final int[] AbstractDtBaseListItemView = R.styleable.AbstractDtBaseListItemView;
+    public static final int AbstractDtBaseListItemView_content_layout_weight = R.styleable.AbstractDtBaseListItemView_content_layout_weight;
+    public static final int AbstractDtBaseListItemView_action_layout_weight = R.styleable.AbstractDtBaseListItemView_action_layout_weight;
+    public static final int AbstractDtBaseListItemView_selected = R.styleable.AbstractDtBaseListItemView_selected;
+    public static final int AbstractDtBaseListItemView_selectorEnable = R.styleable.AbstractDtBaseListItemView_selectorEnable;
+    public static final int AbstractDtBaseListItemView_selectorType = R.styleable.AbstractDtBaseListItemView_selectorType;
+    public static final int AbstractDtBaseListItemView_selectorPosition = R.styleable.AbstractDtBaseListItemView_selectorPosition;
 }

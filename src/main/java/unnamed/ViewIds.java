@@ -61,4 +61,9 @@ public final class ViewIds {
     public static final int v_ding_exclusive_container = R.id.v_ding_exclusive_container;
     public static final int v_ding_pro_container = R.id.v_ding_pro_container;
     public static final int v_ding_standard_container = R.id.v_ding_standard_container;
+    public static final int above_divider = R.id.above_divider;
+    public static final int bottom_divider = R.id.bottom_divider;
+    public static final int content_container = R.id.content_container;
+    public static final int action_container = R.id.action_container;
+    public static final int selector_container = R.id.selector_container;
 }
