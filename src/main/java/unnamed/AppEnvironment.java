@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-/** The app's context and build facts. */
+/** The app's running environment: its context. */
 public final class AppEnvironment {
     private static final AppEnvironment INSTANCE = new AppEnvironment();
 

@@ -7,7 +7,7 @@ import com.alibaba.android.dingtalkim.base.model.SystemLinkDo;
 import com.alibaba.android.dingtalkim.base.model.SystemLinkElementDo;
 import com.alibaba.wukong.im.Message;
 
-/** How the links of a system message in a conversation (cid) are drawn: colour, icon, clickable. */
+/** How the links of a system message look: colour, icon and whether a tap opens them. */
 public abstract class BaseLinkStyle {
     public final Activity activity;
     public final long cid;

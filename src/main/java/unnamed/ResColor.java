@@ -4,9 +4,9 @@ import com.alibaba.android.rimet.R;
 
 /** Colours of the IM screens, under their resource names. */
 public final class ResColor {
+
     private ResColor() {
     }
-
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int ui_common_white1_color = R.color.ui_common_white1_color;
     public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
