@@ -48,4 +48,14 @@ public final class ResourceUtils {
     public static Context getApplicationContext() {
         return getAppContext().getApplicationContext();
     }
+
+    /** The app's context. */
+    public static Context e() {
+        return getContext();
+    }
+
+    /** The colour of the resource id. */
+    public static int c(int id) {
+        return getColor(id);
+    }
 }

@@ -63,4 +63,9 @@ public class ToastUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** dp in pixels at the context's density. */
+    public static int e(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
 }

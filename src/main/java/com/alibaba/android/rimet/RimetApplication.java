@@ -119,6 +119,18 @@ public class RimetApplication extends Application {
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
         DynamicSoInitializer.initDynamicSos();
         unnamed.FeatureSwitches.applyAllSwitches();
+        registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
+        registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        // the start is done once onCreate has returned
+        unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
+        if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
+            unnamed.HolmesInitializer.getInstance().setupHolmesCommonParams(this);
+        }
+        LaunchContext imLaunch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        StartupTask photoFeatures = new unnamed.PhotoFeatureTask();
+        if (photoFeatures.getProcesses().contains(imLaunch.process)) {
+            photoFeatures.onStart(imLaunch);
+        }
     }
 
     private void startOffice() {

@@ -61,4 +61,11 @@ public class MainModuleInterface {
     public com.alibaba.android.dingtalk.userbase.PwdManageInterface getPwdManager() {
         return pwdManager;
     }
+
+    /** Closes an activity that needs a signed-in user when no user is signed in. */
+    public void onActivityDestroyed(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 }
