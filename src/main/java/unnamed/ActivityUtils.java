@@ -317,4 +317,9 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+
+    /** Whether the app runs in its home market (the device's region is China). */
+    public static boolean isDomestic() {
+        return "CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
 }

@@ -87,4 +87,14 @@ public final class CallbackWrapper {
     public static CallbackWrapper getTracker() {
         return getInstance();
     }
+
+    /** The click and event statistics. */
+    public static CallbackWrapper statistics() {
+        return getInstance();
+    }
+
+    /** The event bus's callback binding (see newCallback). */
+    public static CallbackWrapper eventButler() {
+        return getInstance();
+    }
 }

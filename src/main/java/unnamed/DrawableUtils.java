@@ -54,4 +54,9 @@ public final class DrawableUtils {
             }
         };
     }
+
+    /** Whether the chat uses its white theme (gray key "chat_white_theme_android"). */
+    public static boolean isWhiteThemeEnabled() {
+        return ImGrayUtil.getGrayBoolean("chat_white_theme_android");
+    }
 }

@@ -18,4 +18,13 @@ public final class FlagUtils {
     public static int parseFlag(String flag) {
         return NumberParser.parseInt(flag, 0);
     }
+
+    /** A number given as text (0 when it is not one). */
+    public static long parseLong(String flag) {
+        return NumberParser.parseLong(flag, 0L);
+    }
+
+    public static int parseInt(String flag) {
+        return NumberParser.parseInt(flag, 0);
+    }
 }

@@ -2036,4 +2036,9 @@ public class ImGrayUtil {
         }
         return GaeaConfigInterface.getInstance().getBoolean("im", key, defaultValue, cacheable);
     }
+
+    /** Whether a mention's end in the input is a placeholder span rather than a space. */
+    public static boolean isHrFlag32Enabled() {
+        return getGrayBoolean("hr_flag_32_android");
+    }
 }

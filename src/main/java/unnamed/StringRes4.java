@@ -20,4 +20,11 @@ public final class StringRes4 {
     public static final int dt_conversation_shortcut_laterhandle_normal_title = R.string.dt_conversation_shortcut_laterhandle_normal_title;
     public static final int icon_later_shortway_line = R.string.icon_later_shortway_line;
     public static final int dt_join_use_admin_pull = R.string.dt_join_use_admin_pull;
+    public static final int icon_secret_fill = R.string.icon_secret_fill;
+    public static final int icon_secret_international_fill = R.string.icon_secret_international_fill;
+    public static final int icon_glass_fill = R.string.icon_glass_fill;
+    public static final int icon_secretbubble_fill = R.string.icon_secretbubble_fill;
+    public static final int dt_reaction_comment_failed = R.string.dt_reaction_comment_failed;
+    public static final int dt_conversation_autotranslate_input_placeholder = R.string.dt_conversation_autotranslate_input_placeholder;
+    public static final int chat_input_edit_hint = R.string.chat_input_edit_hint;
 }

@@ -36,4 +36,22 @@ public final class StringUtils4 {
     public static String concatValues(Object... values) {
         return concat(values);
     }
+
+    /**
+     * Adds to ranges where each mentioned user's "@name" stands in the text, and gives the text
+     * back; with bellEnded, a mention ends with the bell character that the input puts after it.
+     */
+    public static String parseAtText(String text, java.util.Map<Long, String> atOpenIds,
+                                     java.util.List<OpenIdRange> ranges, boolean bellEnded) {
+        if (isEmpty(text) || atOpenIds == null) {
+            return text;
+        }
+        for (java.util.Map.Entry<Long, String> at : atOpenIds.entrySet()) {
+            String mention = "@" + at.getValue() + (bellEnded ? "\u0007" : "");
+            for (int i = text.indexOf(mention); i >= 0; i = text.indexOf(mention, i + mention.length())) {
+                ranges.add(new OpenIdRange(i, i + mention.length(), at.getKey()));
+            }
+        }
+        return text;
+    }
 }

@@ -35,4 +35,9 @@ public class EventButler {
                     return method.invoke(callback, args);
                 });
     }
+
+    /** Wraps the callback as newCallback does, in a holder that can also cancel it. */
+    public <T> AdapterCallback<T> newAdapterCallback(T callback, Class<T> type, Object owner) {
+        return new AdapterCallback<>(callback, type, owner);
+    }
 }

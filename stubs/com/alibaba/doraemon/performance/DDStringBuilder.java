@@ -47,4 +47,9 @@ public class DDStringBuilder {
     public void setLength(int length) {
         builder.setLength(length);
     }
+
+    public DDStringBuilder delete(int start, int end) {
+        builder.delete(start, end);
+        return this;
+    }
 }

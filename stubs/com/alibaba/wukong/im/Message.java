@@ -85,4 +85,7 @@ public interface Message {
     void sendTo(Conversation conversation, Callback<Message> callback);
 
     void sendTo(Conversation conversation, Object sendOption, Callback<Message> callback);
+
+    /** Whether the user has tapped the message (a voice message once played). */
+    boolean isClicked();
 }

@@ -167,4 +167,50 @@ public class MessageContent {
             return extension;
         }
     }
+
+    /** A robot's markdown message: its title and markdown text. */
+    public static class RobotMarkdownContent extends MessageContent {
+        private final String title;
+        private final String markdown;
+
+        public RobotMarkdownContent(int type, String title, String markdown) {
+            super(type);
+            this.title = title;
+            this.markdown = markdown;
+        }
+
+        public String title() {
+            return title;
+        }
+
+        public String markdown() {
+            return markdown;
+        }
+    }
+
+    /** A reply: its text and the message it replies to (with that message's conversation id). */
+    public static class ReplyMessageContent extends MessageContent {
+        private final String replyText;
+        private final Message sourceMessage;
+        private final String sourceCid;
+
+        public ReplyMessageContent(int type, String replyText, Message sourceMessage, String sourceCid) {
+            super(type);
+            this.replyText = replyText;
+            this.sourceMessage = sourceMessage;
+            this.sourceCid = sourceCid;
+        }
+
+        public String getReplyText() {
+            return replyText;
+        }
+
+        public Message getSourceMessage() {
+            return sourceMessage;
+        }
+
+        public String getSourceCid() {
+            return sourceCid;
+        }
+    }
 }

@@ -2,4 +2,7 @@
 package com.alibaba.wukong.im.message;
 
 public class MessageBuilderParam {
+
+    /** The text of the message to build. */
+    public String text;
 }

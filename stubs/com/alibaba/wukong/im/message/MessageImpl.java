@@ -254,4 +254,11 @@ public class MessageImpl implements Message {
     public String toString() {
         return "Message{" + messageId + ", " + content + "}";
     }
+
+    public volatile boolean clicked;
+
+    @Override
+    public boolean isClicked() {
+        return clicked;
+    }
 }

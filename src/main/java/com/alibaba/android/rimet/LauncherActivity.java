@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.activities.ChatMsgHistoryRecoverActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
@@ -137,6 +138,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: chat history recovery", new Intent(context, ChatMsgHistoryRecoverActivity.class)));
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
+        list.add(new Screen("IM: chat screen", new Intent(context, ChatMsgActivity.class).putExtra("conversation_id", "1:2")));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

@@ -32,4 +32,9 @@ public final class CloudSettingMemCache {
     public void removeCacheChangedListener(CacheChangedListener listener) {
         listeners.remove(listener);
     }
+
+    /** The setting, or null when it was never set. */
+    public String getString(String module, String key) {
+        return getValue(module, key);
+    }
 }

@@ -83,4 +83,17 @@ public final class ConversationUtils {
     public static boolean isSecondaryChatGuideTarget(Conversation conversation) {
         return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
     }
+
+    /** The conversation's title, or its id when it has none; "" for none. */
+    public static String getConversationName(Conversation conversation) {
+        if (conversation == null) {
+            return "";
+        }
+        return TextUtils.isEmpty(conversation.title()) ? conversation.conversationId() : conversation.title();
+    }
+
+    /** A secret (burn-after-reading) chat. */
+    public static boolean isSecretChat(Conversation conversation) {
+        return unnamed.SecretConversationHelper.isSecret(conversation);
+    }
 }

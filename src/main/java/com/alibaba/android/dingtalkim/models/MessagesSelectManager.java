@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalkim.models;
+
+/** The messages picked in the chat's multi-select mode. */
+public class MessagesSelectManager {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/** Mentions of group roles in a message's text: "@<role id> " when sent, "@<name>" plus a bell when edited. */
+public final class CustomRoleParser {
+    private CustomRoleParser() {
+    }
+
+    /** The mention text of a role name. */
+    public static String toAtText(String name) {
+        return "@" + name + "\u0007";
+    }
+
+    /** Turns the sent form of each role mention back into its edited form. */
+    public static String restoreCustomRoles(String text, Map<Long, String> roles) {
+        if (TextUtils.isEmpty(text) || roles == null) {
+            return text;
+        }
+        for (Map.Entry<Long, String> role : roles.entrySet()) {
+            text = text.replace("@" + role.getKey() + " ", toAtText(role.getValue()));
+        }
+        return text;
+    }
+
+    /** Adds to ranges where each role's mention stands in the text. */
+    public static void parseRoleRanges(String text, Map<Long, String> roles, List<CustomRoleRange> ranges) {
+        if (TextUtils.isEmpty(text) || roles == null) {
+            return;
+        }
+        for (Map.Entry<Long, String> role : roles.entrySet()) {
+            String at = toAtText(role.getValue());
+            for (int i = text.indexOf(at); i >= 0; i = text.indexOf(at, i + at.length())) {
+                ranges.add(new CustomRoleRange(i, i + at.length(), role.getKey()));
+            }
+        }
+    }
+}

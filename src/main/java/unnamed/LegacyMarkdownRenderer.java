@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The markdown renderer that came before the markdown framework. */
+public class LegacyMarkdownRenderer {
+}
