@@ -322,4 +322,9 @@ public final class ActivityUtils {
     public static boolean isDomestic() {
         return "CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
     }
+
+    /** The width of the screen's window, in pixels. */
+    public static int getWindowWidth(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
 }

@@ -18,4 +18,12 @@ public final class ConfigManager2 {
     public boolean getConfig(String key, boolean defaultValue, int version) {
         return getBoolean(key, defaultValue);
     }
+
+    /** A feature switch: on unless the setting turns it off; its tip is the setting "<key>_tip". */
+    public FpConfig getSwitch(String key, boolean defaultValue) {
+        FpConfig config = new FpConfig();
+        config.enabled = getBoolean(key, defaultValue);
+        config.disabledTip = GaeaConfigInterface.getInstance().getString("im", key + "_tip", null);
+        return config;
+    }
 }

@@ -31,4 +31,9 @@ public final class ConversationHelper {
         }
         conversation.stayOnTop(top, callback);
     }
+
+    /** Whether the conversation belongs to a realm (an org with its own exclusive deployment): extension "realm" "1". */
+    public static void isRealmConversation(Conversation conversation, com.alibaba.wukong.Callback<Boolean> callback) {
+        callback.onSuccess(conversation != null && "1".equals(conversation.extension("realm")));
+    }
 }

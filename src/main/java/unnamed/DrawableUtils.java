@@ -59,4 +59,9 @@ public final class DrawableUtils {
     public static boolean isWhiteThemeEnabled() {
         return ImGrayUtil.getGrayBoolean("chat_white_theme_android");
     }
+
+    /** The chat background of the screen: its window's background. */
+    public static Drawable getBackground(android.app.Activity activity) {
+        return activity.getWindow() == null ? null : activity.getWindow().getDecorView().getBackground();
+    }
 }

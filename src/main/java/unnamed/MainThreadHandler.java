@@ -26,4 +26,8 @@ public final class MainThreadHandler {
     public static MainThreadHandler get() {
         return INSTANCE;
     }
+
+    public boolean postDelayed(Runnable runnable, long delayMillis) {
+        return handler.postDelayed(runnable, delayMillis);
+    }
 }

@@ -27,4 +27,8 @@ public final class StringRes4 {
     public static final int dt_reaction_comment_failed = R.string.dt_reaction_comment_failed;
     public static final int dt_conversation_autotranslate_input_placeholder = R.string.dt_conversation_autotranslate_input_placeholder;
     public static final int chat_input_edit_hint = R.string.chat_input_edit_hint;
+    public static final int ding_member_empty = R.string.ding_member_empty;
+    public static final int dt_im_emotion_reply_fail = R.string.dt_im_emotion_reply_fail;
+    public static final int dt_im_screenshot_height_oversize_tips = R.string.dt_im_screenshot_height_oversize_tips;
+    public static final int dt_im_screenshot_forward_generating_tips = R.string.dt_im_screenshot_forward_generating_tips;
 }

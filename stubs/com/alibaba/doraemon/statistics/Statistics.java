@@ -33,4 +33,11 @@ public class Statistics {
         List<Map<String, String>> list = commits.get(module + "/" + point);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
+
+    private final Map<String, Double> counts = new ConcurrentHashMap<>();
+
+    /** Adds the value to the count of the module's event (kept by "module/event"). */
+    public void commitCountEvent(String module, String event, String page, double value) {
+        counts.merge(module + "/" + event, value, Double::sum);
+    }
 }

@@ -135,4 +135,7 @@ public interface Conversation {
 
     /** Pins the conversation to the top of the list, or unpins it; the callback hears the pin time (0 when unpinned). */
     void stayOnTop(boolean top, Callback<Long> callback);
+
+    /** How many members the conversation has. */
+    int totalMembers();
 }

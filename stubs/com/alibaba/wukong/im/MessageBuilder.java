@@ -21,4 +21,7 @@ public interface MessageBuilder {
 
     /** Sets the message's tag and adds the given extension. */
     void appendAttributes(Message message, long tag, Map<String, String> extension);
+
+    /** A message of a type that a module defines, its fields carried in the extension string. */
+    Message buildCustomMessage(int type, String extension);
 }

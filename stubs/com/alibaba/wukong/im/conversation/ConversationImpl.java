@@ -249,4 +249,9 @@ public class ConversationImpl implements Conversation {
         top = onTop ? System.currentTimeMillis() : 0L;
         CallbackUtils.onSuccess(callback, top);
     }
+
+    @Override
+    public int totalMembers() {
+        return members.size();
+    }
 }

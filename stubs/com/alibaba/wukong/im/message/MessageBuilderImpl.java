@@ -61,4 +61,9 @@ public class MessageBuilderImpl implements MessageBuilder {
             impl.extension.putAll(extension);
         }
     }
+
+    @Override
+    public Message buildCustomMessage(int type, String extension) {
+        return new MessageImpl(new MessageContent.CustomMessageContent(type, extension));
+    }
 }

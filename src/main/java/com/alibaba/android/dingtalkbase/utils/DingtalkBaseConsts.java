@@ -4,10 +4,12 @@ package com.alibaba.android.dingtalkbase.utils;
 public class DingtalkBaseConsts {
     /** How a name is shown. */
     public enum NAME_SCHEME {
+        NICK, ORG_NAME
     }
 
     /** Where a name is shown. */
     public enum NAME_SCHEME_CATEGORY {
+        AT_CONTENT
     }
 
     /** How a Ding reminds: in the app, by text message or by phone call. */

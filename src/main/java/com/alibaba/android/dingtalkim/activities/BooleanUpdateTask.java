@@ -22,7 +22,7 @@ public class BooleanUpdateTask implements Runnable {
             ipChange.ipc$dispatch("9309623", new Object[]{this});
             return;
         }
-        ChatMsgActivity.updateEnabledState(owner.this$0, enabled);
+        ChatMsgActivity.updateEnabledState(owner.chatActivity, enabled);
     }
 
     public final ChatMsgActivity$15 owner;

@@ -157,7 +157,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     // An empty or null cid never matches. The UI update is posted to the
                     // activity's main handler instead of running inline.
                     if (!TextUtils.isEmpty(changedCid) && changedCid.equals(ChatMsgActivity.getCid(this.chatActivity))) {
-                        ChatMsgActivity.getMainHandler(this.chatActivity).post(new ChatMsgActivity$15$EnterpriseChangedRunnable(this, isEnterpriseGroup));
+                        ChatMsgActivity.getMainHandler(this.chatActivity).post(new BooleanUpdateTask(this, isEnterpriseGroup));
                     }
                 } else if ("com.workapp.msg.at".equals(action)) {
                     Conversation conversation5 = this.chatActivity.conversation;
@@ -171,8 +171,8 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         if (!(customGroupRole == null || customGroupRole.id <= 0 || TextUtils.isEmpty(customGroupRole.name))) {
                             // The first name stored for a role id is kept. A later broadcast with
                             // the same id and a new name does not overwrite it.
-                            if (!this.chatActivity.atCustomRoleNames.containsKey(customGroupRole.id)) {
-                                this.chatActivity.atCustomRoleNames.put(customGroupRole.id, customGroupRole.name);
+                            if (!this.chatActivity.atCustomRoles.containsKey(customGroupRole.id)) {
+                                this.chatActivity.atCustomRoles.put(customGroupRole.id, customGroupRole.name);
                             }
                             SpannableString roleSpan = ChatMsgActivity.useRoleSpan(this.chatActivity) ? AtSpanUtils.buildRoleSpan(customGroupRole.id, CustomRoleParser.toAtText(customGroupRole.name)) : new SpannableString(CustomRoleParser.toAtText(customGroupRole.name));
                             // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The placeholder covers
@@ -199,7 +199,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                                 // The display name is looked up asynchronously. The identity and
                                 // edit text captured here go to the callback, which is created
                                 // through the event butler with the activity passed in.
-                                UserNameProvider.fetchDisplayName(ChatMsgActivity.getCid(this.chatActivity), ConversationUtils.getNameContext(this.chatActivity.conversation), userIdentityObject.uid, scheme, ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new ChatMsgActivity$15$MentionCallback(this, userIdentityObject, sendMessageEditText), Callback.class, this.chatActivity));
+                                UserNameProvider.fetchDisplayName(ChatMsgActivity.getCid(this.chatActivity), ConversationUtils.getNameContext(this.chatActivity.conversation), userIdentityObject.uid, scheme, ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new MentionCallback(this, userIdentityObject, sendMessageEditText), Callback.class, this.chatActivity));
                             }
                         }
                     }
@@ -237,7 +237,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         }
                         namecardDo.avatarMediaId = parcelableArrayListExtra.get(0).mediaId;
                         // Sending is handed to the thread named "third_msg" rather than run here.
-                        ActivityUtils.getThread("third_msg").start(new ChatMsgActivity$15$SendNamecardTask(this, namecardDo));
+                        ActivityUtils.getThread("third_msg").start(new SendNamecardTask(this, namecardDo));
                     }
                 } else if ("com.workapp.msg.send".equals(action)) {
                     ArrayList parcelableArrayListExtra2 = intent.getParcelableArrayListExtra("msg_entity_list");
@@ -247,7 +247,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     // current at receipt.
                     String spaceId = SpaceUtils.getConversationSpaceId(this.chatActivity.conversation);
                     if (parcelableArrayListExtra2 != null) {
-                        ActivityUtils.getThread("third_msg").start(new ChatMsgActivity$15$SendSpaceMessagesTask(this, parcelableArrayListExtra2, stringExtra5, stringExtra6, spaceId));
+                        ActivityUtils.getThread("third_msg").start(new SendSpacesTask(this, parcelableArrayListExtra2, stringExtra5, stringExtra6, spaceId));
                     }
                 } else if ("com.workapp.action.poi_info".equals(action)) {
                     long seed = IntentExtras.getLong(intent, "intent_key_seed", 0L);
@@ -306,7 +306,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     if (conversation6 != null && TextUtils.equals(stringExtra9, conversation6.conversationId()) && intent.getBooleanExtra("key_is_to_bottom", false)) {
                         // Only a request to scroll to the bottom for this conversation is acted
                         // on. The scroll runs 50 ms later on the main thread.
-                        MainThreadHandler.get().postDelayed(new ChatMsgActivity$15$ScrollToBottomTask(this), 50L);
+                        MainThreadHandler.get().postDelayed(new ScrollToBottomTask(this), 50L);
                     }
                 } else if (TextUtils.equals("intent_action_multiselect_screenshot", action)) {
                     CallbackWrapper.getInstance().uploadClickPropsWithSpmD("chat_trans_screenshot_trans_click");
@@ -331,7 +331,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                                 // The header is invalidated before the capture task is posted to
                                 // it, so the task is queued behind the pending redraw request.
                                 ChatMsgActivity.getHeaderView(this.chatActivity).invalidate();
-                                ChatMsgActivity.getHeaderView(this.chatActivity).post(new ChatMsgActivity$15$ScreenshotTask(this, screenshotConfig));
+                                ChatMsgActivity.getHeaderView(this.chatActivity).post(new ScreenshotTask(this, screenshotConfig));
                             }
                         }
                     }

@@ -1,15 +1,33 @@
 package com.alibaba.android.dingtalkim.activities;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
 import com.alibaba.android.dingtalkbase.widgets.views.swiperefresh.SwipeRefreshLayout;
 import com.alibaba.android.dingtalkim.adapters.ChatItemAdapter;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole;
+import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.OneBoxCenter;
+import com.alibaba.android.dingtalkim.imtools.ChatMessageSender;
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView;
+import com.alibaba.android.dingtalkim.models.MessagesSelectManager;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
@@ -20,21 +38,58 @@ import com.alibaba.wukong.im.MessageListener;
 import com.alibaba.wukong.im.MessageService;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityUtils;
+import unnamed.AtSpanUtils;
+import unnamed.CardHeightStats;
+import unnamed.CustomRoleParser;
+import unnamed.ImGrayUtil;
+import unnamed.MentionSpanUtils;
+import unnamed.ScreenshotCallback;
 import unnamed.ImLogger;
 import unnamed.MessageListController;
 import unnamed.StringRes4;
 
 /**
  * The chat screen of one conversation (extra "conversation_id"): its latest messages, the messages
- * that are sent or arrive, and the input that sends a text.
+ * that are sent or arrive, and the input that sends a text. It hears the actions that other pages
+ * send back to it by local broadcast (ChatMsgActivity$15); a long press on a message picks it for
+ * the long screenshot.
  */
 public class ChatMsgActivity extends ChatMsgBaseActivity {
     private static final String TAG = "ChatMsgActivity";
     private static final int PAGE_SIZE = 20;
+    private static final String[] ACTIONS = {"intent_action_send_message", "finish_chat",
+            "com.workapp.choose.people.from.group.member", "com.workapp.ding.settings",
+            "com.workapp.conversation.title.CHANGED", "com.workapp.CONVERSATION_ENTERPRISE_CHANGED", "com.workapp.msg.at",
+            "com.workapp.msg.update", "com.workapp.msg.sender.update", "action_emotion_reply_fail",
+            "com.workapp.choose.people.from.contact", "com.workapp.msg.send", "com.workapp.action.poi_info",
+            "com.workapp.org.sync", "com.workapp.org_employee_change", "action_decrypt_msg_in_conversation",
+            "intent_key_back_to_chat_msg_activity_show_keyboard", "broad_cast_action_clear_manual",
+            "action_msg_list_scroll_to", "intent_action_multiselect_screenshot", "intent_action_refresh_setting_red_dot",
+            "action.robotSupportCallChanged", "com.workapp.action.darkthemechange.notify.recreate",
+            "action_group_nick_updated", "exit_chat_activity", "dynamic_emotion_multi_skin_update"};
+
+    /** Sends this chat's messages; set once the conversation is loaded. */
+    public ChatMessageSender messageSender;
+    /** The pinned cards at the top of the chat; none while the chat has no one-box. */
+    public OneBoxCenter oneBoxCenter;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ChatMsgActivity$15 receiver;
+    private LinearLayout screenshotView;
+    private TextView headerView;
+    private ImageView imageView;
+    private long atSeed;
+    private String chooseConversationId;
+    private final List<Parcelable> chosenUsers = new ArrayList<>();
+    private final List<Parcelable> chosenRoles = new ArrayList<>();
+    private LinkedList<SpaceDo> spaceList;
+    private LinkedList<SpaceDo> shareSpaceList;
+    private boolean enterpriseGroup;
+    private boolean titleBarMenuShown;
 
     private final MessageListener messageListener = new MessageListener() {
         @Override
@@ -75,6 +130,13 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        screenshotView = root;
+        headerView = new TextView(this);
+        imageView = new ImageView(this);
+        imageView.setBackgroundColor(0xFFFFFFFF);
+        imageView.setVisibility(View.GONE);
+        root.addView(headerView);
+        root.addView(imageView);
         swipeRefreshLayout = new SwipeRefreshLayout(this);
         msgListView = new ChatMsgListView(this);
         swipeRefreshLayout.addView(msgListView);
@@ -88,6 +150,9 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         setContentView(root);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         IMEngine.getIMService(MessageService.class).addMessageListener(messageListener);
+        messagesSelectManager = new MessagesSelectManager();
+        menuSeed = System.identityHashCode(this);
+        atSeed = menuSeed;
 
         conversationCid = getIntent().getStringExtra("conversation_id");
         IMEngine.getIMService(ConversationService.class).getConversation(new Callback<Conversation>() {
@@ -119,12 +184,22 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
     private void onConversationLoaded(Conversation loaded) {
         conversation = loaded;
         setTitle2(getConversationName(loaded));
+        messageSender = new ChatMessageSender(loaded);
         messageListController = new MessageListController(loaded);
         chatItemAdapter = new ChatItemAdapter(messageListController.getMessages());
+        chatItemAdapter.setOnItemLongClickListener((message, row) -> messagesSelectManager.toggle(message, row));
         msgListView.setAdapter(chatItemAdapter);
         onConversationChanged(loaded);
         applyChatTheme();
         loadGroupTheme();
+        receiver = new ChatMsgActivity$15(this);
+        IntentFilter filter = new IntentFilter();
+        for (String action : ACTIONS) {
+            filter.addAction(action);
+        }
+        filter.addAction(getFilePickerPath());
+        filter.addAction(getQuickSendPicKey());
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         messageListController.loadLatest(PAGE_SIZE, new Callback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> result) {
@@ -159,13 +234,9 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
             return;
         }
         text = restoreAtUids(text, IMInterface.getInstance().getSessionState().atUseUid, atOpenIds, false);
-        Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
-        if (!atOpenIds.isEmpty()) {
-            message.atOpenIds().putAll(atOpenIds);
-        }
         inputPanelView.getSendMessageEditText().setText("");
         atOpenIds.clear();
-        message.sendTo(conversation, new Callback<Message>() {
+        messageSender.sendText(text, new Callback<Message>() {
             @Override
             public void onSuccess(Message sent) {
                 if (messageListController != null && messageListController.addMessage(sent)) {
@@ -188,6 +259,221 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
     @Override
     public void setTitle2(String title) {
         setTitle(title);
+        headerView.setText(title);
+    }
+
+    public void updateTitle(String title) {
+        setTitle2(title);
+    }
+
+    /** Scrolls the list to its newest message; the reason goes to the log. */
+    public void scrollToBottom(String reason) {
+        ImLogger.log(TAG, "scroll to bottom:", reason);
+        if (chatItemAdapter != null && chatItemAdapter.getItemCount() > 0) {
+            msgListView.scrollToPosition(chatItemAdapter.getItemCount() - 1);
+        }
+    }
+
+    /** The action under which the file picker sends this chat the files it picked. */
+    public String getFilePickerPath() {
+        return "com.workapp.choose.files." + conversationCid;
+    }
+
+    /** The action under which a picture is sent to this chat at once. */
+    public String getQuickSendPicKey() {
+        return "com.workapp.quick.send.pic." + conversationCid;
+    }
+
+    public void showLoadingDialogDelay(int messageId, long delayMillis) {
+        mainHandler.postDelayed(() -> {
+            if (!isFinishing()) {
+                showLoadingDialog();
+            }
+        }, delayMillis);
+    }
+
+    /** Shows the title bar's menu (e.g. while a screenshot is made), or hides it. */
+    public void showTitleBarMenu(boolean show) {
+        titleBarMenuShown = show;
+        invalidateOptionsMenu();
+    }
+
+    /** Offers the input panel's emotions again. */
+    public void resetInputPanel() {
+        refreshEmotion();
+    }
+
+    static boolean canSendMessage(ChatMsgActivity activity) {
+        return activity.messageSender != null && activity.messageSender.canSend();
+    }
+
+    static String getCid(ChatMsgActivity activity) {
+        return activity.getConversationID();
+    }
+
+    static Handler getMainHandler(ChatMsgActivity activity) {
+        return activity.mainHandler;
+    }
+
+    static long getAtSeed(ChatMsgActivity activity) {
+        return activity.atSeed;
+    }
+
+    /** The owner of the chat's + menu, whose identity the pickers that it opens send back. */
+    static Object getChatMenu(ChatMsgActivity activity) {
+        return activity;
+    }
+
+    static String getCustomAction(ChatMsgActivity activity) {
+        return activity.getIntent().getStringExtra("intent_key_custom_action");
+    }
+
+    static void setChooseConversationId(ChatMsgActivity activity, String cid) {
+        activity.chooseConversationId = cid;
+    }
+
+    static List<Parcelable> getChosenUsers(ChatMsgActivity activity) {
+        return activity.chosenUsers;
+    }
+
+    static void setChosenUsers(ChatMsgActivity activity, List<? extends Parcelable> users) {
+        activity.chosenUsers.clear();
+        if (users != null) {
+            activity.chosenUsers.addAll(users);
+        }
+    }
+
+    static void setChosenRoles(ChatMsgActivity activity, List<? extends Parcelable> roles) {
+        activity.chosenRoles.clear();
+        if (roles != null) {
+            activity.chosenRoles.addAll(roles);
+        }
+    }
+
+    /** Writes "@name" into the input for each member and role picked in the @ list. */
+    static void insertAtMembers(ChatMsgActivity activity) {
+        for (Parcelable picked : activity.chosenUsers) {
+            UserIdentityObject user = (UserIdentityObject) picked;
+            String name = TextUtils.isEmpty(user.displayName) ? user.nick : user.displayName;
+            activity.atOpenIds.put(user.uid, name);
+            String atText = "@" + name + "\u0007";
+            activity.insertMention(isMentionSpanEnabled(activity) ? MentionSpanUtils.createMentionSpan(user.uid, atText)
+                    : new SpannableString(atText));
+        }
+        for (Parcelable picked : activity.chosenRoles) {
+            CustomGroupRole role = (CustomGroupRole) picked;
+            activity.atCustomRoles.put(role.id, role.name);
+            String atText = CustomRoleParser.toAtText(role.name);
+            activity.insertMention(useRoleSpan(activity) ? AtSpanUtils.buildRoleSpan(role.id, atText)
+                    : new SpannableString(atText));
+        }
+        onAtInserted(activity);
+    }
+
+    private void insertMention(SpannableString mention) {
+        mention.setSpan(getPlaceholderObject(), mention.length() - 1, mention.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int at = inputPanelView.getSendMessageEditText().getSelectionStart();
+        if (at < 0) {
+            inputPanelView.getSendMessageEditText().append(mention);
+        } else {
+            inputPanelView.getSendMessageEditText().getText().insert(at, mention);
+        }
+    }
+
+    static boolean useRoleSpan(ChatMsgActivity activity) {
+        return ImGrayUtil.isInputAtSpanEnabled();
+    }
+
+    static boolean isMentionSpanEnabled(ChatMsgActivity activity) {
+        return ImGrayUtil.isInputAtSpanEnabled();
+    }
+
+    /** After a mention is written, the input keeps the focus for the rest of the text. */
+    static void onAtInserted(ChatMsgActivity activity) {
+        activity.inputPanelView.getSendMessageEditText().requestFocus();
+    }
+
+    static void showKeyboard(ChatMsgActivity activity) {
+        activity.inputPanelView.getSendMessageEditText().requestFocus();
+        InputMethodManager input = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+        if (input != null) {
+            input.showSoftInput(activity.inputPanelView.getSendMessageEditText(), InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    static int getMemberCount(ChatMsgActivity activity) {
+        return activity.conversation == null ? 0 : activity.conversation.totalMembers();
+    }
+
+    static void refreshMessages(ChatMsgActivity activity, String reason) {
+        CardHeightStats.getInstance().mark(reason);
+        if (activity.chatItemAdapter != null) {
+            activity.chatItemAdapter.refresh();
+        }
+    }
+
+    /** The org of the chat changed: its name may have too. */
+    static void refreshOrgInfo(ChatMsgActivity activity, boolean force) {
+        if (activity.conversation != null) {
+            activity.setTitle2(activity.getConversationName(activity.conversation));
+        }
+    }
+
+    static void onGroupNickUpdated(ChatMsgActivity activity) {
+        refreshMessages(activity, "GROUP_NICK_UPDATED");
+    }
+
+    /** The chat became, or stopped being, an enterprise group. */
+    static void updateEnabledState(ChatMsgActivity activity, boolean enterpriseGroup) {
+        activity.enterpriseGroup = enterpriseGroup;
+        refreshOrgInfo(activity, true);
+    }
+
+    static void exitWithTips(ChatMsgActivity activity, String tips) {
+        if (!TextUtils.isEmpty(tips)) {
+            ActivityUtils.showToast(tips);
+        }
+        activity.finish();
+    }
+
+    /** Handles an intent sent to the chat (a picture to send at once, or the custom action) as if it opened the chat. */
+    static void triggerHandleIntent(ChatMsgActivity activity, Intent intent) {
+        activity.setIntent(intent);
+    }
+
+    static View getHeaderView(ChatMsgActivity activity) {
+        return activity.headerView;
+    }
+
+    static ImageView getImageView(ChatMsgActivity activity) {
+        return activity.imageView;
+    }
+
+    static View getScreenshotView(ChatMsgActivity activity) {
+        return activity.screenshotView;
+    }
+
+    /** The long screenshot is made: the title bar's menu and the loading dialog go. */
+    static void onScreenshotFinished(ChatMsgActivity activity, ScreenshotCallback callback, boolean realm) {
+        ImLogger.log(TAG, "screenshot finished, realm:", realm);
+        activity.dismissLoadingDialog();
+        activity.showTitleBarMenu(false);
+    }
+
+    static LinkedList<SpaceDo> getSpaceList(ChatMsgActivity activity) {
+        return activity.spaceList;
+    }
+
+    static void setSpaceList(ChatMsgActivity activity, LinkedList<SpaceDo> list) {
+        activity.spaceList = list;
+    }
+
+    static LinkedList<SpaceDo> getShareSpaceList(ChatMsgActivity activity) {
+        return activity.shareSpaceList;
+    }
+
+    static void setShareSpaceList(ChatMsgActivity activity, LinkedList<SpaceDo> list) {
+        activity.shareSpaceList = list;
     }
 
     @Override
@@ -262,6 +548,9 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
     @Override
     public void onDestroy() {
         IMEngine.getIMService(MessageService.class).removeMessageListener(messageListener);
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
         super.onDestroy();
     }
 }

@@ -37,17 +37,17 @@ public class MentionCallback implements Callback<RegularCard> {
             return;
         }
         if (regularCard != null && regularCard.isValid()) {
-            if (!this.owner.this$0.atOpenIdNames.containsKey(this.user.uid)) {
-                this.owner.this$0.atOpenIdNames.put(this.user.uid, regularCard.getName());
+            if (!this.owner.chatActivity.atOpenIds.containsKey(this.user.uid)) {
+                this.owner.chatActivity.atOpenIds.put(this.user.uid, regularCard.getName());
             }
             SpannableString spannableString;
-            if (ChatMsgActivity.isMentionSpanEnabled(this.owner.this$0)) {
+            if (ChatMsgActivity.isMentionSpanEnabled(this.owner.chatActivity)) {
                 spannableString = MentionSpanUtils.createMentionSpan(this.user.uid, StringUtils4.concat("@", regularCard.getName(), "\u0007"));
             }
             else {
                 spannableString = new SpannableString(StringUtils4.concat("@", regularCard.getName(), "\u0007"));
             }
-            spannableString.setSpan(this.owner.this$0.getPlaceholderObject(), spannableString.length() - 1, spannableString.length(), 17);
+            spannableString.setSpan(this.owner.chatActivity.getPlaceholderObject(), spannableString.length() - 1, spannableString.length(), 17);
             final int selectionStart = this.editText.getSelectionStart();
             if (selectionStart < 0) {
                 this.editText.append(spannableString);
@@ -55,7 +55,7 @@ public class MentionCallback implements Callback<RegularCard> {
             else {
                 this.editText.getText().insert(selectionStart, spannableString);
             }
-            ChatMsgActivity.onMentionInserted(this.owner.this$0);
+            ChatMsgActivity.onAtInserted(this.owner.chatActivity);
         }
     }
 

@@ -27,7 +27,7 @@ public class RealmCheckCallback implements Callback<Boolean> {
         ImLogger.d(ChatMsgActivity.getTag(), StringUtils4.concat("screenshot isRealmConversation failed,", code, reason));
         // A failed check still finishes the flow, passing false, so the caller's callback is not
         // left waiting.
-        ChatMsgActivity.onScreenshotFinished(this.owner.owner.owner.this$0, this.owner.owner.callback, false);
+        ChatMsgActivity.onScreenshotFinished(this.owner.owner.owner.chatActivity, this.owner.owner.callback, false);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class RealmCheckCallback implements Callback<Boolean> {
             return;
         }
         // A null result counts as false; the null test also avoids unboxing a null Boolean.
-        ChatMsgActivity.onScreenshotFinished(this.owner.owner.owner.this$0, this.owner.owner.callback, result != null && result);
+        ChatMsgActivity.onScreenshotFinished(this.owner.owner.owner.chatActivity, this.owner.owner.callback, result != null && result);
     }
 
     @Override

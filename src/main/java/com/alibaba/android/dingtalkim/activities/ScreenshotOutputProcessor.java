@@ -42,7 +42,7 @@ public class ScreenshotOutputProcessor implements MultiInputProcessQueue.OutputP
             return;
         }
         // After the last shot, the realm check decides the flag passed to onScreenshotFinished.
-        ConversationHelper.isRealmConversation(this.owner.owner.this$0.getConversation(), new RealmCheckCallback(this));
+        ConversationHelper.isRealmConversation(this.owner.owner.chatActivity.getConversation(), new RealmCheckCallback(this));
     }
 
     public final ScreenshotTask owner;

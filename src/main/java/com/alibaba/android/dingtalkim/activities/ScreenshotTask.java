@@ -26,18 +26,18 @@ public class ScreenshotTask implements Runnable {
             ipChange.ipc$dispatch("-438028100", new Object[]{this});
             return;
         }
-        Bitmap bitmap = BitmapUtils.createBitmap(ChatMsgActivity.getScreenshotView(this.owner.this$0));
-        Screenshot screenshot = new Screenshot(bitmap, DrawableUtils.getBackground(this.owner.this$0));
+        Bitmap bitmap = BitmapUtils.createBitmap(ChatMsgActivity.getScreenshotView(this.owner.chatActivity));
+        Screenshot screenshot = new Screenshot(bitmap, DrawableUtils.getBackground(this.owner.chatActivity));
         // When oneBoxCenter is present, its view is clipped out of the chat view and added as an
         // extra part using the composer options.
-        if (this.owner.this$0.oneBoxCenter != null) {
+        if (this.owner.chatActivity.oneBoxCenter != null) {
             ScreenshotComposer.Options options = ScreenshotOptionsProvider.getOptions();
-            Bitmap partBitmap = BitmapUtils.createClippedBitmap(ChatMsgActivity.getScreenshotView(this.owner.this$0), this.owner.this$0.oneBoxCenter.getView());
+            Bitmap partBitmap = BitmapUtils.createClippedBitmap(ChatMsgActivity.getScreenshotView(this.owner.chatActivity), this.owner.chatActivity.oneBoxCenter.getView());
             screenshot.addPart(partBitmap, 4, options);
         }
         this.callback.onResult(screenshot);
         // The output processor is installed only after the first result has been delivered.
-        this.owner.this$0.messagesSelectManager.getScreenshotQueue().setOutputProcessor(new ScreenshotOutputProcessor(this));
+        this.owner.chatActivity.messagesSelectManager.getScreenshotQueue().setOutputProcessor(new ScreenshotOutputProcessor(this));
     }
 
     public ScreenshotTask(final ChatMsgActivity$15 owner, final ScreenshotCallback callback) {

@@ -21,8 +21,8 @@ public class ScrollToBottomTask implements Runnable {
         }
         // Runs only while the activity passes the validity check, since this task may execute
         // after the activity is gone.
-        if (ActivityUtils.isActivityValid(this.owner.this$0)) {
-            this.owner.this$0.setTitle2("broadcast scroll to bottom");
+        if (ActivityUtils.isActivityValid(this.owner.chatActivity)) {
+            this.owner.chatActivity.scrollToBottom("broadcast scroll to bottom");
         }
     }
 

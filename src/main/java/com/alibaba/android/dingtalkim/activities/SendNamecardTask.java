@@ -23,8 +23,8 @@ public class SendNamecardTask implements Runnable {
         }
         // Sending depends on the activity's send check. If that check fails, the namecard is
         // dropped with only a debug log line. It is not queued or retried.
-        if (ChatMsgActivity.canSendMessage(this.owner.this$0)) {
-            this.owner.this$0.messageSender.send(this.namecard);
+        if (ChatMsgActivity.canSendMessage(this.owner.chatActivity)) {
+            this.owner.chatActivity.messageSender.send(this.namecard);
         }
         else {
             ImLogger.d(ChatMsgActivity.getTag(), "sendThirdPartyMsg fail as mMessageSender is null or inValidPeer");

@@ -41,55 +41,55 @@ public class SendSpacesTask implements Runnable {
         for (final Object next : this.spaces) {
             // The send check is repeated for every item, so items reached while it fails are
             // skipped entirely, not queued.
-            if (ChatMsgActivity.canSendMessage(this.owner.this$0)) {
+            if (ChatMsgActivity.canSendMessage(this.owner.chatActivity)) {
                 if (next instanceof SpaceDo) {
                     final SpaceDo spaceDo = (SpaceDo)next;
-                    if (ConversationUtils.shouldSendSpaceDirectly(this.owner.this$0.conversation)) {
+                    if (ConversationUtils.shouldSendSpaceDirectly(this.owner.chatActivity.conversation)) {
                         // A missing or "0" org id is filled in from the space id before sending.
                         if (TextUtils.isEmpty(spaceDo.orgId) || "0".equals(spaceDo.orgId)) {
                             spaceDo.orgId = Long.toString(SpaceInterface.getInstance().getOrgIdBySpaceId(spaceDo.spaceId));
                         }
-                        this.owner.this$0.messageSender.send(spaceDo);
+                        this.owner.chatActivity.messageSender.send(spaceDo);
                         continue;
                     }
                     if (SpaceInterface.getInstance().canShareDirectly(spaceDo)) {
-                        if (ChatMsgActivity.getShareSpaceList(this.owner.this$0) == null) {
-                            ChatMsgActivity.setShareSpaceList(this.owner.this$0, new LinkedList<>());
+                        if (ChatMsgActivity.getShareSpaceList(this.owner.chatActivity) == null) {
+                            ChatMsgActivity.setShareSpaceList(this.owner.chatActivity, new LinkedList<>());
                         }
-                        ChatMsgActivity.getShareSpaceList(this.owner.this$0).add(spaceDo);
+                        ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).add(spaceDo);
                         continue;
                     }
-                    if (ChatMsgActivity.getSpaceList(this.owner.this$0) == null) {
-                        ChatMsgActivity.setSpaceList(this.owner.this$0, new LinkedList<>());
+                    if (ChatMsgActivity.getSpaceList(this.owner.chatActivity) == null) {
+                        ChatMsgActivity.setSpaceList(this.owner.chatActivity, new LinkedList<>());
                     }
-                    ChatMsgActivity.getSpaceList(this.owner.this$0).add(spaceDo);
+                    ChatMsgActivity.getSpaceList(this.owner.chatActivity).add(spaceDo);
                 }
                 else {
-                    this.owner.this$0.messageSender.send(next);
+                    this.owner.chatActivity.messageSender.send(next);
                 }
             }
         }
         // In direct-send conversations every space was already sent in the loop, so neither list
         // is processed.
-        if (ConversationUtils.shouldSendSpaceDirectly(this.owner.this$0.conversation)) {
+        if (ConversationUtils.shouldSendSpaceDirectly(this.owner.chatActivity.conversation)) {
             return;
         }
-        if (ChatMsgActivity.getShareSpaceList(this.owner.this$0) != null && ChatMsgActivity.getShareSpaceList(this.owner.this$0).size() > 0) {
+        if (ChatMsgActivity.getShareSpaceList(this.owner.chatActivity) != null && ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).size() > 0) {
             // pollFirst empties the share list as it goes, so a later run does not share the same
             // spaces again.
-            while (!ChatMsgActivity.getShareSpaceList(this.owner.this$0).isEmpty()) {
-                final SpaceDo spaceDo2 = (SpaceDo)ChatMsgActivity.getShareSpaceList(this.owner.this$0).pollFirst();
+            while (!ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).isEmpty()) {
+                final SpaceDo spaceDo2 = (SpaceDo)ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).pollFirst();
                 if (spaceDo2 != null) {
-                    SpaceInterface.getInstance().shareSpace(spaceDo2, this.owner.this$0.conversation, null);
+                    SpaceInterface.getInstance().shareSpace(spaceDo2, this.owner.chatActivity.conversation, null);
                 }
             }
         }
         // The transfer list is handed over as is and is not cleared here; the outcome arrives
         // through SpaceListener.
-        if (ChatMsgActivity.getSpaceList(this.owner.this$0) != null && ChatMsgActivity.getSpaceList(this.owner.this$0).size() > 0) {
-            final CSpaceSourceParam param = SpaceSourceHelper.createSourceParam(this.owner.this$0.conversation, EnumCSpaceSourceOperate.TRANSFER_DENTRY);
+        if (ChatMsgActivity.getSpaceList(this.owner.chatActivity) != null && ChatMsgActivity.getSpaceList(this.owner.chatActivity).size() > 0) {
+            final CSpaceSourceParam param = SpaceSourceHelper.createSourceParam(this.owner.chatActivity.conversation, EnumCSpaceSourceOperate.TRANSFER_DENTRY);
             final SpaceInterface spaceInterface = SpaceInterface.getInstance();
-            final ChatMsgActivity activity = this.owner.this$0;
+            final ChatMsgActivity activity = this.owner.chatActivity;
             spaceInterface.transferSpaces(activity, activity.conversation, ChatMsgActivity.getSpaceList(activity), param, new SpaceListener(this));
         }
     }

@@ -40,7 +40,7 @@ public class SpaceListener implements ApiEventListener {
                 hashMap.put("to", this.owner.toValue);
                 CallbackWrapper.getInstance().ctrlClicked(this.owner.eventKey, hashMap);
             }
-            this.owner.owner.this$0.messageSender.send(o);
+            this.owner.owner.chatActivity.messageSender.send(o);
         }
     }
 

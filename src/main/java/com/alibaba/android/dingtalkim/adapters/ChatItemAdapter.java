@@ -27,7 +27,13 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.Messag
         }
     }
 
+    /** Hears a long press on a message's row. */
+    public interface OnItemLongClickListener {
+        void onItemLongClick(Message message, android.view.View row);
+    }
+
     private final List<Message> messages;
+    private OnItemLongClickListener longClickListener;
 
     public ChatItemAdapter(List<Message> messages) {
         this.messages = messages;
@@ -43,14 +49,27 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.Messag
 
     @Override
     public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
-        MessageContent content = messages.get(position).messageContent();
+        final Message message = messages.get(position);
+        MessageContent content = message.messageContent();
+        holder.itemView.setOnLongClickListener(row -> {
+            if (longClickListener != null) {
+                longClickListener.onItemLongClick(message, row);
+            }
+            return true;
+        });
         holder.textView.setText(content instanceof MessageContent.TextContent
-                ? ((MessageContent.TextContent) content).text() : String.valueOf(content));
+                ? ((MessageContent.TextContent) content).text()
+                : content instanceof MessageContent.CustomMessageContent
+                ? ((MessageContent.CustomMessageContent) content).extension() : String.valueOf(content));
     }
 
     @Override
     public int getItemCount() {
         return messages.size();
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.longClickListener = listener;
     }
 
     /** Binds every row again. */

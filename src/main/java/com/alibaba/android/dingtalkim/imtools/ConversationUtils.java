@@ -94,6 +94,33 @@ public final class ConversationUtils {
 
     /** A secret (burn-after-reading) chat. */
     public static boolean isSecretChat(Conversation conversation) {
-        return unnamed.SecretConversationHelper.isSecret(conversation);
+        return unnamed.ConversationHelper.isSecretChat(conversation);
+    }
+
+    /** Files go to a chat as they are when the chat has no cloud space of its own to copy them into. */
+    public static boolean shouldSendSpaceDirectly(Conversation conversation) {
+        return TextUtils.isEmpty(unnamed.SpaceUtils.getConversationSpaceId(conversation));
+    }
+
+    /** Members may be mentioned in a single chat only when it is a chat with a robot (extension "robot" "1"). */
+    public static boolean isAtEnabledSingleChat(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("robot"));
+    }
+
+    /** The corp (org) id of the conversation's org, its extension "corpId". */
+    public static String getCorpId(Conversation conversation) {
+        return conversation == null ? null : conversation.extension("corpId");
+    }
+
+    /** How names are looked up for this conversation: in its org when it has one. */
+    public static long getNameContext(Conversation conversation) {
+        return getOrgId(conversation);
+    }
+
+    /** Which name of a user the conversation shows for the given use. */
+    public static com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME getNameScheme(Conversation conversation,
+            com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME_CATEGORY category) {
+        return getOrgId(conversation) > 0 ? com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.ORG_NAME
+                : com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.NICK;
     }
 }

@@ -28,8 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
+
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+
+import unnamed.ActivityIdentifyUtils;
+import unnamed.ConversationHelper;
 
 /** The chat screen, opened from the launcher ("IM: chat screen") on the chat "1:2". */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +128,7 @@ public class ChatMsgActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(plain.isFinishing());
 
-        chat.updateExtensionByKeys(Collections.singletonMap("secret", "1"));
+        ((ConversationImpl) chat).tag = ConversationHelper.TAG_SECRET;
         ChatMsgActivity secret = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -142,5 +152,92 @@ public class ChatMsgActivityTest {
         assertEquals(second, page.messageId);
         assertEquals("m1", rowText(page, 1));
         assertEquals(22, page.getChatItemAdapter().getItemCount());
+    }
+
+    private static void broadcast(Intent intent) {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the message that the chat's "third_msg" worker sends, and for its answer. */
+    private Message awaitLatest(int type) throws InterruptedException {
+        for (int i = 0; i < 100 && (chat.latestMessage() == null || chat.latestMessage().messageContent().type() != type); i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        return chat.latestMessage();
+    }
+
+    private static ArrayList<UserIdentityObject> users(long uid, String nick) {
+        UserIdentityObject user = new UserIdentityObject();
+        user.uid = uid;
+        user.nick = nick;
+        user.mobile = "13800000000";
+        user.source = 1;
+        ArrayList<UserIdentityObject> users = new ArrayList<>();
+        users.add(user);
+        return users;
+    }
+
+    @Test
+    public void aMemberPickedInTheAtListIsMentionedInTheInputOnlyForThePickerThisChatOpened() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        Intent picked = new Intent("com.workapp.choose.people.from.group.member")
+                .putExtra("activity_identify", "ACTIVITY_IDENTIFY_AT")
+                .putExtra("intent_key_at_seed", ChatMsgActivity.getAtSeed(page) + 1)
+                .putParcelableArrayListExtra("choose_user_identities", users(2L, "Lee"));
+        broadcast(picked);
+        assertEquals("", page.inputPanelView.getSendMessageEditText().getText().toString());
+
+        broadcast(picked.putExtra("intent_key_at_seed", ChatMsgActivity.getAtSeed(page)));
+        assertEquals("@Lee\u0007", page.inputPanelView.getSendMessageEditText().getText().toString());
+        assertEquals("Lee", page.atOpenIds.get(2L));
+    }
+
+    @Test
+    public void aContactPickedForThisChatIsSentAsANameCardWithThePhoneOfAPhoneContact() throws Exception {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        broadcast(new Intent("com.workapp.choose.people.from.contact").putExtra("activity_identify", "another page")
+                .putParcelableArrayListExtra("choose_user_identities", users(3L, "Wang")));
+        broadcast(new Intent("com.workapp.choose.people.from.contact")
+                .putExtra("activity_identify", ActivityIdentifyUtils.getIdentify(page))
+                .putParcelableArrayListExtra("choose_user_identities", users(3L, "Wang")));
+        Message card = awaitLatest(600);
+        assertEquals(600, card.messageContent().type());
+        assertEquals("{\"uid\":3,\"name\":\"Wang\",\"phone\":\"13800000000\",\"avatarMediaId\":null}",
+                ((MessageContent.CustomMessageContent) card.messageContent()).extension());
+        assertEquals(4, page.getChatItemAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPlaceAndSpaceFilesPickedForTheChatAreSent() throws Exception {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        broadcast(new Intent("com.workapp.action.poi_info").putExtra("intent_key_seed", page.getMenuSeed())
+                .putExtra("poi_info_key", new PoiItem("p1", new LatLonPoint(30.25, 120.1), "West Lake", null))
+                .putExtra("map_latitude", 30.5));
+        MessageContent.CustomMessageContent place = (MessageContent.CustomMessageContent) chat.latestMessage().messageContent();
+        assertEquals(104, place.type());
+        assertEquals("{\"image\":null,\"latitude\":30.5,\"longitude\":120.1,\"title\":\"West Lake\"}", place.extension());
+
+        SpaceDo file = new SpaceDo();
+        file.spaceId = "s1";
+        file.orgId = "5";
+        ArrayList<SpaceDo> files = new ArrayList<>();
+        files.add(file);
+        broadcast(new Intent("com.workapp.msg.send").putParcelableArrayListExtra("msg_entity_list", files));
+        Message sent = awaitLatest(500);
+        assertEquals("{\"spaceId\":\"s1\",\"orgId\":\"5\"}",
+                ((MessageContent.CustomMessageContent) sent.messageContent()).extension());
+    }
+
+    @Test
+    public void finishChatClosesOnlyASingleChat() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        broadcast(new Intent("finish_chat"));
+        assertTrue(page.isFinishing());
     }
 }

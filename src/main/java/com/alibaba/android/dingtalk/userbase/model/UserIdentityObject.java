@@ -47,4 +47,20 @@ public class UserIdentityObject implements java.io.Serializable, android.os.Parc
     public String staffId;
     public String title;
     public String mediaId;
+
+    /** Where the user was picked from; 1 is the phone's contacts, whose number may be shown. */
+    public int source;
+
+    /** The identity of a profile's user. */
+    public static UserIdentityObject getUserIdentityObject(UserProfileObject profile) {
+        if (profile == null) {
+            return null;
+        }
+        UserIdentityObject identity = new UserIdentityObject();
+        identity.uid = profile.uid;
+        identity.nick = profile.nick;
+        identity.mobile = profile.mobile;
+        identity.mediaId = profile.avatarMediaId;
+        return identity;
+    }
 }

@@ -21,6 +21,10 @@ public class NamecardDo implements Parcelable {
     }
 
     protected NamecardDo(Parcel in) {
+        uid = in.readLong();
+        name = in.readString();
+        phone = in.readString();
+        avatarMediaId = in.readString();
     }
 
     @Override
@@ -30,5 +34,15 @@ public class NamecardDo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(uid);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(avatarMediaId);
     }
+
+    /** The user whose card it is: uid, name, phone (only when it may be shown) and avatar. */
+    public long uid;
+    public String name;
+    public String phone;
+    public String avatarMediaId;
 }

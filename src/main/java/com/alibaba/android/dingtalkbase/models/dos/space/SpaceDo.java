@@ -21,6 +21,8 @@ public class SpaceDo implements Parcelable {
     }
 
     protected SpaceDo(Parcel in) {
+        spaceId = in.readString();
+        orgId = in.readString();
     }
 
     @Override
@@ -30,5 +32,11 @@ public class SpaceDo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(spaceId);
+        dest.writeString(orgId);
     }
+
+    /** The cloud-space file: its space and the org that owns the space. */
+    public String spaceId;
+    public String orgId;
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears each screenshot that is made. */
+public interface ScreenshotCallback {
+    void onResult(Screenshot screenshot);
+}
