@@ -49,6 +49,7 @@ import unnamed.CustomRoleParser;
 import unnamed.ImGrayUtil;
 import unnamed.MentionSpanUtils;
 import unnamed.ScreenshotCallback;
+import unnamed.ScreenshotConfig;
 import unnamed.ImLogger;
 import unnamed.MessageListController;
 import unnamed.StringRes4;
@@ -284,12 +285,15 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         return "com.workapp.quick.send.pic." + conversationCid;
     }
 
+    private final Runnable showLoading = () -> {
+        if (!isFinishing()) {
+            showLoadingDialog();
+        }
+    };
+
+    /** Shows the loading dialog unless the work ends within the delay (see onScreenshotFinished). */
     public void showLoadingDialogDelay(int messageId, long delayMillis) {
-        mainHandler.postDelayed(() -> {
-            if (!isFinishing()) {
-                showLoadingDialog();
-            }
-        }, delayMillis);
+        mainHandler.postDelayed(showLoading, delayMillis);
     }
 
     /** Shows the title bar's menu (e.g. while a screenshot is made), or hides it. */
@@ -453,9 +457,16 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         return activity.screenshotView;
     }
 
-    /** The long screenshot is made: the title bar's menu and the loading dialog go. */
+    /** The long screenshot that was made last, to be shared. */
+    public ScreenshotConfig lastScreenshot;
+
+    /** The long screenshot is made: it is kept for sharing, and the title bar's menu and the loading dialog go. */
     static void onScreenshotFinished(ChatMsgActivity activity, ScreenshotCallback callback, boolean realm) {
         ImLogger.log(TAG, "screenshot finished, realm:", realm);
+        if (callback instanceof ScreenshotConfig) {
+            activity.lastScreenshot = (ScreenshotConfig) callback;
+        }
+        activity.mainHandler.removeCallbacks(activity.showLoading);
         activity.dismissLoadingDialog();
         activity.showTitleBarMenu(false);
     }

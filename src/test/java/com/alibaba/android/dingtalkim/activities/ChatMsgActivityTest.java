@@ -164,6 +164,7 @@ public class ChatMsgActivityTest {
         for (int i = 0; i < 100 && (chat.latestMessage() == null || chat.latestMessage().messageContent().type() != type); i++) {
             Thread.sleep(20);
         }
+        Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         return chat.latestMessage();
     }
@@ -239,5 +240,23 @@ public class ChatMsgActivityTest {
         ShadowLooper.idleMainLooper();
         broadcast(new Intent("finish_chat"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theLongScreenshotOfTheSelectedMessagesHoldsTheChatAndEachPickedRow() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        page.getMsgListView().findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        assertEquals(2, page.getMessagesSelectManager().getSelectedMessages().size());
+
+        broadcast(new Intent("intent_action_multiselect_screenshot"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, page.lastScreenshot.screenshots.size());
+        assertEquals(page.getMessagesSelectManager().getContentHeight() + ChatMsgActivity.getHeaderView(page).getMeasuredHeight(),
+                page.lastScreenshot.height);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
