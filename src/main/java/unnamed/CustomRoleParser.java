@@ -38,4 +38,22 @@ public final class CustomRoleParser {
             }
         }
     }
+
+    /** Writes each sent role mention "@<role id> " as "@<name>", adding where each stands to ranges (when given). */
+    public static String replaceAtRoles(String text, Map<Long, String> roles, List<CustomRoleRange> ranges) {
+        if (TextUtils.isEmpty(text) || roles == null) {
+            return text;
+        }
+        for (Map.Entry<Long, String> role : roles.entrySet()) {
+            String sent = "@" + role.getKey() + " ";
+            String shown = "@" + role.getValue();
+            for (int i = text.indexOf(sent); i >= 0; i = text.indexOf(sent, i + shown.length())) {
+                text = text.substring(0, i) + shown + text.substring(i + sent.length());
+                if (ranges != null) {
+                    ranges.add(new CustomRoleRange(i, i + shown.length(), role.getKey()));
+                }
+            }
+        }
+        return text;
+    }
 }

@@ -42,4 +42,9 @@ public final class ImLogger {
     public static void debug(Object... parts) {
         Log.d("IM", ImLogger2.join(parts));
     }
+
+    /** Writes the parts joined into one line under the tag. */
+    public static void logJoined(String tag, Object... parts) {
+        Log.i(tag, ImLogger2.join(parts));
+    }
 }

@@ -54,4 +54,65 @@ public class MessageListController {
         messages.add(message);
         return true;
     }
+
+    /** Shows the anchor and the page that follows it, then tells the listener where the anchor stands. */
+    public void loadAndJump(Message anchor, com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener listener,
+                            boolean process, String scene) {
+        loadAround(anchor, 0, PAGE, listener, scene);
+    }
+
+    /** Shows the pages before and after the anchor, then tells the listener where the anchor stands. */
+    public void loadAroundAndJump(Message anchor, com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener listener,
+                                  boolean process, String scene) {
+        loadAround(anchor, PAGE, PAGE, listener, scene);
+    }
+
+    /** As loadAndJump: the list starts again from the anchor. */
+    public void loadFromAnchor(Message anchor, com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener listener,
+                               boolean process, String scene) {
+        loadAndJump(anchor, listener, process, scene);
+    }
+
+    private static final int PAGE = 20;
+    /** The mode that the listener hears for a jump to a message. */
+    public static final int MODE_JUMP = 1;
+
+    private void loadAround(final Message anchor, final int before, final int after,
+                            final com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener listener, final String scene) {
+        listener.onLoadStart(MODE_JUMP, scene);
+        conversation.fetchMessages(anchor, false, true, true, before + 1, new Callback<List<Message>>() {
+            @Override
+            public void onSuccess(final List<Message> older) {
+                conversation.fetchMessages(anchor, true, true, false, after, new Callback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> newer) {
+                        listener.beforeDataChange(MODE_JUMP, scene);
+                        messages.clear();
+                        messages.addAll(older);
+                        messages.addAll(newer);
+                        listener.onDataChange(MODE_JUMP, Math.max(0, older.size() - 1), scene);
+                        listener.onLoadComplete(MODE_JUMP, scene, true);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onLoadError(MODE_JUMP, code, reason, scene);
+                    }
+
+                    @Override
+                    public void onProgress(List<Message> data, int progress) {
+                    }
+                });
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onLoadError(MODE_JUMP, code, reason, scene);
+            }
+
+            @Override
+            public void onProgress(List<Message> data, int progress) {
+            }
+        });
+    }
 }

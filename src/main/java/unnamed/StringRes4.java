@@ -31,4 +31,6 @@ public final class StringRes4 {
     public static final int dt_im_emotion_reply_fail = R.string.dt_im_emotion_reply_fail;
     public static final int dt_im_screenshot_height_oversize_tips = R.string.dt_im_screenshot_height_oversize_tips;
     public static final int dt_im_screenshot_forward_generating_tips = R.string.dt_im_screenshot_forward_generating_tips;
+    public static final int dt_im_message_not_found_tip = R.string.dt_im_message_not_found_tip;
+    public static final int dt_im_message_recall_tip = R.string.dt_im_message_recall_tip;
 }

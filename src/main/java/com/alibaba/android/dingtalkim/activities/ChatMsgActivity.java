@@ -201,22 +201,17 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         filter.addAction(getFilePickerPath());
         filter.addAction(getQuickSendPicKey());
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
-        messageListController.loadLatest(PAGE_SIZE, new Callback<List<Message>>() {
-            @Override
-            public void onSuccess(List<Message> result) {
-                showMessages(result.size() - 1);
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-                ImLogger.log(TAG, "load messages failed", code, reason);
-            }
-
-            @Override
-            public void onProgress(List<Message> data, int progress) {
-            }
-        });
+        long anchorId = getIntent().getLongExtra("message_id", 0L);
+        if (anchorId > 0) {
+            setLoadingAnchor(this, true);
+            loaded.getMessage(anchorId, new ChatMsgActivity$AnchorMessageCallback(this, HIGHLIGHT_MODE));
+        } else {
+            initLoadMessage(0L, 0L, true, 0L);
+        }
     }
+
+    /** The mode of a jump to a message that blinks it when the list shows it. */
+    private static final int HIGHLIGHT_MODE = 10;
 
     private void showMessages(int scrollTo) {
         if (chatItemAdapter == null) {
@@ -492,68 +487,97 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         if (conversation != null && TextUtils.equals(cid, conversation.conversationId())) {
             loadMessagesAround(cid, msgId, true, 0, null);
         } else {
-            startActivity(new Intent(this, ChatMsgActivity.class).putExtra("conversation_id", cid));
+            startActivity(new Intent(this, ChatMsgActivity.class).putExtra("conversation_id", cid)
+                    .putExtra("message_id", msgId));
         }
     }
 
-    /** Shows the page of messages around the message mid (up to it, and what follows), scrolled to it. */
+    /**
+     * Shows the pages around the message mid, scrolled to it, and blinks it; graceParams may carry
+     * the searched "keyword" to mark in it and the "replyMsgId" of a reply whose quote to mark.
+     */
     @Override
-    public void loadMessagesAround(String cid, final long mid, boolean process, int order,
-                                   Map<String, String> graceParams) {
+    public void loadMessagesAround(String cid, long mid, boolean process, int order, Map<String, String> graceParams) {
         if (conversation == null || messageListController == null) {
             return;
         }
-        conversation.getMessage(mid, new Callback<Message>() {
+        conversationSubtitle = graceParams == null ? null : graceParams.get("keyword");
+        messageId = mid;
+        msgListView.setPreLoadEnabled(false);
+        setSceneChanged(this, true);
+        conversation.getMessage(mid, new LoadToAnchorCallback(this, 0, graceParams, true, process));
+    }
+
+    private String conversationSubtitle;
+    private boolean sceneChanged;
+    private boolean loadingAnchor;
+    private int unreadCount;
+    private String anchorType;
+    private String anchorMessageId;
+    private String anchorRoleTips;
+
+    /** Shows the latest page of messages again. */
+    public void initLoadMessage(long anchorId, long offsetId, boolean scrollToBottom, long mode) {
+        messageListController.loadLatest(PAGE_SIZE, new Callback<List<Message>>() {
             @Override
-            public void onSuccess(final Message anchor) {
-                if (anchor == null) {
-                    return;
-                }
-                conversation.fetchMessages(anchor, false, true, true, PAGE_SIZE, new Callback<List<Message>>() {
-                    @Override
-                    public void onSuccess(final List<Message> before) {
-                        conversation.fetchMessages(anchor, true, true, false, PAGE_SIZE, new Callback<List<Message>>() {
-                            @Override
-                            public void onSuccess(List<Message> after) {
-                                List<Message> page = new ArrayList<>(before);
-                                page.addAll(after);
-                                messageListController.getMessages().clear();
-                                messageListController.getMessages().addAll(page);
-                                messageId = mid;
-                                showMessages(before.size() - 1);
-                            }
-
-                            @Override
-                            public void onException(String code, String reason) {
-                                ImLogger.log(TAG, "load after anchor failed", code, reason);
-                            }
-
-                            @Override
-                            public void onProgress(List<Message> data, int progress) {
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onException(String code, String reason) {
-                        ImLogger.log(TAG, "load before anchor failed", code, reason);
-                    }
-
-                    @Override
-                    public void onProgress(List<Message> data, int progress) {
-                    }
-                });
+            public void onSuccess(List<Message> result) {
+                showMessages(scrollToBottom ? result.size() - 1 : -1);
             }
 
             @Override
             public void onException(String code, String reason) {
-                ImLogger.log(TAG, "anchor not found", mid, code, reason);
+                ImLogger.log(TAG, "load messages failed", code, reason);
             }
 
             @Override
-            public void onProgress(Message data, int progress) {
+            public void onProgress(List<Message> data, int progress) {
             }
         });
+    }
+
+    static void setLoadingAnchor(ChatMsgActivity activity, boolean loading) {
+        activity.loadingAnchor = loading;
+    }
+
+    /** The chat's list changes scene (a jump to a message) or is back to its latest messages. */
+    static void setSceneChanged(ChatMsgActivity activity, boolean changed) {
+        activity.sceneChanged = changed;
+    }
+
+    static void setUnreadCount(ChatMsgActivity activity, int count) {
+        activity.unreadCount = count;
+    }
+
+    static void setAnchorType(ChatMsgActivity activity, String type) {
+        activity.anchorType = type;
+    }
+
+    static void setAnchorMessageId(ChatMsgActivity activity, String id) {
+        activity.anchorMessageId = id;
+    }
+
+    static void setAnchorRoleTips(ChatMsgActivity activity, String tips) {
+        activity.anchorRoleTips = tips;
+    }
+
+    /** Shows the conversation's anchor tip (who mentioned the user, and how) under the title. */
+    static void applyAnchor(ChatMsgActivity activity, Conversation conversation) {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setSubtitle(TextUtils.isEmpty(activity.anchorMessageId) ? null : activity.anchorRoleTips);
+        }
+    }
+
+    static void updateAnchor(ChatMsgActivity activity, Conversation conversation) {
+        applyAnchor(activity, conversation);
+    }
+
+    static void showTipToast(ChatMsgActivity activity, int tipId) {
+        ActivityUtils.showToast(activity.getString(tipId));
+    }
+
+    /** The keyword that the jump came for (a search), marked in the message it lands on. */
+    static String getConversationSubtitle(ChatMsgActivity activity) {
+        return activity.conversationSubtitle;
     }
 
     @Override

@@ -12,19 +12,10 @@ import com.alibaba.wukong.im.MessageContent;
 import java.util.List;
 
 /** The rows of the chat's message list: one row a message, the text of its content. */
-public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.MessageHolder> {
+public class ChatItemAdapter extends RecyclerView.Adapter<AbsChatViewHolder> {
     /** Whether the screen that shows the list is stopped. */
     public interface ActivityStatus {
         boolean isStop();
-    }
-
-    public static class MessageHolder extends RecyclerView.ViewHolder {
-        public final TextView textView;
-
-        MessageHolder(TextView view) {
-            super(view);
-            textView = view;
-        }
     }
 
     /** Hears a long press on a message's row. */
@@ -41,15 +32,18 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.Messag
 
     @NonNull
     @Override
-    public MessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AbsChatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         view.setPadding(24, 12, 24, 12);
-        return new MessageHolder(view);
+        return new AbsChatViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AbsChatViewHolder holder, int position) {
         final Message message = messages.get(position);
+        holder.message = message;
+        holder.highlighted = false;
+        holder.itemView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         MessageContent content = message.messageContent();
         holder.itemView.setOnLongClickListener(row -> {
             if (longClickListener != null) {
@@ -70,6 +64,25 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.Messag
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.longClickListener = listener;
+    }
+
+    /** Blinks the message's row, once it shows. */
+    public void highlightMessage(Message message) {
+        int position = messages.indexOf(message);
+        if (position >= 0) {
+            highlightedId = message.messageId();
+            notifyItemChanged(position);
+        }
+    }
+
+    private long highlightedId;
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull AbsChatViewHolder holder) {
+        if (highlightedId != 0 && holder.getMessageId() == highlightedId) {
+            highlightedId = 0;
+            holder.highlight();
+        }
     }
 
     /** Binds every row again. */

@@ -16,4 +16,25 @@ public class ChatMsgListView extends RecyclerView {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));
     }
+
+    private boolean preLoadEnabled = true;
+
+    /** Whether scrolling near an end loads the next page; off while the list jumps to a message. */
+    public void setPreLoadEnabled(boolean enabled) {
+        preLoadEnabled = enabled;
+    }
+
+    /** Shows the row at the position, offset pixels from the top; smoothly when asked. */
+    public void scrollToPosition(int position, int offset, boolean smooth, boolean fromJump) {
+        if (smooth) {
+            smoothScrollToPosition(position);
+        } else {
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, offset);
+        }
+    }
+
+    /** The row view at the adapter position, when it is laid out. */
+    public android.view.View getViewByPosition(int position) {
+        return getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(position);
+    }
 }

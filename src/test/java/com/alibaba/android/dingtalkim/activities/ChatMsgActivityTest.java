@@ -3,13 +3,17 @@ package com.alibaba.android.dingtalkim.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -24,11 +28,15 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
@@ -137,21 +145,46 @@ public class ChatMsgActivityTest {
     }
 
     @Test
-    public void jumpingToAQuotedMessageLoadsThePageAroundIt() {
+    public void jumpingToAMessageLoadsThePageAroundItAndBlinksItWithTheSearchedWord() {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
-        List<Message> shown = page.messageListController.getMessages();
-        long second = shown.get(1).messageId();
+        long second = page.messageListController.getMessages().get(1).messageId();
         for (int i = 3; i < 30; i++) {
             IMEngine.getIMService(MessageBuilder.class).buildTextMessage("m" + i).sendTo(chat, null);
         }
         ShadowLooper.idleMainLooper();
-        page.checkLoadToAnchor("1:2", second, false);
+        page.loadMessagesAround("1:2", second, true, 0, Collections.singletonMap("keyword", "1"));
         ShadowLooper.idleMainLooper();
-        assertEquals("m0", rowText(page, 0));
-        assertEquals(second, page.messageId);
-        assertEquals("m1", rowText(page, 1));
         assertEquals(22, page.getChatItemAdapter().getItemCount());
+        assertEquals("m1", rowText(page, 1));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AbsChatViewHolder row = (AbsChatViewHolder) page.getMsgListView().getViewByPosition(1).getTag();
+        assertTrue(row.highlighted);
+        BackgroundColorSpan[] marks = ((Spanned) row.textView.getText()).getSpans(0, 2, BackgroundColorSpan.class);
+        assertEquals(1, marks.length);
+        assertEquals(1, ((Spanned) row.textView.getText()).getSpanStart(marks[0]));
+    }
+
+    @Test
+    public void aMessageOfAnotherChatOpensThatChatOnItAndAMissingOneShowsTheError() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        long first = page.messageListController.getMessages().get(0).messageId();
+        page.checkLoadToAnchor("other", first, false);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals("other", opened.getStringExtra("conversation_id"));
+
+        ChatMsgActivity onMessage = Robolectric.buildActivity(ChatMsgActivity.class,
+                opened.putExtra("conversation_id", "1:2")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("m0", rowText(onMessage, 0));
+        assertEquals(3, onMessage.getChatItemAdapter().getItemCount());
+
+        page.loadMessagesAround("1:2", 9999L, true, 0, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("message not found: 9999", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
     }
 
     private static void broadcast(Intent intent) {

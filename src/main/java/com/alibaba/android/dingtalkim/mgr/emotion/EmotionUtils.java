@@ -40,4 +40,19 @@ public final class EmotionUtils {
     public static List<Object> getEmotions() {
         return new java.util.ArrayList<>(EmotionPackageMgr.getInstance().getInstalledPackages());
     }
+
+    /** Adds to ranges where each emoji of the text stands. */
+    public static void collectEmotions(android.content.Context context, String text, float size, List<unnamed.EmotionRange> ranges) {
+        if (text == null) {
+            return;
+        }
+        for (int i = 0; i < text.length(); ) {
+            int codePoint = text.codePointAt(i);
+            int length = Character.charCount(codePoint);
+            if (com.alibaba.android.rimet.emoj.EmojIcons.getEmojiResource(codePoint) != com.alibaba.android.rimet.emoj.EmojIcons.NO_RESOURCE) {
+                ranges.add(new unnamed.EmotionRange(i, i + length));
+            }
+            i += length;
+        }
+    }
 }
