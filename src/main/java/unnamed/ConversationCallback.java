@@ -7,4 +7,10 @@ public abstract class ConversationCallback<T> implements Callback<T> {
     @Override
     public void onProgress(T data, int progress) {
     }
+
+    /** A failed lookup is logged; callbacks that act on it override this. */
+    @Override
+    public void onException(String code, String reason) {
+        ImLogger.error("ConversationCallback", code, " ", reason);
+    }
 }

@@ -2041,4 +2041,9 @@ public class ImGrayUtil {
     public static boolean isHrFlag32Enabled() {
         return getGrayBoolean("hr_flag_32_android");
     }
+
+    /** Whether a rich-text picture is forwarded as its picture (gray key "rich_text_pic_forward_android"). */
+    public static boolean isRichTextPicForwardEnabled() {
+        return getGrayBoolean("rich_text_pic_forward_android");
+    }
 }

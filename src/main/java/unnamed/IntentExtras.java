@@ -14,4 +14,8 @@ public final class IntentExtras {
     public static boolean getBoolean(android.content.Intent intent, String key, boolean defaultValue) {
         return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
     }
+
+    public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
+        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
 }

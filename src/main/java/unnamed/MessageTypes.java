@@ -11,4 +11,25 @@ public final class MessageTypes {
     public static boolean isReplyMessage(Message message) {
         return message != null && message.messageContent() instanceof MessageContent.ReplyMessageContent;
     }
+
+    /** A rich-text message that is one picture (type 1201 whose extension "picOnly" is "1"). */
+    public static boolean isRichTextPicMessage(Message message) {
+        return message != null && message.messageContent() != null && message.messageContent().type() == 1201
+                && "1".equals(message.extension("picOnly"));
+    }
+
+    /** A card message of the new (fine) card kind (type 1220). */
+    public static boolean isFineCardMessage(Message message) {
+        return message != null && message.messageContent() != null && message.messageContent().type() == 1220;
+    }
+
+    /** The rich-text message as a text message of its text, for chats that show no rich text; else itself. */
+    public static Message transformRichTextPic(Message message) {
+        MessageContent content = message.messageContent();
+        if (content instanceof MessageContent.CustomMessageContent) {
+            return com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.MessageBuilder.class)
+                    .buildTextMessage(((MessageContent.CustomMessageContent) content).extension());
+        }
+        return message;
+    }
 }

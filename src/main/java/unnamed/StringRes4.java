@@ -33,4 +33,8 @@ public final class StringRes4 {
     public static final int dt_im_screenshot_forward_generating_tips = R.string.dt_im_screenshot_forward_generating_tips;
     public static final int dt_im_message_not_found_tip = R.string.dt_im_message_not_found_tip;
     public static final int dt_im_message_recall_tip = R.string.dt_im_message_recall_tip;
+    public static final int msg_forward_failed = R.string.msg_forward_failed;
+    public static final int msg_forward_failed_recall = R.string.msg_forward_failed_recall;
+    public static final int dt_message_shielded_tip = R.string.dt_message_shielded_tip;
+    public static final int dt_forward_success = R.string.dt_forward_success;
 }

@@ -153,6 +153,11 @@ final class ImServices {
             comments.put(comment.commentId, comment);
             return comment;
         });
+        // texts sent to users who have not started the app: "uid:messageId" in "im.sms"
+        server.register("MessageIService", "sendMessageBySms", (s, args) -> {
+            s.table("im.sms").put(args[0] + ":" + args[1], Boolean.TRUE);
+            return null;
+        });
         // the text of voice messages, by message id, as the speech service made it
         server.register("VoiceTranslateIService", "translateVoice", (s, args) -> {
             Object text = s.table("im.voiceTexts").get(args[0]);

@@ -226,6 +226,11 @@ public class MessageImpl implements Message {
 
     @Override
     public void sendTo(Conversation target, Object sendOption, Callback<Message> callback) {
+        if (status == MessageStatus.SENT) {
+            // a sent message stays where it is: sending it again (a forward) sends a copy
+            copyOf(this).sendTo(target, sendOption, callback);
+            return;
+        }
         ConversationImpl stored = target == null ? null
                 : (ConversationImpl) ConversationServiceImpl.table().get(target.conversationId());
         if (stored == null) {

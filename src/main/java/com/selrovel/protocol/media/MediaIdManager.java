@@ -25,4 +25,15 @@ public final class MediaIdManager {
     public static String convertToUrl(String url) throws MediaIdEncodingException {
         return transferToHttpUrl(url);
     }
+
+    /** The version of a media id: 2 for a media id ("@" and its key), 0 for a plain link, -1 for neither. */
+    public static int getMediaIdVersion(String mediaId) {
+        if (mediaId == null || mediaId.length() < 2) {
+            return -1;
+        }
+        if (mediaId.charAt(0) == '@') {
+            return 2;
+        }
+        return mediaId.startsWith("http://") || mediaId.startsWith("https://") ? 0 : -1;
+    }
 }

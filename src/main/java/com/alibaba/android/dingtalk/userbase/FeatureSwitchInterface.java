@@ -14,4 +14,9 @@ public class FeatureSwitchInterface {
     public boolean isFeatureOn(String feature) {
         return GaeaConfigInterface.getInstance().getBooleanValue(MODULE, feature, false);
     }
+
+    /** The feature's switch, or the default when it is not set. */
+    public boolean isEnabled(String feature, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBooleanValue(MODULE, feature, defaultValue);
+    }
 }

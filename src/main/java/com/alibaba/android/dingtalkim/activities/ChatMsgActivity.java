@@ -25,6 +25,7 @@ import com.alibaba.android.dingtalkim.adapters.ChatItemAdapter;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole;
 import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.OneBoxCenter;
+import com.alibaba.android.dingtalkim.forward.ChatMsgForwardHandler;
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender;
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView;
 import com.alibaba.android.dingtalkim.models.MessagesSelectManager;
@@ -58,7 +59,7 @@ import unnamed.StringRes4;
  * The chat screen of one conversation (extra "conversation_id"): its latest messages, the messages
  * that are sent or arrive, and the input that sends a text. It hears the actions that other pages
  * send back to it by local broadcast (ChatMsgActivity$15); a long press on a message picks it for
- * the long screenshot.
+ * the long screenshot. Its messages are forwarded through ChatMsgForwardHandler.
  */
 public class ChatMsgActivity extends ChatMsgBaseActivity {
     private static final String TAG = "ChatMsgActivity";
@@ -80,6 +81,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
     public OneBoxCenter oneBoxCenter;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ChatMsgActivity$15 receiver;
+    private ChatMsgForwardHandler forwardHandler;
     private LinearLayout screenshotView;
     private TextView headerView;
     private ImageView imageView;
@@ -152,6 +154,8 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         IMEngine.getIMService(MessageService.class).addMessageListener(messageListener);
         messagesSelectManager = new MessagesSelectManager();
+        forwardHandler = new ChatMsgForwardHandler(this);
+        forwardHandler.register();
         menuSeed = System.identityHashCode(this);
         atSeed = menuSeed;
 
@@ -586,6 +590,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
+        forwardHandler.release();
         super.onDestroy();
     }
 }

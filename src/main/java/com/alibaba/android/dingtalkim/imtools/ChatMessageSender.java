@@ -91,4 +91,11 @@ public class ChatMessageSender {
             }
         };
     }
+
+    /** Sends the text that a forward appends after the forwarded message. */
+    public void sendAppendInfo(com.alibaba.android.dingtalkim.forward.ForwardAppendInfo info) {
+        if (com.alibaba.android.dingtalkim.forward.ForwardAppendInfo.shouldSend(info)) {
+            sendText(info.text, log("append info"));
+        }
+    }
 }

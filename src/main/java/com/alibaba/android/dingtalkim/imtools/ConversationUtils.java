@@ -123,4 +123,9 @@ public final class ConversationUtils {
         return getOrgId(conversation) > 0 ? com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.ORG_NAME
                 : com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.NICK;
     }
+
+    /** The other member of a single chat "uid:uid"; 0 for other ids. */
+    public static long getOtherUid(String conversationId) {
+        return getOpenId(conversationId);
+    }
 }

@@ -292,4 +292,40 @@ public class ChatMsgActivityTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aMessageIsForwardedToThePickedChatOnlyForThisChatsMenu() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        final Conversation[] other = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                other[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Wang", null, null, Conversation.TYPE_SINGLE, 3L);
+        ShadowLooper.idleMainLooper();
+        Message second = page.messageListController.getMessages().get(1);
+        Intent forward = new Intent("com.workapp.conversation.FORWARD").putExtra("intent_key_im_forward_mode", 2)
+                .putExtra("intent_key_menu_seed", page.getMenuSeed() + 1).putExtra("conversation_id", other[0].conversationId())
+                .putExtra("message_id", String.valueOf(second.messageId()));
+        broadcast(forward);
+        assertEquals(null, other[0].latestMessage());
+
+        broadcast(forward.putExtra("intent_key_menu_seed", page.getMenuSeed()));
+        assertEquals("m1", ((MessageContent.TextContent) other[0].latestMessage().messageContent()).text());
+        assertEquals("Sent", ShadowToast.getTextOfLatestToast());
+
+        ((ConversationImpl) page.getConversation()).findMessage(second.messageId()).recallStatus = 1;
+        broadcast(forward);
+        assertEquals("A recalled message cannot be forwarded", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -30,4 +30,7 @@ public class UserProfileObject implements Serializable {
 
     /** The name the user gave this contact, shown before the nick. */
     public String alias;
+
+    /** Whether the user has started the app (an inactive one is told of messages by text message). */
+    public boolean isActive;
 }
