@@ -34,6 +34,18 @@ public class Statistics {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    private final Map<String, List<String>> rates = new ConcurrentHashMap<>();
+
+    /** Counts a success of the point's rate ("ok"). */
+    public void commitRateSuccess(String module, String point) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("ok");
+    }
+
+    /** Counts a failure of the point's rate, with its error code. */
+    public void commitRateFail(String module, String point, String errorCode, String errorMsg) {
+        rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("fail " + errorCode);
+    }
+
     private final Map<String, Double> counts = new ConcurrentHashMap<>();
 
     /** Adds the value to the count of the module's event (kept by "module/event"). */
