@@ -97,4 +97,9 @@ public final class CallbackWrapper {
     public static CallbackWrapper eventButler() {
         return getInstance();
     }
+
+    /** Logs a click on the page under its control name, with its args. */
+    public void uploadClickPropsWithSpmD(String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", controlName, " ", args);
+    }
 }

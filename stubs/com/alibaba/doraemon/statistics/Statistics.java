@@ -52,4 +52,16 @@ public class Statistics {
     public void commitCountEvent(String module, String event, String page, double value) {
         counts.merge(module + "/" + event, value, Double::sum);
     }
+
+    private final Map<String, Long> durations = new ConcurrentHashMap<>();
+
+    /** Starts timing an event that may span app restarts (its start is kept by name). */
+    public void startOffLineDurationStatistics(String event) {
+        durations.put(event, System.currentTimeMillis());
+    }
+
+    /** Starts timing the module's event, under the measure's name. */
+    public void startDurationStatistics(String module, String event, String measure) {
+        durations.put(module + "/" + event + "/" + measure, System.currentTimeMillis());
+    }
 }

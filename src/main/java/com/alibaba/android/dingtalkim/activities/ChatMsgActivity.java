@@ -26,6 +26,8 @@ import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole;
 import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.OneBoxCenter;
 import com.alibaba.android.dingtalkim.forward.ChatMsgForwardHandler;
+import com.alibaba.android.dingtalkim.img.ImageSender;
+import com.alibaba.laiwang.photokit.picker.PhotoPickResult;
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender;
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView;
 import com.alibaba.android.dingtalkim.models.MessagesSelectManager;
@@ -439,8 +441,23 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         activity.finish();
     }
 
-    /** Handles an intent sent to the chat (a picture to send at once, or the custom action) as if it opened the chat. */
+    /**
+     * Handles an intent sent to the chat: the pictures picked for quick sending ("choose_picture_ids",
+     * their paths) are sent one by one; another intent (the custom action) becomes the chat's intent.
+     */
     static void triggerHandleIntent(ChatMsgActivity activity, Intent intent) {
+        ArrayList<String> paths = intent.getStringArrayListExtra("choose_picture_ids");
+        if (activity.getQuickSendPicKey().equals(intent.getAction()) && paths != null && canSendMessage(activity)) {
+            List<PhotoPickResult> results = new ArrayList<>();
+            for (String path : paths) {
+                PhotoPickResult result = new PhotoPickResult();
+                result.url = path;
+                result.fileName = new java.io.File(path).getName();
+                results.add(result);
+            }
+            new ImageSender(activity, activity.messageSender, false).sendPictures(false, true, results);
+            return;
+        }
         activity.setIntent(intent);
     }
 

@@ -98,4 +98,22 @@ public class ChatMessageSender {
             sendText(info.text, log("append info"));
         }
     }
+
+    /** Sends a picked picture (local path, original, name); local says whether the original file is sent. */
+    public void sendImage(String url, String originUrl, String fileName, int local) {
+        java.util.Map<String, String> extension = new java.util.HashMap<>();
+        extension.put("originUrl", originUrl);
+        extension.put("local", String.valueOf(local));
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(url, bounds);
+        IMEngine.getIMService(MessageBuilder.class).buildImageMessage(url, null, url, new java.io.File(url).length(), 1,
+                Math.max(0, bounds.outWidth), Math.max(0, bounds.outHeight), extension, null, fileName)
+                .sendTo(conversation, log("image"));
+    }
+
+    /** Sends a picture as it is, without asking for its original. */
+    public void sendImageDirectly(String url, int local) {
+        sendImage(url, url, new java.io.File(url).getName(), local);
+    }
 }

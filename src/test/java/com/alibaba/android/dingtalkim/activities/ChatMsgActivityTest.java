@@ -55,7 +55,11 @@ public class ChatMsgActivityTest {
     private Conversation chat;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the local broadcasts' manager outlives a test's application: drop the screens of earlier tests
+        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         LocalServer.getInstance().reset();
         AuthService.getInstance().setOpenId(1L);
         IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
@@ -327,5 +331,30 @@ public class ChatMsgActivityTest {
         ((ConversationImpl) page.getConversation()).findMessage(second.messageId()).recallStatus = 1;
         broadcast(forward);
         assertEquals("A recalled message cannot be forwarded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void picturesPickedForQuickSendingAreSentOneByOne() throws Exception {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(file.getPath());
+        }
+        broadcast(new Intent(page.getQuickSendPicKey()).putStringArrayListExtra("choose_picture_ids", paths));
+        for (int i = 0; i < 150 && page.getChatItemAdapter().getItemCount() < 5; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        MessageContent.ImageContent second = (MessageContent.ImageContent) page.messageListController.getMessages().get(4)
+                .messageContent();
+        assertEquals(paths.get(1), second.url());
+        assertEquals(4, second.width());
+        assertEquals(5, page.getChatItemAdapter().getItemCount());
     }
 }

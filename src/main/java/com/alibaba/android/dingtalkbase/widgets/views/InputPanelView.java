@@ -25,7 +25,7 @@ public class InputPanelView extends LinearLayout {
         setOrientation(HORIZONTAL);
         editText = new EmojiconEditText(context);
         sendButton = new Button(context);
-        sendButton.setText(android.R.string.ok);
+        sendButton.setText(com.alibaba.android.rimet.R.string.im_chat_send);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
