@@ -357,4 +357,78 @@ public class ChatMsgActivityTest {
         assertEquals(4, second.width());
         assertEquals(5, page.getChatItemAdapter().getItemCount());
     }
+
+    @Test
+    public void aRecalledTextIsEditedAgainWithItsMentionsAndAReplyAgainstItsSource() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.dingtalkim.base.IMInterface.getInstance().getSessionState().atUseUid = true;
+        com.alibaba.wukong.im.message.MessageImpl recalled =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("@2 see you"));
+        recalled.atOpenIds.put(2L, "Lee");
+        recalled.sendTo(page.getConversation(), null);
+        ShadowLooper.idleMainLooper();
+        page.reeditRecallMessage(recalled);
+        assertEquals("@Lee\u0007see you", page.inputPanelView.getSendMessageEditText().getText().toString());
+        assertEquals("Lee", page.atOpenIds.get(2L));
+
+        page.inputPanelView.getSendMessageEditText().setText("");
+        Message source = page.messageListController.getMessages().get(0);
+        com.alibaba.wukong.im.message.MessageImpl reply = new com.alibaba.wukong.im.message.MessageImpl(
+                new MessageContent.ReplyMessageContent(3, "agreed", source, "1:2"));
+        reply.sendTo(page.getConversation(), null);
+        ShadowLooper.idleMainLooper();
+        page.reeditRecallMessage(reply);
+        ShadowLooper.idleMainLooper();
+        assertEquals("agreed", page.inputPanelView.getSendMessageEditText().getText().toString());
+        assertEquals(source.messageId(), page.getCurrentMessage().messageId());
+    }
+
+    @Test
+    public void aQuotedMarkdownJumpsToItsOriginalOnlyWhenItIsTheMessageTapped() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        long original = page.messageListController.getMessages().get(0).messageId();
+        com.alibaba.wukong.im.message.MessageImpl quote =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.RobotMarkdownContent(1200, "quote", "**m0**"));
+        quote.extension.put("originalCid", "1:2");
+        quote.extension.put("originalMsgId", String.valueOf(original));
+        for (int i = 3; i < 30; i++) {
+            IMEngine.getIMService(MessageBuilder.class).buildTextMessage("m" + i).sendTo(chat, null);
+        }
+        quote.sendTo(page.getConversation(), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(31, page.getChatItemAdapter().getItemCount());
+
+        page.messageId = quote.messageId() + 1;
+        page.jumpToMarkdownOriginal(quote.messageId());
+        ShadowLooper.idleMainLooper();
+        assertEquals(31, page.getChatItemAdapter().getItemCount());
+
+        page.messageId = quote.messageId();
+        page.jumpToMarkdownOriginal(quote.messageId());
+        ShadowLooper.idleMainLooper();
+        assertEquals(21, page.getChatItemAdapter().getItemCount());
+        assertEquals("m0", rowText(page, 0));
+    }
+
+    @Test
+    public void theChatBackgroundThemeIsLoadedUnlessTheGroupHasAnOldGroupTheme() {
+        com.alibaba.android.dingtalkim.chat.theme.idl.object.ChatThemeItemObject theme =
+                new com.alibaba.android.dingtalkim.chat.theme.idl.object.ChatThemeItemObject();
+        theme.themeId = 5;
+        theme.version = 2;
+        LocalServer.getInstance().table("im.chatThemes").put(5L, theme);
+        ((ConversationImpl) chat).privateExtension.put("chatThemeId", "5");
+        ((ConversationImpl) chat).privateExtension.put("chatThemeVersion", "2");
+        ((ConversationImpl) chat).extension.put("groupTheme", "spring");
+        ChatMsgActivity old = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, old.chatThemeItem);
+
+        ((ConversationImpl) chat).extension.remove("groupTheme");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertEquals(5L, page.chatThemeItem.themeId);
+    }
 }
