@@ -102,4 +102,9 @@ public final class CallbackWrapper {
     public void uploadClickPropsWithSpmD(String controlName, Map<String, String> args) {
         ImLogger2.log("click ", controlName, " ", args);
     }
+
+    /** Logs a click on the page's control, with its args. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", page, "/", controlName, " ", args);
+    }
 }

@@ -24,4 +24,9 @@ public final class CardHeightStats {
     public void mark(String reason) {
         reasons.add(reason);
     }
+
+    /** The rows are measured again after the named change. */
+    public void record(String reason) {
+        reasons.add(reason);
+    }
 }

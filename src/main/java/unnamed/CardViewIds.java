@@ -11,4 +11,6 @@ public final class CardViewIds {
 
     private CardViewIds() {
     }
+    public static final int layout_chatting_split = R.id.layout_chatting_split;
+    public static final int chatting_content_tv = R.id.chatting_content_tv;
 }

@@ -9,4 +9,5 @@ public final class ChatItemLayouts {
 
     private ChatItemLayouts() {
     }
+    public static final int chatting_item_system_v2 = R.layout.chatting_item_system_v2;
 }

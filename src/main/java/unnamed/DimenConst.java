@@ -15,4 +15,7 @@ public final class DimenConst {
     /** The gaps between the rows and the columns of a grid of filter items. */
     public static final int rowSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int columnSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

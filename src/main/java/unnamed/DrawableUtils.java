@@ -64,4 +64,14 @@ public final class DrawableUtils {
     public static Drawable getBackground(android.app.Activity activity) {
         return activity.getWindow() == null ? null : activity.getWindow().getDecorView().getBackground();
     }
+
+    /** The colour of system messages' text on the activity's theme. */
+    public static int getSystemTextColor(android.app.Activity activity) {
+        return androidx.core.content.ContextCompat.getColor(activity, com.alibaba.android.rimet.R.color.im_chat_system_text_color);
+    }
+
+    /** The rounded grey ground of system messages. */
+    public static int getSystemBackgroundRes() {
+        return com.alibaba.android.rimet.R.drawable.chat_system_msg_bg;
+    }
 }

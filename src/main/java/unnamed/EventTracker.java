@@ -22,4 +22,8 @@ public final class EventTracker {
     public static void commitCustomEventWithArgs(String event, Map<String, String> args) {
         ImLogger2.log("custom event ", event, " ", args);
     }
+
+    public static void track(String event) {
+        commitEvent(event);
+    }
 }

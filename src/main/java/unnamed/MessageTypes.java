@@ -32,4 +32,9 @@ public final class MessageTypes {
         }
         return message;
     }
+
+    /** A message that mentions users. */
+    public static boolean isAtMessage(Message message) {
+        return message != null && message.atOpenIds() != null && !message.atOpenIds().isEmpty();
+    }
 }

@@ -79,4 +79,12 @@ public class PreferenceStore {
     public static Object getValue(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
+
+    public static boolean getSharedBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static void putSharedBoolean(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
 }

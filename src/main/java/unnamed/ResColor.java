@@ -8,4 +8,7 @@ public final class ResColor {
 
     private ResColor() {
     }
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_text_edit_fixed_hint_text_color = R.color.ui_common_text_edit_fixed_hint_text_color;
+    public static final int uidic_global_color_10_1 = R.color.uidic_global_color_10_1;
 }

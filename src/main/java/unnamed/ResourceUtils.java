@@ -44,4 +44,8 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+
+    public static float getDimension(int id) {
+        return getAppContext().getResources().getDimension(id);
+    }
 }

@@ -13,4 +13,16 @@ public class ShortcutLauncher {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
                 .to("dingtalk://dingtalkclient/page/conversation_shortcut?id=" + shortcutId, null);
     }
+
+    /** Opens the shortcut's page, saying where it was opened from. */
+    public static void launch(Activity activity, long shortcutId, String source) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/conversation_shortcut?id=" + shortcutId + "&source=" + source, null);
+    }
+
+    /** Opens the settings page of the conversation, with the extras (e.g. the setting to show). */
+    public static void openChatSetting(Activity activity, String cid, android.os.Bundle extras) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/chat_setting?cid=" + cid, intent -> extras == null ? intent : intent.putExtras(extras));
+    }
 }

@@ -37,4 +37,10 @@ public final class StringRes4 {
     public static final int msg_forward_failed_recall = R.string.msg_forward_failed_recall;
     public static final int dt_message_shielded_tip = R.string.dt_message_shielded_tip;
     public static final int dt_forward_success = R.string.dt_forward_success;
+    public static final int dt_accessibility_conversation_system_message = R.string.dt_accessibility_conversation_system_message;
+    public static final int dt_common_comma = R.string.dt_common_comma;
+    public static final int dt_common_view_detail = R.string.dt_common_view_detail;
+    public static final int dt_im_auto_translate_fetch_failed = R.string.dt_im_auto_translate_fetch_failed;
+    public static final int dt_im_chat_has_open_notification = R.string.dt_im_chat_has_open_notification;
+    public static final int dt_lv_view_playback = R.string.dt_lv_view_playback;
 }

@@ -16,4 +16,8 @@ public final class TraceUtil {
             ImLogger2.log(section.name, " end");
         }
     }
+
+    public static void d(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

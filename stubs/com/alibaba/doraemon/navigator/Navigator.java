@@ -36,4 +36,8 @@ public class Navigator {
             return rewriter == null ? intent : rewriter.onIntentRewrite(intent);
         });
     }
+
+    public void to(String url) {
+        to(url, (IntentRewriter) null);
+    }
 }

@@ -5,7 +5,7 @@ import com.alibaba.wukong.Callback;
 
 import java.util.Map;
 
-public interface Message {
+public interface Message extends java.io.Serializable {
     enum MessageStatus {
         OFFLINE, SENDING, SENT, DELETED
     }

@@ -158,6 +158,11 @@ final class ImServices {
             s.table("im.sms").put(args[0] + ":" + args[1], Boolean.TRUE);
             return null;
         });
+        // whether the user still sees groups' security tips: the status they set, in "im.groupSecurityTips"
+        server.register("GroupIService", "updateGroupSecurityMessageStatus", (s, args) -> {
+            s.table("im.groupSecurityTips").put("status", args[0]);
+            return null;
+        });
         // the text of voice messages, by message id, as the speech service made it
         server.register("VoiceTranslateIService", "translateVoice", (s, args) -> {
             Object text = s.table("im.voiceTexts").get(args[0]);

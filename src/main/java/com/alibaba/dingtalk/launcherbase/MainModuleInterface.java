@@ -54,4 +54,13 @@ public class MainModuleInterface {
             com.alibaba.dingtalk.runtimebase.web.WebViewInterface.getInstance().openUrl(activity, url, bundle);
         }
     }
+
+    public static MainModuleInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    /** Opens a link that came from outside the app's own pages; the same as openDeepLink here. */
+    public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        openDeepLink(activity, uri, extras);
+    }
 }

@@ -188,4 +188,38 @@ public abstract class ContactInterface {
     public boolean isAliUser(boolean defaultValue) {
         return getBooleanSetting("ali_user", defaultValue);
     }
+
+    /** Opens the page that adds members to a group of the org, saying where it was opened from. */
+    public void addGroupMember(android.app.Activity activity, long orgId, String from) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/add_group_member?orgId=" + orgId + "&from=" + from, null);
+    }
+
+    /** Opens the page that invites people of the org into a group. */
+    public void inviteToGroup(android.app.Activity activity, long orgId) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/invite_to_group?orgId=" + orgId, null);
+    }
+
+    /** Whether the user lets new messages notify (setting "new_msg_notify", on by default). */
+    public boolean isNewMessageNotifyEnabled() {
+        return getBooleanSetting("new_msg_notify", true);
+    }
+
+    /** Opens the app's notification settings. */
+    public void openNotifySettings(android.app.Activity activity, android.os.Bundle extras) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
+                .to("dingtalk://dingtalkclient/page/notify_settings", intent -> extras == null ? intent : intent.putExtras(extras));
+    }
+
+    /** A module's setting of the user (module "user_setting_<module>"), off unless set. */
+    public boolean getBooleanSetting(String module, String key) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("user_setting_" + module, key, false);
+    }
+
+    /** The settings page configured under the key (module "user_setting"); null for none. */
+    public String getSettingPageUrl(String key) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getString("user_setting", key, null);
+    }
 }

@@ -19,4 +19,12 @@ public class FeatureSwitchInterface {
     public boolean isEnabled(String feature, boolean defaultValue) {
         return GaeaConfigInterface.getInstance().getBooleanValue(MODULE, feature, defaultValue);
     }
+
+    public static FeatureSwitchInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    public boolean isEnabled(String feature) {
+        return isFeatureOn(feature);
+    }
 }

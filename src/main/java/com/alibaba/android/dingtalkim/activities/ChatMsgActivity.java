@@ -21,6 +21,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
 import com.alibaba.android.dingtalkbase.widgets.views.swiperefresh.SwipeRefreshLayout;
+import com.alibaba.android.dingtalkim.IChatMsgView;
 import com.alibaba.android.dingtalkim.adapters.ChatItemAdapter;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole;
@@ -63,7 +64,7 @@ import unnamed.StringRes4;
  * send back to it by local broadcast (ChatMsgActivity$15); a long press on a message picks it for
  * the long screenshot. Its messages are forwarded through ChatMsgForwardHandler.
  */
-public class ChatMsgActivity extends ChatMsgBaseActivity {
+public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView {
     private static final String TAG = "ChatMsgActivity";
     private static final int PAGE_SIZE = 20;
     private static final String[] ACTIONS = {"intent_action_send_message", "finish_chat",
@@ -125,6 +126,11 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
             }
         }
     };
+
+    @Override
+    public android.app.Activity getActivity() {
+        return this;
+    }
 
     public static String getTag() {
         return TAG;
@@ -193,7 +199,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity {
         setTitle2(getConversationName(loaded));
         messageSender = new ChatMessageSender(loaded);
         messageListController = new MessageListController(loaded);
-        chatItemAdapter = new ChatItemAdapter(messageListController.getMessages());
+        chatItemAdapter = new ChatItemAdapter(this, messageListController.getMessages());
         chatItemAdapter.setOnItemLongClickListener((message, row) -> messagesSelectManager.toggle(message, row));
         msgListView.setAdapter(chatItemAdapter);
         onConversationChanged(loaded);

@@ -6,13 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 
 import java.util.List;
 
-/** The rows of the chat's message list: one row a message, the text of its content. */
-public class ChatItemAdapter extends RecyclerView.Adapter<AbsChatViewHolder> {
+/** The rows of the chat's message list: one row a message, made by the holder of its kind. */
+public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHolder> {
     /** Whether the screen that shows the list is stopped. */
     public interface ActivityStatus {
         boolean isStop();
@@ -23,38 +24,94 @@ public class ChatItemAdapter extends RecyclerView.Adapter<AbsChatViewHolder> {
         void onItemLongClick(Message message, android.view.View row);
     }
 
+    /** The list's row: the view of a message holder. */
+    public static class RowHolder extends RecyclerView.ViewHolder {
+        public final AbsChatViewHolder holder;
+
+        RowHolder(AbsChatViewHolder holder, android.view.View view) {
+            super(view);
+            this.holder = holder;
+        }
+    }
+
+    /** The row of a user's message: the text of its content. */
+    public static class TextMsgViewHolder extends AbsChatViewHolder {
+        public TextView textView;
+
+        @Override
+        public android.view.View createView(android.content.Context context) {
+            TextView view = new TextView(context);
+            view.setPadding(24, 12, 24, 12);
+            return view;
+        }
+
+        @Override
+        public void initView(android.app.Activity activity, android.view.View view) {
+            textView = (TextView) view;
+        }
+
+        @Override
+        public void bindMessage(android.app.Activity activity, long tag, Message message, int position) {
+            super.bindMessage(activity, tag, message, position);
+            MessageContent content = message.messageContent();
+            textView.setText(content instanceof MessageContent.TextContent
+                    ? ((MessageContent.TextContent) content).text()
+                    : content instanceof MessageContent.CustomMessageContent
+                    ? ((MessageContent.CustomMessageContent) content).extension() : String.valueOf(content));
+        }
+
+        @Override
+        public TextView getHighlightTextView() {
+            return textView;
+        }
+    }
+
+    private static final int TYPE_TEXT = 0;
+    private static final int TYPE_SYSTEM = 1;
+
+    private final android.app.Activity activity;
     private final List<Message> messages;
     private OnItemLongClickListener longClickListener;
+    private long highlightedId;
 
-    public ChatItemAdapter(List<Message> messages) {
+    public ChatItemAdapter(android.app.Activity activity, List<Message> messages) {
+        this.activity = activity;
         this.messages = messages;
+    }
+
+    /** System messages (tips such as "X joined") have rows of their own. */
+    @Override
+    public int getItemViewType(int position) {
+        return messages.get(position).creatorType() == Message.CreatorType.SYSTEM ? TYPE_SYSTEM : TYPE_TEXT;
     }
 
     @NonNull
     @Override
-    public AbsChatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setPadding(24, 12, 24, 12);
-        return new AbsChatViewHolder(view);
+    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        AbsChatViewHolder.creatingActivity = activity;
+        AbsChatViewHolder holder = viewType == TYPE_SYSTEM ? new SystemMsgViewHolder() : new TextMsgViewHolder();
+        return new RowHolder(holder, holder.create(activity, parent));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AbsChatViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RowHolder row, int position) {
         final Message message = messages.get(position);
-        holder.message = message;
-        holder.highlighted = false;
-        holder.itemView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-        MessageContent content = message.messageContent();
-        holder.itemView.setOnLongClickListener(row -> {
+        Conversation conversation = message.conversation();
+        row.holder.bindMessage(activity, conversation == null ? 0 : conversation.tag(), message, position);
+        row.itemView.setOnLongClickListener(view -> {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(message, row);
+                longClickListener.onItemLongClick(message, view);
             }
             return true;
         });
-        holder.textView.setText(content instanceof MessageContent.TextContent
-                ? ((MessageContent.TextContent) content).text()
-                : content instanceof MessageContent.CustomMessageContent
-                ? ((MessageContent.CustomMessageContent) content).extension() : String.valueOf(content));
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RowHolder row) {
+        if (highlightedId != 0 && row.holder.getMessageId() == highlightedId) {
+            highlightedId = 0;
+            row.holder.highlight();
+        }
     }
 
     @Override
@@ -72,16 +129,6 @@ public class ChatItemAdapter extends RecyclerView.Adapter<AbsChatViewHolder> {
         if (position >= 0) {
             highlightedId = message.messageId();
             notifyItemChanged(position);
-        }
-    }
-
-    private long highlightedId;
-
-    @Override
-    public void onViewAttachedToWindow(@NonNull AbsChatViewHolder holder) {
-        if (highlightedId != 0 && holder.getMessageId() == highlightedId) {
-            highlightedId = 0;
-            holder.highlight();
         }
     }
 

@@ -65,7 +65,7 @@ import unnamed.SystemLinkActionHandler;
 import unnamed.LaunchSources;
 import unnamed.SystemLinkActionRegistry;
 import unnamed.ChatNavigator;
-import unnamed.EncryptChatManager;
+import unnamed.EncryptConversationManager;
 import unnamed.MessageContentHelper;
 import unnamed.UrlHelper;
 import unnamed.ResourceUtils;
@@ -412,7 +412,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                                 // the encrypt hint icon is shown, the text starts with "icon ", so
                                 // offsets move by 5. Example: loc 10 and len 4 give the range
                                 // 15..19.
-                                if (EncryptChatManager.getInstance().isEncryptConversation(message.conversation(), true)) {
+                                if (EncryptConversationManager.getInstance().isEncryptConversation(message.conversation(), true)) {
                                     length = new StringBuilder().append("icon").append(" ").length();
                                 } else {
                                     length = 0;
@@ -762,7 +762,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                             drawable = activity.getResources().getDrawable(ImChatCardDrawables.chat_conv_gb_encrypt_lock);
                         }
                     }
-                    if (systemLinkDo.style == 106 && EncryptChatManager.getInstance().isEncryptConversation(message.conversation(), true)) {
+                    if (systemLinkDo.style == 106 && EncryptConversationManager.getInstance().isEncryptConversation(message.conversation(), true)) {
                         drawable = activity.getResources().getDrawable(ImChatCardDrawables.chat_conv_icon_encrypt_hint);
                     }
                     // length of the "icon " prefix; link offsets are shifted by it

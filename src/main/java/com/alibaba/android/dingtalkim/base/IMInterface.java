@@ -2420,4 +2420,9 @@ public abstract class IMInterface extends BasePlugin2 {
     public boolean isCurrentConversation(Conversation conversation) {
         return false;
     }
+
+    /** Opens the settings page of the conversation. */
+    public void openSettingsPage(android.app.Activity activity, String cid) {
+        unnamed.ShortcutLauncher.openChatSetting(activity, cid, null);
+    }
 }

@@ -128,4 +128,27 @@ public final class ConversationUtils {
     public static long getOtherUid(String conversationId) {
         return getOpenId(conversationId);
     }
+
+    /** The key under which the conversation's settings page is configured: by its kind. */
+    public static String getSettingKey(Conversation conversation) {
+        return "conversation_setting_" + (conversation == null ? 0 : conversation.type());
+    }
+
+    /** The settings page that the conversation names (extension "browserMenuUrl"). */
+    public static String getBrowserMenuUrl(Conversation conversation) {
+        return conversation == null ? null : conversation.extension("browserMenuUrl");
+    }
+
+    /** The file helper: the user's single chat with themself. */
+    public static boolean isFileHelper(Conversation conversation) {
+        if (conversation == null || conversation.conversationId() == null) {
+            return false;
+        }
+        String[] uids = conversation.conversationId().split(":");
+        return uids.length == 2 && uids[0].equals(uids[1]);
+    }
+
+    public static boolean isNewFileHelperSettingsEnabled() {
+        return unnamed.ImGrayUtil.getGrayBoolean("new_file_helper_settings_android");
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -165,9 +166,10 @@ public class ChatMsgActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AbsChatViewHolder row = (AbsChatViewHolder) page.getMsgListView().getViewByPosition(1).getTag();
         assertTrue(row.highlighted);
-        BackgroundColorSpan[] marks = ((Spanned) row.textView.getText()).getSpans(0, 2, BackgroundColorSpan.class);
+        Spanned text = (Spanned) row.getHighlightTextView().getText();
+        BackgroundColorSpan[] marks = text.getSpans(0, 2, BackgroundColorSpan.class);
         assertEquals(1, marks.length);
-        assertEquals(1, ((Spanned) row.textView.getText()).getSpanStart(marks[0]));
+        assertEquals(1, text.getSpanStart(marks[0]));
     }
 
     @Test
@@ -430,5 +432,33 @@ public class ChatMsgActivityTest {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
         assertEquals(5L, page.chatThemeItem.themeId);
+    }
+
+    @Test
+    public void aSystemMessageShowsItsTipAndItsLinkOpensThePageItNames() {
+        com.alibaba.wukong.im.message.MessageImpl tip =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee joined. Say hello"));
+        tip.creatorType = Message.CreatorType.SYSTEM;
+        tip.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":"
+                + "[{\"action\":1,\"url\":\"https://qr.app.example/im/hello\",\"loc\":12,\"len\":9}]}");
+        tip.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        View row = page.getMsgListView().getViewByPosition(3);
+        assertTrue(row.getTag() instanceof com.alibaba.android.dingtalkim.adapters.SystemMsgViewHolder);
+        TextView content = row.findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Lee joined. Say hello", content.getText().toString());
+
+        android.text.style.ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(),
+                android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(12, ((Spanned) content.getText()).getSpanStart(links[0]));
+        links[0].onClick(content);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://qr.app.example/im/hello", opened.getDataString());
     }
 }

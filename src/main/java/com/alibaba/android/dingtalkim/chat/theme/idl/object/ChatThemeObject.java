@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalkim.chat.theme.idl.object;
+
+/** The colours of a chat theme that its rows apply: system messages' text and background. */
+public class ChatThemeObject {
+    public int systemMsgColor;
+    public int systemMsgBackgroundColor;
+}

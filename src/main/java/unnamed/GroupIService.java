@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.selrovel.idl.client.RequestHandler;
+
+/** The server's group services of the IM module. */
+public interface GroupIService {
+    void updateGroupSecurityMessageStatus(Integer status, RequestHandler<Void> handler);
+}

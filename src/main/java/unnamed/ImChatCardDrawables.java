@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Icons of the chat's message rows, under their resource names. */
+public final class ImChatCardDrawables {
+    public static final int im_redpackets_vip_icon = R.drawable.im_redpackets_vip_icon;
+    public static final int im_redpackets_system_icon = R.drawable.im_redpackets_system_icon;
+    public static final int chat_conv_icon_encrypt = R.drawable.chat_conv_icon_encrypt;
+    public static final int msg_chat_robot_icon = R.drawable.msg_chat_robot_icon;
+    public static final int chat_conv_gb_encrypt_lock = R.drawable.chat_conv_gb_encrypt_lock;
+    public static final int chat_conv_icon_encrypt_hint = R.drawable.chat_conv_icon_encrypt_hint;
+
+    private ImChatCardDrawables() {
+    }
+}
