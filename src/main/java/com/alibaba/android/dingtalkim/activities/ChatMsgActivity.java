@@ -235,18 +235,18 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         }
     }
 
-    /** Sends the input's text, its mentions written as the session says, and clears the input. */
+    /** Sends the input's text, its mentions written as the session says; the input is cleared once it is sent. */
     public void sendText() {
         String text = inputPanelView.getSendMessageEditText().getText().toString();
         if (conversation == null || TextUtils.isEmpty(text.trim())) {
             return;
         }
         text = restoreAtUids(text, IMInterface.getInstance().getSessionState().atUseUid, atOpenIds, false);
-        inputPanelView.getSendMessageEditText().setText("");
-        atOpenIds.clear();
         messageSender.sendText(text, new Callback<Message>() {
             @Override
             public void onSuccess(Message sent) {
+                inputPanelView.getSendMessageEditText().setText("");
+                atOpenIds.clear();
                 if (messageListController != null && messageListController.addMessage(sent)) {
                     showMessages(messageListController.getMessages().size() - 1);
                 }

@@ -461,4 +461,17 @@ public class ChatMsgActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://qr.app.example/im/hello", opened.getDataString());
     }
+
+    @Test
+    public void aTextToAChatThatOneHasLeftIsRefusedAndStaysInTheInput() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        ((ConversationImpl) page.getConversation()).status = Conversation.ConversationStatus.QUIT;
+        page.inputPanelView.getSendMessageEditText().setText("still there?");
+        page.inputPanelView.getSendButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("not a member of the conversation", ShadowToast.getTextOfLatestToast());
+        assertEquals("still there?", page.inputPanelView.getSendMessageEditText().getText().toString());
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
+    }
 }
