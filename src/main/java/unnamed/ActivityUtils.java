@@ -327,4 +327,25 @@ public final class ActivityUtils {
     public static int getWindowWidth(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The height of the system status bar, or 0 where the system names none. */
+    public static int getStatusBarHeight(android.app.Activity activity) {
+        if (activity == null) {
+            return 0;
+        }
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(android.content.Context context) {
+        android.net.ConnectivityManager manager = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isWifi(android.content.Context context) {
+        return isWifiConnected(context);
+    }
 }

@@ -87,4 +87,12 @@ public class PreferenceStore {
     public static void putSharedBoolean(Context context, String key, boolean value) {
         putBoolean(context, key, value);
     }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

@@ -54,4 +54,9 @@ public final class StringUtils4 {
         }
         return text;
     }
+
+    /** The throwable's stack trace as text; empty for none. */
+    public static String throwableToString(Throwable throwable) {
+        return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
+    }
 }

@@ -222,4 +222,9 @@ public abstract class ContactInterface {
     public String getSettingPageUrl(String key) {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getString("user_setting", key, null);
     }
+
+    /** A switch of the contact module in the remote configuration. */
+    public boolean getConfigBoolean(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue("contact", key, defaultValue);
+    }
 }
