@@ -318,6 +318,16 @@ public final class ActivityUtils {
         showToast(resId);
     }
 
+    /** Whether the app runs in its home market (the device's region is China). */
+    public static boolean isDomestic() {
+        return "CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
+    /** The width of the screen's window, in pixels. */
+    public static int getWindowWidth(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The height of the system status bar, or 0 where the system names none. */
     public static int getStatusBarHeight(android.app.Activity activity) {
         if (activity == null) {

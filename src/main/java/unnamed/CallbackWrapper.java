@@ -122,4 +122,14 @@ public final class CallbackWrapper {
     public void uploadClickPropsWithSpmD(String controlName, java.util.Map<String, String> props) {
         ImLogger2.log("click ", controlName + " " + props);
     }
+
+    /** The event bus's callback binding (see newCallback). */
+    public static CallbackWrapper eventButler() {
+        return getInstance();
+    }
+
+    /** Logs a click on the page's control, with its args. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", page, "/", controlName, " ", args);
+    }
 }

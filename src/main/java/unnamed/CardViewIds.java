@@ -25,4 +25,6 @@ public final class CardViewIds {
     public static final int icon_desc_warning = R.id.icon_desc_warning;
     public static final int is_selected = R.id.is_selected;
     public static final int icon_tag = R.id.icon_tag;
+    public static final int layout_chatting_split = R.id.layout_chatting_split;
+    public static final int chatting_content_tv = R.id.chatting_content_tv;
 }

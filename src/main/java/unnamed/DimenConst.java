@@ -29,4 +29,7 @@ public final class DimenConst {
     /** The guide's cut-out: its inset from the view's sides and its corner radius. */
     public static final int hollowInset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int hollowRadius = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 6f);
+    public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

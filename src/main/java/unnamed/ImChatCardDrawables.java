@@ -10,4 +10,10 @@ public final class ImChatCardDrawables {
     public static final int bg_corner_8_white1 = R.drawable.bg_corner_8_white1;
     public static final int bg_corner_8_hard = R.drawable.bg_corner_8_hard;
     public static final int im_bg_gray_coner_8 = R.drawable.im_bg_gray_coner_8;
+    public static final int im_redpackets_vip_icon = R.drawable.im_redpackets_vip_icon;
+    public static final int im_redpackets_system_icon = R.drawable.im_redpackets_system_icon;
+    public static final int chat_conv_icon_encrypt = R.drawable.chat_conv_icon_encrypt;
+    public static final int msg_chat_robot_icon = R.drawable.msg_chat_robot_icon;
+    public static final int chat_conv_gb_encrypt_lock = R.drawable.chat_conv_gb_encrypt_lock;
+    public static final int chat_conv_icon_encrypt_hint = R.drawable.chat_conv_icon_encrypt_hint;
 }

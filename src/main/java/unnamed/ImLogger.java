@@ -46,4 +46,9 @@ public final class ImLogger {
     public static void f(String tag, String message, String detail) {
         error(tag, message, detail);
     }
+
+    /** Writes the parts joined into one line under the tag. */
+    public static void logJoined(String tag, Object... parts) {
+        Log.i(tag, ImLogger2.join(parts));
+    }
 }

@@ -80,6 +80,14 @@ public class PreferenceStore {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
 
+    public static boolean getSharedBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static void putSharedBoolean(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE);
     }

@@ -58,4 +58,8 @@ public final class ResourceUtils {
     public static int c(int id) {
         return getColor(id);
     }
+
+    public static float getDimension(int id) {
+        return getAppContext().getResources().getDimension(id);
+    }
 }

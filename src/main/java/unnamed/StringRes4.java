@@ -34,4 +34,27 @@ public final class StringRes4 {
     public static final int dt_im_conv_tutorial_group_update_title = R.string.dt_im_conv_tutorial_group_update_title;
     public static final int dt_tab_app_guide_next = R.string.dt_tab_app_guide_next;
     public static final int dt_try_it_now = R.string.dt_try_it_now;
+    public static final int icon_secret_fill = R.string.icon_secret_fill;
+    public static final int icon_secret_international_fill = R.string.icon_secret_international_fill;
+    public static final int icon_glass_fill = R.string.icon_glass_fill;
+    public static final int icon_secretbubble_fill = R.string.icon_secretbubble_fill;
+    public static final int dt_reaction_comment_failed = R.string.dt_reaction_comment_failed;
+    public static final int dt_conversation_autotranslate_input_placeholder = R.string.dt_conversation_autotranslate_input_placeholder;
+    public static final int chat_input_edit_hint = R.string.chat_input_edit_hint;
+    public static final int ding_member_empty = R.string.ding_member_empty;
+    public static final int dt_im_emotion_reply_fail = R.string.dt_im_emotion_reply_fail;
+    public static final int dt_im_screenshot_height_oversize_tips = R.string.dt_im_screenshot_height_oversize_tips;
+    public static final int dt_im_screenshot_forward_generating_tips = R.string.dt_im_screenshot_forward_generating_tips;
+    public static final int dt_im_message_not_found_tip = R.string.dt_im_message_not_found_tip;
+    public static final int dt_im_message_recall_tip = R.string.dt_im_message_recall_tip;
+    public static final int msg_forward_failed = R.string.msg_forward_failed;
+    public static final int msg_forward_failed_recall = R.string.msg_forward_failed_recall;
+    public static final int dt_message_shielded_tip = R.string.dt_message_shielded_tip;
+    public static final int dt_forward_success = R.string.dt_forward_success;
+    public static final int dt_accessibility_conversation_system_message = R.string.dt_accessibility_conversation_system_message;
+    public static final int dt_common_comma = R.string.dt_common_comma;
+    public static final int dt_common_view_detail = R.string.dt_common_view_detail;
+    public static final int dt_im_auto_translate_fetch_failed = R.string.dt_im_auto_translate_fetch_failed;
+    public static final int dt_im_chat_has_open_notification = R.string.dt_im_chat_has_open_notification;
+    public static final int dt_lv_view_playback = R.string.dt_lv_view_playback;
 }

@@ -49,4 +49,23 @@ public class Statistics {
     public void commitRateFail(String module, String point, String errorCode, String errorMsg) {
         rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("fail " + errorCode);
     }
+
+    private final Map<String, Double> counts = new ConcurrentHashMap<>();
+
+    /** Adds the value to the count of the module's event (kept by "module/event"). */
+    public void commitCountEvent(String module, String event, String page, double value) {
+        counts.merge(module + "/" + event, value, Double::sum);
+    }
+
+    private final Map<String, Long> durations = new ConcurrentHashMap<>();
+
+    /** Starts timing an event that may span app restarts (its start is kept by name). */
+    public void startOffLineDurationStatistics(String event) {
+        durations.put(event, System.currentTimeMillis());
+    }
+
+    /** Starts timing the module's event, under the measure's name. */
+    public void startDurationStatistics(String module, String event, String measure) {
+        durations.put(module + "/" + event + "/" + measure, System.currentTimeMillis());
+    }
 }

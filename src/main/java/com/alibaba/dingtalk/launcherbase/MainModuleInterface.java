@@ -68,4 +68,13 @@ public class MainModuleInterface {
             activity.finish();
         }
     }
+
+    public static MainModuleInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    /** Opens a link that came from outside the app's own pages; the same as openDeepLink here. */
+    public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        openDeepLink(activity, uri, extras);
+    }
 }

@@ -2457,4 +2457,9 @@ public abstract class IMInterface extends BasePlugin2 {
         com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getUserProfile(uid);
         return profile != null && !android.text.TextUtils.isEmpty(profile.alias) ? profile.alias : nick;
     }
+
+    /** Opens the settings page of the conversation. */
+    public void openSettingsPage(android.app.Activity activity, String cid) {
+        unnamed.ShortcutLauncher.openChatSetting(activity, cid, null);
+    }
 }
