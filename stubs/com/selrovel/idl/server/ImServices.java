@@ -141,6 +141,43 @@ final class ImServices {
             Object comments = s.table(CIRCLE_COMMENTS).get(args[0]);
             return comments != null ? new ArrayList<>((Collection<?>) comments) : new ArrayList<>();
         });
+        // chat background themes by theme id (ChatThemeItemObject); group themes by name (GroupThemeObject)
+        server.register("ChatThemeIService", "getChatTheme", (s, args) -> {
+            Object theme = s.table("im.chatThemes").get(args[0]);
+            if (theme == null) {
+                throw new LocalServer.ServerError("404", "no such theme: " + args[0]);
+            }
+            return theme;
+        });
+        server.register("ChatThemeIService", "getGroupTheme", (s, args) -> s.table("im.groupThemes").get(args[0]));
+        // comments on messages, kept by comment id
+        server.register("CommentIService", "addComment", (s, args) -> {
+            java.util.Map<Object, Object> comments = s.table("im.comments");
+            com.alibaba.dingtalk.cspacebase.idl.model.CommentIContentModel comment =
+                    new com.alibaba.dingtalk.cspacebase.idl.model.CommentIContentModel();
+            comment.commentId = (long) comments.size() + 1;
+            comment.parentMsgId = (Long) args[0];
+            comments.put(comment.commentId, comment);
+            return comment;
+        });
+        // texts sent to users who have not started the app: "uid:messageId" in "im.sms"
+        server.register("MessageIService", "sendMessageBySms", (s, args) -> {
+            s.table("im.sms").put(args[0] + ":" + args[1], Boolean.TRUE);
+            return null;
+        });
+        // whether the user still sees groups' security tips: the status they set, in "im.groupSecurityTips"
+        server.register("GroupIService", "updateGroupSecurityMessageStatus", (s, args) -> {
+            s.table("im.groupSecurityTips").put("status", args[0]);
+            return null;
+        });
+        // the text of voice messages, by message id, as the speech service made it
+        server.register("VoiceTranslateIService", "translateVoice", (s, args) -> {
+            Object text = s.table("im.voiceTexts").get(args[0]);
+            if (text == null) {
+                throw new LocalServer.ServerError("404", "no text for voice message: " + args[0]);
+            }
+            return text;
+        });
         registerCircle(server);
     }
 
