@@ -54,4 +54,40 @@ public final class DrawableUtils {
             }
         };
     }
+
+    /** The icon of the given icon-font string in the colour, sized width x height. */
+    public static Drawable tint(int iconStringId, int colorId, int width, int height) {
+        Drawable icon = a(iconStringId);
+        icon.setColorFilter(new android.graphics.PorterDuffColorFilter(AppContextHolder.getInstance().getContext().getColor(colorId),
+                android.graphics.PorterDuff.Mode.SRC_IN));
+        icon.setBounds(0, 0, width, height);
+        return icon;
+    }
+
+    /** Sets the view's visibility, if there is a view. */
+    public static void setViewVisibility(android.view.View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /** Whether the chat uses its white theme (gray key "chat_white_theme_android"). */
+    public static boolean isWhiteThemeEnabled() {
+        return ImGrayUtil.getGrayBoolean("chat_white_theme_android");
+    }
+
+    /** The chat background of the screen: its window's background. */
+    public static Drawable getBackground(android.app.Activity activity) {
+        return activity.getWindow() == null ? null : activity.getWindow().getDecorView().getBackground();
+    }
+
+    /** The colour of system messages' text on the activity's theme. */
+    public static int getSystemTextColor(android.app.Activity activity) {
+        return androidx.core.content.ContextCompat.getColor(activity, com.alibaba.android.rimet.R.color.im_chat_system_text_color);
+    }
+
+    /** The rounded grey ground of system messages. */
+    public static int getSystemBackgroundRes() {
+        return com.alibaba.android.rimet.R.drawable.chat_system_msg_bg;
+    }
 }

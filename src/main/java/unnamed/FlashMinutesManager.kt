@@ -36,4 +36,23 @@ object FlashMinutesManager {
     fun getFloatWindowService(): FloatWindowManager {
         return mFloatWindowManager
     }
+
+    /** The recording's task on the server, its business type and the business object it is for. */
+    var taskId: Long? = null
+    var bizType: String? = null
+    var bizOrder: String? = null
+
+    /** Ends the recording and its float window, and forgets its task. */
+    @JvmStatic
+    fun release() {
+        recorder.stop()
+        mFloatWindowManager.removeFloatWindow()
+        taskId = null
+        bizType = null
+        bizOrder = null
+    }
+
+    /** The manager itself, for callers that reach it as an instance. */
+    @JvmStatic
+    fun getInstance(): FlashMinutesManager = this
 }
