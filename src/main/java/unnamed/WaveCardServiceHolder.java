@@ -24,4 +24,14 @@ public class WaveCardServiceHolder extends WaveCardService {
             current.asyncFetchCardInfoList(params, callBack);
         }
     }
+
+    @Override
+    public void sendCommand(com.dingtalk.nest.wave_card.WaveCardCommandParam param, com.dingtalk.nest.wave_card.WaveCardCommandCallBack callBack) {
+        ServiceWaveCard current = service;
+        if (current == null) {
+            callBack.onFailure(new NestError("-1", "wave card service is not built"));
+        } else {
+            current.sendCommand(param, callBack);
+        }
+    }
 }

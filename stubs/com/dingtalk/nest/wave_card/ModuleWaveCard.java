@@ -2,7 +2,7 @@
 // The app registers the module's settings and its processor; buildService then hands out the card
 // service of a Nest instance. The service fetches cards from the app's server (the wave service's
 // getInteractiveCards, through the app's RPC client) and has the app's processor format them; the
-// native core's own caches, sync and card events are not in this build.
+// native core's own caches, sync, card events and commands are not in this build (a command fails).
 package com.dingtalk.nest.wave_card;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwIcQueryRequestModel;
@@ -69,6 +69,12 @@ public class ModuleWaveCard {
                     callBack.onFailure(new NestError(code, reason));
                 }
             });
+        }
+
+        /** The core's commands (a card's events on its own backend) are not served in this build. */
+        @Override
+        public void sendCommand(WaveCardCommandParam param, WaveCardCommandCallBack callBack) {
+            callBack.onFailure(new NestError("-1", "wave card command not served: " + (param == null ? null : param.command)));
         }
 
         private static ArrayList<WaveCardModel> toModels(List<InteractiveCardModel> cards) {

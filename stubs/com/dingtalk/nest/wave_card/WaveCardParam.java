@@ -42,4 +42,11 @@ public class WaveCardParam {
     public ArrayList<Long> getAggregateCardIdList() {
         return aggregateCardIdList;
     }
+
+    /** The card's org, platform, business id and contexts, where the request names them. */
+    public long orgId;
+    public String platformBizId;
+    public String distributePlatform;
+    public HashMap<String, String> authenticationContext;
+    public HashMap<String, String> renderContext;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an ability runs. */
+public class AbilityContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an ability's run gives back. */
+public class AbilityResult {
+}
