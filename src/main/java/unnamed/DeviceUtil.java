@@ -70,4 +70,8 @@ public final class DeviceUtil {
     public static boolean isOreoAdaptDevice() {
         return isOppo() || isVivo() || unnamed.RomUtils.isHuawei() || unnamed.RomUtils.isXiaomiRom();
     }
+
+    public static boolean isVivoDevice() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
 }

@@ -87,4 +87,12 @@ public class PreferenceStore {
     public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

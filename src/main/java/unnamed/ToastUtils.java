@@ -43,4 +43,20 @@ public class ToastUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static void showToastText(String text) {
+        showToast(text);
+    }
+
+    public static void showToastMessage(String text) {
+        showToast(text);
+    }
+
+    public static void show(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

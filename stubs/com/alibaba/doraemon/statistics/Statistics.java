@@ -34,6 +34,10 @@ public class Statistics {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    public void register(String module, String point, DimensionSet dimensions, MeasureSet measures) {
+        register(module, point, dimensions, measures, false);
+    }
+
     private final Map<String, List<String>> rates = new ConcurrentHashMap<>();
 
     /** Counts a success of the point's rate ("ok"). */
