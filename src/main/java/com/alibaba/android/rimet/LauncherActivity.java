@@ -31,6 +31,7 @@ import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
+import com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -134,6 +135,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
         list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
+        list.add(new Screen("User: friend and organization privacy", new Intent(context, FriendOrgAuthorityActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
