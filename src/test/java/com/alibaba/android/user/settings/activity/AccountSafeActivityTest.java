@@ -162,4 +162,13 @@ public class AccountSafeActivityTest {
         enterPassword("secret-9");
         assertEquals("https://qr.dingtalk.com/settings/unregister.html", shadowOf(page).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void pluginModeBuildsOnlyThePluginRowsAndLeavesTheClassicPageAlone() {
+        config("account_safe_plugin");
+        AccountSafeActivity page = open();
+        assertEquals(0, ((android.view.ViewGroup) page.findViewById(ContactIdRes.account_safe_container)).getChildCount());
+        assertEquals("", text(page, ContactIdRes.mobile_hint));
+        org.robolectric.Robolectric.buildActivity(AccountSafeActivity.class).setup().pause().resume().destroy();
+    }
 }

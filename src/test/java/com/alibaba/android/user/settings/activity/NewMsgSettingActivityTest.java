@@ -110,4 +110,22 @@ public class NewMsgSettingActivityTest {
         assertEquals("Silent", mentions.getContent().toString());
         assertEquals("Sound and vibration", ((C1T1TextCell) page.findViewById(ContactIdRes.im_sound_setting)).getContent().toString());
     }
+
+    @Test
+    public void deviceAdaptRowNamesTheMakerAndDropsItsBadgeOnceOpened() {
+        assertEquals("a phone with no maker page has no row", View.GONE,
+                page.findViewById(ContactIdRes.toggle_device_adapt).getVisibility());
+
+        org.robolectric.shadows.ShadowBuild.setManufacturer("vivo");
+        open();
+        C1T1TextCell adapt = page.findViewById(ContactIdRes.tc_device_adapt);
+        assertEquals("Keep notifications coming on vivo", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) adapt
+                .getChildAt(0))).getChildAt(0)).getText().toString());
+        assertTrue(((TextView) page.findViewById(ContactIdRes.tv_device_adapt_desc)).getText().toString().contains("vivo"));
+        View badge = adapt.getIndicatorView();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        adapt.performClick();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals("https://qr.app.example/settings/device_adapt.html", shadowOf(page).getNextStartedActivity().getDataString());
+    }
 }
