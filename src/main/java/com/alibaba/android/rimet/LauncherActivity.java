@@ -32,6 +32,8 @@ import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity;
+import com.alibaba.android.search.MainPageWidgetActivity;
+import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -136,6 +138,14 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
         list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
         list.add(new Screen("User: friend and organization privacy", new Intent(context, FriendOrgAuthorityActivity.class)));
+        MainPageWidgetDataModel widget = new MainPageWidgetDataModel();
+        widget.appId = "5000000001";
+        widget.appName = "Weekly report";
+        widget.pageId = "pages/summary/index";
+        widget.producer = "Report team";
+        widget.containerHeight = 120;
+        list.add(new Screen("User: main page widget", new Intent(context, MainPageWidgetActivity.class)
+                .putExtra("intent_key_widget_data", widget)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
