@@ -117,4 +117,19 @@ public final class CallbackWrapper {
     public static CallbackWrapper statistics() {
         return getInstance();
     }
+
+    /** Logs a click on the page under its control name, with its properties. */
+    public void uploadClickPropsWithSpmD(String controlName, java.util.Map<String, String> props) {
+        ImLogger2.log("click ", controlName + " " + props);
+    }
+
+    /** The event bus's callback binding (see newCallback). */
+    public static CallbackWrapper eventButler() {
+        return getInstance();
+    }
+
+    /** Logs a click on the page's control, with its args. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", page, "/", controlName, " ", args);
+    }
 }

@@ -50,6 +50,10 @@ public final class DeviceUtil {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    public static boolean isVivoDevice() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
     public static boolean isHonor() {
         return "honor".equalsIgnoreCase(Build.BRAND) || "honor".equalsIgnoreCase(Build.MANUFACTURER);
     }
@@ -69,9 +73,5 @@ public final class DeviceUtil {
     /** The makers whose Android 8 systems stop background apps' notices unless the user allows them. */
     public static boolean isOreoAdaptDevice() {
         return isOppo() || isVivo() || unnamed.RomUtils.isHuawei() || unnamed.RomUtils.isXiaomiRom();
-    }
-
-    public static boolean isVivoDevice() {
-        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

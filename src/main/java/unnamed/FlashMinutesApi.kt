@@ -1,6 +1,31 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamMultiUserModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionCheckResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryBizMinutesResponseV2
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.LightInfoByRoomIdResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDocResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerListResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.CheckUserAdminResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashMinutesEndRequest
@@ -62,5 +87,97 @@ class FlashMinutesApi {
 
     fun searchParagraph(request: MinutesSearchParagraphRequestModel?, callback: LoadCallback<MinutesSearchParagraphResponseModel>) {
         service.searchParagraph(request, callback)
+    }
+
+    fun createFeedback(request: MinutesCreateFeedbackRequestModel?, callback: LoadCallback<MinutesCreateFeedbackResponseModel>) {
+        service.createFeedback(request, callback)
+    }
+
+    fun minutesSpeakerList(request: MinutesSpeakerListRequestModel?, callback: LoadCallback<MinutesSpeakerListResponseModel>) {
+        service.minutesSpeakerList(request, callback)
+    }
+
+    fun exportToDingDoc(request: MinutesExportRequestModel?, callback: LoadCallback<MinutesCommonResponseModel?>) {
+        service.exportToDingDoc(request, callback)
+    }
+
+    fun createMinutesDoc(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesDocResponseModel>) {
+        service.createMinutesDoc(request, callback)
+    }
+
+    fun deleteMinutesDoc(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesDocResponseModel>) {
+        service.deleteMinutesDoc(request, callback)
+    }
+
+    fun deleteLink(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesLinkResponseModel>) {
+        service.deleteLink(request, callback)
+    }
+
+    fun deleteLinkV2(request: MinutesLinkRequestModel?, callback: LoadCallback<MinutesLinkResponseModel>) {
+        service.deleteLinkV2(request, callback)
+    }
+
+    fun offlineFlashMinutesUpdate(request: MinutesUpdateRequestModel?, callback: LoadCallback<MinutesLastModifiedResponseModel>) {
+        service.offlineFlashMinutesUpdate(request, callback)
+    }
+
+    fun createMinutesByLiveReplay(request: MinutesLiveDetailModel?, callback: LoadCallback<MinutesLiveCreateResponse>) {
+        service.createMinutesByLiveReplay(request, callback)
+    }
+
+    fun getLightInfoByRoomId(request: LightInfoByRoomIdRequest?, callback: LoadCallback<LightInfoByRoomIdResponse>) {
+        service.getLightInfoByRoomId(request, callback)
+    }
+
+    fun getMinutesDoc(minutesId: String?, callback: LoadCallback<MoziMinutesDocResultModel>) {
+        service.getMinutesDoc(minutesId, callback)
+    }
+
+    fun createMinutesDoc(request: MoziMinutesDocReqModel?, callback: LoadCallback<MoziMinutesDocResultModel>) {
+        service.createConfMinutesDoc(request, callback)
+    }
+
+    fun queryBizMinutesV3(request: QueryBizMinutesRequest?, callback: LoadCallback<QueryBizMinutesResponseV2?>) {
+        service.queryBizMinutesV3(request, callback)
+    }
+
+    fun checkPermission(request: MinutesEamMultiUserModel?, callback: LoadCallback<MinutesPermissionCheckResponseModel>) {
+        service.checkPermission(request, callback)
+    }
+
+    fun getPermissionInfo(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesPermissionPanelResponseModel?>) {
+        service.getPermissionInfo(request, callback)
+    }
+
+    fun sendCardInner(request: MinutesEamMultiUserModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.sendCardInner(request, callback)
+    }
+
+    fun addPermission(request: MinutesEamPermissionModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.addPermission(request, callback)
+    }
+
+    fun minutesSupportLanguages(request: MinutesLanguageRequestModel?, callback: LoadCallback<MinutesLanguageResponseModel?>) {
+        service.minutesSupportLanguages(request, callback)
+    }
+
+    fun offlineFlashMinutesSupportLanguages(request: MinutesLanguageRequestModel?, callback: LoadCallback<MinutesLanguageResponseModel?>) {
+        service.offlineFlashMinutesSupportLanguages(request, callback)
+    }
+
+    fun minutesParagraphOrigin(request: MinutesParagraphOriginRequestModel?, callback: LoadCallback<MinutesParagraphOriginResponseModel?>) {
+        service.minutesParagraphOrigin(request, callback)
+    }
+
+    fun updateMinutesTitle(request: MinutesUpdateRequestModel?, callback: LoadCallback<MinutesLastModifiedResponseModel>) {
+        service.updateMinutesTitle(request, callback)
+    }
+
+    fun deleteMinutes(request: com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel?, callback: LoadCallback<MinutesCommonResponseModel>) {
+        service.deleteMinutes(request, callback)
+    }
+
+    fun queryExportStatus(request: com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel>) {
+        service.queryExportStatus(request, callback)
     }
 }

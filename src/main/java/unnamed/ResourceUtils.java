@@ -44,4 +44,22 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+
+    public static Context getApplicationContext() {
+        return getAppContext().getApplicationContext();
+    }
+
+    /** The app's context. */
+    public static Context e() {
+        return getContext();
+    }
+
+    /** The colour of the resource id. */
+    public static int c(int id) {
+        return getColor(id);
+    }
+
+    public static float getDimension(int id) {
+        return getAppContext().getResources().getDimension(id);
+    }
 }

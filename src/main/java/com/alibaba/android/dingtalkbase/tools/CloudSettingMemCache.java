@@ -41,4 +41,9 @@ public final class CloudSettingMemCache {
             listener.onCacheChanged(module, key);
         }
     }
+
+    /** The setting, or null when it was never set. */
+    public String getString(String module, String key) {
+        return getValue(module, key);
+    }
 }

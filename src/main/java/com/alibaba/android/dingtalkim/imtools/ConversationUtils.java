@@ -83,4 +83,77 @@ public final class ConversationUtils {
     public static boolean isSecondaryChatGuideTarget(Conversation conversation) {
         return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
     }
+
+    /** The id of the conversation that the list item wraps; null without one. */
+    public static String getConversationId(DingtalkConversation conversation) {
+        return conversation == null || conversation.mConversation == null ? null : conversation.mConversation.conversationId();
+    }
+
+    /** The conversation's title, or its id when it has none; "" for none. */
+    public static String getConversationName(Conversation conversation) {
+        if (conversation == null) {
+            return "";
+        }
+        return TextUtils.isEmpty(conversation.title()) ? conversation.conversationId() : conversation.title();
+    }
+
+    /** A secret (burn-after-reading) chat. */
+    public static boolean isSecretChat(Conversation conversation) {
+        return unnamed.ConversationHelper.isSecretChat(conversation);
+    }
+
+    /** Files go to a chat as they are when the chat has no cloud space of its own to copy them into. */
+    public static boolean shouldSendSpaceDirectly(Conversation conversation) {
+        return TextUtils.isEmpty(unnamed.SpaceUtils.getConversationSpaceId(conversation));
+    }
+
+    /** Members may be mentioned in a single chat only when it is a chat with a robot (extension "robot" "1"). */
+    public static boolean isAtEnabledSingleChat(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("robot"));
+    }
+
+    /** The corp (org) id of the conversation's org, its extension "corpId". */
+    public static String getCorpId(Conversation conversation) {
+        return conversation == null ? null : conversation.extension("corpId");
+    }
+
+    /** How names are looked up for this conversation: in its org when it has one. */
+    public static long getNameContext(Conversation conversation) {
+        return getOrgId(conversation);
+    }
+
+    /** Which name of a user the conversation shows for the given use. */
+    public static com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME getNameScheme(Conversation conversation,
+            com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME_CATEGORY category) {
+        return getOrgId(conversation) > 0 ? com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.ORG_NAME
+                : com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME.NICK;
+    }
+
+    /** The other member of a single chat "uid:uid"; 0 for other ids. */
+    public static long getOtherUid(String conversationId) {
+        return getOpenId(conversationId);
+    }
+
+    /** The key under which the conversation's settings page is configured: by its kind. */
+    public static String getSettingKey(Conversation conversation) {
+        return "conversation_setting_" + (conversation == null ? 0 : conversation.type());
+    }
+
+    /** The settings page that the conversation names (extension "browserMenuUrl"). */
+    public static String getBrowserMenuUrl(Conversation conversation) {
+        return conversation == null ? null : conversation.extension("browserMenuUrl");
+    }
+
+    /** The file helper: the user's single chat with themself. */
+    public static boolean isFileHelper(Conversation conversation) {
+        if (conversation == null || conversation.conversationId() == null) {
+            return false;
+        }
+        String[] uids = conversation.conversationId().split(":");
+        return uids.length == 2 && uids[0].equals(uids[1]);
+    }
+
+    public static boolean isNewFileHelperSettingsEnabled() {
+        return unnamed.ImGrayUtil.getGrayBoolean("new_file_helper_settings_android");
+    }
 }

@@ -84,4 +84,41 @@ public interface IConfSession {
 
     /** The host ends the meeting for everyone. */
     void terminate();
+
+    /** The meeting's id on the meeting server. */
+    String getConfId();
+
+    /** The meeting's settings (its title, ...). */
+    ConfInfo getConfInfo();
+
+    /** Hears members join, leave and change their state. */
+    interface MemberListener {
+        void onMemberAdd(ConfMember member);
+
+        void onMemberRemove(ConfMember member);
+
+        void onMemberStateChange(ConfMember.StateChangeEvent event);
+    }
+
+    void addMemberListener(MemberListener listener);
+
+    void removeMemberListener(MemberListener listener);
+
+    /** The meeting's switches from the remote configuration. */
+    com.alibaba.android.mozisdk.SessionConfig getSessionConfig();
+
+    /** The members in the meeting; a null filter lists them all. */
+    java.util.List<ConfMember> getMemberList(Object filter);
+
+    /** The member that the query names (by user id, else by phone number), or null. */
+    ConfMember getMember(unnamed.MemberQuery query);
+
+    /** Invites app users into the meeting. */
+    void invite(unnamed.InviteMember invite, com.alibaba.android.mozisdk.utils.DDCallback callback);
+
+    /** The user's camera is on. */
+    boolean isCameraOpen();
+
+    /** Turns the user's camera to the other side (front or back). */
+    void switchCamera();
 }

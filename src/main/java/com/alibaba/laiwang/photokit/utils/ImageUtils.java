@@ -1,24 +1,39 @@
 package com.alibaba.laiwang.photokit.utils;
 
+import android.media.ExifInterface;
+
+import java.io.IOException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
 import unnamed.Logger2;
 
-/** The photo kit's image files: a bitmap saved as a JPEG, and a photo copied into the album. */
+/** Picture file helpers of the photo kit. */
 public final class ImageUtils {
     private ImageUtils() {
+    }
+
+    /** Drops the picture's place (GPS) and device tags from its EXIF data, in the file. */
+    public static void removeSensitiveInfo(String path) {
+        try {
+            ExifInterface exif = new ExifInterface(path);
+            for (String tag : new String[]{ExifInterface.TAG_GPS_LATITUDE, ExifInterface.TAG_GPS_LATITUDE_REF,
+                    ExifInterface.TAG_GPS_LONGITUDE, ExifInterface.TAG_GPS_LONGITUDE_REF, ExifInterface.TAG_GPS_ALTITUDE,
+                    ExifInterface.TAG_GPS_TIMESTAMP, ExifInterface.TAG_MAKE, ExifInterface.TAG_MODEL}) {
+                exif.setAttribute(tag, null);
+            }
+            exif.saveAttributes();
+        } catch (IOException | RuntimeException e) {
+            unnamed.ImLogger.error("ImageUtils", "cannot clear the EXIF data of ", path, e);
+        }
     }
 
     /** Writes the bitmap to the path as a JPEG, making its folder; false where it could not. */

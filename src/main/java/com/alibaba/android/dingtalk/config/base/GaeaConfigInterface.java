@@ -183,4 +183,14 @@ public class GaeaConfigInterface {
     public boolean getBooleanByKey(GaeaConfigKey key, boolean defaultValue) {
         return getKeyBoolean(key, defaultValue);
     }
+
+    /** A value of a group of settings (its module). */
+    public boolean getGroupBoolean(String group, String key, boolean defaultValue) {
+        return getBooleanValue(group, key, defaultValue);
+    }
+
+    /** A value of a group of settings, read from the last values held where cached is set. */
+    public boolean getGroupBooleanWithFallback(String group, String key, boolean defaultValue, boolean cached) {
+        return getBoolean(group, key, defaultValue, cached);
+    }
 }

@@ -90,4 +90,10 @@ public final class UserUtils {
     public static boolean isTeleConfEnabled() {
         return com.alibaba.dingtalk.telebase.TelConfInterface.getInstance() != null;
     }
+
+    /** Whether the signed-in user has verified a real name. */
+    public static boolean isCurrentUserVerified() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+        return profile != null && !android.text.TextUtils.isEmpty(profile.realName);
+    }
 }
