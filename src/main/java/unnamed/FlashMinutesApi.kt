@@ -1,6 +1,12 @@
 package unnamed
 
 import com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsRequest
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphRequestModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphTranslateRequestModel
+import com.alibaba.dingtalk.flashminutes.service.IFlashMinutesRpcService
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageRequestModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphOriginRequestModel
@@ -45,7 +51,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.SeparateSpeakerResponse
 
 /** The minutes' remote calls; each answer reaches its callback on the main thread. */
-class FlashMinutesApi {
+class FlashMinutesApi : IFlashMinutesRpcService {
     private val service: FlashMinutesIService
         get() = ServiceLocator.get(FlashMinutesIService::class.java)
 
@@ -179,5 +185,29 @@ class FlashMinutesApi {
 
     fun queryExportStatus(request: com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel>) {
         service.queryExportStatus(request, callback)
+    }
+
+    override fun getFlashMinutesWordsList(request: MinutesParagraphRequestModel?, callback: LoadCallback<MinutesParagraphResponseModel>) {
+        service.minutesParagraphList(request, callback)
+    }
+
+    override fun getOfflineFlashMinutesWordsList(request: MinutesParagraphRequestModel?, callback: LoadCallback<MinutesParagraphResponseModel>) {
+        service.offlineFlashMinutesParagraphList(request, callback)
+    }
+
+    fun minutesParagraphTranslateList(request: MinutesParagraphTranslateRequestModel?, callback: LoadCallback<MinutesParagraphResponseModel>) {
+        service.minutesParagraphTranslateList(request, callback)
+    }
+
+    fun offlineFlashMinutesParagraphTranslateList(request: MinutesParagraphTranslateRequestModel?, callback: LoadCallback<MinutesParagraphResponseModel>) {
+        service.offlineFlashMinutesParagraphTranslateList(request, callback)
+    }
+
+    fun minutesKeyWordsTranslate(request: MinutesKeyWordsTranslateRequestModel?, callback: LoadCallback<MinutesKeyWordsTranslateResponseModel>) {
+        service.minutesKeyWordsTranslate(request, callback)
+    }
+
+    fun offlineFlashMinutesKeyWordsTranslate(request: MinutesKeyWordsTranslateRequestModel?, callback: LoadCallback<MinutesKeyWordsTranslateResponseModel>) {
+        service.offlineFlashMinutesKeyWordsTranslate(request, callback)
     }
 }

@@ -116,4 +116,22 @@ public interface FlashMinutesIService extends SRemote {
 
     void queryExportStatus(com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel> handler);
+
+    void minutesParagraphList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel> handler);
+
+    void offlineFlashMinutesParagraphList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel> handler);
+
+    void minutesParagraphTranslateList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphTranslateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel> handler);
+
+    void offlineFlashMinutesParagraphTranslateList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphTranslateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel> handler);
+
+    void minutesKeyWordsTranslate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel> handler);
+
+    void offlineFlashMinutesKeyWordsTranslate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel> handler);
 }

@@ -28,4 +28,9 @@ public abstract class LoadCallback<T> implements RequestHandler<T> {
     public final void caughtImpl(com.selrovel.idl.service.ResultError error, Throwable cause) {
         onException(error == null ? null : error.code, error == null ? null : error.reason, cause);
     }
+
+    /** The call's options (its time-out), which a callback may change. */
+    public com.selrovel.protocol.core.Request.Builder getRequestBuilder() {
+        return new com.selrovel.protocol.core.Request.Builder();
+    }
 }

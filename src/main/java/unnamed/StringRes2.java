@@ -116,4 +116,5 @@ public final class StringRes2 {
     public static final int icon_pen_edit = R.string.icon_pen_edit;
     public static final int icon_share_chat = R.string.icon_share_chat;
     public static final int dt_flash_minutes_detail_delete_confirm = R.string.dt_flash_minutes_detail_delete_confirm;
+    public static final int dt_flash_minutes_translate_failed = R.string.dt_flash_minutes_translate_failed;
 }

@@ -9,7 +9,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel
  * The translation of the loaded record's transcript: off until the reader picks a language; the
  * state tells where the translation stands.
  */
-class TranslateServiceImpl(flashMinutes: IFlashMinutes, private val sourceLang: String? = null) : FlashMinutesServiceBase(flashMinutes),
+class TranslateServiceImpl(flashMinutes: IFlashMinutes, private var sourceLang: String? = null) : FlashMinutesServiceBase(flashMinutes),
     IFlashMinutesTranslateService {
     private var translateMode = false
     private var currentLanguage: MinutesLanguageModel? = null
@@ -34,6 +34,10 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes, private val sourceLang: 
     }
 
     override fun getSourceLang(): String? = sourceLang
+
+    override fun setSourceLang(sourceLang: String?) {
+        this.sourceLang = sourceLang
+    }
 
     private var languageList: List<MinutesLanguageModel>? = null
 

@@ -28,6 +28,12 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSearchParagraphResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordTranslateModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphResponseModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphTranslateRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesDeleteRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportStatusResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
@@ -627,6 +633,69 @@ final class FlashminutesServices {
             response.setStatusCode(200);
             return response;
         });
+        // a page of a task's paragraphs ("minutes_paragraphs": task id -> paragraphs), after the
+        // paragraph the request names; translated ones under "task id:language"
+        // ("minutes_paragraph_translations"); keywords with their translations likewise
+        // ("minutes_keyword_translations"; in the source language, the task's "minutes_keywords")
+        LocalServer.Method paragraphs = (s, args) -> {
+            MinutesParagraphRequestModel request = (MinutesParagraphRequestModel) args[0];
+            if (request == null || request.taskId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            Object key = request instanceof MinutesParagraphTranslateRequestModel
+                    ? request.taskId + ":" + ((MinutesParagraphTranslateRequestModel) request).targetLang : request.taskId;
+            Object stored = (request instanceof MinutesParagraphTranslateRequestModel
+                    ? s.table("minutes_paragraph_translations") : s.table("minutes_paragraphs")).get(key);
+            @SuppressWarnings("unchecked")
+            List<MinutesParagraphModel> all = stored == null ? new ArrayList<>() : (List<MinutesParagraphModel>) stored;
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) {
+                if (request.uuid != null && request.uuid.equals(all.get(i).uuid)) {
+                    from = i + 1;
+                }
+            }
+            int size = request.pageSize == null || request.pageSize <= 0 ? all.size() : request.pageSize;
+            int to = Math.min(all.size(), from + size);
+            MinutesParagraphResponseModel response = new MinutesParagraphResponseModel();
+            response.itemList = new ArrayList<>(all.subList(from, to));
+            response.hasNext = to < all.size();
+            PortalTaskModel record = recordOfTask(s, request.taskId);
+            response.lang = record == null ? null : record.sourceLang;
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "minutesParagraphList", paragraphs);
+        server.register("FlashMinutesIService", "offlineFlashMinutesParagraphList", paragraphs);
+        server.register("FlashMinutesIService", "minutesParagraphTranslateList", paragraphs);
+        server.register("FlashMinutesIService", "offlineFlashMinutesParagraphTranslateList", paragraphs);
+        LocalServer.Method keywords = (s, args) -> {
+            MinutesKeyWordsTranslateRequestModel request = (MinutesKeyWordsTranslateRequestModel) args[0];
+            if (request == null || request.taskId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            MinutesKeyWordsTranslateResponseModel response = new MinutesKeyWordsTranslateResponseModel();
+            Object stored = s.table("minutes_keyword_translations").get(request.taskId + ":" + request.targetLang);
+            if (stored != null) {
+                @SuppressWarnings("unchecked")
+                List<MinutesKeyWordTranslateModel> list = new ArrayList<>((List<MinutesKeyWordTranslateModel>) stored);
+                response.keywords = list;
+            } else if (request.targetLang != null && request.targetLang.equals(request.sourceLang)
+                    && s.table("minutes_keywords").get(request.taskId) != null) {
+                response.keywords = new ArrayList<>();
+                @SuppressWarnings("unchecked")
+                List<String> words = (List<String>) s.table("minutes_keywords").get(request.taskId);
+                for (String word : words) {
+                    MinutesKeyWordTranslateModel model = new MinutesKeyWordTranslateModel();
+                    model.originalWord = word;
+                    model.translatedWord = word;
+                    response.keywords.add(model);
+                }
+            }
+            response.statusCode = 200;
+            return response;
+        };
+        server.register("FlashMinutesIService", "minutesKeyWordsTranslate", keywords);
+        server.register("FlashMinutesIService", "offlineFlashMinutesKeyWordsTranslate", keywords);
     }
 
     @SuppressWarnings("unchecked")

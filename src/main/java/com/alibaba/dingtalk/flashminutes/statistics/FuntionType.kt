@@ -8,5 +8,7 @@ enum class FuntionType {
     EXPORT_TO_DOC,
     SHARE,
     TRANSLATE_GET_LIST,
-    RENAME
+    RENAME,
+    TRANSLATE_KEY_WORDS,
+    TRANSLATE_PARAGRAPH
 }

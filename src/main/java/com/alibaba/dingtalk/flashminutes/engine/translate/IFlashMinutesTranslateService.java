@@ -19,6 +19,8 @@ public interface IFlashMinutesTranslateService {
     /** The language the record was spoken in. */
     String getSourceLang();
 
+    void setSourceLang(String sourceLang);
+
     /** The languages the server can translate this record into, as last loaded. */
     java.util.List<MinutesLanguageModel> getLanguageList();
 

@@ -6,4 +6,6 @@ import java.util.List;
 public class MinutesParagraphResponseModel extends MinutesCommonResponseModel {
     public List<MinutesParagraphModel> itemList;
     public Boolean hasNext;
+    /** The language the paragraphs were spoken in. */
+    public String lang;
 }
