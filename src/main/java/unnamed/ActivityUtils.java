@@ -338,4 +338,12 @@ public final class ActivityUtils {
     public static int dpToPx(android.content.Context context, float dp) {
         return dp2px(context, dp);
     }
+
+    public static boolean isAlive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static void showToast(String text, int duration) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, duration).show();
+    }
 }

@@ -13,4 +13,9 @@ object FeatureFlags7 {
     @JvmStatic
     fun isAccessibilityEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "accessibility", true)
+
+    /** Whether the transcript asks the reader to rate it. */
+    @JvmStatic
+    fun isFeedbackEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "feedback", true)
 }

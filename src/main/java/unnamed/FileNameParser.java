@@ -28,4 +28,9 @@ public final class FileNameParser {
             return null;
         }
     }
+
+    /** A user's uid from its text, or null when it is not a number. */
+    public static Long parseUid(String text) {
+        return parseLong(text);
+    }
 }

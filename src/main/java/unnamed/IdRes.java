@@ -19,4 +19,17 @@ public final class IdRes {
     public static final int arrow = R.id.arrow;
     public static final int back_button = R.id.back_button;
     public static final int more_button = R.id.more_button;
+    public static final int iv_empty_word = R.id.iv_empty_word;
+    public static final int tv_empty_hint = R.id.tv_empty_hint;
+    public static final int empty_word_record_view = R.id.empty_word_record_view;
+    public static final int word_record_list_view = R.id.word_record_list_view;
+    public static final int loading_layout = R.id.loading_layout;
+    public static final int text_seekbar = R.id.text_seekbar;
+    public static final int seekbar_wrapper = R.id.seekbar_wrapper;
+    public static final int scrollbar_arrow = R.id.scrollbar_arrow;
+    public static final int scrollbar_arrow_guide = R.id.scrollbar_arrow_guide;
+    public static final int lottie_view = R.id.lottie_view;
+    public static final int tv_lottie_hint = R.id.tv_lottie_hint;
+    public static final int lottie_animation_view = R.id.lottie_animation_view;
+    public static final int tv_paragraph = R.id.tv_paragraph;
 }

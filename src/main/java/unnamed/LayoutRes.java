@@ -10,4 +10,5 @@ public final class LayoutRes {
     }
     public static final int flash_minutes_item_speaker_layout = R.layout.flash_minutes_item_speaker_layout;
     public static final int fragment_flash_minutes_detail_title = R.layout.fragment_flash_minutes_detail_title;
+    public static final int fragment_flash_minutes_word_record = R.layout.fragment_flash_minutes_word_record;
 }

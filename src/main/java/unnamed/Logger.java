@@ -58,4 +58,8 @@ public final class Logger {
     public static void e(String tag, String message) {
         e(tag + ": " + message);
     }
+
+    public static void logError(String tag, String message) {
+        e(tag, message);
+    }
 }

@@ -26,4 +26,7 @@ public final class StringRes {
     public static final int dt_flash_minutes_export_fail = R.string.dt_flash_minutes_export_fail;
     public static final int dt_flash_minutes_rename_success = R.string.dt_flash_minutes_rename_success;
     public static final int dt_flash_minutes_exporting = R.string.dt_flash_minutes_exporting;
+    public static final int dt_flash_minutes_words_load_fail = R.string.dt_flash_minutes_words_load_fail;
+    public static final int dt_flash_minutes_text_generating = R.string.dt_flash_minutes_text_generating;
+    public static final int dt_flash_minutes_no_words = R.string.dt_flash_minutes_no_words;
 }

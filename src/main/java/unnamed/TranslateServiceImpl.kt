@@ -39,6 +39,26 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes, private var sourceLang: 
         this.sourceLang = sourceLang
     }
 
+    private var barShown = true
+    private val barListeners = mutableListOf<IFlashMinutesTranslateService.OnTranslateBarChangeListener>()
+
+    override fun canChangeTranslateBarShowState(): Boolean = translateMode
+
+    /** The bar's listeners hear only real changes. */
+    override fun setTranslateBarShowState(show: Boolean) {
+        if (barShown == show) return
+        barShown = show
+        barListeners.toList().forEach { it.onTranslateBarChanged(show) }
+    }
+
+    override fun addTranslateBarStateChangeListener(listener: IFlashMinutesTranslateService.OnTranslateBarChangeListener) {
+        if (!barListeners.contains(listener)) barListeners += listener
+    }
+
+    override fun removeTranslateBarStateChangeListener(listener: IFlashMinutesTranslateService.OnTranslateBarChangeListener) {
+        barListeners -= listener
+    }
+
     private var languageList: List<MinutesLanguageModel>? = null
 
     override fun getLanguageList(): List<MinutesLanguageModel>? = languageList

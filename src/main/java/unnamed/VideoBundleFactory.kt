@@ -40,6 +40,8 @@ object VideoBundleFactory {
             override fun getTitle(): String? = idlModel.title
 
             override fun getStartTime(): Long? = idlModel.startTime
+
+            override fun needShowFeedBackView(): Boolean? = idlModel.needFeedback
         }
     }
 

@@ -1,7 +1,35 @@
 package com.alibaba.dingtalk.flashminutes.engine
 
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel
 import unnamed.FlashMinutesServiceBase
 
 /** Keeps the text status of the loaded record, as the server gave it. */
 class FlashMinutesTextServiceImpl(private val status: Int?, flashMinutes: IFlashMinutes) :
-    FlashMinutesServiceBase(flashMinutes), IFlashMinutesTextService
+    FlashMinutesServiceBase(flashMinutes), IFlashMinutesTextService {
+    private var loadDone = false
+    private var empty = false
+
+    override fun textLoadDone() {
+        loadDone = true
+    }
+
+    override fun isTextLoadDone(): Boolean = loadDone
+
+    override fun setIsTextEmpty(empty: Boolean) {
+        this.empty = empty
+    }
+
+    override fun isTextEmpty(): Boolean = empty
+
+    private val paragraphs = mutableListOf<MinutesParagraphModel>()
+
+    override fun appendParagraph(paragraphs: MutableList<MinutesParagraphModel>?) {
+        paragraphs?.let { this.paragraphs += it }
+    }
+
+    override fun clearCache() {
+        loadDone = false
+        empty = false
+        paragraphs.clear()
+    }
+}

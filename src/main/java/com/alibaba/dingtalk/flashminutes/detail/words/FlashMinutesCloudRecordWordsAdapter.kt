@@ -120,7 +120,7 @@ class FlashMinutesCloudRecordWordsAdapter(
         this.translateProcess = translateProcess
     }
 
-    private fun filterNonEmptyParagraphs(itemList: List<MinutesParagraphModel>): List<MinutesParagraphModel> {
+    fun filterNonEmptyParagraphs(itemList: List<MinutesParagraphModel>): List<MinutesParagraphModel> {
         val newData = mutableListOf<MinutesParagraphModel>()
         itemList.forEach {
             // Drops paragraphs whose text is null or empty. Whitespace-only text is kept.

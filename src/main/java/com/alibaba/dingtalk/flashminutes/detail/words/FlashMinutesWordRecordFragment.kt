@@ -47,6 +47,7 @@ import unnamed.ActivityUtils
 import unnamed.Analytics
 import unnamed.EmptyStateController
 import unnamed.FeatureFlags
+import unnamed.FeatureFlags7
 import unnamed.FileNameParser
 import unnamed.IdRes
 import unnamed.LayoutRes
@@ -346,7 +347,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
             clearCache()
             // With the flag enabled feedback is always off; otherwise it comes from the info
             // service and may be null.
-            val showFeedBack = if (FeatureFlags.isEnabled()) {
+            val showFeedBack = if (!FeatureFlags7.isFeedbackEnabled()) {
                 false
             } else {
                 FlashMinutesEngine.holder.engine.getFlashMinutes()?.infoService?.getInfo()?.needShowFeedBackView()
@@ -354,7 +355,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
             this.adapter = activity?.let {
                 FlashMinutesCloudRecordWordsAdapter(wordsHelper, model, showFeedBack, it)
             }
-            this.adapter?.clickListener = object : FlashMinutesCloudRecordWordsAdapter.OnClickListener {
+            this.adapter?.setClickListener(object : FlashMinutesCloudRecordWordsAdapter.OnClickListener {
                 override fun onClickUserAvatar(uid: String?) {
                     UserProfileDialog(
                             FlashMinutesEngine.holder.engine.getFlashMinutes(),
@@ -363,8 +364,8 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
                             "FlashMinutesWordRecordFragment"
                     ).show()
                 }
-            }
-            this.adapter?.dataProvider = wordsDataProvider
+            })
+            this.adapter?.setDataProvider(wordsDataProvider)
             recyclerView?.adapter = this.adapter
         }
     }
@@ -607,7 +608,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
     }
 
     fun collapseKeyWords() {
-        adapter?.keyWordsListView?.refreshLayout()
+        adapter?.keyWordsListView?.refreshKeywords()
     }
 
     companion object {

@@ -17,6 +17,8 @@ class FlashMinutesInfoServiceImpl(flashMinutes: IFlashMinutes, private val info:
         override fun getTitle(): String? = renamed ?: info?.title
 
         override fun getStartTime(): Long? = info?.startTime
+
+        override fun needShowFeedBackView(): Boolean? = info?.needShowFeedBackView()
     }
 
     override fun getInfo(): IFlashMinutesInfo? = if (info == null) null else current

@@ -6,4 +6,7 @@ public interface IFlashMinutesInfo {
 
     /** When the meeting began, in epoch milliseconds, or null. */
     Long getStartTime();
+
+    /** Whether the transcript asks this reader to rate it, or null when the server does not say. */
+    Boolean needShowFeedBackView();
 }

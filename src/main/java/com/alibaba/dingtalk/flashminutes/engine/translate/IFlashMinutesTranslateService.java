@@ -4,6 +4,20 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
 
 /** The translation of a loaded minutes record's transcript. */
 public interface IFlashMinutesTranslateService {
+    /** Told when the translation bar is to show or hide. */
+    interface OnTranslateBarChangeListener {
+        void onTranslateBarChanged(boolean show);
+    }
+
+    /** Whether the bar may show or hide now: only in translate mode. */
+    boolean canChangeTranslateBarShowState();
+
+    void setTranslateBarShowState(boolean show);
+
+    void addTranslateBarStateChangeListener(OnTranslateBarChangeListener listener);
+
+    void removeTranslateBarStateChangeListener(OnTranslateBarChangeListener listener);
+
     boolean isTranslateMode();
 
     void setTranslateMode(boolean translateMode);

@@ -26,4 +26,6 @@ public class PortalTaskModel implements java.io.Serializable {
     public Long startTime;
     /** The business object the record belongs to. */
     public String bizOrder;
+    /** Whether the reader is asked to rate the transcript. */
+    public Boolean needFeedback;
 }
