@@ -87,4 +87,49 @@ public final class CallbackWrapper {
     public static CallbackWrapper getTracker() {
         return getInstance();
     }
+
+    /** The click and count statistics. */
+    public static CallbackWrapper getStatistics() {
+        return getInstance();
+    }
+
+    /** Logs a count event of the module's point. */
+    public void commitCountEvent(String module, String point, double value) {
+        ImLogger2.log("count ", module, "/", point, " ", value);
+    }
+
+    /** The event bus that binds callbacks to their owners. */
+    public static CallbackWrapper getEventButler() {
+        return getInstance();
+    }
+
+    /** The URL router, from the context. */
+    public static com.alibaba.doraemon.navigator.Navigator navigator(android.content.Context context) {
+        return ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context);
+    }
+
+    /** The callback, bound to its owner (see wrap). */
+    public static <T> T fetch(T callback, Class<T> type, Object owner) {
+        return wrap(callback, type, owner);
+    }
+
+    /** The click and event statistics. */
+    public static CallbackWrapper statistics() {
+        return getInstance();
+    }
+
+    /** Logs a click on the page under its control name, with its properties. */
+    public void uploadClickPropsWithSpmD(String controlName, java.util.Map<String, String> props) {
+        ImLogger2.log("click ", controlName + " " + props);
+    }
+
+    /** The event bus's callback binding (see newCallback). */
+    public static CallbackWrapper eventButler() {
+        return getInstance();
+    }
+
+    /** Logs a click on the page's control, with its args. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ImLogger2.log("click ", page, "/", controlName, " ", args);
+    }
 }

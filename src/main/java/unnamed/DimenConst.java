@@ -19,4 +19,17 @@ public final class DimenConst {
     /** The gap between the items of a grid of speakers. */
     public static final int itemSpacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int ITEM_SPACE = itemSpacing;
+
+    /** Gaps of the owning-org rows: 4, 8, 12 and 16 dp. */
+    public static final int b = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int d = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int h = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int l = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+
+    /** The guide's cut-out: its inset from the view's sides and its corner radius. */
+    public static final int hollowInset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int hollowRadius = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 6f);
+    public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

@@ -56,4 +56,7 @@ public final class DrawableIds
 	public static final int bg_white_conner12 = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_white_conner12");
 	public static final int flash_minutes_icon_doc = FinalR.invokeRInnerClassIntWithOutException("drawable", "flash_minutes_icon_doc");
 	public static final int flash_minutes_icon_link = FinalR.invokeRInnerClassIntWithOutException("drawable", "flash_minutes_icon_link");
+
+
+	public static final int default_group_icon = FinalR.invokeRInnerClassIntWithOutException("drawable", "default_group_icon");
 }

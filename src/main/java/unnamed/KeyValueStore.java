@@ -50,6 +50,11 @@ public class KeyValueStore {
         putString(group + "." + key, value);
     }
 
+    /** The flag, false when never set. */
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     /** The number stored under the key, or 0. */
     public static int getInt(String key) {
         return prefs().getInt(key, 0);

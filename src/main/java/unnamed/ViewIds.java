@@ -72,4 +72,9 @@ public final class ViewIds {
     public static final int tv_paragraph = R.id.tv_paragraph;
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int words_item_container = R.id.words_item_container;
+    public static final int above_divider = R.id.above_divider;
+    public static final int bottom_divider = R.id.bottom_divider;
+    public static final int content_container = R.id.content_container;
+    public static final int action_container = R.id.action_container;
+    public static final int selector_container = R.id.selector_container;
 }

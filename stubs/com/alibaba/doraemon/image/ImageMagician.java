@@ -45,6 +45,11 @@ public class ImageMagician {
         void onException(String code, String reason);
     }
 
+    /** The local file cached under the url, or null. */
+    public String getCachePath(String url) {
+        return url == null ? null : cache.get(url);
+    }
+
     /** Loads the drawable of the url: from the local file that the cache names, else the callback hears that it is not there. */
     public void loadImageDrawable(String url, int flags, boolean round, Map<String, String> headers,
             Map<String, Object> options, DrawableLoadCallback callback) {

@@ -34,6 +34,10 @@ public class Statistics {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    public void register(String module, String point, DimensionSet dimensions, MeasureSet measures) {
+        register(module, point, dimensions, measures, false);
+    }
+
     private final Map<String, List<String>> rates = new ConcurrentHashMap<>();
 
     /** Counts a success of the point's rate ("ok"). */
@@ -44,5 +48,24 @@ public class Statistics {
     /** Counts a failure of the point's rate, with its error code. */
     public void commitRateFail(String module, String point, String errorCode, String errorMsg) {
         rates.computeIfAbsent(module + "/" + point, key -> new CopyOnWriteArrayList<>()).add("fail " + errorCode);
+    }
+
+    private final Map<String, Double> counts = new ConcurrentHashMap<>();
+
+    /** Adds the value to the count of the module's event (kept by "module/event"). */
+    public void commitCountEvent(String module, String event, String page, double value) {
+        counts.merge(module + "/" + event, value, Double::sum);
+    }
+
+    private final Map<String, Long> durations = new ConcurrentHashMap<>();
+
+    /** Starts timing an event that may span app restarts (its start is kept by name). */
+    public void startOffLineDurationStatistics(String event) {
+        durations.put(event, System.currentTimeMillis());
+    }
+
+    /** Starts timing the module's event, under the measure's name. */
+    public void startDurationStatistics(String module, String event, String measure) {
+        durations.put(module + "/" + event + "/" + measure, System.currentTimeMillis());
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.wukong.Callback;
 
 import java.util.Map;
 
-public interface Message {
+public interface Message extends java.io.Serializable {
     enum MessageStatus {
         OFFLINE, SENDING, SENT, DELETED
     }
@@ -85,4 +85,7 @@ public interface Message {
     void sendTo(Conversation conversation, Callback<Message> callback);
 
     void sendTo(Conversation conversation, Object sendOption, Callback<Message> callback);
+
+    /** Whether the user has tapped the message (a voice message once played). */
+    boolean isClicked();
 }

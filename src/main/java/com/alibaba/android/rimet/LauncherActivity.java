@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.activities.ChatMsgHistoryRecoverActivity;
 import com.alibaba.android.dingtalk.circle.work.activity.PostScopeActivity;
 import com.alibaba.android.rimet.exclusive.activities.XPNSettingsGuideActivity;
@@ -29,6 +30,8 @@ import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.android.user.settings.activity.AccountSafeActivity;
+import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -36,6 +39,8 @@ import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
+import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
+import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
@@ -129,6 +134,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: friend request", new Intent(context, AcceptFriendActivity.class)
                 .putExtra("intent_key_new_request", request)));
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
+        list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
+        list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -138,6 +145,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: chat history recovery", new Intent(context, ChatMsgHistoryRecoverActivity.class)));
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
+        list.add(new Screen("IM: chat screen", new Intent(context, ChatMsgActivity.class).putExtra("conversation_id", "1:2")));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
@@ -153,6 +161,12 @@ public class LauncherActivity extends Activity {
                 .putExtra("preview_picture_objects", picked).putExtra("current_preview_picture_index", 0)
                 .putExtra("album_choose_num", 9).putExtra("video_duration_limit", 60L).putExtra("intent_key_seed", 1L)));
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
+        list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
+                .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
+        list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
+        list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
+                .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
+                .putExtra("intent_key_pick_image_sliding_select_enable", true).putExtra("completed_back_to_target_action", "from_album_launcher")));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

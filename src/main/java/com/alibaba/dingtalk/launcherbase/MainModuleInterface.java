@@ -54,4 +54,27 @@ public class MainModuleInterface {
             com.alibaba.dingtalk.runtimebase.web.WebViewInterface.getInstance().openUrl(activity, url, bundle);
         }
     }
+
+    private final com.alibaba.android.dingtalk.userbase.PwdManageInterface pwdManager = new com.alibaba.android.dingtalk.userbase.PwdManageInterface();
+
+    /** The screen-lock passcode manager. */
+    public com.alibaba.android.dingtalk.userbase.PwdManageInterface getPwdManager() {
+        return pwdManager;
+    }
+
+    /** Closes an activity that needs a signed-in user when no user is signed in. */
+    public void onActivityDestroyed(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    public static MainModuleInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    /** Opens a link that came from outside the app's own pages; the same as openDeepLink here. */
+    public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        openDeepLink(activity, uri, extras);
+    }
 }

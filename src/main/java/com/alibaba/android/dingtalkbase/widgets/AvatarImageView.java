@@ -67,4 +67,12 @@ public class AvatarImageView extends ImageView {
         }
         magician.setImageDrawable(this, url, listView);
     }
+
+    public void setAvatar(String name, String mediaId) {
+        showAvatar(name, mediaId);
+    }
+
+    public void g(String name, String mediaId) {
+        showAvatar(name, mediaId);
+    }
 }

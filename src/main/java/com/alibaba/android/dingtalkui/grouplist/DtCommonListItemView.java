@@ -104,6 +104,23 @@ public class DtCommonListItemView extends LinearLayout {
         setActionView(view);
     }
 
+    private com.alibaba.android.dingtalkui.bubble.DtRedView redBubble;
+
+    /** The red dot after the row's title. */
+    public com.alibaba.android.dingtalkui.bubble.DtRedView getRedBubble() {
+        if (redBubble == null) {
+            redBubble = new com.alibaba.android.dingtalkui.bubble.DtRedView(getContext());
+            redBubble.setVisibility(GONE);
+            addView(redBubble, Math.min(1, getChildCount()));
+        }
+        return redBubble;
+    }
+
+    /** The grey tip at the end of the row. */
+    public void setTip(CharSequence tip) {
+        setActionTitle(tip);
+    }
+
     public DtCommonListItemView(Context context) {
         this(context, null);
         addView(actionArea, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
