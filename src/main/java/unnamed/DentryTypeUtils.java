@@ -33,4 +33,9 @@ public final class DentryTypeUtils {
         }
         return mime == null ? "" : mime;
     }
+
+    public static boolean isImage(String extension) {
+        String mime = mimeOf(extension);
+        return mime != null && mime.startsWith("image/");
+    }
 }

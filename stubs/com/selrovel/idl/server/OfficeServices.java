@@ -38,6 +38,7 @@ final class OfficeServices {
         registerWallet(server);
         registerFeedback(server);
         registerCalendar(server);
+        registerSpaceDownload(server);
         registerMailSettings(server);
     }
 
@@ -294,5 +295,60 @@ final class OfficeServices {
         server.register("CMailIService", "queryLoginMode", (s, args) -> s.table("mail_login_mode").get("current"));
         server.register("CMailIService", "listAdminOrgs", (s, args) -> new ArrayList<>(s.table("mail_admin_org").values()));
         server.register("CMailIService", "getOrgMailAdminUrl", (s, args) -> s.table("org_mail_admin_url").get(args[0]));
+    }
+
+    /**
+     * Space downloads: "cspace_login" may hold the "error" code that the token check answers, and
+     * counts the "checks";
+     * "cspace_dentries" maps "space/file" to the file's DentryModel; "cspace_download_info" to how
+     * it is downloaded (a DownloadInfoResultModel; without one, the caller's fallback protocol);
+     * "cspace_oss_info" and "cspace_cdn_info" to fresh keys and addresses; "cspace_content" to the
+     * file's bytes; "cspace_protocol_error" maps a protocol number to the code its transfer fails with.
+     */
+    private static void registerSpaceDownload(LocalServer server) {
+        server.register("CSpaceIService", "checkToken", (s, args) -> {
+            Map<Object, Object> login = s.table("cspace_login");
+            login.put("checks", (Integer) login.getOrDefault("checks", 0) + 1);
+            Object error = login.get("error");
+            if (error != null) {
+                throw new LocalServer.ServerError((String) error, "token check failed");
+            }
+            return Boolean.TRUE;
+        });
+        server.register("CSpaceIService", "infoDentry", (s, args) -> {
+            com.alibaba.dingtalk.cspace.idl.model.CSpaceInfoDentryParamV2 param = (com.alibaba.dingtalk.cspace.idl.model.CSpaceInfoDentryParamV2) args[0];
+            com.alibaba.alimei.cspace.model.DentryModel stored = (com.alibaba.alimei.cspace.model.DentryModel) s.table("cspace_dentries").get(param.spaceId + "/" + param.id);
+            if (stored == null) {
+                throw new LocalServer.ServerError("13023000", "no file " + param.id);
+            }
+            com.alibaba.alimei.cspace.model.DentryModel copy = new com.alibaba.alimei.cspace.model.DentryModel(stored.getSpaceId(), stored.getParentPath(), stored.getPath());
+            copy.setId(stored.getId());
+            copy.setServerId(stored.getServerId());
+            copy.setModifiedTime(stored.getModifiedTime());
+            copy.name = stored.name;
+            copy.extension = stored.extension;
+            copy.size = stored.size;
+            copy.setCrypt(stored.isCrypt());
+            copy.setVersionType(stored.getVersionType());
+            return copy;
+        });
+        server.register("CSpaceIService", "getDownloadInfo", (s, args) -> {
+            com.alibaba.dingtalk.cspace.idl.model.DownloadInfoParamV2 param = (com.alibaba.dingtalk.cspace.idl.model.DownloadInfoParamV2) args[0];
+            Object info = s.table("cspace_download_info").get(param.spaceId + "/" + param.fileId);
+            return info != null ? info : new com.alibaba.dingtalk.cspace.idl.model.DownloadInfoResultModel();
+        });
+        server.register("CSpaceIService", "getCdnDownloadInfo", (s, args) -> s.table("cspace_cdn_info").get(args[0] + "/" + args[1]));
+        server.register("CSpaceIService", "getOssInfo", (s, args) -> s.table("cspace_oss_info").get(args[0] + "/" + args[1]));
+        server.register("CSpaceIService", "readContent", (s, args) -> {
+            Object error = s.table("cspace_protocol_error").get(args[2]);
+            if (error != null) {
+                throw new LocalServer.ServerError((String) error, "transfer failed over protocol " + args[2]);
+            }
+            Object content = s.table("cspace_content").get(args[0] + "/" + args[1]);
+            if (content == null) {
+                throw new LocalServer.ServerError("404", "no content of " + args[1]);
+            }
+            return content;
+        });
     }
 }

@@ -21,4 +21,6 @@ public class SDKError {
     public String getErrorMsg() {
         return errorMsg;
     }
+
+    public static final SDKError FavriteParamError = new SDKError("SDK_PARAM_ERROR", "bad parameter");
 }

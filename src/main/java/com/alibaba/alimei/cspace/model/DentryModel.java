@@ -82,4 +82,53 @@ public class DentryModel {
     public long getSize() {
         return size;
     }
+
+    private long downloadedSize;
+    private String localUrl;
+    private String cryptLocalUrl;
+    private boolean crypt;
+    private String versionType;
+
+    /** Bytes of the file on the device so far. */
+    public long getDownloadedSize() {
+        return downloadedSize;
+    }
+
+    public void setDownloadedSize(long downloadedSize) {
+        this.downloadedSize = downloadedSize;
+    }
+
+    /** The downloaded file on the device. */
+    public String getLocalUrl() {
+        return localUrl;
+    }
+
+    public void setLocalUrl(String localUrl) {
+        this.localUrl = localUrl;
+    }
+
+    /** The decrypted copy of an encrypted file. */
+    public String getCryptLocalUrl() {
+        return cryptLocalUrl;
+    }
+
+    public void setCryptLocalUrl(String cryptLocalUrl) {
+        this.cryptLocalUrl = cryptLocalUrl;
+    }
+
+    public boolean isCrypt() {
+        return crypt;
+    }
+
+    public void setCrypt(boolean crypt) {
+        this.crypt = crypt;
+    }
+
+    public String getVersionType() {
+        return versionType;
+    }
+
+    public void setVersionType(String versionType) {
+        this.versionType = versionType;
+    }
 }

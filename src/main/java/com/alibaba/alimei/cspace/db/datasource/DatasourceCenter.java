@@ -17,4 +17,8 @@ public final class DatasourceCenter {
     public static FavoriteDatasources.SyncPoints getFavoriteSyncDatasource() {
         return SYNC_POINTS;
     }
+
+    public static DentryDatasource getDentryDatasouce() {
+        return DentryDatasource.getInstance();
+    }
 }

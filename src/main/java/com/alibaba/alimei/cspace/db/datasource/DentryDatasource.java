@@ -76,4 +76,16 @@ public class DentryDatasource {
     private static boolean equal(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    private final Map<Long, Long> downloadedSizes = new ConcurrentHashMap<>();
+
+    /** How much of the dentry (by local id) is on the device. */
+    public void updateDownloadedSize(long dentryId, long size) {
+        downloadedSizes.put(dentryId, size);
+    }
+
+    public long getDownloadedSize(long dentryId) {
+        Long size = downloadedSizes.get(dentryId);
+        return size == null ? 0 : size;
+    }
 }

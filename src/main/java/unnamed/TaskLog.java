@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The file transfers' log. */
+public final class TaskLog {
+    private TaskLog() {
+    }
+
+    public static void log(String format, Object... args) {
+        AppLogger4.log("[Task]" + format, args);
+    }
+}
