@@ -106,4 +106,14 @@ public class ScheduleDrawerContainerTest {
         assertTrue(drawer.monthView.isSelected());
         assertFalse(drawer.isShowing());
     }
+
+    @Test
+    public void theSettingsRowClosesTheDrawerAndOpensTheSettingsPage() {
+        ScheduleDrawerContainer drawer = openDrawer();
+        tapRow(drawer, "Calendar settings");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(drawer.isShowing());
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(drawer.activity).getNextStartedActivity();
+        assertEquals("/calendar/setting.html", page.getData().toString());
+    }
 }

@@ -113,4 +113,12 @@ public class CSpaceDownloadTaskTest {
         assertEquals("00001: No network connection", download().resultText.getText().toString());
         assertEquals(null, LocalServer.getInstance().table("cspace_login").get("checks"));
     }
+
+    @Test
+    public void anEncryptedFileIsDownloadedButItsDecryptionIsRefused() {
+        ((DentryModel) LocalServer.getInstance().table("cspace_dentries").get("space-1/file-1")).setCrypt(true);
+        SpaceFileDownloadActivity page = download();
+        assertEquals("8000000: no key for the encrypted file", page.resultText.getText().toString());
+        assertTrue(new File(unnamed.FileUtils2.getAppDir(page), "cspace/space-1/report.txt").exists());
+    }
 }
