@@ -87,4 +87,9 @@ public final class CallbackWrapper {
     public static CallbackWrapper getTracker() {
         return getInstance();
     }
+
+    /** A click on a page's control, with its arguments. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ctrlClicked(controlName, args);
+    }
 }

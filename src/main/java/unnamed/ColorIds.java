@@ -14,4 +14,6 @@ public final class ColorIds {
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int ui_common_bg_z1_color = R.color.ui_common_bg_z1_color;
     public static final int ui_common_link_color = R.color.ui_common_link_color;
+    public static final int swipe_refresh_color1 = R.color.swipe_refresh_color1;
+    public static final int swipe_refresh_color2 = R.color.swipe_refresh_color2;
 }

@@ -14,4 +14,9 @@ public final class ConfigSwitch {
         String key = context.getResources().getResourceEntryName(nameResId);
         return GaeaConfigInterface.getInstance().getBooleanValue("switch", key, defaultValue);
     }
+
+    /** The flavour's setting of that name; empty where the flavour sets none. */
+    public static String getString(int nameResId) {
+        return AppContextHolder.getInstance().getContext().getString(nameResId);
+    }
 }

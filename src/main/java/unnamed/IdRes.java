@@ -12,4 +12,6 @@ public final class IdRes {
 
     private IdRes() {
     }
+    public static final int newretail_page_indicator = R.id.newretail_page_indicator;
+    public static final int viewpager = R.id.viewpager;
 }

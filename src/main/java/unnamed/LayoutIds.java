@@ -18,4 +18,7 @@ public final class LayoutIds {
     public static final int item_my_org_info_tip_new = R.layout.item_my_org_info_tip_new;
     public static final int item_my_org_info_tip_new_v2 = R.layout.item_my_org_info_tip_new_v2;
     public static final int item_my_org_info_v2 = R.layout.item_my_org_info_v2;
+    public static final int activity_oa_fragment = R.layout.activity_oa_fragment;
+    public static final int oa_common_fragment = R.layout.oa_common_fragment;
+    public static final int oa_web_fragment = R.layout.oa_web_fragment;
 }

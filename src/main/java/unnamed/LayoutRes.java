@@ -8,4 +8,5 @@ public final class LayoutRes {
 
     private LayoutRes() {
     }
+    public static final int fragment_newretail_oa_fragment = R.layout.fragment_newretail_oa_fragment;
 }

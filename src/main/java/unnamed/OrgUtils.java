@@ -11,4 +11,18 @@ public final class OrgUtils {
     public static boolean a(List<Long> orgIds) {
         return orgIds == null || orgIds.isEmpty();
     }
+
+    /** The shortcut that the org's work tab last showed, or null. */
+    public static com.alibaba.dingtalk.oabase.models.ShortcutObject getShortcut(long orgId) {
+        return OADatasourceFactory.getInstance().getShortcut(orgId);
+    }
+
+    /** A retail org shows its workbench as tabs: it has tabs besides its own workbench. */
+    public static boolean isNewRetailOrg(com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org) {
+        return org != null && !NewRetailHelper.getRetailObjects(org.orgId).isEmpty();
+    }
+
+    public static boolean isNewRetail(com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org) {
+        return isNewRetailOrg(org);
+    }
 }

@@ -79,4 +79,16 @@ public class PreferenceStore {
     public static Object getValue(Context context, String key) {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
+
+    public static int getInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static void put(Context context, String key, int value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
 }

@@ -89,4 +89,7 @@ public final class StringIds {
     public static final int dt_account_safe_alipay_to_bind = R.string.dt_account_safe_alipay_to_bind;
     public static final int unregister_pwd_confirm_title = R.string.unregister_pwd_confirm_title;
     public static final int icon_settinground_fill = R.string.icon_settinground_fill;
+    public static final int flavor_default_oa_homepage = R.string.flavor_default_oa_homepage;
+    public static final int oa_use_app_tip = R.string.oa_use_app_tip;
+    public static final int oa_workbench_title = R.string.oa_workbench_title;
 }

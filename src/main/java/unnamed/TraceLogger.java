@@ -14,4 +14,14 @@ public final class TraceLogger {
     public static void log(String module, String source, Object... parts) {
         Log.i(module, source + ": " + ImLogger2.join(parts));
     }
+
+    private static final TraceLogger INSTANCE = new TraceLogger();
+
+    public static TraceLogger getInstance() {
+        return INSTANCE;
+    }
+
+    public void trace(String event, String source) {
+        log("trace", source, event);
+    }
 }

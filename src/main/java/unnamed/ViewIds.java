@@ -61,4 +61,16 @@ public final class ViewIds {
     public static final int v_ding_exclusive_container = R.id.v_ding_exclusive_container;
     public static final int v_ding_pro_container = R.id.v_ding_pro_container;
     public static final int v_ding_standard_container = R.id.v_ding_standard_container;
+    public static final int ll_content = R.id.ll_content;
+    public static final int progress_indicator = R.id.progress_indicator;
+    public static final int rl_webview_loading = R.id.rl_webview_loading;
+    public static final int btn_webview_loading = R.id.btn_webview_loading;
+    public static final int loading_root = R.id.loading_root;
+    public static final int ll_loading = R.id.ll_loading;
+    public static final int la_loading = R.id.la_loading;
+    public static final int ll_error = R.id.ll_error;
+    public static final int btn_refresh = R.id.btn_refresh;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int tv_oa_org_name = R.id.tv_oa_org_name;
+    public static final int gv_oa_apps = R.id.gv_oa_apps;
 }

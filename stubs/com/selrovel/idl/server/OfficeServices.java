@@ -39,6 +39,7 @@ final class OfficeServices {
         registerFeedback(server);
         registerCalendar(server);
         registerSpaceDownload(server);
+        registerWorkbench(server);
         registerMailSettings(server);
     }
 
@@ -349,6 +350,22 @@ final class OfficeServices {
                 throw new LocalServer.ServerError("404", "no content of " + args[1]);
             }
             return content;
+        });
+    }
+
+    /**
+     * The workbench: "oa_orgs" maps an org id to the user's OrgMicroAPPObject (with its apps);
+     * "oa_user_space" holds the personal space under "space"; "oa_retail_tabs" maps a retail org's
+     * id to its extra tabs; "oa_lack_reports" keeps the reports of missing data by corp id.
+     */
+    private static void registerWorkbench(LocalServer server) {
+        server.register("OAIService", "listOrgs", (s, args) -> new ArrayList<>(s.table("oa_orgs").values()));
+        server.register("OAIService", "getUserSpace", (s, args) -> s.table("oa_user_space").get("space"));
+        server.register("OAIService", "listRetailTabs", (s, args) -> s.table("oa_retail_tabs").get(args[0]));
+        server.register("OAIService", "reportLackData", (s, args) -> {
+            com.alibaba.android.oa.idl.model.OrchardLackDataModel model = (com.alibaba.android.oa.idl.model.OrchardLackDataModel) args[0];
+            s.table("oa_lack_reports").put(model.corpId, model.msg);
+            return Boolean.TRUE;
         });
     }
 }

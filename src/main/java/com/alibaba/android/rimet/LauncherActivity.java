@@ -37,6 +37,7 @@ import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
+import com.alibaba.android.oa.activity.WorkbenchActivity;
 import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
@@ -157,6 +158,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
         list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
                 .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
+        list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
         list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
                 .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));

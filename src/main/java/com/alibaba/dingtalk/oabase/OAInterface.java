@@ -45,4 +45,13 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroApp(String corpId) {
         return null;
     }
+
+    /** The org that the work tab shows (saved by the workbench), or the user's first org. */
+    public long getCurrentOrgId(android.content.Context context) {
+        return unnamed.OADatasourceFactory.getInstance().getCurrentOrgId(context);
+    }
+
+    public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getCurrentOrg(android.content.Context context) {
+        return unnamed.OADatasourceFactory.getInstance().fetchOAData(getCurrentOrgId(context));
+    }
 }

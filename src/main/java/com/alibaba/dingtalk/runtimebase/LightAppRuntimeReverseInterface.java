@@ -68,4 +68,17 @@ public class LightAppRuntimeReverseInterface {
         }
         context.startActivity(intent);
     }
+
+    /** Readies the security guard that the web runtime's signing needs; the stand-in guard holds no keys. */
+    public void initSecurityGuard(Context context) {
+    }
+
+    /** Makes up the org's mini apps that failed to install; nothing is pending without the mini-app runtime. */
+    public void microEAppRecompense(long orgId) {
+    }
+
+    /** Whether the address opens as a mini app; without the mini-app runtime it opens as a web page. */
+    public boolean enableOpenMiniApp(String url, android.app.Activity activity) {
+        return false;
+    }
 }

@@ -23,4 +23,11 @@ class RuntimeEntry implements IRuntimeEntry {
     public void handleDestroy() {
         webView = null;
     }
+
+    @Override
+    public void handleStart() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
 }

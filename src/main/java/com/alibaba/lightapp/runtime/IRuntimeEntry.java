@@ -7,4 +7,8 @@ public interface IRuntimeEntry {
     com.alibaba.dingtalk.runtimebase.web.WebViewWrapper getWebViewWrapper();
 
     void handleDestroy();
+
+    /** The page it is embedded in started again. */
+    default void handleStart() {
+    }
 }

@@ -118,7 +118,7 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
         }
         OAFragment oAFragment = this.oaFragment;
         if (oAFragment != null) {
-            oAFragment.setLoading(z);
+            oAFragment.setLoadingVisible(z);
         }
         OAContract.View view = this.contractView;
         if (view != null) {

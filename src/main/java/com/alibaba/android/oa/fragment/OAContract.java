@@ -65,5 +65,9 @@ public interface OAContract {
         void refreshNavHeaderColor(float f);
 
         void resetContainer();
+
+        void showLoading();
+
+        void dismissLoading();
     }
 }

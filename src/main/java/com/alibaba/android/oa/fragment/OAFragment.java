@@ -636,7 +636,7 @@ public class OAFragment extends DingtalkBaseFragment implements IOAFragment {
             errorLayout.setVisibility(View.GONE);
             loadingRoot.setVisibility(View.VISIBLE);
 
-            loadingAnimation.l();
+            loadingAnimation.playAnimation();
             contentLayout.setVisibility(View.GONE);
         } else {
             // The old UI uses the webview loading layout plus the refresh spinner, and hides
@@ -653,7 +653,7 @@ public class OAFragment extends DingtalkBaseFragment implements IOAFragment {
             webviewLoadingLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
 
-            loadingAnimation.d();
+            loadingAnimation.cancelAnimation();
             contentLayout.setVisibility(View.VISIBLE);
         } else {
             refreshLayout.setRefreshing(false);

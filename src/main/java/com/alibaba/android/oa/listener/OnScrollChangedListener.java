@@ -1,0 +1,6 @@
+package com.alibaba.android.oa.listener;
+
+/** Told how far a work tab page has scrolled. */
+public interface OnScrollChangedListener {
+    void onScrollChanged(int scrollY);
+}
