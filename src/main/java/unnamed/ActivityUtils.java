@@ -318,6 +318,16 @@ public final class ActivityUtils {
         showToast(resId);
     }
 
+    /** Whether the app runs in its home market (the device's region is China). */
+    public static boolean isDomestic() {
+        return "CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
+    /** The width of the screen's window, in pixels. */
+    public static int getWindowWidth(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The height of the system status bar, or 0 where the system names none. */
     public static int getStatusBarHeight(android.app.Activity activity) {
         if (activity == null) {
@@ -325,5 +335,81 @@ public final class ActivityUtils {
         }
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(android.content.Context context) {
+        android.net.ConnectivityManager manager = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isWifi(android.content.Context context) {
+        return isWifiConnected(context);
+    }
+
+    /** Whether the device's maker has a page that keeps the app's notices coming (the device-adapt guide). */
+    public static boolean supportsDeviceAdapt() {
+        return RomUtils.isHuawei() || RomUtils.isXiaomiRom() || DeviceUtil.isOppo() || DeviceUtil.isVivo() || DeviceUtil.isLetv();
+    }
+
+    /** Whether the guide has its Android 8 pages (notification channels). */
+    public static boolean supportsOreoDeviceAdapt() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
+
+    /** A search box that shows its field at once, with the hint of that string. */
+    public static android.widget.SearchView createSearchView(android.app.Activity activity, int hintRes) {
+        android.widget.SearchView searchView = new android.widget.SearchView(activity);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint(activity.getString(hintRes));
+        return searchView;
+    }
+
+    /** Brings up the keyboard for the view. */
+    public static void showSoftInput(android.content.Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, 0);
+        }
+    }
+
+    /** A pop-up may be shown on the activity. */
+    public static boolean canShowPopup(android.app.Activity activity) {
+        return isActivitySafeForDialog(activity);
+    }
+
+    /** Whether the fragment is added to a host that can still show it. */
+    public static boolean isFragmentValid(androidx.fragment.app.Fragment fragment) {
+        return fragment != null && fragment.isAdded() && !fragment.isDetached()
+                && isActivityValid(fragment.getActivity());
+    }
+
+    /** Whether the activity is alive and in the resumed state. */
+    public static boolean isActivityResumed(android.app.Activity activity) {
+        return isActivityValid(activity) && activity.getWindow() != null && activity.hasWindowFocus();
+    }
+
+    /** The height of the screen's status bar, in pixels; 0 where the system names none. */
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int dpToPx(android.content.Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    /** The active network's type ("WIFI", "MOBILE", ...), or "NONE" without a connection. */
+    public static String getNetworkType(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+    }
+
+    public static void debugLog(String message) {
+        android.util.Log.d("DingTalk", message);
     }
 }

@@ -36,4 +36,14 @@ public final class Analytics {
     public static void trackSpmEvent(String spm, String controlName) {
         trackClick(spm, controlName);
     }
+
+    /** A click on a control of the page. */
+    public static void commitClick(String spm, String controlName) {
+        trackClick(spm, controlName);
+    }
+
+    /** Tracks a click on a control. */
+    public static void trackClick(String controlName) {
+        CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
+    }
 }

@@ -9,4 +9,9 @@ public final class ChatItemLayouts {
 
     private ChatItemLayouts() {
     }
+
+    public static final int group_show_member_item_layout = R.layout.group_show_member_item_layout;
+    public static final int fragment_create_group_belong_to = R.layout.fragment_create_group_belong_to;
+    public static final int im_new_create_group_belong_item = R.layout.im_new_create_group_belong_item;
+    public static final int chatting_item_system_v2 = R.layout.chatting_item_system_v2;
 }

@@ -10,4 +10,12 @@ public final class IntentExtras {
     public static long getLong(Intent intent, String key, long defaultValue) {
         return intent.getLongExtra(key, defaultValue);
     }
+
+    public static boolean getBoolean(android.content.Intent intent, String key, boolean defaultValue) {
+        return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
+    }
+
+    public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
+        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
 }

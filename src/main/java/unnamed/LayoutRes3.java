@@ -25,4 +25,26 @@ public final class LayoutRes3 {
     }
 
     public static final int flash_minutes_work_platform_fragment_layout = R.layout.flash_minutes_work_platform_fragment_layout;
+    public static final int flash_minutes_item_speed_layout = R.layout.flash_minutes_item_speed_layout;
+    public static final int flash_minutes_layout_conf_share_item = R.layout.flash_minutes_layout_conf_share_item;
+    public static final int flash_minutes_translating_loading_layout = R.layout.flash_minutes_translating_loading_layout;
+    public static final int flash_minutes_keywords_listview_layout = R.layout.flash_minutes_keywords_listview_layout;
+    public static final int flash_minutes_keywords_title_layout = R.layout.flash_minutes_keywords_title_layout;
+    public static final int flash_minutes_fragment_feedback_layout = R.layout.flash_minutes_fragment_feedback_layout;
+    public static final int flash_minutes_choose_speed_fragment_layout = R.layout.flash_minutes_choose_speed_fragment_layout;
+    public static final int flash_minutes_bottom_list_fragment_layout = R.layout.flash_minutes_bottom_list_fragment_layout;
+    public static final int flsh_minutes_fliter_speaker_fragment_layout = R.layout.flsh_minutes_fliter_speaker_fragment_layout;
+    public static final int flash_minutes_filter_speaker_fragment_v2_layout = R.layout.flash_minutes_filter_speaker_fragment_v2_layout;
+    public static final int flash_minutes_export_doc_select_layout = R.layout.flash_minutes_export_doc_select_layout;
+    public static final int fragment_flash_minutes_link_layout = R.layout.fragment_flash_minutes_link_layout;
+    public static final int fragment_flash_minutes_detail_title = R.layout.fragment_flash_minutes_detail_title;
+    public static final int flash_minutes_member_item_layout = R.layout.flash_minutes_member_item_layout;
+    public static final int flash_minutes_member_list_item_layout = R.layout.flash_minutes_member_list_item_layout;
+    public static final int flash_minutes_attendee_member_list_fragment_layout = R.layout.flash_minutes_attendee_member_list_fragment_layout;
+    public static final int flash_minutes_attendee_member_list_layout = R.layout.flash_minutes_attendee_member_list_layout;
+    public static final int flash_minutes_attendee_layout = R.layout.flash_minutes_attendee_layout;
+    public static final int flash_minutes_permission_choice_item = R.layout.flash_minutes_permission_choice_item;
+    public static final int fragment_flash_minutes_share_dialog = R.layout.fragment_flash_minutes_share_dialog;
+    public static final int fragment_flash_minutes_set_permission_dialog = R.layout.fragment_flash_minutes_set_permission_dialog;
+    public static final int _ui_tool_tip_view = R.layout._ui_tool_tip_view;
 }

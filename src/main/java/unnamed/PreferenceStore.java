@@ -91,4 +91,28 @@ public class PreferenceStore {
     public static void put(Context context, String key, int value) {
         context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
+
+    public static boolean getSharedBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static void putSharedBoolean(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE);
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getInt(key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
 }

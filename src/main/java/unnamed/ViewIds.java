@@ -73,4 +73,20 @@ public final class ViewIds {
     public static final int fragment_container = R.id.fragment_container;
     public static final int tv_oa_org_name = R.id.tv_oa_org_name;
     public static final int gv_oa_apps = R.id.gv_oa_apps;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_creater = R.id.tv_creater;
+    public static final int link_container = R.id.link_container;
+    public static final int ic_flash_minutes_more = R.id.ic_flash_minutes_more;
+    public static final int iv_link = R.id.iv_link;
+    public static final int keywords_layout = R.id.keywords_layout;
+    public static final int tv_avatar_name = R.id.tv_avatar_name;
+    public static final int tv_avatar_time = R.id.tv_avatar_time;
+    public static final int tv_paragraph = R.id.tv_paragraph;
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int words_item_container = R.id.words_item_container;
+    public static final int above_divider = R.id.above_divider;
+    public static final int bottom_divider = R.id.bottom_divider;
+    public static final int content_container = R.id.content_container;
+    public static final int action_container = R.id.action_container;
+    public static final int selector_container = R.id.selector_container;
 }

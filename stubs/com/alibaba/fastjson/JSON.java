@@ -62,4 +62,9 @@ public class JSON {
         Object value = parse(text);
         return value instanceof JSONArray ? (JSONArray) value : null;
     }
+
+    /** This value as JSON text. */
+    public String toJSONString() {
+        return toJSONString(this);
+    }
 }

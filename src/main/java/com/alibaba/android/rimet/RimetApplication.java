@@ -30,6 +30,9 @@ import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveService;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl$$Impl;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
@@ -116,6 +119,18 @@ public class RimetApplication extends Application {
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
         DynamicSoInitializer.initDynamicSos();
         unnamed.FeatureSwitches.applyAllSwitches();
+        registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
+        registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        // the start is done once onCreate has returned
+        unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
+        if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
+            unnamed.HolmesInitializer.getInstance().setupHolmesCommonParams(this);
+        }
+        LaunchContext imLaunch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        StartupTask photoFeatures = new unnamed.PhotoFeatureTask();
+        if (photoFeatures.getProcesses().contains(imLaunch.process)) {
+            photoFeatures.onStart(imLaunch);
+        }
     }
 
     private void startOffice() {
@@ -151,13 +166,20 @@ public class RimetApplication extends Application {
         PluginManager.register("internal.interactiveCard", InteractiveCard.class);
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
+        // the web core's setup: the UC core when the cloud setting asks for it, else Android's WebView
+        unnamed.UCCoreManager.initUCCore(this);
+        // the Nest engine with its wave card module (the module joins the engine as it is created)
+        com.alibaba.android.dingtalk.wave.WaveCardSDKManager.getInstance();
+        com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().prepare();
+        com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().ensureInitialized();
     }
 
     private void startTeleconf() {
-        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterfaceImpl$$Impl());
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
+        ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
     }
 
     private void startFlashminutes() {

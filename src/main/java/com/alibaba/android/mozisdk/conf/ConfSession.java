@@ -265,4 +265,104 @@ public class ConfSession implements IConfSession {
         leave();
         setState(ConfState.Ended);
     }
+
+    private final String confId = java.util.UUID.randomUUID().toString();
+    private final ConfInfo confInfo = new ConfInfo();
+
+    @Override
+    public String getConfId() {
+        return confId;
+    }
+
+    @Override
+    public ConfInfo getConfInfo() {
+        return confInfo;
+    }
+
+    private final java.util.List<MemberListener> memberListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public void addMemberListener(MemberListener listener) {
+        if (listener != null && !memberListeners.contains(listener)) {
+            memberListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeMemberListener(MemberListener listener) {
+        memberListeners.remove(listener);
+    }
+
+    /** The meeting server tells that a member joined. */
+    public void addMember(ConfMember member) {
+        members.add(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberAdd(member);
+        }
+    }
+
+    /** The meeting server tells that a member left. */
+    public void removeMember(ConfMember member) {
+        members.remove(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberRemove(member);
+        }
+    }
+
+    /** The meeting server tells that a member's state changed. */
+    public void changeMemberState(ConfMember member, ConfMember.StateType type) {
+        ConfMember.StateChangeEvent event = new ConfMember.StateChangeEvent(type, member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberStateChange(event);
+        }
+    }
+
+    private final com.alibaba.android.mozisdk.SessionConfig sessionConfig = com.alibaba.android.mozisdk.SessionConfig.create();
+    /** The app users that the meeting server was asked to invite, in order. */
+    public final java.util.List<String> invitedUids = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Override
+    public com.alibaba.android.mozisdk.SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    @Override
+    public java.util.List<ConfMember> getMemberList(Object filter) {
+        return new java.util.ArrayList<>(members.getMembers());
+    }
+
+    @Override
+    public ConfMember getMember(unnamed.MemberQuery query) {
+        for (ConfMember member : members.getMembers()) {
+            if (query.user.uid != null && !query.user.uid.isEmpty() && query.user.uid.equals(member.getUid())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void invite(unnamed.InviteMember invite, com.alibaba.android.mozisdk.utils.DDCallback callback) {
+        if (invite.uids != null) {
+            invitedUids.addAll(invite.uids);
+        } else if (invite.uid != null) {
+            invitedUids.add(invite.uid);
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /** The user's camera faces the user (else the back). */
+    public volatile boolean frontCamera = true;
+
+    @Override
+    public boolean isCameraOpen() {
+        return getSelf().isCameraOpen();
+    }
+
+    @Override
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+    }
 }

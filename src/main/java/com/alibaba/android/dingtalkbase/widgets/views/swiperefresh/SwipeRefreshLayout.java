@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkbase.widgets.views.swiperefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** The app's pull-to-refresh layout: AndroidX's, with its colours given as one array of colour resources. */
+/** The pull-to-refresh container of the app's lists. */
 public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.SwipeRefreshLayout {
     public SwipeRefreshLayout(Context context) {
         super(context);

@@ -1,0 +1,139 @@
+package com.alibaba.lightapp.runtime.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.lightapp.runtime.model.WebViewModel;
+import com.alibaba.lightapp.runtime.view.RuntimeWebViewLayout;
+import com.uc.webview.export.WebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The light-app runtime's web container as a fragment: a web view in the host's context (made ahead
+ * by preLoad, or with the view) that opens the page of the WebViewModel in its arguments
+ * ("webview_model_key") once, as soon as the web view is made.
+ */
+public class RuntimeWebViewFragmentV4 extends Fragment {
+    public RuntimeWebViewLayout webViewLayout;
+    /** The same layout, under the name the home tabs read. */
+    public RuntimeWebViewLayout mRuntimeWebViewLayout;
+    private Context hostContext;
+    private boolean loaded;
+
+    /** The context that the web view is made in (the activity hosting the page). */
+    public void setHostContext(Context context) {
+        hostContext = context;
+    }
+
+    /** Makes the web view ahead of the container's view, and starts loading the page. */
+    public void preLoad(Context context) {
+        if (webViewLayout == null) {
+            webViewLayout = new RuntimeWebViewLayout(context);
+            mRuntimeWebViewLayout = webViewLayout;
+        }
+        startLoad();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        preLoad(hostContext != null ? hostContext : inflater.getContext());
+        return webViewLayout;
+    }
+
+    public WebView getWebView() {
+        return webViewLayout == null ? null : webViewLayout.getWebView();
+    }
+
+    public WebView getCurrentWebView() {
+        return getWebView();
+    }
+
+    /** The page's URL now, else the one the container opens. */
+    public String getUrl() {
+        String url = webViewLayout == null ? null : webViewLayout.getUrl();
+        if (url == null && getArguments() != null && getArguments().getSerializable("webview_model_key") instanceof WebViewModel) {
+            url = ((WebViewModel) getArguments().getSerializable("webview_model_key")).getUrl();
+        }
+        return url;
+    }
+
+    /** Opens the model's page, the first time only. */
+    public void startLoad() {
+        WebView webView = getWebView();
+        if (loaded || webView == null || getArguments() == null) {
+            return;
+        }
+        Object model = getArguments().getSerializable("webview_model_key");
+        if (model instanceof WebViewModel && ((WebViewModel) model).getUrl() != null) {
+            loaded = true;
+            webView.loadUrl(((WebViewModel) model).getUrl());
+        }
+    }
+
+    /** Fires the event at the page. */
+    public void fireEvent(String event, JSONObject data) {
+        if (webViewLayout != null) {
+            webViewLayout.getWebView().dispatchEvent(event, data);
+        }
+    }
+
+    /** Tells the page of an activity result (the event "activityResult" with its request and result codes). */
+    public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("requestCode", requestCode);
+            result.put("resultCode", resultCode);
+        } catch (JSONException ignored) {
+            // the two numbers always go in
+        }
+        fireEvent("activityResult", result);
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        dispatchActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onWebViewPause() {
+        if (getWebView() != null) {
+            getWebView().onPause();
+        }
+    }
+
+    public void onWebViewResume() {
+        if (getWebView() != null) {
+            getWebView().onResume();
+        }
+    }
+
+    /** A back press goes to the page's history first: true when the page went back. */
+    public boolean shouldInterceptBack() {
+        WebView webView = getWebView();
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** Destroys the web view; the container makes a new one if it shows again. */
+    public void releaseWebView() {
+        if (webViewLayout != null) {
+            ViewGroup parent = (ViewGroup) webViewLayout.getParent();
+            if (parent != null) {
+                parent.removeView(webViewLayout);
+            }
+            webViewLayout.getWebView().destroy();
+            webViewLayout = null;
+            mRuntimeWebViewLayout = null;
+            loaded = false;
+        }
+    }
+}
