@@ -127,4 +127,23 @@ public class OAFragmentTest {
         retail.pageIndicator.getChildAt(1).performClick();
         assertEquals(1, retail.tabPager.getCurrentItem());
     }
+
+    @Test
+    public void withTheNewLoadingAnOrgWithoutAPageShowsTheErrorAndReportsTheMissingData() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface config = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance();
+        config.update("oa", "new_loading", "true");
+        config.update("oa", "error_delay_ms", "100");
+        try {
+            OAFragment workbench = ((WorkbenchActivity) LauncherTest.open("Office: workbench")).workbench;
+            until(() -> workbench.errorLayout.getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.GONE, workbench.contentLayout.getVisibility());
+            workbench.refreshButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("NO_OA_URL", LocalServer.getInstance().table("oa_lack_reports").get("corp-1"));
+            assertEquals(android.view.View.GONE, workbench.refreshButton.getVisibility());
+        } finally {
+            config.update("oa", "new_loading", null);
+            config.update("oa", "error_delay_ms", null);
+        }
+    }
 }
