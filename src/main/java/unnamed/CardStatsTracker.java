@@ -42,4 +42,9 @@ public final class CardStatsTracker {
     public static void reportError(String url, String code, String reason) {
         record("error", url, code, reason);
     }
+
+    /** Counts the measure by the value. */
+    public static void count(String measure, double value) {
+        Log.d("CardStats", measure + " count " + value);
+    }
 }

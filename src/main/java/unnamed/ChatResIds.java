@@ -6,4 +6,6 @@ package unnamed;
 public final class ChatResIds {
     public static final int chat_item_max_width = R.dimen.chat_item_max_width;
     public static final int im_chat_sys_bg_radius = R.dimen.im_chat_sys_bg_radius;
+    public static final int chat_item_max_width_v2 = R.dimen.chat_item_max_width_v2;
+    public static final int im_chat_pic_corner_radius = R.dimen.im_chat_pic_corner_radius;
 }

@@ -18,4 +18,5 @@ public final class DimenConst {
     public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int bubblePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

@@ -74,4 +74,21 @@ public final class DrawableUtils {
     public static int getSystemBackgroundRes() {
         return com.alibaba.android.rimet.R.drawable.chat_system_msg_bg;
     }
+
+    /** The ground of the guide under a picture. */
+    public static int getGuideBackground() {
+        return com.alibaba.android.rimet.R.drawable.chat_system_msg_bg;
+    }
+
+    public static int getGuideTextColor(android.app.Activity activity) {
+        return getSystemTextColor(activity);
+    }
+
+    /** The bubble of a message: blue-grey for one's own, white for others'. */
+    public static Drawable getBubbleBackground(android.app.Activity activity, boolean mine, boolean pressed) {
+        android.graphics.drawable.GradientDrawable bubble = new android.graphics.drawable.GradientDrawable();
+        bubble.setColor(mine ? 0xFFD2E3FC : 0xFFFFFFFF);
+        bubble.setCornerRadius(ActivityUtils.dp2px(activity, 6f));
+        return bubble;
+    }
 }

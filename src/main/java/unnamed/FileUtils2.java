@@ -69,4 +69,9 @@ public final class FileUtils2 {
         }
         return String.format(java.util.Locale.US, "%.1fG", size / (1024f * 1024 * 1024));
     }
+
+    /** Whether the path names a file of this device (a path or a file: URI) rather than a link. */
+    public static boolean isLocalFile(String path) {
+        return path != null && (path.startsWith("/") || path.startsWith("file:"));
+    }
 }

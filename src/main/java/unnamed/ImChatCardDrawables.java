@@ -13,4 +13,9 @@ public final class ImChatCardDrawables {
 
     private ImChatCardDrawables() {
     }
+    public static final int bg_msg_pic_mark = R.drawable.bg_msg_pic_mark;
+    public static final int bg_msg_pic_mark_red = R.drawable.bg_msg_pic_mark_red;
+    public static final int fg_im_chat_card_view = R.drawable.fg_im_chat_card_view;
+    public static final int im_chat_arrow_left = R.drawable.im_chat_arrow_left;
+    public static final int im_chat_image_bg = R.drawable.im_chat_image_bg;
 }

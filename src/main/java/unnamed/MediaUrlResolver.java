@@ -15,4 +15,15 @@ public final class MediaUrlResolver {
             return mediaId;
         }
     }
+
+    /** The media id of a media link ("http://localhost/media/<key>" is "@<key>"); other texts as they are. */
+    public static String toMediaId(String url) {
+        String host = "http://localhost/media/";
+        return url != null && url.startsWith(host) ? "@" + url.substring(host.length()) : url;
+    }
+
+    /** The parts of a media id, or null when it is not one. */
+    public static com.selrovel.protocol.media.MediaId parseMediaId(String mediaId) {
+        return com.selrovel.protocol.media.MediaId.parse(mediaId);
+    }
 }

@@ -37,4 +37,30 @@ public final class MessageTypes {
     public static boolean isAtMessage(Message message) {
         return message != null && message.atOpenIds() != null && !message.atOpenIds().isEmpty();
     }
+
+    /** Puts the auth fields of a protected picture on its load options. */
+    public static void applyAuthInfo(com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Options options, Object authInfo) {
+        options.authInfo = authInfo;
+    }
+
+    /** The package of a sticker picture (its extension "p_name"); null for a plain picture. */
+    public static String getEmotionPackageName(MessageContent.ImageContent content) {
+        return content.getExtension().get("p_name");
+    }
+
+    /** The collaborative marks of a picture (extensions "mark_container_id", "mark_count"); null for none. */
+    public static MarkInfo getMarkInfo(Message message) {
+        String container = message.extension("mark_container_id");
+        return container == null ? null : new MarkInfo(container, message.extension("mark_count"));
+    }
+
+    /** Pictures of sent messages can be marked together (gray key "image_mark_android"). */
+    public static boolean isMarkSupported(Message message) {
+        return message.status() == Message.MessageStatus.SENT && ImGrayUtil.getGrayBoolean("image_mark_android");
+    }
+
+    /** Keeps the link that a picture was shown from with its message. */
+    public static void recordImageUrl(android.app.Activity activity, Message message, String url, String digest) {
+        message.putMemoryCache("image_url_digest", digest);
+    }
 }

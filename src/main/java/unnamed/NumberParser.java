@@ -95,4 +95,8 @@ public final class NumberParser {
     public static boolean toBoolean(Boolean value, boolean defaultValue) {
         return value == null ? defaultValue : value;
     }
+
+    public static int toIntOrDefault(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
 }

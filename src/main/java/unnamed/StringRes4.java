@@ -43,4 +43,9 @@ public final class StringRes4 {
     public static final int dt_im_auto_translate_fetch_failed = R.string.dt_im_auto_translate_fetch_failed;
     public static final int dt_im_chat_has_open_notification = R.string.dt_im_chat_has_open_notification;
     public static final int dt_lv_view_playback = R.string.dt_lv_view_playback;
+    public static final int dt_accessibility_conversation_send_image = R.string.dt_accessibility_conversation_send_image;
+    public static final int dt_collaborative_image_mark_failed = R.string.dt_collaborative_image_mark_failed;
+    public static final int dt_collaborative_image_mark_marked = R.string.dt_collaborative_image_mark_marked;
+    public static final int dt_collaborative_image_mark_online_count_android = R.string.dt_collaborative_image_mark_online_count_android;
+    public static final int lst_msg_tip_pic = R.string.lst_msg_tip_pic;
 }

@@ -49,4 +49,10 @@ public class ImageMagician {
     public String getCachePath(String url) {
         return url == null ? null : cache.get(url);
     }
+
+    /** Shows the image of the url in the view, with the load options of the thumbnail and of the image. */
+    public void setImageDrawable(android.widget.ImageView view, String url, Object listener, Object thumbnailOptions,
+                                 Object options) {
+        setImageDrawable(view, url, listener);
+    }
 }

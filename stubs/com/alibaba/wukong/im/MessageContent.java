@@ -73,6 +73,30 @@ public class MessageContent {
         public int height() {
             return height;
         }
+
+        private String authCode;
+        private final java.util.Map<String, String> extension = new java.util.HashMap<>();
+
+        public String getAuthCode() {
+            return authCode;
+        }
+
+        public void setAuthCode(String authCode) {
+            this.authCode = authCode;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        /** The picture's own extension (e.g. the size of a third-party emotion). */
+        public java.util.Map<String, String> getExtension() {
+            return extension;
+        }
     }
 
     public static class LinkedContent extends MessageContent {

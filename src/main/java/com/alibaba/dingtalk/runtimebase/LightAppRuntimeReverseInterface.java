@@ -68,4 +68,22 @@ public class LightAppRuntimeReverseInterface {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * The canvas of a picture's collaborative marks. The mini-app runtime that draws them is not
+     * part of this build: the canvas stays empty and answers each update that it cannot draw.
+     */
+    public com.alibaba.lightapp.runtime.tangle.ITangleCanvasView getTangleCanvasView(Context context, Map<String, String> params) {
+        return new com.alibaba.lightapp.runtime.tangle.ITangleCanvasView(context) {
+            @Override
+            public void prepare() {
+            }
+
+            @Override
+            public void update(String containerId, Map<String, String> updateParams,
+                               com.alibaba.wukong.Callback<Boolean> callback) {
+                callback.onException("-1", "mini app runtime unavailable");
+            }
+        };
+    }
 }

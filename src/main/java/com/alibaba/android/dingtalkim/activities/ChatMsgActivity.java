@@ -127,6 +127,14 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         }
     };
 
+    private final com.alibaba.android.dingtalkim.imtools.picinteractive.PicInteractiveIconManager picInteractiveIconManager =
+            new com.alibaba.android.dingtalkim.imtools.picinteractive.PicInteractiveIconManager();
+
+    /** The extra actions that the chat's pictures offer. */
+    public com.alibaba.android.dingtalkim.imtools.picinteractive.PicInteractiveIconManager getPicInteractiveIconManager() {
+        return picInteractiveIconManager;
+    }
+
     @Override
     public android.app.Activity getActivity() {
         return this;

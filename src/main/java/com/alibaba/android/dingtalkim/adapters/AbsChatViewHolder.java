@@ -34,7 +34,8 @@ public abstract class AbsChatViewHolder {
     public Message currentMessage;
     /** Rows drawn closer together (a dense list). */
     public boolean compactMode;
-    public View.OnLongClickListener longClickListener;
+    /** What a long press on a row's content does (the chat's message menu). */
+    public static View.OnLongClickListener longClickListener;
     public boolean highlighted;
     private View itemLayout;
     private long tag;

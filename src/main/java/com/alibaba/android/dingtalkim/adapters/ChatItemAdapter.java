@@ -68,6 +68,8 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
 
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_SYSTEM = 1;
+    private static final int TYPE_PICTURE_FROM = 2;
+    private static final int TYPE_PICTURE_TO = 3;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -79,17 +81,27 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
         this.messages = messages;
     }
 
-    /** System messages (tips such as "X joined") have rows of their own. */
+    /** System messages (tips such as "X joined") and pictures (one's own, or others') have rows of their own. */
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).creatorType() == Message.CreatorType.SYSTEM ? TYPE_SYSTEM : TYPE_TEXT;
+        Message message = messages.get(position);
+        if (message.creatorType() == Message.CreatorType.SYSTEM) {
+            return TYPE_SYSTEM;
+        }
+        if (message.messageContent() instanceof MessageContent.ImageContent) {
+            return message.senderId() == com.alibaba.wukong.auth.AuthService.getInstance().getOpenId()
+                    ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
+        }
+        return TYPE_TEXT;
     }
 
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AbsChatViewHolder.creatingActivity = activity;
-        AbsChatViewHolder holder = viewType == TYPE_SYSTEM ? new SystemMsgViewHolder() : new TextMsgViewHolder();
+        AbsChatViewHolder holder = viewType == TYPE_SYSTEM ? new SystemMsgViewHolder()
+                : viewType == TYPE_PICTURE_FROM ? new UserPictureFromViewHolder()
+                : viewType == TYPE_PICTURE_TO ? new UserPictureToViewHolder() : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }
 

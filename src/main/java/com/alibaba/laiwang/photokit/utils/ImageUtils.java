@@ -78,4 +78,25 @@ public final class ImageUtils {
         }
         return uri;
     }
+
+    /** The plain grey ground that a chat picture shows until it is loaded. */
+    public static void applyDefaultBackground(android.app.Activity activity, android.widget.ImageView view) {
+        view.setBackgroundColor(0xFFE8EAED);
+    }
+
+    /** The size of a local picture, or null when it is not one. */
+    public static com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size getImageSize(String path) {
+        if (!unnamed.FileUtils2.isLocalFile(path)) {
+            return null;
+        }
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        return bounds.outWidth <= 0 ? null : new com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size(bounds.outWidth, bounds.outHeight);
+    }
+
+    /** A long picture: one side three times the other or more. */
+    public static boolean isLongImage(int width, int height) {
+        return width > 0 && height > 0 && (height >= 3 * width || width >= 3 * height);
+    }
 }

@@ -358,6 +358,18 @@ public class ChatMsgActivityTest {
         assertEquals(paths.get(1), second.url());
         assertEquals(4, second.width());
         assertEquals(5, page.getChatItemAdapter().getItemCount());
+
+        rowText(page, 0);
+        com.alibaba.android.dingtalkim.adapters.UserPictureViewHolder row = (com.alibaba.android.dingtalkim.adapters.UserPictureViewHolder)
+                page.getMsgListView().getViewByPosition(4).getTag();
+        assertTrue(row instanceof com.alibaba.android.dingtalkim.adapters.UserPictureToViewHolder);
+        assertEquals(4, row.contentImage.getDrawable().getIntrinsicWidth());
+
+        row.contentImage.performClick();
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("image/*", viewer.getType());
+        assertEquals(paths.get(1), viewer.getData().getPath());
     }
 
     @Test
