@@ -74,4 +74,14 @@ public final class FileUtils2 {
     public static boolean isLocalFile(String path) {
         return path != null && (path.startsWith("/") || path.startsWith("file:"));
     }
+
+    /** The folder that saved pictures and files go to: the public Downloads, or the app's own where it has none. */
+    public static java.io.File getDownloadDir(android.content.Context context) {
+        java.io.File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new java.io.File(context.getFilesDir(), android.os.Environment.DIRECTORY_DOWNLOADS);
+        }
+        dir.mkdirs();
+        return dir;
+    }
 }

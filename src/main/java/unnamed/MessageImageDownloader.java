@@ -16,7 +16,7 @@ import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.image.ImageEventListener;
 import com.alibaba.doraemon.image.ImageMagician;
 import com.alibaba.doraemon.utils.StorageUtils;
-import com.alibaba.selrovel.photokit.browser.PhotoObject;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
 import com.alibaba.wukong.im.Message;

@@ -63,4 +63,35 @@ public final class MessageTypes {
     public static void recordImageUrl(android.app.Activity activity, Message message, String url, String digest) {
         message.putMemoryCache("image_url_digest", digest);
     }
+
+    /** A picture message (type 2). */
+    public static boolean isImage(Message message) {
+        return message != null && message.messageContent() instanceof MessageContent.ImageContent;
+    }
+
+    /** A cloud-space file message (type 500) whose file is a picture (its fileType "image"). */
+    public static boolean isSpaceImage(Message message) {
+        com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo space = getSpaceDo(message);
+        return space != null && "image".equals(space.fileType);
+    }
+
+    /** A cloud-space file message whose file is a video. */
+    public static boolean isSpaceMedia(Message message) {
+        com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo space = getSpaceDo(message);
+        return space != null && "video".equals(space.fileType);
+    }
+
+    /** The file of a cloud-space file message (its JSON fields); null for other messages. */
+    public static com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo getSpaceDo(Message message) {
+        if (message == null || !(message.messageContent() instanceof MessageContent.CustomMessageContent)
+                || message.messageContent().type() != 500) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(((MessageContent.CustomMessageContent) message.messageContent()).extension(),
+                    com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
 }

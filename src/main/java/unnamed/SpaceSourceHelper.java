@@ -15,4 +15,13 @@ public final class SpaceSourceHelper {
         param.sourceId = conversation == null ? null : conversation.conversationId();
         return param;
     }
+
+    /** The download of a chat's space file: from the message's conversation. */
+    public static CSpaceSourceParam buildDownloadParam(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo spaceDo,
+                                                       com.alibaba.wukong.im.Message message) {
+        CSpaceSourceParam param = new CSpaceSourceParam();
+        param.sourceType = 1;
+        param.sourceId = message.conversation() == null ? null : message.conversation().conversationId();
+        return param;
+    }
 }

@@ -55,4 +55,38 @@ public class ImageMagician {
                                  Object options) {
         setImageDrawable(view, url, listener);
     }
+
+    private final java.util.List<ImageEventListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds the listener of the loader's events (once). */
+    public void registerEventListener(ImageEventListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * Loads the image of the url into the cache ahead of showing it. Nothing is downloaded here: a
+     * url that names a file of this device is cached as it is (event 3), any other fails (404).
+     */
+    public void preDownloadImage(String url, String tag, boolean original, int width, int height) {
+        String path = url != null && url.startsWith("file:") ? android.net.Uri.parse(url).getPath() : url;
+        boolean local = path != null && path.startsWith("/") && new java.io.File(path).isFile();
+        if (local) {
+            fillImage2Cache(url, path);
+        }
+        for (ImageEventListener listener : listeners) {
+            if (local) {
+                listener.onImageProcessListener(3, null, url, 0);
+            } else {
+                listener.onError(404, "no such image: " + url, url, null);
+            }
+        }
+    }
+
+    /** The cached file of the url, or null. */
+    public java.io.File getImageCache(String url) {
+        String path = getCachePath(url);
+        return path == null ? null : new java.io.File(path);
+    }
 }

@@ -48,10 +48,8 @@ public class ChatMessageSender {
             fields.addProperty("phone", card.phone);
             fields.addProperty("avatarMediaId", card.avatarMediaId);
         } else if (item instanceof SpaceDo) {
-            SpaceDo space = (SpaceDo) item;
             type = IMInterface.SendMessageObject.MSG_CONTENT_TYPE_SPACE_FILE;
-            fields.addProperty("spaceId", space.spaceId);
-            fields.addProperty("orgId", space.orgId);
+            fields = new com.google.gson.Gson().toJsonTree(item).getAsJsonObject();
         } else if (item instanceof Uri) {
             type = IMInterface.SendMessageObject.MSG_CONTENT_TYPE_PERSONAL_SPACE_FILE;
             fields.addProperty("uri", item.toString());
@@ -102,7 +100,9 @@ public class ChatMessageSender {
     /** Sends a picked picture (local path, original, name); local says whether the original file is sent. */
     public void sendImage(String url, String originUrl, String fileName, int local) {
         java.util.Map<String, String> extension = new java.util.HashMap<>();
-        extension.put("originUrl", originUrl);
+        if (originUrl != null) {
+            extension.put("originUrl", originUrl);
+        }
         extension.put("local", String.valueOf(local));
         android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

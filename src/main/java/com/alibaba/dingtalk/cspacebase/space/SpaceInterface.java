@@ -30,4 +30,8 @@ public abstract class SpaceInterface {
     /** Copies the files into the conversation's space; the listener hears each copy. */
     public abstract void transferSpaces(Activity activity, Conversation conversation, List<SpaceDo> spaces,
                                         CSpaceSourceParam source, ApiEventListener listener);
+
+    /** Downloads a cloud-space file; the listener hears its local path. */
+    public abstract void downloadFile(com.alibaba.dingtalk.cspacebase.idl.model.CSpaceSourceParam param,
+                                      com.alibaba.dingtalk.cspacebase.SpaceDownloadListener listener);
 }

@@ -23,6 +23,9 @@ public class SpaceDo implements Parcelable {
     protected SpaceDo(Parcel in) {
         spaceId = in.readString();
         orgId = in.readString();
+        fileId = in.readString();
+        fileName = in.readString();
+        fileType = in.readString();
     }
 
     @Override
@@ -34,9 +37,16 @@ public class SpaceDo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(spaceId);
         dest.writeString(orgId);
+        dest.writeString(fileId);
+        dest.writeString(fileName);
+        dest.writeString(fileType);
     }
 
     /** The cloud-space file: its space and the org that owns the space. */
     public String spaceId;
     public String orgId;
+    /** The file in the space, its name, and its kind ("image", "video", "file"). */
+    public String fileId;
+    public String fileName;
+    public String fileType;
 }

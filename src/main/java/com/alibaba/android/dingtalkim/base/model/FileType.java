@@ -1,0 +1,6 @@
+package com.alibaba.android.dingtalkim.base.model;
+
+/** The kind of a downloaded file. */
+public enum FileType {
+    IMAGE, VIDEO, FILE
+}
