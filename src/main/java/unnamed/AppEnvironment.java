@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 /** The app's running environment: its context. */
 public final class AppEnvironment {
@@ -15,5 +16,17 @@ public final class AppEnvironment {
 
     public Context getContext() {
         return AppContextHolder.getInstance().getContext();
+    }
+
+    public AppInfo getAppInfo() {
+        return new AppInfo();
+    }
+
+    /** The installed build. */
+    public final class AppInfo {
+        /** Whether the build is debuggable. */
+        public boolean isDebugBuild() {
+            return (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
     }
 }

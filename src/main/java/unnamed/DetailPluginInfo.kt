@@ -1,6 +1,23 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
-class DetailPluginInfo(val bizType: FlashMinutesBizType, val configV2: Boolean)
+class DetailPluginInfo(
+    val bizType: FlashMinutesBizType,
+    val configV2: Boolean,
+    private val attendeeVisible: Boolean = true,
+    private val speakerInfoVisible: Boolean = true,
+    /** The entries of the page's "more" menu, or null for the default ones. */
+    val moreOptions: ArrayList<FlashMinutesMoreOptionType>? = null
+) {
+    /** Whether the transcript shows each paragraph's speaker name and avatar. */
+    fun showSpeakerInfo(): Boolean = speakerInfoVisible
+
+    /** Whether the meeting info sheet lists the attendees. */
+    fun isAttendeeVisible(): Boolean = attendeeVisible
+
+    /** The web page that lists the minutes of this business type. */
+    fun getListUrl(): String = "https://minutes.example/app/mob/list?bizType=${bizType.type}"
+}

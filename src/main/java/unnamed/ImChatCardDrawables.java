@@ -18,4 +18,7 @@ public final class ImChatCardDrawables {
     public static final int fg_im_chat_card_view = R.drawable.fg_im_chat_card_view;
     public static final int im_chat_arrow_left = R.drawable.im_chat_arrow_left;
     public static final int im_chat_image_bg = R.drawable.im_chat_image_bg;
+    public static final int bg_corner_8_white1 = R.drawable.bg_corner_8_white1;
+    public static final int bg_corner_8_hard = R.drawable.bg_corner_8_hard;
+    public static final int im_bg_gray_coner_8 = R.drawable.im_bg_gray_coner_8;
 }

@@ -99,4 +99,9 @@ public final class NumberParser {
     public static int toIntOrDefault(String value, int defaultValue) {
         return parseInt(value, defaultValue);
     }
+
+    /** The value, with null read as false. */
+    public static boolean safeUnbox(Boolean value) {
+        return value != null && value;
+    }
 }

@@ -45,6 +45,20 @@ public final class ResourceUtils {
         return getAppContext().getString(id);
     }
 
+    public static Context getApplicationContext() {
+        return getAppContext().getApplicationContext();
+    }
+
+    /** The app's context. */
+    public static Context e() {
+        return getContext();
+    }
+
+    /** The colour of the resource id. */
+    public static int c(int id) {
+        return getColor(id);
+    }
+
     public static float getDimension(int id) {
         return getAppContext().getResources().getDimension(id);
     }

@@ -14,6 +14,17 @@ public class ShortcutLauncher {
                 .to("dingtalk://dingtalkclient/page/conversation_shortcut?id=" + shortcutId, null);
     }
 
+    /** Opens the chat of the conversation that the list item wraps. */
+    public static void open(com.alibaba.android.dingtalkim.base.model.DingtalkConversation conversation) {
+        String cid = com.alibaba.android.dingtalkim.imtools.ConversationUtils.getConversationId(conversation);
+        ConversationNavigator.navigate(AppContextHolder.getInstance().getContext(), cid, 0L);
+    }
+
+    /** Opens the page of the address from the context. */
+    public static void S(android.content.Context context, String url) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url, null);
+    }
+
     /** Opens the shortcut's page, saying where it was opened from. */
     public static void launch(Activity activity, long shortcutId, String source) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity)

@@ -59,4 +59,13 @@ public class ToastUtils {
     public static void show(Context context, String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    /** dp in pixels at the context's density. */
+    public static int e(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
 }

@@ -37,6 +37,7 @@ public class Navigator {
         });
     }
 
+    /** Opens the page as it is. */
     public void to(String url) {
         to(url, (IntentRewriter) null);
     }

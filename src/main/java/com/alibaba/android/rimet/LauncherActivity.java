@@ -30,6 +30,8 @@ import com.alibaba.android.user.login.PhoneAuthActivity;
 import com.alibaba.android.user.login.ReportLossConfirmActivity;
 import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
+import com.alibaba.android.user.settings.activity.AccountSafeActivity;
+import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -42,6 +44,7 @@ import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -131,6 +134,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: friend request", new Intent(context, AcceptFriendActivity.class)
                 .putExtra("intent_key_new_request", request)));
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
+        list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
+        list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -192,6 +197,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
+        list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

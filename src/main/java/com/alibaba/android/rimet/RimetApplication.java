@@ -30,6 +30,9 @@ import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wireless.security.aopsdk.AopBridgeDelegate;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
 import owt.base.OWT;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveService;
+import com.alibaba.android.teleconf.impls.TelConfInterfaceImpl$$Impl;
+import com.alibaba.android.mozisdk.conf.live.ConfLiveServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectService;
 import com.alibaba.android.mozisdk.conf.service.AudioEffectServiceImpl;
 import com.alibaba.android.mozisdk.conf.service.ConfServiceRegistry;
@@ -116,6 +119,18 @@ public class RimetApplication extends Application {
         SyncService.getInstance().registerHandler(new RealTimeUploadSyncHandler());
         DynamicSoInitializer.initDynamicSos();
         unnamed.FeatureSwitches.applyAllSwitches();
+        registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
+        registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        // the start is done once onCreate has returned
+        unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
+        if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
+            unnamed.HolmesInitializer.getInstance().setupHolmesCommonParams(this);
+        }
+        LaunchContext imLaunch = new LaunchContext(this, Process.of(getPackageName(), Application.getProcessName()));
+        StartupTask photoFeatures = new unnamed.PhotoFeatureTask();
+        if (photoFeatures.getProcesses().contains(imLaunch.process)) {
+            photoFeatures.onStart(imLaunch);
+        }
     }
 
     private void startOffice() {
@@ -160,10 +175,11 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
-        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface());
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterfaceImpl$$Impl());
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
+        ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
     }
 
     private void startFlashminutes() {

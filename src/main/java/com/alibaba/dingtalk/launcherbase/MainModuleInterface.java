@@ -55,6 +55,20 @@ public class MainModuleInterface {
         }
     }
 
+    private final com.alibaba.android.dingtalk.userbase.PwdManageInterface pwdManager = new com.alibaba.android.dingtalk.userbase.PwdManageInterface();
+
+    /** The screen-lock passcode manager. */
+    public com.alibaba.android.dingtalk.userbase.PwdManageInterface getPwdManager() {
+        return pwdManager;
+    }
+
+    /** Closes an activity that needs a signed-in user when no user is signed in. */
+    public void onActivityDestroyed(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
     public static MainModuleInterface getInterfaceImpl() {
         return getInstance();
     }

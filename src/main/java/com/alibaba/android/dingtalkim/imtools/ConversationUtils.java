@@ -84,6 +84,11 @@ public final class ConversationUtils {
         return conversation != null && "2".equals(conversation.privateExtension("chatGuide"));
     }
 
+    /** The id of the conversation that the list item wraps; null without one. */
+    public static String getConversationId(DingtalkConversation conversation) {
+        return conversation == null || conversation.mConversation == null ? null : conversation.mConversation.conversationId();
+    }
+
     /** The conversation's title, or its id when it has none; "" for none. */
     public static String getConversationName(Conversation conversation) {
         if (conversation == null) {
