@@ -486,4 +486,22 @@ public class ChatMsgActivityTest {
         assertEquals("still there?", page.inputPanelView.getSendMessageEditText().getText().toString());
         assertEquals(3, page.getChatItemAdapter().getItemCount());
     }
+
+    @Test
+    public void aMessageSentByBroadcastGoesOutOnlyFromTheChatOfItsConversation() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl elsewhere =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("elsewhere"));
+        elsewhere.conversation = new ConversationImpl("1:3", Conversation.TYPE_SINGLE);
+        broadcast(new Intent("intent_action_send_message").putExtra("message", elsewhere));
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
+
+        com.alibaba.wukong.im.message.MessageImpl here =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("from a card"));
+        here.conversation = page.getConversation();
+        broadcast(new Intent("intent_action_send_message").putExtra("message", here));
+        assertEquals(4, page.getChatItemAdapter().getItemCount());
+        assertEquals("from a card", rowText(page, 3));
+    }
 }
