@@ -402,6 +402,14 @@ public final class ActivityUtils {
         return dp2px(context, dp);
     }
 
+    public static boolean isAlive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static void showToast(String text, int duration) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, duration).show();
+    }
+
     /** The active network's type ("WIFI", "MOBILE", ...), or "NONE" without a connection. */
     public static String getNetworkType(android.content.Context context) {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

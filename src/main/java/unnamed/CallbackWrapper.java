@@ -88,6 +88,11 @@ public final class CallbackWrapper {
         return getInstance();
     }
 
+    /** A click on a page's control, with its arguments. */
+    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
+        ctrlClicked(controlName, args);
+    }
+
     /** The click and count statistics. */
     public static CallbackWrapper getStatistics() {
         return getInstance();
@@ -126,10 +131,5 @@ public final class CallbackWrapper {
     /** The event bus's callback binding (see newCallback). */
     public static CallbackWrapper eventButler() {
         return getInstance();
-    }
-
-    /** Logs a click on the page's control, with its args. */
-    public void ctrlClicked(String page, String controlName, Map<String, String> args) {
-        ImLogger2.log("click ", page, "/", controlName, " ", args);
     }
 }

@@ -8,6 +8,7 @@ public class UnifyStatisticsModel {
     public String mime;
     public long totalSize;
     public long transferSize;
+    public java.util.Map<String, String> extra;
 
     @Override
     public String toString() {
