@@ -33,4 +33,55 @@ public final class FileUtils2 {
         }
         MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
     }
+
+    /** The app's own folder on external storage, or its internal files folder where there is none. */
+    public static File getAppDir(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /** Where the camera's photos are written. */
+    public static File getCameraDir(Context context) {
+        return new File(getAppDir(context), "camera");
+    }
+
+    /** The authority of the app's file provider (the manifest's provider). */
+    public static String getFileProviderAuthority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
+
+    /** A size for people: 512 gives "512B", 2048 gives "2.0K", 3145728 gives "3.0M". */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        if (size < 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.1fK", size / 1024f);
+        }
+        if (size < 1024L * 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.1fM", size / (1024f * 1024));
+        }
+        return String.format(java.util.Locale.US, "%.1fG", size / (1024f * 1024 * 1024));
+    }
+
+    /** Whether the path names a file of this device (a path or a file: URI) rather than a link. */
+    public static boolean isLocalFile(String path) {
+        return path != null && (path.startsWith("/") || path.startsWith("file:"));
+    }
+
+    /** The folder that saved pictures and files go to: the public Downloads, or the app's own where it has none. */
+    public static java.io.File getDownloadDir(android.content.Context context) {
+        java.io.File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new java.io.File(context.getFilesDir(), android.os.Environment.DIRECTORY_DOWNLOADS);
+        }
+        dir.mkdirs();
+        return dir;
+    }
 }

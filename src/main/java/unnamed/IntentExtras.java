@@ -24,4 +24,8 @@ public final class IntentExtras {
     public static String getString(Intent intent, String key) {
         return intent == null ? null : intent.getStringExtra(key);
     }
+
+    public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
+        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
 }

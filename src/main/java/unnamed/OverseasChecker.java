@@ -10,4 +10,8 @@ public class OverseasChecker {
         return GaeaConfigInterface.getInstance().getBooleanValue("overseas", "enabled", false);
     }
     public static boolean isLocal() { return false; }
+
+    public static boolean isOverseas() {
+        return isEnabled();
+    }
 }

@@ -47,4 +47,18 @@ public final class ResourceUtils {
     public static int getDimension(int id) {
         return getDimensionPixelSize(id);
     }
+
+    public static Context getApplicationContext() {
+        return getAppContext().getApplicationContext();
+    }
+
+    /** The app's context. */
+    public static Context e() {
+        return getContext();
+    }
+
+    /** The colour of the resource id. */
+    public static int c(int id) {
+        return getColor(id);
+    }
 }

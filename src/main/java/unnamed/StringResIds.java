@@ -79,4 +79,9 @@ public final class StringResIds {
     public static final int icon_uhd_outlined = R.string.icon_uhd_outlined;
     public static final int is_lite_oversea_by_mobile = R.string.is_lite_oversea_by_mobile;
     public static final int unknown_error = R.string.unknown_error;
+    public static final int dt_circle_post_to_send = R.string.dt_circle_post_to_send;
+    public static final int dt_circle_post_sending_progress = R.string.dt_circle_post_sending_progress;
+    public static final int dt_circle_post_failed = R.string.dt_circle_post_failed;
+    public static final int dt_circle_post_checking = R.string.dt_circle_post_checking;
+    public static final int dt_circle_post_succeed = R.string.dt_circle_post_succeed;
 }

@@ -38,6 +38,10 @@ object VideoBundleFactory {
         if (idlModel == null) return null
         return object : IFlashMinutesInfo {
             override fun getTitle(): String? = idlModel.title
+
+            override fun getStartTime(): Long? = idlModel.startTime
+
+            override fun needShowFeedBackView(): Boolean? = idlModel.needFeedback
         }
     }
 
@@ -64,5 +68,9 @@ object VideoBundleFactory {
         override fun getCreatorUid(): String? = model.creatorUid
 
         override fun getOriginBizType(): Int? = model.originBizType
+
+        override fun getRecordType(): Int? = model.recordType
+
+        override fun getBizId(): String? = model.bizOrder
     }
 }

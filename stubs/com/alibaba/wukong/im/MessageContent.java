@@ -73,6 +73,30 @@ public class MessageContent {
         public int height() {
             return height;
         }
+
+        private String authCode;
+        private final java.util.Map<String, String> extension = new java.util.HashMap<>();
+
+        public String getAuthCode() {
+            return authCode;
+        }
+
+        public void setAuthCode(String authCode) {
+            this.authCode = authCode;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        /** The picture's own extension (e.g. the size of a third-party emotion). */
+        public java.util.Map<String, String> getExtension() {
+            return extension;
+        }
     }
 
     public static class LinkedContent extends MessageContent {
@@ -165,6 +189,52 @@ public class MessageContent {
 
         public java.util.Map<String, Object> extension() {
             return extension;
+        }
+    }
+
+    /** A robot's markdown message: its title and markdown text. */
+    public static class RobotMarkdownContent extends MessageContent {
+        private final String title;
+        private final String markdown;
+
+        public RobotMarkdownContent(int type, String title, String markdown) {
+            super(type);
+            this.title = title;
+            this.markdown = markdown;
+        }
+
+        public String title() {
+            return title;
+        }
+
+        public String markdown() {
+            return markdown;
+        }
+    }
+
+    /** A reply: its text and the message it replies to (with that message's conversation id). */
+    public static class ReplyMessageContent extends MessageContent {
+        private final String replyText;
+        private final Message sourceMessage;
+        private final String sourceCid;
+
+        public ReplyMessageContent(int type, String replyText, Message sourceMessage, String sourceCid) {
+            super(type);
+            this.replyText = replyText;
+            this.sourceMessage = sourceMessage;
+            this.sourceCid = sourceCid;
+        }
+
+        public String getReplyText() {
+            return replyText;
+        }
+
+        public Message getSourceMessage() {
+            return sourceMessage;
+        }
+
+        public String getSourceCid() {
+            return sourceCid;
         }
     }
 }

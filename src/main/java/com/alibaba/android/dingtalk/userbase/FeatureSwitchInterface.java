@@ -14,4 +14,17 @@ public class FeatureSwitchInterface {
     public boolean isFeatureOn(String feature) {
         return GaeaConfigInterface.getInstance().getBooleanValue(MODULE, feature, false);
     }
+
+    /** The feature's switch, or the default when it is not set. */
+    public boolean isEnabled(String feature, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBooleanValue(MODULE, feature, defaultValue);
+    }
+
+    public static FeatureSwitchInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    public boolean isEnabled(String feature) {
+        return isFeatureOn(feature);
+    }
 }

@@ -69,4 +69,15 @@ public final class UserContext {
         UserProfileExtensionObject profile = getUserProfile();
         return profile == null ? null : profile.avatarMediaId;
     }
+
+    public long getUid() {
+        return getCurrentUid();
+    }
+
+    private volatile String imAuthCode;
+
+    /** The IM sign-in's auth code, or null while the IM is not signed in. */
+    public String getImAuthCode() {
+        return imAuthCode;
+    }
 }

@@ -2420,4 +2420,46 @@ public abstract class IMInterface extends BasePlugin2 {
     public boolean isCurrentConversation(Conversation conversation) {
         return false;
     }
+
+    /** Opens the page that the code names (e.g. the conversation picker) with the bundle's options. */
+    public void openPageWithCodeAlt(Activity activity, String url, Bundle bundle, int requestCode) {
+    }
+
+    /** The numeric id of a single chat's peer for a conversation id, or 0 for another conversation. */
+    public long getCidTimestamp(String cid) {
+        return 0L;
+    }
+
+    /**
+     * Shows a page (fragment) of another module over the top activity, for the request code; with
+     * the front camera the fragment is told so under "front_camera".
+     */
+    public void showFragment(androidx.fragment.app.Fragment fragment, int requestCode, boolean frontCamera) {
+        android.app.Activity top = unnamed.ActivityStack.getTopActivity();
+        if (fragment == null || !(top instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        android.os.Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new android.os.Bundle();
+        args.putInt("request_code", requestCode);
+        args.putBoolean("front_camera", frontCamera);
+        fragment.setArguments(args);
+        ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitAllowingStateLoss();
+    }
+
+    /** The group's avatar: the address of the conversation's icon, or null. */
+    public String getGroupAvatar(com.alibaba.wukong.im.Conversation conversation) {
+        return conversation == null ? null : conversation.icon();
+    }
+
+    /** The name that the signed-in user gave the user (uid), else the user's nick. */
+    public String getDisplayName(long uid, String nick) {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getUserProfile(uid);
+        return profile != null && !android.text.TextUtils.isEmpty(profile.alias) ? profile.alias : nick;
+    }
+
+    /** Opens the settings page of the conversation. */
+    public void openSettingsPage(android.app.Activity activity, String cid) {
+        unnamed.ShortcutLauncher.openChatSetting(activity, cid, null);
+    }
 }

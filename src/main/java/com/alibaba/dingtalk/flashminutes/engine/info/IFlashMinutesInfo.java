@@ -3,4 +3,10 @@ package com.alibaba.dingtalk.flashminutes.engine.info;
 /** The meeting information of a minutes record. */
 public interface IFlashMinutesInfo {
     String getTitle();
+
+    /** When the meeting began, in epoch milliseconds, or null. */
+    Long getStartTime();
+
+    /** Whether the transcript asks this reader to rate it, or null when the server does not say. */
+    Boolean needShowFeedBackView();
 }

@@ -21,6 +21,11 @@ public class SpaceDo implements Parcelable {
     }
 
     protected SpaceDo(Parcel in) {
+        spaceId = in.readString();
+        orgId = in.readString();
+        fileId = in.readString();
+        fileName = in.readString();
+        fileType = in.readString();
     }
 
     @Override
@@ -30,5 +35,18 @@ public class SpaceDo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(spaceId);
+        dest.writeString(orgId);
+        dest.writeString(fileId);
+        dest.writeString(fileName);
+        dest.writeString(fileType);
     }
+
+    /** The cloud-space file: its space and the org that owns the space. */
+    public String spaceId;
+    public String orgId;
+    /** The file in the space, its name, and its kind ("image", "video", "file"). */
+    public String fileId;
+    public String fileName;
+    public String fileType;
 }
