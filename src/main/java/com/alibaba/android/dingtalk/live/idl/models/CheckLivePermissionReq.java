@@ -12,7 +12,7 @@ public class CheckLivePermissionReq implements Marshal {
 
     public int unifyLiveType;
 
-    public String mobileSystemInfo;
+    public com.alibaba.android.dingtalk.live.rpc.model.MobileSystemInfo mobileSystemInfo;
 
     public long ownerOrgId;
 
