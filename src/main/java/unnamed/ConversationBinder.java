@@ -1,5 +1,22 @@
 package unnamed;
 
-public class ConversationBinder {
-    public static Object bind(com.alibaba.android.avbase.data.LiveDetailObject a0, String a1, Object a2, com.alibaba.wukong.Callback<com.alibaba.wukong.im.Conversation> a3) { return null; }
+import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+
+/** Finds the conversation that a live belongs to, by the live's cid (the detail's, else the one given). */
+public final class ConversationBinder {
+    private ConversationBinder() {
+    }
+
+    public static void bind(LiveDetailObject detail, String cid, String liveUuid, Callback<Conversation> callback) {
+        String conversationId = detail != null && detail.liveInfo != null && detail.liveInfo.cid != null ? detail.liveInfo.cid : cid;
+        if (conversationId == null) {
+            callback.onException("400", "no conversation of live " + liveUuid);
+            return;
+        }
+        IMEngine.getIMService(ConversationService.class).getConversation(callback, conversationId);
+    }
 }

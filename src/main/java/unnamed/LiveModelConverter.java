@@ -98,7 +98,19 @@ public final class LiveModelConverter {
     public static LiveDynamicMsgObject convertDynamicMsg(LiveDynamicMsgModel model) {
         return toDynamicMsgObject(model);
     }
-    public static com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject toCardExtension(com.alibaba.android.dingtalk.live.idl.models.open.LiveRoomCardExtensionModel a0) { return null; }
+    public static com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject toCardExtension(
+            com.alibaba.android.dingtalk.live.idl.models.open.LiveRoomCardExtensionModel model) {
+        if (model == null) {
+            return null;
+        }
+        com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject card =
+                new com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject();
+        card.cardId = model.cardId;
+        card.title = model.title;
+        card.url = model.url;
+        card.visible = model.visible;
+        return card;
+    }
     /** The interaction settings that a power message carries as JSON; null when it cannot be read. */
     public static com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject toInteractionSetting(byte[] data) {
         if (data == null) {

@@ -1,6 +1,15 @@
 package unnamed;
 
-public class LiveTrackReporter {
-    public static void track(String a0, String a1) { }
-    public static void track(String a0) { }
+/** Records an event of a live, with the live it belongs to. */
+public final class LiveTrackReporter {
+    private LiveTrackReporter() {
+    }
+
+    public static void track(String liveUuid, String event) {
+        PraiseTracker.trackEvent(event, liveUuid);
+    }
+
+    public static void track(String event) {
+        PraiseTracker.trackEvent(event);
+    }
 }

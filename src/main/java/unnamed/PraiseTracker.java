@@ -10,7 +10,16 @@ public final class PraiseTracker {
     public static void trackEvent(String event, String... values) {
         Log.i("LiveTrack", event + (values.length == 0 ? "" : " " + String.join(",", values)));
     }
-    public static void trackClick(String a0) { }
-    public static void track(String a0) { }
-    public static void trackClickValue(String a0, String a1) { }
+
+    public static void trackClick(String control) {
+        trackEvent("click", control);
+    }
+
+    public static void track(String event) {
+        trackEvent(event);
+    }
+
+    public static void trackClickValue(String control, String value) {
+        trackEvent("click", control, value);
+    }
 }

@@ -1,6 +1,17 @@
 package unnamed;
 
-public class StringValidator {
-    public static boolean isFatalCode(String a0) { return false; }
-    public static boolean isValid(String a0) { return false; }
+import android.text.TextUtils;
+
+/** Checks of the server's error codes: a fatal one (the 4xx family: no right, no live) closes the page. */
+public final class StringValidator {
+    private StringValidator() {
+    }
+
+    public static boolean isValid(String code) {
+        return !TextUtils.isEmpty(code) && isFatalCode(code);
+    }
+
+    public static boolean isFatalCode(String code) {
+        return code != null && code.length() == 3 && code.charAt(0) == '4';
+    }
 }

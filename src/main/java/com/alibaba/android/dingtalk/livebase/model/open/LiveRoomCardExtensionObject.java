@@ -1,4 +1,11 @@
 package com.alibaba.android.dingtalk.livebase.model.open;
 
-public class LiveRoomCardExtensionObject {
+import java.io.Serializable;
+
+/** The card shown floating in a live room. */
+public class LiveRoomCardExtensionObject implements Serializable {
+    public String cardId;
+    public String title;
+    public String url;
+    public boolean visible;
 }
