@@ -1,6 +1,18 @@
 package unnamed;
 
-public class DeviceSupport {
-    public static boolean isSupportedDevice() { return false; }
-    public static boolean isMcsSupported() { return false; }
+import android.os.Build;
+
+/** What the device supports: the float window needs no permission request below Android 6, link-mic (mcs) needs Android 7. */
+public final class DeviceSupport {
+    private DeviceSupport() {
+    }
+
+    /** Devices from Android 6 on ask for the overlay permission. */
+    public static boolean isSupportedDevice() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean isMcsSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
 }

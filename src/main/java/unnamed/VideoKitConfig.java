@@ -22,7 +22,7 @@ public class VideoKitConfig {
         this.bizName = bizName;
         this.userId = userId;
     }
-    public Object autoRetry;
-    public Object feedId;
-    public Object enableReplayMode;
+    public boolean autoRetry;
+    public String feedId;
+    public boolean enableReplayMode;
 }

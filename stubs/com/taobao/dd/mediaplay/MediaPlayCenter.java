@@ -285,7 +285,27 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public void setUseArtp(boolean useArtp) {
     }
-    public Object setBackgroundColor(int a0) { return null; }
-    public Object setHardwareAvc(Object a0) { return null; }
-    public Object setHardwareHevc(Object a0) { return null; }
+    private boolean hardwareAvc;
+    private boolean hardwareHevc;
+
+    public void setBackgroundColor(int color) {
+        view.setBackgroundColor(color);
+    }
+
+    /** Whether H.264 is decoded in hardware; kept for the decoder, which is a device. */
+    public void setHardwareAvc(boolean enable) {
+        hardwareAvc = enable;
+    }
+
+    public void setHardwareHevc(boolean enable) {
+        hardwareHevc = enable;
+    }
+
+    public boolean isHardwareAvc() {
+        return hardwareAvc;
+    }
+
+    public boolean isHardwareHevc() {
+        return hardwareHevc;
+    }
 }
