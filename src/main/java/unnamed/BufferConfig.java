@@ -8,5 +8,8 @@ public final class BufferConfig {
     public static String getBufferConfig() {
         return KeyValueStore.getString("live_player_start_buffer");
     }
-    public static String getPlaybackBufferConfig() { return null; }
+    /** The player's buffer settings from the remote configuration; null for the player's own. */
+    public static String getPlaybackBufferConfig() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getString("live", "playback_buffer_config", null);
+    }
 }

@@ -11,5 +11,7 @@ public final class DeviceUtils2 {
     public static boolean isLargeScreen(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
-    public static boolean isViewReuseEnabled() { return false; }
+    public static boolean isViewReuseEnabled() {
+        return LiveFeatures.isLiveGrayOpen("live_view_reuse_android");
+    }
 }

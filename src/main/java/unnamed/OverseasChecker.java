@@ -9,7 +9,9 @@ public class OverseasChecker {
     public static boolean isEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("overseas", "enabled", false);
     }
-    public static boolean isLocal() { return false; }
+    public static boolean isLocal() {
+        return !isOverseas();
+    }
 
     public static boolean isOverseas() {
         return isEnabled();

@@ -1,8 +1,19 @@
 package com.alibaba.android.dingtalk.live.util;
 
-public class ScreenRotateHelper {
+import android.app.Activity;
+import android.provider.Settings;
+
+/** The device's auto-rotate setting, and the listener told of the device's orientation. */
+public final class ScreenRotateHelper {
     public interface OrientationListener {
-        void onOrientationChange(int i);
+        void onOrientationChange(int orientation);
     }
-    public static boolean isAutoRotateEnabled(android.app.Activity a0) { return false; }
+
+    private ScreenRotateHelper() {
+    }
+
+    public static boolean isAutoRotateEnabled(Activity activity) {
+        return activity != null
+                && Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
+    }
 }
