@@ -59,8 +59,40 @@ public final class LiveNavigator {
         }
         activity.startActivity(intent);
     }
-    public static void openLiveEnd(android.app.Activity a0, String a1, String a2, long a3, Object a4) { }
-    public static void openChat(android.app.Activity a0, Object a1, Object a2, Object a3, boolean a4, Object a5) { }
-    public static void openLiveSession(android.app.Activity a0, Object a1) { }
-    public static void openLiveDetail(android.app.Activity a0, String a1, Object a2, Object a3, Object a4) { }
+
+
+    private static void openPage(Activity activity, String url) {
+        if (activity != null) {
+            ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity).to(url, null);
+        }
+    }
+
+    /** Back to the anchor screen of the live being created, with its create info. */
+    public static void openLiveSession(Activity activity, Object createLiveInfo) {
+        if (activity == null) {
+            return;
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        if (createLiveInfo instanceof java.io.Serializable) {
+            extras.putSerializable("intent_extra_create_live_info", (java.io.Serializable) createLiveInfo);
+        }
+        openAnchor(activity, extras, null);
+    }
+
+    /** Opens the live room of a live, from its detail. */
+    public static void openLiveDetail(Activity activity, String cid, String liveUuid, String anchorId, android.os.Bundle extras) {
+        if (activity != null) {
+            openLiveRoom(activity, cid, liveUuid, extras);
+        }
+    }
+
+    /** Opens the page of an ended live. */
+    public static void openLiveEnd(Activity activity, String liveId, String liveUuid, long anchorId, android.os.Bundle extras) {
+        openPage(activity, "dingtalk://dingtalkclient/page/live_end?uuid=" + liveUuid + "&anchorId=" + anchorId);
+    }
+
+    /** Opens the conversation of a live. */
+    public static void openChat(Activity activity, Object message, String liveUuid, String cid, boolean fromLive, android.os.Bundle extras) {
+        openPage(activity, "dingtalk://dingtalkclient/page/conversation?cid=" + cid);
+    }
 }

@@ -188,9 +188,26 @@ public abstract class ContactInterface {
     public boolean isAliUser(boolean defaultValue) {
         return getBooleanSetting("ali_user", defaultValue);
     }
-    public boolean isLocalUser(android.app.Activity a0, boolean a1, boolean a2) { return false; }
-    public void setMediaPlaying(String a0, boolean a1) { }
-    public boolean checkLocalPlay(android.app.Activity a0, boolean a1, boolean a2) { return false; }
+
+    private final java.util.Set<String> playingMedia = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Whether the user counts as local (not overseas) for playing region-limited media. */
+    public boolean isLocalUser(android.app.Activity activity, boolean showDialog, boolean checkRegion) {
+        return !checkRegion || unnamed.OverseasChecker.isLocal();
+    }
+
+    /** Records which media of the app plays now (by tag), so that other players can give way. */
+    public void setMediaPlaying(String tag, boolean playing) {
+        if (playing) {
+            playingMedia.add(tag);
+        } else {
+            playingMedia.remove(tag);
+        }
+    }
+
+    public boolean isMediaPlaying(String tag) {
+        return playingMedia.contains(tag);
+    }
 
     /** Opens the page that adds members to a group of the org, saying where it was opened from. */
     public void addGroupMember(android.app.Activity activity, long orgId, String from) {

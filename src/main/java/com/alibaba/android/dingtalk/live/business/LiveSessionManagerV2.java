@@ -37,5 +37,13 @@ public class LiveSessionManagerV2 {
         }
         callback.onSuccess(items);
     }
-    public void removeSession(String a0, Object a1) { }
+    /** Drops the session of the live from those of the conversation. */
+    public void removeSession(String cid, String liveUuid) {
+        List<LiveSession> list = sessions.get(cid);
+        if (list == null) {
+            return;
+        }
+        list.removeIf(session -> session.livePlayObject != null && liveUuid != null
+                && liveUuid.equals(session.livePlayObject.uuid));
+    }
 }

@@ -2051,7 +2051,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             isLocal = OverseasChecker.isLocal();
             notLocal = !isLocal;
         } else {
-            notLocal = !ContactInterface.getInterfaceImpl().checkLocalPlay(activity, false, true);
+            notLocal = !ContactInterface.getInterfaceImpl().isLocalUser(activity, false, true);
             if (ConfigSwitch.getBoolean(StringResIds.is_lite_oversea_by_mobile, false)) {
                 isLocal = canPlayOnCellular(activity);
                 notLocal = !isLocal;
@@ -2101,7 +2101,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final boolean canPlayOnCellular(Activity activity) {
-        return ContactInterface.getInterfaceImpl().checkLocalPlay(activity, false, !isLocalForTaiwan());
+        return ContactInterface.getInterfaceImpl().isLocalUser(activity, false, !isLocalForTaiwan());
     }
 
     public final boolean isLocalForTaiwan() {

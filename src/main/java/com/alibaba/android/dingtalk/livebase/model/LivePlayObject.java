@@ -11,7 +11,12 @@ public class LivePlayObject {
     public int linkMicType;
     public int status;
     public String key;
-    public boolean isLiveAbord() { return false; }
+    /** Set for a live that only viewers in its region may watch. */
+    public boolean liveAbord;
+
+    public boolean isLiveAbord() {
+        return liveAbord;
+    }
     public int liveRotation;
     public String title;
     public boolean isMultiLinkMic() {
