@@ -105,7 +105,7 @@ public class ConfMessageHandler extends ConfSessionPlugin implements ValueExtens
 
                     // On failure, no dialog is shown.
                     @Override
-                    public void onFail(ConfError error) {
+                    public void onFail(DDError error) {
                     }
                 }, new Filter<ConfRoomObject>() {
                     @Override
@@ -115,7 +115,7 @@ public class ConfMessageHandler extends ConfSessionPlugin implements ValueExtens
                 });
             } else if (systemMessage.type == 2) {
                 // Type 2 shows nothing when the session has no helper.
-                ConfSessionHelper helper = ConfSessionHelper.get(confSession);
+                ConfSessionHelper helper = ConfSessionHelper.from(confSession);
                 if (helper == null) return;
                 // Holds the session while the time-end dialog is open. The second action releases
                 // the hold.

@@ -27,4 +27,12 @@ public final class Strings {
     public static final int icon_checkbox = R.string.icon_checkbox;
     public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
     public static final int icon_wd_finish = R.string.icon_wd_finish;
+
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
 }

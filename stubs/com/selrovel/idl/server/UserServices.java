@@ -253,6 +253,7 @@ final class UserServices {
             answer.canView = answer.cardUrl != null && "receive".equals(request.scene);
             return answer;
         });
+        registerProfile(server);
     }
 
     private static FriendObject friendOf(LocalServer s, Object uid) throws LocalServer.ServerError {
@@ -271,5 +272,10 @@ final class UserServices {
         answer.tmpCode = UUID.randomUUID().toString();
         s.table("im_tmp_codes").put(answer.tmpCode, uid);
         return answer;
+    }
+
+    private static void registerProfile(LocalServer server) {
+        // the org's meeting rooms: table "conf.rooms", room id -> ConfRoomObject
+        server.register("ConfRoomIService", "queryRooms", (s, args) -> new ArrayList<>(s.table("conf.rooms").values()));
     }
 }

@@ -42,4 +42,9 @@ public final class ConfEngine {
     public IConfSession getCurrentConf() {
         return currentSession;
     }
+
+    /** The meeting that is active now. */
+    public IConfSession getActiveSession() {
+        return currentSession;
+    }
 }

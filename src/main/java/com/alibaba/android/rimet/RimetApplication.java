@@ -103,6 +103,9 @@ public class RimetApplication extends Application {
 
     private void startUser() {
         ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
+        // the meeting's system messages, which the room reminder hears
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.MessageService.class,
+                com.alibaba.android.mozisdk.conf.service.MessageServiceImpl.class);
     }
 
     private void startIm() {

@@ -35,4 +35,29 @@ public class ValueExtension {
     public void put(String key, Object value) {
         putObject(key, value);
     }
+
+    /** Hears a value of the meeting change. */
+    public interface ValueChangeListener {
+        void onValueChange(String key, String value, String extra);
+    }
+
+    private final java.util.List<ValueChangeListener> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addValueChangeListener(ValueChangeListener listener) {
+        if (listener != null && !changeListeners.contains(listener)) {
+            changeListeners.add(listener);
+        }
+    }
+
+    public void removeValueChangeListener(ValueChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    /** Publishes a value with its extra; the listeners hear of it. */
+    public void putString(String key, String value, String extra) {
+        putString(key, value);
+        for (ValueChangeListener listener : changeListeners) {
+            listener.onValueChange(key, value, extra);
+        }
+    }
 }

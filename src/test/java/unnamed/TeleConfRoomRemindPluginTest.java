@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.service.MessageService;
+import com.alibaba.android.mozisdk.conf.service.MessageServiceImpl;
+import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.android.rimet.R;
+import com.alibaba.dingtalk.telebase.models.ConfRoomObject;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The meeting's room and licence reminder (job 29), as the plugin registry hands it out. */
+@RunWith(RobolectricTestRunner.class)
+public class TeleConfRoomRemindPluginTest {
+    private ConfSession session;
+    private ConfRoomRemindService reminder;
+
+    @Before
+    public void aRunningMeetingWithTheReminderAttached() {
+        LocalServer.getInstance().reset();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        session.setState(IConfSession.ConfState.Running);
+        reminder = new TeleConfRoomRemindPlugin().call(null);
+        reminder.attach(session);
+    }
+
+    @After
+    public void endTheMeeting() {
+        reminder.detach();
+        ConfEngine.getInstance().endSession();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getMessage());
+    }
+
+    private void systemMessage(int type) {
+        SystemMessage message = new SystemMessage();
+        message.type = type;
+        ((MessageServiceImpl) session.getAPI(MessageService.class)).receive(message);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void room(String id, boolean free) {
+        ConfRoomObject room = new ConfRoomObject();
+        room.roomId = id;
+        room.free = free;
+        LocalServer.getInstance().table("conf.rooms").put(id, room);
+    }
+
+    @Test
+    public void aLicenceValueShowsTheLicenceDialogOnlyWhileRunningAndAttached() {
+        session.getLocalExtension().putString("license", "", null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        session.getLocalExtension().putString("license", "over", null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.conf_remind_license),
+                message(ShadowAlertDialog.getLatestAlertDialog()));
+
+        ShadowAlertDialog.reset();
+        session.setState(IConfSession.ConfState.Ended);
+        session.getLocalExtension().putString("license", "over", null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        session.setState(IConfSession.ConfState.Running);
+        reminder.detach();
+        session.getLocalExtension().putString("license", "over", null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void busyRoomsOfferTheRoomsOnlyWhenABookedRoomIsInUse() {
+        room("r1", true);
+        systemMessage(1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.conf_remind_rooms_busy), message(dialog));
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+
+        room("r2", false);
+        systemMessage(1);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+    }
+
+    @Test
+    public void theTimeEndDialogHoldsTheMeetingUntilClosedAndOtherTypesShowNothing() {
+        systemMessage(3);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        systemMessage(2);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(ConfSessionHelper.from(session).isHeld());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ConfSessionHelper.from(session).isHeld());
+    }
+}
