@@ -23,4 +23,6 @@ public final class LayoutIds {
     public static final int flash_minutes_feed_back_item_layout = R.layout.flash_minutes_feed_back_item_layout;
     public static final int flash_minutes_powered_by_layout_detail = R.layout.flash_minutes_powered_by_layout_detail;
     public static final int flash_minutes_word_record_item_view = R.layout.flash_minutes_word_record_item_view;
+    public static final int track_fragment_track = R.layout.track_fragment_track;
+    public static final int track_fragment_conversation = R.layout.track_fragment_conversation;
 }

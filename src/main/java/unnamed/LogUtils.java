@@ -23,4 +23,8 @@ public class LogUtils {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static void log(String format, Object... args) {
+        Log.i("DD", String.format(format, args));
+    }
 }

@@ -77,4 +77,6 @@ public final class ViewIds {
     public static final int content_container = R.id.content_container;
     public static final int action_container = R.id.action_container;
     public static final int selector_container = R.id.selector_container;
+    public static final int rv_recent = R.id.rv_recent;
+    public static final int ll_feed_container = R.id.ll_feed_container;
 }

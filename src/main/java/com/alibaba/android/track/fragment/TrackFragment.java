@@ -118,7 +118,7 @@ public class TrackFragment extends DingtalkBaseFragment implements TrackContact.
 
         setupTapListener(recyclerView);
         adapter = new TrackAdapter(getActivity());
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.fragmentArguments;
         if (arguments != null) {
             // When the argument is absent, the adapter is not in summary scene.
             boolean isSummaryScene = arguments.getBoolean("extra_is_summary_scene", false);
