@@ -412,4 +412,13 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
+
+    /** An error dialog over the page on top; none while no page is shown. */
+    public static void showErrorDialog(String title, String message) {
+        android.app.Activity top = ActivityStack.getTopActivity();
+        if (top != null && !top.isFinishing()) {
+            new android.app.AlertDialog.Builder(top).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
 }

@@ -11,4 +11,6 @@ public final class ColorRes {
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
     public static final int text_color_green = R.color.text_color_green;
     public static final int text_color_red = R.color.text_color_red;
+    public static final int ui_common_bg_color = R.color.ui_common_bg_color;
+    public static final int ui_common_fg_z1_color = R.color.ui_common_fg_z1_color;
 }

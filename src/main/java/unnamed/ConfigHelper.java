@@ -143,4 +143,9 @@ public final class ConfigHelper {
     public static boolean isCircleV2Enabled() {
         return isOn("circle_v2");
     }
+
+    /** Whether the contacts tab shows the new home. */
+    public static boolean isEnabled() {
+        return isOn("contact_new_home");
+    }
 }

@@ -106,4 +106,6 @@ public final class ContactIdRes {
     public static final int tv_device_adapt_desc = R.id.tv_device_adapt_desc;
     public static final int tv_message_setting_tips = R.id.tv_message_setting_tips;
     public static final int view_message_type_v2 = R.id.view_message_type_v2;
+    public static final int contact_root_view = R.id.contact_root_view;
+    public static final int fragment_contact_listview = R.id.fragment_contact_listview;
 }

@@ -19,4 +19,5 @@ public final class ItemTypes {
     public static final int activity_account_safe = R.layout.activity_account_safe;
     public static final int activity_friend_org_authority = R.layout.activity_friend_org_authority;
     public static final int activity_settings_new_msg = R.layout.activity_settings_new_msg;
+    public static final int fragment_contact_home_new_v2 = R.layout.fragment_contact_home_new_v2;
 }

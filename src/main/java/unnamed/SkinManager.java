@@ -71,4 +71,20 @@ public class SkinManager {
             }
         }
     }
+
+    private final java.util.Set<com.alibaba.android.dingtalkui.skin.IDtSkinView> skinViews = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** The views that draw themselves in the skin. */
+    public synchronized void register(com.alibaba.android.dingtalkui.skin.IDtSkinView view) {
+        skinViews.add(view);
+    }
+
+    public synchronized void unregister(com.alibaba.android.dingtalkui.skin.IDtSkinView view) {
+        skinViews.remove(view);
+    }
+
+    /** The skin is set up and has values to draw with. */
+    public boolean isSkinSupported() {
+        return prepared && !values.isEmpty();
+    }
 }

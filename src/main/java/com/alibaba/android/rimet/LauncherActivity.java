@@ -22,6 +22,7 @@ import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.user.contact.activities.AcceptFriendActivity;
 import com.alibaba.android.user.profile.fragment.orgs.MyOrgsActivity;
+import com.alibaba.android.user.contact.homepage.v3.ContactHomeActivity;
 import com.alibaba.android.user.contact.activities.AddToOrgEAppActivity;
 import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.teleplugin.home.video.ConfHomeActivity;
@@ -136,6 +137,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
         list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
+        list.add(new Screen("User: contacts home", new Intent(context, ContactHomeActivity.class)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
