@@ -148,4 +148,14 @@ public final class ConfigHelper {
     public static boolean isEnabled() {
         return isOn("contact_new_home");
     }
+
+    /** Whether a profile shows the service follow-up column. */
+    public static boolean isServiceFollowUpEnabled() {
+        return isOn("profile_service_follow_up");
+    }
+
+    /** Whether a profile with an app id explains it in a tip. */
+    public static boolean isDingNumberTipsEnabled() {
+        return isOn("profile_ding_number_tips");
+    }
 }

@@ -108,4 +108,10 @@ public final class ContactIdRes {
     public static final int view_message_type_v2 = R.id.view_message_type_v2;
     public static final int contact_root_view = R.id.contact_root_view;
     public static final int fragment_contact_listview = R.id.fragment_contact_listview;
+    public static final int profile_more_info_item_customer = R.id.profile_more_info_item_customer;
+    public static final int profile_more_info_item_external = R.id.profile_more_info_item_external;
+    public static final int profile_more_info_item_ding_card = R.id.profile_more_info_item_ding_card;
+    public static final int profile_more_info_item_ding_number = R.id.profile_more_info_item_ding_number;
+    public static final int profile_more_info_item_city = R.id.profile_more_info_item_city;
+    public static final int profile_more_info_item_source = R.id.profile_more_info_item_source;
 }

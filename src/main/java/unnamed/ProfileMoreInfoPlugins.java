@@ -128,7 +128,7 @@ public class ProfileMoreInfoPlugins {
 				// Once region is cached, the city name resolves at once. Before that, the row is
 				// added without "content" and a background load fills it in later.
 				if(region != null) {
-					String city = RegionUtils.getCityName(region, wrapper.city);
+					String city = RegionUtils.getRegionName(region, wrapper.city);
 					addressMap.put("content", city);
 				}else {
 					loadRegionAsync(subplugin, wrapper);

@@ -23,7 +23,7 @@ public class RegionRefreshTask implements Runnable{
 			$ipChange.ipc$dispatch("-1111867907", new Object[]{this});
 		} else {
 			if (task.plugin != null && task.wrapper != null) {
-				task.plugin.contentText = RegionUtils.getCityName(task.owner.region, task.wrapper.city);
+				task.plugin.contentText = RegionUtils.getRegionName(task.owner.region, task.wrapper.city);
 				View view = task.plugin.getView();
 				DynamicItemCmpPlugin.DynamicItemMenuObject menu = task.plugin.getMenuObject();
 				// Without a bound view, contentText simply waits for the next bind.

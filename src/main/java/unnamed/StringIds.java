@@ -128,4 +128,14 @@ public final class StringIds {
     public static final int dt_conf_document_sharer_title = R.string.dt_conf_document_sharer_title;
     public static final int dt_common_pause_sign = R.string.dt_common_pause_sign;
     public static final int dt_flash_minutes_share_members = R.string.dt_flash_minutes_share_members;
+    public static final int dt_user_profile_customer_tab = R.string.dt_user_profile_customer_tab;
+    public static final int dt_user_external_header_title = R.string.dt_user_external_header_title;
+    public static final int dt_im_plus_menu_dingtalk_name_card = R.string.dt_im_plus_menu_dingtalk_name_card;
+    public static final int user_profile_dingding_title = R.string.user_profile_dingding_title;
+    public static final int user_profile_city = R.string.user_profile_city;
+    public static final int user_profile_source = R.string.user_profile_source;
+    public static final int dt_profile_service_follow_up = R.string.dt_profile_service_follow_up;
+    public static final int dt_profile_more_info = R.string.dt_profile_more_info;
+    public static final int dt_profile_dingtalknumber_desc_tips = R.string.dt_profile_dingtalknumber_desc_tips;
+    public static final int dt_profile_dingtalkid_desc_highlight = R.string.dt_profile_dingtalkid_desc_highlight;
 }

@@ -14,4 +14,14 @@ public final class UrlHelper {
         String trimmed = url.trim();
         return trimmed.contains("://") ? trimmed : "https://" + trimmed;
     }
+
+    /** The page of a user's card. */
+    public static String buildCardUrl(String uidCipher) {
+        return "https://h5.example/card/index.html?uid=" + android.net.Uri.encode(uidCipher);
+    }
+
+    /** The page where the viewer follows up a user as a service contact. */
+    public static String buildServiceUrl(String uidCipher) {
+        return "https://h5.example/service/follow_up.html?uid=" + android.net.Uri.encode(uidCipher);
+    }
 }

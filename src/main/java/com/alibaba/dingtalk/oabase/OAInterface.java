@@ -45,4 +45,10 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getOrgMicroApp(String corpId) {
         return null;
     }
+
+    /** The signed-in user's orgs. */
+    public List<com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject> getOrgList() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+        return me == null || me.orgEmployees == null ? new java.util.ArrayList<>() : me.orgEmployees;
+    }
 }

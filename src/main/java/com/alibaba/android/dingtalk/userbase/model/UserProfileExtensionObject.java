@@ -16,4 +16,13 @@ public class UserProfileExtensionObject extends UserProfileObject {
 
     /** The profile's further values by name (e.g. "mobile" of a restricted account, "restricted", "has_password"). */
     public java.util.HashMap<String, String> extensionMap;
+
+    /** The user's app id, which others can find the user by. */
+    public String dingTalkId;
+
+    /** The user's uid in the form that links to the user's card carry. */
+    public String uidCipher;
+
+    /** The friend request through which the viewer met the user, if any. */
+    public NewRequestObject friendRequest;
 }
