@@ -20,4 +20,8 @@ public final class ItemTypes {
     public static final int activity_friend_org_authority = R.layout.activity_friend_org_authority;
     public static final int activity_settings_new_msg = R.layout.activity_settings_new_msg;
     public static final int fragment_contact_home_new_v2 = R.layout.fragment_contact_home_new_v2;
+    public static final int view_name_card_create_information = R.layout.view_name_card_create_information;
+    public static final int view_name_card_orgs_item = R.layout.view_name_card_orgs_item;
+    public static final int view_name_card_orgs_suggest_item = R.layout.view_name_card_orgs_suggest_item;
+    public static final int view_name_card_exchange_avatar = R.layout.view_name_card_exchange_avatar;
 }
