@@ -27,4 +27,8 @@ public class LogUtils {
     public static void log(String format, Object... args) {
         Log.i("DD", String.format(format, args));
     }
+
+    public static void log(String module, String source, String line) {
+        android.util.Log.i(module, source + ": " + line);
+    }
 }

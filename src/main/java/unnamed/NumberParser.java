@@ -96,6 +96,10 @@ public final class NumberParser {
         return value == null ? defaultValue : value;
     }
 
+    public static int toIntOrDefault(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
     /** The value, with null read as false. */
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;

@@ -33,6 +33,9 @@ import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
 import com.alibaba.android.user.profile.v2.MyProfileMoreActivity;
 import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
+import com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity;
+import com.alibaba.android.search.MainPageWidgetActivity;
+import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
@@ -41,6 +44,8 @@ import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
+import com.alibaba.android.oa.activity.WorkbenchActivity;
+import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -138,6 +143,15 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
         list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
         list.add(new Screen("User: contacts home", new Intent(context, ContactHomeActivity.class)));
+        list.add(new Screen("User: friend and organization privacy", new Intent(context, FriendOrgAuthorityActivity.class)));
+        MainPageWidgetDataModel widget = new MainPageWidgetDataModel();
+        widget.appId = "5000000001";
+        widget.appName = "Weekly report";
+        widget.pageId = "pages/summary/index";
+        widget.producer = "Report team";
+        widget.containerHeight = 120;
+        list.add(new Screen("User: main page widget", new Intent(context, MainPageWidgetActivity.class)
+                .putExtra("intent_key_widget_data", widget)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -165,6 +179,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
         list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
                 .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
+        list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
+        list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
