@@ -18,7 +18,7 @@ import unnamed.OrgCompositeUnread;
 
 /**
  * The contacts home's data: the signed-in user's orgs (the current one first), then the friends
- * and groups entries that the page config asks for.
+ * and groups entries that the page config asks for; nothing while no user is signed in.
  */
 public class NewHomePresenter implements ContactContract.Presenter {
     public final Activity activity;
@@ -44,9 +44,16 @@ public class NewHomePresenter implements ContactContract.Presenter {
         if (view == null) {
             return;
         }
-        List<BaseHomeViewModel> models = new ArrayList<>();
         UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
-        if (me != null && me.orgEmployees != null) {
+        if (me == null) {
+            synchronized (viewModels) {
+                viewModels.clear();
+            }
+            view.showEmpty();
+            return;
+        }
+        List<BaseHomeViewModel> models = new ArrayList<>();
+        if (me.orgEmployees != null) {
             for (OrgEmployeeExtensionObject org : me.orgEmployees) {
                 BaseHomeViewModel model = new BaseHomeViewModel(BaseHomeViewModel.TYPE_ORG, org.orgName, org.orgId);
                 if (org.orgId == currentOrgId) {
@@ -55,13 +62,6 @@ public class NewHomePresenter implements ContactContract.Presenter {
                     models.add(model);
                 }
             }
-        }
-        if (models.isEmpty()) {
-            synchronized (viewModels) {
-                viewModels.clear();
-            }
-            view.showEmpty();
-            return;
         }
         if (pageConfig == null || pageConfig.showFriendsEntry()) {
             models.add(new BaseHomeViewModel(BaseHomeViewModel.TYPE_ENTRY, activity.getString(R.string.contact_home_my_friends), 0));

@@ -70,7 +70,7 @@ public class ContactXFragmentTest {
     }
 
     @Test
-    public void theCurrentOrgComesFirstOnReloadAndNoOrgShowsAnEmptyList() {
+    public void theCurrentOrgComesFirstOnReloadAndASignedOutUserSeesAnEmptyList() {
         signInWithOrgs("Acme", "Beta Labs");
         ContactXFragment tab = openTab();
         tab.setOrgId(101);
@@ -79,6 +79,12 @@ public class ContactXFragmentTest {
         assertEquals("Beta Labs", row(tab, 0));
 
         UserContext.getInstance().saveProfileExtension(new UserProfileExtensionObject());
+        tab.reloadData();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, tab.adapter.getItemCount());
+        assertEquals("My friends", row(tab, 0));
+
+        UserContext.getInstance().saveProfileExtension(null);
         tab.reloadData();
         ShadowLooper.idleMainLooper();
         assertEquals(0, tab.adapter.getItemCount());
