@@ -12,4 +12,8 @@ public final class AppLogger5 {
     public static void logError(String tag, String message) {
         AppLogger.logError(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        AppLogger.log(tag, message);
+    }
 }

@@ -43,4 +43,8 @@ public abstract class BaseDialogBuilder {
         shown.show(fragmentManager, getClass().getName());
         return shown;
     }
+
+    public boolean isShown() {
+        return isShowing();
+    }
 }

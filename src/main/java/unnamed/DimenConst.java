@@ -32,4 +32,8 @@ public final class DimenConst {
     public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    /** The player's top toast below the status bar in full screen, and in the page. */
+    public static final int fullScreenTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 40f);
+    public static final int normalTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int unitSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

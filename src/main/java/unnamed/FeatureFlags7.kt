@@ -18,4 +18,27 @@ object FeatureFlags7 {
     @JvmStatic
     fun isFeedbackEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "feedback", true)
+
+    /** Whether the player offers to skip the blank stretches of the audio. */
+    @JvmStatic
+    fun isSkipBlankEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "skip_blank", true)
+
+    /** Whether the player lays its panels out for tablets and unfolded screens. */
+    @JvmStatic
+    fun isLargeScreenAdaptEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "large_screen_adapt", true)
+
+    /** Whether an uploaded audio plays in the audio form of the player. */
+    @JvmStatic
+    fun isAudioPlayerEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "audio_player", true)
+
+    @JvmStatic
+    fun isPlayerV3Enabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "player_v3", true)
+
+    @JvmStatic
+    fun isPlayerV2Enabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "player_v2", false)
 }

@@ -139,4 +139,6 @@ class FlashMinutesSpeedPresenter: AbstractFlashMinutesVideoInterface {
 
     companion object
 
+    /** The blank segments of the record's audio, under the name the V3 player calls. */
+    fun loadSpeedByOssKey() = loadAudioSegments()
 }

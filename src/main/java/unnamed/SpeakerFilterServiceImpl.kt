@@ -1,5 +1,6 @@
 package unnamed
 
+import com.alibaba.dingtalk.flashminutes.engine.speaker.algorithm.DurationTag
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.speaker.FlashMinutesSeparateState
 import com.alibaba.dingtalk.flashminutes.engine.speaker.IFlashMinutesSpeakerFilterService
@@ -55,14 +56,14 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
     }
 
     /** The start and end of each paragraph of a selected speaker, in the transcript's order. */
-    override fun getSpeakerTimeRange(): MutableList<Pair<Long, Boolean>> {
-        val ranges = mutableListOf<Pair<Long, Boolean>>()
+    override fun getSpeakerTimeRange(): MutableList<Pair<Long, DurationTag>> {
+        val ranges = mutableListOf<Pair<Long, DurationTag>>()
         getFlashMinutes().wordsMarkDataService?.getItemListData()?.forEach {
             val start = it.startTime
             val end = it.endTime
             if (start != null && end != null && speakerUids.contains(it.uid)) {
-                ranges += Pair(start, true)
-                ranges += Pair(end, false)
+                ranges += Pair(start, DurationTag.Start)
+                ranges += Pair(end, DurationTag.End)
             }
         }
         return ranges

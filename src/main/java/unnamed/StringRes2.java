@@ -117,4 +117,15 @@ public final class StringRes2 {
     public static final int icon_share_chat = R.string.icon_share_chat;
     public static final int dt_flash_minutes_detail_delete_confirm = R.string.dt_flash_minutes_detail_delete_confirm;
     public static final int dt_flash_minutes_translate_failed = R.string.dt_flash_minutes_translate_failed;
+    public static final int dt_flash_minutes_check_network_status = R.string.dt_flash_minutes_check_network_status;
+    public static final int dt_flash_minutes_double_speed = R.string.dt_flash_minutes_double_speed;
+    public static final int dt_flash_minutes_i_know = R.string.dt_flash_minutes_i_know;
+    public static final int dt_flash_minutes_network_not_reachable = R.string.dt_flash_minutes_network_not_reachable;
+    public static final int dt_flash_minutes_not_support_play = R.string.dt_flash_minutes_not_support_play;
+    public static final int dt_flash_minutes_subtitle_close = R.string.dt_flash_minutes_subtitle_close;
+    public static final int dt_flash_minutes_subtitle_open = R.string.dt_flash_minutes_subtitle_open;
+    public static final int icon_XDS_subtitles_off = R.string.icon_XDS_subtitles_off;
+    public static final int icon_XDS_subtitles_on = R.string.icon_XDS_subtitles_on;
+    public static final int icon_dingplay_fill = R.string.icon_dingplay_fill;
+    public static final int icon_dingstop_fill = R.string.icon_dingstop_fill;
 }

@@ -7,4 +7,7 @@ object TimeFormatter {
         val seconds = timeMs.coerceAtLeast(0) / 1000
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
+
+    @JvmStatic
+    fun formatMs(timeMs: Int): String = formatTime(timeMs.toLong())
 }

@@ -42,6 +42,8 @@ object VideoBundleFactory {
             override fun getStartTime(): Long? = idlModel.startTime
 
             override fun needShowFeedBackView(): Boolean? = idlModel.needFeedback
+
+            override fun hasExpired(): Boolean? = idlModel.remainDays == 0
         }
     }
 
@@ -68,6 +70,8 @@ object VideoBundleFactory {
         override fun getCreatorUid(): String? = model.creatorUid
 
         override fun getOriginBizType(): Int? = model.originBizType
+
+        override fun getMediaType(): String? = model.mediaType
 
         override fun getRecordType(): Int? = model.recordType
 

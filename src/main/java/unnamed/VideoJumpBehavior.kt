@@ -295,5 +295,11 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
          * A companion property, so one value is shared by every instance of this behavior.
          */
         var jumpState = 0
+
+        /** Reports a jump of the player: 1 by its buttons, 2 by dragging its bar. */
+        @JvmStatic
+        fun trackJump(type: Int) {
+            FlashMinutesLogger.log(TAG, "trackJump type:$type")
+        }
     }
 }

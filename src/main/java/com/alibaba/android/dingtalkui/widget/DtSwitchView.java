@@ -37,4 +37,12 @@ public class DtSwitchView extends Switch {
             listener.onCheckChanged(this, isChecked());
         }
     }
+
+    /** The colour of the track while the switch is off. */
+    public void setUncheckBgColor(int color) {
+        int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{}};
+        android.content.res.ColorStateList old = getTrackTintList();
+        int checked = old != null ? old.getColorForState(states[0], color) : 0xFF3296FA;
+        setTrackTintList(new android.content.res.ColorStateList(states, new int[]{checked, color}));
+    }
 }

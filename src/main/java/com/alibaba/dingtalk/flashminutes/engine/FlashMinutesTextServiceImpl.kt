@@ -32,4 +32,21 @@ class FlashMinutesTextServiceImpl(private val status: Int?, flashMinutes: IFlash
         empty = false
         paragraphs.clear()
     }
+
+    private var subtitleEnable = true
+
+    override fun getNowSubtitle(): String? {
+        val position = getFlashMinutes().videoBundleService?.selectedVideo?.progress?.currentMs()?.toLong() ?: return null
+        return paragraphs.firstOrNull {
+            val start = it.startTime
+            val end = it.endTime
+            start != null && end != null && position >= start && position < end
+        }?.paragraph
+    }
+
+    override fun isSubtitleEnable(): Boolean = subtitleEnable
+
+    override fun setSubtitleEnable(enable: Boolean) {
+        subtitleEnable = enable
+    }
 }

@@ -17,4 +17,11 @@ public interface IFlashMinutesTextService {
 
     /** Forgets what the loaded transcript left behind, before it is loaded again. */
     void clearCache();
+
+    /** The line of the transcript at the playing video's position, or null. */
+    String getNowSubtitle();
+
+    boolean isSubtitleEnable();
+
+    void setSubtitleEnable(boolean enable);
 }

@@ -25,4 +25,7 @@ public interface IFlashMinutesUniqueInfo {
 
     /** The business object the record belongs to (e.g. a meeting's order), or null. */
     String getBizId();
+
+    /** "audio" or "video" for an uploaded file, or null. */
+    String getMediaType();
 }

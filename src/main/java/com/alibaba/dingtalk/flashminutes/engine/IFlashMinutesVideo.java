@@ -27,4 +27,9 @@ public interface IFlashMinutesVideo {
 
     /** The video's size in bytes, or null when not known. */
     Long getSize();
+
+    /** What the video is: its length. */
+    unnamed.VideoMeta getMeta();
+
+    void setFullScreen(boolean fullScreen);
 }

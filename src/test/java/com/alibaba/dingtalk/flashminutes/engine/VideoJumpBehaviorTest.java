@@ -79,6 +79,15 @@ public class VideoJumpBehaviorTest {
         public Long getSize() {
             return null;
         }
+
+        @Override
+        public unnamed.VideoMeta getMeta() {
+            return new unnamed.VideoMeta(5000);
+        }
+
+        @Override
+        public void setFullScreen(boolean fullScreen) {
+        }
     }
 
     @Test

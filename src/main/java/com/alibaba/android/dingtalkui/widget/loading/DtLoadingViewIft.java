@@ -36,4 +36,8 @@ public class DtLoadingViewIft extends ProgressBar {
     public void stopLoading() {
         setIndeterminate(false);
     }
+
+    public void setColor(int color) {
+        setTextColor(color);
+    }
 }

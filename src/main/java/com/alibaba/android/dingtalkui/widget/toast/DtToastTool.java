@@ -46,4 +46,8 @@ public final class DtToastTool {
     public static void show(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    public static void showToastAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

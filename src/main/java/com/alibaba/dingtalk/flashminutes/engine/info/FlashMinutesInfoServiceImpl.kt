@@ -19,6 +19,8 @@ class FlashMinutesInfoServiceImpl(flashMinutes: IFlashMinutes, private val info:
         override fun getStartTime(): Long? = info?.startTime
 
         override fun needShowFeedBackView(): Boolean? = info?.needShowFeedBackView()
+
+        override fun hasExpired(): Boolean? = info?.hasExpired()
     }
 
     override fun getInfo(): IFlashMinutesInfo? = if (info == null) null else current

@@ -9,4 +9,7 @@ public interface IFlashMinutesInfo {
 
     /** Whether the transcript asks this reader to rate it, or null when the server does not say. */
     Boolean needShowFeedBackView();
+
+    /** Whether the record's storage has run out, so that it can no longer be played. */
+    Boolean hasExpired();
 }

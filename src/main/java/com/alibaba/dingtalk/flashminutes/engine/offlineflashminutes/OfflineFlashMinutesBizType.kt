@@ -16,5 +16,8 @@ enum class OfflineFlashMinutesBizType(val type: Int) {
 
         @JvmStatic
         fun isOfflineBizType(type: Int?): Boolean = fromValue(type) != null
+
+        @JvmStatic
+        fun isOffline(type: Int?): Boolean = isOfflineBizType(type)
     }
 }

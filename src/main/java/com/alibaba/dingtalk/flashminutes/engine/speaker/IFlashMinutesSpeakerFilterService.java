@@ -20,7 +20,7 @@ public interface IFlashMinutesSpeakerFilterService {
     void setSeparateState(FlashMinutesSeparateState state);
 
     /** The selected speakers' paragraphs as starts and ends in time order: the first of each entry is the time. */
-    List<Pair<Long, Boolean>> getSpeakerTimeRange();
+    List<Pair<Long, com.alibaba.dingtalk.flashminutes.engine.speaker.algorithm.DurationTag>> getSpeakerTimeRange();
 
     void addOnSpeakerFilterStateChangedListener(OnSpeakerFilterStateChangedListener listener);
 

@@ -28,4 +28,8 @@ public class PortalTaskModel implements java.io.Serializable {
     public String bizOrder;
     /** Whether the reader is asked to rate the transcript. */
     public Boolean needFeedback;
+    /** Days until the record's storage runs out: -1 for none, 0 once it has. */
+    public Integer remainDays;
+    /** "audio" or "video" for an uploaded file. */
+    public String mediaType;
 }

@@ -91,17 +91,24 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
     IFlashMinutesHighlightFilterService.OnHighlightFilterStateChangedListener,
     IFlashMinutesSkipBlankSegmentService.OnSkipStateChangeListener {
 
-    private var video: IFlashMinutesVideo? = null
+    @JvmField
+    protected var video: IFlashMinutesVideo? = null
 
-    private var videoController: IFlashMinutesVideoController? = null
-    private var videoBundleService: IFlashMinutesVideoBundleService? = null
+    @JvmField
+    protected var videoController: IFlashMinutesVideoController? = null
+    @JvmField
+    protected var videoBundleService: IFlashMinutesVideoBundleService? = null
     private var videoKit: IVideoKit? = null
 
-    private var videoContentContainer: FrameLayout? = null
-    private var loadingView: DtLoadingViewIft? = null
+    @JvmField
+    protected var videoContentContainer: FrameLayout? = null
+    @JvmField
+    protected var loadingView: DtLoadingViewIft? = null
     private var loadingProgress: View? = null
-    private var emptyView: ImageView? = null
-    private var expiredIcon: ImageView? = null
+    @JvmField
+    protected var emptyView: ImageView? = null
+    @JvmField
+    protected var expiredIcon: ImageView? = null
     private var rootContainer: ViewGroup? = null
 
     protected var titleView: TextView? = null
@@ -253,7 +260,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         super.onDestroy()
         // The receiver is unregistered from the same application context it was registered on in
         // initBroadcast.
-        AppContextHolder.getInstance().getAppContext()
+        AppContextHolder.getInstance().getContext()
             .unregisterReceiver(connectivityReceiver)
         videoBundleService?.removeOnSelectedVideoChangedListener(this)
         getFlashMinutes()?.speakerFilterService?.removeOnSpeakerFilterStateChangedListener(
@@ -728,7 +735,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         }
         val intentFilter = IntentFilter()
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        AppContextHolder.getInstance().getAppContext()
+        AppContextHolder.getInstance().getContext()
             .registerReceiver(connectivityReceiver, intentFilter)
     }
 

@@ -17,7 +17,7 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
      */
     override fun createPlayerConfig(): PlayerConfig {
         if (FeatureFlags7.isAudioPlayerEnabled()) {
-            val info = flashMinutes
+            val info = getFlashMinutes()
             val uniqueInfo = info?.uniqueInfo
             if (uniqueInfo != null) {
                 val config = PlayerConfig()
@@ -52,7 +52,7 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
             }
         } else {
             val controller = videoController
-            val videoKitPresenter = controller?.getVideoKitPresenter()
+            val videoKitPresenter = controller?.videoKitPresenter
             videoKitPresenter?.refresh()
         }
     }

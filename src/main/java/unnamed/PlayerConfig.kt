@@ -1,0 +1,15 @@
+package unnamed
+
+/** How a minutes player opens its media: whether it starts at once, and as "audio" or "video". */
+class PlayerConfig {
+    private var autoPlay = false
+    private var mediaType = "video"
+
+    fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+    }
+
+    fun setMediaType(mediaType: String) {
+        this.mediaType = mediaType
+    }
+}
