@@ -210,4 +210,8 @@ class FlashMinutesApi : IFlashMinutesRpcService {
     fun offlineFlashMinutesKeyWordsTranslate(request: MinutesKeyWordsTranslateRequestModel?, callback: LoadCallback<MinutesKeyWordsTranslateResponseModel>) {
         service.offlineFlashMinutesKeyWordsTranslate(request, callback)
     }
+
+    fun queryPlayInfo(request: com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo>) {
+        service.queryPlayInfo(request, callback)
+    }
 }

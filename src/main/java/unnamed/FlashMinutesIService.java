@@ -134,4 +134,6 @@ public interface FlashMinutesIService extends SRemote {
 
     void offlineFlashMinutesKeyWordsTranslate(com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateRequestModel request,
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel> handler);
+
+    void queryPlayInfo(com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest request, RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo> handler);
 }

@@ -12,4 +12,11 @@ class PlayerConfig {
     fun setMediaType(mediaType: String) {
         this.mediaType = mediaType
     }
+
+    private var showVideo = true
+
+    /** False for audio: the player hides its video surface. */
+    fun setShowVideo(showVideo: Boolean) {
+        this.showVideo = showVideo
+    }
 }

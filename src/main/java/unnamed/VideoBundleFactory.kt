@@ -7,6 +7,7 @@ import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesUniqueInfo
 import com.alibaba.dingtalk.flashminutes.engine.info.IFlashMinutesInfo
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesRecordModel
 
 /** Builds a loaded minutes record, and its parts, from the server's detail answer. */
 object VideoBundleFactory {
@@ -33,6 +34,11 @@ object VideoBundleFactory {
     fun createVideoBundleService(flashMinutes: IFlashMinutes, idlModel: PortalTaskModel?): Any =
         VideoBundleServiceImpl(flashMinutes)
 
+    /** The videos of a record's recorded files, in their order. */
+    @JvmStatic
+    fun createVideoBundleService(flashMinutes: IFlashMinutes, records: List<MinutesRecordModel>?): Any =
+        VideoBundleServiceImpl(flashMinutes, records.orEmpty().map { FlashMinutesVideo(it) })
+
     @JvmStatic
     fun convertInfo(idlModel: PortalTaskModel?): IFlashMinutesInfo? {
         if (idlModel == null) return null
@@ -44,6 +50,8 @@ object VideoBundleFactory {
             override fun needShowFeedBackView(): Boolean? = idlModel.needFeedback
 
             override fun hasExpired(): Boolean? = idlModel.remainDays == 0
+
+            override fun getEndTime(): Long? = idlModel.endTime
         }
     }
 

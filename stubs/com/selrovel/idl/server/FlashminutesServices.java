@@ -696,6 +696,17 @@ final class FlashminutesServices {
         };
         server.register("FlashMinutesIService", "minutesKeyWordsTranslate", keywords);
         server.register("FlashMinutesIService", "offlineFlashMinutesKeyWordsTranslate", keywords);
+
+        // the play address of a record's audio ("minutes_play_info" by uuid), once its file is made
+        server.register("FlashMinutesIService", "queryPlayInfo", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest) args[0];
+            if (request == null || request.uuid == null || !s.table("minutes").containsKey(request.uuid)) {
+                throw new LocalServer.ServerError("404", "minutes not found");
+            }
+            Object stored = s.table("minutes_play_info").get(request.uuid);
+            return stored != null ? stored : new com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo();
+        });
     }
 
     @SuppressWarnings("unchecked")

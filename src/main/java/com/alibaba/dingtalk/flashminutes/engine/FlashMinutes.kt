@@ -156,9 +156,11 @@ class FlashMinutes(idlModel: PortalTaskModel?, private val mUniqueInfo: IFlashMi
     /**
      * A null argument is ignored, so this can never clear the current video bundle service.
      */
-    override fun setVideoBundleService(videoBundleService: FlashMinutesServiceBase?) {
-        if (videoBundleService != null) {
-            this.mVideoBundleService = (videoBundleService)
+    override fun setVideoBundleService(videoBundleService: IFlashMinutesVideoBundleService?) {
+        if (videoBundleService is FlashMinutesServiceBase) {
+            this.mVideoBundleService?.onDestroy()
+            this.mVideoBundleService = videoBundleService
+            videoBundleService.onCreate()
         }
     }
 

@@ -62,7 +62,7 @@ public interface IFlashMinutes {
 
     void setTranslateKeyWordsList(List<String> translateKeywordsList);
 
-    void setVideoBundleService(FlashMinutesServiceBase videoBundleService);
+    void setVideoBundleService(IFlashMinutesVideoBundleService videoBundleService);
 
     void destroy();
 

@@ -13,4 +13,7 @@ public interface IFlashMinutesVideoBundleService {
     void addOnSelectedVideoChangedListener(OnSelectedVideoChangedListener listener);
 
     void removeOnSelectedVideoChangedListener(OnSelectedVideoChangedListener listener);
+
+    /** Makes the video at this index the selected one, and tells the listeners. */
+    void selectVideo(int index);
 }

@@ -21,6 +21,8 @@ class FlashMinutesInfoServiceImpl(flashMinutes: IFlashMinutes, private val info:
         override fun needShowFeedBackView(): Boolean? = info?.needShowFeedBackView()
 
         override fun hasExpired(): Boolean? = info?.hasExpired()
+
+        override fun getEndTime(): Long? = info?.endTime
     }
 
     override fun getInfo(): IFlashMinutesInfo? = if (info == null) null else current

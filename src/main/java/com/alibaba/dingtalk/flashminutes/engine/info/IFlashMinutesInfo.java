@@ -12,4 +12,7 @@ public interface IFlashMinutesInfo {
 
     /** Whether the record's storage has run out, so that it can no longer be played. */
     Boolean hasExpired();
+
+    /** When the meeting ended, in epoch milliseconds, or null. */
+    Long getEndTime();
 }

@@ -32,4 +32,6 @@ public class PortalTaskModel implements java.io.Serializable {
     public Integer remainDays;
     /** "audio" or "video" for an uploaded file. */
     public String mediaType;
+    /** When the meeting ended, in epoch milliseconds. */
+    public Long endTime;
 }

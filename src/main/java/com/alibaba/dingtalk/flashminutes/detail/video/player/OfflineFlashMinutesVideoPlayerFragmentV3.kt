@@ -19,9 +19,9 @@ import unnamed.VideoBundleFactory
 import unnamed.VideoBundleServiceImpl
 
 class OfflineFlashMinutesVideoPlayerFragmentV3: FlashMinutesBaseVideoPlayerFragmentV3() {
-    companion object
+    companion object {}
 
-    override fun getPlayerConfig(): PlayerConfig {
+    override fun createPlayerConfig(): PlayerConfig {
         // Audio-only playback: the video surface is hidden and the media type is "audio".
         val conf = PlayerConfig()
         conf.setShowVideo(false)

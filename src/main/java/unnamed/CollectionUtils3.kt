@@ -1,0 +1,8 @@
+package unnamed
+
+/** Small list helpers of the minutes player. */
+object CollectionUtils3 {
+    /** A mutable list of the given items. */
+    @JvmStatic
+    fun <T> asList(vararg items: T): MutableList<T> = items.toMutableList()
+}

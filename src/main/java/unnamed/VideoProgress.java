@@ -1,0 +1,44 @@
+package unnamed;
+
+/** Where playback of a minutes' media stands: the position and the length, in milliseconds. */
+public class VideoProgress {
+    private int currentPosition;
+    private int duration;
+
+    public VideoProgress() {
+    }
+
+    public VideoProgress(int currentPosition, int duration) {
+        this.currentPosition = currentPosition;
+        this.duration = duration;
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    /** The position, under the name the transcript reads it by. */
+    public int getPosition() {
+        return currentPosition;
+    }
+
+    public int currentMs() {
+        return currentPosition;
+    }
+
+    public int totalMs() {
+        return duration;
+    }
+
+    public void setCurrentMs(int ms) {
+        currentPosition = ms;
+    }
+
+    public void setTotalMs(int ms) {
+        duration = ms;
+    }
+}
