@@ -358,6 +358,18 @@ public class ChatMsgActivityTest {
         assertEquals(paths.get(1), second.url());
         assertEquals(4, second.width());
         assertEquals(5, page.getChatItemAdapter().getItemCount());
+
+        rowText(page, 0);
+        com.alibaba.android.dingtalkim.adapters.UserPictureViewHolder row = (com.alibaba.android.dingtalkim.adapters.UserPictureViewHolder)
+                page.getMsgListView().getViewByPosition(4).getTag();
+        assertTrue(row instanceof com.alibaba.android.dingtalkim.adapters.UserPictureToViewHolder);
+        assertEquals(4, row.contentImage.getDrawable().getIntrinsicWidth());
+
+        row.contentImage.performClick();
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("image/*", viewer.getType());
+        assertEquals(paths.get(1), viewer.getData().getPath());
     }
 
     @Test
@@ -473,5 +485,23 @@ public class ChatMsgActivityTest {
         assertEquals("not a member of the conversation", ShadowToast.getTextOfLatestToast());
         assertEquals("still there?", page.inputPanelView.getSendMessageEditText().getText().toString());
         assertEquals(3, page.getChatItemAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMessageSentByBroadcastGoesOutOnlyFromTheChatOfItsConversation() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl elsewhere =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("elsewhere"));
+        elsewhere.conversation = new ConversationImpl("1:3", Conversation.TYPE_SINGLE);
+        broadcast(new Intent("intent_action_send_message").putExtra("message", elsewhere));
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
+
+        com.alibaba.wukong.im.message.MessageImpl here =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("from a card"));
+        here.conversation = page.getConversation();
+        broadcast(new Intent("intent_action_send_message").putExtra("message", here));
+        assertEquals(4, page.getChatItemAdapter().getItemCount());
+        assertEquals("from a card", rowText(page, 3));
     }
 }

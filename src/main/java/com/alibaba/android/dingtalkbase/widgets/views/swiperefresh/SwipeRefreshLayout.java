@@ -12,4 +12,8 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setColorScheme(int[] colorResIds) {
+        setColorSchemeResources(colorResIds);
+    }
 }
