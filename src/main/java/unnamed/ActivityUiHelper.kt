@@ -25,4 +25,10 @@ object ActivityUiHelper {
 
     @JvmStatic
     fun formatTime(timeMs: Long): String = TimeFormatter.formatTime(timeMs)
+
+    @JvmStatic
+    fun formatDuration(timeMs: Long): String = TimeFormatter.formatTime(timeMs)
+
+    @JvmStatic
+    fun getScreenWidth(): Int = ResourceUtils.getContext().resources.displayMetrics.widthPixels
 }

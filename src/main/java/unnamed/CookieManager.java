@@ -22,4 +22,9 @@ public final class CookieManager {
     public static void clearCookie(String uid, String domain) {
         COOKIES.remove(uid);
     }
+
+    /** The signed-in user's cookie, which the media servers ask for. */
+    public static String getCookie() {
+        return getCookie(String.valueOf(CurrentUserProvider.getCurrentUserId()));
+    }
 }

@@ -37,4 +37,5 @@ public final class DimenConst {
     public static final int fullScreenTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 40f);
     public static final int normalTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int unitSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int baseSize = unitSize;
 }

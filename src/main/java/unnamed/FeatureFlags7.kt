@@ -41,4 +41,8 @@ object FeatureFlags7 {
     @JvmStatic
     fun isPlayerV2Enabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "player_v2", false)
+
+    /** Whether an uploaded audio plays in the audio form of the V2 player. */
+    @JvmStatic
+    fun isAudioModeEnabled(): Boolean = isAudioPlayerEnabled()
 }

@@ -16,8 +16,20 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
     private var state = OnVideoPlayerListener.VideoPlayState.Init
     private var speedRate: IVideoPlayerController.SpeedRate? = null
 
-    /** The address the player opens. */
-    fun getUrl(): String? = record.fileUrl ?: record.mp4FileUrl
+    override fun getUrl(): String? = record.fileUrl ?: record.mp4FileUrl
+
+    override fun getDuration(): Int? = record.duration?.let { (it * 1000).toInt() }
+
+    override fun onProgressChange(progress: VideoProgress) {
+        this.progress.setCurrentMs(progress.currentMs())
+        if (progress.totalMs() > 0) this.progress.setTotalMs(progress.totalMs())
+        listeners.toList().forEach { it.onProgressChange(this.progress) }
+    }
+
+    override fun onVideoPlaySpeedRateChanged(speedRate: IVideoPlayerController.SpeedRate) {
+        this.speedRate = speedRate
+        listeners.toList().forEach { it.onVideoPlaySpeedRateChanged(speedRate) }
+    }
 
     override fun getVideoState(): OnVideoPlayerListener.VideoPlayState = state
 
@@ -25,6 +37,8 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
 
     override fun seekTo(positionMs: Int) {
         progress.setCurrentMs(positionMs.coerceIn(0, maxOf(progress.totalMs(), 0)))
+        val players = listeners.filterIsInstance<IVideoPlayerController>()
+        players.forEach { it.seekTo(progress.currentMs()) }
         listeners.toList().forEach { it.onProgressChange(progress) }
     }
 
@@ -42,8 +56,8 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
     }
 
     override fun setPlaySpeedRate(speedRate: IVideoPlayerController.SpeedRate) {
-        this.speedRate = speedRate
-        listeners.toList().forEach { it.onVideoPlaySpeedRateChanged(speedRate) }
+        val players = listeners.filterIsInstance<IVideoPlayerController>()
+        if (players.isEmpty()) onVideoPlaySpeedRateChanged(speedRate) else players.forEach { it.setPlaySpeedRate(speedRate) }
     }
 
     override fun getSpeedRate(): IVideoPlayerController.SpeedRate? = speedRate

@@ -134,4 +134,5 @@ public final class IdRes3 {
     public static final int video_controller_seekBar = R.id.video_controller_seekBar;
     public static final int video_controller_subtitle = R.id.video_controller_subtitle;
     public static final int video_controller_total_time = R.id.video_controller_total_time;
+    public static final int bt_speed = R.id.bt_speed;
 }

@@ -19,4 +19,14 @@ class PlayerConfig {
     fun setShowVideo(showVideo: Boolean) {
         this.showVideo = showVideo
     }
+
+    private var fullScreen = false
+
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+    fun getMediaType(): String = mediaType
+
+    fun isAutoPlay(): Boolean = autoPlay
 }

@@ -6,4 +6,7 @@ object ProgressReporter {
     fun reportSeek(positionMs: Int, dragging: Boolean) {
         FlashMinutesLogger.log("ProgressReporter", "seek to $positionMs, dragging:$dragging")
     }
+
+    @JvmStatic
+    fun report(positionMs: Int, dragging: Boolean) = reportSeek(positionMs, dragging)
 }

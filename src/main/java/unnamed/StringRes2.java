@@ -128,4 +128,12 @@ public final class StringRes2 {
     public static final int icon_XDS_subtitles_on = R.string.icon_XDS_subtitles_on;
     public static final int icon_dingplay_fill = R.string.icon_dingplay_fill;
     public static final int icon_dingstop_fill = R.string.icon_dingstop_fill;
+    public static final int icon_fastforward_0_5x = R.string.icon_fastforward_0_5x;
+    public static final int icon_fastforward_1_0x = R.string.icon_fastforward_1_0x;
+    public static final int icon_fastforward_1_25x_forandroid = R.string.icon_fastforward_1_25x_forandroid;
+    public static final int icon_fastforward_1_5x = R.string.icon_fastforward_1_5x;
+    public static final int icon_fastforward_2_0x = R.string.icon_fastforward_2_0x;
+    public static final int icon_fastforward_3_0x = R.string.icon_fastforward_3_0x;
+    public static final int dt_flash_minutes_no_audio_skip_show = R.string.dt_flash_minutes_no_audio_skip_show;
+    public static final int dt_flash_minutes_audio_skip_loading = R.string.dt_flash_minutes_audio_skip_loading;
 }

@@ -6,4 +6,7 @@ object SubtitleTracker {
     fun trackSubtitleSwitch(enabled: Boolean) {
         FlashMinutesLogger.log("SubtitleTracker", "subtitle switched ${if (enabled) "on" else "off"}")
     }
+
+    @JvmStatic
+    fun track(enabled: Boolean) = trackSubtitleSwitch(enabled)
 }

@@ -10,4 +10,7 @@ object TimeFormatter {
 
     @JvmStatic
     fun formatMs(timeMs: Int): String = formatTime(timeMs.toLong())
+
+    @JvmStatic
+    fun format(timeMs: Int): String = formatTime(timeMs.toLong())
 }

@@ -301,5 +301,8 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
         fun trackJump(type: Int) {
             FlashMinutesLogger.log(TAG, "trackJump type:$type")
         }
+
+        @JvmStatic
+        fun record(type: Int) = trackJump(type)
     }
 }

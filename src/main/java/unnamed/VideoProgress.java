@@ -41,4 +41,21 @@ public class VideoProgress {
     public void setTotalMs(int ms) {
         duration = ms;
     }
+
+    /** The same position and length, under the names the V2 player reads them by. */
+    public int getCurrent() {
+        return currentPosition;
+    }
+
+    public int getTotal() {
+        return duration;
+    }
+
+    public void setCurrent(int ms) {
+        currentPosition = ms;
+    }
+
+    public void setTotal(int ms) {
+        duration = ms;
+    }
 }

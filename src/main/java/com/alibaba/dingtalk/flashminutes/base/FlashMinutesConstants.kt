@@ -11,4 +11,9 @@ object FlashMinutesConstants {
             return listOf(0, 1, 2, 3, 4, 5, 6, 7)
         }
     }
+
+    /** The speeds the player cycles through, slowest first. */
+    @JvmStatic
+    fun getSpeedRates(): List<com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate> =
+        com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate.values().toList()
 }

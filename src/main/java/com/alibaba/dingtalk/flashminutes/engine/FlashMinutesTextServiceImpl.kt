@@ -47,6 +47,18 @@ class FlashMinutesTextServiceImpl(private val status: Int?, flashMinutes: IFlash
     override fun isSubtitleEnable(): Boolean = subtitleEnable
 
     override fun setSubtitleEnable(enable: Boolean) {
+        if (subtitleEnable == enable) return
         subtitleEnable = enable
+        subtitleListeners.toList().forEach { it.onSubtitleEnableChanged(enable) }
+    }
+
+    private val subtitleListeners = mutableListOf<IFlashMinutesTextService.OnSubtitleChangedListener>()
+
+    override fun addOnSubtitleChangedListener(listener: IFlashMinutesTextService.OnSubtitleChangedListener) {
+        if (!subtitleListeners.contains(listener)) subtitleListeners += listener
+    }
+
+    override fun removeOnSubtitleChangedListener(listener: IFlashMinutesTextService.OnSubtitleChangedListener) {
+        subtitleListeners -= listener
     }
 }

@@ -24,4 +24,15 @@ public interface IFlashMinutesTextService {
     boolean isSubtitleEnable();
 
     void setSubtitleEnable(boolean enable);
+
+    /** Told when the subtitle line or the subtitle switch changes. */
+    interface OnSubtitleChangedListener {
+        void onSubtitleChanged(String text);
+
+        void onSubtitleEnableChanged(boolean isEnable);
+    }
+
+    void addOnSubtitleChangedListener(OnSubtitleChangedListener listener);
+
+    void removeOnSubtitleChangedListener(OnSubtitleChangedListener listener);
 }

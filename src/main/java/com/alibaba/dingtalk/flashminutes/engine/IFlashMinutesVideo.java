@@ -32,4 +32,16 @@ public interface IFlashMinutesVideo {
     unnamed.VideoMeta getMeta();
 
     void setFullScreen(boolean fullScreen);
+
+    /** The video's length in milliseconds, or null before it is known. */
+    Integer getDuration();
+
+    /** The address its player opens. */
+    String getUrl();
+
+    /** The player tells the video where playback stands. */
+    void onProgressChange(VideoProgress progress);
+
+    /** The player tells the video the speed it now plays at. */
+    void onVideoPlaySpeedRateChanged(IVideoPlayerController.SpeedRate speedRate);
 }

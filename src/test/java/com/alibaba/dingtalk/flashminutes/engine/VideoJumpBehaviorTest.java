@@ -88,6 +88,24 @@ public class VideoJumpBehaviorTest {
         @Override
         public void setFullScreen(boolean fullScreen) {
         }
+
+        @Override
+        public Integer getDuration() {
+            return 5000;
+        }
+
+        @Override
+        public String getUrl() {
+            return null;
+        }
+
+        @Override
+        public void onProgressChange(VideoProgress progress) {
+        }
+
+        @Override
+        public void onVideoPlaySpeedRateChanged(IVideoPlayerController.SpeedRate speedRate) {
+        }
     }
 
     @Test

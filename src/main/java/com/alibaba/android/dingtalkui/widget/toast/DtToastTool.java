@@ -50,4 +50,8 @@ public final class DtToastTool {
     public static void showToastAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    public static void showAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

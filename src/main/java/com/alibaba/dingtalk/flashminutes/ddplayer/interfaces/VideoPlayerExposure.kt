@@ -7,18 +7,29 @@ object VideoPlayerExposure {
         fun toggleScreenByVideoExposure()
     }
 
-    private var videoPlayerProvider: IToggleScreenProvider? = null
+    private var videoPlayerProvider: Any? = null
+
+    /** The player on screen, when it can switch to full screen from outside its page. */
+    @JvmStatic
+    fun getVideoPlayerProvider(): IToggleScreenProvider? = videoPlayerProvider as? IToggleScreenProvider
 
     @JvmStatic
-    fun getVideoPlayerProvider(): IToggleScreenProvider? = videoPlayerProvider
-
-    @JvmStatic
-    fun register(provider: IToggleScreenProvider) {
+    fun register(provider: Any) {
         videoPlayerProvider = provider
     }
 
     @JvmStatic
     fun release() {
         videoPlayerProvider = null
+    }
+
+    /** The state of the player on screen, as it last reported it. */
+    @JvmStatic
+    var playState: OnVideoPlayerListener.VideoPlayState? = null
+        private set
+
+    @JvmStatic
+    fun notifyStateChanged(state: OnVideoPlayerListener.VideoPlayState) {
+        playState = state
     }
 }

@@ -1486,7 +1486,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         // the view fields are still null.
         initServices()
 
-        val rootView: View = contentView
+        val rootView: View = this.rootView
         rootView4 = rootView.findViewById(IdRes3.root);
         videoContentContainer = rootView.findViewById(IdRes3.video_content_container)
         emptyView = rootView.findViewById(IdRes3.empty_view)

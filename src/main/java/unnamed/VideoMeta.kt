@@ -1,4 +1,0 @@
-package unnamed
-
-/** What a minutes video is: its length, in milliseconds. */
-class VideoMeta(val duration: Int)
