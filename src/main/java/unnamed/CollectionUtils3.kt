@@ -5,4 +5,7 @@ object CollectionUtils3 {
     /** A mutable list of the given items. */
     @JvmStatic
     fun <T> asList(vararg items: T): MutableList<T> = items.toMutableList()
+
+    @JvmStatic
+    fun <T> singletonList(item: T): MutableList<T> = mutableListOf(item)
 }

@@ -58,4 +58,8 @@ public class VideoProgress {
     public void setTotal(int ms) {
         duration = ms;
     }
+
+    public int position() {
+        return currentPosition;
+    }
 }

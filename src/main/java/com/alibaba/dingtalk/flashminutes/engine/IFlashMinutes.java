@@ -67,4 +67,11 @@ public interface IFlashMinutes {
     void destroy();
 
     List<MinutesUserInfoModel> getAttendee();
+
+    /** The same, for a service handed on as the engine's service base. */
+    default void setVideoBundleService(FlashMinutesServiceBase videoBundleService) {
+        if (videoBundleService instanceof IFlashMinutesVideoBundleService) {
+            setVideoBundleService((IFlashMinutesVideoBundleService) videoBundleService);
+        }
+    }
 }

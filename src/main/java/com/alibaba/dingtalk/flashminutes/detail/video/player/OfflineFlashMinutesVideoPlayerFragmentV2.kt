@@ -20,7 +20,7 @@ class OfflineFlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFrag
      * Stores the selection as pending; with none selected the config is not rebuilt.
      */
     override fun onVideoChanged() {
-        setPendingVideo(videoBundleService?.selectedVideo)
+        pendingVideo = videoBundleService?.selectedVideo
         if (pendingVideo == null) {
             return
         }
@@ -39,7 +39,7 @@ class OfflineFlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFrag
     fun loadPlayInfo() {
         val info = FlashMinutesEngine.holder.engine.flashMinutes
         // Adopts the engine's bundle first so isNotStarted reflects any video already selected.
-        setVideoBundleService(info?.videoBundleService)
+        videoBundleService = info?.videoBundleService
         if (isNotStarted()) {
             FlashMinutesPlayInfoPresenter()
                 .startPolling(object : FlashMinutesPlayInfoCallBack {
