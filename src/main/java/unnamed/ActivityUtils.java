@@ -420,4 +420,9 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
+
+    /** Whether the activity is still there to show something in. */
+    public static boolean isActivityAvailable(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
 }

@@ -20,4 +20,7 @@ class DetailPluginInfo(
 
     /** The web page that lists the minutes of this business type. */
     fun getListUrl(): String = "https://minutes.example/app/mob/list?bizType=${bizType.type}"
+
+    /** The label of the player's button that opens that list. */
+    fun getListButtonTextRes(): Int = StringRes2.dt_flash_minutes_list_button
 }

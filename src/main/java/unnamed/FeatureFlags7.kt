@@ -45,4 +45,14 @@ object FeatureFlags7 {
     /** Whether an uploaded audio plays in the audio form of the V2 player. */
     @JvmStatic
     fun isAudioModeEnabled(): Boolean = isAudioPlayerEnabled()
+
+    /** Whether the controller panel offers the speed and skip-blank sheet instead of cycling speeds. */
+    @JvmStatic
+    fun isChooseSpeedDialogEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "choose_speed_dialog", true)
+
+    /** Whether play asks for the network first. */
+    @JvmStatic
+    fun isPlayNetworkCheckEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "play_network_check", true)
 }

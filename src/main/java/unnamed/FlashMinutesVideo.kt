@@ -42,6 +42,11 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
         listeners.toList().forEach { it.onProgressChange(progress) }
     }
 
+    override fun start() {
+        state = OnVideoPlayerListener.VideoPlayState.Playing
+        listeners.toList().forEach { it.onVideoPlayStateChange(state) }
+    }
+
     override fun pause() {
         state = OnVideoPlayerListener.VideoPlayState.Paused
         listeners.toList().forEach { it.onVideoPlayStateChange(state) }

@@ -135,4 +135,11 @@ public final class IdRes3 {
     public static final int video_controller_subtitle = R.id.video_controller_subtitle;
     public static final int video_controller_total_time = R.id.video_controller_total_time;
     public static final int bt_speed = R.id.bt_speed;
+    public static final int progress = R.id.progress;
+    public static final int progress_text = R.id.progress_text;
+    public static final int full_time_text = R.id.full_time_text;
+    public static final int icon_play_pause = R.id.icon_play_pause;
+    public static final int bt_speed_and_jump_blank = R.id.bt_speed_and_jump_blank;
+    public static final int bt_flash_minutes_list = R.id.bt_flash_minutes_list;
+    public static final int offline_flash_minutes_size = R.id.offline_flash_minutes_size;
 }

@@ -48,4 +48,5 @@ public final class LayoutRes3 {
     public static final int fragment_flash_minutes_set_permission_dialog = R.layout.fragment_flash_minutes_set_permission_dialog;
     public static final int _ui_tool_tip_view = R.layout._ui_tool_tip_view;
     public static final int fragment_flash_minutes_biz_player_v2 = R.layout.fragment_flash_minutes_biz_player_v2;
+    public static final int fragment_flash_minutes_video_controller = R.layout.fragment_flash_minutes_video_controller;
 }

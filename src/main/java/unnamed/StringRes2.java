@@ -136,4 +136,6 @@ public final class StringRes2 {
     public static final int icon_fastforward_3_0x = R.string.icon_fastforward_3_0x;
     public static final int dt_flash_minutes_no_audio_skip_show = R.string.dt_flash_minutes_no_audio_skip_show;
     public static final int dt_flash_minutes_audio_skip_loading = R.string.dt_flash_minutes_audio_skip_loading;
+    public static final int dt_flash_minutes_list_button = R.string.dt_flash_minutes_list_button;
+    public static final int dt_flash_minutes_generating_audio_file = R.string.dt_flash_minutes_generating_audio_file;
 }

@@ -9,6 +9,9 @@ object TimeFormatter {
     }
 
     @JvmStatic
+    fun formatTime(timeMs: Int): String = formatTime(timeMs.toLong())
+
+    @JvmStatic
     fun formatMs(timeMs: Int): String = formatTime(timeMs.toLong())
 
     @JvmStatic

@@ -296,13 +296,20 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
          */
         var jumpState = 0
 
-        /** Reports a jump of the player: 1 by its buttons, 2 by dragging its bar. */
+        /**
+         * The reader moved the player: 1 by its buttons or at the end of a drag, 2 while dragging
+         * its bar. Until playback lands in a speaker range again, no speaker jump is made.
+         */
         @JvmStatic
         fun trackJump(type: Int) {
             FlashMinutesLogger.log(TAG, "trackJump type:$type")
+            jumpState = type
         }
 
         @JvmStatic
         fun record(type: Int) = trackJump(type)
+
+        @JvmStatic
+        fun setJumpType(type: Int) = trackJump(type)
     }
 }

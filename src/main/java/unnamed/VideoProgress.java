@@ -62,4 +62,21 @@ public class VideoProgress {
     public int position() {
         return currentPosition;
     }
+
+    /** The same position and length, under the names the controller panel reads them by. */
+    public int currentMsec() {
+        return currentPosition;
+    }
+
+    public int totalMsec() {
+        return duration;
+    }
+
+    public void setCurrentMsec(int ms) {
+        currentPosition = ms;
+    }
+
+    public void setTotalMsec(int ms) {
+        duration = ms;
+    }
 }

@@ -28,4 +28,9 @@ public interface IFlashMinutesUniqueInfo {
 
     /** "audio" or "video" for an uploaded file, or null. */
     String getMediaType();
+
+    /** The device recording's kind, from the original business type, or null for another record. */
+    default com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType getOfflineFlashMinutesBizType() {
+        return com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType.fromValue(getOriginBizType());
+    }
 }

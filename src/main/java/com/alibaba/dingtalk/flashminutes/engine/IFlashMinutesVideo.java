@@ -44,4 +44,7 @@ public interface IFlashMinutesVideo {
 
     /** The player tells the video the speed it now plays at. */
     void onVideoPlaySpeedRateChanged(IVideoPlayerController.SpeedRate speedRate);
+
+    /** Asks the player that shows the video to play it. */
+    void start();
 }

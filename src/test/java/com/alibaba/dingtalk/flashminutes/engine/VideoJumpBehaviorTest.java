@@ -59,6 +59,11 @@ public class VideoJumpBehaviorTest {
         }
 
         @Override
+        public void start() {
+            calls.add("start");
+        }
+
+        @Override
         public void addVideoPlayListener(OnVideoPlayerListener listener) {
         }
 

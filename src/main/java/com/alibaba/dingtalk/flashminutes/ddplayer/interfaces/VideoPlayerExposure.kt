@@ -32,4 +32,11 @@ object VideoPlayerExposure {
     fun notifyStateChanged(state: OnVideoPlayerListener.VideoPlayState) {
         playState = state
     }
+
+    /** Tells the player on screen of a state found outside it, such as a lost network. */
+    @JvmStatic
+    fun dispatchVideoPlayState(state: OnVideoPlayerListener.VideoPlayState) {
+        playState = state
+        (videoPlayerProvider as? OnVideoPlayerListener)?.onVideoPlayStateChange(state)
+    }
 }

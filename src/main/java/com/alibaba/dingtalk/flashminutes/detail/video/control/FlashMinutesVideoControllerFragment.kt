@@ -44,7 +44,7 @@ import unnamed.VideoJumpBehavior
 import unnamed.VideoProgress
 import unnamed.ViewUtils
 
-class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideoPlayerListener,
+open class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideoPlayerListener,
     SeekBar.OnSeekBarChangeListener, IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangedListener, IFlashMinutesHighlightFilterService.OnHighlightFilterStateChangedListener, IFlashMinutesVideoBundleService.OnSelectedVideoChangedListener {
 
     var backButton: IconFontTextView? = null

@@ -103,7 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   /** 启用不可点状态的 Thumb */
-  private fun loadDisabledThumb() {
+  fun loadDisabledThumb() {
     thumbDrawable =
       context?.resources?.getDrawable(FlashMinutesDrawables.flash_minutes_bottom_control_seek_bar_disable_thumb)
         .also {
@@ -112,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   /** 启用可点击状态的 Thumb */
-  private fun loadThumb() {
+  fun loadThumb() {
     thumbDrawable =
       context?.resources?.getDrawable(FlashMinutesDrawables.flash_minutes_bottom_control_seek_bar_thumb)
         .also {
