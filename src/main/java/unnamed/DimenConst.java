@@ -38,4 +38,6 @@ public final class DimenConst {
     public static final int normalTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int unitSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int baseSize = unitSize;
+    public static final int normalMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int dp = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
 }

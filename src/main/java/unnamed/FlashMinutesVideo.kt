@@ -71,7 +71,12 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
 
     override fun getMeta(): VideoMeta = VideoMeta(progress.totalMs())
 
+    private var fullscreen = false
+
+    override fun isFullscreen(): Boolean = fullscreen
+
     override fun setFullScreen(fullScreen: Boolean) {
+        fullscreen = fullScreen
         listeners.toList().forEach { it.onVideoPlayFullscreenChanged(fullScreen) }
     }
 }

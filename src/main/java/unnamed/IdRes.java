@@ -34,4 +34,12 @@ public final class IdRes {
     public static final int tv_lottie_hint = R.id.tv_lottie_hint;
     public static final int lottie_animation_view = R.id.lottie_animation_view;
     public static final int tv_paragraph = R.id.tv_paragraph;
+    public static final int title_layout = R.id.title_layout;
+    public static final int tv_title = R.id.tv_title;
+    public static final int iv_left_icon = R.id.iv_left_icon;
+    public static final int tv_hint_text = R.id.tv_hint_text;
+    public static final int layout_top_toast = R.id.layout_top_toast;
+    public static final int pb_loading = R.id.pb_loading;
+    public static final int scene_view_container = R.id.scene_view_container;
+    public static final int subtitle = R.id.subtitle;
 }

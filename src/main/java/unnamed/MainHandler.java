@@ -13,4 +13,8 @@ public final class MainHandler {
     public static Handler getHandler() {
         return HANDLER;
     }
+
+    public static Handler inst() {
+        return HANDLER;
+    }
 }

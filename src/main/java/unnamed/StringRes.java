@@ -29,4 +29,7 @@ public final class StringRes {
     public static final int dt_flash_minutes_words_load_fail = R.string.dt_flash_minutes_words_load_fail;
     public static final int dt_flash_minutes_text_generating = R.string.dt_flash_minutes_text_generating;
     public static final int dt_flash_minutes_no_words = R.string.dt_flash_minutes_no_words;
+    public static final int dt_flash_minutes_subtitle_open = R.string.dt_flash_minutes_subtitle_open;
+    public static final int dt_flash_minutes_subtitle_close = R.string.dt_flash_minutes_subtitle_close;
+    public static final int dt_flash_minutes_double_speed = R.string.dt_flash_minutes_double_speed;
 }

@@ -17,6 +17,9 @@ interface FlashMinutesEngine: IFlashMinutesProvider {
         @JvmStatic
         fun get(): FlashMinutesEngine = engine
 
+        @JvmStatic
+        fun inst(): FlashMinutesEngine = engine
+
         /** The holder itself, for callers that reach the engine as `holder.engine`. */
         val holder: Holder
             get() = this

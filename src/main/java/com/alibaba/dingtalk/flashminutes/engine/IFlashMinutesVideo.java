@@ -47,4 +47,7 @@ public interface IFlashMinutesVideo {
 
     /** Asks the player that shows the video to play it. */
     void start();
+
+    /** Whether the video plays in full screen now. */
+    boolean isFullscreen();
 }

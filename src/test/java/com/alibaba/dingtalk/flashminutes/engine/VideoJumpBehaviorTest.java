@@ -64,6 +64,11 @@ public class VideoJumpBehaviorTest {
         }
 
         @Override
+        public boolean isFullscreen() {
+            return false;
+        }
+
+        @Override
         public void addVideoPlayListener(OnVideoPlayerListener listener) {
         }
 

@@ -54,4 +54,8 @@ public final class DtToastTool {
     public static void showAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    public static void o(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
 }

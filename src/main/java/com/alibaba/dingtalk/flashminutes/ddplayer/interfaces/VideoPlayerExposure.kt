@@ -39,4 +39,18 @@ object VideoPlayerExposure {
         playState = state
         (videoPlayerProvider as? OnVideoPlayerListener)?.onVideoPlayStateChange(state)
     }
+
+    private var videoKit: com.alibaba.android.dingtalk.videokit.base.IVideoKit? = null
+
+    /** The video kit of the player on screen, for the views drawn over it. */
+    @JvmStatic
+    fun current(): com.alibaba.android.dingtalk.videokit.base.IVideoKit? = videoKit
+
+    @JvmStatic
+    fun setVideoKit(videoKit: com.alibaba.android.dingtalk.videokit.base.IVideoKit?) {
+        this.videoKit = videoKit
+    }
+
+    @JvmStatic
+    fun setVideoPlayControllerState(state: OnVideoPlayerListener.VideoPlayState) = dispatchVideoPlayState(state)
 }
