@@ -447,4 +447,9 @@ public final class ActivityUtils {
                     .setPositiveButton(android.R.string.ok, null).show();
         }
     }
+
+    /** Whether the activity is still there to show something in. */
+    public static boolean isActivityAvailable(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
 }

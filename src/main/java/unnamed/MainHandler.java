@@ -17,4 +17,8 @@ public final class MainHandler {
     public static Handler getInstance() {
         return HANDLER;
     }
+
+    public static Handler inst() {
+        return HANDLER;
+    }
 }

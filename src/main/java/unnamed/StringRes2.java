@@ -117,4 +117,25 @@ public final class StringRes2 {
     public static final int icon_share_chat = R.string.icon_share_chat;
     public static final int dt_flash_minutes_detail_delete_confirm = R.string.dt_flash_minutes_detail_delete_confirm;
     public static final int dt_flash_minutes_translate_failed = R.string.dt_flash_minutes_translate_failed;
+    public static final int dt_flash_minutes_check_network_status = R.string.dt_flash_minutes_check_network_status;
+    public static final int dt_flash_minutes_double_speed = R.string.dt_flash_minutes_double_speed;
+    public static final int dt_flash_minutes_i_know = R.string.dt_flash_minutes_i_know;
+    public static final int dt_flash_minutes_network_not_reachable = R.string.dt_flash_minutes_network_not_reachable;
+    public static final int dt_flash_minutes_not_support_play = R.string.dt_flash_minutes_not_support_play;
+    public static final int dt_flash_minutes_subtitle_close = R.string.dt_flash_minutes_subtitle_close;
+    public static final int dt_flash_minutes_subtitle_open = R.string.dt_flash_minutes_subtitle_open;
+    public static final int icon_XDS_subtitles_off = R.string.icon_XDS_subtitles_off;
+    public static final int icon_XDS_subtitles_on = R.string.icon_XDS_subtitles_on;
+    public static final int icon_dingplay_fill = R.string.icon_dingplay_fill;
+    public static final int icon_dingstop_fill = R.string.icon_dingstop_fill;
+    public static final int icon_fastforward_0_5x = R.string.icon_fastforward_0_5x;
+    public static final int icon_fastforward_1_0x = R.string.icon_fastforward_1_0x;
+    public static final int icon_fastforward_1_25x_forandroid = R.string.icon_fastforward_1_25x_forandroid;
+    public static final int icon_fastforward_1_5x = R.string.icon_fastforward_1_5x;
+    public static final int icon_fastforward_2_0x = R.string.icon_fastforward_2_0x;
+    public static final int icon_fastforward_3_0x = R.string.icon_fastforward_3_0x;
+    public static final int dt_flash_minutes_no_audio_skip_show = R.string.dt_flash_minutes_no_audio_skip_show;
+    public static final int dt_flash_minutes_audio_skip_loading = R.string.dt_flash_minutes_audio_skip_loading;
+    public static final int dt_flash_minutes_list_button = R.string.dt_flash_minutes_list_button;
+    public static final int dt_flash_minutes_generating_audio_file = R.string.dt_flash_minutes_generating_audio_file;
 }

@@ -25,4 +25,12 @@ public interface IFlashMinutesUniqueInfo {
 
     /** The business object the record belongs to (e.g. a meeting's order), or null. */
     String getBizId();
+
+    /** "audio" or "video" for an uploaded file, or null. */
+    String getMediaType();
+
+    /** The device recording's kind, from the original business type, or null for another record. */
+    default com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType getOfflineFlashMinutesBizType() {
+        return com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType.fromValue(getOriginBizType());
+    }
 }

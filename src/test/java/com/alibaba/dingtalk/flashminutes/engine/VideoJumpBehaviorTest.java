@@ -59,6 +59,16 @@ public class VideoJumpBehaviorTest {
         }
 
         @Override
+        public void start() {
+            calls.add("start");
+        }
+
+        @Override
+        public boolean isFullscreen() {
+            return false;
+        }
+
+        @Override
         public void addVideoPlayListener(OnVideoPlayerListener listener) {
         }
 
@@ -78,6 +88,33 @@ public class VideoJumpBehaviorTest {
         @Override
         public Long getSize() {
             return null;
+        }
+
+        @Override
+        public unnamed.VideoMeta getMeta() {
+            return new unnamed.VideoMeta(5000);
+        }
+
+        @Override
+        public void setFullScreen(boolean fullScreen) {
+        }
+
+        @Override
+        public Integer getDuration() {
+            return 5000;
+        }
+
+        @Override
+        public String getUrl() {
+            return null;
+        }
+
+        @Override
+        public void onProgressChange(VideoProgress progress) {
+        }
+
+        @Override
+        public void onVideoPlaySpeedRateChanged(IVideoPlayerController.SpeedRate speedRate) {
         }
     }
 
