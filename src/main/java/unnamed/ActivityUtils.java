@@ -420,4 +420,24 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
+    public static boolean isActive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static NamedThread newWorkerThread(String name) {
+        return new NamedThread(name);
+    }
+
+    /** Where background work of the named caller runs. */
+    public static NamedThread getTaskQueue(String name) {
+        return new NamedThread(name);
+    }
+
+    public static void reportError(String code, String reason) {
+        showError(code, reason);
+    }
+
+    public static void showToastById(int resId) {
+        showToast(resId);
+    }
 }

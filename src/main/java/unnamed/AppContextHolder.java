@@ -100,4 +100,15 @@ public final class AppContextHolder {
     public Session getLocaleConfig() {
         return getSession();
     }
+    /** The signed-in account (the user context). */
+    public com.alibaba.android.dingtalk.userbase.UserContext getAccountService() {
+        return getAccount();
+    }
+
+    /** The folder where the app saves pictures for the user. */
+    public String getSaveDir() {
+        java.io.File dir = new java.io.File(application.getExternalFilesDir(null), "DingTalk");
+        dir.mkdirs();
+        return dir.getPath();
+    }
 }

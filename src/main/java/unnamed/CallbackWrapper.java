@@ -132,4 +132,8 @@ public final class CallbackWrapper {
     public static CallbackWrapper eventButler() {
         return getInstance();
     }
+    /** Binds callbacks to the pages that wait for them (see newCallback). */
+    public static CallbackWrapper getCallbackManager() {
+        return getInstance();
+    }
 }

@@ -24,4 +24,12 @@ public final class FeatureSwitch3 {
     public boolean isSwitchOn(String key) {
         return getBoolean(key, false);
     }
+    /** Whether pictures can take collaborative marks. */
+    public static boolean isMarkEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBoolean("im", "tangle_mark_enabled", false);
+    }
+    /** Whether collaborative marks are on (see isMarkEnabled). */
+    public static boolean isEnabled() {
+        return isMarkEnabled();
+    }
 }

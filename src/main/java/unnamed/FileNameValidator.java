@@ -21,4 +21,12 @@ public class FileNameValidator {
             return null;
         }
     }
+    /** A file name is valid when it is not empty and holds none of the characters that paths forbid. */
+    public static boolean isValid(String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return false;
+        }
+        String base = name.substring(name.lastIndexOf('/') + 1);
+        return !base.isEmpty() && !base.matches(".*[\\\\:*?\"<>|].*");
+    }
 }

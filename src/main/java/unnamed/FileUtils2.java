@@ -84,4 +84,8 @@ public final class FileUtils2 {
         dir.mkdirs();
         return dir;
     }
+    /** Whether the path is a link to a server (http or https) rather than a file here. */
+    public static boolean isRemoteUrl(String path) {
+        return path != null && (path.startsWith("http://") || path.startsWith("https://"));
+    }
 }

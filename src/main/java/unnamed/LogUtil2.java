@@ -23,4 +23,7 @@ public class LogUtil2 {
     public static void log(String tag, String message, Object... pieces) {
         i(tag, message, pieces);
     }
+    public static void logError(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
 }

@@ -118,4 +118,7 @@ public final class PermissionUtils {
             ToastUtils.showToast(StringIds2.dt_permission_never_ask);
         }
     }
+    public static boolean hasPermission(Context context, String[] permissions) {
+        return hasPermissions(context, permissions);
+    }
 }

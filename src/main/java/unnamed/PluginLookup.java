@@ -22,4 +22,23 @@ public class PluginLookup {
         Object value = config == null ? null : config.data.get(key);
         return value == null ? null : String.valueOf(value);
     }
+    /**
+     * The plugin that the config names under the slot, made from its class name, if it is of the
+     * type asked for; else null.
+     */
+    public static <T> T findPlugin(RawConfig config, String slot, Object host, String defaultName, Class<T> type, boolean cached) {
+        String name = readSlot(config, slot, host);
+        if (name == null || name.isEmpty()) {
+            name = defaultName;
+        }
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        try {
+            Object plugin = Class.forName(name).getDeclaredConstructor().newInstance();
+            return type.isInstance(plugin) ? type.cast(plugin) : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

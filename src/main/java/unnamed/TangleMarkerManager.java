@@ -32,7 +32,7 @@ import com.alibaba.laiwang.photokit.utils.ImageUtils;
 import com.alibaba.lightapp.runtime.synergy.activity.TanglePhotoDealActivity;
 import com.alibaba.lightapp.runtime.synergy.view.TangleCanvasView;
 import com.alibaba.lightapp.runtime.tangle.ITangleCanvasView;
-import com.alibaba.lightapp.runtime.tangle.TangleConstants;
+import com.alibaba.lightapp.runtime.tangle.TangleConstants$TangleScene;
 import com.alibaba.lightapp.runtime.weex.util.ScreenUtil;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Message;
@@ -212,7 +212,7 @@ public class TangleMarkerManager {
 
             extraParam.put("msgId", String.valueOf(message.messageId()));
 
-            extraParam.put("scene", TangleConstants.TangleScene.PREVIEW.name());
+            extraParam.put("scene", TangleConstants$TangleScene.PREVIEW.name());
 
             extraParam.put("tagVisible", "true");
 

@@ -18,4 +18,8 @@ public class CommonUtils {
     public static int getTargetSdkVersion(Context context) {
         return context == null ? 0 : context.getApplicationInfo().targetSdkVersion;
     }
+    /** The value, the separator and the text joined. */
+    public static String getAppendString(long value, String separator, String text) {
+        return value + separator + text;
+    }
 }

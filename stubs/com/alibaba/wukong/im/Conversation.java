@@ -138,4 +138,8 @@ public interface Conversation {
 
     /** How many members the conversation has. */
     int totalMembers();
+    /** Whether the signed-in user may not speak here ("ban_words" set in the extension). */
+    default boolean isUserBanWords() {
+        return "1".equals(extension("ban_words"));
+    }
 }

@@ -97,6 +97,17 @@ public class MessageContent {
         public java.util.Map<String, String> getExtension() {
             return extension;
         }
+
+        /** The picture's EXIF orientation ("orientation" of the extension; 1, upright, when unset). */
+        public int getOrientation() {
+            String value = extension.get("orientation");
+            return value == null ? 1 : Integer.parseInt(value);
+        }
+
+        /** The link with its auth code, as a download that needs one is made. */
+        public String getAuthUrl() {
+            return authCode == null || url == null ? url : android.net.Uri.parse(url).buildUpon().appendQueryParameter("auth_code", authCode).build().toString();
+        }
     }
 
     public static class LinkedContent extends MessageContent {
@@ -235,6 +246,21 @@ public class MessageContent {
 
         public String getSourceCid() {
             return sourceCid;
+        }
+    }
+
+    /** A picture whose file is encrypted; its size is that of the decrypted picture. */
+    public static class EncryptImageContent extends ImageContent {
+        public EncryptImageContent(String url, long size, int picType, int width, int height) {
+            super(url, size, picType, width, height);
+        }
+
+        public int getPicWidth() {
+            return getWidth();
+        }
+
+        public int getPicHeight() {
+            return getHeight();
         }
     }
 }

@@ -48,4 +48,16 @@ public class PhotoDealActivity extends Activity {
         layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(layout);
     }
+
+    /** Opens the editor on the picture at path. */
+    public static void start(Activity activity, String path, boolean sendDirectly) {
+        p(activity, path, sendDirectly, null, 0L);
+    }
+
+    /** Opens the editor on the picture at path, which was fetched from sourceUrl. */
+    public static void startWithSourceUrl(Activity activity, String path, boolean sendDirectly, String sourceUrl) {
+        Bundle extras = new Bundle();
+        extras.putString("source_url", sourceUrl);
+        p(activity, path, sendDirectly, extras, 0L);
+    }
 }

@@ -45,6 +45,8 @@ import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
 import com.alibaba.android.oa.activity.WorkbenchActivity;
 import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
+import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -184,6 +186,15 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
                 .putExtra("intent_key_pick_image_sliding_select_enable", true).putExtra("completed_back_to_target_action", "from_album_launcher")));
+        PhotoObject[] photos = new PhotoObject[2];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = new PhotoObject();
+            photos[i].url = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_000" + (i + 1) + ".jpg").getPath();
+            photos[i].filename = "IMG_000" + (i + 1) + ".jpg";
+        }
+        list.add(new Screen("Office: picture viewer", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("show_water_mark", true)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -77,4 +77,23 @@ public class MainModuleInterface {
     public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
         openDeepLink(activity, uri, extras);
     }
+    /** Opens the grid of all the pictures, with the one given picked. */
+    public void showPhotoArray(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+            com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
+        android.os.Bundle args = new android.os.Bundle(extras);
+        args.putSerializable("photoList", photos);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
+
+    public void showPhoto(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher fetcher,
+            com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
+        android.os.Bundle args = new android.os.Bundle(extras);
+        args.putSerializable("photoList_fetcher", fetcher);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
+
+    public void showEncryptedPhoto(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.EncryptPhotoObjectsFetcher fetcher,
+            com.alibaba.wukong.im.Message message, android.os.Bundle extras) {
+        showPhoto(activity, fetcher, null, extras);
+    }
 }

@@ -99,4 +99,11 @@ public class LightAppRuntimeReverseInterface {
             }
         };
     }
+    /** Opens the page that reads the text in pictures, on the pictures at the paths given. */
+    public void navToGraphicLiteracyFromIM(android.app.Activity activity, java.util.List<String> paths) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putStringArrayList("paths", new java.util.ArrayList<>(paths));
+        com.alibaba.dingtalk.launcherbase.MainModuleInterface.getInstance().openDeepLink(activity,
+                android.net.Uri.parse("dingtalk://dingtalkclient/page/graphic_literacy"), args);
+    }
 }

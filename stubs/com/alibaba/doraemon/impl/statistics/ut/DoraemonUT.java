@@ -40,4 +40,8 @@ public final class DoraemonUT {
     public static void ctrlClicked(String controlName, Map<String, String> args) {
         CLICKS.add(controlName);
     }
+    /** Logs a click on a control of the page named. */
+    public static void ctrlClicked(String pageName, String controlName, Map<String, String> args) {
+        CLICKS.add(controlName);
+    }
 }

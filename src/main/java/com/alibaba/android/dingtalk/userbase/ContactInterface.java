@@ -249,4 +249,8 @@ public abstract class ContactInterface {
             android.util.Log.w("ContactInterface", "no lock screen opens " + nav);
         }
     }
+    /** The signed-in user's profile, or null. */
+    public UserProfileObject getCurrentUserProfile() {
+        return getUserProfile(getCurrentUid());
+    }
 }

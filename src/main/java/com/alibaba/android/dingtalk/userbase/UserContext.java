@@ -71,4 +71,20 @@ public final class UserContext {
     public String getImAuthCode() {
         return imAuthCode;
     }
+    /** The signed-in user's name in the org, or null when not a member. */
+    public String getOrgNickName(long orgId) {
+        if (current != null && current.orgEmployees != null) {
+            for (com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject employee : current.orgEmployees) {
+                if (employee != null && employee.orgId == orgId) {
+                    return employee.orgUserName;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's staff id ("staff_id" of the profile's extension), or null. */
+    public String getCurrentStaffId() {
+        return current == null || current.extensionMap == null ? null : current.extensionMap.get("staff_id");
+    }
 }

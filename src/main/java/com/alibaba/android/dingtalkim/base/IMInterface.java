@@ -2462,4 +2462,60 @@ public abstract class IMInterface extends BasePlugin2 {
     public void openSettingsPage(android.app.Activity activity, String cid) {
         unnamed.ShortcutLauncher.openChatSetting(activity, cid, null);
     }
+    /** Whether the message was deleted. */
+    public boolean isDeletedMessage(Message message) {
+        return message != null && message.status() == Message.MessageStatus.DELETED;
+    }
+
+    /** Whether the message takes likes and edits in the viewer. */
+    public boolean isEditable(Message message) {
+        return false;
+    }
+
+    public void removeMessage(Message message) {
+    }
+
+    public boolean isTranslatable(Message message) {
+        return false;
+    }
+
+    /** Opens the conversation, with the rewriter given the chance to change the intent. */
+    public void openUrlRewritten(Activity activity, String cid, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+    }
+
+    public boolean isInGroup(Conversation conversation) {
+        return conversation != null && conversation.type() == Conversation.TYPE_GROUP;
+    }
+
+    public boolean shouldNotify(Conversation conversation, boolean checkMute, boolean checkBurn) {
+        return conversation != null;
+    }
+
+    /** Whether the message's media is fetched through an authorised link. */
+    public boolean isDownloadable(Message message) {
+        return false;
+    }
+
+    /** The key an encrypted message's media is loaded under. */
+    public String getMessageKey(Message message) {
+        return null;
+    }
+
+    /** Fetches the expiry time of the conversation's files. */
+    public void fetchGroupId(String cid, Callback callback) {
+    }
+
+    public void fetchChatContext(String cid, Callback callback) {
+    }
+
+    public void forwardMessageTo(Message message, ApiEventListener<Boolean> listener) {
+    }
+
+    /** Opens the page of the message with the id given. */
+    public void openPageWithName(Activity activity, String messageId, Bundle bundle) {
+    }
+    /** Marks the conversation read up to the message. */
+    public void markConversationRead(String cid, long messageId) {
+        markConversationRead(cid);
+    }
 }

@@ -18,4 +18,33 @@ public class RealmInterface {
     public boolean isFunctionEnabled(String function, boolean defaultValue) {
         return !isRealmEnabled() || GaeaConfigInterface.getInstance().getBooleanValue("realm", function, defaultValue);
     }
+    /** Whether the realm's exclusive-user strategies are on. */
+    public boolean isStrategyEnabled() {
+        return isRealmEnabled() && GaeaConfigInterface.getInstance().getBooleanValue("realm", "strategy_enabled", false);
+    }
+
+    /** Asks the strategy named strategyId whether it stops the action; a strategy that forbids the function stops it. */
+    public void intercept(String hookId, String strategyId, com.alibaba.android.rimet.realm.strategy.StrategyContext context,
+            com.alibaba.android.rimet.realm.strategy.InterceptListener listener) {
+        listener.onInterceptResult(!isFunctionEnabled(strategyId, true));
+    }
+
+    /** Whether the org is one of the realm's orgs ("org_<id>" in the realm's config). */
+    public boolean isRealmOrg(long orgId) {
+        return isRealmEnabled() && GaeaConfigInterface.getInstance().getBooleanValue("realm", "org_" + orgId, false);
+    }
+
+    /** Answers whether the realm's file control applies to the space file. */
+    public void checkFileControl(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo dentry, com.alibaba.wukong.Callback<Boolean> callback) {
+        callback.onSuccess(isRealmEnabled());
+    }
+
+    public boolean getBooleanSetting(String key, boolean defaultValue) {
+        return isFunctionEnabled(key, defaultValue);
+    }
+
+    public String getStringSetting(String key, String defaultValue) {
+        String value = isRealmEnabled() ? GaeaConfigInterface.getInstance().getString("realm", key, null) : null;
+        return value == null ? defaultValue : value;
+    }
 }

@@ -46,4 +46,6 @@ public abstract class MailInterface {
 
     /** The address of the org mail admin page of the organisation. */
     public abstract void queryOrgMailAdminUrl(long orgId, ApiEventListener<String> listener);
+    /** Opens a mail with the space files as attachments. */
+    public abstract void forwardFilesByMail(android.app.Activity activity, long orgId, java.util.List<com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo> files, Bundle extras);
 }

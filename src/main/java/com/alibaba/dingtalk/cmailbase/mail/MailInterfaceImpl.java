@@ -67,4 +67,17 @@ public class MailInterfaceImpl extends MailInterface {
     public void queryOrgMailAdminUrl(long orgId, ApiEventListener<String> listener) {
         unnamed.ApiClient.getInstance().getOrgMailAdminUrl(orgId, listener);
     }
+    /** Opens the mail compose page with the files' space and file ids as its attachments. */
+    @Override
+    public void forwardFilesByMail(android.app.Activity activity, long orgId, java.util.List<com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo> files, Bundle extras) {
+        Bundle args = extras == null ? new Bundle() : new Bundle(extras);
+        java.util.ArrayList<String> ids = new java.util.ArrayList<>();
+        for (com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo file : files) {
+            ids.add(file.spaceId + "/" + file.fileId);
+        }
+        args.putLong("org_id", orgId);
+        args.putStringArrayList("space_attachments", ids);
+        com.alibaba.dingtalk.launcherbase.MainModuleInterface.getInstance().openDeepLink(activity,
+                android.net.Uri.parse("dingtalk://dingtalkclient/page/mail_compose"), args);
+    }
 }

@@ -34,4 +34,37 @@ public abstract class SpaceInterface {
     /** Downloads a cloud-space file; the listener hears its local path. */
     public abstract void downloadFile(com.alibaba.dingtalk.cspacebase.idl.model.CSpaceSourceParam param,
                                       com.alibaba.dingtalk.cspacebase.SpaceDownloadListener listener);
+    /* The picture viewer's space actions, which the cloud-space module implements. */
+    public abstract List<SpaceDo> getCachedList(String cacheKey);
+
+    public abstract boolean isPrintSupported(String spaceId, String extension, boolean image);
+
+    public abstract void printImageUrl(String url, String spm, ApiEventListener listener);
+
+    public abstract void likeFile(String fileId, int type, String spaceId, ApiEventListener listener);
+
+    public abstract void saveSpaceFileToSpace(Activity activity, SpaceDo space, long targetOrgId);
+
+    public abstract void saveToPersonalSpace(Activity activity, long uid, String parentPath, String localPath);
+
+    public abstract void saveToOrgSpace(Activity activity, long orgId, String parentPath, String localPath, int saveOption);
+
+    public abstract int getSaveOption();
+
+    public abstract void forwardFiles(Activity activity, long orgId, List<SpaceDo> files, android.os.Bundle extras);
+
+    public abstract void forwardUrlFile(Activity activity, String fileName, String url, android.os.Bundle extras);
+
+    public abstract void renameFile(Activity activity, long orgId, android.os.Bundle bundle, ApiEventListener listener);
+
+    public abstract void moveFiles(Activity activity, long orgId, int mode, String spaceId, String parentPath, String targetPath,
+            List<SpaceDo> files, ApiEventListener listener, boolean showToast, boolean finishOnDone, String title, String from,
+            int from2, boolean keepBoth);
+
+    public abstract String getOrgSpace(long orgId);
+
+    public abstract void deleteFiles(String spaceId, List<SpaceDo> files);
+    public abstract void printSpaceFile(String spaceId, String fileId, boolean encrypt, String spm, ApiEventListener listener);
+
+    public abstract void openComments(Activity activity, String fileId, String spaceId, int type, String title);
 }

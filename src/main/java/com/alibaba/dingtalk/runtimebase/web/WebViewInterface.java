@@ -23,4 +23,10 @@ public class WebViewInterface {
     public void openUrl(Context context, String url, Bundle extras, boolean fullScreen, boolean transparentTitle) {
         openUrl(context, url, extras);
     }
+    /** The extras that open a page under the title given. */
+    public static Bundle titleExtras(String title) {
+        Bundle extras = new Bundle();
+        extras.putString("title", title);
+        return extras;
+    }
 }

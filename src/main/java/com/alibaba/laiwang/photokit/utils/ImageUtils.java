@@ -99,4 +99,15 @@ public final class ImageUtils {
     public static boolean isLongImage(int width, int height) {
         return width > 0 && height > 0 && (height >= 3 * width || width >= 3 * height);
     }
+    /** The power of two that brings the picture down to within the screen's size times the ratio. */
+    public static int calculateSampleSize(Context context, int width, int height, float ratio) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int maxWidth = Math.max(1, (int) (metrics.widthPixels * ratio));
+        int maxHeight = Math.max(1, (int) (metrics.heightPixels * ratio));
+        int sample = 1;
+        while (width / (sample * 2) >= maxWidth || height / (sample * 2) >= maxHeight) {
+            sample *= 2;
+        }
+        return sample;
+    }
 }

@@ -2,5 +2,7 @@ package com.alibaba.lightapp.runtime.tangle;
 
 /** Where a marks canvas is shown. */
 public enum TangleConstants$TangleScene {
-    IM
+    IM,
+    /** The picture viewer. */
+    PREVIEW
 }

@@ -193,4 +193,7 @@ public class GaeaConfigInterface {
     public boolean getGroupBooleanWithFallback(String group, String key, boolean defaultValue, boolean cached) {
         return getBoolean(group, key, defaultValue, cached);
     }
+    public boolean getModuleSwitch(String module, String key, boolean defaultValue, boolean cached) {
+        return getBoolean(module, key, defaultValue, cached);
+    }
 }

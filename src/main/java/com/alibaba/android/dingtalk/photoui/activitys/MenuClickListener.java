@@ -14,8 +14,8 @@ import com.alibaba.android.dingtalkim.base.model.MessageForwardObject;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cspacebase.space.SpaceInterface;
 import com.alibaba.dingtalk.scanbase.QRCodeInterface;
-import com.alibaba.selrovel.photokit.browser.BaseBrowserFragment;
-import com.alibaba.selrovel.photokit.browser.PhotoObject;
+import com.alibaba.laiwang.photokit.browser.BaseBrowserFragment;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
             // Edit, mark and extract-text all use request code 1041. Each handler repeats the same
             // fetch once permission is granted.
             if (!PermissionUtils.hasPermission(owner, PicViewActivity.getStoragePermissions())) {
-                PermissionUtils.requestPermission(owner, 1041, PicViewActivity.getStoragePermissions(), new EditPermissionHandler(MenuClickListener.this));
+                PermissionUtils.requestPermissions(owner, 1041, PicViewActivity.getStoragePermissions(), new EditPermissionHandler(MenuClickListener.this));
             } else {
                 PicViewActivity.getBrowserFragment(owner).fetchImageFile(i, false, PicViewActivity.getDownloadCallback(owner, photo));
             }
@@ -111,7 +111,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
             // permission is then denied.
             PreferenceStore.putBoolean("k_point_tangle_mark_img_txt", false);
             if (!PermissionUtils.hasPermission(owner, PicViewActivity.getStoragePermissions())) {
-                PermissionUtils.requestPermission(owner, 1041, PicViewActivity.getStoragePermissions(), new MarkPermissionHandler(MenuClickListener.this));
+                PermissionUtils.requestPermissions(owner, 1041, PicViewActivity.getStoragePermissions(), new MarkPermissionHandler(MenuClickListener.this));
             } else {
                 PicViewActivity.getBrowserFragment(owner).fetchImageFile(i, false, PicViewActivity.getPluginManager(owner).createImagePathCallback(owner, PicViewActivity.getCurrentMessage(owner)));
             }
@@ -329,7 +329,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
                 PreferenceStore.putBoolean("k_point_extract_img_txt", false);
                 CallbackWrapper.getTracker().uploadClickPropsWithSpmD("extractingPicturetext");
                 if (!PermissionUtils.hasPermission(owner, PicViewActivity.getStoragePermissions())) {
-                    PermissionUtils.requestPermission(owner, 1041, PicViewActivity.getStoragePermissions(),
+                    PermissionUtils.requestPermissions(owner, 1041, PicViewActivity.getStoragePermissions(),
                             new ExtractTextPermissionHandler(MenuClickListener.this));
                 } else {
                     // Same callback as ExtractTextPermissionHandler uses after a grant.
@@ -370,7 +370,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
                 MessageForwardObject spaceToSelfItem = new MessageForwardObject(
                         conversationIdToSelf, parsedOrgId, space, photo.orientation);
                 spaceToSelfItem.setMessage(PicViewActivity.getCurrentMessage(owner));
-                IMInterface.getInstance().forwardFromActivity(owner, spaceToSelfItem);
+                IMInterface.getInstance().forwardInActivity(owner, spaceToSelfItem);
             } else if (photo != null && photo.id > 0L) {
                 String conversationId = null;
                 if (photo.extension != null && photo.extension.containsKey("conversation_id")) {
@@ -378,7 +378,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
                 }
                 MessageForwardObject pictureToSelfItem = new MessageForwardObject(
                         conversationId, conversationIdToSelf, photo.id, owner.getIntent().getLongExtra("intent_key_menu_seed", 0L));
-                IMInterface.getInstance().forwardFromActivity(owner, pictureToSelfItem);
+                IMInterface.getInstance().forwardInActivity(owner, pictureToSelfItem);
             } else {
                 // Logs spaceFile rather than space, together with the photo.
                 ImLogger2.info("im", "PicView", StringUtils4.join("dt_me_chat_send_myself:fail:",String.valueOf(spaceFile),":", String.valueOf(photo)));

@@ -922,7 +922,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         // Recall handling applies only when realmEnabled was true at construction; otherwise only
         // the translate button is updated. A deleted message is handled like a recalled one:
         // content is cleared and the page finishes when the dialog is acknowledged.
-        if (realmEnabled && (IMInterface.getInstance().isRevoked(message) || IMInterface.getInstance().isDeletedMessage(message))) {
+        if (realmEnabled && (IMInterface.getInstance().isRecalled(message) || IMInterface.getInstance().isDeletedMessage(message))) {
             currentFragment.resetContent(null, false);
             showCommonMsgDialog(getString(CommonResIds.dt_im_msg_has_recalled), getString(CommonResIds.dt_common_i_know), new DialogInterface.OnClickListener() {
                 private static transient IpChange $ipChange;
@@ -1373,7 +1373,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         boolean hideForwards = PhotoExtensionUtils.isForwardHidden(photoObject);
         if (!hideForwards) {
             adapter.addItem(new PicMenuItem(CommonResIds.space_file_forward, CommonResIds.space_file_forward), false);
-            if (IMInterface.getInstance().isDarkMode()) {
+            if (IMInterface.getInstance().isDarkModeEnabled()) {
                 adapter.addItem(new PicMenuItem(CommonResIds.dt_me_chat_send_myself, CommonResIds.dt_me_chat_send_myself), false);
             }
         }
@@ -2411,7 +2411,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 if (realmEnabled && photoObject != null && photoObject.extension != null) {
                     targetMessageId = MessageUtils.getMessageId(photoObject);
                     String conversationId = photoObject.extension.get("conversation_id");
-                    IMInterface.getInstance().fetchMessageById(conversationId, targetMessageId, new ApiEventListener<Message>() {
+                    IMInterface.getInstance().fetchMessage(conversationId, targetMessageId, new ApiEventListener<Message>() {
                         private static transient IpChange $ipChange;
 
                         @Override
@@ -2739,7 +2739,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     return;
                 }
                 dismissLoadingDialog();
-                WebViewInterface.getInstance().openUrl(PicViewActivity.this, jumpUrl, getString(CommonResIds.dt_cspace_action_print));
+                WebViewInterface.getInstance().openUrl(PicViewActivity.this, jumpUrl, WebViewInterface.titleExtras(getString(CommonResIds.dt_cspace_action_print)));
             }
 
             @Override
@@ -2955,4 +2955,64 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         return GaeaConfigInterface.getInstance().getModuleSwitch(com.alibaba.android.dingtalk.config.base.constant.Module.IM.getValue(), "enable_new_watermark_color_ft_android", false, false);
     }
 
+    /* The page's state and actions as MenuClickListener and its permission handlers reach them. */
+    static Message getCurrentMessage(PicViewActivity activity) {
+        return activity.currentMessage;
+    }
+
+    static BaseBrowserFragment getBrowserFragment(PicViewActivity activity) {
+        return activity.currentFragment;
+    }
+
+    static long getOrgId(PicViewActivity activity) {
+        return activity.orgId;
+    }
+
+    static String getFileName(PicViewActivity activity) {
+        return activity.fileName;
+    }
+
+    static boolean isShowMenuOnly(PicViewActivity activity) {
+        return activity.showMenuOnly;
+    }
+
+    static boolean isTangleMarkDisabled(PicViewActivity activity) {
+        return activity.tangleMarkDisabled;
+    }
+
+    static TangleMarkerManager getPluginManager(PicViewActivity activity) {
+        return activity.pluginManager;
+    }
+
+    static String[] getStoragePermissions() {
+        return STORAGE_PERMISSIONS;
+    }
+
+    static Callback<String> getPrintCallbackField(PicViewActivity activity) {
+        return activity.printCallback;
+    }
+
+    static Callback<String> getDownloadCallback(PicViewActivity activity, PhotoObject photoObject) {
+        return activity.createDownloadCallback(photoObject);
+    }
+
+    static ApiEventListener<String> createPrintCallbackFor(PicViewActivity activity) {
+        return activity.createPrintCallback();
+    }
+
+    static void invokeSaveToAlbum(PicViewActivity activity, int index) {
+        activity.requestSaveToAlbum(index);
+    }
+
+    static void invokeLoadEncryptFlag(PicViewActivity activity, SpaceDo dentry) {
+        activity.loadEncryptFlag(dentry);
+    }
+
+    static boolean invokeIsCryptoImage(PicViewActivity activity, PhotoObject photoObject) {
+        return activity.isCryptoImage(photoObject);
+    }
+
+    static void invokeAddGlobalTag(PicViewActivity activity, Message message) {
+        activity.openGlobalTag(message);
+    }
 }

@@ -49,4 +49,12 @@ public class SpaceDo implements Parcelable {
     public String fileId;
     public String fileName;
     public String fileType;
+    /** The kind of space the file is in (see CSpaceType), its title, and whether its content is encrypted. */
+    public String spaceType;
+    public String title;
+    public boolean encrypt;
+
+    public boolean isEncrypt() {
+        return encrypt;
+    }
 }

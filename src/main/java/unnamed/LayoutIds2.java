@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layouts of the picture viewer, under their resource names. */
+public final class LayoutIds2 {
+    public static final int activity_gallery = R.layout.activity_gallery;
+
+    private LayoutIds2() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.photoui.moban.PicViewMenuPlugin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The plugins of the picture viewer's primary menu row, in the order they were registered. */
+public class PrimaryMenuPluginRegistry {
+    private static final PrimaryMenuPluginRegistry INSTANCE = new PrimaryMenuPluginRegistry();
+    private final List<PicViewMenuPlugin> plugins = new ArrayList<>();
+
+    public static PrimaryMenuPluginRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void register(PicViewMenuPlugin plugin) {
+        plugins.add(plugin);
+    }
+
+    public synchronized List<PicViewMenuPlugin> getPlugins() {
+        return new ArrayList<>(plugins);
+    }
+}
