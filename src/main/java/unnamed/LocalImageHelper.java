@@ -1,20 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.text.TextUtils;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.laiwang.photokit.browser.PhotoObject;
+import com.alibaba.laiwang.photokit.utils.ImageUtils;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Pictures kept on this device only (marked "local" in their extension): they are saved to the
@@ -67,25 +62,8 @@ public final class LocalImageHelper {
         ActivityUtils.showToast(saved ? CommonResIds.and_pic_save_success : CommonResIds.and_pic_save_fail);
     }
 
-    /** Copies the file into the album; false when there is no such file or the copy fails. */
+    /** Copies the file into the album; false when there is no such file. */
     public static boolean saveFile(Activity activity, String path) {
-        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-            return false;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            return false;
-        }
-        try (InputStream in = new FileInputStream(path); OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return ImageUtils.saveToAlbum(activity, path) != null;
     }
 }

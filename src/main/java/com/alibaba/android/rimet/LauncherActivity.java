@@ -46,6 +46,7 @@ import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
 import com.alibaba.android.oa.activity.WorkbenchActivity;
 import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
 import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
 import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
@@ -195,6 +196,19 @@ public class LauncherActivity extends Activity {
         }
         list.add(new Screen("Office: picture viewer", new Intent(context, PicViewActivity.class)
                 .putExtra("photoList", photos).putExtra("index", 0).putExtra("show_water_mark", true)));
+        ArrayList<SpaceDo> files = new ArrayList<>();
+        for (PhotoObject photo : photos) {
+            SpaceDo file = new SpaceDo();
+            file.spaceId = "space-1";
+            file.orgId = "0";
+            file.fileId = photo.filename;
+            file.fileName = photo.filename;
+            file.fileType = "image";
+            files.add(file);
+        }
+        list.add(new Screen("Office: picture viewer, space files", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("is_paging_fragment", true)
+                .putParcelableArrayListExtra("dentry_list", files)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -3,6 +3,8 @@ package com.alibaba.android.rimet;
 import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cspace.space.SpaceInterfaceImpl;
+import com.alibaba.dingtalk.cspacebase.space.SpaceInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
@@ -138,6 +140,7 @@ public class RimetApplication extends Application {
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
         PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
+        ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
     }
 
     private void startLive() {

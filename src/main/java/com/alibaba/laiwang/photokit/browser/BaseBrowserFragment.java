@@ -1,11 +1,9 @@
 package com.alibaba.laiwang.photokit.browser;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,14 +23,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.rimet.R;
+import com.alibaba.laiwang.photokit.utils.ImageUtils;
 import com.alibaba.lightapp.runtime.tangle.ITangleCanvasView;
 import com.alibaba.wukong.Callback;
 import com.davemorrissey.labs.subscaleview.GestureImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -386,28 +383,13 @@ public abstract class BaseBrowserFragment extends Fragment {
         fetchImageFile(position, origin, callback);
     }
 
-    /** Copies the picture at position into the album; returns the new entry or null. */
+    /** Copies the picture at position into the album; with toast, says whether it worked. */
     @Nullable
     public Uri saveImage(int position, boolean toast) {
         String path = position >= 0 && position < pageItems.size() ? localPath(pageItems.get(position).photo) : null;
-        if (path == null || !new File(path).exists()) {
-            return null;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-        Uri uri = requireContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            return null;
-        }
-        try (InputStream in = new FileInputStream(path);
-             OutputStream out = requireContext().getContentResolver().openOutputStream(uri)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        } catch (Exception e) {
-            return null;
+        Uri uri = ImageUtils.saveToAlbum(requireContext(), path);
+        if (toast) {
+            Toast.makeText(requireContext(), uri != null ? R.string.and_pic_save_success : R.string.and_pic_save_fail, Toast.LENGTH_SHORT).show();
         }
         return uri;
     }

@@ -4,6 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListAdapter;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import unnamed.CommonResIds;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -108,5 +129,74 @@ public class PicViewActivityTest {
         fragment.getPageItems().get(1).photo.extension.put("is_expired", "false");
         fragment.getPageItems().get(1).getHolder().getImageView().performLongClick();
         assertEquals(1, asked[0]);
+    }
+
+    /** The media store's pictures: the names inserted; the bytes go to the streams the test registers. */
+    public static class AlbumProvider extends ContentProvider {
+        static final List<String> SAVED = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            SAVED.add(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+            return ContentUris.withAppendedId(uri, SAVED.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void saveToPhoneFromASpaceFilesMenuPutsThePictureInTheAlbum() {
+        AlbumProvider.SAVED.clear();
+        Robolectric.buildContentProvider(AlbumProvider.class).create("media");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PicViewActivity activity = (PicViewActivity) LauncherTest.open("Office: picture viewer, space files");
+        ShadowLooper.idleMainLooper();
+        BaseBrowserFragment fragment = activity.currentFragment;
+        fragment.pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+
+        fragment.getPageItems().get(1).getHolder().getImageView().performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = menu.getListView().getAdapter();
+        int save = -1;
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((PicMenuItem) items.getItem(i)).menuId == CommonResIds.save_to_phone) {
+                save = i;
+            }
+        }
+        assertTrue(save >= 0);
+        menu.getListView().performItemClick(null, save, save);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, AlbumProvider.SAVED.size());
+        assertEquals("IMG_0002.jpg", AlbumProvider.SAVED.get(0));
+        assertTrue(written.size() > 0);
+        assertEquals("Picture saved to the album", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,9 +52,10 @@ public class SpaceDo implements Parcelable {
     /** The kind of space the file is in (see CSpaceType), its title, and whether its content is encrypted. */
     public String spaceType;
     public String title;
-    public boolean encrypt;
+    /** Unset (null) for a file whose encryption is not known, which counts as not encrypted. */
+    public Boolean encrypt;
 
     public boolean isEncrypt() {
-        return encrypt;
+        return Boolean.TRUE.equals(encrypt);
     }
 }
