@@ -21,9 +21,9 @@ public class CommentMenuPlugin implements PicViewMenuPlugin {
         if (LocalImageHelper.shouldHideMenu(context)) {
             return false;
         }
-        return context.spaceDo != null
+        return context.dentry != null
                 && MainModuleInterface.getInstance().checkFlag("general", "space_pic_preview_menu_comment", true)
-                && !context.commentDisabled;
+                && !context.commentEnterHide;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class CommentMenuPlugin implements PicViewMenuPlugin {
         // Acts only on the comments item and needs a space file; context.fragment must be non-null
         // here.
         if (item != null && context != null
-                && CommonResIds.dt_common_comments == item.id && context.spaceDo != null) {
-            SpaceInterface.getInstance().openFileComments
-                    (context.fragment.getActivity(), context.spaceDo.fileId, context.spaceDo.spaceId, 0, context.spaceDo.title);
+                && CommonResIds.dt_common_comments == item.menuId && context.dentry != null) {
+            SpaceInterface.getInstance().openComments
+                    (context.fragment.getActivity(), context.dentry.fileId, context.dentry.spaceId, 0, context.dentry.title);
         }
 
     }

@@ -36,6 +36,7 @@ public final class CommonResIds {
     public static final int space_save = R.string.space_save;
     public static final int user_favorite = R.string.user_favorite;
     public static final int dt_common_i_know = R.string.dt_common_i_know;
+    public static final int icon_comments = R.drawable.icon_comments;
 
     private CommonResIds() {
     }

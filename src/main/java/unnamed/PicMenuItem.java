@@ -36,4 +36,11 @@ public class PicMenuItem {
     }
     /** The string id of the action, as the marks menu compares it (the same as menuId). */
     public int resId;
+    /** The drawable id of the item's icon, if any. */
+    public int iconId;
+
+    public PicMenuItem(int menuId, int titleId, int iconId, boolean showPoint) {
+        this(menuId, titleId, showPoint);
+        this.iconId = iconId;
+    }
 }

@@ -14,7 +14,13 @@ public class SecondaryMenuPluginRegistry {
         return INSTANCE;
     }
 
+    /** Adds the plugin, unless one of its class is there already. */
     public synchronized void register(PicViewMenuPlugin plugin) {
+        for (PicViewMenuPlugin registered : plugins) {
+            if (registered.getClass() == plugin.getClass()) {
+                return;
+            }
+        }
         plugins.add(plugin);
     }
 

@@ -141,6 +141,7 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
         PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
+        unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
     }
 
     private void startLive() {

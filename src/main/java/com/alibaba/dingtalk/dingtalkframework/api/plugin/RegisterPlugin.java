@@ -8,4 +8,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RegisterPlugin {
     String value();
+
+    PluginCacheType cacheType() default PluginCacheType.NO_CACHE;
 }

@@ -13,7 +13,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,6 +35,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
+import com.alibaba.android.rimet.LauncherActivity;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.dingtalk.photoui.moban.PicViewMenuPlugin;
 import com.alibaba.laiwang.photokit.browser.BaseBrowserFragment;
@@ -198,5 +203,47 @@ public class PicViewActivityTest {
         assertEquals("IMG_0002.jpg", AlbumProvider.SAVED.get(0));
         assertTrue(written.size() > 0);
         assertEquals("Picture saved to the album", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCommentsPluginOpensTheCommentsOfThePicturesSpaceFile() {
+        Intent intent = null;
+        for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
+            if (screen.label.equals("Office: picture viewer")) {
+                intent = screen.intent;
+            }
+        }
+        SpaceDo file = new SpaceDo();
+        file.spaceId = "space-1";
+        file.fileId = "file-1";
+        ArrayList<SpaceDo> files = new ArrayList<>();
+        files.add(file);
+        PicViewActivity activity = Robolectric.buildActivity(PicViewActivity.class, intent.putParcelableArrayListExtra("dentry_list", files)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.currentFragment.getPageItems().get(0).getHolder().getImageView().performLongClick();
+        ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(1, items.getAdapter().getCount());
+        assertEquals(CommonResIds.dt_common_comments, ((PicMenuItem) items.getAdapter().getItem(0)).menuId);
+        items.performItemClick(null, 0, 0);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("dingtalk://dingtalkclient/page/space/comments", opened.getDataString());
+        assertEquals("file-1", opened.getStringExtra("file_id"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 }
