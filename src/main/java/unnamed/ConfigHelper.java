@@ -143,4 +143,19 @@ public final class ConfigHelper {
     public static boolean isCircleV2Enabled() {
         return isOn("circle_v2");
     }
+
+    /** Whether the contacts tab shows the new home. */
+    public static boolean isEnabled() {
+        return isOn("contact_new_home");
+    }
+
+    /** Whether a profile shows the service follow-up column. */
+    public static boolean isServiceFollowUpEnabled() {
+        return isOn("profile_service_follow_up");
+    }
+
+    /** Whether a profile with an app id explains it in a tip. */
+    public static boolean isDingNumberTipsEnabled() {
+        return isOn("profile_ding_number_tips");
+    }
 }

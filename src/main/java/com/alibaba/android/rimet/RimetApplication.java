@@ -105,6 +105,12 @@ public class RimetApplication extends Application {
 
     private void startUser() {
         ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
+        // the meeting's system messages, which the room reminder hears
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.MessageService.class,
+                com.alibaba.android.mozisdk.conf.service.MessageServiceImpl.class);
+        // the profile page's components that its dynamic config may name
+        com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
+                .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
     }
 
     private void startIm() {
