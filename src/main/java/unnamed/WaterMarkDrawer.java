@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 /** Lays a water mark of the viewer's name and staff id, in tilted rows, over a page. */
 public final class WaterMarkDrawer {
-    private static final int DEFAULT_COLOR = 0x33888888;
+    private static final int DEFAULT_COLOR = 0x66888888;
 
     private WaterMarkDrawer() {
     }
