@@ -37,6 +37,9 @@ public final class CommonResIds {
     public static final int user_favorite = R.string.user_favorite;
     public static final int dt_common_i_know = R.string.dt_common_i_know;
     public static final int icon_comments = R.drawable.icon_comments;
+    public static final int dt_space_msg_card_add_to = R.string.dt_space_msg_card_add_to;
+    public static final int icon_todingcloud = R.drawable.icon_todingcloud;
+    public static final int icon_saveto_cloud = R.drawable.icon_saveto_cloud;
 
     private CommonResIds() {
     }

@@ -66,4 +66,12 @@ public final class LocalImageHelper {
     public static boolean saveFile(Activity activity, String path) {
         return ImageUtils.saveToAlbum(activity, path) != null;
     }
+    /** Whether videos of the viewer are saved by their own link ("video_url"). */
+    public static boolean isVideoSupported() {
+        return GaeaConfigInterface.getInstance().getBoolean("im", "pic_view_video_save", true);
+    }
+
+    public static boolean isVideo(PhotoObject photo) {
+        return photo != null && photo.extension != null && photo.extension.get("video_url") != null;
+    }
 }

@@ -126,4 +126,12 @@ public final class MessageUtils {
         MarkInfo info = MessageTypes.getMarkInfo(message);
         return info == null ? null : new TangleContainerInfo(info.getContainerId(), info.getMarkCount());
     }
+    public static boolean isMessage(Object object) {
+        return object instanceof Message;
+    }
+
+    /** A picture whose file may not be kept elsewhere ("restricted" in its extension). */
+    public static boolean isRestricted(PhotoObject photo) {
+        return photo != null && photo.extension != null && "true".equals(photo.extension.get("restricted"));
+    }
 }

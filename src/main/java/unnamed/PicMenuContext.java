@@ -44,4 +44,7 @@ public class PicMenuContext {
     public final List<PicMenuItem> secondaryMenuItems = new ArrayList<>();
     public final List<PicViewMenuPlugin> menuPlugins = new ArrayList<>();
     public PicOptionsMenuDialog menuDialog;
+    /** A locked picture (its file may not leave the chat), and a picture of a special kind that no space takes. */
+    public boolean isLocked;
+    public boolean isSpecial;
 }

@@ -42,12 +42,12 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
         } else if (menuContext == null || menuContext.fragment == null) {
             return false;
         } else {
-            Object savedObject = menuContext.fragment.getCurrentData();
+            Object savedObject = menuContext.fragment.getCurrentMessageObject();
             if (MessageUtils.isMessage(savedObject)) {
                 Message savedMessage = (Message) savedObject;
-                SpaceDo spaceDo = MessageUtils.toSpaceDo(savedMessage);
+                SpaceDo spaceDo = MessageUtils.getSpaceDo(savedMessage);
                 SpaceInterface spaceServiceInterface = SpaceInterface.getInstance();
-                boolean isRestrict = MessageUtils.isRestricted(menuContext.photo);
+                boolean isRestrict = MessageUtils.isRestricted(menuContext.photoObject);
                 // The space must be either a knowledge-library target (when that flag is on) or of
                 // type 6. The space service must also be enabled, and the photo must be neither
                 // locked nor restricted.
@@ -58,21 +58,21 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
             } else if (menuContext.isSpecial) {
                 return false;
             } else {
-                boolean isRestrict2 = MessageUtils.isRestricted(menuContext.photo);
+                boolean isRestrict2 = MessageUtils.isRestricted(menuContext.photoObject);
                 int pos = menuContext.fragment.getCurrentIndex();
                 // When there is no SpaceDo at the current index, only the service, lock and
                 // restriction checks apply. This covers a null list, a null entry, or a list too
                 // short, such as size 3 with pos 3.
-                if (menuContext.spaceDos == null || menuContext.spaceDos.size() <= pos || menuContext.spaceDos.get(pos) == null) {
+                if (menuContext.dentryList == null || menuContext.dentryList.size() <= pos || menuContext.dentryList.get(pos) == null) {
                     if (!SpaceInterface.getInstance().isSpaceEnabled() || menuContext.isLocked || isRestrict2) {
                         return false;
                     }
                     return true;
                 }
                 SpaceInterface spaceServiceInterface2 = SpaceInterface.getInstance();
-                // Once an entry exists, the type check reads menuContext.space, and a null space
+                // Once an entry exists, the type check reads menuContext.dentry, and a null space
                 // hides the entry.
-                if (menuContext.space == null || !(isKnowledgeLibSaveEnabled() || spaceServiceInterface2.getSpaceType(menuContext.space.spaceId) == 6) || !spaceServiceInterface2.isSpaceEnabled() || menuContext.isLocked || isRestrict2) {
+                if (menuContext.dentry == null || !(isKnowledgeLibSaveEnabled() || spaceServiceInterface2.getSpaceType(menuContext.dentry.spaceId) == 6) || !spaceServiceInterface2.isSpaceEnabled() || menuContext.isLocked || isRestrict2) {
                     return false;
                 }
                 return true;
@@ -112,17 +112,17 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-2067696869")) {
             change.ipc$dispatch("-2067696869", new Object[]{this, mItem, menunContext});
-        } else if (mItem != null && menunContext != null && CommonResIds.space_save == mItem.id) {
+        } else if (mItem != null && menunContext != null && CommonResIds.space_save == mItem.menuId) {
             SpaceInterface spaceService = SpaceInterface.getInstance();
             FragmentActivity activity = menunContext.fragment.getActivity();
             if (isKnowledgeLibSaveEnabled()) {
-                if (menunContext.photo != null) {
+                if (menunContext.photoObject != null) {
                     // Needs a conversation id. A valid message_id is also needed unless markdown
                     // knowledge-library saving is on.
-                    if (menunContext.photo.extension != null && menunContext.photo.extension.get("conversation_id") != null
-                            && (isMarkdownKnowledgeLibSaveEnabled() || StringUtils4.isValid(menunContext.photo.extension.get("message_id")))) {
-                        String conversationId = menunContext.photo.extension.get("conversation_id");
-                        String relationMsgId = menunContext.photo.extension.get("message_id");
+                    if (menunContext.photoObject.extension != null && menunContext.photoObject.extension.get("conversation_id") != null
+                            && (isMarkdownKnowledgeLibSaveEnabled() || StringUtils4.isValid(menunContext.photoObject.extension.get("message_id")))) {
+                        String conversationId = menunContext.photoObject.extension.get("conversation_id");
+                        String relationMsgId = menunContext.photoObject.extension.get("message_id");
                         // Saves the whole message. Long.parseLong throws NumberFormatException if
                         // message_id is not a decimal long.
                         if (!StringUtils4.isEmpty(relationMsgId)) {
@@ -135,8 +135,8 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
                         }
                         // Reached only without a message id. Both media_id and relation_msg_id
                         // must be present, or control falls through to the space save below.
-                        String relationMediaId = menunContext.photo.extension.get("media_id");
-                        String relationMediaMessageId = menunContext.photo.extension.get("relation_msg_id");
+                        String relationMediaId = menunContext.photoObject.extension.get("media_id");
+                        String relationMediaMessageId = menunContext.photoObject.extension.get("relation_msg_id");
                         if (!StringUtils4.isEmpty(relationMediaId) && !StringUtils4.isEmpty(relationMediaMessageId)) {
                             SpaceSaveRequest saveRequest2 = new SpaceSaveRequest();
                             saveRequest2.setConversationId(conversationId);
@@ -152,37 +152,37 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
             args.put("type", "3");
             CallbackWrapper.getInstance().ctrlClicked("chat_image_save_to_space", args);
             // An existing space file is saved directly, with no local path lookup.
-            if (menunContext.space != null) {
-                spaceService.saveSpaceFile(activity, menunContext.space, 0L);
+            if (menunContext.dentry != null) {
+                spaceService.saveSpaceFileToSpace(activity, menunContext.dentry, 0L);
                 return;
             }
-            String filePath = MessageUtils.getFilePath(menunContext.photo);
+            String filePath = MessageUtils.getLocalPath(menunContext.photoObject);
             // For videos, video_url replaces the path, which is null if the key is absent.
-            if (LocalImageHelper.isVideoSupported() && LocalImageHelper.isVideo(menunContext.photo) && menunContext.photo.extension != null) {
-                filePath = menunContext.photo.extension.get("video_url");
+            if (LocalImageHelper.isVideoSupported() && LocalImageHelper.isVideo(menunContext.photoObject) && menunContext.photoObject.extension != null) {
+                filePath = menunContext.photoObject.extension.get("video_url");
             }
             // A non-local path is turned into a path under fileDir, named by the photo's filename.
             if (filePath != null && !FileUtils2.isLocalFile(filePath)) {
-                filePath = MessageUtils.buildFilePath(filePath, menunContext.fileDir, menunContext.photo.filename);
+                filePath = MessageUtils.buildSaveName(filePath, menunContext.cookie, menunContext.photoObject.filename);
             }
             // An invalid name shows a toast and nothing is saved.
             if (!FileNameValidator.isValid(filePath)) {
                 ActivityUtils.showToast(CommonResIds.cmail_err_file_name_illegal);
-            } else if (menunContext.isMailAttachment) {
+            } else if (menunContext.showMenuOnly) {
                 CallbackWrapper.getInstance().ctrlClicked("mail_attachments_saveto_space_click");
                 // A targetSpaceId of 0 saves for the current user's uid. Any other id saves to
                 // that space with the default target. Mail attachments differ only by the extra
                 // click event.
-                if (menunContext.targetSpaceId == 0) {
-                    spaceService.saveFileByUser(activity, UserContext.getInstance().getUid(), null, filePath);
+                if (menunContext.orgId == 0) {
+                    spaceService.saveToPersonalSpace(activity, UserContext.getInstance().getUid(), null, filePath);
                 } else {
-                    spaceService.saveFileToSpace(activity, menunContext.targetSpaceId, null, filePath, spaceService.getDefaultTarget());
+                    spaceService.saveToOrgSpace(activity, menunContext.orgId, null, filePath, spaceService.getSaveOption());
                 }
             } else {
-                if (menunContext.targetSpaceId == 0) {
-                    spaceService.saveFileByUser(activity, UserContext.getInstance().getUid(), null, filePath);
+                if (menunContext.orgId == 0) {
+                    spaceService.saveToPersonalSpace(activity, UserContext.getInstance().getUid(), null, filePath);
                 } else {
-                    spaceService.saveFileToSpace(activity, menunContext.targetSpaceId, null, filePath, spaceService.getDefaultTarget());
+                    spaceService.saveToOrgSpace(activity, menunContext.orgId, null, filePath, spaceService.getSaveOption());
                 }
             }
         }

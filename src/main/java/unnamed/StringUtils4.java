@@ -59,4 +59,8 @@ public final class StringUtils4 {
     public static String throwableToString(Throwable throwable) {
         return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
     }
+    /** Text that is there and not blank. */
+    public static boolean isValid(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
 }

@@ -148,6 +148,7 @@ public class RimetApplication extends Application {
         PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
+        unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
     }
 
     private void startLive() {

@@ -174,6 +174,42 @@ public class SpaceInterfaceImpl extends SpaceInterface {
         open(activity, "comments", args);
     }
 
+    @Override
+    public boolean isSpaceEnabled() {
+        return true;
+    }
+
+    /** No knowledge library (6) is known on this host: every space is a plain one (0). */
+    @Override
+    public int getSpaceType(String spaceId) {
+        return 0;
+    }
+
+    @Override
+    public void saveMessagesToKnowledgeLib(Activity activity, unnamed.KnowledgeSaveRequest request, ApiEventListener listener) {
+        Bundle args = new Bundle();
+        args.putString("conversation_id", request.conversationId);
+        args.putLongArray("message_ids", toArray(request.messageIds));
+        open(activity, "knowledge_save", args);
+    }
+
+    @Override
+    public void saveMediaToKnowledgeLib(Activity activity, unnamed.SpaceSaveRequest request, ApiEventListener listener) {
+        Bundle args = new Bundle();
+        args.putString("conversation_id", request.conversationId);
+        args.putLongArray("message_ids", toArray(request.messageIds));
+        args.putStringArrayList("media_ids", new ArrayList<>(request.mediaIds));
+        open(activity, "knowledge_save", args);
+    }
+
+    private static long[] toArray(List<Long> ids) {
+        long[] array = new long[ids.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = ids.get(i);
+        }
+        return array;
+    }
+
     private static Bundle file(SpaceDo space) {
         Bundle args = new Bundle();
         args.putParcelable("data", space);

@@ -67,4 +67,13 @@ public abstract class SpaceInterface {
     public abstract void printSpaceFile(String spaceId, String fileId, boolean encrypt, String spm, ApiEventListener listener);
 
     public abstract void openComments(Activity activity, String fileId, String spaceId, int type, String title);
+    /** Whether the user may use cloud space. */
+    public abstract boolean isSpaceEnabled();
+
+    /** The kind of the space (6, a knowledge library). */
+    public abstract int getSpaceType(String spaceId);
+
+    public abstract void saveMessagesToKnowledgeLib(Activity activity, unnamed.KnowledgeSaveRequest request, ApiEventListener listener);
+
+    public abstract void saveMediaToKnowledgeLib(Activity activity, unnamed.SpaceSaveRequest request, ApiEventListener listener);
 }

@@ -232,6 +232,19 @@ public class PicViewActivityTest {
         assertEquals("file-1", opened.getStringExtra("file_id"));
     }
 
+    @Test
+    public void theSaveToDrivePluginSavesAPlainPictureToThePersonalSpace() {
+        PicViewActivity activity = open();
+        activity.currentFragment.getPageItems().get(0).getHolder().getImageView().performLongClick();
+        ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(CommonResIds.space_save, ((PicMenuItem) items.getAdapter().getItem(0)).menuId);
+        items.performItemClick(null, 0, 0);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("dingtalk://dingtalkclient/page/space/save", opened.getDataString());
+        assertTrue(opened.getStringExtra("local_path").endsWith("DCIM/Camera/IMG_0001.jpg"));
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;

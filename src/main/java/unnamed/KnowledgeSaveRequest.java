@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Messages of a conversation to save into a knowledge library. */
+public class KnowledgeSaveRequest {
+    public String conversationId;
+    public List<Long> messageIds = new ArrayList<>();
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public void setMessageIds(List<Long> messageIds) {
+        this.messageIds = messageIds;
+    }
+}
