@@ -49,4 +49,13 @@ public class SpaceDo implements Parcelable {
     public String fileId;
     public String fileName;
     public String fileType;
+    /** The kind of space the file is in (see CSpaceType), its title, and whether its content is encrypted. */
+    public String spaceType;
+    public String title;
+    /** Unset (null) for a file whose encryption is not known, which counts as not encrypted. */
+    public Boolean encrypt;
+
+    public boolean isEncrypt() {
+        return Boolean.TRUE.equals(encrypt);
+    }
 }
