@@ -438,9 +438,6 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
-    public static boolean isActive(android.app.Activity activity) {
-        return isActivityAlive(activity);
-    }
 
     public static NamedThread newWorkerThread(String name) {
         return new NamedThread(name);

@@ -28,13 +28,6 @@ public final class IntentExtras {
     public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
         return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
     }
-    public static int getInt(Intent intent, String key, int defaultValue) {
-        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
-    }
-
-    public static String getString(Intent intent, String key) {
-        return intent == null ? null : intent.getStringExtra(key);
-    }
 
     public static java.io.Serializable getSerializable(Intent intent, String key) {
         return intent == null ? null : intent.getSerializableExtra(key);
