@@ -42,4 +42,16 @@ public final class CardViewIds {
     public static final int img_emotion_guide = R.id.img_emotion_guide;
     public static final int chatting_user_name = R.id.chatting_user_name;
     public static final int chatting_user_content = R.id.chatting_user_content;
+    public static final int if_collapse_button = R.id.if_collapse_button;
+    public static final int tv_page_title = R.id.tv_page_title;
+    public static final int fl_content_container = R.id.fl_content_container;
+    public static final int empty_view = R.id.empty_view;
+    public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+    public static final int tv_original = R.id.tv_original;
+    public static final int tv_auto_translation = R.id.tv_auto_translation;
+    public static final int cv_mutual_translation = R.id.cv_mutual_translation;
+    public static final int et_mutual_translation = R.id.et_mutual_translation;
+    public static final int bt_provide_mutual_translation = R.id.bt_provide_mutual_translation;
+    public static final int bt_commit_mutual_translation = R.id.bt_commit_mutual_translation;
+    public static final int bt_cancel_mutual_translate = R.id.bt_cancel_mutual_translate;
 }

@@ -14,4 +14,6 @@ public final class ChatItemLayouts {
     public static final int fragment_create_group_belong_to = R.layout.fragment_create_group_belong_to;
     public static final int im_new_create_group_belong_item = R.layout.im_new_create_group_belong_item;
     public static final int chatting_item_system_v2 = R.layout.chatting_item_system_v2;
+    public static final int _ui_private_full_screen_bottom_dialog_fragment = R.layout._ui_private_full_screen_bottom_dialog_fragment;
+    public static final int fragment_mutual_translate_not_understand = R.layout.fragment_mutual_translate_not_understand;
 }

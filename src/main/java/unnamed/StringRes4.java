@@ -62,4 +62,6 @@ public final class StringRes4 {
     public static final int dt_collaborative_image_mark_marked = R.string.dt_collaborative_image_mark_marked;
     public static final int dt_collaborative_image_mark_online_count_android = R.string.dt_collaborative_image_mark_online_count_android;
     public static final int lst_msg_tip_pic = R.string.lst_msg_tip_pic;
+    public static final int dt_i18n_group_mutual_translate_correction_not_understand_title = R.string.dt_i18n_group_mutual_translate_correction_not_understand_title;
+    public static final int dt_i18n_translation_correction_empty_hint = R.string.dt_i18n_translation_correction_empty_hint;
 }

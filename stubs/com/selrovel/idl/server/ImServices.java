@@ -149,6 +149,16 @@ final class ImServices {
             }
             return theme;
         });
+        // readers' corrections of translations, by message id: the latest one stands
+        server.register("MutualTranslateIService", "makeCorrection", (s, args) -> {
+            com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel correction =
+                    (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel) args[0];
+            if (correction.translation == null || correction.translation.trim().isEmpty()) {
+                throw new LocalServer.ServerError("400", "empty translation");
+            }
+            s.table("im.translationCorrections").put(correction.msgId, correction);
+            return null;
+        });
         server.register("ChatThemeIService", "getGroupTheme", (s, args) -> s.table("im.groupThemes").get(args[0]));
         // comments on messages, kept by comment id
         server.register("CommentIService", "addComment", (s, args) -> {

@@ -504,4 +504,51 @@ public class ChatMsgActivityTest {
         assertEquals(4, page.getChatItemAdapter().getItemCount());
         assertEquals("from a card", rowText(page, 3));
     }
+    @Test
+    public void aNotUnderstoodHintOpensTheCorrectionSheetWhichSendsOnlyANonEmptyTranslation() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl target =
+                (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
+        target.localExtras.put("translate", "m0 translated");
+        com.alibaba.wukong.im.message.MessageImpl hint =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee did not understand. Help"));
+        hint.creatorType = Message.CreatorType.SYSTEM;
+        hint.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":[{\"action\":10020,\"loc\":24,\"len\":4}]}");
+        hint.localExtras.put("mutual_translate_hint_target_mid", String.valueOf(target.messageId()));
+        hint.localExtras.put("mutual_translate_hint_target_request", "{\"conversationId\":\"1:2\",\"msgId\":" + target.messageId() + "}");
+        hint.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        TextView content = page.getMsgListView().getViewByPosition(3).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        ((Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        ShadowLooper.idleMainLooper();
+
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("SystemMsgViewHolder");
+        View view = sheet.getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
+        assertEquals("m0", ((TextView) view.findViewById(unnamed.CardViewIds.tv_original)).getText().toString());
+        assertEquals("m0 translated", ((TextView) view.findViewById(unnamed.CardViewIds.tv_auto_translation)).getText().toString());
+        View editor = view.findViewById(unnamed.CardViewIds.cv_mutual_translation);
+        assertEquals(View.GONE, editor.getVisibility());
+        view.findViewById(unnamed.CardViewIds.bt_provide_mutual_translation).performClick();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+
+        view.findViewById(unnamed.CardViewIds.bt_commit_mutual_translation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Enter a translation first", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.getDialog().isShowing());
+
+        ((TextView) view.findViewById(unnamed.CardViewIds.et_mutual_translation)).setText("m0, said better");
+        view.findViewById(unnamed.CardViewIds.bt_commit_mutual_translation).performClick();
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel kept =
+                (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel)
+                        LocalServer.getInstance().table("im.translationCorrections").get(target.messageId());
+        assertEquals("m0, said better", kept.translation);
+        assertEquals("1:2", kept.conversationId);
+        assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
 }
+

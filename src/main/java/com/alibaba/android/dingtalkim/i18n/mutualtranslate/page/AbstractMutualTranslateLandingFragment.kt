@@ -90,7 +90,7 @@ abstract class AbstractMutualTranslateLandingFragment : DtFullScreenBottomDialog
                 DtToastTool.show(ResourceUtils.getString(StringRes4.dt_i18n_translation_correction_empty_hint), 100)
             } else {
                 MutualTranslationApi.makeCorrection(mMessage, translationText,
-                        object : ApiEventListener<Void>() {
+                        object : ApiEventListener<Void> {
                             override fun onDataReceived(aVoid: Void?) {
                                 // The dialog closes only on success. On failure it is logged and
                                 // the editor stays open with its text.

@@ -63,7 +63,7 @@ abstract class DtFullScreenBottomDialogFragment : DtBottomDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast requires the parent to create a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val layout = dialog.findViewById<FrameLayout>(CardViewIds.design_bottom_sheet)
+        val layout = dialog.findViewById<FrameLayout>(CardViewIds.design_bottom_sheet)!!
         BottomSheetBehavior.from(layout).setState(BottomSheetBehavior.STATE_EXPANDED)
         // A peek height equal to the display height, for example 2400 px on a 2400 px screen,
         // keeps even the collapsed sheet at full height.
