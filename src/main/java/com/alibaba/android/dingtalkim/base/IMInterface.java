@@ -2462,4 +2462,42 @@ public abstract class IMInterface extends BasePlugin2 {
     public void openSettingsPage(android.app.Activity activity, String cid) {
         unnamed.ShortcutLauncher.openChatSetting(activity, cid, null);
     }
+
+    /** Loads a message of the conversation (cid) by its id. */
+    public void fetchMessageById(String cid, final long messageId, final ApiEventListener<Message> listener) {
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).getConversation(
+                new com.alibaba.wukong.Callback<com.alibaba.wukong.im.Conversation>() {
+                    @Override
+                    public void onSuccess(com.alibaba.wukong.im.Conversation conversation) {
+                        if (conversation == null) {
+                            listener.onException("404", "conversation not found");
+                            return;
+                        }
+                        conversation.getMessage(messageId, new com.alibaba.wukong.Callback<Message>() {
+                            @Override
+                            public void onSuccess(Message message) {
+                                listener.onDataReceived(message);
+                            }
+
+                            @Override
+                            public void onException(String code, String reason) {
+                                listener.onException(code, reason);
+                            }
+
+                            @Override
+                            public void onProgress(Message data, int progress) {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+
+                    @Override
+                    public void onProgress(com.alibaba.wukong.im.Conversation data, int progress) {
+                    }
+                }, cid);
+    }
 }

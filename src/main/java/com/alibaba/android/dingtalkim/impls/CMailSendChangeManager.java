@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ImLogger2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.StringUtils4;
 
 /**
@@ -104,10 +104,10 @@ public class CMailSendChangeManager implements MailSendListener {
 
                 // Round trip: parse the extension, set the id, then serialize it back. Only the
                 // fields MailDo maps survive the rewrite.
-                MailDo mailDo = JsonUtils2.fromJson(customMessageContent.extension(), MailDo.class);
+                MailDo mailDo = JsonUtils.fromJson(customMessageContent.extension(), MailDo.class);
                 mailDo.mailMessageID = mailMessageId;
 
-                customMessageContent.setExtension(JsonUtils2.toJson(mailDo));
+                customMessageContent.setExtension(JsonUtils.toJson(mailDo));
             }
         }
     }
@@ -172,8 +172,8 @@ public class CMailSendChangeManager implements MailSendListener {
         }
 
         // Fallback when no live listener took the result. It fetches the IM message by
-        // conversationId and imMessageId, attaches the mail id, and passes the message to
-        // handleMessage.
+        // conversationId and imMessageId, attaches the mail id, and sends the message again
+        // (resendMessage).
         if (!sent && extInfo != null) {
             ImLogger2.log("CMail", "CMailSendChangeManager", "not found sending message, try find offline message");
 
@@ -195,7 +195,7 @@ public class CMailSendChangeManager implements MailSendListener {
                         // attachMailMessageId returns early on a null message.
                         attachMailMessageId(message, mailMessageId);
 
-                        n.handleMessage(message);
+                        n.resendMessage(message);
                     }
 
                     @Override

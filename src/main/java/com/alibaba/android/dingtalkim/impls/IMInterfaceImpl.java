@@ -74,4 +74,12 @@ public class IMInterfaceImpl extends IMInterface {
         }
         return names;
     }
+
+    /** Sends a message that was left unsent into its own conversation again. */
+    @Override
+    public void resendMessage(Message message) {
+        if (message != null && message.conversation() != null) {
+            message.sendTo(message.conversation(), null);
+        }
+    }
 }

@@ -31,4 +31,7 @@ public class MailDo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }
+
+    /** The mail's id on the mail server, once it is sent; empty before. */
+    public String mailMessageID;
 }
