@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel;
 import com.alibaba.wukong.im.Message;
@@ -19,7 +19,7 @@ public final class MutualTranslationApi {
         correction.msgId = message.messageId();
         correction.targetLanguageCode = Locale.getDefault().getLanguage();
         correction.translation = translation;
-        correction.providerOpenId = UserContext.getInstance().getCurrentUid();
+        correction.providerOpenId = UserEngineInterface.getInstance().getCurrentUid();
         ServiceLocator.get(MutualTranslateIService.class).makeCorrection(correction,
                 new ApiConvertCallback<Void, Void>(listener) {
                     @Override

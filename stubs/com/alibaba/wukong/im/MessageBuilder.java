@@ -24,4 +24,7 @@ public interface MessageBuilder {
 
     /** A message of a type that a module defines, its fields carried in the extension string. */
     Message buildCustomMessage(int type, String extension);
+
+    /** A tip that the system shows in a chat (creator type SYSTEM), made on this device. */
+    Message buildSystemMessage(String text);
 }

@@ -66,4 +66,11 @@ public class MessageBuilderImpl implements MessageBuilder {
     public Message buildCustomMessage(int type, String extension) {
         return new MessageImpl(new MessageContent.CustomMessageContent(type, extension));
     }
+
+    @Override
+    public Message buildSystemMessage(String text) {
+        MessageImpl message = new MessageImpl(new MessageContent.TextContent(text));
+        message.creatorType = Message.CreatorType.SYSTEM;
+        return message;
+    }
 }

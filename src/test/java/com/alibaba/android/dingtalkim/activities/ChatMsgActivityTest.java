@@ -511,18 +511,33 @@ public class ChatMsgActivityTest {
         com.alibaba.wukong.im.message.MessageImpl target =
                 (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
         target.localExtras.put("translate", "m0 translated");
-        com.alibaba.wukong.im.message.MessageImpl hint =
-                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee did not understand. Help"));
-        hint.creatorType = Message.CreatorType.SYSTEM;
-        hint.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":[{\"action\":10020,\"loc\":24,\"len\":4}]}");
-        hint.localExtras.put("mutual_translate_hint_target_mid", String.valueOf(target.messageId()));
-        hint.localExtras.put("mutual_translate_hint_target_request", "{\"conversationId\":\"1:2\",\"msgId\":" + target.messageId() + "}");
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
+                new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel();
+        request.conversationId = "1:2";
+        request.msgId = target.messageId();
+        request.targetLanguageCode = "en";
+        request.requestOpenId = 3L;
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject cy = new com.alibaba.android.dingtalk.userbase.model.UserProfileObject();
+        cy.uid = 3L;
+        cy.nick = "Cy";
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfile(cy, 3L);
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel preview =
+                new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel();
+        preview.requests.add(request);
+        unnamed.CorrectionRequestMessageBuilder builder = new unnamed.CorrectionRequestMessageBuilder(target, preview);
+        List<Message> hints = builder.buildRequestSystemMessages(target, preview, builder.getRequests(preview));
+        assertEquals(1, hints.size());
+        Message hint = hints.get(0);
         hint.sendTo(chat, null);
         ShadowLooper.idleMainLooper();
         page.getMsgListView().measure(0, 0);
         page.getMsgListView().layout(0, 0, 1080, 1920);
         TextView content = page.getMsgListView().getViewByPosition(3).findViewById(unnamed.CardViewIds.chatting_content_tv);
-        ((Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        assertEquals("Cy did not understand the translation of \"m0\", help with a better English translation",
+                content.getText().toString());
+        android.text.style.ClickableSpan link = ((Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals(content.getText().toString().indexOf("help"), ((Spanned) content.getText()).getSpanStart(link));
+        link.onClick(content);
         ShadowLooper.idleMainLooper();
 
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
