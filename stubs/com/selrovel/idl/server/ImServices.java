@@ -115,6 +115,16 @@ final class ImServices {
             }
             return null;
         });
+        // the media store: an uploaded file is kept under a new media id, which downloadMedia reads
+        server.register("MediaIService", "uploadMedia", (s, args) -> {
+            byte[] data = (byte[]) args[0];
+            if (data == null || data.length == 0) {
+                throw new LocalServer.ServerError("400", "empty file");
+            }
+            String mediaId = "@" + java.util.UUID.randomUUID().toString().replace("-", "");
+            s.table(MEDIA_FILES).put(mediaId, data);
+            return mediaId;
+        });
         server.register("EmotionIService", "downloadMedia", (s, args) -> {
             Object bytes = s.table(MEDIA_FILES).get(args[0]);
             if (bytes == null) {
