@@ -10,6 +10,10 @@ public final class DimenRes {
     }
 
     public static final int dp18 = R.dimen.dp18;
+    public static final int live_big_preview_height = R.dimen.live_big_preview_height;
+    public static final int live_big_preview_width = R.dimen.live_big_preview_width;
+    public static final int live_half_player_height = R.dimen.live_half_player_height;
+    public static final int live_select_devie_width = R.dimen.live_select_devie_width;
     public static final int flash_minutes_scrollbar_margin = R.dimen.flash_minutes_scrollbar_margin;
     public static final int flash_minutes_scrollbar_arrow_padding = R.dimen.flash_minutes_scrollbar_arrow_padding;
     public static final int flash_minutes_scrollbar_offset = R.dimen.flash_minutes_scrollbar_offset;

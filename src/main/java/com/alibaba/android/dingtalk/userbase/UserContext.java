@@ -60,6 +60,15 @@ public final class UserContext {
     public long getUserId() {
         return getCurrentUid();
     }
+    public String getNick() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.nick;
+    }
+
+    public String getAvatarMediaId() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.avatarMediaId;
+    }
 
     public long getUid() {
         return getCurrentUid();

@@ -12,4 +12,6 @@ public class SendLiveTextMsgReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public String cid;
+    public java.util.Map<String, String> extension;
 }
