@@ -115,6 +115,16 @@ final class ImServices {
             }
             return null;
         });
+        // the media store: an uploaded file is kept under a new media id, which downloadMedia reads
+        server.register("MediaIService", "uploadMedia", (s, args) -> {
+            byte[] data = (byte[]) args[0];
+            if (data == null || data.length == 0) {
+                throw new LocalServer.ServerError("400", "empty file");
+            }
+            String mediaId = "@" + java.util.UUID.randomUUID().toString().replace("-", "");
+            s.table(MEDIA_FILES).put(mediaId, data);
+            return mediaId;
+        });
         server.register("EmotionIService", "downloadMedia", (s, args) -> {
             Object bytes = s.table(MEDIA_FILES).get(args[0]);
             if (bytes == null) {
@@ -148,6 +158,16 @@ final class ImServices {
                 throw new LocalServer.ServerError("404", "no such theme: " + args[0]);
             }
             return theme;
+        });
+        // readers' corrections of translations, by message id: the latest one stands
+        server.register("MutualTranslateIService", "makeCorrection", (s, args) -> {
+            com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel correction =
+                    (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel) args[0];
+            if (correction.translation == null || correction.translation.trim().isEmpty()) {
+                throw new LocalServer.ServerError("400", "empty translation");
+            }
+            s.table("im.translationCorrections").put(correction.msgId, correction);
+            return null;
         });
         server.register("ChatThemeIService", "getGroupTheme", (s, args) -> s.table("im.groupThemes").get(args[0]));
         // comments on messages, kept by comment id

@@ -504,4 +504,66 @@ public class ChatMsgActivityTest {
         assertEquals(4, page.getChatItemAdapter().getItemCount());
         assertEquals("from a card", rowText(page, 3));
     }
+    @Test
+    public void aNotUnderstoodHintOpensTheCorrectionSheetWhichSendsOnlyANonEmptyTranslation() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl target =
+                (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
+        target.localExtras.put("translate", "m0 translated");
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
+                new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel();
+        request.conversationId = "1:2";
+        request.msgId = target.messageId();
+        request.targetLanguageCode = "en";
+        request.requestOpenId = 3L;
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject cy = new com.alibaba.android.dingtalk.userbase.model.UserProfileObject();
+        cy.uid = 3L;
+        cy.nick = "Cy";
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfile(cy, 3L);
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel preview =
+                new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel();
+        preview.requests.add(request);
+        unnamed.CorrectionRequestMessageBuilder builder = new unnamed.CorrectionRequestMessageBuilder(target, preview);
+        List<Message> hints = builder.buildRequestSystemMessages(target, preview, builder.getRequests(preview));
+        assertEquals(1, hints.size());
+        Message hint = hints.get(0);
+        hint.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        TextView content = page.getMsgListView().getViewByPosition(3).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Cy did not understand the translation of \"m0\", help with a better English translation",
+                content.getText().toString());
+        android.text.style.ClickableSpan link = ((Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals(content.getText().toString().indexOf("help"), ((Spanned) content.getText()).getSpanStart(link));
+        link.onClick(content);
+        ShadowLooper.idleMainLooper();
+
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("SystemMsgViewHolder");
+        View view = sheet.getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
+        assertEquals("m0", ((TextView) view.findViewById(unnamed.CardViewIds.tv_original)).getText().toString());
+        assertEquals("m0 translated", ((TextView) view.findViewById(unnamed.CardViewIds.tv_auto_translation)).getText().toString());
+        View editor = view.findViewById(unnamed.CardViewIds.cv_mutual_translation);
+        assertEquals(View.GONE, editor.getVisibility());
+        view.findViewById(unnamed.CardViewIds.bt_provide_mutual_translation).performClick();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+
+        view.findViewById(unnamed.CardViewIds.bt_commit_mutual_translation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Enter a translation first", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.getDialog().isShowing());
+
+        ((TextView) view.findViewById(unnamed.CardViewIds.et_mutual_translation)).setText("m0, said better");
+        view.findViewById(unnamed.CardViewIds.bt_commit_mutual_translation).performClick();
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel kept =
+                (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionModel)
+                        LocalServer.getInstance().table("im.translationCorrections").get(target.messageId());
+        assertEquals("m0, said better", kept.translation);
+        assertEquals("1:2", kept.conversationId);
+        assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
 }
+
