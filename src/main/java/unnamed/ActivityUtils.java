@@ -412,4 +412,8 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
+
+    public static boolean isAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -10,4 +10,13 @@ public final class CollectionUtils {
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /** Whether the list has results to show more of. */
+    public static boolean hasMore(java.util.List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static String toLogString(Collection<?> collection) {
+        return collection == null ? "null" : collection.toString();
+    }
 }

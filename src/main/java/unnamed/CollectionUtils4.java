@@ -9,4 +9,8 @@ public class CollectionUtils4 {
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
 }

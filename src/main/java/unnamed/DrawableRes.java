@@ -11,4 +11,6 @@ public final class DrawableRes {
 
     private DrawableRes() {
     }
+    public static final int icon_search_public_group = R.drawable.icon_search_public_group;
+    public static final int icon_search_public_group_round = R.drawable.icon_search_public_group_round;
 }

@@ -24,4 +24,8 @@ public final class MsgLog {
     public static void error(String message) {
         Log.e(TAG, message);
     }
+
+    public static void e(String format, Object... args) {
+        logError(format, args);
+    }
 }

@@ -10,4 +10,6 @@ public final class SearchResIds {
 
     private SearchResIds() {
     }
+    public static final int dt_global_search_network_group = R.string.dt_global_search_network_group;
+    public static final int search_group_group = R.layout.search_group_group;
 }

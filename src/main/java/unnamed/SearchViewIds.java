@@ -12,4 +12,6 @@ public final class SearchViewIds {
 
     private SearchViewIds() {
     }
+    public static final int tv_avatar = R.id.tv_avatar;
+    public static final int tv_name = R.id.tv_name;
 }

@@ -59,4 +59,13 @@ public final class StringUtils4 {
     public static String throwableToString(Throwable throwable) {
         return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
     }
+
+    /** A section title as "view more" names it: trimmed, without a trailing colon. */
+    public static String formatTitle(String title) {
+        if (title == null) {
+            return "";
+        }
+        String trimmed = title.trim();
+        return trimmed.endsWith(":") || trimmed.endsWith("\uff1a") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
+    }
 }

@@ -10,4 +10,14 @@ public final class Tracker {
     public static void track(String event) {
         Log.i("Tracker", event);
     }
+
+    private static final Tracker INSTANCE = new Tracker();
+
+    public static Tracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void click(String event, java.util.Map<String, String> params) {
+        track(event + params);
+    }
 }

@@ -34,6 +34,8 @@ import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity;
 import com.alibaba.android.search.MainPageWidgetActivity;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.activity.GlobalSearchActivity;
 import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
@@ -148,6 +150,8 @@ public class LauncherActivity extends Activity {
         widget.containerHeight = 120;
         list.add(new Screen("User: main page widget", new Intent(context, MainPageWidgetActivity.class)
                 .putExtra("intent_key_widget_data", widget)));
+        list.add(new Screen("User: search my groups", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -11,5 +11,13 @@ public enum SearchGroupType {
     PUBLIC_GROUP,
     MAIL,
     EXTERNAL_CONTACT,
-    EXTERNAL_ORG
+    EXTERNAL_ORG,
+    CONTACT,
+    DEPT,
+    MSG;
+
+    /** The code of the group, as intents and logs carry it. */
+    public int getValue() {
+        return ordinal();
+    }
 }

@@ -137,7 +137,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
 
     public boolean tipsEnabled = false;
 
-    public Handler mHandler = MainThreadHandler.get();
+    public Handler mHandler = MainThreadHandler.getHandler();
 
     public LinearLayout pageHeader;
 

@@ -258,4 +258,9 @@ public class GroupDetailSearchFragment extends GroupSearchFragment implements Ba
         }
         super.onDestroy();
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

@@ -33,6 +33,7 @@ import unnamed.CollectionUtils;
 import unnamed.DrawableRes;
 import unnamed.ParamUtils;
 import unnamed.SearchResIds;
+import unnamed.SearchStrings;
 import unnamed.SearchViewIds;
 import unnamed.Tracker;
 
@@ -279,5 +280,15 @@ public class GroupSearchFragment extends BaseSearchFragment {
         // shouldShowSearchMore holds, and null is sent otherwise.
         String keywordLog = shouldShowSearchMore() ? keyword : null;
         updateMoreView(keywordLog, "", enable);
+    }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return SearchStrings.dt_search_title_group;
     }
 }

@@ -2,4 +2,24 @@ package com.alibaba.android.search.model;
 
 /** A result of the search: one row or card of a result list. */
 public class BaseModel {
+    /** The kinds of rows a result list shows. */
+    public enum ModelType {
+        Normal,
+        RecallSearchTip
+    }
+
+    private final SearchItemLogModel itemLogModel = new SearchItemLogModel();
+
+    public ModelType getModelType() {
+        return ModelType.Normal;
+    }
+
+    public SearchItemLogModel getItemLogModel() {
+        return itemLogModel;
+    }
+
+    /** The text of the row; a model that shows no text gives null. */
+    public String getTitle() {
+        return null;
+    }
 }

@@ -36,4 +36,40 @@ public class SearchClickLogModel {
     public String getPositionType() {
         return positionType;
     }
+
+    private String uuid;
+    private String value;
+
+    public void setTab(int tab) {
+        this.tab = String.valueOf(tab);
+    }
+
+    public void setEntry(int entry) {
+        this.entry = String.valueOf(entry);
+    }
+
+    public void setUUID(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getUUID() {
+        return uuid;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+        this.positionValue = value;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setPositionCode(String positionCode) {
+        this.positionCode = positionCode;
+    }
+
+    public void setPositionType(String positionType) {
+        this.positionType = positionType;
+    }
 }

@@ -7,7 +7,12 @@ public final class SearchLogConsts {
 
     /** The tab a result was shown in. */
     public enum SearchTabCode {
-        ALL("all");
+        ALL("all"),
+        CONTACT("contact"),
+        MY_GROUP("group"),
+        DEPT("dept"),
+        FUNCTION("function"),
+        MSG("msg");
 
         private final String value;
 
@@ -18,5 +23,84 @@ public final class SearchLogConsts {
         public String getValue() {
             return value;
         }
+    }
+
+    /** Where the results of a query come from. */
+    public enum SearchSource {
+        SOURCE_LOCAL(0),
+        SOURCE_SERVER(1),
+        SOURCE_HYBRID(2);
+
+        private final int value;
+
+        SearchSource(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** The kind of the results a click was on. */
+    public enum SearchTypeCode {
+        OTHER("other"),
+        MY_GROUP("group");
+
+        private final String value;
+
+        SearchTypeCode(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** The place of the page a click was on. */
+    public enum SearchPositionCode {
+        HP_SEARCH_MORE("hp_search_more"),
+        HP_SERACH_FEEDBACK("hp_search_feedback"),
+        HP_MY_GROUP_MORE("hp_my_group_more");
+
+        private final String value;
+
+        SearchPositionCode(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** The kind of place a click was on. */
+    public enum SearchPositionType {
+        ITEM("item"),
+        MORE("more");
+
+        private final String value;
+
+        SearchPositionType(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** The code of the tab that shows a result group; -1 for none. */
+    public static int getTabCode(com.alibaba.android.search.SearchGroupType groupType) {
+        return groupType == null ? -1 : groupType.getValue();
+    }
+
+    public static int getGroupTypeCode(com.alibaba.android.search.SearchGroupType groupType) {
+        return groupType == null ? -1 : groupType.getValue();
+    }
+
+    public static SearchTypeCode getTypeCode(com.alibaba.android.search.SearchGroupType groupType) {
+        return groupType == com.alibaba.android.search.SearchGroupType.MY_GROUP ? SearchTypeCode.MY_GROUP : SearchTypeCode.OTHER;
     }
 }

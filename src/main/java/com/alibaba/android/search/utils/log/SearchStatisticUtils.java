@@ -19,4 +19,12 @@ public final class SearchStatisticUtils {
         args.put("position_type", log.getPositionType());
         CallbackWrapper.getInstance().customEvent("search_click", args);
     }
+
+    public static void commitClick(SearchClickLogModel log) {
+        sendClickLog(log);
+    }
+
+    public static void commitFeedbackClick(SearchClickLogModel log) {
+        sendClickLog(log);
+    }
 }

@@ -1,0 +1,38 @@
+package com.alibaba.android.search;
+
+/**
+ * The search module's switches. None is turned on by a setting in this build, so each reads as
+ * its default: the classic style and log, round avatars, no "search more" on the network.
+ */
+public final class SearchParams {
+    private SearchParams() {
+    }
+
+    public static String getSearchConfig() {
+        return "";
+    }
+
+    public static boolean isGroupSearchMoreEnabled() {
+        return false;
+    }
+
+    public static boolean isListBackgroundEnabled() {
+        return false;
+    }
+
+    public static boolean isNewStyle() {
+        return false;
+    }
+
+    public static boolean isNewTrackEnabled() {
+        return false;
+    }
+
+    public static boolean isSearchMoreLogEnabled() {
+        return false;
+    }
+
+    public static boolean isSquareAvatarEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package com.alibaba.android.search.presenter;
+
+import com.alibaba.android.dingtalk.userbase.model.FilterObject;
+import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.model.SearchQueryLogModel;
+
+import java.util.List;
+
+import unnamed.SearchLogModel;
+
+/** A search section's presenter: runs the query of a keyword and keeps its results. */
+public interface BaseSearchContract {
+    interface Presenter {
+        void onSearch(String keyword, boolean loadMore);
+
+        void postSearchDelayed(String keyword);
+
+        void clear();
+
+        boolean isLoading();
+
+        boolean shouldSearch();
+
+        boolean canScrollLoadMore();
+
+        int getTotalCount();
+
+        List<BaseModel> getDataList();
+
+        SearchQueryLogModel getQueryLog();
+
+        void setQueryLog(SearchQueryLogModel queryLog);
+
+        SearchLogModel getSearchLogModel();
+
+        void setSearchLogModel(SearchLogModel searchLogModel);
+
+        void setFilterObject(FilterObject filterObject);
+
+        void setChooseMode(int chooseMode);
+    }
+}

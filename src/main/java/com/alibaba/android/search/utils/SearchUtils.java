@@ -1,0 +1,30 @@
+package com.alibaba.android.search.utils;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.SearchIds;
+import unnamed.StringUtils4;
+
+/** Helpers of the search pages. */
+public final class SearchUtils {
+    private SearchUtils() {
+    }
+
+    /** The keyword as a hint quotes it: trimmed, in quotes. */
+    public static String formatKeyword(String keyword) {
+        return keyword == null ? "" : StringUtils4.concat("\u201c", keyword.trim(), "\u201d");
+    }
+
+    /** Whether the pages show the server's search tips; no setting turns them on in this build. */
+    public static boolean isTipsEnabled() {
+        return false;
+    }
+
+    /** Shows the fuzzy-search title: the section title and the keyword it was found for. */
+    public static void showFuzzyTitle(View fuzzyTitleLayout, String title, String keyword) {
+        fuzzyTitleLayout.setVisibility(View.VISIBLE);
+        TextView text = (TextView) fuzzyTitleLayout.findViewById(SearchIds.tv_fuzzy_search_title);
+        text.setText(StringUtils4.concat(title, " ", formatKeyword(keyword)));
+    }
+}

@@ -1,0 +1,181 @@
+package com.alibaba.android.search.widget;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.dingtalk.search.base.BaseSearchLogConsts;
+import com.alibaba.android.dingtalk.userbase.model.FilterObject;
+import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.model.SearchClickLogModel;
+import com.alibaba.android.search.model.SearchQueryLogModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.ActivityUtils;
+import unnamed.SearchCondition;
+import unnamed.SearchIds;
+import unnamed.StringUtils4;
+
+/**
+ * The base of the search pages' sections: reads the arguments, inflates the section's layout,
+ * and offers the hooks that a section overrides (its list, its loading state, its "search more"
+ * header above the list).
+ */
+public abstract class SearchBaseFragment extends Fragment {
+    public Bundle args;
+
+    /** The same arguments as args. */
+    public Bundle arguments;
+
+    public View rootView;
+
+    public Object adapterConfig;
+
+    public Object adapterOption;
+
+    public Object hostCallback;
+
+    public BaseSearchLogConsts.SearchEntryCode searchEntry = BaseSearchLogConsts.SearchEntryCode.NONE;
+
+    public String searchTab;
+
+    public String searchType;
+
+    public boolean tabLogEnabled;
+
+    public SearchCondition logEntry = new SearchCondition();
+
+    public int countLimit;
+
+    public int countLimitTips;
+
+    /** The last list shown. */
+    public List<BaseModel> cachedList;
+
+    /** The "search more" header above the list, and its text. */
+    public View groupHeader;
+
+    public TextView groupHeaderText;
+
+    public int groupHeaderTextRes;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        args = getArguments() != null ? getArguments() : new Bundle();
+        arguments = args;
+        searchEntry = BaseSearchLogConsts.SearchEntryCode.valueOf(args.getInt("intent_key_search_entry", BaseSearchLogConsts.SearchEntryCode.NONE.getValue()));
+        logEntry.setEntry(searchEntry.getValue());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    public abstract int getLayoutId();
+
+    /** Shows the rows of the section. */
+    public abstract void setList(List<BaseModel> modelList);
+
+    public abstract void updateLoadingState(int visibility);
+
+    public abstract void searchByKeyword(String keyword);
+
+    public void notifyDataSetChanged() {
+    }
+
+    public void setFilterObject(FilterObject filterObject) {
+    }
+
+    public boolean isActive() {
+        return isAdded() && ActivityUtils.isAlive(getActivity());
+    }
+
+    /** Sets the tab and the type that the section's logs name. */
+    public void initTabLog(boolean enabled, String tab, String type) {
+        tabLogEnabled = enabled;
+        searchTab = tab;
+        searchType = type;
+    }
+
+    /** The query log that the opener handed in, or null. */
+    public SearchQueryLogModel getCachedQueryLog() {
+        Serializable log = args == null ? null : args.getSerializable("intent_key_search_query_log");
+        return log instanceof SearchQueryLogModel ? (SearchQueryLogModel) log : null;
+    }
+
+    public void showDataList(List<BaseModel> list) {
+        cachedList = list;
+        setList(list);
+    }
+
+    public void setLoadingVisibility(int visibility) {
+        updateLoadingState(visibility);
+    }
+
+    /** The layout of the "search more" header above the list; 0 for none. */
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public boolean isFilterEnabled() {
+        return false;
+    }
+
+    public boolean shouldShowSearchMore() {
+        return false;
+    }
+
+    public void applyMoreClickLog(@NonNull SearchClickLogModel filler) {
+    }
+
+    public void openSearchMore(View anchor) {
+    }
+
+    public void bindGroupHeader(View headerView) {
+        headerView.setOnClickListener(this::openSearchMore);
+    }
+
+    public void bindHeaderText(View headerView, TextView text, int resId) {
+        groupHeaderText = text;
+        groupHeaderTextRes = resId;
+    }
+
+    /** Adds the "search more" header to the page header, once, hidden until updateMoreView shows it. */
+    public void refreshHeader() {
+        if (rootView == null || groupHeader != null || getLayoutResId() == 0) {
+            return;
+        }
+        LinearLayout pageHeader = (LinearLayout) rootView.findViewById(SearchIds.ll_page_header);
+        if (pageHeader == null) {
+            return;
+        }
+        groupHeader = LayoutInflater.from(getContext()).inflate(getLayoutResId(), pageHeader, false);
+        groupHeader.setVisibility(View.GONE);
+        pageHeader.addView(groupHeader);
+        bindGroupHeader(groupHeader);
+    }
+
+    /** Shows the "search more" header for the keyword when enabled and there is a keyword; hides it otherwise. */
+    public void updateMoreView(String keyword, String tips, boolean enable) {
+        if (groupHeader == null) {
+            return;
+        }
+        boolean show = enable && !TextUtils.isEmpty(keyword);
+        groupHeader.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show && groupHeaderText != null && groupHeaderTextRes != 0) {
+            groupHeaderText.setText(StringUtils4.concat(getString(groupHeaderTextRes), " ", keyword));
+        }
+    }
+}
