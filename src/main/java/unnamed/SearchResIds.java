@@ -12,4 +12,10 @@ public final class SearchResIds {
     }
     public static final int dt_global_search_network_group = R.string.dt_global_search_network_group;
     public static final int search_group_group = R.layout.search_group_group;
+    public static final int dt_search_assure_tip = R.layout.dt_search_assure_tip;
+    public static final int search_mail = R.string.search_mail;
+    public static final int dt_public_group_conversation = R.string.dt_public_group_conversation;
+    public static final int dt_search_group_most_seached_result = R.string.dt_search_group_most_seached_result;
+    public static final int search_function = R.layout.search_function;
+    public static final int search_light_app = R.layout.search_light_app;
 }

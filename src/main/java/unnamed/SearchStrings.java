@@ -11,6 +11,9 @@ public final class SearchStrings {
     public static final int dt_search_load_fail_retry = R.string.dt_search_load_fail_retry;
     public static final int dt_search_feedback = R.string.dt_search_feedback;
     public static final int dt_search_title_group = R.string.dt_search_title_group;
+    public static final int dt_search_title_assure = R.string.dt_search_title_assure;
+    public static final int dt_search_title_function = R.string.dt_search_title_function;
+    public static final int dt_search_title_light_app = R.string.dt_search_title_light_app;
 
     private SearchStrings() {
     }

@@ -35,4 +35,9 @@ public final class SearchParams {
     public static boolean isSquareAvatarEnabled() {
         return false;
     }
+
+    /** Whether a click on "more" skips the monitor's count. */
+    public static boolean skipMoreClickStat() {
+        return false;
+    }
 }

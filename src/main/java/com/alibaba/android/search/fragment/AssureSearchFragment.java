@@ -6,6 +6,7 @@ import com.alibaba.android.search.SearchGroupType;
 
 import unnamed.CollectionUtils;
 import unnamed.SearchResIds;
+import unnamed.SearchStrings;
 
 public class AssureSearchFragment extends BaseSearchFragment {
 
@@ -41,4 +42,14 @@ public class AssureSearchFragment extends BaseSearchFragment {
         return isForceShow() || !CollectionUtils.isEmpty(resultList);
     }
 
+
+    @Override
+    public int getTitleResId() {
+        return SearchStrings.dt_search_title_assure;
+    }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

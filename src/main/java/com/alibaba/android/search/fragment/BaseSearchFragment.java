@@ -87,7 +87,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
     public int chooseMode = 2;
 
     /** 当前分组的搜索结果 */
-    public List<BaseModel> modelList = new ArrayList<>();
+    public List<BaseModel> modelList = resultList;
 
     /** 底部加载更多布局 **/
     public View footerLoadMoreView;

@@ -9,6 +9,7 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
 import unnamed.SearchResIds;
+import unnamed.SearchStrings;
 
 /**
  * Function section of search. It uses a fixed layout and the FUNCTION group type, with no filter.
@@ -57,5 +58,15 @@ public class FunctionSearchFragment extends BaseSearchFragment {
             return;
         }
         filler.setPositionCode(SearchLogConsts.SearchPositionCode.HP_FUNCTION_MORE.getValue());
+    }
+
+    @Override
+    public int getTitleResId() {
+        return SearchStrings.dt_search_title_function;
+    }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
     }
 }

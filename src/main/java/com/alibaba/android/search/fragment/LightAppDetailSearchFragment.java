@@ -86,4 +86,9 @@ public class LightAppDetailSearchFragment extends LightAppSearchFragment {
     public int getPageSize() {
         return 210;
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

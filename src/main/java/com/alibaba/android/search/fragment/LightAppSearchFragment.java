@@ -16,6 +16,7 @@ import com.alibaba.doraemon.navigator.Navigator;
 
 import unnamed.ActivityUtils;
 import unnamed.SearchResIds;
+import unnamed.SearchStrings;
 
 /**
  * Summary section for light-app results. Load more is off, and "more" opens the full list page.
@@ -79,6 +80,16 @@ public class LightAppSearchFragment extends BaseSearchFragment {
     @Override
     public boolean isLoadMoreEnabled() {
         // The summary list never pages. LightAppDetailSearchFragment turns this on.
+        return false;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return SearchStrings.dt_search_title_light_app;
+    }
+
+    @Override
+    public boolean isSectionMode() {
         return false;
     }
 }

@@ -25,4 +25,9 @@ public class MailSearchFragment extends BaseSearchFragment {
     public SearchGroupType getGroupType() {
         return SearchGroupType.MAIL;
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

@@ -40,4 +40,9 @@ public class PublicGroupSearchFragment extends BaseSearchFragment {
         // Subclasses return true to allow searching.
         return false;
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

@@ -75,4 +75,9 @@ public class RecommendSearchFragment extends BaseSearchFragment {
             footerView.setVisibility(8);
         }
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

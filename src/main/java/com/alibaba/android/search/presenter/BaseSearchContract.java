@@ -38,5 +38,8 @@ public interface BaseSearchContract {
         void setFilterObject(FilterObject filterObject);
 
         void setChooseMode(int chooseMode);
+
+        /** The keyword of the last search. */
+        String getKeyWord();
     }
 }

@@ -177,4 +177,9 @@ public class MyGroupSearchPresenter implements MyGroupSearchContract.Presenter, 
     public void setGroupFilterParams(GroupFilterParams groupFilterParams) {
         this.groupFilterParams = groupFilterParams;
     }
+
+    @Override
+    public String getKeyWord() {
+        return keyword;
+    }
 }

@@ -18,6 +18,7 @@ import com.alibaba.android.search.model.SearchClickLogModel;
 import com.alibaba.android.search.model.SearchQueryLogModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityUtils;
@@ -121,6 +122,7 @@ public abstract class SearchBaseFragment extends Fragment {
     }
 
     public void setLoadingVisibility(int visibility) {
+        loading = visibility == View.VISIBLE;
         updateLoadingState(visibility);
     }
 
@@ -177,5 +179,78 @@ public abstract class SearchBaseFragment extends Fragment {
         if (show && groupHeaderText != null && groupHeaderTextRes != 0) {
             groupHeaderText.setText(StringUtils4.concat(getString(groupHeaderTextRes), " ", keyword));
         }
+    }
+
+    /** The tip above the results, and its detail line. */
+    public View tipView;
+
+    public View tipDetailView;
+
+    public View headerView;
+
+    public View footerView;
+
+    /** The rows of the section; dataList names the same list. */
+    public List<BaseModel> resultList = new ArrayList<>();
+
+    public List<BaseModel> dataList = resultList;
+
+    /** The conditions that the section's search logs carry; the same as logEntry. */
+    public SearchCondition searchLogSource = logEntry;
+
+    private boolean loading;
+
+    public void hideTipViews(View footerTip) {
+        if (footerTip != null) {
+            footerTip.setVisibility(View.GONE);
+        }
+    }
+
+    /** The layout of the tip above the results; 0 for none. */
+    public int getLayoutId2() {
+        return 0;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /** Whether the section shows even with no result. */
+    public boolean isForceShow() {
+        return false;
+    }
+
+    public boolean isHubCardSupported() {
+        return true;
+    }
+
+    /** Whether the section searches a keyword by itself; sections that the All page fills say no. */
+    public boolean isSearchAllowed() {
+        return true;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    public void updateResult(List<BaseModel> data) {
+        showDataList(data);
+    }
+
+    /** How many results a page of the server's search holds. */
+    public int getPageSize() {
+        return 20;
+    }
+
+    public void onMoreClick(View view) {
     }
 }

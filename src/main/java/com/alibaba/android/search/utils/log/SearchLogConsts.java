@@ -45,7 +45,8 @@ public final class SearchLogConsts {
     /** The kind of the results a click was on. */
     public enum SearchTypeCode {
         OTHER("other"),
-        MY_GROUP("group");
+        MY_GROUP("group"),
+        LIGHT_APP("app");
 
         private final String value;
 
@@ -62,7 +63,8 @@ public final class SearchLogConsts {
     public enum SearchPositionCode {
         HP_SEARCH_MORE("hp_search_more"),
         HP_SERACH_FEEDBACK("hp_search_feedback"),
-        HP_MY_GROUP_MORE("hp_my_group_more");
+        HP_MY_GROUP_MORE("hp_my_group_more"),
+        HP_FUNCTION_MORE("hp_function_more");
 
         private final String value;
 
@@ -102,5 +104,9 @@ public final class SearchLogConsts {
 
     public static SearchTypeCode getTypeCode(com.alibaba.android.search.SearchGroupType groupType) {
         return groupType == com.alibaba.android.search.SearchGroupType.MY_GROUP ? SearchTypeCode.MY_GROUP : SearchTypeCode.OTHER;
+    }
+
+    public static SearchTypeCode getSearchType(com.alibaba.android.search.SearchGroupType groupType) {
+        return groupType == com.alibaba.android.search.SearchGroupType.LIGHT_APP ? SearchTypeCode.LIGHT_APP : getTypeCode(groupType);
     }
 }

@@ -14,4 +14,12 @@ public final class SearchMonitor {
     public static void countWithParam(String point, String name, Object value) {
         CallbackWrapper.getStatistics().commitCountEvent("search", point + "?" + name + "=" + value, 1.0);
     }
+
+    public static void countWithFormat(String point, String format, Object... args) {
+        CallbackWrapper.getStatistics().commitCountEvent("search", point + "?" + String.format(format, args), 1.0);
+    }
+
+    public static String getGroupTypeName(com.alibaba.android.search.SearchGroupType groupType) {
+        return groupType == null ? "" : groupType.name().toLowerCase(java.util.Locale.ROOT);
+    }
 }
