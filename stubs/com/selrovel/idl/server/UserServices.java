@@ -10,6 +10,8 @@ import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
+import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
+import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigRequest;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigResponse;
@@ -253,6 +255,7 @@ final class UserServices {
             answer.canView = answer.cardUrl != null && "receive".equals(request.scene);
             return answer;
         });
+        registerSearch(server);
     }
 
     private static FriendObject friendOf(LocalServer s, Object uid) throws LocalServer.ServerError {
@@ -271,5 +274,33 @@ final class UserServices {
         answer.tmpCode = UUID.randomUUID().toString();
         s.table("im_tmp_codes").put(answer.tmpCode, uid);
         return answer;
+    }
+
+    /**
+     * The search. Mini apps: table "search.microApps", app id -> SearchMicroAppModel; a search
+     * gives those whose name holds the keyword (case aside), by app id, a page of size from the
+     * cursor (the offset, "" for the first page).
+     */
+    private static void registerSearch(LocalServer server) {
+        server.register("MicroAppSearchIService", "searchMicroApp", (s, args) -> {
+            String keyword = ((String) args[0]).toLowerCase(java.util.Locale.ROOT);
+            int from = args[1] == null || ((String) args[1]).isEmpty() ? 0 : Integer.parseInt((String) args[1]);
+            int size = (Integer) args[2];
+            java.util.List<SearchMicroAppModel> matches = new ArrayList<>();
+            for (Object value : s.table("search.microApps").values()) {
+                SearchMicroAppModel app = (SearchMicroAppModel) value;
+                if (app.name != null && app.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(app);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.appId, b.appId));
+            SearchMicroAppResult answer = new SearchMicroAppResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.microAppModelList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            answer.hasMore = to < matches.size();
+            answer.nextCursor = String.valueOf(to);
+            return answer;
+        });
     }
 }

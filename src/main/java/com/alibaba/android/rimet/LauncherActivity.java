@@ -152,6 +152,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_widget_data", widget)));
         list.add(new Screen("User: search my groups", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
+        list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -9,13 +9,14 @@ import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
+import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
 
 import unnamed.SearchIds;
 import unnamed.SearchLayouts;
 
 /**
  * The search page of one result group (extra intent_key_search_group_type, a SearchGroupType
- * value): a keyword box over the group's detail section. Each change of the keyword searches
+ * value: my groups, or the mini apps): a keyword box over the group's detail section. Each change of the keyword searches
  * again; the other extras go to the section as its arguments.
  */
 public class GlobalSearchActivity extends DingtalkBaseActivity {
@@ -52,6 +53,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
 
 
     static BaseSearchFragment createSection(int groupType) {
+        if (groupType == SearchGroupType.LIGHT_APP.getValue()) {
+            return new LightAppDetailSearchFragment();
+        }
         return new GroupDetailSearchFragment();
     }
 }
