@@ -11,11 +11,11 @@ public final class ParamUtils {
     }
 
     /** The named ones of tab, uuid, e (entry) and t (time), from the tab and the presenter's query. */
-    public static Map<String, String> buildParams(String tab, BaseSearchContract.Presenter presenter, String[] names) {
+    public static Map<String, String> buildParams(int tab, BaseSearchContract.Presenter presenter, String[] names) {
         Map<String, String> params = new HashMap<>();
         for (String name : names) {
             if ("tab".equals(name)) {
-                params.put(name, tab);
+                params.put(name, String.valueOf(tab));
             } else if ("uuid".equals(name) && presenter != null && presenter.getQueryLog() != null) {
                 params.put(name, presenter.getQueryLog().getUUID());
             } else if ("e".equals(name) && presenter != null && presenter.getQueryLog() != null) {

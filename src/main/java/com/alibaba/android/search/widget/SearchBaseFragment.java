@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.dingtalk.search.base.AbsSearchFragment;
 import com.alibaba.android.dingtalk.search.base.BaseSearchLogConsts;
 import com.alibaba.android.dingtalk.userbase.model.FilterObject;
 import com.alibaba.android.search.model.BaseModel;
@@ -31,13 +30,11 @@ import unnamed.StringUtils4;
  * and offers the hooks that a section overrides (its list, its loading state, its "search more"
  * header above the list).
  */
-public abstract class SearchBaseFragment extends Fragment {
+public abstract class SearchBaseFragment extends AbsSearchFragment {
     public Bundle args;
 
     /** The same arguments as args. */
     public Bundle arguments;
-
-    public View rootView;
 
     public Object adapterConfig;
 
@@ -47,7 +44,7 @@ public abstract class SearchBaseFragment extends Fragment {
 
     public BaseSearchLogConsts.SearchEntryCode searchEntry = BaseSearchLogConsts.SearchEntryCode.NONE;
 
-    public String searchTab;
+    public int searchTab;
 
     public String searchType;
 
@@ -78,14 +75,6 @@ public abstract class SearchBaseFragment extends Fragment {
         logEntry.setEntry(searchEntry.getValue());
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        return rootView;
-    }
-
-    public abstract int getLayoutId();
-
     /** Shows the rows of the section. */
     public abstract void setList(List<BaseModel> modelList);
 
@@ -104,7 +93,7 @@ public abstract class SearchBaseFragment extends Fragment {
     }
 
     /** Sets the tab and the type that the section's logs name. */
-    public void initTabLog(boolean enabled, String tab, String type) {
+    public void initTabLog(boolean enabled, int tab, String type) {
         tabLogEnabled = enabled;
         searchTab = tab;
         searchType = type;

@@ -1,27 +1,39 @@
 package com.alibaba.android.search.utils.log;
 
+import com.alibaba.android.search.SearchGroupType;
+
 /** The values of the search's click and view logs. */
 public final class SearchLogConsts {
     private SearchLogConsts() {
     }
 
-    /** The tab a result was shown in. */
+    /** The tab a result was shown in: the code of the result group that the tab shows. */
     public enum SearchTabCode {
-        ALL("all"),
-        CONTACT("contact"),
-        MY_GROUP("group"),
-        DEPT("dept"),
-        FUNCTION("function"),
-        MSG("msg");
+        ALL(SearchGroupType.ALL),
+        CONTACT(SearchGroupType.CONTACT),
+        MY_GROUP(SearchGroupType.MY_GROUP),
+        DEPT(SearchGroupType.DEPT),
+        FUNCTION(SearchGroupType.FUNCTION),
+        MSG(SearchGroupType.MSG);
 
-        private final String value;
+        private final SearchGroupType groupType;
 
-        SearchTabCode(String value) {
-            this.value = value;
+        SearchTabCode(SearchGroupType groupType) {
+            this.groupType = groupType;
         }
 
-        public String getValue() {
-            return value;
+        public int getValue() {
+            return groupType.getValue();
+        }
+
+        /** The tab of that code, or null. */
+        public static SearchTabCode valueOf(int value) {
+            for (SearchTabCode code : values()) {
+                if (code.getValue() == value) {
+                    return code;
+                }
+            }
+            return null;
         }
     }
 
@@ -108,5 +120,10 @@ public final class SearchLogConsts {
 
     public static SearchTypeCode getSearchType(com.alibaba.android.search.SearchGroupType groupType) {
         return groupType == com.alibaba.android.search.SearchGroupType.LIGHT_APP ? SearchTypeCode.LIGHT_APP : getTypeCode(groupType);
+    }
+
+    /** The result group that a tab shows; null for no tab. */
+    public static SearchGroupType toGroupType(SearchTabCode tabCode) {
+        return tabCode == null ? null : tabCode.groupType;
     }
 }
