@@ -8,4 +8,5 @@ public final class SearchLayoutIds {
 
     private SearchLayoutIds() {
     }
+    public static final int fragment_search_container = R.layout.fragment_search_container;
 }

@@ -13,6 +13,7 @@ public final class SearchLayouts {
     public static final int detailed_search_loading_footer = R.layout.detailed_search_loading_footer;
     public static final int item_search_result = R.layout.item_search_result;
     public static final int activity_global_search = R.layout.activity_global_search;
+    public static final int fragment_search_homepage = R.layout.fragment_search_homepage;
     private SearchLayouts() {
     }
 }

@@ -14,4 +14,6 @@ public final class SearchViewIds {
     }
     public static final int tv_avatar = R.id.tv_avatar;
     public static final int tv_name = R.id.tv_name;
+    public static final int ly_filter = R.id.ly_filter;
+    public static final int ll_search_result_fragment_container = R.id.ll_search_result_fragment_container;
 }

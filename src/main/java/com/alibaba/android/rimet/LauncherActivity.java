@@ -150,6 +150,7 @@ public class LauncherActivity extends Activity {
         widget.containerHeight = 120;
         list.add(new Screen("User: main page widget", new Intent(context, MainPageWidgetActivity.class)
                 .putExtra("intent_key_widget_data", widget)));
+        list.add(new Screen("User: global search", new Intent(context, GlobalSearchActivity.class)));
         list.add(new Screen("User: search my groups", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)

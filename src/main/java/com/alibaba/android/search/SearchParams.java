@@ -40,4 +40,13 @@ public final class SearchParams {
     public static boolean skipMoreClickStat() {
         return false;
     }
+
+    /** Whether the back key first closes the filter panel. */
+    public static boolean isFilterBackPressEnabled() {
+        return false;
+    }
+
+    public static boolean isLabelTabEnabled() {
+        return false;
+    }
 }

@@ -10,29 +10,42 @@ import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
+import com.alibaba.android.search.fragment.SearchContainerFragment;
+import com.alibaba.android.search.fragment.SearchHomepageFragment;
 
 import unnamed.SearchIds;
 import unnamed.SearchLayouts;
 
 /**
- * The search page of one result group (extra intent_key_search_group_type, a SearchGroupType
- * value: my groups, or the mini apps): a keyword box over the group's detail section. Each change of the keyword searches
- * again; the other extras go to the section as its arguments.
+ * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
+ * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
+ * intent_key_search_group_type (a SearchGroupType value: my groups, or the mini apps) it is the
+ * search page of that one group instead. Each change of the keyword searches again; the other
+ * extras go to the page as its arguments.
  */
 public class GlobalSearchActivity extends DingtalkBaseActivity {
+    private SearchContainerFragment container;
     private BaseSearchFragment section;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(SearchLayouts.activity_global_search);
-        if (savedInstanceState == null) {
-            section = createSection(getIntent().getIntExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue()));
-            Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        if (args.containsKey("intent_key_search_group_type")) {
+            section = createSection(args.getInt("intent_key_search_group_type"));
             section.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, section).commitNow();
         } else {
-            section = (BaseSearchFragment) getSupportFragmentManager().findFragmentById(SearchIds.search_result);
+            container = new SearchContainerFragment((shell, bundle) -> {
+                Bundle resultArgs = new Bundle(bundle);
+                resultArgs.putString("keyword", shell.keyword);
+                GroupDetailSearchFragment results = new GroupDetailSearchFragment();
+                results.setArguments(resultArgs);
+                return results;
+            }, bundle -> new SearchHomepageFragment());
+            container.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, container).commitNow();
         }
         EditText keywordBox = (EditText) findViewById(SearchIds.search_keyword);
         keywordBox.addTextChangedListener(new TextWatcher() {
@@ -46,11 +59,14 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                section.searchByKeyword(s.toString());
+                if (container != null) {
+                    container.setKeyword(s.toString());
+                } else {
+                    section.searchByKeyword(s.toString());
+                }
             }
         });
     }
-
 
     static BaseSearchFragment createSection(int groupType) {
         if (groupType == SearchGroupType.LIGHT_APP.getValue()) {

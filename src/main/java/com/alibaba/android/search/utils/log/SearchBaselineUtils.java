@@ -23,4 +23,8 @@ public final class SearchBaselineUtils {
     public static void mark(String mark) {
         MsgLog.log("baseline scene=%s mark=%s at %d", scene, mark, System.currentTimeMillis());
     }
+
+    /** Hears the marks of a search. */
+    public interface Listener {
+    }
 }
