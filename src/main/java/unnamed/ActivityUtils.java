@@ -402,6 +402,14 @@ public final class ActivityUtils {
         return dp2px(context, dp);
     }
 
+    public static boolean isAlive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static void showToast(String text, int duration) {
+        android.widget.Toast.makeText(AppContextHolder.getInstance().getContext(), text, duration).show();
+    }
+
     /** The active network's type ("WIFI", "MOBILE", ...), or "NONE" without a connection. */
     public static String getNetworkType(android.content.Context context) {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -413,7 +421,12 @@ public final class ActivityUtils {
         android.util.Log.d("DingTalk", message);
     }
 
-    public static boolean isAlive(android.app.Activity activity) {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    /** An error dialog over the page on top; none while no page is shown. */
+    public static void showErrorDialog(String title, String message) {
+        android.app.Activity top = ActivityStack.getTopActivity();
+        if (top != null && !top.isFinishing()) {
+            new android.app.AlertDialog.Builder(top).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.user.contact.activities.AcceptFriendActivity;
 import com.alibaba.android.user.profile.fragment.orgs.MyOrgsActivity;
+import com.alibaba.android.user.contact.homepage.v3.ContactHomeActivity;
 import com.alibaba.android.user.contact.activities.AddToOrgEAppActivity;
 import com.alibaba.android.user.crm.activity.SelectCustomerActivity;
 import com.alibaba.android.teleplugin.home.video.ConfHomeActivity;
@@ -45,6 +46,8 @@ import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
 import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
+import com.alibaba.android.oa.activity.WorkbenchActivity;
+import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -141,6 +144,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: my orgs", new Intent(context, MyOrgsActivity.class)));
         list.add(new Screen("User: account and security", new Intent(context, AccountSafeActivity.class)));
         list.add(new Screen("User: new message notifications", new Intent(context, NewMsgSettingActivity.class)));
+        list.add(new Screen("User: contacts home", new Intent(context, ContactHomeActivity.class)));
         list.add(new Screen("User: friend and organization privacy", new Intent(context, FriendOrgAuthorityActivity.class)));
         MainPageWidgetDataModel widget = new MainPageWidgetDataModel();
         widget.appId = "5000000001";
@@ -182,6 +186,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: wallet pay code", new Intent(context, BadgeTabActivity.class)));
         list.add(new Screen("Office: album picker", new Intent(context, AlbumActivity.class)
                 .putExtra("album_choose_num", 9).putExtra("album_show_video", true).putExtra("intent_key_seed", 2L)));
+        list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
+        list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)

@@ -68,4 +68,35 @@ public class LightAppRuntimeReverseInterface {
         }
         context.startActivity(intent);
     }
+
+    /** Readies the security guard that the web runtime's signing needs; the stand-in guard holds no keys. */
+    public void initSecurityGuard(Context context) {
+    }
+
+    /** Makes up the org's mini apps that failed to install; nothing is pending without the mini-app runtime. */
+    public void microEAppRecompense(long orgId) {
+    }
+
+    /** Whether the address opens as a mini app; without the mini-app runtime it opens as a web page. */
+    public boolean enableOpenMiniApp(String url, android.app.Activity activity) {
+        return false;
+    }
+
+    /**
+     * The canvas of a picture's collaborative marks. The mini-app runtime that draws them is not
+     * part of this build: the canvas stays empty and answers each update that it cannot draw.
+     */
+    public com.alibaba.lightapp.runtime.tangle.ITangleCanvasView getTangleCanvasView(Context context, Map<String, String> params) {
+        return new com.alibaba.lightapp.runtime.tangle.ITangleCanvasView(context) {
+            @Override
+            public void prepare() {
+            }
+
+            @Override
+            public void update(String containerId, Map<String, String> updateParams,
+                               com.alibaba.wukong.Callback<Boolean> callback) {
+                callback.onException("-1", "mini app runtime unavailable");
+            }
+        };
+    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the ad module (an ad service, not rebuilt): it shows no ads and fetches none. It
@@ -57,5 +59,10 @@ public class AdsInterface {
 
     /** Asks for the ads of a page position again; with no ad server there are none. */
     public void update(String position) {
+    }
+    private final List<String> updates = new CopyOnWriteArrayList<>();
+
+    public List<String> getUpdates() {
+        return updates;
     }
 }
