@@ -11,6 +11,8 @@ import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
+import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
+import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigRequest;
@@ -306,6 +308,25 @@ final class UserServices {
             answer.totalCount = matches.size();
             answer.hasMore = to < matches.size();
             answer.nextCursor = String.valueOf(to);
+            return answer;
+        });
+            // public groups: table "search.publicGroups", cid -> ConversationSearchObject; a search gives
+        // those whose title holds the keyword (case aside), by cid, a page of size from offset
+        server.register("ConversationSearchIService", "searchPublicConversation", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            int from = (Integer) args[2];
+            int size = (Integer) args[3];
+            java.util.List<ConversationSearchObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.publicGroups").values()) {
+                ConversationSearchObject group = (ConversationSearchObject) value;
+                if (group.title != null && group.title.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(group);
+                }
+            }
+            matches.sort((a, b) -> a.cid.compareTo(b.cid));
+            ConversationSearchObjectList answer = new ConversationSearchObjectList();
+            int to = Math.min(matches.size(), from + size);
+            answer.conversationList = new ArrayList<>(matches.subList(Math.min(from, to), to));
             return answer;
         });
     }

@@ -157,6 +157,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: global search", new Intent(context, GlobalSearchActivity.class)));
         list.add(new Screen("User: search my groups", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
+        list.add(new Screen("User: search public groups", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.PUBLIC_GROUP.getValue())));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
     }

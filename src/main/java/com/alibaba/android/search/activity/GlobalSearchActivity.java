@@ -10,6 +10,7 @@ import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
+import com.alibaba.android.search.fragment.PublicGroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.SearchContainerFragment;
 import com.alibaba.android.search.fragment.SearchHomepageFragment;
 
@@ -19,7 +20,7 @@ import unnamed.SearchLayouts;
 /**
  * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
  * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
- * intent_key_search_group_type (a SearchGroupType value: my groups, or the mini apps) it is the
+ * intent_key_search_group_type (a SearchGroupType value: my groups, public groups, or the mini apps) it is the
  * search page of that one group instead. Each change of the keyword searches again; the other
  * extras go to the page as its arguments.
  */
@@ -71,6 +72,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
     static BaseSearchFragment createSection(int groupType) {
         if (groupType == SearchGroupType.LIGHT_APP.getValue()) {
             return new LightAppDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.PUBLIC_GROUP.getValue()) {
+            return new PublicGroupDetailSearchFragment();
         }
         return new GroupDetailSearchFragment();
     }

@@ -134,4 +134,9 @@ public class PublicGroupDetailSearchFragment extends PublicGroupSearchFragment {
             this.presenter.onSearch(keyword, false);
         }
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

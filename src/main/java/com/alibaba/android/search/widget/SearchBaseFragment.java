@@ -46,7 +46,7 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
 
     public int searchTab;
 
-    public String searchType;
+    public String searchTypeCode;
 
     public boolean tabLogEnabled;
 
@@ -73,6 +73,7 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
         arguments = args;
         searchEntry = BaseSearchLogConsts.SearchEntryCode.valueOf(args.getInt("intent_key_search_entry", BaseSearchLogConsts.SearchEntryCode.NONE.getValue()));
         logEntry.setEntry(searchEntry.getValue());
+        searchType = searchEntry;
     }
 
     /** Shows the rows of the section. */
@@ -96,7 +97,7 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
     public void initTabLog(boolean enabled, int tab, String type) {
         tabLogEnabled = enabled;
         searchTab = tab;
-        searchType = type;
+        searchTypeCode = type;
     }
 
     /** The query log that the opener handed in, or null. */
@@ -241,5 +242,20 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
     }
 
     public void onMoreClick(View view) {
+    }
+
+    /** Where the search was entered from; the same as searchEntry. */
+    public BaseSearchLogConsts.SearchEntryCode searchType = BaseSearchLogConsts.SearchEntryCode.NONE;
+
+    /** The conditions that the section's search logs carry; the same as logEntry. */
+    public SearchCondition searchSession = logEntry;
+
+    public void updateData(List<BaseModel> data) {
+        showDataList(data);
+    }
+
+    /** The code of the tab or page that the section's logs name. */
+    public int getTabCode() {
+        return searchTab;
     }
 }
