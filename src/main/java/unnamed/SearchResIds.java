@@ -18,4 +18,7 @@ public final class SearchResIds {
     public static final int dt_search_group_most_seached_result = R.string.dt_search_group_most_seached_result;
     public static final int search_function = R.layout.search_function;
     public static final int search_light_app = R.layout.search_light_app;
+    public static final int dt_search_external_org_search_result_des_at2 = R.string.dt_search_external_org_search_result_des_at2;
+    public static final int dt_search_result_org_count_at = R.string.dt_search_result_org_count_at;
+    public static final int search_more_result = R.string.search_more_result;
 }

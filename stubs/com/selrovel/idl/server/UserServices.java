@@ -13,6 +13,8 @@ import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList;
+import com.alibaba.android.search.model.idl.objects.ExternalOrgObject;
+import com.alibaba.android.search.model.idl.objects.ExternalOrgSearchResult;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigRequest;
@@ -327,6 +329,26 @@ final class UserServices {
             ConversationSearchObjectList answer = new ConversationSearchObjectList();
             int to = Math.min(matches.size(), from + size);
             answer.conversationList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            return answer;
+        });
+            // external orgs: table "search.externalOrgs", external org id -> ExternalOrgObject; a search
+        // gives the org's ones whose name holds the keyword (case aside), by id, size from offset
+        server.register("ExternalOrgSearchIService", "searchExternalOrg", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            int from = (Integer) args[2];
+            int size = (Integer) args[3];
+            java.util.List<ExternalOrgObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.externalOrgs").values()) {
+                ExternalOrgObject org = (ExternalOrgObject) value;
+                if (args[0].equals(org.orgId) && org.name != null && org.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(org);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.externalOrgId, b.externalOrgId));
+            ExternalOrgSearchResult answer = new ExternalOrgSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.orgList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
             return answer;
         });
     }

@@ -41,4 +41,9 @@ public class ExternalContactOrgDetailSearchFragment extends ExternalContactOrgSe
         // Uses the presenter constructor without the extra argument the parent passes.
         new ExternalContactOrgSearchPresenter((DingtalkBaseActivity) getActivity(), this, orgId);
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

@@ -152,4 +152,9 @@ public class ExternalContactOrgSearchFragment extends BaseSearchFragment impleme
     public void setProgressListener(SearchProgressListener progressListener) {
         this.progressListener = progressListener;
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

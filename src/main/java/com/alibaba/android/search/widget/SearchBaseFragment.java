@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalk.userbase.model.FilterObject;
 import com.alibaba.android.search.model.BaseModel;
 import com.alibaba.android.search.model.SearchClickLogModel;
 import com.alibaba.android.search.model.SearchQueryLogModel;
+import com.alibaba.android.search.presenter.BaseSearchContract;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
         searchEntry = BaseSearchLogConsts.SearchEntryCode.valueOf(args.getInt("intent_key_search_entry", BaseSearchLogConsts.SearchEntryCode.NONE.getValue()));
         logEntry.setEntry(searchEntry.getValue());
         searchType = searchEntry;
+        queryScene = searchEntry;
     }
 
     /** Shows the rows of the section. */
@@ -107,12 +109,14 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
     }
 
     public void showDataList(List<BaseModel> list) {
+        joinSearchPresenter();
         cachedList = list;
         setList(list);
     }
 
     public void setLoadingVisibility(int visibility) {
         loading = visibility == View.VISIBLE;
+        joinSearchPresenter();
         updateLoadingState(visibility);
     }
 
@@ -257,5 +261,34 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
     /** The code of the tab or page that the section's logs name. */
     public int getTabCode() {
         return searchTab;
+    }
+
+    /** The presenter, as the pages that keep it under this name hand it in; the section takes it as its presenter. */
+    public BaseSearchContract.Presenter searchPresenter;
+
+    /** Where the search was entered from; the same as searchEntry. */
+    public BaseSearchLogConsts.SearchEntryCode queryScene = BaseSearchLogConsts.SearchEntryCode.NONE;
+
+    /** The conditions that the section's search logs carry; the same as logEntry. */
+    public SearchCondition logSource = logEntry;
+
+    /** The header that counts the results, with its count and its "more results" link; none by default. */
+    public View resultHeaderView;
+
+    public TextView resultCountText;
+
+    public TextView moreResultText;
+
+    public boolean isMultiChoice() {
+        return false;
+    }
+
+    public abstract void setPresenter(BaseSearchContract.Presenter presenter);
+
+    /** Takes searchPresenter as the section's presenter once a page has set it. */
+    private void joinSearchPresenter() {
+        if (searchPresenter != null) {
+            setPresenter(searchPresenter);
+        }
     }
 }
