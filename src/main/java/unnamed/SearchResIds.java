@@ -21,4 +21,5 @@ public final class SearchResIds {
     public static final int dt_search_external_org_search_result_des_at2 = R.string.dt_search_external_org_search_result_des_at2;
     public static final int dt_search_result_org_count_at = R.string.dt_search_result_org_count_at;
     public static final int search_more_result = R.string.search_more_result;
+    public static final int dt_search_external_contact = R.string.dt_search_external_contact;
 }

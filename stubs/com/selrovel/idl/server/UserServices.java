@@ -13,6 +13,8 @@ import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList;
+import com.alibaba.android.search.model.idl.objects.ExternalContactObject;
+import com.alibaba.android.search.model.idl.objects.ExternalContactSearchResult;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgObject;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgSearchResult;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
@@ -348,6 +350,29 @@ final class UserServices {
             ExternalOrgSearchResult answer = new ExternalOrgSearchResult();
             int to = Math.min(matches.size(), from + size);
             answer.orgList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            return answer;
+        });
+            // external contacts: table "search.externalContacts", uid -> ExternalContactObject; a search
+        // gives the org's ones whose name holds the keyword (is it, case aside, when exactly), by
+        // uid, size from offset
+        server.register("ExternalContactSearchIService", "searchExternalContact", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            boolean exactly = Boolean.TRUE.equals(args[2]);
+            int from = (Integer) args[3];
+            int size = (Integer) args[4];
+            java.util.List<ExternalContactObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.externalContacts").values()) {
+                ExternalContactObject contact = (ExternalContactObject) value;
+                String name = contact.name == null ? "" : contact.name.toLowerCase(java.util.Locale.ROOT);
+                if (args[0].equals(contact.oid) && (exactly ? name.equals(keyword) : name.contains(keyword))) {
+                    matches.add(contact);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.uid, b.uid));
+            ExternalContactSearchResult answer = new ExternalContactSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
             answer.totalCount = matches.size();
             return answer;
         });

@@ -13,6 +13,11 @@ public class DingtalkChooseBinder {
     /** Applies a change of selection to a bound page. */
     public interface Operation {
         void operate(int operation, Object users, Object orgs);
+
+        /** The result that the operation leaves for the choose page; 0 for none. */
+        default int getResult() {
+            return 0;
+        }
     }
 
     public int getMode() {

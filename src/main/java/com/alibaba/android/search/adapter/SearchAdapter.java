@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.search.listener.FragmentListener;
 import com.alibaba.android.search.model.BaseModel;
 
@@ -91,5 +92,17 @@ public class SearchAdapter extends BaseAdapter {
         View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(SearchLayouts.item_search_result, parent, false);
         ((TextView) row.findViewById(SearchIds.tv_search_result_title)).setText(getItem(position).getTitle());
         return row;
+    }
+
+    private List<UserIdentityObject> selectedUsers = new ArrayList<>();
+    private List<UserIdentityObject> selectedOrgs = new ArrayList<>();
+
+    /** The people and orgs already chosen in a choose page. */
+    public void setSelectedUsers(List<UserIdentityObject> users) {
+        selectedUsers = users == null ? new ArrayList<>() : users;
+    }
+
+    public void setSelectedOrgs(List<UserIdentityObject> orgs) {
+        selectedOrgs = orgs == null ? new ArrayList<>() : orgs;
     }
 }

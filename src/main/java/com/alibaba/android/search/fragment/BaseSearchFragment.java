@@ -355,7 +355,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
 
         // A subclass may return null to opt out of a list. Then neither the adapter wiring nor the
         // non-section footer is set up.
-        adapter = createAdapter();
+        searchAdapter = adapter = createAdapter();
         if (adapter == null){
             return;
         }

@@ -121,4 +121,9 @@ public class ExternalContactDetailSearchFragment extends ExternalContactSearchFr
     public void setProgressListener(SearchProgressListener progressListener) {
         this.progressListener = progressListener;
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

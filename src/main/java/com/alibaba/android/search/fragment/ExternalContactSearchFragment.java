@@ -102,4 +102,9 @@ public class ExternalContactSearchFragment extends BaseSearchFragment {
 
         };
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return false;
+    }
 }

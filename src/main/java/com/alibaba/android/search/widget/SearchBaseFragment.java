@@ -11,7 +11,10 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.dingtalk.search.base.AbsSearchFragment;
 import com.alibaba.android.dingtalk.search.base.BaseSearchLogConsts;
+import com.alibaba.android.dingtalk.userbase.IChooseControl;
 import com.alibaba.android.dingtalk.userbase.model.FilterObject;
+import com.alibaba.android.dingtalkbase.DingtalkChooseBinder;
+import com.alibaba.android.search.adapter.SearchAdapter;
 import com.alibaba.android.search.model.BaseModel;
 import com.alibaba.android.search.model.SearchClickLogModel;
 import com.alibaba.android.search.model.SearchQueryLogModel;
@@ -289,6 +292,32 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
     private void joinSearchPresenter() {
         if (searchPresenter != null) {
             setPresenter(searchPresenter);
+        }
+    }
+
+    /** The chooser of a picking opener; the same as primaryChooseControl. */
+    public IChooseControl chooseControl;
+
+    /** The section's adapter; the same as the adapter of BaseSearchFragment. */
+    public SearchAdapter searchAdapter;
+
+    /** The change of selection that the choose binder hands on to this section; none by default. */
+    public DingtalkChooseBinder.Operation createChooseOperation() {
+        return null;
+    }
+
+    /** The code of the page that the logs name. */
+    public int getPageType() {
+        return searchTab;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        chooseControl = primaryChooseControl;
+        DingtalkChooseBinder.Operation operation = createChooseOperation();
+        if (chooseBinder != null && operation != null) {
+            chooseBinder.applyOperation(operation);
         }
     }
 }

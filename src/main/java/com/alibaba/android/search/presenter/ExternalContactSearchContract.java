@@ -1,0 +1,27 @@
+package com.alibaba.android.search.presenter;
+
+import com.alibaba.android.search.model.BaseModel;
+
+import java.util.List;
+
+/** The search of an org's external contacts. */
+public interface ExternalContactSearchContract {
+    interface Presenter extends BaseSearchContract.Presenter {
+    }
+
+    interface View {
+        void setPresenter(Presenter presenter);
+
+        void showLoading();
+
+        void dismissLoading();
+
+        void showError(String message, String detailMessage);
+
+        void update(List<BaseModel> modelList);
+
+        void update(int totalCount, List<BaseModel> modelList);
+
+        boolean isActive();
+    }
+}
