@@ -14,6 +14,7 @@ public final class SearchLayouts {
     public static final int item_search_result = R.layout.item_search_result;
     public static final int activity_global_search = R.layout.activity_global_search;
     public static final int fragment_search_homepage = R.layout.fragment_search_homepage;
+    public static final int layout_contact_dept_expand_header = R.layout.layout_contact_dept_expand_header;
     private SearchLayouts() {
     }
 }

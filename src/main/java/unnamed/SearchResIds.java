@@ -22,4 +22,10 @@ public final class SearchResIds {
     public static final int dt_search_result_org_count_at = R.string.dt_search_result_org_count_at;
     public static final int search_more_result = R.string.search_more_result;
     public static final int dt_search_external_contact = R.string.dt_search_external_contact;
+    public static final int dt_search_contact = R.string.dt_search_contact;
+    public static final int dt_search_user_empty_tips = R.string.dt_search_user_empty_tips;
+    public static final int icon_fold = R.string.icon_fold;
+    public static final int icon_unfold = R.string.icon_unfold;
+    public static final int dt_search_fold_dept = R.string.dt_search_fold_dept;
+    public static final int dt_search_unfold_dept = R.string.dt_search_unfold_dept;
 }

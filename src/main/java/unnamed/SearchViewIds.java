@@ -16,4 +16,6 @@ public final class SearchViewIds {
     public static final int tv_name = R.id.tv_name;
     public static final int ly_filter = R.id.ly_filter;
     public static final int ll_search_result_fragment_container = R.id.ll_search_result_fragment_container;
+    public static final int tv_fold = R.id.tv_fold;
+    public static final int icon_fold = R.id.icon_fold;
 }

@@ -11,6 +11,8 @@ import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
+import com.alibaba.android.search.model.idl.objects.ContactSearchObject;
+import com.alibaba.android.search.model.idl.objects.ContactSearchResult;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList;
 import com.alibaba.android.search.model.idl.objects.ExternalContactObject;
@@ -371,6 +373,30 @@ final class UserServices {
             }
             matches.sort((a, b) -> Long.compare(a.uid, b.uid));
             ExternalContactSearchResult answer = new ExternalContactSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            return answer;
+        });
+            // people: table "search.contacts", uid -> ContactSearchObject; a search gives the org's ones
+        // (every org's for 0) whose name holds the keyword (case aside), those who left when
+        // onlyLeave, else those who stay, by uid, size from offset
+        server.register("ContactSearchIService", "searchContact", (s, args) -> {
+            long oid = (Long) args[0];
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            boolean onlyLeave = Boolean.TRUE.equals(args[2]);
+            int from = (Integer) args[3];
+            int size = (Integer) args[4];
+            java.util.List<ContactSearchObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.contacts").values()) {
+                ContactSearchObject contact = (ContactSearchObject) value;
+                if ((oid == 0 || Long.valueOf(oid).equals(contact.oid)) && onlyLeave == Boolean.TRUE.equals(contact.leave)
+                        && contact.name != null && contact.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(contact);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.uid, b.uid));
+            ContactSearchResult answer = new ContactSearchResult();
             int to = Math.min(matches.size(), from + size);
             answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
             answer.totalCount = matches.size();

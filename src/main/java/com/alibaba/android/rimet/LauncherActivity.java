@@ -159,6 +159,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
         list.add(new Screen("User: search public groups", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.PUBLIC_GROUP.getValue())));
+        list.add(new Screen("User: search contacts", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.CONTACT.getValue())));
         list.add(new Screen("User: search external contacts", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.EXTERNAL_CONTACT.getValue())
                 .putExtra("choose_enterprise_oid", 1L)));

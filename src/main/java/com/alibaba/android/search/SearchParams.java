@@ -49,4 +49,14 @@ public final class SearchParams {
     public static boolean isLabelTabEnabled() {
         return false;
     }
+
+    /** Whether the departments of the contact results can be folded. */
+    public static boolean isDeptFoldEnabled() {
+        return false;
+    }
+
+    /** Whether the contact search shows the server's tips in notice bars. */
+    public static boolean isNoticeBarEnabled() {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
+import com.alibaba.android.search.fragment.ContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactOrgDetailSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
@@ -22,7 +23,8 @@ import unnamed.SearchLayouts;
 /**
  * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
  * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
- * intent_key_search_group_type (a SearchGroupType value: my groups, public groups, the external contacts or orgs of an org, or the mini apps) it is the
+ * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
+ * org, or the mini apps) it is the
  * search page of that one group instead. Each change of the keyword searches again; the other
  * extras go to the page as its arguments.
  */
@@ -74,6 +76,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
     static BaseSearchFragment createSection(int groupType) {
         if (groupType == SearchGroupType.LIGHT_APP.getValue()) {
             return new LightAppDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.CONTACT.getValue()) {
+            return new ContactDetailSearchFragment();
         }
         if (groupType == SearchGroupType.EXTERNAL_CONTACT.getValue()) {
             return new ExternalContactDetailSearchFragment();

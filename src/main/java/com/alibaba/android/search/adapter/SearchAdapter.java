@@ -105,4 +105,12 @@ public class SearchAdapter extends BaseAdapter {
     public void setSelectedOrgs(List<UserIdentityObject> orgs) {
         selectedOrgs = orgs == null ? new ArrayList<>() : orgs;
     }
+
+    private boolean deptFolded = true;
+
+    /** Whether the rows of departments are folded. */
+    public void setDeptFolded(boolean deptFolded) {
+        this.deptFolded = deptFolded;
+        notifyDataSetChanged();
+    }
 }

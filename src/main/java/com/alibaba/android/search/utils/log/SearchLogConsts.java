@@ -58,7 +58,10 @@ public final class SearchLogConsts {
     public enum SearchTypeCode {
         OTHER("other"),
         MY_GROUP("group"),
-        LIGHT_APP("app");
+        LIGHT_APP("app"),
+        CONTACT("contact"),
+        FUNCTION("function"),
+        MSG("msg");
 
         private final String value;
 
