@@ -42,4 +42,19 @@ public interface BaseSearchContract {
         /** The keyword of the last search. */
         String getKeyWord();
     }
+
+    /** A section's view, told of its presenter, its loading and its results. */
+    interface View<P> {
+        void setPresenter(P presenter);
+
+        void showLoading();
+
+        void dismissLoading();
+
+        void update(List<BaseModel> models);
+
+        void showError(String code, String message);
+
+        boolean isActive();
+    }
 }

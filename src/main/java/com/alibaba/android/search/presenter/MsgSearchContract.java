@@ -10,7 +10,7 @@ import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.model.idl.models.FilterCombineParam;
 import com.alibaba.android.search.model.idl.objects.UserRightsVOObject;
 
-import unnamed.sia;
+import unnamed.MsgSearchContext;
 
 /**
  * Pairs the message search view with its presenter so that both sides are defined together.
@@ -67,7 +67,7 @@ public interface MsgSearchContract {
          * @return msgSearchContext
          */
         @NonNull
-        sia getMsgSearchContext();
+        MsgSearchContext getMsgSearchContext();
 
         /**
          * 返回远端数据匹配的筛选条件提示语
