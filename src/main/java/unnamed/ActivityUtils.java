@@ -317,6 +317,28 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+    /** The activity on top of the app's stack, alive. */
+    public static boolean isResumed(android.app.Activity activity) {
+        return isActivityAlive(activity) && ActivityStack.getTopActivity() == activity;
+    }
+    public static boolean isActive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+    public static boolean isSafeForDialog(android.app.Activity activity) {
+        return isActivityAlive(activity) && !activity.isFinishing();
+    }
+    public static int dpToPx(android.content.Context context, float dp) {
+        android.content.res.Resources resources = context != null ? context.getResources() : android.content.res.Resources.getSystem();
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+    public static void showMessage(android.app.Activity activity, String message) {
+        if (isActivityAlive(activity)) {
+            android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 
     /** Whether the app runs in its home market (the device's region is China). */
     public static boolean isDomestic() {
@@ -396,10 +418,6 @@ public final class ActivityUtils {
     public static int getStatusBarHeight(android.content.Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    public static int dpToPx(android.content.Context context, float dp) {
-        return dp2px(context, dp);
     }
 
     public static boolean isAlive(android.app.Activity activity) {

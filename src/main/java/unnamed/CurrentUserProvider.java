@@ -17,4 +17,17 @@ public class CurrentUserProvider {
     public static long getCurrentOrgId() {
         return Account.getCurrentOrgId();
     }
+    public static long getCurrentUid() {
+        return getCurrentUserId();
+    }
+    public static String getDisplayName() {
+        return getCurrentNick();
+    }
+    /** The avatar of the user, as its media id. */
+    public static String getAvatarUrl() {
+        return UserContext.getInstance().getAvatarMediaId();
+    }
+    public static long getUid() {
+        return getCurrentUserId();
+    }
 }

@@ -11,6 +11,10 @@ public final class LayoutResIds {
     public static final int fragment_live_clip_title = R.layout.fragment_live_clip_title;
     public static final int fragment_live_video_ctrl_bar = R.layout.fragment_live_video_ctrl_bar;
     public static final int activity_live_clip_video = R.layout.activity_live_clip_video;
+    public static final int dialog_linkmic_fans_handle2 = R.layout.dialog_linkmic_fans_handle2;
+    public static final int layout_projecting = R.layout.layout_projecting;
+    public static final int live_layout_base_player = R.layout.live_layout_base_player;
+    public static final int taolive_frame_video = R.layout.taolive_frame_video;
     public static final int fragment_conf_member_search_v2 = R.layout.fragment_conf_member_search_v2;
     public static final int item_profession_circle_post_in_progress_layout = R.layout.item_profession_circle_post_in_progress_layout;
 }

@@ -22,4 +22,12 @@ public final class Logger5 {
         }
         Log.w("OneLive", builder.toString());
     }
+
+    public static void info(Object... parts) {
+        log(parts);
+    }
+
+    public static void debug(Object... parts) {
+        log(parts);
+    }
 }

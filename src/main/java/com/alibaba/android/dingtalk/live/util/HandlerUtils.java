@@ -13,4 +13,11 @@ public final class HandlerUtils {
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
 }
