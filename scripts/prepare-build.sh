@@ -56,13 +56,17 @@ for aar in "$aars"/*.aar; do
 done
 
 stamp=$target/resources.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/pom.xml" -newer "$stamp" -print -quit)" ]; then
+assets_args=()
+if [ -d "$base/src/main/assets" ]; then
+  assets_args=(-A "$base/src/main/assets")
+fi
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "${assets_args[@]:1}" "$base/src/main/AndroidManifest.xml" "$base/pom.xml" -newer "$stamp" -print -quit)" ]; then
   exit 0
 fi
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" \
+  -S "$base/src/main/res" "${res_args[@]}" "${assets_args[@]}" \
   -I "$framework" \
   --extra-packages "$packages" \
   -J "$gen" -F "$target/resources.ap_"

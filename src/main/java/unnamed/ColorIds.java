@@ -14,4 +14,7 @@ public final class ColorIds {
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int ui_common_bg_z1_color = R.color.ui_common_bg_z1_color;
     public static final int ui_common_link_color = R.color.ui_common_link_color;
+    public static final int ui_common_white1_color = R.color.ui_common_white1_color;
+    public static final int ui_common_white2_color = R.color.ui_common_white2_color;
+    public static final int ui_common_green1_color = R.color.ui_common_green1_color;
 }

@@ -15,4 +15,11 @@ public final class CommonStringResources {
     public static final int search = R.string.search;
     public static final int dt_mozi_conf_member_limit_default_tips = R.string.dt_mozi_conf_member_limit_default_tips;
     public static final int dt_conf_disallow_invite_member_tips = R.string.dt_conf_disallow_invite_member_tips;
+    public static final int dt_conf_mcu_meeting_place = R.string.dt_conf_mcu_meeting_place;
+    public static final int dt_conf_collect_info_confirm_cancel = R.string.dt_conf_collect_info_confirm_cancel;
+    public static final int dt_conf_cancel_not_support_phone_sip = R.string.dt_conf_cancel_not_support_phone_sip;
+    public static final int dt_conf_callselect_btn_make_call = R.string.dt_conf_callselect_btn_make_call;
+    public static final int conf_txt_status_calling = R.string.conf_txt_status_calling;
+    public static final int conf_txt_me_flag = R.string.conf_txt_me_flag;
+    public static final int dt_conf_tag_host = R.string.dt_conf_tag_host;
 }

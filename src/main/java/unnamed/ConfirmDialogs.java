@@ -59,4 +59,10 @@ public final class ConfirmDialogs {
     public static boolean isInviteBlocked(IConfSession session) {
         return session != null && session.getConfInfo() != null && session.getConfInfo().inviteLocked;
     }
+
+    /** Members' org names are shown beside their joined names (remote configuration "conf/show_origin_nick"). */
+    public static boolean isShowOriginNick(IConfSession session, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("conf", "show_origin_nick", defaultValue);
+    }
 }

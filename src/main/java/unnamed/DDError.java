@@ -40,4 +40,9 @@ public class DDError {
     public static String describe(DDError error) {
         return toLogString(error);
     }
+
+    /** The error's message; null when there is no error. */
+    public static String getMessage(DDError error) {
+        return error == null ? null : error.getMessage();
+    }
 }

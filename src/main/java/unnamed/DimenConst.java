@@ -32,4 +32,7 @@ public final class DimenConst {
     public static final int MARGIN_TOP = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int MARGIN_BOTTOM = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int PADDING_VERTICAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+
+    /** How much shorter than the icon the mic's slash is: 4 dp. */
+    public static final int slashLengthDiff = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

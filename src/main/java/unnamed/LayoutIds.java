@@ -23,4 +23,5 @@ public final class LayoutIds {
     public static final int flash_minutes_feed_back_item_layout = R.layout.flash_minutes_feed_back_item_layout;
     public static final int flash_minutes_powered_by_layout_detail = R.layout.flash_minutes_powered_by_layout_detail;
     public static final int flash_minutes_word_record_item_view = R.layout.flash_minutes_word_record_item_view;
+    public static final int layout_mozi_member_list_item_v2 = R.layout.layout_mozi_member_list_item_v2;
 }

@@ -19,4 +19,11 @@ public final class SpeakerStateSync {
             }
         });
     }
+
+    /** Opens the profile page of the member with that user id. */
+    public static void openProfile(android.app.Activity activity, com.alibaba.android.mozisdk.conf.IConfSession session, long uid) {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile = new com.alibaba.android.dingtalk.userbase.model.UserProfileObject();
+        profile.uid = uid;
+        com.alibaba.android.dingtalkim.base.IMInterface.getInstance().openUserProfile(activity, profile);
+    }
 }

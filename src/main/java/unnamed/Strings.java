@@ -27,4 +27,8 @@ public final class Strings {
     public static final int icon_checkbox = R.string.icon_checkbox;
     public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
     public static final int icon_wd_finish = R.string.icon_wd_finish;
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
 }

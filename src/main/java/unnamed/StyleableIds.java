@@ -11,4 +11,10 @@ public final class StyleableIds {
 
     private StyleableIds() {
     }
+    public static final int[] TeleConfMicStatusViewV3 = R.styleable.TeleConfMicStatusViewV3;
+    public static final int TeleConfMicStatusViewV3_micOnTextColor = R.styleable.TeleConfMicStatusViewV3_micOnTextColor;
+    public static final int TeleConfMicStatusViewV3_micOffTextColor = R.styleable.TeleConfMicStatusViewV3_micOffTextColor;
+    public static final int TeleConfMicStatusViewV3_useSlashIcon = R.styleable.TeleConfMicStatusViewV3_useSlashIcon;
+    public static final int TeleTheme_tele_ui_micOnTextColor = R.styleable.TeleTheme_tele_ui_micOnTextColor;
+    public static final int TeleTheme_tele_ui_micOffTextColor = R.styleable.TeleTheme_tele_ui_micOffTextColor;
 }

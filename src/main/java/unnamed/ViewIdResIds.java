@@ -25,4 +25,12 @@ public final class ViewIdResIds {
     public static final int conf_member_search_loading = R.id.conf_member_search_loading;
     public static final int record_empty_img = R.id.record_empty_img;
     public static final int record_empty_txt = R.id.record_empty_txt;
+    public static final int lyt_conf_member_list_item_view = R.id.lyt_conf_member_list_item_view;
+    public static final int conf_member_list_item_avatar = R.id.conf_member_list_item_avatar;
+    public static final int conf_member_list_item_name = R.id.conf_member_list_item_name;
+    public static final int conf_member_list_item_status_list = R.id.conf_member_list_item_status_list;
+    public static final int iv_chat_state = R.id.iv_chat_state;
+    public static final int conf_member_list_item_action_mute = R.id.conf_member_list_item_action_mute;
+    public static final int conf_member_list_item_more = R.id.conf_member_list_item_more;
+    public static final int conf_manage_invite = R.id.conf_manage_invite;
 }

@@ -37,4 +37,11 @@ public class ViewUtils {
     public static void l(View view, int visibility) {
         setVisibility(view, visibility);
     }
+
+    /** Shows the view, or takes it out of the layout; a null view is skipped. */
+    public static void setVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -27,7 +27,9 @@ public class ConfMember {
     public enum StateType {
         Mic,
         Camera,
-        Role
+        Role,
+        Chat,
+        Attend
     }
 
     public static class StateChangeEvent {
@@ -167,10 +169,28 @@ public class ConfMember {
         public Agent(String userId) {
             this.userId = userId;
         }
+
+        /** The name that the member joined under, when it is not the profile's. */
+        public String userNick;
+        /** The member's name in the org, shown beside the joined name. */
+        public String originNick;
+        public boolean pstnUser;
+        /** A meeting-room device (MCU) that joined the meeting. */
+        public boolean mcu;
+
+        /** The member joined by phone. */
+        public boolean isPstnUser() {
+            return pstnUser;
+        }
     }
 
     public Agent getAgent() {
-        return new Agent(uid);
+        Agent agent = new Agent(uid);
+        agent.userNick = agentNick;
+        agent.originNick = originNick;
+        agent.pstnUser = pstnUser;
+        agent.mcu = mcu;
+        return agent;
     }
 
     private volatile boolean cameraOpen;
@@ -189,5 +209,70 @@ public class ConfMember {
                 listener.onStateChange(event);
             }
         }
+    }
+
+    private volatile boolean micOpen;
+    private volatile boolean speaking;
+
+    /** The member's mic is on. */
+    public boolean isMicOpen() {
+        return micOpen;
+    }
+
+    /** The meeting server tells that the member's mic went on or off; the listeners hear of it. */
+    public void setMicOpen(boolean open) {
+        micOpen = open;
+        notifyStateChange(StateType.Mic);
+    }
+
+    /** The engine hears the member speak now. */
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    /** The engine's voice detection tells that the member started or stopped speaking; the listeners hear of it. */
+    public void setSpeaking(boolean speaking) {
+        if (this.speaking != speaking) {
+            this.speaking = speaking;
+            notifyStateChange(StateType.Mic);
+        }
+    }
+
+    /** What the member shows of itself in the list: a raised hand or being away. */
+    public enum ChatState {
+        STATE_NONE,
+        STATE_HAND_UP,
+        STATE_LEAVE
+    }
+
+    private volatile ChatState chatState = ChatState.STATE_NONE;
+    private volatile String agentNick;
+    private volatile String originNick;
+    private volatile boolean pstnUser;
+    private volatile boolean sipUser;
+    private volatile boolean mcu;
+
+    public ChatState getChatState() {
+        return chatState;
+    }
+
+    /** The member raises or lowers a hand, or steps away; the listeners hear of it. */
+    public void setChatState(ChatState chatState) {
+        this.chatState = chatState;
+        notifyStateChange(StateType.Chat);
+    }
+
+    /** The member joined from a SIP device. */
+    public boolean isSipUser() {
+        return sipUser;
+    }
+
+    /** How the member joined, as the meeting server tells: its joined and org names, by phone, by SIP or as a meeting-room device. */
+    public void setJoinInfo(String userNick, String originNick, boolean pstnUser, boolean sipUser, boolean mcu) {
+        this.agentNick = userNick;
+        this.originNick = originNick;
+        this.pstnUser = pstnUser;
+        this.sipUser = sipUser;
+        this.mcu = mcu;
     }
 }

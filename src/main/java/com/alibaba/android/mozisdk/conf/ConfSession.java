@@ -126,7 +126,7 @@ public class ConfSession implements IConfSession {
     /** Opens or closes the user's mic; the user's listeners hear of it. */
     public void setMicOpen(boolean open) {
         micOpen = open;
-        self.notifyStateChange(ConfMember.StateType.Mic);
+        self.setMicOpen(open);
     }
 
     public AudioProcessingCtl getAudioProcessingCtl() {
@@ -348,6 +348,13 @@ public class ConfSession implements IConfSession {
         } else if (invite.uid != null) {
             invitedUids.add(invite.uid);
         }
+        // the server rings the invited members that are already on the list
+        for (ConfMember member : members.getMembers()) {
+            if (invitedUids.contains(member.getUid()) && member.getAttendState() != ConfMember.AttendState.Active) {
+                member.setAttendState(ConfMember.AttendState.Inviting);
+                changeMemberState(member, ConfMember.StateType.Attend);
+            }
+        }
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -364,5 +371,32 @@ public class ConfSession implements IConfSession {
     @Override
     public void switchCamera() {
         frontCamera = !frontCamera;
+    }
+
+    private volatile boolean largeConf;
+
+    /** The meeting server runs the meeting as a large one (many members, fewer effects). */
+    @Override
+    public boolean isLargeConf(boolean includePending) {
+        return largeConf;
+    }
+
+    /** The meeting server tells whether it runs the meeting as a large one. */
+    public void setLargeConf(boolean largeConf) {
+        this.largeConf = largeConf;
+    }
+
+    @Override
+    public void cancelInvite(String uid, com.alibaba.android.mozisdk.utils.DDCallback callback) {
+        invitedUids.remove(uid);
+        for (ConfMember member : members.getMembers()) {
+            if (member.getAttendState() == ConfMember.AttendState.Inviting && android.text.TextUtils.equals(uid, member.getUid())) {
+                member.setAttendState(ConfMember.AttendState.Leaved);
+                changeMemberState(member, ConfMember.StateType.Attend);
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
     }
 }

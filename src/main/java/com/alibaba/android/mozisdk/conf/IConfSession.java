@@ -121,4 +121,14 @@ public interface IConfSession {
 
     /** Turns the user's camera to the other side (front or back). */
     void switchCamera();
+
+    /** The meeting runs as a large one. */
+    boolean isLargeConf(boolean includePending);
+
+    default boolean isLargeConf() {
+        return isLargeConf(false);
+    }
+
+    /** Stops ringing a member that was invited and has not answered yet. */
+    void cancelInvite(String uid, com.alibaba.android.mozisdk.utils.DDCallback callback);
 }

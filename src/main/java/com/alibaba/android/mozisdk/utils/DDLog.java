@@ -29,4 +29,8 @@ public final class DDLog {
     public static void b(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
 }

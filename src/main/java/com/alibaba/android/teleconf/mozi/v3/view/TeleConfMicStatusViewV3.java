@@ -120,8 +120,8 @@ public class TeleConfMicStatusViewV3 extends FrameLayout {
             if (useLottie && lottieView != null) {
                 lottieView.setVisibility(VISIBLE);
                 slashIcon.setVisibility(GONE);
-                if (!lottieView.j()) {
-                    lottieView.l();
+                if (!lottieView.isAnimating()) {
+                    lottieView.playAnimation();
                 }
             } else {
                 if (lottieView != null) {
@@ -135,8 +135,8 @@ public class TeleConfMicStatusViewV3 extends FrameLayout {
         } else {
             if (lottieView != null) {
                 lottieView.setVisibility(GONE);
-                if (lottieView.j()) {
-                    lottieView.d();
+                if (lottieView.isAnimating()) {
+                    lottieView.cancelAnimation();
                 }
             }
             slashIcon.setVisibility(VISIBLE);

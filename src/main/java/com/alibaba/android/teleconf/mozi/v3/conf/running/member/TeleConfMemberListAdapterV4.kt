@@ -3,12 +3,12 @@ package com.alibaba.android.teleconf.mozi.v3.conf.running.member
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.teleconf.mozi.fragment.IFragmentProxy
+import com.alibaba.android.teleconf.mozi.v3.view.MoziMemberListItemView
 
-/** The meeting's member list: one row a member, with the member's name. */
+/** The meeting's member list: one row a member (MoziMemberListItemView). */
 class TeleConfMemberListAdapterV4(
     private val context: Context,
     private val session: IConfSession,
@@ -16,7 +16,7 @@ class TeleConfMemberListAdapterV4(
     private val onItemClickListener: View.OnClickListener?
 ) : RecyclerView.Adapter<TeleConfMemberListAdapterV4.MemberViewHolder>() {
 
-    class MemberViewHolder(val nameView: TextView) : RecyclerView.ViewHolder(nameView)
+    class MemberViewHolder(val itemView: MoziMemberListItemView) : RecyclerView.ViewHolder(itemView)
 
     private var items: List<TeleConfMemberItem> = emptyList()
 
@@ -34,19 +34,17 @@ class TeleConfMemberListAdapterV4(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
-        val nameView = TextView(context)
-        nameView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        nameView.setPadding(padding, padding, padding, padding)
-        nameView.textSize = 16f
-        return MemberViewHolder(nameView)
+        val itemView = MoziMemberListItemView(context)
+        itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        itemView.setFragmentProxy(proxy)
+        return MemberViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         val item = items[position]
-        holder.nameView.text = item.member.displayName
+        holder.itemView.bindMember(session, item.member)
         // the row carries its item, for the listener to tell which member was tapped
-        holder.nameView.tag = item
-        holder.nameView.setOnClickListener(onItemClickListener)
+        holder.itemView.tag = item
+        holder.itemView.setOnClickListener(onItemClickListener)
     }
 }

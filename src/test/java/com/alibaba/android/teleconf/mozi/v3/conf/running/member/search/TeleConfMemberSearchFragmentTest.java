@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.teleconf.mozi.v3.view.MoziMemberListItemView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class TeleConfMemberSearchFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i)).getText().toString());
+            names.add(((MoziMemberListItemView) list.getChildAt(i)).nameView.getText().toString());
         }
         return names;
     }
