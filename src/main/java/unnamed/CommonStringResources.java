@@ -22,4 +22,11 @@ public final class CommonStringResources {
     public static final int conf_txt_status_calling = R.string.conf_txt_status_calling;
     public static final int conf_txt_me_flag = R.string.conf_txt_me_flag;
     public static final int dt_conf_tag_host = R.string.dt_conf_tag_host;
+    public static final int dt_conf_call_ended = R.string.dt_conf_call_ended;
+    public static final int dt_conf_mic_on = R.string.dt_conf_mic_on;
+    public static final int dt_conf_mic_off = R.string.dt_conf_mic_off;
+    public static final int dt_conf_speaker_on = R.string.dt_conf_speaker_on;
+    public static final int dt_conf_speaker_off = R.string.dt_conf_speaker_off;
+    public static final int dt_conf_hang_up = R.string.dt_conf_hang_up;
+    public static final int dt_conf_dial_pad = R.string.dt_conf_dial_pad;
 }

@@ -65,4 +65,32 @@ public final class ConfirmDialogs {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("conf", "show_origin_nick", defaultValue);
     }
+
+    /** The call goes to phones through the cloud (business type "cloud_call"). */
+    public static final String BIZ_TYPE_CLOUD_CALL = "cloud_call";
+    /** A call that became a phone meeting (business type "to_tele"). */
+    public static final String BIZ_TYPE_TO_TELE = "to_tele";
+
+    public static boolean isCloudCall(IConfSession session) {
+        return session != null && BIZ_TYPE_CLOUD_CALL.equals(session.getBizType());
+    }
+
+    /** Nobody can be invited: there is no meeting. */
+    public static boolean isInviteDisabled(IConfSession session) {
+        return session == null;
+    }
+
+    /** Only the hosts may invite, and the user is not one. */
+    public static boolean isInviteRestricted(IConfSession session) {
+        return isInviteBlocked(session) && !(session.getSelf() != null && session.getSelf().isHost());
+    }
+
+    public static boolean isToTeleConf(IConfSession session) {
+        return session != null && BIZ_TYPE_TO_TELE.equals(session.getBizType());
+    }
+
+    /** The call's page can show extension views: a VoIP call. */
+    public static boolean isExtensionViewSupported(IConfSession session) {
+        return isVoipCall(session);
+    }
 }

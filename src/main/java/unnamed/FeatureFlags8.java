@@ -50,4 +50,14 @@ public final class FeatureFlags8 {
     public static boolean fixCamReverseBtn0727() {
         return isOn("fix_cam_reverse_btn_0727");
     }
+
+    /** The call page draws an opaque window. */
+    public static boolean isOpaqueWindowEnabled() {
+        return isOn("audio_opaque_window");
+    }
+
+    /** The call page shows the extension views of its title and content. */
+    public static boolean isExtensionViewEnabled() {
+        return isOn("audio_extension_view");
+    }
 }

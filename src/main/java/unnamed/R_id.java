@@ -29,4 +29,21 @@ public final class R_id {
     public static final int conf_live_title_edit_confirm = R.id.conf_live_title_edit_confirm;
     public static final int conf_live_title_edit_text = R.id.conf_live_title_edit_text;
     public static final int conf_live_title_clear_text = R.id.conf_live_title_clear_text;
+    public static final int fl_conf_page_container = R.id.fl_conf_page_container;
+    public static final int btn_add_people = R.id.btn_add_people;
+    public static final int btn_minify_window = R.id.btn_minify_window;
+    public static final int lyt_user_info = R.id.lyt_user_info;
+    public static final int txt_call_timer = R.id.txt_call_timer;
+    public static final int reminder_view_v2 = R.id.reminder_view_v2;
+    public static final int txt_call_status = R.id.txt_call_status;
+    public static final int lyt_control_view = R.id.lyt_control_view;
+    public static final int iv_audio_title = R.id.iv_audio_title;
+    public static final int tv_audio_title = R.id.tv_audio_title;
+    public static final int conf_running_title = R.id.conf_running_title;
+    public static final int fl_audio_running_container = R.id.fl_audio_running_container;
+    public static final int btn_close = R.id.btn_close;
+    public static final int lyt_normal_call = R.id.lyt_normal_call;
+    public static final int lyt_biz_call = R.id.lyt_biz_call;
+    public static final int nav_to_ding_detail = R.id.nav_to_ding_detail;
+    public static final int lyt_recall = R.id.lyt_recall;
 }

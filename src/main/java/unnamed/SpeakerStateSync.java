@@ -26,4 +26,15 @@ public final class SpeakerStateSync {
         profile.uid = uid;
         com.alibaba.android.dingtalkim.base.IMInterface.getInstance().openUserProfile(activity, profile);
     }
+
+    /**
+     * Shrinks the call to its float window: the call page goes to the back while the meeting goes
+     * on. Returns whether it did, so the page finishes when it stops.
+     */
+    public static boolean showFloatWindow(android.app.Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        return activity.moveTaskToBack(true);
+    }
 }

@@ -17,6 +17,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
@@ -191,6 +192,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
+        list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -20,4 +20,11 @@ public class ConfInfo {
     public String getConversationId() {
         return conversationId;
     }
+
+    /** The call goes out through the org's business number. */
+    public boolean bizCall;
+
+    public boolean isBizCall() {
+        return bizCall;
+    }
 }

@@ -96,6 +96,10 @@ public class ConfSession implements IConfSession {
             }
         }
         services.clear();
+        // for the user, the meeting is over
+        if (getState() != ConfState.Ended) {
+            setState(ConfState.Ended);
+        }
     }
 
     @Override

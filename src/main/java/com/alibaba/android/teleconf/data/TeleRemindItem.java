@@ -21,6 +21,15 @@ public class TeleRemindItem {
         actionEnabled = builder.actionEnabled;
         style = builder.style;
         type = builder.type;
+        level = builder.level;
+    }
+
+    /** How grave the tip is: an error shows in red. */
+    public final Level level;
+
+    public enum Level {
+        INFO,
+        ERROR
     }
 
     /** How the tip shows: a snackbar, or a tip at the bottom with its button. */
@@ -66,6 +75,17 @@ public class TeleRemindItem {
 
         public Builder setType(int type) {
             this.type = type;
+            return this;
+        }
+
+        private Level level = Level.INFO;
+
+        public Builder setMessage(String message) {
+            return setContent(message);
+        }
+
+        public Builder setLevel(Level level) {
+            this.level = level;
             return this;
         }
 

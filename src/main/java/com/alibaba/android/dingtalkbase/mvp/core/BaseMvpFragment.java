@@ -40,16 +40,41 @@ public abstract class BaseMvpFragment<P> extends Fragment {
 
     public abstract int getLayoutId();
 
-    public abstract void initViewAndData();
+    /** Sets the page up once its view is there; by default it looks up its views. */
+    public void initViewAndData() {
+        initViews();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        mFragmentView = inflater.inflate(getLayoutId(), container, false);
+        return mFragmentView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViewAndData();
+    }
+
+    /** The page's view, once made. */
+    public View mFragmentView;
+
+    public P getPresenter() {
+        return mPresenter;
+    }
+
+    /** Looks up the page's views and binds them. */
+    public void initViews() {
+    }
+
+    /** The page's name in the usage statistics. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The page's spm code in the usage statistics. */
+    public String getPageSpmCnt() {
+        return "";
     }
 }

@@ -35,4 +35,19 @@ public class ValueExtension {
     public void put(String key, Object value) {
         putObject(key, value);
     }
+
+    /** Hears a value change: its key, the old and the new value as text. */
+    public interface ValueChangeListener {
+        void onValueChange(String name, String oldValue, String newValue);
+    }
+
+    private final java.util.concurrent.CopyOnWriteArrayList<ValueChangeListener> valueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addValueChangeListener(ValueChangeListener listener) {
+        valueListeners.addIfAbsent(listener);
+    }
+
+    public void removeValueChangeListener(ValueChangeListener listener) {
+        valueListeners.remove(listener);
+    }
 }

@@ -1,0 +1,86 @@
+package com.alibaba.android.teleconf.mozi.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.teleconf.mozi.v3.audio.TeleAudioTalkRunningFragmentV3;
+
+import unnamed.AppContextHolder;
+import unnamed.ConfirmDialogs;
+import unnamed.InviteMember;
+import unnamed.R_id;
+
+/**
+ * The meeting screen: it hosts the page of the meeting that runs now. A VoIP call shows the audio
+ * call page. Started with a callee (EXTRA_CALLEE_UID) and no meeting running, it starts the call
+ * through the meeting engine first: the engine rings the callee until the call runs.
+ */
+public class TeleVideoConfActivity extends DingtalkBaseActivity {
+    public static final String EXTRA_CALLEE_UID = "callee_uid";
+    public static final String EXTRA_CALLEE_NAME = "callee_name";
+    public static final String EXTRA_BIZ_CALL = "biz_call";
+    public static final String EXTRA_KEEP_ALIVE_ON_FINISH = "keep_alive_on_finish";
+    private static final String PAGE_TAG = "conf_page";
+
+    /** The intent that calls that person. */
+    public static Intent callIntent(Context context, String uid, String name, boolean bizCall) {
+        return new Intent(context, TeleVideoConfActivity.class)
+                .putExtra(EXTRA_CALLEE_UID, uid)
+                .putExtra(EXTRA_CALLEE_NAME, name)
+                .putExtra(EXTRA_BIZ_CALL, bizCall);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R_id.fl_conf_page_container);
+        setContentView(container);
+        String calleeUid = getIntent().getStringExtra(EXTRA_CALLEE_UID);
+        if (!TextUtils.isEmpty(calleeUid)) {
+            startCall(calleeUid, getIntent().getStringExtra(EXTRA_CALLEE_NAME), getIntent().getBooleanExtra(EXTRA_BIZ_CALL, false));
+        }
+        if (savedInstanceState == null) {
+            showRunning();
+        }
+    }
+
+    /** A new VoIP call to that person, which becomes the engine's current meeting. */
+    private void startCall(String uid, String name, boolean bizCall) {
+        ConfEngine.getInstance().endSession();
+        ConfSession session = ConfEngine.getInstance().startSession(AppContextHolder.getInstance().getContext());
+        session.setBizType(ConfirmDialogs.BIZ_TYPE_VOIP);
+        session.getConfInfo().bizCall = bizCall;
+        ConfMember callee = new ConfMember();
+        callee.setUser(uid, name);
+        callee.setAttendState(ConfMember.AttendState.Inviting);
+        session.addMember(callee);
+        session.setState(IConfSession.ConfState.Calling);
+        session.invite(new InviteMember(uid), null);
+    }
+
+    /** Shows the page of the meeting that runs now. */
+    public void showRunning() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R_id.fl_conf_page_container, new TeleAudioTalkRunningFragmentV3(), PAGE_TAG)
+                .commitAllowingStateLoss();
+    }
+
+    /** The meeting changed its kind: its page is chosen again. */
+    public void switchAudioConfOrVideoTalkFragment() {
+        showRunning();
+    }
+
+    /** The meeting goes on when the screen finishes. */
+    public boolean isKeepAliveOnFinish() {
+        return getIntent().getBooleanExtra(EXTRA_KEEP_ALIVE_ON_FINISH, false);
+    }
+}
