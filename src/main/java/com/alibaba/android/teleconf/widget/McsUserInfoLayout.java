@@ -23,6 +23,7 @@ public class McsUserInfoLayout extends LinearLayout {
         addView(avatarView, new LayoutParams(size, size));
         nameView = new TextView(context);
         nameView.setTextSize(20f);
+        nameView.setTextColor(0xFFFFFFFF);
         nameView.setGravity(Gravity.CENTER);
         addView(nameView);
     }

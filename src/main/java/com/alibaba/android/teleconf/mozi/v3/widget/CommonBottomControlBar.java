@@ -39,6 +39,7 @@ public class CommonBottomControlBar extends LinearLayout {
         TextView button = new TextView(getContext());
         button.setText(textId);
         button.setGravity(Gravity.CENTER);
+        button.setTextColor(0xFFFFFFFF);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(listener);
