@@ -1,8 +1,16 @@
 package com.alibaba.android.teleconf.impls;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
 import com.alibaba.dingtalk.telebase.TelConfInterface;
+
+import java.util.List;
 
 /**
  * The conference module's facade: it answers from the meeting engine's current meeting; what it
@@ -15,5 +23,20 @@ public class TelConfInterfaceImpl extends TelConfInterface {
     public boolean isInConf() {
         IConfSession session = ConfEngine.getInstance().getCurrentSession();
         return session != null && session.getState() != IConfSession.ConfState.Ended;
+    }
+
+    /** Calls the one chosen person (a VoIP call) on the meeting screen. */
+    @Override
+    public void startCallWithUsers(Context context, List<UserIdentityObject> list, Bundle bundle) {
+        if (context == null || list == null || list.size() != 1) {
+            return;
+        }
+        UserIdentityObject user = list.get(0);
+        Intent intent = TeleVideoConfActivity.callIntent(context, String.valueOf(user.uid),
+                user.displayName != null ? user.displayName : user.nick, false);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

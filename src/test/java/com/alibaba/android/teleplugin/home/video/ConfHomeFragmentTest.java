@@ -85,4 +85,29 @@ public class ConfHomeFragmentTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("History", row(list, 1));
     }
+
+    @Test
+    public void choosingAPersonForAVoipCallCallsThemOnTheMeetingScreen() {
+        ConfHomeActivity page = open().get();
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.dingtalk.userbase.model.UserIdentityObject wang = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
+        wang.uid = 10003L;
+        wang.displayName = "Wang Fang";
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
+        chosen.add(wang);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcastSync(
+                new android.content.Intent("com.workapp.choose.people.from.contact")
+                        .putExtra("activity_identify", "CONF_RECORD_ACTIVITY_CREATE_VOIP_CALL")
+                        .putExtra("choose_mode", 1)
+                        .putParcelableArrayListExtra("choose_user_identities", chosen));
+
+        android.content.Intent call = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        Robolectric.buildActivity(com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity.class, call).setup();
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.mozisdk.conf.ConfSession session =
+                (com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        assertEquals(java.util.List.of("10003"), session.invitedUids);
+        assertEquals(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Calling, session.getState());
+        com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
+    }
 }
