@@ -17,4 +17,6 @@ public final class ColorIds {
     public static final int ui_common_white1_color = R.color.ui_common_white1_color;
     public static final int ui_common_white2_color = R.color.ui_common_white2_color;
     public static final int ui_common_green1_color = R.color.ui_common_green1_color;
+    public static final int swipe_refresh_color1 = R.color.swipe_refresh_color1;
+    public static final int swipe_refresh_color2 = R.color.swipe_refresh_color2;
 }

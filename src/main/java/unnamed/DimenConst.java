@@ -35,4 +35,5 @@ public final class DimenConst {
 
     /** How much shorter than the icon the mic's slash is: 4 dp. */
     public static final int slashLengthDiff = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int bubblePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

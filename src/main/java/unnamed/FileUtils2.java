@@ -69,4 +69,19 @@ public final class FileUtils2 {
         }
         return String.format(java.util.Locale.US, "%.1fG", size / (1024f * 1024 * 1024));
     }
+
+    /** Whether the path names a file of this device (a path or a file: URI) rather than a link. */
+    public static boolean isLocalFile(String path) {
+        return path != null && (path.startsWith("/") || path.startsWith("file:"));
+    }
+
+    /** The folder that saved pictures and files go to: the public Downloads, or the app's own where it has none. */
+    public static java.io.File getDownloadDir(android.content.Context context) {
+        java.io.File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new java.io.File(context.getFilesDir(), android.os.Environment.DIRECTORY_DOWNLOADS);
+        }
+        dir.mkdirs();
+        return dir;
+    }
 }

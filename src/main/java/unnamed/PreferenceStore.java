@@ -80,6 +80,18 @@ public class PreferenceStore {
         return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getAll().get(key);
     }
 
+    public static int getInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static void put(Context context, String key, int value) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
     public static boolean getSharedBoolean(Context context, String key) {
         return getBoolean(context, key, false);
     }
