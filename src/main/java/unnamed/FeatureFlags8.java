@@ -60,4 +60,9 @@ public final class FeatureFlags8 {
     public static boolean isExtensionViewEnabled() {
         return isOn("audio_extension_view");
     }
+
+    /** The meeting screen's decor panels switch at once (a synchronous commit). */
+    public static boolean isSyncCommitEnabled() {
+        return isOn("decor_sync_commit");
+    }
 }

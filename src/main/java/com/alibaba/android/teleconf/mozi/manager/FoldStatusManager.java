@@ -53,4 +53,12 @@ public final class FoldStatusManager {
     public interface OnFoldStatusChangedListener {
         void onFoldStatusChanged(boolean folded);
     }
+
+    public void registerListener(OnFoldStatusChangedListener listener) {
+        addFoldStatusChangedListener(listener);
+    }
+
+    public void unregisterListener(OnFoldStatusChangedListener listener) {
+        removeFoldStatusChangedListener(listener);
+    }
 }
