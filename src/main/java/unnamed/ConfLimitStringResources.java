@@ -22,4 +22,6 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_video_collaborative_cancel_force_follow_confirm = R.string.dt_conf_video_collaborative_cancel_force_follow_confirm;
     public static final int dt_conf_limit_card_use_success = R.string.dt_conf_limit_card_use_success;
     public static final int dt_conf_limit_card_use_failed = R.string.dt_conf_limit_card_use_failed;
+    public static final int dt_mozi_reconnect_to_conf = R.string.dt_mozi_reconnect_to_conf;
+    public static final int dt_mozi_member_speaking = R.string.dt_mozi_member_speaking;
 }

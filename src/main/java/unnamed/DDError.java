@@ -45,4 +45,8 @@ public class DDError {
     public static String getMessage(DDError error) {
         return error == null ? null : error.getMessage();
     }
+
+    public static String toMessage(DDError error) {
+        return getMessage(error);
+    }
 }

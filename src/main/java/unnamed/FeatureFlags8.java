@@ -65,4 +65,14 @@ public final class FeatureFlags8 {
     public static boolean isSyncCommitEnabled() {
         return isOn("decor_sync_commit");
     }
+
+    /** The meeting header ignores member state changes. */
+    public static boolean shouldSkipMemberUpdates() {
+        return isOn("header_skip_member_updates");
+    }
+
+    /** The meeting header tells when a member goes to or comes back from the phone. */
+    public static boolean isMemberStateHintEnabled() {
+        return isOn("header_member_state_hint");
+    }
 }

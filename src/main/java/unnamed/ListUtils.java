@@ -17,4 +17,8 @@ public class ListUtils {
     public static String getValue() {
         return com.alibaba.doraemon.Doraemon.getRunningMode();
     }
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

@@ -46,4 +46,6 @@ public final class R_id {
     public static final int lyt_biz_call = R.id.lyt_biz_call;
     public static final int nav_to_ding_detail = R.id.nav_to_ding_detail;
     public static final int lyt_recall = R.id.lyt_recall;
+    public static final int txt_action_nicks = R.id.txt_action_nicks;
+    public static final int txt_action_desc = R.id.txt_action_desc;
 }

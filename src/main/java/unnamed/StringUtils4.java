@@ -59,4 +59,12 @@ public final class StringUtils4 {
     public static String throwableToString(Throwable throwable) {
         return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
     }
+
+    /** The text cut to at most that many characters, with "…" when cut; null stays null. */
+    public static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "…";
+    }
 }

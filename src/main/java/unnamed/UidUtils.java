@@ -13,4 +13,13 @@ public final class UidUtils {
     public static long normalizeOrgId(String orgId) {
         return orgId == null ? 0L : parseLong(orgId.trim());
     }
+
+    /** A member's attend sub-status code as the server sends it; -1 when missing or not a number. */
+    public static int parseSubCode(String code) {
+        try {
+            return code == null ? -1 : Integer.parseInt(code.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

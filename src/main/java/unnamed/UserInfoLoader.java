@@ -15,4 +15,14 @@ public final class UserInfoLoader {
     public static void load(ConfMember member, DDCallback<McsUserInfo> callback) {
         callback.onSuccess(new McsUserInfo(member.getUid(), member.getDisplayName(), null));
     }
+
+    /** The profile of the current meeting's member with that user id; fails when none is in the meeting. */
+    public static void loadUserInfo(String uid, DDCallback<McsUserInfo> callback) {
+        ConfMember member = PstnHelper.findMember(uid);
+        if (member == null) {
+            callback.onFail(DDError.ofMessage("no member " + uid));
+        } else {
+            load(member, callback);
+        }
+    }
 }

@@ -182,6 +182,8 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);
         ConfServiceRegistry.register(CurrentOrgService.class, CurrentOrgServiceImpl.class);
         ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class, com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService.class, com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectServiceImpl.class);
     }
 
     private void startFlashminutes() {

@@ -29,7 +29,8 @@ public class ConfMember {
         Camera,
         Role,
         Chat,
-        Attend
+        Attend,
+        AttendSubStatus
     }
 
     public static class StateChangeEvent {
@@ -57,6 +58,23 @@ public class ConfMember {
 
         public StateType getType() {
             return stateType;
+        }
+
+        private java.util.Map<String, Object> extras;
+
+        /** The change with what the meeting server sends beside it (such as the previous sub-status, "k_pre_sub_code"). */
+        public StateChangeEvent(StateType stateType, ConfMember member, java.util.Map<String, Object> extras) {
+            this(stateType, member);
+            this.extras = extras;
+        }
+
+        /** The user id of the member whose state changed. */
+        public String getMemberId() {
+            return member == null ? null : member.getUid();
+        }
+
+        public java.util.Map<String, Object> getExtras() {
+            return extras;
         }
     }
 

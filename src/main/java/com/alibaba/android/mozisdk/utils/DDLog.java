@@ -33,4 +33,8 @@ public final class DDLog {
     public static void logError(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

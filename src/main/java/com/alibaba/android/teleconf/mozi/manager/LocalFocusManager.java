@@ -74,4 +74,12 @@ public final class LocalFocusManager {
     public interface OnLocalFocusedNodeChangeListener {
         void onLocalFocusedNodeChange(ConfNode fromNode, ConfNode toNode);
     }
+
+    public void addFocusedNodeChangeListener(OnLocalFocusedNodeChangeListener listener) {
+        registerListener(listener);
+    }
+
+    public void removeFocusedNodeChangeListener(OnLocalFocusedNodeChangeListener listener) {
+        unregisterListener(listener);
+    }
 }

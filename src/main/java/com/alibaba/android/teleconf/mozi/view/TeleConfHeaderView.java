@@ -39,7 +39,7 @@ import unnamed.UserInfoLoader;
 import unnamed.UidUtils;
 import unnamed.ConfLimitStringResources;
 import unnamed.MainHandler3;
-import unnamed.SettingsUtils;
+import unnamed.TeleSettingManager;
 import unnamed.ImLogger2;
 import unnamed.FeatureFlags8;
 import unnamed.StringUtils4;
@@ -120,7 +120,7 @@ public class TeleConfHeaderView extends FrameLayout implements
      * 成员状态发生变化
      * @param memberState 成员状态
      */
-    public final void showMemberStateHint(@NonNull ConfMember.MemberState memberState) {
+    public final void showMemberStateHint(@NonNull ConfMember.StateChangeEvent memberState) {
         // Only attend sub-status changes that carry a member id produce a hint; all other state
         // types are ignored.
         if (memberState.getMemberId() == null || memberState.getStateType() != ConfMember.StateType.AttendSubStatus) {
@@ -188,7 +188,7 @@ public class TeleConfHeaderView extends FrameLayout implements
     public void refreshSpeakers() {
         if (confSession != null && confSession.getAPI(SpeakDetectService.class) != null) {
             PageLayoutModeSetting layoutModeSetting
-                    = (PageLayoutModeSetting) SettingsUtils.getSetting(confSession, TeleSettingKey.PageLayoutMode);
+                    = (PageLayoutModeSetting) TeleSettingManager.getSetting(confSession, TeleSettingKey.PageLayoutMode);
             if (layoutModeSetting != null) {
                 // In Speaker layout with nothing locally focused, the header stays hidden even
                 // while members speak.
@@ -265,7 +265,7 @@ public class TeleConfHeaderView extends FrameLayout implements
                 vad.addSpeakerChangeListener(this);
             }
             PageLayoutModeSetting layoutModeSetting
-                    = (PageLayoutModeSetting) SettingsUtils.getSetting(confSession, TeleSettingKey.PageLayoutMode);
+                    = (PageLayoutModeSetting) TeleSettingManager.getSetting(confSession, TeleSettingKey.PageLayoutMode);
             if (layoutModeSetting != null) {
                 layoutModeSetting.addSettingChangedListener(this);
             }
@@ -289,7 +289,7 @@ public class TeleConfHeaderView extends FrameLayout implements
                 vad.removeSpeakerChangeListener(this);
             }
             PageLayoutModeSetting layoutModeSetting
-                    = (PageLayoutModeSetting) SettingsUtils.getSetting(confSession, TeleSettingKey.PageLayoutMode);
+                    = (PageLayoutModeSetting) TeleSettingManager.getSetting(confSession, TeleSettingKey.PageLayoutMode);
             if (layoutModeSetting != null) {
                 layoutModeSetting.removeSettingChangedListener(this);
             }
@@ -316,7 +316,7 @@ public class TeleConfHeaderView extends FrameLayout implements
     }
 
     @Override
-    public void onMemberStateChange(ConfMember.MemberState memberState) {
+    public void onMemberStateChange(ConfMember.StateChangeEvent memberState) {
         // The hint needs a non-null state, type and member id, the skip flag off and the hint
         // feature enabled.
         if (memberState != null && memberState.getStateType() != null && memberState.getMemberId() != null

@@ -16,9 +16,22 @@ public class PageLayoutModeSetting {
         if (value == LayoutMode.NineGrid) {
             deviceWarningSkipped = true;
         }
+        for (com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener : listeners) {
+            listener.onSettingChanged(com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey.PageLayoutMode, value);
+        }
     }
 
     public synchronized boolean skipDeviceWarning() {
         return deviceWarningSkipped;
+    }
+
+    private final java.util.concurrent.CopyOnWriteArrayList<com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addSettingChangedListener(com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public void removeSettingChangedListener(com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -1,0 +1,104 @@
+package com.alibaba.android.teleconf.mozi.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
+import com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl;
+import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
+import com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode;
+import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.TeleSettingManager;
+
+/** The meeting header, over a plain screen (the running meeting that hosts it is not in the build). */
+@RunWith(RobolectricTestRunner.class)
+public class TeleConfHeaderViewTest {
+    private ConfSession session;
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        GaeaConfigInterface.getInstance().update("tele_conf", "header_member_state_hint", null);
+    }
+
+    private ConfMember member(String uid, String joinedName) {
+        ConfMember member = new ConfMember();
+        member.setUser(uid, joinedName);
+        member.setJoinInfo(joinedName, null, false, false, false);
+        session.addMember(member);
+        return member;
+    }
+
+    private TeleConfHeaderView attach() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeleConfHeaderView header = new TeleConfHeaderView(screen);
+        header.setConfSession(session);
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(header);
+        return header;
+    }
+
+    @Test
+    public void showsWhoSpeaksAndHidesInTheSpeakerLayoutOrInSilence() {
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        ConfMember wang = member("u1", "Wang Fang");
+        ConfMember li = member("u2", "Li Lei the second");
+        TeleConfHeaderView header = attach();
+        SpeakDetectServiceImpl speak = (SpeakDetectServiceImpl) session.getAPI(SpeakDetectService.class);
+        assertEquals(View.INVISIBLE, header.getVisibility());
+
+        speak.setSpeakers(List.of(wang, li));
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("Wang Fan… Li Lei t…", header.nicksText.getText().toString());
+        assertEquals("speaking", header.descText.getText().toString());
+
+        // the speaker layout shows who speaks on its own: the header hides
+        ((PageLayoutModeSetting) TeleSettingManager.getSetting(session, TeleSettingKey.PageLayoutMode)).set(LayoutMode.Speaker);
+        assertEquals(View.INVISIBLE, header.getVisibility());
+        ((PageLayoutModeSetting) TeleSettingManager.getSetting(session, TeleSettingKey.PageLayoutMode)).set(LayoutMode.FourGrid);
+        assertEquals(View.VISIBLE, header.getVisibility());
+
+        speak.setSpeakers(Collections.emptyList());
+        assertEquals(View.INVISIBLE, header.getVisibility());
+    }
+
+    @Test
+    public void aMemberBackFromThePhoneIsToldForThreeSeconds() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "header_member_state_hint", "true");
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        ConfMember wang = member("u1", "Wang Fang");
+        TeleConfHeaderView header = attach();
+
+        // a sub-status that was not the phone's tells nothing
+        header.onMemberStateChange(new ConfMember.StateChangeEvent(ConfMember.StateType.AttendSubStatus, wang, Map.of("k_pre_sub_code", "7")));
+        assertEquals(View.INVISIBLE, header.getVisibility());
+
+        header.onMemberStateChange(new ConfMember.StateChangeEvent(ConfMember.StateType.AttendSubStatus, wang, Map.of("k_pre_sub_code", "22")));
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("Wang Fang", header.nicksText.getText().toString());
+        assertEquals("is back in the meeting", header.descText.getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, header.getVisibility());
+    }
+}
