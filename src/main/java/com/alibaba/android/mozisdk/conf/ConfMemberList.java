@@ -25,4 +25,9 @@ public class ConfMemberList {
     public java.util.List<ConfMember> getMembers() {
         return members;
     }
+
+    /** How many members are in the meeting, the user included. */
+    public int memberCount() {
+        return size();
+    }
 }

@@ -16,4 +16,26 @@ public class VoiceActiveDetectServiceImpl extends unnamed.BaseConfService implem
     public void removeSpeakerChangeListener(OnSpeakerChangeListener listener) {
         speakDetect().removeSpeakerChangeListener(listener);
     }
+
+    private volatile boolean detectEnabled;
+
+    @Override
+    public boolean isSpeaking(com.alibaba.android.mozisdk.conf.ConfMember member) {
+        return member != null && member.isSpeaking();
+    }
+
+    /** The engine stand-in is told the speakers, so it can always tell them. */
+    @Override
+    public boolean isServiceAvailable() {
+        return true;
+    }
+
+    @Override
+    public void setDetectEnable(boolean enable) {
+        detectEnabled = enable;
+    }
+
+    public boolean isDetectEnabled() {
+        return detectEnabled;
+    }
 }

@@ -145,6 +145,8 @@ class SpeakerNodeProvider internal constructor() : AbstractNodeProvider(),
             "activeVadService :$active")
         if (active) {
             if (getSession().state !== IConfSession.ConfState.Running) {
+                // not switched on yet: entering Running must find it off to switch it on
+                vadServiceActive = false
                 return
             }
             if (voiceActiveDetectService != null) {
