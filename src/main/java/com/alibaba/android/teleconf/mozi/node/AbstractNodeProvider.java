@@ -44,15 +44,49 @@ public abstract class AbstractNodeProvider {
 
     public abstract String getName();
 
+    private final com.alibaba.android.mozisdk.conf.MemberNodeManager.MemberNodeListener nodeListener = new com.alibaba.android.mozisdk.conf.MemberNodeManager.MemberNodeListener() {
+        @Override
+        public void onMemberNodeAdd(MemberNode node) {
+            AbstractNodeProvider.this.onMemberNodeAdd(node);
+        }
+
+        @Override
+        public void onMemberNodeRemove(MemberNode node) {
+            AbstractNodeProvider.this.onMemberNodeRemove(node);
+        }
+    };
+
     public void attach(IConfSession confSession) {
         session = confSession;
         confSession.addMemberListener(memberListener);
+        com.alibaba.android.mozisdk.conf.MemberNodeManager.get(confSession).addMemberNodeListener(nodeListener);
     }
 
     public void detach() {
         if (session != null) {
             session.removeMemberListener(memberListener);
+            com.alibaba.android.mozisdk.conf.MemberNodeManager.get(session).removeMemberNodeListener(nodeListener);
         }
+    }
+
+    /** A member's picture came into the meeting. */
+    public void onMemberNodeAdd(MemberNode node) {
+    }
+
+    /** A member's picture left the meeting. */
+    public void onMemberNodeRemove(MemberNode node) {
+    }
+
+    /**
+     * The nodes that the provider adds to the screen's selection: its node, when the screen has
+     * room and has not selected it already.
+     */
+    public java.util.List<MemberNode> provideNodes(int expectedCount, java.util.List<MemberNode> selectedNodes) {
+        MemberNode node = provide();
+        if (expectedCount <= 0 || node == null || selectedNodes.contains(node)) {
+            return java.util.Collections.emptyList();
+        }
+        return java.util.Collections.singletonList(node);
     }
 
     public IConfSession getSession() {
