@@ -27,4 +27,6 @@ public final class LayoutIds {
     public static final int flash_minutes_powered_by_layout_detail = R.layout.flash_minutes_powered_by_layout_detail;
     public static final int flash_minutes_word_record_item_view = R.layout.flash_minutes_word_record_item_view;
     public static final int layout_mozi_member_list_item_v2 = R.layout.layout_mozi_member_list_item_v2;
+    public static final int track_fragment_track = R.layout.track_fragment_track;
+    public static final int track_fragment_conversation = R.layout.track_fragment_conversation;
 }

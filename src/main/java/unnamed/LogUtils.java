@@ -24,6 +24,10 @@ public class LogUtils {
         Log.e(tag, message);
     }
 
+    public static void log(String format, Object... args) {
+        Log.i("DD", String.format(format, args));
+    }
+
     public static void log(String module, String source, String line) {
         android.util.Log.i(module, source + ": " + line);
     }

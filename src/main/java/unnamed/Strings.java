@@ -31,4 +31,12 @@ public final class Strings {
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
+
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
 }

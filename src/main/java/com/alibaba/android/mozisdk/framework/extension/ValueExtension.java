@@ -36,18 +36,28 @@ public class ValueExtension {
         putObject(key, value);
     }
 
-    /** Hears a value change: its key, the old and the new value as text. */
+    /** Hears a value of the meeting change. */
     public interface ValueChangeListener {
-        void onValueChange(String name, String oldValue, String newValue);
+        void onValueChange(String key, String value, String extra);
     }
 
-    private final java.util.concurrent.CopyOnWriteArrayList<ValueChangeListener> valueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ValueChangeListener> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public void addValueChangeListener(ValueChangeListener listener) {
-        valueListeners.addIfAbsent(listener);
+        if (listener != null && !changeListeners.contains(listener)) {
+            changeListeners.add(listener);
+        }
     }
 
     public void removeValueChangeListener(ValueChangeListener listener) {
-        valueListeners.remove(listener);
+        changeListeners.remove(listener);
+    }
+
+    /** Publishes a value with its extra; the listeners hear of it. */
+    public void putString(String key, String value, String extra) {
+        putString(key, value);
+        for (ValueChangeListener listener : changeListeners) {
+            listener.onValueChange(key, value, extra);
+        }
     }
 }

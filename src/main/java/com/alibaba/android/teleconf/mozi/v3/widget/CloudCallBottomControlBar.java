@@ -17,7 +17,9 @@ public class CloudCallBottomControlBar extends AudioCallBottomControlBar {
             IConfSession session = ConfEngine.getInstance().getCurrentSession();
             if (session != null) {
                 boolean shown = "true".equals(session.getLocalExtension().getString(KEY_DIAL_PAD_SHOW));
-                session.getLocalExtension().putString(KEY_DIAL_PAD_SHOW, String.valueOf(!shown));
+                String show = String.valueOf(!shown);
+                // the call page reads the new value as the change's last part
+                session.getLocalExtension().putString(KEY_DIAL_PAD_SHOW, show, show);
             }
         });
     }
