@@ -50,4 +50,29 @@ public final class FeatureFlags8 {
     public static boolean fixCamReverseBtn0727() {
         return isOn("fix_cam_reverse_btn_0727");
     }
+
+    /** The call page draws an opaque window. */
+    public static boolean isOpaqueWindowEnabled() {
+        return isOn("audio_opaque_window");
+    }
+
+    /** The call page shows the extension views of its title and content. */
+    public static boolean isExtensionViewEnabled() {
+        return isOn("audio_extension_view");
+    }
+
+    /** The meeting screen's decor panels switch at once (a synchronous commit). */
+    public static boolean isSyncCommitEnabled() {
+        return isOn("decor_sync_commit");
+    }
+
+    /** The meeting header ignores member state changes. */
+    public static boolean shouldSkipMemberUpdates() {
+        return isOn("header_skip_member_updates");
+    }
+
+    /** The meeting header tells when a member goes to or comes back from the phone. */
+    public static boolean isMemberStateHintEnabled() {
+        return isOn("header_member_state_hint");
+    }
 }

@@ -72,4 +72,12 @@ public final class StringUtils4 {
         String trimmed = title.trim();
         return trimmed.endsWith(":") || trimmed.endsWith("\uff1a") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
     }
+
+    /** The text cut to at most that many characters, with "…" when cut; null stays null. */
+    public static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "…";
+    }
 }
