@@ -16,6 +16,13 @@ public class AnchorManager2 {
     public void endSession() {
         session = null;
     }
-    public void stop() { }
-    public void reset() { }
+
+    /** Stops the anchor's live: the session ends. */
+    public void stop() {
+        endSession();
+    }
+
+    public void reset() {
+        endSession();
+    }
 }
