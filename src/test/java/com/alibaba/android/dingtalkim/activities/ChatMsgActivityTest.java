@@ -504,13 +504,9 @@ public class ChatMsgActivityTest {
         assertEquals(4, page.getChatItemAdapter().getItemCount());
         assertEquals("from a card", rowText(page, 3));
     }
-    @Test
-    public void aNotUnderstoodHintOpensTheCorrectionSheetWhichSendsOnlyANonEmptyTranslation() {
-        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
-        ShadowLooper.idleMainLooper();
-        com.alibaba.wukong.im.message.MessageImpl target =
-                (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
-        target.localExtras.put("translate", "m0 translated");
+    /** Builds the "not understood" hint of the target, sends it into the chat and taps its link. */
+    private androidx.fragment.app.DialogFragment openCorrectionSheet(ChatMsgActivity page,
+            com.alibaba.wukong.im.message.MessageImpl target) {
         com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
                 new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel();
         request.conversationId = "1:2";
@@ -542,6 +538,17 @@ public class ChatMsgActivityTest {
 
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
                 page.getSupportFragmentManager().findFragmentByTag("SystemMsgViewHolder");
+        return sheet;
+    }
+
+    @Test
+    public void aNotUnderstoodHintOpensTheCorrectionSheetWhichSendsOnlyANonEmptyTranslation() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl target =
+                (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
+        target.localExtras.put("translate", "m0 translated");
+        androidx.fragment.app.DialogFragment sheet = openCorrectionSheet(page, target);
         View view = sheet.getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
         assertEquals("m0", ((TextView) view.findViewById(unnamed.CardViewIds.tv_original)).getText().toString());
         assertEquals("m0 translated", ((TextView) view.findViewById(unnamed.CardViewIds.tv_auto_translation)).getText().toString());
@@ -564,6 +571,17 @@ public class ChatMsgActivityTest {
         assertEquals("m0, said better", kept.translation);
         assertEquals("1:2", kept.conversationId);
         assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void theCorrectionSheetOfAMessageWithoutATranslationShowsItsEmptyState() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.wukong.im.message.MessageImpl target =
+                (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
+        View view = openCorrectionSheet(page, target).getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
+        assertEquals(View.VISIBLE, view.findViewById(unnamed.CardViewIds.empty_view).getVisibility());
+        assertEquals(View.GONE, ((View) view.findViewById(unnamed.CardViewIds.tv_original).getParent()).getVisibility());
     }
 }
 
