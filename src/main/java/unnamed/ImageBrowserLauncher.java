@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 
-/** Opens a chat picture full screen: the picture's link in a viewer. */
+/** Opens a chat picture full screen in the app's picture viewer. */
 public final class ImageBrowserLauncher {
     private ImageBrowserLauncher() {
     }
@@ -17,12 +18,9 @@ public final class ImageBrowserLauncher {
         if (message == null || !(message.messageContent() instanceof MessageContent.ImageContent)) {
             return;
         }
-        String url = ((MessageContent.ImageContent) message.messageContent()).url();
-        Uri uri = FileUtils2.isLocalFile(url) && url.startsWith("/") ? Uri.fromFile(new java.io.File(url)) : Uri.parse(url);
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*"));
-        } catch (android.content.ActivityNotFoundException e) {
-            ImLogger.error("ImageBrowserLauncher", "no viewer for ", url);
-        }
+        PhotoObject photo = new PhotoObject();
+        photo.url = ((MessageContent.ImageContent) message.messageContent()).url();
+        activity.startActivity(new Intent(activity, PicViewActivity.class)
+                .putExtra("photoList", new PhotoObject[]{photo}).putExtra("index", 0));
     }
 }

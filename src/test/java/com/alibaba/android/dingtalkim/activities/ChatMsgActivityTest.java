@@ -367,9 +367,10 @@ public class ChatMsgActivityTest {
 
         row.contentImage.performClick();
         Intent viewer = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("image/*", viewer.getType());
-        assertEquals(paths.get(1), viewer.getData().getPath());
+        assertEquals(com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class.getName(), viewer.getComponent().getClassName());
+        com.alibaba.laiwang.photokit.browser.PhotoObject[] shown =
+                (com.alibaba.laiwang.photokit.browser.PhotoObject[]) viewer.getSerializableExtra("photoList");
+        assertEquals(paths.get(1), shown[0].url);
     }
 
     @Test
