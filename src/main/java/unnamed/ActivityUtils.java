@@ -420,4 +420,9 @@ public final class ActivityUtils {
     public static void debugLog(String message) {
         android.util.Log.d("DingTalk", message);
     }
+
+    /** The app's language as "language_COUNTRY" (such as "zh_CN"), from the default locale. */
+    public static String getCurrentLanguage() {
+        return java.util.Locale.getDefault().toString();
+    }
 }

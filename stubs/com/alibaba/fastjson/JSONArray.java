@@ -19,4 +19,9 @@ public class JSONArray extends ArrayList<Object> {
         Object value = get(index);
         return value instanceof JSONObject ? (JSONObject) value : null;
     }
+
+    public String getString(int index) {
+        Object value = get(index);
+        return value == null ? null : value.toString();
+    }
 }

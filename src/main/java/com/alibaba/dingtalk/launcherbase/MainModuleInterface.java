@@ -77,4 +77,25 @@ public class MainModuleInterface {
     public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
         openDeepLink(activity, uri, extras);
     }
+
+    /**
+     * Shows pictures in a viewer, starting at the current one: here the current picture's link is
+     * handed to a viewer on the device, with the browser's options as extras.
+     */
+    public void showPhotoList(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+                              com.alibaba.laiwang.photokit.browser.PhotoObject current, boolean showRemove, android.os.Bundle extras) {
+        if (activity == null || current == null || current.url == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(current.url));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("photo_count", photos == null ? 0 : photos.length);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("MainModuleInterface", "no viewer for " + current.url);
+        }
+    }
 }

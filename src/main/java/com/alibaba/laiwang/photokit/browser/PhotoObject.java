@@ -10,4 +10,7 @@ public class PhotoObject {
     /** The EXIF orientation (1 upright, 6 and 8 turned a quarter, ...). */
     public int orientation;
     public HashMap<String, String> extension = new HashMap<>();
+
+    /** How the viewer treats the picture (1: a picture shown for preview only). */
+    public int picFlag;
 }

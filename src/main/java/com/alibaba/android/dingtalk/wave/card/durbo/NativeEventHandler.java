@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.selrovel.photokit.browser.PhotoObject;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
@@ -21,7 +21,7 @@ import unnamed.ActivityUtils;
 import unnamed.CardRequest;
 import unnamed.CollectionUtils2;
 import unnamed.JsonMapConverter;
-import unnamed.MediaUrlUtil;
+import unnamed.MediaUrlResolver;
 
 /**
  * Helpers for native card events: localized text lookup and image preview. Every method first
@@ -139,7 +139,7 @@ public class NativeEventHandler {
                     try {
                         final String image = images.getString(i);
                         if (!TextUtils.isEmpty(image) && !TextUtils.isEmpty(image)) {
-                            imageList.add(MediaUrlUtil.resolveUrl(image));
+                            imageList.add(MediaUrlResolver.resolveResourceId(image));
                         }
                     } catch (Throwable th) {
                     }
