@@ -15,4 +15,7 @@ public class ActionRequestParam {
     public boolean isLocalOnly() {
         return localData != null;
     }
+
+    /** 0: the request shows its loading and success toasts. */
+    public int toastMode;
 }

@@ -43,4 +43,12 @@ public abstract class BaseDialogBuilder {
         shown.show(fragmentManager, getClass().getName());
         return shown;
     }
+
+    /** Told when the dialog is cancelled (back key or a tap outside). */
+    public DialogInterface.OnCancelListener cancelListener;
+
+    public BaseDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        cancelListener = listener;
+        return this;
+    }
 }

@@ -19,4 +19,10 @@ public class CardRenderParams {
         return "CardRenderParams{uniqueId=" + uniqueId + ", miniAppId=" + miniAppId + ", widgetName=" + widgetName
                 + ", width=" + width + ", height=" + height + "}";
     }
+
+    /** The card's id and app (logs and the widget's app id), its type, and extra data (a map as JSON) for the card core. */
+    public long cardId;
+    public String appId;
+    public int cardType;
+    public String extraData;
 }

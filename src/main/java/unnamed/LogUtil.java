@@ -34,4 +34,8 @@ public class LogUtil {
 
     private LogUtil() {
     }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
 }

@@ -12,4 +12,7 @@ public final class StringResources {
     private StringResources() {
     }
     public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
+    public static final int sure = R.string.sure;
+    public static final int please_choose = R.string.please_choose;
+    public static final int dt_common_copy_success = R.string.dt_common_copy_success;
 }

@@ -105,7 +105,7 @@ public class WaveCardController implements IWaveCardController,
         // A null or empty list reports failure with code "400" and fetches nothing.
         if (CollectionHelper.isEmpty(data)) {
             if (cardLoadListener != null) {
-                cardLoadListener.onLoadFailed("400", "data is null.");
+                cardLoadListener.c("400", "data is null.");
             }
             return;
         }
@@ -125,7 +125,7 @@ public class WaveCardController implements IWaveCardController,
                         if (cardLoadListener != null) {
                             // Success always reports 2, whatever the number of models returned,
                             // even zero.
-                            cardLoadListener.onLoadSuccess(2);
+                            cardLoadListener.a(2);
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class WaveCardController implements IWaveCardController,
                     @Override
                     public void run() {
                         if (cardLoadListener != null) {
-                            cardLoadListener.onLoadFailed("400", "pre load error");
+                            cardLoadListener.c("400", "pre load error");
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class WaveCardController implements IWaveCardController,
         }
         if (CollectionHelper.isEmpty(data)) {
             if (cardLoadListener != null) {
-                cardLoadListener.onLoadFailed("400", "data is null.");
+                cardLoadListener.c("400", "data is null.");
             }
             return;
         }
@@ -180,7 +180,7 @@ public class WaveCardController implements IWaveCardController,
                             HashMap<String, String> extras = null;
                             // A null extraJson means no extra data is passed for that item.
                             if (item != null && item.extraJson != null) {
-                                extras = MapHelper.toStringMap(JsonHelper.parseObject(item.extraJson));
+                                extras = JsonMapConverter.toStringMap(JsonParser.parseObject(item.extraJson));
                             }
                             paramArrayList.add(WaveCardParamUtils.buildCardParamWithExtras(item.requestObject, extras));
                         }
@@ -194,7 +194,7 @@ public class WaveCardController implements IWaveCardController,
                                   @Override
                                   public void run() {
                                     if (cardLoadListener != null) {
-                                      cardLoadListener.onLoadSuccess(2);
+                                      cardLoadListener.a(2);
                                     }
                                   }
                                 });
@@ -206,7 +206,7 @@ public class WaveCardController implements IWaveCardController,
                                   @Override
                                   public void run() {
                                     if (cardLoadListener != null) {
-                                      cardLoadListener.onLoadFailed("400", "pre load error");
+                                      cardLoadListener.c("400", "pre load error");
                                     }
                                   }
                                 });
@@ -377,7 +377,7 @@ public class WaveCardController implements IWaveCardController,
         HashMap<String, String> extras = null;
         // With null render params or null extraData, the card param is built without extras.
         if (cardRenderParams != null && cardRenderParams.extraData != null) {
-            extras = MapHelper.toStringMap(JsonHelper.parseObject(cardRenderParams.extraData));
+            extras = JsonMapConverter.toStringMap(JsonParser.parseObject(cardRenderParams.extraData));
         }
         return WaveCardParamUtils.buildCardParamWithExtras(reqObject, extras);
     }
@@ -582,7 +582,7 @@ public class WaveCardController implements IWaveCardController,
             callBack.onFailure(null, new NestError());
             return;
         }
-        widget.handleEvent(identifier, event, callBack);
+        widget.handleCardEvent(identifier, event, callBack);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.dingtalk.biz.ChosenWidgetUtil;
+import com.alibaba.lightapp.runtime.plugin.biz.ChosenWidgetUtil;
 import com.alibaba.android.dingtalk.biz.DateTimePickDialogUtil;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.livebase.model.VideoPlayerThumbObject;
@@ -20,7 +20,6 @@ import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalk.wave.card.durbo.NativeEventHandler;
 import com.alibaba.android.dingtalkbase.utils.PikerMagician;
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
-import com.alibaba.android.dingtalkbase.widgets.dialog.DDAlertDialog$Builder;
 import com.alibaba.android.dingtalkui.actionsheet.DtActionSheetItemBuilder;
 import com.alibaba.android.dingtalkui.dialog.DtBottomSheetDialogFragment;
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool;
@@ -52,7 +51,7 @@ public class WaveEventHelper {
     private static transient IpChange $ipChange;
     public static String TAG = "WaveEventHelper";
 
-    public static void callNativeHandler(@NonNull CardContext cardContext, @NonNull WaveCardRequest request,
+    public static void callNativeHandler(@NonNull CardContext cardContext, @NonNull CardRequest request,
             WaveCardEventCallBack callback) {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "102020924")) {
@@ -373,7 +372,7 @@ public class WaveEventHelper {
                         // skip the header row
                         int itemIndex = which - 1;
                         if (itemIndex >= 0 && itemIndex < items.size()) {
-                            JSON selectedItem = items.getJSONObject(itemIndex);
+                            JSONObject selectedItem = items.getJSONObject(itemIndex);
                             WaveCardEventCallBack back = callback;
                             if (back != null) {
                                 back.onSucceed(selectedItem.toJSONString());
@@ -417,7 +416,7 @@ public class WaveEventHelper {
         String cancelText = NativeEventHandler.getValueAsString(params.get("cancelText"));
         JsonMapConverter.getJSONObject(params, "cancelParams", null);
         JsonMapConverter.getString(params, "cancelAction", null);
-        new DDAlertDialog$Builder(context).setTitle(title).setMessage(message)
+        new DDAppCompatAlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
             private static transient IpChange $ipChange;
 
@@ -494,7 +493,7 @@ public class WaveEventHelper {
             ChosenWidgetUtil util = new ChosenWidgetUtil(context, items, keys, currentIndex);
             util.setCancelable(false);
             util.setCanceledOnTouchOutside(false);
-            util.setOnItemSelectedListener(new ChosenWidgetUtil.OnItemSelectedListener() {
+            util.showPullWidget(new ChosenWidgetUtil.OnItemSelectedListener() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -603,9 +602,8 @@ public class WaveEventHelper {
                 if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
                     return;
                 }
-                com.alibaba.wireless.security.aopsdk.replace.android.content.ClipboardManager.setPrimaryClip(
-                        (ClipboardManager) context.getSystemService("clipboard"), ClipData.newPlainText(null, text));
-                ActivityUtils.showToastById(StringResources.dt_common_copy_success);
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
+                ActivityUtils.showToast(StringResources.dt_common_copy_success);
             } finally {
                 if (callback != null) {
                     callback.onSucceed(null);
@@ -640,7 +638,7 @@ public class WaveEventHelper {
                     if (list != null && list.size() > 0) {
                         result.put("userName", list.get(0).displayName);
                         if (!TextUtils.isEmpty(list.get(0).mediaId)) {
-                            result.put("userAvatar", MediaUrlUtil.convertUrl(list.get(0).mediaId));
+                            result.put("userAvatar", MediaUrlResolver.resolveResourceId(list.get(0).mediaId));
                         }
                         result.put("uid", Long.toString(list.get(0).uid));
                     }
@@ -718,9 +716,9 @@ public class WaveEventHelper {
             if (TextUtils.isEmpty(video)) {
                 return;
             }
-            String videoUrl = MediaUrlUtil.convertUrl(video);
+            String videoUrl = MediaUrlResolver.resolveResourceId(video);
             String poster = JsonMapConverter.getString(params, "poster", null);
-            String posterUrl = !TextUtils.isEmpty(poster) ? MediaUrlUtil.convertUrl(poster) : poster;
+            String posterUrl = !TextUtils.isEmpty(poster) ? MediaUrlResolver.resolveResourceId(poster) : poster;
             boolean autoPlay = JsonMapConverter.getBoolean(params, "autoPlay", true);
             Bundle bundle = new Bundle();
             bundle.putString("intent_key_play_url", videoUrl);
@@ -756,7 +754,7 @@ public class WaveEventHelper {
         }
     }
 
-    public static void openLink(@NonNull Context context, @NonNull WaveCardRequest request) {
+    public static void openLink(@NonNull Context context, @NonNull CardRequest request) {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1693427348")) {
             change.ipc$dispatch("1693427348", new Object[]{context, request});
@@ -804,7 +802,7 @@ public class WaveEventHelper {
         trackClick(request);
     }
 
-    public static void dispatchAction(String cardId, long cardInstanceId, WaveCardRequest request, CardContext cardContext,
+    public static void dispatchAction(String cardId, long cardInstanceId, CardRequest request, CardContext cardContext,
             WaveCardEventCallBack callback) {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "965181622")) {
@@ -824,11 +822,11 @@ public class WaveEventHelper {
             if (arguments != null && !arguments.containsKey("cardInstanceId")) {
                 arguments.put("cardInstanceId", Long.valueOf(cardInstanceId));
             }
-            cardContext.eventDispatcher.sendCardRequest(cardId, arguments, callback);
+            cardContext.eventDispatcher.sendCardRequest(cardId, arguments, callback, true);
             return;
         }
         if (TextUtils.equals("eventChain", request.eventType)) {
-            cardContext.eventDispatcher.runEventChain(cardId, request.arguments, callback);
+            cardContext.eventDispatcher.innerWaveEventChain(cardId, request.arguments, callback);
         }
     }
 
@@ -839,13 +837,13 @@ public class WaveEventHelper {
             change.ipc$dispatch("-1099708602", new Object[]{cardId, cardContext, cardInstanceId, eventType, arguments, callback});
             return;
         }
-        WaveCardRequest request = new WaveCardRequest();
+        CardRequest request = new CardRequest();
         request.eventType = eventType;
         request.arguments = JsonParser.parseObject(arguments);
         dispatchAction(cardId, cardInstanceId, request, cardContext, callback);
     }
 
-    public static void handleOpenLink(Context context, WaveCardRequest request, WaveCardEventCallBack callback) {
+    public static void handleOpenLink(Context context, CardRequest request, WaveCardEventCallBack callback) {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-636232452")) {
             change.ipc$dispatch("-636232452", new Object[]{context, request, callback});
@@ -857,7 +855,7 @@ public class WaveEventHelper {
         }
     }
 
-    public static void trackClick(WaveCardRequest request) {
+    public static void trackClick(CardRequest request) {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-603066049")) {
             change.ipc$dispatch("-603066049", new Object[]{request});

@@ -24,4 +24,17 @@ public class JSONArray extends ArrayList<Object> {
         Object value = get(index);
         return value == null ? null : value.toString();
     }
+
+    public Integer getInteger(int index) {
+        Object value = get(index);
+        if (value == null) {
+            return null;
+        }
+        return value instanceof Number ? ((Number) value).intValue() : Integer.valueOf(value.toString().trim());
+    }
+
+    public int getIntValue(int index) {
+        Integer value = getInteger(index);
+        return value == null ? 0 : value;
+    }
 }

@@ -63,4 +63,36 @@ public class JSONObject extends LinkedHashMap<String, Object> {
         Object value = get(key);
         return value instanceof JSONArray ? (JSONArray) value : null;
     }
+
+    /** The field as an Integer: a number's value, a text's parse, else null. */
+    public Integer getInteger(String key) {
+        Object value = get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? null : Integer.valueOf(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public int getIntValue(String key) {
+        Integer value = getInteger(key);
+        return value == null ? 0 : value;
+    }
+
+    /** The field as a Boolean: a boolean, a number (non-zero is true), "true"/"false" texts, else null. */
+    public Boolean getBoolean(String key) {
+        Object value = get(key);
+        if (value == null || value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).intValue() != 0;
+        }
+        String text = value.toString().trim();
+        return "true".equalsIgnoreCase(text) || "1".equals(text) ? Boolean.TRUE
+                : "false".equalsIgnoreCase(text) || "0".equals(text) ? Boolean.FALSE : null;
+    }
 }

@@ -42,8 +42,149 @@ public class ModuleWaveCard {
     private static final class Service extends ServiceWaveCard {
         private final long nestHandle;
 
+        /** The cards the service holds in memory, by card id, and the request each was fetched with. */
+        private final java.util.concurrent.ConcurrentHashMap<Long, WaveCardModel> models = new java.util.concurrent.ConcurrentHashMap<>();
+        private final java.util.concurrent.ConcurrentHashMap<Long, WaveCardParam> requests = new java.util.concurrent.ConcurrentHashMap<>();
+        private final java.util.concurrent.CopyOnWriteArrayList<WaveCardModelChangeListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The cards whose views are shown. */
+        private final java.util.Set<Long> shown = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<Long, Boolean>());
+
         Service(long nestHandle) {
             this.nestHandle = nestHandle;
+        }
+
+        private void hold(ArrayList<WaveCardModel> fetched, ArrayList<WaveCardParam> params) {
+            for (WaveCardParam param : params) {
+                requests.put(param.cardInstanceId, param);
+            }
+            for (WaveCardModel model : fetched) {
+                WaveCardModel held = models.get(model.cardInstanceId);
+                // The card's local state (its local data and lock) outlives a fetch of its server data.
+                if (held != null) {
+                    for (String key : new String[]{"localData", "isLocked"}) {
+                        if (held.cardViewData.containsKey(key) && !model.cardViewData.containsKey(key)) {
+                            model.cardViewData.put(key, held.cardViewData.get(key));
+                        }
+                    }
+                }
+                WaveCardParam param = requests.get(model.cardInstanceId);
+                model.cardUniqueKey = param == null ? String.valueOf(model.cardInstanceId)
+                        : param.spaceTypeCode + "_" + param.spaceId + "_" + model.cardInstanceId;
+                models.put(model.cardInstanceId, model);
+            }
+        }
+
+        @Override
+        public WaveCardModel getCachedCardModel(WaveCardParam param) {
+            return param == null ? null : models.get(param.cardInstanceId);
+        }
+
+        @Override
+        public void sendAction(WaveCardActionParam param, WaveCardModelCallBack callBack) {
+            WaveCardModel model = models.get(param.cardInstanceId);
+            if (model == null) {
+                callBack.onFailure(new NestError("404", "card not held: " + param.cardInstanceId));
+                return;
+            }
+            HashMap<String, String> data = param.data == null ? new HashMap<String, String>() : param.data;
+            if ("localData".equals(param.actionType)) {
+                model.cardViewData.put("localData", data.get("localData"));
+            } else if ("lockCard".equals(param.actionType)) {
+                model.cardViewData.put("isLocked", "1");
+            } else if ("unlockCard".equals(param.actionType)) {
+                model.cardViewData.put("isLocked", "0");
+            } else if ("formatData".equals(param.actionType)) {
+                model.cardViewData.put("formatData", data.get("formatData"));
+                model.cardViewData.put("formatStatus", data.get("formatStatus"));
+            } else {
+                // The core's own event chains (a card's events on its backend) are not served here.
+                callBack.onFailure(new NestError("-1", "wave card action not served: " + param.actionType));
+                return;
+            }
+            callBack.onSucceed(model, true);
+        }
+
+        @Override
+        public void sendInteractionRequest(final WaveCardParam param, HashMap<String, String> data, final WaveCardModelCallBack callBack) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwUserInteractionReq request =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwUserInteractionReq();
+            request.actionId = data.get("actionId");
+            request.actionData = data.get("actionData");
+            String actionType = data.get("actionType");
+            request.actionType = actionType == null ? null : Long.valueOf(actionType);
+            request.runtimeContext = new DwIcRuntimeContextModel();
+            request.runtimeContext.cardInstanceId = param.cardInstanceId;
+            request.runtimeContext.spaceTypeCode = param.spaceTypeCode;
+            request.runtimeContext.spaceId = param.spaceId;
+            request.runtimeContext.spaceContext = param.spaceContext;
+            unnamed.ServiceLocator.get(DingtalkWaveIService.class).sendInteractionRequest(request,
+                    new RequestHandler<com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractionResponseModel>() {
+                @Override
+                public void onSuccess(com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractionResponseModel response) {
+                    List<InteractiveCardModel> cards = new ArrayList<>();
+                    if (response != null && response.card != null) {
+                        cards.add(response.card);
+                    }
+                    final ArrayList<WaveCardParam> params = new ArrayList<>();
+                    params.add(param);
+                    format(toModels(cards), new WaveCardModelListCallBack() {
+                        @Override
+                        public void onSucceed(ArrayList<WaveCardModel> fetched) {
+                            hold(fetched, params);
+                            callBack.onSucceed(fetched.isEmpty() ? models.get(param.cardInstanceId) : fetched.get(0), !fetched.isEmpty());
+                        }
+
+                        @Override
+                        public void onFailure(NestError error) {
+                            callBack.onFailure(error);
+                        }
+                    });
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                    callBack.onFailure(new NestError(code, reason));
+                }
+            });
+        }
+
+        @Override
+        public void addCardListener(WaveCardModelChangeListener listener) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+
+        @Override
+        public void removeCardListener(WaveCardModelChangeListener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public void cardWillAppear(WaveCardParam param) {
+            if (param != null) {
+                shown.add(param.cardInstanceId);
+            }
+        }
+
+        @Override
+        public void cardDidDisappear(WaveCardParam param) {
+            if (param != null) {
+                shown.remove(param.cardInstanceId);
+            }
+        }
+
+        @Override
+        public void clearCardMemoryLocalGeneratedData(WaveCardSpaceInfo spaceInfo, WaveCardModelCallBack callBack) {
+            for (WaveCardParam param : requests.values()) {
+                if (spaceInfo != null && java.util.Objects.equals(spaceInfo.spaceId, param.spaceId)
+                        && java.util.Objects.equals(spaceInfo.spaceTypeCode, param.spaceTypeCode)) {
+                    WaveCardModel model = models.get(param.cardInstanceId);
+                    if (model != null) {
+                        model.cardViewData.remove("localData");
+                    }
+                }
+            }
         }
 
         @Override
@@ -61,7 +202,18 @@ public class ModuleWaveCard {
             unnamed.ServiceLocator.get(DingtalkWaveIService.class).getInteractiveCards(query, new RequestHandler<List<InteractiveCardModel>>() {
                 @Override
                 public void onSuccess(List<InteractiveCardModel> cards) {
-                    format(toModels(cards), callBack);
+                    format(toModels(cards), new WaveCardModelListCallBack() {
+                        @Override
+                        public void onSucceed(ArrayList<WaveCardModel> fetched) {
+                            hold(fetched, params);
+                            callBack.onSucceed(fetched);
+                        }
+
+                        @Override
+                        public void onFailure(NestError error) {
+                            callBack.onFailure(error);
+                        }
+                    });
                 }
 
                 @Override

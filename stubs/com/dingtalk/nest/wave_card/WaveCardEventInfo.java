@@ -11,5 +11,12 @@ public class WaveCardEventInfo {
         this.eventName = eventName;
         this.eventContext = eventContext;
         this.eventData = eventData;
+        this.eventType = eventName;
+        this.arguments = eventData;
     }
+
+    /** The card that sent the event, and the event as a card action: its type and its arguments (JSON). */
+    public long cardInstanceId;
+    public String eventType;
+    public String arguments;
 }

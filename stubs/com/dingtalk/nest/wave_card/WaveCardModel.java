@@ -36,4 +36,22 @@ public class WaveCardModel {
     public HashMap<String, String> getCardViewData() {
         return cardViewData;
     }
+
+    /** The card in its space: the key that a shown card's visibility is asked by. */
+    public String cardUniqueKey;
+    /** A server-sent layout schema (Durbo) of the card and its version, where the card has one. */
+    public String schemaData;
+    public long schemaDataVersion;
+
+    public String getCardUniqueKey() {
+        return cardUniqueKey;
+    }
+
+    public String getSchemaData() {
+        return schemaData;
+    }
+
+    public long getSchemaDataVersion() {
+        return schemaDataVersion;
+    }
 }

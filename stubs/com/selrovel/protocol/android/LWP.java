@@ -35,4 +35,9 @@ public final class LWP {
     public static boolean isFromChina() {
         return "CN".equals(java.util.Locale.getDefault().getCountry());
     }
+
+    /** The server's time in milliseconds: the in-process server runs on this machine's clock. */
+    public static long currentServerTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -193,6 +193,22 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
+        // a vote card that the in-process server holds, in a chat; tapping it sends the card's vote
+        java.util.Map<Object, Object> cards = com.selrovel.idl.server.LocalServer.getInstance().table("interactive_cards");
+        if (!cards.containsKey(9001L)) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
+            card.cardInstanceId = 9001L;
+            card.miniAppId = "5000000001";
+            card.widgetName = "vote";
+            card.version = 1L;
+            card.cardData = "{\"title\":\"Lunch at noon?\",\"yes\":0,"
+                    + "\"onTap\":{\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1},\"requestStatusKey\":\"voteStatus\"}}";
+            cards.put(9001L, card);
+        }
+        list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
+                .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
+                .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

@@ -1325,4 +1325,22 @@ public class LiveInterface extends BasePlugin2 {
         }
 
     }
+
+    /** Plays a video: the bundle's "intent_key_play_url" in a player on the device, with the bundle as extras. */
+    public void launchLiveSession(Context context, android.os.Bundle bundle) {
+        String url = bundle == null ? null : bundle.getString("intent_key_play_url");
+        if (context == null || url == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.parse(url), "video/*").putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("LiveInterface", "no player for " + url);
+        }
+    }
 }

@@ -56,4 +56,12 @@ public class DtActionSheetItemBuilder {
         this.showDivider = show;
         return this;
     }
+
+    /** A smaller line under the entry's text. */
+    public CharSequence footnoteText;
+
+    public DtActionSheetItemBuilder setFootnoteText(CharSequence text) {
+        footnoteText = text;
+        return this;
+    }
 }

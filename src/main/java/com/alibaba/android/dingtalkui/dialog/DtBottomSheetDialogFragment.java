@@ -87,4 +87,12 @@ public class DtBottomSheetDialogFragment extends BottomSheetDialogFragment {
             return create();
         }
     }
+
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (builder != null && builder.cancelListener != null) {
+            builder.cancelListener.onCancel(dialog);
+        }
+    }
 }

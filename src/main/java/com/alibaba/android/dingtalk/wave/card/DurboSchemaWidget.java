@@ -221,10 +221,10 @@ public class DurboSchemaWidget extends FrameLayout implements IDurboSchemaAction
         if (waveCardWidget != null) {
             CardContext cardContext = new CardContext();
             cardContext.context = context;
-            cardContext.cardHelper = waveCardWidget.getCardHelper();
-            cardContext.serviceCard = waveCardWidget.getServiceCard();
+            cardContext.waveCardController = waveCardWidget.getCardEventHandler();
+            cardContext.serviceWaveCard = waveCardWidget.getServiceCard();
             cardContext.selectContactHelper = waveCardWidget.getSelectContactHelper();
-            cardContext.widget = waveCardWidget;
+            cardContext.eventDispatcher = waveCardWidget;
 
             WaveEventHelper.dispatchAction(widgetKey, cardModel.getCardInstanceId(), cardRequest, cardContext, null);
         }

@@ -27,7 +27,7 @@ import unnamed.WaveCardController;
 
 /**
  * Runs one interaction request for a card. It optionally shows a loading toast and records the
- * request state in the card's localData under config.statusKey. The outcome reaches the caller
+ * request state in the card's localData under config.requestStatusKey. The outcome reaches the caller
  * through RequestCallback2.
  */
 public class SendRequestHelper {
@@ -52,8 +52,8 @@ public class SendRequestHelper {
     public void sendRequest(WaveCardParam param, HashMap<String, String> dataParam, Callback callback) {
         // A loading toast is shown only when toastMode is 0 and loadingText is non-empty. It is
         // kept in a field so the result runnables can cancel it.
-        if (config.toastMode == 0 && !TextUtils.isEmpty(config.loadingText)) {
-            toast = makeToast(config.loadingText, true);
+        if (config.toastMode == 0 && !TextUtils.isEmpty(config.beginActionText)) {
+            toast = makeToast(config.beginActionText, true);
             toast.show();
         }
         if (callback != null) {
@@ -68,7 +68,7 @@ public class SendRequestHelper {
     public final void saveStatus(String status) {
         // Without a statusKey, no status is tracked. The returns below also skip the submit
         // without any notice.
-        if (config == null || StringUtils4.isBlank(config.statusKey)) {
+        if (config == null || StringUtils4.isBlank(config.requestStatusKey)) {
             return;
         }
         WaveCardModel cardModel = IntParseUtils.getCardModel(waveCardService, cardParam);
@@ -86,7 +86,7 @@ public class SendRequestHelper {
         if (localDataJson == null) {
             localDataJson = new JSONObject();
         }
-        localDataJson.put(config.statusKey, status);
+        localDataJson.put(config.requestStatusKey, status);
         submitCard(localDataJson.toJSONString(), waveCardService, this.cardContext, this.requestId, this.cardParam);
     }
 

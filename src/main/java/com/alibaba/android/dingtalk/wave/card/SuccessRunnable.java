@@ -28,8 +28,8 @@ public class SuccessRunnable implements Runnable {
             SendRequestHelper.getToast(this.outer.helper).cancel();
         }
         // The success toast requires the feature flag, toastMode 0 and a non-empty successText.
-        if (CardFeatureFlags.isSuccessToastEnabled() && SendRequestHelper.getConfig(this.outer.helper).toastMode == 0 && !TextUtils.isEmpty(SendRequestHelper.getConfig(this.outer.helper).successText)) {
-            SendRequestHelper.makeToastFor(this.outer.helper, SendRequestHelper.getConfig(this.outer.helper).successText, false).show();
+        if (CardFeatureFlags.isSuccessToastEnabled() && SendRequestHelper.getConfig(this.outer.helper).toastMode == 0 && !TextUtils.isEmpty(SendRequestHelper.getConfig(this.outer.helper).successActionText)) {
+            SendRequestHelper.makeToastFor(this.outer.helper, SendRequestHelper.getConfig(this.outer.helper).successActionText, false).show();
         }
         if (this.outer.callback != null) {
             this.outer.callback.onSuccess(SendRequestHelper.getCardId(this.outer.helper), this.model, this.cached);

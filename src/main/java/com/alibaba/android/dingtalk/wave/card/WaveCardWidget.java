@@ -278,7 +278,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
     /**
      * 是否调试模式
      */
-    public boolean debugEnabled = AppConfig.isDebug();
+    public boolean debugEnabled = Logger.isDebugEnabled();
 
     /**
      * 当前widget是否挂载到window
@@ -557,7 +557,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
             return;
         }
 
-        if (debugEnabled || Logger.isDebug) {
+        if (debugEnabled || Logger.isDebugEnabled()) {
             IntParseUtils.logModel("WaveCardWidget", model, "init");
             Log.e("WaveCardWidget", "init 333: " + waveCardParam + ",this = " + this);
         }
@@ -696,7 +696,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
             return;
         }
 
-        if (debugEnabled || Logger.isDebug) {
+        if (debugEnabled || Logger.isDebugEnabled()) {
             IntParseUtils.logModel("WaveCardWidget", model, "update");
             Log.e("WaveCardWidget", "update: waveCardParam = " + waveCardParam + ",this = " + this);
         }
@@ -1023,7 +1023,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
         cardContext.waveCardController = cardEventHandler;
         cardContext.serviceWaveCard = serviceCard;
         cardContext.selectContactHelper = selectContactHelper;
-        cardContext.waveCardWidget = this;
+        cardContext.eventDispatcher = this;
 
         WaveEventHelper.handleCardEvent(eventName, cardContext, eventInfo, callBack);
     }
@@ -1062,7 +1062,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
         }
 
         Logger.d("WaveCardWidget", "innerHandlerCallbackData data size = " + data.size());
-        if (Logger.isDebug) {
+        if (Logger.isDebugEnabled()) {
             Logger.d("WaveCardWidget", "innerHandlerCallbackData data = " + data.toJSONString());
         }
 
@@ -1175,7 +1175,7 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
 
         HashMap<String, String> map = new HashMap<>();
         map.put("actionId", param.actionId);
-        map.put("actionType", param.actionType);
+        map.put("actionType", String.valueOf(param.actionType));
         map.put("actionData", param.actionData);
 
         SendRequestHelper sendRequestHelper = new SendRequestHelper(param, uniqueId, serviceCard, cardEventHandler,

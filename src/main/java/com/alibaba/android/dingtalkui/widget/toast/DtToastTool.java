@@ -46,4 +46,13 @@ public final class DtToastTool {
     public static void show(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
+
+    /** A success toast for the duration (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public static void showSuccess(CharSequence text, int duration) {
+        show(text, duration);
+    }
+
+    public static void showError(CharSequence text, int duration) {
+        show(text, duration);
+    }
 }

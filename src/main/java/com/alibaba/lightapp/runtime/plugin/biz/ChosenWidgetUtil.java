@@ -141,7 +141,8 @@ public class ChosenWidgetUtil {
                 }
             });
         }
-        builder.show();
+        builder.setCancelable(mCancelable);
+        builder.show().setCanceledOnTouchOutside(mCanceledOnTouchOutside);
     }
 
     /**
@@ -156,5 +157,17 @@ public class ChosenWidgetUtil {
      */
     public void setShowConfirm(boolean showConfirm) {
         mShowConfirm = showConfirm;
+    }
+
+    /** Whether the back key and a tap outside close the dialog; read when showPullWidget builds it. */
+    private boolean mCancelable = true;
+    private boolean mCanceledOnTouchOutside = true;
+
+    public void setCancelable(boolean cancelable) {
+        mCancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        mCanceledOnTouchOutside = canceledOnTouchOutside;
     }
 }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.alibaba.android.dingtalk.wave.card.IDurboSchemaActionListener;
+import com.alibaba.android.dingtalk.wave.card.durbo.NativeEventHandler;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Builds and draws a card's Durbo layout from its schema. A schema stored on the device under
+ * "local_schema" (the preferences "durbo_schema") stands in for every card's own.
+ */
+public final class LocalSchemaProvider {
+    private LocalSchemaProvider() {
+    }
+
+    public static String getLocalSchema(Context context) {
+        return context == null ? null
+                : context.getSharedPreferences("durbo_schema", Context.MODE_PRIVATE).getString("local_schema", null);
+    }
+
+    /** The layout of the schema (JSON whose root is the layout's top node). */
+    public static DxLayout createLayout(Context context, String layoutJson, IDurboSchemaActionListener actionListener,
+                                        NativeEventHandler.IDelegate delegate, DurboComponentCache componentCache) {
+        JSONObject root = JsonParser.parseObject(layoutJson);
+        if (root == null) {
+            throw new IllegalArgumentException("not a Durbo schema: " + layoutJson);
+        }
+        return new DxLayout(context, root, actionListener, delegate, componentCache);
+    }
+
+    /** Draws the layout into the card's view. */
+    public static void renderLayout(ViewGroup parent, DxLayout layout, int cornerRadius) {
+        throw new UnsupportedOperationException("Durbo layouts are not drawn in this build");
+    }
+}

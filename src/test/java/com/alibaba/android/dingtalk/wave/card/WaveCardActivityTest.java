@@ -1,0 +1,51 @@
+package com.alibaba.android.dingtalk.wave.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+/** The wave card controller and widget, from the launcher: a card the server holds, and a tap on it. */
+@RunWith(RobolectricTestRunner.class)
+public class WaveCardActivityTest {
+
+    private static TextView cardText(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) content.getChildAt(0);
+        return (TextView) container.getChildAt(0);
+    }
+
+    @Test
+    public void showsTheServersCardAndATapSendsItsAction() {
+        Activity activity = LauncherTest.open("Cards: wave card");
+        ShadowLooper.idleMainLooper();
+        TextView card = cardText(activity);
+        assertTrue(card.getText().toString(), card.getText().toString().contains("Lunch at noon?"));
+        assertTrue(card.getText().toString().contains("\"yes\":0"));
+
+        card.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Map<Object, Object> interactions = LocalServer.getInstance().table("card_interactions");
+        assertEquals(1, interactions.size());
+        assertEquals("9001:vote:{\"yes\":1}", interactions.values().iterator().next());
+        InteractiveCardModel stored = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(9001L);
+        assertEquals(Long.valueOf(2L), stored.version);
+        // the card is drawn again with the server's answer
+        TextView redrawn = cardText(activity);
+        assertTrue(redrawn.getText().toString(), redrawn.getText().toString().contains("\"yes\":1"));
+    }
+}
