@@ -1,0 +1,157 @@
+package com.alibaba.android.dingtalk.wave.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.interactivecard.CardLoadListener;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.dingtalk.nest.core.NestError;
+import com.dingtalk.nest.wave_card.WaveCardEventCallBack;
+import com.dingtalk.nest.wave_card.WaveCardEventInfo;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CardRenderParams;
+import unnamed.JsonParser;
+import unnamed.WaveCardController;
+
+/** The rules under the wave card widget: the card lock, a failed request's status, card events and preloads. */
+@RunWith(RobolectricTestRunner.class)
+public class WaveCardWidgetRulesTest {
+
+    private static WaveCardWidget showCard(Activity activity, String bizType, long cardId, String cardData) {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = cardId;
+        card.miniAppId = "5000000001";
+        card.widgetName = "vote";
+        card.version = 1L;
+        card.cardData = cardData;
+        LocalServer.getInstance().table("interactive_cards").put(cardId, card);
+        CardRequestObject request = CardRequestObject.createObject(cardId, bizType);
+        request.spaceTypeCode = "im";
+        request.spaceId = "cid-" + cardId;
+        CardRenderParams params = new CardRenderParams();
+        params.uniqueId = bizType + "-" + cardId;
+        WaveCardController controller = WaveCardController.getController(bizType);
+        WaveCardWidget widget = (WaveCardWidget) controller.createWaveCardWidget(activity, request, params, null);
+        activity.setContentView(widget.getWaveCardView());
+        ShadowLooper.idleMainLooper();
+        return widget;
+    }
+
+    private static String text(WaveCardWidget widget) {
+        return ((TextView) ((ViewGroup) widget.getWaveCardView()).getChildAt(0)).getText().toString();
+    }
+
+    private static void setServerData(long cardId, String cardData) {
+        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(cardId);
+        card.cardData = cardData;
+        card.version = card.version + 1;
+    }
+
+    @Test
+    public void aLockedCardKeepsItsViewUntilUnlocked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaveCardWidget widget = showCard(activity, "rules-lock", 9101L, "{\"n\":1}");
+        assertTrue(text(widget), text(widget).contains("\"n\":1"));
+
+        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"locked\":true,\"lockExpiredTime\":\"60\"}"));
+        setServerData(9101L, "{\"n\":2}");
+        widget.getCardEventHandler().fetchCardInfo(widget.getCardParam());
+        ShadowLooper.idleMainLooper();
+        assertTrue("locked: " + text(widget), text(widget).contains("\"n\":1"));
+
+        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"locked\":false}"));
+        widget.getCardEventHandler().fetchCardInfo(widget.getCardParam());
+        ShadowLooper.idleMainLooper();
+        assertTrue("unlocked: " + text(widget), text(widget).contains("\"n\":2"));
+    }
+
+    @Test
+    public void aFailedRequestMarksItsStatusFailedInTheLocalData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaveCardWidget widget = showCard(activity, "rules-fail", 9102L, "{\"n\":1}");
+        // the server no longer holds the card: the interaction fails
+        LocalServer.getInstance().table("interactive_cards").remove(9102L);
+
+        widget.handleCallbackDataDefault(widget.getUniqueId(),
+                JsonParser.parseObject("{\"actionId\":\"vote\",\"actionType\":1,\"requestStatusKey\":\"voteStatus\"}"));
+        ShadowLooper.idleMainLooper();
+
+        String localData = widget.getServiceCard().getCachedCardModel(widget.getCardParam()).getCardViewData().get("localData");
+        assertEquals("failed", JsonParser.parseObject(localData).getString("voteStatus"));
+        assertFalse(LocalServer.getInstance().table("card_interactions").values().toString().contains("9102:"));
+    }
+
+    @Test
+    public void cardEventsReachTheirWidgetOrFail() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaveCardWidget widget = showCard(activity, "rules-event", 9103L, "{\"n\":1}");
+        final List<String> answers = new ArrayList<>();
+        WaveCardEventCallBack callBack = new WaveCardEventCallBack() {
+            @Override
+            public void onSucceed(String result) {
+                answers.add("ok");
+            }
+
+            @Override
+            public void onFailure(String result, NestError error) {
+                answers.add("fail");
+            }
+        };
+        WaveCardEventInfo copy = new WaveCardEventInfo("callNativeHandler", null,
+                "{\"action\":\"copyText\",\"params\":{\"text\":\"Room 5\"}}");
+        copy.cardInstanceId = 9103L;
+        widget.getCardEventHandler().onWaveDurboCardEventHandle(widget.getUniqueId(), copy, callBack);
+        widget.getCardEventHandler().onWaveDurboCardEventHandle("no-such-card", copy, callBack);
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Room 5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(2, answers.size());
+        assertEquals("ok", answers.get(0));
+        assertEquals("fail", answers.get(1));
+    }
+
+    @Test
+    public void preloadReportsLoadedCardsAndRefusesAnEmptyList() {
+        final List<String> heard = new ArrayList<>();
+        CardLoadListener listener = new CardLoadListener() {
+            @Override
+            public void a(int loadType) {
+                heard.add("loaded " + loadType);
+            }
+
+            @Override
+            public void c(String code, String error) {
+                heard.add("failed " + code);
+            }
+        };
+        WaveCardController.preLoadCards(new ArrayList<CardRequestObject>(), listener);
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 9104L;
+        LocalServer.getInstance().table("interactive_cards").put(9104L, card);
+        List<CardRequestObject> requests = new ArrayList<>();
+        requests.add(CardRequestObject.createObject(9104L, "im"));
+        WaveCardController.preLoadCards(requests, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, heard.size());
+        assertEquals("failed 400", heard.get(0));
+        assertEquals("loaded 2", heard.get(1));
+    }
+}
