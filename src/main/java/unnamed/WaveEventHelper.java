@@ -602,7 +602,8 @@ public class WaveEventHelper {
                 if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
                     return;
                 }
-                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
+                com.alibaba.wireless.security.aopsdk.replace.android.content.ClipboardManager.setPrimaryClip(
+                        (ClipboardManager) context.getSystemService("clipboard"), ClipData.newPlainText(null, text));
                 ActivityUtils.showToast(StringResources.dt_common_copy_success);
             } finally {
                 if (callback != null) {
