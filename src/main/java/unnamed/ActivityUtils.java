@@ -421,6 +421,15 @@ public final class ActivityUtils {
         android.util.Log.d("DingTalk", message);
     }
 
+    /** An error dialog over the page on top; none while no page is shown. */
+    public static void showErrorDialog(String title, String message) {
+        android.app.Activity top = ActivityStack.getTopActivity();
+        if (top != null && !top.isFinishing()) {
+            new android.app.AlertDialog.Builder(top).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
     /** The app's language as "language_COUNTRY" (such as "zh_CN"), from the default locale. */
     public static String getCurrentLanguage() {
         return java.util.Locale.getDefault().toString();

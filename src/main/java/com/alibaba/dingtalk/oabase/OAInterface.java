@@ -46,6 +46,12 @@ public class OAInterface {
         return null;
     }
 
+    /** The signed-in user's orgs. */
+    public List<com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject> getOrgList() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+        return me == null || me.orgEmployees == null ? new java.util.ArrayList<>() : me.orgEmployees;
+    }
+
     /** The org that the work tab shows (saved by the workbench), or the user's first org. */
     public long getCurrentOrgId(android.content.Context context) {
         return unnamed.OADatasourceFactory.getInstance().getCurrentOrgId(context);
