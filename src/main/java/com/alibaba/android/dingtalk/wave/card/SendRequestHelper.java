@@ -50,7 +50,7 @@ public class SendRequestHelper {
     }
 
     public void sendRequest(WaveCardParam param, HashMap<String, String> dataParam, Callback callback) {
-        // A loading toast is shown only when toastMode is 0 and loadingText is non-empty. It is
+        // A loading toast is shown only when toastMode is 0 and beginActionText is non-empty. It is
         // kept in a field so the result runnables can cancel it.
         if (config.toastMode == 0 && !TextUtils.isEmpty(config.beginActionText)) {
             toast = makeToast(config.beginActionText, true);
@@ -66,7 +66,7 @@ public class SendRequestHelper {
     }
 
     public final void saveStatus(String status) {
-        // Without a statusKey, no status is tracked. The returns below also skip the submit
+        // Without a requestStatusKey, no status is tracked. The returns below also skip the submit
         // without any notice.
         if (config == null || StringUtils4.isBlank(config.requestStatusKey)) {
             return;
@@ -81,7 +81,7 @@ public class SendRequestHelper {
         }
         String localData = cardViewData.get("localData");
         // Missing or unparsable localData starts from an empty object. Other keys are kept:
-        // {"a":1} with statusKey "s" becomes {"a":1,"s":"loading"}.
+        // {"a":1} with requestStatusKey "s" becomes {"a":1,"s":"loading"}.
         JSONObject localDataJson = JsonParser.parseObject(localData);
         if (localDataJson == null) {
             localDataJson = new JSONObject();

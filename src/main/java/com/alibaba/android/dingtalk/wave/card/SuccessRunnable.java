@@ -8,7 +8,7 @@ import unnamed.CardFeatureFlags;
 
 /**
  * Runs on a successful reply. It marks the status "success", cancels the loading toast, optionally
- * shows successText, and then passes the model and cached flag to the callback.
+ * shows successActionText, and then passes the model and cached flag to the callback.
  */
 public class SuccessRunnable implements Runnable {
     public final boolean cached;
@@ -27,7 +27,7 @@ public class SuccessRunnable implements Runnable {
         if (SendRequestHelper.getToast(this.outer.helper) != null) {
             SendRequestHelper.getToast(this.outer.helper).cancel();
         }
-        // The success toast requires the feature flag, toastMode 0 and a non-empty successText.
+        // The success toast requires the feature flag, toastMode 0 and a non-empty successActionText.
         if (CardFeatureFlags.isSuccessToastEnabled() && SendRequestHelper.getConfig(this.outer.helper).toastMode == 0 && !TextUtils.isEmpty(SendRequestHelper.getConfig(this.outer.helper).successActionText)) {
             SendRequestHelper.makeToastFor(this.outer.helper, SendRequestHelper.getConfig(this.outer.helper).successActionText, false).show();
         }

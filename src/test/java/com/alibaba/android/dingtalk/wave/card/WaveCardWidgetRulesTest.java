@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +98,23 @@ public class WaveCardWidgetRulesTest {
         String localData = widget.getServiceCard().getCachedCardModel(widget.getCardParam()).getCardViewData().get("localData");
         assertEquals("failed", JsonParser.parseObject(localData).getString("voteStatus"));
         assertFalse(LocalServer.getInstance().table("card_interactions").values().toString().contains("9102:"));
+    }
+
+    @Test
+    public void aRequestShowsItsTextsAndMarksItsStatusSucceeded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaveCardWidget widget = showCard(activity, "rules-ok", 9105L, "{\"n\":1}");
+
+        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"actionId\":\"vote\",\"actionType\":1,"
+                + "\"actionData\":{\"n\":2},\"requestStatusKey\":\"voteStatus\",\"beginActionText\":\"Voting\",\"successActionText\":\"Voted\"}"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("Voting"));
+        assertEquals("Voted", ShadowToast.getTextOfLatestToast());
+        String localData = widget.getServiceCard().getCachedCardModel(widget.getCardParam()).getCardViewData().get("localData");
+        assertEquals("success", JsonParser.parseObject(localData).getString("voteStatus"));
+        assertTrue(text(widget), text(widget).contains("\"n\":2"));
     }
 
     @Test
