@@ -1,8 +1,10 @@
 // Stand-in for the Nest wave card module (outside code: the card engine's cross-platform core).
 // The app registers the module's settings and its processor; buildService then hands out the card
 // service of a Nest instance. The service fetches cards from the app's server (the wave service's
-// getInteractiveCards, through the app's RPC client) and has the app's processor format them; the
-// native core's own caches, sync, card events and commands are not in this build (a command fails).
+// getInteractiveCards, through the app's RPC client) and has the app's processor format them. It
+// holds the fetched cards in memory, applies a shown card's actions to them and sends its
+// interaction requests to the wave service; the native core's sync, event chains and commands are
+// not in this build (they fail).
 package com.dingtalk.nest.wave_card;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwIcQueryRequestModel;
