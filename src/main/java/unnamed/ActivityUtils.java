@@ -317,6 +317,28 @@ public final class ActivityUtils {
     public static void showToastRes(int resId) {
         showToast(resId);
     }
+    /** The activity on top of the app's stack, alive. */
+    public static boolean isResumed(android.app.Activity activity) {
+        return isActivityAlive(activity) && ActivityStack.getTopActivity() == activity;
+    }
+    public static boolean isActive(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+    public static boolean isSafeForDialog(android.app.Activity activity) {
+        return isActivityAlive(activity) && !activity.isFinishing();
+    }
+    public static int dpToPx(android.content.Context context, float dp) {
+        android.content.res.Resources resources = context != null ? context.getResources() : android.content.res.Resources.getSystem();
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+    public static void showMessage(android.app.Activity activity, String message) {
+        if (isActivityAlive(activity)) {
+            android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 
     /** Whether the app runs in its home market (the device's region is China). */
     public static boolean isDomestic() {
@@ -398,10 +420,6 @@ public final class ActivityUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int dpToPx(android.content.Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static boolean isAlive(android.app.Activity activity) {
         return isActivityAlive(activity);
     }
@@ -421,6 +439,23 @@ public final class ActivityUtils {
         android.util.Log.d("DingTalk", message);
     }
 
+    public static NamedThread newWorkerThread(String name) {
+        return new NamedThread(name);
+    }
+
+    /** Where background work of the named caller runs. */
+    public static NamedThread getTaskQueue(String name) {
+        return new NamedThread(name);
+    }
+
+    public static void reportError(String code, String reason) {
+        showError(code, reason);
+    }
+
+    public static void showToastById(int resId) {
+        showToast(resId);
+    }
+
     /** An error dialog over the page on top; none while no page is shown. */
     public static void showErrorDialog(String title, String message) {
         android.app.Activity top = ActivityStack.getTopActivity();
@@ -428,6 +463,11 @@ public final class ActivityUtils {
             new android.app.AlertDialog.Builder(top).setTitle(title).setMessage(message)
                     .setPositiveButton(android.R.string.ok, null).show();
         }
+    }
+
+    /** Whether the activity is still there to show something in. */
+    public static boolean isActivityAvailable(android.app.Activity activity) {
+        return isActivityAlive(activity);
     }
 
     /** The app's language as "language_COUNTRY" (such as "zh_CN"), from the default locale. */

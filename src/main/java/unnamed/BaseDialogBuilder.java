@@ -44,6 +44,10 @@ public abstract class BaseDialogBuilder {
         return shown;
     }
 
+    public boolean isShown() {
+        return isShowing();
+    }
+
     /** Told when the dialog is cancelled (back key or a tap outside). */
     public DialogInterface.OnCancelListener cancelListener;
 

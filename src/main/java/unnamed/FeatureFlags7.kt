@@ -18,4 +18,41 @@ object FeatureFlags7 {
     @JvmStatic
     fun isFeedbackEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "feedback", true)
+
+    /** Whether the player offers to skip the blank stretches of the audio. */
+    @JvmStatic
+    fun isSkipBlankEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "skip_blank", true)
+
+    /** Whether the player lays its panels out for tablets and unfolded screens. */
+    @JvmStatic
+    fun isLargeScreenAdaptEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "large_screen_adapt", true)
+
+    /** Whether an uploaded audio plays in the audio form of the player. */
+    @JvmStatic
+    fun isAudioPlayerEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "audio_player", true)
+
+    @JvmStatic
+    fun isPlayerV3Enabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "player_v3", true)
+
+    @JvmStatic
+    fun isPlayerV2Enabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "player_v2", false)
+
+    /** Whether an uploaded audio plays in the audio form of the V2 player. */
+    @JvmStatic
+    fun isAudioModeEnabled(): Boolean = isAudioPlayerEnabled()
+
+    /** Whether the controller panel offers the speed and skip-blank sheet instead of cycling speeds. */
+    @JvmStatic
+    fun isChooseSpeedDialogEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "choose_speed_dialog", true)
+
+    /** Whether play asks for the network first. */
+    @JvmStatic
+    fun isPlayNetworkCheckEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "play_network_check", true)
 }

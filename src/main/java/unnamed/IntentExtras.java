@@ -10,12 +10,26 @@ public final class IntentExtras {
     public static long getLong(Intent intent, String key, long defaultValue) {
         return intent.getLongExtra(key, defaultValue);
     }
-
     public static boolean getBoolean(android.content.Intent intent, String key, boolean defaultValue) {
         return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
     }
 
+    public static boolean getBooleanExtra(android.content.Intent intent, String key, boolean defaultValue) {
+        return getBoolean(intent, key, defaultValue);
+    }
+    public static int getInt(Intent intent, String key, int defaultValue) {
+        return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
+
+    public static String getString(Intent intent, String key) {
+        return intent == null ? null : intent.getStringExtra(key);
+    }
+
     public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
         return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
+    }
+
+    public static java.io.Serializable getSerializable(Intent intent, String key) {
+        return intent == null ? null : intent.getSerializableExtra(key);
     }
 }

@@ -59,4 +59,40 @@ public final class LiveNavigator {
         }
         activity.startActivity(intent);
     }
+
+
+    private static void openPage(Activity activity, String url) {
+        if (activity != null) {
+            ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity).to(url, null);
+        }
+    }
+
+    /** Back to the anchor screen of the live being created, with its create info. */
+    public static void openLiveSession(Activity activity, Object createLiveInfo) {
+        if (activity == null) {
+            return;
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        if (createLiveInfo instanceof java.io.Serializable) {
+            extras.putSerializable("intent_extra_create_live_info", (java.io.Serializable) createLiveInfo);
+        }
+        openAnchor(activity, extras, null);
+    }
+
+    /** Opens the live room of a live, from its detail. */
+    public static void openLiveDetail(Activity activity, String cid, String liveUuid, String anchorId, android.os.Bundle extras) {
+        if (activity != null) {
+            openLiveRoom(activity, cid, liveUuid, extras);
+        }
+    }
+
+    /** Opens the page of an ended live. */
+    public static void openLiveEnd(Activity activity, String liveId, String liveUuid, long anchorId, android.os.Bundle extras) {
+        openPage(activity, "dingtalk://dingtalkclient/page/live_end?uuid=" + liveUuid + "&anchorId=" + anchorId);
+    }
+
+    /** Opens the conversation of a live. */
+    public static void openChat(Activity activity, Object message, String liveUuid, String cid, boolean fromLive, android.os.Bundle extras) {
+        openPage(activity, "dingtalk://dingtalkclient/page/conversation?cid=" + cid);
+    }
 }

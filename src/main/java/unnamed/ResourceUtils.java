@@ -44,6 +44,9 @@ public final class ResourceUtils {
     public static CharSequence h(int id) {
         return getAppContext().getString(id);
     }
+    public static int getDimension(int id) {
+        return getDimensionPixelSize(id);
+    }
 
     public static Context getApplicationContext() {
         return getAppContext().getApplicationContext();
@@ -57,9 +60,5 @@ public final class ResourceUtils {
     /** The colour of the resource id. */
     public static int c(int id) {
         return getColor(id);
-    }
-
-    public static float getDimension(int id) {
-        return getAppContext().getResources().getDimension(id);
     }
 }

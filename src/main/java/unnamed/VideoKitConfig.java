@@ -22,4 +22,7 @@ public class VideoKitConfig {
         this.bizName = bizName;
         this.userId = userId;
     }
+    public boolean autoRetry;
+    public String feedId;
+    public boolean enableReplayMode;
 }

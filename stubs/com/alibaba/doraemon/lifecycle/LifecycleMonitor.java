@@ -16,11 +16,27 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStarted(Activity activity) {
         started++;
+        if (started == 1) {
+            for (APPStateListener listener : appStateListeners) {
+                listener.onEnterForeground();
+            }
+        }
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityStarted(activity);
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityStopped(activity);
+        }
+        if (started == 0) {
+            for (APPStateListener listener : appStateListeners) {
+                listener.onEnterBackground();
+            }
+        }
     }
 
     @Override
@@ -29,10 +45,16 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityResumed(activity);
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityPaused(activity);
+        }
     }
 
     @Override
@@ -41,6 +63,9 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        for (ActivityLifecycleCallbacksCompatAdapter callbacks : activityCallbacks) {
+            callbacks.onActivityDestroyed(activity);
+        }
     }
 
     /** The app's activity in front now (the app's stack knows it), or null while none is started. */
@@ -49,31 +74,27 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         return activity == null || activity.isFinishing() || isBackgroundCompat() ? null : activity;
     }
 
-    /**
-     * Tells the listener each time the app goes to the background (its last started activity stops)
-     * and comes back (one starts again). The app's callbacks run after this monitor's, which the
-     * Application registered first.
-     */
-    public void registerAppStateListener(final APPStateListener listener) {
-        Application application = unnamed.AppContextHolder.getInstance().getApplication();
-        if (listener == null || application == null) {
-            return;
-        }
-        application.registerActivityLifecycleCallbacks(new LifecycleMonitor() {
-            @Override
-            public void onActivityStarted(Activity activity) {
-                if (LifecycleMonitor.this.started == 1) {
-                    listener.onEnterForeground();
-                }
-            }
+    private final java.util.List<APPStateListener> appStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ActivityLifecycleCallbacksCompatAdapter> activityCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-            @Override
-            public void onActivityStopped(Activity activity) {
-                if (LifecycleMonitor.this.started == 0) {
-                    listener.onEnterBackground();
-                }
-            }
-        });
+    public void registerAppStateListener(APPStateListener listener) {
+        if (listener != null && !appStateListeners.contains(listener)) {
+            appStateListeners.add(listener);
+        }
+    }
+
+    public void unregisterAppStateListener(APPStateListener listener) {
+        appStateListeners.remove(listener);
+    }
+
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacksCompatAdapter callbacks) {
+        if (callbacks != null && !activityCallbacks.contains(callbacks)) {
+            activityCallbacks.add(callbacks);
+        }
+    }
+
+    public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacksCompatAdapter callbacks) {
+        activityCallbacks.remove(callbacks);
     }
 
     public boolean isBackground() {

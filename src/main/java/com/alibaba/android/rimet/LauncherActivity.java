@@ -46,6 +46,9 @@ import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
 import com.alibaba.android.oa.activity.WorkbenchActivity;
 import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
+import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -186,6 +189,28 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
                 .putExtra("intent_key_pick_image_sliding_select_enable", true).putExtra("completed_back_to_target_action", "from_album_launcher")));
+        PhotoObject[] photos = new PhotoObject[2];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = new PhotoObject();
+            photos[i].url = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_000" + (i + 1) + ".jpg").getPath();
+            photos[i].filename = "IMG_000" + (i + 1) + ".jpg";
+        }
+        list.add(new Screen("Office: picture viewer", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("show_water_mark", true)));
+        ArrayList<SpaceDo> files = new ArrayList<>();
+        for (PhotoObject photo : photos) {
+            SpaceDo file = new SpaceDo();
+            file.spaceId = "space-1";
+            file.orgId = "0";
+            file.fileId = photo.filename;
+            file.fileName = photo.filename;
+            file.fileType = "image";
+            files.add(file);
+        }
+        list.add(new Screen("Office: picture viewer, space files", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("is_paging_fragment", true)
+                .putParcelableArrayListExtra("dentry_list", files)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -3,6 +3,8 @@ package com.alibaba.android.rimet;
 import android.app.Application;
 
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
+import com.alibaba.dingtalk.cspace.space.SpaceInterfaceImpl;
+import com.alibaba.dingtalk.cspacebase.space.SpaceInterface;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterfaceImpl;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
@@ -144,6 +146,9 @@ public class RimetApplication extends Application {
         IPCCallbackManager.getInstance().setProcessCallback(new MultiProcessCallback(this));
         ServiceManager.getInstance().registerService(FeedbackInterface.class, new FeedbackInterfaceImpl());
         PushClient.getInstance().register(new CalendarFloatWindowPushHandler());
+        ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
+        unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
+        unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
     }
 
     private void startLive() {

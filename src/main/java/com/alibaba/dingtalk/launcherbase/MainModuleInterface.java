@@ -77,25 +77,42 @@ public class MainModuleInterface {
     public void handleDeepLink(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
         openDeepLink(activity, uri, extras);
     }
+    /** Opens the grid of all the pictures, with the one given picked. */
+    public void showPhotoArray(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+            com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
+        android.os.Bundle args = new android.os.Bundle(extras);
+        args.putSerializable("photoList", photos);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
 
-    /**
-     * Shows pictures in a viewer, starting at the current one: here the current picture's link is
-     * handed to a viewer on the device, with the browser's options as extras.
-     */
+    public void showPhoto(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher fetcher,
+            com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
+        android.os.Bundle args = new android.os.Bundle(extras);
+        args.putSerializable("photoList_fetcher", fetcher);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
+
+    public void showEncryptedPhoto(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.EncryptPhotoObjectsFetcher fetcher,
+            com.alibaba.wukong.im.Message message, android.os.Bundle extras) {
+        showPhoto(activity, fetcher, null, extras);
+    }
+
+    /** Opens the photo browser on the pictures, at the current one, with the browser's options as extras. */
     public void showPhotoList(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
                               com.alibaba.laiwang.photokit.browser.PhotoObject current, boolean showRemove, android.os.Bundle extras) {
-        if (activity == null || current == null || current.url == null) {
-            return;
+        android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
+        args.putSerializable("photoList", photos);
+        // the first picture that is the current one, or has its link
+        int index = 0;
+        if (photos != null && current != null) {
+            for (int i = photos.length - 1; i >= 0; i--) {
+                if (photos[i] == current || (photos[i] != null && current.url != null && current.url.equals(photos[i].url))) {
+                    index = i;
+                }
+            }
         }
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(current.url));
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        intent.putExtra("photo_count", photos == null ? 0 : photos.length);
-        try {
-            activity.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
-            android.util.Log.w("MainModuleInterface", "no viewer for " + current.url);
-        }
+        args.putInt("index", index);
+        args.putBoolean("showRemove", showRemove);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
     }
 }

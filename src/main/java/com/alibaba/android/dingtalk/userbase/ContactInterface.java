@@ -189,6 +189,26 @@ public abstract class ContactInterface {
         return getBooleanSetting("ali_user", defaultValue);
     }
 
+    private final java.util.Set<String> playingMedia = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Whether the user counts as local (not overseas) for playing region-limited media. */
+    public boolean isLocalUser(android.app.Activity activity, boolean showDialog, boolean checkRegion) {
+        return !checkRegion || unnamed.OverseasChecker.isLocal();
+    }
+
+    /** Records which media of the app plays now (by tag), so that other players can give way. */
+    public void setMediaPlaying(String tag, boolean playing) {
+        if (playing) {
+            playingMedia.add(tag);
+        } else {
+            playingMedia.remove(tag);
+        }
+    }
+
+    public boolean isMediaPlaying(String tag) {
+        return playingMedia.contains(tag);
+    }
+
     /** Opens the page that adds members to a group of the org, saying where it was opened from. */
     public void addGroupMember(android.app.Activity activity, long orgId, String from) {
         ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(activity)
@@ -248,5 +268,9 @@ public abstract class ContactInterface {
         } catch (android.content.ActivityNotFoundException e) {
             android.util.Log.w("ContactInterface", "no lock screen opens " + nav);
         }
+    }
+    /** The signed-in user's profile, or null. */
+    public UserProfileObject getCurrentUserProfile() {
+        return getUserProfile(getCurrentUid());
     }
 }

@@ -60,6 +60,15 @@ public final class UserContext {
     public long getUserId() {
         return getCurrentUid();
     }
+    public String getNick() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.nick;
+    }
+
+    public String getAvatarMediaId() {
+        UserProfileExtensionObject profile = getUserProfile();
+        return profile == null ? null : profile.avatarMediaId;
+    }
 
     public long getUid() {
         return getCurrentUid();
@@ -70,5 +79,21 @@ public final class UserContext {
     /** The IM sign-in's auth code, or null while the IM is not signed in. */
     public String getImAuthCode() {
         return imAuthCode;
+    }
+    /** The signed-in user's name in the org, or null when not a member. */
+    public String getOrgNickName(long orgId) {
+        if (current != null && current.orgEmployees != null) {
+            for (com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject employee : current.orgEmployees) {
+                if (employee != null && employee.orgId == orgId) {
+                    return employee.orgUserName;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's staff id ("staff_id" of the profile's extension), or null. */
+    public String getCurrentStaffId() {
+        return current == null || current.extensionMap == null ? null : current.extensionMap.get("staff_id");
     }
 }

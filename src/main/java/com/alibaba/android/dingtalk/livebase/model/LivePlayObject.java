@@ -9,4 +9,18 @@ public class LivePlayObject {
     public int liveFromType;
     public String classSource;
     public int linkMicType;
+    public int status;
+    public String key;
+    /** Set for a live that only viewers in its region may watch. */
+    public boolean liveAbord;
+
+    public boolean isLiveAbord() {
+        return liveAbord;
+    }
+    public int liveRotation;
+    public String title;
+    public boolean isMultiLinkMic() {
+        return linkMicType == 2;
+    }
+    public String coverUrl;
 }

@@ -47,6 +47,18 @@ public final class DtToastTool {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
 
+    public static void showToastAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
+    public static void showAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
+    public static void o(CharSequence text, int gravity, int xOffset, int yOffset) {
+        showWithGravity(text, gravity, xOffset, yOffset);
+    }
+
     /** A success toast for the duration (Toast.LENGTH_SHORT or LENGTH_LONG). */
     public static void showSuccess(CharSequence text, int duration) {
         show(text, duration);

@@ -34,10 +34,11 @@ public class NativeEventHandlerTest {
     public void imagePreviewClampsTheStartIndexIntoTheList() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Intent tooFar = preview(activity, 5, "http://localhost/a.png", "http://localhost/b.png", "http://localhost/c.png");
-        assertEquals("http://localhost/c.png", tooFar.getDataString());
-        assertEquals(3, tooFar.getIntExtra("photo_count", 0));
+        assertEquals("dingtalk://dingtalkclient/page/photo_grid", tooFar.getDataString());
+        assertEquals(2, tooFar.getIntExtra("index", -1));
+        assertEquals(3, ((Object[]) tooFar.getSerializableExtra("photoList")).length);
         Intent below = preview(activity, -1, "http://localhost/a.png", "http://localhost/b.png");
-        assertEquals("http://localhost/a.png", below.getDataString());
+        assertEquals(0, below.getIntExtra("index", -1));
         assertEquals(false, below.getBooleanExtra("showRemove", true));
     }
 

@@ -1,0 +1,32 @@
+package unnamed
+
+/** How a minutes player opens its media: whether it starts at once, and as "audio" or "video". */
+class PlayerConfig {
+    private var autoPlay = false
+    private var mediaType = "video"
+
+    fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+    }
+
+    fun setMediaType(mediaType: String) {
+        this.mediaType = mediaType
+    }
+
+    private var showVideo = true
+
+    /** False for audio: the player hides its video surface. */
+    fun setShowVideo(showVideo: Boolean) {
+        this.showVideo = showVideo
+    }
+
+    private var fullScreen = false
+
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+    fun getMediaType(): String = mediaType
+
+    fun isAutoPlay(): Boolean = autoPlay
+}
