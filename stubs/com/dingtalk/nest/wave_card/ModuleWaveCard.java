@@ -63,7 +63,7 @@ public class ModuleWaveCard {
                 WaveCardModel held = models.get(model.cardInstanceId);
                 // The card's local state (its local data and lock) outlives a fetch of its server data.
                 if (held != null) {
-                    for (String key : new String[]{"localData", "isLocked"}) {
+                    for (String key : new String[]{"localData", "isLocked", "lockExpiredTime"}) {
                         if (held.cardViewData.containsKey(key) && !model.cardViewData.containsKey(key)) {
                             model.cardViewData.put(key, held.cardViewData.get(key));
                         }
@@ -78,7 +78,25 @@ public class ModuleWaveCard {
 
         @Override
         public WaveCardModel getCachedCardModel(WaveCardParam param) {
-            return param == null ? null : models.get(param.cardInstanceId);
+            WaveCardModel model = param == null ? null : models.get(param.cardInstanceId);
+            if (model != null) {
+                expireLock(model);
+            }
+            return model;
+        }
+
+        /** A lock with an expiry time (milliseconds) that has passed is over. */
+        private static void expireLock(WaveCardModel model) {
+            String expiry = model.cardViewData.get("lockExpiredTime");
+            if ("1".equals(model.cardViewData.get("isLocked")) && expiry != null) {
+                try {
+                    if (Long.parseLong(expiry.trim()) <= System.currentTimeMillis()) {
+                        model.cardViewData.put("isLocked", "0");
+                    }
+                } catch (NumberFormatException e) {
+                    // a lock without a readable expiry holds until it is unlocked
+                }
+            }
         }
 
         @Override
@@ -93,6 +111,18 @@ public class ModuleWaveCard {
                 model.cardViewData.put("localData", data.get("localData"));
             } else if ("lockCard".equals(param.actionType)) {
                 model.cardViewData.put("isLocked", "1");
+                org.json.JSONObject lock = null;
+                try {
+                    lock = new org.json.JSONObject(data.get("lockCard") == null ? "{}" : data.get("lockCard"));
+                } catch (org.json.JSONException e) {
+                    // a lock without its details has no expiry
+                }
+                String timeout = lock == null ? null : lock.optString("timeout", null);
+                if (timeout == null) {
+                    model.cardViewData.remove("lockExpiredTime");
+                } else {
+                    model.cardViewData.put("lockExpiredTime", timeout);
+                }
             } else if ("unlockCard".equals(param.actionType)) {
                 model.cardViewData.put("isLocked", "0");
             } else if ("formatData".equals(param.actionType)) {

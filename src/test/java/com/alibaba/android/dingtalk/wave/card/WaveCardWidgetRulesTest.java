@@ -72,7 +72,8 @@ public class WaveCardWidgetRulesTest {
         WaveCardWidget widget = showCard(activity, "rules-lock", 9101L, "{\"n\":1}");
         assertTrue(text(widget), text(widget).contains("\"n\":1"));
 
-        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"locked\":true,\"lockExpiredTime\":\"60\"}"));
+        long inAnHour = System.currentTimeMillis() + 3600_000L;
+        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"locked\":true,\"lockExpiredTime\":\"" + inAnHour + "\"}"));
         setServerData(9101L, "{\"n\":2}");
         widget.getCardEventHandler().fetchCardInfo(widget.getCardParam());
         ShadowLooper.idleMainLooper();
@@ -82,6 +83,13 @@ public class WaveCardWidgetRulesTest {
         widget.getCardEventHandler().fetchCardInfo(widget.getCardParam());
         ShadowLooper.idleMainLooper();
         assertTrue("unlocked: " + text(widget), text(widget).contains("\"n\":2"));
+
+        // a lock whose expiry time has passed no longer holds the view
+        widget.handleCallbackDataDefault(widget.getUniqueId(), JsonParser.parseObject("{\"locked\":true,\"lockExpiredTime\":\"1000\"}"));
+        setServerData(9101L, "{\"n\":3}");
+        widget.getCardEventHandler().fetchCardInfo(widget.getCardParam());
+        ShadowLooper.idleMainLooper();
+        assertTrue("expired: " + text(widget), text(widget).contains("\"n\":3"));
     }
 
     @Test
