@@ -63,4 +63,21 @@ public final class StringUtils4 {
     public static boolean isValid(String text) {
         return text != null && !text.trim().isEmpty();
     }
+
+    /** A section title as "view more" names it: trimmed, without a trailing colon. */
+    public static String formatTitle(String title) {
+        if (title == null) {
+            return "";
+        }
+        String trimmed = title.trim();
+        return trimmed.endsWith(":") || trimmed.endsWith("\uff1a") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
+    }
+
+    /** The text cut to at most that many characters, with "…" when cut; null stays null. */
+    public static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "…";
+    }
 }

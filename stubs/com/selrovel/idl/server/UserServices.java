@@ -10,6 +10,16 @@ import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
+import com.alibaba.android.search.model.idl.models.SearchMicroAppModel;
+import com.alibaba.android.search.model.idl.objects.ContactSearchObject;
+import com.alibaba.android.search.model.idl.objects.ContactSearchResult;
+import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
+import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList;
+import com.alibaba.android.search.model.idl.objects.ExternalContactObject;
+import com.alibaba.android.search.model.idl.objects.ExternalContactSearchResult;
+import com.alibaba.android.search.model.idl.objects.ExternalOrgObject;
+import com.alibaba.android.search.model.idl.objects.ExternalOrgSearchResult;
+import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigRequest;
 import com.alibaba.android.user.idl.models.QueryAddFriendConfigResponse;
@@ -254,6 +264,7 @@ final class UserServices {
             return answer;
         });
         registerProfile(server);
+        registerSearch(server);
     }
 
     private static FriendObject friendOf(LocalServer s, Object uid) throws LocalServer.ServerError {
@@ -277,5 +288,119 @@ final class UserServices {
     private static void registerProfile(LocalServer server) {
         // the org's meeting rooms: table "conf.rooms", room id -> ConfRoomObject
         server.register("ConfRoomIService", "queryRooms", (s, args) -> new ArrayList<>(s.table("conf.rooms").values()));
+    }
+
+    /**
+     * The search. Mini apps: table "search.microApps", app id -> SearchMicroAppModel; a search
+     * gives those whose name holds the keyword (case aside), by app id, a page of size from the
+     * cursor (the offset, "" for the first page).
+     */
+    private static void registerSearch(LocalServer server) {
+        server.register("MicroAppSearchIService", "searchMicroApp", (s, args) -> {
+            String keyword = ((String) args[0]).toLowerCase(java.util.Locale.ROOT);
+            int from = args[1] == null || ((String) args[1]).isEmpty() ? 0 : Integer.parseInt((String) args[1]);
+            int size = (Integer) args[2];
+            java.util.List<SearchMicroAppModel> matches = new ArrayList<>();
+            for (Object value : s.table("search.microApps").values()) {
+                SearchMicroAppModel app = (SearchMicroAppModel) value;
+                if (app.name != null && app.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(app);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.appId, b.appId));
+            SearchMicroAppResult answer = new SearchMicroAppResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.microAppModelList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            answer.hasMore = to < matches.size();
+            answer.nextCursor = String.valueOf(to);
+            return answer;
+        });
+            // public groups: table "search.publicGroups", cid -> ConversationSearchObject; a search gives
+        // those whose title holds the keyword (case aside), by cid, a page of size from offset
+        server.register("ConversationSearchIService", "searchPublicConversation", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            int from = (Integer) args[2];
+            int size = (Integer) args[3];
+            java.util.List<ConversationSearchObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.publicGroups").values()) {
+                ConversationSearchObject group = (ConversationSearchObject) value;
+                if (group.title != null && group.title.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(group);
+                }
+            }
+            matches.sort((a, b) -> a.cid.compareTo(b.cid));
+            ConversationSearchObjectList answer = new ConversationSearchObjectList();
+            int to = Math.min(matches.size(), from + size);
+            answer.conversationList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            return answer;
+        });
+            // external orgs: table "search.externalOrgs", external org id -> ExternalOrgObject; a search
+        // gives the org's ones whose name holds the keyword (case aside), by id, size from offset
+        server.register("ExternalOrgSearchIService", "searchExternalOrg", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            int from = (Integer) args[2];
+            int size = (Integer) args[3];
+            java.util.List<ExternalOrgObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.externalOrgs").values()) {
+                ExternalOrgObject org = (ExternalOrgObject) value;
+                if (args[0].equals(org.orgId) && org.name != null && org.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(org);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.externalOrgId, b.externalOrgId));
+            ExternalOrgSearchResult answer = new ExternalOrgSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.orgList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            return answer;
+        });
+            // external contacts: table "search.externalContacts", uid -> ExternalContactObject; a search
+        // gives the org's ones whose name holds the keyword (is it, case aside, when exactly), by
+        // uid, size from offset
+        server.register("ExternalContactSearchIService", "searchExternalContact", (s, args) -> {
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            boolean exactly = Boolean.TRUE.equals(args[2]);
+            int from = (Integer) args[3];
+            int size = (Integer) args[4];
+            java.util.List<ExternalContactObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.externalContacts").values()) {
+                ExternalContactObject contact = (ExternalContactObject) value;
+                String name = contact.name == null ? "" : contact.name.toLowerCase(java.util.Locale.ROOT);
+                if (args[0].equals(contact.oid) && (exactly ? name.equals(keyword) : name.contains(keyword))) {
+                    matches.add(contact);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.uid, b.uid));
+            ExternalContactSearchResult answer = new ExternalContactSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            return answer;
+        });
+            // people: table "search.contacts", uid -> ContactSearchObject; a search gives the org's ones
+        // (every org's for 0) whose name holds the keyword (case aside), those who left when
+        // onlyLeave, else those who stay, by uid, size from offset
+        server.register("ContactSearchIService", "searchContact", (s, args) -> {
+            long oid = (Long) args[0];
+            String keyword = ((String) args[1]).toLowerCase(java.util.Locale.ROOT);
+            boolean onlyLeave = Boolean.TRUE.equals(args[2]);
+            int from = (Integer) args[3];
+            int size = (Integer) args[4];
+            java.util.List<ContactSearchObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.contacts").values()) {
+                ContactSearchObject contact = (ContactSearchObject) value;
+                if ((oid == 0 || Long.valueOf(oid).equals(contact.oid)) && onlyLeave == Boolean.TRUE.equals(contact.leave)
+                        && contact.name != null && contact.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    matches.add(contact);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.uid, b.uid));
+            ContactSearchResult answer = new ContactSearchResult();
+            int to = Math.min(matches.size(), from + size);
+            answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
+            answer.totalCount = matches.size();
+            return answer;
+        });
     }
 }

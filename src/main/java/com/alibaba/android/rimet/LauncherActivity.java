@@ -17,6 +17,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
@@ -35,6 +36,8 @@ import com.alibaba.android.user.settings.activity.AccountSafeActivity;
 import com.alibaba.android.user.settings.activity.NewMsgSettingActivity;
 import com.alibaba.android.user.settings.activity.FriendOrgAuthorityActivity;
 import com.alibaba.android.search.MainPageWidgetActivity;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.activity.GlobalSearchActivity;
 import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
@@ -155,6 +158,20 @@ public class LauncherActivity extends Activity {
         widget.containerHeight = 120;
         list.add(new Screen("User: main page widget", new Intent(context, MainPageWidgetActivity.class)
                 .putExtra("intent_key_widget_data", widget)));
+        list.add(new Screen("User: global search", new Intent(context, GlobalSearchActivity.class)));
+        list.add(new Screen("User: search my groups", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MY_GROUP.getValue())));
+        list.add(new Screen("User: search public groups", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.PUBLIC_GROUP.getValue())));
+        list.add(new Screen("User: search contacts", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.CONTACT.getValue())));
+        list.add(new Screen("User: search external contacts", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.EXTERNAL_CONTACT.getValue())
+                .putExtra("choose_enterprise_oid", 1L)));
+        list.add(new Screen("User: search external orgs", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.EXTERNAL_ORG.getValue()).putExtra("org_id", 1L)));
+        list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -251,6 +268,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
+        list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

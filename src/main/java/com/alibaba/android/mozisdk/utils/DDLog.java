@@ -29,4 +29,12 @@ public final class DDLog {
     public static void b(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

@@ -87,7 +87,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
     public int chooseMode = 2;
 
     /** 当前分组的搜索结果 */
-    public List<BaseModel> modelList = new ArrayList<>();
+    public List<BaseModel> modelList = resultList;
 
     /** 底部加载更多布局 **/
     public View footerLoadMoreView;
@@ -137,7 +137,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
 
     public boolean tipsEnabled = false;
 
-    public Handler mHandler = MainThreadHandler.get();
+    public Handler mHandler = MainThreadHandler.getHandler();
 
     public LinearLayout pageHeader;
 
@@ -355,7 +355,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
 
         // A subclass may return null to opt out of a list. Then neither the adapter wiring nor the
         // non-section footer is set up.
-        adapter = createAdapter();
+        searchAdapter = adapter = createAdapter();
         if (adapter == null){
             return;
         }

@@ -1,0 +1,94 @@
+package com.alibaba.android.search.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.fragment.BaseSearchFragment;
+import com.alibaba.android.search.fragment.ContactDetailSearchFragment;
+import com.alibaba.android.search.fragment.ExternalContactDetailSearchFragment;
+import com.alibaba.android.search.fragment.ExternalContactOrgDetailSearchFragment;
+import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
+import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
+import com.alibaba.android.search.fragment.PublicGroupDetailSearchFragment;
+import com.alibaba.android.search.fragment.SearchContainerFragment;
+import com.alibaba.android.search.fragment.SearchHomepageFragment;
+
+import unnamed.SearchIds;
+import unnamed.SearchLayouts;
+
+/**
+ * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
+ * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
+ * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
+ * org, or the mini apps) it is the
+ * search page of that one group instead. Each change of the keyword searches again; the other
+ * extras go to the page as its arguments.
+ */
+public class GlobalSearchActivity extends DingtalkBaseActivity {
+    private SearchContainerFragment container;
+    private BaseSearchFragment section;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(SearchLayouts.activity_global_search);
+        Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        if (args.containsKey("intent_key_search_group_type")) {
+            section = createSection(args.getInt("intent_key_search_group_type"));
+            section.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, section).commitNow();
+        } else {
+            container = new SearchContainerFragment((shell, bundle) -> {
+                Bundle resultArgs = new Bundle(bundle);
+                resultArgs.putString("keyword", shell.keyword);
+                GroupDetailSearchFragment results = new GroupDetailSearchFragment();
+                results.setArguments(resultArgs);
+                return results;
+            }, bundle -> new SearchHomepageFragment());
+            container.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, container).commitNow();
+        }
+        EditText keywordBox = (EditText) findViewById(SearchIds.search_keyword);
+        keywordBox.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (container != null) {
+                    container.setKeyword(s.toString());
+                } else {
+                    section.searchByKeyword(s.toString());
+                }
+            }
+        });
+    }
+
+    static BaseSearchFragment createSection(int groupType) {
+        if (groupType == SearchGroupType.LIGHT_APP.getValue()) {
+            return new LightAppDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.CONTACT.getValue()) {
+            return new ContactDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.EXTERNAL_CONTACT.getValue()) {
+            return new ExternalContactDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.EXTERNAL_ORG.getValue()) {
+            return new ExternalContactOrgDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.PUBLIC_GROUP.getValue()) {
+            return new PublicGroupDetailSearchFragment();
+        }
+        return new GroupDetailSearchFragment();
+    }
+}
