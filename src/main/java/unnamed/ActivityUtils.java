@@ -469,4 +469,9 @@ public final class ActivityUtils {
     public static boolean isActivityAvailable(android.app.Activity activity) {
         return isActivityAlive(activity);
     }
+
+    /** The app's language as "language_COUNTRY" (such as "zh_CN"), from the default locale. */
+    public static String getCurrentLanguage() {
+        return java.util.Locale.getDefault().toString();
+    }
 }

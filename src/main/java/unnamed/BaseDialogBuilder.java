@@ -47,4 +47,12 @@ public abstract class BaseDialogBuilder {
     public boolean isShown() {
         return isShowing();
     }
+
+    /** Told when the dialog is cancelled (back key or a tap outside). */
+    public DialogInterface.OnCancelListener cancelListener;
+
+    public BaseDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        cancelListener = listener;
+        return this;
+    }
 }

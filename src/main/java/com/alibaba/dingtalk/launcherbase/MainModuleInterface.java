@@ -96,4 +96,23 @@ public class MainModuleInterface {
             com.alibaba.wukong.im.Message message, android.os.Bundle extras) {
         showPhoto(activity, fetcher, null, extras);
     }
+
+    /** Opens the photo browser on the pictures, at the current one, with the browser's options as extras. */
+    public void showPhotoList(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+                              com.alibaba.laiwang.photokit.browser.PhotoObject current, boolean showRemove, android.os.Bundle extras) {
+        android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
+        args.putSerializable("photoList", photos);
+        // the first picture that is the current one, or has its link
+        int index = 0;
+        if (photos != null && current != null) {
+            for (int i = photos.length - 1; i >= 0; i--) {
+                if (photos[i] == current || (photos[i] != null && current.url != null && current.url.equals(photos[i].url))) {
+                    index = i;
+                }
+            }
+        }
+        args.putInt("index", index);
+        args.putBoolean("showRemove", showRemove);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
 }
