@@ -35,6 +35,8 @@ public class NativeEventHandlerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Intent tooFar = preview(activity, 5, "http://localhost/a.png", "http://localhost/b.png", "http://localhost/c.png");
         assertEquals("dingtalk://dingtalkclient/page/photo_grid", tooFar.getDataString());
+        assertEquals("com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity",
+                activity.getPackageManager().resolveActivity(tooFar, 0).activityInfo.name);
         assertEquals(2, tooFar.getIntExtra("index", -1));
         assertEquals(3, ((Object[]) tooFar.getSerializableExtra("photoList")).length);
         Intent below = preview(activity, -1, "http://localhost/a.png", "http://localhost/b.png");
