@@ -29,4 +29,19 @@ public final class LiveDetailConverter {
     public static LivePlayObject convert(LiveDetailObject detail) {
         return toPlayObject(detail);
     }
+
+    /** The org ids of a live's detail as numbers; ids that are not numbers are left out. */
+    public static java.util.List<Long> toOrgIdList(java.util.List<String> orgIds) {
+        java.util.List<Long> list = new java.util.ArrayList<>();
+        if (orgIds != null) {
+            for (String orgId : orgIds) {
+                try {
+                    list.add(Long.parseLong(orgId));
+                } catch (NumberFormatException e) {
+                    Logger5.log("LiveDetailConverter-toOrgIdList: not an org id ", orgId);
+                }
+            }
+        }
+        return list;
+    }
 }

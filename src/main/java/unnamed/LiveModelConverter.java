@@ -123,4 +123,9 @@ public final class LiveModelConverter {
             return null;
         }
     }
+
+    /** The view permission of a room as the room service takes it: the share setting's public type. */
+    public static Integer toAuthType(int publicType) {
+        return publicType;
+    }
 }

@@ -63,6 +63,44 @@ final class LiveServices {
             response.hasMore = page.size() == request.count;
             return response;
         });
+        // who may watch a live (its share setting), kept per live uuid: public type and org ids
+        server.register("OnePunchLiveService", "updateViewPermission", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.UpdateViewPermissionReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.UpdateViewPermissionReqModel) args[0];
+            com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel detail = liveDetail(s, request.uuid);
+            detail.publicType = request.publicType;
+            if (request.shareOrgIdList != null) {
+                detail.orgidList = new ArrayList<>();
+                for (Long orgId : request.shareOrgIdList) {
+                    detail.orgidList.add(String.valueOf(orgId));
+                }
+            }
+            return new com.alibaba.android.dingtalk.live.idl.models.UpdateViewPermissionRspModel();
+        });
+        // the detail of a live that the server holds; an unknown uuid is an error
+        server.register("OnePunchLiveService", "getForecastDetail", (s, args) -> {
+            String uuid = ((com.alibaba.android.dingtalk.live.idl.models.GetForecastDetailReqModel) args[0]).liveUuid;
+            Object detail = s.table("live_details").get(uuid);
+            if (detail == null) {
+                throw new LocalServer.ServerError("404", "no such live: " + uuid);
+            }
+            com.alibaba.android.dingtalk.live.idl.models.GetForecastDetailRspModel response =
+                    new com.alibaba.android.dingtalk.live.idl.models.GetForecastDetailRspModel();
+            response.openLiveDetailModel = (com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel) detail;
+            return response;
+        });
+        // who may watch a room, kept per room id
+        server.register("LiveRoomService", "updateRoomViewPermission", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.UpdateRoomViewPermissionReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.UpdateRoomViewPermissionReqModel) args[0];
+            s.table("room_view_permission").put(request.roomId, request.authType);
+            return new com.alibaba.android.dingtalk.live.idl.models.UpdateRoomViewPermissionRspModel();
+        });
+    }
+
+    private static com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel liveDetail(LocalServer s, String uuid) {
+        return (com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel) s.table("live_details")
+                .computeIfAbsent(uuid, key -> new com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel());
     }
 
     @SuppressWarnings("unchecked")

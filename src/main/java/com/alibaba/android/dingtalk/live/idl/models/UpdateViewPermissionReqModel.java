@@ -5,6 +5,8 @@ import com.selrovel.idl.Marshal;
 /** Wire model of the live service. */
 public class UpdateViewPermissionReqModel implements Marshal {
     public String uuid;
+    public int publicType;
+    public java.util.List<Long> shareOrgIdList;
 
 
     @Override

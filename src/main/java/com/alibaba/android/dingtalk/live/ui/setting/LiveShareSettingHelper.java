@@ -24,6 +24,7 @@ import unnamed.CollectionUtils4;
 import unnamed.LiveDetailConverter;
 import unnamed.LiveModelConverter;
 import unnamed.LiveRpcCalls;
+import unnamed.LiveRpcClient;
 import unnamed.LiveUtils;
 import unnamed.Logger5;
 import unnamed.NumberParser;
@@ -53,7 +54,7 @@ public class LiveShareSettingHelper {
 
         GetForecastDetailReqModel reqModel = new GetForecastDetailReqModel();
         reqModel.liveUuid = liveUuid;
-        LiveRpcCalls.getForecastDetail(reqModel, new Callback<GetForecastDetailRspModel>() {
+        LiveRpcClient.getForecastDetail2(reqModel, new Callback<GetForecastDetailRspModel>() {
             @Override
             public void onSuccess(final GetForecastDetailRspModel response) {
                 if (response == null || response.openLiveDetailModel == null) {
@@ -87,13 +88,13 @@ public class LiveShareSettingHelper {
 
                         @Override
                         public void onSuccess(ShareSettingResult shareSettingResult) {
-                            LiveUtils.shareWithPermission(activity, openLiveDetailModel.publicLandingUrl, openLiveDetailModel.title, openLiveDetailModel.coverUrl, false, shareSettingResult.publicType, shareSettingResult.orgIdList, false, ownerOrgInfo);
+                            LiveUtils.shareLiveWithPermission(activity, openLiveDetailModel.publicLandingUrl, openLiveDetailModel.title, openLiveDetailModel.coverUrl, false, shareSettingResult.publicType, shareSettingResult.orgIdList, false, ownerOrgInfo);
                         }
                     });
                 } else {
                     // A type is already set, so the share goes ahead directly with the server's
                     // type and org list and no dialog is shown.
-                    LiveUtils.shareWithPermission(activity, openLiveDetailModel.publicLandingUrl, openLiveDetailModel.title, openLiveDetailModel.coverUrl, false, openLiveDetailModel.publicType, orgIdList, false, ownerOrgInfo);
+                    LiveUtils.shareLiveWithPermission(activity, openLiveDetailModel.publicLandingUrl, openLiveDetailModel.title, openLiveDetailModel.coverUrl, false, openLiveDetailModel.publicType, orgIdList, false, ownerOrgInfo);
                 }
             }
 
@@ -206,7 +207,7 @@ public class LiveShareSettingHelper {
         // publicType, not authType.
         reqModel.authType = LiveModelConverter.toAuthType(publicType);
         Logger5.log("LiveShareSettingHelper-updateRoomViewPermission: roomId=", roomId, ";authType=", reqModel.authType);
-        LiveRpcCalls.updateRoomViewPermission(reqModel, new Callback<UpdateRoomViewPermissionRspModel>() {
+        LiveRpcCalls.updateRoomViewPermission2(reqModel, new Callback<UpdateRoomViewPermissionRspModel>() {
             @Override
             public void onSuccess(UpdateRoomViewPermissionRspModel updateRoomViewPermissionRspModel) {
                 Logger5.log("LiveShareSettingHelper-updateRoomViewPermission, onSuccess");
@@ -247,7 +248,7 @@ public class LiveShareSettingHelper {
 
         // Only the first org id is logged, or null if there are none.
         Logger5.log("LiveShareSettingHelper-updateShare: uuid=", uuid, ";publicType=", reqModel.publicType, ";orgId=", CollectionUtils4.isEmpty(orgIdList) ? null : orgIdList.get(0));
-        LiveRpcCalls.updateViewPermission(reqModel, new Callback<UpdateViewPermissionRspModel>() {
+        LiveRpcCalls.updateViewPermission2(reqModel, new Callback<UpdateViewPermissionRspModel>() {
             @Override
             public void onSuccess(UpdateViewPermissionRspModel model) {
                 Logger5.log("LiveShareSettingHelper-onSuccess: ");
