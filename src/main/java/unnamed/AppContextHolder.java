@@ -111,4 +111,8 @@ public final class AppContextHolder {
         dir.mkdirs();
         return dir.getPath();
     }
+
+    public AppContextHolder getGsonProvider() {
+        return this;
+    }
 }

@@ -595,7 +595,7 @@ public class LiveSessionManager {
         List<FloatWindowObject> floatWindowList = null;
         try {
 
-            FloatWindows floatWindows = JsonUtils.parse(spec, FloatWindows.class);
+            FloatWindows floatWindows = JsonUtils.fromJson(spec, FloatWindows.class);
 
             // LIVING windows are stripped before the list is read. With the viewer feature off,
             // this method returns an empty list instead of sessions.

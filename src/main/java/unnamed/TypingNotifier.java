@@ -23,4 +23,20 @@ public final class TypingNotifier {
                 .putExtra(EXTRA_TYPE, type.name());
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
     }
+
+    public static final String ACTION_CONVERSATIONS_CHANGED = "com.workapp.conversation.CHANGED";
+    public static final String EXTRA_CONVERSATION_IDS = "conversation_ids";
+
+    /** Tells the conversation list that these conversations changed, so their entries are drawn again. */
+    public static void notifyConversationsChanged(java.util.ArrayList<Conversation> conversations) {
+        if (conversations == null || conversations.isEmpty()) {
+            return;
+        }
+        java.util.ArrayList<String> ids = new java.util.ArrayList<>();
+        for (Conversation conversation : conversations) {
+            ids.add(conversation.conversationId());
+        }
+        Intent intent = new Intent(ACTION_CONVERSATIONS_CHANGED).putStringArrayListExtra(EXTRA_CONVERSATION_IDS, ids);
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
+    }
 }

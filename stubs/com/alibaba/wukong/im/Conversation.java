@@ -142,4 +142,10 @@ public interface Conversation {
     default boolean isUserBanWords() {
         return "1".equals(extension("ban_words"));
     }
+
+    /** Where a conversation is read from: the local store only, or the server too. */
+    enum ConversationSourceType {
+        FORCE_FROM_LOCAL,
+        FROM_SERVER
+    }
 }

@@ -9,4 +9,7 @@ public class ConversationChangeListener {
 
     public void onTitleChanged(List<Conversation> conversations) {
     }
+
+    public void onExtensionChanged(List<Conversation> conversations) {
+    }
 }

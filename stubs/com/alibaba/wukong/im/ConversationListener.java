@@ -7,4 +7,7 @@ public interface ConversationListener {
     void onAdded(List<Conversation> conversations);
 
     void onRemoved(List<Conversation> conversations);
+
+    default void onRefreshed(List<Conversation> conversations) {
+    }
 }

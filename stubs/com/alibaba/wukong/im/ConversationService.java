@@ -47,4 +47,13 @@ public interface ConversationService {
      * gives the one-to-one conversation with that user (the existing one, when there is one).
      */
     void createConversation(Callback<Conversation> callback, CreateConversationParams params);
+
+    /**
+     * A conversation read from the given source. This replacement keeps every conversation in
+     * memory, so each source reads the same store.
+     */
+    default void getConversation(Callback<Conversation> callback, String conversationId, boolean createIfAbsent,
+            Conversation.ConversationSourceType sourceType) {
+        getConversation(callback, conversationId);
+    }
 }

@@ -23,4 +23,5 @@ public class LivePlayObject {
         return linkMicType == 2;
     }
     public String coverUrl;
+    public long startTime;
 }

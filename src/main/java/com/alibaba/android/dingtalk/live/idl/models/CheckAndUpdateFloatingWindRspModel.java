@@ -4,6 +4,7 @@ import com.selrovel.idl.Marshal;
 
 /** Wire model of the live service. */
 public class CheckAndUpdateFloatingWindRspModel implements Marshal {
+    public java.util.List<CheckAndUpdateFloatingWindItem> offlineItems;
 
     @Override
     public void decode(int index, Object value) {

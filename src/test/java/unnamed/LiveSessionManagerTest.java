@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.alibaba.android.dingtalk.livebase.model.LiveSession;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** A single chat's float windows give its live sessions: only the live ones, shown in the chat they name. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSessionManagerTest {
+
+    @Test
+    public void theLiveWindowsOfAChatBecomeSessionsOfTheChatTheyName() {
+        ConversationImpl chat = new ConversationImpl("100:200", 1);
+        chat.extension.put("followFloatingWindow", "{\"windows\":["
+                + "{\"type\":1,\"extension\":{\"uuid\":\"live-1\",\"title\":\"Weekly\","
+                + "\"extension\":\"{\\\"displayAccountCid\\\":\\\"300:400\\\"}\"}},"
+                + "{\"type\":2,\"extension\":{\"uuid\":\"doc-1\"}}]}");
+        LiveSessionManager manager = LiveSessionManager.getInstance();
+
+        List<LiveSession> sessions = manager.getSessionsFromSingleChat(chat);
+
+        assertEquals(1, sessions.size());
+        assertEquals("live-1", sessions.get(0).uuid);
+        assertEquals("300:400", sessions.get(0).cid);
+        LiveSession same = new LiveSession();
+        same.cid = "300:400";
+        LiveSession noCid = new LiveSession();
+        noCid.cid = "";
+        assertEquals(Arrays.asList("300:400"), manager.extractCids(Arrays.asList(sessions.get(0), same, noCid)));
+        assertNull(manager.getSessionsFromSingleChat(new ConversationImpl("100:201", 1)));
+    }
+}
