@@ -20,4 +20,7 @@ public class PhotoObject implements Serializable {
     public String smallUrl;
     /** When the picture was sent, in milliseconds; older than the file's expiry time means expired. */
     public long data;
+
+    /** How the viewer treats the picture (1: a picture shown for preview only). */
+    public int picFlag;
 }

@@ -27,7 +27,7 @@ import unnamed.WaveCardController;
 
 /**
  * Runs one interaction request for a card. It optionally shows a loading toast and records the
- * request state in the card's localData under config.statusKey. The outcome reaches the caller
+ * request state in the card's localData under config.requestStatusKey. The outcome reaches the caller
  * through RequestCallback2.
  */
 public class SendRequestHelper {
@@ -50,10 +50,10 @@ public class SendRequestHelper {
     }
 
     public void sendRequest(WaveCardParam param, HashMap<String, String> dataParam, Callback callback) {
-        // A loading toast is shown only when toastMode is 0 and loadingText is non-empty. It is
+        // A loading toast is shown only when toastMode is 0 and beginActionText is non-empty. It is
         // kept in a field so the result runnables can cancel it.
-        if (config.toastMode == 0 && !TextUtils.isEmpty(config.loadingText)) {
-            toast = makeToast(config.loadingText, true);
+        if (config.toastMode == 0 && !TextUtils.isEmpty(config.beginActionText)) {
+            toast = makeToast(config.beginActionText, true);
             toast.show();
         }
         if (callback != null) {
@@ -66,9 +66,9 @@ public class SendRequestHelper {
     }
 
     public final void saveStatus(String status) {
-        // Without a statusKey, no status is tracked. The returns below also skip the submit
+        // Without a requestStatusKey, no status is tracked. The returns below also skip the submit
         // without any notice.
-        if (config == null || StringUtils4.isBlank(config.statusKey)) {
+        if (config == null || StringUtils4.isBlank(config.requestStatusKey)) {
             return;
         }
         WaveCardModel cardModel = IntParseUtils.getCardModel(waveCardService, cardParam);
@@ -81,12 +81,12 @@ public class SendRequestHelper {
         }
         String localData = cardViewData.get("localData");
         // Missing or unparsable localData starts from an empty object. Other keys are kept:
-        // {"a":1} with statusKey "s" becomes {"a":1,"s":"loading"}.
+        // {"a":1} with requestStatusKey "s" becomes {"a":1,"s":"loading"}.
         JSONObject localDataJson = JsonParser.parseObject(localData);
         if (localDataJson == null) {
             localDataJson = new JSONObject();
         }
-        localDataJson.put(config.statusKey, status);
+        localDataJson.put(config.requestStatusKey, status);
         submitCard(localDataJson.toJSONString(), waveCardService, this.cardContext, this.requestId, this.cardParam);
     }
 
