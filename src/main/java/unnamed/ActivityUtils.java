@@ -447,4 +447,8 @@ public final class ActivityUtils {
                     .setPositiveButton(android.R.string.ok, null).show();
         }
     }
+
+    public static void hideKeyboard(android.app.Activity activity, android.view.View view) {
+        hideSoftInput(activity, view);
+    }
 }

@@ -15,6 +15,8 @@ public final class SearchLayouts {
     public static final int activity_global_search = R.layout.activity_global_search;
     public static final int fragment_search_homepage = R.layout.fragment_search_homepage;
     public static final int layout_contact_dept_expand_header = R.layout.layout_contact_dept_expand_header;
+    public static final int fragment_group_conversation_search = R.layout.fragment_group_conversation_search;
+    public static final int footer_loading_view = R.layout.footer_loading_view;
     private SearchLayouts() {
     }
 }

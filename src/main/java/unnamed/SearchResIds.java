@@ -28,4 +28,5 @@ public final class SearchResIds {
     public static final int icon_unfold = R.string.icon_unfold;
     public static final int dt_search_fold_dept = R.string.dt_search_fold_dept;
     public static final int dt_search_unfold_dept = R.string.dt_search_unfold_dept;
+    public static final int search_text_view_more = R.string.search_text_view_more;
 }

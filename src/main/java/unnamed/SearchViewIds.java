@@ -18,4 +18,8 @@ public final class SearchViewIds {
     public static final int ll_search_result_fragment_container = R.id.ll_search_result_fragment_container;
     public static final int tv_fold = R.id.tv_fold;
     public static final int icon_fold = R.id.icon_fold;
+    public static final int list_view = R.id.list_view;
+    public static final int extend_list_view = R.id.extend_list_view;
+    public static final int tv_search_title = R.id.tv_search_title;
+    public static final int tv_search_view_more = R.id.tv_search_view_more;
 }
