@@ -18,6 +18,7 @@ import com.alibaba.android.search.model.idl.objects.ConversationSearchObjectList
 import com.alibaba.android.search.model.idl.objects.ExternalContactObject;
 import com.alibaba.android.search.model.idl.objects.ExternalContactSearchResult;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgObject;
+import com.alibaba.android.search.model.idl.objects.FunctionObject;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgSearchResult;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
@@ -401,6 +402,23 @@ final class UserServices {
             answer.contactList = new ArrayList<>(matches.subList(Math.min(from, to), to));
             answer.totalCount = matches.size();
             return answer;
+        });
+            // the app's functions: table "search.functions", id -> FunctionObject; a search gives those
+        // whose name holds the keyword (case aside), only those that take a forward when
+        // forwardOnly, by id
+        server.register("FunctionSearchIService", "searchFunction", (s, args) -> {
+            String keyword = ((String) args[0]).toLowerCase(java.util.Locale.ROOT);
+            boolean forwardOnly = Boolean.TRUE.equals(args[1]);
+            java.util.List<FunctionObject> matches = new ArrayList<>();
+            for (Object value : s.table("search.functions").values()) {
+                FunctionObject function = (FunctionObject) value;
+                if (function.name != null && function.name.toLowerCase(java.util.Locale.ROOT).contains(keyword)
+                        && (!forwardOnly || Boolean.TRUE.equals(function.forwardable))) {
+                    matches.add(function);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(a.id, b.id));
+            return matches;
         });
     }
 }

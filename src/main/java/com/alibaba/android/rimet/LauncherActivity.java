@@ -166,6 +166,9 @@ public class LauncherActivity extends Activity {
                 .putExtra("choose_enterprise_oid", 1L)));
         list.add(new Screen("User: search external orgs", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.EXTERNAL_ORG.getValue()).putExtra("org_id", 1L)));
+        list.add(new Screen("User: search functions", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.FUNCTION.getValue())
+                .putExtra("intent_key_function_forward_only", true)));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
     }

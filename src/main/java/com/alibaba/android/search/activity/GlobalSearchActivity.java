@@ -10,6 +10,7 @@ import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.ContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactDetailSearchFragment;
+import com.alibaba.android.search.fragment.FunctionDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactOrgDetailSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
@@ -24,7 +25,7 @@ import unnamed.SearchLayouts;
  * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
  * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
  * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
- * org, or the mini apps) it is the
+ * org, the app's functions, or the mini apps) it is the
  * search page of that one group instead. Each change of the keyword searches again; the other
  * extras go to the page as its arguments.
  */
@@ -76,6 +77,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
     static BaseSearchFragment createSection(int groupType) {
         if (groupType == SearchGroupType.LIGHT_APP.getValue()) {
             return new LightAppDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.FUNCTION.getValue()) {
+            return new FunctionDetailSearchFragment();
         }
         if (groupType == SearchGroupType.CONTACT.getValue()) {
             return new ContactDetailSearchFragment();

@@ -176,4 +176,9 @@ public class FunctionDetailSearchFragment extends FunctionSearchFragment {
         }
         super.onDestroy();
     }
+
+    @Override
+    public boolean isSectionMode() {
+        return true;
+    }
 }

@@ -320,4 +320,9 @@ public abstract class SearchBaseFragment extends AbsSearchFragment {
             chooseBinder.applyOperation(operation);
         }
     }
+
+    /** The request code of the pages that the section opens for a result. */
+    public int getRequestCode() {
+        return 0;
+    }
 }
