@@ -48,4 +48,10 @@ public class SearchListAdapter extends BaseAdapter {
         ((TextView) row.findViewById(SearchIds.tv_search_result_title)).setText(getItem(position).title);
         return row;
     }
+
+    private com.alibaba.android.dingtalkbase.DingtalkChooseBinder chooseBinder;
+
+    public void setChooseBinder(com.alibaba.android.dingtalkbase.DingtalkChooseBinder chooseBinder) {
+        this.chooseBinder = chooseBinder;
+    }
 }

@@ -68,4 +68,9 @@ public class Statistics {
     public void startDurationStatistics(String module, String event, String measure) {
         durations.put(module + "/" + event + "/" + measure, System.currentTimeMillis());
     }
+
+    /** Counts a fault of that code. */
+    public void commitFaultEvent(int code) {
+        commitCountEvent("fault", String.valueOf(code), null, 1.0);
+    }
 }

@@ -26,19 +26,27 @@ import unnamed.SearchLayouts;
  * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
  * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
  * org, the app's functions, or the mini apps) it is the
- * search page of that one group instead. Each change of the keyword searches again; the other
+ * search page of that one group instead; with intent_key_search_legacy, the older public-group
+ * page. Each change of the keyword searches again; the other
  * extras go to the page as its arguments.
  */
 public class GlobalSearchActivity extends DingtalkBaseActivity {
     private SearchContainerFragment container;
     private BaseSearchFragment section;
+    private com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment legacyPage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(SearchLayouts.activity_global_search);
         Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
-        if (args.containsKey("intent_key_search_group_type")) {
+        if (args.getBoolean("intent_key_search_legacy")) {
+            legacyPage = new com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment();
+            legacyPage.setUseSimpleList(true);
+            legacyPage.setKeyword(args.getString("keyword"));
+            legacyPage.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, legacyPage).commitNow();
+        } else if (args.containsKey("intent_key_search_group_type")) {
             section = createSection(args.getInt("intent_key_search_group_type"));
             section.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, section).commitNow();
@@ -65,7 +73,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (container != null) {
+                if (legacyPage != null) {
+                    legacyPage.onKeywordChanged(s.toString());
+                } else if (container != null) {
                     container.setKeyword(s.toString());
                 } else {
                     section.searchByKeyword(s.toString());

@@ -27,4 +27,9 @@ public final class SearchUtils {
         TextView text = (TextView) fuzzyTitleLayout.findViewById(SearchIds.tv_fuzzy_search_title);
         text.setText(StringUtils4.concat(title, " ", formatKeyword(keyword)));
     }
+
+    /** Whether two keywords are the same search: equal once trimmed. */
+    public static boolean isSameKeyword(String a, String b) {
+        return a != null && b != null && a.trim().equals(b.trim());
+    }
 }
