@@ -439,6 +439,23 @@ public final class ActivityUtils {
         android.util.Log.d("DingTalk", message);
     }
 
+    public static NamedThread newWorkerThread(String name) {
+        return new NamedThread(name);
+    }
+
+    /** Where background work of the named caller runs. */
+    public static NamedThread getTaskQueue(String name) {
+        return new NamedThread(name);
+    }
+
+    public static void reportError(String code, String reason) {
+        showError(code, reason);
+    }
+
+    public static void showToastById(int resId) {
+        showToast(resId);
+    }
+
     /** An error dialog over the page on top; none while no page is shown. */
     public static void showErrorDialog(String title, String message) {
         android.app.Activity top = ActivityStack.getTopActivity();
@@ -446,6 +463,16 @@ public final class ActivityUtils {
             new android.app.AlertDialog.Builder(top).setTitle(title).setMessage(message)
                     .setPositiveButton(android.R.string.ok, null).show();
         }
+    }
+
+    /** Whether the activity is still there to show something in. */
+    public static boolean isActivityAvailable(android.app.Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    /** The app's language as "language_COUNTRY" (such as "zh_CN"), from the default locale. */
+    public static String getCurrentLanguage() {
+        return java.util.Locale.getDefault().toString();
     }
 
     public static void hideKeyboard(android.app.Activity activity, android.view.View view) {

@@ -43,4 +43,16 @@ public abstract class BaseDialogBuilder {
         shown.show(fragmentManager, getClass().getName());
         return shown;
     }
+
+    public boolean isShown() {
+        return isShowing();
+    }
+
+    /** Told when the dialog is cancelled (back key or a tap outside). */
+    public DialogInterface.OnCancelListener cancelListener;
+
+    public BaseDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        cancelListener = listener;
+        return this;
+    }
 }

@@ -28,4 +28,8 @@ public final class IntentExtras {
     public static int getIntExtra(android.content.Intent intent, String key, int defaultValue) {
         return intent == null ? defaultValue : intent.getIntExtra(key, defaultValue);
     }
+
+    public static java.io.Serializable getSerializable(Intent intent, String key) {
+        return intent == null ? null : intent.getSerializableExtra(key);
+    }
 }

@@ -19,4 +19,22 @@ public final class SpeakerStateSync {
             }
         });
     }
+
+    /** Opens the profile page of the member with that user id. */
+    public static void openProfile(android.app.Activity activity, com.alibaba.android.mozisdk.conf.IConfSession session, long uid) {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile = new com.alibaba.android.dingtalk.userbase.model.UserProfileObject();
+        profile.uid = uid;
+        com.alibaba.android.dingtalkim.base.IMInterface.getInstance().openUserProfile(activity, profile);
+    }
+
+    /**
+     * Shrinks the call to its float window: the call page goes to the back while the meeting goes
+     * on. Returns whether it did, so the page finishes when it stops.
+     */
+    public static boolean showFloatWindow(android.app.Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        return activity.moveTaskToBack(true);
+    }
 }

@@ -59,6 +59,10 @@ public final class StringUtils4 {
     public static String throwableToString(Throwable throwable) {
         return throwable == null ? "" : android.util.Log.getStackTraceString(throwable);
     }
+    /** Text that is there and not blank. */
+    public static boolean isValid(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
 
     /** A section title as "view more" names it: trimmed, without a trailing colon. */
     public static String formatTitle(String title) {
@@ -67,5 +71,13 @@ public final class StringUtils4 {
         }
         String trimmed = title.trim();
         return trimmed.endsWith(":") || trimmed.endsWith("\uff1a") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
+    }
+
+    /** The text cut to at most that many characters, with "…" when cut; null stays null. */
+    public static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "…";
     }
 }

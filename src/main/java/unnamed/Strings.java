@@ -28,6 +28,10 @@ public final class Strings {
     public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
     public static final int icon_wd_finish = R.string.icon_wd_finish;
 
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
     public static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -7,6 +7,7 @@ import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesUniqueInfo
 import com.alibaba.dingtalk.flashminutes.engine.info.IFlashMinutesInfo
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesRecordModel
 
 /** Builds a loaded minutes record, and its parts, from the server's detail answer. */
 object VideoBundleFactory {
@@ -33,6 +34,11 @@ object VideoBundleFactory {
     fun createVideoBundleService(flashMinutes: IFlashMinutes, idlModel: PortalTaskModel?): Any =
         VideoBundleServiceImpl(flashMinutes)
 
+    /** The videos of a record's recorded files, in their order. */
+    @JvmStatic
+    fun createVideoBundleService(flashMinutes: IFlashMinutes, records: List<MinutesRecordModel>?): Any =
+        VideoBundleServiceImpl(flashMinutes, records.orEmpty().map { FlashMinutesVideo(it) })
+
     @JvmStatic
     fun convertInfo(idlModel: PortalTaskModel?): IFlashMinutesInfo? {
         if (idlModel == null) return null
@@ -42,6 +48,10 @@ object VideoBundleFactory {
             override fun getStartTime(): Long? = idlModel.startTime
 
             override fun needShowFeedBackView(): Boolean? = idlModel.needFeedback
+
+            override fun hasExpired(): Boolean? = idlModel.remainDays == 0
+
+            override fun getEndTime(): Long? = idlModel.endTime
         }
     }
 
@@ -68,6 +78,8 @@ object VideoBundleFactory {
         override fun getCreatorUid(): String? = model.creatorUid
 
         override fun getOriginBizType(): Int? = model.originBizType
+
+        override fun getMediaType(): String? = model.mediaType
 
         override fun getRecordType(): Int? = model.recordType
 

@@ -17,6 +17,7 @@ import com.alibaba.android.teleconf.activities.TeleConfPermissionGrantActivity;
 import com.alibaba.android.teleconf.activities.TeleConfRecordDetailV2Activity;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
 import com.alibaba.android.teleconf.fragment.TeleConfRecordDetailFragment;
+import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
@@ -48,6 +49,9 @@ import com.alibaba.android.dingtalk.wallet.paycode.activity.BadgeTabActivity;
 import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
 import com.alibaba.android.oa.activity.WorkbenchActivity;
 import com.alibaba.dingtalk.cspace.activity.SpaceFileDownloadActivity;
+import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
@@ -207,6 +211,28 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
                 .putExtra("intent_key_pick_image_sliding_select_enable", true).putExtra("completed_back_to_target_action", "from_album_launcher")));
+        PhotoObject[] photos = new PhotoObject[2];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = new PhotoObject();
+            photos[i].url = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_000" + (i + 1) + ".jpg").getPath();
+            photos[i].filename = "IMG_000" + (i + 1) + ".jpg";
+        }
+        list.add(new Screen("Office: picture viewer", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("show_water_mark", true)));
+        ArrayList<SpaceDo> files = new ArrayList<>();
+        for (PhotoObject photo : photos) {
+            SpaceDo file = new SpaceDo();
+            file.spaceId = "space-1";
+            file.orgId = "0";
+            file.fileId = photo.filename;
+            file.fileName = photo.filename;
+            file.fileType = "image";
+            files.add(file);
+        }
+        list.add(new Screen("Office: picture viewer, space files", new Intent(context, PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", 0).putExtra("is_paging_fragment", true)
+                .putParcelableArrayListExtra("dentry_list", files)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
@@ -216,6 +242,22 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
+        // a vote card that the in-process server holds, in a chat; tapping it sends the card's vote
+        java.util.Map<Object, Object> cards = com.selrovel.idl.server.LocalServer.getInstance().table("interactive_cards");
+        if (!cards.containsKey(9001L)) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
+            card.cardInstanceId = 9001L;
+            card.miniAppId = "5000000001";
+            card.widgetName = "vote";
+            card.version = 1L;
+            card.cardData = "{\"title\":\"Lunch at noon?\",\"yes\":0,"
+                    + "\"onTap\":{\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1},\"requestStatusKey\":\"voteStatus\"}}";
+            cards.put(9001L, card);
+        }
+        list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
+                .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
+                .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
@@ -231,6 +273,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: invite by phone", new Intent(context, TeleConfInviteActivity.class)
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
+        list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

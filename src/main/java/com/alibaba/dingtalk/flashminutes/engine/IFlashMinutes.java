@@ -62,9 +62,16 @@ public interface IFlashMinutes {
 
     void setTranslateKeyWordsList(List<String> translateKeywordsList);
 
-    void setVideoBundleService(FlashMinutesServiceBase videoBundleService);
+    void setVideoBundleService(IFlashMinutesVideoBundleService videoBundleService);
 
     void destroy();
 
     List<MinutesUserInfoModel> getAttendee();
+
+    /** The same, for a service handed on as the engine's service base. */
+    default void setVideoBundleService(FlashMinutesServiceBase videoBundleService) {
+        if (videoBundleService instanceof IFlashMinutesVideoBundleService) {
+            setVideoBundleService((IFlashMinutesVideoBundleService) videoBundleService);
+        }
+    }
 }

@@ -17,4 +17,22 @@ public interface IFlashMinutesTextService {
 
     /** Forgets what the loaded transcript left behind, before it is loaded again. */
     void clearCache();
+
+    /** The line of the transcript at the playing video's position, or null. */
+    String getNowSubtitle();
+
+    boolean isSubtitleEnable();
+
+    void setSubtitleEnable(boolean enable);
+
+    /** Told when the subtitle line or the subtitle switch changes. */
+    interface OnSubtitleChangedListener {
+        void onSubtitleChanged(String text);
+
+        void onSubtitleEnableChanged(boolean isEnable);
+    }
+
+    void addOnSubtitleChangedListener(OnSubtitleChangedListener listener);
+
+    void removeOnSubtitleChangedListener(OnSubtitleChangedListener listener);
 }

@@ -27,4 +27,27 @@ public interface IFlashMinutesVideo {
 
     /** The video's size in bytes, or null when not known. */
     Long getSize();
+
+    /** What the video is: its length. */
+    unnamed.VideoMeta getMeta();
+
+    void setFullScreen(boolean fullScreen);
+
+    /** The video's length in milliseconds, or null before it is known. */
+    Integer getDuration();
+
+    /** The address its player opens. */
+    String getUrl();
+
+    /** The player tells the video where playback stands. */
+    void onProgressChange(VideoProgress progress);
+
+    /** The player tells the video the speed it now plays at. */
+    void onVideoPlaySpeedRateChanged(IVideoPlayerController.SpeedRate speedRate);
+
+    /** Asks the player that shows the video to play it. */
+    void start();
+
+    /** Whether the video plays in full screen now. */
+    boolean isFullscreen();
 }
