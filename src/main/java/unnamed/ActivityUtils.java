@@ -474,4 +474,8 @@ public final class ActivityUtils {
     public static String getCurrentLanguage() {
         return java.util.Locale.getDefault().toString();
     }
+
+    public static void hideKeyboard(android.app.Activity activity, android.view.View view) {
+        hideSoftInput(activity, view);
+    }
 }
