@@ -5,7 +5,7 @@ import com.alibaba.android.dingtalk.extension.api.ApiCallback
 import com.alibaba.android.dingtalk.extension.api.ApiResponse
 import com.alibaba.android.dingtalk.extension.api.ExtensionApi
 import com.alibaba.android.dingtalk.photoui.PhotoUIInterface
-import com.alibaba.selrovel.photokit.browser.PhotoObject
+import com.alibaba.laiwang.photokit.browser.PhotoObject
 import unnamed.ApiRequest
 
 class Utils : ExtensionApi() {
