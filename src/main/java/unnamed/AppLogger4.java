@@ -26,4 +26,8 @@ public final class AppLogger4 {
     public static void log(String format, Object... args) {
         Log.i("CSpace", format(format, args));
     }
+
+    public static void d(String format, Object... args) {
+        Log.d("CSpace", format(format, args));
+    }
 }

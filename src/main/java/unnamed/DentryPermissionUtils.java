@@ -8,4 +8,16 @@ public final class DentryPermissionUtils {
     public static boolean isPermissionError(String code) {
         return "403".equals(code);
     }
+
+    public static boolean isReadOnly(com.alibaba.alimei.cspace.model.DentryModel dentry) {
+        return dentry.readOnly;
+    }
+
+    public static boolean needWaterMark(com.alibaba.alimei.cspace.model.DentryModel dentry) {
+        return dentry.waterMark;
+    }
+
+    public static String getString(int resId) {
+        return AppContextHolder.getInstance().getContext().getString(resId);
+    }
 }

@@ -14,7 +14,8 @@ import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.rimet.realm.RealmInterface;
 import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
 import com.alibaba.doraemon.performance.DDStringBuilderProxy;
-import com.alibaba.selrovel.photokit.browser.PhotoObject;
+import com.alibaba.android.dingtalk.photoui.PhotoUIInterface;
+import com.alibaba.laiwang.photokit.browser.PhotoObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,7 @@ public class DentryPreviewHelper {
             previewImagesParam = new PreviewImagesParam(new ArrayList(), 0);
             AppLogger4.d("getPhotoObject: previewImagesParam is null");
         }
-        if (DentryTypeUtils.isImage(dentryModel) || TextUtils.equals(dentryModel.getContentType(), "image")) {
+        if (DentryTypeUtils.isImage(dentryModel.getExtension()) || TextUtils.equals(dentryModel.getContentType(), "image")) {
             PhotoObject photoObject = DentryPhotoConverter.toPhotoObject(dentryModel, transferSrc, previewImagesParam.getImageList());
             // The converter may leave extension unset. It is created here because every put below
             // needs the map.
@@ -55,7 +56,7 @@ public class DentryPreviewHelper {
             photoObject.extension.put("space_transfer_src", transferSrc);
             // Menu enters are applied only when the remote config flag is on. The flag defaults to
             // off.
-            if (GaeaConfigInterface.k().d(GaeaConfigKey.PREVIEW_SUPPORT_MENU_ENTER_CONFIG_ENABLE, false)) {
+            if (GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.PREVIEW_SUPPORT_MENU_ENTER_CONFIG_ENABLE, false)) {
                 PhotoMenuHelper.applyMenuEnters(photoObject, previewImagesParam);
             }
             if (DentryStateUtils.isExpired(dentryModel)) {
@@ -118,7 +119,7 @@ public class DentryPreviewHelper {
             bundle.putBoolean("k_forbiden_screen_shot", true);
         }
         // For a non-image dentry, photoObject is null and the array holds one null element.
-        MainModuleInterface.x().m0(activity, bundle, true, true, new PhotoObject[]{photoObject});
+        PhotoUIInterface.getInstance().openPhotos(activity, new PhotoObject[]{photoObject}, photoObject, true, bundle);
     }
 
     /**
@@ -126,7 +127,7 @@ public class DentryPreviewHelper {
      * switch, history and pad checks come before any look at the dentry.
      */
     public static boolean canPreviewLocally(Context context, DentryModel dentryModel, boolean readOnly, boolean isHistoryVersion) {
-        if (!ConfigSwitch.isEnabled(ResourceKeys.is_support_local_preview, true)) {
+        if (!ConfigSwitch.getBoolean(ResourceKeys.is_support_local_preview, true)) {
             AppLogger4.d("[local preview]flavor not support");
             return false;
         } else if (!FileFeatureFlags.isLocalPreviewEnabled()) {
@@ -135,7 +136,7 @@ public class DentryPreviewHelper {
         } else if (isHistoryVersion) {
             AppLogger4.d("[local preview]history version");
             return false;
-        } else if (DeviceUtils2.isPad(context)) {
+        } else if (DeviceUtils2.isLargeScreen(context)) {
             AppLogger4.d("[local preview]is pad");
             return false;
         } else if (dentryModel == null) {
@@ -156,7 +157,7 @@ public class DentryPreviewHelper {
                 } else if (!PermissionUtils.hasPermissions(context, storagePermissions)) {
                     AppLogger4.d("[local preview]no external storage permission");
                     return false;
-                } else if (FileTypeUtils.isValidFile(DentryStateUtils.getLocalPath(dentryModel))) {
+                } else if (FileTypeUtils.exists(DentryStateUtils.getLocalPath(dentryModel))) {
                     return true;
                 } else {
                     // A size of zero or less is rejected.
@@ -167,8 +168,8 @@ public class DentryPreviewHelper {
                         AppLogger4.d("[local preview]readonly file");
                         return false;
                     } else {
-                        boolean isRealmUser = ContactInterface.V0().Q3();
-                        boolean canDownload = RealmInterface.s().F("file_download", true);
+                        boolean isRealmUser = RealmInterface.getInstance().isRealmEnabled();
+                        boolean canDownload = RealmInterface.getInstance().getBooleanSetting("file_download", true);
                         // A realm user is blocked only when "file_download" is off. That key
                         // defaults to true.
                         if (isRealmUser && !canDownload) {

@@ -45,4 +45,12 @@ public final class DentryStateUtils {
         params.ossCredential = saved.ossCredential;
         params.cdnDownloadInfo = saved.cdnDownloadInfo;
     }
+
+    public static boolean isExpired(DentryModel dentry) {
+        return dentry.expireTime > 0 && dentry.expireTime <= System.currentTimeMillis();
+    }
+
+    public static boolean isLocalPreviewFailed(DentryModel dentry) {
+        return dentry.localPreviewFailed;
+    }
 }

@@ -174,4 +174,14 @@ public class FileFeatureFlags
         // Falls back to true, so the confirm dialog shows unless config disables it.
         return isCspaceFlagEnabledByDefault("decrypt_send_confirm_dialog_android");
     }
+
+    /** Loads a file without its extra, detail, status and permission info; off by default. */
+    public static boolean isLiteLoadEnabled() {
+        return isCspaceFlagEnabled("dentry_lite_load");
+    }
+
+    /** Opens documents through local preview; on by default. */
+    public static boolean isLocalPreviewEnabled() {
+        return isCspaceFlagEnabledByDefault("local_preview");
+    }
 }

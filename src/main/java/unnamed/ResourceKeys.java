@@ -11,4 +11,6 @@ public final class ResourceKeys {
 
     private ResourceKeys() {
     }
+    public static final int is_support_local_preview = R.string.is_support_local_preview;
+    public static final int dt_cspace_invalid_result_tip = R.string.dt_cspace_invalid_result_tip;
 }

@@ -47,4 +47,9 @@ public interface ConversationService {
      * gives the one-to-one conversation with that user (the existing one, when there is one).
      */
     void createConversation(Callback<Conversation> callback, CreateConversationParams params);
+
+    /** The conversation, from the local store; the flag would ask the server first (no server here). */
+    default void getConversation(Callback<Conversation> callback, String conversationId, boolean fromServer) {
+        getConversation(callback, conversationId);
+    }
 }

@@ -331,6 +331,13 @@ final class OfficeServices {
             copy.size = stored.size;
             copy.setCrypt(stored.isCrypt());
             copy.setVersionType(stored.getVersionType());
+            // part im: the chat it was sent in, its content kind, permissions and expiry
+            copy.cid = stored.cid;
+            copy.messageId = stored.messageId;
+            copy.contentType = stored.contentType;
+            copy.readOnly = stored.readOnly;
+            copy.waterMark = stored.waterMark;
+            copy.expireTime = stored.expireTime;
             return copy;
         });
         server.register("CSpaceIService", "getDownloadInfo", (s, args) -> {

@@ -131,4 +131,34 @@ public class DentryModel {
     public void setVersionType(String versionType) {
         this.versionType = versionType;
     }
+
+    /** The chat and message that the file was sent in, or null and 0. */
+    public String cid;
+    public long messageId;
+    /** The kind of content ("image", ...) and of entry ("file", ...). */
+    public String contentType;
+    public String type;
+    /** The permission info: the file may only be viewed; it shows a water mark. */
+    public boolean readOnly;
+    public boolean waterMark;
+    /** When the file expires, in milliseconds; 0 when it does not. */
+    public long expireTime;
+    /** An earlier local preview of the file failed. */
+    public boolean localPreviewFailed;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public long getMessageId() {
+        return messageId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }
