@@ -56,4 +56,9 @@ public interface ConversationService {
             Conversation.ConversationSourceType sourceType) {
         getConversation(callback, conversationId);
     }
+
+    /** The conversation, from the local store; the flag would ask the server first (no server here). */
+    default void getConversation(Callback<Conversation> callback, String conversationId, boolean fromServer) {
+        getConversation(callback, conversationId);
+    }
 }
