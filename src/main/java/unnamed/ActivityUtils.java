@@ -478,4 +478,9 @@ public final class ActivityUtils {
     public static void hideKeyboard(android.app.Activity activity, android.view.View view) {
         hideSoftInput(activity, view);
     }
+
+    /** Whether the fragment is added to a live activity. */
+    public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
+        return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
+    }
 }

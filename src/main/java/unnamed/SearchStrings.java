@@ -17,4 +17,5 @@ public final class SearchStrings {
 
     private SearchStrings() {
     }
+    public static final int dt_search_title_msg = R.string.dt_search_title_msg;
 }

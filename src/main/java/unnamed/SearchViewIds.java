@@ -22,4 +22,11 @@ public final class SearchViewIds {
     public static final int extend_list_view = R.id.extend_list_view;
     public static final int tv_search_title = R.id.tv_search_title;
     public static final int tv_search_view_more = R.id.tv_search_view_more;
+    public static final int empty_layout_feedback_view = R.id.empty_layout_feedback_view;
+    public static final int search_footer_view = R.id.search_footer_view;
+    public static final int feedback_view = R.id.feedback_view;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_action_btn = R.id.tv_action_btn;
+    public static final int view_footer_network_search_divider = R.id.view_footer_network_search_divider;
 }

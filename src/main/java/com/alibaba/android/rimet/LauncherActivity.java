@@ -173,6 +173,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: search functions", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.FUNCTION.getValue())
                 .putExtra("intent_key_function_forward_only", true)));
+        list.add(new Screen("User: search messages", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue())));
         list.add(new Screen("User: search public groups (legacy)", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_legacy", true)));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)

@@ -59,4 +59,8 @@ public final class SearchParams {
     public static boolean isNoticeBarEnabled() {
         return false;
     }
+
+    public static boolean isTransparentFooterEnabled() {
+        return false;
+    }
 }

@@ -2556,4 +2556,8 @@ public abstract class IMInterface extends BasePlugin2 {
                     }
                 }, cid);
     }
+
+    public IWaterMarkPresenter createWaterMark(Conversation conversation, View view) {
+        return createWaterMarkPresenter(conversation, view);
+    }
 }

@@ -14,6 +14,7 @@ import com.alibaba.android.search.fragment.FunctionDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactOrgDetailSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
+import com.alibaba.android.search.fragment.MsgDetailSearchFragment;
 import com.alibaba.android.search.fragment.PublicGroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.SearchContainerFragment;
 import com.alibaba.android.search.fragment.SearchHomepageFragment;
@@ -99,6 +100,9 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
         }
         if (groupType == SearchGroupType.EXTERNAL_ORG.getValue()) {
             return new ExternalContactOrgDetailSearchFragment();
+        }
+        if (groupType == SearchGroupType.MSG.getValue()) {
+            return new MsgDetailSearchFragment();
         }
         if (groupType == SearchGroupType.PUBLIC_GROUP.getValue()) {
             return new PublicGroupDetailSearchFragment();

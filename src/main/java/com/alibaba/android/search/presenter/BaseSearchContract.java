@@ -41,6 +41,14 @@ public interface BaseSearchContract {
 
         /** The keyword of the last search. */
         String getKeyWord();
+
+        /** Whether clearing the results shows the empty list at once; on unless a page turns it off. */
+        default void setUpdateWhenReset(boolean updateWhenReset) {
+        }
+
+        /** Stops the searches under way when the page goes. */
+        default void destroy() {
+        }
     }
 
     /** A section's view, told of its presenter, its loading and its results. */

@@ -12,4 +12,13 @@ public class SearchFeedbackView extends TextView {
         super(context, attrs);
         setText(SearchStrings.dt_search_feedback);
     }
+
+    /** Shows the tip's text in place of the feedback line; no tip brings the line back. */
+    public void setSearchTipsObject(com.alibaba.android.dingtalk.search.base.idl.object.SearchTipsObject tips) {
+        if (tips == null || android.text.TextUtils.isEmpty(tips.tipsText)) {
+            setText(SearchStrings.dt_search_feedback);
+        } else {
+            setText(tips.tipsText);
+        }
+    }
 }

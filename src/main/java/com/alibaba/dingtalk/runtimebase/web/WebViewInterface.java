@@ -29,4 +29,8 @@ public class WebViewInterface {
         extras.putString("title", title);
         return extras;
     }
+
+    public void open(Context context, String url, Bundle extras) {
+        openUrl(context, url, extras);
+    }
 }

@@ -27,4 +27,10 @@ public final class SearchBaselineUtils {
     /** Hears the marks of a search. */
     public interface Listener {
     }
+
+    /** Ends the marks of the scene. */
+    public static void flush() {
+        MsgLog.log("baseline scene=%s end at %d", scene, System.currentTimeMillis());
+        scene = null;
+    }
 }

@@ -1,0 +1,346 @@
+package com.alibaba.android.search.presenter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel;
+import com.alibaba.android.dingtalk.userbase.model.FilterObject;
+import com.alibaba.android.dingtalkim.base.markdown.IMdBizProvider;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.model.MergeMsgModel;
+import com.alibaba.android.search.model.SearchQueryLogModel;
+import com.alibaba.android.search.model.idl.models.FilterCombineParam;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageContent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.MsgSearchContext;
+import unnamed.SearchLogModel;
+
+/**
+ * Searches the messages of the IM's conversations (or of one, with a cid): a row for each
+ * conversation whose text messages hold the keyword, with how many do, the latest match first.
+ * Conversations with notifications off are left out when the page asks so.
+ */
+public class MsgSearchPresenter implements MsgSearchContract.Presenter {
+    private static final int MAX_CONVERSATIONS = 1000;
+    private static final int MAX_MESSAGES = 10000;
+
+    private final MsgSearchContract.View view;
+    private final boolean mergeOnly;
+    private final MsgSearchContext msgSearchContext = new MsgSearchContext();
+    private final List<BaseModel> dataList = new ArrayList<>();
+    private SearchQueryLogModel queryLog;
+    private SearchLogModel searchLogModel;
+    private FilterCombineParam filterCombineParam;
+    private MsgNarrowModel narrowModel;
+    private String keyword;
+    private String cid;
+    private String tableName;
+    private String filterTips;
+    private boolean filterDisturbConversation;
+    private boolean allowServerMergedMsg;
+    private boolean updateWhenReset = true;
+    private boolean loading;
+    private boolean destroyed;
+    private int searchSeq;
+
+    public MsgSearchPresenter(MsgSearchContract.View view, boolean mergeOnly) {
+        this.view = view;
+        this.mergeOnly = mergeOnly;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onSearch(String keyword, boolean loadMore) {
+        if (loadMore) {
+            return;
+        }
+        final int seq = ++searchSeq;
+        dataList.clear();
+        this.keyword = keyword;
+        if (TextUtils.isEmpty(keyword)) {
+            publish();
+            return;
+        }
+        loading = true;
+        view.showLoading();
+        Callback<List<Conversation>> onConversations = new Callback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                if (seq == searchSeq) {
+                    searchConversations(seq, conversations == null ? new ArrayList<>() : conversations);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                if (seq == searchSeq) {
+                    loading = false;
+                    view.dismissLoading();
+                    view.showError(code, reason);
+                }
+            }
+
+            @Override
+            public void onProgress(List<Conversation> conversations, int progress) {
+            }
+        };
+        ConversationService service = IMEngine.getIMService(ConversationService.class);
+        if (TextUtils.isEmpty(cid)) {
+            service.listConversations(onConversations, MAX_CONVERSATIONS, 0);
+        } else {
+            service.getConversations(onConversations, Collections.singletonList(cid));
+        }
+    }
+
+    private void searchConversations(final int seq, final List<Conversation> conversations) {
+        final List<MergeMsgModel> found = new ArrayList<>();
+        final int[] pending = {0};
+        for (Conversation conversation : conversations) {
+            if (conversation != null && !(filterDisturbConversation && !conversation.isNotificationEnabled())) {
+                pending[0]++;
+            }
+        }
+        if (pending[0] == 0) {
+            finish(seq, found);
+            return;
+        }
+        for (final Conversation conversation : conversations) {
+            if (conversation == null || (filterDisturbConversation && !conversation.isNotificationEnabled())) {
+                continue;
+            }
+            conversation.fetchMessages(null, false, false, false, MAX_MESSAGES, new Callback<List<Message>>() {
+                @Override
+                public void onSuccess(List<Message> messages) {
+                    int count = 0;
+                    long latest = 0;
+                    if (messages != null) {
+                        for (Message message : messages) {
+                            if (matches(message)) {
+                                count++;
+                                latest = Math.max(latest, message.createdAt());
+                            }
+                        }
+                    }
+                    if (count > 0) {
+                        found.add(new MergeMsgModel(conversation, count, latest));
+                    }
+                    done();
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                    done();
+                }
+
+                @Override
+                public void onProgress(List<Message> messages, int progress) {
+                }
+
+                private void done() {
+                    if (--pending[0] == 0 && seq == searchSeq) {
+                        finish(seq, found);
+                    }
+                }
+            });
+        }
+    }
+
+    private boolean matches(Message message) {
+        MessageContent content = message == null ? null : message.messageContent();
+        return content instanceof MessageContent.TextContent
+                && ((MessageContent.TextContent) content).text() != null
+                && ((MessageContent.TextContent) content).text().contains(keyword);
+    }
+
+    private void finish(int seq, List<MergeMsgModel> found) {
+        if (seq != searchSeq) {
+            return;
+        }
+        Collections.sort(found, (a, b) -> Long.compare(b.latestTime, a.latestTime));
+        dataList.addAll(found);
+        loading = false;
+        view.dismissLoading();
+        publish();
+    }
+
+    private void publish() {
+        if (!destroyed && view.isActive()) {
+            view.update(new ArrayList<>(dataList));
+        }
+    }
+
+    @Override
+    public void postSearchDelayed(String keyword) {
+        onSearch(keyword, false);
+    }
+
+    @Override
+    public void clear() {
+        searchSeq++;
+        dataList.clear();
+        loading = false;
+        if (updateWhenReset) {
+            publish();
+        }
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public boolean shouldSearch() {
+        return !TextUtils.isEmpty(keyword);
+    }
+
+    @Override
+    public boolean canScrollLoadMore() {
+        return false;
+    }
+
+    @Override
+    public int getTotalCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public List<BaseModel> getDataList() {
+        return dataList;
+    }
+
+    @Override
+    public SearchQueryLogModel getQueryLog() {
+        return queryLog;
+    }
+
+    @Override
+    public void setQueryLog(SearchQueryLogModel queryLog) {
+        this.queryLog = queryLog;
+    }
+
+    @Override
+    public SearchLogModel getSearchLogModel() {
+        return searchLogModel;
+    }
+
+    @Override
+    public void setSearchLogModel(SearchLogModel searchLogModel) {
+        this.searchLogModel = searchLogModel;
+    }
+
+    @Override
+    public void setFilterObject(FilterObject filterObject) {
+    }
+
+    @Override
+    public void setChooseMode(int chooseMode) {
+    }
+
+    @Override
+    public String getKeyWord() {
+        return keyword;
+    }
+
+    @Override
+    public void setUpdateWhenReset(boolean updateWhenReset) {
+        this.updateWhenReset = updateWhenReset;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        searchSeq++;
+    }
+
+    @Override
+    public void setSearchFilterCombineParam(FilterCombineParam filterCombineParam) {
+        this.filterCombineParam = filterCombineParam;
+    }
+
+    /** Only the local messages are searched: there is no remote message store. */
+    @Override
+    public boolean isSupportRemoteMsg() {
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public MsgSearchContext getMsgSearchContext() {
+        return msgSearchContext;
+    }
+
+    @Override
+    public String getFilterTips() {
+        return filterTips;
+    }
+
+    @Override
+    public void resetFilterTips() {
+        filterTips = null;
+    }
+
+    @Override
+    public FilterCombineParam getSearchFilterCombineParam() {
+        return filterCombineParam;
+    }
+
+    @Override
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    @Override
+    public void setFilterDisturbConversation(boolean filterDisturbConversation) {
+        this.filterDisturbConversation = filterDisturbConversation;
+    }
+
+    @Override
+    public void setAllowServerMergedMsg(boolean allowServerMergedMsg) {
+        this.allowServerMergedMsg = allowServerMergedMsg;
+    }
+
+    @Override
+    public boolean isAllowServerMergeMsg() {
+        return allowServerMergedMsg || mergeOnly;
+    }
+
+    @Override
+    public void getMessageBoxContent() {
+    }
+
+    @Override
+    public void setTab(SearchGroupType tab) {
+    }
+
+    @Override
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    @Override
+    public void setNarrowModel(MsgNarrowModel narrowModel) {
+        this.narrowModel = narrowModel;
+    }
+
+    @Override
+    public MsgNarrowModel getNarrowModel() {
+        return narrowModel;
+    }
+
+    @Override
+    public IMdBizProvider getMdBizProvider() {
+        return null;
+    }
+}
