@@ -20,4 +20,27 @@ public final class DentryPermissionUtils {
     public static String getString(int resId) {
         return AppContextHolder.getInstance().getContext().getString(resId);
     }
+
+    /** Hands a share link to another app: its name, address, password and expiry as text. */
+    public static void shareLinkToApp(android.app.Activity activity, String url, String name, long fileLength,
+            String fileType, String password, long expireTime, String orgName) {
+        StringBuilder text = new StringBuilder();
+        if (!android.text.TextUtils.isEmpty(orgName)) {
+            text.append(orgName).append('\n');
+        }
+        text.append(name).append(" (").append(fileType).append(", ")
+                .append(android.text.format.Formatter.formatShortFileSize(activity, fileLength)).append(")\n").append(url);
+        if (!android.text.TextUtils.isEmpty(password)) {
+            text.append('\n').append(activity.getString(com.alibaba.android.rimet.R.string.space_link_share_password, password));
+        }
+        if (expireTime > 0) {
+            text.append('\n').append(activity.getString(com.alibaba.android.rimet.R.string.space_link_share_expire,
+                    java.text.DateFormat.getDateInstance().format(new java.util.Date(expireTime))));
+        }
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_SUBJECT, name)
+                .putExtra(android.content.Intent.EXTRA_TEXT, text.toString());
+        activity.startActivity(android.content.Intent.createChooser(send, name));
+    }
 }

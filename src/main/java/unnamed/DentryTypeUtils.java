@@ -38,4 +38,15 @@ public final class DentryTypeUtils {
         String mime = mimeOf(extension);
         return mime != null && mime.startsWith("image/");
     }
+
+    /** The type hint when one is given (e.g. "folder"), else the extension, else the name's own extension, lower-case. */
+    public static String resolveFileType(String name, String extension, String typeHint) {
+        if (!TextUtils.isEmpty(typeHint)) {
+            return typeHint;
+        }
+        if (TextUtils.isEmpty(extension) && name != null && name.lastIndexOf('.') >= 0) {
+            extension = name.substring(name.lastIndexOf('.') + 1);
+        }
+        return extension == null ? "" : extension.toLowerCase(Locale.ROOT);
+    }
 }
