@@ -2,6 +2,7 @@ package com.alibaba.android.search.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
@@ -10,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.activity.GlobalSearchActivity;
 import com.alibaba.android.search.model.BaseModel;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -23,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -47,9 +52,9 @@ public class MsgDetailSearchFragmentTest {
         me.uid = 10;
         UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(10);
-        send(group("Design team"), "the budget is due", "lunch?", "budget approved");
+        send(design = group("Design team"), "the budget is due", "lunch?", "budget approved");
         send(group("Lunch club"), "pizza today");
-        send(group("Finance"), "new budget sheet");
+        send(finance = group("Finance"), "new budget sheet");
         host = (FragmentActivity) LauncherTest.open("User: search messages");
         ShadowLooper.idleMainLooper();
         section = (MsgDetailSearchFragment) host.getSupportFragmentManager().findFragmentById(SearchIds.search_result);
@@ -59,6 +64,9 @@ public class MsgDetailSearchFragmentTest {
     public void signOut() {
         UserContext.getInstance().saveProfileExtension(null);
     }
+
+    private Conversation design;
+    private Conversation finance;
 
     private Conversation group(String title) {
         final Conversation[] created = new Conversation[1];
@@ -87,6 +95,13 @@ public class MsgDetailSearchFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens the message search with the arguments given, as the pages that embed it hand them in. */
+    private void open(Intent intent) {
+        host = Robolectric.buildActivity(GlobalSearchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        section = (MsgDetailSearchFragment) host.getSupportFragmentManager().findFragmentById(SearchIds.search_result);
+    }
+
     private List<String> search(String keyword) {
         ((EditText) host.findViewById(SearchIds.search_keyword)).setText(keyword);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -107,5 +122,18 @@ public class MsgDetailSearchFragmentTest {
         Collections.sort(rows);
         assertEquals(Arrays.asList("Design team (2)", "Finance (1)"), rows);
         assertEquals(Collections.emptyList(), search("invoice"));
+    }
+
+    @Test
+    public void aConversationIdOrTheDisturbFilterNarrowsTheConversationsSearched() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue());
+        open(new Intent(intent).putExtra("cid", finance.conversationId()));
+        assertEquals(Collections.singletonList("Finance (1)"), search("budget"));
+
+        design.updateNotification(false, null);
+        ShadowLooper.idleMainLooper();
+        open(new Intent(intent).putExtra("intent_key_search_msg_filter_disturb", true));
+        assertEquals(Collections.singletonList("Finance (1)"), search("budget"));
     }
 }
