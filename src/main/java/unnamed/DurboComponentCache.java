@@ -51,4 +51,9 @@ public class DurboComponentCache {
         }
         components.clear();
     }
+
+    /** A kept component of the template, taken out of the cache, or null. */
+    public IDurboComponent getComponent(TemplateInfo templateInfo) {
+        return take(templateInfo);
+    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalk.wave.card.IDurboSchemaActionListener;
+import com.alibaba.android.dingtalk.wave.card.durbo.DurboNodeBuilder;
 import com.alibaba.android.dingtalk.wave.card.durbo.NativeEventHandler;
 import com.alibaba.fastjson.JSONObject;
 
@@ -32,6 +35,17 @@ public final class LocalSchemaProvider {
 
     /** Draws the layout into the card's view. */
     public static void renderLayout(ViewGroup parent, DxLayout layout, int cornerRadius) {
-        throw new UnsupportedOperationException("Durbo layouts are not drawn in this build");
+        DurboWidget root = DurboNodeBuilder.buildNode(layout.context, layout.root, null, layout.actionListener,
+                layout.delegate, layout.componentCache);
+        if (root.dimension == null) {
+            root.setDimension(DimensionParser.parse(layout.context, root.layout));
+        }
+        // the card takes the width it is given (the screen's before its first layout) and the height its nodes need
+        int width = parent.getWidth() > 0 ? parent.getWidth() : layout.context.getResources().getDisplayMetrics().widthPixels;
+        root.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.left = root.paddingMargin.marginLeft;
+        root.top = root.paddingMargin.marginTop;
+        root.addToContainer((FrameLayout) parent, null);
     }
 }

@@ -273,6 +273,11 @@ public class ModuleWaveCard {
                     model.createTime = card.createTime == null ? 0L : card.createTime;
                     model.cardViewData.put("cardData", card.cardData);
                     model.cardViewData.put("cardPrivateData", card.privateCardData);
+                    // a card with a Durbo layout carries it in its extension "schemaData"
+                    if (card.extension != null && card.extension.get("schemaData") != null) {
+                        model.schemaData = card.extension.get("schemaData");
+                        model.schemaDataVersion = model.version;
+                    }
                     models.add(model);
                 }
             }
