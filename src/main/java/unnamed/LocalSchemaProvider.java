@@ -37,12 +37,16 @@ public final class LocalSchemaProvider {
     public static void renderLayout(ViewGroup parent, DxLayout layout, int cornerRadius) {
         DurboWidget root = DurboNodeBuilder.buildNode(layout.context, layout.root, null, layout.actionListener,
                 layout.delegate, layout.componentCache);
+        // a scrolling top node comes back as its inner layout: draw from its scroll wrapper
+        while (root.parent != null) {
+            root = root.parent;
+        }
         if (root.dimension == null) {
             root.setDimension(DimensionParser.parse(layout.context, root.layout));
         }
-        // the card takes the width it is given (the screen's before its first layout) and the height its nodes need
+        // the card offers the width it is given (the screen's before its first layout) and the height its nodes need
         int width = parent.getWidth() > 0 ? parent.getWidth() : layout.context.getResources().getDisplayMetrics().widthPixels;
-        root.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        root.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.left = root.paddingMargin.marginLeft;
         root.top = root.paddingMargin.marginTop;
