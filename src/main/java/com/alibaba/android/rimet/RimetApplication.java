@@ -116,6 +116,8 @@ public class RimetApplication extends Application {
     private void startIm() {
         ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
         PushClient.getInstance().register(new TypingMessageHandler());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
         PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override

@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import com.alibaba.laiwang.photokit.picker.PhotoPickResult;
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender;
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView;
 import com.alibaba.android.dingtalkim.models.MessagesSelectManager;
+import com.alibaba.android.dingtalkim.models.messageselecthandler.MessageSelectHandler;
+import com.alibaba.android.dingtalkim.plugininterface.IMsgMoreMenuPlugin;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
@@ -47,6 +50,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityUtils;
+import unnamed.AddAppItem;
+import unnamed.BaseAddAppPlugin;
+import unnamed.ChatPluginRegistry;
 import unnamed.AtSpanUtils;
 import unnamed.CardHeightStats;
 import unnamed.CustomRoleParser;
@@ -96,6 +102,10 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
     private LinkedList<SpaceDo> shareSpaceList;
     private boolean enterpriseGroup;
     private boolean titleBarMenuShown;
+    /** The multi-select bottom menu, shown while messages are picked. */
+    LinearLayout selectMenuBar;
+    /** The + panel, with the items of the add-app plugins. */
+    LinearLayout addAppPanel;
 
     private final MessageListener messageListener = new MessageListener() {
         @Override
@@ -164,8 +174,18 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         inputPanelView.getSendMessageEditText().setHint(StringRes4.chat_input_edit_hint);
         inputPanelView.getSendButton().setOnClickListener(v -> sendText());
         root.addView(swipeRefreshLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        selectMenuBar = new LinearLayout(this);
+        selectMenuBar.setVisibility(View.GONE);
+        root.addView(selectMenuBar);
         root.addView(inputPanelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
+        Button addAppButton = new Button(this);
+        addAppButton.setText("+");
+        addAppButton.setOnClickListener(v -> toggleAddAppPanel());
+        inputPanelView.addView(addAppButton, 0);
+        addAppPanel = new LinearLayout(this);
+        addAppPanel.setVisibility(View.GONE);
+        root.addView(addAppPanel);
         setContentView(root);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         IMEngine.getIMService(MessageService.class).addMessageListener(messageListener);
@@ -208,7 +228,10 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         messageSender = new ChatMessageSender(loaded);
         messageListController = new MessageListController(loaded);
         chatItemAdapter = new ChatItemAdapter(this, messageListController.getMessages());
-        chatItemAdapter.setOnItemLongClickListener((message, row) -> messagesSelectManager.toggle(message, row));
+        chatItemAdapter.setOnItemLongClickListener((message, row) -> {
+            messagesSelectManager.toggle(message, row);
+            refreshSelectMenu();
+        });
         msgListView.setAdapter(chatItemAdapter);
         onConversationChanged(loaded);
         applyChatTheme();
@@ -623,5 +646,44 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         }
         forwardHandler.release();
         super.onDestroy();
+    }
+
+    /** Shows the bottom menu's actions of the registered plugins while messages are picked, else hides it. */
+    void refreshSelectMenu() {
+        selectMenuBar.removeAllViews();
+        if (messagesSelectManager.getSelectedMessages().isEmpty()) {
+            selectMenuBar.setVisibility(View.GONE);
+            return;
+        }
+        for (IMsgMoreMenuPlugin plugin : ChatPluginRegistry.getInstance().getMoreMenuPlugins()) {
+            for (MessageSelectHandler handler : plugin.getHandler(this, messagesSelectManager)) {
+                Button action = new Button(this);
+                action.setText(handler.getTitle());
+                action.setOnClickListener(v -> {
+                    handler.handle();
+                    refreshSelectMenu();
+                });
+                selectMenuBar.addView(action);
+            }
+        }
+        selectMenuBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Opens the + panel with the items of the registered add-app plugins, or closes it. */
+    void toggleAddAppPanel() {
+        addAppPanel.removeAllViews();
+        if (addAppPanel.getVisibility() == View.VISIBLE) {
+            addAppPanel.setVisibility(View.GONE);
+            return;
+        }
+        for (BaseAddAppPlugin plugin : ChatPluginRegistry.getInstance().getAddAppPlugins()) {
+            for (AddAppItem item : plugin.createAddAppItems(this, this)) {
+                Button entry = new Button(this);
+                entry.setText(item.getTitle());
+                entry.setOnClickListener(v -> item.onClick());
+                addAppPanel.addView(entry);
+            }
+        }
+        addAppPanel.setVisibility(View.VISIBLE);
     }
 }

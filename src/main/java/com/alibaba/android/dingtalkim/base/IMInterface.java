@@ -128,7 +128,9 @@ import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationDisplayProxy;
 import com.alibaba.wukong.im.EncryptHelper;
 import com.alibaba.wukong.im.LuckyTimePlanMsgListener;
+import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageService;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.message.MessageBuilderParam;
 
@@ -2472,7 +2474,13 @@ public abstract class IMInterface extends BasePlugin2 {
         return false;
     }
 
+    /** Removes the message from its conversation and tells the message listeners. */
     public void removeMessage(Message message) {
+        if (message.conversation() instanceof com.alibaba.wukong.im.conversation.ConversationImpl
+                && ((com.alibaba.wukong.im.conversation.ConversationImpl) message.conversation()).removeMessage(message)) {
+            ((com.alibaba.wukong.im.message.MessageServiceImpl) IMEngine.getIMService(MessageService.class))
+                    .notifyRemoved(java.util.Collections.singletonList(message));
+        }
     }
 
     public boolean isTranslatable(Message message) {

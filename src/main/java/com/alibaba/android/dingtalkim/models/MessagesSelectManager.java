@@ -52,4 +52,9 @@ public class MessagesSelectManager {
     public MultiInputProcessQueue<Screenshot> getScreenshotQueue() {
         return screenshotQueue;
     }
+
+    /** Drops all picks, e.g. once an action has run on them. */
+    public void clear() {
+        selected.clear();
+    }
 }

@@ -584,5 +584,36 @@ public class ChatMsgActivityTest {
         assertEquals(View.VISIBLE, view.findViewById(unnamed.CardViewIds.empty_view).getVisibility());
         assertEquals(View.GONE, ((View) view.findViewById(unnamed.CardViewIds.tv_original).getParent()).getVisibility());
     }
-}
 
+    @Test
+    public void theDeleteActionOfTheBottomMenuRemovesThePickedMessagesFromTheChat() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(View.VISIBLE, page.selectMenuBar.getVisibility());
+        android.widget.Button delete = (android.widget.Button) page.selectMenuBar.getChildAt(0);
+        assertEquals("Delete", delete.getText().toString());
+
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.getChatItemAdapter().getItemCount());
+        assertEquals("m2", rowText(page, 1));
+        assertEquals(2, ((ConversationImpl) chat).messages().size());
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+    }
+
+    @Test
+    public void thePlusPanelShowsTheCameraItemThatOpensTheCamera() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.inputPanelView.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, page.addAppPanel.getVisibility());
+        android.widget.Button camera = (android.widget.Button) page.addAppPanel.getChildAt(0);
+        assertEquals("Camera", camera.getText().toString());
+
+        camera.performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivity().getAction());
+    }
+}
