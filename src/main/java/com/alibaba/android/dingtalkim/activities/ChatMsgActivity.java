@@ -57,6 +57,7 @@ import unnamed.AtSpanUtils;
 import unnamed.CardHeightStats;
 import unnamed.CustomRoleParser;
 import unnamed.ImGrayUtil;
+import unnamed.PhotoTakeAddAppItem;
 import unnamed.MentionSpanUtils;
 import unnamed.ScreenshotCallback;
 import unnamed.ScreenshotConfig;
@@ -685,5 +686,18 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
             }
         }
         addAppPanel.setVisibility(View.VISIBLE);
+    }
+
+    /** The photo that the + panel's camera took is sent as the pictures picked for quick sending are. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String photo = PhotoTakeAddAppItem.getTakenPhotoPath();
+        if (requestCode == PhotoTakeAddAppItem.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK && photo != null
+                && new java.io.File(photo).length() > 0) {
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(photo);
+            triggerHandleIntent(this, new Intent(getQuickSendPicKey()).putStringArrayListExtra("choose_picture_ids", paths));
+        }
     }
 }

@@ -605,7 +605,7 @@ public class ChatMsgActivityTest {
     }
 
     @Test
-    public void thePlusPanelShowsTheCameraItemThatOpensTheCamera() {
+    public void thePlusPanelsCameraItemTakesAPhotoThatIsSentToTheChat() throws Exception {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
         page.inputPanelView.getChildAt(0).performClick();
@@ -614,6 +614,27 @@ public class ChatMsgActivityTest {
         assertEquals("Camera", camera.getText().toString());
 
         camera.performClick();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivity().getAction());
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
+
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // the camera writes the file that the provider's "camera_internal" uri names
+        assertEquals("camera_internal", output.getPathSegments().get(0));
+        java.io.File written = new java.io.File(new java.io.File(page.getFilesDir(), "camera"), output.getLastPathSegment());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(written)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        for (int i = 0; i < 150 && page.getChatItemAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, page.getChatItemAdapter().getItemCount());
+        MessageContent.ImageContent photo = (MessageContent.ImageContent) chat.latestMessage().messageContent();
+        assertEquals(4, photo.width());
     }
 }
