@@ -584,5 +584,57 @@ public class ChatMsgActivityTest {
         assertEquals(View.VISIBLE, view.findViewById(unnamed.CardViewIds.empty_view).getVisibility());
         assertEquals(View.GONE, ((View) view.findViewById(unnamed.CardViewIds.tv_original).getParent()).getVisibility());
     }
-}
 
+    @Test
+    public void theDeleteActionOfTheBottomMenuRemovesThePickedMessagesFromTheChat() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(View.VISIBLE, page.selectMenuBar.getVisibility());
+        android.widget.Button delete = (android.widget.Button) page.selectMenuBar.getChildAt(0);
+        assertEquals("Delete", delete.getText().toString());
+
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.getChatItemAdapter().getItemCount());
+        assertEquals("m2", rowText(page, 1));
+        assertEquals(2, ((ConversationImpl) chat).messages().size());
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+    }
+
+    @Test
+    public void thePlusPanelsCameraItemTakesAPhotoThatIsSentToTheChat() throws Exception {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.inputPanelView.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, page.addAppPanel.getVisibility());
+        android.widget.Button camera = (android.widget.Button) page.addAppPanel.getChildAt(0);
+        assertEquals("Camera", camera.getText().toString());
+
+        camera.performClick();
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, page.getChatItemAdapter().getItemCount());
+
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // the camera writes the file that the provider's "camera_internal" uri names
+        assertEquals("camera_internal", output.getPathSegments().get(0));
+        java.io.File written = new java.io.File(new java.io.File(page.getFilesDir(), "camera"), output.getLastPathSegment());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(written)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        for (int i = 0; i < 150 && page.getChatItemAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, page.getChatItemAdapter().getItemCount());
+        MessageContent.ImageContent photo = (MessageContent.ImageContent) chat.latestMessage().messageContent();
+        assertEquals(4, photo.width());
+    }
+}
