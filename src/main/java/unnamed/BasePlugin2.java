@@ -11,4 +11,8 @@ public class BasePlugin2 {
     public BasePlugin2(boolean alone) {
         this.alone = alone;
     }
+
+    /** An event of the player's plugin manager; a plugin that listens overrides it. */
+    public void onEvent(com.alibaba.android.avbase.event.Event event, Object data) {
+    }
 }

@@ -50,13 +50,13 @@ class PraiseBoomPlugin(
         }
         if (boomView != null) {
             Logger5.info("[PraisePlugin]: ", "dismissBoomAnimation")
-            // The animation is stopped only when j() is true, before the view leaves the
+            // The animation is stopped only while it is running, before the view leaves the
             // hierarchy.
-            if (boomView!!.j()) {
+            if (boomView!!.isAnimating) {
                 Logger5.info("[PraisePlugin]: ", "cancelAnimation")
-                boomView!!.d()
+                boomView!!.cancelAnimation()
             }
-            // Removal happens even when j() was false, so a finished overlay does not stay
+            // Removal happens even when it was not running, so a finished overlay does not stay
             // attached.
             rootView.removeView(boomView)
         }
@@ -89,7 +89,7 @@ class PraiseBoomPlugin(
         )
         // The name is resolved as an asset of the app.
         boomView?.setAnimation("lottie_like_atmosphere.json")
-        boomView?.a(object : Animator.AnimatorListener {
+        boomView?.addAnimatorListener(object : Animator.AnimatorListener {
             @Transient
             private var `$ipChange`: IpChange? = null
 
@@ -144,7 +144,7 @@ class PraiseBoomPlugin(
         })
         // Called last, after the view is attached, the animation is set and the listener is
         // registered.
-        boomView?.l()
+        boomView?.playAnimation()
     }
 
     companion object {
