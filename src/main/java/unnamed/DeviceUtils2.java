@@ -14,4 +14,19 @@ public final class DeviceUtils2 {
     public static boolean isViewReuseEnabled() {
         return LiveFeatures.isLiveGrayOpen("live_view_reuse_android");
     }
+
+    /** This app hosts the live room itself (no embedding host app). */
+    public static boolean isHost() {
+        return true;
+    }
+
+    /** A stream break only pauses the player, as when power messages are ignored for the player. */
+    public static boolean useLocalStreamControl() {
+        return LiveFeatures.isIgnorePowerMsgForPlayer();
+    }
+
+    /** Audience entries and praise combos are shown, as with the player's enter animation. */
+    public static boolean showAudienceEvents() {
+        return LiveFeatures.isPlayerEnterAnimEnabled();
+    }
 }

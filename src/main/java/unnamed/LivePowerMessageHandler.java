@@ -10,6 +10,7 @@ import com.alibaba.android.avbase.data.PlayerData;
 import com.alibaba.android.avbase.event.Event;
 import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
 import com.alibaba.android.avbase.session.ILivePlaySession;
+import com.alibaba.android.dingtalk.live.msg.PowerMessageUtils;
 import com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject;
 
 import java.nio.charset.Charset;
@@ -108,7 +109,7 @@ public class LivePowerMessageHandler {
         } else if (i == 10002) {
             if (isHost) {
                 type = new String(powerMessage.data);
-                type = PowerMessageParser.parseStreamEvent(type);
+                type = PowerMessageUtils.parseLiveSystemMessageType(type);
                 // Under local control, a break only pauses the stream. Otherwise the live state is
                 // set to 2. A restore always sets state 4 and unpauses under local control.
                 if ("liveVideoStreamBreak".equals(type)) { // 停止推流

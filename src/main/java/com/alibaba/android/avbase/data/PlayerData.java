@@ -567,4 +567,37 @@ public class PlayerData {
             return error;
         }
     }
+
+    private boolean streamPaused;
+    private boolean barrageDisabled;
+    private unnamed.LiveShareParam shareData;
+
+    /** The topic of the live's power messages: its uuid. */
+    public String getTopic() {
+        return liveUuid;
+    }
+
+    public boolean isSyncGroupMsgDisabled() {
+        return interactionSetting != null && interactionSetting.disableSyncGroupMsg;
+    }
+
+    public void setStreamPaused(boolean streamPaused) {
+        this.streamPaused = streamPaused;
+    }
+
+    public void setBarrageDisabled(boolean barrageDisabled) {
+        this.barrageDisabled = barrageDisabled;
+    }
+
+    public unnamed.LiveShareParam getShareData() {
+        return shareData;
+    }
+
+    public void setShareData(unnamed.LiveShareParam shareData) {
+        this.shareData = shareData;
+    }
+
+    public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject getLiveInfo() {
+        return liveDetail == null ? null : liveDetail.liveInfo;
+    }
 }

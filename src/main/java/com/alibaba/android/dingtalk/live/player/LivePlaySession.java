@@ -185,7 +185,7 @@ import unnamed.DynamicSoLoader2;
 import unnamed.PlayerErrorReporter;
 import unnamed.Ipv6DowngradeState;
 
-public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPlayerController, ISession, VideoChoppyHintHelper.IChoppyCallback, IClipStateListener {
+public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPlayerController, ISession, com.alibaba.android.avbase.session.ILivePlaySession, VideoChoppyHintHelper.IChoppyCallback, IClipStateListener {
 
     public ConversationStatusListener conversationListener;
     public IVideoSnapshotHelper snapshotHelper;

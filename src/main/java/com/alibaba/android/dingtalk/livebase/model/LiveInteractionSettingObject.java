@@ -7,4 +7,6 @@ public class LiveInteractionSettingObject implements Serializable {
     public boolean enableWaterMask;
     public boolean disableComment;
     public boolean disableSyncGroupMsg;
+    public boolean disableThumbup;
+    public boolean allowAudienceLinkMic;
 }
