@@ -131,4 +131,15 @@ public final class ActivityStack {
     public static int getWindowState(android.app.Activity activity) {
         return activity != null && activity.isInMultiWindowMode() ? 1 : 0;
     }
+
+    /** The activity that a context is, or wraps; null when there is none. */
+    public static Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 }

@@ -483,4 +483,14 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    /** The app's version name; empty when the package manager does not know it. */
+    public static String getAppVersion(android.content.Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

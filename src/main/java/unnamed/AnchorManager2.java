@@ -25,4 +25,23 @@ public class AnchorManager2 {
     public void reset() {
         endSession();
     }
+
+    /** The anchor's session, or null when no live is held. */
+    public com.alibaba.android.dingtalk.live.anchor.IAnchorSession getSession() {
+        return (com.alibaba.android.dingtalk.live.anchor.IAnchorSession) session;
+    }
+
+    /** Tears the held session down (at logout) and lets it go. */
+    public void destroy() {
+        Object held = session;
+        endSession();
+        if (held instanceof com.alibaba.android.dingtalk.live.anchor.IAnchorSession) {
+            ((com.alibaba.android.dingtalk.live.anchor.IAnchorSession) held).destroy();
+        }
+    }
+
+    /** An anchor is live while a session is held. */
+    public boolean isAnchoring() {
+        return hasLiveSession();
+    }
 }

@@ -36,4 +36,22 @@ public final class AppStates {
     public static boolean isEnabled() {
         return LiveFeatures.isLiveGrayOpen("live_session_enter_params_android");
     }
+
+    /** The T+ mode: the chat's live shows in its own half view. */
+    public static boolean isTPlus() {
+        return LiveFeatures.isLiveGrayOpen("enable_tplus_android");
+    }
+
+    /** The app is active while one of its activities is started. */
+    public static boolean isActive() {
+        return ActivityStack.getTopActivity() != null;
+    }
+
+    public static boolean isLiveSceneEnabled() {
+        return LiveFeatures.isLiveGrayOpen("enable_live_scene_android");
+    }
+
+    public static boolean isNewLiveFlow() {
+        return useNewLiveFlow();
+    }
 }

@@ -15,4 +15,8 @@ public class BasePlugin2 {
     /** An event of the player's plugin manager; a plugin that listens overrides it. */
     public void onEvent(com.alibaba.android.avbase.event.Event event, Object data) {
     }
+
+    /** Called once the application is created, after the plugin is registered. */
+    public void onApplicationCreate() {
+    }
 }

@@ -19,4 +19,10 @@ public final class ConversationBinder {
         }
         IMEngine.getIMService(ConversationService.class).getConversation(callback, conversationId);
     }
+
+    /** Asks the IM again for the conversations that hold a live. */
+    public static void refresh() {
+        LiveSessionManager manager = LiveSessionManager.getInstance();
+        manager.refreshConversations(manager.extractCids(manager.getSessions()));
+    }
 }

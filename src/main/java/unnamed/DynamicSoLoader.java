@@ -35,4 +35,13 @@ public final class DynamicSoLoader {
     public static boolean isIdle() {
         return !playing && !floatWindow && !floatWindowShown && !active;
     }
+
+    /** At start no player uses the libraries. */
+    public static void init() {
+        playing = false;
+        floatWindow = false;
+        floatWindowShown = false;
+        background = false;
+        active = false;
+    }
 }

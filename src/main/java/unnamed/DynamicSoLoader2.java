@@ -42,4 +42,12 @@ public final class DynamicSoLoader2 {
     public static void ensureLoaded(Activity activity, Callback callback) {
         check(activity, callback);
     }
+
+    public interface CheckCallback extends Callback {
+    }
+
+    /** The check made at start, with no page to load from. */
+    public static void check(CheckCallback callback) {
+        check(null, callback);
+    }
 }

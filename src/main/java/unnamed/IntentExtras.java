@@ -32,4 +32,12 @@ public final class IntentExtras {
     public static java.io.Serializable getSerializable(Intent intent, String key) {
         return intent == null ? null : intent.getSerializableExtra(key);
     }
+
+    public static String getStringExtra(Intent intent, String key) {
+        return getString(intent, key);
+    }
+
+    public static java.io.Serializable getSerializableExtra(Intent intent, String key) {
+        return getSerializable(intent, key);
+    }
 }

@@ -56,4 +56,28 @@ public final class LiveApi {
             }
         });
     }
+
+    public void getDynamicMsgUnreadCount(Callback<com.alibaba.android.dingtalk.livebase.model.LiveDynamicMsgObject> callback) {
+        LiveRpcClient.getDynamicMsgUnreadCount2(callback);
+    }
+
+    public void getLiveRecordsAroundMe(int type, int pageIndex, int pageSize, Callback<com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject> callback) {
+        LiveRpcClient.getLiveRecordsAroundMe2(type, pageIndex, pageSize, callback);
+    }
+
+    public void getLiveRecordsStartByMe(int pageIndex, int pageSize, Callback<com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject> callback) {
+        LiveRpcClient.getLiveRecordsStartByMe2(pageIndex, pageSize, callback);
+    }
+
+    public void getLiveStatistics(String uuid, String conversationId, Callback<com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject> callback) {
+        LiveRpcClient.getLiveStatistics2(uuid, conversationId, callback);
+    }
+
+    public void listLiveRecords(com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsReqObject request, Callback<com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject> callback) {
+        LiveRpcCalls.listLiveRecords3(new com.alibaba.android.dingtalk.live.idl.models.ListLiveRecordsReqModel(), callback);
+    }
+
+    public void listLiveViewersV2(com.alibaba.android.dingtalk.livebase.model.ListLiveViewersReqObject request, Callback<com.alibaba.android.dingtalk.livebase.model.ListLiveViewersRspObject> callback) {
+        LiveRpcCalls.listLiveViewersV22(0L, new com.alibaba.android.dingtalk.live.idl.models.ListLiveViewersReqModel(), callback);
+    }
 }

@@ -8,4 +8,6 @@ public class LiveEnterParams {
     /** the ordinal of the live's LiveType */
     public int liveType;
     public boolean autoSmallView;
+    /** The conversation the live is entered from. */
+    public String cid;
 }

@@ -1622,4 +1622,40 @@ public class LiveFeatures {
     public static boolean isSwitchOn(String key) {
         return isLiveGrayOpen(key);
     }
+
+    public static boolean isBackgroundPlaying() {
+        return isLiveGrayOpen("enable_background_playing_android");
+    }
+
+    public static boolean isCameraOn() {
+        return isLiveGrayOpen("enable_camera_on_android");
+    }
+
+    public static boolean isLiveOneH5Enabled() {
+        return isLiveGrayOpen("enable_live_one_h5_android");
+    }
+
+    public static boolean isMicOpen() {
+        return isLiveGrayOpen("enable_mic_open_android");
+    }
+
+    public static boolean isMuted() {
+        return isLiveGrayOpen("enable_muted_android");
+    }
+
+    public static boolean isNewSlideNavEnabled() {
+        return isLiveGrayOpen("enable_new_slide_nav_android");
+    }
+
+    public static boolean isSessionActive() {
+        return isLiveGrayOpen("enable_session_active_android");
+    }
+
+    public static boolean isTokenValid() {
+        return isLiveGrayOpen("enable_token_valid_android");
+    }
+
+    public static boolean isTrialEnabled() {
+        return isLiveGrayOpen("enable_trial_android");
+    }
 }

@@ -128,4 +128,36 @@ public final class LiveModelConverter {
     public static Integer toAuthType(int publicType) {
         return publicType;
     }
+
+    /** A conversation object for each item that names its conversation; never null. */
+    public static java.util.List<com.alibaba.android.dingtalk.livebase.model.LiveConversationObject> fromSessionItems(java.util.List<LiveSessionItem> items) {
+        java.util.List<com.alibaba.android.dingtalk.livebase.model.LiveConversationObject> result = new java.util.ArrayList<>();
+        if (items != null) {
+            for (LiveSessionItem item : items) {
+                if (item != null && item.conversationId != null) {
+                    com.alibaba.android.dingtalk.livebase.model.LiveConversationObject object = new com.alibaba.android.dingtalk.livebase.model.LiveConversationObject();
+                    object.cid = item.conversationId;
+                    object.liveUuid = item.livePlayObject == null ? null : item.livePlayObject.uuid;
+                    object.title = item.title;
+                    result.add(object);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** A conversation object for each session; never null. */
+    public static java.util.List<com.alibaba.android.dingtalk.livebase.model.LiveConversationObject> fromSessions(java.util.List<com.alibaba.android.dingtalk.livebase.model.LiveSession> sessions) {
+        java.util.List<com.alibaba.android.dingtalk.livebase.model.LiveConversationObject> result = new java.util.ArrayList<>();
+        if (sessions != null) {
+            for (com.alibaba.android.dingtalk.livebase.model.LiveSession session : sessions) {
+                com.alibaba.android.dingtalk.livebase.model.LiveConversationObject object = new com.alibaba.android.dingtalk.livebase.model.LiveConversationObject();
+                object.cid = session.cid;
+                object.liveUuid = session.livePlayObject != null ? session.livePlayObject.uuid : session.uuid;
+                object.title = session.title;
+                result.add(object);
+            }
+        }
+        return result;
+    }
 }

@@ -95,4 +95,96 @@ public final class LiveNavigator {
     public static void openChat(Activity activity, Object message, String liveUuid, String cid, boolean fromLive, android.os.Bundle extras) {
         openPage(activity, "dingtalk://dingtalkclient/page/conversation?cid=" + cid);
     }
+
+    private static final String ROOM_URL = "https://share.example/app/live-room/index.html";
+    private static final String REPLAY_ACTIVITY = "com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity";
+
+    /** The link of a live room: the room id, the live and its conversation as its query (empty ones left out). */
+    public static String buildRoomUrl(String roomId, String liveUuid, String cid) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(ROOM_URL).buildUpon();
+        if (!android.text.TextUtils.isEmpty(roomId)) {
+            builder.appendQueryParameter("roomId", roomId);
+        }
+        if (!android.text.TextUtils.isEmpty(liveUuid)) {
+            builder.appendQueryParameter("liveUuid", liveUuid);
+        }
+        if (!android.text.TextUtils.isEmpty(cid)) {
+            builder.appendQueryParameter("cid", cid);
+        }
+        return builder.build().toString();
+    }
+
+    /** A live room's link opens its room; any other link is left to the caller. */
+    public static boolean handleDeepLink(Activity activity, android.net.Uri uri) {
+        if (activity == null || !LiveUtils.isLiveRoomUri(uri)) {
+            return false;
+        }
+        SlideLiveNavHelper.navToUri(activity, uri.toString());
+        return true;
+    }
+
+    private static void openRoom(android.content.Context context, android.os.Bundle extras, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        Intent intent = new Intent().setClassName(context, LIVE_ROOM_ACTIVITY);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (rewriter != null) {
+            intent = rewriter.onIntentRewrite(intent);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void launchLiveSession(android.content.Context context, android.os.Bundle params) {
+        openRoom(context, params, null);
+    }
+
+    public static void openLiveByUuid(android.content.Context context, String liveUuid, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("liveUuid", liveUuid);
+        openRoom(context, extras, rewriter);
+    }
+
+    public static void startLiveActivity(android.content.Context context, String liveUuid, String scene, long startTs, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("liveUuid", liveUuid);
+        extras.putString("scene", scene);
+        extras.putLong("startTs", startTs);
+        openRoom(context, extras, rewriter);
+    }
+
+    public static void openLiveWithInfo(android.content.Context context, com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("liveUuid", liveInfo.liveUuid);
+        extras.putString("cid", liveInfo.cid);
+        extras.putSerializable("intent_key_live_info_object", liveInfo);
+        openRoom(context, extras, rewriter);
+    }
+
+    public static void openLiveRoom(Activity activity, String cid, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("cid", cid);
+        openRoom(activity, extras, rewriter);
+    }
+
+    public static void openLiveList(android.content.Context context, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context).to("dingtalk://dingtalkclient/page/live_list", rewriter);
+    }
+
+    public static void openLiveHistory(android.content.Context context, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context).to("dingtalk://dingtalkclient/page/live_history", rewriter);
+    }
+
+    /** The page of the slide live feed; the opener adds the live's link as "url". */
+    public static String getSlideLiveUrl() {
+        return "dingtalk://dingtalkclient/page/slide_live";
+    }
+
+    /** Opens the replay of an ended live, with the extras that the rewriter adds. */
+    public static void navToLiveReplay(Activity activity, com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        Intent intent = new Intent().setClassName(activity, REPLAY_ACTIVITY).putExtra("liveUuid", liveInfo.liveUuid);
+        activity.startActivity(rewriter == null ? intent : rewriter.onIntentRewrite(intent));
+    }
 }

@@ -701,4 +701,20 @@ public class LivePlayerManager {
             ErrorReporter3.report("PM-uninstallPlugin");
         }
     }
+
+    public boolean isInSmall2() {
+        return isInSmall();
+    }
+
+    public IVideoKit getVideoKit2() {
+        return getVideoKit();
+    }
+
+    public boolean hasLivePlayer2() {
+        return hasLivePlayer();
+    }
+
+    public com.alibaba.android.avbase.data.PlayerData getData2() {
+        return getData();
+    }
 }

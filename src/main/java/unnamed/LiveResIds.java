@@ -47,4 +47,6 @@ public final class LiveResIds {
     public static final int tv_tips_traffic = R.id.tv_tips_traffic;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_to_full = R.id.tv_to_full;
+    public static final int tv_share = R.id.tv_share;
+    public static final int iv_back = R.id.iv_back;
 }

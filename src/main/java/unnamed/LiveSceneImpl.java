@@ -191,4 +191,9 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.
             callback.onSuccess(false);
         }
     }
+
+    /** The detail of a group's live, by the group and the live. */
+    public static void getGroupLiveDetail(String cid, String liveUuid, Callback<LiveDetailObject> callback) {
+        LiveRpcClient.getLiveDetail2(cid, liveUuid, callback);
+    }
 }

@@ -866,4 +866,14 @@ public class LiveUtils {
         }
         return LiveType.GROUP_LIVE;
     }
+
+    /** A chat follows a live account when its extension holds the account's float windows. */
+    public static boolean isSubscribed(Conversation conversation) {
+        return conversation != null && !TextUtils.isEmpty(conversation.extension("followFloatingWindow"));
+    }
+
+    /** A feature of the live module by its name, as the remote configuration ("live") says. */
+    public static boolean isEnabled(String feature) {
+        return LiveFeatures.isLiveGrayOpen(feature);
+    }
 }

@@ -45,4 +45,9 @@ public final class RouterUtils {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
         ((android.app.Activity) from).startActivityForResult(intent, requestCode);
     }
+
+    /** Opens the page with the extras that the rewriter adds. */
+    public void to(String url, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(from).to(url, rewriter);
+    }
 }

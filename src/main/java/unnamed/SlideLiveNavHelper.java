@@ -148,7 +148,7 @@ public class SlideLiveNavHelper {
             // A clip goes to the clip player only when clipId is present and an Activity is found;
             // otherwise the link goes through navToSlideLive.
             if (activity != null && !TextUtils.isEmpty(clipId)) {
-                if (LiveFeatures.isClipPreventDupEnabled()) {
+                if (LiveFeatures.isClipReplayPreventDup()) {
                     navToPlayClipVideoPreventDup(activity, clipId, url);
                 } else {
                     navToPlayClipVideo(activity, clipId, url);

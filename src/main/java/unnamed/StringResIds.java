@@ -84,4 +84,7 @@ public final class StringResIds {
     public static final int dt_circle_post_failed = R.string.dt_circle_post_failed;
     public static final int dt_circle_post_checking = R.string.dt_circle_post_checking;
     public static final int dt_circle_post_succeed = R.string.dt_circle_post_succeed;
+    public static final int is_live_record_enabled = R.string.is_live_record_enabled;
+    public static final int is_live_enabled = R.string.is_live_enabled;
+    public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
 }

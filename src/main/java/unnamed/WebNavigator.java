@@ -19,4 +19,16 @@ public final class WebNavigator {
         }
         ToastUtils.startActivity(activity, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)), null);
     }
+
+    /** Opens the url in a browser page, with the caller's params as the page's extras. */
+    public static void openUrl(android.app.Activity activity, String url, android.os.Bundle params) {
+        if (activity == null || android.text.TextUtils.isEmpty(url)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (params != null) {
+            intent.putExtras(params);
+        }
+        ToastUtils.startActivity(activity, intent, null);
+    }
 }

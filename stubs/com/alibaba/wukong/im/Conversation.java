@@ -148,4 +148,9 @@ public interface Conversation {
         FORCE_FROM_LOCAL,
         FROM_SERVER
     }
+
+    /** Up to count messages next to the anchor as the server holds them: older ones, or newer ones when forward. */
+    default void listRpcMessages(Message anchor, int count, boolean forward, Callback<List<Message>> callback) {
+        fetchMessages(anchor, forward, true, false, count, callback);
+    }
 }

@@ -55,4 +55,10 @@ public class DingTalkUtils {
             return text;
         }
     }
+
+    public static void setAutoPlay(Intent intent) {
+        if (intent != null) {
+            intent.putExtra("autoPlay", true);
+        }
+    }
 }

@@ -66,4 +66,15 @@ public class LiveEngine {
     public EventBus getEventBus() {
         return eventBus;
     }
+
+    private android.app.Application application;
+
+    public void init(android.app.Application app) {
+        this.application = app;
+    }
+
+    /** The app's hearing of the engine's events. */
+    public static void setCallback(EventBus.Subscriber callback) {
+        INSTANCE.eventBus.register(callback);
+    }
 }

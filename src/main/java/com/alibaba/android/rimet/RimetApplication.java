@@ -156,6 +156,10 @@ public class RimetApplication extends Application {
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
         SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
+        // the live module ("module_live"): registered, then set up as the application is created
+        LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
+        ServiceManager.getInstance().registerService(LiveInterface.class, live);
+        live.onApplicationCreate();
     }
 
     private void startCards() {

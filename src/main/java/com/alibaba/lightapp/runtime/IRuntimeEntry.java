@@ -11,4 +11,32 @@ public interface IRuntimeEntry {
     /** The page it is embedded in started again. */
     default void handleStart() {
     }
+
+    /** The embedding page was created: the page's web view is ready. */
+    default void handleCreate() {
+    }
+
+    default void handleResume() {
+        if (getWebViewWrapper() != null) {
+            getWebViewWrapper().onResume();
+        }
+    }
+
+    default void handlePause() {
+        if (getWebViewWrapper() != null) {
+            getWebViewWrapper().onPause();
+        }
+    }
+
+    default void handleStop() {
+    }
+
+    /** The web view to embed. */
+    default View getView() {
+        return getWebViewWrapper();
+    }
+
+    default void loadUrl(String url) {
+        getWebViewWrapper().loadUrl(url);
+    }
 }

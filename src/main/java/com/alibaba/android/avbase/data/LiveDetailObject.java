@@ -6,4 +6,6 @@ public class LiveDetailObject {
     public com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject statistics;
     public boolean isNotice;
     public String hls;
+    /** The live has ended and is watched as its replay. */
+    public boolean isReplayLive;
 }

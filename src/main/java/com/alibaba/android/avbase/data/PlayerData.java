@@ -600,4 +600,30 @@ public class PlayerData {
     public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject getLiveInfo() {
         return liveDetail == null ? null : liveDetail.liveInfo;
     }
+
+    public int getWatchCount() {
+        return watchCount;
+    }
+
+    private String url;
+    private String fromSource;
+    private String bizType;
+
+    /** The link the live was opened by. */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** The live room of the link the live was opened by, if it names one. */
+    public String getRoomId() {
+        return url == null ? null : android.net.Uri.parse(url).getQueryParameter("roomId");
+    }
+
+    public void setFromSource(String fromSource) {
+        this.fromSource = fromSource;
+    }
+
+    public void setBizType(String bizType) {
+        this.bizType = bizType;
+    }
 }

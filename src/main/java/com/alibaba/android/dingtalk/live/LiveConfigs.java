@@ -17,4 +17,10 @@ public class LiveConfigs {
     public void setAllowBackgroundPlay(boolean allowBackgroundPlay) {
         this.allowBackgroundPlay = allowBackgroundPlay;
     }
+
+    private boolean allowPlayWithMobile;
+
+    public boolean getAllowPlayWithMobile() {
+        return allowPlayWithMobile;
+    }
 }

@@ -166,10 +166,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         }
         // AV-chat and classroom lives are checked before the generic player so they never reach
         // it. Each is refreshed on the player returned for its type.
-        boolean isAvChatLive = LiveUtils.isAvChatLive(livePlayObject);
-        boolean isClassroom = LiveUtils.isClassroomLive(livePlayObject);
+        boolean isAvChatLive = LiveUtils.isLinkMicLive(livePlayObject);
+        boolean isClassroom = LiveUtils.isSupportedClassSource(livePlayObject);
         if (isAvChatLive || isClassroom) {
-            ILivePlayer liveRoom = LivePlayerManager.getInstance().getLivePlayerByType(false, isAvChatLive, isClassroom);
+            ILivePlayer liveRoom = LivePlayerManager.getInstance().getLivePlayer(false, isAvChatLive, isClassroom);
             // If no player of that type exists, the refresh is dropped without notice, and the
             // method still returns instead of trying the generic player.
             if (liveRoom != null) {
@@ -291,7 +291,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1111790155")) {
             return ((Boolean) ipChange.ipc$dispatch("1111790155", new Object[]{this})).booleanValue();
         }
-        if ((LivePlayerManager.getInstance().isInSmall2() && LivePlayerManager.getInstance().isPlaying3()) || (ReplayManager.getInstance().isInSmallWindow() && ReplayManager.getInstance().isVideoPlaying())) {
+        if ((LivePlayerManager.getInstance().isInSmall2() && LivePlayerManager.getInstance().isPlaying()) || (ReplayManager.getInstance().isInSmallWindow() && ReplayManager.getInstance().isVideoPlaying())) {
             return true;
         }
         return false;
@@ -311,7 +311,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (isTokenValid()) {
             ErrorReporter3.report("LiveInterfaceImpl-startLiveByCheckPermission, cid: " + conversationId);
         }
-        StartLiveUtils.startLiveByCheckPermission(context, conversationId);
+        StartLiveUtils.startLiveByCid(context, conversationId);
     }
 
     /**
@@ -330,7 +330,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (!CollectionUtils5.isEmpty(memberIds)) {
             members = new ArrayList<>(memberIds);
         }
-        StartLiveUtils.startLiveWithMembers(context, conversationId, members);
+        StartLiveUtils.startLiveByCidsSharedTo(context, conversationId, members);
     }
 
     /**
@@ -359,10 +359,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "745420196")) {
             return ((Boolean) ipChange.ipc$dispatch("745420196", new Object[]{this, conversation})).booleanValue();
-        } else if (!ConfigSwitch.isEnabled(StringResIds.is_live_record_enabled, true)) {
+        } else if (!ConfigSwitch.getBoolean(StringResIds.is_live_record_enabled, true)) {
             return false;
         } else {
-            return LiveFeatures.isLiveRecordEnabled(conversation);
+            return LiveFeatures.isLiveRecordSwitchOn(conversation);
         }
     }
 
@@ -374,10 +374,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "598918387")) {
             return ((Boolean) ipChange.ipc$dispatch("598918387", new Object[]{this, conversation})).booleanValue();
-        } else if (!ConfigSwitch.isEnabled(StringResIds.is_live_enabled, true)) {
+        } else if (!ConfigSwitch.getBoolean(StringResIds.is_live_enabled, true)) {
             return false;
         } else {
-            return LiveFeatures.isLiveEnabled(conversation);
+            return LiveFeatures.isLiveConversationEnabled(conversation);
         }
     }
 
@@ -519,11 +519,11 @@ public class LiveInterfaceImpl extends LiveInterface {
      * before adding the result to a lifecycle.
      */
     @Override
-    public LifecycleObserver getGroupPageAbortObserver(LiveHost liveHost) {
+    public LifecycleObserver createLifecycleObserver(LiveHost liveHost) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "946507453")) {
             return (LifecycleObserver) ipChange.ipc$dispatch("946507453", new Object[]{this, liveHost});
-        } else if (!LiveFeatures.isGroupPageAbortStatisticEnabled()) {
+        } else if (!LiveFeatures.isGroupAbortStatisticEnabled()) {
             return null;
         } else {
             return GroupPageAbortStatistic.createObserver(liveHost);
@@ -531,7 +531,7 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public View createPlayerView(Activity context, ViewGroup parent, LiveEnterParams liveEnterParams) {
+    public View createLiveViewWithParams(Activity context, ViewGroup parent, LiveEnterParams liveEnterParams) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1980424227")) {
             return (View) ipChange.ipc$dispatch("-1980424227", new Object[]{this, context, parent, liveEnterParams});
@@ -548,7 +548,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         // in the current session. Null params, a null play object, an empty uuid, a different
         // live, or a session that is not playing all leave the intent unchanged. getSession() is
         // dereferenced only after isSameLive returns true, so the short-circuit order must stay.
-        if (!(liveEnterParams == null || liveEnterParams.playObject == null || TextUtils.isEmpty(liveEnterParams.playObject.uuid) || !LivePlayerManager.getInstance().isSameLive(liveEnterParams.playObject.uuid) || !LivePlayerManager.getInstance().getSession().isPlaying())) {
+        if (!(liveEnterParams == null || liveEnterParams.livePlayObject == null || TextUtils.isEmpty(liveEnterParams.livePlayObject.uuid) || !LivePlayerManager.getInstance().isSameLive(liveEnterParams.livePlayObject.uuid) || !LivePlayerManager.getInstance().getSession().isPlaying())) {
             DingTalkUtils.setAutoPlay(context.getIntent());
         }
         // The order must stay: create the session, init it with the same params, then let its
@@ -595,7 +595,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         // The capacity of 1 matches the single key added below.
         Bundle bundle = new Bundle(1);
         bundle.putString("from", "functionPage");
-        handleActivitySave(activity, bundle);
+        onActivitySave(activity, bundle);
     }
 
     @Override
@@ -606,7 +606,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         } else if (!AppStates.isTPlus() && !LivePlayerManager.getInstance().hasNoSession() && !LivePlayerManager.getInstance().isInSmall2()) {
             // When keep-player-view is on, a classroom live keeps its view attached. Every other
             // case is detached.
-            if (!LiveFeatures.isKeepPlayerViewEnabled() || !LivePlayerManager.getInstance().isClassroomLive2()) {
+            if (!LiveFeatures.isClassroomNotDetachFromParent() || !LivePlayerManager.getInstance().isClassroomLive()) {
                 try {
                     IVideoKit videoKit = LivePlayerManager.getInstance().getVideoKit2();
                     if (videoKit != null) {
@@ -618,7 +618,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                             ((ViewGroup) parent).removeView(v);
                             // The refresh runs only after the view has been removed from its
                             // parent.
-                            LivePlayerManager.getInstance().refreshViewForce2();
+                            LivePlayerManager.getInstance().refreshViewForce();
                         }
                     }
                 } catch (Throwable e) {
@@ -654,9 +654,9 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-137848776")) {
             ipChange.ipc$dispatch("-137848776", new Object[]{this, activity, conversationId});
         } else if (LiveFeatures.isNewSlideNavEnabled()) {
-            SlideLiveNavHelper.openNew(activity, conversationId);
+            SlideLiveNavHelper.navToSlideLive(activity, conversationId);
         } else {
-            SlideLiveNavHelper.open(activity, conversationId);
+            SlideLiveNavHelper.navToSlideLiveActivity(activity, conversationId);
         }
     }
 
@@ -719,10 +719,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         });
         // Each statistic is initialised only if its switch is on at this point. Turning a switch
         // on later does not reach this code.
-        if (LiveFeatures.isGroupPageAbortStatisticEnabled()) {
+        if (LiveFeatures.isGroupAbortStatisticEnabled()) {
             GroupPageAbortStatistic.init();
         }
-        if (LiveFeatures.isLivePageAbortStatisticEnabled()) {
+        if (LiveFeatures.isLivePageAbortStatistic()) {
             LivePageAbortStatistic.init();
         }
         // A login task is started on every application create, whatever the flags say.
@@ -768,7 +768,7 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void openLiveSession(Context context, String liveUuid, String shortLinkCode, String conversationId, String link) {
+    public void openLiveWithInfo(Context context, String liveUuid, String shortLinkCode, String conversationId, String link) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-873810184")) {
             ipChange.ipc$dispatch("-873810184", new Object[]{this, context, liveUuid, shortLinkCode, conversationId, link});
@@ -799,7 +799,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             Bundle bundle = new Bundle();
             bundle.putString("liveUuid", liveUuid);
             // Reached only with a non-empty uuid, because both link and code are empty.
-            StartLiveUtils.openLiveDetail(activity, bundle);
+            StartLiveUtils.startUniformLiveByStartLiveInfo(activity, bundle);
         }
     }
 
@@ -835,7 +835,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         } else if (callback != null) {
             // The null first argument applies no filter. Progress updates are not forwarded to the
             // caller.
-            LiveUtils.listLiveSessions(null, new Callback<List<LiveSessionItem>>() {
+            LiveUtils.getAllLiveSessions(null, new Callback<List<LiveSessionItem>>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -876,7 +876,7 @@ public class LiveInterfaceImpl extends LiveInterface {
      */
     @Override
     @NonNull
-    public List<LiveConversationObject> toConversationObjects(@Nullable List<LiveSession> sessions) {
+    public List<LiveConversationObject> toLiveConversations(@Nullable List<LiveSession> sessions) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "999569038")) {
             return (List) ipChange.ipc$dispatch("999569038", new Object[]{this, sessions});
@@ -925,7 +925,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                 return;
             }
             // The conversation key is built from a fixed id and the current user's uid.
-            String conversationId = IMInterface.getInstance().buildConversationKey(527778660L, CurrentUserProvider.getCurrentUid(), false);
+            String conversationId = IMInterface.getInstance().getSingleCid(527778660L, CurrentUserProvider.getCurrentUid(), false);
             IMEngine.getIMService(ConversationService.class).getConversation(new Callback<Conversation>() {
                 private static transient IpChange $ipChange;
 
@@ -1027,7 +1027,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             }
         } else {
             // Outside TPlus, the manager decides which session plays.
-            LivePlayerManager.getInstance().playLive2();
+            LivePlayerManager.getInstance().playLive();
         }
     }
 
@@ -1087,7 +1087,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1592069872")) {
             ipChange.ipc$dispatch("1592069872", new Object[]{this, callback});
         } else {
-            LiveUtils.listLiveConversations(callback);
+            LiveUtils.getLiveConversationMap(callback);
         }
     }
 
@@ -1139,7 +1139,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "2094736589")) {
             ipChange.ipc$dispatch("2094736589", new Object[]{this, listener});
         } else {
-            LivePlayerManager.getInstance().registerLiveStatusListener2(listener);
+            LivePlayerManager.getInstance().registerLiveStatusListener(listener);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1455592864")) {
             ipChange.ipc$dispatch("1455592864", new Object[]{this, conversation, Boolean.valueOf(mute)});
         } else {
-            LiveFeatures.setConversationMuted(conversation, mute);
+            LiveFeatures.setGroupLiveSwitch2(conversation, mute);
         }
     }
 
@@ -1208,7 +1208,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-1181138502")) {
             return ((Boolean) ipChange.ipc$dispatch("-1181138502", new Object[]{this})).booleanValue();
         }
-        return LiveConfigs.INSTANCE.getAllowBackgroundPlay();
+        return LiveConfigs.INSTANCE.isAllowBackgroundPlay();
     }
 
     @Override
@@ -1275,7 +1275,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("98193366", new Object[]{this, context, conversationId});
             return;
         }
-        StartLiveUtils.openLiveRoom(context, conversationId);
+        StartLiveUtils.showDialogIfLiveUnfinished(context, conversationId);
     }
 
     @Override
@@ -1297,7 +1297,6 @@ public class LiveInterfaceImpl extends LiveInterface {
         return false;
     }
 
-    @Override
     public boolean isLiveEntranceUrl(String url) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1064974139")) {
@@ -1324,7 +1323,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-2090192570", new Object[]{this, context, intent});
             return;
         }
-        StartLiveUtils.openLiveDetail(context, intent);
+        StartLiveUtils.startUniformLiveByStartLiveInfo(context, intent);
     }
 
     @Override
@@ -1337,12 +1336,12 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void handleActivitySave(Activity context, Bundle intent) {
+    public void onActivitySave(Activity context, Bundle intent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1946630803")) {
             ipChange.ipc$dispatch("-1946630803", new Object[]{this, context, intent});
         } else {
-            StartLiveUtils.navToSelectConversation(context, intent);
+            StartLiveUtils.startLiveByCheckPermission2(context, intent);
         }
     }
 
@@ -1352,7 +1351,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-548120093")) {
             return ((Boolean) ipChange.ipc$dispatch("-548120093", new Object[]{this})).booleanValue();
         }
-        return LivePlayerManager.getInstance().isPlaying3();
+        return LivePlayerManager.getInstance().isPlaying();
     }
 
     @Override
@@ -1361,7 +1360,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1778936468")) {
             ipChange.ipc$dispatch("1778936468", new Object[]{this, listener});
         } else {
-            LivePlayerManager.getInstance().unregisterLiveStatusListener2();
+            LivePlayerManager.getInstance().unregisterLiveStatusListener();
         }
     }
 
@@ -1385,7 +1384,7 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public boolean isBackgroundPlaying() {
+    public boolean isPlaybackAllowed() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "969846690")) {
             return ((Boolean) ipChange.ipc$dispatch("969846690", new Object[]{this})).booleanValue();
@@ -1414,7 +1413,7 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void listLiveRecords2(ListLiveRecordsReqObject recordReq, Callback<ListLiveRecordsRspObject> callback) {
+    public void listLiveRecords(ListLiveRecordsReqObject recordReq, Callback<ListLiveRecordsRspObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "862529076")) {
             ipChange.ipc$dispatch("862529076", new Object[]{this, recordReq, callback});
@@ -1479,7 +1478,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("278709508", new Object[]{this});
             return;
         }
-        LivePlayerManager.getInstance().destroyFloatingWindow2();
+        LivePlayerManager.getInstance().destroyFloatingWindow();
     }
 
     @Override
@@ -1492,7 +1491,6 @@ public class LiveInterfaceImpl extends LiveInterface {
         LiveNavigator.openLiveList(activity, rewriter);
     }
 
-    @Override
     public void init(Application application) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1065683356")) {
@@ -1513,7 +1511,7 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void openLiveWithBundle(Context activity, Bundle params) {
+    public void openLivePage(Context activity, Bundle params) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "637980696")) {
             ipChange.ipc$dispatch("637980696", new Object[]{this, activity, params});
@@ -1663,7 +1661,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1566985774")) {
             return ((Boolean) ipChange.ipc$dispatch("1566985774", new Object[]{this})).booleanValue();
         }
-        return DeviceSupport.isSupported();
+        return DeviceSupport.isSupportedDevice();
     }
 
     @Override
@@ -1693,7 +1691,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("1318714549", new Object[]{this});
             return;
         }
-        LivePlayerManager.getInstance().pause2();
+        LivePlayerManager.getInstance().pause();
     }
 
     @Override

@@ -46,4 +46,68 @@ public class LiveSessionManagerV2 {
         list.removeIf(session -> session.livePlayObject != null && liveUuid != null
                 && liveUuid.equals(session.livePlayObject.uuid));
     }
+
+    private final List<com.alibaba.android.dingtalk.livebase.listener.ILiveSessionChangedListener> listeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Keeps the sessions that still carry a live to play; a null list gives an empty one. */
+    public static List<LiveSession> filterSessions(List<LiveSession> input) {
+        List<LiveSession> result = new ArrayList<>();
+        if (input != null) {
+            for (LiveSession session : input) {
+                if (session != null && session.livePlayObject != null) {
+                    result.add(session);
+                }
+            }
+        }
+        return result;
+    }
+
+    public void init() {
+        sessions.clear();
+    }
+
+    public void addListener(com.alibaba.android.dingtalk.livebase.listener.ILiveSessionChangedListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(com.alibaba.android.dingtalk.livebase.listener.ILiveSessionChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    public unnamed.LiveListNotifier getListNotifier() {
+        return unnamed.LiveListManager.getInstance();
+    }
+
+    public List<LiveSession> getSessions() {
+        List<LiveSession> all = new ArrayList<>();
+        for (List<LiveSession> list : sessions.values()) {
+            all.addAll(list);
+        }
+        return all;
+    }
+
+    public List<LiveSession> getSessionsByCid(String cid) {
+        List<LiveSession> list = cid == null ? null : sessions.get(cid);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    public boolean hasLive(com.alibaba.wukong.im.Conversation conversation) {
+        return conversation != null && !getSessionsByCid(conversation.conversationId()).isEmpty();
+    }
+
+    /** After a sign-in the sessions are asked for again: those of the last account are dropped. */
+    public void onLoginSuccess() {
+        sessions.clear();
+    }
+
+    /** At logout the sessions of the account are dropped and the listeners hear of it. */
+    public void onLogout() {
+        sessions.clear();
+        for (com.alibaba.android.dingtalk.livebase.listener.ILiveSessionChangedListener listener : listeners) {
+            listener.onLiveSessionChanged(new ArrayList<>());
+        }
+    }
 }

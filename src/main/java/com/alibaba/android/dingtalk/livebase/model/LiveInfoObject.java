@@ -31,4 +31,12 @@ public class LiveInfoObject implements java.io.Serializable {
     public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
     public Object praiseCount;
     public com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject resolutionUrlObject;
+    public String playUrl;
+    public String token;
+    /** The replay of the ended live is not published yet. */
+    public boolean playbackUnpublished;
+
+    public boolean isPlaybackUnpublished() {
+        return playbackUnpublished;
+    }
 }

@@ -51,4 +51,9 @@ public class InterceptScenesManager {
     public synchronized IScenes getScenes(LiveType type) {
         return type == null ? null : scenes.get(type);
     }
+
+    /** At start no scene is registered. */
+    public synchronized void init() {
+        scenes.clear();
+    }
 }

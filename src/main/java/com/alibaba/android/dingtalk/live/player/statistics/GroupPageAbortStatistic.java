@@ -22,4 +22,20 @@ public final class GroupPageAbortStatistic {
     public static void onPlayStart() {
         played = true;
     }
+
+    public static void init() {
+        inLivePage = false;
+        played = false;
+    }
+
+    /** Follows the group page of the host: in the page from its creation to its end. */
+    public static androidx.lifecycle.LifecycleObserver createObserver(unnamed.LiveHost liveHost) {
+        return (androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                setInLivePage(true);
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                setInLivePage(false);
+            }
+        };
+    }
 }

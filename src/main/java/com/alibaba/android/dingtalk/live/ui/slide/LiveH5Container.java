@@ -177,7 +177,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
                 return;
             }
             // The share uses the page URL together with the live's title and cover.
-            LiveUtils.shareLive(this.activity, H5PageData.getUrl(this.pageData), H5PageData.getLiveInfo(this.pageData).title, H5PageData.getLiveInfo(this.pageData).coverUrl, true, true);
+            LiveUtils.shareLiveNoSubContent(this.activity, H5PageData.getUrl(this.pageData), H5PageData.getLiveInfo(this.pageData).title, H5PageData.getLiveInfo(this.pageData).coverUrl, true, true);
         }
     }
 

@@ -260,7 +260,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
     }
 
     @Override
-    public void onGetDataList(List<SlideItemData> list) {
+    public void onGetDataList(List<? extends SlideItemData> list) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1147253847")) {
             ipChange.ipc$dispatch("-1147253847", new Object[]{this, list});

@@ -100,6 +100,6 @@ public class SlideLiveContract {
 
         void nav2LiveReplay(LiveDetailObject liveDetailObject, SlideLivePresenter.SlideLiveData slideLiveData);
 
-        void onGetDataList(List<SlideItemData> list);
+        void onGetDataList(List<? extends SlideItemData> list);
     }
 }

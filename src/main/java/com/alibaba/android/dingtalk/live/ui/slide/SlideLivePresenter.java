@@ -316,7 +316,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
             if (!LivePlayerManager.getInstance().isPlaying()) {
                 LivePlayerManager.getInstance().playLive();
             }
-            ILivePlayer livePlayer = LivePlayerManager.getInstance().getLivePlayer3(false);
+            ILivePlayer livePlayer = LivePlayerManager.getInstance().getLivePlayer(false);
             if (livePlayer instanceof ILiveSceneViewController) {
                 ILiveSceneViewController sceneViewController = (ILiveSceneViewController) livePlayer;
                 if (sceneViewController.getCurrentSceneViewType() == LiveSceneViewType.HALF) {
@@ -441,7 +441,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                     SlideLivePresenter.access$getLiveParams(SlideLivePresenter.this).liveType = LiveType.PUBLIC_LIVE;
                     SlideLivePresenter.access$getLiveParams(SlideLivePresenter.this).cid = null;
                 }
-                LivePlayObject livePlayObject = LiveDetailConverter.toLivePlayObject(liveDetailObject);
+                LivePlayObject livePlayObject = LiveDetailConverter.toPlayObject(liveDetailObject);
                 livePlayObject.liveFromType = 6;
                 LiveEnterParams liveEnterParams = new LiveEnterParams();
                 liveEnterParams.livePlayObject = livePlayObject;
@@ -471,7 +471,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 } else {
                     session.init(liveEnterParams);
                 }
-                LiveSettingState liveSettingState = session.getData().getLiveSettingState();
+                LiveSettingState liveSettingState = session.getData().getSettingState();
                 liveSettingState.setPublicType(liveInfoObject.publicType);
                 liveSettingState.setOrgIdList(liveInfoObject.orgIdList);
                 session.getData().setUrl(SlideLivePresenter.access$getLiveParams(SlideLivePresenter.this).url);

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.mcslive.LiveEngine;
+
+/** The live module's hearing of the RTC engine's events: each goes to the log. */
+public class LiveEngineCallback implements LiveEngine.EventBus.Subscriber {
+    @Override
+    public void onEvent(Object event) {
+        Logger5.log("[LiveEngineCallback]", "event=", event);
+    }
+}

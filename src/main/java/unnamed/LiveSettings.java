@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The live module's settings kept on the device. */
+public final class LiveSettings {
+    private LiveSettings() {
+    }
+
+    /** Whether the live of the conversation cid plays without sound. */
+    public static void setMuted(String cid, boolean mute) {
+        AppContextHolder.getInstance().getContext().getSharedPreferences("live_settings", Context.MODE_PRIVATE)
+                .edit().putBoolean("muted_" + cid, mute).apply();
+    }
+}

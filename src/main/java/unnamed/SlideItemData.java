@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of the slide feed. */
+public interface SlideItemData {
+}
