@@ -483,4 +483,9 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    /** Pixels as dp on the context's screen. */
+    public static float toDp(android.content.Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
 }

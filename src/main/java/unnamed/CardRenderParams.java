@@ -25,4 +25,17 @@ public class CardRenderParams {
     public String appId;
     public int cardType;
     public String extraData;
+
+    /** Where the card is shown (its source type, platform and the platform's business id) and its tracking rule. */
+    public int sourceType;
+    public String platform;
+    public String platformBizId;
+    public String trackingRule;
+
+    private static final java.util.concurrent.atomic.AtomicLong RENDER_SEQUENCE = new java.util.concurrent.atomic.AtomicLong();
+
+    {
+        // A caller that names no view id gets one of its own, so each rendered card has one.
+        uniqueId = "render_" + RENDER_SEQUENCE.incrementAndGet();
+    }
 }

@@ -16,4 +16,9 @@ public final class StringCodec {
             return fallback;
         }
     }
+
+    /** The obuf decoder of a string field (written by StringEncoder). */
+    public static com.alibaba.obuf.android.serialization.TypeDecoder decoder() {
+        return ByteStreamReader::readString;
+    }
 }

@@ -65,6 +65,21 @@ final class CardsServices {
         server.register("OAPIIService", "getJSAPIMethodsWithAgentId", checkConfig);
         server.register("OAPIIService", "getJSAPIMethodsWithAgentIdAndType", checkConfig);
         registerCards(server);
+        // uploaded files: table "upload_files" (media id -> business, name, bytes); the answer
+        // names the media id that the file is kept under
+        server.register("UploadIService", "uploadFile", (srv, args) -> {
+            byte[] bytes = (byte[]) args[2];
+            if (bytes == null || bytes.length == 0) {
+                throw new LocalServer.ServerError("400", "empty file");
+            }
+            Map<Object, Object> files = srv.table("upload_files");
+            String mediaId;
+            synchronized (files) {
+                mediaId = "@upload/" + (files.size() + 1) + "/" + args[1];
+                files.put(mediaId, new Object[]{args[0], args[1], bytes});
+            }
+            return new unnamed.UploadResponse(mediaId, bytes.length);
+        });
     }
 
     // the interactive cards: table "interactive_cards" (card id -> InteractiveCardModel), their

@@ -111,6 +111,8 @@ public class RimetApplication extends Application {
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
+        com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
+                .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin.class);
     }
 
     private void startIm() {

@@ -109,4 +109,34 @@ public class CardWidget extends FrameLayout {
         miniWidget.destroy();
         removeAllViews();
     }
+
+    /** The view that shows the card: the widget itself. */
+    public android.view.View getView() {
+        return this;
+    }
+
+    /** The mini-app widget that renders the card. */
+    public IMiniWidget getMiniWidget() {
+        return miniWidget;
+    }
+
+    /** A new request and render parameters for the card shown: its data is asked for again and drawn. */
+    public void update(CardRequestObject request, CardRenderParams renderParams) {
+        if (renderParams != null) {
+            widgetParams = renderParams;
+        }
+        CardInfo info = request == null ? null : controller.dataSource.getCardInfo(request);
+        updateCard(request, info != null ? info : request == null ? null : request.mCardInfo);
+    }
+
+    public void updateCard(CardRequestObject request, CardRenderParams renderParams) {
+        update(request, renderParams);
+    }
+
+    /** Who hears the card's callback data (CardController.CardCallbackListener). */
+    public CardController.CardCallbackListener callbackListener;
+
+    public void setCallbackListener(CardController.CardCallbackListener listener) {
+        callbackListener = listener;
+    }
 }

@@ -22,4 +22,11 @@ public class BaseModel {
     public String getTitle() {
         return null;
     }
+
+    /** The uuid of the search log that the result came with. */
+    public String logUUID;
+
+    public String getLogUUID() {
+        return logUUID;
+    }
 }
