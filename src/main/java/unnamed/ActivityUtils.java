@@ -488,4 +488,9 @@ public final class ActivityUtils {
     public static float toDp(android.content.Context context, int px) {
         return px / context.getResources().getDisplayMetrics().density;
     }
+
+    /** Pixels as dp on the context's screen. */
+    public static float px2dp(android.content.Context context, int px) {
+        return toDp(context, px);
+    }
 }

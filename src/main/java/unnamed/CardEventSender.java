@@ -30,4 +30,15 @@ public final class CardEventSender {
             requestIds.put(categoryId, UUID.randomUUID().toString());
         }
     }
+
+    /** The events that cards sent to the feed, in order (name and JSON data). */
+    public final java.util.List<String[]> sentEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A card's event for the feed; it is also counted as a custom statistics event. */
+    public void sendEvent(String eventName, String data) {
+        sentEvents.add(new String[]{eventName, data});
+        java.util.Map<String, String> args = new java.util.HashMap<>();
+        args.put("data", data);
+        CallbackWrapper.getInstance().customEvent(eventName, args);
+    }
 }

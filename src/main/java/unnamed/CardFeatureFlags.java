@@ -118,4 +118,14 @@ public class CardFeatureFlags {
     public static boolean isRequestObjectEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_request_object_android", true, true);
     }
+
+    /** Cards render through the wave card controller: the card platform's switch. */
+    public static boolean isWaveCardEnabled() {
+        return isPlatformEnabled();
+    }
+
+    /** Circle cards are asked for by platform attributes ("KanKan") rather than by space. */
+    public static boolean isPlatformBizEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanConfig("im", "en_card_platform_biz_android", false, true);
+    }
 }

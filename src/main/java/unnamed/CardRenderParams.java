@@ -38,4 +38,8 @@ public class CardRenderParams {
         // A caller that names no view id gets one of its own, so each rendered card has one.
         uniqueId = "render_" + RENDER_SEQUENCE.incrementAndGet();
     }
+
+    /** The business the card is shown for (e.g. "circle") and its widget type. */
+    public String bizType;
+    public int widgetType;
 }

@@ -288,4 +288,9 @@ public class FeatureSwitch implements ISwitch {
     public static boolean isEnabled(com.alibaba.android.dingtalk.config.base.constant.ConfigKey key, boolean defaultValue) {
         return getInstance().isGeneralFeatureOpenWithDefault(key.key(), defaultValue);
     }
+
+    /** Cards render through the wave card controller (CardFeatureFlags). */
+    public static boolean isWaveCardEnabled() {
+        return CardFeatureFlags.isWaveCardEnabled();
+    }
 }

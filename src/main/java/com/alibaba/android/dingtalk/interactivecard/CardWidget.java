@@ -139,4 +139,8 @@ public class CardWidget extends FrameLayout {
     public void setCallbackListener(CardController.CardCallbackListener listener) {
         callbackListener = listener;
     }
+
+    public void setCardCallbackListener(CardController.CardCallbackListener listener) {
+        setCallbackListener(listener);
+    }
 }

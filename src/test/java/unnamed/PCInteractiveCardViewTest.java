@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.circle.profession.interactive.PCCardInfo;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A card in a circle post: made on the device, shown through the wave card path or the card source. */
+@RunWith(RobolectricTestRunner.class)
+public class PCInteractiveCardViewTest {
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static PCCardInfo postCard(String uniqueId) {
+        PCCardInfo card = new PCCardInfo();
+        card.uniqueId = uniqueId;
+        card.appId = "5000000004";
+        card.widgetName = "poll";
+        card.height = 100f;
+        card.data = "{\"question\":\"Team lunch?\"}";
+        return card;
+    }
+
+    @After
+    public void platformBackOn() {
+        GaeaConfigInterface.getInstance().update("im", "card_platform_switch", "true");
+    }
+
+    @Test
+    public void aPostsCardShowsOnTheWavePathAndItsEventReachesTheFeed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        PCInteractiveCardView view = new PCInteractiveCardView(activity, container, "circle_1");
+        PCCardInfo card = postCard("post-1");
+
+        view.updateCardInfo(card);
+        ShadowLooper.idleMainLooper();
+        assertTrue(card.getCardId() > 0);
+        assertSame(card, WaveCardHelper.getInstance().localCards.get(card.getCardId()));
+        assertTrue(texts(container), texts(container).contains("Team lunch?"));
+
+        int sent = CardEventSender.getInstance().sentEvents.size();
+        view.handleCallbackData("post-1", JSON.parseObject("{\"eventName\":\"circle_vote\",\"eventData\":{\"choice\":\"yes\"}}"));
+        String[] event = CardEventSender.getInstance().sentEvents.get(sent);
+        assertEquals("circle_vote", event[0]);
+        JSONObject data = JSON.parseObject(event[1]);
+        assertEquals("yes", data.getString("choice"));
+        assertEquals("post-1", data.getString("uniqueId"));
+        // data that asks for nothing sends no event
+        view.handleCallbackData("post-1", JSON.parseObject("{\"other\":1}"));
+        assertEquals(sent + 1, CardEventSender.getInstance().sentEvents.size());
+    }
+
+    @Test
+    public void withoutThePlatformTheCardSourceKeepsTheLocalCardAndItsLocalData() {
+        GaeaConfigInterface.getInstance().update("im", "card_platform_switch", "false");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        PCInteractiveCardView view = new PCInteractiveCardView(activity, container, "circle_2");
+        PCCardInfo card = postCard("post-2");
+
+        view.updateCardInfo(card);
+        ShadowLooper.idleMainLooper();
+        assertSame(card, CardCacheSource.getInstance().pendingCards.get(card.getCardId()));
+        assertTrue(texts(container), texts(container).contains("Team lunch?"));
+
+        CardRequestObject request = view.buildRequestObject(card);
+        CardCacheSource.getInstance().updateCardData(request, JSON.parseObject("{\"actionData\":{\"localData\":{\"voted\":true}}}"));
+        assertEquals("{\"voted\":true}", card.getLocalData());
+        CardCacheSource.getInstance().disposeCardById(java.util.Collections.singletonList(card.getCardId()));
+        assertEquals(null, CardCacheSource.getInstance().pendingCards.get(card.getCardId()));
+    }
+}
