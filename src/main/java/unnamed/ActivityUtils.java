@@ -483,4 +483,12 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
+    public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
+        com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
+        thread.addThread2Group(groupName);
+        thread.setGroupConcurrents(concurrents);
+        return thread;
+    }
 }

@@ -147,7 +147,7 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
             if (multiMessageContent.contents() != null && multiMessageContent.contents().size() > 0) {
                 MessageContent subMessageContent = multiMessageContent.contents().get(0);
                 if (subMessageContent instanceof MessageContent.CustomMessageContent) {
-                    MailDo mailDo = JsonUtils2.fromJson(((MessageContent.CustomMessageContent) subMessageContent).extension(), MailDo.class);
+                    MailDo mailDo = JsonUtils.fromJson(((MessageContent.CustomMessageContent) subMessageContent).extension(), MailDo.class);
                     return mailDo;
                 }
             }
@@ -189,11 +189,11 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
                     MessageContent subMessageContent = multiMessageContent.contents().get(0);
                     if (subMessageContent instanceof MessageContent.CustomMessageContent) {
                         MessageContent.CustomMessageContent customMessageContent = (MessageContent.CustomMessageContent)subMessageContent;
-                        MailDo mailDo = JsonUtils2.fromJson(customMessageContent.extension(), MailDo.class);
+                        MailDo mailDo = JsonUtils.fromJson(customMessageContent.extension(), MailDo.class);
                         // Storing the server id in the extension means a later upload of this
                         // message finds a non-empty mailMessageID and skips sending.
                         mailDo.mailMessageID = messageId;
-                        customMessageContent.setExtension(JsonUtils2.toJson(mailDo));
+                        customMessageContent.setExtension(JsonUtils.toJson(mailDo));
                     }
                 }
             }
@@ -235,11 +235,11 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
                 MessageContent subMessageContent = multiMessageContent.contents().get(0);
                 if (subMessageContent instanceof MessageContent.CustomMessageContent) {
                     MessageContent.CustomMessageContent customMessageContent = (MessageContent.CustomMessageContent) subMessageContent;
-                    MailDo mailDo = JsonUtils2.fromJson(customMessageContent.extension(), MailDo.class);
+                    MailDo mailDo = JsonUtils.fromJson(customMessageContent.extension(), MailDo.class);
                     // Recording the local id means a later upload of this message, if the id is
                     // positive, sends through sendMailByLocalId instead of by UUID.
                     mailDo.mailLocalId = mailLocalID;
-                    customMessageContent.setExtension(JsonUtils2.toJson(mailDo));
+                    customMessageContent.setExtension(JsonUtils.toJson(mailDo));
                 }
             }
         }

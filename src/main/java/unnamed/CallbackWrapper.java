@@ -136,4 +136,19 @@ public final class CallbackWrapper {
     public static CallbackWrapper getCallbackManager() {
         return getInstance();
     }
+
+    /** Records that a call of the module's point succeeded, at the step (arg). */
+    public void commitRateSuccess(String module, String point, String arg) {
+        ImLogger2.log("rate ok ", module, "/", point, " ", arg);
+    }
+
+    /** Records that a call of the module's point failed at the step (arg), with its code and message. */
+    public void commitRateFail(String module, String point, String arg, String code, String message) {
+        ImLogger2.log("rate fail ", module, "/", point, " ", arg, " ", code, " ", message);
+    }
+
+    /** Logs a count event of the module's point, for the argument. */
+    public void commitCountEvent(String module, String point, String arg, double value) {
+        ImLogger2.log("count ", module, "/", point, " ", arg, " ", value);
+    }
 }

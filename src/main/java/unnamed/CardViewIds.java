@@ -54,4 +54,8 @@ public final class CardViewIds {
     public static final int bt_provide_mutual_translation = R.id.bt_provide_mutual_translation;
     public static final int bt_commit_mutual_translation = R.id.bt_commit_mutual_translation;
     public static final int bt_cancel_mutual_translate = R.id.bt_cancel_mutual_translate;
+    public static final int tv_tips = R.id.tv_tips;
+    public static final int layout_bill = R.id.layout_bill;
+    public static final int tv_status = R.id.tv_status;
+    public static final int tv_summary = R.id.tv_summary;
 }

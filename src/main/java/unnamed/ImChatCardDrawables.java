@@ -21,4 +21,6 @@ public final class ImChatCardDrawables {
     public static final int bg_corner_8_white1 = R.drawable.bg_corner_8_white1;
     public static final int bg_corner_8_hard = R.drawable.bg_corner_8_hard;
     public static final int im_bg_gray_coner_8 = R.drawable.im_bg_gray_coner_8;
+    public static final int chat_card_bg = R.drawable.chat_card_bg;
+    public static final int chat_card_bg_press = R.drawable.chat_card_bg_press;
 }

@@ -25,4 +25,20 @@ public final class MessageContentHelper {
             return null;
         }
     }
+
+    /** What a card message carries: the group bill of a custom content's JSON; null for other contents or bad JSON. */
+    public static Object getContent(Message message) {
+        com.alibaba.wukong.im.MessageContent content = message == null ? null : message.messageContent();
+        if (!(content instanceof com.alibaba.wukong.im.MessageContent.CustomMessageContent)) {
+            return null;
+        }
+        String json = ((com.alibaba.wukong.im.MessageContent.CustomMessageContent) content).extension();
+        try {
+            return TextUtils.isEmpty(json) ? null
+                    : new Gson().fromJson(json, com.alibaba.android.dingtalkim.base.model.GroupBillDo.class);
+        } catch (JsonParseException e) {
+            ImLogger.error("MessageContentHelper", "bad content ", json);
+            return null;
+        }
+    }
 }

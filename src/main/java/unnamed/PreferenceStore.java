@@ -115,4 +115,12 @@ public class PreferenceStore {
     public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
+
+    public static java.util.Set<String> getStringSet(Context context, String key, java.util.Set<String> defaultValue) {
+        return context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).getStringSet(key, defaultValue);
+    }
+
+    public static void remove(Context context, String key) {
+        context.getSharedPreferences("pref_store", Context.MODE_PRIVATE).edit().remove(key).apply();
+    }
 }

@@ -64,4 +64,7 @@ public final class StringRes4 {
     public static final int lst_msg_tip_pic = R.string.lst_msg_tip_pic;
     public static final int dt_i18n_group_mutual_translate_correction_not_understand_title = R.string.dt_i18n_group_mutual_translate_correction_not_understand_title;
     public static final int dt_i18n_translation_correction_empty_hint = R.string.dt_i18n_translation_correction_empty_hint;
+    public static final int dt_pay_group_bill = R.string.dt_pay_group_bill;
+    public static final int dt_exclusive_security_blocked_wallet = R.string.dt_exclusive_security_blocked_wallet;
+    public static final int dt_exclusive_disable_groupbill = R.string.dt_exclusive_disable_groupbill;
 }

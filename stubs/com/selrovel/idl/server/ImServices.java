@@ -49,10 +49,28 @@ final class ImServices {
     /** Media files by media id (byte[]). */
     static final String MEDIA_FILES = "media.files";
 
+    /** Mails sent from chats: "mailbox/local UUID" to the mail's server id. */
+    static final String MAILS_SENT = "mail.sent";
+
     private ImServices() {
     }
 
     static void register(LocalServer server) {
+        // a chat's mail, sent from its mailbox: the server keeps it (its mailbox and local UUID) under
+        // the id it gives it, and a mail sent again keeps its id
+        server.register("MailServerIService", "sendMail", (s, args) -> {
+            if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
+                throw new LocalServer.ServerError("400", "no mailbox");
+            }
+            String key = args[0] + "/" + args[1];
+            Map<Object, Object> sent = s.table(MAILS_SENT);
+            Object id = sent.get(key);
+            if (id == null) {
+                id = "<" + (sent.size() + 1) + "." + args[1] + "@" + args[0] + ">";
+                sent.put(key, id);
+            }
+            return id;
+        });
         // the orgs that every one of the users belongs to
         server.register("OrgIService", "getOrgsFromUids", (s, args) -> {
             @SuppressWarnings("unchecked")

@@ -131,6 +131,7 @@ public class RimetApplication extends Application {
         unnamed.FeatureSwitches.applyAllSwitches();
         registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {

@@ -23,4 +23,7 @@ public interface MailServerIService extends SRemote {
     void markRead(String email, String serverId, Boolean read, RequestHandler<Boolean> handler);
 
     void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
+
+    /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
+    void sendMail(String email, String localUuid, RequestHandler<String> handler);
 }

@@ -55,13 +55,16 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     @Override
     public void initView(Activity activity, View view) {
         context = activity;
+        this.activity = activity;
         convertView = view;
+        rootView = view;
         nameView = view.findViewById(R.id.chatting_user_name);
         ViewGroup container = view.findViewById(R.id.chatting_user_content);
         contentView = LayoutInflater.from(activity).inflate(getContentLayoutId(), container, false);
         container.addView(contentView);
         int side = isMine ? Gravity.END : Gravity.START;
         ((LinearLayout) view).setGravity(side);
+        onViewInflated(activity, view);
         bindViews(activity, view);
     }
 
@@ -72,7 +75,9 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     public void bindMessage(Activity activity, long tag, Message message, int position) {
         super.bindMessage(activity, tag, message, position);
         context = activity;
+        this.activity = activity;
         chatItem = message;
+        this.message = message;
         nameView.setText(getSenderDescription());
         updateBubbleLayout();
         bindMessage(activity, message, position);
@@ -125,5 +130,14 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     /** As bindStaticContentView, for a playing (animated) picture. */
     public void bindAnimatedContentView(android.widget.ImageView view) {
         bindStaticContentView(view);
+    }
+
+    /** The row (as rootView), the activity and the message as card holders read them. */
+    public View rootView;
+    public Activity activity;
+    public Message message;
+
+    /** The row's views are made; a holder finds its own views here. */
+    public void onViewInflated(Activity activity, View rootView) {
     }
 }

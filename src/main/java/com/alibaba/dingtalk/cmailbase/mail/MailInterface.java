@@ -48,4 +48,59 @@ public abstract class MailInterface {
     public abstract void queryOrgMailAdminUrl(long orgId, ApiEventListener<String> listener);
     /** Opens a mail with the space files as attachments. */
     public abstract void forwardFilesByMail(android.app.Activity activity, long orgId, java.util.List<com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo> files, Bundle extras);
+
+    private static final java.util.List<MailSendListener> mailSendListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.Map<Long, String> mailLocalUuids = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong lastMailLocalId = new java.util.concurrent.atomic.AtomicLong();
+
+    /** Hears how the sending of every mail goes. */
+    public static void addMailSendListener(MailSendListener listener) {
+        mailSendListeners.add(listener);
+    }
+
+    /** Sends the mail kept under its local UUID; it gets a local id, and listener and the send listeners hear how it goes. */
+    public void sendMailByLocalUuid(String accountName, String localUuid,
+            com.alibaba.dingtalk.cmailbase.mail.model.CMailExtData extData, MailSendListener listener) {
+        long localId = lastMailLocalId.incrementAndGet();
+        mailLocalUuids.put(localId, localUuid);
+        sendMail(accountName, localId, localUuid, extData, listener);
+    }
+
+    /** Sends again the mail that has this local id; the send listeners hear how it goes. */
+    public void sendMailByLocalId(String accountName, long localId) {
+        sendMail(accountName, localId, mailLocalUuids.get(localId), null, null);
+    }
+
+    private void sendMail(String accountName, final long localId, final String localUuid,
+            final com.alibaba.dingtalk.cmailbase.mail.model.CMailExtData extData, MailSendListener listener) {
+        final java.util.List<MailSendListener> listeners = new java.util.ArrayList<>(mailSendListeners);
+        if (listener != null) {
+            listeners.add(listener);
+        }
+        for (MailSendListener each : listeners) {
+            each.onStart(localId, localUuid);
+        }
+        if (localUuid == null) {
+            for (MailSendListener each : listeners) {
+                each.onFailure(localId, null, extData, "404", "no mail " + localId);
+            }
+            return;
+        }
+        unnamed.ServiceLocator.get(com.alibaba.alimei.idl.service.MailServerIService.class).sendMail(accountName, localUuid,
+                new com.selrovel.idl.client.RequestHandler<String>() {
+                    @Override
+                    public void onSuccess(String mailMessageId) {
+                        for (MailSendListener each : listeners) {
+                            each.onSuccess(localId, localUuid, extData, mailMessageId);
+                        }
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        for (MailSendListener each : listeners) {
+                            each.onFailure(localId, localUuid, extData, code, reason);
+                        }
+                    }
+                });
+    }
 }

@@ -32,4 +32,9 @@ public class WalletInterface {
     public boolean isAvailable() {
         return false;
     }
+
+    /** Whether the org's security policy lets the user use the wallet; with no payment service, no. */
+    public boolean isWalletAllowed() {
+        return isAvailable();
+    }
 }

@@ -34,4 +34,11 @@ public class MailDo implements Parcelable {
 
     /** The mail's id on the mail server, once it is sent; empty before. */
     public String mailMessageID;
+
+    /** The mailbox that sends the mail. */
+    public String mailAddress;
+    /** The mail's id in the mailbox's local store (0 until the mail module gave it one). */
+    public long mailLocalId;
+    /** The mail's local UUID, under which its sending is followed. */
+    public String mailLocalUUID;
 }

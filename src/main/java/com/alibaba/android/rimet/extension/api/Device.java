@@ -1,0 +1,7 @@
+package com.alibaba.android.rimet.extension.api;
+
+import com.alibaba.android.dingtalk.extension.api.ExtensionApi;
+
+/** The exclusive (private-deployment) build's device open APIs; this build defines none of them. */
+public class Device extends ExtensionApi {
+}
