@@ -493,4 +493,12 @@ public final class ActivityUtils {
     public static float px2dp(android.content.Context context, int px) {
         return toDp(context, px);
     }
+
+    /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
+    public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
+        com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
+        thread.addThread2Group(groupName);
+        thread.setGroupConcurrents(concurrents);
+        return thread;
+    }
 }
