@@ -58,4 +58,19 @@ public final class AccountModeHelper {
     public static boolean isOneKeyTurboEnabled() {
         return prefs().getBoolean("one_key_turbo_enabled", false);
     }
+
+    /** Whether the compose page's sender choices follow the account being written from, not the default one. */
+    public static boolean isSenderSelectorForCurrentAccount() {
+        return prefs().getBoolean("sender_selector_current_account", true);
+    }
+
+    /** Whether photos and videos for a mail are taken with the system camera (else the web camera page). */
+    public static boolean isSystemCameraEnabled() {
+        return prefs().getBoolean("system_camera_enabled", true);
+    }
+
+    /** Whether the account's recipients are picked on the resource picker web page. */
+    public static boolean isResourcePickerEnabled(String accountName) {
+        return accountName != null && prefs().getBoolean("resource_picker_enabled", false);
+    }
 }

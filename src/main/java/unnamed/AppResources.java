@@ -65,4 +65,11 @@ public final class AppResources {
     public static final int dt_mail_inner_pic_always = R.string.dt_mail_inner_pic_always;
     public static final int dt_mail_inner_pic_wifi = R.string.dt_mail_inner_pic_wifi;
     public static final int dt_mail_inner_pic_never = R.string.dt_mail_inner_pic_never;
+    public static final int dt_cmail_partial_recipients = R.string.dt_cmail_partial_recipients;
+    public static final int mail_compose_title = R.string.mail_compose_title;
+    public static final int dt_cmail_no_recipient = R.string.dt_cmail_no_recipient;
+    public static final int dt_cmail_invalid_address = R.string.dt_cmail_invalid_address;
+    public static final int dt_cmail_send_success = R.string.dt_cmail_send_success;
+    public static final int dt_cmail_discard = R.string.dt_cmail_discard;
+    public static final int dt_cmail_draft_saved = R.string.dt_cmail_draft_saved;
 }

@@ -79,4 +79,9 @@ public final class CMailAccountManager {
             }
         });
     }
+
+    /** The displayer of a mailbox's account data. */
+    public static com.alibaba.alimei.sdk.displayer.Displayer getDisplayer(String accountName) {
+        return accountName == null ? null : new com.alibaba.alimei.sdk.displayer.Displayer(accountName);
+    }
 }

@@ -68,4 +68,44 @@ public final class DbHelper {
     public static void logAddMailClick() {
         recordPage("mail_setting_add_mail");
     }
+
+    public static void trackAtIconClick() {
+        Log.i("DbHelper", "compose @ click");
+    }
+
+    public static void trackHandWritingClick() {
+        Log.i("DbHelper", "compose handwriting click");
+    }
+
+    public static void trackTopIconClick() {
+        Log.i("DbHelper", "compose top click");
+    }
+
+    public static void trackDraftSaveClick() {
+        Log.i("DbHelper", "compose draft save click");
+    }
+
+    public static void trackDraftDiscardClick() {
+        Log.i("DbHelper", "compose draft discard click");
+    }
+
+    public static void trackAttachFileClick() {
+        Log.i("DbHelper", "compose attach file click");
+    }
+
+    public static void trackAttachImageClick() {
+        Log.i("DbHelper", "compose attach image click");
+    }
+
+    public static void trackAttachSpaceClick() {
+        Log.i("DbHelper", "compose attach space file click");
+    }
+
+    public static void trackSenderSelectorClick() {
+        Log.i("DbHelper", "compose sender selector click");
+    }
+
+    public static void trackQuotedTextClick() {
+        Log.i("DbHelper", "compose quoted text click");
+    }
 }

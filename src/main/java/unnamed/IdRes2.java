@@ -56,4 +56,26 @@ public final class IdRes2 {
     public static final int help_red_hot = R.id.help_red_hot;
     public static final int setting1 = R.id.setting1;
     public static final int setting2 = R.id.setting2;
+    public static final int compose_scroll = R.id.compose_scroll;
+    public static final int compose_to = R.id.compose_to;
+    public static final int compose_cc = R.id.compose_cc;
+    public static final int compose_subject = R.id.compose_subject;
+    public static final int compose_body = R.id.compose_body;
+    public static final int compose_hand_writing = R.id.compose_hand_writing;
+    public static final int compose_attachments = R.id.compose_attachments;
+    public static final int compose_add_to = R.id.compose_add_to;
+    public static final int compose_add_cc = R.id.compose_add_cc;
+    public static final int menu_back = R.id.menu_back;
+    public static final int title = R.id.title;
+    public static final int sender = R.id.sender;
+    public static final int sender_selecter_btn = R.id.sender_selecter_btn;
+    public static final int sender_selecter_icon = R.id.sender_selecter_icon;
+    public static final int send_mail_button = R.id.send_mail_button;
+    public static final int timing_send_tip_tv = R.id.timing_send_tip_tv;
+    public static final int quoted_text_bar = R.id.quoted_text_bar;
+    public static final int quoted_text_bar_label = R.id.quoted_text_bar_label;
+    public static final int quoted_text_progress_bar = R.id.quoted_text_progress_bar;
+    public static final int content_frame = R.id.content_frame;
+    public static final int editor_tool_bar = R.id.editor_tool_bar;
+    public static final int notify_tool_bar = R.id.notify_tool_bar;
 }

@@ -13,4 +13,6 @@ public final class LayoutRes2 {
     private LayoutRes2() {
     }
     public static final int alm_cmail_fragment_mail_settings = R.layout.alm_cmail_fragment_mail_settings;
+    public static final int activity_mail_composev2 = R.layout.activity_mail_composev2;
+    public static final int fragment_mail_compose = R.layout.fragment_mail_compose;
 }

@@ -55,4 +55,12 @@ public final class Logger4 {
     public static void logException(String tag, Throwable throwable) {
         error(tag, throwable);
     }
+
+    public static void logError(String tag, Throwable throwable) {
+        logException(tag, throwable);
+    }
+
+    public static void logWarning(String tag, Throwable throwable) {
+        warn(tag, throwable);
+    }
 }

@@ -121,4 +121,19 @@ public final class PermissionUtils {
     public static boolean hasPermission(Context context, String[] permissions) {
         return hasPermissions(context, permissions);
     }
+
+    /** Whether the system dialog granted every permission. */
+    public static boolean isAllGranted(android.app.Activity activity, String[] permissions, int[] grantResults) {
+        return verifyGrantResults(activity, permissions, grantResults);
+    }
+
+    /** Tells the user that the permissions were refused. */
+    public static void showRationale(android.app.Activity activity, String[] permissions) {
+        onPermissionDenied(activity, permissions);
+    }
+
+    /** Tells the user the permissions can only be granted in the system settings now. */
+    public static void showGoSettings(android.app.Activity activity, String[] permissions) {
+        onNeverAskAgain(activity, permissions);
+    }
 }

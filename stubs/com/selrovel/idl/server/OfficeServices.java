@@ -41,6 +41,7 @@ final class OfficeServices {
         registerSpaceDownload(server);
         registerWorkbench(server);
         registerMailSettings(server);
+        registerMailCompose(server);
     }
 
     /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
@@ -373,6 +374,53 @@ final class OfficeServices {
             com.alibaba.android.oa.idl.model.OrchardLackDataModel model = (com.alibaba.android.oa.idl.model.OrchardLackDataModel) args[0];
             s.table("oa_lack_reports").put(model.corpId, model.msg);
             return Boolean.TRUE;
+        });
+    }
+
+    /**
+     * Writing mail: "mail_alias" maps an address to its aliases (none: the address alone);
+     * "mail_sent" maps "sender/serverId" to the MailDetailModel sent, "mail_draft" "sender/draftId" to
+     * a draft. A recipient that is a mailbox of this server ("mailbox" or "cmail_account") gets the
+     * mail in its inbox ("mail_snippet" and "mail_detail" under "recipient/serverId").
+     */
+    private static void registerMailCompose(LocalServer server) {
+        server.register("MailServerIService", "queryAliases", (s, args) -> {
+            Object aliases = s.table("mail_alias").get(args[0]);
+            return aliases != null ? new ArrayList<>((List<String>) aliases) : new ArrayList<>(java.util.Collections.singletonList((String) args[0]));
+        });
+        server.register("MailServerIService", "sendMail", (s, args) -> {
+            String sender = (String) args[0];
+            com.alibaba.alimei.sdk.model.MailDetailModel mail = (com.alibaba.alimei.sdk.model.MailDetailModel) args[1];
+            if (!s.table("mailbox").containsKey(sender) && !s.table("cmail_account").containsKey(sender)) {
+                throw new LocalServer.ServerError("401", sender + " is not a mailbox of this server");
+            }
+            if (mail.to.isEmpty() && mail.cc.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no recipient");
+            }
+            Map<Object, Object> sent = s.table("mail_sent");
+            String serverId = String.valueOf(System.currentTimeMillis() * 1000 + sent.size());
+            mail.serverId = serverId;
+            mail.from = sender;
+            sent.put(sender + "/" + serverId, mail);
+            List<String> recipients = new ArrayList<>(mail.to);
+            recipients.addAll(mail.cc);
+            for (String recipient : recipients) {
+                if (s.table("mailbox").containsKey(recipient) || s.table("cmail_account").containsKey(recipient)) {
+                    MailSnippetModel snippet = new MailSnippetModel();
+                    snippet.serverId = serverId;
+                    snippet.subject = mail.subject;
+                    snippet.from = sender;
+                    s.table("mail_snippet").put(recipient + "/" + serverId, snippet);
+                    s.table("mail_detail").put(recipient + "/" + serverId, mail);
+                }
+            }
+            s.table("mail_draft").remove(sender + "/" + mail.messageId);
+            return serverId;
+        });
+        server.register("MailServerIService", "saveDraft", (s, args) -> {
+            com.alibaba.alimei.sdk.model.MailDetailModel mail = (com.alibaba.alimei.sdk.model.MailDetailModel) args[1];
+            s.table("mail_draft").put(args[0] + "/" + mail.messageId, mail);
+            return mail.messageId;
         });
     }
 }

@@ -115,4 +115,20 @@ public class MainModuleInterface {
         args.putBoolean("showRemove", showRemove);
         openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
     }
+
+    /** Opens the album picker of the package with the picker's arguments; it answers on the broadcast they name. */
+    public void onActivityCustomEvent(android.app.Activity activity, String packageName, android.os.Bundle arguments) {
+        android.content.Intent intent = new android.content.Intent().setClassName(packageName,
+                "com.alibaba.laiwang.photokit.picker.AlbumActivity$Current");
+        activity.startActivity(intent.putExtras(arguments));
+    }
+
+    /** Opens the in-app file picker; it answers on the broadcast action with up to max files. */
+    public void openFile(android.app.Activity activity, String packageName, String action, int max) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("package_name", packageName);
+        args.putString("completed_back_to_target_action", action);
+        args.putInt("max_count", max);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/file_picker"), args);
+    }
 }

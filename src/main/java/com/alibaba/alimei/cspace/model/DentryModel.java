@@ -4,7 +4,7 @@ package com.alibaba.alimei.cspace.model;
  * A file or folder (dentry) of a cloud space, as the local store keeps it. The id is the local
  * store's (0 until stored); the server id is the server's; a dirty dentry exists only locally.
  */
-public class DentryModel {
+public class DentryModel implements java.io.Serializable, android.os.Parcelable {
     private long id;
     private String spaceId;
     private String path;
@@ -160,5 +160,28 @@ public class DentryModel {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    // Parcelable, so that a page can hand a dentry on in a bundle; it travels as its serialized form.
+    public static final Creator<DentryModel> CREATOR = new Creator<DentryModel>() {
+        @Override
+        public DentryModel createFromParcel(android.os.Parcel in) {
+            return (DentryModel) in.readSerializable();
+        }
+
+        @Override
+        public DentryModel[] newArray(int size) {
+            return new DentryModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeSerializable(this);
     }
 }

@@ -23,4 +23,13 @@ public interface MailServerIService extends SRemote {
     void markRead(String email, String serverId, Boolean read, RequestHandler<Boolean> handler);
 
     void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
+
+    /** The addresses the mailbox may send as: itself and its aliases. */
+    void queryAliases(String email, RequestHandler<List<String>> handler);
+
+    /** Sends the mail from the mailbox; answers its server id. */
+    void sendMail(String email, MailDetailModel mail, RequestHandler<String> handler);
+
+    /** Keeps the mail as a draft of the mailbox under its message id. */
+    void saveDraft(String email, MailDetailModel mail, RequestHandler<String> handler);
 }

@@ -48,4 +48,13 @@ public final class MailDialogManager {
         new AlertDialog.Builder(activity).setMessage(activity.getString(unnamed.AppResources.dt_cmail_no_mail_available))
                 .setPositiveButton(activity.getString(unnamed.AppResources.ok), null).show();
     }
+
+    /** Tells the user that some of the picked recipients have no mail address and were left out. */
+    public static void showPartialResultDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity).setMessage(activity.getString(unnamed.AppResources.dt_cmail_partial_recipients))
+                .setPositiveButton(activity.getString(unnamed.AppResources.ok), null).show();
+    }
 }

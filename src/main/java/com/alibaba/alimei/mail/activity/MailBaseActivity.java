@@ -76,4 +76,17 @@ public class MailBaseActivity extends DingtalkBaseActivity {
 
     public void handleSetDingtalkMailName() {
     }
+
+    /** Opens the mail module's page at the url for a result, with the extras. */
+    public void startActivityForResult(String url, Bundle extras, int requestCode) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        try {
+            startActivityForResult(intent, requestCode);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("MailBaseActivity", "no page opens " + url);
+        }
+    }
 }

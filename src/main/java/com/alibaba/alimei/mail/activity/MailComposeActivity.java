@@ -1053,7 +1053,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
         }
 
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            PermissionUtils.request(this, mode == 0 ? 10000 : (1 == mode ? 10001 : 10002), permissions, new PermissionCallback() {
+            PermissionUtils.requestPermissions(this, mode == 0 ? 10000 : (1 == mode ? 10001 : 10002), permissions, new PermissionCallback() {
                 @Override
                 public void grant() {
                     if (mode == 0) {
@@ -1302,7 +1302,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
 
         this.composeListener = null;
         if (this.composeFragment != null) {
-            this.composeFragment.setMailComposeListener(null);
+            this.composeFragment.setComposeListener(null);
             this.composeFragment.release();
         }
 

@@ -53,4 +53,27 @@ public final class EmailValidator {
         int at = address.lastIndexOf('@');
         return at < 0 ? address : address.substring(0, at);
     }
+
+    /** Whether the mailbox can remind its mail's recipients in chat: the app's own mail service can, another provider's cannot. */
+    public static boolean isNotifyEnabled(String accountName) {
+        return unnamed.CMailAccountService.isLoggedIn(accountName) && !unnamed.AccountChecker.isExternalAccount(accountName);
+    }
+
+    /** The addresses the mailbox may send as (itself and its aliases), from its mail server. */
+    public static void queryAliases(String accountName, boolean force,
+            final com.alibaba.alimei.framework.SDKListener<java.util.List<String>> listener) {
+        unnamed.ServiceLocator.get(com.alibaba.alimei.idl.service.MailServerIService.class).queryAliases(accountName,
+                new com.selrovel.idl.client.RequestHandler<java.util.List<String>>() {
+                    @Override
+                    public void onSuccess(java.util.List<String> result) {
+                        listener.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(com.alibaba.alimei.framework.exception.AlimeiSdkException.buildSdkException(
+                                new com.alibaba.alimei.framework.SDKError(code, reason)));
+                    }
+                });
+    }
 }

@@ -14,4 +14,10 @@ public class MailDetailModel implements Serializable {
     public List<String> cc = new ArrayList<>();
     /** The conversation's mail address that the mail went to, once known. */
     public String chatMailReceiver;
+    /** The body's text. */
+    public String body;
+    /** The files attached. */
+    public List<AttachmentModel> attachments = new ArrayList<>();
+    /** When a timed mail is to go out (ms), or 0 to send at once. */
+    public long sendTime;
 }

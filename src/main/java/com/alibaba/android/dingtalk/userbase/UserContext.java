@@ -96,4 +96,9 @@ public final class UserContext {
     public String getCurrentStaffId() {
         return current == null || current.extensionMap == null ? null : current.extensionMap.get("staff_id");
     }
+
+    /** The signed-in user's profile, or null before sign-in. */
+    public UserProfileExtensionObject getCurrentUser() {
+        return current;
+    }
 }

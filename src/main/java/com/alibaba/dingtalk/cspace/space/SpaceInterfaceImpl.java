@@ -225,4 +225,32 @@ public class SpaceInterfaceImpl extends SpaceInterface {
             listener.onException("-1", "not available on this host");
         }
     }
+
+    @Override
+    public void sendToConversation(Activity activity, String conversationId, String data, Bundle extras) {
+        Bundle args = new Bundle(extras);
+        args.putString("conversation_id", conversationId);
+        args.putString("data", data);
+        open(activity, "send_to_conversation", args);
+    }
+
+    @Override
+    public void sendToContact(Activity activity, Object user, Bundle extras, String data) {
+        Bundle args = new Bundle(extras);
+        args.putString("data", data);
+        open(activity, "send_to_contact", args);
+    }
+
+    @Override
+    public void sendDentriesToConversation(Activity activity, Bundle bundle) {
+        open(activity, "send_to_conversation", bundle);
+    }
+
+    @Override
+    public void chooseSpaceFiles(Activity activity, Object user, String action, long orgId) {
+        Bundle args = new Bundle();
+        args.putString("completed_back_to_target_action", action);
+        args.putLong("org_id", orgId);
+        open(activity, "choose_files", args);
+    }
 }

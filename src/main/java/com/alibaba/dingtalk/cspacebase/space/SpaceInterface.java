@@ -76,4 +76,16 @@ public abstract class SpaceInterface {
     public abstract void saveMessagesToKnowledgeLib(Activity activity, unnamed.KnowledgeSaveRequest request, ApiEventListener listener);
 
     public abstract void saveMediaToKnowledgeLib(Activity activity, unnamed.SpaceSaveRequest request, ApiEventListener listener);
+
+    /** Sends a space file (its data) to a conversation. */
+    public abstract void sendToConversation(Activity activity, String conversationId, String data, android.os.Bundle extras);
+
+    /** Sends a space file to a contact that the user picks. */
+    public abstract void sendToContact(Activity activity, Object user, android.os.Bundle extras, String data);
+
+    /** Sends the space entries of the bundle ("data") to a conversation that the user picks. */
+    public abstract void sendDentriesToConversation(Activity activity, android.os.Bundle bundle);
+
+    /** Opens the space file chooser; the chosen files come back on the broadcast action. */
+    public abstract void chooseSpaceFiles(Activity activity, Object user, String action, long orgId);
 }

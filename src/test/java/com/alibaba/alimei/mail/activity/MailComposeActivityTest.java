@@ -1,0 +1,135 @@
+package com.alibaba.alimei.mail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.alimei.sdk.model.MailDetailModel;
+import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import unnamed.AliMailLoginHelper;
+import unnamed.IdRes2;
+
+@RunWith(RobolectricTestRunner.class)
+public class MailComposeActivityTest {
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        com.alibaba.alimei.db.model.CMailAccountModel account = new com.alibaba.alimei.db.model.CMailAccountModel();
+        account.accountName = "me@ali.test";
+        LocalServer.getInstance().table("cmail_account").put("me@ali.test", account);
+        LocalServer.getInstance().table("mailbox").put("you@ali.test", "secret");
+        AliMailLoginHelper.autoLogin("me@ali.test", false, false, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private MailComposeActivity open() {
+        MailComposeActivity screen = (MailComposeActivity) LauncherTest.open("Office: write mail");
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static void fill(MailComposeActivity screen, String to, String subject, String body) {
+        ((EditText) screen.findViewById(IdRes2.compose_to)).setText(to);
+        ((EditText) screen.findViewById(IdRes2.compose_subject)).setText(subject);
+        ((EditText) screen.findViewById(IdRes2.compose_body)).setText(body);
+    }
+
+    private static void send(MailComposeActivity screen) {
+        screen.findViewById(IdRes2.send_mail_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Map<Object, Object> sent() {
+        return LocalServer.getInstance().table("mail_sent");
+    }
+
+    @Test
+    public void aWrittenMailIsSentFromTheAccountAndReachesTheRecipientsInbox() {
+        MailComposeActivity screen = open();
+        assertEquals("me@ali.test", ((android.widget.TextView) screen.findViewById(IdRes2.sender)).getText().toString());
+        fill(screen, "you@ali.test", "Budget", "Numbers attached");
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList("file:///sdcard/DCIM/Camera/IMG_0001.jpg"));
+        LocalBroadcastManager.getInstance(screen).sendBroadcastSync(new Intent(MailComposeActivity.ALBUM_RESULT_ACTION)
+                .putStringArrayListExtra("choose_picture_ids", picked));
+
+        send(screen);
+
+        assertEquals(1, sent().size());
+        MailDetailModel mail = (MailDetailModel) sent().values().iterator().next();
+        assertEquals("me@ali.test", mail.from);
+        assertEquals(Collections.singletonList("you@ali.test"), mail.to);
+        assertEquals("Budget", mail.subject);
+        assertEquals("Numbers attached", mail.body);
+        assertEquals("IMG_0001.jpg", mail.attachments.get(0).name);
+        assertNotNull(LocalServer.getInstance().table("mail_snippet").get("you@ali.test/" + mail.serverId));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aMailWithoutSubjectIsSentOnlyOnceTheUserConfirms() {
+        MailComposeActivity screen = open();
+        fill(screen, "you@ali.test", "", "Hi");
+        send(screen);
+        assertTrue(sent().isEmpty());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, sent().size());
+    }
+
+    @Test
+    public void noRecipientABadAddressOrAnUnknownSenderSendNothing() {
+        MailComposeActivity screen = open();
+        fill(screen, "", "Budget", "Hi");
+        send(screen);
+        assertEquals(screen.getString(unnamed.AppResources.dt_cmail_no_recipient), ShadowToast.getTextOfLatestToast());
+
+        fill(screen, "you@", "Budget", "Hi");
+        send(screen);
+        assertEquals(screen.getString(unnamed.AppResources.dt_cmail_invalid_address, "you@"), ShadowToast.getTextOfLatestToast());
+
+        LocalServer.getInstance().table("cmail_account").clear();
+        fill(screen, "you@ali.test", "Budget", "Hi");
+        send(screen);
+        assertTrue(sent().isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingAWrittenMailKeepsItAsADraftWhenAsked() {
+        MailComposeActivity screen = open();
+        fill(screen, "you@ali.test", "Plan", "Draft text");
+        screen.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        MailDetailModel draft = (MailDetailModel) LocalServer.getInstance().table("mail_draft").values().iterator().next();
+        assertEquals("Draft text", draft.body);
+        assertTrue(screen.isFinishing());
+    }
+}
