@@ -43,6 +43,7 @@ import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
 import com.alibaba.alimei.mail.activity.MailComposeActivity;
+import com.alibaba.alimei.mail.activity.MailComposeV2Activity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -199,6 +200,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
         list.add(new Screen("Office: mail settings", new Intent(context, CMailSettingsActivity.class)));
         list.add(new Screen("Office: write mail", new Intent(context, MailComposeActivity.class).putExtra("account_name", "me@ali.test")));
+        list.add(new Screen("Office: write mail, v2", new Intent(context, MailComposeV2Activity.class).putExtra("account_name", "me@ali.test")));
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
         picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));

@@ -31,7 +31,7 @@ import com.alibaba.alimei.cspace.model.DentryModel;
 import com.alibaba.alimei.framework.SDKListener;
 import com.alibaba.alimei.framework.exception.AlimeiSdkException;
 import com.alibaba.alimei.mail.account.MailDialogManager;
-import com.alibaba.alimei.mail.fragment.MailComposeV2Fragment;
+import com.alibaba.alimei.mail.fragment.MailComposeFragment;
 import com.alibaba.alimei.mail.utils.EmailValidator;
 import com.alibaba.alimei.mail.utils.MailAtConversationHelper;
 import com.alibaba.alimei.mail.widget.HWHandWritingLayout;
@@ -61,39 +61,39 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import unnamed.AccountChecker;
 import unnamed.AccountHelper;
 import unnamed.AccountModeHelper;
 import unnamed.ActivityGuard;
 import unnamed.ActivityUtils;
+import unnamed.AddressUtils;
 import unnamed.AnimRes;
 import unnamed.AppContextHolder;
+import unnamed.AppInfoUtils;
 import unnamed.AppResources;
 import unnamed.ArrayRes;
 import unnamed.CMailAccountManager;
-import unnamed.CameraFileHelper;
-import unnamed.ComposeHelper;
+import unnamed.CaptureFileUtils;
 import unnamed.ClickThrottle;
+import unnamed.ComposeViewHelper;
 import unnamed.DateParser;
 import unnamed.DbHelper;
-import unnamed.DeviceUtils;
+import unnamed.ErrorLogBuilder;
 import unnamed.FileUtils2;
 import unnamed.IdRes2;
 import unnamed.ImLogger2;
 import unnamed.LayoutRes2;
-import unnamed.ListUtils;
-import unnamed.LogFormatter;
 import unnamed.Logger4;
+import unnamed.MailComposeCache;
+import unnamed.MenuItemModel;
 import unnamed.MessageChannel;
-import unnamed.OuterFileUtils;
+import unnamed.OuterFileMediaUtil;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceStore;
-import unnamed.ReminderChannelRequest;
-import unnamed.ResourcePickerCallback;
-import unnamed.ResourceReleaser;
-import unnamed.SenderMenuItem;
+import unnamed.RemindersChannelHandler;
+import unnamed.ResourcePickerHandler;
 import unnamed.StringUtils4;
-import unnamed.TextHelper;
 
 public class MailComposeV2Activity extends MailBaseActivity implements View.OnClickListener {
     public static final String CLASS_TAG = MailComposeV2Activity.class.getSimpleName();
@@ -105,14 +105,14 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public static final String[] CAMERA_AUDIO_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public String accountName;
     public BroadcastReceiver broadcastReceiver;
-    public ComposeHelper composeHelper;
+    public ComposeViewHelper composeHelper;
     public Uri cameraImageUri;
     public Uri cameraVideoUri;
     public EditorToolBar editorToolBar;
     public MessageChannel reminderChannel;
     public View quotedTextBar;
     public ClickThrottle clickThrottle = new ClickThrottle();
-    public MailComposeV2Fragment composeFragment;
+    public MailComposeFragment composeFragment;
     public NotifyMailToolBar notifyToolBar;
     public TextView titleView;
     public TextView senderView;
@@ -144,21 +144,21 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         public void onCheckHandWritingIconClick(View view) {
             DbHelper.trackHandWritingClick();
             if (MailComposeV2Activity.this.composeFragment != null) {
-                MailComposeV2Activity.this.composeFragment.getHandWritingLayout().toggleHandWriting();
+                MailComposeV2Activity.this.composeFragment.getHandWritingHelper().toggleHandWriting();
             }
         }
 
         @Override
         public void checkHandWritingBeforeAction(HWHandWritingLayout.OnHandWritingAddToAttachmentsCallback onHandWritingAddToAttachmentsCallback) {
             if (MailComposeV2Activity.this.composeFragment != null) {
-                MailComposeV2Activity.this.composeFragment.getHandWritingLayout().checkHandWritingBeforeAction(onHandWritingAddToAttachmentsCallback);
+                MailComposeV2Activity.this.composeFragment.getHandWritingHelper().checkHandWritingBeforeAction(onHandWritingAddToAttachmentsCallback);
             }
         }
 
         @Override
         public void onSettingIconClick(View view) {
             if (MailComposeV2Activity.this.composeFragment != null) {
-                MailComposeV2Activity.this.composeFragment.showSettings();
+                MailComposeV2Activity.this.composeFragment.openSettings();
             }
         }
 
@@ -166,7 +166,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         public void onTopIconClick(View view) {
             DbHelper.trackTopIconClick();
             if (MailComposeV2Activity.this.composeFragment != null) {
-                MailComposeV2Activity.this.composeFragment.toggleTop();
+                MailComposeV2Activity.this.composeFragment.scrollToTop();
             }
         }
 
@@ -194,7 +194,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         public void onSecurityIconClick(View view) {
         }
     };
-    public MailComposeV2Fragment.MailComposeListener composeListener = new MailComposeV2Fragment.MailComposeListener() {
+    public MailComposeFragment.MailComposeListener composeListener = new MailComposeFragment.MailComposeListener() {
         @Override
         public void onInitEditor(MailBodyEditor mailBodyEditor) {
             if (mailBodyEditor instanceof RichEditor2) {
@@ -220,7 +220,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         public void setSender(String str) {
             if (MailComposeV2Activity.this.senderView != null) {
                 MailComposeV2Activity.this.senderView.setText(str);
-                if (AccountModeHelper.isMultiAccountEnabled()) {
+                if (AccountModeHelper.isSenderSelectorForCurrentAccount()) {
                     MailComposeV2Activity.this.initSenderSelector(MailComposeV2Activity.this.accountName);
                 } else {
                     MailComposeV2Activity.this.initSenderSelector(AccountHelper.getDefaultAccountName());
@@ -233,24 +233,24 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         @Override
         public void setCurrentAccountName(String str) {
             MailComposeV2Activity.this.accountName = str;
-            MailComposeV2Activity.this.notifyToolBar.setVisibility(EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName) ? 0 : 8);
-            MailComposeV2Activity.this.editorToolBar.setAtIconVisible(EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName));
+            MailComposeV2Activity.this.notifyToolBar.setVisibility(EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName) ? 0 : 8);
+            MailComposeV2Activity.this.editorToolBar.setAtEnabled(EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName));
         }
 
         @Override
         public List<AddressModel> getAtList() {
             // Returns null, not an empty list, when the account has no notify support.
-            return EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName) ? MailComposeV2Activity.this.notifyToolBar.getAtList() : null;
+            return EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName) ? MailComposeV2Activity.this.notifyToolBar.getAtList() : null;
         }
 
         @Override
         public boolean isAtEnable() {
-            return EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName) && MailComposeV2Activity.this.notifyToolBar.isNotifyEnabled();
+            return EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName) && MailComposeV2Activity.this.notifyToolBar.isAtEnabled();
         }
 
         @Override
         public void onAddAtList(List<AddressModel> list) {
-            if (EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName)) {
+            if (EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName)) {
                 MailComposeV2Activity.this.notifyToolBar.addAtList(list);
             }
         }
@@ -267,7 +267,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             builder.setMessage(AppResources.message_save_content).setPositiveButton(AppResources.message_draft_save_action, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    DbHelper.trackSaveDraft();
+                    DbHelper.trackDraftSaveClick();
                     if (MailComposeV2Activity.this.composeFragment != null) {
                         MailComposeV2Activity.this.composeFragment.saveDraft();
                     }
@@ -275,7 +275,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             }).setNegativeButton(str, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    DbHelper.trackDiscardDraft();
+                    DbHelper.trackDraftDiscardClick();
                     MailComposeV2Activity.this.finish();
                 }
             });
@@ -284,7 +284,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
         @Override
         public void onRecipientListChanged(List<AddressModel> list) {
-            if (EmailValidator.isNotifySupported(MailComposeV2Activity.this.accountName)) {
+            if (EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName)) {
                 MailComposeV2Activity.this.notifyToolBar.updateRecipients(list);
             }
         }
@@ -299,7 +299,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (MailComposeV2Activity.this.composeFragment != null) {
-                        MailComposeV2Activity.this.composeFragment.sendIgnoringEmptyTitle();
+                        MailComposeV2Activity.this.composeFragment.forceSend();
                     }
                 }
             }).setNegativeButton(AppResources.cancel, new DialogInterface.OnClickListener() {
@@ -307,7 +307,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                     if (MailComposeV2Activity.this.composeFragment != null) {
-                        MailComposeV2Activity.this.composeFragment.onEmptyTitleSendCanceled();
+                        MailComposeV2Activity.this.composeFragment.focusSubject();
                     }
                 }
             });
@@ -380,7 +380,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                 }
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("data", dentryModel);
-                spaceInterface.shareToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle2, null);
+                spaceInterface.sendToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle2, null);
             }
         }
 
@@ -394,7 +394,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                 if (z) {
                     spaceInterface.sendToConversation(MailComposeV2Activity.this, str2, str, bundle);
                 } else {
-                    spaceInterface.shareToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle, str);
+                    spaceInterface.sendToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle, str);
                 }
             }
         }
@@ -406,20 +406,20 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      */
     private void openReminders(View view) {
         List<String> recipients;
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            recipients = ListUtils.toAddressList(mailComposeV2Fragment.getRecipients());
+            recipients = AddressUtils.toAddressList(mailComposeV2Fragment.getRecipients());
         } else {
             recipients = null;
         }
         if (recipients == null) {
             recipients = new ArrayList<>(0);
         }
-        List<String> atList = ListUtils.toAddressList(this.notifyToolBar.getAtList());
+        List<String> atList = AddressUtils.toAddressList(this.notifyToolBar.getAtList());
         if (this.reminderChannel == null) {
             this.reminderChannel = new MessageChannel("mail_choose_reminders_channel");
         }
-        this.reminderChannel.setHandler(new ReminderChannelRequest(this.reminderChannel, recipients, atList));
+        this.reminderChannel.setHandler(new RemindersChannelHandler(this.reminderChannel, recipients, atList));
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("dingtalk://dingtalkclient/page/flutter?f_page=mail_compose_reminders"));
         startActivity(intent);
@@ -436,7 +436,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     }
 
     private void onSendClick(View view) {
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
             mailComposeV2Fragment.send();
         }
@@ -456,9 +456,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             return;
         }
         dismissLoadingDialog();
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.addAtRecipients(i, list2);
+            mailComposeV2Fragment.addMentionedRecipients(i, list2);
             // A null result counts as zero. For example, 5 chosen and 3 converted shows the
             // partial-failure dialog, and so does 5 chosen with a null result.
             if (list2 == null) {
@@ -468,15 +468,15 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             }
             // some of the chosen recipients could not be added
             if (size < list.size()) {
-                MailDialogManager.showAtPartFailedDialog(this);
+                MailDialogManager.showPartialResultDialog(this);
             }
         }
     }
 
     private void onBackConfirmed(boolean z) {
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.exit();
+            mailComposeV2Fragment.exitCompose();
         }
     }
 
@@ -498,7 +498,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public final void initSenderSelector(String str) {
         if (TextUtils.isEmpty(str)) {
             Logger4.logWarn(CLASS_TAG, "initSenderSelector fail for account is empty");
-        } else if (TextHelper.isThirdPartyAccount(str)) {
+        } else if (AccountChecker.isExternalAccount(str)) {
         } else {
             EmailValidator.queryAliases(str, true, new SDKListener<List<String>>() {
                 @Override
@@ -573,15 +573,15 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
     public final void openSpacePicker() {
         DbHelper.trackAttachSpaceClick();
-        SpaceInterface.getInstance().pickSpaceFiles(this, UserContext.getInstance().getUid(), FROM_SPACE_ACTION, 0L);
+        SpaceInterface.getInstance().chooseSpaceFiles(this, UserContext.getInstance().getUid(), FROM_SPACE_ACTION, 0L);
     }
 
     public final void onImagePicked(int i, Intent intent) {
         if (-1 == i && intent != null) {
             Uri data = intent.getData();
-            MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+            MailComposeFragment mailComposeV2Fragment = this.composeFragment;
             if (mailComposeV2Fragment != null) {
-                mailComposeV2Fragment.addAttachmentUris(Arrays.asList(new Uri[]{data}));
+                mailComposeV2Fragment.addAttachments(Arrays.asList(new Uri[]{data}));
             }
         }
     }
@@ -599,9 +599,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         if (uri == null) {
             return;
         }
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.addAttachmentUris(Arrays.asList(new Uri[]{uri}));
+            mailComposeV2Fragment.addAttachments(Arrays.asList(new Uri[]{uri}));
         }
         this.cameraImageUri = null;
     }
@@ -615,9 +615,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         if (uri == null) {
             return;
         }
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.addAttachmentUris(Arrays.asList(new Uri[]{uri}));
+            mailComposeV2Fragment.addAttachments(Arrays.asList(new Uri[]{uri}));
         }
         this.cameraVideoUri = null;
     }
@@ -628,12 +628,12 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      */
     public final void onOuterFileResult(int i, Intent intent) {
         if (this.composeFragment != null && i == -1 && intent != null && intent.getData() != null) {
-            String tempUri = OuterFileUtils.createTempUri(intent.getData());
+            String tempUri = OuterFileMediaUtil.createTempUri(intent.getData());
             if (TextUtils.isEmpty(tempUri)) {
                 Logger4.logWarn(CLASS_TAG, "OuterFileMediaUtil create temp uri fail");
                 return;
             }
-            this.composeFragment.addAttachmentUris(Collections.singletonList(Uri.parse(tempUri)));
+            this.composeFragment.addAttachments(Collections.singletonList(Uri.parse(tempUri)));
         }
     }
 
@@ -651,7 +651,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
     public final void confirmAtNotify(List<MessageRecipientDataObject> list, int i) {
         if (list != null && list.size() != 0) {
-            boolean notifySupported = EmailValidator.isNotifySupported(this.accountName);
+            boolean notifySupported = EmailValidator.isNotifyEnabled(this.accountName);
             boolean alertShown = PreferenceStore.getBoolean("pref_key_mail_has_show_at_notify_alert", false);
             // The alert appears only for the @ flow (10004), only when the account supports
             // notify, and only until the user picks "no reminder". That choice stores the flag so
@@ -683,7 +683,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             // handler, so the page's answer can be tied to this request.
             String uuid = UUID.randomUUID().toString();
             MessageChannel messageChannel = this.resourcePickerChannel;
-            messageChannel.setHandler(new ResourcePickerCallback(i, this.accountName, messageChannel, uuid));
+            messageChannel.setHandler(new ResourcePickerHandler(i, this.accountName, messageChannel, uuid));
             String url = StringUtils4.concat("https://h5.dingtalk.com/resource-picker/mob.html?scene=selectUserCommonMob", "&", "uuid", "=", uuid, "&dd_mini_app_id=YOUR_MINI_APP_ID");
             Bundle bundle = new Bundle();
             bundle.putInt("activity_identify", i);
@@ -709,7 +709,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
     public final void checkAndRequestPermissions(final int i, String[] strArr) {
         // Android 13+ replaces the storage permissions by the media ones
-        if (Build.VERSION.SDK_INT >= 33 && DeviceUtils.getTargetSdkVersion(this) >= 33) {
+        if (Build.VERSION.SDK_INT >= 33 && AppInfoUtils.getTargetSdkVersion(this) >= 33) {
             strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
         }
         if (!PermissionUtils.hasPermissions(this, strArr)) {
@@ -778,13 +778,13 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     }
 
     public final void initFragment(Intent intent) {
-        // The fragment and the activity share one ComposeHelper. replace puts it into
+        // The fragment and the activity share one ComposeViewHelper. replace puts it into
         // content_frame in place of any earlier fragment.
-        MailComposeV2Fragment fragment = MailComposeV2Fragment.newInstance(intent);
+        MailComposeFragment fragment = MailComposeFragment.newInstance(intent);
         this.composeFragment = fragment;
         fragment.setComposeListener(this.composeListener);
-        this.composeFragment.setHostActivity(this);
-        this.composeHelper = new ComposeHelper(this);
+        this.composeFragment.attachActivity(this);
+        this.composeHelper = new ComposeViewHelper(this);
         this.composeFragment.composeHelper = this.composeHelper;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(IdRes2.content_frame, this.composeFragment);
@@ -825,7 +825,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                             }
                         }
                         if (MailComposeV2Activity.this.composeFragment != null) {
-                            MailComposeV2Activity.this.composeFragment.addAttachmentUris(arrayList);
+                            MailComposeV2Activity.this.composeFragment.addAttachments(arrayList);
                         }
                     }
                 } else if ("com.workapp.choose.people.from.contact".equals(action)) {
@@ -835,19 +835,19 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                     if (String.valueOf(10001).equals(stringExtra)) {
                         ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("choose_user_identities");
                         if (MailComposeV2Activity.this.composeFragment != null) {
-                            MailComposeV2Activity.this.composeFragment.addUserIdentities(10001, parcelableArrayListExtra);
+                            MailComposeV2Activity.this.composeFragment.addContacts(10001, parcelableArrayListExtra);
                             MailComposeV2Activity.this.composeFragment.handleContactResult(10001, -1, intent);
                         }
                     } else if (String.valueOf(10002).equals(stringExtra)) {
                         ArrayList parcelableArrayListExtra2 = intent.getParcelableArrayListExtra("choose_user_identities");
                         if (MailComposeV2Activity.this.composeFragment != null) {
-                            MailComposeV2Activity.this.composeFragment.addUserIdentities(10002, parcelableArrayListExtra2);
+                            MailComposeV2Activity.this.composeFragment.addContacts(10002, parcelableArrayListExtra2);
                             MailComposeV2Activity.this.composeFragment.handleContactResult(10002, -1, intent);
                         }
                     } else if (String.valueOf(10003).equals(stringExtra)) {
                         ArrayList parcelableArrayListExtra3 = intent.getParcelableArrayListExtra("choose_user_identities");
                         if (MailComposeV2Activity.this.composeFragment != null) {
-                            MailComposeV2Activity.this.composeFragment.addUserIdentities(10003, parcelableArrayListExtra3);
+                            MailComposeV2Activity.this.composeFragment.addContacts(10003, parcelableArrayListExtra3);
                             MailComposeV2Activity.this.composeFragment.handleContactResult(10003, -1, intent);
                         }
                     }
@@ -859,16 +859,16 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         intent.setExtrasClassLoader(SpaceDo.class.getClassLoader());
                         List parcelableArrayListExtra4 = intent.getParcelableArrayListExtra("msg_entity_list");
                         if (parcelableArrayListExtra4 != null && parcelableArrayListExtra4.size() > 0 && MailComposeV2Activity.this.composeFragment != null) {
-                            MailComposeV2Activity.this.composeFragment.addSpaceAttachments(parcelableArrayListExtra4);
+                            MailComposeV2Activity.this.composeFragment.addSpaceFiles(parcelableArrayListExtra4);
                         }
                     } catch (Exception e2) {
-                        ImLogger2.logError("CMail", "select space file", LogFormatter.format("chooseSpaceFileToAttachment", "-1", "exception at broadcastReceiver when choose space files", e2));
+                        ImLogger2.logError("CMail", "select space file", ErrorLogBuilder.build("chooseSpaceFileToAttachment", "-1", "exception at broadcastReceiver when choose space files", e2));
                     }
                 } else if (MailComposeV2Activity.FROM_FILEPICKER_ACTION.equals(action)) {
                     if (MailComposeV2Activity.this.composeFragment != null) {
                         ArrayList<Uri> parcelableArrayList = intent.getExtras().getParcelableArrayList("choose_files_uris");
                         if (parcelableArrayList != null && parcelableArrayList.size() > 0) {
-                            MailComposeV2Activity.this.composeFragment.addAttachmentUris(parcelableArrayList);
+                            MailComposeV2Activity.this.composeFragment.addAttachments(parcelableArrayList);
                         }
                     }
                 } else if ("intent_action_forward_pick_data".equals(action)) {
@@ -913,9 +913,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             final String str2 = (String) arrayList2.get(i);
             // The extra of every item is the owning account's address. changeSender receives it
             // next to the chosen title.
-            final SenderMenuItem menuItem = SenderMenuItem.create(i, -1, str2, true, str2);
+            final MenuItemModel menuItem = MenuItemModel.create(i, -1, str2, true, str2);
             arrayList.add(menuItem);
-            if (!TextHelper.isThirdPartyAccount(str2)) {
+            if (!AccountChecker.isExternalAccount(str2)) {
                 final int i2 = i;
                 EmailValidator.queryAliases(str2, true, new SDKListener<List<String>>() {
                     @Override
@@ -933,7 +933,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         int indexOf = arrayList.indexOf(menuItem);
                         for (String str3 : list) {
                             if (!str2.equalsIgnoreCase(str3)) {
-                                arrayList.add(indexOf, SenderMenuItem.create(i2, -1, str3, true, str2));
+                                arrayList.add(indexOf, MenuItemModel.create(i2, -1, str3, true, str2));
                             }
                         }
                         slideFromTopPopupWindow.setMenuItems(arrayList);
@@ -952,7 +952,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     }
 
     public final void switchSender(String str, String str2) {
-        this.composeFragment.onSenderSwitched(str, str2);
+        this.composeFragment.onSenderChanged(str, str2);
     }
 
     public final void showSenderDropdown(View view) {
@@ -969,7 +969,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         populateSenderMenu(slideFromTopPopupWindow);
         slideFromTopPopupWindow.setOnMenuItemClickListener(new OnMenuItemClickListener<SlideFromTopPopupWindow>() {
             @Override
-            public void onMenuItemClick(SenderMenuItem senderMenuItem, SlideFromTopPopupWindow slideFromTopPopupWindow2) {
+            public void onMenuItemClick(MenuItemModel senderMenuItem, SlideFromTopPopupWindow slideFromTopPopupWindow2) {
                 if (MailComposeV2Activity.this.composeFragment == null) {
                     return;
                 }
@@ -980,11 +980,11 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                     mailComposeV2Activity.switchSender(mailComposeV2Activity.senderView.getText().toString(), senderMenuItem.getTitle());
                 }
                 MailComposeV2Activity.this.senderView.setText(senderMenuItem.getTitle());
-                MailComposeV2Activity.this.composeFragment.changeSender(senderMenuItem.getTitle(), (String) senderMenuItem.getExtra());
+                MailComposeV2Activity.this.composeFragment.changeSender(senderMenuItem.getTitle(), (String) senderMenuItem.getTag());
             }
         });
-        slideFromTopPopupWindow.l0(view);
-        slideFromTopPopupWindow.b0(new BasePopupWindow.d() {
+        slideFromTopPopupWindow.showPopupWindow(view);
+        slideFromTopPopupWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (MailComposeV2Activity.this.isDestroyed()) {
@@ -1034,41 +1034,41 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         switch (i) {
             case 10000: {
                 String[] strArr = CAMERA_PERMISSIONS;
-                if (PermissionUtils.isGranted(mailComposeV2Activity, strArr, iArr)) {
+                if (PermissionUtils.isAllGranted(mailComposeV2Activity, strArr, iArr)) {
                     captureImage();
                     break;
                 }
                 if (!PermissionUtils.shouldShowRationale(mailComposeV2Activity, strArr)) {
-                    PermissionUtils.showSettingDialog(mailComposeV2Activity, strArr);
+                    PermissionUtils.showGoSettings(mailComposeV2Activity, strArr);
                     break;
                 }
-                PermissionUtils.showRationaleDialog(mailComposeV2Activity, strArr);
+                PermissionUtils.showRationale(mailComposeV2Activity, strArr);
                 break;
             }
             case 10001: {
                 String[] strArr = CAMERA_AUDIO_PERMISSIONS;
-                if (PermissionUtils.isGranted(mailComposeV2Activity, strArr, iArr)) {
+                if (PermissionUtils.isAllGranted(mailComposeV2Activity, strArr, iArr)) {
                     captureVideo();
                     break;
                 }
                 if (!PermissionUtils.shouldShowRationale(mailComposeV2Activity, strArr)) {
-                    PermissionUtils.showSettingDialog(mailComposeV2Activity, strArr);
+                    PermissionUtils.showGoSettings(mailComposeV2Activity, strArr);
                     break;
                 }
-                PermissionUtils.showRationaleDialog(mailComposeV2Activity, strArr);
+                PermissionUtils.showRationale(mailComposeV2Activity, strArr);
                 break;
             }
             case 10002: {
                 String[] strArr = CAMERA_AUDIO_PERMISSIONS;
-                if (PermissionUtils.isGranted(mailComposeV2Activity, strArr, iArr)) {
+                if (PermissionUtils.isAllGranted(mailComposeV2Activity, strArr, iArr)) {
                     openCameraPage();
                     break;
                 }
                 if (!PermissionUtils.shouldShowRationale(mailComposeV2Activity, strArr)) {
-                    PermissionUtils.showSettingDialog(mailComposeV2Activity, strArr);
+                    PermissionUtils.showGoSettings(mailComposeV2Activity, strArr);
                     break;
                 }
-                PermissionUtils.showRationaleDialog(mailComposeV2Activity, strArr);
+                PermissionUtils.showRationale(mailComposeV2Activity, strArr);
                 break;
             }
             default:
@@ -1101,7 +1101,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
     public final void captureImage() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        File file = CameraFileHelper.createCaptureFile(1);
+        File file = CaptureFileUtils.createCaptureFile(1);
         // The creation time doubles as the seed that the forward page echoes back as
         // intent_key_menu_seed. A forward-pick broadcast with a different seed is dropped unless
         // the resource picker channel exists.
@@ -1117,7 +1117,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
 
     public final void captureVideo() {
         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
-        File file = CameraFileHelper.createCaptureFile(2);
+        File file = CaptureFileUtils.createCaptureFile(2);
         Uri uri = Uri.fromFile(file);
         this.cameraVideoUri = uri;
         // Same split as captureImage: the camera writes through the content Uri, and
@@ -1162,7 +1162,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         super.onAttachedToWindow();
         // The fragment's loading dialog is shown once the window exists, because a dialog needs an
         // attached window.
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
             mailComposeV2Fragment.showLoadingDialog();
         }
@@ -1172,9 +1172,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public void onBackPressed() {
         // Pending handwriting is resolved first, and only then is the fragment asked to exit.
         // Without a fragment the default back behaviour applies.
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.getHandWritingLayout().checkHandWritingBeforeAction(z -> onBackConfirmed(z));
+            mailComposeV2Fragment.getHandWritingHelper().checkHandWritingBeforeAction(z -> onBackConfirmed(z));
         } else {
             super.onBackPressed();
         }
@@ -1184,10 +1184,10 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public void onClick(View view) {
         // Only the quoted-text bar is bound to this listener. Clicks closer together than the
         // throttle allows are ignored.
-        if (view == null || this.clickThrottle.isFastClick()) {
+        if (view == null || this.clickThrottle.isThrottled()) {
             return;
         }
-        this.clickThrottle.recordClick();
+        this.clickThrottle.record();
         int id = view.getId();
         if (IdRes2.quoted_text_bar == id) {
             DbHelper.trackQuotedTextClick();
@@ -1231,23 +1231,23 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         super.onDestroy();
         MessageChannel messageChannel = this.reminderChannel;
         if (messageChannel != null) {
-            messageChannel.dispose();
+            messageChannel.release();
         }
         MessageChannel messageChannel2 = this.resourcePickerChannel;
         if (messageChannel2 != null) {
-            messageChannel2.dispose();
+            messageChannel2.release();
         }
         // Fields are nulled after release, and callbacks that still arrive see a null fragment.
         // Most handlers check for it.
         this.composeListener = null;
-        MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+        MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.setHostListener(null);
+            mailComposeV2Fragment.setComposeListener(null);
             this.composeFragment.release();
         }
         this.composeFragment = null;
         this.composeHelper = null;
-        ResourceReleaser.release();
+        MailComposeCache.clear();
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             return true;
         }
         try {
-            MailComposeV2Fragment mailComposeV2Fragment = this.composeFragment;
+            MailComposeFragment mailComposeV2Fragment = this.composeFragment;
             if (mailComposeV2Fragment != null) {
                 mailComposeV2Fragment.send();
                 return super.onOptionsItemSelected(menuItem);

@@ -253,4 +253,9 @@ public class SpaceInterfaceImpl extends SpaceInterface {
         args.putLong("org_id", orgId);
         open(activity, "choose_files", args);
     }
+
+    @Override
+    public void saveToSpace(Activity activity, Bundle bundle) {
+        open(activity, "save", bundle);
+    }
 }

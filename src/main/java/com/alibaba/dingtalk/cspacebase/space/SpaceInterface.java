@@ -88,4 +88,7 @@ public abstract class SpaceInterface {
 
     /** Opens the space file chooser; the chosen files come back on the broadcast action. */
     public abstract void chooseSpaceFiles(Activity activity, Object user, String action, long orgId);
+
+    /** Saves the space entries of the bundle ("data") to a space that the user picks. */
+    public abstract void saveToSpace(Activity activity, android.os.Bundle bundle);
 }

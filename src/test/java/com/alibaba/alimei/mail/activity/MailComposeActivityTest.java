@@ -132,4 +132,16 @@ public class MailComposeActivityTest {
         assertEquals("Draft text", draft.body);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void theSecondComposePageSendsThroughTheSameForm() {
+        MailComposeV2Activity screen = (MailComposeV2Activity) LauncherTest.open("Office: write mail, v2");
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(IdRes2.compose_to)).setText("you@ali.test");
+        ((EditText) screen.findViewById(IdRes2.compose_subject)).setText("Plan");
+        screen.findViewById(IdRes2.send_mail_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Plan", ((MailDetailModel) sent().values().iterator().next()).subject);
+        assertTrue(screen.isFinishing());
+    }
 }
