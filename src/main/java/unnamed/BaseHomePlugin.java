@@ -14,4 +14,15 @@ public abstract class BaseHomePlugin {
 
     /** The plugin's name in the log. */
     public abstract String getTAG();
+
+    /** The home screen that holds the plugin. */
+    public com.alibaba.dingtalk.launcherbase.home.IHomeHost homeHost;
+
+    /** The home screen was created. */
+    public void onCreate(android.os.Bundle savedInstanceState) {
+    }
+
+    /** The home screen is going away. */
+    public void onDestroy() {
+    }
 }

@@ -151,6 +151,8 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
+        ServiceManager.getInstance().registerService(com.alibaba.android.calendar.base.interfaces.CalendarInterface.class,
+                new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
     }
 
     private void startLive() {

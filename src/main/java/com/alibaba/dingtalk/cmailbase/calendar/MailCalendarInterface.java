@@ -29,4 +29,24 @@ public abstract class MailCalendarInterface {
 
     /** Whether every mail account of the user is signed in. */
     public abstract void checkAllAccountLogin(ApiEventListener<Boolean> listener);
+
+    /** The home screen has been up a while: the signed-in mailboxes sync their folders (and calendars). */
+    public void onHomeStarted() {
+        syncSignedInMailboxes();
+    }
+
+    /** The app came back to the screen: the signed-in mailboxes sync again. */
+    public void onAppForeground() {
+        syncSignedInMailboxes();
+    }
+
+    /** The app left the screen; a mailbox syncs only when asked, so nothing is left running. */
+    public void onAppBackground() {
+    }
+
+    private static void syncSignedInMailboxes() {
+        for (String account : unnamed.CMailAccountService.getLoggedInAccounts()) {
+            unnamed.CMailAccountService.getMailApi(account).startSyncFolder(false);
+        }
+    }
 }
