@@ -501,4 +501,9 @@ public final class ActivityUtils {
         thread.setGroupConcurrents(concurrents);
         return thread;
     }
+
+    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
+    public static boolean useSystemFilePicker() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
 }

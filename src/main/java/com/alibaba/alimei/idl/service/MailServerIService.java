@@ -26,4 +26,13 @@ public interface MailServerIService extends SRemote {
 
     /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
     void sendMail(String email, String localUuid, RequestHandler<String> handler);
+
+    /** The addresses the mailbox may send as: itself and its aliases. */
+    void queryAliases(String email, RequestHandler<List<String>> handler);
+
+    /** Sends the mail from the mailbox; answers its server id. */
+    void sendMail(String email, MailDetailModel mail, RequestHandler<String> handler);
+
+    /** Keeps the mail as a draft of the mailbox under its message id. */
+    void saveDraft(String email, MailDetailModel mail, RequestHandler<String> handler);
 }
