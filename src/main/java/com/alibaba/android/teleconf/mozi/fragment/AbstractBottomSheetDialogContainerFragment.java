@@ -22,7 +22,7 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
 
     /** The content of the sheet; by default the one that createContentFragment makes. */
     public Fragment getContentFragment() {
-        return createContentFragment();
+        return getTabCount() > 0 ? createTabFragment() : createContentFragment();
     }
 
     public Fragment createContentFragment() {
@@ -58,7 +58,7 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.setId(CONTAINER_ID);
         if (getBackgroundColorRes() != 0) {
-            content.setBackgroundColor(inflater.getContext().getResources().getColor(getBackgroundColorRes(), null));
+            content.setBackgroundResource(getBackgroundColorRes());
         }
         return content;
     }
@@ -87,7 +87,16 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
         return dialog;
     }
 
-    /** The sheet's background colour; 0 leaves the sheet's own. */
+    /** The number of tabs of a tabbed sheet; its content is then its tab fragment. */
+    public int getTabCount() {
+        return 0;
+    }
+
+    public Fragment createTabFragment() {
+        return null;
+    }
+
+    /** The sheet's background (a colour or drawable); 0 leaves the sheet's own. */
     public int getBackgroundColorRes() {
         return 0;
     }
