@@ -46,4 +46,11 @@ public final class Analytics {
     public static void trackClick(String controlName) {
         CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
     }
+
+    /** Tracks an event of a page (by its spm) with its parameters. */
+    public static void track(String spm, String eventName, java.util.Map<String, String> params) {
+        java.util.Map<String, String> args = new java.util.HashMap<>(params);
+        args.put("spm", spm);
+        CallbackWrapper.getInstance().customEvent(eventName, args);
+    }
 }

@@ -17,4 +17,5 @@ public final class LayoutResIds {
     public static final int taolive_frame_video = R.layout.taolive_frame_video;
     public static final int fragment_conf_member_search_v2 = R.layout.fragment_conf_member_search_v2;
     public static final int item_profession_circle_post_in_progress_layout = R.layout.item_profession_circle_post_in_progress_layout;
+    public static final int fragment_tele_ad = R.layout.fragment_tele_ad;
 }

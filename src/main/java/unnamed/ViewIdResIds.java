@@ -33,4 +33,7 @@ public final class ViewIdResIds {
     public static final int conf_member_list_item_action_mute = R.id.conf_member_list_item_action_mute;
     public static final int conf_member_list_item_more = R.id.conf_member_list_item_more;
     public static final int conf_manage_invite = R.id.conf_manage_invite;
+    public static final int conf_ad_wrapper = R.id.conf_ad_wrapper;
+    public static final int conf_ad_close = R.id.conf_ad_close;
+    public static final int conf_ad_img = R.id.conf_ad_img;
 }

@@ -30,7 +30,8 @@ public class ConfMember {
         Role,
         Chat,
         Attend,
-        AttendSubStatus
+        AttendSubStatus,
+        Publish
     }
 
     public static class StateChangeEvent {
@@ -292,5 +293,22 @@ public class ConfMember {
         this.pstnUser = pstnUser;
         this.sipUser = sipUser;
         this.mcu = mcu;
+    }
+
+    /** What the member publishes; null while it publishes no screen. */
+    public enum PublishState {
+        ScreenPublished
+    }
+
+    private volatile PublishState publishState;
+
+    public PublishState getPublishState() {
+        return publishState;
+    }
+
+    /** The member starts or stops publishing its screen; the listeners hear of it. */
+    public void setPublishState(PublishState publishState) {
+        this.publishState = publishState;
+        notifyStateChange(StateType.Publish);
     }
 }

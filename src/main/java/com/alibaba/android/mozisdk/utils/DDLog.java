@@ -37,4 +37,8 @@ public final class DDLog {
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
+
+    public static void c(String tag, String message, Throwable error) {
+        Log.e(tag, String.valueOf(message), error);
+    }
 }

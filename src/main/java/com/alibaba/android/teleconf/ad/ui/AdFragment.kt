@@ -25,7 +25,7 @@ import unnamed.AdInfo
 import unnamed.Analytics
 import unnamed.LayoutResIds
 import unnamed.LayoutSizeProvider
-import unnamed.ScreenUtils
+import unnamed.ActivityUtils as ScreenUtils
 import unnamed.TaskScheduler
 import unnamed.UrlFormatter
 import unnamed.ViewIdResIds
@@ -80,8 +80,8 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
         val time = ((totalVisibleTime + 999) / 1000)
         DDLog.e(TAG, "AdUTLog RunningAdExpose:${imageReady} ${time} ")
         // Removes the listeners added in initSession, so callbacks stop after the view is gone.
-        confSession.sessionMembers.L(this)
-        DisplayModeManager.h(confSession)?.j(this)
+        confSession.removeMemberListener(this)
+        DisplayModeManager.getInstance(confSession)?.removeDisplayModeListener(this)
 
         val params = buildTrackParams()
         params["time"] = "${time}"
@@ -138,7 +138,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
     private fun updateLayoutMargin() {
         wrapperView?.let {
             activity?.let {ac ->
-                val displayMode = DisplayModeManager.h(confSession).i()
+                val displayMode = DisplayModeManager.getInstance(confSession).displayMode
                 val fullscreen = WindowFlags.isFullScreen(ac)
                 val params = it.layoutParams as FrameLayout.LayoutParams
                 // Fullscreen uses 140 dp on pad layouts and 58 dp otherwise. When not fullscreen,
@@ -191,20 +191,20 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
         }
     }
 
-    override fun onMemberStateChange(memberState: ConfMember.c?) {
+    override fun onMemberStateChange(memberState: ConfMember.StateChangeEvent?) {
         if (memberState == null) {
             return
         }
 
-        if (memberState.i() == ConfMember.StateType.Publish) {
+        if (memberState.stateType == ConfMember.StateType.Publish) {
             // Only one sharer is tracked. A stop from any member other than the stored publisher
             // leaves visibility unchanged.
             var result = false
-            if (memberState.h().publishState == ConfMember.PublishState.ScreenPublished) {
+            if (memberState.member.publishState == ConfMember.PublishState.ScreenPublished) {
                 // 有人共享
-                screenPublisher = memberState.h()
+                screenPublisher = memberState.member
                 result = true
-            } else if (screenPublisher != null && memberState.h() == screenPublisher) {
+            } else if (screenPublisher != null && memberState.member == screenPublisher) {
                 // 共享的人取消了共享
                 screenPublisher = null
                 result = true
@@ -335,9 +335,9 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
 
         DDLog.e(TAG, "init AdInfo:${adInfo.alias}")
         // 监听人员变化
-        session.sessionMembers.i(this)
+        session.addMemberListener(this)
         // 监听显示模式变化
-        DisplayModeManager.h(confSession)?.g(this)
+        DisplayModeManager.getInstance(confSession)?.addDisplayModeListener(this)
     }
 
     class ImageLoadCallback(private val imageView:ImageView, private val adFragment: AdFragment, private val url: String) : ImageMagician.DrawableLoadCallback {

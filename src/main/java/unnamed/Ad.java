@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An ad that the meeting shows. */
-public class Ad {
-}
