@@ -29,4 +29,8 @@ public final class CommonStringResources {
     public static final int dt_conf_speaker_off = R.string.dt_conf_speaker_off;
     public static final int dt_conf_hang_up = R.string.dt_conf_hang_up;
     public static final int dt_conf_dial_pad = R.string.dt_conf_dial_pad;
+    public static final int TL_share_screen_start_24 = R.string.TL_share_screen_start_24;
+    public static final int dt_conf_device_share = R.string.dt_conf_device_share;
+    public static final int dt_conf_restart_screencast = R.string.dt_conf_restart_screencast;
+    public static final int dt_conf_video_collaborative_stop_share = R.string.dt_conf_video_collaborative_stop_share;
 }

@@ -93,4 +93,9 @@ public final class ConfirmDialogs {
     public static boolean isExtensionViewSupported(IConfSession session) {
         return isVoipCall(session);
     }
+
+    /** Only the hosts may share in this meeting. */
+    public static boolean isShareLocked(IConfSession session) {
+        return session != null && session.getConfInfo() != null && session.getConfInfo().shareLocked;
+    }
 }

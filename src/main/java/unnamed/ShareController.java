@@ -89,4 +89,28 @@ public final class ShareController {
             return title;
         }
     }
+
+    private IConfSession session;
+
+    /** The meeting's controller (as getInstance), which also knows its meeting's members. */
+    public static synchronized ShareController of(IConfSession session) {
+        ShareController controller = getInstance(session);
+        if (controller != null) {
+            controller.session = session;
+        }
+        return controller;
+    }
+
+    /** Who shares a screen in the meeting now, or null while nobody does. */
+    public synchronized ShareInfo getShareInfo() {
+        if (session == null) {
+            return null;
+        }
+        for (com.alibaba.android.mozisdk.conf.ConfMember member : session.getMemberList(null)) {
+            if (member.getPublishState() == com.alibaba.android.mozisdk.conf.ConfMember.PublishState.ScreenPublished) {
+                return new ShareInfo(member);
+            }
+        }
+        return null;
+    }
 }

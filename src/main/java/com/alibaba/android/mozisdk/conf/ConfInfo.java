@@ -27,4 +27,7 @@ public class ConfInfo {
     public boolean isBizCall() {
         return bizCall;
     }
+
+    /** Only the hosts may share in this meeting. */
+    public boolean shareLocked;
 }

@@ -79,6 +79,11 @@ public abstract class AbstractTeleConfView {
         public Object getHost() {
             return owner;
         }
+
+        /** The screen or panel that hosts the widget's views (its owner). */
+        public Object getViewHost() {
+            return owner;
+        }
     }
 
     /** A screen or panel that gives its widgets their InitContext. */
