@@ -131,4 +131,30 @@ public final class ActivityStack {
     public static int getWindowState(android.app.Activity activity) {
         return activity != null && activity.isInMultiWindowMode() ? 1 : 0;
     }
+
+    /** A link-mic (mcs) push client is made: the live now runs on the link-mic engine. */
+    public static void register() {
+        markMcsPlayer();
+    }
+
+    public static void unregister() {
+        reset();
+    }
+
+    public static void clear() {
+        reset();
+    }
+
+    /** The activity got the window focus: it is the one in front. */
+    public static void markFocused(Activity activity) {
+        top = new WeakReference<>(activity);
+    }
+
+    public static void onViewClicked(View view) {
+        checkClick(view);
+    }
+
+    public static void trackViewClick(View view) {
+        checkClick(view);
+    }
 }

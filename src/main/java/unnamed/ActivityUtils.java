@@ -483,4 +483,16 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());
+
+    /** A number that no earlier call gave, which a page hands to a page it opens to know that page's answer again. */
+    public static long generateSeed() {
+        return SEED.incrementAndGet();
+    }
+
+    /** Shows a failed server call's reason to the user. */
+    public static void showRpcError(String code, String reason) {
+        showError(code, reason);
+    }
 }

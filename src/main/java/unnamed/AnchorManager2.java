@@ -25,4 +25,30 @@ public class AnchorManager2 {
     public void reset() {
         endSession();
     }
+
+    /** The anchor's session, or null when no live is held. */
+    public com.alibaba.android.dingtalk.live.anchor.IAnchorSession getSession() {
+        return (com.alibaba.android.dingtalk.live.anchor.IAnchorSession) session;
+    }
+
+    /** Starts holding a new anchor session. */
+    public com.alibaba.android.dingtalk.live.anchor.IAnchorSession createSession() {
+        com.alibaba.android.dingtalk.live.anchor.IAnchorSession created = new com.alibaba.android.dingtalk.live.anchor.AnchorSessionImpl();
+        session = created;
+        return created;
+    }
+
+    /** Tears the held session down and lets it go. */
+    public void destroySession() {
+        com.alibaba.android.dingtalk.live.anchor.IAnchorSession held = getSession();
+        endSession();
+        if (held != null) {
+            held.destroy();
+        }
+    }
+
+    /** Closes the anchor's live where it runs (the float window): its session is torn down. */
+    public void close() {
+        destroySession();
+    }
 }

@@ -36,4 +36,14 @@ public final class AppStates {
     public static boolean isEnabled() {
         return LiveFeatures.isLiveGrayOpen("live_session_enter_params_android");
     }
+
+    /** The device is a tablet (its smallest side is 600 dp or more). */
+    public static boolean isTablet() {
+        return AppContextHolder.getInstance().getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The anchor's page shows the live's dynamic messages. */
+    public static boolean isDynamicMessageEnabled() {
+        return LiveFeatures.isLiveGrayOpen("enable_anchor_dynamic_message");
+    }
 }

@@ -11,4 +11,11 @@ public class ApplyMember {
     public String getUid() {
         return uid;
     }
+
+    /** Why the applicant cannot link (an older client, say), or null. */
+    public String notice;
+
+    public String getNotice() {
+        return notice;
+    }
 }

@@ -8,4 +8,8 @@ public final class AvBaseBridgeFactory {
     public static void reportScene(String scene, String result) {
         Logger.log("[AvBase] scene=", scene, "; result=", result);
     }
+
+    public static void commitSceneResult(String scene, String result) {
+        reportScene(scene, result);
+    }
 }

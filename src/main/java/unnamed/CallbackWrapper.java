@@ -136,4 +136,9 @@ public final class CallbackWrapper {
     public static CallbackWrapper getCallbackManager() {
         return getInstance();
     }
+
+    /** The click tracker. */
+    public static CallbackWrapper getClickTracker() {
+        return getInstance();
+    }
 }

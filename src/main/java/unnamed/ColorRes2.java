@@ -5,4 +5,10 @@ public class ColorRes2 {
     public static final int live_player_bg = R.color.live_player_bg;
     public static final int ui_common_black1_color = R.color.ui_common_black1_color;
     public static final int ui_common_white1_color = R.color.ui_common_white1_color;
+    public static final int live_status_reconnecting_color = R.color.live_status_reconnecting_color;
+    public static final int live_tip_popup_bg_color_dark = R.color.live_tip_popup_bg_color_dark;
+    public static final int live_tip_popup_shadow_color_dark = R.color.live_tip_popup_shadow_color_dark;
+    public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
+    public static final int ui_theme_danger1_color = R.color.ui_theme_danger1_color;
+    public static final int ui_theme_primary1_color = R.color.ui_theme_primary1_color;
 }

@@ -30,4 +30,9 @@ public class CurrentUserProvider {
     public static long getUid() {
         return getCurrentUserId();
     }
+
+    /** The user's nick in the chat (the group nick when set), else the user's own nick. */
+    public static String getNick(String cid) {
+        return getCurrentNick();
+    }
 }

@@ -49,4 +49,16 @@ public class DDError {
     public static String toMessage(DDError error) {
         return getMessage(error);
     }
+
+    public static DDError of(String message) {
+        return new DDError("-1", message);
+    }
+
+    public String getErrorCode() {
+        return code;
+    }
+
+    public String getErrorMsg() {
+        return reason;
+    }
 }

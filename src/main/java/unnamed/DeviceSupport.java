@@ -15,4 +15,10 @@ public final class DeviceSupport {
     public static boolean isMcsSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
+
+    /** Windows over other apps need the user's permission (Android 6 on). */
+    public static boolean needsOverlayPermission() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
+                && !android.provider.Settings.canDrawOverlays(AppContextHolder.getInstance().getContext());
+    }
 }

@@ -43,4 +43,5 @@ public final class DimenConst {
     public static final int baseSize = unitSize;
     public static final int normalMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int dp = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
+    public static final int horizontalMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
 }

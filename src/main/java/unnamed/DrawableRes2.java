@@ -10,4 +10,6 @@ public final class DrawableRes2 {
     }
     public static final int bg_link_mic_operate_btn_white = R.drawable.bg_link_mic_operate_btn_white;
     public static final int bg_link_mic_operate_btn_black = R.drawable.bg_link_mic_operate_btn_black;
+    public static final int live_bg_anchor_live_status_reconnect = R.drawable.live_bg_anchor_live_status_reconnect;
+    public static final int live_bg_tag_notice = R.drawable.live_bg_tag_notice;
 }

@@ -5,4 +5,20 @@ public class InitParams {
     public int type;
     public boolean enabled;
     public String uid;
+    /** The push client's options: anchor or audience, orientation, preview and encode settings. */
+    public boolean isAnchor;
+    public String userId;
+    public boolean landscape;
+    public boolean videoEffectEnabled;
+    public String liveUuid;
+    public int previewMode;
+    public int rtmpCaptureInterval;
+    public long maxBitrate;
+    public boolean previewEnabled = true;
+    public boolean initialized;
+    public int liveType;
+    public boolean liveRecreate;
+    /** The preview starts as soon as the client is made, with the beauty filter on or off. */
+    public boolean autoStart;
+    public boolean beautyEnabled;
 }

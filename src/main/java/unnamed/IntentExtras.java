@@ -32,4 +32,20 @@ public final class IntentExtras {
     public static java.io.Serializable getSerializable(Intent intent, String key) {
         return intent == null ? null : intent.getSerializableExtra(key);
     }
+
+    public static java.io.Serializable getSerializableExtra(Intent intent, String key) {
+        try {
+            return intent == null ? null : intent.getSerializableExtra(key);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String getStringExtra(Intent intent, String key) {
+        try {
+            return intent == null ? null : intent.getStringExtra(key);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -74,4 +74,10 @@ public class KeyValueStore {
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
+
+    /** The text stored under the key within the group, or the default. */
+    public static String getString(String group, String key, String defaultValue) {
+        String value = getString(group + "." + key);
+        return value == null ? defaultValue : value;
+    }
 }

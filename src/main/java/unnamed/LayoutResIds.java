@@ -17,4 +17,10 @@ public final class LayoutResIds {
     public static final int taolive_frame_video = R.layout.taolive_frame_video;
     public static final int fragment_conf_member_search_v2 = R.layout.fragment_conf_member_search_v2;
     public static final int item_profession_circle_post_in_progress_layout = R.layout.item_profession_circle_post_in_progress_layout;
+    public static final int fragment_live_clip_more = R.layout.fragment_live_clip_more;
+    public static final int activity_anchor = R.layout.activity_anchor;
+    public static final int fragment_live_anchor_area = R.layout.fragment_live_anchor_area;
+    public static final int fragment_live_anchor_bottom = R.layout.fragment_live_anchor_bottom;
+    public static final int fragment_live_anchor_content = R.layout.fragment_live_anchor_content;
+    public static final int fragment_live_anchor_header = R.layout.fragment_live_anchor_header;
 }

@@ -1622,4 +1622,29 @@ public class LiveFeatures {
     public static boolean isSwitchOn(String key) {
         return isLiveGrayOpen(key);
     }
+
+    /** The anchor's check-in (punch) is switched off. */
+    public static boolean disablePunch() {
+        return isLiveGrayOpen("disable_live_punch");
+    }
+
+    public static boolean enableActionTip() {
+        return isLiveGrayOpen("enable_live_action_tip");
+    }
+
+    public static boolean enableCustomBitrate() {
+        return isLiveGrayOpen("enable_live_custom_bitrate");
+    }
+
+    public static boolean enableDynamicSoLoad() {
+        return isLiveGrayOpen("enable_live_dynamic_so_load");
+    }
+
+    public static boolean enableLinkMicHelperCheck() {
+        return isLiveGrayOpen("enable_link_mic_helper_check");
+    }
+
+    public static boolean enableLiveEventUpload() {
+        return isLiveGrayOpen("enable_live_event_upload");
+    }
 }

@@ -128,4 +128,32 @@ public final class LiveModelConverter {
     public static Integer toAuthType(int publicType) {
         return publicType;
     }
+
+    /** A live's interaction settings as the server takes them, or null. */
+    public static com.alibaba.android.dingtalk.live.idl.models.LiveInteractionSetting toLiveInteractionSetting(
+            com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject object) {
+        if (object == null) {
+            return null;
+        }
+        com.alibaba.android.dingtalk.live.idl.models.LiveInteractionSetting setting = new com.alibaba.android.dingtalk.live.idl.models.LiveInteractionSetting();
+        setting.enableWaterMask = object.enableWaterMask;
+        setting.disableComment = object.disableComment;
+        setting.disableSyncGroupMsg = object.disableSyncGroupMsg;
+        setting.disableThumbup = object.disableThumbup;
+        setting.allowAudienceLinkMic = object.allowAudienceLinkMic;
+        return setting;
+    }
+
+    /** What the share panel needs of a live (its room, when it was started from one). */
+    public static ShareParam toShareParam(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo,
+                                          boolean isDarkMode, boolean hideLiveUuid, boolean showClipEntrance) {
+        ShareParam param = new ShareParam();
+        param.cid = liveInfo.cid;
+        param.liveUuid = liveInfo.liveUuid;
+        param.roomId = liveInfo.fromRoomId;
+        param.isDarkMode = isDarkMode;
+        param.hideLiveUuid = hideLiveUuid;
+        param.showClipEntrance = showClipEntrance;
+        return param;
+    }
 }

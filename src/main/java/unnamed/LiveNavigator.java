@@ -95,4 +95,95 @@ public final class LiveNavigator {
     public static void openChat(Activity activity, Object message, String liveUuid, String cid, boolean fromLive, android.os.Bundle extras) {
         openPage(activity, "dingtalk://dingtalkclient/page/conversation?cid=" + cid);
     }
+
+    /** The live module's pages that the anchor's room opens, by their URLs. */
+    public static final String PAGE_LIVE_DATA = "dingtalk://dingtalkclient/page/live_data";
+    public static final String PAGE_LIVE_SHARE = "dingtalk://dingtalkclient/page/live_share";
+    public static final String PAGE_LIVE_SETTINGS = "dingtalk://dingtalkclient/page/live_settings";
+    public static final String PAGE_LINK_GROUP = "dingtalk://dingtalkclient/page/live_link_group";
+    public static final String PAGE_VIDEO_EFFECT = "dingtalk://dingtalkclient/page/live_video_effect";
+    public static final String PAGE_HELP = "dingtalk://dingtalkclient/page/live_help";
+
+    private static void openPage(android.content.Context context, String url, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        if (context != null) {
+            ((com.alibaba.doraemon.navigator.Navigator) com.alibaba.doraemon.Doraemon.getArtifact("NAVIGATOR")).from(context).to(url, rewriter);
+        }
+    }
+
+    /** Opens a page of the live module for its result (request code). */
+    private static void openPageForResult(Activity activity, String url, android.os.Bundle extras, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(activity.getPackageName());
+        intent.putExtras(extras);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger5.log("LiveNavigator: no page for ", url);
+        }
+    }
+
+    /** Opens a URL that the server gave (an upgrade page, say); from names the entry for statistics. */
+    public static void open(Activity activity, String url, String from) {
+        openPage(activity, url, intent -> intent.putExtra("from", from));
+    }
+
+    /** The data (statistics) page of an ended live. */
+    public static void openLiveDataPage(android.content.Context context, String cid, String liveUuid, long uid, boolean classGroup,
+                                        com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openPage(context, PAGE_LIVE_DATA + "?cid=" + android.net.Uri.encode(cid) + "&uuid=" + android.net.Uri.encode(liveUuid)
+                + "&uid=" + uid + "&classGroup=" + classGroup, rewriter);
+    }
+
+    /** Back to the anchor's page of the live in the conversation cid. */
+    public static void openAnchorPage(android.content.Context context, String cid, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("cid", cid);
+        openAnchor(context, extras, rewriter);
+    }
+
+    private static android.os.Bundle liveExtras(String from, com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo,
+                                                java.io.Serializable createLiveInfo) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("from", from);
+        extras.putSerializable("intent_extra_live_info", liveInfo);
+        extras.putSerializable("intent_extra_create_live_info", createLiveInfo);
+        return extras;
+    }
+
+    /** The live's share page; it answers with the live info ("intent_extra_live_info") it changed. */
+    public static void openLiveShare(Activity activity, String from, com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo,
+                                     java.io.Serializable createLiveInfo, int requestCode) {
+        openPageForResult(activity, PAGE_LIVE_SHARE, liveExtras(from, liveInfo, createLiveInfo), requestCode);
+    }
+
+    /** The live's settings page; it answers with the live info ("intent_extra_live_info") it changed. */
+    public static void openLiveSettings(Activity activity, String from, com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo,
+                                        java.io.Serializable createLiveInfo, int requestCode) {
+        openPageForResult(activity, PAGE_LIVE_SETTINGS, liveExtras(from, liveInfo, createLiveInfo), requestCode);
+    }
+
+    /** The beauty and virtual background settings of the push client's camera, on the given tab. */
+    public static void openVideoEffect(Activity activity, com.alibaba.android.teleconf.mozi.biz.videoeffect.VideoEffectType tab,
+                                       com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface client) {
+        openPage(activity, PAGE_VIDEO_EFFECT + "?tab=" + tab.name(), null);
+    }
+
+    /** Broadcasts the live to more groups, as the plan allows. */
+    public static void openLinkGroupWithCommerce(Activity activity, String cid, String liveUuid,
+                                                 com.alibaba.android.dingtalk.live.rpc.model.CommerceAbilityObject ability,
+                                                 com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openLinkGroup(activity, cid, liveUuid, com.alibaba.android.dingtalk.live.rpc.model.CommerceAbilityObject.allowLinkShare(ability), rewriter);
+    }
+
+    public static void openLinkGroup(Activity activity, String cid, String liveUuid, boolean shareGroupAbility,
+                                     com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        openPage(activity, PAGE_LINK_GROUP + "?cid=" + android.net.Uri.encode(cid) + "&uuid=" + android.net.Uri.encode(liveUuid)
+                + "&ability=" + shareGroupAbility, rewriter);
+    }
+
+    public static void openHelpCenter(Activity activity) {
+        openPage(activity, PAGE_HELP, null);
+    }
 }

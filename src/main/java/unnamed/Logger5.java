@@ -30,4 +30,8 @@ public final class Logger5 {
     public static void debug(Object... parts) {
         log(parts);
     }
+
+    public static void error(String tag, String message) {
+        log(tag, message);
+    }
 }

@@ -11,4 +11,11 @@ public final class MainHandler2 {
     public static Handler getHandler() {
         return new Handler(Looper.getMainLooper());
     }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** The main thread's handler, the same each time (so a posted task can be removed again). */
+    public static Handler get() {
+        return MAIN;
+    }
 }

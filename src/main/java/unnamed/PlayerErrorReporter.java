@@ -15,4 +15,12 @@ public final class PlayerErrorReporter {
         Logger5.log("PlayerErrorReporter: what=", what, "; extra=", extra, "; url=", urlInfo == null ? null : urlInfo.url,
                 "; live=", liveId, "; uuid=", playObject == null ? null : playObject.uuid);
     }
+
+    public static void reportStartLiveFailed(String code, String reason, String liveUuid, String cid) {
+        android.util.Log.w("PlayerErrorReporter", "start live failed " + code + " " + reason + " uuid=" + liveUuid + " cid=" + cid);
+    }
+
+    public static void reportStopLiveFailed(String code, String reason, String liveUuid, String cid) {
+        android.util.Log.w("PlayerErrorReporter", "stop live failed " + code + " " + reason + " uuid=" + liveUuid + " cid=" + cid);
+    }
 }

@@ -22,4 +22,12 @@ public final class PraiseTracker {
     public static void trackClickValue(String control, String value) {
         trackEvent("click", control, value);
     }
+
+    public static void trackClickWithParam(String control, String key, String value) {
+        trackEvent("click", control, key + "=" + value);
+    }
+
+    public static void trackClickWithProp(String control, String key, String value) {
+        trackClickWithParam(control, key, value);
+    }
 }

@@ -40,4 +40,12 @@ public final class ToastUtils2 {
     public static void showFormat(String format, Object arg) {
         showToast(format == null ? null : String.format(format, arg));
     }
+
+    public static void showToastText(String text) {
+        showText(text);
+    }
+
+    public static void show(String text) {
+        showText(text);
+    }
 }

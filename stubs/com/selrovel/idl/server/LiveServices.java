@@ -96,6 +96,91 @@ final class LiveServices {
             s.table("room_view_permission").put(request.roomId, request.authType);
             return new com.alibaba.android.dingtalk.live.idl.models.UpdateRoomViewPermissionRspModel();
         });
+        // an anchor's live going on air: refused once the user's plan has used its count of lives
+        // ("live_count_limit" by uid, where the plan sets one) unless the anchor confirmed going
+        // past it; the live is then "living" in "anchor_lives"
+        server.register("OnePunchLiveService", "publishLive", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.PublishLiveReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.PublishLiveReqModel) args[0];
+            if (request.liveUuid == null || request.liveUuid.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no live");
+            }
+            long uid = UserContext.getInstance().getCurrentUid();
+            Integer limit = (Integer) s.table("live_count_limit").get(uid);
+            int published = (Integer) s.table("published_lives").getOrDefault(uid, 0);
+            com.alibaba.android.dingtalk.live.idl.models.PublishLiveRspModel response =
+                    new com.alibaba.android.dingtalk.live.idl.models.PublishLiveRspModel();
+            if (limit != null && published >= limit && !request.ignoreLiveCountLimit
+                    && !"living".equals(s.table("anchor_lives").get(request.liveUuid))) {
+                response.alert = liveCountAlert(limit);
+                return response;
+            }
+            if (!"living".equals(s.table("anchor_lives").put(request.liveUuid, "living"))) {
+                s.table("published_lives").put(uid, published + 1);
+            }
+            return response;
+        });
+        // an anchor's live going off air: only a live that is on air can be stopped
+        server.register("OnePunchLiveService", "stopLive", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.StopLiveReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.StopLiveReqModel) args[0];
+            if (!"living".equals(s.table("anchor_lives").get(request.liveUuid))) {
+                throw new LocalServer.ServerError("404", "the live is not on air: " + request.liveUuid);
+            }
+            s.table("anchor_lives").put(request.liveUuid, "ended");
+            return new com.alibaba.android.dingtalk.live.idl.models.StopLiveRspModel();
+        });
+        // whether the anchor may cast the screen into a link-mic live: one that is on air
+        server.register("OnePunchLiveService", "checkScreenSharePermission", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.CheckScreenSharePermissionReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.CheckScreenSharePermissionReqModel) args[0];
+            if (!"living".equals(s.table("anchor_lives").get(request.uuid))) {
+                throw new LocalServer.ServerError("403", "the live is not on air");
+            }
+            return new com.alibaba.android.dingtalk.live.idl.models.CheckScreenSharePermissionRspModel();
+        });
+        // a live's interaction settings, kept per live uuid
+        server.register("OnePunchLiveService", "setLiveInteractionSetting", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.SetLiveInteractionSettingReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.SetLiveInteractionSettingReqModel) args[0];
+            s.table("live_interaction_setting").put(request.uuid, request.liveInteractionSetting);
+            return new com.alibaba.android.dingtalk.live.idl.models.SetLiveInteractionSettingRspModel();
+        });
+        // the audience check-ins started in a room, counted per room
+        server.register("InteractionPunchService", "createPunchTask", (s, args) -> {
+            com.alibaba.android.avbase.idl.model.CreatePunchTaskReqModel request =
+                    (com.alibaba.android.avbase.idl.model.CreatePunchTaskReqModel) args[0];
+            s.table("punch_tasks").merge(request.roomId, 1, (a, b) -> (Integer) a + (Integer) b);
+            return new com.alibaba.android.avbase.idl.model.CreatePunchTaskRspModel();
+        });
+        // a clip sent as a card to chats: the clip id kept in each chat's list, groups by cid and
+        // single chats as "uid:<uid>"; an unknown clip id or no chat at all is refused
+        server.register("LiveClipService", "sendClipCard", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.clip.SendClipCardReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.clip.SendClipCardReqModel) args[0];
+            if (request.clipId == null || request.clipId.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no clip");
+            }
+            List<String> chats = new ArrayList<>();
+            if (request.cidList != null) {
+                chats.addAll(request.cidList);
+            }
+            if (request.uidList != null) {
+                for (Long uid : request.uidList) {
+                    chats.add("uid:" + uid);
+                }
+            }
+            if (chats.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no chat to send to");
+            }
+            for (String chat : chats) {
+                @SuppressWarnings("unchecked")
+                List<String> cards = (List<String>) s.table("clip_cards")
+                        .computeIfAbsent(chat, key -> new java.util.concurrent.CopyOnWriteArrayList<String>());
+                cards.add(request.clipId);
+            }
+            return new com.alibaba.android.dingtalk.live.idl.models.clip.SendClipCardRspModel();
+        });
     }
 
     private static com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel liveDetail(LocalServer s, String uuid) {
@@ -107,5 +192,24 @@ final class LiveServices {
     private static List<ListCommentRspModel.CommentModel> comments(LocalServer s, String roomId) {
         return (List<ListCommentRspModel.CommentModel>) s.table("live_comments")
                 .computeIfAbsent(roomId, key -> new java.util.concurrent.CopyOnWriteArrayList<ListCommentRspModel.CommentModel>());
+    }
+
+    /** The question of a plan whose count of lives is used up: go on anyway, upgrade, or leave. */
+    private static com.alibaba.android.dingtalk.live.idl.models.AlertModel liveCountAlert(int limit) {
+        com.alibaba.android.dingtalk.live.idl.models.AlertModel alert = new com.alibaba.android.dingtalk.live.idl.models.AlertModel();
+        alert.title = "Live count used up";
+        alert.text = "Your plan allows " + limit + " lives.";
+        alert.actionButtons = new ArrayList<>();
+        String[] texts = {"Go live", "Upgrade", "Leave"};
+        int[] actions = {1, 2, 0};
+        for (int i = 0; i < texts.length; i++) {
+            com.alibaba.android.dingtalk.live.idl.models.ActionButton button = new com.alibaba.android.dingtalk.live.idl.models.ActionButton();
+            button.text = texts[i];
+            button.actionType = actions[i];
+            button.styleType = i == 0 ? 1 : 0;
+            button.url = actions[i] == 2 ? "dingtalk://dingtalkclient/page/live_upgrade" : null;
+            alert.actionButtons.add(button);
+        }
+        return alert;
     }
 }

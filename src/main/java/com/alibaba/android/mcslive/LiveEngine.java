@@ -66,4 +66,31 @@ public class LiveEngine {
     public EventBus getEventBus() {
         return eventBus;
     }
+
+    /** The session held now, or null. */
+    public ILiveSession getLiveSession() {
+        return session;
+    }
+
+    /**
+     * Makes the session that a live's push client works through: the engine's stand-in session for
+     * the user (the camera, the stream and the media server are not on this machine).
+     */
+    public void prepareLiveSession(DDCallback<ILiveSession> callback, InitParams params) {
+        String uid = params.userId != null ? params.userId : params.uid;
+        LiveSession created = new LiveSession(uid, null, true);
+        if (params.liveUuid != null) {
+            created.setLiveInfo(null, params.liveUuid, null);
+        }
+        if (callback != null) {
+            callback.onSuccess(created);
+        }
+    }
+
+    public static void logInfo(String tag, Object... parts) {
+        Object[] all = new Object[parts.length + 1];
+        all[0] = tag;
+        System.arraycopy(parts, 0, all, 1, parts.length);
+        unnamed.Logger5.log(all);
+    }
 }

@@ -98,4 +98,27 @@ public class LiveMember {
     public void setMicOpen(boolean micOpen) {
         this.micOpen = micOpen;
     }
+
+    /** What a member publishes. */
+    public enum PublishState {
+        None,
+        Published,
+        ScreenPublished
+    }
+
+    /** Why a member's state changed: by the member alone, or told to the others too. */
+    public enum StateCause {
+        LocalOnly,
+        User
+    }
+
+    private PublishState publishState = PublishState.None;
+
+    public PublishState getPublishState() {
+        return publishState;
+    }
+
+    public void setPublishState(PublishState publishState) {
+        this.publishState = publishState;
+    }
 }

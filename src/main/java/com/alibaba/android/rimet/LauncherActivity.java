@@ -241,6 +241,16 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
+        // the anchor's room of a live just created in a group: camera preview, 3-2-1, then on air
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject anchorLive = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        anchorLive.cid = "live-group-1";
+        anchorLive.liveUuid = "anchor-live-1";
+        anchorLive.title = "Weekly review";
+        anchorLive.enableLinkMic = true;
+        list.add(new Screen("Live: anchor", new Intent(context, com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class)
+                .putExtra("intent_extra_from_create_live", true)
+                .putExtra("intent_key_live_info_object", anchorLive)
+                .putExtra("cid", anchorLive.cid)));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {

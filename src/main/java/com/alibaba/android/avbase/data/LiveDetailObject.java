@@ -6,4 +6,11 @@ public class LiveDetailObject {
     public com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject statistics;
     public boolean isNotice;
     public String hls;
+
+    /** The detail's extensions by type (the live's check-in, say). */
+    public final java.util.Map<Class<?>, Object> exts = new java.util.HashMap<>();
+
+    public Object getExt(Class<?> type) {
+        return exts.get(type);
+    }
 }

@@ -81,7 +81,7 @@ public interface IClientLinkMicStrategy {
     Object setActivityProvider(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.IActivityProvider a0);
     void unregisterListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
     void registerListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
-    void muteSelf(int a0, boolean a1);
+    void muteSelf(com.alibaba.android.mcslive.ILiveSession.MuteType a0, boolean a1);
     void refuseLinkMic(int code, boolean removeFromQueue);
     
     /** Stops the preview shown in that container. */

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /** The audio-video modules' confirm dialog: a message with up to two buttons. */
-public class ConfirmDialog {
+public class ConfirmDialog extends AlertDialog {
     public static class Builder extends AlertDialog.Builder {
         private boolean canceledOnTouchOutside = true;
 
@@ -87,10 +87,52 @@ public class ConfirmDialog {
         public Builder setPositiveButtonRes(int textId, DialogInterface.OnClickListener listener) {
             return setPositiveButton(textId, listener);
         }
+
+        /** The dialog built, held as a ConfirmDialog (which shows and closes the built one). */
+        @Override
+        public ConfirmDialog create() {
+            final AlertDialog built = super.create();
+            built.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            if (positiveButtonColor != null) {
+                final int color = positiveButtonColor;
+                built.setOnShowListener(shown -> built.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color));
+            }
+            return new ConfirmDialog(built);
+        }
+
+        public Builder applyDefaultStyle() {
+            return this;
+        }
+
+        /** A warning: its positive button in the danger colour. */
+        public Builder setWarningStyle() {
+            return this;
+        }
+
+        /** The positive button's text colour; taken when the dialog shows. */
+        public Builder setPositiveButtonColor(int color) {
+            positiveButtonColor = color;
+            return this;
+        }
+
+        private Integer positiveButtonColor;
+
+        @Override
+        public Builder setTitle(int titleId) {
+            super.setTitle(titleId);
+            return this;
+        }
+
+        @Override
+        public Builder setTitle(CharSequence title) {
+            super.setTitle(title);
+            return this;
+        }
     }
     private final AlertDialog dialog;
 
     public ConfirmDialog(AlertDialog dialog) {
+        super(dialog.getContext());
         this.dialog = dialog;
     }
 
@@ -108,5 +150,16 @@ public class ConfirmDialog {
 
     public boolean isShowing() {
         return dialog.isShowing();
+    }
+
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+    }
+
+    /** A button of the shown dialog (DialogInterface.BUTTON_POSITIVE, ...). */
+    @Override
+    public android.widget.Button getButton(int whichButton) {
+        return dialog.getButton(whichButton);
     }
 }

@@ -49,7 +49,7 @@ import unnamed.UnfinishedLiveInfo;
 import unnamed.LiveFeatures;
 import unnamed.JsonUtils;
 import unnamed.CollectionUtils4;
-import unnamed.LiveRpcCalls;
+import unnamed.LiveRpcClient;
 import unnamed.LiveModelConverter;
 import unnamed.HolmesArgsHelper;
 import unnamed.Logger5;
@@ -327,11 +327,11 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         }
         LiveInfoObject liveInfoObject = getData().liveInfo;
         UnfinishedLiveInfo unfinishedLiveInfo = new UnfinishedLiveInfo(liveInfoObject.liveUuid, liveInfoObject.unifyLiveType);
-        UnfinishedLiveInfo savedLiveInfo = StartLiveUtils.getUnfinishedLiveInfo();
+        UnfinishedLiveInfo savedLiveInfo = StartLiveUtils.getLocalUnfinishedLive();
         // The link-mic setting saved for an unfinished live is reused only when it belongs to this
         // same liveUuid. Otherwise it is rebuilt from the live's own interaction setting, and it
         // stays unset if there is none.
-        if (savedLiveInfo == null || savedLiveInfo.linkMicSetting == null || !TextUtils.equals(savedLiveInfo.liveUuid, liveInfoObject.liveUuid)) {
+        if (savedLiveInfo == null || savedLiveInfo.linkMicSetting == null || !TextUtils.equals(savedLiveInfo.uuid, liveInfoObject.liveUuid)) {
             LiveInteractionSettingObject liveInteractionSettingObject = liveInfoObject.liveInteractionSetting;
             if (liveInteractionSettingObject != null) {
                 unfinishedLiveInfo.linkMicSetting = String.valueOf(liveInteractionSettingObject.allowAudienceLinkMic);
@@ -344,7 +344,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         getData().createLiveInfo.isEnableLinkMicSubstitute = unfinishedLiveInfo.isEnableLinkMicSubstitute();
         // This overwrites the stored unfinished-live record, so it always describes the live
         // currently being started or resumed.
-        StartLiveUtils.saveUnfinishedLiveInfo(JsonUtils.toJson(unfinishedLiveInfo));
+        StartLiveUtils.saveUnfinishedLive(JsonUtils.toJson(unfinishedLiveInfo));
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter
@@ -808,7 +808,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             LiveInteractionSetting setting = LiveModelConverter.toLiveInteractionSetting(liveInfoObject.liveInteractionSetting);
             setLiveInteractionSettingReqModel.liveInteractionSetting = setting;
             Logger5.log("AnchorPresenter-updateUniformState: uuid = ", str, "; ", setting != null ? setting.toString() : "setting null");
-            LiveRpcCalls.setLiveInteractionSetting2(setLiveInteractionSettingReqModel, new Callback<SetLiveInteractionSettingRspModel>() {
+            LiveRpcClient.setLiveInteractionSetting2(setLiveInteractionSettingReqModel, new Callback<SetLiveInteractionSettingRspModel>() {
                 private static transient IpChange $ipChange;
 
                 public void onProgress(SetLiveInteractionSettingRspModel setLiveInteractionSettingRspModel, int i) {

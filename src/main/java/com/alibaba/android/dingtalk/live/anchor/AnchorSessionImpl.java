@@ -78,6 +78,7 @@ import unnamed.LiveFeatures;
 import unnamed.LiveMessageHandler;
 import unnamed.LiveNavigator;
 import unnamed.LiveRpcCalls;
+import unnamed.LiveRpcClient;
 import unnamed.LiveStateReset;
 import unnamed.LiveStatusChangeObject;
 import unnamed.Logger5;
@@ -502,7 +503,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             }
         };
 
-        LiveRpcCalls.getLiveDetailForRevert2(getData().liveInfo.liveUuid, internalCallback);
+        LiveRpcClient.getLiveDetailForRevert2(getData().liveInfo.liveUuid, internalCallback);
     }
 
     /**
@@ -524,7 +525,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
         final long uid = CurrentUserProvider.getUid();
         final LiveInfoObject liveInfo = getData().liveInfo;
-        final CreateLiveInfo createLiveInfo = getData().createInfo;
+        final CreateLiveInfo createLiveInfo = getData().createLiveInfo;
         Logger5.log("AnchorPresenter-gotoLiveDataPage: cid=", liveInfo.cid, "; uuid=", liveInfo.liveUuid);
         LiveNavigator.openLiveDataPage(anchorCallback.getActivity(), liveInfo.cid, liveInfo.liveUuid, uid,
                 createLiveInfo != null && createLiveInfo.isClassGroup, new IntentRewriter() {
@@ -563,13 +564,13 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             initParams.previewMode = isLinkMicEnabled() ? 0 : 1;
         }
 
-        if (!isLinkMicEnabled() && LiveFeatures.isRtmpHolmesUploadEnabled() && getData().createInfo.liveEventUploadConfig != null) {
-            initParams.rtmpCaptureInterval = getData().createInfo.liveEventUploadConfig.rtmpCaptureInterval;
+        if (!isLinkMicEnabled() && LiveFeatures.isRtmpHolmesUploadEnabled() && getData().createLiveInfo.liveEventUploadConfig != null) {
+            initParams.rtmpCaptureInterval = getData().createLiveInfo.liveEventUploadConfig.rtmpCaptureInterval;
         }
 
         // bitrateHD is scaled by 1000 in long arithmetic. For example, 1500 becomes 1500000.
         if (LiveFeatures.isRtmpBitrateConfigEnabled()) {
-            initParams.maxBitrate = getData().createInfo.bitrateHD * 1000L;
+            initParams.maxBitrate = getData().createLiveInfo.bitrateHD * 1000L;
         }
 
         client.init(initParams, new IActionListener() {
@@ -623,7 +624,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
     @Override
     public void onDataChanged(DataChangeType type) {
         if (type == DataChangeType.LiveStatus) {
-            if (getData().status == AnchorData.LiveStatus.Living) {
+            if (getData().liveStatus == AnchorData.LiveStatus.Living) {
                 startTimeCount();
                 startPerformanceReport();
             } else {
@@ -812,7 +813,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                                     Context context = AppContextHolder.getInstance().getContext();
                                     LiveNavigator.openLiveDataPage(context, liveInfo.cid,
                                             liveInfo.liveUuid, liveInfo.anchorId,
-                                            AnchorSessionImpl.this.getData().createInfo.isClassGroup,
+                                            AnchorSessionImpl.this.getData().createLiveInfo.isClassGroup,
                                             new IntentRewriter() {
                                                 @Override
                                                 public Intent onIntentRewrite(Intent intent) {
@@ -965,7 +966,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     @Override
     public void startPush(int code) {
-        if (getData().status != AnchorData.LiveStatus.Paused) {
+        if (getData().liveStatus != AnchorData.LiveStatus.Paused) {
             return;
         }
 
@@ -1046,7 +1047,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     @Override
     public void stopPush(int code, String msg) {
-        if (getData().status != AnchorData.LiveStatus.Living) {
+        if (getData().liveStatus != AnchorData.LiveStatus.Living) {
             return;
         }
 
@@ -1141,8 +1142,8 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
     @Override
     public void updateLiveStatus(AnchorData.LiveStatus status) {
         AnchorData data = getData();
-        if (data.status != status) {
-            data.status = status;
+        if (data.liveStatus != status) {
+            data.liveStatus = status;
 
             getComponentManager().onLiveStatusChanged(status);
             notifyDataChange(DataChangeType.LiveStatus);
@@ -1265,7 +1266,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     public final void syncLiveEncodeInfo() {
         if (getData().encodeInfoMap != null) {
-            getData().createInfo.liveEncodeInfo = getData().encodeInfoMap.get(getData().liveInfo.codeLevel);
+            getData().createLiveInfo.liveEncodeInfo = getData().encodeInfoMap.get(getData().liveInfo.codeLevel);
         }
     }
 
@@ -1286,7 +1287,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             performanceReportTask = new Runnable() {
                 @Override
                 public void run() {
-                    if (getData().status == AnchorData.LiveStatus.Living) {
+                    if (getData().liveStatus == AnchorData.LiveStatus.Living) {
                         IHolmesWorker.Factory.get().reportPerformanceEvent(2);
                     }
                 }

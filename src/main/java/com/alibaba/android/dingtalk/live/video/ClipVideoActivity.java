@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.dingtalk.live.video.fragment.ClipMoreFragment;
 import com.alibaba.android.dingtalk.live.video.fragment.ClipTitleFragment;
 import com.alibaba.android.dingtalk.live.video.fragment.VideoCtrlBarFragment;
 import com.alibaba.android.dingtalk.live.video.listener.IVideoDataListener;
@@ -37,6 +38,7 @@ public class ClipVideoActivity extends FragmentActivity implements IVideoHost {
             getSupportFragmentManager().beginTransaction()
                     .add(LiveResIds.clip_title_container, new ClipTitleFragment())
                     .add(LiveResIds.clip_ctrl_bar_container, new VideoCtrlBarFragment())
+                    .add(LiveResIds.clip_more_container, new ClipMoreFragment())
                     .commitNow();
         }
         VideoKitInterface module = VideoKitInterface.getInterface();

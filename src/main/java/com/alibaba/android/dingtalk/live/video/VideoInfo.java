@@ -2,18 +2,19 @@ package com.alibaba.android.dingtalk.live.video;
 
 /** The video that a video page plays: its id, address and length in milliseconds. */
 public class VideoInfo {
-    private final String id;
+    /** The clip id, which the share of a clip reads. */
+    public final String clipId;
     private final String url;
     private final int duration;
 
     public VideoInfo(String id, String url, int duration) {
-        this.id = id;
+        this.clipId = id;
         this.url = url;
         this.duration = duration;
     }
 
     public String getId() {
-        return id;
+        return clipId;
     }
 
     public String getUrl() {

@@ -31,4 +31,22 @@ public class LiveInfoObject implements java.io.Serializable {
     public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
     public Object praiseCount;
     public com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject resolutionUrlObject;
+    /** 1 when the live is pushed in landscape. */
+    public int isLandscape;
+    /** The clarity level of the pushed stream. */
+    public int codeLevel;
+    /** The room that the live was started from, if any. */
+    public String fromRoomId;
+    /** The anchor's name in the live's chat, and the name the anchor shows in the live. */
+    public String nick;
+    public String anchorNickname;
+    public String introduction;
+    /** The chats that the live is shared to, besides its own. */
+    public java.util.ArrayList<String> shareToCids = new java.util.ArrayList<>();
+    /** How long (ms) the live has run already, when it is resumed. */
+    public long hasLiveTime;
+
+    public boolean isLandscape() {
+        return isLandscape == 1;
+    }
 }

@@ -306,7 +306,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
             }
             LiveInfoObject liveInfoObject = anchorData.liveInfo;
             if (liveInfoObject != null) {
-                LiveUtils.openFeedback("254", liveInfoObject.liveUuid, "anchor2-AnchorActivity");
+                LiveUtils.showFeedback("254", liveInfoObject.liveUuid, "anchor2-AnchorActivity");
             }
             return;
         }
@@ -352,7 +352,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                     linkMicClient.setBeautyEnable(!isBeautyOn);
                     CreateLiveInfo createInfo = anchorData.createLiveInfo;
                     createInfo.isBeautyOn = !isBeautyOn;
-                    LiveUtils.saveBeautySetting(createInfo.cameraId, createInfo.isBeautyOn);
+                    LiveUtils.saveCameraBeautyStatus(createInfo.cameraId, createInfo.isBeautyOn);
                     ToastUtils2
                         .showToast(!isBeautyOn ?
                                                 StringResIds.dt_lv_create_live_beauty_on : StringResIds.dt_lv_create_live_beauty_off);
@@ -375,7 +375,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                     Context context = getContext();
                     if (context != null) {
                         ShareParam param = LiveModelConverter.toShareParam(anchorData.liveInfo, true, true, false);
-                        LiveUtils.shareToRoom(getContext(), param);
+                        LiveUtils.showShareWidget(getContext(), param);
                     }
                 } else {
                     shareLive();
@@ -397,7 +397,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         // written back into liveInfo and shareLive runs again. It then takes the direct link path,
         // unless the result still has publicType 0, in which case the chooser opens again.
         if (liveInfo.publicType == 0) {
-            LiveShareSettingHelper.showShareScopeSetting(liveInfo.liveUuid,
+            LiveShareSettingHelper.showLiveShareSettingWithOrg(liveInfo.liveUuid,
                                                     CommerceAbilityObject.allowLinkShare(createInfo.commerceAbility),
                                                     CreateLiveInfo.commerceJumpUrl(createInfo),
                                                     liveInfo.orgIdList, createInfo.ownerOrgInfo,
@@ -427,8 +427,8 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                                                         }
                                                     });
         } else {
-            LiveUtils.shareLiveUrl(getActivity(), liveInfo.publicLandingUrl, liveInfo.title, liveInfo.coverUrl, true,
-                                  (LiveUtils.buildShareScope(liveInfo.orgIdList,
+            LiveUtils.shareLive(getActivity(), liveInfo.publicLandingUrl, liveInfo.title, liveInfo.coverUrl, true,
+                                  (LiveUtils.getPrivateShareSubContent(liveInfo.orgIdList,
                                                                  liveInfo.publicType, createInfo.ownerOrgInfo)), false);
         }
     }

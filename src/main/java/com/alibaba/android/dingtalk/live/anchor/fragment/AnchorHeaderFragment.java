@@ -637,7 +637,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         }
         // Clearing the field makes repeated calls no-ops. showStopLiveConfirm relies on this to
         // replace an old dialog.
-        DDDialog confirmDialog2 = this.confirmDialog;
+        ConfirmDialog confirmDialog2 = this.confirmDialog;
         if (confirmDialog2 != null) {
             confirmDialog2.dismiss();
             this.confirmDialog = null;

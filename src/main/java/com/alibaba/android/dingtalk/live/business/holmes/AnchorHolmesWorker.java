@@ -37,4 +37,48 @@ public final class AnchorHolmesWorker {
             worker.onEvent("play_flow", "live_info", params);
         }
     }
+
+    private static final Map<String, Long> START_TIMES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Reports the live's args to the worker. */
+    public static void updateLiveArgs(IHolmesWorker worker, Map<String, String> args) {
+        report(worker, args);
+    }
+
+    public static void putBizArgs(IHolmesWorker worker, Map<String, String> args) {
+        if (worker != null) {
+            worker.onEvent("live_flow", "biz_args", args);
+        }
+    }
+
+    /** Notes when a stage began. */
+    public static void markStartTime(String key) {
+        START_TIMES.put(key, System.currentTimeMillis());
+    }
+
+    /** Reports a stage of the flow with the time since its start mark, its result and error. */
+    public static void reportStage(String stage, String startKey, boolean success, String errorCode, String errorMsg) {
+        Map<String, String> params = new HashMap<>();
+        Long start = START_TIMES.remove(startKey);
+        params.put("cost", start == null ? "-1" : String.valueOf(System.currentTimeMillis() - start));
+        params.put("success", success ? "1" : "0");
+        if (errorCode != null) {
+            params.put("errorCode", errorCode);
+            params.put("errorMsg", errorMsg);
+        }
+        IHolmesWorker.Instances.get().onEvent("live_flow", stage, params);
+    }
+
+    public static void recordFlowStage(String stage, String startKey, boolean success, String errorCode, String errorMsg) {
+        markStartTime(startKey);
+        reportStage(stage, startKey, success, errorCode, errorMsg);
+    }
+
+    /** Reports how the live ended: its end type and reason. */
+    public static void reportLiveEnd(int type, String reason) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("reason", reason);
+        IHolmesWorker.Instances.get().onEvent("live_flow", "live_end", params);
+    }
 }

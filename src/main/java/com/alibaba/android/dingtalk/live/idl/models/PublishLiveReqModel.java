@@ -10,4 +10,6 @@ public class PublishLiveReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    /** The anchor confirmed going past the plan's count of lives. */
+    public boolean ignoreLiveCountLimit;
 }

@@ -8,4 +8,6 @@ public class PublishLiveRspModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    /** The server's question to the anchor (the plan's live count is used up), or null when published. */
+    public AlertModel alert;
 }

@@ -10,4 +10,5 @@ public class SetLiveInteractionSettingReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public LiveInteractionSetting liveInteractionSetting;
 }

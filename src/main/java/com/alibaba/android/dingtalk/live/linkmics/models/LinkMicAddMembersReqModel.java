@@ -16,4 +16,5 @@ public class LinkMicAddMembersReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public String cid;
 }

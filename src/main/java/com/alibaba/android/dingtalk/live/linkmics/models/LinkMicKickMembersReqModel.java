@@ -14,4 +14,5 @@ public class LinkMicKickMembersReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public String cid;
 }

@@ -10,4 +10,6 @@ public class StopLiveRspObject {
         StopLiveRspObject result = new StopLiveRspObject();
         return result;
     }
+    /** The ended live's statistics, when the server gave them. */
+    public com.alibaba.android.dingtalk.livebase.model.LiveStatisticsObject statistics;
 }

@@ -31,4 +31,7 @@ public abstract class BaseVideoFragment extends Fragment {
     public VideoInfo getVideoInfo() {
         return getVideoHost().getVideoInfo();
     }
+
+    /** The log tag of the page's parts. */
+    public static final String TAG = "[ClipVideo]";
 }

@@ -24,7 +24,7 @@ import unnamed.ActivityUtils;
 import unnamed.CollectionUtils;
 import unnamed.LayoutResIds;
 import unnamed.LiveResIds;
-import unnamed.LiveRpcCalls;
+import unnamed.LiveRpcClient;
 import unnamed.Logger;
 import unnamed.PraiseTracker;
 import unnamed.StringResIds;
@@ -184,7 +184,7 @@ public class ClipMoreFragment extends BaseVideoFragment {
         model.clipId = getVideoInfo().clipId;
         model.cidList = cidList;
         model.uidList = uidList;
-        LiveRpcCalls.sendClipCard2(model, new Callback<SendClipCardRspModel>() {
+        LiveRpcClient.sendClipCard2(model, new Callback<SendClipCardRspModel>() {
             @Override
             public void onSuccess(SendClipCardRspModel data) {
                 ActivityUtils.showToast(StringResIds.dt_conf_mozi_share_success);

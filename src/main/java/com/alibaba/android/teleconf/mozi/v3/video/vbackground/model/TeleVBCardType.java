@@ -17,4 +17,9 @@ public enum TeleVBCardType {
     public int getTypeId() {
         return typeId;
     }
+
+    /** The card's name as a chosen background is saved under. */
+    public String getCardName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

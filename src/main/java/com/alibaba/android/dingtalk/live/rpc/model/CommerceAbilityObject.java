@@ -1,0 +1,22 @@
+package com.alibaba.android.dingtalk.live.rpc.model;
+
+/** What the live's organization's plan allows (link share, link mic, watermark) and where it is upgraded. */
+public class CommerceAbilityObject implements java.io.Serializable {
+    public boolean allowLinkShare;
+    public boolean allowLinkMic;
+    public boolean allowWaterMask;
+    public String commerceJumpUrl;
+
+    /** A live without commerce info allows the link share. */
+    public static boolean allowLinkShare(CommerceAbilityObject ability) {
+        return ability == null || ability.allowLinkShare;
+    }
+
+    public static boolean allowLinkMic(CommerceAbilityObject ability) {
+        return ability == null || ability.allowLinkMic;
+    }
+
+    public static String commerceJumpUrl(CommerceAbilityObject ability) {
+        return ability == null ? null : ability.commerceJumpUrl;
+    }
+}

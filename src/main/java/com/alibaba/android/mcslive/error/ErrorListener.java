@@ -1,0 +1,5 @@
+package com.alibaba.android.mcslive.error;
+
+/** Hears a live session's errors. */
+public interface ErrorListener {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Switches of the live's push client. */
+public final class FeatureFlags4 {
+    private FeatureFlags4() {
+    }
+
+    /** The push client is told the live's uuid when it is made. */
+    public static boolean isLiveUuidEnabled() {
+        return LiveFeatures.isLiveGrayOpenDefaultOn("enable_push_client_live_uuid");
+    }
+}

@@ -1,0 +1,122 @@
+package com.alibaba.android.dingtalk.live.anchor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.mcslive.LiveSession;
+import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import unnamed.AnchorManager2;
+import unnamed.LiveResIds;
+
+/** The anchor's live room from the launcher: the camera preview, 3-2-1, on air, and the stop. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorActivityTest {
+
+    @After
+    public void endHeldSession() {
+        AnchorManager2.getInstance().destroySession();
+        UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().table("live_count_limit").clear();
+    }
+
+    @org.junit.Before
+    public void signIn() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile =
+                new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        profile.uid = 42L;
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
+    private static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static void clickPositive() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog shown", dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    @Test
+    public void countdownPutsTheLiveOnAirAndStopOpensItsDataPage() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        AnchorData data = page.presenter.getData();
+        idle(4000);
+        // the camera's preview is in the room's content
+        assertEquals(1, ((android.view.ViewGroup) page.findViewById(LiveResIds.fl_content_container)).getChildCount());
+        assertEquals(AnchorData.LiveStatus.Living, data.liveStatus);
+        assertTrue(((LiveSession) page.presenter.getSession().getClient().getSession()).isPushing());
+        assertEquals("living", LocalServer.getInstance().table("anchor_lives").get("anchor-live-1"));
+        idle(2000);
+        assertTrue(((TextView) page.findViewById(LiveResIds.tv_duration)).getText().toString().startsWith("00:0"));
+
+        page.findViewById(LiveResIds.tv_finish).performClick();
+        clickPositive();
+        assertEquals("ended", LocalServer.getInstance().table("anchor_lives").get("anchor-live-1"));
+        assertEquals(AnchorData.LiveStatus.End, data.liveStatus);
+        Intent dataPage = Shadows.shadowOf(page).getNextStartedActivity();
+        assertTrue(dataPage.getData().toString().startsWith("dingtalk://dingtalkclient/page/live_data?cid=live-group-1&uuid=anchor-live-1"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void usedUpLiveCountAsksFirstAndGoesOnAirOnlyWhenConfirmed() {
+        LocalServer.getInstance().table("live_count_limit").put(UserContext.getInstance().getCurrentUid(), 0);
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        AnchorData data = page.presenter.getData();
+        assertEquals(AnchorData.LiveStatus.Init, data.liveStatus);
+        assertFalse(data.ignoreLiveCountLimit);
+        // "Go live" overrides the limit and counts down again
+        clickPositive();
+        assertTrue(data.ignoreLiveCountLimit);
+        idle(4500);
+        assertEquals(AnchorData.LiveStatus.Living, data.liveStatus);
+    }
+
+    @Test
+    public void backWhileOnAirShrinksTheLiveToAFloatWindowThatLeadsBack() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        IAnchorSession session = page.presenter.getSession();
+        assertEquals(AnchorData.LiveStatus.Living, session.getData().liveStatus);
+        page.onBackPressed();
+        idle(100);
+        // the first time, the anchor is told that the live goes on in a small window
+        clickPositive();
+        assertTrue(page.isFinishing());
+        idle(600);
+        AnchorSessionImpl impl = (AnchorSessionImpl) session;
+        assertNotNull(impl.floatWindow);
+        assertTrue(session.getData().floatWindowShown);
+        assertEquals(AnchorData.LiveStatus.Living, session.getData().liveStatus);
+
+        impl.floatWindow.getView().performClick();
+        Intent back = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnchorActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("anchor-live-1", ((com.alibaba.android.dingtalk.livebase.model.LiveInfoObject)
+                back.getSerializableExtra("intent_key_live_info_object")).liveUuid);
+        assertFalse(session.getData().floatWindowShown);
+    }
+}
