@@ -33,11 +33,19 @@ public final class IntentExtras {
         return intent == null ? null : intent.getSerializableExtra(key);
     }
 
-    public static String getStringExtra(Intent intent, String key) {
-        return getString(intent, key);
+    public static java.io.Serializable getSerializableExtra(Intent intent, String key) {
+        try {
+            return intent == null ? null : intent.getSerializableExtra(key);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
-    public static java.io.Serializable getSerializableExtra(Intent intent, String key) {
-        return getSerializable(intent, key);
+    public static String getStringExtra(Intent intent, String key) {
+        try {
+            return intent == null ? null : intent.getStringExtra(key);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

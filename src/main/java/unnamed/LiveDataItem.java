@@ -9,4 +9,9 @@ public class LiveDataItem implements SlideItemData {
         this.enterParams = enterParams;
         this.type = type;
     }
+
+    @Override
+    public int getType() {
+        return type;
+    }
 }

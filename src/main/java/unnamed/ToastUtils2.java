@@ -41,7 +41,11 @@ public final class ToastUtils2 {
         showToast(format == null ? null : String.format(format, arg));
     }
 
+    public static void showToastText(String text) {
+        showText(text);
+    }
+
     public static void show(String text) {
-        showToast(text);
+        showText(text);
     }
 }

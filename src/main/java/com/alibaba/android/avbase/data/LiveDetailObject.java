@@ -8,4 +8,11 @@ public class LiveDetailObject {
     public String hls;
     /** The live has ended and is watched as its replay. */
     public boolean isReplayLive;
+
+    /** The detail's extensions by type (the live's check-in, say). */
+    public final java.util.Map<Class<?>, Object> exts = new java.util.HashMap<>();
+
+    public Object getExt(Class<?> type) {
+        return exts.get(type);
+    }
 }
