@@ -168,4 +168,16 @@ public final class ActivityStack {
     public static void trackViewClick(View view) {
         checkClick(view);
     }
+
+    /** The height of the status bar above the activity's content. */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The live pages draw under the status bar, which stays visible. */
+    public static void applyWindowStyle(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
 }

@@ -64,4 +64,9 @@ public final class AppStates {
     public static boolean isDynamicMessageEnabled() {
         return LiveFeatures.isLiveGrayOpen("enable_anchor_dynamic_message");
     }
+
+    /** One live at a time: the feed holds the live it was opened with. */
+    public static boolean isSingleLiveMode() {
+        return LiveFeatures.isLiveGrayOpen("enable_single_live_mode_android");
+    }
 }

@@ -25,4 +25,5 @@ public final class LayoutResIds {
     public static final int fragment_live_anchor_bottom = R.layout.fragment_live_anchor_bottom;
     public static final int fragment_live_anchor_content = R.layout.fragment_live_anchor_content;
     public static final int fragment_live_anchor_header = R.layout.fragment_live_anchor_header;
+    public static final int activity_slide_live = R.layout.activity_slide_live;
 }

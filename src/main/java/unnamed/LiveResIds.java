@@ -73,4 +73,5 @@ public final class LiveResIds {
     public static final int tv_switch_camera = R.id.tv_switch_camera;
     public static final int tv_watch = R.id.tv_watch;
     public static final int v_living_anim = R.id.v_living_anim;
+    public static final int slide_root = R.id.slide_root;
 }

@@ -14,6 +14,14 @@ final class LiveServices {
     }
 
     static void register(LocalServer server) {
+        // a live's detail by its uuid (the second argument); a live the server does not hold is "404"
+        server.register("LiveStreamService", "getLiveDetail", (s, args) -> {
+            Object detail = s.table("live_details").get(args[1]);
+            if (detail == null) {
+                throw new LocalServer.ServerError("404", "no such live: " + args[1]);
+            }
+            return detail;
+        });
         // the group-live switch of each conversation: "0" on, "1" off
         server.register("LiveStreamService", "setGroupLiveSwitch", (s, args) -> {
             s.table("group_live_switch").put(args[0], args[1]);

@@ -84,4 +84,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setProperty(String key, Object value) {
         properties.put(key, value);
     }
+
+    /** The colour behind the screen's content. */
+    public void setBackgroundColor(int color) {
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
 }

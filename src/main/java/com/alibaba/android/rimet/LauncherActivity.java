@@ -255,6 +255,9 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_extra_from_create_live", true)
                 .putExtra("intent_key_live_info_object", anchorLive)
                 .putExtra("cid", anchorLive.cid)));
+        // the slide feed opened by a live's link; a live the server does not know opens as its web page
+        list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {

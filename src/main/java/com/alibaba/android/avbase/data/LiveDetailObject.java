@@ -15,4 +15,6 @@ public class LiveDetailObject {
     public Object getExt(Class<?> type) {
         return exts.get(type);
     }
+    /** The live room that the live was started in. */
+    public com.alibaba.android.dingtalk.livebase.model.LiveRoomInfoObject liveRoomInfo;
 }

@@ -58,4 +58,6 @@ public class LiveInfoObject implements java.io.Serializable {
     public boolean isLandscape() {
         return isLandscape == 1;
     }
+    /** The conference (classroom or room) that the live runs in. */
+    public String conferenceId;
 }
