@@ -38,6 +38,7 @@ public abstract class BaseLinkMicStrategy implements IClientLinkMicStrategy {
         this.sessionId = clientConfig.sessionId;
         this.uuid = clientConfig.uuid;
         this.createTime = clientConfig.createTime;
+        this.anchorUid = clientConfig instanceof Params ? NumberParser.parseLong(((Params) clientConfig).anchorId, 0L) : 0L;
     }
 
     @Override
@@ -104,4 +105,7 @@ public abstract class BaseLinkMicStrategy implements IClientLinkMicStrategy {
     public void initClient(IActionListener actionListener) {
 
     }
+
+    /** The live's anchor, as the strategy was made for it. */
+    public final long anchorUid;
 }

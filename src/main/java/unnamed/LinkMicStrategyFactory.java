@@ -5,8 +5,7 @@ import com.alibaba.android.avbase.scene.LiveType;
 
 /**
  * Makes the link-mic strategy of a live: group and org lives link mic through the live's conference;
- * other types have none. The conference strategy (LinkMicStrategyImpl) is not in the build yet, so
- * no live has one for now.
+ * other types have none.
  */
 public final class LinkMicStrategyFactory {
     private LinkMicStrategyFactory() {
@@ -16,6 +15,6 @@ public final class LinkMicStrategyFactory {
         if (params == null || (liveType != LiveType.GROUP_LIVE && liveType != LiveType.ORG_LIVE)) {
             return null;
         }
-        return null;
+        return new LinkMicStrategyImpl(params);
     }
 }

@@ -269,7 +269,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         CancelApplyForLinkMicReqModel req = new CancelApplyForLinkMicReqModel();
         req.cid = sessionId;
         req.uuid = uuid;
-        LiveRpcCalls.cancelApplyForLinkMic(req, new Callback<CancelApplyForLinkMicRspModel>() {
+        LiveRpcCalls.cancelApplyForLinkMic2(req, new Callback<CancelApplyForLinkMicRspModel>() {
             @Override
             public void onSuccess(final CancelApplyForLinkMicRspModel response) {
                 CallbackUtils.runOnUiThread(new Runnable() {
@@ -801,7 +801,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
     }
 
     public final void handleApplyMembers(LinkMicApplyMemberPushModel applyMemberPushModel) {
-        List<LinkMicConfUserModel> users = applyMemberPushModel.userList;
+        List<LinkMicConfUserModel> users = applyMemberPushModel.applyList;
         List<Long> appList = new ArrayList<>();
 
         if (!CollectionUtils4.isEmpty(users)) {

@@ -128,4 +128,5 @@ public final class StringResIds {
     public static final int dt_lv_stop_live_failed_retry = R.string.dt_lv_stop_live_failed_retry;
     public static final int sure = R.string.sure;
     public static final int dt_live_clip_share = R.string.dt_live_clip_share;
+    public static final int dt_lv_linkmic_end = R.string.dt_lv_linkmic_end;
 }

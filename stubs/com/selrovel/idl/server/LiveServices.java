@@ -153,6 +153,35 @@ final class LiveServices {
             s.table("punch_tasks").merge(request.roomId, 1, (a, b) -> (Integer) a + (Integer) b);
             return new com.alibaba.android.avbase.idl.model.CreatePunchTaskRspModel();
         });
+        // a viewer's application to link mic with a live's anchor, kept per live uuid; refused with
+        // retCode "403" when the live's interaction settings do not allow the audience to link
+        server.register("OnePunchLiveService", "applyForLinkMic", (s, args) -> {
+            com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicReqModel request =
+                    (com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicReqModel) args[0];
+            com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicRspModel response =
+                    new com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicRspModel();
+            com.alibaba.android.dingtalk.live.idl.models.LiveInteractionSetting setting =
+                    (com.alibaba.android.dingtalk.live.idl.models.LiveInteractionSetting) s.table("live_interaction_setting").get(request.uuid);
+            if (setting != null && !setting.allowAudienceLinkMic) {
+                response.retCode = "403";
+                response.retMsg = "The anchor does not take viewers on the stream";
+                return response;
+            }
+            java.util.Set<Long> applicants = linkMicApplicants(s, request.uuid);
+            applicants.add(UserContext.getInstance().getCurrentUid());
+            response.retCode = "200";
+            return response;
+        });
+        server.register("OnePunchLiveService", "cancelApplyForLinkMic", (s, args) -> {
+            com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicReqModel request =
+                    (com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicReqModel) args[0];
+            com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicRspModel response =
+                    new com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicRspModel();
+            boolean removed = linkMicApplicants(s, request.uuid).remove(UserContext.getInstance().getCurrentUid());
+            response.retCode = removed ? "200" : "404";
+            response.retMsg = removed ? null : "no application to cancel";
+            return response;
+        });
         // a clip sent as a card to chats: the clip id kept in each chat's list, groups by cid and
         // single chats as "uid:<uid>"; an unknown clip id or no chat at all is refused
         server.register("LiveClipService", "sendClipCard", (s, args) -> {
@@ -211,5 +240,11 @@ final class LiveServices {
             alert.actionButtons.add(button);
         }
         return alert;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<Long> linkMicApplicants(LocalServer s, String uuid) {
+        return (java.util.Set<Long>) s.table("link_mic_applies")
+                .computeIfAbsent(uuid, key -> java.util.concurrent.ConcurrentHashMap.newKeySet());
     }
 }

@@ -55,4 +55,11 @@ public class DingTalkUtils {
             return text;
         }
     }
+
+    /** Tells the viewer that the anchor (anchorUid) ended or refused the link mic. */
+    public static void showLinkMicRefuseToast(android.app.Activity activity, long anchorUid, int messageRes) {
+        if (activity != null && !activity.isFinishing()) {
+            android.widget.Toast.makeText(activity, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

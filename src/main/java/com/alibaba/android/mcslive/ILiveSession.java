@@ -23,6 +23,7 @@ public interface ILiveSession {
 
     /** Hears the RTC engine's stats. */
     interface LiveSdkStatsListener {
+        void onStats(owt.base.utils.SdkStatsList statsList);
     }
 
     /** Hears the RTMP push's stats. */
@@ -65,7 +66,10 @@ public interface ILiveSession {
     String getLiveId();
     String getMcsConfig();
     boolean isMultiLink();
-    void join(unnamed.JoinParams params, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
+    <T> void join(unnamed.JoinParams params, com.alibaba.android.mozisdk.utils.DDCallback<T> callback);
+    void muteSelfPassive(boolean mute);
+    void addLiveMemberListener(LiveMemberWatcher.LiveMemberListener listener);
+    void removeLiveMemberListener(LiveMemberWatcher.LiveMemberListener listener);
     void leave();
     void reject(RejectType type);
     void onUniformLiveCreate(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);

@@ -93,4 +93,9 @@ public class LiveEngine {
         System.arraycopy(parts, 0, all, 1, parts.length);
         unnamed.Logger5.log(all);
     }
+
+    /** The engine's event bus, as the link-mic strategy posts to it. */
+    public EventBus getEventCenter() {
+        return eventBus;
+    }
 }

@@ -131,6 +131,16 @@ public class LiveSession implements ILiveSession {
     }
 
     @Override
+    public void addLiveMemberListener(LiveMemberWatcher.LiveMemberListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeLiveMemberListener(LiveMemberWatcher.LiveMemberListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void addMemberSortListener(MemberSortListener listener) {
         listeners.add(listener);
     }
@@ -277,11 +287,19 @@ public class LiveSession implements ILiveSession {
     }
 
     @Override
-    public void join(JoinParams params, DDCallback<Object> callback) {
+    @SuppressWarnings("unchecked")
+    public <T> void join(JoinParams params, DDCallback<T> callback) {
         setLiveInfo(params.cid, params.uuid, params.confId);
+        self.setAttendState(LiveMember.AttendState.Active);
         if (callback != null) {
-            callback.onSuccess(null);
+            ((DDCallback<Object>) callback).onSuccess(this);
         }
+    }
+
+    /** The host muted (or unmuted) the user's mic. */
+    @Override
+    public void muteSelfPassive(boolean mute) {
+        self.setMicOpen(!mute);
     }
 
     @Override

@@ -600,4 +600,18 @@ public class PlayerData {
     public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject getLiveInfo() {
         return liveDetail == null ? null : liveDetail.liveInfo;
     }
+
+    /** The users linked with the anchor now, from the comma-separated peer ids. */
+    public java.util.List<Long> getPeerUserId() {
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        if (peerUserId != null) {
+            for (String id : peerUserId.split(",")) {
+                Long parsed = unnamed.NumberParser.parse(id.trim());
+                if (parsed != null) {
+                    ids.add(parsed);
+                }
+            }
+        }
+        return ids;
+    }
 }

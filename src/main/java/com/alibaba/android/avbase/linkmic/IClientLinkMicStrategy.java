@@ -18,7 +18,7 @@ public interface IClientLinkMicStrategy {
     }
 
     /** The live a strategy is made for: its conversation, uuid and anchor. */
-    class Params {
+    class Params extends ClientConfig {
         public final String cid;
         public final String uuid;
         public final String anchorId;
@@ -27,6 +27,9 @@ public interface IClientLinkMicStrategy {
             this.cid = cid;
             this.uuid = uuid;
             this.anchorId = anchorId;
+            this.sessionId = cid;
+            super.uuid = uuid;
+            this.createTime = System.currentTimeMillis();
         }
     }
 
@@ -59,7 +62,7 @@ public interface IClientLinkMicStrategy {
 
     void initClient(IActionListener actionListener);
     void release();
-    Object prepareLiveSession(com.alibaba.android.dingtalkbase.utils.IActionListener a0);
+    void prepareLiveSession(com.alibaba.android.dingtalkbase.utils.IActionListener a0);
     void previewSelf(android.widget.RelativeLayout a0);
     void setBeautyEnable(boolean a0);
     boolean isBeautyOn();
@@ -78,7 +81,7 @@ public interface IClientLinkMicStrategy {
         void onLiveMemberRenderAdd(com.alibaba.android.mcslive.render.LiveMemberRenderView view);
         void onLiveMemberRenderViewRemoved(com.alibaba.android.mcslive.render.LiveMemberRenderView view);
     }
-    Object setActivityProvider(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.IActivityProvider a0);
+    void setActivityProvider(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.IActivityProvider a0);
     void unregisterListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
     void registerListener(com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy.OnLiveMemebrRenderViewChangedListener a0);
     void muteSelf(com.alibaba.android.mcslive.ILiveSession.MuteType a0, boolean a1);

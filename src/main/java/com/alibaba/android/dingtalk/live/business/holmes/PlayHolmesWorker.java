@@ -88,4 +88,24 @@ public class PlayHolmesWorker extends BaseHolmesWorker implements com.alibaba.an
     public void setVideoPath(String videoPath) {
         this.videoPath = videoPath;
     }
+
+    private static final Map<IHolmesWorker, Long> LINK_MIC_STARTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The viewer's link mic began (or ended): its start is kept per worker. */
+    public static void setLinkMicState(IHolmesWorker worker, boolean linking) {
+        if (worker == null) {
+            return;
+        }
+        if (linking) {
+            LINK_MIC_STARTS.put(worker, System.currentTimeMillis());
+        } else {
+            LINK_MIC_STARTS.remove(worker);
+        }
+    }
+
+    /** How long (ms) the link mic has run, "0" when none runs. */
+    public static String getLinkMicDuration(IHolmesWorker worker) {
+        Long start = worker == null ? null : LINK_MIC_STARTS.get(worker);
+        return start == null ? "0" : String.valueOf(System.currentTimeMillis() - start);
+    }
 }

@@ -10,4 +10,5 @@ public class ApplyForLinkMicReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public String cid;
 }

@@ -8,4 +8,6 @@ public class CancelApplyForLinkMicRspModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+    public String retCode;
+    public String retMsg;
 }

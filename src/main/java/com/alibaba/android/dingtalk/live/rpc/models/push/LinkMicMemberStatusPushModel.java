@@ -21,4 +21,6 @@ public class LinkMicMemberStatusPushModel implements Marshal {
                 break;
         }
     }
+    @FieldId(2)
+    public String conferenceId;
 }
