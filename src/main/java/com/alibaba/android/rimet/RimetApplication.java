@@ -111,6 +111,8 @@ public class RimetApplication extends Application {
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
+        com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
+                .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin.class);
     }
 
     private void startIm() {
@@ -131,6 +133,7 @@ public class RimetApplication extends Application {
         unnamed.FeatureSwitches.applyAllSwitches();
         registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
@@ -151,6 +154,8 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
+        ServiceManager.getInstance().registerService(com.alibaba.android.calendar.base.interfaces.CalendarInterface.class,
+                new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
     }
 
     private void startLive() {
@@ -197,6 +202,7 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class, com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService.class, com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.teleconf.ad.AdService.class, com.alibaba.android.teleconf.ad.AdServiceImpl.class);
     }
 
     private void startFlashminutes() {
