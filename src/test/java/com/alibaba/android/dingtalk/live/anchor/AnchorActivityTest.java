@@ -119,4 +119,43 @@ public class AnchorActivityTest {
                 back.getSerializableExtra("intent_key_live_info_object")).liveUuid);
         assertFalse(session.getData().floatWindowShown);
     }
+
+    @Test
+    public void aStopTheServerRefusesKeepsTheLiveOnAir() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        // the live went off air elsewhere: the server no longer has it on air
+        LocalServer.getInstance().table("anchor_lives").put("anchor-live-1", "ended");
+        page.findViewById(LiveResIds.tv_finish).performClick();
+        clickPositive();
+        assertEquals(AnchorData.LiveStatus.Living, page.presenter.getData().liveStatus);
+        assertFalse(page.isFinishing());
+        assertEquals(page.getString(unnamed.StringResIds.dt_lv_stop_live_failed_retry), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theServersCountsAndItsEndOfTheLiveReachTheRoom() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        com.alibaba.android.avbase.powermsg.msg.PowerMessage counts = new com.alibaba.android.avbase.powermsg.msg.PowerMessage();
+        counts.topic = "anchor-live-1";
+        counts.type = 20010;
+        counts.data = "{\"onlineCount\":3,\"historyUserCount\":12}".getBytes();
+        unnamed.DataChangeNotifier.INSTANCE.notify(counts);
+        assertEquals("12 watched", ((TextView) page.findViewById(LiveResIds.tv_watch)).getText().toString());
+
+        // another live's end is not this room's
+        unnamed.LiveAnchorPush end = new unnamed.LiveAnchorPush();
+        end.liveUuid = "other-live";
+        end.type = 10001;
+        end.statusChange = new unnamed.LiveStatusChangeObject();
+        end.statusChange.action = "endLiveVideo";
+        unnamed.LiveAnchorPushManager.INSTANCE.notify(end);
+        assertEquals(AnchorData.LiveStatus.Living, page.presenter.getData().liveStatus);
+        end.liveUuid = "anchor-live-1";
+        unnamed.LiveAnchorPushManager.INSTANCE.notify(end);
+        assertEquals(AnchorData.LiveStatus.End, page.presenter.getData().liveStatus);
+        Intent dataPage = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("public live end", dataPage.getStringExtra("liveEndReason"));
+    }
 }
