@@ -31,4 +31,40 @@ object ActivityUiHelper {
 
     @JvmStatic
     fun getScreenWidth(): Int = ResourceUtils.getContext().resources.displayMetrics.widthPixels
+
+    private var savedSystemUiVisibility = 0
+
+    /** A foldable device: its screen is unfolded to a large screen. */
+    @JvmStatic
+    fun isFoldScreen(): Boolean = isLargeScreen()
+
+    /** The page's system UI flags before it hides the system bars. */
+    @JvmStatic
+    fun saveSystemUiVisibility(visibility: Int) {
+        savedSystemUiVisibility = visibility
+    }
+
+    /** Shows the status and navigation bars again (as saved), or hides them for full screen. */
+    @JvmStatic
+    fun showSystemBars(decorView: android.view.View, show: Boolean) {
+        decorView.systemUiVisibility = if (show) savedSystemUiVisibility else
+            savedSystemUiVisibility or android.view.View.SYSTEM_UI_FLAG_FULLSCREEN or
+                android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    }
+
+    @JvmStatic
+    fun getScreenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun enterFullScreen(activity: Activity) {
+        activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    @JvmStatic
+    fun exitFullScreen(activity: Activity) {
+        activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
 }

@@ -483,4 +483,21 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    /** Whether a page can still show a dialog: it is there, not finishing and not destroyed. */
+    public static boolean canOperate(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Keeps the screen on while the page is open, or lets it go off again. */
+    public static void setKeepScreenOn(android.app.Activity activity, boolean keepOn) {
+        if (activity == null) {
+            return;
+        }
+        if (keepOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
 }

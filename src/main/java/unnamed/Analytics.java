@@ -46,4 +46,9 @@ public final class Analytics {
     public static void trackClick(String controlName) {
         CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
     }
+
+    /** A user-tracking click event of the minutes player. */
+    public static void ut(String eventName) {
+        track(eventName);
+    }
 }

@@ -27,4 +27,14 @@ object Analytics2 {
     /** The tracker itself, for callers that reach it as `instance`. */
     val instance: Analytics2
         get() = this
+
+    /** The page's tracking arguments, filled by the page. */
+    @JvmStatic
+    fun createPageArgs() = java.util.Collections.synchronizedMap(HashMap<String, String>())
+
+    /** A custom event of a page. */
+    @JvmStatic
+    fun commitCustomEvent(page: String?, event: String) {
+        AppLogger5.log("Analytics", "$page: $event")
+    }
 }

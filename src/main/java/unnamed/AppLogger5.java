@@ -16,4 +16,12 @@ public final class AppLogger5 {
     public static void info(String tag, String message) {
         AppLogger.log(tag, message);
     }
+
+    public static void log(String message) {
+        log("FlashMinutes", message);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        log(tag, message);
+    }
 }

@@ -29,4 +29,8 @@ public final class AvsdkVideoDrawables {
     public static final int flash_minutes_emotion_view_selector = R.drawable.flash_minutes_emotion_view_selector;
     public static final int flash_minutes_btn_export_bg_gray = R.drawable.flash_minutes_btn_export_bg_gray;
     public static final int flash_minutes_bg_attendee_top_corner_drawable = R.drawable.flash_minutes_bg_attendee_top_corner_drawable;
+    public static final int avsdk_video_btn_pause = R.drawable.avsdk_video_btn_pause;
+    public static final int avsdk_video_btn_start = R.drawable.avsdk_video_btn_start;
+    public static final int avsdk_video_fullscreen = R.drawable.avsdk_video_fullscreen;
+    public static final int avsdk_video_unfullscreen = R.drawable.avsdk_video_unfullscreen;
 }

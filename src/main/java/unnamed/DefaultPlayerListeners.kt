@@ -18,8 +18,8 @@ class DefaultPlayerListeners : IPlayerListeners, IMediaPlayLifecycleListener {
         videoKit?.registerMediaLifecycleListener(this)
     }
 
-    override fun registerStatusListener(listener: PlayerStatusListener) {
-        if (!statusListeners.contains(listener)) statusListeners += listener
+    override fun registerStatusListener(listener: PlayerStatusListener?) {
+        if (listener != null && !statusListeners.contains(listener)) statusListeners += listener
     }
 
     override fun onMediaStart(player: IMediaPlayer?) {
@@ -57,4 +57,12 @@ class DefaultPlayerListeners : IPlayerListeners, IMediaPlayLifecycleListener {
     override fun onMediaSeekComplete(player: IMediaPlayer?) {}
 
     override fun onMediaClose() {}
+
+    override fun unregister() {
+        videoKit?.unregisterMediaLifecycleListener(this)
+    }
+
+    override fun unregisterStatusListener(listener: PlayerStatusListener?) {
+        statusListeners.remove(listener)
+    }
 }

@@ -4,7 +4,7 @@ import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionTyp
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 
 /** Which detail page a minutes record opens with: the record's business type and config version. */
-class DetailPluginInfo(
+open class DetailPluginInfo(
     val bizType: FlashMinutesBizType,
     val configV2: Boolean,
     private val attendeeVisible: Boolean = true,
@@ -23,4 +23,17 @@ class DetailPluginInfo(
 
     /** The label of the player's button that opens that list. */
     fun getListButtonTextRes(): Int = StringRes2.dt_flash_minutes_list_button
+
+    /** The tip of an offline record that is not ended yet, or null when there is none. */
+    open fun getEndTip(): String? = null
+
+    open fun hasEndAction(): Boolean = false
+
+    open fun getEndActionText(): String? = null
+
+    open fun isShowLinkTab(): Boolean = true
+
+    open fun isShowController(): Boolean = true
+
+    open fun isShowVideoPlayer(): Boolean = true
 }

@@ -81,4 +81,10 @@ public class FeatureFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("flash_minutes", key, defaultValue);
     }
+
+    /** Whether the full-screen controller offers the speed button and the 15-second jumps. */
+    public static boolean supportSpeedRate() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "speed_rate", true);
+    }
 }

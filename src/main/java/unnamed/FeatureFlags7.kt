@@ -55,4 +55,29 @@ object FeatureFlags7 {
     @JvmStatic
     fun isPlayNetworkCheckEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "play_network_check", true)
+
+    /** Whether a foldable screen opens the detail page's fold-screen form. */
+    @JvmStatic
+    fun isFoldScreenEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "fold_screen", true)
+
+    /** Whether the detail page keeps its multi-video player to leave full screen on back. */
+    @JvmStatic
+    fun isMultiVideoEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "multi_video", true)
+
+    /** Whether a live replay's player goes to full screen in the page's own orientation. */
+    @JvmStatic
+    fun isLiveFullScreenEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "live_full_screen", true)
+
+    /** Whether the detail page shows the summary and chapter tabs. */
+    @JvmStatic
+    fun isIntelligentEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "intelligent", true)
+
+    /** Whether an audio record gets the audio tabs (transcript, summary, links, notes). */
+    @JvmStatic
+    fun isAudioTabEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "audio_tab", true)
 }

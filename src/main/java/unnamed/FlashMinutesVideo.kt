@@ -49,6 +49,7 @@ class FlashMinutesVideo(private val record: MinutesRecordModel) : IFlashMinutesV
 
     override fun pause() {
         state = OnVideoPlayerListener.VideoPlayState.Paused
+        listeners.filterIsInstance<IVideoPlayerController>().forEach { it.pause() }
         listeners.toList().forEach { it.onVideoPlayStateChange(state) }
     }
 

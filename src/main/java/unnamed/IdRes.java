@@ -42,4 +42,15 @@ public final class IdRes {
     public static final int pb_loading = R.id.pb_loading;
     public static final int scene_view_container = R.id.scene_view_container;
     public static final int subtitle = R.id.subtitle;
+    public static final int video_controller_layout = R.id.video_controller_layout;
+    public static final int video_controller_play_layout = R.id.video_controller_play_layout;
+    public static final int video_controller_play_btn = R.id.video_controller_play_btn;
+    public static final int video_controller_current_time = R.id.video_controller_current_time;
+    public static final int video_controller_total_time = R.id.video_controller_total_time;
+    public static final int video_controller_seekBar = R.id.video_controller_seekBar;
+    public static final int video_controller_fullscreen = R.id.video_controller_fullscreen;
+    public static final int video_controller_subtitle = R.id.video_controller_subtitle;
+    public static final int bt_back_15s = R.id.bt_back_15s;
+    public static final int bt_forward_15s = R.id.bt_forward_15s;
+    public static final int bt_speed = R.id.bt_speed;
 }

@@ -14,4 +14,6 @@ public final class LayoutRes {
     public static final int fragment_flash_minutes_word_record = R.layout.fragment_flash_minutes_word_record;
     public static final int flash_minutes_layout_subtitle_fullscreen = R.layout.flash_minutes_layout_subtitle_fullscreen;
     public static final int flash_minutes_layout_subtitle = R.layout.flash_minutes_layout_subtitle;
+    public static final int flash_minutes_layout_video_player_controller = R.layout.flash_minutes_layout_video_player_controller;
+    public static final int flash_minutes_layout_video_player_controller_fullscreen = R.layout.flash_minutes_layout_video_player_controller_fullscreen;
 }

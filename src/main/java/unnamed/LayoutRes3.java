@@ -49,4 +49,6 @@ public final class LayoutRes3 {
     public static final int _ui_tool_tip_view = R.layout._ui_tool_tip_view;
     public static final int fragment_flash_minutes_biz_player_v2 = R.layout.fragment_flash_minutes_biz_player_v2;
     public static final int fragment_flash_minutes_video_controller = R.layout.fragment_flash_minutes_video_controller;
+    public static final int activity_flash_minutes_detail_v2 = R.layout.activity_flash_minutes_detail_v2;
+    public static final int fragment_flash_minutes_biz_player = R.layout.fragment_flash_minutes_biz_player;
 }

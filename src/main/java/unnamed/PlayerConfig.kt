@@ -29,4 +29,9 @@ class PlayerConfig {
     fun getMediaType(): String = mediaType
 
     fun isAutoPlay(): Boolean = autoPlay
+
+    /** "audio" or "video", under the name the V1 player reads it by. */
+    fun getContentType(): String = mediaType
+
+    fun isFullScreen(): Boolean = fullScreen
 }

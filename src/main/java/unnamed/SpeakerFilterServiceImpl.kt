@@ -27,7 +27,9 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
     }
 
     override fun setSeparateState(state: FlashMinutesSeparateState) {
+        val oldState = separateState
         separateState = state
+        if (oldState != state) separateListeners.toList().forEach { it.onSeparateStateChanged(oldState, state) }
     }
 
     override fun getSeparateState(): FlashMinutesSeparateState = separateState
@@ -86,4 +88,16 @@ class SpeakerFilterServiceImpl(flashMinutes: IFlashMinutes) : FlashMinutesServic
         speakerUids.clear()
         listeners.clear()
     }
+
+    private val separateListeners = mutableListOf<IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangeListener>()
+
+    override fun addSeparateStateChangeListener(listener: IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangeListener) {
+        if (!separateListeners.contains(listener)) separateListeners += listener
+    }
+
+    override fun removeSeparateStateChangeListener(listener: IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangeListener) {
+        separateListeners -= listener
+    }
+
+    override fun getIsDialogShowing(): Boolean = dialogShowing
 }

@@ -32,4 +32,12 @@ public final class StringRes {
     public static final int dt_flash_minutes_subtitle_open = R.string.dt_flash_minutes_subtitle_open;
     public static final int dt_flash_minutes_subtitle_close = R.string.dt_flash_minutes_subtitle_close;
     public static final int dt_flash_minutes_double_speed = R.string.dt_flash_minutes_double_speed;
+    public static final int icon_fastforward_1_0x = R.string.icon_fastforward_1_0x;
+    public static final int icon_fastforward_0_5x = R.string.icon_fastforward_0_5x;
+    public static final int icon_fastforward_1_25x_forandroid = R.string.icon_fastforward_1_25x_forandroid;
+    public static final int icon_fastforward_1_5x = R.string.icon_fastforward_1_5x;
+    public static final int icon_fastforward_2_0x = R.string.icon_fastforward_2_0x;
+    public static final int icon_fastforward_3_0x = R.string.icon_fastforward_3_0x;
+    public static final int icon_XDS_subtitles_on = R.string.icon_XDS_subtitles_on;
+    public static final int icon_XDS_subtitles_off = R.string.icon_XDS_subtitles_off;
 }

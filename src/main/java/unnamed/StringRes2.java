@@ -138,4 +138,17 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_audio_skip_loading = R.string.dt_flash_minutes_audio_skip_loading;
     public static final int dt_flash_minutes_list_button = R.string.dt_flash_minutes_list_button;
     public static final int dt_flash_minutes_generating_audio_file = R.string.dt_flash_minutes_generating_audio_file;
+    public static final int dt_flash_minutes_tab_words = R.string.dt_flash_minutes_tab_words;
+    public static final int dt_flash_minutes_tab_link = R.string.dt_flash_minutes_tab_link;
+    public static final int dt_flash_minutes_tab_intelligent = R.string.dt_flash_minutes_tab_intelligent;
+    public static final int dt_flash_minutes_org_no_permission_tip = R.string.dt_flash_minutes_org_no_permission_tip;
+    public static final int dt_flash_minutes_not_try_now = R.string.dt_flash_minutes_not_try_now;
+    public static final int dt_flash_minutes_ask_no_more = R.string.dt_flash_minutes_ask_no_more;
+    public static final int dt_flash_minutes_filter_speaker_dialog_title = R.string.dt_flash_minutes_filter_speaker_dialog_title;
+    public static final int dt_flash_minutes_filter_speaker_dialog_content = R.string.dt_flash_minutes_filter_speaker_dialog_content;
+    public static final int dt_flash_minutes_speaker_info_already_update = R.string.dt_flash_minutes_speaker_info_already_update;
+    public static final int dt_flash_minutes_already_notice = R.string.dt_flash_minutes_already_notice;
+    public static final int dt_flash_minutes_expired_or_removed = R.string.dt_flash_minutes_expired_or_removed;
+    public static final int dt_flash_minutes_to_be_expired = R.string.dt_flash_minutes_to_be_expired;
+    public static final int dt_flash_minutes_to_save = R.string.dt_flash_minutes_to_save;
 }

@@ -30,7 +30,9 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes, private var sourceLang: 
     override fun getTranslateState(): FlashMinutesTranslateState = translateState
 
     override fun setTranslateState(state: FlashMinutesTranslateState) {
+        val oldState = translateState
         translateState = state
+        if (oldState != state) stateListeners.toList().forEach { it.onStateChanged(oldState, state) }
     }
 
     override fun getSourceLang(): String? = sourceLang
@@ -65,5 +67,20 @@ class TranslateServiceImpl(flashMinutes: IFlashMinutes, private var sourceLang: 
 
     override fun setLanguageList(languages: List<MinutesLanguageModel>?) {
         languageList = languages
+    }
+
+    private val stateListeners = mutableListOf<IFlashMinutesTranslateService.OnTranslateStateChangeListener>()
+
+    override fun addTraslateStateChangeListener(listener: IFlashMinutesTranslateService.OnTranslateStateChangeListener) {
+        if (!stateListeners.contains(listener)) stateListeners += listener
+    }
+
+    override fun removeTraslateStateChangeListener(listener: IFlashMinutesTranslateService.OnTranslateStateChangeListener) {
+        stateListeners -= listener
+    }
+
+    /** The bar counts as hidden, so the next show reaches its listeners. */
+    override fun enableTranslateBarShowState() {
+        barShown = false
     }
 }

@@ -52,6 +52,8 @@ object VideoBundleFactory {
             override fun hasExpired(): Boolean? = idlModel.remainDays == 0
 
             override fun getEndTime(): Long? = idlModel.endTime
+
+            override fun getRemainDays(): Int? = idlModel.remainDays
         }
     }
 
@@ -84,5 +86,7 @@ object VideoBundleFactory {
         override fun getRecordType(): Int? = model.recordType
 
         override fun getBizId(): String? = model.bizOrder
+
+        override fun getStatus(): Int? = model.status
     }
 }

@@ -311,5 +311,8 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
 
         @JvmStatic
         fun setJumpType(type: Int) = trackJump(type)
+
+        @JvmStatic
+        fun track(type: Int) = trackJump(type)
     }
 }

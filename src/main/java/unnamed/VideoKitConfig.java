@@ -25,4 +25,11 @@ public class VideoKitConfig {
     public boolean autoRetry;
     public String feedId;
     public boolean enableReplayMode;
+
+    /** The V1 minutes player's view of the kit: item, video and scale type, back-scene mode, scene. */
+    public int itemType;
+    public int videoType;
+    public int scaleType;
+    public int backSceneMode;
+    public String scene;
 }

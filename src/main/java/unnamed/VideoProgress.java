@@ -79,4 +79,28 @@ public class VideoProgress {
     public void setTotalMsec(int ms) {
         duration = ms;
     }
+
+    public void setCurrentPosition(int ms) {
+        currentPosition = ms;
+    }
+
+    /** The length, under the names the V1 player reads and writes it by. */
+    public int getTotalDuration() {
+        return duration;
+    }
+
+    public void setTotalDuration(int ms) {
+        duration = ms;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VideoProgress && ((VideoProgress) o).currentPosition == currentPosition
+                && ((VideoProgress) o).duration == duration;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * currentPosition + duration;
+    }
 }

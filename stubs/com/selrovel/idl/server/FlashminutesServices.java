@@ -130,12 +130,17 @@ final class FlashminutesServices {
             return response;
         });
 
-        // ending a task's recording: "minutes_ended" keeps the ended task ids
+        // ending a task's recording: "minutes_ended" keeps the ended task ids, and the record's status becomes 4
         server.register("FlashMinutesIService", "endMinutes", (s, args) -> {
             FlashMinutesEndRequest request = (FlashMinutesEndRequest) args[0];
             if (request.taskIdList != null) {
                 for (Long taskId : request.taskIdList) {
                     s.table("minutes_ended").put(taskId, Boolean.TRUE);
+                    // the record is ended now (status 4)
+                    PortalTaskModel record = recordOfTask(s, taskId);
+                    if (record != null) {
+                        record.status = 4;
+                    }
                 }
             }
             FlashMinutesEndResponse response = new FlashMinutesEndResponse();

@@ -84,4 +84,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setProperty(String key, Object value) {
         properties.put(key, value);
     }
+
+    /** The id of the view that stands for the status bar in an immersive page; 0 (no such view) by default. */
+    public int getImmersiveStatusBarPlaceholderId() {
+        return 0;
+    }
 }

@@ -56,6 +56,9 @@ import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
@@ -279,6 +282,11 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        // the minutes "m1" as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("Flash minutes: detail", new Intent(context, FlashMinutesDetailActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
+        list.add(new Screen("Flash minutes: detail, fold screen", new Intent(context, FlashMinutesFolderScreenActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));

@@ -30,4 +30,15 @@ public abstract class FeedbackInterface {
         params.put("uuid", uuid);
         showFeedback(feedbackId, params, activity != null ? activity : unnamed.ActivityStack.getTopActivity(), callback);
     }
+
+    /**
+     * The satisfaction (NPS) survey of a business push type about one object (e.g. a minutes'
+     * task): the feedback page over the top activity, with the push type and extra as parameters.
+     */
+    public void showNpsFeedback(String pushType, String bizId, String extra, FeedbackCallback callback) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("pushType", pushType);
+        params.put("extra", extra);
+        showFeedback(bizId, params, unnamed.TopActivityHolder.getTopActivity(), callback);
+    }
 }

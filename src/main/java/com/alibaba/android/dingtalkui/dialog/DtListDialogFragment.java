@@ -53,6 +53,11 @@ public class DtListDialogFragment extends DialogFragment {
             return this;
         }
 
+        public Builder setTitle(CharSequence title) {
+            fragment.title = title;
+            return this;
+        }
+
         public Builder setMessage(CharSequence message) {
             fragment.message = message;
             return this;

@@ -16,4 +16,9 @@ object FlashMinutesConstants {
     @JvmStatic
     fun getSpeedRates(): List<com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate> =
         com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate.values().toList()
+
+    /** The same speeds, under the name the full-screen controller reads them by. */
+    @get:JvmName("speedRateList")
+    val speedRates: List<com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate>
+        get() = getSpeedRates()
 }

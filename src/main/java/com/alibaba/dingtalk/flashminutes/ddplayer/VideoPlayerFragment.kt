@@ -471,7 +471,7 @@ class VideoPlayerFragment : DingtalkBaseFragment(), View.OnClickListener, IVideo
             return
         }
 
-        initView(mFragmentView)
+        initView(rootView)
         initBroadcast()
         if (exposureEnabled)
             registerActionReceiver()
@@ -789,7 +789,7 @@ class VideoPlayerFragment : DingtalkBaseFragment(), View.OnClickListener, IVideo
         private const val VIDEO_SCENE = "dingtalk_video_play"
 
         @JvmStatic
-        fun createFragment(config: PlayerConfig): DingtalkBaseFragment {
+        fun newInstance(config: PlayerConfig): DingtalkBaseFragment {
             return VideoPlayerFragment().apply {
                 arguments = PlayerArgumentsHelper.set(config)
             }

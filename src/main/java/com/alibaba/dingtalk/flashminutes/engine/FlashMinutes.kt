@@ -34,7 +34,7 @@ import unnamed.VideoBundleFactory
  * Bundles one minutes record with its feature services. Each service gets this instance and reads
  * shared state through its getters.
  */
-class FlashMinutes(idlModel: PortalTaskModel?, private val mUniqueInfo: IFlashMinutesUniqueInfo) :
+open class FlashMinutes(idlModel: PortalTaskModel?, private val mUniqueInfo: IFlashMinutesUniqueInfo) :
     IFlashMinutes {
     private var mDetailPlugin: DetailPluginInfo? = null
     private var mLinks: MutableList<MinutesLinkModel>? = null

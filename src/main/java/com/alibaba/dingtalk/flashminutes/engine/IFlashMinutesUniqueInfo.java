@@ -33,4 +33,14 @@ public interface IFlashMinutesUniqueInfo {
     default com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType getOfflineFlashMinutesBizType() {
         return com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType.fromValue(getOriginBizType());
     }
+
+    /** Whether the record belongs to an organization of the current user. */
+    default boolean isSameOrg() {
+        return true;
+    }
+
+    /** The record's server status (e.g. 4: ended, 26: live replay converted), null when unknown. */
+    default Integer getStatus() {
+        return null;
+    }
 }

@@ -50,4 +50,9 @@ public interface IFlashMinutesVideo {
 
     /** Whether the video plays in full screen now. */
     boolean isFullscreen();
+
+    /** The player went to or left full screen; the video keeps it and tells its listeners. */
+    default void onVideoPlayFullscreenChanged(boolean fullscreen) {
+        setFullScreen(fullscreen);
+    }
 }

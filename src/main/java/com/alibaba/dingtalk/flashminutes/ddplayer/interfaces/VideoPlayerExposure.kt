@@ -53,4 +53,97 @@ object VideoPlayerExposure {
 
     @JvmStatic
     fun setVideoPlayControllerState(state: OnVideoPlayerListener.VideoPlayState) = dispatchVideoPlayState(state)
+
+    /** The hub itself, as the V1 player and its host reach it. */
+    @JvmStatic
+    val instance: VideoPlayerExposure
+        get() = this
+
+    private var controllerCreator: IVideoPlayerControllerCreator? = null
+
+    /** Makes the control bar of the next V1 player; its host sets it before adding the player. */
+    fun setControllerCreator(creator: IVideoPlayerControllerCreator?) {
+        controllerCreator = creator
+    }
+
+    fun getControllerCreator(): IVideoPlayerControllerCreator? = controllerCreator
+
+    private var contentProvider: com.alibaba.dingtalk.flashminutes.ddplayer.VideoPlayerFragment.IVideoContentProvider? = null
+
+    fun setContentProvider(provider: com.alibaba.dingtalk.flashminutes.ddplayer.VideoPlayerFragment.IVideoContentProvider?) {
+        contentProvider = provider
+    }
+
+    private fun selectedVideo(): com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo? =
+        com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine.get().flashMinutes?.videoBundleService?.selectedVideo
+
+    /** What the player plays: the provider set, else the minutes' selected video. */
+    fun getContentProvider(): com.alibaba.dingtalk.flashminutes.ddplayer.VideoPlayerFragment.IVideoContentProvider? =
+        contentProvider ?: selectedVideo()?.url?.let { url ->
+            object : com.alibaba.dingtalk.flashminutes.ddplayer.VideoPlayerFragment.IVideoContentProvider {
+                override fun getUrl(): String = url
+            }
+        }
+
+    private var controller: IVideoPlayerController? = null
+
+    /** The V1 player on screen; the selected video hands it its seeks, speeds and plays. */
+    fun setController(controller: IVideoPlayerController?) {
+        val video = selectedVideo()
+        (this.controller as? OnVideoPlayerListener)?.let { video?.removeVideoPlayListener(it) }
+        this.controller = controller
+        (controller as? OnVideoPlayerListener)?.let { video?.addVideoPlayListener(it) }
+    }
+
+    fun getController(): IVideoPlayerController? = controller
+
+    /** The selected video's length, in milliseconds. */
+    fun getDuration(): Int? = selectedVideo()?.duration
+
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<OnVideoPlayerListener>()
+
+    fun addListener(listener: OnVideoPlayerListener) {
+        if (!listeners.contains(listener)) listeners += listener
+    }
+
+    fun removeListener(listener: OnVideoPlayerListener) {
+        listeners -= listener
+    }
+
+    private fun others(): List<OnVideoPlayerListener> = listeners.filter { it !== controller }
+
+    /** The player's progress, to the selected video and the listeners. */
+    fun onProgressChange(progress: unnamed.VideoProgress) {
+        selectedVideo()?.onProgressChange(progress)
+        others().forEach { it.onProgressChange(progress) }
+    }
+
+    fun onVideoPlayStateChange(state: OnVideoPlayerListener.VideoPlayState) {
+        playState = state
+        others().forEach { it.onVideoPlayStateChange(state) }
+    }
+
+    fun onVideoPlayClick() {
+        listeners.forEach { it.onVideoPlayClick() }
+    }
+
+    fun onVideoPlaySpeedRateChanged(rate: IVideoPlayerController.SpeedRate) {
+        selectedVideo()?.onVideoPlaySpeedRateChanged(rate)
+        others().forEach { it.onVideoPlaySpeedRateChanged(rate) }
+    }
+
+    /** The state the player reports in exposure mode; a change is told to the listeners. */
+    fun setVideoState(state: OnVideoPlayerListener.VideoPlayState) {
+        if (playState == state) return
+        onVideoPlayStateChange(state)
+    }
+
+    fun getVideoState(): OnVideoPlayerListener.VideoPlayState = playState ?: OnVideoPlayerListener.VideoPlayState.Init
+
+    /** The player is gone: its controller, kit and state are dropped. */
+    fun clear() {
+        setController(null)
+        videoKit = null
+        playState = null
+    }
 }

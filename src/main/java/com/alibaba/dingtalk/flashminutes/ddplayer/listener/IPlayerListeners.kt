@@ -10,5 +10,10 @@ interface IPlayerListeners {
     /** Starts listening to the kit. */
     fun register()
 
-    fun registerStatusListener(listener: PlayerStatusListener)
+    fun registerStatusListener(listener: PlayerStatusListener?)
+
+    /** Stops listening to the kit. */
+    fun unregister()
+
+    fun unregisterStatusListener(listener: PlayerStatusListener?)
 }

@@ -107,10 +107,11 @@ import unnamed.ViewUtils
  * channel subscriptions, the local receiver and the posted feedback runnable are released in
  * onDestroy.
  */
-class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeListener,
+open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeListener,
     IFlashMinutesTranslateService.OnTranslateStateChangeListener,
     IFlashMinutesTranslateService.OnTranslateBarChangeListener,
-    IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangeListener, IUniSubscriber, OnVideoPlayerListener {
+    IFlashMinutesSpeakerFilterService.OnSpeakerFilterStateChangeListener, IUniSubscriber, OnVideoPlayerListener,
+    FlashMinutesDetailView {
 
     /**
      * Shared by both feedback paths. The runnable posted by showOfflineFeedBack/showOnlineFeedBack
@@ -118,7 +119,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * lastActiveTime.
      */
     val feedbackDelayMillis = 10_000L
-    private val mPresenter: FlashMinutesDetailPresenter by lazy { FlashMinutesDetailPresenter(this) }
+    private val mPresenter: FlashMinutesDetailPresenter<FlashMinutesDetailActivity> by lazy { FlashMinutesDetailPresenter(this) }
     private val translatePanel = TranslatePanelController()
     private val speakerSeparateHelper = SpeakerSeparateHelper(this)
     private val briefChannel =
@@ -314,7 +315,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
             FlashMinutesLogger.d("FlashMinutesDetailActivity", CommonUtils.getStackMsg(e))
         }
 
-        return FlutterInterface.getInterfaceImpl().createFlutterFragment(getContext(), intelligentUri.toString())
+        return FlutterInterface.getInstance().getFlutterFragment(this, intelligentUri.toString())
     }
 
     fun createIntelligentChapterFragment(): Fragment? {
@@ -332,7 +333,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
             FlashMinutesLogger.d("FlashMinutesDetailActivity", CommonUtils.getStackMsg(e))
         }
 
-        return FlutterInterface.getInterfaceImpl().createFlutterFragment(getContext(), intelligentUri.toString())
+        return FlutterInterface.getInstance().getFlutterFragment(this, intelligentUri.toString())
     }
 
     fun createNoteFragment(): Fragment? {
@@ -350,7 +351,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
             FlashMinutesLogger.d("FlashMinutesDetailActivity", CommonUtils.getStackMsg(e))
         }
 
-        return FlutterInterface.getInterfaceImpl().createFlutterFragment(getContext(), loadUrl.toString())
+        return FlutterInterface.getInstance().getFlutterFragment(this, loadUrl.toString())
     }
 
     /**
@@ -367,7 +368,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * Hides the load-failure view and tells listeners the page has no permission before showing
      * the deleted layout.
      */
-    fun showDeletedView() {
+    override fun showDeletedView() {
         loadFailView?.visibility = View.GONE
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         deletedView?.visibility = View.VISIBLE
@@ -541,7 +542,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
 
                     if (!isShow) {
                         detailParams?.let {
-                            if (it.isRecordFinish()) {
+                            if (it.isRecordFinish) {
                                 showSeparateTipDialog()
                             }
                         }
@@ -566,16 +567,16 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * Null data leaves the current marks untouched. Old marks are cleared before the new hit list
      * is stored; then the title shows the keyword with its hit count.
      */
-    fun onKeyWordsSearched(keyword: String, model: MinutesSearchParagraphResponseModel?) {
+    override fun onKeyWordsSearched(keyword: String, model: MinutesSearchParagraphResponseModel?) {
         if (model?.data == null) {
             return
         }
-        keyWordsTitleFragment?.setKeyWordsContent(keyword)
-        wordRecordFragment?.getWordsDataProvider()?.clearKeyWordsMark()
-        wordRecordFragment?.getWordsDataProvider()?.putKeyWordList(keyword, model.data)
-        wordRecordFragment?.getWordsDataProvider()?.updateKeyWordList(keyword)
+        keyWordsTitleFragment?.setTitleText(keyword)
+        wordRecordFragment?.wordsDataProvider?.clearKeyWordsMark()
+        wordRecordFragment?.wordsDataProvider?.putKeyWordList(keyword, model.data)
+        wordRecordFragment?.wordsDataProvider?.updateKeyWordList(keyword)
         showKeyWordsTitleFragment(keyword)
-        keyWordsTitleFragment?.refreshKeyWordsIndex(wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount(), false)
+        keyWordsTitleFragment?.updateIndex(wordRecordFragment?.wordsDataProvider?.getKeyWordsCount(), false)
     }
 
     /**
@@ -584,11 +585,11 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * and collapses the app bar, and exitKeyWordSearchMode undoes both.
      */
     override fun showKeyWordsTitle(content: String) {
-        keyWordsTitleFragment?.setKeyWordsContent(content)
-        if (wordRecordFragment?.getWordsDataProvider()?.hasExistKeyWords(content) == true) {
-            wordRecordFragment?.getWordsDataProvider()?.startKeyWordsMark(content)
+        keyWordsTitleFragment?.setTitleText(content)
+        if (wordRecordFragment?.wordsDataProvider?.hasExistKeyWords(content) == true) {
+            wordRecordFragment?.wordsDataProvider?.startKeyWordsMark(content)
             showKeyWordsTitleFragment(content)
-            keyWordsTitleFragment?.refreshKeyWordsIndex(wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount(), false)
+            keyWordsTitleFragment?.updateIndex(wordRecordFragment?.wordsDataProvider?.getKeyWordsCount(), false)
         } else {
             mPresenter.searchKeyWords(content)
         }
@@ -601,13 +602,13 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
     }
 
     override fun lastKeyWords() {
-        keyWordsTitleFragment?.refreshKeyWordsIndex(wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount(), false)
-        wordRecordFragment?.getWordsDataProvider()?.scrollToLastKeyWords()
+        keyWordsTitleFragment?.updateIndex(wordRecordFragment?.wordsDataProvider?.getKeyWordsCount(), false)
+        wordRecordFragment?.wordsDataProvider?.scrollToLastKeyWords()
     }
 
     override fun nextKeyWords() {
-        keyWordsTitleFragment?.refreshKeyWordsIndex(wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount(), true)
-        wordRecordFragment?.getWordsDataProvider()?.scrollToNextKeyWords()
+        keyWordsTitleFragment?.updateIndex(wordRecordFragment?.wordsDataProvider?.getKeyWordsCount(), true)
+        wordRecordFragment?.wordsDataProvider?.scrollToNextKeyWords()
     }
 
     /**
@@ -615,7 +616,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * hidden. Otherwise the creator's nick is loaded asynchronously, and tapping the list reloads
      * the profiles of all attendees.
      */
-    fun onAttendeesLoaded(result: List<MinutesEamUserModel>) {
+    override fun onAttendeesLoaded(result: List<MinutesEamUserModel>) {
         attendeeUsers.clear()
         attendeeUsers.addAll(result)
         if (attendeeUsers.size == 1) {
@@ -645,7 +646,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      */
     override fun onBackPressed() {
         if (FeatureFlags7.isMultiVideoEnabled() && fullScreen) {
-            multiVideoPlayerFragment?.getCurrentPlayerFragment()?.exitFullScreen()
+            multiVideoPlayerFragment?.getVideoPlayerFragment()?.exitFullScreen()
             exitFullScreen()
         } else if (FeatureFlags7.isLiveFullScreenEnabled() && fullScreen) {
             LocalBroadcastManager.getInstance(ResourceUtils.getAppContext())
@@ -694,7 +695,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         violationView = findViewById(IdRes3.violation_view_layout)
         backView = findViewById(IdRes3.tv_back)
         titleContainer = findViewById(IdRes3.title_container)
-        viewPager?.setCanScroll(true)
+        viewPager?.canScroll = true
 
         ActivityUiHelper.saveSystemUiVisibility(window.decorView.systemUiVisibility)
         detailParams = intent.getSerializableExtra("detailParams") as? FlashMinutesDetailParams
@@ -783,8 +784,8 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         engine.flashMinutes?.translateSertvice?.removeTraslateStateChangeListener(this)
         engine.flashMinutes?.speakerFilterService?.removeSeparateStateChangeListener(this)
         engine.flashMinutes?.translateSertvice?.removeTranslateBarStateChangeListener(this)
-        translatePanel.dismiss()
-        wordRecordFragment?.getWordsDataProvider()?.onProviderDestroy()
+        translatePanel.dismissDialogs()
+        wordRecordFragment?.wordsDataProvider?.onProviderDestroy()
         storageExpiredView?.visibility = View.GONE
 
         engine.flashMinutes?.destroy()
@@ -811,7 +812,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * branches on access. NoAccessFlashMinutes shows the no-rights layout and fetches the
      * permission user list; any other record builds the player, controller and tabs.
      */
-    fun refreshMinutesStatus() {
+    override fun refreshMinutesStatus() {
         ViewUtils.setVisibility(violationView, View.GONE)
         loadFailView?.visibility = View.GONE
         // updateSearchBarState throws when the engine has no record or no detail plugin, so this
@@ -984,7 +985,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         }
     }
 
-    fun showLoadFailed() {
+    override fun showLoadFailed() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         loadFailView?.visibility = View.VISIBLE
         Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_load_failed")
@@ -1033,7 +1034,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
             feedbackRunnable = Runnable runnable@{
                 val flashMinutes = FlashMinutesEngine.getInstance().flashMinutes
                 val service = flashMinutes?.textService
-                if (service == null || service.getIsTextEmpty()) {
+                if (service == null || service.isTextEmpty()) {
                     return@runnable
                 }
 
@@ -1089,11 +1090,11 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         val args = Bundle()
         args.putString("key_keywords_title", keyword)
         args.putString(
-            "key_keyword_count", wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount().toString()
+            "key_keyword_count", wordRecordFragment?.wordsDataProvider?.getKeyWordsCount().toString()
         )
         keyWordsTitleFragment?.run {
             arguments = args
-            setKeyWordsCount(wordRecordFragment?.getWordsDataProvider()?.getKeyWordsCount())
+            setKeywordCount(wordRecordFragment?.wordsDataProvider?.getKeyWordsCount())
             supportFragmentManager.beginTransaction()
                 .replace(IdRes3.title_container, this)
                 .commitAllowingStateLoss()
@@ -1266,16 +1267,16 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
             return
         }
         val builders: MutableList<DtDialogItemBuilder> = mutableListOf()
-        val tryNow = DtDialogItemBuilder(getContext()).setStyle(PrimaryItemStyle())
+        val tryNow = DtDialogItemBuilder(this).setStyle(PrimaryItemStyle())
             .setContentText(ResourceUtils.getString(StringRes2.dt_try_it_now))
         builders.add(tryNow)
 
-        val notTryNow = DtDialogItemBuilder(getContext()).setStyle(NormalItemStyle())
+        val notTryNow = DtDialogItemBuilder(this).setStyle(NormalItemStyle())
             .setContentText(ResourceUtils.getString(StringRes2.dt_flash_minutes_not_try_now))
         builders.add(notTryNow)
 
 
-        val noMorePrompt = DtDialogItemBuilder(getContext()).setStyle(NormalItemStyle())
+        val noMorePrompt = DtDialogItemBuilder(this).setStyle(NormalItemStyle())
             .setContentText(ResourceUtils.getString(StringRes2.dt_flash_minutes_ask_no_more))
         builders.add(noMorePrompt)
 
@@ -1333,7 +1334,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
     ) {
         when (newState) {
             FlashMinutesTranslateState.Translating -> {
-                translatePanel.showTranslating(supportFragmentManager)
+                translatePanel.showTranslatingDialog(supportFragmentManager)
                 wordRecordFragment?.onTranslating()
             }
             FlashMinutesTranslateState.TranslateSuccess -> {
@@ -1351,7 +1352,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
                     chapterChannel.publish("target_lang", false, jo2)
                 }
 
-                translatePanel.dismiss()
+                translatePanel.dismissDialogs()
                 // Keyword search ends before the translate bar appears, and
                 // enableTranslateBarShowState runs before setTranslateBarShowState(true).
                 exitKeyWordSearchMode()
@@ -1360,19 +1361,19 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
                 FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setTranslateMode(true)
                 FlashMinutesEngine.getInstance()
                     .flashMinutes?.translateSertvice?.setTranslateBarShowState(true)
-                translatePanel.showTranslateBar(this, translateViewContainer)
+                translatePanel.showTranslateFloat(this, translateViewContainer)
             }
 
             // Error and cancel both drop the current language so the next attempt starts without
             // one; only cancel clears translated text.
             FlashMinutesTranslateState.TranslateError -> {
-                translatePanel.dismiss()
+                translatePanel.dismissDialogs()
                 val translateService = FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice
                 translateService?.setCurrentLanguage(null)
             }
             FlashMinutesTranslateState.TranslateExit -> {
                 exitKeyWordSearchMode()
-                translatePanel.hideTranslateBar(translateViewContainer)
+                translatePanel.hideFloatLayout(translateViewContainer)
                 FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setTranslateMode(false)
                 FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(null)
                 wordRecordFragment?.clearTranslateResult()
@@ -1412,7 +1413,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         keyWordsTitleFragment = null
         setupTitle()
         wordRecordFragment?.resetKeyWordsMode()
-        wordRecordFragment?.getWordsDataProvider()?.clearKeyWordsMark()
+        wordRecordFragment?.wordsDataProvider?.clearKeyWordsMark()
         appBarLayout?.setExpanded(true)
         val isShowVideoPlayer =
             flashMinutes?.flashMinutesDetailPlugin?.isShowVideoPlayer() == true
@@ -1489,7 +1490,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
     override fun onVideoPlayClick() {
     }
 
-    fun showLoading() {
+    override fun showLoading() {
 
     }
 
@@ -1497,7 +1498,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * Landscape full screen for recorded video: title, controller, pager, tabs and system bars are
      * hidden.
      */
-    fun enterFullScreen() {
+    open fun enterFullScreen() {
         fullScreen = true
         val statusBarHolder =
             findViewById<View>(getImmersiveStatusBarPlaceholderId())
@@ -1520,7 +1521,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
     /**
      * The live variant keeps the current orientation, so the screen size is used as reported.
      */
-    fun enterFullScreenLive() {
+    open fun enterFullScreenLive() {
         fullScreen = true
         val statusBarHolder =
             findViewById<View>(getImmersiveStatusBarPlaceholderId())
@@ -1540,7 +1541,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
      * Back to portrait: 208 dp tall, and as wide as the shorter screen side. Example: a 2340×1080
      * report still gives a width of 1080.
      */
-    fun exitFullScreen() {
+    open fun exitFullScreen() {
         fullScreen = false
         val statusBarHolder =
             findViewById<View>(getImmersiveStatusBarPlaceholderId())
@@ -1609,10 +1610,10 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
                 "dragItem" -> {
                     // Pager swipes are blocked while an item is being dragged on the meeting page,
                     // so the drag cannot switch tabs.
-                    viewPager?.setCanScroll(false)
+                    viewPager?.canScroll = false
                 }
                 "dragItemDone" -> {
-                    viewPager?.setCanScroll(true)
+                    viewPager?.canScroll = true
                 }
                 "intelligentMeetingStatus" -> {
                     obj?.getIntValue("intelligentMeetingStatus")
@@ -1653,13 +1654,13 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
 
     override fun onTranslateBarChanged(show: Boolean) {
         if (show) {
-            translatePanel.showTranslateBar(this, translateViewContainer)
+            translatePanel.showTranslateFloat(this, translateViewContainer)
         } else {
-            translatePanel.hideTranslateBar(translateViewContainer)
+            translatePanel.hideFloatLayout(translateViewContainer)
         }
     }
 
-    fun showAlreadyNoticeToast() {
+    override fun showAlreadyNoticeToast() {
         val permissionNick = FlashMinutesEngine.getInstance().flashMinutes?.permissionService?.permissionNick
         DtToastTool.showToast(
             StringBuilder().append(getString(StringRes2.dt_flash_minutes_already_notice)).append(permissionNick)
@@ -1772,7 +1773,7 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
         }
     }
 
-    fun hideStorageExpired() {
+    override fun hideStorageExpired() {
         ViewUtils.setVisibility(storageExpiredView, View.GONE)
     }
 
@@ -1793,5 +1794,11 @@ class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleChangeL
 
     fun getVideoContainer(): FrameLayout? {
         return videoPlayerContainer
+    }
+
+    /** The server holds the record back for its content: the violation view stands for it. */
+    override fun showViolation() {
+        loadFailView?.visibility = View.GONE
+        ViewUtils.setVisibility(violationView, View.VISIBLE)
     }
 }

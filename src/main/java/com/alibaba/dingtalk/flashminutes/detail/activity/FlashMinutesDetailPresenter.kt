@@ -40,7 +40,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
     private var loadTimestamp = 0L
     private var textDialog: DDBigTextDialog? = null
     private var params: FlashMinutesDetailParams? = null
-    fun applyPermission(request:MinutesEamPermissionModel?){
+    fun sendPermissionApply(request:MinutesEamPermissionModel?){
         FlashMinutesApi().applyPermission(request,object :LoadCallback<MinutesCommonResponseModel>(){
             override fun onLoadSuccess(response: MinutesCommonResponseModel?) {
                 // Only status 200 counts as success. A null response falls into the else branch,
@@ -140,7 +140,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
 
 
     }
-    fun loadFlashMinutes(item: FlashMinutesDetailParams?) {
+    fun loadDetail(item: FlashMinutesDetailParams?) {
             params = item
             FlashMinutesPluginManager.register()
             FlashMinutesEngine.Holder.engine.apply {
@@ -177,7 +177,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
             val orgId = uniqueInfo?.orgId
             checkUserAdmin(orgId, str)
     }
-    fun endFlashMinutes() {
+    fun handleEndMinutes() {
         val taskId = FlashMinutesEngine.Holder.engine.flashMinutes?.uniqueInfo?.taskId
         if (taskId == null) {
             FlashMinutesLog.log(TAG, "taskid value invalid")
@@ -194,7 +194,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
                     // Reloads with the params kept from the last load, then broadcasts so list
                     // screens can refresh. After destroy, params is null and the reload returns
                     // early.
-                    loadFlashMinutes(params)
+                    loadDetail(params)
                     LocalBroadcastManager.getInstance(ResourceUtils.getAppContext()).sendBroadcast(Intent("com.flash.minutes.updata.list"))
                 }
                 override fun onException(code: String?, reason: String?, cause: Throwable?) {
@@ -204,7 +204,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
                 }
             })
     }
-    fun moveOutTempStorage(){
+    fun saveMinutes(){
         val request = MoveOutTempStorageRequest().apply {
             // uuid is null when no minutes are loaded, and the request is still sent.
             uuid = FlashMinutesEngine.Holder.engine.flashMinutes?.uniqueInfo?.uuid
@@ -246,7 +246,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
         }
         })
     }
-    fun resourceAdmin(model:MinutesEamPermissionModel){
+    fun queryPermissionUsers(model:MinutesEamPermissionModel){
         FlashMinutesApi().resourceAdmin(model,object :LoadCallback<MinutesResUserResponseModel>(){
             override fun onLoadSuccess(response:MinutesResUserResponseModel?) {
                 if (response?.statusCode == 200) {
@@ -271,7 +271,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
             }
         })
     }
-    fun searchKeyword(keyword:String){
+    fun searchKeyWords(keyword:String){
         val model = MinutesSearchParagraphRequestModel()
         model.keyword = keyword
         model.taskId = FlashMinutesEngine.Holder.engine.flashMinutes?.uniqueInfo?.taskId

@@ -10,7 +10,7 @@ class FlashMinutesFolderScreenActivity : FlashMinutesDetailActivity() {
     override fun enterFullScreen() {
         super.enterFullScreen()
         // Throws unless videoContainer is set and its layout params are MarginLayoutParams.
-        val params = videoContainer?.layoutParams as MarginLayoutParams
+        val params = getVideoContainer()?.layoutParams as MarginLayoutParams
         params.height = MarginLayoutParams.MATCH_PARENT
         params.width = MarginLayoutParams.MATCH_PARENT
         ActivityUiHelper.enterFullScreen(this)
@@ -18,7 +18,7 @@ class FlashMinutesFolderScreenActivity : FlashMinutesDetailActivity() {
 
     override fun exitFullScreen() {
         super.exitFullScreen()
-        val params = videoContainer?.layoutParams as MarginLayoutParams
+        val params = getVideoContainer()?.layoutParams as MarginLayoutParams
         // Leaving full screen restores a fixed 208dp height, converted to pixels for this screen.
         params.height = ActivityUtils.dp2px(this, 208f)
         params.width = MarginLayoutParams.MATCH_PARENT

@@ -49,7 +49,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
         // This page is closed before the detail page for the same task opens.
         ActivityHelper.closeActivity(activity)
         val detailParams = FlashMinutesDetailParams(taskId.toString(), null, true, "", "9", true)
-        FlashMinutesDetailActivity.Launcher.launch(ResourceUtils.getContext(), detailParams)
+        FlashMinutesDetailActivity.start(ResourceUtils.getContext(), detailParams)
     }
 
     private fun subscribeOfflineEvent() {

@@ -620,4 +620,28 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
     fun resetTranslateRequestId() {
         translateRequestId = 0
     }
+
+    /** The translation started: the translated keywords and paragraphs are asked for. */
+    fun onTranslating() {
+        requestTranslate()
+    }
+
+    /** The translation is dropped: later translated pages are ignored and the original text is shown again. */
+    fun clearTranslateResult() {
+        resetTranslateRequestId()
+        FlashMinutesEngine.holder.engine.getFlashMinutes()?.translateKeyWordsList = null
+        adapter = null
+        presenter?.getWordsRecordList(null, -1L)
+    }
+
+    /** The translate bar and its tooltips go away with the translation. */
+    fun exitTranslateMode() {
+        wordsHelper.dismissTooltip(wordsDataProvider)
+        adapter?.refreshKeyWords()
+    }
+
+    /** The keyword search ended: the keywords show collapsed again. */
+    fun resetKeyWordsMode() {
+        collapseKeyWords()
+    }
 }

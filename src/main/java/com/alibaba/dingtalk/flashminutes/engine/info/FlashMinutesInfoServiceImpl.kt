@@ -23,6 +23,8 @@ class FlashMinutesInfoServiceImpl(flashMinutes: IFlashMinutes, private val info:
         override fun hasExpired(): Boolean? = info?.hasExpired()
 
         override fun getEndTime(): Long? = info?.endTime
+
+        override fun getRemainDays(): Int? = info?.remainDays
     }
 
     override fun getInfo(): IFlashMinutesInfo? = if (info == null) null else current

@@ -15,4 +15,9 @@ public interface IFlashMinutesInfo {
 
     /** When the meeting ended, in epoch milliseconds, or null. */
     Long getEndTime();
+
+    /** Days until the recording's storage expires: -1 never, 0 expired; null when unknown. */
+    default Integer getRemainDays() {
+        return null;
+    }
 }

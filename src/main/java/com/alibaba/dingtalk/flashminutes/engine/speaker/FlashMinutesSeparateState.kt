@@ -6,5 +6,7 @@ enum class FlashMinutesSeparateState {
     SEPARATED,
     // not asked for yet, and being told apart on the server
     NOT_START,
-    SEPARATING
+    SEPARATING,
+    // the server has just finished telling them apart
+    SUCCESS
 }

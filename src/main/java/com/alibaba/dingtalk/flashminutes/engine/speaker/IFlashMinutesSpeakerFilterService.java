@@ -41,4 +41,16 @@ public interface IFlashMinutesSpeakerFilterService {
 
     /** Whether the filter sheet is up. */
     void setIsDialogShowing(boolean showing);
+
+    /** Told when the server's speaker separation moves from one state to another. */
+    interface OnSpeakerFilterStateChangeListener {
+        void onSeparateStateChanged(FlashMinutesSeparateState oldState, FlashMinutesSeparateState newState);
+    }
+
+    void addSeparateStateChangeListener(OnSpeakerFilterStateChangeListener listener);
+
+    void removeSeparateStateChangeListener(OnSpeakerFilterStateChangeListener listener);
+
+    /** Whether the speaker filter sheet is up. */
+    boolean getIsDialogShowing();
 }

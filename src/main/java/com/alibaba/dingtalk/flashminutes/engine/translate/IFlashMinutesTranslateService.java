@@ -39,4 +39,16 @@ public interface IFlashMinutesTranslateService {
     java.util.List<MinutesLanguageModel> getLanguageList();
 
     void setLanguageList(java.util.List<MinutesLanguageModel> languages);
+
+    /** Told when the translation moves from one state to another. */
+    interface OnTranslateStateChangeListener {
+        void onStateChanged(FlashMinutesTranslateState oldState, FlashMinutesTranslateState newState);
+    }
+
+    void addTraslateStateChangeListener(OnTranslateStateChangeListener listener);
+
+    void removeTraslateStateChangeListener(OnTranslateStateChangeListener listener);
+
+    /** Lets the translate bar be shown again (a new translation is there to show). */
+    void enableTranslateBarShowState();
 }

@@ -6,4 +6,7 @@ public class MinutesEamUserModel implements java.io.Serializable {
     public String memberType;
     /** The right held: 1 manage, 2 edit, 3 view and download, 4 view only. */
     public Long policyId;
+
+    /** The member's name as the server gives it. */
+    public String name;
 }

@@ -81,7 +81,7 @@ public class FlashMinutesDetailPresenterTest {
     }
 
     private void load() {
-        presenter.loadFlashMinutes(new FlashMinutesDetailParams(null, "m1", false, "", "list", false));
+        presenter.loadDetail(new FlashMinutesDetailParams(null, "m1", false, "", "list", false));
         ShadowLooper.idleMainLooper();
     }
 
@@ -120,13 +120,13 @@ public class FlashMinutesDetailPresenterTest {
         LocalServer.getInstance().table("minutes_paragraphs").put(7L, Collections.singletonList(paragraph));
         load();
 
-        presenter.searchKeyword("budget");
+        presenter.searchKeyWords("budget");
         ShadowLooper.idleMainLooper();
         assertEquals(1, view.searched.data.size());
         assertEquals(Long.valueOf(1200), view.searched.data.get(0).wordStartTime);
 
         view.searched = null;
-        presenter.searchKeyword("nothing");
+        presenter.searchKeyWords("nothing");
         ShadowLooper.idleMainLooper();
         assertEquals(0, view.searched.data.size());
     }
@@ -135,7 +135,7 @@ public class FlashMinutesDetailPresenterTest {
     public void savingMovesTheRecordOutOfTemporaryStorageUnlessItsOrgIsFull() {
         storeRecord();
         load();
-        presenter.moveOutTempStorage();
+        presenter.saveMinutes();
         ShadowLooper.idleMainLooper();
         assertTrue(view.shown.contains("storageSaved"));
         assertEquals(Boolean.TRUE, LocalServer.getInstance().table("minutes_saved").get("m1"));
@@ -143,7 +143,7 @@ public class FlashMinutesDetailPresenterTest {
         view.shown.clear();
         LocalServer.getInstance().table("minutes_saved").clear();
         LocalServer.getInstance().table("org_storage_full").put(3L, "14000099");
-        presenter.moveOutTempStorage();
+        presenter.saveMinutes();
         ShadowLooper.idleMainLooper();
         assertTrue(view.shown.isEmpty());
         assertEquals(view.getString(unnamed.FlashMinutesStrings.dt_flash_minutes_to_save_fail), ShadowToast.getTextOfLatestToast());
@@ -155,7 +155,7 @@ public class FlashMinutesDetailPresenterTest {
         LocalServer.getInstance().table("org_storage_full").put(3L, "14000026");
         LocalServer.getInstance().table("org_admin").put(3L, new String[] {"u9", "Ann"});
         load();
-        presenter.moveOutTempStorage();
+        presenter.saveMinutes();
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper();
 
@@ -174,7 +174,7 @@ public class FlashMinutesDetailPresenterTest {
         storeRecord();
         load();
         view.shown.clear();
-        presenter.endFlashMinutes();
+        presenter.handleEndMinutes();
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper();
 

@@ -8,4 +8,41 @@ public abstract class BasePlayerController {
 
         boolean toNormalScreen();
     }
+
+    /** Told of the position (milliseconds) while the media plays. */
+    public interface PlayProgressListener {
+        void onProgress(int currentPosition);
+    }
+
+    protected PlayProgressListener playProgressListener;
+    protected unnamed.BasePlayerController2 controllerHolder;
+    protected ToggleScreenListener toggleScreenListener;
+    protected int controllerType;
+
+    public void setPlayProgressListener(PlayProgressListener listener) {
+        this.playProgressListener = listener;
+    }
+
+    /** The views this controller drives; a new holder replaces the one before it. */
+    public void setControllerHolder(unnamed.BasePlayerController2 holder) {
+        this.controllerHolder = holder;
+    }
+
+    public void setControllerType(int controllerType) {
+        this.controllerType = controllerType;
+    }
+
+    public void setToggleScreenListener(ToggleScreenListener listener) {
+        this.toggleScreenListener = listener;
+    }
+
+    /** The control bar's view, null while no holder is set. */
+    public android.view.View getControllerView() {
+        return controllerHolder == null ? null : controllerHolder.getControllerView();
+    }
+
+    public void release() {
+        controllerHolder = null;
+        playProgressListener = null;
+    }
 }

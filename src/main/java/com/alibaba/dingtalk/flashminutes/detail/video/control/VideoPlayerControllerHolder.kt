@@ -177,6 +177,7 @@ class VideoPlayerControllerHolder : BasePlayerController(),
             SpeedRate.OneAndHalf -> speedButton?.text = ResourceUtils.getString(StringRes.icon_fastforward_1_5x)
             SpeedRate.Double -> speedButton?.text = ResourceUtils.getString(StringRes.icon_fastforward_2_0x)
             SpeedRate.Triple -> speedButton?.text = ResourceUtils.getString(StringRes.icon_fastforward_3_0x)
+            SpeedRate.HalfAndQuarter -> speedButton?.text = "0.75x"
         }
     }
 

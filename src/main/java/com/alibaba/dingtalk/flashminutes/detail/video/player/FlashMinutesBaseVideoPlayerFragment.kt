@@ -154,9 +154,9 @@ abstract class FlashMinutesBaseVideoPlayerFragment : DingtalkBaseFragment(), IFl
                 // Full-screen holder only when the gate is on and the current video is
                 // full-screen; a null currentVideo gets the normal holder.
                 controllerHolder = if (FeatureGate.instance.isEnabled() && currentVideo?.isFullscreen() == true) {
-                    VideoPlayerControllerHolder.createFullScreenHolder(context)
+                    VideoPlayerControllerHolder.createFullscreenController(context)
                 } else {
-                    VideoPlayerControllerHolder.createHolder(context)
+                    VideoPlayerControllerHolder.createPlayerController(context)
                 }
                 return controllerHolder
             }

@@ -1124,7 +1124,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(titleLayout, View.VISIBLE)
     }
 
-    private fun exitFullScreen() {
+    fun exitFullScreen() {
         isFullScreen = false
         currentVideo?.setFullScreen(false)
         val localIntent = Intent(ACTION_TO_NORMAL_SCREEN_BY_ROTATION)

@@ -35,7 +35,7 @@ class OfflineFlashMinutesVideoPlayerFragment : FlashMinutesBaseVideoPlayerFragme
         val info = FlashMinutesEngine.holder.engine.flashMinutes
         // Adopts the engine's existing bundle first so isNotStarted sees any video already
         // selected.
-        setVideoBundleService(info?.videoBundleService)
+        videoBundleService = info?.videoBundleService
         if (isNotStarted()) {
             FlashMinutesPlayInfoPresenter()
                 .startPolling(object : FlashMinutesPlayInfoCallBack {
@@ -123,7 +123,7 @@ class OfflineFlashMinutesVideoPlayerFragment : FlashMinutesBaseVideoPlayerFragme
     }
 
     override fun updatePlayerView() {
-        setCurrentVideo(videoBundleService?.selectedVideo)
+        currentVideo = videoBundleService?.selectedVideo
         // With no selection the player is left as it is.
         if (currentVideo == null) {
             return

@@ -1,0 +1,24 @@
+package com.alibaba.dingtalk.flashminutes.detail.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.alibaba.dingtalk.flashminutes.detail.link.FlashMinutesLinkFragment
+import com.alibaba.dingtalk.flashminutes.detail.words.FlashMinutesWordRecordFragment
+import unnamed.ResourceUtils
+import unnamed.StringRes2
+
+/** The detail page's tabs: transcript, summary, chapters, links and notes, in the page's order. */
+class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager) :
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getPageTitle(position: Int): CharSequence =
+        when (fragments[position]) {
+            is FlashMinutesWordRecordFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_words)
+            is FlashMinutesLinkFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_link)
+            else -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_intelligent)
+        }
+}

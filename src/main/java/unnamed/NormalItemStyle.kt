@@ -1,0 +1,4 @@
+package unnamed
+
+/** The style of a plain dialog choice. */
+class NormalItemStyle : ConfirmItemStyle()

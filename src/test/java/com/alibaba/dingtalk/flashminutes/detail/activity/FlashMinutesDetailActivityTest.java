@@ -1,0 +1,120 @@
+package com.alibaba.dingtalk.flashminutes.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.OnVideoPlayerListener.VideoPlayState;
+import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.VideoPlayerExposure;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import unnamed.R;
+
+/** The minutes' detail page, opened from the launcher: title, transcript and the player of its recording. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashMinutesDetailActivityTest {
+
+    @Before
+    public void storeMinutes() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1001L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        LocalServer.getInstance().reset();
+        PortalTaskModel record = new PortalTaskModel();
+        record.uuid = "m1";
+        record.taskId = 7L;
+        record.title = "Weekly sync";
+        record.bizType = FlashMinutesBizType.Meeting.getType();
+        record.creatorUid = "2002";
+        LocalServer.getInstance().table("minutes").put("m1", record);
+
+        MinutesWordModel word = new MinutesWordModel();
+        word.word = "Budget is approved";
+        word.startTime = 1200;
+        MinutesSentenceModel sentence = new MinutesSentenceModel();
+        sentence.words = Collections.singletonList(word);
+        MinutesParagraphModel paragraph = new MinutesParagraphModel();
+        paragraph.uuid = 5L;
+        paragraph.startTime = 1200L;
+        paragraph.paragraph = "Budget is approved";
+        paragraph.content = Collections.singletonList(sentence);
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, Collections.singletonList(paragraph));
+    }
+
+    private Activity page;
+
+    @After
+    public void reset() {
+        if (page != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        }
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", null);
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    private Activity openDetail() {
+        page = LauncherTest.open("Flash minutes: detail");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private static String transcript(Activity page) {
+        RecyclerView list = page.findViewById(R.id.word_record_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView paragraph = list.getChildAt(i).findViewById(R.id.tv_paragraph);
+            if (paragraph != null) {
+                text.append(paragraph.getText());
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void showsTheMinutesTitleAndTranscript() {
+        Activity page = openDetail();
+
+        assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertTrue(transcript(page), transcript(page).contains("Budget is approved"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
+    }
+
+    @Test
+    public void minutesTheServerDoesNotHaveShowTheDeletedView() {
+        LocalServer.getInstance().table("minutes").clear();
+        Activity page = openDetail();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.deleted_view_layout).getVisibility());
+    }
+}
