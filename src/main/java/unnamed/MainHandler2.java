@@ -18,4 +18,6 @@ public final class MainHandler2 {
     public static Handler get() {
         return MAIN;
     }
+
+    private static Handler handler;
 }
