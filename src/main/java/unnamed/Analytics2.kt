@@ -27,4 +27,9 @@ object Analytics2 {
     /** The tracker itself, for callers that reach it as `instance`. */
     val instance: Analytics2
         get() = this
+
+    /** A tap on a minutes row. */
+    fun reportClick(item: Any?) {
+        reportClick("clickMinutesItem")
+    }
 }

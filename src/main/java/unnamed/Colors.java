@@ -12,4 +12,6 @@ public final class Colors {
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
     public static final int ui_common_level6_base_color = R.color.ui_common_level6_base_color;
     public static final int ui_common_transparent_cell_bg_color = R.color.ui_common_transparent_cell_bg_color;
+    public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
+    public static final int ui_common_white1_color = R.color.ui_common_white1_color;
 }

@@ -8,4 +8,16 @@ public final class ContextUtils {
     public static String getString(int id) {
         return AppContextHolder.getInstance().getContext().getString(id);
     }
+
+    public static int getColor(int id) {
+        return AppContextHolder.getInstance().getContext().getResources().getColor(id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return AppContextHolder.getInstance().getContext().getResources().getDrawable(id);
+    }
+
+    public static android.content.Context getContext() {
+        return AppContextHolder.getInstance().getContext();
+    }
 }

@@ -13,4 +13,9 @@ public final class DateUtils2 {
     public static String formatWeekday(long millis) {
         return new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(millis));
     }
+
+    /** A creation time (epoch milliseconds) as "yyyy-MM-dd HH:mm"; "" when unknown. */
+    public static String formatDate(Long millis) {
+        return millis == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
 }

@@ -14,4 +14,9 @@ public final class FeatureFlags2 {
     public static boolean isEnabled(boolean defaultValue) {
         return FeatureFlags.isEnabled(defaultValue);
     }
+
+    /** Whether the lists tell a screen recording still in progress or converting before opening it. */
+    public static boolean isEnabled() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "screen_record", true);
+    }
 }

@@ -55,4 +55,9 @@ object FeatureFlags7 {
     @JvmStatic
     fun isPlayNetworkCheckEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "play_network_check", true)
+
+    /** Whether a business object's minutes list offers uploading and asks the server for its running recordings. */
+    @JvmStatic
+    fun isEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "offline_upload", true)
 }

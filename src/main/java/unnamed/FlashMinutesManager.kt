@@ -55,4 +55,15 @@ object FlashMinutesManager {
     /** The manager itself, for callers that reach it as an instance. */
     @JvmStatic
     fun getInstance(): FlashMinutesManager = this
+
+    /** Whether the recorder is recording now. */
+    val isRecording: Boolean
+        get() = recorder.isRecording()
+
+    /** Forgets a task that has ended, when it is the recording's task. */
+    fun deleteTask(taskId: Long?) {
+        if (taskId != null && taskId == this.taskId) {
+            this.taskId = null
+        }
+    }
 }

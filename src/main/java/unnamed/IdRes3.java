@@ -142,4 +142,5 @@ public final class IdRes3 {
     public static final int bt_speed_and_jump_blank = R.id.bt_speed_and_jump_blank;
     public static final int bt_flash_minutes_list = R.id.bt_flash_minutes_list;
     public static final int offline_flash_minutes_size = R.id.offline_flash_minutes_size;
+    public static final int iv_close = R.id.iv_close;
 }

@@ -49,4 +49,20 @@ public final class LayoutRes3 {
     public static final int _ui_tool_tip_view = R.layout._ui_tool_tip_view;
     public static final int fragment_flash_minutes_biz_player_v2 = R.layout.fragment_flash_minutes_biz_player_v2;
     public static final int fragment_flash_minutes_video_controller = R.layout.fragment_flash_minutes_video_controller;
+    public static final int offline_flash_minutes_base_list_layout = R.layout.offline_flash_minutes_base_list_layout;
+    public static final int offline_flash_minutes_bottom_list_layout = R.layout.offline_flash_minutes_bottom_list_layout;
+    public static final int offline_flash_minutes_recording_item_layout = R.layout.offline_flash_minutes_recording_item_layout;
+    public static final int offline_flash_minutes_common_item_layout = R.layout.offline_flash_minutes_common_item_layout;
+    public static final int flash_minutes_potral_card_offline_item_layout = R.layout.flash_minutes_potral_card_offline_item_layout;
+    public static final int flash_minutes_potral_card_offline_record_status_item_layout = R.layout.flash_minutes_potral_card_offline_record_status_item_layout;
+    public static final int flash_minutes_potral_card_live_item_layout = R.layout.flash_minutes_potral_card_live_item_layout;
+    public static final int flash_minutes_potral_card_live_converting_item_layout = R.layout.flash_minutes_potral_card_live_converting_item_layout;
+    public static final int flash_minutes_potral_card_live_convert_failed_item_layout = R.layout.flash_minutes_potral_card_live_convert_failed_item_layout;
+    public static final int flash_minutes_potral_card_meeting_item_layout = R.layout.flash_minutes_potral_card_meeting_item_layout;
+    public static final int flash_minutes_potral_list_offline_item_layout = R.layout.flash_minutes_potral_list_offline_item_layout;
+    public static final int flash_minutes_potral_list_offline_record_status_item_layout = R.layout.flash_minutes_potral_list_offline_record_status_item_layout;
+    public static final int flash_minutes_potral_list_live_item_layout = R.layout.flash_minutes_potral_list_live_item_layout;
+    public static final int flash_minutes_potral_list_live_converting_item_layout = R.layout.flash_minutes_potral_list_live_converting_item_layout;
+    public static final int flash_minutes_potral_list_live_convert_fail_item_layout = R.layout.flash_minutes_potral_list_live_convert_fail_item_layout;
+    public static final int flash_minutes_potral_list_meeting_item_layout = R.layout.flash_minutes_potral_list_meeting_item_layout;
 }

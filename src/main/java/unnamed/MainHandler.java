@@ -21,4 +21,8 @@ public final class MainHandler {
     public static Handler inst() {
         return HANDLER;
     }
+
+    public static Handler get() {
+        return HANDLER;
+    }
 }

@@ -22,4 +22,27 @@ object OfflineFlashMinutesManager {
     fun getFloatWindowManager(): FloatWindowManager {
         return FlashMinutesManager.getFloatWindowService()
     }
+
+    /** The manager itself, for callers that reach it as `instance`. */
+    val instance: OfflineFlashMinutesManager
+        get() = this
+
+    /** Where the recorder keeps a task's audio files until they are uploaded: one folder per task id. */
+    private fun recordDir(): java.io.File {
+        val context = ContextUtils.getContext()
+        return java.io.File(context.getExternalFilesDir(null) ?: context.filesDir, "flashminutes")
+    }
+
+    /** Deletes a task's audio folder, once the task has ended on the server. */
+    fun deleteTaskFolder(taskId: Long?) {
+        taskId ?: return
+        java.io.File(recordDir(), taskId.toString()).deleteRecursively()
+    }
+
+    /** Hands the callback the ids of the tasks whose audio files still wait for upload on this device. */
+    fun uploadPendingMinutes(callback: com.alibaba.wukong.Callback<List<Long>>?) {
+        val ids = recordDir().listFiles()?.filter { it.isDirectory && !it.list().isNullOrEmpty() }
+            ?.mapNotNull { it.name.toLongOrNull() } ?: emptyList()
+        MainHandler.get().post { callback?.onSuccess(ids) }
+    }
 }

@@ -29,4 +29,14 @@ object OfflineRecordConfig {
     @JvmStatic
     fun getCurrentUid(): String =
         com.alibaba.android.dingtalk.userbase.UserEngineInterface.getInterfaceImpl().getCurrentUid().toString()
+
+    /** Whether recordings of the screen (record type 1) are listed with their own cover and states. */
+    @JvmStatic
+    fun isFlashRecordEnabled(): Boolean {
+        return GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "flash_record", true)
+    }
+
+    /** Whether the lists describe their icon buttons for screen readers. */
+    @JvmStatic
+    fun isAccessibilityEnabled(): Boolean = FeatureFlags7.isAccessibilityEnabled()
 }

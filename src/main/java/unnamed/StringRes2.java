@@ -138,4 +138,8 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_audio_skip_loading = R.string.dt_flash_minutes_audio_skip_loading;
     public static final int dt_flash_minutes_list_button = R.string.dt_flash_minutes_list_button;
     public static final int dt_flash_minutes_generating_audio_file = R.string.dt_flash_minutes_generating_audio_file;
+    public static final int dt_flash_minutes_live_converting = R.string.dt_flash_minutes_live_converting;
+    public static final int dt_flash_minutes_text_violation = R.string.dt_flash_minutes_text_violation;
+    public static final int dt_flash_minutes_screen_recording = R.string.dt_flash_minutes_screen_recording;
+    public static final int dt_flash_minutes_screen_converting = R.string.dt_flash_minutes_screen_converting;
 }

@@ -39,4 +39,10 @@ public final class Strings {
     public static boolean isNotEmpty(String s) {
         return s != null && !s.isEmpty();
     }
+    public static final int dt_flash_minutes_expired = R.string.dt_flash_minutes_expired;
+    public static final int dt_flash_minutes_expire_days = R.string.dt_flash_minutes_expire_days;
+    public static final int dt_flash_minutes_live_converting = R.string.dt_flash_minutes_live_converting;
+    public static final int dt_flash_minutes_recording = R.string.dt_flash_minutes_recording;
+    public static final int dt_flash_minutes_create_time = R.string.dt_flash_minutes_create_time;
+    public static final int dt_flash_minutes_list_more_action = R.string.dt_flash_minutes_list_more_action;
 }

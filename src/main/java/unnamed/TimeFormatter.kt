@@ -16,4 +16,16 @@ object TimeFormatter {
 
     @JvmStatic
     fun format(timeMs: Int): String = formatTime(timeMs.toLong())
+
+    /** A length in seconds as "mm:ss", or "H:mm:ss" from an hour on. */
+    @JvmStatic
+    fun formatDuration(seconds: Long): String {
+        val s = seconds.coerceAtLeast(0)
+        return if (s >= 3600) String.format("%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60) else String.format("%02d:%02d", s / 60, s % 60)
+    }
+
+    /** When a meeting began (epoch milliseconds) as "yyyy-MM-dd HH:mm"; "" when unknown. */
+    @JvmStatic
+    fun formatStartTime(timeMs: Long?): String =
+        if (timeMs == null) "" else java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timeMs))
 }

@@ -75,4 +75,11 @@ public class AvatarImageView extends ImageView {
     public void g(String name, String mediaId) {
         showAvatar(name, mediaId);
     }
+
+    /** The size, in sp, of the name initials drawn in place of a missing picture. */
+    public float nameTextSize = 14f;
+
+    public void setTextSize(float size) {
+        nameTextSize = size;
+    }
 }

@@ -19,5 +19,9 @@ enum class OfflineFlashMinutesBizType(val type: Int) {
 
         @JvmStatic
         fun isOffline(type: Int?): Boolean = isOfflineBizType(type)
+
+        /** The types that are recorded on the device: the offline types. */
+        @JvmStatic
+        fun isRecordBizType(type: Int?): Boolean = isOfflineBizType(type)
     }
 }

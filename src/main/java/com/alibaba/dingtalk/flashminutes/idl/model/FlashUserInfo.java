@@ -4,4 +4,6 @@ package com.alibaba.dingtalk.flashminutes.idl.model;
 public class FlashUserInfo implements java.io.Serializable {
     public Long uid;
     public String name;
+    /** The recorder's avatar. */
+    public String mediaId;
 }

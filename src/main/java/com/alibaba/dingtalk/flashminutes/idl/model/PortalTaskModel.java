@@ -34,4 +34,21 @@ public class PortalTaskModel implements java.io.Serializable {
     public String mediaType;
     /** When the meeting ended, in epoch milliseconds. */
     public Long endTime;
+    /** The record's id on the server. */
+    public Long id;
+    /** The cover image's address; none for audio. */
+    public String cover;
+    /** Whether the record breaks the rules and is hidden. */
+    public Boolean isPunished;
+    /** The record's business type (FlashMinutesBizType or OfflineFlashMinutesBizType). */
+    public Integer businessType;
+    /** The business object the record belongs to, as the list reads it. */
+    public String businessOrder;
+    public String bizId;
+    /** The recording's length in seconds. */
+    public Long duration;
+    /** The device an offline recording is made on. */
+    public String deviceId;
+    /** Who made the recording. */
+    public FlashUserInfo flashUserInfo;
 }

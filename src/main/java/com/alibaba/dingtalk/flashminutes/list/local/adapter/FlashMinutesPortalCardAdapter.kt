@@ -15,7 +15,7 @@ import unnamed.ResourceUtils
  */
 class FlashMinutesPortalCardAdapter : FlashMinutesPortalBaseListAdapter() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: AbstractBaseRecyclerViewAdapter.BaseViewHolder<*>, position: Int) {
         // The base class binds first, so the size set below overrides whatever the layout

@@ -12,7 +12,7 @@ import unnamed.ResourceUtils
  */
 class FlashMinutesPortalListAdapter : FlashMinutesPortalBaseListAdapter() {
 
-    companion object
+    companion object {}
 
     /**
      * This uses the same view-type mapping as the card adapter but with list layouts. No size is

@@ -99,7 +99,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
         val req = QueryBizMinutesRequest()
         req.businessType = bizType
         req.businessOrder = bizOrder
-        FlashMinutesApi().queryBizMinutesV3(req, object : LoadCallback<QueryBizMinutesResponseV2>() {
+        FlashMinutesApi().queryBizMinutesV3(req, object : LoadCallback<QueryBizMinutesResponseV2?>() {
             override fun onLoadSuccess(response: QueryBizMinutesResponseV2?) {
                 // The response can arrive after the activity is finished. In that case nothing is
                 // shown.
@@ -269,7 +269,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
     /**
      * 当前角色是否具备编辑权限
      */
-    fun canEdit() = OfflineFlashMinutesUserRole.isEditor(userRole)
+    fun canEdit() = OfflineFlashMinutesUserRole.canEdit(userRole)
 
     /**
      * 是否阻止查看
@@ -299,7 +299,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
         bizTitle = arguments?.getString("bizTitle")
         // An absent bizType argument leaves null here, replacing the default 0. That null also
         // makes setupAdapter produce no adapter.
-        bizType = arguments?.getString("bizType")?.let { FileNameParser.parseInt(it) }
+        bizType = arguments?.getString("bizType")?.let { FileNameParser.parseIntOrNull(it) }
         corpId = arguments?.getString("corpId")
         // A missing userRole argument falls back to Editor.
         userRole =
@@ -323,7 +323,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
             taskDetails.forEach {
                 if (it.status == 4) {
                     OfflineFlashMinutesManager.instance.deleteTaskFolder(it.taskId)
-                    FlashMinutesManager.instance.deleteTask(it.taskId)
+                    FlashMinutesManager.getInstance().deleteTask(it.taskId)
                 }
             }
             OfflineFlashMinutesManager.instance.uploadPendingMinutes(this)

@@ -11,9 +11,9 @@ import unnamed.IdRes3
  * Shows only the record list; this variant has no empty-state view and no create button.
  */
 class OfflineFlashMinutesBottomListFragment : OfflineFlashMinutesBaseListFragment() {
-    override fun showRecords(list: List<FlashTaskDetailV2>) {
-        listView?.visibility = View.VISIBLE
-        bindRecords(list)
+    override fun showListView(list: List<FlashTaskDetailV2>) {
+        recyclerView?.visibility = View.VISIBLE
+        updateDetails(list)
     }
     override fun initViews() {
         super.initViews()
