@@ -46,4 +46,17 @@ public final class Analytics {
     public static void trackClick(String controlName) {
         CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
     }
+
+    /** Tracks an event of a page: the same as trackEvent(page, eventName). */
+    public static void track(String page, String eventName) {
+        trackEvent(page, eventName);
+    }
+
+    /** Tracks a tap on a minutes row, with its business type and order. */
+    public static void trackItem(String bizType, String bizOrder) {
+        java.util.Map<String, String> args = new java.util.HashMap<>();
+        args.put("bizType", String.valueOf(bizType));
+        args.put("bizOrder", String.valueOf(bizOrder));
+        CallbackWrapper.getInstance().ctrlClicked("clickMinutesItem", args);
+    }
 }

@@ -81,4 +81,9 @@ public class FeatureFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("flash_minutes", key, defaultValue);
     }
+
+    /** Whether the minutes pages describe their icon buttons for screen readers. */
+    public static boolean isAccessibilityEnabled() {
+        return FeatureFlags7.isAccessibilityEnabled();
+    }
 }

@@ -214,4 +214,12 @@ class FlashMinutesApi : IFlashMinutesRpcService {
     fun queryPlayInfo(request: com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo>) {
         service.queryPlayInfo(request, callback)
     }
+
+    fun minutesListAll(request: com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse>) {
+        service.minutesListAll(request, callback)
+    }
+
+    fun minutesShareList(request: com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel>) {
+        service.minutesShareList(request, callback)
+    }
 }

@@ -136,4 +136,10 @@ public interface FlashMinutesIService extends SRemote {
             RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeyWordsTranslateResponseModel> handler);
 
     void queryPlayInfo(com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfoRequest request, RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo> handler);
+
+    void minutesListAll(com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse> handler);
+
+    void minutesShareList(com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel request,
+            RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel> handler);
 }

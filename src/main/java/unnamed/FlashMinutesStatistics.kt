@@ -19,4 +19,11 @@ object FlashMinutesStatistics {
     fun reportResult(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
         report(functionName, success, statusCode, cid)
     }
+
+    /** Reports whether a list page loaded. */
+    @JvmStatic
+    @JvmOverloads
+    fun reportLoadResult(functionName: String, success: Boolean, statusCode: String? = null) {
+        report(functionName, success, statusCode)
+    }
 }

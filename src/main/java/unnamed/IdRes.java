@@ -42,4 +42,8 @@ public final class IdRes {
     public static final int pb_loading = R.id.pb_loading;
     public static final int scene_view_container = R.id.scene_view_container;
     public static final int subtitle = R.id.subtitle;
+    public static final int pager_slide_tab = R.id.pager_slide_tab;
+    public static final int create_flash_minutes = R.id.create_flash_minutes;
+    public static final int list_switch = R.id.list_switch;
+    public static final int list_filter = R.id.list_filter;
 }

@@ -14,4 +14,6 @@ public final class LayoutRes {
     public static final int fragment_flash_minutes_word_record = R.layout.fragment_flash_minutes_word_record;
     public static final int flash_minutes_layout_subtitle_fullscreen = R.layout.flash_minutes_layout_subtitle_fullscreen;
     public static final int flash_minutes_layout_subtitle = R.layout.flash_minutes_layout_subtitle;
+    public static final int flash_minutes_portal_base_list_layout = R.layout.flash_minutes_portal_base_list_layout;
+    public static final int flash_minutes_portal_bottom_list_layout = R.layout.flash_minutes_portal_bottom_list_layout;
 }

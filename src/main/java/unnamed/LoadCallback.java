@@ -33,4 +33,11 @@ public abstract class LoadCallback<T> implements RequestHandler<T> {
     public com.selrovel.protocol.core.Request.Builder getRequestBuilder() {
         return new com.selrovel.protocol.core.Request.Builder();
     }
+
+    /** The parameters that go with the call (its filters), in the order they were added. */
+    public final java.util.List<Object> beforeFilters = new java.util.ArrayList<>();
+
+    public void addBeforeFiler(Object filter) {
+        beforeFilters.add(filter);
+    }
 }

@@ -40,9 +40,18 @@ object OfflineFlashMinutesManager {
     }
 
     /** Hands the callback the ids of the tasks whose audio files still wait for upload on this device. */
-    fun uploadPendingMinutes(callback: com.alibaba.wukong.Callback<List<Long>>?) {
+    fun uploadPendingMinutes(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?) {
         val ids = recordDir().listFiles()?.filter { it.isDirectory && !it.list().isNullOrEmpty() }
-            ?.mapNotNull { it.name.toLongOrNull() } ?: emptyList()
+            ?.mapNotNull { it.name.toLongOrNull() }?.toMutableList() ?: mutableListOf()
         MainHandler.get().post { callback?.onSuccess(ids) }
+    }
+
+    /**
+     * The recordings still uploading, for the lists: the tasks whose files wait on this device.
+     * (Matching them against the server's running recordings is LocalFileUtil's, which is not in
+     * the build.)
+     */
+    fun queryRecordingMinutes2(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?) {
+        uploadPendingMinutes(callback)
     }
 }

@@ -32,4 +32,8 @@ public final class StringRes {
     public static final int dt_flash_minutes_subtitle_open = R.string.dt_flash_minutes_subtitle_open;
     public static final int dt_flash_minutes_subtitle_close = R.string.dt_flash_minutes_subtitle_close;
     public static final int dt_flash_minutes_double_speed = R.string.dt_flash_minutes_double_speed;
+    public static final int dt_flash_minutes_mode_switch = R.string.dt_flash_minutes_mode_switch;
+    public static final int dt_flash_minutes_type_filter = R.string.dt_flash_minutes_type_filter;
+    public static final int XDS_ViewGonggeLine = R.string.XDS_ViewGonggeLine;
+    public static final int icon_listview = R.string.icon_listview;
 }

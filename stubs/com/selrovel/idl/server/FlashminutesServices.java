@@ -707,6 +707,7 @@ final class FlashminutesServices {
             Object stored = s.table("minutes_play_info").get(request.uuid);
             return stored != null ? stored : new com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo();
         });
+        registerPortal(server);
     }
 
     @SuppressWarnings("unchecked")
@@ -744,5 +745,56 @@ final class FlashminutesServices {
             }
         }
         return null;
+    }
+
+    // the portal's lists: the user's own records in "minutes" (created by the user), newest first,
+    // and the records of others that the user holds a right on ("minutes_policies"); both keep to
+    // the business types asked for
+    static void registerPortal(LocalServer server) {
+        server.register("FlashMinutesIService", "minutesListAll", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest) args[0];
+            List<PortalTaskModel> mine = portalRecords(s, request == null ? null : request.bizTypeList, true);
+            int from = request == null || request.offset == null ? 0 : request.offset;
+            int size = request == null || request.pageSize == null ? 20 : request.pageSize;
+            com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse();
+            response.itemList = new ArrayList<>(mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+            response.offset = from + response.itemList.size();
+            return response;
+        });
+        server.register("FlashMinutesIService", "minutesShareList", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel) args[0];
+            List<PortalTaskModel> shared = portalRecords(s, request == null ? null : request.bizTypeList, false);
+            int from = request == null || request.offset == null || request.offset.isEmpty() ? 0 : Integer.parseInt(request.offset);
+            int size = request == null || request.pageSize == null ? 20 : request.pageSize;
+            com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel();
+            int to = Math.min(from + size, shared.size());
+            response.itemList = new ArrayList<>(shared.subList(Math.min(from, shared.size()), to));
+            response.hasMore = to < shared.size();
+            response.offset = String.valueOf(to);
+            return response;
+        });
+    }
+
+    private static List<PortalTaskModel> portalRecords(LocalServer s, List<Integer> bizTypes, boolean mine) {
+        String uid = String.valueOf(com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid());
+        List<PortalTaskModel> records = new ArrayList<>();
+        for (Object value : s.table("minutes").values()) {
+            PortalTaskModel record = (PortalTaskModel) value;
+            Integer type = record.businessType != null ? record.businessType : record.bizType;
+            if (bizTypes != null && !bizTypes.isEmpty() && !bizTypes.contains(type)) {
+                continue;
+            }
+            boolean own = uid.equals(record.creatorUid);
+            if (mine ? own : !own && record.taskId != null
+                    && policies(s, record.taskId).containsKey(Long.valueOf(uid))) {
+                records.add(record);
+            }
+        }
+        records.sort((a, b) -> Long.compare(b.startTime == null ? 0 : b.startTime, a.startTime == null ? 0 : a.startTime));
+        return records;
     }
 }

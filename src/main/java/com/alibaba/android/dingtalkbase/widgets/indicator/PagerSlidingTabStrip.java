@@ -122,4 +122,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public interface CustomTabProvider {
         int getNoticeColorResId(int index);
     }
+
+    /** The tabs' text colour from a colour state list resource (its colour when not selected). */
+    public void setTextColorSeletor(int colorStateListRes) {
+        setTextColor(getResources().getColorStateList(colorStateListRes, null).getDefaultColor());
+    }
+
+    /** Hears the pager's page changes. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pager != null) {
+            pager.addOnPageChangeListener(listener);
+        }
+    }
 }

@@ -23,6 +23,23 @@ class FlashMinutesPortalDataService private constructor() {
         return bizKey
     }
 
+    private var currentOrgName: String? = null
+    private var selectedTypeName: String? = null
+
+    /** The chosen organisation's name, or null before one is chosen. */
+    fun getCurrentOrgName(): String? = currentOrgName
+
+    /** The name of the list filter's chosen type, or null before one is chosen. */
+    fun getSelectedTypeName(): String? = selectedTypeName
+
+    /** Forgets the portal's choices, when the portal closes. */
+    fun release() {
+        currentCorpId = null
+        currentOrgName = null
+        selectedTypeName = null
+        bizKey = null
+    }
+
     companion object {
         @get:JvmName("instanceHolder")
         val instance: FlashMinutesPortalDataService by lazy { FlashMinutesPortalDataService() }

@@ -58,7 +58,7 @@ open class FlashMinutesPortalBaseFragment : BaseFragment() {
         return ActivityUtils.isActivityAlive(activity)
     }
 
-    override fun initViewAndData() {
+    override fun initViews() {
         tabStrip = contentView.findViewById(IdRes.pager_slide_tab)
         viewPager = contentView.findViewById(IdRes.viewpager)
         createButton = contentView.findViewById(IdRes.create_flash_minutes)
@@ -113,7 +113,7 @@ open class FlashMinutesPortalBaseFragment : BaseFragment() {
         fragmentList.add(mineFragment)
         fragmentList.add(sharedFragment)
         // If fragmentManager is null, the adapter stays null and the pager shows no pages.
-        pagerAdapter = fragmentManager?.let { FlashMinutesPortalListPagerAdapter(fragmentList, it) }
+        pagerAdapter = fragmentManager?.let { FlashMinutesPortalListPagerAdapter(fragmentList.filterIsInstance<BaseFragment>(), it) }
         viewPager?.adapter = pagerAdapter
         tabStrip?.setTextColorSeletor(ColorRes.flash_minutes_detail_tab_selector)
         tabStrip?.setViewPager(viewPager)

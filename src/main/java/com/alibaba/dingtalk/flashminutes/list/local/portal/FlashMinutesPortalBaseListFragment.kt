@@ -91,7 +91,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
 
     //列表组件
     protected var recyclerView: RecyclerView? = null
-    var adapter: FlashMinutesPortalBaseListAdapter<*, *>? = null
+    var adapter: FlashMinutesPortalBaseListAdapter? = null
 
     /*
     二次确认dialog
@@ -120,7 +120,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
         return FlashMinutesLayoutRes.flash_minutes_list_v2_layout
     }
 
-    override fun initView() {
+    override fun initViews() {
         recyclerView = rootView.findViewById(FlashMinutesIdRes.recycler_view)
         emptyView = rootView.findViewById(FlashMinutesIdRes.portal_list_empty_view)
         loadFailView = rootView.findViewById(FlashMinutesIdRes.portal_list_load_fail_view)
@@ -364,7 +364,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
             for (task in taskList) {
                 if (task.status != null && task.status == Integer.parseInt("4")) {
                     OfflineFlashMinutesManager.deleteTaskFolder(task.taskId)
-                    FlashMinutesManager.removeTask(task.taskId)
+                    FlashMinutesManager.deleteTask(task.taskId)
                 }
             }
             OfflineFlashMinutesManager.uploadPendingMinutes(this)
@@ -383,7 +383,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
         val taskIds = t
         if (null != taskIds) {
             uploadingTaskIds = taskIds
-            adapter?.setTaskIds(taskIds)
+            adapter?.taskIds = taskIds
             adapter?.notifyDataSetChanged()
         }
     }

@@ -6,8 +6,8 @@ import unnamed.LayoutRes
 import unnamed.ViewUtils
 
 class FlashMinutesPortalBottomFragment : FlashMinutesPortalBaseFragment() {
-    override fun initViewAndData() {
-        super.initViewAndData()
+    override fun initViews() {
+        super.initViews()
 
         // super has already built the pager and listeners. Hiding the switch here means mode stays
         // at its default of 1.

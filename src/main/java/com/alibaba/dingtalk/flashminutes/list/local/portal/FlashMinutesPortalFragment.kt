@@ -36,8 +36,8 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
         return ActivityUtils.isActivityActive(activity)
     }
 
-    override fun initViewAndData() {
-        super.initViewAndData()
+    override fun initViews() {
+        super.initViews()
         childFragmentManager.beginTransaction()
             .replace(Ids.title_container, FlashMinutesWorkPlatformTitleFragment())
             .commitAllowingStateLoss()

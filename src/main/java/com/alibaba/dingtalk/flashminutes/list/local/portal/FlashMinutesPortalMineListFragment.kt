@@ -84,7 +84,7 @@ class FlashMinutesPortalMineListFragment: FlashMinutesPortalBaseListFragment(), 
         request.pageSize = 20
         // page holds the offset returned by the previous response; 0 means the first page.
         request.offset = page
-        request.bizTypeList = getRefreshTypes()
+        request.bizTypeList = refreshTypes
         if (FeatureFlags.isScreenEnabled()) {
             request.enableScreen = true
         }
@@ -123,7 +123,7 @@ class FlashMinutesPortalMineListFragment: FlashMinutesPortalBaseListFragment(), 
                 }
                 // A missing offset sets page back to 0, so the next load replaces the list instead
                 // of appending.
-                setPage(result.offset ?: 0)
+                page = result.offset ?: 0
                 FlashMinutesStatistics.reportLoadResult(
                     FuntionType.LIST_MINE.name,
                     true
@@ -132,7 +132,7 @@ class FlashMinutesPortalMineListFragment: FlashMinutesPortalBaseListFragment(), 
 
             override fun onException(code: String?, reason: String?, throwable: Throwable?) {
                 FlashMinutesLog.log(TAG, "code: $code reason: $reason")
-                showLoadFailView()
+                showLoadFailed()
                 FlashMinutesStatistics.reportLoadResult(FuntionType.LIST_MINE.name, false, code)
             }
         }

@@ -27,7 +27,7 @@ class FlashMinutesPortalSharedListFragment: FlashMinutesPortalBaseListFragment()
         val request = MinutesShareListRequestModel()
         request.offset = typeFilter
         request.pageSize = 20
-        request.bizTypeList = getRefreshTypes()
+        request.bizTypeList = refreshTypes
 
         if (FeatureFlags.isScreenEnabled()) {
             request.enableScreen = true
@@ -76,7 +76,7 @@ class FlashMinutesPortalSharedListFragment: FlashMinutesPortalBaseListFragment()
 
             override fun onException(code: String?, reason: String?, throwable: Throwable?) {
                 FlashMinutesLog.log("FlashMinutesPortalMineListFragment", "code: $code reason: $reason")
-                showLoadFailView()
+                showLoadFailed()
                 FlashMinutesStatistics.reportLoadResult(
                     FuntionType.LIST_SHARE.name, false, code)
             }
