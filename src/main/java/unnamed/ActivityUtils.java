@@ -483,4 +483,27 @@ public final class ActivityUtils {
     public static boolean isFragmentActive(androidx.fragment.app.Fragment fragment) {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
+
+    /** Pixels as dp on the context's screen. */
+    public static float toDp(android.content.Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Pixels as dp on the context's screen. */
+    public static float px2dp(android.content.Context context, int px) {
+        return toDp(context, px);
+    }
+
+    /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
+    public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
+        com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
+        thread.addThread2Group(groupName);
+        thread.setGroupConcurrents(concurrents);
+        return thread;
+    }
+
+    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
+    public static boolean useSystemFilePicker() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
 }
