@@ -66,4 +66,9 @@ public final class Analytics {
         args.put("spm", spm);
         CallbackWrapper.getInstance().customEvent(eventName, args);
     }
+
+    /** A user-tracking click event of the minutes player. */
+    public static void ut(String eventName) {
+        track(eventName);
+    }
 }

@@ -32,4 +32,14 @@ object Analytics2 {
     fun reportClick(item: Any?) {
         reportClick("clickMinutesItem")
     }
+
+    /** The page's tracking arguments, filled by the page. */
+    @JvmStatic
+    fun createPageArgs() = java.util.Collections.synchronizedMap(HashMap<String, String>())
+
+    /** A custom event of a page. */
+    @JvmStatic
+    fun commitCustomEvent(page: String?, event: String) {
+        AppLogger5.log("Analytics", "$page: $event")
+    }
 }

@@ -86,4 +86,10 @@ public class FeatureFlags {
     public static boolean isAccessibilityEnabled() {
         return FeatureFlags7.isAccessibilityEnabled();
     }
+
+    /** Whether the full-screen controller offers the speed button and the 15-second jumps. */
+    public static boolean supportSpeedRate() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "speed_rate", true);
+    }
 }
