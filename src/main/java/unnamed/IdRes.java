@@ -42,6 +42,10 @@ public final class IdRes {
     public static final int pb_loading = R.id.pb_loading;
     public static final int scene_view_container = R.id.scene_view_container;
     public static final int subtitle = R.id.subtitle;
+    public static final int pager_slide_tab = R.id.pager_slide_tab;
+    public static final int create_flash_minutes = R.id.create_flash_minutes;
+    public static final int list_switch = R.id.list_switch;
+    public static final int list_filter = R.id.list_filter;
     public static final int video_controller_layout = R.id.video_controller_layout;
     public static final int video_controller_play_layout = R.id.video_controller_play_layout;
     public static final int video_controller_play_btn = R.id.video_controller_play_btn;

@@ -62,6 +62,7 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActiv
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -308,6 +309,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
+        list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
