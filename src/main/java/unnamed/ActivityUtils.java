@@ -493,4 +493,10 @@ public final class ActivityUtils {
     public static float px2dp(android.content.Context context, int px) {
         return toDp(context, px);
     }
+
+    /** Scaled pixels as pixels on the context's screen. */
+    public static int sp2px(android.content.Context context, int sp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
 }

@@ -19,4 +19,10 @@ public final class ColorIds {
     public static final int ui_common_green1_color = R.color.ui_common_green1_color;
     public static final int swipe_refresh_color1 = R.color.swipe_refresh_color1;
     public static final int swipe_refresh_color2 = R.color.swipe_refresh_color2;
+    public static final int ui_common_blue2_color = R.color.ui_common_blue2_color;
+    public static final int ui_common_level4_base_color = R.color.ui_common_level4_base_color;
+    public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
+    public static final int ui_common_pink2_color = R.color.ui_common_pink2_color;
+    public static final int ui_common_purple1_color = R.color.ui_common_purple1_color;
+    public static final int ui_common_purple2_color = R.color.ui_common_purple2_color;
 }

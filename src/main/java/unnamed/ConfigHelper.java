@@ -158,4 +158,19 @@ public final class ConfigHelper {
     public static boolean isDingNumberTipsEnabled() {
         return isOn("profile_ding_number_tips");
     }
+
+    /** Whether the name card shows the user's own nick rather than the second nick. */
+    public static boolean useOriginalNick() {
+        return isOn("profile_use_original_nick");
+    }
+
+    /** Whether a status is shown in full (no line limit). */
+    public static boolean isStatusFullTextEnabled() {
+        return isOn("profile_status_full_text");
+    }
+
+    /** Whether AI workers carry their tag after the name. */
+    public static boolean isAiWorkerTagEnabled() {
+        return isOn("profile_ai_worker_tag");
+    }
 }

@@ -114,4 +114,22 @@ public final class ContactIdRes {
     public static final int profile_more_info_item_ding_number = R.id.profile_more_info_item_ding_number;
     public static final int profile_more_info_item_city = R.id.profile_more_info_item_city;
     public static final int profile_more_info_item_source = R.id.profile_more_info_item_source;
+    public static final int decoration_for_avatar = R.id.decoration_for_avatar;
+    public static final int iv_biz_card_avatar = R.id.iv_biz_card_avatar;
+    public static final int iv_profile_org_interconnect_logo = R.id.iv_profile_org_interconnect_logo;
+    public static final int layout_ic_qrcode = R.id.layout_ic_qrcode;
+    public static final int ll_biz_car_org_info_container = R.id.ll_biz_car_org_info_container;
+    public static final int ll_bottom_extension = R.id.ll_bottom_extension;
+    public static final int ll_profile_org_interconnect_logo = R.id.ll_profile_org_interconnect_logo;
+    public static final int rl_tags_desc = R.id.rl_tags_desc;
+    public static final int tv_biz_user_nick = R.id.tv_biz_user_nick;
+    public static final int tv_group_nick = R.id.tv_group_nick;
+    public static final int tv_icon = R.id.tv_icon;
+    public static final int tv_nick = R.id.tv_nick;
+    public static final int tv_org_name = R.id.tv_org_name;
+    public static final int tv_profile_org_interconnect_logo = R.id.tv_profile_org_interconnect_logo;
+    public static final int tv_real_name_hint = R.id.tv_real_name_hint;
+    public static final int tv_title = R.id.tv_title;
+    public static final int user_has_logout = R.id.user_has_logout;
+    public static final int v_person_status = R.id.v_person_status;
 }

@@ -7,4 +7,6 @@ public final class DimenIds {
     public static final int track_conversation_space = R.dimen.track_conversation_space;
     public static final int track_link_row_space = R.dimen.track_link_row_space;
     public static final int track_link_column_space = R.dimen.track_link_column_space;
+    public static final int dp14 = R.dimen.dp14;
+    public static final int dp15 = R.dimen.dp15;
 }

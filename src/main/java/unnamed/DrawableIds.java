@@ -59,4 +59,5 @@ public final class DrawableIds
 
 
 	public static final int default_group_icon = FinalR.invokeRInnerClassIntWithOutException("drawable", "default_group_icon");
+	public static final int bg_corner_round_tag_line_bg = FinalR.invokeRInnerClassIntWithOutException("drawable", "bg_corner_round_tag_line_bg");
 }

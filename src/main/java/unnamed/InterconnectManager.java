@@ -22,4 +22,17 @@ public final class InterconnectManager {
     public void loadConfig(UserProfileObject profile, SimpleEventListener<IInterconnectConfig> listener) {
         listener.onDataReceived(null);
     }
+
+    /** The user's interconnection data: none is held, so the answer is null. */
+    public void loadExtension(com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile,
+                              com.alibaba.android.user.api.SimpleEventListener<com.alibaba.android.user.interconnect.model.InterconnectExtensionModel> listener) {
+        if (listener != null) {
+            listener.onDataReceived(null);
+        }
+    }
+
+    /** The interconnected org of a domain: none is held. */
+    public com.alibaba.android.user.interconnect.model.IInterconnectConfig getConfig(String domain) {
+        return null;
+    }
 }

@@ -24,4 +24,6 @@ public final class ItemTypes {
     public static final int view_name_card_orgs_item = R.layout.view_name_card_orgs_item;
     public static final int view_name_card_orgs_suggest_item = R.layout.view_name_card_orgs_suggest_item;
     public static final int view_name_card_exchange_avatar = R.layout.view_name_card_exchange_avatar;
+    public static final int layout_profile_view_custom_item = R.layout.layout_profile_view_custom_item;
+    public static final int layout_profile_view_name_card = R.layout.layout_profile_view_name_card;
 }

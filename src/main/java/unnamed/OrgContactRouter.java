@@ -56,4 +56,25 @@ public final class OrgContactRouter {
     public static void openUrl(Activity activity, String url) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(activity).to(url, null);
     }
+
+    /** The signed-in user's status settings (a web page of the app). */
+    public static void openOwnnessSetting(Activity activity) {
+        openUrl(activity, "https://h5.example/ownness/setting.html");
+    }
+
+    /** The tag editor for a user (the marks the signed-in user keeps on them). */
+    public static void openUserTagEdit(Activity activity, com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject user,
+                                       String localName, String uidCipher) {
+        android.net.Uri.Builder url = android.net.Uri.parse("https://h5.example/contact/tag_edit.html").buildUpon();
+        if (user != null) {
+            url.appendQueryParameter("uid", String.valueOf(user.uid));
+        }
+        if (localName != null) {
+            url.appendQueryParameter("name", localName);
+        }
+        if (uidCipher != null) {
+            url.appendQueryParameter("uidCipher", uidCipher);
+        }
+        openUrl(activity, url.build().toString());
+    }
 }

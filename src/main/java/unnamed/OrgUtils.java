@@ -25,4 +25,9 @@ public final class OrgUtils {
     public static boolean isNewRetail(com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org) {
         return isNewRetailOrg(org);
     }
+
+    /** Orgs whose tags are shown: those with an org id. */
+    public static boolean isOrgTagSupported(long orgId) {
+        return orgId > 0;
+    }
 }

@@ -141,4 +141,17 @@ public final class StringIds {
     public static final int dt_profile_more_info = R.string.dt_profile_more_info;
     public static final int dt_profile_dingtalknumber_desc_tips = R.string.dt_profile_dingtalknumber_desc_tips;
     public static final int dt_profile_dingtalkid_desc_highlight = R.string.dt_profile_dingtalkid_desc_highlight;
+    public static final int Unauthenticated_fill = R.string.Unauthenticated_fill;
+    public static final int authentication_fill = R.string.authentication_fill;
+    public static final int chat_copy_is_success = R.string.chat_copy_is_success;
+    public static final int contact_ding_nick = R.string.contact_ding_nick;
+    public static final int dt_biz_card_not_real_name_tag = R.string.dt_biz_card_not_real_name_tag;
+    public static final int dt_biz_card_real_name_hint = R.string.dt_biz_card_real_name_hint;
+    public static final int dt_digit_agent_tag = R.string.dt_digit_agent_tag;
+    public static final int dt_ownness_input = R.string.dt_ownness_input;
+    public static final int dt_profile_group_nick_title_at = R.string.dt_profile_group_nick_title_at;
+    public static final int icon_female_fill = R.string.icon_female_fill;
+    public static final int icon_male_fill = R.string.icon_male_fill;
+    public static final int icon_star_fill = R.string.icon_star_fill;
+    public static final int txt_custom_name = R.string.txt_custom_name;
 }

@@ -52,4 +52,23 @@ public class UrlNavigation {
             UrlNavigation.this.open(context);
         }
     }
+
+    /** The mini app's page to open, with its parameters. */
+    public UrlNavigation setPage(String page, Map<String, String> pageParams) {
+        params.put("page", page);
+        if (pageParams != null) {
+            params.putAll(pageParams);
+        }
+        return this;
+    }
+
+    public UrlNavigation build() {
+        return prepare();
+    }
+
+    /** Whether the page opens even when the mini app is open already (a fresh start). */
+    public UrlNavigation setForce(boolean force) {
+        params.put("force", String.valueOf(force));
+        return this;
+    }
 }

@@ -44,4 +44,51 @@ public class ViewUtils {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** Sets the visibility of each view that is not null. */
+    public static void applyVisibility(int visibility, View... views) {
+        for (View view : views) {
+            setVisibility(view, visibility);
+        }
+    }
+
+    /**
+     * An icon font glyph (a string resource) drawn in a colour, sized by two dimension resources;
+     * null without a glyph.
+     */
+    public static android.graphics.drawable.Drawable getTintedIcon(int glyphId, int colorId, int widthId, int heightId) {
+        if (glyphId == 0) {
+            return null;
+        }
+        final String glyph = ResourceUtils.getString(glyphId);
+        final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(colorId == 0 ? android.graphics.Color.BLACK : ResourceUtils.getColor(colorId));
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        android.graphics.drawable.Drawable drawable = new android.graphics.drawable.Drawable() {
+            @Override
+            public void draw(android.graphics.Canvas canvas) {
+                android.graphics.Rect bounds = getBounds();
+                paint.setTextSize(bounds.height());
+                android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+                canvas.drawText(glyph, bounds.exactCenterX(), bounds.exactCenterY() - (metrics.ascent + metrics.descent) / 2, paint);
+            }
+
+            @Override
+            public void setAlpha(int alpha) {
+                paint.setAlpha(alpha);
+            }
+
+            @Override
+            public void setColorFilter(android.graphics.ColorFilter colorFilter) {
+                paint.setColorFilter(colorFilter);
+            }
+
+            @Override
+            public int getOpacity() {
+                return android.graphics.PixelFormat.TRANSLUCENT;
+            }
+        };
+        drawable.setBounds(0, 0, ResourceUtils.getDimensionPixelSize(widthId), ResourceUtils.getDimensionPixelSize(heightId));
+        return drawable;
+    }
 }

@@ -273,4 +273,26 @@ public abstract class ContactInterface {
     public UserProfileObject getCurrentUserProfile() {
         return getUserProfile(getCurrentUid());
     }
+
+    /** The avatar's decoration ("avatarDecorationUrl" in the profile's extension map), or null. */
+    public String getAvatarDecorationUrl(com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile) {
+        return profile == null || profile.extensionMap == null ? null : profile.extensionMap.get("avatarDecorationUrl");
+    }
+
+    /** The role title icon ("roleTitleIcon" in the profile's extension map: JSON with iconMediaId and linkUrl), or null. */
+    public UserContext.RoleTitleIcon getRoleTitleIcon(com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile) {
+        String json = profile == null || profile.extensionMap == null ? null : profile.extensionMap.get("roleTitleIcon");
+        if (json == null) {
+            return null;
+        }
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            UserContext.RoleTitleIcon icon = new UserContext.RoleTitleIcon();
+            icon.iconMediaId = object.optString("iconMediaId", null);
+            icon.linkUrl = object.optString("linkUrl", null);
+            return icon;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }

@@ -96,4 +96,10 @@ public final class UserContext {
     public String getCurrentStaffId() {
         return current == null || current.extensionMap == null ? null : current.extensionMap.get("staff_id");
     }
+
+    /** The icon of a user's role title, with the page that a tap on it opens. */
+    public static class RoleTitleIcon {
+        public String iconMediaId;
+        public String linkUrl;
+    }
 }

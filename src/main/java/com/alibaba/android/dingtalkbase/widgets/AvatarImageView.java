@@ -75,4 +75,12 @@ public class AvatarImageView extends ImageView {
     public void g(String name, String mediaId) {
         showAvatar(name, mediaId);
     }
+
+    /** Whether the avatar is greyed out (an account that was never activated). */
+    public void setShowInactiveMask(boolean show) {
+        showInactiveMask = show;
+        setAlpha(show ? 0.5f : 1f);
+    }
+
+    public boolean showInactiveMask;
 }

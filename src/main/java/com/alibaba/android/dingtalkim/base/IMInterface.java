@@ -2568,4 +2568,24 @@ public abstract class IMInterface extends BasePlugin2 {
     public IWaterMarkPresenter createWaterMark(Conversation conversation, View view) {
         return createWaterMarkPresenter(conversation, view);
     }
+
+    /** Shows a status in the view: its text, and its link's text, which a tap reports to the listener. */
+    public void showStatusView(View view, com.alibaba.android.dingtalkim.base.model.PersonStatusShowParamObject param) {
+        if (view instanceof TextView && param != null) {
+            TextView textView = (TextView) view;
+            String text = param.status;
+            if (param.link != null && param.link.text != null) {
+                text = text + " " + param.link.text;
+                textView.setOnClickListener(v -> {
+                    if (param.urlClickListener != null) {
+                        param.urlClickListener.onUrlClick(param.link);
+                    }
+                });
+            }
+            textView.setText(text);
+            view.setVisibility(View.VISIBLE);
+        }
+        showStatusView(view, param == null ? null : param.status, param == null ? null : param.icon,
+                param == null ? null : param.status, param != null);
+    }
 }

@@ -25,4 +25,27 @@ public class UserProfileExtensionObject extends UserProfileObject {
 
     /** The friend request through which the viewer met the user, if any. */
     public NewRequestObject friendRequest;
+
+    /** The account's state (3: closed). */
+    public int status;
+
+    public String nickV2;
+
+    public AlipayCertifyInfoObject alipayCertifyInfoObject;
+
+    public MixCrmCustomerObject mixCrmCustomerObject;
+
+    public MarkObject markObject;
+
+    public java.util.List<PersonStatusObject> personStatus;
+
+    /** The org shown on the user's card, and the orgs that certified the user. */
+    public AuthOrgObject orgInfo;
+
+    public java.util.List<AuthOrgObject> authOrgs;
+
+    /** The nick to show: the second nick when there is one. */
+    public String getNickV2() {
+        return nickV2 == null || nickV2.isEmpty() ? nick : nickV2;
+    }
 }

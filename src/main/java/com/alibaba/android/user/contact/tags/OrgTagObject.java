@@ -10,7 +10,8 @@ public class OrgTagObject {
 
     /** The pages that show org tags. */
     public enum BizScene {
-        SCENE_MY_ORG_INFO
+        SCENE_MY_ORG_INFO,
+        SCENE_USER_PROFILE
     }
 
     public final BizScene scene;
@@ -28,5 +29,13 @@ public class OrgTagObject {
             tags.addAll(org.orgDetail.tags);
         }
         return tags;
+    }
+
+    /** The org that certified a user, on the user's profile (it has no tags of its own). */
+    public com.alibaba.android.dingtalk.userbase.model.AuthOrgObject authOrg;
+
+    public OrgTagObject(BizScene scene, com.alibaba.android.dingtalk.userbase.model.AuthOrgObject authOrg) {
+        this(scene, (OrgEmployeeExtensionObject) null);
+        this.authOrg = authOrg;
     }
 }

@@ -96,4 +96,25 @@ public final class UserUtils {
         com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
         return profile != null && !android.text.TextUtils.isEmpty(profile.realName);
     }
+
+    /** A user who never activated the account. */
+    public static boolean isInactive(com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile) {
+        return profile != null && !profile.isActive;
+    }
+
+    /** The org shown on the user's card: its org info, else the first org that certified the user. */
+    public static com.alibaba.android.dingtalk.userbase.model.AuthOrgObject getAuthOrg(
+            com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile) {
+        if (profile == null) {
+            return null;
+        }
+        if (profile.orgInfo != null) {
+            return profile.orgInfo;
+        }
+        return profile.authOrgs == null || profile.authOrgs.isEmpty() ? null : profile.authOrgs.get(0);
+    }
+
+    public static boolean isMiniAppOrg(com.alibaba.android.dingtalk.userbase.model.AuthOrgObject org) {
+        return org != null && org.miniAppOrg;
+    }
 }

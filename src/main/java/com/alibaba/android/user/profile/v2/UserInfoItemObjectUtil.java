@@ -25,4 +25,21 @@ public final class UserInfoItemObjectUtil {
     public static String formatBirthday(Date dob) {
         return dob == null ? "" : new SimpleDateFormat("yyyy-MM-dd").format(dob);
     }
+
+    public enum GenderType {
+        MALE,
+        FEMALE,
+        UNKNOWN
+    }
+
+    /** The profile's gender ("M" or "F", as formatGender reads it). */
+    public static GenderType getGenderType(com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile) {
+        if (profile == null) {
+            return GenderType.UNKNOWN;
+        }
+        if ("M".equals(profile.gender)) {
+            return GenderType.MALE;
+        }
+        return "F".equals(profile.gender) ? GenderType.FEMALE : GenderType.UNKNOWN;
+    }
 }
