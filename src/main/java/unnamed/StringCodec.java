@@ -21,4 +21,8 @@ public final class StringCodec {
     public static com.alibaba.obuf.android.serialization.TypeDecoder decoder() {
         return ByteStreamReader::readString;
     }
+
+    public static com.alibaba.obuf.android.serialization.TypeDecoder instance() {
+        return decoder();
+    }
 }

@@ -14,4 +14,8 @@ public final class StringEncoder implements TypeEncoder {
     public void encode(ByteStreamWriter out, Object value) {
         out.writeString((String) value);
     }
+
+    public static TypeEncoder instance() {
+        return INSTANCE;
+    }
 }

@@ -7,7 +7,7 @@ import com.alibaba.obuf.android.serialization.TypeDecoder;
  * Reads a struct that StructEncoder wrote into a new model of the scheme: each field by the decoder
  * at its index; a field beyond the decoders (from a newer scheme) is skipped.
  */
-public class StructDecoder implements TypeDecoder {
+public class StructDecoder implements TypeDecoder, DecoderContext {
     private final BaseScheme scheme;
     /** Whether the scheme's nested schemes are asked for with full names; passed on as given. */
     public final boolean isFullName;
@@ -46,5 +46,10 @@ public class StructDecoder implements TypeDecoder {
                 scheme.setFieldValue(message, index, decoders[index].decode(new ByteStreamReader(body)));
             }
         }
+    }
+
+    @Override
+    public void decodeFields(TypeDecoder[] decoders, BaseScheme scheme) {
+        decodeSubFields(decoders, scheme);
     }
 }

@@ -7,7 +7,7 @@ import com.alibaba.obuf.android.serialization.TypeEncoder;
  * Writes a model as a struct: each field that is not null as its index plus one and its bytes
  * (so a reader can skip a field it does not know), then 0.
  */
-public class StructEncoder implements TypeEncoder {
+public class StructEncoder implements TypeEncoder, EncoderContext {
     private final BaseScheme scheme;
     private ByteStreamWriter out;
     private Object message;
@@ -42,5 +42,10 @@ public class StructEncoder implements TypeEncoder {
             out.writeBytes(field.toByteArray());
         }
         out.writeVarInt(0);
+    }
+
+    @Override
+    public void encodeFields(TypeEncoder[] encoders, BaseScheme scheme) {
+        encodeSubFields(encoders, scheme);
     }
 }

@@ -11,7 +11,7 @@ import unnamed.FieldInfo;
 import unnamed.StructDecoder;
 import unnamed.StructEncoder;
 
-public abstract class BaseScheme {
+public abstract class BaseScheme implements Scheme {
     public abstract FieldInfo[] getFieldInfos();
 
     public abstract Object newInstance();
@@ -28,10 +28,12 @@ public abstract class BaseScheme {
 
     public abstract void setFieldValue(Object message, int index, Object value);
 
+    @Override
     public TypeDecoder decoder(boolean isFullName) {
         return new StructDecoder(this, isFullName);
     }
 
+    @Override
     public TypeEncoder encoder() {
         return new StructEncoder(this);
     }

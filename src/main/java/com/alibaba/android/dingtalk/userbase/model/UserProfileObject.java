@@ -33,4 +33,17 @@ public class UserProfileObject implements Serializable {
 
     /** Whether the user has started the app (an inactive one is told of messages by text message). */
     public boolean isActive;
+
+    /** A title's display settings: its level and tag, shown between a start and an end date. */
+    public static class UserTitleConfig implements Serializable {
+        public ExpireDate expireEndDate;
+        public ExpireDate expireStartDate;
+        public String level;
+        public String titleTag;
+
+        /** A day, as the time (milliseconds) it starts. */
+        public static class ExpireDate implements Serializable {
+            public long time;
+        }
+    }
 }

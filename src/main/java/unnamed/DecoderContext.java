@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.alibaba.obuf.android.scheme.BaseScheme;
+import com.alibaba.obuf.android.serialization.TypeDecoder;
+
+/** What a scheme's decode is handed: it reads the struct's fields with one decoder a field. */
+public interface DecoderContext {
+    void decodeFields(TypeDecoder[] decoders, BaseScheme scheme);
+}
