@@ -42,7 +42,7 @@ public class MsgMergeRemoteHandler extends BaseSearchHandler {
         hasMore = result.hasMore;
         if (CollectionUtils4.isEmpty(result.groupMsgModelList)) {
             baseModels = Collections.emptyList();
-            MsgLog.e("[Msg]MsgMergeRemoteHandler.handleResult:%s->%s,hasMore=%s", 0, hasMore);
+            MsgLog.e("[Msg]MsgMergeRemoteHandler.handleResult:%s->%s,hasMore=%s", 0, 0, hasMore);
             notifyResult(baseModels);
             return;
         }

@@ -31,4 +31,5 @@ public final class SearchResIds {
     public static final int search_text_view_more = R.string.search_text_view_more;
     public static final int dt_search_weak_network_msg_sort_hint = R.string.dt_search_weak_network_msg_sort_hint;
     public static final int dt_search_weak_network_hint = R.string.dt_search_weak_network_hint;
+    public static final int search_chat_message_count = R.string.search_chat_message_count;
 }

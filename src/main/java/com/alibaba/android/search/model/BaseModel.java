@@ -29,4 +29,11 @@ public class BaseModel {
     public String getLogUUID() {
         return logUUID;
     }
+
+    /** The narrowing that opening the row carries on (a message search's). */
+    public com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel msgNarrowModel;
+
+    public void setMsgNarrowModel(com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel msgNarrowModel) {
+        this.msgNarrowModel = msgNarrowModel;
+    }
 }

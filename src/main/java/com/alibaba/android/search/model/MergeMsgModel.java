@@ -18,4 +18,7 @@ public class MergeMsgModel extends BaseModel {
     public String getTitle() {
         return conversation.title() + " (" + msgCount + ")";
     }
+
+    /** The text shown under the title: the single match, or how many messages matched. */
+    public String content;
 }

@@ -32,4 +32,19 @@ public final class SearchUtils {
     public static boolean isSameKeyword(String a, String b) {
         return a != null && b != null && a.trim().equals(b.trim());
     }
+
+    /**
+     * A matched message's text as a row shows it: from a little before the keyword, with an
+     * ellipsis, when the keyword comes late in the text.
+     */
+    public static String formatMatchContent(String content, String keyword) {
+        if (content == null || keyword == null || keyword.isEmpty()) {
+            return content;
+        }
+        int index = content.toLowerCase(java.util.Locale.ROOT).indexOf(keyword.toLowerCase(java.util.Locale.ROOT));
+        if (index <= 10) {
+            return content;
+        }
+        return "\u2026" + content.substring(index - 10);
+    }
 }
