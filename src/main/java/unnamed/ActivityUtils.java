@@ -484,6 +484,16 @@ public final class ActivityUtils {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
 
+    /** The app's version name; empty when the package manager does not know it. */
+    public static String getAppVersion(android.content.Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /** Pixels as dp on the context's screen. */
     public static float toDp(android.content.Context context, int px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -506,5 +516,22 @@ public final class ActivityUtils {
         thread.addThread2Group(groupName);
         thread.setGroupConcurrents(concurrents);
         return thread;
+    }
+
+    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
+    public static boolean useSystemFilePicker() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());
+
+    /** A number that no earlier call gave, which a page hands to a page it opens to know that page's answer again. */
+    public static long generateSeed() {
+        return SEED.incrementAndGet();
+    }
+
+    /** Shows a failed server call's reason to the user. */
+    public static void showRpcError(String code, String reason) {
+        showError(code, reason);
     }
 }

@@ -36,4 +36,37 @@ public final class AppStates {
     public static boolean isEnabled() {
         return LiveFeatures.isLiveGrayOpen("live_session_enter_params_android");
     }
+
+    /** The T+ mode: the chat's live shows in its own half view. */
+    public static boolean isTPlus() {
+        return LiveFeatures.isLiveGrayOpen("enable_tplus_android");
+    }
+
+    /** The app is active while one of its activities is started. */
+    public static boolean isActive() {
+        return ActivityStack.getTopActivity() != null;
+    }
+
+    public static boolean isLiveSceneEnabled() {
+        return LiveFeatures.isLiveGrayOpen("enable_live_scene_android");
+    }
+
+    public static boolean isNewLiveFlow() {
+        return useNewLiveFlow();
+    }
+
+    /** The device is a tablet (its smallest side is 600 dp or more). */
+    public static boolean isTablet() {
+        return AppContextHolder.getInstance().getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The anchor's page shows the live's dynamic messages. */
+    public static boolean isDynamicMessageEnabled() {
+        return LiveFeatures.isLiveGrayOpen("enable_anchor_dynamic_message");
+    }
+
+    /** One live at a time: the feed holds the live it was opened with. */
+    public static boolean isSingleLiveMode() {
+        return LiveFeatures.isLiveGrayOpen("enable_single_live_mode_android");
+    }
 }

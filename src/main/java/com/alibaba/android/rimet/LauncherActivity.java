@@ -42,6 +42,8 @@ import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
+import com.alibaba.alimei.mail.activity.MailComposeActivity;
+import com.alibaba.alimei.mail.activity.MailComposeV2Activity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -197,6 +199,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
         list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
         list.add(new Screen("Office: mail settings", new Intent(context, CMailSettingsActivity.class)));
+        list.add(new Screen("Office: write mail", new Intent(context, MailComposeActivity.class).putExtra("account_name", "me@ali.test")));
+        list.add(new Screen("Office: write mail, v2", new Intent(context, MailComposeV2Activity.class).putExtra("account_name", "me@ali.test")));
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
         picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));
@@ -241,6 +245,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
+        // the anchor's room of a live just created in a group: camera preview, 3-2-1, then on air
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject anchorLive = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        anchorLive.cid = "live-group-1";
+        anchorLive.liveUuid = "anchor-live-1";
+        anchorLive.title = "Weekly review";
+        anchorLive.enableLinkMic = true;
+        list.add(new Screen("Live: anchor", new Intent(context, com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class)
+                .putExtra("intent_extra_from_create_live", true)
+                .putExtra("intent_key_live_info_object", anchorLive)
+                .putExtra("cid", anchorLive.cid)));
+        // the slide feed opened by a live's link; a live the server does not know opens as its web page
+        list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {

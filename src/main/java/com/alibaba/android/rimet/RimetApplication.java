@@ -154,11 +154,17 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
+        ServiceManager.getInstance().registerService(com.alibaba.android.calendar.base.interfaces.CalendarInterface.class,
+                new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
     }
 
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
         SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
+        // the live module ("module_live"): registered, then set up as the application is created
+        LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
+        ServiceManager.getInstance().registerService(LiveInterface.class, live);
+        live.onApplicationCreate();
     }
 
     private void startCards() {
@@ -200,6 +206,7 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class, com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService.class, com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.teleconf.ad.AdService.class, com.alibaba.android.teleconf.ad.AdServiceImpl.class);
     }
 
     private void startFlashminutes() {

@@ -102,4 +102,9 @@ public final class UserContext {
         public String iconMediaId;
         public String linkUrl;
     }
+
+    /** The signed-in user's profile, or null before sign-in. */
+    public UserProfileExtensionObject getCurrentUser() {
+        return current;
+    }
 }
