@@ -504,6 +504,12 @@ public final class ActivityUtils {
         return toDp(context, px);
     }
 
+    /** Scaled pixels as pixels on the context's screen. */
+    public static int sp2px(android.content.Context context, int sp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
     /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
     public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
         com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");

@@ -82,4 +82,12 @@ public class AvatarImageView extends ImageView {
     public void setTextSize(float size) {
         nameTextSize = size;
     }
+
+    /** Whether the avatar is greyed out (an account that was never activated). */
+    public void setShowInactiveMask(boolean show) {
+        showInactiveMask = show;
+        setAlpha(show ? 0.5f : 1f);
+    }
+
+    public boolean showInactiveMask;
 }
