@@ -17,4 +17,6 @@ public final class ChatItemLayouts {
     public static final int _ui_private_full_screen_bottom_dialog_fragment = R.layout._ui_private_full_screen_bottom_dialog_fragment;
     public static final int fragment_mutual_translate_not_understand = R.layout.fragment_mutual_translate_not_understand;
     public static final int chatting_item_from_mini_app_markdown_text = R.layout.chatting_item_from_mini_app_markdown_text;
+    public static final int chatting_item_from_space_file_v4 = R.layout.chatting_item_from_space_file_v4;
+    public static final int chatting_item_to_space_file_v4 = R.layout.chatting_item_to_space_file_v4;
 }

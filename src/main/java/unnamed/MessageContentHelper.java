@@ -41,4 +41,22 @@ public final class MessageContentHelper {
             return null;
         }
     }
+
+    /** A cloud-space message's content: the linked file of a space link message (type 501), the file of a space file message (type 500); else null. */
+    public static Object getSpaceContent(Message message) {
+        com.alibaba.wukong.im.MessageContent content = message == null ? null : message.messageContent();
+        if (!(content instanceof com.alibaba.wukong.im.MessageContent.CustomMessageContent)) {
+            return null;
+        }
+        String json = ((com.alibaba.wukong.im.MessageContent.CustomMessageContent) content).extension();
+        try {
+            if (content.type() == 501) {
+                return new Gson().fromJson(json, com.alibaba.android.dingtalkbase.models.dos.space.SpaceLinkDo.class);
+            }
+            return MessageTypes.getSpaceDo(message);
+        } catch (JsonParseException e) {
+            ImLogger.error("MessageContentHelper", "bad space content ", json);
+            return null;
+        }
+    }
 }

@@ -70,6 +70,8 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_SYSTEM = 1;
     private static final int TYPE_PICTURE_FROM = 2;
     private static final int TYPE_PICTURE_TO = 3;
+    private static final int TYPE_SPACE_LINK_FROM = 4;
+    private static final int TYPE_SPACE_LINK_TO = 5;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -81,16 +83,19 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
         this.messages = messages;
     }
 
-    /** System messages (tips such as "X joined") and pictures (one's own, or others') have rows of their own. */
+    /** System messages (tips such as "X joined"), pictures and cloud-space links (one's own, or others') have rows of their own. */
     @Override
     public int getItemViewType(int position) {
         Message message = messages.get(position);
         if (message.creatorType() == Message.CreatorType.SYSTEM) {
             return TYPE_SYSTEM;
         }
+        boolean mine = message.senderId() == com.alibaba.wukong.auth.AuthService.getInstance().getOpenId();
         if (message.messageContent() instanceof MessageContent.ImageContent) {
-            return message.senderId() == com.alibaba.wukong.auth.AuthService.getInstance().getOpenId()
-                    ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
+            return mine ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
+        }
+        if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 501) {
+            return mine ? TYPE_SPACE_LINK_TO : TYPE_SPACE_LINK_FROM;
         }
         return TYPE_TEXT;
     }
@@ -101,7 +106,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
         AbsChatViewHolder.creatingActivity = activity;
         AbsChatViewHolder holder = viewType == TYPE_SYSTEM ? new SystemMsgViewHolder()
                 : viewType == TYPE_PICTURE_FROM ? new UserPictureFromViewHolder()
-                : viewType == TYPE_PICTURE_TO ? new UserPictureToViewHolder() : new TextMsgViewHolder();
+                : viewType == TYPE_PICTURE_TO ? new UserPictureToViewHolder()
+                : viewType == TYPE_SPACE_LINK_FROM ? new UserSpaceLinkFromViewHolderV4()
+                : viewType == TYPE_SPACE_LINK_TO ? new UserSpaceLinkToViewHolderV4() : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }
 

@@ -55,7 +55,9 @@ public abstract class MailInterface {
 
     /** Hears how the sending of every mail goes. */
     public static void addMailSendListener(MailSendListener listener) {
-        mailSendListeners.add(listener);
+        if (!mailSendListeners.contains(listener)) {
+            mailSendListeners.add(listener);
+        }
     }
 
     /** Sends the mail kept under its local UUID; it gets a local id, and listener and the send listeners hear how it goes. */

@@ -637,4 +637,28 @@ public class ChatMsgActivityTest {
         MessageContent.ImageContent photo = (MessageContent.ImageContent) chat.latestMessage().messageContent();
         assertEquals(4, photo.width());
     }
+
+    @Test
+    public void aCloudSpaceLinkShowsAsACardWithTheOpenHintOnlyOnAReceivedOne() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        String link = "{\"fileName\":\"plan.pdf\",\"fileType\":\"file\"}";
+        AuthService.getInstance().setOpenId(2L);
+        new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.CustomMessageContent(501, link)).sendTo(chat, null);
+        AuthService.getInstance().setOpenId(1L);
+        new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.CustomMessageContent(501, link)).sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        rowText(page, 0);
+
+        com.alibaba.android.dingtalkim.adapters.UserSpaceViewHolderV4 received = (com.alibaba.android.dingtalkim.adapters.UserSpaceViewHolderV4)
+                page.getMsgListView().findViewHolderForAdapterPosition(3).itemView.getTag();
+        com.alibaba.android.dingtalkim.adapters.UserSpaceLinkToViewHolderV4 sent = (com.alibaba.android.dingtalkim.adapters.UserSpaceLinkToViewHolderV4)
+                page.getMsgListView().findViewHolderForAdapterPosition(4).itemView.getTag();
+        assertTrue(received instanceof com.alibaba.android.dingtalkim.adapters.UserSpaceLinkFromViewHolderV4);
+        assertEquals("plan.pdf", received.titleView.getText().toString());
+        assertEquals(android.view.View.VISIBLE, received.statusView.getVisibility());
+        assertEquals("plan.pdf", sent.titleView.getText().toString());
+        assertEquals("Link to a file", sent.cardBinder.secondaryView.getText().toString());
+        assertEquals(android.view.View.GONE, sent.statusView.getVisibility());
+    }
 }

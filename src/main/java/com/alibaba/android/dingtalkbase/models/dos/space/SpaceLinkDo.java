@@ -31,4 +31,8 @@ public class SpaceLinkDo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }
+
+    /** The linked cloud-space file: its name and kind ("image", "video", "file"). */
+    public String fileName;
+    public String fileType;
 }
