@@ -506,4 +506,9 @@ public final class ActivityUtils {
     public static boolean useSystemFilePicker() {
         return android.os.Build.VERSION.SDK_INT >= 30;
     }
+
+    /** Whether the context is an activity that is alive. */
+    public static boolean isActive(android.content.Context context) {
+        return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
+    }
 }

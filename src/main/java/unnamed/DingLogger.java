@@ -10,4 +10,8 @@ public final class DingLogger {
     public static void d(Object... parts) {
         Log.d("Ding", ImLogger2.join(parts));
     }
+
+    public static void log(Object... parts) {
+        d(parts);
+    }
 }

@@ -52,10 +52,31 @@ final class ImServices {
     /** Mails sent from chats: "mailbox/local UUID" to the mail's server id. */
     static final String MAILS_SENT = "mail.sent";
 
+    /** Task reminders snoozed: the task's bizId to the time to remind again; and those gone from the screens (bizId to true). */
+    static final String TASK_NOTIFICATION_SNOOZED = "task.notificationSnoozed";
+    static final String TASK_NOTIFICATION_GONE = "task.notificationGone";
+
     private ImServices() {
     }
 
     static void register(LocalServer server) {
+        // a task's reminder: snoozed for the minutes (remind again then), or gone from the screens
+        server.register("IDLTaskService", "taskNotificationSnooze", (s, args) -> {
+            com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel model = (com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel) args[0];
+            if (model.bizId == null || model.minutes <= 0) {
+                throw new LocalServer.ServerError("400", "bad snooze");
+            }
+            s.table(TASK_NOTIFICATION_SNOOZED).put(model.bizId, System.currentTimeMillis() + model.minutes * 60_000L);
+            return null;
+        });
+        server.register("IDLTaskService", "taskNotificationDisappear", (s, args) -> {
+            String bizId = ((com.alibaba.android.ding.task.idl.TaskNotificationCancelModel) args[0]).bizId;
+            if (bizId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            s.table(TASK_NOTIFICATION_GONE).put(bizId, Boolean.TRUE);
+            return null;
+        });
         // a chat's mail, sent from its mailbox: the server keeps it (its mailbox and local UUID) under
         // the id it gives it, and a mail sent again keeps its id
         server.register("MailServerIService", "sendMail", (s, args) -> {
