@@ -8,4 +8,9 @@ public class AlarmEvent2 {
     public int code;
     public String message;
     public Map<String, String> args;
+
+    /** The alarm's kind, what it says and the values that describe it. */
+    public int subtype;
+    public String desc;
+    public java.util.Map<String, String> params;
 }

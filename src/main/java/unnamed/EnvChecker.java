@@ -20,4 +20,9 @@ public final class EnvChecker {
     public static boolean check() {
         return isCoreSwitchOn();
     }
+
+    /** Whether this is a debug build's environment: the system property "rimet.debug_env". */
+    public static boolean isDebugEnv() {
+        return Boolean.parseBoolean(System.getProperty("rimet.debug_env", "false"));
+    }
 }

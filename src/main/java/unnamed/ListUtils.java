@@ -21,4 +21,9 @@ public class ListUtils {
     public static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
+
+    /** The signed-in user's uid. */
+    public static long getUid(android.content.Context context) {
+        return AppContextHolder.getInstance().getAccountService().getCurrentUid();
+    }
 }

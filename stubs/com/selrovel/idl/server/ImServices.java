@@ -56,10 +56,23 @@ final class ImServices {
     static final String TASK_NOTIFICATION_SNOOZED = "task.notificationSnoozed";
     static final String TASK_NOTIFICATION_GONE = "task.notificationGone";
 
+    /** Chat robots' messages: robot id to the List of the messages' JSON. */
+    static final String ROBOT_MESSAGES = "robot.messages";
+
     private ImServices() {
     }
 
     static void register(LocalServer server) {
+        // a chat robot's messages, in the order posted (a List of the messages' JSON by robot id)
+        server.register("RobotIService", "sendRobotMessage", (s, args) -> {
+            if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
+                throw new LocalServer.ServerError("404", "no robot");
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> messages = (List<Object>) s.table(ROBOT_MESSAGES).computeIfAbsent(args[0], key -> new ArrayList<>());
+            messages.add(args[1]);
+            return null;
+        });
         // a task's reminder: snoozed for the minutes (remind again then), or gone from the screens
         server.register("IDLTaskService", "taskNotificationSnooze", (s, args) -> {
             com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel model = (com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel) args[0];

@@ -133,6 +133,7 @@ public class RimetApplication extends Application {
         unnamed.FeatureSwitches.applyAllSwitches();
         registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        registerActivityLifecycleCallbacks(com.alibaba.doraemon.impl.health.Statistics.traffic.statsmanager.OnActivityLifeCycleHelper.getInstance());
         com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());

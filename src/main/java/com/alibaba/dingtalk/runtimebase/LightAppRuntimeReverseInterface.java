@@ -106,4 +106,9 @@ public class LightAppRuntimeReverseInterface {
         com.alibaba.dingtalk.launcherbase.MainModuleInterface.getInstance().openDeepLink(activity,
                 android.net.Uri.parse("dingtalk://dingtalkclient/page/graphic_literacy"), args);
     }
+
+    /** The web links that the app's web container opened lately, joined; this build's container records none. */
+    public String getRecentWebLinks() {
+        return "";
+    }
 }

@@ -2568,4 +2568,9 @@ public abstract class IMInterface extends BasePlugin2 {
     public IWaterMarkPresenter createWaterMark(Conversation conversation, View view) {
         return createWaterMarkPresenter(conversation, view);
     }
+
+    /** Sends messages to a chat robot. */
+    public com.alibaba.android.dingtalkim.base.NativeRobotMessageSender createRobotSender() {
+        return new com.alibaba.android.dingtalkim.base.NativeRobotMessageSender();
+    }
 }

@@ -404,7 +404,7 @@ public class AlarManager {
         }
         // Blocked while a cooldown window is open. The window starts when the 31st alarm in this
         // process passes the checks below, and its start time is persisted through KeyValueStore.
-        if (ActivityUtils.getServerTime() - KeyValueStore.getLong("key_last_alarm_abuse_time") < TimeUnit.HOURS.toMicros(24)) {
+        if (ActivityUtils.getServerTime() - KeyValueStore.getLong("key_last_alarm_abuse_time") < TimeUnit.HOURS.toMillis(24)) {
             AMLog.log("alarm_manager", "alarm_manager", event.module + event.subtype + " alarm abuse in 24 hours");
             AlarmStats.recordStat(event, action, "2");
             return !isExemptType(event, action);
@@ -478,10 +478,10 @@ public class AlarManager {
             } else {
                 okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                client = OkHttpClient.Builder.build(clientBuilder.e(60L, unit).w(60L, unit).r(60L, unit));
+                client = OkHttpClient.Builder.build(clientBuilder.connectTimeout(60L, unit).writeTimeout(60L, unit).readTimeout(60L, unit));
             }
             client.newCall(new Request.Builder().url(roboatId)
-                    .k(RequestBodyFactory.create(MediaTypes.parse("application/json;charset=utf-8"), message.toJson().toString())).build())
+                    .post(RequestBodyFactory.create(MediaTypes.parse("application/json;charset=utf-8"), message.toJson().toString())).build())
                     .enqueue(new Callback() {
                 private static transient IpChange $ipChange;
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.selrovel.idl.client.RequestHandler;
+
+/** The remote chat-robot service. */
+public interface RobotIService {
+    /** Posts the message (the robot's JSON) to the robot's chats. */
+    void sendRobotMessage(String robotId, String messageJson, RequestHandler<Void> handler);
+}
