@@ -551,4 +551,9 @@ public final class ActivityUtils {
             activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
+
+    /** Whether the context is an activity that is alive. */
+    public static boolean isActive(android.content.Context context) {
+        return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
+    }
 }
