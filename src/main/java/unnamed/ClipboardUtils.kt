@@ -11,4 +11,13 @@ object ClipboardUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text ?: ""))
     }
+
+    /** Copies the text and says so in a toast. */
+    @JvmStatic
+    fun copyText(context: Context, text: String?, toast: String?) {
+        copy(context, text, null)
+        if (toast != null) {
+            ToastUtils.showToast(toast)
+        }
+    }
 }

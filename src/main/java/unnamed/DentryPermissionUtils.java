@@ -43,4 +43,23 @@ public final class DentryPermissionUtils {
                 .putExtra(android.content.Intent.EXTRA_TEXT, text.toString());
         activity.startActivity(android.content.Intent.createChooser(send, name));
     }
+
+    /** Whether the space file is in a realm org's space (where the realm's sharing and download rules apply). */
+    public static void checkRealmDentry(com.alibaba.alimei.cspace.model.DentryModel dentry, com.alibaba.wukong.Callback<Boolean> callback) {
+        if (dentry == null || dentry.getSpaceId() == null) {
+            callback.onSuccess(Boolean.FALSE);
+            return;
+        }
+        long orgId = com.alibaba.dingtalk.cspacebase.space.SpaceInterface.getInstance().getOrgIdBySpaceId(dentry.getSpaceId());
+        callback.onSuccess(com.alibaba.android.rimet.realm.RealmInterface.getInstance().isRealmOrg(orgId));
+    }
+
+    /** The headers that authorize a file request with the token; none without a token. */
+    public static java.util.HashMap<String, String> buildAuthHeaders(String accessToken) {
+        java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+        if (!android.text.TextUtils.isEmpty(accessToken)) {
+            headers.put("Authorization", "Bearer " + accessToken);
+        }
+        return headers;
+    }
 }

@@ -48,4 +48,15 @@ public final class MailAccountService {
     public static MailApi getMailApi(String accountName) {
         return new MailApi(accountName);
     }
+
+    private static final MailAccountService INSTANCE = new MailAccountService();
+
+    public static MailAccountService getInstance() {
+        return INSTANCE;
+    }
+
+    /** The mailbox's access token for file requests; the mail sign-in here issues none, so null. */
+    public String getAccessToken(String accountName) {
+        return null;
+    }
 }

@@ -58,4 +58,5 @@ public final class ResourceColors {
     public static boolean isLightTheme(Context context) {
         return !isDarkMode(context);
     }
+    public static final int ui_common_blue1_color = com.alibaba.android.rimet.R.color.ui_common_blue1_color;
 }

@@ -22,4 +22,20 @@ public final class ResourceIds {
     private ResourceIds() {
 
     }
+    public static final int tv_name = com.alibaba.android.rimet.R.id.tv_name;
+    public static final int iv_icon = com.alibaba.android.rimet.R.id.iv_icon;
+    public static final int iv_red_dot = com.alibaba.android.rimet.R.id.iv_red_dot;
+    public static final int divider_line = com.alibaba.android.rimet.R.id.divider_line;
+    public static final int btn_cancel = com.alibaba.android.rimet.R.id.btn_cancel;
+    public static final int v_blank = com.alibaba.android.rimet.R.id.v_blank;
+    public static final int menu_item_list = com.alibaba.android.rimet.R.id.menu_item_list;
+    public static final int ll_file_info = com.alibaba.android.rimet.R.id.ll_file_info;
+    public static final int img_icon = com.alibaba.android.rimet.R.id.img_icon;
+    public static final int img_encrpt_icon = com.alibaba.android.rimet.R.id.img_encrpt_icon;
+    public static final int view_video_flag = com.alibaba.android.rimet.R.id.view_video_flag;
+    public static final int view_link_flag = com.alibaba.android.rimet.R.id.view_link_flag;
+    public static final int file_name = com.alibaba.android.rimet.R.id.file_name;
+    public static final int file_size = com.alibaba.android.rimet.R.id.file_size;
+    public static final int file_author = com.alibaba.android.rimet.R.id.file_author;
+    public static final int file_date = com.alibaba.android.rimet.R.id.file_date;
 }

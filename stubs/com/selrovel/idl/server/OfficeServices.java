@@ -348,6 +348,7 @@ final class OfficeServices {
         });
         server.register("CSpaceIService", "getCdnDownloadInfo", (s, args) -> s.table("cspace_cdn_info").get(args[0] + "/" + args[1]));
         server.register("CSpaceIService", "getOssInfo", (s, args) -> s.table("cspace_oss_info").get(args[0] + "/" + args[1]));
+        server.register("CSpaceIService", "getCreatorNick", (s, args) -> s.table("user_email_nick").get(args[0]));
         server.register("CSpaceIService", "readContent", (s, args) -> {
             Object error = s.table("cspace_protocol_error").get(args[2]);
             if (error != null) {

@@ -213,6 +213,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
         list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
                 .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
+        list.add(new Screen("Office: space file download, read only", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt").putExtra("read_only", true)));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)

@@ -184,4 +184,30 @@ public class DentryModel implements java.io.Serializable, android.os.Parcelable 
     public void writeToParcel(android.os.Parcel out, int flags) {
         out.writeSerializable(this);
     }
+
+    /** Who created the file (mail address), the mailbox it belongs to, and its flags: a soft link, ESafeNet-encrypted. */
+    public String creatorEmail;
+    public String accountName;
+    public boolean soft;
+    public boolean eSafeNetEncrypt;
+
+    public String getCreatorEmail() {
+        return creatorEmail;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public boolean isSoft() {
+        return soft;
+    }
+
+    public boolean isESafeNetEncrypt() {
+        return eSafeNetEncrypt;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -34,7 +34,7 @@ import unnamed.CallbackWrapper;
 import unnamed.ClipboardUtils;
 import unnamed.DentryPermissionUtils;
 import unnamed.FileTypeUtils;
-import unnamed.MenuItem;
+import unnamed.SpaceMenuItem;
 import unnamed.MailAccountService;
 import unnamed.ResourceColors;
 import unnamed.ResourceDrawables;
@@ -80,7 +80,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
      */
     public class Adapter extends RecyclerView.Adapter<ViewHolder> {
 
-        public final List<MenuItem> items = new ArrayList<MenuItem>();
+        public final List<SpaceMenuItem> items = new ArrayList<SpaceMenuItem>();
         public Context context;
 
         public Adapter(Context context) {
@@ -97,7 +97,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
             // Out-of-range positions and null entries go through resetItem. That clears the click
             // listener, so a recycled row cannot fire an earlier item's action.
             if (position >= 0 && position < items.size()) {
-                MenuItem item = items.get(position);
+                SpaceMenuItem item = items.get(position);
                 if (item != null) {
                     holder.bindItem(item, position);
                 } else {
@@ -117,7 +117,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
          * A null or empty list leaves the adapter empty. Callers must notify the adapter
          * afterwards, as setMenuItems does.
          */
-        public final synchronized void applyItems(List<MenuItem> menuItems) {
+        public final synchronized void applyItems(List<SpaceMenuItem> menuItems) {
             items.clear();
             if (menuItems != null && !menuItems.isEmpty()) {
                 items.addAll(menuItems);
@@ -126,11 +126,11 @@ public class SpaceMenuBottomDialog extends DDDialog {
 
         /**
          * Only the first item with a matching id is changed, and only when the title differs. An
-         * unknown id does nothing. setTitle mutates the shared MenuItem instance.
+         * unknown id does nothing. setTitle mutates the shared SpaceMenuItem instance.
          */
         public final synchronized void applyTitleUpdate(int id, String title) {
             for (int i = 0; i < items.size(); i++) {
-                MenuItem item = items.get(i);
+                SpaceMenuItem item = items.get(i);
                 if (item != null && item.id == id) {
                     if (TextUtils.equals(item.title, title)) return;
                     item.setTitle(title);
@@ -164,7 +164,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
             dividerLine = itemView.findViewById(ResourceIds.divider_line);
         }
 
-        public final void bindItem(final MenuItem item, int position) {
+        public final void bindItem(final SpaceMenuItem item, int position) {
             itemView.setClickable(true);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -413,7 +413,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
      *
      * @param menuItems 菜单项列表
      */
-    public void setMenuItems(List<MenuItem> menuItems) {
+    public void setMenuItems(List<SpaceMenuItem> menuItems) {
         if (adapter != null) {
             adapter.applyItems(menuItems);
             adapter.notifyDataSetChanged();
@@ -533,7 +533,7 @@ public class SpaceMenuBottomDialog extends DDDialog {
          *
          * @param item 底部菜单栏中的选项实体类
          */
-        void onClickMenuItem(MenuItem item);
+        void onClickMenuItem(SpaceMenuItem item);
     }
 
     /**

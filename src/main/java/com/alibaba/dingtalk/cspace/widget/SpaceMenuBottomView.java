@@ -276,11 +276,11 @@ public class SpaceMenuBottomView extends LinearLayout {
         this.orientation = newConfig.orientation;
         if (newStyle) {
             if (menuBottomDialogV2 != null && menuBottomDialogV2.isShowing()) {
-                menuBottomDialogV2.onOrientationChanged(orientation);
+                menuBottomDialogV2.setDisplayMode(orientation);
             }
         } else {
             if (menuBottomDialog != null && menuBottomDialog.isShowing()) {
-                menuBottomDialog.onOrientationChanged(orientation);
+                menuBottomDialog.setDisplayMode(orientation);
             }
         }
     }
@@ -440,11 +440,11 @@ public class SpaceMenuBottomView extends LinearLayout {
                 }
             });
         } else {
-            menuBottomDialog.onOrientationChanged(orientation);
+            menuBottomDialog.setDisplayMode(orientation);
         }
 
         if (!menuBottomDialog.isShowing()) {
-            menuBottomDialog.showAndScroll(showCommentAndScroll);
+            menuBottomDialog.show(showCommentAndScroll);
         }
     }
 
@@ -462,11 +462,11 @@ public class SpaceMenuBottomView extends LinearLayout {
                 }
             });
         } else {
-            menuBottomDialogV2.onOrientationChanged(orientation);
+            menuBottomDialogV2.setDisplayMode(orientation);
         }
 
         if (!menuBottomDialogV2.isShowing()) {
-            menuBottomDialogV2.showAndScroll(showCommentAndScroll);
+            menuBottomDialogV2.show(showCommentAndScroll);
         }
     }
 

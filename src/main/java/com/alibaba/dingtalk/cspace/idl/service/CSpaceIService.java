@@ -25,4 +25,7 @@ public interface CSpaceIService extends SRemote {
 
     /** The file's bytes over the protocol (0 https, 1 long link, 2 object store, 3 CDN). */
     void readContent(String spaceId, String fileId, int protocolType, RequestHandler<byte[]> handler);
+
+    /** The nick of the user with that mail address, or null. */
+    void getCreatorNick(String email, RequestHandler<String> handler);
 }

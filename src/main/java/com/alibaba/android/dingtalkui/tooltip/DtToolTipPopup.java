@@ -1,0 +1,87 @@
+package com.alibaba.android.dingtalkui.tooltip;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The UI kit's tool tip: a bubble of text by its anchor, with a close mark and a button on its
+ * right. The align mode is the bubble's x gravity at the anchor (0 centred).
+ */
+public class DtToolTipPopup extends BasePopup<DtToolTipPopup> {
+    /** Told when the close mark is tapped. */
+    public interface OnCloseListener {
+        void onClose();
+    }
+
+    private CharSequence text;
+    private int maxWidth;
+    private View.OnClickListener buttonClickListener;
+    private OnCloseListener closeListener;
+
+    public static DtToolTipPopup create(Activity activity) {
+        return new DtToolTipPopup().initContext(activity);
+    }
+
+    public DtToolTipPopup setText(CharSequence text) {
+        this.text = text;
+        return this;
+    }
+
+    public DtToolTipPopup setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+        return this;
+    }
+
+    public DtToolTipPopup setButtonClickListener(View.OnClickListener listener) {
+        this.buttonClickListener = listener;
+        return this;
+    }
+
+    public DtToolTipPopup setOnCloseListener(OnCloseListener listener) {
+        this.closeListener = listener;
+        return this;
+    }
+
+    public DtToolTipPopup setAlignMode(int alignMode) {
+        return setXGravity(alignMode);
+    }
+
+    /** Makes the bubble's views; the tip is then ready to show at its anchor. */
+    public DtToolTipPopup build() {
+        DtToolTipLayout layout = new DtToolTipLayout(mContext);
+        LinearLayout row = new LinearLayout(mContext);
+        row.setPadding(24, 16, 24, 16);
+        TextView textView = new TextView(mContext);
+        textView.setText(text);
+        textView.setTextColor(0xFFFFFFFF);
+        if (maxWidth > 0) {
+            textView.setMaxWidth(maxWidth);
+        }
+        TextView button = new TextView(mContext);
+        button.setText(android.R.string.ok);
+        button.setTextColor(0xFF3296FA);
+        button.setPadding(16, 0, 16, 0);
+        button.setOnClickListener(buttonClickListener);
+        TextView close = new TextView(mContext);
+        close.setText("\u00d7");
+        close.setTextColor(0xFFFFFFFF);
+        close.setOnClickListener(v -> {
+            dismiss();
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+        });
+        row.addView(textView);
+        row.addView(button);
+        row.addView(close);
+        layout.addView(row);
+        layout.setLayoutColor(0xE6171A1D);
+        return setContentView(layout).setYGravity(1);
+    }
+
+    @Override
+    protected void bindView(View view, DtToolTipPopup popup) {
+    }
+}
