@@ -389,7 +389,7 @@ final class OfficeServices {
             Object aliases = s.table("mail_alias").get(args[0]);
             return aliases != null ? new ArrayList<>((List<String>) aliases) : new ArrayList<>(java.util.Collections.singletonList((String) args[0]));
         });
-        server.register("MailServerIService", "sendMail", (s, args) -> {
+        server.register("MailServerIService", "sendComposedMail", (s, args) -> {
             String sender = (String) args[0];
             com.alibaba.alimei.sdk.model.MailDetailModel mail = (com.alibaba.alimei.sdk.model.MailDetailModel) args[1];
             if (!s.table("mailbox").containsKey(sender) && !s.table("cmail_account").containsKey(sender)) {

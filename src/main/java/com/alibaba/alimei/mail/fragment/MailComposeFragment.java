@@ -473,7 +473,7 @@ public class MailComposeFragment extends Fragment {
             return;
         }
         sending = true;
-        ServiceLocator.get(MailServerIService.class).sendMail(accountName, mail, new RequestHandler<String>() {
+        ServiceLocator.get(MailServerIService.class).sendComposedMail(accountName, mail, new RequestHandler<String>() {
             @Override
             public void onSuccess(String serverId) {
                 sending = false;
