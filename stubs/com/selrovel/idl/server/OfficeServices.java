@@ -379,7 +379,8 @@ final class OfficeServices {
     }
 
     /**
-     * Writing mail: "mail_alias" maps an address to its aliases (none: the address alone);
+     * Writing mail: "mail_alias" maps an address to its aliases (none: the address alone); a mail
+     * goes out from the alias it names, or else from the mailbox;
      * "mail_sent" maps "sender/serverId" to the MailDetailModel sent, "mail_draft" "sender/draftId" to
      * a draft. A recipient that is a mailbox of this server ("mailbox" or "cmail_account") gets the
      * mail in its inbox ("mail_snippet" and "mail_detail" under "recipient/serverId").
@@ -401,7 +402,10 @@ final class OfficeServices {
             Map<Object, Object> sent = s.table("mail_sent");
             String serverId = String.valueOf(System.currentTimeMillis() * 1000 + sent.size());
             mail.serverId = serverId;
-            mail.from = sender;
+            Object aliases = s.table("mail_alias").get(sender);
+            if (mail.from == null || !(sender.equals(mail.from) || aliases != null && ((List<String>) aliases).contains(mail.from))) {
+                mail.from = sender;
+            }
             sent.put(sender + "/" + serverId, mail);
             List<String> recipients = new ArrayList<>(mail.to);
             recipients.addAll(mail.cc);

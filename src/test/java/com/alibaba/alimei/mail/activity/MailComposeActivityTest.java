@@ -144,4 +144,48 @@ public class MailComposeActivityTest {
         assertEquals("Plan", ((MailDetailModel) sent().values().iterator().next()).subject);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void theSenderMenuListsTheAliasesAndAMailGoesOutFromTheOneChosen() {
+        LocalServer.getInstance().table("mail_alias").put("me@ali.test", new ArrayList<>(java.util.Arrays.asList("me@ali.test", "boss@ali.test")));
+        MailComposeActivity screen = open();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(IdRes2.sender_selecter_icon).getVisibility());
+        screen.findViewById(IdRes2.sender_selecter_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup rows = (android.view.ViewGroup) popup.getContentView();
+        assertEquals("boss@ali.test", ((android.widget.TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals("me@ali.test", ((android.widget.TextView) rows.getChildAt(1)).getText().toString());
+        rows.getChildAt(0).performClick();
+
+        fill(screen, "you@ali.test", "Budget", "Hi");
+        send(screen);
+        assertEquals("boss@ali.test", ((MailDetailModel) sent().values().iterator().next()).from);
+    }
+
+    @Test
+    public void pickedPeopleAndChatsBecomeRecipientsToRemindAndThoseWithoutAddressAreReported() {
+        LocalServer.getInstance().table("conversation_mail").put("c1", "team@ali.test");
+        MailComposeActivity screen = open();
+        ArrayList<com.alibaba.android.dingtalkim.base.model.MessageRecipientDataObject> picked = new ArrayList<>();
+        for (String[] fields : new String[][] {{"you@ali.test", null}, {null, "c1"}, {null, null}}) {
+            com.alibaba.android.dingtalkim.base.model.MessageRecipientDataObject recipient = new com.alibaba.android.dingtalkim.base.model.MessageRecipientDataObject();
+            recipient.email = fields[0];
+            recipient.cid = fields[1];
+            recipient.name = "someone";
+            picked.add(recipient);
+        }
+        LocalBroadcastManager.getInstance(screen).sendBroadcastSync(new Intent("intent_action_forward_pick_data")
+                .putParcelableArrayListExtra("intent_key_forward_pick_data", picked).putExtra("activity_identify", 10004)
+                .putExtra("intent_key_menu_seed", screen.startTime));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("you@ali.test, team@ali.test", ((EditText) screen.findViewById(IdRes2.compose_to)).getText().toString());
+        assertEquals(2, screen.notifyToolBar.getAtList().size());
+        assertTrue(unnamed.PreferenceStore.getBoolean("pref_key_mail_has_show_at_notify_alert", false));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getMessage().toString().contains("no mail address"));
+    }
 }
