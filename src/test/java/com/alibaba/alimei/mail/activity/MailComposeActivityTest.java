@@ -188,4 +188,24 @@ public class MailComposeActivityTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getMessage().toString().contains("no mail address"));
     }
+
+    @Test
+    public void spaceFilesForwardedByMailOpenTheComposePageWithThemAttached() {
+        android.app.Activity from = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo file = new com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo();
+        file.spaceId = "space-1";
+        file.fileId = "report.txt";
+        com.alibaba.dingtalk.cmailbase.mail.MailInterface.getInstance().forwardFilesByMail(from, 1L, Collections.singletonList(file), null);
+        Intent opened = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(MailComposeActivity.class.getName(),
+                from.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        MailComposeActivity screen = org.robolectric.Robolectric.buildActivity(MailComposeActivity.class,
+                new Intent(opened).putExtra("account_name", "me@ali.test")).setup().get();
+        ShadowLooper.idleMainLooper();
+        fill(screen, "you@ali.test", "Report", "");
+        send(screen);
+        MailDetailModel mail = (MailDetailModel) sent().values().iterator().next();
+        assertEquals("space-1/report.txt", mail.attachments.get(0).spaceFileId);
+    }
 }
