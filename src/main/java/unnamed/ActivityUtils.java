@@ -506,4 +506,9 @@ public final class ActivityUtils {
         thread.setGroupConcurrents(concurrents);
         return thread;
     }
+
+    /** The time used when a day has no start to give: now. */
+    public static long getDefaultMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -21,4 +21,8 @@ public final class AppLogger2 {
     public static void log(boolean persist, String... pieces) {
         log(pieces);
     }
+
+    public static void logError(String... pieces) {
+        log(true, pieces);
+    }
 }

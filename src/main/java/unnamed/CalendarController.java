@@ -93,4 +93,57 @@ public final class CalendarController {
             }
         });
     }
+
+    private static RequestHandler<Integer> done(final Callback<Void> callback) {
+        return new RequestHandler<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                callback.onException(code, reason);
+            }
+        };
+    }
+
+    private static RequestHandler<Integer> keyOf(final String folderId, final String uniqueId, final long recurrenceId,
+            final Callback<CalendarUniqueKey> callback) {
+        return new RequestHandler<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                callback.onSuccess(new CalendarUniqueKey(folderId, uniqueId, String.valueOf(recurrenceId)));
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                callback.onException(code, reason);
+            }
+        };
+    }
+
+    /** Deletes the whole event of the calendar. */
+    public void deleteCalendarEvent(long calendarId, Callback<Void> callback) {
+        ServiceLocator.get(CalendarIService.class).deleteEventById(calendarId, -1L, -1L, done(callback));
+    }
+
+    /** Deletes the event's occurrence that starts then. */
+    public void deleteCalendarInstanceAt(long calendarId, long eventId, long startMillis, Callback<Void> callback) {
+        ServiceLocator.get(CalendarIService.class).deleteEventById(calendarId, eventId, startMillis, done(callback));
+    }
+
+    public void deleteCalendarInstance(CalendarDeleteParams params, Callback<CalendarUniqueKey> callback) {
+        ServiceLocator.get(CalendarIService.class).deleteInstances(params.toModel(),
+                keyOf(params.folderId, params.uniqueId, params.recurrenceId, callback));
+    }
+
+    public void cancelCalendarEvent(CalendarCancelParams params, Callback<CalendarUniqueKey> callback) {
+        ServiceLocator.get(CalendarIService.class).cancelInstances(params.toModel(),
+                keyOf(params.folderId, params.uniqueId, params.recurrenceId, callback));
+    }
+
+    public void respondCalendar(CalendarResponseParams params, Callback<Void> callback) {
+        ServiceLocator.get(CalendarIService.class).respondInstances(params.toModel(), done(callback));
+    }
 }

@@ -33,4 +33,5 @@ public final class CalendarIdRes {
 
     private CalendarIdRes() {
     }
+    public static final int et_input = R.id.et_input;
 }

@@ -10,4 +10,5 @@ public final class CalendarLayoutRes {
 
     private CalendarLayoutRes() {
     }
+    public static final int calendar_dialog_calendar_cancel_tips = R.layout.calendar_dialog_calendar_cancel_tips;
 }

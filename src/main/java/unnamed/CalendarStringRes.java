@@ -32,4 +32,24 @@ public final class CalendarStringRes {
     public static final int dt_calendar_drawer_user_question = R.string.dt_calendar_drawer_user_question;
     public static final int dt_calendar_drawer_help_doc = R.string.dt_calendar_drawer_help_doc;
     public static final int dt_calendar_drawer_menu = R.string.dt_calendar_drawer_menu;
+    public static final int ding_menu_delete = R.string.ding_menu_delete;
+    public static final int dt_calendar_cancel_schedule_notify = R.string.dt_calendar_cancel_schedule_notify;
+    public static final int dt_calendar_keep_event = R.string.dt_calendar_keep_event;
+    public static final int dt_calendar_notify_cancel_reason = R.string.dt_calendar_notify_cancel_reason;
+    public static final int dt_calendar_only_cancel_schedule = R.string.dt_calendar_only_cancel_schedule;
+    public static final int dt_calendar_send_notification_to_participants = R.string.dt_calendar_send_notification_to_participants;
+    public static final int dt_delete_all_relative_schedule = R.string.dt_delete_all_relative_schedule;
+    public static final int dt_delete_this_time_schedule = R.string.dt_delete_this_time_schedule;
+    public static final int dt_ding_calendar_reject_success_hint = R.string.dt_ding_calendar_reject_success_hint;
+    public static final int dt_ding_cancel_conference_edit_tips = R.string.dt_ding_cancel_conference_edit_tips;
+    public static final int dt_ding_cancel_schedule = R.string.dt_ding_cancel_schedule;
+    public static final int dt_ding_repeat_schedule_dialog_follow_all = R.string.dt_ding_repeat_schedule_dialog_follow_all;
+    public static final int dt_ding_repeat_schedule_dialog_only_one = R.string.dt_ding_repeat_schedule_dialog_only_one;
+    public static final int dt_ding_schedule_reject_prompt = R.string.dt_ding_schedule_reject_prompt;
+    public static final int dt_meeting_cancel = R.string.dt_meeting_cancel;
+    public static final int dt_meeting_repeat_confirm_dialog_follow_validate = R.string.dt_meeting_repeat_confirm_dialog_follow_validate;
+    public static final int dt_repeat_schedule_desc = R.string.dt_repeat_schedule_desc;
+    public static final int dt_schedule_repeat_confirm_dialog_title = R.string.dt_schedule_repeat_confirm_dialog_title;
+    public static final int cancel = R.string.cancel;
+    public static final int sure = R.string.sure;
 }

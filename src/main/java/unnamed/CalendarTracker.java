@@ -28,4 +28,40 @@ public final class CalendarTracker {
     public static void trackFeedbackShow() {
         StatisticsTracker.getInstance().ctrlClicked("calendar_drawer_feedback_show");
     }
+
+    public static void trackDeleteDone() {
+        EventTracker.commitEvent("calendar_delete_done");
+    }
+
+    public static void trackDeleteMeeting() {
+        EventTracker.commitEvent("calendar_delete_meeting");
+    }
+
+    public static void trackDeleteNote() {
+        EventTracker.commitEvent("calendar_delete_note");
+    }
+
+    public static void trackDeleteOrganizer() {
+        EventTracker.commitEvent("calendar_delete_organizer");
+    }
+
+    public static void trackDeleteParticipant() {
+        EventTracker.commitEvent("calendar_delete_participant");
+    }
+
+    public static void trackDeleteSystem() {
+        EventTracker.commitEvent("calendar_delete_system");
+    }
+
+    public static void trackDeleteTask() {
+        EventTracker.commitEvent("calendar_delete_task");
+    }
+
+    public static void trackCancelNotify(boolean notify) {
+        EventTracker.commitEvent(notify ? "calendar_cancel_notify" : "calendar_cancel_silent");
+    }
+
+    public static void trackDeleteRepeat(boolean repeat) {
+        EventTracker.commitEvent(repeat ? "calendar_delete_repeat" : "calendar_delete_single");
+    }
 }

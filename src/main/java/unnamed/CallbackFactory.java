@@ -24,4 +24,8 @@ public class CallbackFactory {
     public static <T> T create(T callback, Class<T> type, android.app.Activity activity) {
         return wrap(callback, type, activity);
     }
+
+    public static <T> T createCallback(T callback, Class<T> type, android.app.Activity activity) {
+        return wrap(callback, type, activity);
+    }
 }

@@ -26,4 +26,8 @@ public final class EventTracker {
     public static void track(String event) {
         commitEvent(event);
     }
+
+    public static void trackEvent(String event) {
+        commitEvent(event);
+    }
 }

@@ -25,4 +25,9 @@ public final class MailNotificationHelper {
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
                 .sendBroadcast(new Intent("com.workapp.ding.reload.system.events"));
     }
+
+    /** A mail calendar's event changed: the calendar screens load their events again. */
+    public static void refresh() {
+        onMailCalendarChanged();
+    }
 }

@@ -42,6 +42,7 @@ final class OfficeServices {
         registerWorkbench(server);
         registerMailSettings(server);
         registerMailCompose(server);
+        registerCalendarEvents(server);
     }
 
     /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
@@ -427,5 +428,108 @@ final class OfficeServices {
             s.table("mail_draft").put(args[0] + "/" + mail.messageId, mail);
             return mail.messageId;
         });
+    }
+
+    /**
+     * Calendar events: "calendar_instances" maps "folderId/uniqueId/recurrence" to the
+     * InstanceShowObject of an occurrence (the recurrence is its recurrence id, or its start).
+     * A request's scope picks the occurrences: "one" that occurrence, "tail" it and the later ones,
+     * "all" every one of the event. Answers go to "calendar_responses" (response, reason), cancels to
+     * "calendar_cancelled" (reason, whether participants were told); a request that matches no
+     * occurrence fails with 404. The DINGs of schedules: "ding_by_calendar" maps a schedule's unique id
+     * to its ObjectDing, "ding_responses" a DING id to [response, scope], "ding_cancelled"
+     * "bizId/uniqueId/recurrence" to [scope, reason, deleted]. Mail calendars: "mail_calendar_events"
+     * holds "account/eventId/start" of each occurrence.
+     */
+    private static void registerCalendarEvents(LocalServer server) {
+        server.register("CalendarIService", "deleteInstances", (s, args) -> {
+            List<Object> keys = matching(s, (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0]);
+            for (Object key : keys) {
+                s.table("calendar_instances").remove(key);
+            }
+            return keys.size();
+        });
+        server.register("CalendarIService", "cancelInstances", (s, args) -> {
+            com.alibaba.android.sdk.calendar.CalendarRequestModel request = (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0];
+            List<Object> keys = matching(s, request);
+            for (Object key : keys) {
+                s.table("calendar_cancelled").put(key, java.util.Arrays.asList(request.reason, request.notifyParticipants));
+            }
+            return keys.size();
+        });
+        server.register("CalendarIService", "respondInstances", (s, args) -> {
+            com.alibaba.android.sdk.calendar.CalendarRequestModel request = (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0];
+            List<Object> keys = matching(s, request);
+            for (Object key : keys) {
+                s.table("calendar_responses").put(key, java.util.Arrays.asList(request.response, request.reason));
+            }
+            return keys.size();
+        });
+        server.register("DingCalendarIService", "queryDingByCalendar", (s, args) -> s.table("ding_by_calendar").get(args[2]));
+        server.register("DingCalendarIService", "respondDing", (s, args) -> {
+            s.table("ding_responses").put(args[0], java.util.Arrays.asList(args[1], args[2]));
+            return Boolean.TRUE;
+        });
+        server.register("DingCalendarIService", "cancelCalendarDing", (s, args) -> {
+            s.table("ding_cancelled").put(args[0] + "/" + args[1] + "/" + args[2], java.util.Arrays.asList(args[3], args[4], args[5]));
+            return Boolean.TRUE;
+        });
+        server.register("MailCalendarIService", "deleteEvent", (s, args) -> {
+            String prefix = args[0] + "/" + args[1] + "/";
+            List<Object> keys = new ArrayList<>();
+            for (Object key : s.table("mail_calendar_events").keySet()) {
+                if (String.valueOf(key).startsWith(prefix) && ((Long) args[2] < 0 || String.valueOf(key).equals(prefix + args[2]))) {
+                    keys.add(key);
+                }
+            }
+            if (keys.isEmpty()) {
+                throw new LocalServer.ServerError("404", "no mail event " + args[1]);
+            }
+            for (Object key : keys) {
+                s.table("mail_calendar_events").remove(key);
+            }
+            return 200;
+        });
+        server.register("CalendarIService", "deleteEventById", (s, args) -> {
+            long calendarId = (Long) args[0];
+            long eventId = (Long) args[1];
+            long start = (Long) args[2];
+            List<Object> keys = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("calendar_instances").entrySet()) {
+                com.alibaba.android.calendar.data.object.InstanceShowObject instance = (com.alibaba.android.calendar.data.object.InstanceShowObject) entry.getValue();
+                if (instance.calendarId == calendarId && (eventId < 0 || instance.eventId == eventId)
+                        && (start < 0 || instance.startTimeMillis == start)) {
+                    keys.add(entry.getKey());
+                }
+            }
+            if (keys.isEmpty()) {
+                throw new LocalServer.ServerError("404", "no event " + calendarId);
+            }
+            for (Object key : keys) {
+                s.table("calendar_instances").remove(key);
+            }
+            return keys.size();
+        });
+    }
+
+    private static List<Object> matching(LocalServer s, com.alibaba.android.sdk.calendar.CalendarRequestModel request)
+            throws LocalServer.ServerError {
+        List<Object> keys = new ArrayList<>();
+        String prefix = request.folderId + "/" + request.uniqueId + "/";
+        long recurrence = Long.parseLong(request.recurrenceId);
+        for (Object key : s.table("calendar_instances").keySet()) {
+            String text = String.valueOf(key);
+            if (!text.startsWith(prefix)) {
+                continue;
+            }
+            long other = Long.parseLong(text.substring(prefix.length()));
+            if ("all".equals(request.scope) || "tail".equals(request.scope) && other >= recurrence || other == recurrence) {
+                keys.add(key);
+            }
+        }
+        if (keys.isEmpty()) {
+            throw new LocalServer.ServerError("404", "no occurrence of " + request.uniqueId);
+        }
+        return keys;
     }
 }

@@ -54,4 +54,10 @@ public class DingtalkMenuAdapter extends BaseAdapter {
         view.setTextColor(0xFF111111);
         return view;
     }
+
+    public void setMenuItems(java.util.List<PicMenuItem> menuItems) {
+        items.clear();
+        items.addAll(menuItems);
+        notifyDataSetChanged();
+    }
 }

@@ -76,5 +76,42 @@ public class DtListDialogFragment extends DialogFragment {
         public void show() {
             fragment.show(fragmentManager, TAG);
         }
+
+        public Builder setTitle(CharSequence title) {
+            fragment.title = title;
+            return this;
+        }
+
+        /** Adds a text box with the hint under the message. */
+        public Builder setEditHint(CharSequence hint) {
+            fragment.editHint = hint;
+            return this;
+        }
+
+        /** Told the text box's text with the index of the choice tapped (after the items' listener). */
+        public Builder setEditResultListener(final com.alibaba.android.dingtalkui.dialog.interfaces.IDtDialogEditResult<String> listener) {
+            final DialogInterface.OnClickListener items = fragment.itemListener;
+            fragment.itemListener = (dialog, which) -> {
+                if (items != null) {
+                    items.onClick(dialog, which);
+                }
+                listener.onDataResult(fragment.editText == null ? "" : fragment.editText.getText().toString(), which);
+            };
+            return this;
+        }
+    }
+
+    CharSequence editHint;
+    android.widget.EditText editText;
+
+    /** The text box goes into the dialog before it first shows. */
+    @Override
+    public void onStart() {
+        if (editHint != null && editText == null && getDialog() instanceof AlertDialog) {
+            editText = new android.widget.EditText(requireContext());
+            editText.setHint(editHint);
+            ((AlertDialog) getDialog()).setView(editText);
+        }
+        super.onStart();
     }
 }

@@ -49,4 +49,44 @@ public abstract class MailCalendarInterface {
             unnamed.CMailAccountService.getMailApi(account).startSyncFolder(false);
         }
     }
+
+    /** Which occurrences of a repeating mail event a delete removes. */
+    public enum DELETE_MODE {
+        DELETE_SELECTED,
+        DELETE_ALL
+    }
+
+    /** Deletes the mailbox's event; answers the server's code. */
+    public void deleteEvent(String accountName, long eventId, final com.alibaba.wukong.Callback<Integer> callback) {
+        unnamed.ServiceLocator.get(unnamed.MailCalendarIService.class).deleteEvent(accountName, eventId, -1L, -1L,
+                new com.selrovel.idl.client.RequestHandler<Integer>() {
+                    @Override
+                    public void onSuccess(Integer code) {
+                        callback.onSuccess(code);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        callback.onException(code, reason);
+                    }
+                });
+    }
+
+    /** Deletes the occurrence of the mailbox's repeating event (between its start and end), or all of them. */
+    public void deleteRepeatEvent(String accountName, long eventId, long startMillis, long endMillis, DELETE_MODE mode,
+            final com.alibaba.wukong.Callback<Void> callback) {
+        boolean all = mode == DELETE_MODE.DELETE_ALL;
+        unnamed.ServiceLocator.get(unnamed.MailCalendarIService.class).deleteEvent(accountName, eventId, all ? -1L : startMillis,
+                all ? -1L : endMillis, new com.selrovel.idl.client.RequestHandler<Integer>() {
+                    @Override
+                    public void onSuccess(Integer code) {
+                        callback.onSuccess(null);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        callback.onException(code, reason);
+                    }
+                });
+    }
 }

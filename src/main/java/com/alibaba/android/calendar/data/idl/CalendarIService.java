@@ -14,4 +14,16 @@ public interface CalendarIService extends SRemote {
     void listFolders(RequestHandler<java.util.List<unnamed.CalendarFolder>> handler);
 
     void updateFolderSettings(java.util.List<unnamed.FolderVisibility> settings, RequestHandler<Boolean> handler);
+
+    /** Deletes the event's occurrences in the request's scope; answers how many. */
+    void deleteInstances(com.alibaba.android.sdk.calendar.CalendarRequestModel request, RequestHandler<Integer> handler);
+
+    /** Cancels the event's occurrences in the request's scope, with the reason; answers how many. */
+    void cancelInstances(com.alibaba.android.sdk.calendar.CalendarRequestModel request, RequestHandler<Integer> handler);
+
+    /** Answers the invitation for the occurrences in the request's scope; answers how many. */
+    void respondInstances(com.alibaba.android.sdk.calendar.CalendarRequestModel request, RequestHandler<Integer> handler);
+
+    /** Deletes the calendar's event (all of it, or the occurrence of that event id starting then: -1 for any). */
+    void deleteEventById(Long calendarId, Long eventId, Long startMillis, RequestHandler<Integer> handler);
 }
