@@ -484,11 +484,6 @@ public final class ActivityUtils {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
 
-    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
-    public static boolean useSystemFilePicker() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
-    }
-
     /** Pixels as dp on the context's screen. */
     public static float toDp(android.content.Context context, int px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -505,6 +500,11 @@ public final class ActivityUtils {
         thread.addThread2Group(groupName);
         thread.setGroupConcurrents(concurrents);
         return thread;
+    }
+
+    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
+    public static boolean useSystemFilePicker() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
     }
 
     /** The time used when a day has no start to give: now. */

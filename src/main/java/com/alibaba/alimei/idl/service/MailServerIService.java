@@ -24,6 +24,9 @@ public interface MailServerIService extends SRemote {
 
     void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
 
+    /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
+    void sendMail(String email, String localUuid, RequestHandler<String> handler);
+
     /** The addresses the mailbox may send as: itself and its aliases. */
     void queryAliases(String email, RequestHandler<List<String>> handler);
 
@@ -32,7 +35,4 @@ public interface MailServerIService extends SRemote {
 
     /** Keeps the mail as a draft of the mailbox under its message id. */
     void saveDraft(String email, MailDetailModel mail, RequestHandler<String> handler);
-
-    /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
-    void sendMail(String email, String localUuid, RequestHandler<String> handler);
 }
