@@ -112,4 +112,23 @@ public class SpaceMenuBottomViewTest {
         assertEquals(page.getString(unnamed.ResourceKeys.cspace_normal_permission_deny), ShadowToast.getTextOfLatestToast());
         assertFalse(page.menuBar.menuPressed);
     }
+
+    @Test
+    public void aRealmThatForbidsSharingLeavesForwardOutOfTheMenu() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface config = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance();
+        config.update("realm", "enabled", "true");
+        config.update("realm", "org_0", "true");
+        config.update("realm", "file_share", "false");
+        try {
+            SpaceFileDownloadActivity page = open();
+            assertTrue(page.menuBar.realmSpace);
+            assertEquals(1, page.menuBar.getAllMenuCount());
+            assertFalse(page.menuBar.containsMenuItem(200));
+            assertNull(page.menuBar.moreMenuItem);
+        } finally {
+            config.update("realm", "enabled", null);
+            config.update("realm", "org_0", null);
+            config.update("realm", "file_share", null);
+        }
+    }
 }
