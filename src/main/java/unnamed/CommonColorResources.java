@@ -11,4 +11,5 @@ public final class CommonColorResources {
     public static final int final_common_level1_base_color = R.color.final_common_level1_base_color;
     public static final int txt_color_conf_manage_gray_seletor = R.color.txt_color_conf_manage_gray_seletor;
     public static final int ui_common_black1_color = R.color.ui_common_black1_color;
+    public static final int conf_control_bg_color = R.color.conf_control_bg_color;
 }

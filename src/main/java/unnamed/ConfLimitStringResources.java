@@ -24,4 +24,11 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_limit_card_use_failed = R.string.dt_conf_limit_card_use_failed;
     public static final int dt_mozi_reconnect_to_conf = R.string.dt_mozi_reconnect_to_conf;
     public static final int dt_mozi_member_speaking = R.string.dt_mozi_member_speaking;
+    public static final int dt_conf_group_photo_detail_failed = R.string.dt_conf_group_photo_detail_failed;
+    public static final int dt_conf_group_photo_detail_retake = R.string.dt_conf_group_photo_detail_retake;
+    public static final int dt_conf_mozi_refresh = R.string.dt_conf_mozi_refresh;
+    public static final int loading = R.string.loading;
+    public static final int dt_conf_group_photo_title = R.string.dt_conf_group_photo_title;
+    public static final int dt_conf_group_photo_detail_footer = R.string.dt_conf_group_photo_detail_footer;
+    public static final int app_name = R.string.app_name;
 }

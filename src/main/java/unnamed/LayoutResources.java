@@ -17,4 +17,5 @@ public final class LayoutResources {
     public static final int teleconf_fragment_mozi_video_conf_running_live_title = R.layout.teleconf_fragment_mozi_video_conf_running_live_title;
     public static final int fragment_tele_audio_running_v4 = R.layout.fragment_tele_audio_running_v4;
     public static final int layout_tele_conf_header_mozi = R.layout.layout_tele_conf_header_mozi;
+    public static final int teleconf_fragment_group_photo_detail = R.layout.teleconf_fragment_group_photo_detail;
 }

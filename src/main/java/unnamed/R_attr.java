@@ -9,4 +9,5 @@ public final class R_attr {
     }
     public static final int tele_ui_attr_common_level1_base = R.attr.tele_ui_attr_common_level1_base;
     public static final int tele_ui_attr_line_hard_color = R.attr.tele_ui_attr_line_hard_color;
+    public static final int tele_ui_attr_bg_tabbar_color = R.attr.tele_ui_attr_bg_tabbar_color;
 }

@@ -10,4 +10,5 @@ public final class R_drawable {
     public static final int tele_ui_bg_shape_member_mute_control_cell = R.drawable.tele_ui_bg_shape_member_mute_control_cell;
 
     public static final int tele_ui_bg_bottom_sheet_settings = R.drawable.tele_ui_bg_bottom_sheet_settings;
+    public static final int mozi_conf_share_icon = R.drawable.mozi_conf_share_icon;
 }

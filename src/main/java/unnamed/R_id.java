@@ -48,4 +48,12 @@ public final class R_id {
     public static final int lyt_recall = R.id.lyt_recall;
     public static final int txt_action_nicks = R.id.txt_action_nicks;
     public static final int txt_action_desc = R.id.txt_action_desc;
+    public static final int back = R.id.back;
+    public static final int empty_view = R.id.empty_view;
+    public static final int invalid_title = R.id.invalid_title;
+    public static final int invalid_msg = R.id.invalid_msg;
+    public static final int invalid_action = R.id.invalid_action;
+    public static final int recycler = R.id.recycler;
+    public static final int retake = R.id.retake;
+    public static final int share = R.id.share;
 }

@@ -52,4 +52,25 @@ public final class ShareLauncher {
         }
         activity.startActivity(chooser);
     }
+
+    /** Shares an image file (through the app's file provider) or the title to another app. */
+    public static void share(Activity activity, ShareParams params) {
+        if (activity == null || params == null) {
+            return;
+        }
+        String title = params.useTitleInfo && params.titleInfo != null ? params.titleInfo.title : null;
+        if (!params.isImage || params.filePath == null) {
+            shareText(activity, title, title, false);
+            return;
+        }
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".fileprovider", new java.io.File(params.filePath));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (title != null) {
+            send.putExtra(Intent.EXTRA_SUBJECT, title);
+            send.putExtra(Intent.EXTRA_TEXT, params.titleInfo.subTitle);
+        }
+        activity.startActivity(Intent.createChooser(send, title));
+    }
 }

@@ -24,6 +24,7 @@ import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveLayoutResu
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingRequestModel;
 import com.alibaba.android.mozisdk.mozi.idl.models.live.MoziUpdateLiveSettingResultModel;
 import com.alibaba.android.teleconf.data.ConfRecordItem;
+import com.alibaba.android.teleconf.sdk.idl.MoziGroupPhotoInfoModel;
 import com.alibaba.dingtalk.telebase.models.TelBizNumInfo;
 
 import java.util.ArrayList;
@@ -155,6 +156,25 @@ final class TeleconfServices {
                 setting.title = request.liveSetting.title;
             }
             return new MoziUpdateLiveSettingResultModel();
+        });
+
+        // a meeting's group photo: table "group_photos" (conference id -> MoziGroupPhotoInfoModel,
+        // its members' photos as media ids); merging draws the photos in a grid into one image,
+        // kept as a media of the image store
+        server.register("MoziGroupPhotoIService", "getGroupPhoto", (s, args) -> s.table("group_photos").get(args[0]));
+        server.register("MoziGroupPhotoIService", "retake", (s, args) -> s.table("group_photos").remove(args[0]) != null);
+        server.register("MoziGroupPhotoIService", "merge", (s, args) -> {
+            MoziGroupPhotoInfoModel info = null;
+            for (Object item : s.table("group_photos").values()) {
+                if (((MoziGroupPhotoInfoModel) item).groupPhotoId.equals(args[0])) {
+                    info = (MoziGroupPhotoInfoModel) item;
+                }
+            }
+            if (info == null || info.photoMediaIds.isEmpty()) {
+                throw new LocalServer.ServerError("404", "no group photo: " + args[0]);
+            }
+            info.mediaId = GroupPhotoMerger.merge(info, (String) args[1], (Integer) args[2]);
+            return info;
         });
     }
 

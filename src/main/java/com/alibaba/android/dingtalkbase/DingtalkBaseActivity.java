@@ -84,4 +84,10 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setProperty(String key, Object value) {
         properties.put(key, value);
     }
+
+    /** The loading dialog, with its message. */
+    public void showLoadingDialog(String message) {
+        showLoadingDialog();
+        loadingDialog.setMessage(message);
+    }
 }

@@ -150,7 +150,7 @@ class DetailFragment : DingtalkBaseFragment(), GroupPhotoManager.OnGroupPhotoCha
 
     override fun onStart() {
         super.onStart()
-        (activity as BaseUIActivity?)?.setImmersiveStatusBarBackgroundColor(
+        (activity as BaseUIActivity<*>?)?.setImmersiveStatusBarBackgroundColor(
                 ResourceColors.getAttrColor(
                         context, R_attr.tele_ui_attr_bg_tabbar_color,
                         CommonColorResources.conf_control_bg_color
@@ -289,7 +289,7 @@ class DetailFragment : DingtalkBaseFragment(), GroupPhotoManager.OnGroupPhotoCha
         // A pending download is cancelled first, so only the newest task's callback shares.
         downloadTask?.cancel()
         downloadTask = MediaDownloader(groupPhotoManager!!.groupPhotoInfo!!)
-        downloadTask!!.start(object : DDCallback<String>() {
+        downloadTask!!.start(object : DDCallback<String> {
             override fun onSuccess(path: String) {
                 // If the fragment is no longer attached, the result is dropped.
                 val activity = activity ?: return
