@@ -34,6 +34,8 @@ for aar in "$aars"/*.aar; do
   fi
   if [ -f "$dir/classes.jar" ] && [ "$dir/classes.jar" -nt "$classes/.aar-$name" ]; then
     unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's extensions) through its module file
+    unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'; done
     touch "$classes/.aar-$name"
   fi

@@ -12,4 +12,6 @@ public final class CommonColorResources {
     public static final int txt_color_conf_manage_gray_seletor = R.color.txt_color_conf_manage_gray_seletor;
     public static final int ui_common_black1_color = R.color.ui_common_black1_color;
     public static final int conf_control_bg_color = R.color.conf_control_bg_color;
+    public static final int conf_bottom_sheet_background_color = R.color.conf_bottom_sheet_background_color;
+    public static final int conf_setting_item_text_color = R.color.conf_setting_item_text_color;
 }

@@ -31,4 +31,16 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_group_photo_title = R.string.dt_conf_group_photo_title;
     public static final int dt_conf_group_photo_detail_footer = R.string.dt_conf_group_photo_detail_footer;
     public static final int app_name = R.string.app_name;
+    public static final int dt_conf_cloud_record_setting_speech = R.string.dt_conf_cloud_record_setting_speech;
+    public static final int dt_conf_cloud_record_setting_description_speech = R.string.dt_conf_cloud_record_setting_description_speech;
+    public static final int dt_conf_cloud_record_setting_share = R.string.dt_conf_cloud_record_setting_share;
+    public static final int dt_conf_cloud_record_setting_description_share = R.string.dt_conf_cloud_record_setting_description_share;
+    public static final int dt_conf_cloud_record_setting_share_speaker = R.string.dt_conf_cloud_record_setting_share_speaker;
+    public static final int dt_conf_cloud_record_setting_description_share_speaker = R.string.dt_conf_cloud_record_setting_description_share_speaker;
+    public static final int dt_conf_cloud_record_setting_grid = R.string.dt_conf_cloud_record_setting_grid;
+    public static final int dt_conf_cloud_record_setting_description_grid = R.string.dt_conf_cloud_record_setting_description_grid;
+    public static final int dt_conf_cloud_record_setting_follow_host = R.string.dt_conf_cloud_record_setting_follow_host;
+    public static final int dt_conf_cloud_record_setting_description_follow_host = R.string.dt_conf_cloud_record_setting_description_follow_host;
+    public static final int dt_conf_cloud_record_setting_layout = R.string.dt_conf_cloud_record_setting_layout;
+    public static final int tele_cloud_record_title = R.string.tele_cloud_record_title;
 }

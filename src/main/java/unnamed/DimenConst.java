@@ -43,4 +43,7 @@ public final class DimenConst {
     public static final int baseSize = unitSize;
     public static final int normalMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int dp = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
+    /** The margins of a settings page's text: 16 dp at the start, 12 dp elsewhere. */
+    public static final int MARGIN_START = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int MARGIN_NORMAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
 }

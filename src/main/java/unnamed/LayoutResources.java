@@ -18,4 +18,7 @@ public final class LayoutResources {
     public static final int fragment_tele_audio_running_v4 = R.layout.fragment_tele_audio_running_v4;
     public static final int layout_tele_conf_header_mozi = R.layout.layout_tele_conf_header_mozi;
     public static final int teleconf_fragment_group_photo_detail = R.layout.teleconf_fragment_group_photo_detail;
+    public static final int fragment_tele_video_conf_cloud_record = R.layout.fragment_tele_video_conf_cloud_record;
+    public static final int fragment_tele_video_conf_cloud_record_item_view = R.layout.fragment_tele_video_conf_cloud_record_item_view;
+    public static final int view_tele_video_conf_cloud_record_description = R.layout.view_tele_video_conf_cloud_record_description;
 }

@@ -10,4 +10,6 @@ public final class R_attr {
     public static final int tele_ui_attr_common_level1_base = R.attr.tele_ui_attr_common_level1_base;
     public static final int tele_ui_attr_line_hard_color = R.attr.tele_ui_attr_line_hard_color;
     public static final int tele_ui_attr_bg_tabbar_color = R.attr.tele_ui_attr_bg_tabbar_color;
+    public static final int tele_ui_attr_cell_item_bg_color = R.attr.tele_ui_attr_cell_item_bg_color;
+    public static final int tele_ui_attr_cell_item_text_color = R.attr.tele_ui_attr_cell_item_text_color;
 }

@@ -11,4 +11,9 @@ public final class R_drawable {
 
     public static final int tele_ui_bg_bottom_sheet_settings = R.drawable.tele_ui_bg_bottom_sheet_settings;
     public static final int mozi_conf_share_icon = R.drawable.mozi_conf_share_icon;
+    public static final int conf_cloud_record_setting_1 = R.drawable.conf_cloud_record_setting_1;
+    public static final int conf_cloud_record_setting_2 = R.drawable.conf_cloud_record_setting_2;
+    public static final int conf_cloud_record_setting_3 = R.drawable.conf_cloud_record_setting_3;
+    public static final int conf_cloud_record_setting_4 = R.drawable.conf_cloud_record_setting_4;
+    public static final int conf_cloud_record_setting_5 = R.drawable.conf_cloud_record_setting_5;
 }

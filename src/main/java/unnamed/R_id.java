@@ -56,4 +56,7 @@ public final class R_id {
     public static final int recycler = R.id.recycler;
     public static final int retake = R.id.retake;
     public static final int share = R.id.share;
+    public static final int conf_cloud_record_setting_item_icon = R.id.conf_cloud_record_setting_item_icon;
+    public static final int conf_cloud_record_setting_item_title = R.id.conf_cloud_record_setting_item_title;
+    public static final int conf_cloud_record_setting_item_subtitle = R.id.conf_cloud_record_setting_item_subtitle;
 }

@@ -58,4 +58,9 @@ public final class ResourceColors {
     public static boolean isLightTheme(Context context) {
         return !isDarkMode(context);
     }
+
+    /** The colour that the theme gives the attribute, else the default colour resource. */
+    public static int resolveAttrColor(Context context, int attr, int defaultColorRes) {
+        return getColorFromAttr(context, attr, defaultColorRes);
+    }
 }

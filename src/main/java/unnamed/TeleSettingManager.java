@@ -33,6 +33,9 @@ public final class TeleSettingManager {
         } else if (setting == null && key == TeleSettingKey.PageLayoutMode) {
             setting = new PageLayoutModeSetting();
             settings.put(key, setting);
+        } else if (setting == null && key == TeleSettingKey.CloudRecordLayout) {
+            setting = new com.alibaba.android.teleconf.mozi.setting.data.item.CloudRecordLayoutSetting();
+            settings.put(key, setting);
         }
         return setting;
     }

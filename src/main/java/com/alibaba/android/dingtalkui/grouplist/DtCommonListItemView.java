@@ -151,4 +151,17 @@ public class DtCommonListItemView extends LinearLayout {
     public void setTitle(CharSequence title) {
         getTitleMain().setText(title);
     }
+
+    /** The picker's look, as the list's style code. */
+    public int selectorStyle;
+
+    public void setSelectorStyle(int style) {
+        selectorStyle = style;
+    }
+
+    /** The row's own content, inflated from the layout at the row's start. */
+    public void setCustomLayout(int layoutRes) {
+        View content = android.view.LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        addView(content, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f));
+    }
 }

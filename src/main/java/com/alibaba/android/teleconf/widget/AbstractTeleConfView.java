@@ -90,4 +90,9 @@ public abstract class AbstractTeleConfView {
     public interface InitContextProvider {
         InitContext getInitContext();
     }
+
+    /** The widget's view, once made. */
+    public View getView() {
+        return rootView;
+    }
 }

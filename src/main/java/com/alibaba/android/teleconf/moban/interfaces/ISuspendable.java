@@ -5,4 +5,14 @@ public interface ISuspendable {
     void pause(IPauseContext context);
 
     void resume(IResumeContext context);
+
+    /** Paused with no reason given. */
+    default void pause() {
+        pause(null);
+    }
+
+    /** Resumed with no reason given. */
+    default void resume() {
+        resume(null);
+    }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * A bottom sheet of the meeting screen that holds one content fragment. Subclasses give the
  * content and how the sheet behaves (dragging, collapsing, closing on a touch outside).
  */
-public abstract class AbstractBottomSheetDialogContainerFragment extends BottomSheetDialogFragment {
+public abstract class AbstractBottomSheetDialogContainerFragment extends BottomSheetDialogFragment implements IDialogFragmentControl {
     public static final int CONTAINER_ID = 0x7e7e0001;
 
     /** The content of the sheet; by default the one that createContentFragment makes. */
@@ -109,5 +109,11 @@ public abstract class AbstractBottomSheetDialogContainerFragment extends BottomS
     /** The sheet opens fully expanded rather than at its peek height. */
     public boolean isExpandedByDefault() {
         return false;
+    }
+
+    /** Its content closes the sheet. */
+    @Override
+    public void dismissDialogFragment() {
+        dismissAllowingStateLoss();
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** View helpers of the meeting pages. */
+public final class ViewHelper {
+    private ViewHelper() {
+    }
+
+    /** Adds the view to the parent, taking it from a parent that holds it first; a null view or parent adds nothing. */
+    public static void addViewSafely(ViewGroup parent, View view) {
+        if (parent == null || view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        parent.addView(view);
+    }
+}
