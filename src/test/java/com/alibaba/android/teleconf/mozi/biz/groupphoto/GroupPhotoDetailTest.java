@@ -54,8 +54,12 @@ public class GroupPhotoDetailTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ConfEngine.getInstance().endSession();
+        // the file provider keeps its roots (this test's data directory) for the JVM: forget them
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private void storePhotos() throws Exception {
