@@ -14,8 +14,4 @@ public final class BundleCrashMonitor {
     public void onBundleCrashReported() {
         reported.incrementAndGet();
     }
-
-    public int getReportedCount() {
-        return reported.get();
-    }
 }

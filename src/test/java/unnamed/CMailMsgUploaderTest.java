@@ -68,7 +68,7 @@ public class CMailMsgUploaderTest {
         upload(message);
 
         assertEquals("sent", answers.get(0));
-        Object serverId = LocalServer.getInstance().table("mail.sent").get("me@mail.test/uuid-1");
+        Object serverId = LocalServer.getInstance().table("mail.fromChats").get("me@mail.test/uuid-1");
         assertEquals(serverId, mailOf(message).mailMessageID);
     }
 
@@ -76,7 +76,7 @@ public class CMailMsgUploaderTest {
     public void aSentMailGoesAtOnceAndAFailedOneKeepsItsLocalIdForTheNextTry() throws InterruptedException {
         upload(mailMessage("me@mail.test", "uuid-2", "<9@mail.test>"));
         assertEquals("sent", answers.get(0));
-        assertNull(LocalServer.getInstance().table("mail.sent").get("me@mail.test/uuid-2"));
+        assertNull(LocalServer.getInstance().table("mail.fromChats").get("me@mail.test/uuid-2"));
 
         answers.clear();
         Message noMailbox = mailMessage(null, "uuid-3", null);

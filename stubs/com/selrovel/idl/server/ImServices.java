@@ -50,7 +50,7 @@ final class ImServices {
     static final String MEDIA_FILES = "media.files";
 
     /** Mails sent from chats: "mailbox/local UUID" to the mail's server id. */
-    static final String MAILS_SENT = "mail.sent";
+    static final String MAILS_SENT = "mail.fromChats";
 
     /** Task reminders snoozed: the task's bizId to the time to remind again; and those gone from the screens (bizId to true). */
     static final String TASK_NOTIFICATION_SNOOZED = "task.notificationSnoozed";
@@ -92,7 +92,7 @@ final class ImServices {
         });
         // a chat's mail, sent from its mailbox: the server keeps it (its mailbox and local UUID) under
         // the id it gives it, and a mail sent again keeps its id
-        server.register("MailServerIService", "sendMail", (s, args) -> {
+        server.register("MailServerIService", "sendLocalMail", (s, args) -> {
             if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
                 throw new LocalServer.ServerError("400", "no mailbox");
             }

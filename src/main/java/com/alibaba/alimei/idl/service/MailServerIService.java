@@ -25,7 +25,7 @@ public interface MailServerIService extends SRemote {
     void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
 
     /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
-    void sendMail(String email, String localUuid, RequestHandler<String> handler);
+    void sendLocalMail(String email, String localUuid, RequestHandler<String> handler);
 
     /** The addresses the mailbox may send as: itself and its aliases. */
     void queryAliases(String email, RequestHandler<List<String>> handler);

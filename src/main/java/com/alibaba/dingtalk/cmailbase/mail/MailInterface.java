@@ -88,7 +88,7 @@ public abstract class MailInterface {
             }
             return;
         }
-        unnamed.ServiceLocator.get(com.alibaba.alimei.idl.service.MailServerIService.class).sendMail(accountName, localUuid,
+        unnamed.ServiceLocator.get(com.alibaba.alimei.idl.service.MailServerIService.class).sendLocalMail(accountName, localUuid,
                 new com.selrovel.idl.client.RequestHandler<String>() {
                     @Override
                     public void onSuccess(String mailMessageId) {
