@@ -131,4 +131,53 @@ public final class ActivityStack {
     public static int getWindowState(android.app.Activity activity) {
         return activity != null && activity.isInMultiWindowMode() ? 1 : 0;
     }
+
+    /** The activity that a context is, or wraps; null when there is none. */
+    public static Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** A link-mic (mcs) push client is made: the live now runs on the link-mic engine. */
+    public static void register() {
+        markMcsPlayer();
+    }
+
+    public static void unregister() {
+        reset();
+    }
+
+    public static void clear() {
+        reset();
+    }
+
+    /** The activity got the window focus: it is the one in front. */
+    public static void markFocused(Activity activity) {
+        top = new WeakReference<>(activity);
+    }
+
+    public static void onViewClicked(View view) {
+        checkClick(view);
+    }
+
+    public static void trackViewClick(View view) {
+        checkClick(view);
+    }
+
+    /** The height of the status bar above the activity's content. */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The live pages draw under the status bar, which stays visible. */
+    public static void applyWindowStyle(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
 }

@@ -55,4 +55,17 @@ public class DingTalkUtils {
             return text;
         }
     }
+
+    public static void setAutoPlay(Intent intent) {
+        if (intent != null) {
+            intent.putExtra("autoPlay", true);
+        }
+    }
+
+    /** Tells the viewer that the anchor (anchorUid) ended or refused the link mic. */
+    public static void showLinkMicRefuseToast(android.app.Activity activity, long anchorUid, int messageRes) {
+        if (activity != null && !activity.isFinishing()) {
+            android.widget.Toast.makeText(activity, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -31,7 +31,7 @@ public interface MailServerIService extends SRemote {
     void queryAliases(String email, RequestHandler<List<String>> handler);
 
     /** Sends the mail from the mailbox; answers its server id. */
-    void sendMail(String email, MailDetailModel mail, RequestHandler<String> handler);
+    void sendComposedMail(String email, MailDetailModel mail, RequestHandler<String> handler);
 
     /** Keeps the mail as a draft of the mailbox under its message id. */
     void saveDraft(String email, MailDetailModel mail, RequestHandler<String> handler);

@@ -75,4 +75,19 @@ public class AvatarImageView extends ImageView {
     public void g(String name, String mediaId) {
         showAvatar(name, mediaId);
     }
+
+    /** The size, in sp, of the name initials drawn in place of a missing picture. */
+    public float nameTextSize = 14f;
+
+    public void setTextSize(float size) {
+        nameTextSize = size;
+    }
+
+    /** Whether the avatar is greyed out (an account that was never activated). */
+    public void setShowInactiveMask(boolean show) {
+        showInactiveMask = show;
+        setAlpha(show ? 0.5f : 1f);
+    }
+
+    public boolean showInactiveMask;
 }
