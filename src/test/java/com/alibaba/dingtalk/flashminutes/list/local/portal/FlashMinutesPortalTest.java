@@ -121,4 +121,31 @@ public class FlashMinutesPortalTest {
         assertEquals("Budget", text(shared, 0, R.id.tv_title));
         assertEquals(2, listOf(page, FlashMinutesPortalMineListFragment.class).getAdapter().getItemCount());
     }
+
+    @Test
+    public void anOfflineRecordingWhoseAudioStillWaitsOnThisDeviceShowsAsConverting() throws Exception {
+        LocalServer.getInstance().reset();
+        String device = com.alibaba.wukong.auth.AuthService.getInstance().getDeviceId();
+        PortalTaskModel waiting = record("o1", 11L, "Offline one", uid, 2000L, -1);
+        PortalTaskModel done = record("o2", 12L, "Offline two", uid, 1000L, -1);
+        for (PortalTaskModel offline : new PortalTaskModel[]{waiting, done}) {
+            offline.businessType = 5;
+            offline.status = 1;
+            offline.deviceId = device;
+            put(offline);
+        }
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File base = context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir();
+        java.io.File folder = new java.io.File(base, "flashminutes/11");
+        folder.mkdirs();
+        new java.io.FileOutputStream(new java.io.File(folder, "0001.ogg")).close();
+
+        Activity page = LauncherTest.open("Flash minutes: portal");
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView mine = listOf(page, FlashMinutesPortalMineListFragment.class);
+        assertEquals("Offline one", text(mine, 0, R.id.tv_title));
+        assertEquals("Converting", text(mine, 0, R.id.tv_status));
+        assertEquals(null, mine.getChildAt(1).findViewById(R.id.tv_status));
+    }
 }
