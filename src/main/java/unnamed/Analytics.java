@@ -47,6 +47,18 @@ public final class Analytics {
         CallbackWrapper.getInstance().ctrlClicked(controlName, Collections.<String, String>emptyMap());
     }
 
+    /** Tracks an event of a page (by its spm) with its parameters. */
+    public static void track(String spm, String eventName, java.util.Map<String, String> params) {
+        java.util.Map<String, String> args = new java.util.HashMap<>(params);
+        args.put("spm", spm);
+        CallbackWrapper.getInstance().customEvent(eventName, args);
+    }
+
+    /** A user-tracking click event of the minutes player. */
+    public static void ut(String eventName) {
+        track(eventName);
+    }
+
     /** Tracks an event of a page: the same as trackEvent(page, eventName). */
     public static void track(String page, String eventName) {
         trackEvent(page, eventName);
@@ -58,17 +70,5 @@ public final class Analytics {
         args.put("bizType", String.valueOf(bizType));
         args.put("bizOrder", String.valueOf(bizOrder));
         CallbackWrapper.getInstance().ctrlClicked("clickMinutesItem", args);
-    }
-
-    /** Tracks an event of a page (by its spm) with its parameters. */
-    public static void track(String spm, String eventName, java.util.Map<String, String> params) {
-        java.util.Map<String, String> args = new java.util.HashMap<>(params);
-        args.put("spm", spm);
-        CallbackWrapper.getInstance().customEvent(eventName, args);
-    }
-
-    /** A user-tracking click event of the minutes player. */
-    public static void ut(String eventName) {
-        track(eventName);
     }
 }

@@ -12,13 +12,12 @@ public final class MainHandler2 {
         return new Handler(Looper.getMainLooper());
     }
 
-    private static Handler handler;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** One handler of the main thread, so that a posted runnable can be removed again. */
-    public static synchronized Handler get() {
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-        }
-        return handler;
+    /** The main thread's handler, the same each time (so a posted task can be removed again). */
+    public static Handler get() {
+        return MAIN;
     }
+
+    private static Handler handler;
 }

@@ -133,6 +133,7 @@ public class RimetApplication extends Application {
         unnamed.FeatureSwitches.applyAllSwitches();
         registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        registerActivityLifecycleCallbacks(com.alibaba.doraemon.impl.health.Statistics.traffic.statsmanager.OnActivityLifeCycleHelper.getInstance());
         com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
@@ -161,6 +162,10 @@ public class RimetApplication extends Application {
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
         SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
+        // the live module ("module_live"): registered, then set up as the application is created
+        LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
+        ServiceManager.getInstance().registerService(LiveInterface.class, live);
+        live.onApplicationCreate();
     }
 
     private void startCards() {

@@ -600,4 +600,44 @@ public class PlayerData {
     public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject getLiveInfo() {
         return liveDetail == null ? null : liveDetail.liveInfo;
     }
+
+    public int getWatchCount() {
+        return watchCount;
+    }
+
+    private String url;
+    private String fromSource;
+    private String bizType;
+
+    /** The link the live was opened by. */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** The live room of the link the live was opened by, if it names one. */
+    public String getRoomId() {
+        return url == null ? null : android.net.Uri.parse(url).getQueryParameter("roomId");
+    }
+
+    public void setFromSource(String fromSource) {
+        this.fromSource = fromSource;
+    }
+
+    public void setBizType(String bizType) {
+        this.bizType = bizType;
+    }
+
+    /** The users linked with the anchor now, from the comma-separated peer ids. */
+    public java.util.List<Long> getPeerUserId() {
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        if (peerUserId != null) {
+            for (String id : peerUserId.split(",")) {
+                Long parsed = unnamed.NumberParser.parse(id.trim());
+                if (parsed != null) {
+                    ids.add(parsed);
+                }
+            }
+        }
+        return ids;
+    }
 }

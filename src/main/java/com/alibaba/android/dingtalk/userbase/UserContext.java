@@ -97,6 +97,12 @@ public final class UserContext {
         return current == null || current.extensionMap == null ? null : current.extensionMap.get("staff_id");
     }
 
+    /** The icon of a user's role title, with the page that a tap on it opens. */
+    public static class RoleTitleIcon {
+        public String iconMediaId;
+        public String linkUrl;
+    }
+
     /** The signed-in user's profile, or null before sign-in. */
     public UserProfileExtensionObject getCurrentUser() {
         return current;
