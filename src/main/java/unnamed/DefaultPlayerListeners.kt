@@ -26,7 +26,10 @@ class DefaultPlayerListeners : IPlayerListeners, IMediaPlayLifecycleListener {
         statusListeners.toList().forEach { it.onStart(player) }
     }
 
-    override fun onMediaPlay(player: IMediaPlayer?) {}
+    /** A paused kit plays again: for the player that is a start as well. */
+    override fun onMediaPlay(player: IMediaPlayer?) {
+        statusListeners.toList().forEach { it.onStart(player) }
+    }
 
     override fun onMediaPause(player: IMediaPlayer?, isPausedBySeek: Boolean) {
         if (!isPausedBySeek) statusListeners.toList().forEach { it.onPause(player) }

@@ -6,6 +6,7 @@ import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.VideoPlayerExposure
 object PlayerInstanceManager {
     @JvmStatic
     fun releaseAll() {
+        VideoPlayerExposure.instance.setController(null)
         VideoPlayerExposure.instance.clear()
         VideoPlayerExposure.release()
         VideoPlayerExposure.instance.setControllerCreator(null)

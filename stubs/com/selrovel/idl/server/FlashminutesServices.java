@@ -137,9 +137,10 @@ final class FlashminutesServices {
                 for (Long taskId : request.taskIdList) {
                     s.table("minutes_ended").put(taskId, Boolean.TRUE);
                     // the record is ended now (status 4)
-                    PortalTaskModel record = recordOfTask(s, taskId);
-                    if (record != null) {
-                        record.status = 4;
+                    for (Object stored : s.table("minutes").values()) {
+                        if (stored instanceof PortalTaskModel && taskId.equals(((PortalTaskModel) stored).taskId)) {
+                            ((PortalTaskModel) stored).status = 4;
+                        }
                     }
                 }
             }

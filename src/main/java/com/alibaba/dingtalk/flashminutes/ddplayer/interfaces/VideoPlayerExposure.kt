@@ -106,8 +106,10 @@ object VideoPlayerExposure {
         if (!listeners.contains(listener)) listeners += listener
     }
 
+    /** A player that stops listening is no longer the one on screen. */
     fun removeListener(listener: OnVideoPlayerListener) {
         listeners -= listener
+        if (listener === controller) setController(null)
     }
 
     private fun others(): List<OnVideoPlayerListener> = listeners.filter { it !== controller }
@@ -140,10 +142,11 @@ object VideoPlayerExposure {
 
     fun getVideoState(): OnVideoPlayerListener.VideoPlayState = playState ?: OnVideoPlayerListener.VideoPlayState.Init
 
-    /** The player is gone: its controller, kit and state are dropped. */
+    /** A player is gone: when no other player took its place, the kit and state are dropped. */
     fun clear() {
-        setController(null)
-        videoKit = null
-        playState = null
+        if (controller == null) {
+            videoKit = null
+            playState = null
+        }
     }
 }

@@ -117,4 +117,30 @@ public class FlashMinutesDetailActivityTest {
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.deleted_view_layout).getVisibility());
     }
+
+    @Test
+    public void theV1PlayerPlaysAndPausesTheRecording() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.originBizType = 5;
+        QueryPlayInfo playInfo = new QueryPlayInfo();
+        playInfo.mobileAudioUrl = "http://localhost/m1.m4a";
+        playInfo.duration = 90000;
+        LocalServer.getInstance().table("minutes_play_info").put("m1", playInfo);
+
+        openDetail();
+        ShadowLooper.idleMainLooper();
+        IFlashMinutesVideo video = FlashMinutesEngine.getInstance().getFlashMinutes().getVideoBundleService().getSelectedVideo();
+        assertEquals("http://localhost/m1.m4a", video.getUrl());
+        // the player opens the recording paused (no auto play)
+        assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
+
+        video.start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayState.Playing, VideoPlayerExposure.getInstance().getVideoState());
+
+        video.pause();
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
+    }
 }
