@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,6 +118,26 @@ public class FlashMinutesDetailActivityTest {
         Activity page = openDetail();
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.deleted_view_layout).getVisibility());
+    }
+
+    @Test
+    public void anExpiringRecordOffersToSaveItAndSavingHidesTheBanner() {
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.remainDays = 3;
+        // a meeting's minutes (origin 0) can be saved out of temporary storage
+        record.originBizType = 0;
+        Activity page = openDetail();
+
+        View banner = page.findViewById(R.id.storage_expired_container);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        CharSequence text = ((TextView) page.findViewById(R.id.tv_content)).getText();
+        assertTrue(text.toString(), text.toString().startsWith("The recording expires in 3 days"));
+        ClickableSpan[] save = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
+        save[0].onClick(page.findViewById(R.id.tv_content));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("minutes_saved").get("m1"));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
