@@ -484,6 +484,57 @@ public final class ActivityUtils {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
 
+    /** The app's version name; empty when the package manager does not know it. */
+    public static String getAppVersion(android.content.Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Pixels as dp on the context's screen. */
+    public static float toDp(android.content.Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Pixels as dp on the context's screen. */
+    public static float px2dp(android.content.Context context, int px) {
+        return toDp(context, px);
+    }
+
+    /** Scaled pixels as pixels on the context's screen. */
+    public static int sp2px(android.content.Context context, int sp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
+    public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
+        com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
+        thread.addThread2Group(groupName);
+        thread.setGroupConcurrents(concurrents);
+        return thread;
+    }
+
+    /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
+    public static boolean useSystemFilePicker() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());
+
+    /** A number that no earlier call gave, which a page hands to a page it opens to know that page's answer again. */
+    public static long generateSeed() {
+        return SEED.incrementAndGet();
+    }
+
+    /** Shows a failed server call's reason to the user. */
+    public static void showRpcError(String code, String reason) {
+        showError(code, reason);
+    }
+
     /** Whether a page can still show a dialog: it is there, not finishing and not destroyed. */
     public static boolean canOperate(android.app.Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -499,5 +550,15 @@ public final class ActivityUtils {
         } else {
             activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+    }
+
+    /** Whether the context is an activity that is alive. */
+    public static boolean isActive(android.content.Context context) {
+        return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
+    }
+
+    /** The time used when a day has no start to give: now. */
+    public static long getDefaultMillis() {
+        return System.currentTimeMillis();
     }
 }

@@ -28,6 +28,11 @@ object Analytics2 {
     val instance: Analytics2
         get() = this
 
+    /** A tap on a minutes row. */
+    fun reportClick(item: Any?) {
+        reportClick("clickMinutesItem")
+    }
+
     /** The page's tracking arguments, filled by the page. */
     @JvmStatic
     fun createPageArgs() = java.util.Collections.synchronizedMap(HashMap<String, String>())

@@ -58,4 +58,10 @@ public final class ResourceColors {
     public static boolean isLightTheme(Context context) {
         return !isDarkMode(context);
     }
+    public static final int ui_common_blue1_color = com.alibaba.android.rimet.R.color.ui_common_blue1_color;
+
+    /** The colour that the theme gives the attribute, else the default colour resource. */
+    public static int resolveAttrColor(Context context, int attr, int defaultColorRes) {
+        return getColorFromAttr(context, attr, defaultColorRes);
+    }
 }

@@ -49,10 +49,62 @@ final class ImServices {
     /** Media files by media id (byte[]). */
     static final String MEDIA_FILES = "media.files";
 
+    /** Mails sent from chats: "mailbox/local UUID" to the mail's server id. */
+    static final String MAILS_SENT = "mail.sent";
+
+    /** Task reminders snoozed: the task's bizId to the time to remind again; and those gone from the screens (bizId to true). */
+    static final String TASK_NOTIFICATION_SNOOZED = "task.notificationSnoozed";
+    static final String TASK_NOTIFICATION_GONE = "task.notificationGone";
+
+    /** Chat robots' messages: robot id to the List of the messages' JSON. */
+    static final String ROBOT_MESSAGES = "robot.messages";
+
     private ImServices() {
     }
 
     static void register(LocalServer server) {
+        // a chat robot's messages, in the order posted (a List of the messages' JSON by robot id)
+        server.register("RobotIService", "sendRobotMessage", (s, args) -> {
+            if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
+                throw new LocalServer.ServerError("404", "no robot");
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> messages = (List<Object>) s.table(ROBOT_MESSAGES).computeIfAbsent(args[0], key -> new ArrayList<>());
+            messages.add(args[1]);
+            return null;
+        });
+        // a task's reminder: snoozed for the minutes (remind again then), or gone from the screens
+        server.register("IDLTaskService", "taskNotificationSnooze", (s, args) -> {
+            com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel model = (com.alibaba.android.ding.task.idl.TaskNotificationSnoozeModel) args[0];
+            if (model.bizId == null || model.minutes <= 0) {
+                throw new LocalServer.ServerError("400", "bad snooze");
+            }
+            s.table(TASK_NOTIFICATION_SNOOZED).put(model.bizId, System.currentTimeMillis() + model.minutes * 60_000L);
+            return null;
+        });
+        server.register("IDLTaskService", "taskNotificationDisappear", (s, args) -> {
+            String bizId = ((com.alibaba.android.ding.task.idl.TaskNotificationCancelModel) args[0]).bizId;
+            if (bizId == null) {
+                throw new LocalServer.ServerError("400", "no task");
+            }
+            s.table(TASK_NOTIFICATION_GONE).put(bizId, Boolean.TRUE);
+            return null;
+        });
+        // a chat's mail, sent from its mailbox: the server keeps it (its mailbox and local UUID) under
+        // the id it gives it, and a mail sent again keeps its id
+        server.register("MailServerIService", "sendMail", (s, args) -> {
+            if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
+                throw new LocalServer.ServerError("400", "no mailbox");
+            }
+            String key = args[0] + "/" + args[1];
+            Map<Object, Object> sent = s.table(MAILS_SENT);
+            Object id = sent.get(key);
+            if (id == null) {
+                id = "<" + (sent.size() + 1) + "." + args[1] + "@" + args[0] + ">";
+                sent.put(key, id);
+            }
+            return id;
+        });
         // the orgs that every one of the users belongs to
         server.register("OrgIService", "getOrgsFromUids", (s, args) -> {
             @SuppressWarnings("unchecked")

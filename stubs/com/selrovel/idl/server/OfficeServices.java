@@ -41,6 +41,8 @@ final class OfficeServices {
         registerSpaceDownload(server);
         registerWorkbench(server);
         registerMailSettings(server);
+        registerMailCompose(server);
+        registerCalendarEvents(server);
     }
 
     /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
@@ -347,6 +349,7 @@ final class OfficeServices {
         });
         server.register("CSpaceIService", "getCdnDownloadInfo", (s, args) -> s.table("cspace_cdn_info").get(args[0] + "/" + args[1]));
         server.register("CSpaceIService", "getOssInfo", (s, args) -> s.table("cspace_oss_info").get(args[0] + "/" + args[1]));
+        server.register("CSpaceIService", "getCreatorNick", (s, args) -> s.table("user_email_nick").get(args[0]));
         server.register("CSpaceIService", "readContent", (s, args) -> {
             Object error = s.table("cspace_protocol_error").get(args[2]);
             if (error != null) {
@@ -374,5 +377,159 @@ final class OfficeServices {
             s.table("oa_lack_reports").put(model.corpId, model.msg);
             return Boolean.TRUE;
         });
+    }
+
+    /**
+     * Writing mail: "mail_alias" maps an address to its aliases (none: the address alone); a mail
+     * goes out from the alias it names, or else from the mailbox;
+     * "mail_sent" maps "sender/serverId" to the MailDetailModel sent, "mail_draft" "sender/draftId" to
+     * a draft. A recipient that is a mailbox of this server ("mailbox" or "cmail_account") gets the
+     * mail in its inbox ("mail_snippet" and "mail_detail" under "recipient/serverId").
+     */
+    private static void registerMailCompose(LocalServer server) {
+        server.register("MailServerIService", "queryAliases", (s, args) -> {
+            Object aliases = s.table("mail_alias").get(args[0]);
+            return aliases != null ? new ArrayList<>((List<String>) aliases) : new ArrayList<>(java.util.Collections.singletonList((String) args[0]));
+        });
+        server.register("MailServerIService", "sendComposedMail", (s, args) -> {
+            String sender = (String) args[0];
+            com.alibaba.alimei.sdk.model.MailDetailModel mail = (com.alibaba.alimei.sdk.model.MailDetailModel) args[1];
+            if (!s.table("mailbox").containsKey(sender) && !s.table("cmail_account").containsKey(sender)) {
+                throw new LocalServer.ServerError("401", sender + " is not a mailbox of this server");
+            }
+            if (mail.to.isEmpty() && mail.cc.isEmpty()) {
+                throw new LocalServer.ServerError("400", "no recipient");
+            }
+            Map<Object, Object> sent = s.table("mail_sent");
+            String serverId = String.valueOf(System.currentTimeMillis() * 1000 + sent.size());
+            mail.serverId = serverId;
+            Object aliases = s.table("mail_alias").get(sender);
+            if (mail.from == null || !(sender.equals(mail.from) || aliases != null && ((List<String>) aliases).contains(mail.from))) {
+                mail.from = sender;
+            }
+            sent.put(sender + "/" + serverId, mail);
+            List<String> recipients = new ArrayList<>(mail.to);
+            recipients.addAll(mail.cc);
+            for (String recipient : recipients) {
+                if (s.table("mailbox").containsKey(recipient) || s.table("cmail_account").containsKey(recipient)) {
+                    MailSnippetModel snippet = new MailSnippetModel();
+                    snippet.serverId = serverId;
+                    snippet.subject = mail.subject;
+                    snippet.from = sender;
+                    s.table("mail_snippet").put(recipient + "/" + serverId, snippet);
+                    s.table("mail_detail").put(recipient + "/" + serverId, mail);
+                }
+            }
+            s.table("mail_draft").remove(sender + "/" + mail.messageId);
+            return serverId;
+        });
+        server.register("MailServerIService", "saveDraft", (s, args) -> {
+            com.alibaba.alimei.sdk.model.MailDetailModel mail = (com.alibaba.alimei.sdk.model.MailDetailModel) args[1];
+            s.table("mail_draft").put(args[0] + "/" + mail.messageId, mail);
+            return mail.messageId;
+        });
+    }
+
+    /**
+     * Calendar events: "calendar_instances" maps "folderId/uniqueId/recurrence" to the
+     * InstanceShowObject of an occurrence (the recurrence is its recurrence id, or its start).
+     * A request's scope picks the occurrences: "one" that occurrence, "tail" it and the later ones,
+     * "all" every one of the event. Answers go to "calendar_responses" (response, reason), cancels to
+     * "calendar_cancelled" (reason, whether participants were told); a request that matches no
+     * occurrence fails with 404. The DINGs of schedules: "ding_by_calendar" maps a schedule's unique id
+     * to its ObjectDing, "ding_responses" a DING id to [response, scope], "ding_cancelled"
+     * "bizId/uniqueId/recurrence" to [scope, reason, deleted]. Mail calendars: "mail_calendar_events"
+     * holds "account/eventId/start" of each occurrence.
+     */
+    private static void registerCalendarEvents(LocalServer server) {
+        server.register("CalendarIService", "deleteInstances", (s, args) -> {
+            List<Object> keys = matching(s, (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0]);
+            for (Object key : keys) {
+                s.table("calendar_instances").remove(key);
+            }
+            return keys.size();
+        });
+        server.register("CalendarIService", "cancelInstances", (s, args) -> {
+            com.alibaba.android.sdk.calendar.CalendarRequestModel request = (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0];
+            List<Object> keys = matching(s, request);
+            for (Object key : keys) {
+                s.table("calendar_cancelled").put(key, java.util.Arrays.asList(request.reason, request.notifyParticipants));
+            }
+            return keys.size();
+        });
+        server.register("CalendarIService", "respondInstances", (s, args) -> {
+            com.alibaba.android.sdk.calendar.CalendarRequestModel request = (com.alibaba.android.sdk.calendar.CalendarRequestModel) args[0];
+            List<Object> keys = matching(s, request);
+            for (Object key : keys) {
+                s.table("calendar_responses").put(key, java.util.Arrays.asList(request.response, request.reason));
+            }
+            return keys.size();
+        });
+        server.register("DingCalendarIService", "queryDingByCalendar", (s, args) -> s.table("ding_by_calendar").get(args[2]));
+        server.register("DingCalendarIService", "respondDing", (s, args) -> {
+            s.table("ding_responses").put(args[0], java.util.Arrays.asList(args[1], args[2]));
+            return Boolean.TRUE;
+        });
+        server.register("DingCalendarIService", "cancelCalendarDing", (s, args) -> {
+            s.table("ding_cancelled").put(args[0] + "/" + args[1] + "/" + args[2], java.util.Arrays.asList(args[3], args[4], args[5]));
+            return Boolean.TRUE;
+        });
+        server.register("MailCalendarIService", "deleteEvent", (s, args) -> {
+            String prefix = args[0] + "/" + args[1] + "/";
+            List<Object> keys = new ArrayList<>();
+            for (Object key : s.table("mail_calendar_events").keySet()) {
+                if (String.valueOf(key).startsWith(prefix) && ((Long) args[2] < 0 || String.valueOf(key).equals(prefix + args[2]))) {
+                    keys.add(key);
+                }
+            }
+            if (keys.isEmpty()) {
+                throw new LocalServer.ServerError("404", "no mail event " + args[1]);
+            }
+            for (Object key : keys) {
+                s.table("mail_calendar_events").remove(key);
+            }
+            return 200;
+        });
+        server.register("CalendarIService", "deleteEventById", (s, args) -> {
+            long calendarId = (Long) args[0];
+            long eventId = (Long) args[1];
+            long start = (Long) args[2];
+            List<Object> keys = new ArrayList<>();
+            for (Map.Entry<Object, Object> entry : s.table("calendar_instances").entrySet()) {
+                com.alibaba.android.calendar.data.object.InstanceShowObject instance = (com.alibaba.android.calendar.data.object.InstanceShowObject) entry.getValue();
+                if (instance.calendarId == calendarId && (eventId < 0 || instance.eventId == eventId)
+                        && (start < 0 || instance.startTimeMillis == start)) {
+                    keys.add(entry.getKey());
+                }
+            }
+            if (keys.isEmpty()) {
+                throw new LocalServer.ServerError("404", "no event " + calendarId);
+            }
+            for (Object key : keys) {
+                s.table("calendar_instances").remove(key);
+            }
+            return keys.size();
+        });
+    }
+
+    private static List<Object> matching(LocalServer s, com.alibaba.android.sdk.calendar.CalendarRequestModel request)
+            throws LocalServer.ServerError {
+        List<Object> keys = new ArrayList<>();
+        String prefix = request.folderId + "/" + request.uniqueId + "/";
+        long recurrence = Long.parseLong(request.recurrenceId);
+        for (Object key : s.table("calendar_instances").keySet()) {
+            String text = String.valueOf(key);
+            if (!text.startsWith(prefix)) {
+                continue;
+            }
+            long other = Long.parseLong(text.substring(prefix.length()));
+            if ("all".equals(request.scope) || "tail".equals(request.scope) && other >= recurrence || other == recurrence) {
+                keys.add(key);
+            }
+        }
+        if (keys.isEmpty()) {
+            throw new LocalServer.ServerError("404", "no occurrence of " + request.uniqueId);
+        }
+        return keys;
     }
 }

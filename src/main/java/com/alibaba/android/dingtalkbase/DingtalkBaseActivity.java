@@ -85,8 +85,19 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         properties.put(key, value);
     }
 
+    /** The colour behind the screen's content. */
+    public void setBackgroundColor(int color) {
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
+
     /** The id of the view that stands for the status bar in an immersive page; 0 (no such view) by default. */
     public int getImmersiveStatusBarPlaceholderId() {
         return 0;
+    }
+
+    /** The loading dialog, with its message. */
+    public void showLoadingDialog(String message) {
+        showLoadingDialog();
+        loadingDialog.setMessage(message);
     }
 }

@@ -42,6 +42,8 @@ import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
+import com.alibaba.alimei.mail.activity.MailComposeActivity;
+import com.alibaba.alimei.mail.activity.MailComposeV2Activity;
 import com.alibaba.alimei.mail.activity.MultiMailListActivity;
 import com.alibaba.alimei.mail.activity.OrgMailSettingActivity;
 import com.alibaba.android.user.login.NotInvitationsActivity;
@@ -60,6 +62,7 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActiv
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -200,6 +203,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_employ_staffId", "staff-1").putExtra("intent_key_orgId", 1L)));
         list.add(new Screen("Office: mail", new Intent(context, MultiMailListActivity.class)));
         list.add(new Screen("Office: mail settings", new Intent(context, CMailSettingsActivity.class)));
+        list.add(new Screen("Office: write mail", new Intent(context, MailComposeActivity.class).putExtra("account_name", "me@ali.test")));
+        list.add(new Screen("Office: write mail, v2", new Intent(context, MailComposeV2Activity.class).putExtra("account_name", "me@ali.test")));
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(ImageItem.TYPE_IMAGE, "/sdcard/DCIM/Camera/IMG_0001.jpg", null, 0));
         picked.add(new ImageItem(ImageItem.TYPE_VIDEO, "/sdcard/DCIM/Camera/VID_0002.mp4", null, 90_000));
@@ -212,6 +217,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
         list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
                 .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
+        list.add(new Screen("Office: space file download, read only", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt").putExtra("read_only", true)));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
@@ -244,6 +251,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
+        // the anchor's room of a live just created in a group: camera preview, 3-2-1, then on air
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject anchorLive = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        anchorLive.cid = "live-group-1";
+        anchorLive.liveUuid = "anchor-live-1";
+        anchorLive.title = "Weekly review";
+        anchorLive.enableLinkMic = true;
+        list.add(new Screen("Live: anchor", new Intent(context, com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class)
+                .putExtra("intent_extra_from_create_live", true)
+                .putExtra("intent_key_live_info_object", anchorLive)
+                .putExtra("cid", anchorLive.cid)));
+        // the slide feed opened by a live's link; a live the server does not know opens as its web page
+        list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
@@ -279,6 +299,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
+        list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
@@ -291,6 +312,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
+        list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

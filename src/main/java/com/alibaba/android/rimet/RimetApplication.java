@@ -111,6 +111,8 @@ public class RimetApplication extends Application {
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
+        com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
+                .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin.class);
     }
 
     private void startIm() {
@@ -131,6 +133,8 @@ public class RimetApplication extends Application {
         unnamed.FeatureSwitches.applyAllSwitches();
         registerActivityLifecycleCallbacks(AppContextHolder.getInstance().getRimetContext());
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
+        registerActivityLifecycleCallbacks(com.alibaba.doraemon.impl.health.Statistics.traffic.statsmanager.OnActivityLifeCycleHelper.getInstance());
+        com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
@@ -151,11 +155,17 @@ public class RimetApplication extends Application {
         ServiceManager.getInstance().registerService(SpaceInterface.class, new SpaceInterfaceImpl());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.CommentMenuPlugin());
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
+        ServiceManager.getInstance().registerService(com.alibaba.android.calendar.base.interfaces.CalendarInterface.class,
+                new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
     }
 
     private void startLive() {
         ServiceManager.getInstance().registerService(VideoKitInterface.class, new VideoKitInterfaceImpl());
         SyncService.getInstance().registerHandler(new LinkMicConfPushHandler());
+        // the live module ("module_live"): registered, then set up as the application is created
+        LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
+        ServiceManager.getInstance().registerService(LiveInterface.class, live);
+        live.onApplicationCreate();
     }
 
     private void startCards() {
@@ -197,6 +207,7 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(ConfLiveService.class, ConfLiveServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class, com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService.class, com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.teleconf.ad.AdService.class, com.alibaba.android.teleconf.ad.AdServiceImpl.class);
     }
 
     private void startFlashminutes() {

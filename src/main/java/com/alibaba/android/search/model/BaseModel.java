@@ -22,4 +22,18 @@ public class BaseModel {
     public String getTitle() {
         return null;
     }
+
+    /** The uuid of the search log that the result came with. */
+    public String logUUID;
+
+    public String getLogUUID() {
+        return logUUID;
+    }
+
+    /** The narrowing that opening the row carries on (a message search's). */
+    public com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel msgNarrowModel;
+
+    public void setMsgNarrowModel(com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel msgNarrowModel) {
+        this.msgNarrowModel = msgNarrowModel;
+    }
 }

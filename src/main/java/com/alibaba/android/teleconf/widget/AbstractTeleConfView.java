@@ -79,10 +79,20 @@ public abstract class AbstractTeleConfView {
         public Object getHost() {
             return owner;
         }
+
+        /** The screen or panel that hosts the widget's views (its owner). */
+        public Object getViewHost() {
+            return owner;
+        }
     }
 
     /** A screen or panel that gives its widgets their InitContext. */
     public interface InitContextProvider {
         InitContext getInitContext();
+    }
+
+    /** The widget's view, once made. */
+    public View getView() {
+        return rootView;
     }
 }

@@ -29,4 +29,64 @@ public abstract class MailCalendarInterface {
 
     /** Whether every mail account of the user is signed in. */
     public abstract void checkAllAccountLogin(ApiEventListener<Boolean> listener);
+
+    /** The home screen has been up a while: the signed-in mailboxes sync their folders (and calendars). */
+    public void onHomeStarted() {
+        syncSignedInMailboxes();
+    }
+
+    /** The app came back to the screen: the signed-in mailboxes sync again. */
+    public void onAppForeground() {
+        syncSignedInMailboxes();
+    }
+
+    /** The app left the screen; a mailbox syncs only when asked, so nothing is left running. */
+    public void onAppBackground() {
+    }
+
+    private static void syncSignedInMailboxes() {
+        for (String account : unnamed.CMailAccountService.getLoggedInAccounts()) {
+            unnamed.CMailAccountService.getMailApi(account).startSyncFolder(false);
+        }
+    }
+
+    /** Which occurrences of a repeating mail event a delete removes. */
+    public enum DELETE_MODE {
+        DELETE_SELECTED,
+        DELETE_ALL
+    }
+
+    /** Deletes the mailbox's event; answers the server's code. */
+    public void deleteEvent(String accountName, long eventId, final com.alibaba.wukong.Callback<Integer> callback) {
+        unnamed.ServiceLocator.get(unnamed.MailCalendarIService.class).deleteEvent(accountName, eventId, -1L, -1L,
+                new com.selrovel.idl.client.RequestHandler<Integer>() {
+                    @Override
+                    public void onSuccess(Integer code) {
+                        callback.onSuccess(code);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        callback.onException(code, reason);
+                    }
+                });
+    }
+
+    /** Deletes the occurrence of the mailbox's repeating event (between its start and end), or all of them. */
+    public void deleteRepeatEvent(String accountName, long eventId, long startMillis, long endMillis, DELETE_MODE mode,
+            final com.alibaba.wukong.Callback<Void> callback) {
+        boolean all = mode == DELETE_MODE.DELETE_ALL;
+        unnamed.ServiceLocator.get(unnamed.MailCalendarIService.class).deleteEvent(accountName, eventId, all ? -1L : startMillis,
+                all ? -1L : endMillis, new com.selrovel.idl.client.RequestHandler<Integer>() {
+                    @Override
+                    public void onSuccess(Integer code) {
+                        callback.onSuccess(null);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        callback.onException(code, reason);
+                    }
+                });
+    }
 }

@@ -127,4 +127,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setTextColorSeletor(int colorStateListRes) {
         setTextColor(getResources().getColorStateList(colorStateListRes, null).getDefaultColor());
     }
+
+    /** Hears the pager's page changes. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pager != null) {
+            pager.addOnPageChangeListener(listener);
+        }
+    }
 }

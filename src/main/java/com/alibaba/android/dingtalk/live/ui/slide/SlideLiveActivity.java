@@ -157,7 +157,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
                 // onCreate in this class reads this same extra. When room-more-live is on, it uses
                 // it to paint the window black and drop the enter animation.
                 intent.putExtra("intent_extra_replay_disable_anim", true);
-                intent.putExtra("from", slideLiveData.fromSource);
+                intent.putExtra("from", slideLiveData.from);
                 intent.putExtra("bizType", slideLiveData.bizType);
                 intent.addFlags(67108864);
                 return intent;
@@ -260,7 +260,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
     }
 
     @Override
-    public void onGetDataList(List<SlideItemData> list) {
+    public void onGetDataList(List<? extends SlideItemData> list) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1147253847")) {
             ipChange.ipc$dispatch("-1147253847", new Object[]{this, list});
