@@ -556,4 +556,9 @@ public final class ActivityUtils {
     public static boolean isActive(android.content.Context context) {
         return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
     }
+
+    /** The time used when a day has no start to give: now. */
+    public static long getDefaultMillis() {
+        return System.currentTimeMillis();
+    }
 }

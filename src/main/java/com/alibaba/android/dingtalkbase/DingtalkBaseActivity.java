@@ -94,4 +94,10 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public int getImmersiveStatusBarPlaceholderId() {
         return 0;
     }
+
+    /** The loading dialog, with its message. */
+    public void showLoadingDialog(String message) {
+        showLoadingDialog();
+        loadingDialog.setMessage(message);
+    }
 }
