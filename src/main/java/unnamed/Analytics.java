@@ -53,4 +53,22 @@ public final class Analytics {
         args.put("spm", spm);
         CallbackWrapper.getInstance().customEvent(eventName, args);
     }
+
+    /** A user-tracking click event of the minutes player. */
+    public static void ut(String eventName) {
+        track(eventName);
+    }
+
+    /** Tracks an event of a page: the same as trackEvent(page, eventName). */
+    public static void track(String page, String eventName) {
+        trackEvent(page, eventName);
+    }
+
+    /** Tracks a tap on a minutes row, with its business type and order. */
+    public static void trackItem(String bizType, String bizOrder) {
+        java.util.Map<String, String> args = new java.util.HashMap<>();
+        args.put("bizType", String.valueOf(bizType));
+        args.put("bizOrder", String.valueOf(bizOrder));
+        CallbackWrapper.getInstance().ctrlClicked("clickMinutesItem", args);
+    }
 }

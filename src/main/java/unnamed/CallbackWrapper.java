@@ -151,4 +151,9 @@ public final class CallbackWrapper {
     public void commitCountEvent(String module, String point, String arg, double value) {
         ImLogger2.log("count ", module, "/", point, " ", arg, " ", value);
     }
+
+    /** The click tracker. */
+    public static CallbackWrapper getClickTracker() {
+        return getInstance();
+    }
 }

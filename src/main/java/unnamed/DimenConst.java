@@ -46,4 +46,5 @@ public final class DimenConst {
     /** The margins of a settings page's text: 16 dp at the start, 12 dp elsewhere. */
     public static final int MARGIN_START = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int MARGIN_NORMAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int horizontalMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
 }

@@ -90,4 +90,14 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         showLoadingDialog();
         loadingDialog.setMessage(message);
     }
+
+    /** The colour behind the screen's content. */
+    public void setBackgroundColor(int color) {
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
+
+    /** The id of the view that stands for the status bar in an immersive page; 0 (no such view) by default. */
+    public int getImmersiveStatusBarPlaceholderId() {
+        return 0;
+    }
 }
