@@ -484,6 +484,16 @@ public final class ActivityUtils {
         return fragment != null && fragment.isAdded() && isActivityActive(fragment.getActivity());
     }
 
+    /** The app's version name; empty when the package manager does not know it. */
+    public static String getAppVersion(android.content.Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /** Pixels as dp on the context's screen. */
     public static float toDp(android.content.Context context, int px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -505,6 +515,35 @@ public final class ActivityUtils {
     /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
     public static boolean useSystemFilePicker() {
         return android.os.Build.VERSION.SDK_INT >= 30;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());
+
+    /** A number that no earlier call gave, which a page hands to a page it opens to know that page's answer again. */
+    public static long generateSeed() {
+        return SEED.incrementAndGet();
+    }
+
+    /** Shows a failed server call's reason to the user. */
+    public static void showRpcError(String code, String reason) {
+        showError(code, reason);
+    }
+
+    /** Whether a page can still show a dialog: it is there, not finishing and not destroyed. */
+    public static boolean canOperate(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Keeps the screen on while the page is open, or lets it go off again. */
+    public static void setKeepScreenOn(android.app.Activity activity, boolean keepOn) {
+        if (activity == null) {
+            return;
+        }
+        if (keepOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     /** The time used when a day has no start to give: now. */

@@ -58,6 +58,9 @@ import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
@@ -247,6 +250,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
+        // the anchor's room of a live just created in a group: camera preview, 3-2-1, then on air
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject anchorLive = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        anchorLive.cid = "live-group-1";
+        anchorLive.liveUuid = "anchor-live-1";
+        anchorLive.title = "Weekly review";
+        anchorLive.enableLinkMic = true;
+        list.add(new Screen("Live: anchor", new Intent(context, com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class)
+                .putExtra("intent_extra_from_create_live", true)
+                .putExtra("intent_key_live_info_object", anchorLive)
+                .putExtra("cid", anchorLive.cid)));
+        // the slide feed opened by a live's link; a live the server does not know opens as its web page
+        list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
@@ -285,6 +301,11 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        // the minutes "m1" as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("Flash minutes: detail", new Intent(context, FlashMinutesDetailActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
+        list.add(new Screen("Flash minutes: detail, fold screen", new Intent(context, FlashMinutesFolderScreenActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));

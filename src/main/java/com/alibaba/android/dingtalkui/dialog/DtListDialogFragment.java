@@ -53,6 +53,11 @@ public class DtListDialogFragment extends DialogFragment {
             return this;
         }
 
+        public Builder setTitle(CharSequence title) {
+            fragment.title = title;
+            return this;
+        }
+
         public Builder setMessage(CharSequence message) {
             fragment.message = message;
             return this;
@@ -75,11 +80,6 @@ public class DtListDialogFragment extends DialogFragment {
 
         public void show() {
             fragment.show(fragmentManager, TAG);
-        }
-
-        public Builder setTitle(CharSequence title) {
-            fragment.title = title;
-            return this;
         }
 
         /** Adds a text box with the hint under the message. */
