@@ -103,6 +103,7 @@ public class MailComposeFragment extends Fragment {
     private String sendTime;
     private String quotedText;
     private boolean sending;
+    private boolean quoteLoading;
     private ScrollView scrollView;
     private EditText toView;
     private EditText ccView;
@@ -211,9 +212,11 @@ public class MailComposeFragment extends Fragment {
             return;
         }
         composeListener.setQuotedBarStatus(2);
+        quoteLoading = true;
         ServiceLocator.get(MailServerIService.class).queryMailDetail(accountName, serverId, new RequestHandler<MailDetailModel>() {
             @Override
             public void onSuccess(MailDetailModel mail) {
+                dismissLoadingDialog();
                 if (composeListener == null) {
                     return;
                 }
@@ -227,11 +230,19 @@ public class MailComposeFragment extends Fragment {
 
             @Override
             public void onException(String code, String reason) {
+                dismissLoadingDialog();
                 if (composeListener != null) {
                     composeListener.setQuotedBarStatus(3);
                 }
             }
         });
+    }
+
+    private void dismissLoadingDialog() {
+        quoteLoading = false;
+        if (hostActivity instanceof DingtalkBaseActivity) {
+            ((DingtalkBaseActivity) hostActivity).dismissLoadingDialog();
+        }
     }
 
     /** Puts the quoted mail below the body and hides the bar. */
@@ -250,8 +261,7 @@ public class MailComposeFragment extends Fragment {
 
     /** Shows the page's loading dialog while the quoted mail loads. */
     public void showLoadingDialog() {
-        if (getArguments() != null && getArguments().getString("quote_server_id") != null && quotedText == null
-                && hostActivity instanceof DingtalkBaseActivity) {
+        if (quoteLoading && hostActivity instanceof DingtalkBaseActivity) {
             ((DingtalkBaseActivity) hostActivity).showLoadingDialog();
         }
     }

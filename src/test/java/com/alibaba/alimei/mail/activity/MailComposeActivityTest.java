@@ -208,4 +208,29 @@ public class MailComposeActivityTest {
         MailDetailModel mail = (MailDetailModel) sent().values().iterator().next();
         assertEquals("space-1/report.txt", mail.attachments.get(0).spaceFileId);
     }
+
+    @Test
+    public void aQuotedMailLoadsBehindItsBarAndATapPutsItUnderTheBody() {
+        MailDetailModel original = new MailDetailModel();
+        original.from = "you@ali.test";
+        original.subject = "Plan";
+        original.body = "See you at 10";
+        LocalServer.getInstance().table("mail_detail").put("me@ali.test/m1", original);
+        MailComposeActivity screen = org.robolectric.Robolectric.buildActivity(MailComposeActivity.class,
+                new Intent().putExtra("account_name", "me@ali.test").putExtra("quote_server_id", "m1").putExtra("body", "Yes.")).setup().get();
+        android.widget.TextView label = screen.findViewById(IdRes2.quoted_text_bar_label);
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(unnamed.AppResources.message_compose_quoted_text_label), label.getText().toString());
+
+        screen.quotedTextBar.performClick();
+        assertEquals(android.view.View.GONE, screen.quotedTextBar.getVisibility());
+        String body = ((EditText) screen.findViewById(IdRes2.compose_body)).getText().toString();
+        assertTrue(body, body.startsWith("Yes.") && body.endsWith("you@ali.test: Plan\nSee you at 10"));
+
+        MailComposeActivity missing = org.robolectric.Robolectric.buildActivity(MailComposeActivity.class,
+                new Intent().putExtra("account_name", "me@ali.test").putExtra("quote_server_id", "m2")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(missing.getString(unnamed.AppResources.message_compose_quoted_text_label_common_loading_failed),
+                ((android.widget.TextView) missing.findViewById(IdRes2.quoted_text_bar_label)).getText().toString());
+    }
 }
