@@ -504,6 +504,12 @@ public final class ActivityUtils {
         return toDp(context, px);
     }
 
+    /** Scaled pixels as pixels on the context's screen. */
+    public static int sp2px(android.content.Context context, int sp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
     /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
     public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
         com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
@@ -544,6 +550,11 @@ public final class ActivityUtils {
         } else {
             activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+    }
+
+    /** Whether the context is an activity that is alive. */
+    public static boolean isActive(android.content.Context context) {
+        return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
     }
 
     /** The time used when a day has no start to give: now. */

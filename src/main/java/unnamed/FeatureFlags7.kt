@@ -56,6 +56,10 @@ object FeatureFlags7 {
     fun isPlayNetworkCheckEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "play_network_check", true)
 
+    /** Whether a business object's minutes list offers uploading and asks the server for its running recordings. */
+    @JvmStatic
+    fun isEnabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "offline_upload", true)
     /** Whether a foldable screen opens the detail page's fold-screen form. */
     @JvmStatic
     fun isFoldScreenEnabled(): Boolean =

@@ -19,5 +19,4 @@ public final class MainHandler2 {
         return MAIN;
     }
 
-    private static Handler handler;
 }

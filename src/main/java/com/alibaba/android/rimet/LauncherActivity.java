@@ -62,6 +62,7 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActiv
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -298,6 +299,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
+        list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
@@ -310,6 +312,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
+        list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
