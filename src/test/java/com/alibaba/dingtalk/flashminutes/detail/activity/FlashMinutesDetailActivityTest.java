@@ -21,6 +21,8 @@ import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.VideoPlayerExposure
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo;
+import com.alibaba.dingtalk.flashminutes.engine.speaker.FlashMinutesSeparateState;
+import com.alibaba.dingtalk.flashminutes.engine.speaker.IFlashMinutesSpeakerFilterService;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
@@ -34,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.R;
 
@@ -138,6 +142,22 @@ public class FlashMinutesDetailActivityTest {
 
         assertEquals(Boolean.TRUE, LocalServer.getInstance().table("minutes_saved").get("m1"));
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void askingToTellTheSpeakersApartWaitsForTheServerThenSaysTheyAreUpdated() {
+        Activity page = openDetail();
+        IFlashMinutesSpeakerFilterService speakers = FlashMinutesEngine.getInstance().getFlashMinutes().getSpeakerFilterService();
+
+        speakers.setSeparateState(FlashMinutesSeparateState.NOT_START);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FlashMinutesSeparateState.SEPARATING, speakers.getSeparateState());
+
+        LocalServer.getInstance().table("minutes_separate").put("m1", 3);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FlashMinutesSeparateState.SEPARATED, speakers.getSeparateState());
+        assertEquals(page.getString(R.string.dt_flash_minutes_speaker_info_already_update), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
