@@ -29,4 +29,18 @@ public final class AppEnvironment {
             return (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
     }
+
+    /** The app's JSON service. */
+    public JsonService getJsonService() {
+        return new JsonService();
+    }
+
+    /** Turns the app's models to JSON and back. */
+    public static final class JsonService {
+        private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+        public com.google.gson.Gson getGson() {
+            return GSON;
+        }
+    }
 }

@@ -29,4 +29,9 @@ public final class DeviceUtils2 {
     public static boolean showAudienceEvents() {
         return LiveFeatures.isPlayerEnterAnimEnabled();
     }
+
+    /** The like widget follows how long the live has run. */
+    public static boolean isDurationSupported() {
+        return LiveFeatures.isLiveGrayOpen("enable_praise_duration_android");
+    }
 }

@@ -10,4 +10,6 @@ public class LiveEnterParams {
     public boolean autoSmallView;
     /** The conversation the live is entered from. */
     public String cid;
+    /** The live is entered from a chat's screen. */
+    public boolean inChatActivity;
 }

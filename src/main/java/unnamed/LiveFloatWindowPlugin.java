@@ -36,13 +36,13 @@ public class LiveFloatWindowPlugin extends FloatWindowPlugin {
         Gson gson = AppEnvironment.getInstance().getJsonService().getGson();
         String jsonStr = floatWindowObject.extension.toString();
         livePlayObject = GsonUtils.fromJson(gson, jsonStr, LivePlayObject.class);
-        params.playObject = livePlayObject;
+        params.livePlayObject = livePlayObject;
       } catch (Throwable e) {
         TraceLogger.log("dt_live", null, "createView fromJson failed, error=" + e.getMessage());
       }
     }
 
-    liveView = LiveInterface.getInstance().createLiveView(activity, container, params);
+    liveView = LiveInterface.getInstance().createLiveViewWithParams(activity, container, params);
     // Falls back to an empty View so getView does not return null after createView.
     if (liveView == null) {
       liveView = new View(activity);

@@ -74,4 +74,6 @@ public final class LiveResIds {
     public static final int tv_watch = R.id.tv_watch;
     public static final int v_living_anim = R.id.v_living_anim;
     public static final int slide_root = R.id.slide_root;
+    public static final int praise_button = R.id.praise_button;
+    public static final int praise_count = R.id.praise_count;
 }

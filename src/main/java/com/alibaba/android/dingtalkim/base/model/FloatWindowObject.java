@@ -15,4 +15,6 @@ public class FloatWindowObject {
             this.type = type;
         }
     }
+    /** The conversation the window is shown in. */
+    public String cid;
 }
