@@ -12,8 +12,11 @@ import android.net.Uri;
 
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
+import com.alibaba.android.dingtalk.livebase.model.LiveConversationObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveFuncMsgObject;
 import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveSession;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.Callback;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import java.util.List;
 
 import unnamed.LiveEnterParams;
 import unnamed.LivePlayerManager;
+import unnamed.LiveSessionManager;
 
 /** The live module's facade, as the app's start registers it: its navigation, its queries and its logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +95,29 @@ public class LiveInterfaceImplTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(LivePlayerManager.getInstance().hasNoSession());
+    }
+
+    @Test
+    public void theStatusQueriesAnswerFromTheLivesOfTheConversations() {
+        LiveSession session = new LiveSession();
+        session.cid = "group-1";
+        session.title = "Weekly review";
+        session.livePlayObject = new LivePlayObject();
+        session.livePlayObject.uuid = "live-1";
+        LiveSessionManager.getInstance().getSessions().add(session);
+        try {
+            LiveInterface live = LiveInterface.getInstance();
+            assertEquals(1, live.findSessions("group-1").size());
+            assertTrue(live.findSessions("group-2").isEmpty());
+            assertTrue(live.isLiveConversation(new ConversationImpl("group-1", 2)));
+            assertFalse(live.isLiveConversation(new ConversationImpl("group-2", 2)));
+
+            List<LiveConversationObject> conversations = live.toLiveConversations(live.getSessions());
+            assertEquals(1, conversations.size());
+            assertEquals("group-1", conversations.get(0).cid);
+            assertEquals("live-1", conversations.get(0).liveUuid);
+        } finally {
+            LiveSessionManager.getInstance().getSessions().clear();
+        }
     }
 }
