@@ -504,6 +504,12 @@ public final class ActivityUtils {
         return toDp(context, px);
     }
 
+    /** Scaled pixels as pixels on the context's screen. */
+    public static int sp2px(android.content.Context context, int sp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
     /** The framework's thread pool, its tasks in the named group, at most concurrents of them at once. */
     public static com.alibaba.doraemon.threadpool.Thread obtainThread(String groupName, int concurrents) {
         com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) com.alibaba.doraemon.Doraemon.getArtifact("THREAD");
@@ -527,5 +533,22 @@ public final class ActivityUtils {
     /** Shows a failed server call's reason to the user. */
     public static void showRpcError(String code, String reason) {
         showError(code, reason);
+    }
+
+    /** Whether a page can still show a dialog: it is there, not finishing and not destroyed. */
+    public static boolean canOperate(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Keeps the screen on while the page is open, or lets it go off again. */
+    public static void setKeepScreenOn(android.app.Activity activity, boolean keepOn) {
+        if (activity == null) {
+            return;
+        }
+        if (keepOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 }

@@ -81,4 +81,15 @@ public class FeatureFlags {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue("flash_minutes", key, defaultValue);
     }
+
+    /** Whether the minutes pages describe their icon buttons for screen readers. */
+    public static boolean isAccessibilityEnabled() {
+        return FeatureFlags7.isAccessibilityEnabled();
+    }
+
+    /** Whether the full-screen controller offers the speed button and the 15-second jumps. */
+    public static boolean supportSpeedRate() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("flash_minutes", "speed_rate", true);
+    }
 }

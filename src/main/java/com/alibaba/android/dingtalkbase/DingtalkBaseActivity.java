@@ -89,4 +89,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setBackgroundColor(int color) {
         getWindow().getDecorView().setBackgroundColor(color);
     }
+
+    /** The id of the view that stands for the status bar in an immersive page; 0 (no such view) by default. */
+    public int getImmersiveStatusBarPlaceholderId() {
+        return 0;
+    }
 }
