@@ -33,11 +33,33 @@ public class LiveFloatWindowPluginTest {
         GaeaConfigInterface.getInstance().update("live", "enable_tplus_android", null);
     }
 
+    private final List<String> strip = new ArrayList<>();
+
     @Test
     public void theWindowShowsTheLiveAndTheStripHearsItEnd() {
-        GaeaConfigInterface.getInstance().update("live", "enable_tplus_android", "true");
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> strip = new ArrayList<>();
+        LiveFloatWindowPlugin plugin = livePlugin(chat);
+        assertTrue(plugin.getView() instanceof HalfViewV2);
+
+        plugin.livePlayObject.status = 3;
+        plugin.refreshView(chat, plugin.floatWindowObject);
+
+        assertEquals(java.util.Arrays.asList("removed", "state 0", "view true"), strip);
+    }
+
+    @Test
+    public void aStoppedLiveLeavesItsWindowSuspended() {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveFloatWindowPlugin plugin = livePlugin(chat);
+
+        plugin.livePlayObject.status = 2;
+        plugin.refreshView(chat, plugin.floatWindowObject);
+
+        assertEquals(java.util.Arrays.asList("suspended true", "state 0", "view true"), strip);
+    }
+
+    private LiveFloatWindowPlugin livePlugin(Activity chat) {
+        GaeaConfigInterface.getInstance().update("live", "enable_tplus_android", "true");
         FloatWindowObject window = new FloatWindowObject();
         window.type = FloatWindowObject.FloatWindowType.LIVING.type;
         window.cid = "group-1";
@@ -74,11 +96,6 @@ public class LiveFloatWindowPluginTest {
         };
 
         plugin.createView(chat, null, new FrameLayout(chat));
-        assertTrue(plugin.getView() instanceof HalfViewV2);
-
-        plugin.livePlayObject.status = 3;
-        plugin.refreshView(chat, window);
-
-        assertEquals(java.util.Arrays.asList("removed", "state 0", "view true"), strip);
+        return plugin;
     }
 }
