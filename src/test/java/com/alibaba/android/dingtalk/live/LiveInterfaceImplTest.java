@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
+import com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveConversationObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveFuncMsgObject;
 import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import unnamed.LiveEnterParams;
 import unnamed.LivePlayerManager;
+import unnamed.LiveRecordCache;
 import unnamed.LiveSessionManager;
 
 /** The live module's facade, as the app's start registers it: its navigation, its queries and its logout. */
@@ -119,5 +121,42 @@ public class LiveInterfaceImplTest {
         } finally {
             LiveSessionManager.getInstance().getSessions().clear();
         }
+    }
+
+    @Test
+    public void aCachedRecordPageAnswersAtOnceAndAFailedPageIsNotKept() {
+        ListLiveRecordsRspObject cached = new ListLiveRecordsRspObject();
+        LiveRecordCache.getInstance().put(1, 0, cached);
+        final Object[] answers = new Object[2];
+        try {
+            LiveInterface.getInstance().queryLiveRecords(0, 20, 1, recordsCallback(answers, 0));
+            ShadowLooper.idleMainLooper();
+            assertTrue(answers[0] == cached);
+
+            LiveInterface.getInstance().queryLiveRecords(1, 20, 1, recordsCallback(answers, 1));
+            ShadowLooper.idleMainLooper();
+            assertEquals("404", answers[1]);
+            assertNull(LiveRecordCache.getInstance().get(1, 1));
+        } finally {
+            LiveRecordCache.getInstance().clear();
+        }
+    }
+
+    private static Callback<ListLiveRecordsRspObject> recordsCallback(final Object[] answers, final int index) {
+        return new Callback<ListLiveRecordsRspObject>() {
+            @Override
+            public void onSuccess(ListLiveRecordsRspObject result) {
+                answers[index] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                answers[index] = code;
+            }
+
+            @Override
+            public void onProgress(ListLiveRecordsRspObject data, int progress) {
+            }
+        };
     }
 }
