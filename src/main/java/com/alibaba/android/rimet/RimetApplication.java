@@ -241,5 +241,7 @@ public class RimetApplication extends Application {
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }
+        // the dynamic extensions' wallet and mail plugin groups, as the config turns them on
+        unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
     }
 }

@@ -47,4 +47,9 @@ public class RealmInterface {
         String value = isRealmEnabled() ? GaeaConfigInterface.getInstance().getString("realm", key, null) : null;
         return value == null ? defaultValue : value;
     }
+
+    /** Whether mail is on: yes, unless the realm is on and its rule forbids it. */
+    public boolean isMailEnabled() {
+        return isFunctionEnabled("mail", true);
+    }
 }

@@ -196,4 +196,17 @@ public class GaeaConfigInterface {
     public boolean getModuleSwitch(String module, String key, boolean defaultValue, boolean cached) {
         return getBoolean(module, key, defaultValue, cached);
     }
+
+    /** As addConfigChangeListener: the listener hears each write of that module and key. */
+    public void registerConfigListener(String module, String key, com.alibaba.dingtalk.gaea.config.ConfigChangeListener listener) {
+        addConfigChangeListener(module, key, listener);
+    }
+
+    /** The listener no longer hears the writes of that module and key. */
+    public void unregisterConfigListener(String module, String key, com.alibaba.dingtalk.gaea.config.ConfigChangeListener listener) {
+        java.util.List<com.alibaba.dingtalk.gaea.config.ConfigChangeListener> listeners = changeListeners.get(module + "/" + key);
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
 }

@@ -37,4 +37,10 @@ public class WalletInterface {
     public boolean isWalletAllowed() {
         return isAvailable();
     }
+
+    /** Whether the wallet's plugins are on: yes, unless the exclusive (realm) config turns the wallet off. */
+    public boolean isWalletEnabled() {
+        return !com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("general", "enable_exclusive_disable_wallet_android", false);
+    }
 }

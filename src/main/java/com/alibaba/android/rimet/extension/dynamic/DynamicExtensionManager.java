@@ -1,0 +1,24 @@
+package com.alibaba.android.rimet.extension.dynamic;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The dynamic extensions' plugin groups: for each scope (e.g. "realm"), whether each of its groups
+ * is active, as last published.
+ */
+public class DynamicExtensionManager {
+    private static final DynamicExtensionManager INSTANCE = new DynamicExtensionManager();
+    /** The published group status, by scope; each map is a copy of what was handed in. */
+    public final Map<String, Map<String, Boolean>> groupStatus = new ConcurrentHashMap<>();
+
+    public static DynamicExtensionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Publishes the status of a scope's groups, replacing what was published before. */
+    public void updateGroupStatus(String scope, Map<String, Boolean> groups) {
+        groupStatus.put(scope, new HashMap<>(groups));
+    }
+}
