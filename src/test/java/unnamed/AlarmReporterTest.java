@@ -22,15 +22,17 @@ public class AlarmReporterTest {
         event.subtype = 3;
         event.params.put("cid", "1:2");
 
+        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
+        // alarms that other tests of this run committed stay in the app monitor
+        int before = statistics.getCommits("alarm_module", "alarm_call").size();
         AlarmReporter.commitAlarm(event, 2);
         AlarmReporter.commitAlarm(null, 2);
 
-        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
-        Map<String, String> committed = statistics.getCommits("alarm_module", "alarm_call").get(0);
+        Map<String, String> committed = statistics.getCommits("alarm_module", "alarm_call").get(before);
         assertEquals("im", committed.get("alarm_module"));
         assertEquals("3", committed.get("alarm_subtype"));
         assertEquals("2", committed.get("alarm_level"));
         assertEquals("cid,1:2`", committed.get("alarm_content"));
-        assertEquals(1, statistics.getCommits("alarm_module", "alarm_call").size());
+        assertEquals(before + 1, statistics.getCommits("alarm_module", "alarm_call").size());
     }
 }
