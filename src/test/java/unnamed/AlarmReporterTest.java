@@ -17,14 +17,13 @@ public class AlarmReporterTest {
 
     @Test
     public void anAlarmIsCommittedWithItsParamsInOrder() {
+        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
+        int before = statistics.getCommits("alarm_module", "alarm_call").size();
         AlarmEvent event = new AlarmEvent();
         event.module = "im";
         event.subtype = 3;
         event.params.put("cid", "1:2");
 
-        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
-        // alarms that other tests of this run committed stay in the app monitor
-        int before = statistics.getCommits("alarm_module", "alarm_call").size();
         AlarmReporter.commitAlarm(event, 2);
         AlarmReporter.commitAlarm(null, 2);
 

@@ -12,8 +12,12 @@ import android.net.Uri;
 
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
+import com.alibaba.android.dingtalk.livebase.model.ListLiveRecordsRspObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveConversationObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveFuncMsgObject;
 import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveSession;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.Callback;
 
 import org.junit.Test;
@@ -26,6 +30,8 @@ import java.util.List;
 
 import unnamed.LiveEnterParams;
 import unnamed.LivePlayerManager;
+import unnamed.LiveRecordCache;
+import unnamed.LiveSessionManager;
 
 /** The live module's facade, as the app's start registers it: its navigation, its queries and its logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,66 @@ public class LiveInterfaceImplTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(LivePlayerManager.getInstance().hasNoSession());
+    }
+
+    @Test
+    public void theStatusQueriesAnswerFromTheLivesOfTheConversations() {
+        LiveSession session = new LiveSession();
+        session.cid = "group-1";
+        session.title = "Weekly review";
+        session.livePlayObject = new LivePlayObject();
+        session.livePlayObject.uuid = "live-1";
+        LiveSessionManager.getInstance().getSessions().add(session);
+        try {
+            LiveInterface live = LiveInterface.getInstance();
+            assertEquals(1, live.findSessions("group-1").size());
+            assertTrue(live.findSessions("group-2").isEmpty());
+            assertTrue(live.isLiveConversation(new ConversationImpl("group-1", 2)));
+            assertFalse(live.isLiveConversation(new ConversationImpl("group-2", 2)));
+
+            List<LiveConversationObject> conversations = live.toLiveConversations(live.getSessions());
+            assertEquals(1, conversations.size());
+            assertEquals("group-1", conversations.get(0).cid);
+            assertEquals("live-1", conversations.get(0).liveUuid);
+        } finally {
+            LiveSessionManager.getInstance().getSessions().clear();
+        }
+    }
+
+    @Test
+    public void aCachedRecordPageAnswersAtOnceAndAFailedPageIsNotKept() {
+        ListLiveRecordsRspObject cached = new ListLiveRecordsRspObject();
+        LiveRecordCache.getInstance().put(1, 0, cached);
+        final Object[] answers = new Object[2];
+        try {
+            LiveInterface.getInstance().queryLiveRecords(0, 20, 1, recordsCallback(answers, 0));
+            ShadowLooper.idleMainLooper();
+            assertTrue(answers[0] == cached);
+
+            LiveInterface.getInstance().queryLiveRecords(1, 20, 1, recordsCallback(answers, 1));
+            ShadowLooper.idleMainLooper();
+            assertEquals("404", answers[1]);
+            assertNull(LiveRecordCache.getInstance().get(1, 1));
+        } finally {
+            LiveRecordCache.getInstance().clear();
+        }
+    }
+
+    private static Callback<ListLiveRecordsRspObject> recordsCallback(final Object[] answers, final int index) {
+        return new Callback<ListLiveRecordsRspObject>() {
+            @Override
+            public void onSuccess(ListLiveRecordsRspObject result) {
+                answers[index] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                answers[index] = code;
+            }
+
+            @Override
+            public void onProgress(ListLiveRecordsRspObject data, int progress) {
+            }
+        };
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.VideoPlayerExposure
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo;
+import com.alibaba.dingtalk.flashminutes.engine.speaker.FlashMinutesSeparateState;
+import com.alibaba.dingtalk.flashminutes.engine.speaker.IFlashMinutesSpeakerFilterService;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesSentenceModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesWordModel;
@@ -32,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.R;
 
@@ -116,5 +122,67 @@ public class FlashMinutesDetailActivityTest {
         Activity page = openDetail();
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.deleted_view_layout).getVisibility());
+    }
+
+    @Test
+    public void anExpiringRecordOffersToSaveItAndSavingHidesTheBanner() {
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.remainDays = 3;
+        // a meeting's minutes (origin 0) can be saved out of temporary storage
+        record.originBizType = 0;
+        Activity page = openDetail();
+
+        View banner = page.findViewById(R.id.storage_expired_container);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        CharSequence text = ((TextView) page.findViewById(R.id.tv_content)).getText();
+        assertTrue(text.toString(), text.toString().startsWith("The recording expires in 3 days"));
+        ClickableSpan[] save = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
+        save[0].onClick(page.findViewById(R.id.tv_content));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("minutes_saved").get("m1"));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void askingToTellTheSpeakersApartWaitsForTheServerThenSaysTheyAreUpdated() {
+        Activity page = openDetail();
+        IFlashMinutesSpeakerFilterService speakers = FlashMinutesEngine.getInstance().getFlashMinutes().getSpeakerFilterService();
+
+        speakers.setSeparateState(FlashMinutesSeparateState.NOT_START);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FlashMinutesSeparateState.SEPARATING, speakers.getSeparateState());
+
+        LocalServer.getInstance().table("minutes_separate").put("m1", 3);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FlashMinutesSeparateState.SEPARATED, speakers.getSeparateState());
+        assertEquals(page.getString(R.string.dt_flash_minutes_speaker_info_already_update), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theV1PlayerPlaysAndPausesTheRecording() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.originBizType = 5;
+        QueryPlayInfo playInfo = new QueryPlayInfo();
+        playInfo.mobileAudioUrl = "http://localhost/m1.m4a";
+        playInfo.duration = 90000;
+        LocalServer.getInstance().table("minutes_play_info").put("m1", playInfo);
+
+        openDetail();
+        ShadowLooper.idleMainLooper();
+        IFlashMinutesVideo video = FlashMinutesEngine.getInstance().getFlashMinutes().getVideoBundleService().getSelectedVideo();
+        assertEquals("http://localhost/m1.m4a", video.getUrl());
+        // the player opens the recording paused (no auto play)
+        assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
+
+        video.start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayState.Playing, VideoPlayerExposure.getInstance().getVideoState());
+
+        video.pause();
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
     }
 }
