@@ -561,4 +561,12 @@ public final class ActivityUtils {
     public static long getDefaultMillis() {
         return System.currentTimeMillis();
     }
+
+    public static void showErrorToast(int resId) {
+        showToast(resId);
+    }
+
+    public static void showSuccessToast(String text) {
+        showToastText(text);
+    }
 }

@@ -115,4 +115,8 @@ public final class AppContextHolder {
     public AppContextHolder getGsonProvider() {
         return this;
     }
+
+    public static AppContextHolder getComponent() {
+        return getInstance();
+    }
 }

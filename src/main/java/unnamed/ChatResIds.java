@@ -8,4 +8,7 @@ public final class ChatResIds {
     public static final int im_chat_sys_bg_radius = R.dimen.im_chat_sys_bg_radius;
     public static final int chat_item_max_width_v2 = R.dimen.chat_item_max_width_v2;
     public static final int im_chat_pic_corner_radius = R.dimen.im_chat_pic_corner_radius;
+
+    public static final int chat_item_video_width = R.dimen.chat_item_video_width;
+    public static final int chat_item_video_height = R.dimen.chat_item_video_height;
 }

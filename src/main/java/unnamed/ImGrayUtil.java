@@ -2046,4 +2046,24 @@ public class ImGrayUtil {
     public static boolean isRichTextPicForwardEnabled() {
         return getGrayBoolean("rich_text_pic_forward_android");
     }
+
+    public static boolean isSpaceAddToEnabled() {
+        return getGaeaBoolean("space_msg_add_to_android", false, true);
+    }
+
+    public static boolean isVideoPreviewPluginEnabled() {
+        return getGaeaBoolean("video_preview_plugin_android", false, true);
+    }
+
+    public static boolean isMenuSeedByConversationEnabled() {
+        return getGaeaBoolean("menu_seed_by_conversation_android", false, true);
+    }
+
+    public static boolean isLocalVideoTrackEnabled() {
+        return getGaeaBoolean("local_video_track_android", false, true);
+    }
+
+    public static boolean isForwardPreviewMenuEnabled() {
+        return getGaeaBoolean("forward_preview_menu_android", false, true);
+    }
 }

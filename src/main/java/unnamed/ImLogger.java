@@ -51,4 +51,8 @@ public final class ImLogger {
     public static void logJoined(String tag, Object... parts) {
         Log.i(tag, ImLogger2.join(parts));
     }
+
+    public static void logDebug(String tag, String message) {
+        d(tag, message);
+    }
 }

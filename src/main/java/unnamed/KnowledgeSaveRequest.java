@@ -15,4 +15,15 @@ public class KnowledgeSaveRequest {
     public void setMessageIds(List<Long> messageIds) {
         this.messageIds = messageIds;
     }
+
+    public void setConversation(com.alibaba.wukong.im.Conversation conversation) {
+        this.conversationId = conversation.conversationId();
+    }
+
+    public void setMessages(List<com.alibaba.wukong.im.Message> messages) {
+        messageIds = new ArrayList<>();
+        for (com.alibaba.wukong.im.Message message : messages) {
+            messageIds.add(message.messageId());
+        }
+    }
 }

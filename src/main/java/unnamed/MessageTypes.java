@@ -94,4 +94,13 @@ public final class MessageTypes {
             return null;
         }
     }
+
+    public static boolean isVideoMessageType(Message message) {
+        return message.messageContent() instanceof MessageContent.CommonVideoContent;
+    }
+
+    /** Messages shown with a water mark: extension "watermark" is "1". */
+    public static boolean needsWaterMark(Message message) {
+        return "1".equals(message.extension("watermark"));
+    }
 }

@@ -31,4 +31,20 @@ public class PathUtils {
         }
         return text;
     }
+
+    public static boolean isBlankText(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** The app's video cache folder. */
+    public static java.io.File videoDir() {
+        return new java.io.File(AppContextHolder.getInstance().getContext().getCacheDir(), "video");
+    }
+
+    /** The cached file of a video: its file name, else the last segment of its url. */
+    public static String resolveLocalPath(String fileName, String url) {
+        String name = !isBlankText(fileName) ? fileName
+                : url == null ? "" : android.net.Uri.parse(url).getLastPathSegment();
+        return new java.io.File(videoDir(), name == null ? "" : name).getAbsolutePath();
+    }
 }

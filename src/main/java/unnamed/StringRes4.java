@@ -67,4 +67,14 @@ public final class StringRes4 {
     public static final int dt_pay_group_bill = R.string.dt_pay_group_bill;
     public static final int dt_exclusive_security_blocked_wallet = R.string.dt_exclusive_security_blocked_wallet;
     public static final int dt_exclusive_disable_groupbill = R.string.dt_exclusive_disable_groupbill;
+
+    public static final int save_to_phone = R.string.save_to_phone;
+    public static final int dt_save_video_fail_no_download = R.string.dt_save_video_fail_no_download;
+    public static final int dt_im_video_save_fail = R.string.dt_im_video_save_fail;
+    public static final int dt_space_msg_card_add_to = R.string.dt_space_msg_card_add_to;
+    public static final int dt_me_chat_send_myself = R.string.dt_me_chat_send_myself;
+    public static final int dt_im_video_save_success = R.string.dt_im_video_save_success;
+    public static final int dt_im_save_to_drive = R.string.dt_im_save_to_drive;
+    public static final int chat_menu_forward = R.string.chat_menu_forward;
+    public static final int chat_menu_favorite = R.string.chat_menu_favorite;
 }

@@ -80,4 +80,8 @@ public final class StringUtils4 {
         }
         return text.substring(0, maxLength) + "…";
     }
+
+    public static String formatPercent(String value, String unit) {
+        return value + unit;
+    }
 }

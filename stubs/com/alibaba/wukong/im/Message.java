@@ -88,4 +88,9 @@ public interface Message extends java.io.Serializable {
 
     /** Whether the user has tapped the message (a voice message once played). */
     boolean isClicked();
+
+    /** Id of the conversation the message is in; null before it is sent. */
+    default String conversationId() {
+        return conversation() == null ? null : conversation().conversationId();
+    }
 }

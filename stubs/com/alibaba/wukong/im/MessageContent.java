@@ -263,4 +263,49 @@ public class MessageContent {
             return getHeight();
         }
     }
+
+    /** A video: its play url, cover picture (plain and with auth), file name, file type and auth code. */
+    public static class CommonVideoContent extends MessageContent {
+        private final String url;
+        private final String picUrl;
+        private final String picAuthUrl;
+        private final String fileName;
+        private final String fileType;
+        private final String authCode;
+
+        public CommonVideoContent(int type, String url, String picUrl, String picAuthUrl, String fileName,
+                String fileType, String authCode) {
+            super(type);
+            this.url = url;
+            this.picUrl = picUrl;
+            this.picAuthUrl = picAuthUrl;
+            this.fileName = fileName;
+            this.fileType = fileType;
+            this.authCode = authCode;
+        }
+
+        public String url() {
+            return url;
+        }
+
+        public String picUrl() {
+            return picUrl;
+        }
+
+        public String getPicAuthUrl() {
+            return picAuthUrl;
+        }
+
+        public String fileName() {
+            return fileName;
+        }
+
+        public String fileType() {
+            return fileType;
+        }
+
+        public String getAuthCode() {
+            return authCode;
+        }
+    }
 }

@@ -2593,4 +2593,54 @@ public abstract class IMInterface extends BasePlugin2 {
     public com.alibaba.android.dingtalkim.base.NativeRobotMessageSender createRobotSender() {
         return new com.alibaba.android.dingtalkim.base.NativeRobotMessageSender();
     }
+
+    /**
+     * Downloads url (with the headers and auth parameters as query) into the video cache folder
+     * under fileName, off the main thread; the listener hears true once the file is there. batchId
+     * groups the downloads of one screen.
+     */
+    public void submitBatch(int batchId, final String url, final String fileName, final java.util.Map<String, String> headers,
+            final java.util.Map<String, String> params, final ApiEventListener<Boolean> listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Uri.Builder builder = Uri.parse(url).buildUpon();
+                if (params != null) {
+                    for (java.util.Map.Entry<String, String> e : params.entrySet()) {
+                        builder.appendQueryParameter(e.getKey(), e.getValue());
+                    }
+                }
+                java.io.File target = new java.io.File(unnamed.PathUtils.videoDir(), fileName);
+                try {
+                    java.net.URLConnection connection = new java.net.URL(builder.toString()).openConnection();
+                    if (headers != null) {
+                        for (java.util.Map.Entry<String, String> e : headers.entrySet()) {
+                            connection.setRequestProperty(e.getKey(), e.getValue());
+                        }
+                    }
+                    target.getParentFile().mkdirs();
+                    try (java.io.InputStream in = connection.getInputStream();
+                         java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    target.delete();
+                    listener.onException("500", e.getMessage());
+                    return;
+                }
+                listener.onDataReceived(Boolean.TRUE);
+            }
+        }).start();
+    }
+
+    /** openPageWithName for a caller that holds a Context: only an activity can open the page. */
+    public void openPageWithName(Context context, String messageId, Bundle bundle) {
+        if (context instanceof Activity) {
+            openPageWithName((Activity) context, messageId, bundle);
+        }
+    }
 }

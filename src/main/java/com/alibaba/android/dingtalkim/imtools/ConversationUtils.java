@@ -156,4 +156,14 @@ public final class ConversationUtils {
     public static boolean isNewFileHelperSettingsEnabled() {
         return unnamed.ImGrayUtil.getGrayBoolean("new_file_helper_settings_android");
     }
+
+    /** Id of the single chat of two users: the smaller uid, a colon, the larger. */
+    public static String getSingleConversationId(long uid1, long uid2) {
+        return Math.min(uid1, uid2) + ":" + Math.max(uid1, uid2);
+    }
+
+    /** Burn-after-reading chats: extension "burn" is "1". */
+    public static boolean isBurnConversation(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("burn"));
+    }
 }

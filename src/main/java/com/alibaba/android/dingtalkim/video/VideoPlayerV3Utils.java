@@ -462,7 +462,7 @@ public class VideoPlayerV3Utils {
                 // The target is the single chat between the current user and themselves (uid
                 // paired with uid).
                 MessageForwardObject fwd = new MessageForwardObject(imMessage.conversation().conversationId(), ConversationUtils.getSingleConversationId(uid, uid), imMessage.messageId(), callbackSeed);
-                IMInterface.getInstance().forwardFromActivity((DingtalkBaseActivity) context, fwd);
+                IMInterface.getInstance().forwardInActivity((DingtalkBaseActivity) context, fwd);
             }
         }
     }

@@ -91,4 +91,36 @@ public abstract class SpaceInterface {
 
     /** Saves the space entries of the bundle ("data") to a space that the user picks. */
     public abstract void saveToSpace(Activity activity, android.os.Bundle bundle);
+
+    /** A space transfer address: the path with the file name and the extra query appended. */
+    public String buildTransferUrl(String path, String fileName, String extraQuery) {
+        if (path == null) {
+            return null;
+        }
+        return path + (path.contains("?") ? "&" : "?") + "fileName=" + android.net.Uri.encode(fileName)
+                + (extraQuery == null ? "" : extraQuery);
+    }
+
+    public int getTransferOption() {
+        return getSaveOption();
+    }
+
+    /** Saves the file at url into the user's own space (the bundle may name "parent_path"). */
+    public void transferToPersonalSpace(android.content.Context context, long uid, android.os.Bundle bundle, String url) {
+        if (context instanceof Activity) {
+            saveToPersonalSpace((Activity) context, uid, bundle.getString("parent_path", "/"), url);
+        }
+    }
+
+    public void transferToOrgSpace(android.content.Context context, long orgId, android.os.Bundle bundle, String url, int option) {
+        if (context instanceof Activity) {
+            saveToOrgSpace((Activity) context, orgId, bundle.getString("parent_path", "/"), url, option);
+        }
+    }
+
+    public void saveMessagesToSpace(android.content.Context context, unnamed.KnowledgeSaveRequest request, ApiEventListener listener) {
+        if (context instanceof Activity) {
+            saveMessagesToKnowledgeLib((Activity) context, request, listener);
+        }
+    }
 }

@@ -18,4 +18,9 @@ public final class TFSImageStrategy {
         }
         return url + "_" + width + "x" + height + ".jpg";
     }
+
+    /** buildUrl under the name the IM code calls; the flag (crop to the size) is not told apart. */
+    public String getResizedUrl(String url, int width, int height, boolean crop) {
+        return buildUrl(url, width, height);
+    }
 }

@@ -13,4 +13,15 @@ public class VideoPlayerThumbObject implements Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    private java.util.Map<String, String> requestParams;
+    private java.util.Map<String, String> requestHeaders;
+
+    public void setRequestParams(java.util.Map<String, String> requestParams) {
+        this.requestParams = requestParams;
+    }
+
+    public void setRequestHeaders(java.util.Map<String, String> requestHeaders) {
+        this.requestHeaders = requestHeaders;
+    }
 }

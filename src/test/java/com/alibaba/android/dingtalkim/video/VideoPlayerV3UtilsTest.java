@@ -1,0 +1,113 @@
+package com.alibaba.android.dingtalkim.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.dingtalk.livebase.VideoPlayerMenuListener;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.message.MessageImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.PathUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerV3UtilsTest {
+
+    private final MessageContent.CommonVideoContent video = new MessageContent.CommonVideoContent(103,
+            "https://media.example.org/v/clip.mp4", "https://media.example.org/v/clip.jpg", null, "clip.mp4", "mp4", "a1");
+
+    private MessageImpl message(String conversationId) {
+        MessageImpl message = new MessageImpl(video);
+        message.messageId = 7;
+        message.conversation = new ConversationImpl(conversationId, Conversation.TYPE_GROUP);
+        return message;
+    }
+
+    @Test
+    public void opensThePlayerWithTheAuthorisedUrlAndTheMessageMenu() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerV3Utils.openVideoPlayer(activity, message("cid1"), video, VideoPlayerBizTypeEnum.CHAT, null);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Uri url = Uri.parse(intent.getStringExtra("intent_key_play_url"));
+        assertEquals("/v/clip.mp4", url.getPath());
+        assertEquals("a1", url.getQueryParameter("authCode"));
+        assertEquals("cid1:7", url.getQueryParameter("auth_bizEntity"));
+        assertEquals("IM", url.getQueryParameter("auth_bizType"));
+        assertFalse(intent.getBooleanExtra("intent_key_show_water_mark", true));
+        VideoPlayerMenuListener menu = (VideoPlayerMenuListener) intent.getSerializableExtra("intent_key_play_menu_callback");
+        // forward, send to myself, favourite, save to drive, save to phone
+        assertEquals(Arrays.asList(1, 6, 2, 3, 4), new ArrayList<>(menu.menus.keySet()));
+
+        // A burn-after-reading chat gets a water mark and no menu.
+        MessageImpl burning = message("cid2");
+        ((ConversationImpl) burning.conversation).extension.put("burn", "1");
+        VideoPlayerV3Utils.openVideoPlayer(activity, burning, video, VideoPlayerBizTypeEnum.CHAT, null);
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("intent_key_show_water_mark", false));
+        assertNull(intent.getSerializableExtra("intent_key_play_menu_callback"));
+    }
+
+    @Test
+    public void aVideoAlreadyOnDiskIsHandedOnOrSavedWithoutADownload() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File cached = new File(PathUtils.resolveLocalPath(video.fileName(), video.url()));
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        final List<String> results = new ArrayList<>();
+        Callback<String> callback = new Callback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                results.add("error " + code);
+            }
+
+            @Override
+            public void onProgress(String data, int progress) {
+            }
+        };
+
+        VideoPlayerV3Utils.prepareLocalVideo(activity, message("cid1"), video, false, callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals(cached.getAbsolutePath(), results.get(0));
+
+        VideoPlayerV3Utils.saveVideoToPhoneWithCallback(activity, message("cid1"), video, callback);
+        ShadowLooper.idleMainLooper();
+        File saved = new File(results.get(1));
+        assertTrue(saved.isFile());
+        assertFalse(saved.equals(cached));
+        assertEquals(3, saved.length());
+
+        // No local path at all is an error, reported to the callback.
+        VideoPlayerV3Utils.downloadVideo(activity, "", callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals("error 400", results.get(2));
+    }
+}
