@@ -58,4 +58,6 @@ public final class CardViewIds {
     public static final int layout_bill = R.id.layout_bill;
     public static final int tv_status = R.id.tv_status;
     public static final int tv_summary = R.id.tv_summary;
+    public static final int tv = R.id.tv;
+    public static final int lottie_view = R.id.lottie_view;
 }

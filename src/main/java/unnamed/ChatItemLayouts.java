@@ -19,4 +19,6 @@ public final class ChatItemLayouts {
     public static final int chatting_item_from_mini_app_markdown_text = R.layout.chatting_item_from_mini_app_markdown_text;
     public static final int chatting_item_from_space_file_v4 = R.layout.chatting_item_from_space_file_v4;
     public static final int chatting_item_to_space_file_v4 = R.layout.chatting_item_to_space_file_v4;
+    public static final int item_topic_interaction = R.layout.item_topic_interaction;
+    public static final int item_topic_interaction_v2 = R.layout.item_topic_interaction_v2;
 }

@@ -9,4 +9,9 @@ public final class ChatTracker {
     public static String buildSpm(String page, String control) {
         return page + "." + control;
     }
+
+    /** Logs a click on a control of the chat (the tracking service is not part of this app). */
+    public static void trackClick(com.alibaba.wukong.im.Conversation conversation, String control) {
+        android.util.Log.i("ChatTracker", control + " cid=" + (conversation == null ? null : conversation.conversationId()));
+    }
 }

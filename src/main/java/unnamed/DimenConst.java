@@ -47,4 +47,9 @@ public final class DimenConst {
     /** The margins of a settings page's text: 16 dp at the start, 12 dp elsewhere. */
     public static final int MARGIN_START = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int MARGIN_NORMAL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+
+    /** The reaction strip: menu offset 8 dp, entry icon 16 dp, entry padding 8 dp. */
+    public static final int menuOffset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int iconSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
 }

@@ -23,4 +23,5 @@ public final class ImChatCardDrawables {
     public static final int im_bg_gray_coner_8 = R.drawable.im_bg_gray_coner_8;
     public static final int chat_card_bg = R.drawable.chat_card_bg;
     public static final int chat_card_bg_press = R.drawable.chat_card_bg_press;
+    public static final int item_topic_interaction_background = R.drawable.item_topic_interaction_background;
 }

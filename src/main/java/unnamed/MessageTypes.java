@@ -94,4 +94,9 @@ public final class MessageTypes {
             return null;
         }
     }
+
+    /** The type of the message's content; 0 without content. */
+    public static int getType(Message message) {
+        return message != null && message.messageContent() != null ? message.messageContent().type() : 0;
+    }
 }

@@ -18,4 +18,5 @@ public final class ResColor {
     public static final int uidic_global_color_10_1 = R.color.uidic_global_color_10_1;
     public static final int im_chat_marker_normal = R.color.im_chat_marker_normal;
     public static final int im_chat_marker_error = R.color.im_chat_marker_error;
+    public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
 }

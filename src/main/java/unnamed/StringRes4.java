@@ -67,4 +67,5 @@ public final class StringRes4 {
     public static final int dt_pay_group_bill = R.string.dt_pay_group_bill;
     public static final int dt_exclusive_security_blocked_wallet = R.string.dt_exclusive_security_blocked_wallet;
     public static final int dt_exclusive_disable_groupbill = R.string.dt_exclusive_disable_groupbill;
+    public static final int icon_change_emoji = R.string.icon_change_emoji;
 }

@@ -1,4 +1,6 @@
 package com.alibaba.android.dingtalkim.base.model;
 
 public class MessageMenuExtraParams {
+    public boolean isRecentEmotionEnable;
+    public boolean isTextEmotionEnable;
 }

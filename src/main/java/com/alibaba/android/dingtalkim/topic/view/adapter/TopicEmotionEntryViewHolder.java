@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DimenConst;
-import unnamed.DotDrawable;
+import unnamed.TextIconDrawable;
 import unnamed.CardViewIds;
 import unnamed.ImChatCardDrawables;
 import unnamed.ImGrayUtil;
@@ -168,7 +168,7 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
         if (!AndroidInstantRuntime.support($ipChange, "535823457")) {
             // The text entry gets its icon, padding and click listener for every view type. Only
             // viewType 1 reaches the animation logic below.
-            Drawable drawable = new DotDrawable(ResourceUtils.getString(StringRes4.icon_change_emoji),
+            Drawable drawable = new TextIconDrawable(ResourceUtils.getString(StringRes4.icon_change_emoji),
                     ResourceUtils.getColor(ResColor.ui_common_level2_base_color));
             drawable.setBounds(0, 0, DimenConst.iconSize, DimenConst.iconSize);
             this.emotionText.setOnClickListener(this.clickListener);
@@ -195,7 +195,7 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                         // Acts only while the animating marker is still "1". After a cancel the
                         // marker is still set, so this runs; after a normal end it does not.
                         if (TopicEmotionEntryViewHolder.this.lottieView != null && TopicEmotionEntryViewHolder.this.isAnimating()) {
-                            TopicEmotionEntryViewHolder.this.lottieView.p();
+                            TopicEmotionEntryViewHolder.this.lottieView.cancelAnimation();
                         }
                     }
                 };
@@ -214,11 +214,11 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                 }
                 this.lottieView.setVisibility(0);
                 this.emotionText.setVisibility(8);
-                this.lottieView.l();
+                this.lottieView.playAnimation();
                 // The marker is set before the listener is attached. onAnimationEnd resets it to
                 // "0", which lets later binds show the text again.
                 this.message.putMemoryCache("msg_emotion_show_animating", "1");
-                this.lottieView.a(new Animator.AnimatorListener() {
+                this.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     private static transient IpChange $ipChange;
 
                     @Override

@@ -106,7 +106,7 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                 return;
             }
             if (TopicEmotionEntryViewHolderV2.this.lottieView != null && TopicEmotionEntryViewHolderV2.this.isAnimating()) {
-                TopicEmotionEntryViewHolderV2.this.lottieView.p();
+                TopicEmotionEntryViewHolderV2.this.lottieView.cancelAnimation();
             }
         }
     };
@@ -240,12 +240,12 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                         this.lottieView.setAnimation(EmotionAnimationConfig.getEntryAnimation());
                         this.lottieView.setVisibility(0);
                         this.entryText.setVisibility(4);
-                        this.lottieView.l();
+                        this.lottieView.playAnimation();
                         // The marker is set before the listener is attached. Only onAnimationEnd
                         // resets it to "0".
                         this.message.putMemoryCache("msg_emotion_show_animating", "1");
-                        this.lottieView.n(this.animatorListener);
-                        this.lottieView.a(this.animatorListener);
+                        this.lottieView.removeAnimatorListener(this.animatorListener);
+                        this.lottieView.addAnimatorListener(this.animatorListener);
                         return;
                     }
                     return;

@@ -1,0 +1,11 @@
+package com.alibaba.android.dingtalkim.topic.object;
+
+import java.util.List;
+
+/** The topic of a message: its id and the reactions shown under it. */
+public class TopicInteractionObject {
+    public long mTopicId;
+    /** 1 when there are more emotions than the samples. */
+    public int mHasMoreEmotionNames;
+    public List<TopicSampleEmotionsObject> sampleEmotions;
+}
