@@ -1,0 +1,156 @@
+package com.alibaba.android.dingtalkim.topic.view.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject;
+import com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject;
+import com.alibaba.android.dingtalkim.viewmodel.ChatViewModel;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageBuilder;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import unnamed.ViewModelLocator;
+
+/** The topic reaction strip under a message of the chat screen ("IM: chat screen"). */
+@RunWith(RobolectricTestRunner.class)
+public class TopicInteractionAdapterTest {
+    private Conversation chat;
+    private ChatMsgActivity page;
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+        page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Message sent(String text) {
+        Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
+        message.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        return message;
+    }
+
+    private static TopicInteractionObject topic(int hasMore, String... emotions) {
+        TopicInteractionObject topic = new TopicInteractionObject();
+        topic.mTopicId = 7L;
+        topic.mHasMoreEmotionNames = hasMore;
+        topic.sampleEmotions = new java.util.ArrayList<>();
+        for (int i = 0; i < emotions.length; i++) {
+            TopicSampleEmotionsObject emotion = new TopicSampleEmotionsObject();
+            emotion.emotionName = emotions[i];
+            emotion.count = i + 2;
+            emotion.uids = Arrays.asList(1L, 2L);
+            topic.sampleEmotions.add(emotion);
+        }
+        return topic;
+    }
+
+    private BaseTopicInteractionViewHolder bound(TopicInteractionAdapter adapter, int position) {
+        BaseTopicInteractionViewHolder holder = adapter.createViewHolder(new FrameLayout(page),
+                adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void showsAChipPerEmotionTheMoreSlotAndAnEntryThatAnimatesOnceAndOpensTheMenu() {
+        Message message = sent("hello");
+        TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
+        adapter.bindMessage(message, topic(1, "Like", "OK"));
+
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("Like 2", ((TopicEmotionViewHolder) bound(adapter, 0)).emotionText.getText().toString());
+        assertEquals("OK 3", ((TopicEmotionViewHolder) bound(adapter, 1)).emotionText.getText().toString());
+        assertEquals("…", ((TopicEmotionViewHolder) bound(adapter, 2)).emotionText.getText().toString());
+
+        // the entry plays its animation the first time the message shows, then shows the text
+        TopicEmotionEntryViewHolder entry = (TopicEmotionEntryViewHolder) bound(adapter, 3);
+        assertEquals(View.VISIBLE, entry.lottieView.getVisibility());
+        assertEquals(View.GONE, entry.emotionText.getVisibility());
+        assertEquals("1", message.localExtras().get("msg_emotion_show_animation_status"));
+        message.putMemoryCache("msg_emotion_show_animating", "0");
+        TopicEmotionEntryViewHolder again = (TopicEmotionEntryViewHolder) bound(adapter, 3);
+        assertEquals(View.VISIBLE, again.emotionText.getVisibility());
+        assertEquals(View.GONE, again.lottieView.getVisibility());
+
+        // a tap on the entry opens the message's menu over it
+        page.setContentView(again.itemView);
+        again.emotionText.performClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(menu);
+        assertTrue(menu.isShowing());
+    }
+
+    @Test
+    public void noEmotionsHideTheStripAndALevelAboveZeroNeitherAnimatesNorMarksTheMessage() {
+        Message message = sent("quiet");
+        TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
+        adapter.bindMessage(message, topic(1));
+        assertEquals(0, adapter.getItemCount());
+        adapter.bindMessage(message, null);
+        assertEquals(0, adapter.getItemCount());
+
+        ViewModelLocator.INSTANCE.get(page, ChatViewModel.class).getEmotionLevel().setValue(1);
+        adapter.bindMessage(message, topic(0, "Like"));
+        assertEquals(2, adapter.getItemCount());
+        TopicEmotionEntryViewHolder entry = (TopicEmotionEntryViewHolder) bound(adapter, 1);
+        assertEquals(View.VISIBLE, entry.emotionText.getVisibility());
+        assertEquals(View.GONE, entry.lottieView.getVisibility());
+        assertNull(message.getMemoryCache("msg_emotion_show_animation_status"));
+    }
+
+    @Test
+    public void aRebindCarriesTheAnimationStateOverToTheNewMessage() {
+        Message first = sent("first");
+        Message second = sent("second");
+        TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
+        adapter.bindMessage(first, topic(0, "Like"));
+        bound(adapter, 1);
+        adapter.bindMessage(second, topic(0, "Like"));
+        assertEquals("1", second.getMemoryCache("msg_emotion_show_animation_status"));
+        assertEquals("1", second.getMemoryCache("msg_emotion_show_animating"));
+        // the new message counts as shown: its entry does not play the animation again
+        TopicEmotionEntryViewHolder entry = (TopicEmotionEntryViewHolder) bound(adapter, 1);
+        assertEquals(View.GONE, entry.lottieView.getVisibility());
+        assertEquals(View.VISIBLE, entry.emotionText.getVisibility());
+    }
+}
