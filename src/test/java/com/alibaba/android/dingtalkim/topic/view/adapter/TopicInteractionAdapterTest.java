@@ -153,4 +153,28 @@ public class TopicInteractionAdapterTest {
         assertEquals(View.GONE, entry.lottieView.getVisibility());
         assertEquals(View.VISIBLE, entry.emotionText.getVisibility());
     }
+
+    @Test
+    public void theV2EntryInflatesItsAnimationOnlyWhenItIsDueAndKeepsTheTextsRoom() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .update("im", "emotion_entry_opt_v2_android", "true");
+        try {
+            Message message = sent("v2");
+            TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
+            adapter.bindMessage(message, topic(0, "Like"));
+            ViewModelLocator.INSTANCE.get(page, ChatViewModel.class).getEmotionLevel().setValue(1);
+            TopicEmotionEntryViewHolderV2 quiet = (TopicEmotionEntryViewHolderV2) bound(adapter, 1);
+            assertNull(quiet.lottieView);
+            assertEquals(View.VISIBLE, quiet.entryText.getVisibility());
+
+            // the level turning 0 plays the shown entry's animation at once
+            ViewModelLocator.INSTANCE.get(page, ChatViewModel.class).getEmotionLevel().setValue(0);
+            assertNotNull(quiet.lottieView);
+            assertEquals(View.VISIBLE, quiet.lottieView.getVisibility());
+            assertEquals(View.INVISIBLE, quiet.entryText.getVisibility());
+        } finally {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                    .update("im", "emotion_entry_opt_v2_android", "false");
+        }
+    }
 }
