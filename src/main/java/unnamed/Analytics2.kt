@@ -42,4 +42,9 @@ object Analytics2 {
     fun commitCustomEvent(page: String?, event: String) {
         AppLogger5.log("Analytics", "$page: $event")
     }
+
+    /** Tracks a live replay's conversion: "1" when the minutes are ready, "2" otherwise. */
+    fun commitConvertResult(result: String, liveUuid: String?, creatorUid: String?) {
+        DoraemonUT.ctrlClicked("flash_minutes_live_convert", mapOf("result" to result, "liveUuid" to liveUuid.orEmpty(), "creatorUid" to creatorUid.orEmpty()))
+    }
 }

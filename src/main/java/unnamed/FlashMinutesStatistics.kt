@@ -26,4 +26,7 @@ object FlashMinutesStatistics {
     fun reportLoadResult(functionName: String, success: Boolean, statusCode: String? = null) {
         report(functionName, success, statusCode)
     }
+
+    /** Called when the module starts: the reporter is ready once it is reached. */
+    fun init() = Unit
 }

@@ -54,4 +54,21 @@ object OfflineFlashMinutesManager {
     fun queryRecordingMinutes2(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?) {
         uploadPendingMinutes(callback)
     }
+
+    fun getFloatWindow(): FloatWindowManager {
+        return FlashMinutesManager.getFloatWindowService()
+    }
+
+    /** Hands an event (such as the user's logout) to the recording's subscribers. */
+    fun notifyEvent(code: com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode) {
+        FlashMinutesManager.getEventService().sendEvent(code)
+    }
+
+    fun forceStop() {
+        FlashMinutesManager.getRecorder().stop()
+    }
+
+    fun release() {
+        FlashMinutesManager.release()
+    }
 }

@@ -39,4 +39,7 @@ object OfflineRecordConfig {
     /** Whether the lists describe their icon buttons for screen readers. */
     @JvmStatic
     fun isAccessibilityEnabled(): Boolean = FeatureFlags7.isAccessibilityEnabled()
+
+    @JvmStatic
+    fun isOfflineRecordEnabled(): Boolean = isEnabled()
 }

@@ -7,4 +7,7 @@ object StatisticsReporter {
     fun report(functionName: String, success: Boolean, statusCode: String? = null, cid: String? = null) {
         FlashMinutesStatistics.report(functionName, success, statusCode, cid)
     }
+
+    /** Called when the module starts: the reporter is ready once it is reached. */
+    fun init() = Unit
 }

@@ -44,4 +44,11 @@ public final class StringRes {
     public static final int icon_fastforward_3_0x = R.string.icon_fastforward_3_0x;
     public static final int icon_XDS_subtitles_on = R.string.icon_XDS_subtitles_on;
     public static final int icon_XDS_subtitles_off = R.string.icon_XDS_subtitles_off;
+    public static final int dt_flash_minutes_recording_please_waiting = R.string.dt_flash_minutes_recording_please_waiting;
+    public static final int unknown_error = R.string.unknown_error;
+    public static final int dt_flash_minutes_live_convert_ing_tip = R.string.dt_flash_minutes_live_convert_ing_tip;
+    public static final int dt_flash_minutes_live_convert_success_tip = R.string.dt_flash_minutes_live_convert_success_tip;
+    public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
+    public static final int dt_common_video_to_text = R.string.dt_common_video_to_text;
+    public static final int dt_i_know = R.string.dt_i_know;
 }

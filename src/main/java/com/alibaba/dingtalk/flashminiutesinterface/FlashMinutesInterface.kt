@@ -33,6 +33,9 @@ abstract class FlashMinutesInterface : BasePlugin2() {
     class JSAPIResult {
         var success: Boolean = false
         var errorMsg: String? = null
+
+        /** What the call reads back (the bar's state), when it reads anything. */
+        var data: JSONObject? = null
     }
 
     /** Takes the answer of a bottom-bar JS call. */

@@ -35,7 +35,7 @@ import unnamed.AppLogger
 import unnamed.ContextUtils
 import unnamed.ConvertResponse
 import unnamed.ConvertResult
-import unnamed.DefaultTitleProvider
+import unnamed.TitleProvider
 import unnamed.FlashMinutesEventRegistrar
 import unnamed.FlashMinutesLogger
 import unnamed.FlashMinutesStatistics
@@ -82,7 +82,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
         if (OfflineRecordConfig.isOfflineRecordEnabled()) {
             OfflineRecordObserver()
         }
-        OfflineTaskManager.init()
+        OfflineTaskManager.getInstance().init()
         OfflineUploadManager.init()
         StatisticsReporter.init()
         FlashMinutesStatistics.init()
@@ -151,7 +151,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                                 // A missing or empty title falls back to the default title.
                                 val title = data?.get("title").let {
                                     if (it.isNullOrEmpty()) {
-                                        DefaultTitleProvider.getDefaultTitle()
+                                        TitleProvider.createDefaultTitle()
                                     } else {
                                         it
                                     }
@@ -182,7 +182,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                             if (data?.get("upload_status") == "true") {
                                 val title = data?.get("title").let {
                                     if (it.isNullOrEmpty()) {
-                                        DefaultTitleProvider.getDefaultTitle()
+                                        TitleProvider.createDefaultTitle()
                                     } else {
                                         it
                                     }
@@ -199,14 +199,14 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                                 // same task, the floating window is raised instead of opening a
                                 // page.
                                 if (recordStatus != AudioRecordStatus.STOP
-                                        && taskId == OfflineFlashMinutesRecordTaskIdManager.getInstance().getTaskId().toString()) {
+                                        && taskId == OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId.toString()) {
                                     // 录制中且是同一个任务，直接唤起悬浮窗
                                     OfflineFlashMinutesManager.getFloatWindow().performClick(data)
                                     FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "navToFlashMinutesRecord: isAttachWindow")
                                     return@requestOfflineFlashMinutesWithCheck
                                 }
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "navToFlashMinutesRecord: resume record")
-                                if (taskId == OfflineFlashMinutesRecordTaskIdManager.getInstance().getTaskId().toString()
+                                if (taskId == OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId.toString()
                                         && OfflineFlashMinutesManager.getRecorder().recordStatus != AudioRecordStatus.STOP) {
                                     FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "goToOfflineFlashMinutesRecordPage resumeOfflineFlashMinutesRecordActivity")
                                     OfflineFlashMinutesManager.getFloatWindow().resumeOfflineFlashMinutesRecordActivity(data)

@@ -24,4 +24,18 @@ public final class PermissionCheckUtil {
             ActivityCompat.requestPermissions(activity, CALL_RECORD_PERMISSIONS, REQUEST_CODE);
         }
     }
+
+    /**
+     * Offline minutes record from the microphone: answers true when the permission is granted;
+     * otherwise asks for it from the activity in front and answers false.
+     */
+    public static void requestOfflineFlashMinutesWithCheck(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
+        boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(unnamed.ContextUtils.getContext(),
+                android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        Activity activity = ActivityUtils.getTopActivity();
+        if (!granted && activity != null) {
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_CODE);
+        }
+        callback.invoke(granted);
+    }
 }

@@ -15,4 +15,9 @@ public class BaseUIActivity<T> extends DingtalkBaseActivity {
             content.setBackgroundColor(color);
         }
     }
+
+    /** The id of the view that holds the page's content: the window's content frame. */
+    public int getContentId() {
+        return android.R.id.content;
+    }
 }

@@ -10,6 +10,9 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocReqModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MoziMinutesDocResultModel
 import com.alibaba.doraemon.Doraemon
 import unnamed.AppLogger
+import unnamed.ConvertResponse
+import unnamed.LiveReplayConvertRequest
+import unnamed.RequestCallback2
 import unnamed.CreateMinutesResult
 import unnamed.FlashMinutesApi
 import unnamed.LiveReplayRequest
@@ -341,6 +344,49 @@ class FlashMinutesModuleExposure {
                 return response.endTime
             }
 
+        }
+
+        /**
+         * The module facade's conversion of a live replay: the live and its creator are all that
+         * it names, so it asks the server directly; the answer keeps the server's status.
+         */
+        fun convertLiveReplay(params: LiveReplayConvertRequest, callback: RequestCallback2<ConvertResponse>) {
+            val request = MinutesLiveDetailModel().apply {
+                liveUuid = params.liveUuid
+                uid = params.creatorUid
+            }
+            FlashMinutesApi().createMinutesByLiveReplay(request, LiveReplayCallback(object : LoadCallback<CreateMinutesResult>() {
+                override fun onLoadSuccess(result: CreateMinutesResult?) {
+                    callback.onLoadSuccess(result?.let { ConvertResponse(it.uuid, it.status) })
+                }
+
+                override fun onException(code: String?, reason: String?, cause: Throwable?) {
+                    callback.onException(code, reason, cause)
+                }
+            }))
+        }
+
+        /** The facade's names for the document calls above, with its callback type. */
+        fun getConfDocInfo(docId: String?, callback: RequestCallback2<IFlashMinutesConfDocInfo>) {
+            getConfDocumentUrl(docId, loadCallback(callback))
+        }
+
+        fun getConfDocInfoByMinutesUuid(flashMinutesUuid: String?, callback: RequestCallback2<IFlashMinutesConfDocInfo>) {
+            getMinutesDocument(flashMinutesUuid, loadCallback(callback))
+        }
+
+        fun getFlashMinutesInConf(creatorUid: Long?, confId: String?, callback: RequestCallback2<List<IFlashMinutesVideoInfo>>) {
+            getFlashMinutesInConf(creatorUid, confId, loadCallback(callback))
+        }
+
+        private fun <T> loadCallback(callback: RequestCallback2<T>): LoadCallback<T> = object : LoadCallback<T>() {
+            override fun onLoadSuccess(result: T?) {
+                callback.onLoadSuccess(result)
+            }
+
+            override fun onException(code: String?, reason: String?, cause: Throwable?) {
+                callback.onException(code, reason, cause)
+            }
         }
     }
 }

@@ -35,4 +35,16 @@ class FloatWindowManager {
     fun setStatus(status: FlashMinutesFloatWindowStatus) {
         this.status = status
     }
+
+    /** Whether the float window is on screen now. */
+    fun isAttachWindow(): Boolean = window?.isAttachWindow() == true
+
+    /** A tap on the float window: the recording page comes back with the task's values. */
+    fun performClick(data: Map<String, String>?) {
+        resumeOfflineFlashMinutesRecordActivity(data)
+    }
+
+    fun resumeOfflineFlashMinutesRecordActivity(data: Map<String, String>?) {
+        com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity.launch(unnamed.ContextUtils.getContext(), data)
+    }
 }
