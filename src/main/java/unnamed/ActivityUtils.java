@@ -534,4 +534,19 @@ public final class ActivityUtils {
     public static void showRpcError(String code, String reason) {
         showError(code, reason);
     }
+
+    /** The app's version name, or "" when the package is not found. */
+    public static String getClientVersion(android.content.Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** A size in pixels as the float that a card's layout data carries. */
+    public static float convertToPx(android.content.Context context, int px) {
+        return (float) px;
+    }
 }

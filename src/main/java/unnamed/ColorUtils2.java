@@ -25,4 +25,12 @@ public final class ColorUtils2 {
     public static List<Long> parseLongList(JSONArray array) {
         return toLongList(array);
     }
+
+    /** The app's colour scheme as cards read it: "dark" in night mode, else "light". */
+    public static String getColor() {
+        android.content.Context context = com.alibaba.doraemon.Doraemon.getContext();
+        int night = context == null ? 0
+                : context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return night == android.content.res.Configuration.UI_MODE_NIGHT_YES ? "dark" : "light";
+    }
 }

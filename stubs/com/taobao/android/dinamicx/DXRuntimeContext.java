@@ -2,4 +2,17 @@
 package com.taobao.android.dinamicx;
 
 public class DXRuntimeContext {
+    private android.content.Context context;
+
+    public DXRuntimeContext(android.content.Context context) {
+        this.context = context;
+    }
+
+    public DXRuntimeContext() {
+    }
+
+    /** The context the template renders in (the SDK's short name f). */
+    public android.content.Context f() {
+        return context;
+    }
 }

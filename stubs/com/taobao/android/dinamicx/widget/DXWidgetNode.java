@@ -16,5 +16,10 @@ public class DXWidgetNode {
         public static int makeMeasureSpec(int size, int mode) {
             return View.MeasureSpec.makeMeasureSpec(size, mode);
         }
+
+        /** The spec's size (the SDK's short name b). */
+        public static int b(int measureSpec) {
+            return getSize(measureSpec);
+        }
     }
 }
