@@ -549,4 +549,31 @@ public final class ActivityUtils {
     public static float convertToPx(android.content.Context context, int px) {
         return (float) px;
     }
+
+    /** Whether a page can still show a dialog: it is there, not finishing and not destroyed. */
+    public static boolean canOperate(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Keeps the screen on while the page is open, or lets it go off again. */
+    public static void setKeepScreenOn(android.app.Activity activity, boolean keepOn) {
+        if (activity == null) {
+            return;
+        }
+        if (keepOn) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** Whether the context is an activity that is alive. */
+    public static boolean isActive(android.content.Context context) {
+        return context instanceof android.app.Activity && isActivityAlive((android.app.Activity) context);
+    }
+
+    /** The time used when a day has no start to give: now. */
+    public static long getDefaultMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -27,4 +27,19 @@ object Analytics2 {
     /** The tracker itself, for callers that reach it as `instance`. */
     val instance: Analytics2
         get() = this
+
+    /** A tap on a minutes row. */
+    fun reportClick(item: Any?) {
+        reportClick("clickMinutesItem")
+    }
+
+    /** The page's tracking arguments, filled by the page. */
+    @JvmStatic
+    fun createPageArgs() = java.util.Collections.synchronizedMap(HashMap<String, String>())
+
+    /** A custom event of a page. */
+    @JvmStatic
+    fun commitCustomEvent(page: String?, event: String) {
+        AppLogger5.log("Analytics", "$page: $event")
+    }
 }

@@ -18,4 +18,5 @@ public final class MainHandler2 {
     public static Handler get() {
         return MAIN;
     }
+
 }

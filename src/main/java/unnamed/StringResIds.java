@@ -132,4 +132,5 @@ public final class StringResIds {
     public static final int sure = R.string.sure;
     public static final int dt_live_clip_share = R.string.dt_live_clip_share;
     public static final int dt_live_player_conflict_tips = R.string.dt_live_player_conflict_tips;
+    public static final int dt_lv_linkmic_end = R.string.dt_lv_linkmic_end;
 }

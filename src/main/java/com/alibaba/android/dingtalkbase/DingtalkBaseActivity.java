@@ -89,4 +89,15 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     public void setBackgroundColor(int color) {
         getWindow().getDecorView().setBackgroundColor(color);
     }
+
+    /** The id of the view that stands for the status bar in an immersive page; 0 (no such view) by default. */
+    public int getImmersiveStatusBarPlaceholderId() {
+        return 0;
+    }
+
+    /** The loading dialog, with its message. */
+    public void showLoadingDialog(String message) {
+        showLoadingDialog();
+        loadingDialog.setMessage(message);
+    }
 }

@@ -58,7 +58,11 @@ import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -213,6 +217,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
         list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
                 .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
+        list.add(new Screen("Office: space file download, read only", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt").putExtra("read_only", true)));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
@@ -293,13 +299,20 @@ public class LauncherActivity extends Activity {
                 .putExtra("selected_conf_user_id", new ArrayList<>(Arrays.asList(10001L, 10002L)))));
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
+        list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        // the minutes "m1" as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("Flash minutes: detail", new Intent(context, FlashMinutesDetailActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
+        list.add(new Screen("Flash minutes: detail, fold screen", new Intent(context, FlashMinutesFolderScreenActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
+        list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

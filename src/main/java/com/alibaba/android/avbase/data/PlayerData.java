@@ -626,4 +626,18 @@ public class PlayerData {
     public void setBizType(String bizType) {
         this.bizType = bizType;
     }
+
+    /** The users linked with the anchor now, from the comma-separated peer ids. */
+    public java.util.List<Long> getPeerUserId() {
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        if (peerUserId != null) {
+            for (String id : peerUserId.split(",")) {
+                Long parsed = unnamed.NumberParser.parse(id.trim());
+                if (parsed != null) {
+                    ids.add(parsed);
+                }
+            }
+        }
+        return ids;
+    }
 }

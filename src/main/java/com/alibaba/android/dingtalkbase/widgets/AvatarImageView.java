@@ -76,6 +76,13 @@ public class AvatarImageView extends ImageView {
         showAvatar(name, mediaId);
     }
 
+    /** The size, in sp, of the name initials drawn in place of a missing picture. */
+    public float nameTextSize = 14f;
+
+    public void setTextSize(float size) {
+        nameTextSize = size;
+    }
+
     /** Whether the avatar is greyed out (an account that was never activated). */
     public void setShowInactiveMask(boolean show) {
         showInactiveMask = show;

@@ -2588,4 +2588,9 @@ public abstract class IMInterface extends BasePlugin2 {
         showStatusView(view, param == null ? null : param.status, param == null ? null : param.icon,
                 param == null ? null : param.status, param != null);
     }
+
+    /** Sends messages to a chat robot. */
+    public com.alibaba.android.dingtalkim.base.NativeRobotMessageSender createRobotSender() {
+        return new com.alibaba.android.dingtalkim.base.NativeRobotMessageSender();
+    }
 }
