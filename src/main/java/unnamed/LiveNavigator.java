@@ -186,4 +186,22 @@ public final class LiveNavigator {
     public static void openHelpCenter(Activity activity) {
         openPage(activity, PAGE_HELP, null);
     }
+
+    public static final String PAGE_UPGRADE = "dingtalk://dingtalkclient/page/live_upgrade";
+    public static final String PAGE_LIVE_RIGHTS = "dingtalk://dingtalkclient/page/live_rights";
+
+    /** The plan's upgrade guide (the server's page when it gave one); feature names what asked for it. */
+    public static void openUpgradeDialog(android.content.Context context, String jumpUrl, String feature) {
+        openPage(context, android.text.TextUtils.isEmpty(jumpUrl) ? PAGE_UPGRADE : jumpUrl,
+                intent -> intent.putExtra("feature", feature));
+    }
+
+    public static void openUpgradePage(android.content.Context context, String jumpUrl) {
+        openPage(context, android.text.TextUtils.isEmpty(jumpUrl) ? PAGE_UPGRADE : jumpUrl, null);
+    }
+
+    /** The rights of the live's organization's plan. */
+    public static void openLiveRights(android.content.Context context, String liveUuid) {
+        openPage(context, PAGE_LIVE_RIGHTS + "?uuid=" + android.net.Uri.encode(liveUuid), null);
+    }
 }

@@ -72,4 +72,16 @@ public final class LiveResIds {
     public static final int tv_switch_camera = R.id.tv_switch_camera;
     public static final int tv_watch = R.id.tv_watch;
     public static final int v_living_anim = R.id.v_living_anim;
+    public static final int layout_group_live_setting = R.id.layout_group_live_setting;
+    public static final int layout_uniform_live_setting = R.id.layout_uniform_live_setting;
+    public static final int view_share_setting = R.id.view_share_setting;
+    public static final int view_segment_clarity = R.id.view_segment_clarity;
+    public static final int view_save_replay = R.id.view_save_replay;
+    public static final int view_disable_praise = R.id.view_disable_praise;
+    public static final int view_comment_setting = R.id.view_comment_setting;
+    public static final int view_comment_sync_setting = R.id.view_comment_sync_setting;
+    public static final int layout_clarity = R.id.layout_clarity;
+    public static final int view_allow_link_mic = R.id.view_allow_link_mic;
+    public static final int view_water_mask_setting = R.id.view_water_mask_setting;
+    public static final int view_live_rights = R.id.view_live_rights;
 }

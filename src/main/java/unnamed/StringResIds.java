@@ -129,4 +129,12 @@ public final class StringResIds {
     public static final int sure = R.string.sure;
     public static final int dt_live_clip_share = R.string.dt_live_clip_share;
     public static final int dt_lv_linkmic_end = R.string.dt_lv_linkmic_end;
+    public static final int dt_lv_live_setting_clarity_standard = R.string.dt_lv_live_setting_clarity_standard;
+    public static final int dt_lv_live_setting_clarity_high = R.string.dt_lv_live_setting_clarity_high;
+    public static final int dt_live_setting_only_before_live = R.string.dt_live_setting_only_before_live;
+    public static final int dt_live_already_enable_global_water_mask = R.string.dt_live_already_enable_global_water_mask;
+    public static final int dt_live_commerce_version_basic = R.string.dt_live_commerce_version_basic;
+    public static final int dt_live_commerce_version_time = R.string.dt_live_commerce_version_time;
+    public static final int dt_live_commerce_version_enterprise = R.string.dt_live_commerce_version_enterprise;
+    public static final int dt_live_setting_upgrade = R.string.dt_live_setting_upgrade;
 }

@@ -151,4 +151,9 @@ public class DtCommonListItemView extends LinearLayout {
     public void setTitle(CharSequence title) {
         getTitleMain().setText(title);
     }
+
+    /** The text at the row's end. */
+    public void setRightText(CharSequence text) {
+        setActionTitle(text);
+    }
 }

@@ -49,4 +49,6 @@ public class LiveInfoObject implements java.io.Serializable {
     public boolean isLandscape() {
         return isLandscape == 1;
     }
+    /** Who may watch the live's recording: 0 everyone who could watch the live, 1 nobody. */
+    public int recordSeenLevel;
 }

@@ -7,13 +7,13 @@ public class CommerceAbilityObject implements java.io.Serializable {
     public boolean allowWaterMask;
     public String commerceJumpUrl;
 
-    /** A live without commerce info allows the link share. */
+    /** What the plan allows is only what the server said it allows. */
     public static boolean allowLinkShare(CommerceAbilityObject ability) {
-        return ability == null || ability.allowLinkShare;
+        return ability != null && ability.allowLinkShare;
     }
 
     public static boolean allowLinkMic(CommerceAbilityObject ability) {
-        return ability == null || ability.allowLinkMic;
+        return ability != null && ability.allowLinkMic;
     }
 
     public static String commerceJumpUrl(CommerceAbilityObject ability) {

@@ -12,4 +12,7 @@ public class OwnerOrgInfoObject {
         object.ownerOrgName = model.ownerOrgName;
         return object;
     }
+    /** Whether the organization may see its plan, and the plan's version (0 basic, 1 by time, 2 enterprise). */
+    public boolean enableGetOrgCommerce;
+    public int version;
 }

@@ -27,7 +27,7 @@ public class CreateLiveInfo implements java.io.Serializable {
 
     /** Whether the live may be broadcast to more groups, as its plan says. */
     public static boolean shareGroupAbility(CreateLiveInfo info) {
-        return info == null || CommerceAbilityObject.allowLinkShare(info.commerceAbility);
+        return info != null && CommerceAbilityObject.allowLinkShare(info.commerceAbility);
     }
 
     @Override
