@@ -31,6 +31,20 @@ public class AnchorManager2 {
         return (com.alibaba.android.dingtalk.live.anchor.IAnchorSession) session;
     }
 
+    /** Tears the held session down (at logout) and lets it go. */
+    public void destroy() {
+        Object held = session;
+        endSession();
+        if (held instanceof com.alibaba.android.dingtalk.live.anchor.IAnchorSession) {
+            ((com.alibaba.android.dingtalk.live.anchor.IAnchorSession) held).destroy();
+        }
+    }
+
+    /** An anchor is live while a session is held. */
+    public boolean isAnchoring() {
+        return hasLiveSession();
+    }
+
     /** Starts holding a new anchor session. */
     public com.alibaba.android.dingtalk.live.anchor.IAnchorSession createSession() {
         com.alibaba.android.dingtalk.live.anchor.IAnchorSession created = new com.alibaba.android.dingtalk.live.anchor.AnchorSessionImpl();

@@ -137,11 +137,6 @@ public final class CallbackWrapper {
         return getInstance();
     }
 
-    /** The click tracker. */
-    public static CallbackWrapper getClickTracker() {
-        return getInstance();
-    }
-
     /** Records that a call of the module's point succeeded, at the step (arg). */
     public void commitRateSuccess(String module, String point, String arg) {
         ImLogger2.log("rate ok ", module, "/", point, " ", arg);
@@ -155,5 +150,10 @@ public final class CallbackWrapper {
     /** Logs a count event of the module's point, for the argument. */
     public void commitCountEvent(String module, String point, String arg, double value) {
         ImLogger2.log("count ", module, "/", point, " ", arg, " ", value);
+    }
+
+    /** The click tracker. */
+    public static CallbackWrapper getClickTracker() {
+        return getInstance();
     }
 }

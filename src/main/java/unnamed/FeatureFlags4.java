@@ -9,4 +9,9 @@ public final class FeatureFlags4 {
     public static boolean isLiveUuidEnabled() {
         return LiveFeatures.isLiveGrayOpenDefaultOn("enable_push_client_live_uuid");
     }
+
+    /** The live helper's switch. */
+    public static boolean isEnabled() {
+        return LiveFeatures.isLiveGrayOpen("enable_live_helper_android");
+    }
 }

@@ -48,6 +48,7 @@ public final class LiveResIds {
     public static final int tv_title = R.id.tv_title;
     public static final int tv_to_full = R.id.tv_to_full;
     public static final int tv_share = R.id.tv_share;
+    public static final int iv_back = R.id.iv_back;
     public static final int clip_more_container = R.id.clip_more_container;
     public static final int fl_barrage_container = R.id.fl_barrage_container;
     public static final int fl_bottom_container = R.id.fl_bottom_container;
@@ -84,4 +85,5 @@ public final class LiveResIds {
     public static final int view_allow_link_mic = R.id.view_allow_link_mic;
     public static final int view_water_mask_setting = R.id.view_water_mask_setting;
     public static final int view_live_rights = R.id.view_live_rights;
+    public static final int slide_root = R.id.slide_root;
 }

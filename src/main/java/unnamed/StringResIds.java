@@ -84,6 +84,9 @@ public final class StringResIds {
     public static final int dt_circle_post_failed = R.string.dt_circle_post_failed;
     public static final int dt_circle_post_checking = R.string.dt_circle_post_checking;
     public static final int dt_circle_post_succeed = R.string.dt_circle_post_succeed;
+    public static final int is_live_record_enabled = R.string.is_live_record_enabled;
+    public static final int is_live_enabled = R.string.is_live_enabled;
+    public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
     public static final int dt_conf_mozi_share_success = R.string.dt_conf_mozi_share_success;
     public static final int dt_conf_mozi_share_fail = R.string.dt_conf_mozi_share_fail;
     public static final int TL_msg_off_24 = R.string.TL_msg_off_24;
@@ -128,6 +131,7 @@ public final class StringResIds {
     public static final int dt_lv_stop_live_failed_retry = R.string.dt_lv_stop_live_failed_retry;
     public static final int sure = R.string.sure;
     public static final int dt_live_clip_share = R.string.dt_live_clip_share;
+    public static final int dt_live_player_conflict_tips = R.string.dt_live_player_conflict_tips;
     public static final int dt_lv_linkmic_end = R.string.dt_lv_linkmic_end;
     public static final int dt_lv_live_setting_clarity_standard = R.string.dt_lv_live_setting_clarity_standard;
     public static final int dt_lv_live_setting_clarity_high = R.string.dt_lv_live_setting_clarity_high;

@@ -56,6 +56,12 @@ public class DingTalkUtils {
         }
     }
 
+    public static void setAutoPlay(Intent intent) {
+        if (intent != null) {
+            intent.putExtra("autoPlay", true);
+        }
+    }
+
     /** Tells the viewer that the anchor (anchorUid) ended or refused the link mic. */
     public static void showLinkMicRefuseToast(android.app.Activity activity, long anchorUid, int messageRes) {
         if (activity != null && !activity.isFinishing()) {

@@ -67,6 +67,17 @@ public class LiveEngine {
         return eventBus;
     }
 
+    private android.app.Application application;
+
+    public void init(android.app.Application app) {
+        this.application = app;
+    }
+
+    /** The app's hearing of the engine's events. */
+    public static void setCallback(EventBus.Subscriber callback) {
+        INSTANCE.eventBus.register(callback);
+    }
+
     /** The session held now, or null. */
     public ILiveSession getLiveSession() {
         return session;

@@ -58,7 +58,11 @@ import com.alibaba.laiwang.photokit.picker.AlbumActivity;
 import com.alibaba.selrovel.photokit.picker.AlbumPreviewActivity;
 import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
@@ -213,6 +217,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: workbench", new Intent(context, WorkbenchActivity.class)));
         list.add(new Screen("Office: space file download", new Intent(context, SpaceFileDownloadActivity.class)
                 .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")));
+        list.add(new Screen("Office: space file download, read only", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt").putExtra("read_only", true)));
         list.add(new Screen("Office: calendar drawer", new Intent(context, CalendarDrawerActivity.class)));
         list.add(new Screen("Office: album picker, send", new Intent(context, AlbumActivity.Current.class)
                 .putExtra("album_choose_num", 3).putExtra("album_show_video", true).putExtra("only_one_video_and_exclusive_imgs", true)
@@ -255,6 +261,9 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_extra_from_create_live", true)
                 .putExtra("intent_key_live_info_object", anchorLive)
                 .putExtra("cid", anchorLive.cid)));
+        // the slide feed opened by a live's link; a live the server does not know opens as its web page
+        list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
@@ -293,10 +302,16 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
+        // the minutes "m1" as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("Flash minutes: detail", new Intent(context, FlashMinutesDetailActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
+        list.add(new Screen("Flash minutes: detail, fold screen", new Intent(context, FlashMinutesFolderScreenActivity.class)
+                .putExtra("detailParams", new FlashMinutesDetailParams(null, "m1", false, "", "0", true))));
         list.add(new Screen("Flash minutes: select a live replay", new Intent(context, FlashMinutesSelectLiveListActivity.class)));
         list.add(new Screen("Flash minutes: offline recording", new Intent(context, OfflineFlashMinutesRecordActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
+        list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

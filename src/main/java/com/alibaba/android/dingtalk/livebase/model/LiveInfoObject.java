@@ -31,6 +31,15 @@ public class LiveInfoObject implements java.io.Serializable {
     public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
     public Object praiseCount;
     public com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject resolutionUrlObject;
+    public String playUrl;
+    public String token;
+    /** The replay of the ended live is not published yet. */
+    public boolean playbackUnpublished;
+
+    public boolean isPlaybackUnpublished() {
+        return playbackUnpublished;
+    }
+
     /** 1 when the live is pushed in landscape. */
     public int isLandscape;
     /** The clarity level of the pushed stream. */
@@ -51,4 +60,6 @@ public class LiveInfoObject implements java.io.Serializable {
     }
     /** Who may watch the live's recording: 0 everyone who could watch the live, 1 nobody. */
     public int recordSeenLevel;
+    /** The conference (classroom or room) that the live runs in. */
+    public String conferenceId;
 }

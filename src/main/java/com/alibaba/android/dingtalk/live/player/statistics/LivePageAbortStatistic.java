@@ -33,4 +33,40 @@ public class LivePageAbortStatistic implements LifecycleEventObserver {
             IHolmesWorker.Instances.get().onEvent("live_flow", "page_abort", params);
         }
     }
+
+    /** From now on each page of the live module that the app opens is watched. */
+    public static void init() {
+        unnamed.AppContextHolder.getInstance().getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(@NonNull android.app.Activity activity, android.os.Bundle savedInstanceState) {
+                if (activity instanceof LifecycleOwner && activity.getClass().getName().startsWith("com.alibaba.android.dingtalk.live.")) {
+                    ((LifecycleOwner) activity).getLifecycle().addObserver(new LivePageAbortStatistic(activity.getClass().getSimpleName()));
+                }
+            }
+
+            @Override
+            public void onActivityStarted(@NonNull android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(@NonNull android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(@NonNull android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(@NonNull android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull android.app.Activity activity, @NonNull android.os.Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(@NonNull android.app.Activity activity) {
+            }
+        });
+    }
 }
