@@ -24,8 +24,6 @@ public class AlarmReporterTest {
         event.subtype = 3;
         event.params.put("cid", "1:2");
 
-        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
-        int before = statistics.getCommits("alarm_module", "alarm_call").size();
         AlarmReporter.commitAlarm(event, 2);
         AlarmReporter.commitAlarm(null, 2);
 
