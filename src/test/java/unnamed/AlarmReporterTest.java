@@ -17,6 +17,8 @@ public class AlarmReporterTest {
 
     @Test
     public void anAlarmIsCommittedWithItsParamsInOrder() {
+        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
+        int before = statistics.getCommits("alarm_module", "alarm_call").size();
         AlarmEvent event = new AlarmEvent();
         event.module = "im";
         event.subtype = 3;
