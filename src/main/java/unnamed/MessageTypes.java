@@ -95,6 +95,11 @@ public final class MessageTypes {
         }
     }
 
+    /** The type of the message's content; 0 without content. */
+    public static int getType(Message message) {
+        return message != null && message.messageContent() != null ? message.messageContent().type() : 0;
+    }
+
     public static boolean isVideoMessageType(Message message) {
         return message.messageContent() instanceof MessageContent.CommonVideoContent;
     }

@@ -67,6 +67,7 @@ public final class StringRes4 {
     public static final int dt_pay_group_bill = R.string.dt_pay_group_bill;
     public static final int dt_exclusive_security_blocked_wallet = R.string.dt_exclusive_security_blocked_wallet;
     public static final int dt_exclusive_disable_groupbill = R.string.dt_exclusive_disable_groupbill;
+    public static final int icon_change_emoji = R.string.icon_change_emoji;
 
     public static final int save_to_phone = R.string.save_to_phone;
     public static final int dt_save_video_fail_no_download = R.string.dt_save_video_fail_no_download;

@@ -164,4 +164,9 @@ public class DtCommonListItemView extends LinearLayout {
         View content = android.view.LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
         addView(content, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f));
     }
+
+    /** The text at the row's end. */
+    public void setRightText(CharSequence text) {
+        setActionTitle(text);
+    }
 }
