@@ -47,4 +47,24 @@ object Analytics2 {
     fun commitConvertResult(result: String, liveUuid: String?, creatorUid: String?) {
         DoraemonUT.ctrlClicked("flash_minutes_live_convert", mapOf("result" to result, "liveUuid" to liveUuid.orEmpty(), "creatorUid" to creatorUid.orEmpty()))
     }
+
+    /** A tap on a list's create button, with the business type it creates for. */
+    fun trackCreate(bizType: Int?) {
+        DoraemonUT.ctrlClicked("createFlashMinutes", mapOf("bizType" to bizType.toString()))
+    }
+
+    /** A page shown, with its tracking name. */
+    fun trackPage(page: String, spm: String) {
+        DoraemonUT.ctrlClicked(page, mapOf("spm" to spm))
+    }
+
+    /** A tap on a title bar's more button. */
+    fun clickMore() {
+        DoraemonUT.ctrlClicked("clickMore", null)
+    }
+
+    /** A tap on the more menu's "import live". */
+    fun clickImportLive() {
+        DoraemonUT.ctrlClicked("clickImportLive", null)
+    }
 }

@@ -33,4 +33,9 @@ public final class AvsdkVideoDrawables {
     public static final int avsdk_video_btn_start = R.drawable.avsdk_video_btn_start;
     public static final int avsdk_video_fullscreen = R.drawable.avsdk_video_fullscreen;
     public static final int avsdk_video_unfullscreen = R.drawable.avsdk_video_unfullscreen;
+    public static final int flash_minutes_offline_dialog_list_empty_bg = R.drawable.flash_minutes_offline_dialog_list_empty_bg;
+    public static final int flash_minutes_offline_list_empty_bg = R.drawable.flash_minutes_offline_list_empty_bg;
+    public static final int flash_minutes_offline_dialog_list_bg = R.drawable.flash_minutes_offline_dialog_list_bg;
+    public static final int flash_minutes_create_record_btn_enable_shape = R.drawable.flash_minutes_create_record_btn_enable_shape;
+    public static final int flash_minutes_create_record_btn_disable_shape = R.drawable.flash_minutes_create_record_btn_disable_shape;
 }

@@ -15,4 +15,5 @@ public final class Colors {
     public static final int ui_common_level3_base_color = R.color.ui_common_level3_base_color;
     public static final int ui_common_white1_color = R.color.ui_common_white1_color;
     public static final int ui_common_line_light_color = R.color.ui_common_line_light_color;
+    public static final int ui_common_theme_bg_color_alpha_40 = R.color.ui_common_theme_bg_color_alpha_40;
 }

@@ -174,4 +174,16 @@ public final class IdRes3 {
     public static final int tv_back = R.id.tv_back;
     public static final int tv_apply_rights = R.id.tv_apply_rights;
     public static final int layout_multi_video_root = R.id.layout_multi_video_root;
+    public static final int tv_create_record = R.id.tv_create_record;
+    public static final int create_record_layout = R.id.create_record_layout;
+    public static final int tv_1 = R.id.tv_1;
+    public static final int tv_2 = R.id.tv_2;
+    public static final int tv_3 = R.id.tv_3;
+    public static final int create_flash_minutes_layout = R.id.create_flash_minutes_layout;
+    public static final int tv_limit_symbol = R.id.tv_limit_symbol;
+    public static final int tv_org_name = R.id.tv_org_name;
+    public static final int immediate_create_join_org = R.id.immediate_create_join_org;
+    public static final int tv_create_join = R.id.tv_create_join;
+    public static final int org_name_layout = R.id.org_name_layout;
+    public static final int icon_arrow_down = R.id.icon_arrow_down;
 }

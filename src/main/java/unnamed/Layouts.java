@@ -12,4 +12,5 @@ public final class Layouts {
     private Layouts() {
     }
     public static final int _ui_private_dtlist_base_item_left_selector_layout = R.layout._ui_private_dtlist_base_item_left_selector_layout;
+    public static final int flash_minutes_portal_list_layout = R.layout.flash_minutes_portal_list_layout;
 }

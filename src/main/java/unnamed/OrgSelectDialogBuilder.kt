@@ -150,4 +150,10 @@ class OrgSelectDialogBuilder(val context: Context?, val fragmentManager: Fragmen
     }
 
     companion object
+
+    /** Shows the org picker; a tap on an org hands its index to the listener. */
+    fun show(onItemClickListener: AdapterView.OnItemClickListener, orgEmployeeExtensionObjectList: List<OrgEmployeeExtensionObject>?) {
+        val manager = fragmentManager ?: return
+        createDialog(onItemClickListener, orgEmployeeExtensionObjectList ?: emptyList())?.show(manager, "OrgSelectDialog")
+    }
 }

@@ -155,4 +155,20 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_expired_or_removed = R.string.dt_flash_minutes_expired_or_removed;
     public static final int dt_flash_minutes_to_be_expired = R.string.dt_flash_minutes_to_be_expired;
     public static final int dt_flash_minutes_to_save = R.string.dt_flash_minutes_to_save;
+    public static final int dt_flash_minutes_disable_create = R.string.dt_flash_minutes_disable_create;
+    public static final int dt_flash_minutes_recording_others = R.string.dt_flash_minutes_recording_others;
+    public static final int dt_flash_minutes_note = R.string.dt_flash_minutes_note;
+    public static final int dt_flash_minutes_support_language = R.string.dt_flash_minutes_support_language;
+    public static final int dt_flash_minutes_suitable_scene = R.string.dt_flash_minutes_suitable_scene;
+    public static final int dt_flash_minutes_precautions = R.string.dt_flash_minutes_precautions;
+    public static final int dt_flash_minutes_create_limit = R.string.dt_flash_minutes_create_limit;
+    public static final int dt_flash_minutes_import_live = R.string.dt_flash_minutes_import_live;
+    public static final int icon_live = R.string.icon_live;
+    public static final int dt_flash_minutes_list_show_current_org_tips = R.string.dt_flash_minutes_list_show_current_org_tips;
+    public static final int dt_flash_minutes_live_guide_tip = R.string.dt_flash_minutes_live_guide_tip;
+    public static final int dt_flash_minutes_portal_disable_add_live = R.string.dt_flash_minutes_portal_disable_add_live;
+    public static final int dt_flash_minutes_portal_disable_add_live_msg = R.string.dt_flash_minutes_portal_disable_add_live_msg;
+    public static final int dt_flash_minutes_switch_org_content = R.string.dt_flash_minutes_switch_org_content;
+    public static final int dt_flash_minutes_switch_org_action = R.string.dt_flash_minutes_switch_org_action;
+    public static final int dt_flash_minutes_select_org_tips = R.string.dt_flash_minutes_select_org_tips;
 }

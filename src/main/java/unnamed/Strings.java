@@ -45,4 +45,5 @@ public final class Strings {
     public static final int dt_flash_minutes_recording = R.string.dt_flash_minutes_recording;
     public static final int dt_flash_minutes_create_time = R.string.dt_flash_minutes_create_time;
     public static final int dt_flash_minutes_list_more_action = R.string.dt_flash_minutes_list_more_action;
+    public static final int dt_flash_minutes_create_record = R.string.dt_flash_minutes_create_record;
 }

@@ -105,4 +105,9 @@ abstract class FlashMinutesInterface : BasePlugin2() {
     fun startOfflineRecord(context: Context, params: Map<String, String?>?) {
         openOfflineMinutesDetail(context, params)
     }
+
+    /** Starts a new offline recording for a business object (startOfflineRecord under the lists' name). */
+    fun createRecord(context: Context, params: Map<String, String?>?) {
+        startOfflineRecord(context, params)
+    }
 }

@@ -131,4 +131,9 @@ public class MainModuleInterface {
         args.putInt("max_count", max);
         openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/file_picker"), args);
     }
+
+    /** Opens an app URI (a mini app, a page); the same as openDeepLink here. */
+    public void openUri(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
+        openDeepLink(activity, uri, extras);
+    }
 }

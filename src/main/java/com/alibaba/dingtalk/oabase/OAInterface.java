@@ -60,4 +60,13 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getCurrentOrg(android.content.Context context) {
         return unnamed.OADatasourceFactory.getInstance().fetchOAData(getCurrentOrgId(context));
     }
+
+    public static OAInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    /** The corp id of one of the user's orgs, as the sign-in session keeps it. */
+    public String getCorpIdByOrgId(long orgId) {
+        return com.alibaba.android.dingtalk.userbase.ContactInterface.getInterfaceImpl().getCorpIdByOrgId(orgId);
+    }
 }

@@ -295,4 +295,24 @@ public abstract class ContactInterface {
             return null;
         }
     }
+
+    /** Whether the signed-in user belongs to an organization (isOrgUser without a context). */
+    public boolean isOrgUser() {
+        return isOrgUser(null);
+    }
+
+    /** The corp id of an org of the signed-in user (getCorpIdByOrgId), or null. */
+    public String getCorpId(long orgId) {
+        return getCorpIdByOrgId(orgId);
+    }
+
+    /** Whether pages leave out the user's organization bar (setting "hide_org_info"). */
+    public boolean shouldHideOrgInfo() {
+        return getBooleanSetting("hide_org_info", false);
+    }
+
+    /** The signed-in user's full profile (its orgs), or null before sign-in. */
+    public UserProfileExtensionObject getUserProfileExtension() {
+        return UserContext.getInstance().getUserProfile();
+    }
 }

@@ -77,11 +77,53 @@ public class DtToolTipPopup extends BasePopup<DtToolTipPopup> {
         row.addView(button);
         row.addView(close);
         layout.addView(row);
-        layout.setLayoutColor(0xE6171A1D);
+        layout.setLayoutColor(bgColor);
         return setContentView(layout).setYGravity(1);
     }
 
     @Override
     protected void bindView(View view, DtToolTipPopup popup) {
+    }
+
+    public static DtToolTipPopup create(android.content.Context context) {
+        return new DtToolTipPopup().initContext(context);
+    }
+
+    /** create(context), under the name the builder-style callers use. */
+    public static DtToolTipPopup builder(android.content.Context context) {
+        return create(context);
+    }
+
+    public DtToolTipPopup setContent(CharSequence text) {
+        return setText(text);
+    }
+
+    private int bgColor = 0xE6171A1D;
+
+    /** The bubble's colour. */
+    public DtToolTipPopup setBgColor(int color) {
+        bgColor = color;
+        if (mContentView instanceof DtToolTipLayout) {
+            ((DtToolTipLayout) mContentView).setLayoutColor(color);
+        }
+        return this;
+    }
+
+    public DtToolTipPopup setBackgroundColor(int color) {
+        return setBgColor(color);
+    }
+
+    /** The bubble's place at its anchor: below it (the default) and x-centred unless given otherwise. */
+    public DtToolTipPopup setPosition(int position) {
+        return setXGravity(position);
+    }
+
+    public DtToolTipPopup setGravity(int gravity) {
+        return setPosition(gravity);
+    }
+
+    /** The popup window that shows the tip, once it is shown; null before. */
+    public android.widget.PopupWindow getPopupWindow() {
+        return mPopupWindow;
     }
 }

@@ -131,4 +131,28 @@ public class CommonGuideView extends LinearLayout {
             done.run();
         }
     }
+
+    /**
+     * Shows a guide step pointing at the view (below it for DOWN); its button dismisses it, and
+     * onDismiss, when given, runs then. False when the view is not in the activity's content.
+     */
+    public boolean show(View anchor, GuideTipModel model, GuidePosition position, unnamed.GuideHollowConfig config, Runnable onDismiss) {
+        if (anchor == null) {
+            return false;
+        }
+        int[] at = new int[2];
+        anchor.getLocationInWindow(at);
+        android.graphics.Rect hollow = new android.graphics.Rect(at[0], at[1], at[0] + anchor.getWidth(), at[1] + anchor.getHeight());
+        return show(hollow, model, position, config, new OnGuideClickListener() {
+            @Override
+            public void onNextClick() {
+                dismiss();
+            }
+
+            @Override
+            public void onCancelClick() {
+                dismiss();
+            }
+        }, onDismiss);
+    }
 }

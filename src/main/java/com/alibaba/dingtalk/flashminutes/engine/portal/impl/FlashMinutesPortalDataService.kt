@@ -48,4 +48,13 @@ class FlashMinutesPortalDataService private constructor() {
             return instance
         }
     }
+
+    /** Makes an organisation the one whose minutes the lists show. */
+    fun setCorpId(corpId: String?) {
+        currentCorpId = corpId
+    }
+
+    fun setCurrentCorpId(corpId: String?) {
+        setCorpId(corpId)
+    }
 }

@@ -32,18 +32,18 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
     /**
      * Undoes everything showEmptyView hid: the list, the bottom create bar and the title row.
      */
-    override fun showRecords(list: List<FlashTaskDetailV2>) {
-        listView?.visibility = View.VISIBLE
+    override fun showListView(list: List<FlashTaskDetailV2>) {
+        recyclerView?.visibility = View.VISIBLE
         createRecordLayout?.visibility = View.VISIBLE
         rootView.findViewById<ConstraintLayout>(IdRes3.title_layout)?.visibility = View.VISIBLE
         emptyLayout?.visibility = View.GONE
-        bindRecords(list)
+        updateDetails(list)
         // After binding, the flag chooses between querying running recordings and loading local
         // records.
         if (FeatureFlags7.isEnabled()) {
             OfflineFlashMinutesManager.queryRecordingMinutes2(this)
         } else {
-            loadLocalRecords()
+            cleanupOfflineFiles()
         }
     }
     /**
@@ -62,21 +62,20 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
     }
     fun createFlashMinutes() {
         // Tracking runs before the permission check, so denied attempts are still counted.
-        Analytics2.trackCreate(getBizType())
-        val hasPermission= getOfflineService().canCreateRecord(OfflineFlashMinutesBizType.fromValue(getBizType()), getUserId())
+        Analytics2.trackCreate(bizType)
+        val hasPermission= checkUtils.checkEditAuth(OfflineFlashMinutesBizType.fromValue(bizType), userRole)
         if (!hasPermission) {
             val tag= "OfflineFlashMinutesBaseListFragment"
             Logger7.log(tag, "[createFlashMinutes]: no rights create record")
             return
         }
-        val bizType= getBizType()
         // A null bizType becomes a null value, not a missing key. The map always has four entries,
         // so handleQueryResult never rejects it as empty.
         val params= mapOf(
-            "bizOrder" to getBizOrder(),
+            "bizOrder" to bizOrder,
             "bizType" to bizType?.toString(),
-            "title" to getRecordTitle(),
-            "corpId" to getCorpId(),
+            "title" to bizTitle,
+            "corpId" to corpId,
         )
         // Only creates a record when no recording is running yet.
         val queryRecord= object : IFlashMinutesQueryRecord {
@@ -100,7 +99,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
             Logger7.log(tag, "flashMinutesQueryRecordNotExist : params null")
             return
         }
-        val listener= object : ApiEventListener<FlashTaskDetailV2> {
+        val listener= object : ApiEventListener<FlashTaskDetailV2?> {
             override fun onProgress(data: Any?, progress: Int) {
                 // Progress is not shown.
             }
@@ -127,7 +126,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
                 }
             }
         }
-        getOfflineService().queryRecordingTask(getBizType(), getBizOrder(), listener)
+        checkUtils.preCheckCreateFlashMeetingRecord(bizType, bizOrder, listener)
     }
     fun updateCreateButtonStyle(createRecordText: TextView?) {
         if (isCreateEnabled()) {
@@ -183,7 +182,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         updateCreateButtonStyle(createText)
         // Hides the list and the bottom create bar so the button inside the empty view is the only
         // create entry.
-        listView?.visibility = View.GONE
+        recyclerView?.visibility = View.GONE
         createRecordLayout?.visibility = View.GONE
     }
     fun showCreateLimitText(createText: TextView?) {

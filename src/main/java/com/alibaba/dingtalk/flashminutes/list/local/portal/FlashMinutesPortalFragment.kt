@@ -9,11 +9,11 @@ import com.alibaba.dingtalk.flashminutes.list.guide.FlashMinutesListGuideBottomC
 import com.alibaba.dingtalk.flashminutes.list.h5.platform.FlashMinutesWorkPlatformTitleFragment
 import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
 import unnamed.ActivityUtils
+import unnamed.Analytics2
 import unnamed.Colors
 import unnamed.FeatureFlags
 import unnamed.FlashMinutesLog
 import unnamed.FlashMinutesManager
-import unnamed.FlashMinutesTracker
 import unnamed.Ids
 import unnamed.Layouts
 import unnamed.OfflineFlashMinutesCheckUtils
@@ -90,7 +90,7 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
                 FlashMinutesManager.getRecordServerService().queryRecordingFlashMinutes(it, params, queryCb)
             }
 
-            FlashMinutesTracker.trackClick("startRecord")
+            Analytics2.trackClick("startRecord")
         }
 
         if (FeatureFlags.isAccessibilityEnabled()) {

@@ -23,7 +23,7 @@ import unnamed.ColorRes3
 import unnamed.DensityUtils
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
-import unnamed.KeyValueStorage
+import unnamed.KeyValueStore
 import unnamed.LayoutRes3
 import unnamed.Logger7
 import unnamed.OrgSelectDialogBuilder
@@ -197,10 +197,10 @@ class FlashMinutesWorkOrgInfoFragment : DingtalkBaseFragment() {
             break
         }
         // The org selection tooltip is shown only once
-        if (!KeyValueStorage.getBoolean(FLASH_MINUTES_ORG_NAME_GUIDE, false)) {
+        if (!KeyValueStore.getBoolean(FLASH_MINUTES_ORG_NAME_GUIDE, false)) {
             // Marked as shown before posting, so the guide is never offered again even if the post
             // never runs.
-            KeyValueStorage.putBoolean(FLASH_MINUTES_ORG_NAME_GUIDE, true)
+            KeyValueStore.putBoolean(FLASH_MINUTES_ORG_NAME_GUIDE, true)
             // Posted so the anchor view is laid out before the tooltip measures against it.
             orgNameView?.post {
                 tooltipPopup = DtToolTipPopup.builder(context)
