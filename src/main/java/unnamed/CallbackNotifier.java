@@ -18,4 +18,9 @@ public final class CallbackNotifier {
             callback.onException(code, reason);
         }
     }
+
+    /** Hands the result to the callback's onSuccess, where there is a callback. */
+    public static <T> void notifyCallback(Callback<T> callback, T result) {
+        notifySuccess(callback, result);
+    }
 }

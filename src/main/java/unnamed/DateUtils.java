@@ -13,4 +13,9 @@ public final class DateUtils {
     public static String formatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
     }
+
+    /** "yyyy-MM-dd HH:mm:ss" of the time in milliseconds. */
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+    }
 }

@@ -34,4 +34,27 @@ public class ErrorReporter {
     public static void report(String where) {
         android.util.Log.w("ErrorReporter", where);
     }
+
+    /** The offline recorder's steps (create, preStart, end), as they start, end or fail. */
+    public static final ErrorReporter reporter = INSTANCE;
+
+    public void reportStart(String step) {
+        android.util.Log.i("ErrorReporter", "start " + step);
+    }
+
+    public void reportEnd(String step) {
+        android.util.Log.i("ErrorReporter", "end " + step);
+    }
+
+    public void reportError(String step, String code, String serverCode) {
+        android.util.Log.w("ErrorReporter", "error " + step + " " + code + " " + serverCode);
+    }
+
+    public void reportFailure(String step, String code) {
+        android.util.Log.w("ErrorReporter", "failure " + step + " " + code);
+    }
+
+    public static void report(String step, String code) {
+        android.util.Log.w("ErrorReporter", step + ": " + code);
+    }
 }

@@ -33,4 +33,9 @@ public final class FileNameParser {
     public static Long parseUid(String text) {
         return parseLong(text);
     }
+
+    /** A business type from its text (e.g. "5"), or null when it is not a number. */
+    public static Integer parseType(String text) {
+        return parseIntOrNull(text);
+    }
 }

@@ -88,4 +88,14 @@ public final class FileUtils2 {
     public static boolean isRemoteUrl(String path) {
         return path != null && (path.startsWith("http://") || path.startsWith("https://"));
     }
+
+    /** The app's folder on external storage, or null where there is none. */
+    public static File externalDir(Context context) {
+        return context.getExternalFilesDir(null);
+    }
+
+    /** The app's internal files folder. */
+    public static File internalDir(Context context) {
+        return context.getFilesDir();
+    }
 }

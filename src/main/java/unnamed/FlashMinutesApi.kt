@@ -79,8 +79,9 @@ class FlashMinutesApi : IFlashMinutesRpcService {
         service.checkUserAdmin(request, callback)
     }
 
-    fun endMinutes(request: FlashMinutesEndRequest?, callback: LoadCallback<FlashMinutesEndResponse?>) {
-        service.endMinutes(request, callback)
+    @Suppress("UNCHECKED_CAST")
+    fun endMinutes(request: FlashMinutesEndRequest?, callback: LoadCallback<out FlashMinutesEndResponse?>) {
+        service.endMinutes(request, callback as com.selrovel.idl.client.RequestHandler<FlashMinutesEndResponse>)
     }
 
     fun moveOutTempStorage(request: MoveOutTempStorageRequest?, callback: LoadCallback<Void>) {
@@ -221,5 +222,46 @@ class FlashMinutesApi : IFlashMinutesRpcService {
 
     fun minutesShareList(request: com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel>) {
         service.minutesShareList(request, callback)
+    }
+
+    private val offlineService: OfflineFlashMinutesIService
+        get() = ServiceLocator.get(OfflineFlashMinutesIService::class.java)
+
+    fun createFlashMinutes(request: com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesRequest, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesResponse>) {
+        offlineService.createFlashMinutes(request, RequestHeaderFilter.headerOf(callback, "corpId"), callback)
+    }
+
+    fun generateToken(taskId: Long?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.GenerateTokenResponse>) {
+        offlineService.generateToken(taskId, callback)
+    }
+
+    fun preStart(token: String?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.PreResponse>) {
+        offlineService.preStart(token, callback)
+    }
+
+    fun uploadRecordV2(request: com.alibaba.dingtalk.flashminutes.idl.model.UploadRequest, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse>) {
+        offlineService.uploadRecordV2(request, RequestHeaderFilter.headerOf(callback, "uip"), callback)
+    }
+
+    fun endRecord(request: com.alibaba.dingtalk.flashminutes.idl.model.EndRecordRequest, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse>) {
+        offlineService.endRecord(request, RequestHeaderFilter.headerOf(callback, "uip"), callback)
+    }
+
+    /** Ends the offline recording that the token names: its audio is all uploaded. */
+    fun endMinutes(token: String?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse>) {
+        offlineService.endOfflineMinutes(token, RequestHeaderFilter.headerOf(callback, "uip"), callback)
+    }
+
+    fun endMinutesWhenLogOut(token: String?, callback: LoadCallback<com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse>) {
+        offlineService.endMinutesWhenLogOut(token, callback)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun queryRecordingMinutes(callback: LoadCallback<out com.alibaba.dingtalk.flashminutes.idl.model.QueryUidMinutesResponse?>) {
+        offlineService.queryRecordingMinutes(callback as com.selrovel.idl.client.RequestHandler<com.alibaba.dingtalk.flashminutes.idl.model.QueryUidMinutesResponse>)
+    }
+
+    fun recordError(request: com.alibaba.dingtalk.flashminutes.idl.model.RecordErrorRequest, uip: String?, callback: LoadCallback<Void>) {
+        offlineService.recordError(request, uip, callback)
     }
 }

@@ -6,6 +6,8 @@ import com.alibaba.dingtalk.flashminutes.offline.event.IOfflineFlashMinutesEvent
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventService
 import com.alibaba.dingtalk.flashminutes.offline.floatwindow.manager.FloatWindowManager
+import com.alibaba.dingtalk.flashminutes.offline.offlinerecord.callback.IOfflineFlashMinutesLocalFileService
+import com.alibaba.dingtalk.flashminutes.offline.server.IOfflineFlashMinutesRecordServerService
 
 /** The offline-recording module's services, one each for the process. */
 object FlashMinutesManager {
@@ -65,5 +67,81 @@ object FlashMinutesManager {
         if (taskId != null && taskId == this.taskId) {
             this.taskId = null
         }
+    }
+
+    /** The event service of a task: its own, or the recording's when it has none. */
+    fun getEventService(taskId: Long?): IOfflineFlashMinutesEventService {
+        return taskId?.let { OfflineTaskCache.eventServices[it] } ?: eventService
+    }
+
+    /** The same, for callers that subscribe to a task's events. */
+    fun getService(taskId: Long?): IOfflineFlashMinutesEventService = getEventService(taskId)
+
+    /**
+     * The event service for a new record server: the recording's own in auto mode (a task still
+     * to be created), else one of the task's own.
+     */
+    fun createEventService(taskId: Long?, auto: Boolean): IOfflineFlashMinutesEventService {
+        if (auto || taskId == null) {
+            return eventService
+        }
+        return OfflineTaskCache.eventServices.getOrPut(taskId) { OfflineFlashMinutesEventService() }
+    }
+
+    fun registerEventService(taskId: Long, service: IOfflineFlashMinutesEventService) {
+        OfflineTaskCache.eventServices[taskId] = service
+    }
+
+    /** A task that the server created is now the recording's task. */
+    fun registerRecordServer(taskId: Long, server: IOfflineFlashMinutesRecordServerService) {
+        OfflineTaskCache.servers[taskId] = server
+        this.taskId = taskId
+        bizType = server.getBizType()
+        bizOrder = server.getBizOrder()
+        OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId = taskId
+    }
+
+    fun recorder(): AudioRecordManager = recorder
+
+    fun getCurrentRecorder(): AudioRecordManager = recorder
+
+    fun floatWindow(): FloatWindowManager = mFloatWindowManager
+
+    /** The saved audio files of a task (a task of null keeps none). */
+    fun getRecordTask(taskId: Long?): IOfflineFlashMinutesLocalFileService {
+        taskId ?: return OfflineFlashMinutesLocalFileServiceManager(null)
+        return OfflineTaskCache.fileServices.getOrPut(taskId) { OfflineFlashMinutesLocalFileServiceManager(taskId) }
+    }
+
+    fun getLocalFileService(taskId: Long?): IOfflineFlashMinutesLocalFileService = getRecordTask(taskId)
+
+    fun getRecord(taskId: Long?): IOfflineFlashMinutesLocalFileService = getRecordTask(taskId)
+
+    /** The record server of a task; with none, the recording's server (auto mode). */
+    fun getRecordServerService(taskId: Long? = null): IOfflineFlashMinutesRecordServerService {
+        taskId ?: return OfflineTaskCache.autoServer ?: OfflineFlashMinutesRecordServer().also { OfflineTaskCache.autoServer = it }
+        return OfflineTaskCache.servers.getOrPut(taskId) { OfflineFlashMinutesRecordServer(taskId).also { it.setTaskId(taskId) } }
+    }
+
+    fun getRecordService(taskId: Long?): IOfflineFlashMinutesRecordServerService = getRecordServerService(taskId)
+
+    /** Writes what the recorder captured last into the recording task's files. */
+    fun flushRecordData() {
+        val data = recorder.takeRemainingData()
+        val id = taskId ?: return
+        getRecordTask(id).savaAsLocalByteArrayData(data, id)
+    }
+
+    /** Every task's services end (after the user logged out). */
+    fun releaseAll() {
+        OfflineTaskCache.clear()
+        release()
+    }
+
+    /** Forgets the Ogg pages cached for the uploads. */
+    fun releaseCache() {
+        OggPageCache.clearPageList()
+        OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId.let { OggPageCache.clearHeadPages(it) }
+        OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId = -1L
     }
 }

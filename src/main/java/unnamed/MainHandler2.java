@@ -19,4 +19,9 @@ public final class MainHandler2 {
         return MAIN;
     }
 
+
+    /** The main thread's handler, as the recorder reaches it. */
+    public static Handler getInstance() {
+        return MAIN;
+    }
 }

@@ -55,7 +55,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
      * 上传任务
      */
     @Volatile
-    private var uploadTask: FlashMinutesUploader? = null
+    private var uploadTask: OfflineLocalFileUploader? = null
     private var percentageCallbacks: ArrayList<IOfflineFlashMinutesLocalMemoryPercentageCallback>? =
         null
     private var pendingFiles: LinkedList<File?>? = null
@@ -94,7 +94,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
                         setNetworkStatus(true)
                         taskId?.let { taskId ->
                             if (taskId == -1L || OfflineFlashMinutesManager
-                                    .getFlashMinutesService(taskId).token
+                                    .getFlashMinutesService(taskId).getToken()
                                     .isNullOrEmpty()
                             ) {
                                 FlashMinutesLogger.log(
@@ -165,7 +165,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
                         setUploadManagerUsable()
                         setUploadPortStatus(false)
                         resetUploadStatus()
-                        LocalFileUtil.clearTaskFiles(taskId)
+                        LocalFileUtil.deleteTaskFolder(taskId)
                         LocalBroadcastManager.getInstance(ResourceColorHelper.getAppContext())
                             .sendBroadcast(Intent("com.flash.minutes.set.uploading.status"))
                         FlashMinutesStatistics.commit()
@@ -217,11 +217,11 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
             }
             // 上传任务不存在时才创建
             if (uploadTask == null) {
-                uploadTask = FlashMinutesUploader()
+                uploadTask = OfflineLocalFileUploader()
             }
             //获取未上传数据工作没开始时触发
             pendingFiles = LinkedList()
-            uploadTask?.loadFiles(taskId, pendingFiles)
+            uploadTask?.collectTaskFiles(taskId, pendingFiles)
             //读取数据时，录音已停止， 更新状态并开始计算进度
             if (OfflineFlashMinutesManager.getCurrentRecorder().recordStatus == AudioRecordStatus.STOP) {
                 updateFileStatus()
@@ -360,7 +360,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
                 // Assigning a new uploader marks the manager busy, so isUploadTaskFree() returns
                 // false. It is cleared again only when there are no files. If the network or the
                 // port is down, it stays set until an event calls setUploadManagerUsable().
-                uploadTask = FlashMinutesUploader()
+                uploadTask = OfflineLocalFileUploader()
                 if (!hasFile()) {
                     FlashMinutesLogger.log(
                         OFFLINE_FLASH_MINUTES_LOCAL_FILE_TAG,
@@ -372,7 +372,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
 
                 //网络良好且上传端口可用时开始上传
                 if (getNetworkStatus() && getUploadPortStatus()) {
-                    uploadTask?.upload(taskId)
+                    uploadTask?.uploadTaskData(taskId)
                 }
             }
     }
@@ -414,7 +414,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
         }
         // If the delete fails, an error is reported, but the entry is still popped from the queue
         // below.
-        if (pendingFiles?.first?.let { LocalFileUtil.deleteFile(it) } == false) {
+        if (pendingFiles?.first?.let { LocalFileUtil.deleteRecursively(it) } == false) {
             MonitorUtil.commitError("0820")
         }
 
@@ -637,7 +637,7 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
     }
 
     private fun initRecordDir() {
-        recordDir = LocalFileUtil.getRecordDir()
+        recordDir = LocalFileUtil.getFlashMinutesDir()
     }
 
     override fun unRegisterPercentageCallback(callback: IOfflineFlashMinutesLocalMemoryPercentageCallback?) {

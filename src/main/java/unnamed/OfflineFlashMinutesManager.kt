@@ -27,32 +27,38 @@ object OfflineFlashMinutesManager {
     val instance: OfflineFlashMinutesManager
         get() = this
 
-    /** Where the recorder keeps a task's audio files until they are uploaded: one folder per task id. */
-    private fun recordDir(): java.io.File {
-        val context = ContextUtils.getContext()
-        return java.io.File(context.getExternalFilesDir(null) ?: context.filesDir, "flashminutes")
-    }
-
     /** Deletes a task's audio folder, once the task has ended on the server. */
     fun deleteTaskFolder(taskId: Long?) {
-        taskId ?: return
-        java.io.File(recordDir(), taskId.toString()).deleteRecursively()
+        LocalFileUtil.deleteTaskFolder(taskId)
     }
 
-    /** Hands the callback the ids of the tasks whose audio files still wait for upload on this device. */
+    /** Starts the upload of a task whose audio waits on this device, and hands the callback the waiting tasks' ids. */
     fun uploadPendingMinutes(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?) {
-        val ids = recordDir().listFiles()?.filter { it.isDirectory && !it.list().isNullOrEmpty() }
-            ?.mapNotNull { it.name.toLongOrNull() }?.toMutableList() ?: mutableListOf()
-        MainHandler.get().post { callback?.onSuccess(ids) }
+        LocalFileUtil.uploadPendingMinutes(listCallback(callback))
     }
 
     /**
-     * The recordings still uploading, for the lists: the tasks whose files wait on this device.
-     * (Matching them against the server's running recordings is LocalFileUtil's, which is not in
-     * the build.)
+     * The recordings still uploading, for the lists: the local tasks that the server still
+     * records, after the others' files are deleted (LocalFileUtil).
      */
     fun queryRecordingMinutes2(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?) {
-        uploadPendingMinutes(callback)
+        LocalFileUtil.queryRecordingMinutes2(listCallback(callback))
+    }
+
+    private fun listCallback(callback: com.alibaba.wukong.Callback<in MutableList<Long>>?): com.alibaba.wukong.Callback<List<Long>>? {
+        callback ?: return null
+        return object : com.alibaba.wukong.Callback<List<Long>> {
+            override fun onSuccess(result: List<Long>?) {
+                MainHandler.get().post { callback.onSuccess(result.orEmpty().toMutableList()) }
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                MainHandler.get().post { callback.onException(code, reason) }
+            }
+
+            override fun onProgress(data: List<Long>?, progress: Int) {
+            }
+        }
     }
 
     fun getFloatWindow(): FloatWindowManager {
@@ -71,4 +77,19 @@ object OfflineFlashMinutesManager {
     fun release() {
         FlashMinutesManager.release()
     }
+
+    fun getEventService(taskId: Long?): IOfflineFlashMinutesEventService = FlashMinutesManager.getEventService(taskId)
+
+    fun getCurrentRecorder(): AudioRecordManager = FlashMinutesManager.getCurrentRecorder()
+
+    /** A task's saved audio files. */
+    fun getDataCache(taskId: Long?) = FlashMinutesManager.getRecordTask(taskId)
+
+    /** A task's record server (the recording's, in auto mode, for a task still to be created). */
+    fun getService(taskId: Long?, auto: Boolean) =
+        if (auto && taskId == null) FlashMinutesManager.getRecordServerService() else FlashMinutesManager.getRecordServerService(taskId)
+
+    fun getFlashMinutesService(taskId: Long?) = FlashMinutesManager.getRecordServerService(taskId)
+
+    fun getWebSocketClient(taskId: Long?) = FlashMinutesManager.getRecordServerService(taskId)
 }

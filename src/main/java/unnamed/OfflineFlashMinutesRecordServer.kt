@@ -32,6 +32,7 @@ import com.alibaba.dingtalk.flashminutes.offline.server.heartbeat.IOfflineFlashM
 import com.alibaba.dingtalk.oabase.OAInterface
 import com.alibaba.doraemon.utils.CommonUtils
 import com.alibaba.wukong.auth.WKAuthProxy
+import unnamed.FlashMinutesLogger as Logger
 
 /**
  * Holds the server-side state of one flash-minutes task: token, taskId, recordId and stickInfo. It
@@ -495,7 +496,7 @@ class OfflineFlashMinutesRecordServer
                 if (bizType == OfflineFlashMinutesBizType.OfflineFlashMinutes.type.toString()) {
                     OfflineFlashMinutesCountDownActivity.start(ContextUtils.getContext(), mapData)
                 } else {
-                    OfflineFlashMinutesRecordActivity.start(ContextUtils.getContext(), mapData)
+                    OfflineFlashMinutesRecordActivity.launch(ContextUtils.getContext(), mapData)
                 }
                 ErrorReporter.reporter.reportEnd("1")
             }
@@ -539,7 +540,7 @@ class OfflineFlashMinutesRecordServer
                 Logger.logger.log("OfflineFlashMinutesRecordServer", "endMinutes success")
                 recordTimer.stop()
                 FlashMinutesManager.recorder().stop()
-                if (FlashMinutesManager.floatWindow().isAttachWindow) {
+                if (FlashMinutesManager.floatWindow().isAttachWindow()) {
                     FlashMinutesManager.floatWindow().onDestroy()
                 }
                 // After the listed tasks end, a new task is created with the same parameters. This

@@ -12,7 +12,7 @@ class OfflineLocalFileUploader {
         resolveUploadDir()
     }
 
-    fun collectTaskFiles(taskId: Long?, uploadFileList: LinkedList<File>?) {
+    fun collectTaskFiles(taskId: Long?, uploadFileList: LinkedList<File?>?) {
         if (taskId == null) {
             FlashMinutesLogger.logger.log("OfflineFlashMinutesLocalFileUploadManager", "resetUploadFileList taskId value invalid")
             return
@@ -59,14 +59,14 @@ class OfflineLocalFileUploader {
             if (fileName.contains("byte")) {
                 val data = dataCache.readBytes()
                 val client: IOfflineFlashMinutesRecordServerService = manager.getWebSocketClient(taskId)
-                client.sendBytesAudioData2(data)
+                client.sendBytesAudioData(data)
                 FlashMinutesLogger.logger.log("OfflineFlashMinutesLocalFileUploadManager", "fileName: $fileName")
             } else {
                 // Every file whose name lacks "byte" is read whole as UTF-8 text and sent through
                 // the text channel.
                 val data = dataCache.readText()
                 val client: IOfflineFlashMinutesRecordServerService = manager.getWebSocketClient(taskId)
-                client.sendAudioData2(data)
+                client.sendAudioData(data)
             }
         } catch (e: Exception) {
             FlashMinutesLogger.logger.log("OfflineFlashMinutesLocalFileUploadManager", CommonUtils.getStackMsg(e))
@@ -78,7 +78,7 @@ class OfflineLocalFileUploader {
     }
 
     fun resolveUploadDir() {
-        cacheDir = LocalFileUtil.flashMinutesDir
+        cacheDir = LocalFileUtil.getFlashMinutesDir()
     }
 
     /**

@@ -51,4 +51,7 @@ public final class StringRes {
     public static final int dt_flash_minutes_request_fail = R.string.dt_flash_minutes_request_fail;
     public static final int dt_common_video_to_text = R.string.dt_common_video_to_text;
     public static final int dt_i_know = R.string.dt_i_know;
+    public static final int dt_flash_minutes_offline_record_exist = R.string.dt_flash_minutes_offline_record_exist;
+    public static final int dt_flash_minutes_params_error = R.string.dt_flash_minutes_params_error;
+    public static final int dt_flash_minutes_create_recording_other_client = R.string.dt_flash_minutes_create_recording_other_client;
 }

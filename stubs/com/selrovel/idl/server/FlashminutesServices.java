@@ -79,6 +79,7 @@ final class FlashminutesServices {
     }
 
     static void register(LocalServer server) {
+        registerOffline(server);
         // minutes records by uuid ("minutes"); a task id finds its record through "minutes_task"
         server.register("FlashMinutesIService", "minutesDetailV2", (s, args) -> {
             MinutesDetailRequestV2 request = (MinutesDetailRequestV2) args[0];
@@ -783,6 +784,162 @@ final class FlashminutesServices {
             response.offset = String.valueOf(to);
             return response;
         });
+    }
+
+    /**
+     * The offline recorder's service ("OfflineFlashMinutesIService"): a created task is a record of
+     * "minutes" (status 0 while it records, 4 once ended) found by its id in "minutes_task"; its
+     * tokens in "offline_tokens" (token -> task id), its records in "offline_records" (record id ->
+     * task id), its uploaded audio fragments in "offline_audio" (task id -> list of byte[]), the
+     * errors the client told in "offline_record_errors", the upload cool-down in
+     * "offline_settings" ("coolDownTimeMs", 0 when unset).
+     */
+    static void registerOffline(LocalServer server) {
+        server.register("OfflineFlashMinutesIService", "createFlashMinutes", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesRequest request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesRequest) args[0];
+            if (request == null || request.businessType == null || request.businessOrder == null || request.businessOrder.isEmpty()) {
+                throw new LocalServer.ServerError("400", "params error");
+            }
+            long taskId = nextId(s, "offline_task");
+            PortalTaskModel record = new PortalTaskModel();
+            record.uuid = java.util.UUID.randomUUID().toString();
+            record.taskId = taskId;
+            record.title = request.title;
+            record.bizType = request.businessType;
+            record.businessType = request.businessType;
+            record.businessOrder = request.businessOrder;
+            record.bizOrder = request.businessOrder;
+            record.status = 0;
+            record.recordType = 1;
+            record.offline = Boolean.TRUE;
+            record.deviceId = request.deviceId;
+            record.creatorUid = String.valueOf(com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid());
+            record.startTime = System.currentTimeMillis();
+            s.table("minutes").put(record.uuid, record);
+            s.table("minutes_task").put(taskId, record.uuid);
+            com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesResponse response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.CreateFlashMinutesResponse();
+            response.taskId = taskId;
+            response.token = newToken(s, taskId);
+            return response;
+        });
+        server.register("OfflineFlashMinutesIService", "generateToken", (s, args) -> {
+            Long taskId = (Long) args[0];
+            PortalTaskModel record = offlineRecord(s, taskId);
+            if (record == null || Integer.valueOf(4).equals(record.status)) {
+                throw new LocalServer.ServerError("404", "task not found or ended");
+            }
+            com.alibaba.dingtalk.flashminutes.idl.model.GenerateTokenResponse response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.GenerateTokenResponse();
+            response.token = newToken(s, taskId);
+            return response;
+        });
+        server.register("OfflineFlashMinutesIService", "preStart", (s, args) -> {
+            Long taskId = runningTask(s, (String) args[0]);
+            long recordId = nextId(s, "offline_record");
+            s.table("offline_records").put(recordId, taskId);
+            com.alibaba.dingtalk.flashminutes.idl.model.PreResponse response = new com.alibaba.dingtalk.flashminutes.idl.model.PreResponse();
+            response.recordId = recordId;
+            response.stickInfo = "upload-node-" + taskId;
+            return response;
+        });
+        server.register("OfflineFlashMinutesIService", "uploadRecordV2", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.UploadRequest request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.UploadRequest) args[0];
+            checkRecord(s, request.recordId, request.taskId, (String) args[1]);
+            byte[] data = request.audioBytes != null ? request.audioBytes
+                    : request.audioContent == null ? new byte[0] : request.audioContent.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            @SuppressWarnings("unchecked")
+            List<byte[]> fragments = (List<byte[]>) s.table("offline_audio").computeIfAbsent(request.taskId, k -> new ArrayList<byte[]>());
+            fragments.add(data);
+            com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse response = new com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse();
+            response.coolDownTimeMs = (Long) s.table("offline_settings").getOrDefault("coolDownTimeMs", 0L);
+            return response;
+        });
+        server.register("OfflineFlashMinutesIService", "endRecord", (s, args) -> {
+            com.alibaba.dingtalk.flashminutes.idl.model.EndRecordRequest request =
+                    (com.alibaba.dingtalk.flashminutes.idl.model.EndRecordRequest) args[0];
+            checkRecord(s, request.recordId, request.taskId, (String) args[1]);
+            s.table("offline_records").remove(request.recordId);
+            return new com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse();
+        });
+        server.register("OfflineFlashMinutesIService", "endOfflineMinutes", (s, args) -> endOfflineTask(s, runningTask(s, (String) args[0])));
+        server.register("OfflineFlashMinutesIService", "endMinutesWhenLogOut", (s, args) -> endOfflineTask(s, runningTask(s, (String) args[0])));
+        server.register("OfflineFlashMinutesIService", "queryRecordingMinutes", (s, args) -> {
+            String uid = String.valueOf(com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid());
+            com.alibaba.dingtalk.flashminutes.idl.model.QueryUidMinutesResponse response =
+                    new com.alibaba.dingtalk.flashminutes.idl.model.QueryUidMinutesResponse();
+            response.statusCode = 200;
+            response.details = new ArrayList<>();
+            for (Object stored : s.table("minutes").values()) {
+                PortalTaskModel record = (PortalTaskModel) stored;
+                if (com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType.isOffline(record.businessType) && !Integer.valueOf(4).equals(record.status) && uid.equals(record.creatorUid)) {
+                    com.alibaba.dingtalk.flashminutes.idl.model.RecordingMinutesModel item =
+                            new com.alibaba.dingtalk.flashminutes.idl.model.RecordingMinutesModel();
+                    item.id = record.taskId;
+                    item.clientType = record.deviceId == null ? 1 : 5;
+                    response.details.add(item);
+                }
+            }
+            return response;
+        });
+        server.register("OfflineFlashMinutesIService", "recordError", (s, args) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> errors = (List<Object>) s.table("offline_record_errors").computeIfAbsent("errors", k -> new ArrayList<Object>());
+            errors.add(args[0]);
+            return null;
+        });
+    }
+
+    private static long nextId(LocalServer s, String kind) {
+        long id = (Long) s.table("offline_ids").getOrDefault(kind, 1000L) + 1;
+        s.table("offline_ids").put(kind, id);
+        return id;
+    }
+
+    private static String newToken(LocalServer s, long taskId) {
+        String token = java.util.UUID.randomUUID().toString();
+        s.table("offline_tokens").put(token, taskId);
+        return token;
+    }
+
+    private static PortalTaskModel offlineRecord(LocalServer s, Long taskId) {
+        Object uuid = taskId == null ? null : s.table("minutes_task").get(taskId);
+        return uuid == null ? null : (PortalTaskModel) s.table("minutes").get(uuid);
+    }
+
+    /** The task that a token names, while it records; else the code the client takes for "no rights". */
+    private static Long runningTask(LocalServer s, String token) throws LocalServer.ServerError {
+        Long taskId = token == null ? null : (Long) s.table("offline_tokens").get(token);
+        PortalTaskModel record = offlineRecord(s, taskId);
+        if (record == null || Integer.valueOf(4).equals(record.status)) {
+            throw new LocalServer.ServerError("14000011", "no auth");
+        }
+        return taskId;
+    }
+
+    private static void checkRecord(LocalServer s, Long recordId, Long taskId, String uip) throws LocalServer.ServerError {
+        if (uip == null || uip.isEmpty() || recordId == null || taskId == null || !taskId.equals(s.table("offline_records").get(recordId))) {
+            throw new LocalServer.ServerError("400", "record not started");
+        }
+    }
+
+    /** The task ends: its record is ended (status 4) and its time is that of the audio uploaded (16 kHz, 16-bit mono). */
+    private static com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse endOfflineTask(LocalServer s, Long taskId) {
+        PortalTaskModel record = offlineRecord(s, taskId);
+        long bytes = 0;
+        Object fragments = s.table("offline_audio").get(taskId);
+        if (fragments != null) {
+            for (Object fragment : (List<?>) fragments) {
+                bytes += ((byte[]) fragment).length;
+            }
+        }
+        record.status = 4;
+        record.endTime = System.currentTimeMillis();
+        record.duration = bytes / 32;
+        s.table("minutes_ended").put(taskId, Boolean.TRUE);
+        return new com.alibaba.dingtalk.flashminutes.idl.model.MinutesResponse();
     }
 
     private static List<PortalTaskModel> portalRecords(LocalServer s, List<Integer> bizTypes, boolean mine) {

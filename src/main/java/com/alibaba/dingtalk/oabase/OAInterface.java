@@ -60,4 +60,10 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getCurrentOrg(android.content.Context context) {
         return unnamed.OADatasourceFactory.getInstance().fetchOAData(getCurrentOrgId(context));
     }
+
+    /** The corp id of an org the user belongs to, or null when its data is not loaded. */
+    public String getCurrentCorpId(long orgId) {
+        com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org = unnamed.OADatasourceFactory.getInstance().fetchOAData(orgId);
+        return org == null ? null : org.corpId;
+    }
 }

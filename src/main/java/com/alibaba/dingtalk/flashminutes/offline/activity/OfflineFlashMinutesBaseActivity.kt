@@ -8,6 +8,7 @@ import android.view.View
 import android.app.AlertDialog
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
 import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
+import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode
 import com.alibaba.dingtalk.flashminutes.offline.fragment.title.OfflineFlashMinutesRecordTitleFragment
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
@@ -55,12 +56,27 @@ open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity() {
         initRecordPage()
     }
 
-    /** Shows the recording area and starts the recorder, unless it records already. */
+    /**
+     * Shows the recording area and starts the recording, unless it records already: for a task of
+     * the server, its record server starts the recorder once the server allows it (with the token
+     * that creating the task gave, or a new one); a page with no task records on the device alone.
+     */
     fun initRecordPage() {
         findViewById<View>(IdRes3.record_container)?.visibility = View.VISIBLE
         val recorder = FlashMinutesManager.getRecorder()
-        if (!recorder.isRecording) {
+        if (recorder.isRecording) {
+            return
+        }
+        val taskId = FlashMinutesManager.taskId
+        if (taskId == null) {
             recorder.start()
+            return
+        }
+        val server = FlashMinutesManager.getRecordServerService(taskId)
+        if (server.getToken().isNullOrEmpty()) {
+            server.generateToken(taskId)
+        } else {
+            FlashMinutesManager.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_CREATE_TOKEN)
         }
     }
 

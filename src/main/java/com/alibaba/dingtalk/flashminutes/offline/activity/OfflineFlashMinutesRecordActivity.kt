@@ -38,7 +38,7 @@ class OfflineFlashMinutesRecordActivity : OfflineFlashMinutesBaseActivity() {
     }
 
     companion object {
-        fun launch(context: Context?, paramsMap: Map<String, String>?) {
+        fun launch(context: Context?, paramsMap: Map<String, String?>?) {
             if (context == null) {
                 return
             }

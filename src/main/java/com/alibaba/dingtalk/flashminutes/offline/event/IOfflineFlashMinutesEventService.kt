@@ -9,6 +9,9 @@ interface IOfflineFlashMinutesEventService {
     /** A request from the user, e.g. pause or resume. */
     fun sendEvent(code: OfflineFlashMinutesEventCode)
 
+    /** Sends the event from the main thread's queue, after what runs now. */
+    fun postEvent(code: OfflineFlashMinutesEventCode)
+
     /** A state reported from outside, e.g. a call that ended. */
     fun onEvent(code: OfflineFlashMinutesEventCode)
 

@@ -23,6 +23,10 @@ class OfflineFlashMinutesEventService : IOfflineFlashMinutesEventService {
         onEvent(code)
     }
 
+    override fun postEvent(code: OfflineFlashMinutesEventCode) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { sendEvent(code) }
+    }
+
     override fun onEvent(code: OfflineFlashMinutesEventCode) {
         currentCode = code
         listeners.forEach { it.onEventCallback(code, null, null) }

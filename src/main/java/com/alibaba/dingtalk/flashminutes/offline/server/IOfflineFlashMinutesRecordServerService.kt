@@ -8,9 +8,13 @@ import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
  * handle either being unset.
  */
 interface IOfflineFlashMinutesRecordServerService {
-    var token: String?
+    fun getToken(): String?
 
-    var taskId: Long?
+    fun setToken(token: String?)
+
+    fun getTaskId(): Long?
+
+    fun setTaskId(taskId: Long?)
 
     fun startRecord(recordType: Int)
 
@@ -22,14 +26,14 @@ interface IOfflineFlashMinutesRecordServerService {
 
     fun onDestroy()
 
-    fun endMinutes(params: Map<String?, Any?>?)
+    fun endMinutes(params: Map<String, Any>?)
 
     /**
      * Accepts a null taskId, so generating a token does not require a task to exist first.
      */
     fun generateToken(taskId: Long?)
 
-    fun createOfflineFlashMinutes(map: Map<String?, String?>?)
+    fun createOfflineFlashMinutes(map: Map<String, String>?)
 
     fun getRecordId(): Long?
 
@@ -66,5 +70,5 @@ interface IOfflineFlashMinutesRecordServerService {
      * @param param 业务参数
      * @param callback 查询回调
      */
-    fun queryRecordingFlashMinutes(context: Context, param: Map<String?, String?>, callback: IFlashMinutesQueryRecord?)
+    fun queryRecordingFlashMinutes(context: Context, param: Map<String, String>, callback: IFlashMinutesQueryRecord?)
 }

@@ -45,8 +45,13 @@ public class OfflineFlashMinutesRecordActivityTest {
 
     /** Each test starts as a fresh process would: no recording under way. */
     @Before
-    public void noRecordingUnderWay() {
-        FlashMinutesManager.INSTANCE.getRecorder().stop();
+    public void noRecordingUnderWay() throws Exception {
+        FlashMinutesManager.release();
+        // the call monitor keeps the telephony service it found first; a fresh process finds this app's
+        java.lang.reflect.Field telephony = com.alibaba.dingtalk.flashminutes.offline.event.localevent.OfflineFlashMinutesLocalEventManagerV2.class
+                .getDeclaredField("telephonyManager");
+        telephony.setAccessible(true);
+        telephony.set(null, null);
     }
 
     private static Activity openFromLauncher() {

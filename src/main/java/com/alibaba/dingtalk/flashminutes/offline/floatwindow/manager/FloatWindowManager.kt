@@ -47,4 +47,9 @@ class FloatWindowManager {
     fun resumeOfflineFlashMinutesRecordActivity(data: Map<String, String>?) {
         com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity.launch(unnamed.ContextUtils.getContext(), data)
     }
+
+    /** The recording has ended: its float window goes. */
+    fun onDestroy() {
+        removeFloatWindow()
+    }
 }

@@ -138,12 +138,20 @@ public class FlashMinutesPortalTest {
         java.io.File base = context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir();
         java.io.File folder = new java.io.File(base, "flashminutes/11");
         folder.mkdirs();
-        new java.io.FileOutputStream(new java.io.File(folder, "0001.ogg")).close();
+        new java.io.FileOutputStream(new java.io.File(folder, "0001_byte")).close();
+        unnamed.ItemModel saved = new unnamed.ItemModel();
+        saved.setTaskId(11L);
+        saved.setNeedUploadFile(1L);
+        new unnamed.FlashMinutesDataOperator().saveRecord(saved);
 
         Activity page = LauncherTest.open("Flash minutes: portal");
-        ShadowLooper.idleMainLooper();
-
         RecyclerView mine = listOf(page, FlashMinutesPortalMineListFragment.class);
+        for (int i = 0; i < 250 && !"Converting".equals(mine.getChildAt(0) == null || mine.getChildAt(0).findViewById(R.id.tv_status) == null
+                ? null : text(mine, 0, R.id.tv_status)); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mine = listOf(page, FlashMinutesPortalMineListFragment.class);
+        }
         assertEquals("Offline one", text(mine, 0, R.id.tv_title));
         assertEquals("Converting", text(mine, 0, R.id.tv_status));
         assertEquals(null, mine.getChildAt(1).findViewById(R.id.tv_status));
