@@ -69,4 +69,10 @@ public class OAInterface {
     public String getCorpIdByOrgId(long orgId) {
         return com.alibaba.android.dingtalk.userbase.ContactInterface.getInterfaceImpl().getCorpIdByOrgId(orgId);
     }
+
+    /** The corp id of an org the user belongs to, or null when its data is not loaded. */
+    public String getCurrentCorpId(long orgId) {
+        com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org = unnamed.OADatasourceFactory.getInstance().fetchOAData(orgId);
+        return org == null ? null : org.corpId;
+    }
 }
