@@ -60,4 +60,27 @@ public final class CardViewIds {
     public static final int tv_summary = R.id.tv_summary;
     public static final int tv = R.id.tv;
     public static final int lottie_view = R.id.lottie_view;
+    public static final int container = R.id.container;
+    public static final int file_trans_progress = R.id.file_trans_progress;
+    public static final int icon_file_status = R.id.icon_file_status;
+    public static final int iv_file_flag = R.id.iv_file_flag;
+    public static final int iv_file_icon = R.id.iv_file_icon;
+    public static final int iv_file_link_flag = R.id.iv_file_link_flag;
+    public static final int iv_file_preview_content = R.id.iv_file_preview_content;
+    public static final int ll_desc = R.id.ll_desc;
+    public static final int ll_file_preview_content = R.id.ll_file_preview_content;
+    public static final int ll_file_preview_loading = R.id.ll_file_preview_loading;
+    public static final int miov_file_operations = R.id.miov_file_operations;
+    public static final int rl_file_status = R.id.rl_file_status;
+    public static final int sfl_file_preview_loading = R.id.sfl_file_preview_loading;
+    public static final int tag_space_view_holder_file_name = R.id.tag_space_view_holder_file_name;
+    public static final int tv_file_desc = R.id.tv_file_desc;
+    public static final int tv_file_extra_action = R.id.tv_file_extra_action;
+    public static final int tv_file_extra_info = R.id.tv_file_extra_info;
+    public static final int tv_file_name = R.id.tv_file_name;
+    public static final int tv_file_preview_loading = R.id.tv_file_preview_loading;
+    public static final int tv_file_status = R.id.tv_file_status;
+    public static final int tv_from_dirve = R.id.tv_from_dirve;
+    public static final int v_line_file_extra_info = R.id.v_line_file_extra_info;
+    public static final int v_topic_divider = R.id.v_topic_divider;
 }

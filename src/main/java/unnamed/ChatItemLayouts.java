@@ -21,4 +21,9 @@ public final class ChatItemLayouts {
     public static final int chatting_item_to_space_file_v4 = R.layout.chatting_item_to_space_file_v4;
     public static final int item_topic_interaction = R.layout.item_topic_interaction;
     public static final int item_topic_interaction_v2 = R.layout.item_topic_interaction_v2;
+    public static final int chatting_item_from_space_file_v2 = R.layout.chatting_item_from_space_file_v2;
+    public static final int chatting_item_from_space_picture_v2 = R.layout.chatting_item_from_space_picture_v2;
+    public static final int chatting_item_to_space_file_v2 = R.layout.chatting_item_to_space_file_v2;
+    public static final int chatting_item_to_space_file_v3 = R.layout.chatting_item_to_space_file_v3;
+    public static final int chatting_item_to_space_picture_v2 = R.layout.chatting_item_to_space_picture_v2;
 }

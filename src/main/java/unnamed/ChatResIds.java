@@ -11,4 +11,5 @@ public final class ChatResIds {
 
     public static final int chat_item_video_width = R.dimen.chat_item_video_width;
     public static final int chat_item_video_height = R.dimen.chat_item_video_height;
+    public static final int im_chat_card_bg_radius = R.dimen.im_chat_card_bg_radius;
 }

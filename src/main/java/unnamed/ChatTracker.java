@@ -14,4 +14,12 @@ public final class ChatTracker {
     public static void trackClick(com.alibaba.wukong.im.Conversation conversation, String control) {
         android.util.Log.i("ChatTracker", control + " cid=" + (conversation == null ? null : conversation.conversationId()));
     }
+
+    public static void trackConversationClick(com.alibaba.wukong.im.Conversation conversation, String control) {
+        trackClick(conversation, control);
+    }
+
+    public static void trackMessageClick(com.alibaba.wukong.im.Message message, String control) {
+        trackClick(message == null ? null : message.conversation(), control);
+    }
 }

@@ -12,4 +12,9 @@ public final class ClickTracker {
     public static void trackImageClick(Context context, Message message) {
         CallbackWrapper.getInstance().ctrlClicked("chat_image_click");
     }
+
+    /** Counts a tap on a message's card. */
+    public static void trackClick(android.app.Activity activity, com.alibaba.wukong.im.Message message) {
+        CallbackWrapper.getInstance().ctrlClicked("chat_card_click");
+    }
 }

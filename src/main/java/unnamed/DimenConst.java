@@ -52,4 +52,6 @@ public final class DimenConst {
     public static final int menuOffset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int iconSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int cardPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int imagePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

@@ -107,4 +107,13 @@ public final class DrawableUtils {
         bubble.setCornerRadius(ActivityUtils.dp2px(activity, 6f));
         return bubble;
     }
+
+    /** The background of a message card: the card's ground, pressed or not (the side does not change it). */
+    public static Drawable getCardBackground(android.app.Activity activity, boolean mine, boolean pressed) {
+        return activity.getResources().getDrawable(pressed ? ImChatCardDrawables.chat_card_bg_press : ImChatCardDrawables.chat_card_bg, null);
+    }
+
+    public static int getCardBackgroundRes() {
+        return ImChatCardDrawables.chat_card_bg;
+    }
 }

@@ -24,4 +24,13 @@ public final class ImChatCardDrawables {
     public static final int chat_card_bg = R.drawable.chat_card_bg;
     public static final int chat_card_bg_press = R.drawable.chat_card_bg_press;
     public static final int item_topic_interaction_background = R.drawable.item_topic_interaction_background;
+    public static final int avatar_safe_icon = R.drawable.avatar_safe_icon;
+    public static final int cspace_folder_icon = R.drawable.cspace_folder_icon;
+    public static final int encrypted_and_protected_file = R.drawable.encrypted_and_protected_file;
+    public static final int file_content_empty = R.drawable.file_content_empty;
+    public static final int file_eml = R.drawable.file_eml;
+    public static final int file_unkonwn = R.drawable.file_unkonwn;
+    public static final int im_chat_file_preview_overlay = R.drawable.im_chat_file_preview_overlay;
+    public static final int protected_file = R.drawable.protected_file;
+    public static final int ui_common_level3_button_in_message_bg = R.drawable.ui_common_level3_button_in_message_bg;
 }

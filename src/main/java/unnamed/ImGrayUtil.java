@@ -2066,4 +2066,52 @@ public class ImGrayUtil {
     public static boolean isForwardPreviewMenuEnabled() {
         return getGaeaBoolean("forward_preview_menu_android", false, true);
     }
+
+    public static boolean isCardStyleEnabled() {
+        return getGrayBoolean("card_style_android");
+    }
+
+    public static boolean isClickCountGrayEnabled() {
+        return getGrayBoolean("file_click_count_android");
+    }
+
+    public static boolean isFileTransStatusEnabled() {
+        return getGrayBoolean("file_trans_status_android");
+    }
+
+    public static boolean isFixedContainerWidthEnabled() {
+        return getGrayBoolean("fixed_container_width_android");
+    }
+
+    public static boolean isForwardVideoSafePreviewEnabled() {
+        return getGrayBoolean("forward_video_safe_preview_android");
+    }
+
+    public static boolean isNewLinkOperationsEnabled() {
+        return getGrayBoolean("space_link_new_operations_android");
+    }
+
+    public static boolean isOpenDriveEnabled() {
+        return getGrayBoolean("open_drive_android");
+    }
+
+    public static boolean isPreviewStatusAlphaEnabled() {
+        return getGrayBoolean("preview_status_alpha_android");
+    }
+
+    public static boolean isRestrictedFileOperateEnabled() {
+        return getGrayBoolean("restricted_file_operate_android");
+    }
+
+    public static boolean isSaveToWikiEnabled() {
+        return getGrayBoolean("save_to_wiki_android");
+    }
+
+    public static boolean isSimpleSubtitleEnabled() {
+        return getGrayBoolean("file_simple_subtitle_android");
+    }
+
+    public static boolean isFileCardV2Enabled() {
+        return getGrayBoolean("file_card_v2_android");
+    }
 }

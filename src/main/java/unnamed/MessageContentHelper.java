@@ -59,4 +59,17 @@ public final class MessageContentHelper {
             return null;
         }
     }
+
+    /** How the chat shows the message: the user's own cloud-space file (type 500) or encrypted file. */
+    public static com.alibaba.android.dingtalkim.base.model.MsgDisplayType getDisplayType(Message message) {
+        if (message == null || message.messageContent() == null
+                || message.senderId() != AppContextHolder.getInstance().getUserContext().getCurrentUid()) {
+            return com.alibaba.android.dingtalkim.base.model.MsgDisplayType.Other;
+        }
+        if (message.messageContent() instanceof com.alibaba.wukong.im.MessageContent.EncryptContent) {
+            return com.alibaba.android.dingtalkim.base.model.MsgDisplayType.ToEncryptedFile;
+        }
+        return message.messageContent().type() == 500 ? com.alibaba.android.dingtalkim.base.model.MsgDisplayType.ToSpace
+                : com.alibaba.android.dingtalkim.base.model.MsgDisplayType.Other;
+    }
 }

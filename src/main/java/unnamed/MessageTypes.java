@@ -108,4 +108,82 @@ public final class MessageTypes {
     public static boolean needsWaterMark(Message message) {
         return "1".equals(message.extension("watermark"));
     }
+
+    /** A file message whose file opens in its own page, not in the file preview (extension "special_file" "1"). */
+    public static boolean isSpecialFileMessage(Message message) {
+        return message != null && "1".equals(message.extension("special_file"));
+    }
+
+    /** A file that has no preview: a folder, or a file without a kind. */
+    public static boolean isNoPreviewFile(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo spaceDo) {
+        return spaceDo == null || android.text.TextUtils.isEmpty(spaceDo.fileType) || "folder".equals(spaceDo.fileType);
+    }
+
+    /** The scene that a file's edit state is asked for: 2 in a group chat, 1 in a single chat. */
+    public static int getOperateScene(Message message) {
+        return message != null && message.conversation() != null
+                && message.conversation().type() == com.alibaba.wukong.im.Conversation.TYPE_GROUP ? 2 : 1;
+    }
+
+    /** A message whose content is encrypted. */
+    public static boolean isEncryptedMessage(Message message) {
+        return message != null && (message.messageContent() instanceof MessageContent.EncryptContent
+                || message.messageContent() instanceof MessageContent.EncryptImageContent);
+    }
+
+    /** A file message that is still being sent. */
+    public static boolean isPendingFileMessage(Message message) {
+        return message != null && message.status() != Message.MessageStatus.SENT;
+    }
+
+    /** A file protected by the org (no copy out of its chat). */
+    public static boolean isProtectedFile(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo spaceDo) {
+        return spaceDo != null && spaceDo.downloadForbidden;
+    }
+
+    /** A file sent from another org (extension "external" "1"): its opens are counted. */
+    public static boolean isExternalFileMessage(Message message) {
+        return message != null && "1".equals(message.extension("external"));
+    }
+
+    /** A message without content. */
+    public static boolean isEmptyMessage(Message message) {
+        return message == null || message.messageContent() == null;
+    }
+
+    /** Only file messages (type 500) have buttons under their card. */
+    public static boolean supportsOperations(Message message) {
+        return getType(message) == 500;
+    }
+
+    /** The file of a message can be saved to a space: a sent message of a chat that is neither encrypted nor restricted. */
+    public static boolean canAddToSpace(com.alibaba.wukong.im.Conversation conversation, Message message) {
+        return message != null && message.status() == Message.MessageStatus.SENT
+                && !com.alibaba.android.dingtalkim.imtools.ConversationUtils.isEncryptedConversation(conversation)
+                && !com.alibaba.android.dingtalkim.imtools.ConversationUtils.isRestrictedConversation(conversation);
+    }
+
+    /** Files go to the org's knowledge library (cloud switch "f_im_file_knowledge_lib"), not encrypted ones. */
+    public static boolean canOpenKnowledgeLib(Message message) {
+        return !isEncryptedMessage(message) && ConfigManager3.getInstance().isEnabled("f_im_file_knowledge_lib");
+    }
+
+    /** Files and links go to the wiki, not encrypted ones. */
+    public static boolean canAddToWiki(Message message, boolean link) {
+        return !isEncryptedMessage(message);
+    }
+
+    public static boolean canSaveToDrive(Message message) {
+        return !isEncryptedMessage(message);
+    }
+
+    /** What an online edit of the message's file carries on (extension "sp_edit_extra"). */
+    public static String getOnlineEditExtra(Message message) {
+        return message == null ? null : message.extension("sp_edit_extra");
+    }
+
+    /** Files whose buttons are hidden: refused by the content check, or that can't be downloaded. */
+    public static boolean isOperationsHidden(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo spaceDo) {
+        return SpaceFileHelper.isContentCheckDenied(spaceDo) || SpaceFileHelper.isDownloadRestricted(spaceDo);
+    }
 }

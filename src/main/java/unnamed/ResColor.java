@@ -19,4 +19,6 @@ public final class ResColor {
     public static final int im_chat_marker_normal = R.color.im_chat_marker_normal;
     public static final int im_chat_marker_error = R.color.im_chat_marker_error;
     public static final int ui_common_level2_base_color = R.color.ui_common_level2_base_color;
+    public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+    public static final int ui_common_red2_color = R.color.ui_common_red2_color;
 }

@@ -24,4 +24,9 @@ public final class SpaceSourceHelper {
         param.sourceId = message.conversation() == null ? null : message.conversation().conversationId();
         return param;
     }
+
+    /** Where a message's file comes from: the message's conversation. */
+    public static CSpaceSourceParam fromMessage(com.alibaba.wukong.im.Message message, EnumCSpaceSourceOperate operate) {
+        return createSourceParam(message == null ? null : message.conversation(), operate);
+    }
 }

@@ -104,4 +104,26 @@ public class ImageMagician {
             callback.onException("404", "image not in cache: " + url);
         }
     }
+
+    /** Shows the image of the url in the view (rounded by the radius), with the request's extras; the view keeps the url as its tag. */
+    public void setImageDrawable(android.widget.ImageView view, String url, android.widget.AbsListView list, int radius, boolean fade,
+                                 boolean round, Map<String, String> extras, Object callback) {
+        setImageDrawable(view, url, list, radius, fade, round, (Object) extras);
+    }
+
+    public void setImageDrawable(android.widget.ImageView view, String url, android.widget.AbsListView list, Map<String, String> extras,
+                                 Object callback) {
+        setImageDrawable(view, url, list, 0, false, false, extras, callback);
+    }
+
+    /** As setImageDrawable, for the view's background. */
+    public void setImageBackground(android.widget.ImageView view, String url, android.widget.AbsListView list, int radius, boolean fade,
+                                   boolean round, Map<String, String> extras, Object callback) {
+        setImageDrawable(view, url, list, radius, fade, round, extras, callback);
+    }
+
+    public void setImageBackground(android.widget.ImageView view, String url, android.widget.AbsListView list, Map<String, String> extras,
+                                   Object callback) {
+        setImageBackground(view, url, list, 0, false, false, extras, callback);
+    }
 }

@@ -11,7 +11,7 @@ public interface Message extends java.io.Serializable {
     }
 
     enum MessagePreviewStatus {
-        NONE, CREATE, LOADING, SUCCESS, FAILED
+        NONE, CREATE, LOADING, SUCCESS, FAIL
     }
 
     enum MessageType {
@@ -92,5 +92,15 @@ public interface Message extends java.io.Serializable {
     /** Id of the conversation the message is in; null before it is sent. */
     default String conversationId() {
         return conversation() == null ? null : conversation().conversationId();
+    }
+
+    /** How many users opened the message (its file); the server counts them in the extension "click_count". */
+    default int clickCount() {
+        String count = extension("click_count");
+        try {
+            return count == null ? 0 : Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

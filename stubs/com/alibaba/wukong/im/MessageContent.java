@@ -308,4 +308,38 @@ public class MessageContent {
             return authCode;
         }
     }
+
+    /** An encrypted file (an encrypted video 205/206, or audio 204): its link and the size of the decrypted file. */
+    public static class EncryptContent extends MessageContent {
+        private final String url;
+        private final long size;
+
+        public EncryptContent(int type, String url, long size) {
+            super(type);
+            this.url = url;
+            this.size = size;
+        }
+
+        public String url() {
+            return url;
+        }
+
+        public long size() {
+            return size;
+        }
+    }
+
+    /** An encrypted voice message (type 204), with its length. */
+    public static class EncryptAudioContent extends EncryptContent {
+        private final long duration;
+
+        public EncryptAudioContent(String url, long size, long duration) {
+            super(204, url, size);
+            this.duration = duration;
+        }
+
+        public long duration() {
+            return duration;
+        }
+    }
 }

@@ -36,4 +36,9 @@ public final class MediaIdManager {
         }
         return mediaId.startsWith("http://") || mediaId.startsWith("https://") ? 0 : -1;
     }
+
+    /** Whether the text is a media id ("@" and a key). */
+    public static boolean isMediaIdString(String text) {
+        return getMediaIdVersion(text) == 2;
+    }
 }

@@ -210,4 +210,11 @@ public class DentryModel implements java.io.Serializable, android.os.Parcelable 
     public String getType() {
         return type;
     }
+
+    /** The actions that the user may take on the file ("delete", ...); null when the server sent none. */
+    public java.util.List<String> menuActions;
+
+    public java.util.List<String> getMenuActions() {
+        return menuActions;
+    }
 }

@@ -13,4 +13,9 @@ public class MakeupImageView extends ImageView {
     public MakeupImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Lays the drawable over the picture (null: none). */
+    public void setForgroundDrawable(android.graphics.drawable.Drawable drawable) {
+        setForeground(drawable);
+    }
 }

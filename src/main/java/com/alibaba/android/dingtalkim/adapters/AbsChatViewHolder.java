@@ -160,4 +160,17 @@ public abstract class AbsChatViewHolder {
         }
         view.setText(text);
     }
+
+    /** Hears what a row asks of its chat: the start of an online edit of the row's file (with its scene id). */
+    public interface OnItemListener {
+        void onOnlineEdit(Message message, String sceneId);
+    }
+
+    /** The seconds left before a read secret message burns; 0 while none runs. */
+    public long countDownLeft;
+
+    /** Starts the row's burn countdown (a secret chat's read message), of the given seconds. */
+    public void startCountDown(long seconds) {
+        countDownLeft = seconds;
+    }
 }

@@ -50,7 +50,9 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     }
 
     /** The layout of the message's content. */
-    public abstract int getContentLayoutId();
+    public int getContentLayoutId() {
+        return getItemLayoutRes();
+    }
 
     @Override
     public void initView(Activity activity, View view) {
@@ -58,6 +60,8 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         this.activity = activity;
         convertView = view;
         rootView = view;
+        itemView = view;
+        cardStyle = getLayoutStyle();
         nameView = view.findViewById(R.id.chatting_user_name);
         ViewGroup container = view.findViewById(R.id.chatting_user_content);
         contentView = LayoutInflater.from(activity).inflate(getContentLayoutId(), container, false);
@@ -66,10 +70,12 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         ((LinearLayout) view).setGravity(side);
         onViewInflated(activity, view);
         bindViews(activity, view);
+        initViews(activity, view);
     }
 
     /** Finds the content's views. */
-    public abstract void bindViews(Activity activity, View rootView);
+    public void bindViews(Activity activity, View rootView) {
+    }
 
     @Override
     public void bindMessage(Activity activity, long tag, Message message, int position) {
@@ -78,8 +84,10 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         this.activity = activity;
         chatItem = message;
         this.message = message;
+        conversation = message == null ? null : message.conversation();
         nameView.setText(getSenderDescription());
         updateBubbleLayout();
+        updateLayout();
         bindMessage(activity, message, position);
     }
 
@@ -139,5 +147,122 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
 
     /** The row's views are made; a holder finds its own views here. */
     public void onViewInflated(Activity activity, View rootView) {
+    }
+
+    /** How a row of the chat is laid out: as a topic's reply (a card, in a topic group) or plainly. */
+    public static class LayoutStyle {
+        public boolean topicStyle;
+
+        public boolean isTopicStyle() {
+            return topicStyle;
+        }
+    }
+
+    /** The row's view (as the list's rows call it). */
+    public View itemView;
+    public final LayoutStyle layoutStyle = new LayoutStyle();
+    /** The side of the row (ChatLayoutStyles), from getLayoutStyle. */
+    public int cardStyle;
+    public final SpaceCardBinder.BindOptions bindOptions = new SpaceCardBinder.BindOptions();
+    /** The conversation of the message that the row shows. */
+    public com.alibaba.wukong.im.Conversation conversation;
+    /** The message of the last bind, as the row's listeners read it. */
+    public Message boundMessage;
+    /** The seconds a read secret message of the row lasts before it burns (0: the chat's own). */
+    public long countDownTime;
+    /** The same, as the row's picture hands it to a tap. */
+    public long clickSource;
+    /** What the row asks of its chat (online edits). */
+    public AbsChatViewHolder.OnItemListener chatAdapter;
+    /** The space between a card and the row's edge. */
+    public int bubbleMargin = unnamed.DimenConst.horizontalMargin;
+
+    /** The side of the row (ChatLayoutStyles). */
+    public int getLayoutStyle() {
+        return isMine ? unnamed.ChatLayoutStyles.toStyle() : unnamed.ChatLayoutStyles.fromStyle();
+    }
+
+    /** The layout of the row's content; 0 for none. */
+    public int getItemLayoutRes() {
+        return 0;
+    }
+
+    /** Clears the flags that do not hold for the holder's messages. */
+    public void clearPendingFlag(@androidx.annotation.NonNull unnamed.MessageStatusFlags flags) {
+    }
+
+    /** Lays the row out again for its message (after the bubble). */
+    public void updateLayout() {
+    }
+
+    /** The row's views are bound; a holder sets up the rest of its views here. */
+    public void initViews(Activity activity, View baseView) {
+    }
+
+    /** What the conversation list shows for the message. */
+    public String getSummaryText() {
+        return getMessageTip();
+    }
+
+    public String getMessageTip() {
+        return "";
+    }
+
+    public String getAccessibilityDescription() {
+        return getAccessibilityText();
+    }
+
+    /** Shows or hides the line over a topic's reply. */
+    public void refreshTopicDivider() {
+    }
+
+    /** Sets the width of the row's content. */
+    public void adjustContainerWidth() {
+    }
+
+    /** The message is bound: the row's state follows it. */
+    public void afterBindMessage(Message message) {
+        bindMessageState(message);
+    }
+
+    /** Marks a message that is still being sent, or that failed, by the row's alpha. */
+    public void bindMessageState(Message message) {
+        if (itemView != null && message != null) {
+            itemView.setAlpha(message.status() == Message.MessageStatus.SENT || !isMine ? 1f : 0.6f);
+        }
+    }
+
+    /** Whether the signed-in user sent the message of the row. */
+    public boolean isSelfMessage() {
+        return chatItem != null && chatItem.senderId() == unnamed.AppContextHolder.getInstance().getUserContext().getCurrentUid();
+    }
+
+    public String getTextOf(TextView view) {
+        return getViewText(view);
+    }
+
+    /** "name: " before what a screen reader reads of a message of another user; nothing for one's own. */
+    public String getSenderPrefix() {
+        return isSelfMessage() ? "" : getSenderDescription() + ": ";
+    }
+
+    public String getSenderName() {
+        return getSenderDescription();
+    }
+
+    /** Starts the burn countdown of a read message (its seconds). */
+    public void handleCountDown(long seconds) {
+        if (seconds > 0) {
+            startCountDown(seconds);
+        }
+    }
+
+    public int getDimension(int dimenId) {
+        return getDimen(dimenId);
+    }
+
+    /** Makes the picture the row's content (see bindStaticContentView). */
+    public void setupContentView(com.alibaba.android.dingtalkbase.widgets.MakeupImageView view) {
+        bindStaticContentView(view);
     }
 }

@@ -72,6 +72,12 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_PICTURE_TO = 3;
     private static final int TYPE_SPACE_LINK_FROM = 4;
     private static final int TYPE_SPACE_LINK_TO = 5;
+    private static final int TYPE_SPACE_FILE_FROM = 6;
+    private static final int TYPE_SPACE_FILE_TO = 7;
+    private static final int TYPE_SPACE_PICTURE_FROM = 8;
+    private static final int TYPE_SPACE_PICTURE_TO = 9;
+    private static final int TYPE_SPACE_LINK_FROM_V2 = 10;
+    private static final int TYPE_SPACE_LINK_TO_V2 = 11;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -95,7 +101,18 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
             return mine ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
         }
         if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 501) {
+            // the old link cards (V2) while the gray switch "space_link_card_v2_android" is on, else the new ones (V4)
+            if (unnamed.ImGrayUtil.getGrayBoolean("space_link_card_v2_android")) {
+                return mine ? TYPE_SPACE_LINK_TO_V2 : TYPE_SPACE_LINK_FROM_V2;
+            }
             return mine ? TYPE_SPACE_LINK_TO : TYPE_SPACE_LINK_FROM;
+        }
+        if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 500) {
+            // a cloud-space file: a picture shows as a picture, another file as its card (the V2 card serves both sides)
+            if (unnamed.MessageTypes.isSpaceImage(message)) {
+                return mine ? TYPE_SPACE_PICTURE_TO : TYPE_SPACE_PICTURE_FROM;
+            }
+            return mine ? TYPE_SPACE_FILE_TO : TYPE_SPACE_FILE_FROM;
         }
         return TYPE_TEXT;
     }
@@ -108,7 +125,12 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_PICTURE_FROM ? new UserPictureFromViewHolder()
                 : viewType == TYPE_PICTURE_TO ? new UserPictureToViewHolder()
                 : viewType == TYPE_SPACE_LINK_FROM ? new UserSpaceLinkFromViewHolderV4()
-                : viewType == TYPE_SPACE_LINK_TO ? new UserSpaceLinkToViewHolderV4() : new TextMsgViewHolder();
+                : viewType == TYPE_SPACE_LINK_TO ? new UserSpaceLinkToViewHolderV4()
+                : viewType == TYPE_SPACE_FILE_FROM || viewType == TYPE_SPACE_LINK_FROM_V2 ? new UserSpaceLinkFromViewHolderV2()
+                : viewType == TYPE_SPACE_FILE_TO ? new UserSpaceToViewHolderV2()
+                : viewType == TYPE_SPACE_LINK_TO_V2 ? new UserSpaceLinkToViewHolderV2()
+                : viewType == TYPE_SPACE_PICTURE_FROM ? new UserSpacePictureFromViewHolder()
+                : viewType == TYPE_SPACE_PICTURE_TO ? new UserSpacePictureToViewHolder() : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }
 

@@ -43,8 +43,8 @@ public class UserSpacePictureFromViewHolder extends UserSpacePictureViewHolder {
     public void bindPictureContent(Activity activity, Message message) {
         // Arrow and image background are clipped to the picture corner radius, then the card
         // foreground is drawn on top.
-        ViewBackgroundUtils.applyImageBackground(pictureView, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_arrow_left), ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_image_bg),
+        ViewBackgroundUtils.applyBubbleShape(pictureView, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_arrow_left), ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_image_bg),
                 cardView, ResourceUtils.getDimension(ChatResIds.im_chat_pic_corner_radius));
-        ViewBackgroundUtils.applyCardForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
+        ViewBackgroundUtils.setForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
     }
 }

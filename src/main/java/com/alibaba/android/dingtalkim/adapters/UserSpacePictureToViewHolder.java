@@ -50,8 +50,8 @@ public class UserSpacePictureToViewHolder extends UserSpacePictureViewHolder {
 
         // Same background and foreground styling as the received holder, applied after the card is
         // bound.
-        ViewBackgroundUtils.applyImageBackground(pictureView, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_arrow_left), ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_image_bg),
+        ViewBackgroundUtils.applyBubbleShape(pictureView, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_arrow_left), ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_image_bg),
                 cardView, ResourceUtils.getDimension(ChatResIds.im_chat_pic_corner_radius));
-        ViewBackgroundUtils.applyCardForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
+        ViewBackgroundUtils.setForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
     }
 }

@@ -25,7 +25,7 @@ import unnamed.MediaUrlResolver;
 import unnamed.DrawableUtils;
 import unnamed.CardViewIds;
 import unnamed.ImageViewSizeUtils;
-import unnamed.ImageAuthFactory;
+import unnamed.AuthEntityHelper;
 import unnamed.PicCacheManager;
 import unnamed.ChatResIds;
 import unnamed.MessageTypes;
@@ -81,8 +81,8 @@ public abstract class UserSpacePictureViewHolder extends AbsUserMsgHolder {
         }
 
         int maxImgSize = useV2Size ? getDimension(ChatResIds.chat_item_max_width_v2) : getDimension(ChatResIds.chat_item_max_width);
-        if (bubbleConfig.isBubbleVisible()) {
-            ViewCompat.setBackground(bubbleView, DrawableUtils.getBubbleBackground(getActivity(), bubbleStyle, false));
+        if (bubbleStyle.isBubbleVisible()) {
+            ViewCompat.setBackground(bubbleView, DrawableUtils.getBubbleBackground(getActivity(), isMine, false));
             imageLayout.setPadding(DimenConst.imagePadding, DimenConst.imagePadding, DimenConst.imagePadding, 0);
             // Left and right padding both reduce the cap. For example, a 200px max with 8px
             // padding leaves 184px. Height gets the same cap even though the bottom padding is 0.
@@ -149,7 +149,7 @@ public abstract class UserSpacePictureViewHolder extends AbsUserMsgHolder {
         // Without content, the image is not loaded, but listeners, subclass styling and message
         // state are still bound.
         if (message != null && message.messageContent() != null) {
-            Object object = MessageContentHelper.getContent(message);
+            Object object = MessageContentHelper.getSpaceContent(message);
             if (object instanceof SpaceDo) {
                 SpaceDo spaceDo = (SpaceDo) object;
 
@@ -169,13 +169,13 @@ public abstract class UserSpacePictureViewHolder extends AbsUserMsgHolder {
                 // local path wins over resolving the URI. Any other picAuthUrl is loaded as is,
                 // with no auth.
                 if (MediaIdManagerWrapper.isMediaIdUri(mediaId)) {
-                    String cachePath = PicCacheManager.getInstance().getCachePath(url);
+                    String cachePath = PicCacheManager.getInstance().getCachedPath(url);
                     if (!TextUtils.isEmpty(cachePath)) {
                         url = cachePath;
                     } else {
-                        url = MediaUrlResolver.resolve(url);
+                        url = MediaUrlResolver.resolveResourceId(url);
                     }
-                    MessageTypes.setImageAuth(imageRule, ImageAuthFactory.create(platform,
+                    MessageTypes.applyAuthInfo(imageRule, AuthEntityHelper.buildAuthInfo(platform,
                             UserSpaceViewHolderHelper.getFileExtraInfo(spaceDo), spaceDo.picAuthCode, null));
                 }
 
@@ -205,7 +205,7 @@ public abstract class UserSpacePictureViewHolder extends AbsUserMsgHolder {
 
         // Set even when the message or its content is null.
         pictureView.setOnClickListener(UserSpaceViewHolderHelper.createOpenFileClickListener(activity, message, this, clickSource));
-        pictureView.setOnLongClickListener(AbsChatViewHolder.LONG_CLICK_LISTENER);
+        pictureView.setOnLongClickListener(AbsChatViewHolder.longClickListener);
 
         // Subclass styling runs after the image load and before the content description and state
         // are set.

@@ -71,9 +71,9 @@ public class UserSpaceToViewHolderV2 extends UserSpaceViewHolderV2 {
         int cardCorner = ChatResIds.im_chat_card_bg_radius;
         // The preview overlay is clipped to the card background radius, so it matches the card
         // corners.
-        ViewBackgroundUtils.applyPreviewBackground(previewContentImage, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_file_preview_overlay), cardView, ResourceUtils.getDimension(cardCorner));
+        ViewBackgroundUtils.applyRoundShape(previewContentImage, ResourceUtils.getDrawable(ImChatCardDrawables.im_chat_file_preview_overlay), cardView, ResourceUtils.getDimension(cardCorner));
 
-        ViewBackgroundUtils.applyCardForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
+        ViewBackgroundUtils.setForeground(cardView, ImChatCardDrawables.fg_im_chat_card_view);
         // containerLayout may be absent from the chosen layout, in which case its background is
         // left alone.
         if (containerLayout != null) {

@@ -91,7 +91,7 @@ import unnamed.ConfigManager3;
 import unnamed.ActionSheetItemStyle;
 import unnamed.OnlineEditParams;
 import unnamed.ChatTracker;
-import unnamed.ImageAuthHelper;
+import unnamed.AuthEntityHelper;
 import unnamed.NumberParser;
 import unnamed.MessageEncryptManager;
 import unnamed.DentryFetchParams;
@@ -381,7 +381,7 @@ public class UserSpaceViewHolderHelper {
             return;
         }
 
-        Object contentObject = MessageContentHelper.getContentObject(message);
+        Object contentObject = MessageContentHelper.getSpaceContent(message);
         if (!(contentObject instanceof SpaceDo)) {
             return;
         }
@@ -452,7 +452,7 @@ public class UserSpaceViewHolderHelper {
         param.setMessageId(message.messageId());
         param.setConversationId(conversation.conversationId());
         param.setExtras(bundle);
-        param.setSource(SpaceSourceHelper.fromConversation(conversation, EnumCSpaceSourceOperate.PREVIEW));
+        param.setSource(SpaceSourceHelper.createSourceParam(conversation, EnumCSpaceSourceOperate.PREVIEW));
 
         if (ConversationUtils.isRestrictedConversation(conversation)) {
             List<String> actions = new ArrayList<>();
@@ -1236,7 +1236,7 @@ public class UserSpaceViewHolderHelper {
         }
         picView.setImageResource(ImChatCardDrawables.file_content_empty);
         String extraInfo = getFileExtraInfo(spaceDo);
-        Map<String, String> extraData = ImageAuthHelper.buildAuthExtras("DINGDRIVE", extraInfo, spaceDo.picAuthCode, null);
+        Map<String, String> extraData = AuthEntityHelper.buildAuthInfo("DINGDRIVE", extraInfo, spaceDo.picAuthCode, null);
         ((ImageMagician) Doraemon.getArtifact("IMAGE")).setImageDrawable(picView, picUrl, listView, imgRadius,
                 true, false, extraData, null);
         if (doIOperationsView != null) {
@@ -1401,7 +1401,7 @@ public class UserSpaceViewHolderHelper {
         CallbackWrapper.getTracker().ctrlClicked("dt_space_bubble_save_to_doc");
 
         MessageChecker.markOpened(message);
-        Object object = MessageContentHelper.getContentObject(message);
+        Object object = MessageContentHelper.getSpaceContent(message);
         if (!(object instanceof SpaceDo) && !(object instanceof SpaceLinkDo)) {
             ImLogger2.log("im", "", "[UserSpaceViewHolderHelper]handle failed, spaceDo or spaceLinkDo null");
             return;
@@ -1451,7 +1451,7 @@ public class UserSpaceViewHolderHelper {
             }
         };
         callback = CallbackWrapper.wrap(callback, ApiEventListener.class, activity);
-        SpaceInterface.getInstance().saveToKnowledgeLib(activity, param, callback);
+        SpaceInterface.getInstance().saveMessagesToKnowledgeLib(activity, param, callback);
     }
 
     public static void bindFileOperations(final SpaceDo spaceDo,
@@ -2312,11 +2312,11 @@ public class UserSpaceViewHolderHelper {
         imgOpt.setFadeIn(true);
         if (MediaIdManagerWrapper.isMediaIdUri(spaceDo.picAuthUrl)) {
             String extraInfo = getFileExtraInfo(spaceDo);
-            Map<String, String> params = ImageAuthHelper.buildAuthExtras("DINGDRIVE", extraInfo, spaceDo.picAuthCode, null);
+            Map<String, String> params = AuthEntityHelper.buildAuthInfo("DINGDRIVE", extraInfo, spaceDo.picAuthCode, null);
             if (params != null && !params.containsKey("bizType")) { // 如果bizType为空，就手动加上
                 params.put("bizType", "DINGDRIVE");
             }
-            MessageTypes.applyAuthExtras(imgOpt, params);
+            MessageTypes.applyAuthInfo(imgOpt, params);
 
         }
         return imgOpt;
@@ -2355,10 +2355,10 @@ public class UserSpaceViewHolderHelper {
         String picAuthUrl = spaceDo.picAuthUrl;
         if (MediaIdManagerWrapper.isMediaIdUri(picAuthUrl)) {
             String mediaId = spaceDo.picAuthUrl;
-            picAuthUrl = PicCacheManager.getInstance().getCachedUrl(mediaId);
+            picAuthUrl = PicCacheManager.getInstance().getCachedPath(mediaId);
             // 缓存未命中时解析mediaId
             if (TextUtils.isEmpty(picAuthUrl)) {
-                picAuthUrl = MediaUrlResolver.resolve(mediaId);
+                picAuthUrl = MediaUrlResolver.resolveResourceId(mediaId);
             }
         }
         return picAuthUrl;
@@ -2368,7 +2368,7 @@ public class UserSpaceViewHolderHelper {
         WuYingOpenParams param = new WuYingOpenParams();
         param.setSpaceId(spaceDo.spaceId);
         param.setFileId(spaceDo.fileId);
-        param.setSource(SpaceSourceHelper.fromConversation(message != null ? message.conversation() : null, EnumCSpaceSourceOperate.PREVIEW));
+        param.setSource(SpaceSourceHelper.createSourceParam(message != null ? message.conversation() : null, EnumCSpaceSourceOperate.PREVIEW));
 
         ApiEventListener<Void> listener = new ApiEventListener<Void>() {
             @Override
@@ -2407,7 +2407,7 @@ public class UserSpaceViewHolderHelper {
 
         String spaceId = null;
         String fileId = null;
-        Object object = MessageContentHelper.getContentObject(message);
+        Object object = MessageContentHelper.getSpaceContent(message);
         if (object instanceof SpaceDo) {
             final SpaceDo spaceDo = (SpaceDo) object;
             spaceId = spaceDo.spaceId;

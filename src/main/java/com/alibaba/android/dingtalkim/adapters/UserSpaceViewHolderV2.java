@@ -206,6 +206,7 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
         topicDividerView = view.findViewById(CardViewIds.v_topic_divider);
         cardView = (DtCardView) view.findViewById(CardViewIds.chatting_card_view);
         containerLayout = view.findViewById(CardViewIds.ll_container);
+        cardContainer = cardView;
         initExtraViews(view);
         transProgress = view.findViewById(CardViewIds.file_trans_progress);
         extraInfoLine = view.findViewById(CardViewIds.v_line_file_extra_info);
@@ -237,18 +238,18 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
      * from the current user are never marked here.
      */
     public final void openPreview(Message message, Activity activity) {
-        MessageChecker.check(message);
+        MessageChecker.markOpened(message);
         if (message != null && !message.iHaveRead() && message.senderId() != AppContextHolder.getInstance().getAccountInfo().getCurrentUid()) {
             message.read();
             handleCountDown(MessageCountDownManager.getInstance().createCountDown(message, conversation));
         }
-        ChatTracker.trackClick(message, "Button_ClickFilecard");
+        ChatTracker.trackMessageClick(message, "Button_ClickFilecard");
         SpaceOpenParams spaceOpenParams = new SpaceOpenParams();
         // Opens whatever spaceLinkDo holds at click time, not at the moment the listener was
         // created.
-        spaceOpenParams.setSpaceLink(spaceLinkDo);
-        spaceOpenParams.setSource(SpaceSourceHelper.buildSource(message, EnumCSpaceSourceOperate.PREVIEW));
-        SpaceInterface.getInstance().openSpaceLink(activity, spaceOpenParams);
+        spaceOpenParams.setSpaceLinkDo(spaceLinkDo);
+        spaceOpenParams.setSource(SpaceSourceHelper.fromMessage(message, EnumCSpaceSourceOperate.PREVIEW));
+        SpaceInterface.getInstance().openLinkFolder(activity, spaceOpenParams);
     }
 
     public final void resolveSpaceContent(Message message) {
@@ -285,7 +286,7 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
         if (layoutStyle != null && layoutStyle.isTopicStyle()) {
             int padding = DimenConst.cardPadding;
             containerView.setPadding(padding, padding, padding, 0);
-            ViewCompat.setBackground(containerView, DrawableUtils.getCardBackground(getActivity(), bubbleStyle, false));
+            ViewCompat.setBackground(containerView, DrawableUtils.getCardBackground(getActivity(), isMine, false));
             ViewGroup.LayoutParams containerParams = containerLayout.getLayoutParams();
             // In topic style the card is narrower by a margin on each side. For example, a 300 px
             // max width with bubbleMargin 12 gives 276 px.
@@ -309,18 +310,18 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
             containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ClickTracker.onCardClick(activity, message);
-                    ChatTracker.trackClick(message, "Button_ClickFilecard");
-                    ChatTracker.trackClick(message, "OpenFile");
+                    ClickTracker.trackClick(activity, message);
+                    ChatTracker.trackMessageClick(message, "Button_ClickFilecard");
+                    ChatTracker.trackMessageClick(message, "OpenFile");
                     if (!MessageTypes.isSpecialFileMessage(message)) {
-                        UserSpaceViewHolderHelper.openMessageWithCountDown(activity, message, UserSpaceViewHolderV2.this, conversation, false);
+                        UserSpaceViewHolderHelper.openMessageWithCountDown(activity, message, UserSpaceViewHolderV2.this, countDownTime, false);
                     } else {
                         MessageOpener.open(message);
                     }
                 }
             });
         }
-        UserSpaceViewHolderHelper.bindFileItem(spaceDo, message, fileIconView, fileFlagView, fileNameView, descLayout, fileDescView, statusLayout, statusIconView, statusView);
+        UserSpaceViewHolderHelper.bindFileInfo(spaceDo, message, fileIconView, fileFlagView, fileNameView, descLayout, fileDescView, statusLayout, statusIconView, statusView);
         if (ImGrayUtil.isFileTransStatusEnabled()) {
             UserSpaceViewHolderHelper.bindPreviewStatus(isSelfMessage(), spaceDo, message, transProgress, extraInfoLine, extraInfoView, extraActionView);
         }
@@ -385,7 +386,7 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
             containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ClickTracker.onCardClick(activity, message);
+                    ClickTracker.trackClick(activity, message);
                     openPreview(message, activity);
                 }
             });
@@ -445,11 +446,11 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
                         openPreview(boundMessage, UserSpaceViewHolderV2.this.activity);
                     } else if (TextUtils.equals(spaceLinkDo.fileType, "file")) {
                         SpaceOpenParams spaceOpenParams = new SpaceOpenParams();
-                        spaceOpenParams.setSpaceLink(spaceLinkDo);
+                        spaceOpenParams.setSpaceLinkDo(spaceLinkDo);
                         // The source is built from the message captured when this listener was
                         // created, while the folder branch uses boundMessage.
-                        spaceOpenParams.setSource(SpaceSourceHelper.buildSource(message, EnumCSpaceSourceOperate.PREVIEW));
-                        SpaceInterface.getInstance().previewSpaceLink(UserSpaceViewHolderV2.this.activity, spaceOpenParams);
+                        spaceOpenParams.setSource(SpaceSourceHelper.fromMessage(message, EnumCSpaceSourceOperate.PREVIEW));
+                        SpaceInterface.getInstance().openLinkFile(UserSpaceViewHolderV2.this.activity, spaceOpenParams);
                     }
                 }
             });
@@ -523,9 +524,9 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
         if (!TextUtils.isEmpty(picAuthUrl) && MediaIdManager.isMediaIdString(picAuthUrl)) {
             // The cached URL is tried first, with the resolver used only on a miss; an empty
             // result from both hides the preview.
-            String picUrl = PicCacheManager.getInstance().getCachedUrl(picAuthUrl);
+            String picUrl = PicCacheManager.getInstance().getCachedPath(picAuthUrl);
             if (TextUtils.isEmpty(picUrl)) {
-                picUrl = MediaUrlResolver.resolveUrl(picAuthUrl);
+                picUrl = MediaUrlResolver.resolveResourceId(picAuthUrl);
             }
             if (TextUtils.isEmpty(picUrl)) {
                 hidePreviewLoading();
@@ -548,4 +549,7 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
         handler.removeCallbacks(showLoadingTask);
         handler.removeCallbacks(hideLoadingTask);
     }
+
+    /** The card that the holder's extra views (the sent side's file card) sit in. */
+    public View cardContainer;
 }

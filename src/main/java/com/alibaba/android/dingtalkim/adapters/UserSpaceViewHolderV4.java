@@ -20,8 +20,6 @@ import unnamed.MessageStatusFlags;
  * their own views (bindView, fillContent).
  */
 public abstract class UserSpaceViewHolderV4 extends AbsUserMsgHolder {
-    public int cardStyle;
-    public final SpaceCardBinder.BindOptions bindOptions = new SpaceCardBinder.BindOptions();
     public TextView titleView;
     public TextView statusView;
 
@@ -37,10 +35,6 @@ public abstract class UserSpaceViewHolderV4 extends AbsUserMsgHolder {
     public abstract void bindView(View baseView);
 
     public abstract void fillContent(Activity activity, Message message, int position);
-
-    /** Clears the flags that do not hold for the holder's messages. */
-    public void clearPendingFlag(@NonNull MessageStatusFlags om) {
-    }
 
     @Override
     public int getContentLayoutId() {

@@ -166,4 +166,19 @@ public final class ConversationUtils {
     public static boolean isBurnConversation(Conversation conversation) {
         return conversation != null && "1".equals(conversation.extension("burn"));
     }
+
+    /** An encrypted chat (extension "encrypt" "1"): its files show no thumbnail or buttons. */
+    public static boolean isEncryptedConversation(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("encrypt"));
+    }
+
+    /** A chat whose files only open and download (extension "restricted" "1"), or a secret chat. */
+    public static boolean isRestrictedConversation(Conversation conversation) {
+        return conversation != null && ("1".equals(conversation.extension("restricted")) || isSecretChat(conversation));
+    }
+
+    /** The number of the conversation as the cloud space knows it (extension "cid_long"); 0 for none. */
+    public static long getConversationLongId(Conversation conversation) {
+        return conversation == null ? 0L : unnamed.NumberParser.parseLong(conversation.extension("cid_long"), 0L);
+    }
 }

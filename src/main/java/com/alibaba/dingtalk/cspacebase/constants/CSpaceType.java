@@ -13,4 +13,9 @@ public final class CSpaceType {
     public static boolean isSaveSupported(String spaceType) {
         return PERSONAL.equals(spaceType) || ORG.equals(spaceType) || GROUP.equals(spaceType);
     }
+
+    /** The number of a kind of space: 1 personal, 2 org, 3 group; 0 for another. */
+    public static int fromValue(String spaceType) {
+        return PERSONAL.equals(spaceType) ? 1 : ORG.equals(spaceType) ? 2 : GROUP.equals(spaceType) ? 3 : 0;
+    }
 }

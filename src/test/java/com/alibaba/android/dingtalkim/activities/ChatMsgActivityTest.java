@@ -269,8 +269,9 @@ public class ChatMsgActivityTest {
         files.add(file);
         broadcast(new Intent("com.workapp.msg.send").putParcelableArrayListExtra("msg_entity_list", files));
         Message sent = awaitLatest(500);
-        assertEquals("{\"spaceId\":\"s1\",\"orgId\":\"5\"}",
-                ((MessageContent.CustomMessageContent) sent.messageContent()).extension());
+        SpaceDo back = new com.google.gson.Gson().fromJson(((MessageContent.CustomMessageContent) sent.messageContent()).extension(), SpaceDo.class);
+        assertEquals("s1", back.spaceId);
+        assertEquals("5", back.orgId);
     }
 
     @Test

@@ -58,4 +58,35 @@ public class SpaceDo implements Parcelable {
     public boolean isEncrypt() {
         return Boolean.TRUE.equals(encrypt);
     }
+
+    /** The picture (thumbnail) state of the file: 2 ready, 6 the file was deleted, 7 the file expired. */
+    public int picStatus;
+    public long fileSize = -1L;
+    /** The thumbnail's media id or link, and its auth code and size. */
+    public String picAuthUrl;
+    public String picAuthCode;
+    public int picWidth;
+    public int picHeight;
+    /** The conversation that the file was sent in. */
+    public String cid;
+    /** 1: a mail's attachment (shown with the mail icon). */
+    public int privateTag;
+    /** The subtitles replace the size and edit line. */
+    public boolean subTitlesExclusive;
+    public java.util.List<String> subTitles;
+    /** The subtitles' colours, "#RRGGBB" by index. */
+    public java.util.List<String> subTitleColors;
+    /** The file's own buttons (their names by language, and their links). */
+    public java.util.List<SpaceDoAction> actions;
+    /** 2: encrypted by the org's file encryption, which online edit does not open. */
+    public int isESafeNetEncrypt;
+    /** The security scan: 0 safe, 1 virus, 2 malicious. */
+    public int securityStatus;
+    /** The content check: 0 passed, 1 running, 2 refused. */
+    public int contentStatus;
+    /** Encrypted by the org's audit; statusHint says so on the card. */
+    public boolean auditEncrypted;
+    public String statusHint;
+    public boolean previewForbidden;
+    public boolean downloadForbidden;
 }

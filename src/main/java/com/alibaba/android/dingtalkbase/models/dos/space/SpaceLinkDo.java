@@ -35,4 +35,14 @@ public class SpaceLinkDo implements Parcelable {
     /** The linked cloud-space file: its name and kind ("image", "video", "file"). */
     public String fileName;
     public String fileType;
+
+    public String fileExtension;
+    /** The linked file or folder: its id and space, and the kind of space. */
+    public String fileId;
+    public String spaceId;
+    public String spaceType;
+    /** The file that the link was saved as (its space and id). */
+    public String linkSpaceId;
+    public String linkFileId;
+    public long creatorId;
 }
