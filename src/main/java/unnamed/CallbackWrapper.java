@@ -156,4 +156,9 @@ public final class CallbackWrapper {
     public static CallbackWrapper getClickTracker() {
         return getInstance();
     }
+
+    /** Counts a control shown on a page (by its name, with its arguments). */
+    public void exposureManual(String page, String controlName, Map<String, String> args) {
+        ctrlClicked(page, controlName + "_exposure", args);
+    }
 }

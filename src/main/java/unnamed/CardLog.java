@@ -19,4 +19,8 @@ public final class CardLog {
     public static void info(String line) {
         android.util.Log.i("Card", line);
     }
+
+    public static boolean isLogEnabled() {
+        return isDebugMode();
+    }
 }

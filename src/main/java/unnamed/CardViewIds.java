@@ -83,4 +83,9 @@ public final class CardViewIds {
     public static final int tv_from_dirve = R.id.tv_from_dirve;
     public static final int v_line_file_extra_info = R.id.v_line_file_extra_info;
     public static final int v_topic_divider = R.id.v_topic_divider;
+    public static final int iftv_emoji = R.id.iftv_emoji;
+    public static final int vs_layout_topic_interaction_tips = R.id.vs_layout_topic_interaction_tips;
+    public static final int tv_quick_topic_interaction = R.id.tv_quick_topic_interaction;
+    public static final int topic_divider = R.id.topic_divider;
+    public static final int vs_interaction_tips = R.id.vs_interaction_tips;
 }

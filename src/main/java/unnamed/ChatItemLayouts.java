@@ -26,4 +26,6 @@ public final class ChatItemLayouts {
     public static final int chatting_item_to_space_file_v2 = R.layout.chatting_item_to_space_file_v2;
     public static final int chatting_item_to_space_file_v3 = R.layout.chatting_item_to_space_file_v3;
     public static final int chatting_item_to_space_picture_v2 = R.layout.chatting_item_to_space_picture_v2;
+    public static final int topic_guide_item_text = R.layout.topic_guide_item_text;
+    public static final int topic_guide_item_emoji = R.layout.topic_guide_item_emoji;
 }

@@ -22,4 +22,8 @@ public final class ChatTracker {
     public static void trackMessageClick(com.alibaba.wukong.im.Message message, String control) {
         trackClick(message == null ? null : message.conversation(), control);
     }
+
+    public static void trackClickWithParams(com.alibaba.wukong.im.Conversation conversation, String control, java.util.Map<String, String> params) {
+        android.util.Log.i("ChatTracker", control + " " + params + " cid=" + (conversation == null ? null : conversation.conversationId()));
+    }
 }

@@ -54,4 +54,5 @@ public final class DimenConst {
     public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int cardPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int imagePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int defaultMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
 }

@@ -17,4 +17,9 @@ public class EmotionClickEvent {
         this.messageType = messageType;
         this.topicId = topicId;
     }
+
+    /** The conversation of the message. */
+    public com.alibaba.wukong.im.Conversation conversation;
+    /** The detail lists the members who did not react too. */
+    public boolean showUnInteractedInfo;
 }

@@ -33,4 +33,7 @@ public final class ImChatCardDrawables {
     public static final int im_chat_file_preview_overlay = R.drawable.im_chat_file_preview_overlay;
     public static final int protected_file = R.drawable.protected_file;
     public static final int ui_common_level3_button_in_message_bg = R.drawable.ui_common_level3_button_in_message_bg;
+    public static final int topic_interaction_guide_emoji_bg = R.drawable.topic_interaction_guide_emoji_bg;
+    public static final int topic_text_emotion_warm_bg = R.drawable.topic_text_emotion_warm_bg;
+    public static final int topic_text_emotion_cool_bg = R.drawable.topic_text_emotion_cool_bg;
 }

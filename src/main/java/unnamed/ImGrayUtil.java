@@ -2114,4 +2114,8 @@ public class ImGrayUtil {
     public static boolean isFileCardV2Enabled() {
         return getGrayBoolean("file_card_v2_android");
     }
+
+    public static boolean isXm7SecondaryEnabled() {
+        return getGrayBoolean("xm7_secondary_android");
+    }
 }

@@ -186,4 +186,35 @@ public final class MessageTypes {
     public static boolean isOperationsHidden(com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo spaceDo) {
         return SpaceFileHelper.isContentCheckDenied(spaceDo) || SpaceFileHelper.isDownloadRestricted(spaceDo);
     }
+
+    /** A message that mentions the signed-in user. */
+    public static boolean isAtMe(Message message) {
+        return message != null && message.atOpenIds() != null
+                && message.atOpenIds().containsKey(AppContextHolder.getInstance().getUserContext().getCurrentUid());
+    }
+
+    /** A message that mentions everyone (the uid -1). */
+    public static boolean isAtAll(Message message) {
+        return message != null && message.atOpenIds() != null && message.atOpenIds().containsKey(-1L);
+    }
+
+    /** A message that mentions a role of the group (extension "at_roles"). */
+    public static boolean isAtRole(Message message) {
+        return message != null && !android.text.TextUtils.isEmpty(message.extension("at_roles"));
+    }
+
+    /** A rich-text message (type 1201). */
+    public static boolean isRichText(Message message) {
+        return getType(message) == 1201;
+    }
+
+    /** A group notice (extension "is_note" "1"). */
+    public static boolean isNote(Message message) {
+        return message != null && "1".equals(message.extension("is_note"));
+    }
+
+    /** Messages that take no topic reactions: system messages and unsent ones. */
+    public static boolean isUnsupportedForTopic(Message message) {
+        return message == null || message.creatorType() == Message.CreatorType.SYSTEM || message.status() != Message.MessageStatus.SENT;
+    }
 }

@@ -123,4 +123,8 @@ public final class StringRes4 {
     public static final int icon_wuying2_outlined = R.string.icon_wuying2_outlined;
     public static final int lst_msg_tip_file = R.string.lst_msg_tip_file;
     public static final int tip = R.string.tip;
+    public static final int dt_im_topic_interaction_data_guide_title = R.string.dt_im_topic_interaction_data_guide_title;
+    public static final int dt_im_topic_interaction_data_guide_content = R.string.dt_im_topic_interaction_data_guide_content;
+    public static final int dt_im_topic_interaction_text_guide_title = R.string.dt_im_topic_interaction_text_guide_title;
+    public static final int dt_im_topic_interaction_text_guide_content = R.string.dt_im_topic_interaction_text_guide_content;
 }

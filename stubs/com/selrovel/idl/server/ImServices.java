@@ -58,11 +58,26 @@ final class ImServices {
 
     /** Chat robots' messages: robot id to the List of the messages' JSON. */
     static final String ROBOT_MESSAGES = "robot.messages";
+    /** The users who reacted to a message with a text emotion (a Set of uids by "messageId/emotionName"). */
+    static final String TOPIC_TEXT_EMOTIONS = "im.topicTextEmotions";
 
     private ImServices() {
     }
 
     static void register(LocalServer server) {
+        // the users who reacted to a message with a text emotion (a Set of uids by "messageId/emotionName")
+        server.register("TopicIService", "replyTextEmotion", (s, args) -> {
+            @SuppressWarnings("unchecked")
+            java.util.Set<Long> uids = (java.util.Set<Long>) s.table(TOPIC_TEXT_EMOTIONS)
+                    .computeIfAbsent(args[1] + "/" + args[2], key -> new java.util.LinkedHashSet<Long>());
+            long uid = UserContext.getInstance().getCurrentUid();
+            if (Boolean.TRUE.equals(args[3])) {
+                uids.remove(uid);
+            } else {
+                uids.add(uid);
+            }
+            return null;
+        });
         // a chat robot's messages, in the order posted (a List of the messages' JSON by robot id)
         server.register("RobotIService", "sendRobotMessage", (s, args) -> {
             if (args[0] == null || String.valueOf(args[0]).isEmpty()) {

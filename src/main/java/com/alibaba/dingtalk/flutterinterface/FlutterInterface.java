@@ -18,4 +18,13 @@ public abstract class FlutterInterface {
 
     /** Hands the fragment of the URL's page to the callback once the engine has it ready. */
     public abstract void getFlutterFragmentAsync(Activity activity, String url, boolean preload, FlutterValueCallback<Fragment> callback);
+
+    /** Opens the Flutter page of the link by its route; the fail-back hears when there is no page to open. */
+    public void openPage(Activity activity, android.net.Uri uri, FlutterFailBack failBack) {
+        if (activity == null || uri == null) {
+            failBack.onFailBack("-1", "no page");
+            return;
+        }
+        com.alibaba.dingtalk.launcherbase.MainModuleInterface.getInstance().openDeepLink(activity, uri, null);
+    }
 }

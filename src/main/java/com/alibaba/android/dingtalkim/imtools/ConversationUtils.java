@@ -181,4 +181,20 @@ public final class ConversationUtils {
     public static long getConversationLongId(Conversation conversation) {
         return conversation == null ? 0L : unnamed.NumberParser.parseLong(conversation.extension("cid_long"), 0L);
     }
+
+    /** Topic reactions run in group chats. */
+    public static boolean supportsTopicInteraction(Conversation conversation) {
+        return conversation != null && conversation.type() == Conversation.TYPE_GROUP;
+    }
+
+    /** The group hides the replies of topics (extension "topic_reply_hidden" "1"). */
+    public static boolean isTopicReplyHidden(Conversation conversation) {
+        return conversation != null && "1".equals(conversation.extension("topic_reply_hidden"));
+    }
+
+    /** The user may not react in the chat: one of the uids of its extension "blocked_uids" (comma-separated). */
+    public static boolean isBlockedForUser(Conversation conversation, long uid) {
+        String blocked = conversation == null ? null : conversation.extension("blocked_uids");
+        return blocked != null && java.util.Arrays.asList(blocked.split(",")).contains(String.valueOf(uid));
+    }
 }

@@ -163,7 +163,7 @@ public class TopicInteractionTipsAdapter extends RecyclerView.Adapter<RecyclerVi
             MessageMenuExtraParams params = new MessageMenuExtraParams();
             params.isRecentEmotionEnable = true;
             params.isTextEmotionEnable = true;
-            new MessageMenuPopup(view.getContext(), this.message, params).showAt(view, DimenConst.defaultMargin);
+            new MessageMenuPopup((android.app.Activity) view.getContext(), this.message, params).show(view, DimenConst.defaultMargin);
             ChatTracker.trackClick(this.message.conversation(), "dt_im_quick_expression_custom_click");
         }
     }

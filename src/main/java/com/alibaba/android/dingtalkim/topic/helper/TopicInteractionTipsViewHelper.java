@@ -120,7 +120,7 @@ public class TopicInteractionTipsViewHelper implements View.OnClickListener {
         // When there is a topic and the switch is on, the detail opens in-app through the emotion
         // dispatcher. Otherwise it falls back to the Flutter page below.
         if (this.topicInteraction != null && ImGrayUtil.isTopicMoreClickEnabled()) {
-            EmotionClickEvent emotionClickEvent = new EmotionClickEvent(MessageTypes.getTopicSource(this.message), this.topicInteraction.mTopicId);
+            EmotionClickEvent emotionClickEvent = new EmotionClickEvent(MessageTypes.getType(this.message), this.topicInteraction.mTopicId);
             emotionClickEvent.conversation = this.message.conversation();
             emotionClickEvent.messageId = (emotionClickEvent.message = this.message).messageId();
             emotionClickEvent.showUnInteractedInfo = true;

@@ -8,4 +8,8 @@ public class TopicInteractionObject {
     /** 1 when there are more emotions than the samples. */
     public int mHasMoreEmotionNames;
     public List<TopicSampleEmotionsObject> sampleEmotions;
+
+    /** The message that the topic is on, and the number of its replies. */
+    public long mSourceMsgId;
+    public int mReplyCount;
 }

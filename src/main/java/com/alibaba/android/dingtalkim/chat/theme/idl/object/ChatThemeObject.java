@@ -4,4 +4,7 @@ package com.alibaba.android.dingtalkim.chat.theme.idl.object;
 public class ChatThemeObject {
     public int systemMsgColor;
     public int systemMsgBackgroundColor;
+
+    /** The colour of read marks and quiet texts under a message. */
+    public int atReadColor;
 }
