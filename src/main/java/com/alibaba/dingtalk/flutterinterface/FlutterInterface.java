@@ -49,4 +49,13 @@ public abstract class FlutterInterface {
             }
         }
     }
+
+    /** Opens the Flutter page of the link by its route; the fail-back hears when there is no page to open. */
+    public void openPage(Activity activity, android.net.Uri uri, FlutterFailBack failBack) {
+        if (activity == null || uri == null) {
+            failBack.onFailBack("-1", "no page");
+            return;
+        }
+        com.alibaba.dingtalk.launcherbase.MainModuleInterface.getInstance().openDeepLink(activity, uri, null);
+    }
 }
