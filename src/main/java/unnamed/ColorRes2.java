@@ -11,4 +11,6 @@ public class ColorRes2 {
     public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
     public static final int ui_theme_danger1_color = R.color.ui_theme_danger1_color;
     public static final int ui_theme_primary1_color = R.color.ui_theme_primary1_color;
+    public static final int taolive_living_color = R.color.taolive_living_color;
+    public static final int taolive_live_over_color = R.color.taolive_live_over_color;
 }

@@ -21,4 +21,6 @@ public class InitParams {
     /** The preview starts as soon as the client is made, with the beauty filter on or off. */
     public boolean autoStart;
     public boolean beautyEnabled;
+    /** Where the push comes from (1: a scanned push address). */
+    public int source;
 }

@@ -48,4 +48,13 @@ public final class IntentExtras {
             return null;
         }
     }
+
+    /** A query parameter of the intent's data uri. */
+    public static String getParam(Intent intent, String name) {
+        try {
+            return intent == null || intent.getData() == null ? null : intent.getData().getQueryParameter(name);
+        } catch (UnsupportedOperationException e) {
+            return null;
+        }
+    }
 }

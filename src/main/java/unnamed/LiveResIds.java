@@ -88,4 +88,13 @@ public final class LiveResIds {
     public static final int slide_root = R.id.slide_root;
     public static final int praise_button = R.id.praise_button;
     public static final int praise_count = R.id.praise_count;
+    public static final int tv_status = R.id.tv_status;
+    public static final int tv_camera = R.id.tv_camera;
+    public static final int tv_stop = R.id.tv_stop;
+    public static final int view_status = R.id.view_status;
+    public static final int tv_close = R.id.tv_close;
+    public static final int tv_clarity = R.id.tv_clarity;
+    public static final int layout_liveinfo = R.id.layout_liveinfo;
+    public static final int btn_push_start = R.id.btn_push_start;
+    public static final int live_container = R.id.live_container;
 }

@@ -141,4 +141,9 @@ public final class StringResIds {
     public static final int dt_live_commerce_version_time = R.string.dt_live_commerce_version_time;
     public static final int dt_live_commerce_version_enterprise = R.string.dt_live_commerce_version_enterprise;
     public static final int dt_live_setting_upgrade = R.string.dt_live_setting_upgrade;
+    public static final int dt_lv_live_code_level_standard = R.string.dt_lv_live_code_level_standard;
+    public static final int dt_lv_live_code_level_high = R.string.dt_lv_live_code_level_high;
+    public static final int dt_lv_stream_exit_alert_title = R.string.dt_lv_stream_exit_alert_title;
+    public static final int dt_lv_confirm_stop_push_stream = R.string.dt_lv_confirm_stop_push_stream;
+    public static final int dt_lv_live_interrupted_error_network = R.string.dt_lv_live_interrupted_error_network;
 }

@@ -248,6 +248,10 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        // the push page opened by a scanned push address (its url and title in the data uri)
+        list.add(new Screen("Live: scan live", new Intent(context, com.alibaba.android.dingtalk.live.ui.scanlive.ScanLiveActivity.class)
+                .setData(android.net.Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl="
+                        + android.net.Uri.encode("rtmp://127.0.0.1/live/scan-live-1?auth=1") + "&title=Product%20launch"))));
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));

@@ -100,7 +100,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     public final void initTimeCounter() {
         if (null == timeCounter) {
             timeCounter = new TimeCountHelper();
-            timeCounter.setTimeCallback(this);
+            timeCounter.setCallback(this);
         }
     }
 

@@ -1,0 +1,102 @@
+package com.alibaba.android.dingtalk.live.ui.scanlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.dingtalk.live.anchor.AnchorManager;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.LiveResIds;
+
+/** The push page of a scanned push address: preview, countdown, push, and leaving it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanLiveActivityTest {
+
+    @Before
+    public void signInWithCameraAndMicrophone() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 42L;
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+        AnchorManager.getInstance().releaseLive();
+    }
+
+    private static String text(ScanLiveActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void countdownPushesToTheScannedAddressAndStopLeaves() {
+        ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
+        assertEquals("Product launch", text(page, LiveResIds.tv_title));
+        assertTrue(page.pushInstance.isPreviewing());
+        assertEquals("High definition", text(page, LiveResIds.tv_clarity));
+
+        page.findViewById(LiveResIds.btn_push_start).performClick();
+        assertEquals(View.GONE, page.findViewById(LiveResIds.btn_push_start).getVisibility());
+        assertEquals("5", text(page, LiveResIds.tv_anim_start));
+        ShadowLooper.idleMainLooper(7000, TimeUnit.MILLISECONDS);
+        // decoded once: the address as the code that was scanned gave it
+        assertEquals("rtmp://127.0.0.1/live/scan-live-1?auth=1", page.pushInstance.getPushUrl());
+        assertEquals("Live status living", text(page, LiveResIds.tv_status));
+        assertTrue(AnchorManager.getInstance().isLiving());
+
+        page.findViewById(LiveResIds.tv_stop).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsStartsNoPush() {
+        ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
+        page.findViewById(LiveResIds.btn_push_start).performClick();
+        page.onStop();
+        ShadowLooper.idleMainLooper(7000, TimeUnit.MILLISECONDS);
+        assertEquals(null, page.pushInstance.getPushUrl());
+        assertEquals(View.VISIBLE, page.findViewById(LiveResIds.btn_push_start).getVisibility());
+        assertEquals(View.GONE, page.findViewById(LiveResIds.layout_liveinfo).getVisibility());
+    }
+
+    @Test
+    public void anAddressWithoutTitleClosesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLiveActivity.class)
+                .setData(Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl=rtmp%3A%2F%2F127.0.0.1%2Flive%2Fx"));
+        ScanLiveActivity page = Robolectric.buildActivity(ScanLiveActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        assertFalse(page.pushInstance != null && page.pushInstance.getPushUrl() != null);
+    }
+}
