@@ -180,4 +180,9 @@ public final class ActivityStack {
         activity.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
+
+    /** Whether the activity shows in landscape: the link-mic dialogs take their side panel then. */
+    public static boolean checkActivity(Activity activity) {
+        return isLandscape(activity);
+    }
 }

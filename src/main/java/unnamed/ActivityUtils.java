@@ -584,4 +584,9 @@ public final class ActivityUtils {
     public static void showSuccessToast(String text) {
         showToastText(text);
     }
+
+    /** The activity can be worked with (not finishing or destroyed). */
+    public static boolean isActivityUsable(android.app.Activity activity) {
+        return isActivityValid(activity);
+    }
 }

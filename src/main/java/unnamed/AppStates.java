@@ -69,4 +69,9 @@ public final class AppStates {
     public static boolean isSingleLiveMode() {
         return LiveFeatures.isLiveGrayOpen("enable_single_live_mode_android");
     }
+
+    /** The app is in the foreground: one of its activities is shown. */
+    public static boolean isForeground() {
+        return isActive();
+    }
 }

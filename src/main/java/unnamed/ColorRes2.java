@@ -11,4 +11,5 @@ public class ColorRes2 {
     public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
     public static final int ui_theme_danger1_color = R.color.ui_theme_danger1_color;
     public static final int ui_theme_primary1_color = R.color.ui_theme_primary1_color;
+    public static final int live_confirm_red_color = R.color.live_confirm_red_color;
 }

@@ -61,4 +61,9 @@ public class DDError {
     public String getErrorMsg() {
         return reason;
     }
+
+    /** An error with a reason only. */
+    public static DDError create(String reason) {
+        return new DDError(null, reason);
+    }
 }

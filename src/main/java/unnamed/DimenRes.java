@@ -18,4 +18,6 @@ public final class DimenRes {
     public static final int flash_minutes_scrollbar_arrow_padding = R.dimen.flash_minutes_scrollbar_arrow_padding;
     public static final int flash_minutes_scrollbar_offset = R.dimen.flash_minutes_scrollbar_offset;
     public static final int flash_minutes_scrollbar_margin_top = R.dimen.flash_minutes_scrollbar_margin_top;
+    public static final int live_small_preview_height_new = R.dimen.live_small_preview_height_new;
+    public static final int live_small_preview_width_new = R.dimen.live_small_preview_width_new;
 }

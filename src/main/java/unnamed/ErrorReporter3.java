@@ -12,4 +12,9 @@ public final class ErrorReporter3 {
     public static void log(String tag) {
         Logger5.log("ErrorReporter-", tag);
     }
+
+    /** Logs a step of a flow for a later error report. */
+    public static void trace(String tag) {
+        Logger5.log("ErrorReporter-trace ", tag);
+    }
 }

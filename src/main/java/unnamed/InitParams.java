@@ -21,4 +21,9 @@ public class InitParams {
     /** The preview starts as soon as the client is made, with the beauty filter on or off. */
     public boolean autoStart;
     public boolean beautyEnabled;
+
+    /** The session's kind (3: an audience member's link mic), link-mic mode and the anchor's uid. */
+    public int sessionType;
+    public boolean linkMicMode;
+    public String anchorId;
 }

@@ -2,153 +2,112 @@ package unnamed;
 
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
 import com.alibaba.android.avbase.utils.SimpleCallBack;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.alibaba.android.dingtalk.live.player.linkmic.LinkMicController;
+import com.alibaba.android.teleconf.mozi.biz.videoeffect.VideoEffectType;
 
 /**
- * The link-mic state of the user watching a live: 0 none, 1 applying, 2 invited, 3 linked; the
- * camera, beauty and the callbacks told of each step. The media of a link is the RTC engine's.
+ * The link mic of the user watching a live, as the player asks for it: each call is handed to the
+ * live's LinkMicController (statuses 0 none, 1 applying, 2 agreed, 3 invited, 4 linked).
  */
 public class LinkMicManagerImpl implements ILinkMicManager {
-    public static final int STATUS_NONE = 0;
-    public static final int STATUS_APPLYING = 1;
-    public static final int STATUS_INVITED = 2;
-    public static final int STATUS_LINKED = 3;
-
     private final Params params;
-    private final DataProvider dataProvider;
-    private final List<LinkMicCallback> callbacks = new CopyOnWriteArrayList<>();
-    private int status = STATUS_NONE;
-    private boolean cameraOpen = true;
-    private boolean beautyOn;
-    private boolean attached;
+    private final LinkMicController controller;
 
     public LinkMicManagerImpl(Params params, DataProvider dataProvider) {
         this.params = params;
-        this.dataProvider = dataProvider;
+        LiveInfo liveInfo = new LiveInfo();
+        liveInfo.cid = params.cid;
+        liveInfo.uuid = params.uuid;
+        liveInfo.anchorId = NumberParser.toLong(params.anchorId);
+        this.controller = new LinkMicController(liveInfo, dataProvider);
     }
 
     @Override
     public int getLinkMicStatus() {
-        return status;
+        return controller.getLinkMicStatus();
     }
 
-    /** Applying is open only when link-mic is on for the live and the user is not in one. */
+    /** Applying is offered only when link mic is on for the live. */
     @Override
     public void showApplyDialog() {
-        if (params != null && params.enabled && status == STATUS_NONE) {
-            status = STATUS_APPLYING;
+        if (params.enabled) {
+            controller.requestShowApplyDialog();
         }
     }
 
     @Override
     public void showApplyingDialog() {
+        controller.requestShowApplyingDialog();
     }
 
     @Override
     public void showLinkListDialog() {
-    }
-
-    public void onInvited() {
-        if (status == STATUS_NONE || status == STATUS_APPLYING) {
-            status = STATUS_INVITED;
-            for (LinkMicCallback callback : callbacks) {
-                callback.onInvite();
-            }
-        }
-    }
-
-    public void onLinked() {
-        status = STATUS_LINKED;
-        for (LinkMicCallback callback : callbacks) {
-            callback.onLinkMicSuccess();
-        }
+        controller.requestShowLinkListDialog();
     }
 
     @Override
     public void tryCloseLinkMicWithWarning(SimpleCallBack<Object> callback) {
-        if (status == STATUS_NONE) {
-            if (callback != null) {
-                callback.onSuccess(null);
-            }
-            return;
-        }
-        handleEndLinkMic();
-        if (callback != null) {
-            callback.onSuccess(null);
-        }
+        controller.tryCloseLinkMicWithWarning(callback);
     }
 
     @Override
     public boolean isCameraOpen() {
-        return cameraOpen;
+        return controller.isCameraOpen();
     }
 
     @Override
     public void toggleCamera(boolean open) {
-        cameraOpen = open;
+        controller.toggleCamera(open);
     }
 
     @Override
     public void switchCamera() {
+        controller.switchCamera();
     }
 
     @Override
     public void beautySetting() {
+        controller.videoEffectSetting(VideoEffectType.Beautify);
     }
 
     @Override
     public boolean isBeautyOn() {
-        return beautyOn;
+        return controller.isBeautyOn();
     }
 
     @Override
     public void toggleBeauty(boolean on) {
-        if (beautyOn != on) {
-            beautyOn = on;
-            for (LinkMicCallback callback : callbacks) {
-                callback.onBeautyChange(on);
-            }
-        }
+        controller.toggleBeauty(on);
     }
 
     @Override
     public void virtualBgSetting() {
+        controller.videoEffectSetting(VideoEffectType.VirtualBg);
     }
 
     @Override
     public boolean isLinkMicOn() {
-        return status == STATUS_LINKED;
+        return controller.getLinkMicStatus() == 4;
     }
 
     @Override
     public void addLinkMicCallback(LinkMicCallback callback) {
-        if (callback != null && !callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
+        controller.addCallback(callback);
     }
 
     @Override
     public void onLivePlayerAttached() {
-        attached = dataProvider != null && dataProvider.getActivity() != null;
+        controller.onLivePlayerAttached();
     }
 
+    /** The link ends as the user ends it (reason 0). */
     @Override
     public void handleEndLinkMic() {
-        boolean wasLinked = status == STATUS_LINKED;
-        status = STATUS_NONE;
-        if (wasLinked) {
-            for (LinkMicCallback callback : callbacks) {
-                callback.onLinkMicEnd();
-            }
-        }
+        controller.endLinkMic(0);
     }
 
     @Override
     public void destroy() {
-        handleEndLinkMic();
-        callbacks.clear();
-        attached = false;
+        controller.destroyPresenter();
     }
 }

@@ -717,4 +717,9 @@ public class LivePlayerManager {
     public com.alibaba.android.avbase.data.PlayerData getData2() {
         return getData();
     }
+
+    /** The play-flow worker of the session played now; null without one. */
+    public IHolmesWorker getPlayHolmesWorker() {
+        return getSession() == null ? null : getSession().getPlayHolmes();
+    }
 }

@@ -23,4 +23,9 @@ public class SdkStatsReporter {
         params.put("liveId", session == null ? "" : session.getLiveId());
         worker.onEvent("live_flow", "sdk_stats", params);
     }
+
+    /** Reports for the session of a link-mic client. */
+    public SdkStatsReporter(com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface client) {
+        this(client == null ? null : client.getSession());
+    }
 }

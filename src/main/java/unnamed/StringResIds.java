@@ -141,4 +141,20 @@ public final class StringResIds {
     public static final int dt_live_commerce_version_time = R.string.dt_live_commerce_version_time;
     public static final int dt_live_commerce_version_enterprise = R.string.dt_live_commerce_version_enterprise;
     public static final int dt_live_setting_upgrade = R.string.dt_live_setting_upgrade;
+    public static final int dt_common_confirm = R.string.dt_common_confirm;
+    public static final int dt_live_apply_link = R.string.dt_live_apply_link;
+    public static final int dt_live_applying = R.string.dt_live_applying;
+    public static final int dt_live_applying_content = R.string.dt_live_applying_content;
+    public static final int dt_live_camera_close_by_anchor = R.string.dt_live_camera_close_by_anchor;
+    public static final int dt_live_camera_open_request_by_anchor = R.string.dt_live_camera_open_request_by_anchor;
+    public static final int dt_live_cancel_mute = R.string.dt_live_cancel_mute;
+    public static final int dt_live_common_reject = R.string.dt_live_common_reject;
+    public static final int dt_live_confirm_to_end_linkmic = R.string.dt_live_confirm_to_end_linkmic;
+    public static final int dt_live_keep_mute = R.string.dt_live_keep_mute;
+    public static final int dt_live_link_apply_rejected = R.string.dt_live_link_apply_rejected;
+    public static final int dt_live_link_mic_calling_req_tip = R.string.dt_live_link_mic_calling_req_tip;
+    public static final int dt_live_linkmic_hands_up_cancel = R.string.dt_live_linkmic_hands_up_cancel;
+    public static final int dt_live_mic_close_by_anchor = R.string.dt_live_mic_close_by_anchor;
+    public static final int dt_live_mic_open_request_by_anchor = R.string.dt_live_mic_open_request_by_anchor;
+    public static final int dt_projection_set_value_tip = R.string.dt_projection_set_value_tip;
 }

@@ -11,6 +11,11 @@ public interface ILiveSession {
 
     /** Hears the members join, leave and change. */
     interface MemberListener {
+        void onMemberAdd(LiveMember member);
+
+        void onMemberRemove(LiveMember member);
+
+        void onMemberStateChange(LiveMember.StateChange change);
     }
 
     /** Hears the members' order (windows) change. */
@@ -19,6 +24,7 @@ public interface ILiveSession {
 
     /** Hears the host's commands to this member (mute, kick). */
     interface MemberCommandListener {
+        void onMemberCommand(String uid, com.alibaba.android.mcslive.commands.CommandTypeV2 command);
     }
 
     /** Hears the RTC engine's stats. */

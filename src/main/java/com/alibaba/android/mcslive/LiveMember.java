@@ -121,4 +121,9 @@ public class LiveMember {
     public void setPublishState(PublishState publishState) {
         this.publishState = publishState;
     }
+
+    /** A change of a member's state (mic, camera, publishing), as member listeners hear it. */
+    public static class StateChange {
+        public LiveMember member;
+    }
 }

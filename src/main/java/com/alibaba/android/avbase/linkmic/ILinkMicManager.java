@@ -37,4 +37,16 @@ public interface ILinkMicManager {
     void onLivePlayerAttached();
     void handleEndLinkMic();
     void toggleBeauty(boolean a0);
+
+    /** The live a link-mic controller links in: its chat, its uuid and its anchor. */
+    class LiveInfo {
+        public String cid;
+        public String uuid;
+        public long anchorId;
+    }
+
+    /** The link-mic status: 0 none, 1 applying, 2 agreed, 3 invited, 4 linked. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    @interface LinkMicStatus {
+    }
 }

@@ -123,6 +123,14 @@ public class ConfirmDialog extends AlertDialog {
             return this;
         }
 
+        public Builder setMessageRes(int messageId) {
+            return setMessage(messageId);
+        }
+
+        public Builder setTitleText(String title) {
+            return setTitle(title);
+        }
+
         @Override
         public Builder setTitle(CharSequence title) {
             super.setTitle(title);

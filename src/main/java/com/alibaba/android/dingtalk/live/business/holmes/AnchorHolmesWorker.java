@@ -81,4 +81,9 @@ public final class AnchorHolmesWorker {
         params.put("reason", reason);
         IHolmesWorker.Instances.get().onEvent("live_flow", "live_end", params);
     }
+
+    /** Marks on the shared worker whether a link mic runs (its start time, for the duration). */
+    public static void setLinkMicState(boolean linking) {
+        PlayHolmesWorker.setLinkMicState(IHolmesWorker.Instances.get(), linking);
+    }
 }

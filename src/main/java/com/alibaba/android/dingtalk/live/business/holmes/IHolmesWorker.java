@@ -72,6 +72,10 @@ public interface IHolmesWorker {
         public static IHolmesWorker getInstance() {
             return Instances.get();
         }
+
+        public static IHolmesWorker get() {
+            return Instances.get();
+        }
     }
 
     /** The shared worker. */

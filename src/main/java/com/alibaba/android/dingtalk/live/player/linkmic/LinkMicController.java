@@ -655,7 +655,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             applyForLinkMicReqModel.cid = this.cid;
             applyForLinkMicReqModel.uuid = this.uuid;
             Logger5.log("[mcs] LinkMicController-", "applyLinkMic, cid=", applyForLinkMicReqModel.cid, "; uuid=", applyForLinkMicReqModel.uuid);
-            LiveRpcCalls.applyForLinkMic(applyForLinkMicReqModel, new Callback<ApplyForLinkMicRspModel>() {
+            LiveRpcCalls.applyForLinkMicUniform(applyForLinkMicReqModel, new Callback<ApplyForLinkMicRspModel>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -729,7 +729,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             CancelApplyForLinkMicReqModel cancelApplyForLinkMicReqModel = new CancelApplyForLinkMicReqModel();
             cancelApplyForLinkMicReqModel.cid = this.cid;
             cancelApplyForLinkMicReqModel.uuid = this.uuid;
-            LiveRpcCalls.cancelApplyForLinkMic(cancelApplyForLinkMicReqModel, new Callback<CancelApplyForLinkMicRspModel>() {
+            LiveRpcCalls.cancelApplyForLinkMic2(cancelApplyForLinkMicReqModel, new Callback<CancelApplyForLinkMicRspModel>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -1473,7 +1473,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     @Override
     public void videoEffectSetting(VideoEffectType videoEffectType) {
         if (!AndroidInstantRuntime.support($ipChange, "-560027409")) {
-            LiveNavigator.openVideoEffectSetting(this.dataProvider.getActivity(), videoEffectType, this.client);
+            LiveNavigator.openVideoEffect(this.dataProvider.getActivity(), videoEffectType, this.client);
         } else {
             $ipChange.ipc$dispatch("-560027409", new Object[]{this, videoEffectType});
         }
@@ -1488,5 +1488,13 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             return ((Boolean) $ipChange.ipc$dispatch("718252339", new Object[]{this})).booleanValue();
         }
         return this.linkMicStatus == 1;
+    }
+
+    /**
+     * The step that transitionStatus takes: 0 applied, 1 invited, 2 cancelled or failed, 3 rejected,
+     * 4 linked, 5 apply rejected, 6 ended, 7 kicked.
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface Action {
     }
 }

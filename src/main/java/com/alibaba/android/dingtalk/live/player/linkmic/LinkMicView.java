@@ -143,7 +143,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             @Override
             public void onMemberItemViewClick(LiveMember liveMember) {
                 // Tapping any tile toggles clear-screen, whichever member it shows.
-                LivePlayerManager.getInstance().publishEvent2(Event.UI_TOGGLE_CLEAR_SCREEN, null);
+                LivePlayerManager.getInstance().publishEvent(Event.UI_TOGGLE_CLEAR_SCREEN, null);
             }
         });
         this.liveView.setLinkMicListener(this);

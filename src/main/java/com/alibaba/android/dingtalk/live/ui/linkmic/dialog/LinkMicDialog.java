@@ -50,4 +50,8 @@ public class LinkMicDialog extends Dialog {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
+
+    public void setLinkMicDialogListener(LinkMicDialogListener listener) {
+        setDialogListener(listener);
+    }
 }
