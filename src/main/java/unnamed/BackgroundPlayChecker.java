@@ -8,4 +8,8 @@ public final class BackgroundPlayChecker {
     public static boolean isInBackground() {
         return ActivityStack.getTopActivity() == null;
     }
+
+    /** Prepares a dialog window shown over a playing live; the stand-in window needs nothing set. */
+    public static void setupWindow(android.view.Window window) {
+    }
 }

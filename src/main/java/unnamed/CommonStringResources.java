@@ -33,4 +33,7 @@ public final class CommonStringResources {
     public static final int dt_conf_device_share = R.string.dt_conf_device_share;
     public static final int dt_conf_restart_screencast = R.string.dt_conf_restart_screencast;
     public static final int dt_conf_video_collaborative_stop_share = R.string.dt_conf_video_collaborative_stop_share;
+    public static final int dt_conf_beautify = R.string.dt_conf_beautify;
+    public static final int dt_conf_filter = R.string.dt_conf_filter;
+    public static final int dt_conf_virtual = R.string.dt_conf_virtual;
 }

@@ -259,6 +259,14 @@ public final class LiveNavigator {
     /** The beauty and virtual background settings of the push client's camera, on the given tab. */
     public static void openVideoEffect(Activity activity, com.alibaba.android.teleconf.mozi.biz.videoeffect.VideoEffectType tab,
                                        com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface client) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity && client != null) {
+            int selectTab = tab == com.alibaba.android.teleconf.mozi.biz.videoeffect.VideoEffectType.VirtualBg
+                    ? com.alibaba.android.dingtalk.live.ui.linkmic.VideoEffectSettingDialog.TAB_VIRTUAL_BACKGROUND
+                    : com.alibaba.android.dingtalk.live.ui.linkmic.VideoEffectSettingDialog.TAB_BEAUTY;
+            com.alibaba.android.dingtalk.live.ui.linkmic.VideoEffectSettingDialog.newInstance2(selectTab, client)
+                    .show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "live_video_effect");
+            return;
+        }
         openPage(activity, PAGE_VIDEO_EFFECT + "?tab=" + tab.name(), null);
     }
 

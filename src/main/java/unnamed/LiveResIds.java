@@ -88,4 +88,11 @@ public final class LiveResIds {
     public static final int slide_root = R.id.slide_root;
     public static final int praise_button = R.id.praise_button;
     public static final int praise_count = R.id.praise_count;
+    public static final int video_effect_reset = R.id.video_effect_reset;
+    public static final int video_effect_seekBar = R.id.video_effect_seekBar;
+    public static final int video_effect_setting_tips = R.id.video_effect_setting_tips;
+    public static final int video_effect_i_known = R.id.video_effect_i_known;
+    public static final int video_effect_list_pager = R.id.video_effect_list_pager;
+    public static final int video_effect_list_tab = R.id.video_effect_list_tab;
+    public static final int video_effect_complete = R.id.video_effect_complete;
 }

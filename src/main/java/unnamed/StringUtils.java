@@ -31,4 +31,12 @@ public class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** The text cut to at most max characters, the cut marked with an ellipsis. */
+    public static String subStringWithEllipsize(String text, int max) {
+        if (text == null || text.length() <= max) {
+            return text;
+        }
+        return text.substring(0, max) + "\u2026";
+    }
 }

@@ -22,4 +22,15 @@ public class BeautyFilterConfigService {
     public void updateBeautyFilterConfig(BeautyFilterFeature feature, boolean apply) {
         applied.put(feature, apply);
     }
+
+    /** Sets the feature's strength (0 to 1). */
+    public void setBeautyFilterConfig(BeautyFilterFeature feature, float value) {
+        configs.put(feature, value);
+    }
+
+    /** Puts the default strengths back (skin 0.5, no filter). */
+    public void resetBeautyFilterConfigs() {
+        configs.clear();
+        configs.put(BeautyFilterFeature.Skin, 0.5f);
+    }
 }

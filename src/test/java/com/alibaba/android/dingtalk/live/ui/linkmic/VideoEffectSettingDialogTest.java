@@ -1,0 +1,76 @@
+package com.alibaba.android.dingtalk.live.ui.linkmic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
+import com.alibaba.android.dingtalk.live.anchor.fragment.AnchorBottomFragment;
+import com.alibaba.android.dingtalk.live.widget.menu.LiveMenu;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import owt.conference.videoeffect.beautify.BeautyFilterFeature;
+
+import unnamed.AnchorManager2;
+import unnamed.LiveResIds;
+
+/** The anchor's "Beauty" menu item opens the video effect dialog, whose bar sets the camera's skin smoothing and whose reset restores it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoEffectSettingDialogTest {
+
+    @Before
+    public void setUp() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 42L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", "true");
+    }
+
+    @After
+    public void tearDown() {
+        AnchorManager2.getInstance().destroySession();
+        UserContext.getInstance().saveProfileExtension(null);
+        GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", null);
+    }
+
+    @Test
+    public void theBeautyBarSetsTheSkinStrengthAndResetRestoresIt() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
+        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
+        ShadowLooper.idleMainLooper();
+
+        VideoEffectSettingDialog dialog = (VideoEffectSettingDialog) page.getSupportFragmentManager().findFragmentByTag("live_video_effect");
+        assertNotNull(dialog);
+        View content = dialog.getView();
+        SeekBar bar = content.findViewById(LiveResIds.video_effect_seekBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(50, bar.getProgress());
+
+        dialog.onProgressChanged(bar, 80, true);
+        BeautyFilterConfigService beauty = bottom.linkMicClient.getSession().getAPI(BeautyFilterConfigService.class);
+        assertEquals(0.8f, beauty.getBeautyFilterConfig(BeautyFilterFeature.Skin), 0.001f);
+        assertTrue(bottom.linkMicClient.isBeautyEnable());
+
+        content.findViewById(LiveResIds.video_effect_reset).performClick();
+        assertEquals(0.5f, beauty.getBeautyFilterConfig(BeautyFilterFeature.Skin), 0.001f);
+        assertEquals(50, bar.getProgress());
+    }
+}
