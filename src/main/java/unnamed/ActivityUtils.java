@@ -588,4 +588,9 @@ public final class ActivityUtils {
     public static String formatFileSize(long size) {
         return FileTypeUtils.formatFileSize(size);
     }
+
+    /** The activity can be worked with (not finishing or destroyed). */
+    public static boolean isActivityUsable(android.app.Activity activity) {
+        return isActivityValid(activity);
+    }
 }
