@@ -584,4 +584,8 @@ public final class ActivityUtils {
     public static void showSuccessToast(String text) {
         showToastText(text);
     }
+
+    public static long getCurrentTimeMillis() {
+        return currentTimeMillis();
+    }
 }

@@ -25,4 +25,12 @@ public final class AppLogger2 {
     public static void logError(String... pieces) {
         log(true, pieces);
     }
+
+    public static void logInfo(String... pieces) {
+        log(pieces);
+    }
+
+    public static void logEvent(boolean persist, String... pieces) {
+        log(persist, pieces);
+    }
 }

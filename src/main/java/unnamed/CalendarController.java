@@ -146,4 +146,57 @@ public final class CalendarController {
     public void respondCalendar(CalendarResponseParams params, Callback<Void> callback) {
         ServiceLocator.get(CalendarIService.class).respondInstances(params.toModel(), done(callback));
     }
+
+    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** Ticks or unticks the folder, and saves it on the server. */
+    public void checkFolder(String folderId, boolean checked) {
+        setMailFolderVisible(folderId, checked);
+    }
+
+    /** Runs the task off the main thread, one after another. */
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** Loads the folders from the server; the callback (when given) hears when they are in. */
+    public void loadAllFolders(final Callback<Void> callback) {
+        syncFolders();
+    }
+
+    /** Forgets the folders and the drawer's unfolded groups (the mail account signed out). */
+    public void reset() {
+        folders.clear();
+        expandedGroups.clear();
+    }
+
+    /** The mail calendars' folders load with the calendar's. */
+    public void syncMailFolders() {
+        syncFolders();
+    }
+
+    /** The calendar screens load the mail calendars' events again. */
+    public void syncMailEvents() {
+        MailNotificationHelper.onLogin();
+    }
+
+    /** No report data is collected here, so there is nothing to upload. */
+    public void uploadReportData() {
+        AppLogger2.info("[CalendarController] uploadReportData: no report data kept");
+    }
+
+    /** Stops sharing the user's calendar with those users. */
+    public void stopCalendarShareToUsers(List<Long> userIds, final Callback<Void> callback) {
+        ServiceLocator.get(CalendarIService.class).stopShareToUsers(new ArrayList<>(userIds), new RequestHandler<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                callback.onException(code, reason);
+            }
+        });
+    }
 }

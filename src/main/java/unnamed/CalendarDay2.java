@@ -32,4 +32,19 @@ public class CalendarDay2 {
         calendar.set(year, month - 1, day);
         return calendar.getTimeInMillis();
     }
+
+    /** The day of the calendar's date, or null for none. */
+    public static CalendarDay2 from(Calendar calendar) {
+        if (calendar == null) {
+            return null;
+        }
+        return new CalendarDay2(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The day's midnight. */
+    public Calendar toCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getMillis());
+        return calendar;
+    }
 }

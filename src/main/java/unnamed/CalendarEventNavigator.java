@@ -29,4 +29,20 @@ public final class CalendarEventNavigator {
     public static void openSettingPage(Activity activity) {
         open(activity, "/calendar/setting.html");
     }
+
+    /** The new event page, with the chosen time range. */
+    public static void createEvent(Activity activity, long startMillis, long endMillis) {
+        open(activity, "/calendar/create_event.html?start=" + startMillis + "&end=" + endMillis);
+    }
+
+    /** The new event page on the day (an all-day range of the day). */
+    public static void createEventOnDay(Activity activity, CalendarDay2 day) {
+        long start = day.getMillis();
+        createEvent(activity, start, start + 86400000L);
+    }
+
+    public static void openEventDetail(Activity activity, com.alibaba.android.calendar.data.object.InstanceShowObject instance) {
+        open(activity, "/calendar/event_detail.html?folderId=" + instance.folderId + "&uniqueId=" + instance.uniqueId
+                + "&recurrenceId=" + instance.getRecurrenceIdOrStartTime());
+    }
 }

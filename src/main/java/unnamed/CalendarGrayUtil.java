@@ -420,4 +420,22 @@ public class CalendarGrayUtil {
     public static boolean isSearchEnabled() {
         return getConstSwitch("calendar_search_android");
     }
+
+    /** The server merges the mail calendars into the calendar's events (no mail account listening here). */
+    public static boolean isServerMergedMail() {
+        return getConstSwitch("calendar_server_merged_mail_android");
+    }
+
+    public static boolean isOfflineTaskQueueEnabled() {
+        return getConstSwitch("calendar_offline_task_queue_android");
+    }
+
+    /** The month view's page change moves the schedule's current day too. */
+    public static boolean isSyncMonthDateEnabled() {
+        return getConstSwitch("calendar_sync_month_date_android");
+    }
+
+    public static boolean isWeekViewLogEnabled() {
+        return getConstSwitch("calendar_week_view_log_android");
+    }
 }

@@ -44,4 +44,13 @@ public final class CalendarPrefs {
         }
         return days;
     }
+
+    /** Whole days from the first day to the second (negative when the second is earlier). */
+    public static int daysBetween(CalendarDay2 from, CalendarDay2 to) {
+        return (int) Math.round((to.getMillis() - from.getMillis()) / 86400000.0);
+    }
+
+    /** Drops the settings read so far; the week's start day is read from the settings on each call, so none is kept. */
+    public static void clear() {
+    }
 }

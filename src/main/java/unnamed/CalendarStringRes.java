@@ -52,4 +52,12 @@ public final class CalendarStringRes {
     public static final int dt_schedule_repeat_confirm_dialog_title = R.string.dt_schedule_repeat_confirm_dialog_title;
     public static final int cancel = R.string.cancel;
     public static final int sure = R.string.sure;
+    public static final int icon_layers_line = R.string.icon_layers_line;
+    public static final int icon_share_new_fill = R.string.icon_share_new_fill;
+    public static final int icon_GPS = R.string.icon_GPS;
+    public static final int icon_meetingroom = R.string.icon_meetingroom;
+    public static final int dt_calendar_security_remind_lifted = R.string.dt_calendar_security_remind_lifted;
+    public static final int dt_calendar_drag_notify_participants = R.string.dt_calendar_drag_notify_participants;
+    public static final int dt_calendar_drag_notify = R.string.dt_calendar_drag_notify;
+    public static final int dt_calendar_drag_not_notify = R.string.dt_calendar_drag_not_notify;
 }

@@ -23,4 +23,13 @@ public final class CalendarTextFormatter {
         }
         return from + " - " + to;
     }
+
+    /** The date and time, for the log. */
+    public static String format(long millis) {
+        return DateUtils2.formatDateTime(millis);
+    }
+
+    public static String formatTime(long millis) {
+        return DateUtils2.formatDateTime(millis);
+    }
 }

@@ -64,4 +64,36 @@ public final class CalendarTracker {
     public static void trackDeleteRepeat(boolean repeat) {
         EventTracker.commitEvent(repeat ? "calendar_delete_repeat" : "calendar_delete_single");
     }
+
+    public static void trackRangeChanged() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_week_range_changed");
+    }
+
+    public static void trackEventClick() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_week_event_click");
+    }
+
+    public static void trackMergedEventClick() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_week_merged_event_click");
+    }
+
+    public static void trackMonthDateChanged() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_month_date_changed");
+    }
+
+    public static void trackMonthCreateEventClick() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_month_create_event_click");
+    }
+
+    public static void trackMonthEventClick() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_month_event_click");
+    }
+
+    public static void trackOpenFrom() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_open_from");
+    }
+
+    public static void trackOpen() {
+        StatisticsTracker.getInstance().ctrlClicked("calendar_open");
+    }
 }

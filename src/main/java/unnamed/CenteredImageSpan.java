@@ -23,4 +23,8 @@ public class CenteredImageSpan extends ImageSpan {
         drawable.draw(canvas);
         canvas.restore();
     }
+
+    public CenteredImageSpan(Drawable drawable) {
+        this(drawable, ALIGN_BOTTOM, 0);
+    }
 }

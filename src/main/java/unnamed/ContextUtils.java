@@ -20,4 +20,8 @@ public final class ContextUtils {
     public static android.content.Context getContext() {
         return AppContextHolder.getInstance().getContext();
     }
+
+    public static int getDimensionPixelSize(int id) {
+        return AppContextHolder.getInstance().getContext().getResources().getDimensionPixelSize(id);
+    }
 }

@@ -18,4 +18,17 @@ public final class DateUtils2 {
     public static String formatDate(Long millis) {
         return millis == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(millis));
     }
+
+    public static String formatDateTime(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
+    public static boolean isSameDay(long first, long second) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        a.setTimeInMillis(first);
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
 }

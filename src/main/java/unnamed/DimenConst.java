@@ -52,4 +52,7 @@ public final class DimenConst {
     public static final int menuOffset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int iconSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+
+    /** The ring of a hollow indicator dot: one dp. */
+    public static final int DOT_STROKE_WIDTH = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
 }

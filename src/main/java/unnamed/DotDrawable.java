@@ -21,4 +21,32 @@ public class DotDrawable extends GradientDrawable {
         this.height = height;
         setSize(width, this.height);
     }
+
+    /** An icon tinted in one colour, drawn at the size set. */
+    private android.graphics.drawable.Drawable icon;
+
+    public DotDrawable(android.graphics.drawable.Drawable icon, int color) {
+        this.icon = icon == null ? null : icon.mutate();
+        if (this.icon != null) {
+            this.icon.setTint(color);
+        }
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public void draw(android.graphics.Canvas canvas) {
+        if (icon == null) {
+            super.draw(canvas);
+            return;
+        }
+        icon.setBounds(getBounds());
+        icon.draw(canvas);
+    }
 }

@@ -30,4 +30,10 @@ public final class MailNotificationHelper {
     public static void refresh() {
         onMailCalendarChanged();
     }
+
+    /** A mail account signed in: the calendar screens load the mail calendar's events. */
+    public static void onLogin() {
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
+                .sendBroadcast(new Intent("action_reload_mail_event"));
+    }
 }

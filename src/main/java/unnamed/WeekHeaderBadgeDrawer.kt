@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import com.alibaba.android.calendarui.widget.weekview.Drawer
 import com.alibaba.android.calendarui.widget.weekview.ViewState
-import kotlin.collections.CollectionsKt___CollectionsKt
 
 /**
  * 绘制头部左侧区域的背景，并按需绘制badge
@@ -31,7 +30,7 @@ class WeekHeaderBadgeDrawer(context: Context,
 	 */
 	fun drawBadge(canvas: Canvas) {
 		val listOfSelected = headerDataCenter.getSelectedList()
-		val badgeText = CalendarUtils.toBadgeValue(CollectionsKt___CollectionsKt.c0(listOfSelected)).toString()
+		val badgeText = CalendarUtils.toBadgeValue(listOfSelected.firstOrNull()).toString()
 		val dstRect = viewState.badgeAreaRect
 		val textPaint = viewState.badgeTextPaint
 		val baseLineToCanvasCenterDistance = PaintUtils.textHeight(textPaint).toFloat()

@@ -43,6 +43,7 @@ final class OfficeServices {
         registerMailSettings(server);
         registerMailCompose(server);
         registerCalendarEvents(server);
+        registerSchedule(server);
     }
 
     /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
@@ -531,5 +532,62 @@ final class OfficeServices {
             throw new LocalServer.ServerError("404", "no occurrence of " + request.uniqueId);
         }
         return keys;
+    }
+
+    /**
+     * The schedule's views: the occurrences of "calendar_instances" (or, for another user's shared
+     * calendars, of "calendar_instances_of_" and the user id) that overlap a range, each with the
+     * user's answer ("calendar_responses") and whether it was cancelled ("calendar_cancelled");
+     * the holidays of "calendar_holidays" (date to HolidayArrangement); and a dragged occurrence's
+     * new time, kept in its InstanceShowObject ("calendar_time_changes" keeps whether the
+     * participants were told).
+     */
+    private static void registerSchedule(LocalServer server) {
+        server.register("CalendarIService", "listInstances", (s, args) -> {
+            long userId = (Long) args[0];
+            long start = (Long) args[1];
+            long end = (Long) args[2];
+            List<com.alibaba.android.calendar.data.object.InstanceShowObject> list = new ArrayList<>();
+            String table = userId > 0 ? "calendar_instances_of_" + userId : "calendar_instances";
+            for (Map.Entry<Object, Object> entry : s.table(table).entrySet()) {
+                com.alibaba.android.calendar.data.object.InstanceShowObject instance = (com.alibaba.android.calendar.data.object.InstanceShowObject) entry.getValue();
+                long instanceEnd = Math.max(instance.endTimeMillis, instance.startTimeMillis + 1);
+                if (instance.startTimeMillis >= end || instanceEnd <= start) {
+                    continue;
+                }
+                List<Object> response = (List<Object>) s.table("calendar_responses").get(entry.getKey());
+                instance.response = response == null ? null : (String) response.get(0);
+                instance.canceled = s.table("calendar_cancelled").containsKey(entry.getKey());
+                list.add(instance);
+            }
+            return list;
+        });
+        // "calendar_shared_to" holds the users that the user's calendar is shared with.
+        server.register("CalendarIService", "stopShareToUsers", (s, args) -> {
+            int count = 0;
+            for (Object userId : (List<Object>) args[0]) {
+                if (s.table("calendar_shared_to").remove(userId) != null) {
+                    count++;
+                }
+            }
+            return count;
+        });
+        server.register("CalendarIService", "listHolidays", (s, args) -> {
+            List<Object> list = new ArrayList<>(s.table("calendar_holidays").values());
+            return list;
+        });
+        server.register("CalendarIService", "modifyInstanceTime", (s, args) -> {
+            String prefix = args[0] + "/" + args[1] + "/";
+            for (Map.Entry<Object, Object> entry : s.table("calendar_instances").entrySet()) {
+                com.alibaba.android.calendar.data.object.InstanceShowObject instance = (com.alibaba.android.calendar.data.object.InstanceShowObject) entry.getValue();
+                if (String.valueOf(entry.getKey()).startsWith(prefix) && instance.startTimeMillis == (Long) args[2]) {
+                    instance.startTimeMillis = (Long) args[3];
+                    instance.endTimeMillis = (Long) args[4];
+                    s.table("calendar_time_changes").put(entry.getKey(), args[5]);
+                    return 1;
+                }
+            }
+            throw new LocalServer.ServerError("404", "no occurrence of " + args[1] + " at " + args[2]);
+        });
     }
 }

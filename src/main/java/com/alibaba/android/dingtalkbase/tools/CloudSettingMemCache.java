@@ -20,7 +20,15 @@ public final class CloudSettingMemCache {
 
     /** Hears that a cached setting changed. */
     public interface CacheChangedListener {
-        void onCacheChanged(String module, String key);
+        default void onCacheChanged(String module, String key) {
+        }
+
+        /** The setting's value changed from the old to the new (source 0: set in this app). */
+        default void onValueChange(String namespace, String key, String oldValue, String newValue, int source) {
+        }
+
+        default void onStatusChange(String namespace, String key, int newStatus, int oldStatus) {
+        }
     }
 
     private final java.util.List<CacheChangedListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -35,10 +43,12 @@ public final class CloudSettingMemCache {
 
     /** Keeps the setting as a cloud setting and tells the listeners. */
     public void putValue(String module, String key, String value, com.alibaba.wukong.settings.CloudSetting.EffectScopeType scope) {
+        String oldValue = getValue(module, key);
         com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.settings.CloudSettingService.class)
                 .updateString(module, key, value, scope, null);
         for (CacheChangedListener listener : listeners) {
             listener.onCacheChanged(module, key);
+            listener.onValueChange(module, key, oldValue, value, 0);
         }
     }
 

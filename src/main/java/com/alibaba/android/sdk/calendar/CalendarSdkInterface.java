@@ -58,4 +58,9 @@ public class CalendarSdkInterface {
             }
         };
     }
+
+    /** The calendar SDK's offline task queue: the in-process server takes every request at once, so nothing waits in it. */
+    public void resumeOfflineTaskQueue() {
+        unnamed.AppLogger2.info("[CalendarSdkInterface] resumeOfflineTaskQueue: no queued task");
+    }
 }

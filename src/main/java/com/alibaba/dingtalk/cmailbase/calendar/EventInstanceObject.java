@@ -23,4 +23,13 @@ public class EventInstanceObject {
     public long getEndMillis() {
         return endMillis;
     }
+
+    public String subject;
+    /** The user's answer: 0 none yet, 1 accepted, 2 declined. */
+    public int selfAttendeeStatus;
+    public boolean organizer;
+
+    public int getSelfAttendeeStatus() {
+        return selfAttendeeStatus;
+    }
 }

@@ -89,4 +89,19 @@ public abstract class MailCalendarInterface {
                     }
                 });
     }
+
+    /** Hears a mail calendar folder change. */
+    public interface FolderListener {
+        void onFolderChanged(String folderName);
+    }
+
+    private final java.util.List<FolderListener> folderListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addFolderListener(FolderListener listener) {
+        folderListeners.add(listener);
+    }
+
+    public void removeFolderListener(FolderListener listener) {
+        folderListeners.remove(listener);
+    }
 }

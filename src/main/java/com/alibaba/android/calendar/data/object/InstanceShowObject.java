@@ -31,6 +31,21 @@ public class InstanceShowObject {
     public boolean invited;
     public boolean forwarded;
     public boolean readOnly;
+    /** What the views show: the title (and the one the event was created with), place, room and end. */
+    public String subject;
+    public String originSubject;
+    public String location;
+    public String meetingRoom;
+    public long endTimeMillis;
+    public boolean allDay;
+    /** The colour of the event's folder, and the folder's name (shown for shared calendars). */
+    public int color;
+    public String folderName;
+    /** The organizer cancelled the event; the user's answer to it ("accept", "reject", or null for none yet). */
+    public boolean canceled;
+    public String response;
+    /** What the owner of a shared calendar lets the user see, or null when the calendar is the user's own. */
+    public com.alibaba.android.calendar.base.model.enumeration.CalendarSharePrivilege privilege;
 
     public String getFolderId() {
         return folderId;
@@ -59,5 +74,21 @@ public class InstanceShowObject {
 
     public long getInstanceStartTimeMillis() {
         return startTimeMillis;
+    }
+
+    public void setInstanceStartTimeMillis(long millis) {
+        startTimeMillis = millis;
+    }
+
+    public long getInstanceEndTimeMillis() {
+        return endTimeMillis;
+    }
+
+    public void setInstanceEndTimeMillis(long millis) {
+        endTimeMillis = millis;
+    }
+
+    public com.alibaba.android.calendar.base.model.enumeration.CalendarSharePrivilege getPrivilege() {
+        return privilege;
     }
 }

@@ -26,4 +26,20 @@ public class MailEvent implements IEvent {
     public boolean isRepeatEvent() {
         return instance != null && instance.repeat;
     }
+
+    @Override
+    public long getEventDayStartTime() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(instance.getStartMillis());
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    @Override
+    public String getUniqueId() {
+        return instance.getOwerAccount() + "_" + instance.getId() + "_" + instance.getStartMillis();
+    }
 }

@@ -81,8 +81,8 @@ public class ScheduleFragmentPresenterV2$WeekViewDataDelegate implements WeekVie
         AppLogger2.log(true, "[ScheduleFragmentPresenter] initCustomWeekViewAdapter loadMore size=", String.valueOf(eventList.size()));
         // The adapter's loaded start and end are set after the events, to the range just queried.
         ScheduleFragmentPresenterV2.accessWeekViewAdapter(presenter).setEvents(eventList);
-        ScheduleFragmentPresenterV2.accessWeekViewAdapter(presenter).setLoadedStartTime(startTimeMillis);
-        ScheduleFragmentPresenterV2.accessWeekViewAdapter(presenter).setLoadedEndTime(endTimeMillis);
+        ScheduleFragmentPresenterV2.accessWeekViewAdapter(presenter).setLoadStartMillis(startTimeMillis);
+        ScheduleFragmentPresenterV2.accessWeekViewAdapter(presenter).setLoadEndMillis(endTimeMillis);
     }
 
     @Override

@@ -433,7 +433,7 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
         }
 
         AppLogger2.info("[ScheduleFragmentPresenter] loadAliMailFolders ");
-        MailCalendarInterface.getInstance().checkLogin(new ApiEventListener<Boolean>() {
+        MailCalendarInterface.getInstance().checkAllAccountLogin(new ApiEventListener<Boolean>() {
             @Override
             public void onDataReceived(Boolean isLogin) {
                 // If not logged in, or if the check fails, folder refreshes are retried 1 s, 2 s
@@ -603,7 +603,7 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
 
                 }
             };
-            CloudSettingMemCache.getInstance().registerListener(cacheChangedListener);
+            CloudSettingMemCache.getInstance().addCacheChangedListener(cacheChangedListener);
         }
     }
 
@@ -639,7 +639,7 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
 
     public final void unregisterCloudSettingListener() {
         if (cacheChangedListener != null) {
-            CloudSettingMemCache.getInstance().registerListener(cacheChangedListener);
+            CloudSettingMemCache.getInstance().removeCacheChangedListener(cacheChangedListener);
             cacheChangedListener = null;
         }
     }
@@ -666,8 +666,8 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
         // The month grid's full range comes from the getFullMonthStartMillis and
         // getFullMonthEndMillis bounds for curCalendar's day.
         CalendarDay2 day = toCalendarDay(curCalendar);
-        long startMillis = CalendarEventUtil.getFullMonthStartMillis(day);
-        long endMillis = CalendarEventUtil.getFullMonthEndMillis(day);
+        long startMillis = CalendarEventUtil.getWeekStartMillis(day);
+        long endMillis = CalendarEventUtil.getWeekEndMillis(day);
         List<ICalendarViewEvent> events = eventManager.listEventsForWeekView(startMillis, endMillis);
         // A null list skips the submit, so the adapter keeps its previous events.
         if (events == null) {
@@ -836,23 +836,23 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
     public void initCustomWeekViewAdapter() {
         if (customWeekViewAdapter == null) {
             customWeekViewAdapter = new WeekViewAdapter();
-            customWeekViewAdapter.setDataDelegate(new WeekViewDataDelegate());
+            customWeekViewAdapter.setDataDelegate(new ScheduleFragmentPresenterV2$WeekViewDataDelegate(this));
             customWeekViewAdapter.setTouchDelegate(new WeekViewAdapter.OnWeekViewTouchEventDelegate() {
                 @Override
                 public void onEmptyViewClick(@NotNull Calendar calendar) {
                     TouchLock.onTouchStart();
-                    customWeekViewAdapter.addNewEventBlock(calendar, "new_event");
+                    customWeekViewAdapter.createNewEventBlock(calendar, "new_event");
                 }
 
                 @Override
                 public void onEmptyViewLongClick(@NotNull Calendar calendar) {
                     TouchLock.onTouchStart();
-                    customWeekViewAdapter.addNewEventBlock(calendar, "long_click_new_event");
+                    customWeekViewAdapter.createNewEventBlock(calendar, "long_click_new_event");
                 }
 
                 @Override
                 public void onEventClick(@NotNull ICalendarViewEvent event) {
-                    customWeekViewAdapter.openEvent(event);
+                    customWeekViewAdapter.onEventClick(event);
                 }
 
                 @Override
@@ -1127,11 +1127,11 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
         // Full-month mode preloads the whole grid range. Other modes use the getStartMillis and
         // getEndMillis bounds for the day.
         if (calendarMode == EnumCalendarMode.FULL_MONTH) {
-            startTime = CalendarEventUtil.getFullMonthStartMillis(day);
-            endTime = CalendarEventUtil.getFullMonthEndMillis(day);
+            startTime = CalendarEventUtil.getWeekStartMillis(day);
+            endTime = CalendarEventUtil.getWeekEndMillis(day);
         } else {
-            startTime = CalendarEventUtil.getStartMillis(day);
-            endTime = CalendarEventUtil.getEndMillis(day);
+            startTime = CalendarEventUtil.getMonthStartMillis(day);
+            endTime = CalendarEventUtil.getMonthEndMillis(day);
         }
         AppLogger2.info("[ScheduleFragmentPresenter] preloadMinimumScreenNeedEvent calendarMode=", calendarMode.toString(), ", startTime=", CalendarTextFormatter.format(startTime), ",endTime=", CalendarTextFormatter.format(endTime));
         eventManager.loadAllEvent(startTime, endTime);
@@ -1226,13 +1226,12 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
     @NonNull
     public final CalendarDay2 toCalendarDay(@Nullable Calendar calendar) {
         // If no day can be built from the given Calendar, for example before initData has set
-        // curCalendar, today's date is used instead. Calendar.MONTH is zero-based and is passed on
-        // as is.
+        // curCalendar, today's date is used instead.
         CalendarDay2 res = CalendarDay2.from(calendar);
         if (res == null) {
             Calendar tempCalendar = Calendar.getInstance();
             tempCalendar.setTimeInMillis(ActivityUtils.getCurrentTimeMillis());
-            res = new CalendarDay2(tempCalendar.get(Calendar.YEAR), tempCalendar.get(Calendar.MONTH), tempCalendar.get(Calendar.DATE));
+            res = new CalendarDay2(tempCalendar.get(Calendar.YEAR), tempCalendar.get(Calendar.MONTH) + 1, tempCalendar.get(Calendar.DATE));
         }
         return res;
     }
@@ -1434,26 +1433,27 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
         this.curCalendar = calendar;
     }
 
-    private class WeekViewDataDelegate implements WeekViewAdapter.OnWeekViewDataDelegate {
-        @Override
-        public void loadMore(final long startMillis, final long endMillis) {
-            // A pending load for an earlier range is dropped, so only the latest requested range
-            // is loaded. It is posted without delay.
-            if (weekViewLoadMoreRunnable != null) {
-                MainHandler.get().removeCallbacks(weekViewLoadMoreRunnable);
-            }
-            weekViewLoadMoreRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    eventManager.loadAllEvent(startMillis, endMillis);
-                }
-            };
-            MainHandler.get().post(weekViewLoadMoreRunnable);
-        }
+    public static ScheduleFragmentContractV2.View accessView(ScheduleFragmentPresenterV2 presenter) {
+        return presenter.view;
+    }
 
-        @Override
-        public void onPageChanged(long pageStartTimeMillis) {
-            view.refreshDate(pageStartTimeMillis);
-        }
+    public static Runnable accessPendingLoadTask(ScheduleFragmentPresenterV2 presenter) {
+        return presenter.weekViewLoadMoreRunnable;
+    }
+
+    public static void accessSetPendingLoadTask(ScheduleFragmentPresenterV2 presenter, Runnable task) {
+        presenter.weekViewLoadMoreRunnable = task;
+    }
+
+    public static ICalendarEventManager accessEventManager(ScheduleFragmentPresenterV2 presenter) {
+        return presenter.eventManager;
+    }
+
+    public static WeekViewAdapter accessWeekViewAdapter(ScheduleFragmentPresenterV2 presenter) {
+        return presenter.customWeekViewAdapter;
+    }
+
+    public static Calendar accessSelectedCalendar(ScheduleFragmentPresenterV2 presenter) {
+        return presenter.curCalendar;
     }
 }

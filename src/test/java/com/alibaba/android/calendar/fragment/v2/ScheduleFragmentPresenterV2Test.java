@@ -1,0 +1,229 @@
+package com.alibaba.android.calendar.fragment.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.calendar.data.object.InstanceShowObject;
+import com.alibaba.android.calendar.enumeration.EnumCalendarOneWeekStartDay;
+import com.alibaba.android.calendar.list.adapter.CalendarEventAdapter;
+import com.alibaba.android.calendar.list.data.object.IEvent;
+import com.alibaba.android.calendar.widget.ICalendarDayViewAdapter;
+import com.alibaba.android.calendar.widget.ICalendarViewEvent;
+import com.alibaba.android.calendar.widget.monthview.MonthViewAdapter;
+import com.alibaba.android.calendar.widget.weekview.WeekViewAdapter;
+import com.alibaba.android.calendarui.widget.monthview.CalendarPageItem;
+import com.alibaba.android.calendarui.widget.weekview.WeekView;
+import com.alibaba.android.calendarui.widget.weekview.WeekViewEntity;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.CalendarShareRiskDataEvent;
+
+/** The schedule's presenter with the week and month views, over the in-process server's calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleFragmentPresenterV2Test {
+    private static final long HOUR = 3600000L;
+    private AppCompatActivity activity;
+    private TestView view;
+    private long today;
+
+    /** The views of the schedule page, as its fragment holds them: the week view shows the week adapter. */
+    private class TestView implements ScheduleFragmentContractV2.View {
+        boolean weekMode = true;
+        final WeekView weekView = new WeekView(activity);
+        MonthViewAdapter monthAdapter;
+        ScheduleFragmentPresenterV2 presenter;
+
+        public boolean isDiurnalMode() { return false; }
+        public boolean isWeekMode() { return weekMode; }
+        public boolean isListMode() { return false; }
+        public boolean isFullMonthMode() { return !weekMode; }
+        public boolean isThreeDiurnalMode() { return false; }
+        public boolean isActive() { return true; }
+        public boolean isVisible() { return true; }
+        public void dismissProgressBar() { }
+        public Fragment getFragment() { return null; }
+        public Activity getActivity() { return activity; }
+        public void refreshDiurnalView() { }
+        public void refreshDayAndWeekday(IEvent event, boolean dragLeft) { }
+        public void refreshWeekTitleIndex(long dateTime) { }
+        public void refreshDate(long currentTimeStamp) { }
+        public void scrollListViewToPosition(int firstVisibleItem, int top) { }
+        public void refreshCustomWeekView() { weekView.invalidate(); }
+        public void refreshFullMonthView() { }
+        public void setCalendarEventListAdapter(CalendarEventAdapter adapter) { }
+        public void setWeekViewAdapter(ICalendarDayViewAdapter adapter) { }
+        public void setMonthViewAdapter(ICalendarDayViewAdapter adapter) { }
+        public void setCustomWeekViewAdapter(WeekViewAdapter adapter) {
+            weekView.setAdapter(adapter);
+        }
+        public void refreshOneWeekStartDay(EnumCalendarOneWeekStartDay day) { }
+        public void refreshMonthAndWeekView() { }
+        public void refreshCalendarDrawerAliMailFolders() { }
+        public void refreshListFooter() { }
+        public void changeToSelectedDay() {
+            weekView.goToDate(presenter.getCurCalendar());
+        }
+        public void changeToSelectedDayForCustomWeekView(Calendar selectedDay) { }
+        public void changeToSelectedDayForWeekView(Calendar selectedDay) { }
+        public void changeDiurnalViewPager() { }
+        public void initCalendarDiurnalViewPager(Calendar selectedCalendar) { }
+        public void showCalendarShareRiskDialog(CalendarShareRiskDataEvent event) { }
+        public void setMonthViewAdapter(MonthViewAdapter adapter) { monthAdapter = adapter; }
+        public void showProgressBar() { }
+    }
+
+    private static InstanceShowObject event(String id, String subject, long start, boolean organizer, boolean invited) {
+        InstanceShowObject instance = new InstanceShowObject();
+        instance.folderId = "f";
+        instance.uniqueId = id;
+        instance.eventId = id.hashCode();
+        instance.subject = subject;
+        instance.startTimeMillis = start;
+        instance.endTimeMillis = start + HOUR;
+        instance.organizer = organizer;
+        instance.invited = invited;
+        LocalServer.getInstance().table("calendar_instances").put("f/" + id + "/" + start, instance);
+        return instance;
+    }
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        today = day.getTimeInMillis();
+        event("e1", "Design review", today + 10 * HOUR, true, false);
+        event("e2", "Quarter plan", today + 45 * 24 * HOUR + 9 * HOUR, true, true);
+        view = new TestView();
+    }
+
+    private ScheduleFragmentPresenterV2 start() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("isToday", true);
+        ScheduleFragmentPresenterV2 presenter = new ScheduleFragmentPresenterV2(view, extras);
+        view.presenter = presenter;
+        presenter.init();
+        presenter.handleIntent();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        return presenter;
+    }
+
+    private static List<String> titles(List<WeekViewEntity> entities) {
+        List<String> titles = new ArrayList<>();
+        for (WeekViewEntity entity : entities) {
+            titles.add(String.valueOf(entity.getTitle()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void theWeekShowsItsEventsAndTheMonthViewTakesOverOnSwitching() {
+        ScheduleFragmentPresenterV2 presenter = start();
+        assertTrue(titles(view.weekView.getVisibleEntities()).contains("Design review"));
+        assertFalse(titles(view.weekView.getVisibleEntities()).contains("Quarter plan"));
+
+        view.weekMode = false;
+        presenter.initFullMonthCalendarDayViewAdapter();
+        presenter.requestRefresh(false);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(view.monthAdapter);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(today);
+        List<CalendarPageItem> cards = view.monthAdapter.getCardsOfDay(day);
+        assertEquals(1, cards.size());
+        assertEquals("Design review", ((CalendarPageItem.EventCard<?>) cards.get(0)).getTitle().toString());
+
+        // a month on, the month view loads the events of the months around the new day
+        presenter.changeToSelectedDay(today + 45 * 24 * HOUR);
+        presenter.loadAllEvent(unnamed.CalendarDay2.from(presenter.getCurCalendar()));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        day.setTimeInMillis(today + 45 * 24 * HOUR);
+        assertEquals("Quarter plan", ((CalendarPageItem.EventCard<?>) view.monthAdapter.getCardsOfDay(day).get(0)).getTitle().toString());
+    }
+
+    @Test
+    public void aTapOnAnEmptySlotOpensANewEventOfTheDefaultLengthAtTheHalfHour() {
+        start();
+        WeekViewAdapter adapter = (WeekViewAdapter) view.weekView.getAdapter();
+        Calendar tap = Calendar.getInstance();
+        tap.setTimeInMillis(today + 14 * HOUR + 10 * 60000L);
+        adapter.onEmptyViewClick(tap);
+        ICalendarViewEvent block = adapter.getDragEvents().get(0);
+        assertTrue(titles(adapter.getEntities()).contains("New event"));
+        assertEquals(today + 14 * HOUR, block.getShowStartTimeMillis());
+        assertEquals(today + 15 * HOUR, block.getShowEndTimeMillis());
+
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(today + 14 * HOUR);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(today + 15 * HOUR);
+        adapter.onBlockTimeClick(block, start, end);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("/calendar/create_event.html?start=" + (today + 14 * HOUR) + "&end=" + (today + 15 * HOUR),
+                opened.getData().toString());
+    }
+
+    @Test
+    public void aDraggedEventMovesAtOnceUnlessItHasParticipantsToAsk() {
+        InstanceShowObject meeting = event("e3", "Sync with team", today + 16 * HOUR, false, true);
+        ScheduleFragmentPresenterV2 presenter = start();
+        WeekViewAdapter adapter = (WeekViewAdapter) view.weekView.getAdapter();
+
+        ICalendarViewEvent own = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
+                .filter(e -> "Design review".equals(e.getSubject())).findFirst().get();
+        adapter.onEventLongClick(own);
+        ICalendarViewEvent copy = adapter.getDragEvents().get(0);
+        assertEquals("drag_" + own.getEventId(), copy.getEventId());
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(today + 12 * HOUR);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(today + 13 * HOUR);
+        adapter.onBlockTimeRemoved(copy, start, end);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(false, LocalServer.getInstance().table("calendar_time_changes").get("f/e1/" + (today + 10 * HOUR)));
+        assertTrue(adapter.getDragEvents().isEmpty());
+        assertTrue(titles(view.weekView.getVisibleEntities()).contains("Design review"));
+
+        ICalendarViewEvent invited = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
+                .filter(e -> "Sync with team".equals(e.getSubject())).findFirst().get();
+        adapter.onEventLongClick(invited);
+        start.setTimeInMillis(today + 17 * HOUR);
+        end.setTimeInMillis(today + 18 * HOUR);
+        adapter.onBlockTimeRemoved(adapter.getDragEvents().get(0), start, end);
+        assertEquals(today + 16 * HOUR, meeting.startTimeMillis);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(today + 17 * HOUR, meeting.startTimeMillis);
+        assertEquals(true, LocalServer.getInstance().table("calendar_time_changes").get("f/e3/" + (today + 16 * HOUR)));
+        presenter.destroy();
+    }
+}
