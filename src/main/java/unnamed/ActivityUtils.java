@@ -593,4 +593,8 @@ public final class ActivityUtils {
     public static boolean isActivityUsable(android.app.Activity activity) {
         return isActivityValid(activity);
     }
+
+    public static long getCurrentTimeMillis() {
+        return currentTimeMillis();
+    }
 }

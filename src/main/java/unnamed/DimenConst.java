@@ -55,4 +55,7 @@ public final class DimenConst {
     public static final int cardPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     public static final int imagePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
     public static final int defaultMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+
+    /** The ring of a hollow indicator dot: one dp. */
+    public static final int DOT_STROKE_WIDTH = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
 }
