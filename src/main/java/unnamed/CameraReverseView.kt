@@ -5,7 +5,7 @@ import com.alibaba.android.teleconf.mozi.panel.title.button.AbstractCameraRevers
 import com.alibaba.android.teleconf.widget.AbstractTeleConfView
 
 /** The camera switch of the meeting's top panel: an icon button. */
-class CameraReverseView : AbstractCameraReverseButton() {
+open class CameraReverseView : AbstractCameraReverseButton() {
 
     override fun getCreatedRes(): Int = LayoutResources.teleconf_layout_mozi_video_conf_title_icon_btn
 

@@ -8,4 +8,7 @@ object CollectionUtils3 {
 
     @JvmStatic
     fun <T> singletonList(item: T): MutableList<T> = mutableListOf(item)
+
+    @JvmStatic
+    fun <T> listOf(vararg items: T): MutableList<T> = items.toMutableList()
 }

@@ -52,4 +52,11 @@ public final class DimenConst {
     public static final int menuOffset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int iconSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+
+    /** The gap around a title bar's buttons: 4 dp. */
+    public static final int spacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    /** The inset of the meeting's live and recording notices in a magic window: 12 dp. */
+    public static final int noticeMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    /** The meeting's top panel's padding while the annotation view shows: 44 dp. */
+    public static final int topPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
 }

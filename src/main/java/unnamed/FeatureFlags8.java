@@ -75,4 +75,14 @@ public final class FeatureFlags8 {
     public static boolean isMemberStateHintEnabled() {
         return isOn("header_member_state_hint");
     }
+
+    /** The meeting screen's large layout (the title bar's alternate left button). */
+    public static boolean isLargeLayoutEnabled() {
+        return isOn("large_layout");
+    }
+
+    /** The local-focus title bar hands its widgets the large screen's picture. */
+    public static boolean isCameraReverseButtonFixEnabled() {
+        return isOn("camera_reverse_button_fix");
+    }
 }

@@ -16,4 +16,5 @@ public final class R_drawable {
     public static final int conf_cloud_record_setting_3 = R.drawable.conf_cloud_record_setting_3;
     public static final int conf_cloud_record_setting_4 = R.drawable.conf_cloud_record_setting_4;
     public static final int conf_cloud_record_setting_5 = R.drawable.conf_cloud_record_setting_5;
+    public static final int bg_shape_black2_corner6_rect = R.drawable.bg_shape_black2_corner6_rect;
 }

@@ -59,4 +59,6 @@ public final class R_id {
     public static final int conf_cloud_record_setting_item_icon = R.id.conf_cloud_record_setting_item_icon;
     public static final int conf_cloud_record_setting_item_title = R.id.conf_cloud_record_setting_item_title;
     public static final int conf_cloud_record_setting_item_subtitle = R.id.conf_cloud_record_setting_item_subtitle;
+    public static final int left_button_area = R.id.left_button_area;
+    public static final int right_button_area = R.id.right_button_area;
 }

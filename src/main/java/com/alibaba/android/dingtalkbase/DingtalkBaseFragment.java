@@ -511,4 +511,9 @@ public abstract class DingtalkBaseFragment extends Fragment {
 
         super.onDetach();
     }
+
+    /** The fragment's view made from its layout (rootView), under the name the meeting pages read. */
+    public View getMFragmentView() {
+        return rootView;
+    }
 }

@@ -18,4 +18,18 @@ public class ConfNode {
     public String sourceType() {
         return sourceType;
     }
+
+    /** The picture's key: its member's uid and its source type. */
+    public String getKey() {
+        return (member == null ? "" : member.getUid()) + ":" + sourceType;
+    }
+
+    public ConfMember getMember() {
+        return member;
+    }
+
+    /** The source type ("camera", "screen-cast", ...). */
+    public String getType() {
+        return sourceType;
+    }
 }

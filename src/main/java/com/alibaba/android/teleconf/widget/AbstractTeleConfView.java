@@ -95,4 +95,9 @@ public abstract class AbstractTeleConfView {
     public View getView() {
         return rootView;
     }
+
+    /** Makes the widget's view with the panel's InitContext (as initView). */
+    public void bind(InitContext initContext) {
+        initView(initContext);
+    }
 }

@@ -69,4 +69,27 @@ public final class LargeScreenNodeSelector {
             }
         }
     }
+
+    /** The meeting's selector (as from); null without a meeting. */
+    public static LargeScreenNodeSelector of(IConfSession session) {
+        return from(session);
+    }
+
+    public void addNodeChangeListener(OnLargeNodeChangeListener listener) {
+        addListener(listener);
+    }
+
+    public void removeNodeChangeListener(OnLargeNodeChangeListener listener) {
+        removeListener(listener);
+    }
+
+    /** The selectors by meeting, as the Kotlin callers name them (LargeScreenNodeSelector.Companion). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static LargeScreenNodeSelector getInstance(IConfSession session) {
+            return from(session);
+        }
+    }
 }

@@ -44,7 +44,7 @@ class LocalFocusTitleFragment : DingtalkBaseFragment(), IUpdatable, IFullScreenC
      * The left button variant is picked once, when the fragment is built. Changing the flag later
      * has no effect on this instance.
      */
-    private var panelViews = EmptyLists.listOf(arrayOf<AbstractTeleConfView>(if (FeatureFlags8.isLargeLayoutEnabled()) AlternateLeftButtonView() else DefaultLeftButtonView(), LeftSecondaryButtonView()))
+    private var panelViews = EmptyLists.listOf(*arrayOf<AbstractTeleConfView>(if (FeatureFlags8.isLargeLayoutEnabled()) AlternateLeftButtonView() else DefaultLeftButtonView(), LeftSecondaryButtonView()))
 
     private val extraViews = CollectionUtils3.listOf(RightButtonView())
 

@@ -1,0 +1,95 @@
+package com.alibaba.android.teleconf.mozi.panel.title;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfNode;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.teleconf.mozi.manager.LocalFocusManager;
+import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.R_id;
+
+/** The meeting's title bar while a picture is focused on this device: leave the focus, the mic, the camera switch. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFocusTitleFragmentTest {
+    private ConfSession session;
+    private ConfMember self;
+
+    @Before
+    public void setUp() {
+        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        self = session.getSelf();
+        self.setUser("100", "Me");
+        self.setSelf(true);
+        self.setCameraOpen(true);
+    }
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        GaeaConfigInterface.getInstance().update("tele_conf", "camera_reverse_button_fix", null);
+        GaeaConfigInterface.getInstance().update("tele_conf", "fix_camera_reverse_button_visibility", null);
+    }
+
+    private View show() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new LocalFocusTitleFragment(), "title").commitNow();
+        return screen.getSupportFragmentManager().findFragmentByTag("title").getView();
+    }
+
+    @Test
+    public void leavesTheFocusAndSwitchesTheMic() {
+        ConfMember lin = new ConfMember();
+        lin.setUser("5", "Lin");
+        LocalFocusManager.of(session).setFocusedNode(new ConfNode(lin, "camera"));
+        session.setMicOpen(true);
+        View title = show();
+        ViewGroup left = title.findViewById(R_id.left_button_area);
+        ViewGroup right = title.findViewById(R_id.right_button_area);
+        assertEquals(2, left.getChildCount());
+        assertEquals(1, right.getChildCount());
+
+        left.getChildAt(1).performClick();
+        assertFalse(session.isMicOpen());
+        left.getChildAt(1).performClick();
+        assertTrue(session.isMicOpen());
+
+        left.getChildAt(0).performClick();
+        assertNull(LocalFocusManager.of(session).getFocusedNode());
+    }
+
+    @Test
+    public void handsTheLargeScreensPictureToTheCameraSwitch() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "camera_reverse_button_fix", "true");
+        GaeaConfigInterface.getInstance().update("tele_conf", "fix_camera_reverse_button_visibility", "true");
+        ConfMember lin = new ConfMember();
+        lin.setUser("5", "Lin");
+        LargeScreenNodeSelector selector = LargeScreenNodeSelector.from(session);
+        selector.setNode(LargeScreenNodeSelector.Screen.Screen1, new ConfNode(lin, "camera"));
+        View cameraSwitch = ((ViewGroup) show().findViewById(R_id.right_button_area)).getChildAt(0);
+        assertEquals(View.GONE, cameraSwitch.getVisibility());
+
+        selector.setNode(LargeScreenNodeSelector.Screen.Screen1, new ConfNode(self, "camera"));
+        assertEquals(View.VISIBLE, cameraSwitch.getVisibility());
+    }
+}
