@@ -25,6 +25,12 @@ class ConfPushNotificationPopup {
          */
         var anchorViewRef: WeakReference<View>? = null
 
+        /** The view that the pop-ups anchor to (null: none, while the meeting page is away). */
+        @JvmStatic
+        fun setAnchorView(anchor: WeakReference<View>?) {
+            anchorViewRef = anchor
+        }
+
         /**
          * Only dingtalk, http and https schemes are routed. A missing or empty scheme returns
          * silently. The router receives the whole original string, not just its scheme part.

@@ -98,4 +98,14 @@ public final class ConfirmDialogs {
     public static boolean isShareLocked(IConfSession session) {
         return session != null && session.getConfInfo() != null && session.getConfInfo().shareLocked;
     }
+
+    /** The control panel shows the members' camera states (remote switch "member_panel"), in a meeting. */
+    public static boolean isMemberPanelEnabled(IConfSession session) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue(ConfFeatureSwitch.MODULE, "member_panel", false);
+    }
+
+    /** A member who shows a picture of the meeting: the camera is open. */
+    public static boolean isVideoMember(com.alibaba.android.mozisdk.conf.ConfMember member) {
+        return member != null && member.isCameraOpen();
+    }
 }

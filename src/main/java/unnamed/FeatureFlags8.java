@@ -85,4 +85,24 @@ public final class FeatureFlags8 {
     public static boolean isCameraReverseButtonFixEnabled() {
         return isOn("camera_reverse_button_fix");
     }
+
+    /** The control bar is updated again when the screen's width changes, not only its orientation. */
+    public static boolean isFixUpdateTabOnWidthChange() {
+        return isOn("fix_update_tab_on_width_change");
+    }
+
+    /** The control panel's bar of the tab menu (MoziVideoConfBottomControlBarV2). */
+    public static boolean isOptTabMenuControl() {
+        return isOn("opt_tab_menu_control");
+    }
+
+    /** The control panel follows the pad's own layout (and not the pad layout tuning). */
+    public static boolean isAdapterPadLayout() {
+        return isOn("adapter_pad_layout");
+    }
+
+    /** The control bar pauses while the keyboard covers it. */
+    public static boolean isTabSyncEnabled() {
+        return isOn("tab_sync");
+    }
 }

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
  * The document that a meeting shares, and who leads it: the sharer, and whether the others must
  * follow the sharer's page (force follow). One controller a meeting.
  */
-public final class ShareController {
+public final class ShareController implements com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager {
     private static final Map<IConfSession, ShareController> CONTROLLERS = new WeakHashMap<>();
 
     private SharingDoc sharingDoc;
@@ -112,5 +112,70 @@ public final class ShareController {
             }
         }
         return null;
+    }
+
+    private final java.util.List<CollaborativeChangedListener> colListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<ModeChangeListener> modeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private ConfMemberNode collaborativeNode;
+    private int mode;
+
+    /** A member leads a collaboration now (null: it ended); the listeners hear of a change. */
+    public void setCollaborativeNode(ConfMemberNode node) {
+        ConfMemberNode old;
+        synchronized (this) {
+            old = collaborativeNode;
+            collaborativeNode = node;
+        }
+        if (old != node) {
+            for (CollaborativeChangedListener listener : colListeners) {
+                listener.onColChanged(old, node);
+            }
+        }
+    }
+
+    public synchronized ConfMemberNode getCollaborativeNode() {
+        return collaborativeNode;
+    }
+
+    /** The collaboration's mode changes; the listeners hear of it. */
+    public void setMode(int newMode) {
+        synchronized (this) {
+            if (mode == newMode) {
+                return;
+            }
+            mode = newMode;
+        }
+        for (ModeChangeListener listener : modeListeners) {
+            listener.onModeChange(newMode);
+        }
+    }
+
+    @Override
+    public synchronized boolean isCollaborating() {
+        return collaborativeNode != null;
+    }
+
+    @Override
+    public void addListener(CollaborativeChangedListener listener) {
+        if (!colListeners.contains(listener)) {
+            colListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(CollaborativeChangedListener listener) {
+        colListeners.remove(listener);
+    }
+
+    @Override
+    public void addModeChangeListener(ModeChangeListener listener) {
+        if (!modeListeners.contains(listener)) {
+            modeListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeModeChangeListener(ModeChangeListener listener) {
+        modeListeners.remove(listener);
     }
 }

@@ -131,4 +131,19 @@ public interface IConfSession {
 
     /** Stops ringing a member that was invited and has not answered yet. */
     void cancelInvite(String uid, com.alibaba.android.mozisdk.utils.DDCallback callback);
+
+    /** The first member that the filter takes, or null. */
+    default ConfMember getMember(java.util.function.Predicate<ConfMember> filter) {
+        for (ConfMember member : getMemberList(null)) {
+            if (filter.test(member)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Opens or closes the user's camera. */
+    default void setCameraOpen(boolean open) {
+        getSelf().setCameraOpen(open);
+    }
 }

@@ -109,13 +109,13 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
         get() = keyboardListenerLazy.value
 
 
-    override val initContext: AbstractTeleConfView.InitContext?
-        get() = getContext()?.let { 
+    override fun getInitContext(): AbstractTeleConfView.InitContext? =
+        getContext()?.let { 
             AbstractTeleConfView.InitContext(it, this, rootView2, childFragmentManager, session)
         }
 
-    override val layoutId: Int
-        get() = LayoutResources.teleconf_fragment_mozi_video_conf_running_control
+    override fun getLayoutId(): Int =
+        LayoutResources.teleconf_fragment_mozi_video_conf_running_control
 
 
     // 检查视频管理器状态是否活跃
@@ -296,7 +296,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
         // 成员移除回调，当前为空实现
     }
 
-    override fun onMemberStateChange(change: ConfMember.StateChange?) {
+    override fun onMemberStateChange(change: ConfMember.StateChangeEvent?) {
         // Changes without a member are ignored, because isVideoMember needs one to decide.
         if (change == null || change.getMember() == null) return
         

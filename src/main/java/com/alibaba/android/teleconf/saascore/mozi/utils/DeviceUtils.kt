@@ -101,6 +101,11 @@ open class DeviceUtils {
         fun isFoldableSession(confSession: IConfSession?): Boolean {
             return isSamsungFoldable() || isFtFoldable() || DeviceUtil.isFoldable()
         }
+        /** The meeting's panels follow the orientation and width of a pad (remote switch). */
+        @JvmStatic
+        fun isConfPadLayoutOpt(): Boolean =
+            GaeaConfigInterface.getInstance().getBooleanValue("tele_conf", "conf_pad_layout_opt", false)
+
         @JvmStatic
         val isHalfFoldDevice: Boolean
             get() = ActivityUtils.isHalfFoldDevice()
