@@ -105,4 +105,14 @@ public final class FeatureFlags8 {
     public static boolean isTabSyncEnabled() {
         return isOn("tab_sync");
     }
+
+    /** The top panel shows the minutes recorder's badge. */
+    public static boolean isRecorderViewEnabled() {
+        return isOn("recorder_view");
+    }
+
+    /** The top panel takes the meeting when its view is made (the V2 session), so its camera switch has it at once. */
+    public static boolean isV2SessionEnabled() {
+        return isOn("v2_session");
+    }
 }

@@ -23,4 +23,6 @@ public final class LayoutResources {
     public static final int view_tele_video_conf_cloud_record_description = R.layout.view_tele_video_conf_cloud_record_description;
     public static final int fragment_teleconf_running_title_local_focusing = R.layout.fragment_teleconf_running_title_local_focusing;
     public static final int teleconf_fragment_mozi_video_conf_running_control = R.layout.teleconf_fragment_mozi_video_conf_running_control;
+    public static final int teleconf_fragment_mozi_video_conf_float_top = R.layout.teleconf_fragment_mozi_video_conf_float_top;
+    public static final int teleconf_fragment_mozi_video_conf_float_top_v2 = R.layout.teleconf_fragment_mozi_video_conf_float_top_v2;
 }

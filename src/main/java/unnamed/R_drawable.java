@@ -17,4 +17,6 @@ public final class R_drawable {
     public static final int conf_cloud_record_setting_4 = R.drawable.conf_cloud_record_setting_4;
     public static final int conf_cloud_record_setting_5 = R.drawable.conf_cloud_record_setting_5;
     public static final int bg_shape_black2_corner6_rect = R.drawable.bg_shape_black2_corner6_rect;
+    public static final int icon_hands_up = R.drawable.icon_hands_up;
+    public static final int icon_leave = R.drawable.icon_leave;
 }

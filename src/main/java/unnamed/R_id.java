@@ -61,4 +61,12 @@ public final class R_id {
     public static final int conf_cloud_record_setting_item_subtitle = R.id.conf_cloud_record_setting_item_subtitle;
     public static final int left_button_area = R.id.left_button_area;
     public static final int right_button_area = R.id.right_button_area;
+    public static final int layout_recording = R.id.layout_recording;
+    public static final int conf_float_top_root = R.id.conf_float_top_root;
+    public static final int barrier = R.id.barrier;
+    public static final int vg_switch_camera_container = R.id.vg_switch_camera_container;
+    public static final int iv_chat_state = R.id.iv_chat_state;
+    public static final int conf_calling_notice_left_container = R.id.conf_calling_notice_left_container;
+    public static final int conf_calling_notice_right_container = R.id.conf_calling_notice_right_container;
+    public static final int layout_conf_live_record_container = R.id.layout_conf_live_record_container;
 }

@@ -64,4 +64,17 @@ public final class DisplayModeManager {
     public void removeDisplayModeListener(DisplayModeListener listener) {
         listeners.remove(listener);
     }
+
+    /** The meeting's manager (as getInstance); null without a meeting. */
+    public static DisplayModeManager of(IConfSession session) {
+        return getInstance(session);
+    }
+
+    public void addListener(DisplayModeListener listener) {
+        addDisplayModeListener(listener);
+    }
+
+    public void removeListener(DisplayModeListener listener) {
+        removeDisplayModeListener(listener);
+    }
 }

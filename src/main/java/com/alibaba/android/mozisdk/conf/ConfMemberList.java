@@ -30,4 +30,9 @@ public class ConfMemberList {
     public int memberCount() {
         return size();
     }
+
+    /** How many members the meeting has (as memberCount). */
+    public int getCount() {
+        return memberCount();
+    }
 }

@@ -15,4 +15,14 @@ public interface ISuspendable {
     default void resume() {
         resume(null);
     }
+
+    /** Paused with its page (as pause()). */
+    default void onPause() {
+        pause(null);
+    }
+
+    /** Resumed with its page (as resume()). */
+    default void onResume() {
+        resume(null);
+    }
 }

@@ -61,4 +61,17 @@ public final class FoldStatusManager {
     public void unregisterListener(OnFoldStatusChangedListener listener) {
         removeFoldStatusChangedListener(listener);
     }
+
+    /** The meeting's manager (as getInstance); null without a meeting. */
+    public static FoldStatusManager of(IConfSession session) {
+        return getInstance(session);
+    }
+
+    public void addListener(OnFoldStatusChangedListener listener) {
+        addFoldStatusChangedListener(listener);
+    }
+
+    public void removeListener(OnFoldStatusChangedListener listener) {
+        removeFoldStatusChangedListener(listener);
+    }
 }

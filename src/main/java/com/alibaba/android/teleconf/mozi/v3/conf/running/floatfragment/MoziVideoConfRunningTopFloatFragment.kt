@@ -53,7 +53,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
 
     companion object {
         private val DEFAULT_SCREEN = LargeScreenNodeSelector.Screen.Screen1
-        private var defaultMarginStart = ActivityUtils.dp2px(null, 12f)
+        private var defaultMarginStart = ActivityUtils.dp2px(unnamed.AppContextHolder.getInstance().getContext(), 12f)
     }
 
     private lateinit var cameraReverseButton: AbstractTeleConfView// 翻转摄像按钮
@@ -199,7 +199,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
 
     }
 
-    override fun onStateChange(currentState: ConfMember.MemberState?) {
+    override fun onStateChange(currentState: ConfMember.StateChangeEvent?) {
         refreshViews()
     }
 
