@@ -43,4 +43,9 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_cloud_record_setting_description_follow_host = R.string.dt_conf_cloud_record_setting_description_follow_host;
     public static final int dt_conf_cloud_record_setting_layout = R.string.dt_conf_cloud_record_setting_layout;
     public static final int tele_cloud_record_title = R.string.tele_cloud_record_title;
+    public static final int and_share = R.string.and_share;
+    public static final int dt_conf_share_conf_to_copy_toast = R.string.dt_conf_share_conf_to_copy_toast;
+    public static final int dt_conf_link_join_title_v2 = R.string.dt_conf_link_join_title_v2;
+    public static final int dt_conf_common_copied = R.string.dt_conf_common_copied;
+    public static final int dt_conf_join_conf_info = R.string.dt_conf_join_conf_info;
 }

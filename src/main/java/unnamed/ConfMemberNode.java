@@ -1,11 +1,17 @@
 package unnamed;
 
 import com.alibaba.android.mozisdk.conf.ConfMember;
-import com.alibaba.android.mozisdk.conf.ConfNode;
 
-/** A member's picture of the meeting that stands for the member itself: the one who leads a collaboration. */
-public class ConfMemberNode extends ConfNode {
+/** A member's place in the meeting's collaboration (a picture of the meeting that stands for the member). */
+public class ConfMemberNode extends com.alibaba.android.mozisdk.conf.ConfNode {
+    private final ConfMember member;
+
     public ConfMemberNode(ConfMember member) {
         super(member, "member");
+        this.member = member;
+    }
+
+    public ConfMember getMember() {
+        return member;
     }
 }

@@ -18,4 +18,11 @@ public final class ConfNotifier {
         Toast.makeText(AppContextHolder.getInstance().getContext(), textId,
                 type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
+
+    /** Shows a short notice of that text; none for empty text. */
+    public void commonStringNotify(String text) {
+        if (text != null && !text.isEmpty()) {
+            ActivityUtils.showToastText(text);
+        }
+    }
 }

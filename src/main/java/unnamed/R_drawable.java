@@ -19,4 +19,6 @@ public final class R_drawable {
     public static final int bg_shape_black2_corner6_rect = R.drawable.bg_shape_black2_corner6_rect;
     public static final int icon_hands_up = R.drawable.icon_hands_up;
     public static final int icon_leave = R.drawable.icon_leave;
+    public static final int bg_bottom_info = R.drawable.bg_bottom_info;
+    public static final int tele_ui_bg_running_controller_corner_drawable = R.drawable.tele_ui_bg_running_controller_corner_drawable;
 }

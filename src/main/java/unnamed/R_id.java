@@ -69,4 +69,18 @@ public final class R_id {
     public static final int conf_calling_notice_left_container = R.id.conf_calling_notice_left_container;
     public static final int conf_calling_notice_right_container = R.id.conf_calling_notice_right_container;
     public static final int layout_conf_live_record_container = R.id.layout_conf_live_record_container;
+    public static final int tv_bottom_conf_title = R.id.tv_bottom_conf_title;
+    public static final int btn_bottom_conf_copy = R.id.btn_bottom_conf_copy;
+    public static final int ll_bottom_conf_code = R.id.ll_bottom_conf_code;
+    public static final int ll_bottom_conf_link = R.id.ll_bottom_conf_link;
+    public static final int view_top_line = R.id.view_top_line;
+    public static final int iv_bottom_conf_qrcode = R.id.iv_bottom_conf_qrcode;
+    public static final int tv_bottom_conf_code_text = R.id.tv_bottom_conf_code_text;
+    public static final int tv_bottom_conf_link_text = R.id.tv_bottom_conf_link_text;
+    public static final int view_dial_in = R.id.view_dial_in;
+    public static final int ll_bottom_conf_host = R.id.ll_bottom_conf_host;
+    public static final int tv_bottom_conf_host_text = R.id.tv_bottom_conf_host_text;
+    public static final int av_bottom_conf_host_avatar = R.id.av_bottom_conf_host_avatar;
+    public static final int btn_bottom_conf_share = R.id.btn_bottom_conf_share;
+    public static final int tv_bottom_conf_info = R.id.tv_bottom_conf_info;
 }

@@ -23,4 +23,9 @@ public class RawConfigManager {
         }
         return config;
     }
+
+    /** The container's raw config (as getConfig). */
+    public RawConfig getRawConfig(String container) {
+        return getConfig(container);
+    }
 }

@@ -114,7 +114,18 @@ public final class ShareController implements com.alibaba.android.teleconf.mozi.
         return null;
     }
 
-    private final java.util.List<CollaborativeChangedListener> colListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener> changedListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addChangedListener(com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener listener) {
+        if (listener != null && !changedListeners.contains(listener)) {
+            changedListeners.add(listener);
+        }
+    }
+
+    public void removeChangedListener(com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener listener) {
+        changedListeners.remove(listener);
+    }
+
     private final java.util.List<ModeChangeListener> modeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private ConfMemberNode collaborativeNode;
     private int mode;
@@ -127,7 +138,7 @@ public final class ShareController implements com.alibaba.android.teleconf.mozi.
             collaborativeNode = node;
         }
         if (old != node) {
-            for (CollaborativeChangedListener listener : colListeners) {
+            for (CollaborativeChangedListener listener : changedListeners) {
                 listener.onColChanged(old, node);
             }
         }
@@ -157,14 +168,12 @@ public final class ShareController implements com.alibaba.android.teleconf.mozi.
 
     @Override
     public void addListener(CollaborativeChangedListener listener) {
-        if (!colListeners.contains(listener)) {
-            colListeners.add(listener);
-        }
+        addChangedListener(listener);
     }
 
     @Override
     public void removeListener(CollaborativeChangedListener listener) {
-        colListeners.remove(listener);
+        removeChangedListener(listener);
     }
 
     @Override

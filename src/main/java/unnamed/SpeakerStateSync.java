@@ -37,4 +37,9 @@ public final class SpeakerStateSync {
         }
         return activity.moveTaskToBack(true);
     }
+
+    /** Shows the member's profile (as openProfile). */
+    public static void showMemberInfo(android.app.Activity activity, com.alibaba.android.mozisdk.conf.IConfSession session, long uid) {
+        openProfile(activity, session, uid);
+    }
 }

@@ -84,4 +84,9 @@ public final class StringUtils4 {
     public static String formatPercent(String value, String unit) {
         return value + unit;
     }
+
+    /** The texts one after another (as concat). */
+    public static String getAppendString(String... values) {
+        return concat((Object[]) values);
+    }
 }

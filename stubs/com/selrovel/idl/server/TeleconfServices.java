@@ -39,6 +39,8 @@ final class TeleconfServices {
     }
 
     static void register(LocalServer server) {
+        // a meeting's invitation: table "conf_share_info" (conference id -> ShareService.ShareInfo)
+        server.register("MoziConfShareIService", "getShareInfo", (s, args) -> s.table("conf_share_info").get(args[0]));
         // the meetings home: table "conf_schedules" (conference id -> ScheduleItem), earliest first,
         // and table "conf_records" (any key -> ConfRecordItem), latest first
         server.register("ConfHomeIService", "listSchedules", (s, args) -> {

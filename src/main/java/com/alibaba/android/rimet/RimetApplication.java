@@ -200,6 +200,7 @@ public class RimetApplication extends Application {
     }
 
     private void startTeleconf() {
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.ShareService.class, com.alibaba.android.mozisdk.conf.service.ShareServiceImpl.class);
         ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterfaceImpl$$Impl());
         OWT.getInstance().initialise(this);
         ConfServiceRegistry.register(AudioEffectService.class, AudioEffectServiceImpl.class);

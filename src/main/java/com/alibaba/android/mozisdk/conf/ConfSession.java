@@ -403,4 +403,22 @@ public class ConfSession implements IConfSession {
             callback.onSuccess(null);
         }
     }
+
+    private volatile ConfInfo.LockStatus lockStatus = ConfInfo.LockStatus.Unlocked;
+
+    @Override
+    public ConfInfo.LockStatus getLockStatus() {
+        return lockStatus;
+    }
+
+    /** The meeting server tells that the meeting was locked or unlocked; the listeners hear of a change. */
+    public void setLockStatus(ConfInfo.LockStatus status) {
+        ConfInfo.LockStatus old = lockStatus;
+        lockStatus = status;
+        if (old != status) {
+            for (ConfChangeListener listener : changeListeners) {
+                listener.onLockStatusChange(old, status);
+            }
+        }
+    }
 }

@@ -146,4 +146,19 @@ public interface IConfSession {
     default void setCameraOpen(boolean open) {
         getSelf().setCameraOpen(open);
     }
+
+    /** Whether others may still join the meeting. */
+    default ConfInfo.LockStatus getLockStatus() {
+        return ConfInfo.LockStatus.Unlocked;
+    }
+
+    /** Who started the meeting: its first host, else the user. */
+    default ConfMember getCaller() {
+        for (ConfMember member : getMemberList(null)) {
+            if (member.isHost()) {
+                return member;
+            }
+        }
+        return getSelf();
+    }
 }

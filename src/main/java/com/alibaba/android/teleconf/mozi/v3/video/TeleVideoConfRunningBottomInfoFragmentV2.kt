@@ -71,7 +71,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
     private fun copyText(text: String?, notice: String?) {
         // Empty or null text neither touches the clipboard nor shows the toast.
         if (!TextUtils.isEmpty(text)) {
-            ClipboardUtils.copy(context, text, null)
+            ClipboardUtils.copy(context ?: return, text, null)
             ConfNotifier.getInstance().commonStringNotify(notice)
         }
     }
@@ -112,7 +112,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
         refreshSectionVisibility()
         val tvCode = q.findViewById<TextView>(R_id.tv_bottom_conf_code_text)
         val tvLink = q.findViewById<TextView>(R_id.tv_bottom_conf_link_text)
-        p.getAPI(ShareService::class.java)?.getShareInfoV2(object : DDCallback<ShareService.ShareInfo>() {
+        p.getAPI(ShareService::class.java)?.getShareInfoV2(object : DDCallback<ShareService.ShareInfo> {
             override fun onSuccess(result: ShareService.ShareInfo?) {
                 // The result can arrive after the fragment is detached. Touching its views then is
                 // skipped.
@@ -332,7 +332,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
         // Only called from setupViews after the session null check, so the assertion holds there.
         McsUserInfoLoader.load(
             confSession!!.caller,
-            object : DDCallback<McsUserInfo>() {
+            object : DDCallback<McsUserInfo> {
                 override fun onSuccess(info: McsUserInfo?) {
                     // A null user or an inactive fragment drops the result, leaving the host name
                     // unset.

@@ -2,11 +2,11 @@ package com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager;
 
 import unnamed.ConfMemberNode;
 
-/** The meeting's collaboration: who leads it (a member's node, null while none) and its mode, with their listeners. */
+/** The meeting's collaboration: which member's node leads it. */
 public interface ICollaborativeManager {
-    /** Hears the collaboration's leader change (null: no collaboration). */
+    /** Hears the collaboration move from one member's node to another (null: none). */
     interface CollaborativeChangedListener {
-        void onColChanged(ConfMemberNode oldNode, ConfMemberNode newNode);
+        void onColChanged(ConfMemberNode before, ConfMemberNode after);
     }
 
     /** Hears the collaboration's mode change. */
