@@ -584,4 +584,19 @@ public final class ActivityUtils {
     public static void showSuccessToast(String text) {
         showToastText(text);
     }
+
+    /** The context can still show something: not an activity that finishes or is gone. */
+    public static boolean isContextValid(android.content.Context context) {
+        if (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            android.content.Context base = ((android.content.ContextWrapper) context).getBaseContext();
+            if (base instanceof android.app.Activity) {
+                context = base;
+            }
+        }
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }

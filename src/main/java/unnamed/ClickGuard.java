@@ -61,4 +61,14 @@ public final class ClickGuard {
             }
         }
     }
+
+    /** A search button's text in light letters, for a dark page. */
+    public static void applyDarkStyle(android.view.View view) {
+        styleSearchText(view, android.graphics.Color.WHITE, android.graphics.Color.GRAY);
+    }
+
+    /** A search button's text in dark letters, for a light page. */
+    public static void applyLightStyle(android.view.View view) {
+        styleSearchText(view, android.graphics.Color.BLACK, android.graphics.Color.GRAY);
+    }
 }

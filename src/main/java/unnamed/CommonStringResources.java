@@ -33,4 +33,5 @@ public final class CommonStringResources {
     public static final int dt_conf_device_share = R.string.dt_conf_device_share;
     public static final int dt_conf_restart_screencast = R.string.dt_conf_restart_screencast;
     public static final int dt_conf_video_collaborative_stop_share = R.string.dt_conf_video_collaborative_stop_share;
+    public static final int icon_close = R.string.icon_close;
 }

@@ -98,4 +98,20 @@ public final class ConfirmDialogs {
     public static boolean isShareLocked(IConfSession session) {
         return session != null && session.getConfInfo() != null && session.getConfInfo().shareLocked;
     }
+
+    /** The meeting offers muting and unmuting everyone (remote configuration "tele_conf/volume_open"). */
+    public static boolean isVolumeOpen(IConfSession session, boolean defaultValue) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "volume_open", defaultValue);
+    }
+
+    /** Nobody is invited from the member list: there is no meeting, or the call goes out through the business number. */
+    public static boolean isInviteHidden(IConfSession session) {
+        return isInviteDisabled(session) || (session.getConfInfo() != null && session.getConfInfo().isBizCall());
+    }
+
+    /** Tells the user that only the hosts may invite in this meeting. */
+    public static void showInviteRestrictedTip() {
+        ActivityUtils.showToast(CommonStringResources.dt_conf_disallow_invite_member_tips);
+    }
 }

@@ -75,4 +75,14 @@ public final class FeatureFlags8 {
     public static boolean isMemberStateHintEnabled() {
         return isOn("header_member_state_hint");
     }
+
+    /** The member sheet's share entry follows its container's "shareToChatEnable" slot. */
+    public static boolean isShareEntryConfigurable() {
+        return isOn("share_entry_configurable");
+    }
+
+    /** The member sheet shows no "unmute all". */
+    public static boolean isUnmuteAllHidden() {
+        return isOn("hide_unmute_all");
+    }
 }

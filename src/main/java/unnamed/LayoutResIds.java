@@ -27,4 +27,5 @@ public final class LayoutResIds {
     public static final int fragment_live_anchor_header = R.layout.fragment_live_anchor_header;
     public static final int activity_slide_live = R.layout.activity_slide_live;
     public static final int live_layout_praise_widget = R.layout.live_layout_praise_widget;
+    public static final int fragment_conf_manage_mozi_v5 = R.layout.fragment_conf_manage_mozi_v5;
 }

@@ -22,4 +22,10 @@ public final class RoleChecker {
     public static boolean check(IConfSession session) {
         return session != null && session.getConfBizDelegate() != null;
     }
+
+    /** The meeting's waiting room is offered (remote configuration "tele_conf/waiting_room"). */
+    public static boolean isWaitingRoomSupported() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "waiting_room", false);
+    }
 }

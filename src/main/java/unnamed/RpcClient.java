@@ -29,4 +29,9 @@ public final class RpcClient {
         return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue(ConfFeatureSwitch.MODULE, "enable_tele_conf_pstn", false);
     }
+
+    /** The org has that paid function in this meeting, as the meeting server told at the join. */
+    public static boolean isFunctionEnabled(IConfSession session, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
+        return session != null && session.getConfInfo() != null && session.getConfInfo().enabledFunctions.contains(function.name());
+    }
 }

@@ -113,4 +113,16 @@ public final class ShareController {
         }
         return null;
     }
+
+    private final java.util.List<com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener> changedListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addChangedListener(com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener listener) {
+        if (listener != null && !changedListeners.contains(listener)) {
+            changedListeners.add(listener);
+        }
+    }
+
+    public void removeChangedListener(com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager.ICollaborativeManager.CollaborativeChangedListener listener) {
+        changedListeners.remove(listener);
+    }
 }

@@ -37,4 +37,18 @@ public final class SpeakerStateSync {
         }
         return activity.moveTaskToBack(true);
     }
+
+    /** The host mutes everyone (2) or lifts the mute of everyone (3) through the meeting's host controls. */
+    public static void setMuteAll(android.content.Context context, com.alibaba.android.mozisdk.conf.IConfSession session, int type) {
+        com.alibaba.android.mozisdk.conf.service.ControlService control = session == null ? null
+                : session.getAPI(com.alibaba.android.mozisdk.conf.service.ControlService.class);
+        if (control == null) {
+            return;
+        }
+        if (type == 2) {
+            control.muteAll(false, null);
+        } else if (type == 3) {
+            control.unmuteAll(null);
+        }
+    }
 }

@@ -36,4 +36,12 @@ public final class ViewIdResIds {
     public static final int conf_ad_wrapper = R.id.conf_ad_wrapper;
     public static final int conf_ad_close = R.id.conf_ad_close;
     public static final int conf_ad_img = R.id.conf_ad_img;
+    public static final int conf_member_list = R.id.conf_member_list;
+    public static final int conf_manage_mute_all = R.id.conf_manage_mute_all;
+    public static final int conf_manage_unmute_all = R.id.conf_manage_unmute_all;
+    public static final int conf_manage_close = R.id.conf_manage_close;
+    public static final int conf_manage_share = R.id.conf_manage_share;
+    public static final int conf_member_search_host = R.id.conf_member_search_host;
+    public static final int conf_member_search_btn = R.id.conf_member_search_btn;
+    public static final int rl_conf_manage_content = R.id.rl_conf_manage_content;
 }

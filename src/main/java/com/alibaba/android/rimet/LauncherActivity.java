@@ -300,6 +300,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
         list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
+        list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.v3.conf.running.member.ConfMemberManageActivity.class)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

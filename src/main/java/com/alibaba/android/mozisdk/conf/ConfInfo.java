@@ -30,4 +30,54 @@ public class ConfInfo {
 
     /** Only the hosts may share in this meeting. */
     public boolean shareLocked;
+
+    /** Which of the meeting's settings changed. */
+    public enum StateType {
+        WaitingRoom
+    }
+
+    /** A change of one of the meeting's settings. */
+    public static class StateChangeEvent {
+        private final StateType stateType;
+
+        public StateChangeEvent(StateType stateType) {
+            this.stateType = stateType;
+        }
+
+        public StateType getStateType() {
+            return stateType;
+        }
+    }
+
+    /** Hears the meeting's settings change. */
+    public interface StateChangeListener {
+        void onStateChange(StateChangeEvent stateChange);
+    }
+
+    private final java.util.List<StateChangeListener> stateChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addStateChangeListener(StateChangeListener listener) {
+        if (listener != null && !stateChangeListeners.contains(listener)) {
+            stateChangeListeners.add(listener);
+        }
+    }
+
+    public void removeStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.remove(listener);
+    }
+
+    /** Those who join wait until a host lets them in. */
+    public volatile boolean waitingRoomEnabled;
+
+    /** The host turns the waiting room on or off; the listeners hear of it. */
+    public void setWaitingRoomEnabled(boolean enabled) {
+        waitingRoomEnabled = enabled;
+        StateChangeEvent event = new StateChangeEvent(StateType.WaitingRoom);
+        for (StateChangeListener listener : stateChangeListeners) {
+            listener.onStateChange(event);
+        }
+    }
+
+    /** The paid functions (ConfBizFunction names) that the meeting server says the org has. */
+    public final java.util.Set<String> enabledFunctions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 }

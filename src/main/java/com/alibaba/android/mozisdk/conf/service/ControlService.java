@@ -21,4 +21,7 @@ public interface ControlService extends ApiService {
 
     /** Calls the users into the meeting by phone. */
     void pstnInvite(unnamed.PstnInviteRequest request, DDCallback<Object> callback);
+
+    /** Lifts the mute of everyone: the members may unmute again. */
+    void unmuteAll(DDCallback<Void> callback);
 }

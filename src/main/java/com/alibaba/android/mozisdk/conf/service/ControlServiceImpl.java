@@ -17,6 +17,13 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
     public void muteAll(boolean force, DDCallback<Void> callback) {
         muteAllOrders++;
         forceMuted = force;
+        if (getSession() != null) {
+            for (com.alibaba.android.mozisdk.conf.ConfMember member : getSession().getMemberList(null)) {
+                if (!member.isHost(true) && member.isMicOpen()) {
+                    member.setMicOpen(false);
+                }
+            }
+        }
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -63,6 +70,18 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
     @Override
     public void pstnInvite(unnamed.PstnInviteRequest request, DDCallback<Object> callback) {
         pstnInvited.addAll(request.users);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /** How many unmute-all orders the meeting got. */
+    public volatile int unmuteAllOrders;
+
+    @Override
+    public void unmuteAll(DDCallback<Void> callback) {
+        unmuteAllOrders++;
+        forceMuted = false;
         if (callback != null) {
             callback.onSuccess(null);
         }

@@ -20,4 +20,16 @@ public class RawConfig {
         }
         return defaultValue;
     }
+
+    /** The slot as a boolean: a Boolean, or the text "true" or "false"; else the default. */
+    public Boolean getBoolean(String key, Boolean defaultValue) {
+        Object value = data.get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if ("true".equals(value) || "false".equals(value)) {
+            return Boolean.valueOf((String) value);
+        }
+        return defaultValue;
+    }
 }

@@ -28,7 +28,6 @@ import unnamed.ConfirmDialogs
 import unnamed.DialogCompat
 import unnamed.FeatureFlags8
 import unnamed.LayoutResIds
-import unnamed.ConfLimitGuard
 import unnamed.ManagePermissions
 import unnamed.MeetingIdShare
 import unnamed.MemberSnapshot
@@ -85,7 +84,13 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
     private var unmuteAllView: View? = null
 
     private var changeController: com.alibaba.android.mozisdk.tools.EventIntervalController<com.alibaba.android.teleconf.mozi.v3.conf.running.member.TeleConfManageDialogFragmentV4.MemberChange>? = null
-    override var rawConfig : RawConfig? = RawConfigManager.getInstance()?.getConfig("tele_conf_manage_dialog_fragment")
+    private var rawConfig : RawConfig? = RawConfigManager.getInstance()?.getConfig("tele_conf_manage_dialog_fragment")
+
+    override fun getRawConfig(): RawConfig? = rawConfig
+
+    override fun setRawConfig(rawConfig: RawConfig?) {
+        this.rawConfig = rawConfig
+    }
 
     private val pageTracker: PageTracker = PageTracker(this)
     private val lifecycleCallback: FragmentManager.FragmentLifecycleCallbacks = BottomSheetDialogFragmentCompat.LifecycleCallback()
@@ -188,7 +193,7 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
         view.findViewById<View>(ViewIdResIds.conf_member_search_host).visibility = View.VISIBLE
         val searchBtn = view.findViewById<DtSearchButton>(ViewIdResIds.conf_member_search_btn)
         searchBtn.visibility = View.VISIBLE
-        if (ResourceColors.isDarkTheme(searchBtn.context)) {
+        if (ResourceColors.isDarkMode(searchBtn.context)) {
             ClickGuard.applyDarkStyle(searchBtn)
         } else {
             ClickGuard.applyLightStyle(searchBtn)
@@ -215,8 +220,8 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
                 Analytics.trackClick(getPageSpmCnt(), "invite")
 
                 // A restricted invite shows a tip and stops before the invite screen opens.
-                if (ConfLimitGuard.isInviteRestricted(session)) {
-                    ConfLimitGuard.showInviteRestrictedTip()
+                if (ConfirmDialogs.isInviteRestricted(session)) {
+                    ConfirmDialogs.showInviteRestrictedTip()
                     return
                 }
                 ConfInviteMemberOperation(activity, session).invite(null)
@@ -327,7 +332,7 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
             it.removeMemberListener(this)
             it.removeConfStateListener(this)
             it.localExtension.removeValueChangeListener(this)
-            it.localExtension.putValue("k_member_tab_hide_reddot", "true")
+            it.localExtension.putString("k_member_tab_hide_reddot", "true")
         }
         WaitingRoomManager.getInstance(session)?.removeListener(waitingRoomListener)
         if (RoleChecker.isWaitingRoomSupported() && RpcClient.isFunctionEnabled(session, ConfBizFunction.WaitingRoom)) {
@@ -397,7 +402,7 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
         }
     }
 
-    override fun onMemberStateChange(change: ConfMember.StateChange?) {
+    override fun onMemberStateChange(change: ConfMember.StateChangeEvent?) {
 
         // Role changes skip the queue and refresh with the full member list at once, because the
         // role also decides which manage controls are shown.

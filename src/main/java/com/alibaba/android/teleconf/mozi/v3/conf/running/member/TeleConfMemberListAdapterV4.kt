@@ -47,4 +47,9 @@ class TeleConfMemberListAdapterV4(
         holder.itemView.tag = item
         holder.itemView.setOnClickListener(onItemClickListener)
     }
+
+    /** Hears a section of the list open or close. */
+    interface ExpandStateChangeListener {
+        fun onListExpandStateChange()
+    }
 }

@@ -1,0 +1,11 @@
+package com.alibaba.android.teleconf.mozi.v3.conf.collaborative.manager;
+
+import unnamed.ConfMemberNode;
+
+/** The meeting's collaboration: which member's node leads it. */
+public interface ICollaborativeManager {
+    /** Hears the collaboration move from one member's node to another (null: none). */
+    interface CollaborativeChangedListener {
+        void onColChanged(ConfMemberNode before, ConfMemberNode after);
+    }
+}
