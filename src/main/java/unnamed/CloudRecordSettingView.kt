@@ -57,12 +57,12 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
         }
     }
 
-    override fun onCloudRecordStatusChange(oldStatus: RecordService.b, newStatus: RecordService.b) {
+    override fun onCloudRecordStatusChange(oldStatus: RecordService.CloudRecordStatus, newStatus: RecordService.CloudRecordStatus) {
         // A start or stop that did not reach its target state is reported as a timeout
-        val timeoutWarning = oldStatus.a == RecordService.CloudRecordState.Starting && newStatus.a != RecordService.CloudRecordState.Recording
+        val timeoutWarning = oldStatus.state == RecordService.CloudRecordState.Starting && newStatus.state != RecordService.CloudRecordState.Recording
         // Transitions that start from any state other than Starting or Stopping never raise a
         // notice.
-        val stopTimeoutWarning = oldStatus.a == RecordService.CloudRecordState.Stopping && newStatus.a != RecordService.CloudRecordState.Stopped
+        val stopTimeoutWarning = oldStatus.state == RecordService.CloudRecordState.Stopping && newStatus.state != RecordService.CloudRecordState.Stopped
         if (timeoutWarning) {
             ConfNotifier.getInstance().commonNotify(ConfLimitStringResources.conf_txt_timeout_warn_network_error)
         } else if (stopTimeoutWarning) {
@@ -94,8 +94,8 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
     private fun isCurrentUserRecordOwner(): Boolean {
         // Host status comes from the engine's current session, but the uid comparison uses this
         // view's session.
-        val session = ConfEngine.p().m()
-        val recordUid: String? = this.recordService?.getCloudRecordStatus()?.b
+        val session = ConfEngine.getInstance().getCurrentSession()
+        val recordUid: String? = this.recordService?.getCloudRecordStatus()?.uid
         val isHost = session?.getSelf()?.isHost(true) == true
         // A host counts as owner even when no recording uid is known. A non-host must match a
         // non-null uid.
@@ -109,7 +109,7 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
     }
 
     private fun refreshRecordUi() {
-        val state = this.recordService?.getCloudRecordStatus()?.a
+        val state = this.recordService?.getCloudRecordStatus()?.state
         // The stop labels appear only when recording is active and this user is host or the one
         // recording. Every other case shows the start labels.
         if (state == RecordService.CloudRecordState.Recording && this.isCurrentUserRecordOwner()) {
@@ -141,8 +141,8 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
         // The session decides whether recording starts through the manager or directly through the
         // service.
         if (RoleChecker.shouldUseCloudRecordManager(this.getSession())) {
-            val recordManager = CloudRecordManager.t.b(this.getSession())
-            recordManager?.y(null)
+            val recordManager = CloudRecordManager.getInstance(this.getSession())
+            recordManager?.startCloudRecord(null)
         } else {
             recordService?.startCloudRecord()
         }
@@ -158,7 +158,7 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
 
     private fun onRecordButtonClick() {
         val session = this.contextHolder?.getSession()
-        val bizEnabled = session?.getConfBusinessService()?.isFunctionEnabled("enable_conf_to_cloudrecording") == true
+        val bizEnabled = RpcClient.isFunctionEnabled(session, ConfBizFunction.CloudRecord)
         // Without the business flag the purchase guide is shown, and neither the guide flag nor
         // the layout is touched.
         if (!bizEnabled) {
@@ -169,7 +169,7 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
         ForceFollowPrefs.setCloudRecordGuideShown(true)
         this.getRecordLayout().setVisibility(8)
         // A missing service or status gives a null state, which takes the start path.
-        val state = this.recordService?.getCloudRecordStatus()?.a
+        val state = this.recordService?.getCloudRecordStatus()?.state
         if (state == RecordService.CloudRecordState.Recording) {
             this.stopRecordFlow()
         } else {
@@ -206,7 +206,7 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
                 this@CloudRecordSettingView.stopRecording(this@CloudRecordSettingView.recordService)
             }
 
-            override fun onFail(error: ConfError?) {
+            override fun onFail(error: DDError?) {
                 Analytics.track("continueCloudRecordConfirm")
             }
         })

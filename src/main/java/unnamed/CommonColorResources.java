@@ -14,4 +14,6 @@ public final class CommonColorResources {
     public static final int conf_control_bg_color = R.color.conf_control_bg_color;
     public static final int conf_bottom_sheet_background_color = R.color.conf_bottom_sheet_background_color;
     public static final int conf_setting_item_text_color = R.color.conf_setting_item_text_color;
+    public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+    public static final int white = R.color.white;
 }

@@ -43,4 +43,11 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_cloud_record_setting_description_follow_host = R.string.dt_conf_cloud_record_setting_description_follow_host;
     public static final int dt_conf_cloud_record_setting_layout = R.string.dt_conf_cloud_record_setting_layout;
     public static final int tele_cloud_record_title = R.string.tele_cloud_record_title;
+    public static final int XDS_Recording = R.string.XDS_Recording;
+    public static final int XDS_End = R.string.XDS_End;
+    public static final int dt_conf_start_cloud_record = R.string.dt_conf_start_cloud_record;
+    public static final int dt_conf_stop_cloud_record = R.string.dt_conf_stop_cloud_record;
+    public static final int dt_conf_cloud_record_desciption = R.string.dt_conf_cloud_record_desciption;
+    public static final int conf_txt_timeout_warn_network_error = R.string.conf_txt_timeout_warn_network_error;
+    public static final int dt_conf_cloud_record_end_message = R.string.dt_conf_cloud_record_end_message;
 }

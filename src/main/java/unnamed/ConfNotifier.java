@@ -18,4 +18,9 @@ public final class ConfNotifier {
         Toast.makeText(AppContextHolder.getInstance().getContext(), textId,
                 type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
+
+    /** Shows a short notice of a string resource. */
+    public void commonNotify(int textId) {
+        show(textId, 0);
+    }
 }

@@ -114,4 +114,16 @@ public final class ConfirmDialogs {
     public static void showInviteRestrictedTip() {
         ActivityUtils.showToast(CommonStringResources.dt_conf_disallow_invite_member_tips);
     }
+
+    /** Asks to confirm the message: OK answers onSuccess, cancel onFail. */
+    public static void showConfirm(android.content.Context context, String message, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) {
+        if (context == null) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onSuccess(null))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onFail(null))
+                .show();
+    }
 }

@@ -21,4 +21,15 @@ public final class ForceFollowPrefs {
     public static void setForceFollowTipShown(boolean shown) {
         prefs().edit().putBoolean(KEY, shown).apply();
     }
+
+    private static final String KEY_CLOUD_RECORD_GUIDE = "cloud_record_guide_shown";
+
+    /** Whether the user has tapped the cloud recording's setting once (its "new" mark is gone). */
+    public static boolean isCloudRecordGuideShown() {
+        return prefs().getBoolean(KEY_CLOUD_RECORD_GUIDE, false);
+    }
+
+    public static void setCloudRecordGuideShown(boolean shown) {
+        prefs().edit().putBoolean(KEY_CLOUD_RECORD_GUIDE, shown).apply();
+    }
 }

@@ -12,4 +12,5 @@ public final class R_attr {
     public static final int tele_ui_attr_bg_tabbar_color = R.attr.tele_ui_attr_bg_tabbar_color;
     public static final int tele_ui_attr_cell_item_bg_color = R.attr.tele_ui_attr_cell_item_bg_color;
     public static final int tele_ui_attr_cell_item_text_color = R.attr.tele_ui_attr_cell_item_text_color;
+    public static final int tele_ui_attr_action_icon_color = R.attr.tele_ui_attr_action_icon_color;
 }

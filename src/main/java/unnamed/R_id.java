@@ -59,4 +59,9 @@ public final class R_id {
     public static final int conf_cloud_record_setting_item_icon = R.id.conf_cloud_record_setting_item_icon;
     public static final int conf_cloud_record_setting_item_title = R.id.conf_cloud_record_setting_item_title;
     public static final int conf_cloud_record_setting_item_subtitle = R.id.conf_cloud_record_setting_item_subtitle;
+    public static final int decor_text = R.id.decor_text;
+    public static final int setting_item_status = R.id.setting_item_status;
+    public static final int setting_item_action = R.id.setting_item_action;
+    public static final int setting_item_description = R.id.setting_item_description;
+    public static final int setting_item_new_mark = R.id.setting_item_new_mark;
 }

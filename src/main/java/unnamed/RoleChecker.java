@@ -28,4 +28,10 @@ public final class RoleChecker {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
                 .getBooleanValue(ConfFeatureSwitch.MODULE, "waiting_room", false);
     }
+
+    /** The cloud recording starts in the layout that the user picks (remote configuration "tele_conf/cloud_record_layout"). */
+    public static boolean shouldUseCloudRecordManager(IConfSession session) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "cloud_record_layout", false);
+    }
 }

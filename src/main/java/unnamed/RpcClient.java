@@ -34,4 +34,21 @@ public final class RpcClient {
     public static boolean isFunctionEnabled(IConfSession session, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
         return session != null && session.getConfInfo() != null && session.getConfInfo().enabledFunctions.contains(function.name());
     }
+
+    /** The tag beside a paid function's setting that the org's plan lacks ("paid"); null when the plan has it. */
+    public static CharSequence getFunctionTag(IConfSession session, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
+        return isFunctionEnabled(session, function) ? null
+                : AppContextHolder.getInstance().getContext().getString(com.alibaba.android.rimet.R.string.dt_conf_function_paid_tag);
+    }
+
+    /** Tells that the function needs a paid plan; no purchase is made from here. */
+    public static void showPurchaseGuide(IConfSession session, android.content.Context context, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
+        if (context == null) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(com.alibaba.android.rimet.R.string.dt_conf_function_purchase_guide)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

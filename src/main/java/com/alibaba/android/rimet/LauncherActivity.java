@@ -300,7 +300,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
         list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
-        list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.v3.conf.running.member.ConfMemberManageActivity.class)));
+        list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)));
+        list.add(new Screen("Teleconf: more settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SETTINGS)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

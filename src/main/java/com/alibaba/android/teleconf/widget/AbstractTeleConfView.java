@@ -84,6 +84,15 @@ public abstract class AbstractTeleConfView {
         public Object getViewHost() {
             return owner;
         }
+
+        public Context getContext() {
+            return context;
+        }
+
+        /** The fragment that made the widget, or null when a screen did. */
+        public androidx.fragment.app.Fragment getFragment() {
+            return owner instanceof androidx.fragment.app.Fragment ? (androidx.fragment.app.Fragment) owner : null;
+        }
     }
 
     /** A screen or panel that gives its widgets their InitContext. */

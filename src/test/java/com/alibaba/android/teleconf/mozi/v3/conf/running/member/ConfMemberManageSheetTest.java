@@ -42,7 +42,7 @@ public class ConfMemberManageSheetTest {
         AppCompatActivity screen = (AppCompatActivity) LauncherTest.open("Teleconf: manage members");
         settle();
         TeleConfManageDialogFragmentV4 sheet = (TeleConfManageDialogFragmentV4) screen.getSupportFragmentManager()
-                .findFragmentByTag(ConfMemberManageActivity.SHEET_TAG);
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
         assertNotNull(sheet);
         return sheet;
     }

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.alibaba.android.mozisdk.conf.IConfSession
+import com.alibaba.android.mozisdk.conf.record.RecordService
+
+/** The rules and texts of the meeting's cloud recording controls. */
+class CloudRecordController {
+
+    /** A start or stop waits while the last one is not answered yet, or while the meeting has no recording. */
+    fun shouldBlock(recordService: RecordService?, session: IConfSession?): Boolean {
+        val state = recordService?.cloudRecordStatus?.state ?: return true
+        return session == null || state == RecordService.CloudRecordState.Starting || state == RecordService.CloudRecordState.Stopping
+    }
+
+    /** What the user is asked before the recording ends. */
+    fun getEndMessage(recordService: RecordService?, session: IConfSession?): String =
+        StringResolver.getString(ConfLimitStringResources.dt_conf_cloud_record_end_message)
+}
