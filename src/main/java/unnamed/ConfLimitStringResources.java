@@ -48,4 +48,11 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_link_join_title_v2 = R.string.dt_conf_link_join_title_v2;
     public static final int dt_conf_common_copied = R.string.dt_conf_common_copied;
     public static final int dt_conf_join_conf_info = R.string.dt_conf_join_conf_info;
+    public static final int XDS_Recording = R.string.XDS_Recording;
+    public static final int XDS_End = R.string.XDS_End;
+    public static final int dt_conf_start_cloud_record = R.string.dt_conf_start_cloud_record;
+    public static final int dt_conf_stop_cloud_record = R.string.dt_conf_stop_cloud_record;
+    public static final int dt_conf_cloud_record_desciption = R.string.dt_conf_cloud_record_desciption;
+    public static final int conf_txt_timeout_warn_network_error = R.string.conf_txt_timeout_warn_network_error;
+    public static final int dt_conf_cloud_record_end_message = R.string.dt_conf_cloud_record_end_message;
 }

@@ -115,4 +115,14 @@ public final class FeatureFlags8 {
     public static boolean isV2SessionEnabled() {
         return isOn("v2_session");
     }
+
+    /** The member sheet's share entry follows its container's "shareToChatEnable" slot. */
+    public static boolean isShareEntryConfigurable() {
+        return isOn("share_entry_configurable");
+    }
+
+    /** The member sheet shows no "unmute all". */
+    public static boolean isUnmuteAllHidden() {
+        return isOn("hide_unmute_all");
+    }
 }

@@ -83,4 +83,9 @@ public final class R_id {
     public static final int av_bottom_conf_host_avatar = R.id.av_bottom_conf_host_avatar;
     public static final int btn_bottom_conf_share = R.id.btn_bottom_conf_share;
     public static final int tv_bottom_conf_info = R.id.tv_bottom_conf_info;
+    public static final int decor_text = R.id.decor_text;
+    public static final int setting_item_status = R.id.setting_item_status;
+    public static final int setting_item_action = R.id.setting_item_action;
+    public static final int setting_item_description = R.id.setting_item_description;
+    public static final int setting_item_new_mark = R.id.setting_item_new_mark;
 }

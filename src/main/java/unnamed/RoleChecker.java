@@ -22,4 +22,16 @@ public final class RoleChecker {
     public static boolean check(IConfSession session) {
         return session != null && session.getConfBizDelegate() != null;
     }
+
+    /** The meeting's waiting room is offered (remote configuration "tele_conf/waiting_room"). */
+    public static boolean isWaitingRoomSupported() {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "waiting_room", false);
+    }
+
+    /** The cloud recording starts in the layout that the user picks (remote configuration "tele_conf/cloud_record_layout"). */
+    public static boolean shouldUseCloudRecordManager(IConfSession session) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "cloud_record_layout", false);
+    }
 }
