@@ -41,6 +41,7 @@ public class ConfPushNotificationPopupTest {
     public void setUp() {
         session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConfPushNotificationPopup.Companion.setAnchorViewRef(null);
     }
 
     @After

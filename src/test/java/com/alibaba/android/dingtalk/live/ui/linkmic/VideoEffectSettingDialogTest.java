@@ -47,6 +47,7 @@ public class VideoEffectSettingDialogTest {
         AnchorManager2.getInstance().destroySession();
         UserContext.getInstance().saveProfileExtension(null);
         GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", null);
+        com.selrovel.idl.server.LocalServer.getInstance().table("anchor_lives").clear();
     }
 
     @Test

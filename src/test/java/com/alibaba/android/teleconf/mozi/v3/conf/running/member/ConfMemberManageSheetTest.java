@@ -33,6 +33,12 @@ import unnamed.ViewIdResIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfMemberManageSheetTest {
 
+    @org.junit.Before
+    public void setUp() {
+        // the tap guard keeps the last tap's time across tests, while each test's clock starts again
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1));
+    }
+
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
