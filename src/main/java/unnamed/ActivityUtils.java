@@ -584,4 +584,9 @@ public final class ActivityUtils {
     public static void showSuccessToast(String text) {
         showToastText(text);
     }
+
+    /** Menu icons are given as icon-font text (here: a short word each). */
+    public static boolean isFontIconEnabled() {
+        return true;
+    }
 }

@@ -13,4 +13,7 @@ public class ColorRes2 {
     public static final int ui_theme_primary1_color = R.color.ui_theme_primary1_color;
     public static final int taolive_living_color = R.color.taolive_living_color;
     public static final int taolive_live_over_color = R.color.taolive_live_over_color;
+    public static final int comment_text_color = R.color.comment_text_color;
+    public static final int text_color_white_alpha_40 = R.color.text_color_white_alpha_40;
+    public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
 }

@@ -35,4 +35,8 @@ public class CurrentUserProvider {
     public static String getNick(String cid) {
         return getCurrentNick();
     }
+
+    public static String getNickname() {
+        return getCurrentNick();
+    }
 }

@@ -12,4 +12,8 @@ public final class DrawableRes2 {
     public static final int bg_link_mic_operate_btn_black = R.drawable.bg_link_mic_operate_btn_black;
     public static final int live_bg_anchor_live_status_reconnect = R.drawable.live_bg_anchor_live_status_reconnect;
     public static final int live_bg_tag_notice = R.drawable.live_bg_tag_notice;
+    public static final int live_icon_barrage_off = R.drawable.live_icon_barrage_off;
+    public static final int live_icon_barrage_on = R.drawable.live_icon_barrage_on;
+    public static final int live_icon_camera_off = R.drawable.live_icon_camera_off;
+    public static final int live_icon_camera_open = R.drawable.live_icon_camera_open;
 }

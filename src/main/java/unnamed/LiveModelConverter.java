@@ -188,4 +188,9 @@ public final class LiveModelConverter {
         param.showClipEntrance = showClipEntrance;
         return param;
     }
+
+    public static ShareParam convertToShareParam(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo,
+                                                 boolean isDarkMode, boolean hideLiveUuid, boolean showClipEntrance) {
+        return toShareParam(liveInfo, isDarkMode, hideLiveUuid, showClipEntrance);
+    }
 }

@@ -296,4 +296,9 @@ public final class LiveNavigator {
     public static void openLiveRights(android.content.Context context, String liveUuid) {
         openPage(context, PAGE_LIVE_RIGHTS + "?uuid=" + android.net.Uri.encode(liveUuid), null);
     }
+
+    /** The live's help page. */
+    public static void openHelp(Activity activity) {
+        openHelpCenter(activity);
+    }
 }

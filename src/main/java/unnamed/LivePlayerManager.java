@@ -717,4 +717,9 @@ public class LivePlayerManager {
     public com.alibaba.android.avbase.data.PlayerData getData2() {
         return getData();
     }
+
+    /** The viewer's link-mic strategy of the session played now. */
+    public IClientLinkMicStrategy getLinkMicStrategy2() {
+        return getLinkMicStrategy();
+    }
 }

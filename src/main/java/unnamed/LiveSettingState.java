@@ -103,4 +103,22 @@ public class LiveSettingState {
     public void setPlayerActive(boolean playerActive) {
         this.playerActive = playerActive;
     }
+
+    /** Who may see the live's share: its public type. */
+    public int getShareMode() {
+        return getPublicType();
+    }
+
+    /** The orgs that the share reaches. */
+    public List<Long> getShareContents() {
+        return getOrgIdList();
+    }
+
+    public boolean isBackgroundPlay() {
+        return isBackgroundPlayEnabled();
+    }
+
+    public void setBackgroundPlay(boolean backgroundPlay) {
+        setBackgroundPlayEnabled(backgroundPlay);
+    }
 }

@@ -30,4 +30,9 @@ public final class NickNameFetcher {
             callback.onSuccess(nick);
         }
     }
+
+    /** The signed-in user's id. */
+    public static long getUserId() {
+        return CurrentUserProvider.getCurrentUserId();
+    }
 }

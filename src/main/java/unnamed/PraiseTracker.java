@@ -30,4 +30,9 @@ public final class PraiseTracker {
     public static void trackClickWithProp(String control, String key, String value) {
         trackClickWithParam(control, key, value);
     }
+
+    /** A switch turned on or off ("open"/"close"). */
+    public static void trackSwitch(String control, String value) {
+        trackClickValue(control, value);
+    }
 }

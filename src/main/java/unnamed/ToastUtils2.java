@@ -48,4 +48,9 @@ public final class ToastUtils2 {
     public static void show(String text) {
         showText(text);
     }
+
+    /** A toast of the format string with the argument string put in. */
+    public static void showFormattedToast(int formatId, int argId) {
+        showToastMessage(formatId, argId);
+    }
 }

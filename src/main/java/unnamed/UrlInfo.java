@@ -11,4 +11,6 @@ public class UrlInfo {
     public int index;
     public int iconRes;
     public String tag;
+    /** The clarity's short label (a string id), 0 for none. */
+    public int clarityLabelRes;
 }

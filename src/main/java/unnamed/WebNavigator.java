@@ -31,4 +31,8 @@ public final class WebNavigator {
         }
         ToastUtils.startActivity(activity, intent, null);
     }
+
+    public static void open(android.app.Activity activity, android.os.Bundle extras) {
+        openUrl(activity, extras);
+    }
 }

@@ -640,4 +640,120 @@ public class PlayerData {
         }
         return ids;
     }
+
+    /** The player's comments switch: on unless the viewer turned them off. */
+    public final com.alibaba.android.avbase.plugin.MutableData<Boolean> barrageSwitch = newBarrageSwitch();
+    private boolean pushing;
+    private boolean captureDisabled;
+    private boolean clipSupported;
+    private boolean controllerHidden;
+    private boolean playback;
+    private String extraStreamId;
+    private String relayLiveId;
+
+    private static com.alibaba.android.avbase.plugin.MutableData<Boolean> newBarrageSwitch() {
+        com.alibaba.android.avbase.plugin.MutableData<Boolean> data = new com.alibaba.android.avbase.plugin.MutableData<>();
+        data.setValue(Boolean.TRUE);
+        return data;
+    }
+
+    public boolean isLinkMicConnected() {
+        return linkMicConnected;
+    }
+
+    public boolean isFullFillScreen() {
+        return fillScreen;
+    }
+
+    /** The video may fill the screen in portrait. */
+    public boolean canFullFillScreen() {
+        return isPortraitFullFill();
+    }
+
+    /** The clarity played now. */
+    public unnamed.UrlInfo getClarity() {
+        return currentUrlInfo;
+    }
+
+    public unnamed.LiveShareParam getShareInfo() {
+        return getShareData();
+    }
+
+    /** The live takes no comments (barrage downgraded). */
+    public boolean isBarrageUnsupported() {
+        return barrageDisabled;
+    }
+
+    public boolean isCommentDisabled() {
+        return interactionSetting != null && interactionSetting.disableComment;
+    }
+
+    /** The player is cast to a screen. */
+    public boolean isCasting() {
+        return projecting;
+    }
+
+    /** The player is shown in multi-window (the small window). */
+    public boolean isInFloatWindow() {
+        return windowState != 0;
+    }
+
+    /** The viewer pushes their own camera (on link mic). */
+    public boolean isPushing() {
+        return pushing;
+    }
+
+    public void setPushing(boolean pushing) {
+        this.pushing = pushing;
+    }
+
+    public boolean isCaptureDisabled() {
+        return captureDisabled;
+    }
+
+    public void setCaptureDisabled(boolean captureDisabled) {
+        this.captureDisabled = captureDisabled;
+    }
+
+    public boolean isClipSupported() {
+        return clipSupported;
+    }
+
+    public void setClipSupported(boolean clipSupported) {
+        this.clipSupported = clipSupported;
+    }
+
+    public boolean isControllerHidden() {
+        return controllerHidden;
+    }
+
+    public void setControllerHidden(boolean controllerHidden) {
+        this.controllerHidden = controllerHidden;
+    }
+
+    /** A replay is played, not a live. */
+    public boolean isPlayback() {
+        return playback;
+    }
+
+    public void setPlayback(boolean playback) {
+        this.playback = playback;
+    }
+
+    public String getExtraStreamId() {
+        return extraStreamId;
+    }
+
+    public void setExtraStreamId(String extraStreamId) {
+        this.extraStreamId = extraStreamId;
+    }
+
+    /** The live this one relays (a simulcast), if any. */
+    public String getRelayLiveId() {
+        return relayLiveId;
+    }
+
+    public void setRelayLiveId(String relayLiveId) {
+        this.relayLiveId = relayLiveId;
+    }
 }

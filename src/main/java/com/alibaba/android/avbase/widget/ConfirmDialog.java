@@ -128,6 +128,15 @@ public class ConfirmDialog extends AlertDialog {
             super.setTitle(title);
             return this;
         }
+
+        /** A dialog with its message only. */
+        public Builder noTitle() {
+            super.setTitle(null);
+            return this;
+        }
+        public Builder setContent(int messageId) {
+            return setMessage(messageId);
+        }
     }
     private final AlertDialog dialog;
 

@@ -26,4 +26,9 @@ public class RedPacketInterface {
     /** Stops listening for red packets on behalf of the context; without the payment service none is heard. */
     public void unregisterListener(android.content.Context context) {
     }
+
+    /** Red packets can be sent from a live. */
+    public boolean isRedPacketEnabled() {
+        return isAvailable();
+    }
 }

@@ -2,4 +2,5 @@ package com.alibaba.android.dingtalk.livebase.model.open;
 
 public class LiveRoomCustomExtensionObject {
     public Object cardExtension;
+    public LiveRoomBottomToolsExtensionObject bottomToolsExtension;
 }

@@ -111,4 +111,9 @@ public interface ILinkMicClientInterface {
     void muteFans(CommandTypeV2 commandType, List<Long> uid);
     String getUnSupportNotice(String uid);
     void resumePushStream(String cid, String liveId, String confId, DDCallback<GetNewestConfInfoRspModel> resultCallback);
+
+    /** Whether the beauty filter is on (its enable switch). */
+    default boolean isBeautyOn() {
+        return isBeautyEnable();
+    }
 }

@@ -56,11 +56,12 @@ import unnamed.LivePlayerManager;
 import unnamed.LiveRpcCalls;
 import unnamed.LiveSettingState;
 import unnamed.LiveSettings;
-import unnamed.LiveState;
+import unnamed.FunctionsConfig;
 import unnamed.LiveUtils;
 import unnamed.Logger5;
 import unnamed.MenuItem;
 import unnamed.NickNameFetcher;
+import unnamed.NumberParser;
 import unnamed.PraiseTracker;
 import unnamed.RedPacketSender;
 import unnamed.ResourceUtils;
@@ -82,7 +83,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public final Activity activity;
 	public final ViewGroup container;
 	public final ViewGroup.LayoutParams layoutParams;
-	public final LiveState liveState;
+	public final FunctionsConfig liveState;
 	
 	public FunctionsWidget widget;
 	public DDDialog menuDialog;
@@ -97,7 +98,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	 * created afterwards.
 	 */
 	public FunctionsPlugin(@NonNull Activity activity, @NonNull ViewGroup container,
-						   @NonNull ViewGroup.LayoutParams layoutParams, @NonNull LiveState liveState) {
+						   @NonNull ViewGroup.LayoutParams layoutParams, @NonNull FunctionsConfig liveState) {
 		mEnableNewerGuiderClip = LiveFeatures.isNewerGuiderClipEnabled();
 		Logger5.log("FunctionsPlugin, mEnableNewerGuiderClip: ", mEnableNewerGuiderClip);
 		isSimulcast = LiveFeatures.isGroupLiveRoomUpgradeEnabled();
@@ -643,7 +644,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 			if (!liveState.isPortrait()) {
 				ToastUtils2.showToast(StringResIds.dt_live_quick_note_require_portrait_tips);
 			} else {
-				LiveUtils.showQuickNote(activity, playerData.getLiveId(), playerData.getCid(), playerData.getAnchorId());
+				LiveUtils.showQuickNote(activity, playerData.getLiveId(), playerData.getCid(), NumberParser.parseLong(playerData.getAnchorId(), 0L));
 			}
 		}
 	}
@@ -1340,7 +1341,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 						long user = NickNameFetcher.getUserId();
 						// Anchor compares against playerData's anchor id; conversation owner
 						// compares against the conversation's owner id.
-						getLiveState(FunctionsPlugin.this).setAnchor(user == getPlayerData(FunctionsPlugin.this).getAnchorId());
+						getLiveState(FunctionsPlugin.this).setAnchor(String.valueOf(user).equals(getPlayerData(FunctionsPlugin.this).getAnchorId()));
 						getLiveState(FunctionsPlugin.this).setConvOwner(user == convOwner);
 					}
 				}
@@ -1374,7 +1375,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 					service.getConversation(callback, cid);
 				} else {
 					long user = NickNameFetcher.getUserId();
-					liveState.setAnchor(user == playerData.getAnchorId());
+					liveState.setAnchor(String.valueOf(user).equals(playerData.getAnchorId()));
 				}
 			} else {
 
@@ -1654,7 +1655,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		return plugin.playerData;
 	}
 
-	public static LiveState getLiveState(FunctionsPlugin plugin) {
+	public static FunctionsConfig getLiveState(FunctionsPlugin plugin) {
 		return plugin.liveState;
 	}
 
