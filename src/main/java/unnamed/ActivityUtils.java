@@ -589,4 +589,32 @@ public final class ActivityUtils {
     public static boolean isFontIconEnabled() {
         return true;
     }
+
+    public static String formatFileSize(long size) {
+        return FileTypeUtils.formatFileSize(size);
+    }
+
+    /** The activity can be worked with (not finishing or destroyed). */
+    public static boolean isActivityUsable(android.app.Activity activity) {
+        return isActivityValid(activity);
+    }
+
+    public static long getCurrentTimeMillis() {
+        return currentTimeMillis();
+    }
+
+    /** The context can still show something: not an activity that finishes or is gone. */
+    public static boolean isContextValid(android.content.Context context) {
+        if (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            android.content.Context base = ((android.content.ContextWrapper) context).getBaseContext();
+            if (base instanceof android.app.Activity) {
+                context = base;
+            }
+        }
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }

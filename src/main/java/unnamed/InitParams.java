@@ -23,4 +23,9 @@ public class InitParams {
     public boolean beautyEnabled;
     /** Where the push comes from (1: a scanned push address). */
     public int source;
+
+    /** The session's kind (3: an audience member's link mic), link-mic mode and the anchor's uid. */
+    public int sessionType;
+    public boolean linkMicMode;
+    public String anchorId;
 }

@@ -722,4 +722,9 @@ public class LivePlayerManager {
     public IClientLinkMicStrategy getLinkMicStrategy2() {
         return getLinkMicStrategy();
     }
+
+    /** The play-flow worker of the session played now; null without one. */
+    public IHolmesWorker getPlayHolmesWorker() {
+        return getSession() == null ? null : getSession().getPlayHolmes();
+    }
 }
