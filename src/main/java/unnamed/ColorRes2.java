@@ -17,4 +17,5 @@ public class ColorRes2 {
     public static final int text_color_white_alpha_40 = R.color.text_color_white_alpha_40;
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int live_confirm_red_color = R.color.live_confirm_red_color;
+    public static final int ui_common_red1_color = R.color.ui_common_red1_color;
 }

@@ -16,4 +16,7 @@ public final class DrawableRes2 {
     public static final int live_icon_barrage_on = R.drawable.live_icon_barrage_on;
     public static final int live_icon_camera_off = R.drawable.live_icon_camera_off;
     public static final int live_icon_camera_open = R.drawable.live_icon_camera_open;
+    public static final int selector_replay_item_watched = R.drawable.selector_replay_item_watched;
+    public static final int selector_replay_item_no_watched = R.drawable.selector_replay_item_no_watched;
+    public static final int live_bg_tag_live = R.drawable.live_bg_tag_live;
 }

@@ -104,4 +104,13 @@ public final class LiveResIds {
     public static final int video_effect_list_pager = R.id.video_effect_list_pager;
     public static final int video_effect_list_tab = R.id.video_effect_list_tab;
     public static final int video_effect_complete = R.id.video_effect_complete;
+    public static final int iv_cover_blur = R.id.iv_cover_blur;
+    public static final int iv_cover = R.id.iv_cover;
+    public static final int tv_link_icon = R.id.tv_link_icon;
+    public static final int tv_date = R.id.tv_date;
+    public static final int tv_anchor = R.id.tv_anchor;
+    public static final int tv_detail = R.id.tv_detail;
+    public static final int tv_player_icon = R.id.tv_player_icon;
+    public static final int tv_subscribed_tag = R.id.tv_subscribed_tag;
+    public static final int layout_more = R.id.layout_more;
 }

@@ -13,4 +13,16 @@ public final class NumberFormatter {
         }
         return String.format(Locale.ROOT, "%.1fw", count / 10000.0);
     }
+
+    public static String formatCount(long count) {
+        return format(count);
+    }
+
+    /** A duration in ms as "mm:ss", or "H:mm:ss" from an hour on. */
+    public static String formatDuration(long durationMs) {
+        long seconds = Math.max(0, durationMs) / 1000;
+        long hours = seconds / 3600;
+        return hours > 0 ? String.format(Locale.ROOT, "%d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60)
+                : String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

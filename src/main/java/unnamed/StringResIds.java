@@ -232,4 +232,8 @@ public final class StringResIds {
     public static final int dt_live_mic_close_by_anchor = R.string.dt_live_mic_close_by_anchor;
     public static final int dt_live_mic_open_request_by_anchor = R.string.dt_live_mic_open_request_by_anchor;
     public static final int dt_projection_set_value_tip = R.string.dt_projection_set_value_tip;
+    public static final int dt_live_common_live_playback = R.string.dt_live_common_live_playback;
+    public static final int dt_live_group_list_category_live = R.string.dt_live_group_list_category_live;
+    public static final int dt_live_n_people_subscribed_AT = R.string.dt_live_n_people_subscribed_AT;
+    public static final int dt_live_status_notice = R.string.dt_live_status_notice;
 }

@@ -18,4 +18,11 @@ public final class ViewHelper {
         }
         parent.addView(view);
     }
+
+    /** Shows an icon-font glyph: the icon font is not in this build, so the view keeps its own typeface and text. */
+    public static void refreshIcon(android.widget.TextView view) {
+        if (view != null) {
+            view.setTypeface(android.graphics.Typeface.DEFAULT);
+        }
+    }
 }

@@ -62,4 +62,18 @@ public class LiveInfoObject implements java.io.Serializable {
     public int recordSeenLevel;
     /** The conference (classroom or room) that the live runs in. */
     public String conferenceId;
+    /** The row type in a list of lives (0 a live, 1 a section title, 2 "more"). */
+    public int viewType;
+    public String largeCoverUrl;
+    /** When the live started (ms). */
+    public long datetime;
+    /** How long it ran (ms). */
+    public long duration;
+    public boolean hasWatched;
+    /** 1: a live room's live, shown with the link icon. */
+    public int liveType;
+    /** The planned start and end of an upcoming live (ms). */
+    public long preStartTime;
+    public long preEndTime;
+    public long subscribeCount;
 }
