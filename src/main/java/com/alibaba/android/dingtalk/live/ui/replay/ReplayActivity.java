@@ -116,6 +116,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tv.danmaku.ijk.media.player.dd.TaobaoMediaPlayer;
 
+import unnamed.ReplayData;
 import unnamed.ActivityStack;
 import unnamed.ActivityUtils;
 import unnamed.AnchorManager2;
@@ -178,7 +179,6 @@ import unnamed.PlayStatistics;
 import unnamed.PraiseTracker;
 import unnamed.ProcessorNameUtils;
 import unnamed.RateOption;
-import unnamed.ReplayInfo2;
 import unnamed.ResourceUtils;
 import unnamed.ShareParam;
 import unnamed.StringResIds;
@@ -364,7 +364,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
      * 评论输入框容器
      */
     public LinearLayout barrageInputContainer;
-    public ReplayInfo2 replayInfo;
+    public ReplayData replayInfo;
     public boolean isSeeking;
     public boolean isMenuShowing;
     /**
@@ -664,7 +664,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Results that arrive after the page is gone, or that are null, are ignored.
         if (ActivityUtils.isActive(this) && liveInfoObject != null) {
-            ReplayManager.getInstance().dispatchEvent(Event.DATA_GET_LIVE_DETAIL, liveInfoObject);
+            ReplayManager.getInstance().publishEvent(Event.DATA_GET_LIVE_DETAIL, liveInfoObject);
             liveTitle = liveInfoObject.title;
             // The record status decides whether a -404 error is retried; see shouldRetry.
             recordStatus = NumberParser.parseInt(liveInfoObject.liveRecordStatus);
@@ -683,7 +683,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             }
             getIntent().putExtra("intent_key_anchor_device", liveInfoObject.anchorDevice);
             // The URL and token from live info replace the ones taken from the intent.
-            ReplayManager.getInstance().setPlayUrl(liveInfoObject.playUrl, liveInfoObject.token);
+            ReplayManager.getInstance().setPlaybackUrl(liveInfoObject.playUrl, liveInfoObject.token);
             // 续播进度
             ReplayManager.getInstance().setWatchProgress(liveInfoObject.watchProgressMs);
             Logger5.log("LiveReplayActivity-onGetLiveInfo: playUrl = ", liveInfoObject.playUrl, "; title = ",
@@ -885,7 +885,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         if (videoKit != null) {
-            ReplayManager.getInstance().dispatchEvent(Event.COMMON_CHANGE_SPEED, rate);
+            ReplayManager.getInstance().publishEvent(Event.COMMON_CHANGE_SPEED, rate);
             // The change is skipped entirely when no player exists; the rate is then picked up
             // only from the stored value on a later apply.
             videoKit.setPropertyFloat(10003, rate.rate);
@@ -914,7 +914,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         PraiseTracker.clickWithArg("Speed", StringUtils4.concat(rate.rate, "X"));
-        ReplayManager.getInstance().setPlayRate(rate);
+        ReplayManager.getInstance().setRate(rate);
         // The rate is stored first and applied second. The long-press gesture restores the stored
         // value, so applying without storing would be undone on the next long press.
         applyPlayRate(rate);
@@ -1007,12 +1007,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Playback is flagged for resume only if it was playing, and not while in the float
         // window.
-        if (isPlaying() && !ReplayManager.getInstance().isInFloatWindow()) {
+        if (isPlaying() && !ReplayManager.getInstance().isInSmallWindow()) {
             resumePlayPending = true;
         }
         // Playback keeps going when it is in the float window or when background play is on;
         // otherwise it pauses.
-        if (!ReplayManager.getInstance().isInFloatWindow() && !ReplayManager.getInstance().isBackgroundPlayEnabled()) {
+        if (!ReplayManager.getInstance().isInSmallWindow() && !ReplayManager.getInstance().isBackgroundPlayAllowed()) {
             pausePlay();
         }
     }
@@ -1077,7 +1077,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ReplayActivity.this.resetProgress();
                     loadingView.setVisibility(View.GONE);
                     final ReplayManager manager = ReplayManager.getInstance();
-                    String playUrl = manager.getPlayUrl();
+                    String playUrl = manager.getUrl();
                     // -110 连接超时，-5 无数据，用 httpdns 重新解析后重试
                     if (what == -110 || what == -5) {
                         // This applies only when an HttpDns parser exists. The branch returns
@@ -1443,7 +1443,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // In float-window mode the manager is not released, so playback can continue in the float
         // window after this page closes.
-        if (!ReplayManager.getInstance().isInFloatWindow()) {
+        if (!ReplayManager.getInstance().isInSmallWindow()) {
             ReplayManager.getInstance().release();
         }
         // The callback is removed so room events no longer call into this page.
@@ -1761,7 +1761,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // to barrageInputWidth.
         AnimationUtils.animateWidth(barrageInputContainer, 0, 250, 0, View.GONE);
         barrageOptView.setImageResource(getBarrageSwitchIcon());
-        ReplayManager.getInstance().dispatchEvent(Event.UI_BARRAGE_LIST_VISIBILITY_UPDATE, Boolean.FALSE);
+        ReplayManager.getInstance().publishEvent(Event.UI_BARRAGE_LIST_VISIBILITY_UPDATE, Boolean.FALSE);
     }
 
     public final LiveRoomCustomExtensionItemObject getAnchorViewExtension() {
@@ -1793,7 +1793,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         AnimationUtils.fadeIn(barrageLayout, 250);
         AnimationUtils.animateWidth(barrageInputContainer, barrageInputWidth, 250, 0, View.VISIBLE);
         barrageOptView.setImageResource(getBarrageSwitchIcon());
-        ReplayManager.getInstance().dispatchEvent(Event.UI_BARRAGE_LIST_VISIBILITY_UPDATE, Boolean.TRUE);
+        ReplayManager.getInstance().publishEvent(Event.UI_BARRAGE_LIST_VISIBILITY_UPDATE, Boolean.TRUE);
     }
 
     public final void fillAnchorInfo(@NonNull final BaseTitleWidget widget, @NonNull final TitleData data,
@@ -1858,7 +1858,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return (ExtensionContext) ipChange.ipc$dispatch("2095744784", new Object[] {this});
         }
         ExtensionContext context = new ExtensionContext();
-        ReplayInfo2 info = this.replayInfo;
+        ReplayData info = this.replayInfo;
         if (info != null) {
             LiveInfoObject liveInfo = info.liveInfo;
             if (liveInfo != null) {
@@ -1938,7 +1938,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // Projection grays out background play; otherwise the item turns blue when background play
         // is on.
         int backgroundPlayTipColor = isProjecting() ? getDisabledColor()
-            : ReplayManager.getInstance().isBackgroundPlayEnabled()
+            : ReplayManager.getInstance().isBackgroundPlayAllowed()
             ? ResourceUtils.getColor(ColorRes2.ui_common_blue1_color) : normalColor;
         menuItems.add(new MenuItem(6, getString(StringResIds.dt_live_background_play), false,
             getString(StringResIds.icon_headset_line), backgroundPlayTipColor));
@@ -2185,7 +2185,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // window.
             layout.resetTransform();
         }
-        ReplayManager.getInstance().enterFloatWindow();
+        ReplayManager.getInstance().showFloatWindow();
         finish();
     }
 
@@ -2195,7 +2195,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("-1496365830", new Object[] {this});
             return;
         }
-        ReplayInfo2 info = this.replayInfo;
+        ReplayData info = this.replayInfo;
         if (info != null) {
             LiveInfoObject liveInfo = info.liveInfo;
             if (liveInfo != null) {
@@ -2238,7 +2238,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // The current rate is matched by identity against the RATES entries, so the stored
             // rate must be one of those constants.
             items.add(new RateOption(StringUtils4.concat(Float.valueOf(rate.rate), "X"),
-                ReplayManager.getInstance().getPlayRate() == rate));
+                ReplayManager.getInstance().getRate() == rate));
         }
         SheetDialog rateDialog = new SheetDialog(this, isPortrait(), getString(StringResIds.dt_lv_record_play_rate),
             new ISheetItemClickListener() {
@@ -2440,7 +2440,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         ReplayManager.getInstance().toggleBackgroundPlay();
-        ToastUtils2.showStateToast(ReplayManager.getInstance().isBackgroundPlayEnabled() ? StringResIds.dt_live_enabled
+        ToastUtils2.showStateToast(ReplayManager.getInstance().isBackgroundPlayAllowed() ? StringResIds.dt_live_enabled
             : StringResIds.dt_live_disabled, StringResIds.dt_live_audio_background_play);
     }
 
@@ -2931,8 +2931,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             }
         }
         // bindLive must run before getReplayInfo, so the info returned belongs to this uuid.
-        ReplayManager.getInstance().bindLive(liveUuid);
-        ReplayInfo2 info = ReplayManager.getInstance().getReplayInfo();
+        ReplayManager.getInstance().checkUuidAndInit(liveUuid);
+        ReplayData info = ReplayManager.getInstance().getReplayData();
         replayInfo = info;
         // Live info already held by the manager wins over the copy in the intent.
         if (info.liveInfo == null) {
@@ -2945,10 +2945,10 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         replayInfo.jumpUrl = IntentExtras.getString(intent, "intent_extra_jump_url");
         ReplayManager.getInstance().prepare();
-        ReplayManager.getInstance().parseIntent(intent);
+        ReplayManager.getInstance().setIntent(intent);
         // The intent's URL and key are only a starting point; onGetLiveInfo replaces them with the
         // live info's playUrl and token.
-        ReplayManager.getInstance().setPlayUrl(playUrl, liveKey);
+        ReplayManager.getInstance().setPlaybackUrl(playUrl, liveKey);
         replayInfo.setInMultiWindow(ActivityStack.isInMultiWindow(this));
         quickNoteEnabled = LiveFeatures.isQuickNoteEnabled();
         // This is a default width until updateLayout computes the width for the actual
@@ -3109,7 +3109,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         resetGestureView.setOnClickListener(this);
         functionMenuView.setOnClickListener(this);
         floatWindowView.setOnClickListener(this);
-        updateSpeedText(ReplayManager.getInstance().getPlayRate());
+        updateSpeedText(ReplayManager.getInstance().getRate());
         speedView.setOnClickListener(this);
         gestureLayout.setSingleTapConfirmed(this);
         // 双击暂停，播放
@@ -3291,7 +3291,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 // press ends (isLongPress false), the stored rate from ReplayManager is applied
                 // again, so the user's chosen speed comes back. Pressing while paused never speeds
                 // up.
-                applyPlayRate(speedUp ? RecordRateFrame.Rate.rate_2_0 : ReplayManager.getInstance().getPlayRate());
+                applyPlayRate(speedUp ? RecordRateFrame.Rate.rate_2_0 : ReplayManager.getInstance().getRate());
                 GestureOverlayUtils.showSpeed(gestureHelper, speedUp, hideTipRunnable);
             }
 
@@ -3521,7 +3521,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         ProjectionManager.PlayRequest request = new ProjectionManager.PlayRequest();
                         request.cid = liveCid;
                         request.title = liveTitle;
-                        request.playUrl = ReplayManager.getInstance().getPlayUrl();
+                        request.playUrl = ReplayManager.getInstance().getUrl();
                         // Type 2 is sent with the cid, title and current play URL for every
                         // projection request.
                         request.type = 2;
@@ -3538,7 +3538,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     }
                     if (replayInfo != null) {
                         replayInfo.setProjecting(true);
-                        ReplayManager.getInstance().dispatchEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.TRUE);
+                        ReplayManager.getInstance().publishEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.TRUE);
                     }
                     projectionContainer.setVisibility(View.VISIBLE);
                     // Local playback pauses while projecting and restarts in onProjectionStop.
@@ -3560,7 +3560,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     if (replayInfo != null) {
                         replayInfo.setProjecting(false);
                     }
-                    ReplayManager.getInstance().dispatchEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.FALSE);
+                    ReplayManager.getInstance().publishEvent(Event.DATA_PROJECTION_STATE_CHANGE, Boolean.FALSE);
                     projectionContainer.setVisibility(View.GONE);
                     startPlay();
                     IHolmesWorker worker = ReplayManager.getInstance().getHolmesWorker();
@@ -3714,7 +3714,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("-594548421", new Object[] {this});
             return;
         }
-        ReplayInfo2 info = this.replayInfo;
+        ReplayData info = this.replayInfo;
         if (info != null) {
             LiveInfoObject liveInfo = info.liveInfo;
             if (liveInfo != null) {
@@ -4026,7 +4026,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         LiveIntroParams liveIntro = new LiveIntroParams();
-        ReplayInfo2 info = this.replayInfo;
+        ReplayData info = this.replayInfo;
         if (info != null) {
             LiveInfoObject liveInfo = info.liveInfo;
             if (liveInfo != null) {
@@ -4080,7 +4080,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (videoKit != null) {
             return;
         }
-        String playUrl = ReplayManager.getInstance().getPlayUrl();
+        String playUrl = ReplayManager.getInstance().getUrl();
         if (TextUtils.isEmpty(playUrl)) {
             Logger5.log("initVideoView playUrl empty");
             return;
@@ -4091,7 +4091,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // The manager sets up the player only after initVideoKit has attached the render view.
         ReplayManager.getInstance().setupPlayer();
         registerMediaListener();
-        ReplayManager.getInstance().setReplayCallback(new ReplayManager.IReplyCallback() {
+        ReplayManager.getInstance().setReplyCallback(new ReplayManager.IReplyCallback() {
 
             private static transient IpChange $ipChange;
 
@@ -4241,7 +4241,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("36187456", new Object[] {this});
             return;
         }
-        ReplayManager.getInstance().pause();
+        ReplayManager.getInstance().pauseVideo();
     }
 
     public final boolean shouldHideBarrage() {
@@ -4267,7 +4267,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (AndroidInstantRuntime.support(ipChange, "138099591")) {
             return (Boolean) ipChange.ipc$dispatch("138099591", new Object[] {this});
         }
-        ReplayInfo2 info = this.replayInfo;
+        ReplayData info = this.replayInfo;
         // Only a non-empty share URL counts as public share info.
         return info != null && !TextUtils.isEmpty(info.getShareUrl());
     }
@@ -4347,7 +4347,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (AndroidInstantRuntime.support(ipChange, "1632134981")) {
             return (Boolean) ipChange.ipc$dispatch("1632134981", new Object[] {this});
         }
-        return ReplayManager.getInstance().isPlaying();
+        return ReplayManager.getInstance().isVideoPlaying();
     }
 
     public final boolean isProjectionActive() {
