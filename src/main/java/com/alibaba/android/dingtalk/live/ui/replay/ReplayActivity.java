@@ -903,7 +903,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         ProjectionViewController controller = projectionController;
         if (controller != null) {
-            controller.toggleProjection();
+            controller.clickProjection();
         }
     }
 
@@ -1133,7 +1133,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         return;
                     }
                     retryCount = 0;
-                    playStatistics.onError(String.valueOf(what));
+                    playStatistics.onPlayerError(String.valueOf(what));
                     PlayEventTracker.onFail("scene_live_record");
                     // After the retries are used up, or for a record status other than 1, -404
                     // shows the replay-failed toast. Every reported error is also logged and
@@ -1168,7 +1168,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         }
                         loadingView.setVisibility(View.GONE);
                         playStatistics.setRenderType((byte) 1);
-                        playStatistics.onFirstFrame();
+                        playStatistics.onRenderStart();
                         PlayHolmesWorker worker = ReplayManager.getInstance().getHolmesWorker();
                         if (worker != null) {
                             PlayStatistics.Snapshot snapshot = playStatistics.getSnapshot();
@@ -1197,7 +1197,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         }
                     } else if (what == 702L) {
                         // 缓冲结束
-                        playStatistics.onBufferingEnd();
+                        playStatistics.onBufferEnd();
                         // The loading view is hidden 200 ms after buffering ends, and only one
                         // such hide is kept pending.
                         if (!uiHandler.hasMessages(MSG_FORCE_HIDE_LOADING)) {
@@ -1205,7 +1205,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         }
                     } else if (what == 701L) {
                         // 缓冲开始
-                        playStatistics.onBufferingStart();
+                        playStatistics.onBuffering();
                         // Buffering shows the loading view at once.
                         if (!loadingView.isShown()) {
                             loadingView.setVisibility(View.VISIBLE);
@@ -1434,7 +1434,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (projection != null) {
             // 投屏中需要先退出投屏
             if (projection.isProjecting()) {
-                projectionController.toggleProjection();
+                projectionController.clickProjection();
             }
             projectionController.release();
             if (keepResources) {
@@ -2150,7 +2150,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         ScreenRotationController controller = screenRotationController;
         // When the screen is unlocked, the lock button's visibility is left to the control bars.
-        if (controller != null && controller.isLocked()) {
+        if (controller != null && controller.isScreenLocked()) {
             lockScreenView.setVisibility(View.VISIBLE);
             uiHandler.sendEmptyMessageDelayed(MSG_HIDE_LOCK_SCREEN, 3000L);
         }
@@ -2470,7 +2470,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         ScreenRotationController controller = screenRotationController;
         // The lock button stays visible while the screen is locked; that is the only way to
         // unlock.
-        if (controller == null || !controller.isLocked()) {
+        if (controller == null || !controller.isScreenLocked()) {
             AnimationUtils.fadeOut(lockScreenView, 250);
         }
         if (isPortrait() && isLandscape) {
@@ -3036,7 +3036,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 ActivityStack.throttleClick(view);
                 if (screenRotationController != null) {
-                    if (screenRotationController.isLocked()) {
+                    if (screenRotationController.isScreenLocked()) {
                         PraiseTracker.clickWithArg("Lock-Screen", "unlock");
                     } else {
                         PraiseTracker.clickWithArg("Lock-Screen", "lock");
@@ -3125,7 +3125,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 // When the screen is locked, a double tap is consumed and does nothing. Otherwise
                 // it returns false even after it pauses or plays.
-                if (screenRotationController != null && screenRotationController.isLocked()) {
+                if (screenRotationController != null && screenRotationController.isScreenLocked()) {
                     return true;
                 }
                 if (videoKit != null) {
@@ -3471,7 +3471,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             }
         });
         screenRotationController = new ScreenRotationController(this);
-        screenRotationController.setLockStateListener(this);
+        screenRotationController.setScreenLockStateChangeListener(this);
         screenRotationController.setOrientationListener(this);
         // With guides on, the clip guide is created in onGetLiveInfo instead; without guides, only
         // this function-menu guide is created.
@@ -3491,7 +3491,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         ViewStub favorStub = (ViewStub) findViewById(LiveResIds.stub_favor);
         ViewStub favorCountStub = (ViewStub) findViewById(LiveResIds.stub_favor_count);
-        praiseManager.initViews(favorStub, favorCountStub);
+        praiseManager.bindViewStubs(favorStub, favorCountStub);
     }
 
     public final void initProjection() {
@@ -3634,7 +3634,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         ScreenRotationController controller = screenRotationController;
         // While the screen is locked, every click is ignored except taps on the background or the
         // player, and those only bring back the lock button.
-        if (controller != null && controller.isLocked()) {
+        if (controller != null && controller.isScreenLocked()) {
             if (id == LiveResIds.root || id == LiveResIds.fl_player_container) {
                 showLockScreenTip();
             }
