@@ -99,4 +99,21 @@ public class ScanLiveActivityTest {
         assertTrue(page.isFinishing());
         assertFalse(page.pushInstance != null && page.pushInstance.getPushUrl() != null);
     }
+
+    @Test
+    public void anotherClarityRebuildsThePusherAndTheSameOneDoesNot() {
+        ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
+        com.taobao.anchor.PushInstance first = page.pushInstance;
+
+        page.findViewById(LiveResIds.tv_clarity).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertTrue(first == page.pushInstance);
+
+        page.findViewById(LiveResIds.tv_clarity).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("Standard", text(page, LiveResIds.tv_clarity));
+        assertTrue(first.isReleased());
+        assertEquals(1, AnchorManager.getInstance().getLiveInfo().codeLevel);
+        assertTrue(page.pushInstance.isPreviewing());
+    }
 }

@@ -119,4 +119,36 @@ public class FunctionsPluginTest {
         ShadowLooper.idleMainLooper();
         assertEquals("living", LocalServer.getInstance().table("anchor_lives").get("audience-live-9"));
     }
+
+    private static List<Integer> tags(FunctionMenuDialog menu) {
+        List<Integer> tags = new ArrayList<>();
+        for (MenuItem item : menu.getItems()) {
+            tags.add(item.tag);
+        }
+        return tags;
+    }
+
+    @Test
+    public void theFullMenuFollowsTheLiveAndTheViewersLinkMic() {
+        FunctionsPlugin plugin = join(new FunctionsConfig());
+        PlayerData data = plugin.playerData;
+        // a live relayed from another one: it cannot be closed from here
+        data.setRelayLiveId("origin-live");
+        plugin.onMenuAction(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_MORE, false);
+        List<Integer> relayed = tags((FunctionMenuDialog) ShadowDialog.getLatestDialog());
+        assertFalse(relayed.contains(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_CLOSE_LIVE));
+        assertEquals(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_BARRAGE, (int) relayed.get(0));
+        // no bottom tools: the small window stays and the link mic goes
+        assertTrue(relayed.contains(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_FLOAT_WINDOW));
+        assertFalse(relayed.contains(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_LINK_MIC));
+
+        // on link mic the camera's entries lead; mirroring only while the viewer pushes
+        data.setRelayLiveId(null);
+        data.setLinkMicConnected(true);
+        plugin.onMenuAction(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_MORE, false);
+        List<Integer> onMic = tags((FunctionMenuDialog) ShadowDialog.getLatestDialog());
+        assertEquals(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_CAMERA, (int) onMic.get(0));
+        assertFalse(onMic.contains(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_MIRROR));
+        assertTrue(onMic.contains(FunctionsPlugin.MoreMenuFunction.TAG_FUNCTION_CLOSE_LIVE));
+    }
 }
