@@ -2004,7 +2004,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             // The snapshot helper is created on first use and freed in
                             // releaseSource.
                             if (snapshotHelper == null) {
-                                snapshotHelper = VideoKitInterface.getInstance().createSnapshotHelper();
+                                snapshotHelper = VideoKitInterface.getInterface().createSnapshotHelper();
                             }
                             LiveUtils.takeSnapshot(ReplayActivity.this, videoKit, snapshotHelper);
                             break;
@@ -3906,7 +3906,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         // 系统允许自动旋转、不在手势中且没有弹出菜单时才跟随重力旋转
-        if (ScreenRotateHelper.isAutoRotateOn(this) && !gestureLayout.isGesturing() && !isMenuShowing) {
+        if (ScreenRotateHelper.isAutoRotateEnabled(this) && !gestureLayout.isGesturing() && !isMenuShowing) {
             PraiseTracker.click("GravityRotate-Screen");
             onGravityOrientationChange(orientation);
         }
