@@ -17,6 +17,7 @@ import com.alibaba.android.dingtalk.live.anchor.AnchorManager;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ import unnamed.LiveResIds;
 /** The push page of a scanned push address: preview, countdown, push, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLiveActivityTest {
+    private static final String UNIFORM_SWITCH = "enable_scan_live_portrait_0504_android";
 
     @Before
     public void signInWithCameraAndMicrophone() {
@@ -48,6 +50,7 @@ public class ScanLiveActivityTest {
 
     @After
     public void signOut() {
+        GaeaConfigInterface.getInstance().update("live", UNIFORM_SWITCH, null);
         UserContext.getInstance().saveProfileExtension(null);
         AnchorManager.getInstance().releaseLive();
     }
@@ -115,5 +118,25 @@ public class ScanLiveActivityTest {
         assertTrue(first.isReleased());
         assertEquals(1, AnchorManager.getInstance().getLiveInfo().codeLevel);
         assertTrue(page.pushInstance.isPreviewing());
+    }
+
+    @Test
+    public void withTheUniformSwitchTheLinkMicClientGoesLiveInTheAddressOrientation() {
+        GaeaConfigInterface.getInstance().update("live", UNIFORM_SWITCH, "true");
+        ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
+        try {
+            assertTrue(page.liveCreated);
+            // no isLandscape in the address: landscape
+            assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+            assertEquals("rtmp://127.0.0.1/live/scan-live-1?auth=1", AnchorManager.getInstance().getLiveInfo().inputStreamUrl);
+
+            page.findViewById(LiveResIds.btn_push_start).performClick();
+            ShadowLooper.idleMainLooper(7000, TimeUnit.MILLISECONDS);
+            assertEquals("Live status living", text(page, LiveResIds.tv_status));
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+            assertTrue(text(page, LiveResIds.tv_duration).startsWith("00:0"));
+        } finally {
+            page.linkMicClient.destroy();
+        }
     }
 }
