@@ -38,4 +38,5 @@ public final class ColorRes3 {
     public static final int flash_minutes_common_line_hard_dark_mode = R.color.flash_minutes_common_line_hard_dark_mode;
     public static final int ui_common_white1_color = R.color.ui_common_white1_color;
     public static final int flash_minutes_detail_tab_selector = R.color.flash_minutes_detail_tab_selector;
+    public static final int ui_common_level1_base_color = R.color.ui_common_level1_base_color;
 }

@@ -84,4 +84,9 @@ object FeatureFlags7 {
     @JvmStatic
     fun isAudioTabEnabled(): Boolean =
         GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "audio_tab", true)
+
+    /** Whether the recording page keeps quiet about recording without a network. */
+    @JvmStatic
+    fun isOfflineAlertDisabled(): Boolean =
+        GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "offline_alert_disabled", false)
 }

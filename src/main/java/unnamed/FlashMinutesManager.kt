@@ -144,4 +144,9 @@ object FlashMinutesManager {
         OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId.let { OggPageCache.clearHeadPages(it) }
         OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId = -1L
     }
+
+    private val transcription by lazy { com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService() }
+
+    /** The recording's live transcription, as the server pushes it. */
+    fun getSyncService(): com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService = transcription
 }

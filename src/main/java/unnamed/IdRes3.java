@@ -174,4 +174,12 @@ public final class IdRes3 {
     public static final int tv_back = R.id.tv_back;
     public static final int tv_apply_rights = R.id.tv_apply_rights;
     public static final int layout_multi_video_root = R.id.layout_multi_video_root;
+    public static final int record_seekbar = R.id.record_seekbar;
+    public static final int record_seekbar_wrapper = R.id.record_seekbar_wrapper;
+    public static final int scrollbar_arrow = R.id.scrollbar_arrow;
+    public static final int loading_layout = R.id.loading_layout;
+    public static final int keywords_fish_layout = R.id.keywords_fish_layout;
+    public static final int offline_alert_container = R.id.offline_alert_container;
+    public static final int tv_text = R.id.tv_text;
+    public static final int tv_time = R.id.tv_time;
 }

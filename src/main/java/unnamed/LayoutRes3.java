@@ -67,4 +67,6 @@ public final class LayoutRes3 {
     public static final int flash_minutes_potral_list_meeting_item_layout = R.layout.flash_minutes_potral_list_meeting_item_layout;
     public static final int activity_flash_minutes_detail_v2 = R.layout.activity_flash_minutes_detail_v2;
     public static final int fragment_flash_minutes_biz_player = R.layout.fragment_flash_minutes_biz_player;
+    public static final int offline_flash_minutes_record_text_list_layout = R.layout.offline_flash_minutes_record_text_list_layout;
+    public static final int offline_flash_minutes_record_text_item = R.layout.offline_flash_minutes_record_text_item;
 }

@@ -92,4 +92,7 @@ object OfflineFlashMinutesManager {
     fun getFlashMinutesService(taskId: Long?) = FlashMinutesManager.getRecordServerService(taskId)
 
     fun getWebSocketClient(taskId: Long?) = FlashMinutesManager.getRecordServerService(taskId)
+
+    /** A task's saved audio and its upload state. */
+    fun getRecordInfo(taskId: Long?) = FlashMinutesManager.getRecordTask(taskId)
 }

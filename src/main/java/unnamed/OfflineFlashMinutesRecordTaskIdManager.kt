@@ -14,3 +14,6 @@ class OfflineFlashMinutesRecordTaskIdManager private constructor() {
         }
     }
 }
+
+/** The task under way, under the name that the recording page's transcript uses. */
+typealias TaskIdManager = OfflineFlashMinutesRecordTaskIdManager

@@ -317,6 +317,11 @@ class ScrollBarArrowController {
         }
     }
 
+    /** Hides the arrow to the current paragraph (until the list is scrolled again). */
+    fun hideIndicator() {
+        this.arrowView?.visibility = 8
+    }
+
     private fun showArrow() {
         this.arrowView?.visibility = 0
     }

@@ -155,4 +155,7 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_expired_or_removed = R.string.dt_flash_minutes_expired_or_removed;
     public static final int dt_flash_minutes_to_be_expired = R.string.dt_flash_minutes_to_be_expired;
     public static final int dt_flash_minutes_to_save = R.string.dt_flash_minutes_to_save;
+    public static final int dt_flash_minutes_offline_record_without_network = R.string.dt_flash_minutes_offline_record_without_network;
+    public static final int dt_flash_minutes_offline_alert = R.string.dt_flash_minutes_offline_alert;
+    public static final int dt_flash_minutes_network_not_stable_tips = R.string.dt_flash_minutes_network_not_stable_tips;
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
 import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionType
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode
+import com.alibaba.dingtalk.flashminutes.offline.fragment.content.OfflineFlashMinutesRecordContentFragment
 import com.alibaba.dingtalk.flashminutes.offline.fragment.title.OfflineFlashMinutesRecordTitleFragment
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
@@ -36,6 +37,7 @@ open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity() {
         intent.getStringExtra("bizOrder")?.let { FlashMinutesManager.bizOrder = it }
         if (savedInstanceState == null) {
             addTitleBar()
+            addTranscript()
         }
         setupContentView()
     }
@@ -49,6 +51,14 @@ open class OfflineFlashMinutesBaseActivity : DingtalkBaseActivity() {
             }
         }
         supportFragmentManager.beginTransaction().add(IdRes3.record_title_container, title).commitNow()
+    }
+
+    /** The recording area: the live transcript of the task (the page's extras are its arguments). */
+    private fun addTranscript() {
+        val transcript = OfflineFlashMinutesRecordContentFragment().apply {
+            arguments = intent.extras?.let { Bundle(it) } ?: Bundle()
+        }
+        supportFragmentManager.beginTransaction().add(IdRes3.record_container, transcript).commitNow()
     }
 
     /** Lays out the page; this page shows the recording area straight away. */

@@ -51,7 +51,7 @@ public class OfflineFlashMinutesRecordServerTest {
     }
 
     /** Creates a flash meeting's recording task as the module's router does, and opens the recording page it launches. */
-    private static long createAndOpenTheRecordingPage() throws InterruptedException {
+    private static OfflineFlashMinutesRecordActivity createAndOpenTheRecordingPage() throws InterruptedException {
         Map<String, String> data = new HashMap<>();
         data.put("bizType", "6");
         data.put("bizOrder", "meeting-1");
@@ -61,9 +61,13 @@ public class OfflineFlashMinutesRecordServerTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("true", page.getStringExtra("createToken"));
-        Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, page).setup();
+        OfflineFlashMinutesRecordActivity activity = Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, page).setup().get();
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
-        return Long.parseLong(page.getStringExtra("taskId"));
+        return activity;
+    }
+
+    private static long taskIdOf(OfflineFlashMinutesRecordActivity page) {
+        return Long.parseLong(page.getIntent().getStringExtra("taskId"));
     }
 
     private static PortalTaskModel record(long taskId) {
@@ -73,7 +77,7 @@ public class OfflineFlashMinutesRecordServerTest {
 
     @Test
     public void aStoppedRecordingIsSavedOnTheDeviceThenUploadedAndEndedOnTheServer() throws InterruptedException {
-        long taskId = createAndOpenTheRecordingPage();
+        long taskId = taskIdOf(createAndOpenTheRecordingPage());
         assertEquals(Integer.valueOf(0), record(taskId).status);
         assertEquals("Design review", record(taskId).title);
 
@@ -109,5 +113,41 @@ public class OfflineFlashMinutesRecordServerTest {
         assertNotNull(uploaded);
         assertEquals(1, uploaded.size());
         waitFor(() -> !folder.exists());
+    }
+
+    @Test
+    public void whileItRecordsThePageShowsTheTranscriptionThatTheServerPushes() throws InterruptedException {
+        OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(unnamed.R.id.recycler_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Recording", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
+
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult result =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult();
+        result.setTextType("ParagraphBegin");
+        result.setIndex(0);
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content content =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content();
+        content.setStartTime(0L);
+        content.setEndTime(1500L);
+        com.alibaba.dingtalk.flashminutes.idl.model.StableResult stable = new com.alibaba.dingtalk.flashminutes.idl.model.StableResult();
+        stable.setResult("Hello team");
+        stable.setEndTime(1500L);
+        content.setStableResult(new ArrayList<>(java.util.Collections.singletonList(stable)));
+        com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult dynamic = new com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult();
+        dynamic.setResult(", welcome");
+        content.setDynamicResult(dynamic);
+        result.setContent(content);
+        com.selrovel.idl.client.push.PushClient.getInstance().push(
+                com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService.TOPIC, result, null);
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Hello team, welcome", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
+        assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
     }
 }

@@ -139,7 +139,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
         scrollHelper?.bind(recycler_view, seekBar, scrollbarArrow, null, 0, 1)
 
         // 获取recordId
-        recordId = TaskIdManager.getInstance().getTaskId()
+        recordId = TaskIdManager.getInstance().taskId
         // 订阅事件服务
         subscribeEventService()
         subscribeTranscribeResults()
@@ -164,7 +164,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
      */
     override fun onDestroy() {
         Logger7.log(TAG, "OfflineFlashMinutesRecordContentFragment onDestroy")
-        recordDialogHelper?.release()
+        recordDialogHelper?.dismissDialog()
         alertDialogBuilder?.getDialog()?.dismiss()
         adapter?.onDestroy()
         eventService?.unSubcribeOfflineFlashMinutesEvent(eventListener)
@@ -234,7 +234,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                         if (seekBarWrapper != null
                             && seekBarWrapper?.visibility == View.VISIBLE
                         ) {
-                            scrollHelper?.updateIndicator()
+                            scrollHelper?.syncProgress()
                         }
                         // 如果禁用了自动滚动，检查是否到达底部
                         if (!autoScrollEnabled) {
@@ -385,13 +385,13 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
         if (adapter != null) {
             // The helper's last position tracks the list size, and it is -1 when the list is
             // empty.
-            scrollHelper?.setLastPosition(contentItems.size - 1)
+            scrollHelper?.setCurrentPosition(contentItems.size - 1)
         }
 
         // 检查当前滚动条是否可见，如果可见则更新指示器位置
         if (seekBarWrapper != null
             && seekBarWrapper?.visibility == View.VISIBLE) {
-            scrollHelper?.updateIndicator() // 重新计算并显示指示器位置
+            scrollHelper?.syncProgress() // 重新计算并显示指示器位置
         }
 
         // Ends by hiding the indicator, which is shown again when scrolling goes idle.
@@ -411,7 +411,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
             scrollbarArrow?.visibility = View.VISIBLE
 
             // 更新指示器位置
-            scrollHelper?.updateIndicator()
+            scrollHelper?.syncProgress()
         }
     }
 
@@ -558,7 +558,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
             taskId = arguments?.getString("taskId")
             // Falls back to the current task id when the arguments carry none.
             if (taskId.isNullOrEmpty()) {
-                taskId = TaskIdManager.getInstance().getTaskId().toString()
+                taskId = TaskIdManager.getInstance().taskId.toString()
             }
             if (taskId.isNullOrEmpty()) {
                 Logger7.log(TAG,"mTaskId is empty")

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.selrovel.protocol.android.LWP
+import com.selrovel.protocol.android.NetworkListener
+
+/**
+ * Watches the long link for the offline recordings: when it comes back after it was lost, the
+ * audio that waits on the device for upload is uploaded.
+ */
+class OfflineRecordObserver {
+    private var disconnected = false
+
+    init {
+        LWP.addNetworkListener(object : NetworkListener.NetworkListenerAdapter() {
+            override fun onConnected() {
+                if (disconnected) {
+                    disconnected = false
+                    LocalFileUtil.uploadPendingMinutes(null)
+                }
+            }
+
+            override fun onDisconnected(e: Exception?) {
+                disconnected = true
+            }
+        })
+    }
+}
