@@ -98,4 +98,42 @@ public final class ConfirmDialogs {
     public static boolean isShareLocked(IConfSession session) {
         return session != null && session.getConfInfo() != null && session.getConfInfo().shareLocked;
     }
+
+    /** The control panel shows the members' camera states (remote switch "member_panel"), in a meeting. */
+    public static boolean isMemberPanelEnabled(IConfSession session) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue(ConfFeatureSwitch.MODULE, "member_panel", false);
+    }
+
+    /** A member who shows a picture of the meeting: the camera is open. */
+    public static boolean isVideoMember(com.alibaba.android.mozisdk.conf.ConfMember member) {
+        return member != null && member.isCameraOpen();
+    }
+
+    /** The meeting offers muting and unmuting everyone (remote configuration "tele_conf/volume_open"). */
+    public static boolean isVolumeOpen(IConfSession session, boolean defaultValue) {
+        return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue(ConfFeatureSwitch.MODULE, "volume_open", defaultValue);
+    }
+
+    /** Nobody is invited from the member list: there is no meeting, or the call goes out through the business number. */
+    public static boolean isInviteHidden(IConfSession session) {
+        return isInviteDisabled(session) || (session.getConfInfo() != null && session.getConfInfo().isBizCall());
+    }
+
+    /** Tells the user that only the hosts may invite in this meeting. */
+    public static void showInviteRestrictedTip() {
+        ActivityUtils.showToast(CommonStringResources.dt_conf_disallow_invite_member_tips);
+    }
+
+    /** Asks to confirm the message: OK answers onSuccess, cancel onFail. */
+    public static void showConfirm(android.content.Context context, String message, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) {
+        if (context == null) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onSuccess(null))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onFail(null))
+                .show();
+    }
 }

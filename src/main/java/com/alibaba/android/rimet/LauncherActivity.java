@@ -248,6 +248,10 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        // the push page opened by a scanned push address (its url and title in the data uri)
+        list.add(new Screen("Live: scan live", new Intent(context, com.alibaba.android.dingtalk.live.ui.scanlive.ScanLiveActivity.class)
+                .setData(android.net.Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl="
+                        + android.net.Uri.encode("rtmp://127.0.0.1/live/scan-live-1?auth=1") + "&title=Product%20launch"))));
         list.add(new Screen("Live: clip playback", new Intent(context, ClipVideoActivity.class)
                 .putExtra(LiveNavigator.EXTRA_CLIP_ID, "clip-1")
                 .putExtra(LiveNavigator.EXTRA_PLAY_URL, "file:///data/local/tmp/clip-1.mp4")));
@@ -300,6 +304,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: meetings home", new Intent(context, ConfHomeActivity.class)));
         list.add(new Screen("Teleconf: voice call", TeleVideoConfActivity.callIntent(context, "10002", "Wang Wei", false)));
         list.add(new Screen("Teleconf: group photo of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.biz.groupphoto.ui.GroupPhotoDetailActivity.class)));
+        list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)));
+        list.add(new Screen("Teleconf: more settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SETTINGS)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
