@@ -70,9 +70,8 @@ public class OAInterface {
         return com.alibaba.android.dingtalk.userbase.ContactInterface.getInterfaceImpl().getCorpIdByOrgId(orgId);
     }
 
-    /** The corp id of an org the user belongs to, or null when its data is not loaded. */
+    /** The corp id of one of the user's orgs, under the name the offline recorder uses. */
     public String getCurrentCorpId(long orgId) {
-        com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org = unnamed.OADatasourceFactory.getInstance().fetchOAData(orgId);
-        return org == null ? null : org.corpId;
+        return getCorpIdByOrgId(orgId);
     }
 }
