@@ -150,4 +150,24 @@ public class OfflineFlashMinutesRecordServerTest {
         assertEquals("Hello team, welcome", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
         assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
     }
+
+    @Test
+    public void aTaskNeedsItsBusinessAndOnlyOneIsRecordedAtATime() throws InterruptedException {
+        Map<String, String> noOrder = new HashMap<>();
+        noOrder.put("bizType", "6");
+        OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(noOrder);
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        long taskId = taskIdOf(createAndOpenTheRecordingPage());
+        Map<String, String> another = new HashMap<>();
+        another.put("bizType", "6");
+        another.put("bizOrder", "meeting-9");
+        OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(another);
+        ShadowLooper.idleMainLooper();
+        assertEquals("A recording is already under way", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Integer.valueOf(0), record(taskId).status);
+    }
 }
