@@ -18,4 +18,11 @@ public final class ActivityHelper {
         }
         return null;
     }
+
+    /** Finishes the activity, unless it is gone or already finishing. */
+    public static void closeActivity(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 }

@@ -144,4 +144,13 @@ object FlashMinutesManager {
         OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId.let { OggPageCache.clearHeadPages(it) }
         OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId = -1L
     }
+
+    /** The organisation (corp id) of the recording's task; null while nothing records. */
+    val corpId: String?
+        get() = taskId?.let { getRecordServerService(it).getCorpId() }
+
+    /** Ends the recording's minutes as a logout does (the user leaves the recording's organisation). */
+    fun endMinutesWhenLogOut() {
+        getRecordServerService(taskId).endMinutesWhenLogOut()
+    }
 }

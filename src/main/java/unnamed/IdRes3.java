@@ -186,4 +186,7 @@ public final class IdRes3 {
     public static final int tv_create_join = R.id.tv_create_join;
     public static final int org_name_layout = R.id.org_name_layout;
     public static final int icon_arrow_down = R.id.icon_arrow_down;
+    public static final int upload_container = R.id.upload_container;
+    public static final int tv_hint = R.id.tv_hint;
+    public static final int progress_bar = R.id.progress_bar;
 }

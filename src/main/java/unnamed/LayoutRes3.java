@@ -72,4 +72,6 @@ public final class LayoutRes3 {
     public static final int flash_minutes_offline_list_empty_layout = R.layout.flash_minutes_offline_list_empty_layout;
     public static final int flash_minutes_work_platform_title_layout = R.layout.flash_minutes_work_platform_title_layout;
     public static final int flash_minutes_work_org_info_layout = R.layout.flash_minutes_work_org_info_layout;
+    public static final int activiy_flash_minutes_uploading = R.layout.activiy_flash_minutes_uploading;
+    public static final int fragment_flash_minutes_upload_file = R.layout.fragment_flash_minutes_upload_file;
 }

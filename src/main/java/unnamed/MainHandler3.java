@@ -17,4 +17,13 @@ public final class MainHandler3 {
     public static Handler get() {
         return getHandler();
     }
+
+    /** Whether the caller runs on the main thread; a call from another thread is logged. */
+    public static boolean ensureMainThread() {
+        boolean main = android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+        if (!main) {
+            android.util.Log.w("MainHandler3", "not on the main thread: " + Thread.currentThread().getName());
+        }
+        return main;
+    }
 }

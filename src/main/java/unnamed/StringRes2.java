@@ -171,4 +171,6 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_switch_org_content = R.string.dt_flash_minutes_switch_org_content;
     public static final int dt_flash_minutes_switch_org_action = R.string.dt_flash_minutes_switch_org_action;
     public static final int dt_flash_minutes_select_org_tips = R.string.dt_flash_minutes_select_org_tips;
+    public static final int dt_flash_minutes_upload_offline_result_network_error = R.string.dt_flash_minutes_upload_offline_result_network_error;
+    public static final int dt_flahs_minutes_offline_data_transferring = R.string.dt_flahs_minutes_offline_data_transferring;
 }

@@ -61,6 +61,7 @@ import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
@@ -313,6 +314,9 @@ public class LauncherActivity extends Activity {
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
         list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
+        // the uploading page of the offline recording task 1 (its progress as this device keeps it)
+        list.add(new Screen("Flash minutes: upload file", new Intent(context, FlashMinutesUploadingActivity.class)
+                .putExtra("title", "Weekly sync").putExtra("taskId", 1L)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {

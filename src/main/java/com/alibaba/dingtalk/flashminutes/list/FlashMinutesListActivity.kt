@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
 import com.alibaba.android.rimet.R
-import com.alibaba.dingtalk.flashminutes.list.local.portal.FlashMinutesPortalBottomFragment
+import com.alibaba.dingtalk.flashminutes.list.local.portal.FlashMinutesPortalFragment
 
 /** The minutes list: hosts the portal (mine and shared minutes) full screen. */
 class FlashMinutesListActivity : DingtalkBaseActivity() {
@@ -17,7 +17,7 @@ class FlashMinutesListActivity : DingtalkBaseActivity() {
         setContentView(FrameLayout(this).apply { id = R.id.flash_minutes_list_container })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.flash_minutes_list_container, FlashMinutesPortalBottomFragment())
+                .replace(R.id.flash_minutes_list_container, FlashMinutesPortalFragment())
                 .commitAllowingStateLoss()
         }
     }

@@ -84,7 +84,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
             val dataOperator = FlashMinutesDataOperator()
             // A missing record leaves the progress unset until the percentage callback fires.
             taskId?.let { dataOperator.getRecord(it) }?.let {
-                updateProgress(it.progress);
+                updateProgress(it.uploadPercentage);
             }
 
             // Registered after the stored progress is drawn, so later percentages overwrite it.

@@ -210,12 +210,12 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
                             // Org users send the corp id derived from this fragment's corpId;
                             // other users send whatever corp id the portal service already holds.
                             val query = if (ContactInterface.getInterfaceImpl().isOrgUser())
-                                StringUtils4.concat(arrayOf<Any?>(
+                                StringUtils4.concat(*arrayOf<Any?>(
                                     "user_id=", UserEngineInterface.getInterfaceImpl().getCurrentUid(),
                                     "&org_id=", UserEngineInterface.getInterfaceImpl().getCurrentOrgId(),
                                     "&corp_id=", corpId?.let { ContactInterface.getInterfaceImpl().getCorpId(it) } ?: ""))
                             else
-                                StringUtils4.concat(arrayOf<Any?>(
+                                StringUtils4.concat(*arrayOf<Any?>(
                                     "user_id=", UserEngineInterface.getInterfaceImpl().getCurrentUid(),
                                     "&org_id=", UserEngineInterface.getInterfaceImpl().getCurrentOrgId(),
                                     "&corp_id=", FlashMinutesPortalDataService.getInstance().getCorpId()))

@@ -24,6 +24,8 @@ import unnamed.ColorRes3
 import unnamed.Logger7
 import unnamed.FlashMinutesManager
 import unnamed.OfflineFlashMinutesManager
+import unnamed.RecordEntryChecker
+import com.alibaba.android.dingtalk.userbase.ContactInterface
 
 open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment() {
     var createRecordText: TextView? = null
@@ -86,7 +88,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         // Without an attached activity nothing is queried, and the click has no visible effect.
         activity?.let { theActivity ->
             val service: IOfflineFlashMinutesRecordServerService = FlashMinutesManager.getRecordServerService()
-            service.queryRecordingFlashMinutes(theActivity, params, queryRecord)
+            service.queryRecordingFlashMinutes(theActivity, params.mapValues { it.value.orEmpty() }, queryRecord)
         }
     }
     /**
@@ -194,4 +196,10 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
     override fun getLayoutId(): Int {
         return LayoutRes3.flash_meeting_minutes_list_layout
     }
+
+    /** Whether a new recording may be created here: the same gate as the portal's create button. */
+    fun isCreateEnabled(): Boolean = RecordEntryChecker.isEnabled()
+
+    /** Whether the signed-in user belongs to an organization. */
+    fun hasOrgUser(): Boolean = ContactInterface.getInterfaceImpl().isOrgUser(context)
 }

@@ -1,0 +1,168 @@
+package com.alibaba.dingtalk.flashminutes.list.local.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
+import com.alibaba.dingtalk.flashminutes.idl.model.FlashUserInfo;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.R;
+
+/** A business object's minutes in the bottom sheet: its rows, the tap on a row, the empty state and the create rules. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineFlashMinutesListFragmentTest {
+    private static final int FLASH_MEETING = 6;
+
+    @Before
+    public void reset() {
+        LocalServer.getInstance().reset();
+    }
+
+    private static FlashTaskDetailV2 task(long id, String title, int status, long recorder, String name) {
+        FlashTaskDetailV2 task = new FlashTaskDetailV2();
+        task.taskId = id;
+        task.title = title;
+        task.status = status;
+        task.businessType = FLASH_MEETING;
+        task.businessOrder = "meet-1";
+        task.uuid = "m" + id;
+        task.flashUserInfo = new FlashUserInfo();
+        task.flashUserInfo.uid = recorder;
+        task.flashUserInfo.name = name;
+        return task;
+    }
+
+    private static void seed(FlashTaskDetailV2... tasks) {
+        LocalServer.getInstance().table("biz_minutes").put(FLASH_MEETING + ":meet-1", new ArrayList<>(Arrays.asList(tasks)));
+    }
+
+    /** Opens the sheet as the module's openMinutesList does, with the business object's arguments. */
+    private static Activity openSheet(String userRole) {
+        Activity page = LauncherTest.open("Flash minutes: portal");
+        Bundle arguments = new Bundle();
+        arguments.putString("bizType", String.valueOf(FLASH_MEETING));
+        arguments.putString("bizOrder", "meet-1");
+        arguments.putString("bizTitle", "Design review");
+        arguments.putString("userRole", userRole);
+        arguments.putString("corpId", "");
+        OfflineFlashMinutesListBottomDialogFragment sheet = new OfflineFlashMinutesListBottomDialogFragment();
+        sheet.setArguments(arguments);
+        sheet.show(((FragmentActivity) page).getSupportFragmentManager(), "OfflineFlashMinutesListBottomDialogFragment");
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private static OfflineFlashMinutesDialogListFragment list(Activity page) {
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OfflineFlashMinutesListBottomDialogFragment) {
+                for (Fragment inner : fragment.getChildFragmentManager().getFragments()) {
+                    if (inner instanceof OfflineFlashMinutesDialogListFragment) {
+                        return (OfflineFlashMinutesDialogListFragment) inner;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no minutes sheet");
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theSheetListsTheBusinessObjectsMinutesAndARecordingOfSomeoneElseStaysClosed() {
+        long me = UserContext.getInstance().getCurrentUid();
+        seed(task(21L, "Kickoff", 2, me, "Li Lei"), task(22L, "Standup", 1, 424242L, "Han Meimei"));
+        Activity page = openSheet("editor");
+
+        OfflineFlashMinutesDialogListFragment sheet = list(page);
+        RecyclerView rows = laidOut(sheet.getRecyclerView());
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(shows(rows.getChildAt(0), "Kickoff"));
+        assertTrue(shows(rows.getChildAt(1), "Standup"));
+        assertEquals("Start recording", ((TextView) sheet.getView().findViewById(R.id.tv_create_record)).getText().toString());
+
+        rows.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Han Meimei is recording these minutes", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBusinessObjectWithoutMinutesShowsTheNotesAndTheCreateEntry() {
+        Activity page = openSheet("editor");
+
+        View sheet = list(page).getView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.create_record_layout).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.title_layout).getVisibility());
+        TextView note = sheet.findViewById(R.id.empty_layout).findViewById(R.id.tv_1);
+        assertTrue(note.getText().toString().contains("Mandarin"));
+    }
+
+    @Test
+    public void aReaderMayNotStartARecording() {
+        Activity page = openSheet("reader");
+
+        list(page).getView().findViewById(R.id.create_flash_minutes_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("You may view and download these minutes, not edit them", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void noNewRecordingWhileSomeoneElseRecordsTheSameMeeting() {
+        seed(task(31L, "Standup", 1, 424242L, "Han Meimei"));
+        Activity page = openSheet("editor");
+
+        list(page).getView().findViewById(R.id.tv_create_record).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Han Meimei is recording, please wait", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+}
