@@ -10,21 +10,29 @@ import android.widget.TextView;
 
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flashminutes.detail.uploadfile.CircleProgressView;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import unnamed.FlashMinutesDataOperator;
 import unnamed.FlashMinutesManager;
 import unnamed.ItemModel;
+import unnamed.OfflineFlashMinutesManager;
 import unnamed.R;
 import unnamed.ThreadGroupManager;
 
@@ -51,26 +59,64 @@ public class FlashMinutesUploadingActivityTest {
         return page;
     }
 
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Records a flash meeting's minutes and stops: the audio waits on the device. */
+    private static long recordAndStop() throws InterruptedException {
+        Map<String, String> data = new HashMap<>();
+        data.put("bizType", "6");
+        data.put("bizOrder", "meeting-1");
+        data.put("title", "Design review");
+        OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(data);
+        ShadowLooper.idleMainLooper();
+        Intent recording = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, recording).setup();
+        waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        long taskId = Long.parseLong(recording.getStringExtra("taskId"));
+        FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
+        return taskId;
+    }
+
     @Test
-    public void thePageShowsTheTasksUploadProgressAndOpensTheDetailOnceTheRecordingIsStored() throws Exception {
+    public void thePageFollowsTheUploadOfTheSavedRecordingAndOpensTheMinutesOnceTheyAreStored() throws Exception {
+        long taskId = recordAndStop();
+        FlashMinutesUploadingActivity.Companion.start(RuntimeEnvironment.getApplication(), "Design review", taskId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(FlashMinutesUploadingActivity.class, intent).setup().get();
+        drainDatabaseThread();
+        assertEquals("0%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
+        assertEquals("Design review", ((TextView) page.findViewById(R.id.title_container).findViewById(R.id.title)).getText().toString());
+
+        OfflineFlashMinutesManager.INSTANCE.uploadPendingMinutes(null);
+        waitFor(page::isFinishing);
+        assertEquals("100%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(taskId), ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
+    }
+
+    @Test
+    public void theLauncherOpensTheUploadingPageOfTheStoredTask() throws Exception {
         ItemModel stored = new ItemModel();
         stored.setTaskId(1L);
-        stored.setAllFilesNum(4);
-        stored.setUpdatedFilesNum(1);
         stored.setUploadPercentage(0.25f);
         new FlashMinutesDataOperator().saveRecord(stored);
 
         Activity page = openPage();
         assertEquals("25%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
         assertEquals("Uploading the recording, keep the app open", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
-        assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title_container).findViewById(R.id.title)).getText().toString());
-
-        FlashMinutesManager.INSTANCE.getService(1L).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP_SUCCESS);
-        ShadowLooper.idleMainLooper();
-        assertTrue(page.isFinishing());
-        Intent detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
     }
 
     @Test
