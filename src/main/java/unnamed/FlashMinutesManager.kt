@@ -149,4 +149,12 @@ object FlashMinutesManager {
 
     /** The recording's live transcription, as the server pushes it. */
     fun getSyncService(): com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService = transcription
+    /** The organisation (corp id) of the recording's task; null while nothing records. */
+    val corpId: String?
+        get() = taskId?.let { getRecordServerService(it).getCorpId() }
+
+    /** Ends the recording's minutes as a logout does (the user leaves the recording's organisation). */
+    fun endMinutesWhenLogOut() {
+        getRecordServerService(taskId).endMinutesWhenLogOut()
+    }
 }
