@@ -155,6 +155,9 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_expired_or_removed = R.string.dt_flash_minutes_expired_or_removed;
     public static final int dt_flash_minutes_to_be_expired = R.string.dt_flash_minutes_to_be_expired;
     public static final int dt_flash_minutes_to_save = R.string.dt_flash_minutes_to_save;
+    public static final int dt_flash_minutes_offline_record_without_network = R.string.dt_flash_minutes_offline_record_without_network;
+    public static final int dt_flash_minutes_offline_alert = R.string.dt_flash_minutes_offline_alert;
+    public static final int dt_flash_minutes_network_not_stable_tips = R.string.dt_flash_minutes_network_not_stable_tips;
     public static final int dt_flash_minutes_disable_create = R.string.dt_flash_minutes_disable_create;
     public static final int dt_flash_minutes_recording_others = R.string.dt_flash_minutes_recording_others;
     public static final int dt_flash_minutes_note = R.string.dt_flash_minutes_note;
@@ -171,4 +174,6 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_switch_org_content = R.string.dt_flash_minutes_switch_org_content;
     public static final int dt_flash_minutes_switch_org_action = R.string.dt_flash_minutes_switch_org_action;
     public static final int dt_flash_minutes_select_org_tips = R.string.dt_flash_minutes_select_org_tips;
+    public static final int dt_flash_minutes_upload_offline_result_network_error = R.string.dt_flash_minutes_upload_offline_result_network_error;
+    public static final int dt_flahs_minutes_offline_data_transferring = R.string.dt_flahs_minutes_offline_data_transferring;
 }
