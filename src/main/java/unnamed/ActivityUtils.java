@@ -588,4 +588,13 @@ public final class ActivityUtils {
     public static String formatFileSize(long size) {
         return FileTypeUtils.formatFileSize(size);
     }
+
+    /** Shows the soft keyboard for the text field. */
+    public static void showKeyboard(android.app.Activity activity, android.widget.EditText input) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

@@ -17,4 +17,9 @@ public class CalendarService {
     public void post(Runnable task) {
         handler.post(task);
     }
+
+    /** The calendar server's meeting operations (answers on the main thread). */
+    public static CalendarDingService getService() {
+        return CalendarDingService.INSTANCE;
+    }
 }

@@ -10,4 +10,38 @@ public final class JsonUtils2 {
     public static String toJsonString(Object value) {
         return JSON.toJSONString(value);
     }
+
+    /* The rules of a profession-circle content's actions (ContentObject's fields). */
+
+    /** No likes, comments or shares while the content is under review (or missing). */
+    public static boolean isActionDisabled(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return content == null || content.status == 1;
+    }
+
+    /** A removed content is not shown. */
+    public static boolean isVisible(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return content != null && content.status != 2;
+    }
+
+    public static boolean isReadOnly(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return content != null && content.readOnly;
+    }
+
+    public static boolean isPrivate(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return content != null && content.visibleScope == 1;
+    }
+
+    /** Only its author sees a private content: it is not shared. */
+    public static boolean isShareDisabled(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return isPrivate(content);
+    }
+
+    public static int getShareType(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content) {
+        return content == null ? 0 : content.shareType;
+    }
+
+    /** A count as the action bar shows it: "999+" past 999. */
+    public static String formatCount(int count) {
+        return count > 999 ? "999+" : String.valueOf(count);
+    }
 }

@@ -17,4 +17,14 @@ public final class PhotoBrowserLauncher {
         }
         context.startActivity(intent);
     }
+
+    /** Opens a feed content's pictures in the picture viewer at the tapped one; hasMore: the feed loads more after this card. */
+    public static void h(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content, android.app.Activity activity,
+                         com.alibaba.laiwang.photokit.browser.PhotoObject current, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+                         java.util.ArrayList<com.alibaba.laiwang.photokit.swipe.SwipeObject> swipes, boolean hasMore, android.os.Bundle bundle) {
+        int index = java.util.Arrays.asList(photos).indexOf(current);
+        activity.startActivity(new Intent(activity, com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class)
+                .putExtra("photoList", photos).putExtra("index", Math.max(0, index))
+                .putExtra("swipe_list", swipes).putExtra("has_more", hasMore).putExtras(bundle));
+    }
 }

@@ -141,4 +141,6 @@ public final class StringResIds {
     public static final int dt_live_commerce_version_time = R.string.dt_live_commerce_version_time;
     public static final int dt_live_commerce_version_enterprise = R.string.dt_live_commerce_version_enterprise;
     public static final int dt_live_setting_upgrade = R.string.dt_live_setting_upgrade;
+    public static final int dt_circle_action_comment = R.string.dt_circle_action_comment;
+    public static final int dt_circle_action_like = R.string.dt_circle_action_like;
 }

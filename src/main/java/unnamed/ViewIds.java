@@ -91,4 +91,5 @@ public final class ViewIds {
     public static final int selector_container = R.id.selector_container;
     public static final int rv_recent = R.id.rv_recent;
     public static final int ll_feed_container = R.id.ll_feed_container;
+    public static final int et_input = R.id.et_input;
 }

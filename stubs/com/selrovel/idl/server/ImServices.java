@@ -60,6 +60,11 @@ final class ImServices {
     static final String ROBOT_MESSAGES = "robot.messages";
     /** The users who reacted to a message with a text emotion (a Set of uids by "messageId/emotionName"). */
     static final String TOPIC_TEXT_EMOTIONS = "im.topicTextEmotions";
+    /** A meeting's answers, cancel, removal from the DING list and members, by event id. */
+    static final String DING_EVENT_ANSWERS = "ding.eventAnswers";
+    static final String DING_CANCELLED_EVENTS = "ding.cancelledEvents";
+    static final String DING_DELETED_EVENTS = "ding.deletedEvents";
+    static final String DING_EVENT_MEMBERS = "ding.eventMembers";
 
     private ImServices() {
     }
@@ -77,6 +82,36 @@ final class ImServices {
                 uids.add(uid);
             }
             return null;
+        });
+        // the calendar's meetings: answers (a List of EventOperationRequest by event id), cancels
+        // (CancelEventRequest by event id), removals from the DING list (DingDeleteRequest by event id), members
+        server.register("CalendarDingIService", "sendEventOperation", (s, args) -> {
+            unnamed.EventOperationRequest request = (unnamed.EventOperationRequest) args[0];
+            if (s.table(DING_CANCELLED_EVENTS).containsKey(request.eventId)) {
+                throw new LocalServer.ServerError("410", "the meeting was cancelled");
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> answers = (List<Object>) s.table(DING_EVENT_ANSWERS).computeIfAbsent(request.eventId, key -> new ArrayList<>());
+            answers.add(request);
+            return null;
+        });
+        server.register("CalendarDingIService", "cancelEvent", (s, args) -> {
+            unnamed.CancelEventRequest request = (unnamed.CancelEventRequest) args[0];
+            s.table(DING_CANCELLED_EVENTS).put(request.eventId, request);
+            return null;
+        });
+        server.register("CalendarDingIService", "deleteDing", (s, args) -> {
+            unnamed.DingDeleteRequest request = (unnamed.DingDeleteRequest) args[0];
+            s.table(DING_DELETED_EVENTS).put(request.eventId, request);
+            return null;
+        });
+        server.register("CalendarDingIService", "addMembers", (s, args) -> {
+            @SuppressWarnings("unchecked")
+            java.util.Set<Long> members = (java.util.Set<Long>) s.table(DING_EVENT_MEMBERS)
+                    .computeIfAbsent(args[0], key -> new java.util.LinkedHashSet<Long>());
+            @SuppressWarnings("unchecked")
+            boolean added = members.addAll((Collection<Long>) args[1]);
+            return added;
         });
         // a chat robot's messages, in the order posted (a List of the messages' JSON by robot id)
         server.register("RobotIService", "sendRobotMessage", (s, args) -> {

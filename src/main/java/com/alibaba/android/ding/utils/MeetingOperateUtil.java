@@ -101,7 +101,7 @@ public class MeetingOperateUtil {
         }
 
         // A null ding ends with onDone and sends nothing.
-        if (ding == null || DingUtils.canRespond(ding)) {
+        if (ding == null || !DingUtils.canRespond(ding)) {
             if (callback != null) {
                 callback.onDone();
             }
@@ -183,7 +183,7 @@ public class MeetingOperateUtil {
             return;
         }
 
-        if (ding == null || DingUtils.canCancel(ding)) {
+        if (ding == null || !DingUtils.canCancel(ding)) {
             return;
         }
 
@@ -457,7 +457,7 @@ public class MeetingOperateUtil {
      * 拒绝会议
      */
     public static void rejectMeeting(final Activity activity, final ObjectDing ding, final int rejectType, final MeetingOperateCallback callback) {
-        // onDone runs when there is no activity, when the ding is null, or when canReject is true.
+        // onDone runs when there is no activity, when the ding is null, or when it can't be rejected.
         // Repeating meetings reject at once with empty content. Others go through the reason
         // dialog.
         if (activity == null) {
@@ -467,7 +467,7 @@ public class MeetingOperateUtil {
             return;
         }
 
-        if (ding == null || DingUtils.canReject(ding)) {
+        if (ding == null || !DingUtils.canReject(ding)) {
             if (callback != null) {
                 callback.onDone();
             }

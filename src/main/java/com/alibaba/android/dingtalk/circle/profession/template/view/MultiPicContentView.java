@@ -166,7 +166,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         if (hasMore) {
             // Deferred to a later main-thread message so the last shown view's position is read
             // after this bind has returned.
-            MainHandler2.a().post(new Runnable() {
+            MainHandler2.get().post(new Runnable() {
                 @Override
                 public void run() {
                     updateMoreCountPosition();
@@ -234,8 +234,8 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             return;
         }
 
-        Activity activity = ActivityUtils.q(getContext());
-        if (!ActivityUtils.U(activity)) {
+        Activity activity = ActivityUtils.getActivity(getContext());
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -356,7 +356,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     //根据最后一个imageview位置，动态update more count的位置
     public final void updateMoreCountPosition() {
         // Nothing is shown, so there is no view to anchor the label to.
-        if (moreCountView == null || CollectionUtils4.b(selectedImageViews)) {
+        if (moreCountView == null || CollectionUtils4.isEmpty(selectedImageViews)) {
             return;
         }
 

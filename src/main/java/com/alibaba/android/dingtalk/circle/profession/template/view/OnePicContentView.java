@@ -150,8 +150,8 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             return;
         }
 
-        Activity activity = ActivityUtils.q(getContext());
-        if (!ActivityUtils.U(activity)) {
+        Activity activity = ActivityUtils.getActivity(getContext());
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 

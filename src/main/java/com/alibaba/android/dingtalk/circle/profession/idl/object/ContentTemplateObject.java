@@ -1,0 +1,6 @@
+package com.alibaba.android.dingtalk.circle.profession.idl.object;
+
+/** The card template of a content ("MATE", ...). */
+public class ContentTemplateObject {
+    public String templateId;
+}

@@ -1,0 +1,44 @@
+package com.alibaba.android.dingtalk.circle.profession.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A card of the profession-circle feed: the category (tab) it is in (e), its position (c) among
+ * the tab's cards (g), and the page's scene (k) that its events and pages name.
+ */
+public abstract class AbstractProfessionViewHolder extends RecyclerView.ViewHolder {
+    private final String categoryId;
+    private final String scene;
+    private int position;
+    private int count;
+
+    public AbstractProfessionViewHolder(View itemView, String categoryId, String scene) {
+        super(itemView);
+        this.categoryId = categoryId;
+        this.scene = scene;
+    }
+
+    /** The card is bound at the position among count cards. */
+    public void setPosition(int position, int count) {
+        this.position = position;
+        this.count = count;
+    }
+
+    public String e() {
+        return categoryId;
+    }
+
+    public int c() {
+        return position;
+    }
+
+    public int g() {
+        return count;
+    }
+
+    public String k() {
+        return scene;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.alibaba.android.rimet.R;
+
+/** Layouts of the DING screens, under their resource names. */
+public final class LayoutRes4 {
+    private LayoutRes4() {
+    }
+
+    public static final int ding_dialog_ding_cancel_tips = R.layout.ding_dialog_ding_cancel_tips;
+}
