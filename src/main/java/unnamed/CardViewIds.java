@@ -88,4 +88,15 @@ public final class CardViewIds {
     public static final int tv_quick_topic_interaction = R.id.tv_quick_topic_interaction;
     public static final int topic_divider = R.id.topic_divider;
     public static final int vs_interaction_tips = R.id.vs_interaction_tips;
+    public static final int layout_live_card = R.id.layout_live_card;
+    public static final int iv_cover = R.id.iv_cover;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_date = R.id.tv_date;
+    public static final int tv_duration = R.id.tv_duration;
+    public static final int tv_nick = R.id.tv_nick;
+    public static final int layout_live_card2 = R.id.layout_live_card2;
+    public static final int iv_cover2 = R.id.iv_cover2;
+    public static final int tv_title2 = R.id.tv_title2;
+    public static final int tv_summary2 = R.id.tv_summary2;
+    public static final int tv_from2 = R.id.tv_from2;
 }

@@ -28,4 +28,7 @@ public final class ChatItemLayouts {
     public static final int chatting_item_to_space_picture_v2 = R.layout.chatting_item_to_space_picture_v2;
     public static final int topic_guide_item_text = R.layout.topic_guide_item_text;
     public static final int topic_guide_item_emoji = R.layout.topic_guide_item_emoji;
+    public static final int chatting_item_to = R.layout.chatting_item_to;
+    public static final int chatting_item_from = R.layout.chatting_item_from;
+    public static final int chatting_item_live_card_record = R.layout.chatting_item_live_card_record;
 }

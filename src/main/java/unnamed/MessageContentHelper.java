@@ -72,4 +72,19 @@ public final class MessageContentHelper {
         return message.messageContent().type() == 500 ? com.alibaba.android.dingtalkim.base.model.MsgDisplayType.ToSpace
                 : com.alibaba.android.dingtalkim.base.model.MsgDisplayType.Other;
     }
+
+    /** The live recording of a live record message (custom content type 2900); null for another or bad JSON. */
+    public static Object parseContent(Message message) {
+        com.alibaba.wukong.im.MessageContent content = message == null ? null : message.messageContent();
+        if (!(content instanceof com.alibaba.wukong.im.MessageContent.CustomMessageContent) || content.type() != 2900) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(((com.alibaba.wukong.im.MessageContent.CustomMessageContent) content).extension(),
+                    com.alibaba.android.dingtalkim.base.model.LiveRecordDo.class);
+        } catch (JsonParseException e) {
+            ImLogger.error("MessageContentHelper", "bad live record ", message.messageId());
+            return null;
+        }
+    }
 }

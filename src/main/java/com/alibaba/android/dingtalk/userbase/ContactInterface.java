@@ -315,4 +315,9 @@ public abstract class ContactInterface {
     public UserProfileExtensionObject getUserProfileExtension() {
         return UserContext.getInstance().getUserProfile();
     }
+
+    /** The profile of the uid that the app has read already; null when it has not (no fetch). */
+    public UserProfileObject getCachedUserProfile(long uid) {
+        return UserContext.getInstance().getUserProfile(uid);
+    }
 }

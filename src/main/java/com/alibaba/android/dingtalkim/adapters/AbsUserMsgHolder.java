@@ -51,7 +51,7 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
 
     /** The layout of the message's content. */
     public int getContentLayoutId() {
-        return getItemLayoutRes();
+        return getCardLayoutId() != 0 ? getCardLayoutId() : getItemLayoutRes();
     }
 
     @Override
@@ -66,11 +66,13 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         ViewGroup container = view.findViewById(R.id.chatting_user_content);
         contentView = LayoutInflater.from(activity).inflate(getContentLayoutId(), container, false);
         container.addView(contentView);
+        cardView = contentView;
         int side = isMine ? Gravity.END : Gravity.START;
         ((LinearLayout) view).setGravity(side);
         onViewInflated(activity, view);
         bindViews(activity, view);
         initViews(activity, view);
+        initContentViews(activity, view);
     }
 
     /** Finds the content's views. */
@@ -264,5 +266,17 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     /** Makes the picture the row's content (see bindStaticContentView). */
     public void setupContentView(com.alibaba.android.dingtalkbase.widgets.MakeupImageView view) {
         bindStaticContentView(view);
+    }
+
+    /** The message's card (the content's view), as the card rows call it. */
+    public View cardView;
+
+    /** The layout of the message's card; 0 for a row that names its content by getItemLayoutRes. */
+    public int getCardLayoutId() {
+        return 0;
+    }
+
+    /** The card's views are made: a card row finds its views in cardView here. */
+    public void initContentViews(Activity activity, View view) {
     }
 }

@@ -78,6 +78,8 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_SPACE_PICTURE_TO = 9;
     private static final int TYPE_SPACE_LINK_FROM_V2 = 10;
     private static final int TYPE_SPACE_LINK_TO_V2 = 11;
+    private static final int TYPE_LIVE_RECORD_FROM = 12;
+    private static final int TYPE_LIVE_RECORD_TO = 13;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -107,6 +109,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
             }
             return mine ? TYPE_SPACE_LINK_TO : TYPE_SPACE_LINK_FROM;
         }
+        if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 2900) {
+            return mine ? TYPE_LIVE_RECORD_TO : TYPE_LIVE_RECORD_FROM;
+        }
         if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 500) {
             // a cloud-space file: a picture shows as a picture, another file as its card (the V2 card serves both sides)
             if (unnamed.MessageTypes.isSpaceImage(message)) {
@@ -130,7 +135,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_SPACE_FILE_TO ? new UserSpaceToViewHolderV2()
                 : viewType == TYPE_SPACE_LINK_TO_V2 ? new UserSpaceLinkToViewHolderV2()
                 : viewType == TYPE_SPACE_PICTURE_FROM ? new UserSpacePictureFromViewHolder()
-                : viewType == TYPE_SPACE_PICTURE_TO ? new UserSpacePictureToViewHolder() : new TextMsgViewHolder();
+                : viewType == TYPE_SPACE_PICTURE_TO ? new UserSpacePictureToViewHolder()
+                : viewType == TYPE_LIVE_RECORD_FROM || viewType == TYPE_LIVE_RECORD_TO ? new LiveCardRecordViewHolder(viewType == TYPE_LIVE_RECORD_TO)
+                : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }
 

@@ -55,7 +55,7 @@ public class LiveCardRecordViewHolder extends AbsUserMsgHolder implements View.O
 
     @Override
     public int getLayoutId() {
-        return isSelf ? ChatItemLayouts.chatting_item_to : ChatItemLayouts.chatting_item_from;
+        return isMine ? ChatItemLayouts.chatting_item_to : ChatItemLayouts.chatting_item_from;
     }
 
     @Override

@@ -33,6 +33,7 @@ import unnamed.ViewIds;
 /** A meeting DING's answers and cancel (MeetingOperateUtil), sent to the calendar server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingOperateUtilTest {
+    private com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn;
     private Activity activity;
     private final int[] done = new int[1];
     private final MeetingOperateUtil.MeetingOperateCallback callback = () -> done[0]++;
@@ -42,7 +43,8 @@ public class MeetingOperateUtilTest {
         LocalServer.getInstance().reset();
         UserProfileExtensionObject me = new UserProfileExtensionObject();
         me.uid = 1L;
-        UserContext.getInstance().saveProfileExtension(me);
+        signedIn = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
                 Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -51,7 +53,7 @@ public class MeetingOperateUtilTest {
 
     @After
     public void tearDown() {
-        UserContext.getInstance().saveProfileExtension(null);
+        UserContext.getInstance().saveProfileExtension(signedIn);
     }
 
     private static ObjectDing meeting(String eventId, long owner) {

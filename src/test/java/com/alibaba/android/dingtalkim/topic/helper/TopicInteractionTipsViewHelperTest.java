@@ -40,6 +40,7 @@ import unnamed.CardViewIds;
 /** The quick text reactions under a group message that mentions the user (TopicInteractionTipsViewHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class TopicInteractionTipsViewHelperTest {
+    private com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn;
     private static final String[] SWITCHES = {"xm7_secondary_android", "kp_message_emotion_guide_from_v2_android"};
     private Activity activity;
     private Conversation group;
@@ -55,6 +56,7 @@ public class TopicInteractionTipsViewHelperTest {
         AuthService.getInstance().setOpenId(1L);
         com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
         me.uid = 1L;
+        signedIn = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
                 .edit().putLong("uid", 1L).commit();
@@ -86,7 +88,7 @@ public class TopicInteractionTipsViewHelperTest {
 
     @After
     public void tearDown() {
-        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(signedIn);
         for (String key : SWITCHES) {
             GaeaConfigInterface.getInstance().update("im", key, "false");
         }
