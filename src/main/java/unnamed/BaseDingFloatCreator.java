@@ -532,7 +532,7 @@ public abstract class BaseDingFloatCreator {
             return;
         }
         // This cast relies on checkContextAndDingId having seen an AppCompatActivity.
-        DingActionHelper.ignore((Activity) getForegroundContext(), dingId, true, 0);
+        DingActionHelper.ignoreDing((Activity) getForegroundContext(), dingId, true, 0);
         DingTracker.trackBluepopLaterConfirmIgnore(true);
         hideFloatView(dingId);
     }

@@ -22,4 +22,14 @@ public class CalendarService {
     public static CalendarDingService getService() {
         return CalendarDingService.INSTANCE;
     }
+
+    /** Confirms (acknowledges) the DING to its sender. */
+    public void confirmDing(String dingId, com.alibaba.wukong.Callback<Void> callback) {
+        DingCalls.server().confirmDing(dingId, DingCalls.answer("confirmDing", callback));
+    }
+
+    /** Tells the server that the user opened the DING. */
+    public void onDingOpened(long dingId, com.alibaba.wukong.Callback<Void> callback) {
+        DingCalls.server().openDing(String.valueOf(dingId), DingCalls.answer("openDing", callback));
+    }
 }

@@ -15,4 +15,6 @@ public final class ColorRes {
     public static final int ui_common_fg_z1_color = R.color.ui_common_fg_z1_color;
     public static final int flash_minutes_detail_tab_selector = R.color.flash_minutes_detail_tab_selector;
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
+    public static final int ui_common_green1_color = R.color.ui_common_green1_color;
+    public static final int ui_common_orange1_color = R.color.ui_common_orange1_color;
 }

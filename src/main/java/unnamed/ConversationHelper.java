@@ -36,4 +36,18 @@ public final class ConversationHelper {
     public static void isRealmConversation(Conversation conversation, com.alibaba.wukong.Callback<Boolean> callback) {
         callback.onSuccess(conversation != null && "1".equals(conversation.extension("realm")));
     }
+
+    /** The activity of the context (itself, or the one it wraps); null for another context. */
+    public static android.app.Activity toActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
+
+    /** The context to open a page from: its activity when it has one. */
+    public static android.content.Context wrap(android.content.Context context) {
+        android.app.Activity activity = toActivity(context);
+        return activity != null ? activity : context;
+    }
 }

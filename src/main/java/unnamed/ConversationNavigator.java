@@ -33,4 +33,26 @@ public class ConversationNavigator {
             ImLogger.error("ConversationNavigator ", "no screen for conversation " + conversationId);
         }
     }
+
+    public static void openConversation(Context context, String conversationId) {
+        navigate(context, conversationId, 0L);
+    }
+
+    /** Opens a DING's detail page (with its conversation or extra). */
+    public static void openDing(Context context, String dingId, String extra, android.os.Bundle args, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dingtalk://dingtalkclient/page/ding_detail?dingId=" + dingId));
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("extra", extra);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        if (newTask || !(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            DingLogger.d("no DING page for ", dingId);
+        }
+    }
 }

@@ -35,7 +35,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
     public View.OnClickListener defaultClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DingLog.d("DingNewFloatCreator ignore click listener, dingId=", ding.getDingId());
+            DingLogger.d("DingNewFloatCreator ignore click listener, dingId=", ding.getDingId());
             hideFloatView(ding.getDingId());
             DingActionHelper.ignoreDing((Activity) getForegroundContext(), ding.getDingId(), true, 0);
             DingTracker.trackBluepopLaterConfirmIgnore(true);
@@ -62,14 +62,14 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                 DingReplyHelper.fastReply(getForegroundContext(), ding.getDingId(), new Callback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        DingLog.d("DingNewFloatCreator fillCreateDingTaskFooter onSuccess, dingId=", ding.getDingId());
+                        DingLogger.d("DingNewFloatCreator fillCreateDingTaskFooter onSuccess, dingId=", ding.getDingId());
                         hideFloatView(ding.getDingId());
                     }
 
                     @Override
                     public void onException(String code, String reason) {
-                        DingLog.d("DingNewFloatCreator fillCreateDingTaskFooter onException  dingId=", ding.getDingId());
-                        DingLog.d("[notHandle] failed, code:", code, ", reason:", reason);
+                        DingLogger.d("DingNewFloatCreator fillCreateDingTaskFooter onException  dingId=", ding.getDingId());
+                        DingLogger.d("[notHandle] failed, code:", code, ", reason:", reason);
                         hideFloatView(ding.getDingId());
                     }
 
@@ -153,7 +153,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
 
                         @Override
                         public void onException(String code, String reason) {
-                            DingLog.d("[remindLater] failed, code:", code, ", reason:", reason);
+                            DingLogger.d("[remindLater] failed, code:", code, ", reason:", reason);
                             hideFloatView(ding.getDingId());
                         }
 
@@ -177,7 +177,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                 if (cs.getConversationFromMemory(cid) != null) {
                     inConversation = true;
                 } else {
-                    DingLog.d("[DingNewFloatCreator] cid not found in memory");
+                    DingLogger.d("[DingNewFloatCreator] cid not found in memory");
                 }
             }
         }
@@ -191,7 +191,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
         rightNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DingLog.d("DingNewFloatCreator fillCreateDingTaskFooter dt_ding_rightNow, dingId=", ding.getDingId());
+                DingLogger.d("DingNewFloatCreator fillCreateDingTaskFooter dt_ding_rightNow, dingId=", ding.getDingId());
                 // Hides before confirming; the confirm result only decides whether the toast
                 // shows.
                 hideFloatView(ding.getDingId());
@@ -220,7 +220,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
 
                     @Override
                     public void onException(String code, String reason) {
-                        DingLog.d("[DingNewFloatCreator] confirmDing failed, code:", code, ", reason:", reason);
+                        DingLogger.d("[DingNewFloatCreator] confirmDing failed, code:", code, ", reason:", reason);
                     }
                 });
                 // Without a jump URL, the in-memory conversation opens if it was found at build
@@ -228,12 +228,12 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                 String jumpUrl = ding.getJumpUrl();
                 if (!TextUtils.isEmpty(jumpUrl)) {
                     // 有指定钉页面，优先打开到对应页面
-                    RouterUtils.with(ConversationHelper.toActivity(getForegroundContext())).to(jumpUrl);
+                    RouterUtils.from(ConversationHelper.toActivity(getForegroundContext())).to(jumpUrl);
                 } else if (inConv) {
                     ConversationOpener.openConversation(ConversationHelper.toActivity(getForegroundContext()),
                             ding.getConversationId(), ding.getCreateTime());
                 } else {
-                    ConversationNavigator.navigateToDing(getForegroundContext(),
+                    ConversationNavigator.openDing(getForegroundContext(),
                             ding.getDingId(), ding.getSessionId(), null, true);
                 }
             }
@@ -275,7 +275,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
 
                     @Override
                     public void onException(String code, String reason) {
-                        DingLog.d("[remindLater] failed, code:", code, ", reason:", reason);
+                        DingLogger.d("[remindLater] failed, code:", code, ", reason:", reason);
                         hideFloatView(ding.getDingId());
                     }
 
@@ -408,7 +408,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DingLog.d("DingNewFloatCreator jump biz click listener, dingId=", ding.getDingId());
+                DingLogger.d("DingNewFloatCreator jump biz click listener, dingId=", ding.getDingId());
                 hideFloatView(ding.getDingId());
                 DingTracker.trackNewDingShowMsg(true);
                 // Confirms with no callback, so the result is not observed. The deep link opens
@@ -450,7 +450,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
 
             @Override
             public void onException(String code, String reason) {
-                DingLog.d("[DingNewFloatCreator] loadSenderNickName fail", code, reason);
+                DingLogger.d("[DingNewFloatCreator] loadSenderNickName fail", code, reason);
             }
 
             @Override
@@ -487,7 +487,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
 
             @Override
             public void onException(String code, String reason) {
-                DingLog.d("[DingNewFloatCreator] loadSenderNickName fail", code, reason);
+                DingLogger.d("[DingNewFloatCreator] loadSenderNickName fail", code, reason);
             }
 
             @Override

@@ -668,4 +668,8 @@ public class DingTracker {
     public static void trackVoicePlayAfterPause() {
         sendEvent("ding_voice_play_after_pause");
     }
+
+    public static void trackDetailAcceptClick(boolean fromFloat) {
+        trackDetailAcceptClick();
+    }
 }

@@ -56,4 +56,9 @@ public final class DingUtils {
     public static boolean canRemove(ObjectDing ding) {
         return !android.text.TextUtils.isEmpty(ding.eventId);
     }
+
+    /** Marks the DING read by the user. */
+    public static void markRead(android.content.Context context, String dingId) {
+        DingCalls.server().markRead(dingId, DingCalls.answer("markRead", null));
+    }
 }

@@ -28,4 +28,16 @@ object TimeFormatter {
     @JvmStatic
     fun formatStartTime(timeMs: Long?): String =
         if (timeMs == null) "" else java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timeMs))
+
+    /** A meeting's time: "MM-dd HH:mm - HH:mm" (the end's day too when it ends on another day); "" without a start. */
+    @JvmStatic
+    fun format(start: Long, end: Long): String {
+        if (start <= 0) return ""
+        val day = java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.getDefault())
+        if (end <= start) return day.format(java.util.Date(start))
+        val key = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
+        val sameDay = key.format(java.util.Date(start)) == key.format(java.util.Date(end))
+        val endFormat = if (sameDay) java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()) else day
+        return day.format(java.util.Date(start)) + " - " + endFormat.format(java.util.Date(end))
+    }
 }

@@ -9,4 +9,9 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
+
+    /** The two texts one after the other (a null one as nothing). */
+    public static String getAppendString(String first, String second) {
+        return (first == null ? "" : first) + (second == null ? "" : second);
+    }
 }

@@ -113,6 +113,19 @@ final class ImServices {
             boolean added = members.addAll((Collection<Long>) args[1]);
             return added;
         });
+        // a user's handling of a DING: each method keeps the DING ids it was called for (a Set in "ding.<method>")
+        for (String method : new String[]{"confirmDing", "remindLater", "ignoreDing", "markRead", "fastReply", "markNotHandled", "openDing"}) {
+            server.register("DingIService", method, (s, args) -> {
+                if (args[0] == null || String.valueOf(args[0]).isEmpty()) {
+                    throw new LocalServer.ServerError("404", "no DING");
+                }
+                @SuppressWarnings("unchecked")
+                java.util.Set<Object> ids = (java.util.Set<Object>) s.table("ding." + method)
+                        .computeIfAbsent("ids", key -> new java.util.LinkedHashSet<Object>());
+                ids.add(args[0]);
+                return null;
+            });
+        }
         // a chat robot's messages, in the order posted (a List of the messages' JSON by robot id)
         server.register("RobotIService", "sendRobotMessage", (s, args) -> {
             if (args[0] == null || String.valueOf(args[0]).isEmpty()) {

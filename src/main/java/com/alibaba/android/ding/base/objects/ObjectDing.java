@@ -46,4 +46,12 @@ public class ObjectDing implements Serializable {
     public long getOwnerId() {
         return ownerId;
     }
+
+    /** How a DING reaches its receivers: in the app, by SMS, by a phone call, by a voice call. */
+    public enum TypeNotification {
+        APP,
+        SMS,
+        CALL,
+        VO_IP
+    }
 }
