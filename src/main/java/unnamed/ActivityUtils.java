@@ -594,6 +594,15 @@ public final class ActivityUtils {
         return FileTypeUtils.formatFileSize(size);
     }
 
+    /** Shows the soft keyboard for the text field. */
+    public static void showKeyboard(android.app.Activity activity, android.widget.EditText input) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** The activity can be worked with (not finishing or destroyed). */
     public static boolean isActivityUsable(android.app.Activity activity) {
         return isActivityValid(activity);
