@@ -2,13 +2,26 @@ package com.alibaba.android.dingtalk.live.player.linkmic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
+import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfInfoModel;
+import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfUserModel;
+import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicInvitePushModel;
+import com.alibaba.android.dingtalk.live.ui.linkmic.dialog.LinkMicHandleDialog3;
+import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.view.LiveView;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
@@ -21,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LiveEnterParams;
+import unnamed.LiveResIds;
+import unnamed.PushEventCenter;
 import unnamed.LivePlayerManager;
 
 /** A viewer applies to link mic from the player: the apply dialog, the server's answer, the applying state. */
@@ -35,6 +51,9 @@ public class LinkMicControllerTest {
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", "true");
         GaeaConfigInterface.getInstance().update("live", "live_session_enter_params_android", "true");
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 7L;
+        UserContext.getInstance().saveProfileExtension(profile);
     }
 
     @After
@@ -42,10 +61,11 @@ public class LinkMicControllerTest {
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", null);
         GaeaConfigInterface.getInstance().update("live", "live_session_enter_params_android", null);
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private Activity openPlayer(String uuid) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LiveEnterParams params = new LiveEnterParams();
         params.livePlayObject = new LivePlayObject();
         params.livePlayObject.uuid = uuid;
@@ -78,5 +98,47 @@ public class LinkMicControllerTest {
         applying.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, manager.getLinkMicStatus());
+    }
+
+    @Test
+    public void anAcceptedInviteShowsTheViewersCameraOverThePlayerUntilTheLinkEnds() {
+        Activity activity = openPlayer("live-link-2");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LivePlayerManager.getInstance().initLinkMicManager();
+        ILinkMicManager manager = LivePlayerManager.getInstance().getLinkMicManager();
+
+        LinkMicInvitePushModel invite = new LinkMicInvitePushModel();
+        invite.confInfo = new LinkMicConfInfoModel();
+        invite.confInfo.conferenceId = "conf-1";
+        invite.confInvitee = new LinkMicConfUserModel();
+        invite.confInvitee.userId = "7";
+        invite.confInvitee.attendStatus = 1;
+        PushEventCenter.linkMicInvite.dispatch(invite);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, manager.getLinkMicStatus());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LinkMicHandleDialog3);
+        dialog.findViewById(LiveResIds.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(manager.isLinkMicOn());
+        ViewGroup video = LivePlayerManager.getInstance().getVideoKit().getView();
+        LiveView liveView = findLiveView(video);
+        assertTrue(liveView != null && liveView.getChildCount() == 1);
+
+        manager.tryCloseLinkMicWithWarning(null);
+        tapPositive();
+        assertEquals(0, manager.getLinkMicStatus());
+        assertEquals(null, findLiveView(video));
+    }
+
+    private static LiveView findLiveView(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof LiveView) {
+                return (LiveView) parent.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
