@@ -74,4 +74,14 @@ public final class AppStates {
     public static boolean isForeground() {
         return isActive();
     }
+
+    /** A scene view keeps the player's content in its parent when it shows. */
+    public static boolean isKeepContentParentEnabled() {
+        return LiveFeatures.isLiveGrayOpen("keep_content_parent_android");
+    }
+
+    /** A switch of the live module's remote configuration. */
+    public static boolean isSwitchOn(String key) {
+        return LiveFeatures.isLiveGrayOpen(key);
+    }
 }

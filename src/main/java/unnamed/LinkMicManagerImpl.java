@@ -110,4 +110,9 @@ public class LinkMicManagerImpl implements ILinkMicManager {
     public void destroy() {
         controller.destroyPresenter();
     }
+
+    @Override
+    public void removeLinkMicCallback(LinkMicCallback callback) {
+        controller.removeCallback(callback);
+    }
 }

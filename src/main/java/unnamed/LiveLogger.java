@@ -22,4 +22,9 @@ public final class LiveLogger {
     public static void log(Object... parts) {
         Log.i(TAG, join(parts));
     }
+
+    /** Logs a message under its tag. */
+    public static void logTagged(String tag, String message) {
+        log(tag, message);
+    }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The scene of a live: the plugins installed in it, its listeners and the data they share. */
-public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.android.avbase.plugin.IPluginManager {
+public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManager {
     private final List<IEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Class<?>, Object> plugins = new HashMap<>();
     private final PlayerData playerData = new PlayerData();
@@ -161,8 +161,10 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.
         this.session = session;
     }
 
-    public com.alibaba.android.dingtalk.live.player.ISession getSession() {
-        return session;
+    @Override
+    public com.alibaba.android.avbase.session.ILivePlaySession getSession() {
+        return session instanceof com.alibaba.android.avbase.session.ILivePlaySession
+                ? (com.alibaba.android.avbase.session.ILivePlaySession) session : null;
     }
 
     @Override
@@ -171,7 +173,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.
     }
 
     @Override
-    public com.alibaba.android.avbase.plugin.IPluginManager getPluginManager() {
+    public PluginManager getPluginManager() {
         return this;
     }
 
@@ -195,5 +197,41 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, com.alibaba.
     /** The detail of a group's live, by the group and the live. */
     public static void getGroupLiveDetail(String cid, String liveUuid, Callback<LiveDetailObject> callback) {
         LiveRpcClient.getLiveDetail2(cid, liveUuid, callback);
+    }
+
+    @Override
+    public void addPlugin(Class<?> key, Object plugin) {
+        if (key != null && plugin != null) {
+            plugins.put(key, plugin);
+        }
+    }
+
+    @Override
+    public void removePlugin(Class<?> key) {
+        plugins.remove(key);
+    }
+
+    /** The live's settings and play object go to the scene's data, where its plugins read them. */
+    @Override
+    public void init(LiveSettingState settingState, com.alibaba.android.dingtalk.livebase.model.LivePlayObject liveInfo) {
+        playerData.setLiveSettingState(settingState);
+        if (liveInfo != null) {
+            playerData.setLivePlayObject(liveInfo);
+        }
+    }
+
+    @Override
+    public com.alibaba.android.dingtalk.livebase.model.LivePlayObject getLiveCreateData() {
+        return playerData.getLivePlayObject();
+    }
+
+    @Override
+    public View getContentParentView(com.alibaba.android.avbase.scene.LiveSceneViewType type) {
+        return null;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getContentParentLayoutParams(com.alibaba.android.avbase.scene.LiveSceneViewType type) {
+        return null;
     }
 }

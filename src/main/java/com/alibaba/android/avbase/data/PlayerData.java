@@ -640,4 +640,28 @@ public class PlayerData {
         }
         return ids;
     }
+
+    /** The live's play state and settings, as the scene's plugins share them. */
+    private unnamed.LiveSettingState liveSettingState = new unnamed.LiveSettingState();
+    /** An ActivityInfo orientation the live asks for; -1 for none. */
+    private int preferredOrientation = -1;
+
+    public unnamed.LiveSettingState getLiveSettingState() {
+        return liveSettingState;
+    }
+
+    public void setLiveSettingState(unnamed.LiveSettingState liveSettingState) {
+        if (liveSettingState != null) {
+            this.liveSettingState = liveSettingState;
+        }
+    }
+
+    public int getPreferredOrientation() {
+        return preferredOrientation;
+    }
+
+    /** A landscape live is shown in landscape. */
+    public boolean isLandscapeRequired() {
+        return isLandscape();
+    }
 }

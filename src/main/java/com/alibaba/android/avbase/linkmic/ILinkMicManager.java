@@ -49,4 +49,6 @@ public interface ILinkMicManager {
     @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
     @interface LinkMicStatus {
     }
+
+    void removeLinkMicCallback(LinkMicCallback callback);
 }

@@ -49,8 +49,21 @@ public interface ILiveScene {
 
     void setWindowJumpStrategy(IFloatWindowBack2LargeViewStrategy strategy);
 
-    com.alibaba.android.avbase.plugin.IPluginManager getPluginManager();
+    unnamed.PluginManager getPluginManager();
 
     /** Tells the interaction room that the user left to the background; the callback hears whether it took it. */
     void interactionCutBackground(Callback<Boolean> callback);
+
+    /** The play session the scene belongs to. */
+    com.alibaba.android.avbase.session.ILivePlaySession getSession();
+
+    com.alibaba.android.avbase.data.PlayerData getPlayerData();
+
+    /** The play object of the live the scene shows. */
+    com.alibaba.android.dingtalk.livebase.model.LivePlayObject getLiveCreateData();
+
+    /** The view a scene view of the type moves the player's content into, and its layout; null when the scene keeps none. */
+    View getContentParentView(LiveSceneViewType type);
+
+    ViewGroup.LayoutParams getContentParentLayoutParams(LiveSceneViewType type);
 }

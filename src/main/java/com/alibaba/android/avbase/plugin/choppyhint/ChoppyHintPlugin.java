@@ -41,4 +41,11 @@ public class ChoppyHintPlugin {
         }
         hint = null;
     }
+
+    /** Hides the choppy-playback hint when it shows. */
+    public void dismissChoppyHint() {
+        if (isShowing()) {
+            dismissHint();
+        }
+    }
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService;
 import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,8 @@ public class VideoEffectSettingDialogTest {
     public void tearDown() {
         AnchorManager2.getInstance().destroySession();
         UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().table("anchor_lives").clear();
+        LocalServer.getInstance().table("published_lives").clear();
         GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", null);
     }
 
