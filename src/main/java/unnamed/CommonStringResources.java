@@ -36,4 +36,5 @@ public final class CommonStringResources {
     public static final int dt_conf_beautify = R.string.dt_conf_beautify;
     public static final int dt_conf_filter = R.string.dt_conf_filter;
     public static final int dt_conf_virtual = R.string.dt_conf_virtual;
+    public static final int icon_close = R.string.icon_close;
 }

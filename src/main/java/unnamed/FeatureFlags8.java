@@ -75,4 +75,54 @@ public final class FeatureFlags8 {
     public static boolean isMemberStateHintEnabled() {
         return isOn("header_member_state_hint");
     }
+
+    /** The meeting screen's large layout (the title bar's alternate left button). */
+    public static boolean isLargeLayoutEnabled() {
+        return isOn("large_layout");
+    }
+
+    /** The local-focus title bar hands its widgets the large screen's picture. */
+    public static boolean isCameraReverseButtonFixEnabled() {
+        return isOn("camera_reverse_button_fix");
+    }
+
+    /** The control bar is updated again when the screen's width changes, not only its orientation. */
+    public static boolean isFixUpdateTabOnWidthChange() {
+        return isOn("fix_update_tab_on_width_change");
+    }
+
+    /** The control panel's bar of the tab menu (MoziVideoConfBottomControlBarV2). */
+    public static boolean isOptTabMenuControl() {
+        return isOn("opt_tab_menu_control");
+    }
+
+    /** The control panel follows the pad's own layout (and not the pad layout tuning). */
+    public static boolean isAdapterPadLayout() {
+        return isOn("adapter_pad_layout");
+    }
+
+    /** The control bar pauses while the keyboard covers it. */
+    public static boolean isTabSyncEnabled() {
+        return isOn("tab_sync");
+    }
+
+    /** The top panel shows the minutes recorder's badge. */
+    public static boolean isRecorderViewEnabled() {
+        return isOn("recorder_view");
+    }
+
+    /** The top panel takes the meeting when its view is made (the V2 session), so its camera switch has it at once. */
+    public static boolean isV2SessionEnabled() {
+        return isOn("v2_session");
+    }
+
+    /** The member sheet's share entry follows its container's "shareToChatEnable" slot. */
+    public static boolean isShareEntryConfigurable() {
+        return isOn("share_entry_configurable");
+    }
+
+    /** The member sheet shows no "unmute all". */
+    public static boolean isUnmuteAllHidden() {
+        return isOn("hide_unmute_all");
+    }
 }

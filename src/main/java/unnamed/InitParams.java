@@ -21,6 +21,8 @@ public class InitParams {
     /** The preview starts as soon as the client is made, with the beauty filter on or off. */
     public boolean autoStart;
     public boolean beautyEnabled;
+    /** Where the push comes from (1: a scanned push address). */
+    public int source;
 
     /** The session's kind (3: an audience member's link mic), link-mic mode and the anchor's uid. */
     public int sessionType;

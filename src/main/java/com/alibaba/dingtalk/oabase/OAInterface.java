@@ -60,4 +60,19 @@ public class OAInterface {
     public com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject getCurrentOrg(android.content.Context context) {
         return unnamed.OADatasourceFactory.getInstance().fetchOAData(getCurrentOrgId(context));
     }
+
+    public static OAInterface getInterfaceImpl() {
+        return getInstance();
+    }
+
+    /** The corp id of one of the user's orgs, as the sign-in session keeps it. */
+    public String getCorpIdByOrgId(long orgId) {
+        return com.alibaba.android.dingtalk.userbase.ContactInterface.getInterfaceImpl().getCorpIdByOrgId(orgId);
+    }
+
+    /** The corp id of an org the user belongs to, or null when its data is not loaded. */
+    public String getCurrentCorpId(long orgId) {
+        com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject org = unnamed.OADatasourceFactory.getInstance().fetchOAData(orgId);
+        return org == null ? null : org.corpId;
+    }
 }
