@@ -104,4 +104,5 @@ public final class LiveResIds {
     public static final int video_effect_list_pager = R.id.video_effect_list_pager;
     public static final int video_effect_list_tab = R.id.video_effect_list_tab;
     public static final int video_effect_complete = R.id.video_effect_complete;
+    public static final int toggle_mic = R.id.toggle_mic;
 }

@@ -162,4 +162,6 @@ public final class StringResIds {
     public static final int dt_live_mic_close_by_anchor = R.string.dt_live_mic_close_by_anchor;
     public static final int dt_live_mic_open_request_by_anchor = R.string.dt_live_mic_open_request_by_anchor;
     public static final int dt_projection_set_value_tip = R.string.dt_projection_set_value_tip;
+    public static final int dt_live_open_mic = R.string.dt_live_open_mic;
+    public static final int dt_live_close_mic = R.string.dt_live_close_mic;
 }

@@ -333,11 +333,11 @@ public class LiveSession implements ILiveSession {
     }
 
     @Override
-    public void muteSelf(MuteType type, boolean mute) {
+    public void muteSelf(MuteType type, boolean open) {
         if (type == MuteType.AUDIO) {
-            self.setMicOpen(!mute);
+            self.setMicOpen(open);
         } else {
-            self.setCameraOpen(!mute);
+            self.setCameraOpen(open);
         }
     }
 

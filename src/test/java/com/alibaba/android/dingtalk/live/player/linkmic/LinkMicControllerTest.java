@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalk.live.player.linkmic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.alibaba.android.dingtalk.live.ui.linkmic.dialog.LinkMicHandleDialog3;
 import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.view.LiveView;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.mcslive.LiveEngine;
 import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
@@ -119,6 +121,9 @@ public class LinkMicControllerTest {
         assertEquals(3, manager.getLinkMicStatus());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LinkMicHandleDialog3);
+        // the viewer joins with the mic off
+        dialog.findViewById(LiveResIds.toggle_mic).performClick();
+        assertFalse(LiveEngine.getInstance().getLiveSession().getSelf().isMicOpen());
         dialog.findViewById(LiveResIds.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
 

@@ -1,15 +1,22 @@
 package com.alibaba.android.dingtalk.live.ui.linkmic.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.LiveResIds;
+import unnamed.StringResIds;
 
 /**
  * The invite dialog of the player's link mic (call types 101 agreed, 102 invited): the dialog of
- * LinkMicHandleDialog2, whose listener also hears the mic and whose previewer is told whether the
- * preview fills (portrait).
+ * LinkMicHandleDialog2 with a mic button (the mic starts open; the label offers the next action), whose
+ * previewer is told whether the preview fills (portrait).
  */
 public class LinkMicHandleDialog3 extends LinkMicHandleDialog2 {
+    private boolean micOpen = true;
 
     public interface OnBtnClickListener extends LinkMicHandleDialog2.OnBtnClickListener {
         void onMicOpen(boolean open);
@@ -63,6 +70,21 @@ public class LinkMicHandleDialog3 extends LinkMicHandleDialog2 {
             @Override
             public void stopPreview(RelativeLayout parent) {
                 previewer.stopPreview(parent);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final TextView micView = findViewById(LiveResIds.toggle_mic);
+        micView.setVisibility(View.VISIBLE);
+        micView.setText(StringResIds.dt_live_close_mic);
+        micView.setOnClickListener(v -> {
+            micOpen = !micOpen;
+            micView.setText(micOpen ? StringResIds.dt_live_close_mic : StringResIds.dt_live_open_mic);
+            if (listener instanceof OnBtnClickListener) {
+                ((OnBtnClickListener) listener).onMicOpen(micOpen);
             }
         });
     }
