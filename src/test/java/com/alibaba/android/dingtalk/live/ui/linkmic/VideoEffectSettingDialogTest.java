@@ -50,6 +50,7 @@ public class VideoEffectSettingDialogTest {
         LocalServer.getInstance().table("anchor_lives").clear();
         LocalServer.getInstance().table("published_lives").clear();
         GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", null);
+        com.selrovel.idl.server.LocalServer.getInstance().table("anchor_lives").clear();
     }
 
     @Test
