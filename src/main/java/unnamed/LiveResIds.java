@@ -104,6 +104,7 @@ public final class LiveResIds {
     public static final int video_effect_list_pager = R.id.video_effect_list_pager;
     public static final int video_effect_list_tab = R.id.video_effect_list_tab;
     public static final int video_effect_complete = R.id.video_effect_complete;
+    public static final int toggle_mic = R.id.toggle_mic;
     public static final int iv_cover_blur = R.id.iv_cover_blur;
     public static final int iv_cover = R.id.iv_cover;
     public static final int tv_link_icon = R.id.tv_link_icon;
