@@ -11,9 +11,4 @@ public class HeaderDataCenter {
     public List<Calendar> getSelectedList() {
         return new ArrayList<>(selected);
     }
-
-    public void setSelectedList(List<Calendar> days) {
-        selected.clear();
-        selected.addAll(days);
-    }
 }

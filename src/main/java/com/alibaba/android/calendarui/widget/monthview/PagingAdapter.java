@@ -35,10 +35,6 @@ public abstract class PagingAdapter<T> {
         return ofDay;
     }
 
-    public List<CalendarPageItem> getCards() {
-        return new ArrayList<>(cards);
-    }
-
     public void onItemClick(T item) {
     }
 

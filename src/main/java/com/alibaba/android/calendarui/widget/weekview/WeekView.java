@@ -161,10 +161,6 @@ public class WeekView extends View {
             rebuild();
         }
 
-        public List<T> getDragEvents() {
-            return new ArrayList<>(dragEvents);
-        }
-
         public List<WeekViewEntity> getEntities() {
             return new ArrayList<>(entities);
         }

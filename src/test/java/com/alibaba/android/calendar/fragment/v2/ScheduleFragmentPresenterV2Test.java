@@ -136,6 +136,18 @@ public class ScheduleFragmentPresenterV2Test {
         return presenter;
     }
 
+    /** The blocks that the week view draws for new or dragged events. */
+    @SuppressWarnings("unchecked")
+    private static List<ICalendarViewEvent> blocks(WeekViewAdapter adapter) {
+        List<ICalendarViewEvent> blocks = new ArrayList<>();
+        for (WeekViewEntity entity : adapter.getEntities()) {
+            if (entity instanceof WeekViewEntity.BlockedTime) {
+                blocks.add(((WeekViewEntity.BlockedTime<ICalendarViewEvent>) entity).getData());
+            }
+        }
+        return blocks;
+    }
+
     private static List<String> titles(List<WeekViewEntity> entities) {
         List<String> titles = new ArrayList<>();
         for (WeekViewEntity entity : entities) {
@@ -176,7 +188,7 @@ public class ScheduleFragmentPresenterV2Test {
         Calendar tap = Calendar.getInstance();
         tap.setTimeInMillis(today + 14 * HOUR + 10 * 60000L);
         adapter.onEmptyViewClick(tap);
-        ICalendarViewEvent block = adapter.getDragEvents().get(0);
+        ICalendarViewEvent block = blocks(adapter).get(0);
         assertTrue(titles(adapter.getEntities()).contains("New event"));
         assertEquals(today + 14 * HOUR, block.getShowStartTimeMillis());
         assertEquals(today + 15 * HOUR, block.getShowEndTimeMillis());
@@ -200,7 +212,7 @@ public class ScheduleFragmentPresenterV2Test {
         ICalendarViewEvent own = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
                 .filter(e -> "Design review".equals(e.getSubject())).findFirst().get();
         adapter.onEventLongClick(own);
-        ICalendarViewEvent copy = adapter.getDragEvents().get(0);
+        ICalendarViewEvent copy = blocks(adapter).get(0);
         assertEquals("drag_" + own.getEventId(), copy.getEventId());
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(today + 12 * HOUR);
@@ -209,7 +221,7 @@ public class ScheduleFragmentPresenterV2Test {
         adapter.onBlockTimeRemoved(copy, start, end);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(false, LocalServer.getInstance().table("calendar_time_changes").get("f/e1/" + (today + 10 * HOUR)));
-        assertTrue(adapter.getDragEvents().isEmpty());
+        assertTrue(blocks(adapter).isEmpty());
         assertTrue(titles(view.weekView.getVisibleEntities()).contains("Design review"));
 
         ICalendarViewEvent invited = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
@@ -217,7 +229,7 @@ public class ScheduleFragmentPresenterV2Test {
         adapter.onEventLongClick(invited);
         start.setTimeInMillis(today + 17 * HOUR);
         end.setTimeInMillis(today + 18 * HOUR);
-        adapter.onBlockTimeRemoved(adapter.getDragEvents().get(0), start, end);
+        adapter.onBlockTimeRemoved(blocks(adapter).get(0), start, end);
         assertEquals(today + 16 * HOUR, meeting.startTimeMillis);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -225,5 +237,34 @@ public class ScheduleFragmentPresenterV2Test {
         assertEquals(today + 17 * HOUR, meeting.startTimeMillis);
         assertEquals(true, LocalServer.getInstance().table("calendar_time_changes").get("f/e3/" + (today + 16 * HOUR)));
         presenter.destroy();
+    }
+
+    @Test
+    public void theScheduleReloadsAndMovesOnItsBroadcastsAndStopsAfterDestroy() {
+        ScheduleFragmentPresenterV2 presenter = start();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts =
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity);
+        event("e4", "Added elsewhere", today + 8 * HOUR, true, false);
+        broadcasts.sendBroadcast(new Intent("com.workapp.calendar.reload.instances").putExtra("is_force_refresh", true));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(titles(view.weekView.getVisibleEntities()).contains("Added elsewhere"));
+
+        long later = today + 45 * 24 * HOUR;
+        broadcasts.sendBroadcast(new Intent("action_calendar_change_day").putExtra("key_alendar_change_day_millis", later));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(later, presenter.getCurCalendar().getTimeInMillis());
+        assertEquals(java.util.Collections.singletonList("Quarter plan"), titles(view.weekView.getVisibleEntities()));
+
+        broadcasts.sendBroadcast(new Intent("action_calendar_change_day"));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(later, presenter.getCurCalendar().getTimeInMillis());
+
+        presenter.destroy();
+        event("e5", "After the page closed", later + 8 * HOUR, true, false);
+        broadcasts.sendBroadcast(new Intent("com.workapp.calendar.reload.instances").putExtra("is_force_refresh", true));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        presenter.requestRefresh(false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(titles(view.weekView.getVisibleEntities()).contains("After the page closed"));
     }
 }
