@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.alibaba.android.calendar.widget.ICalendarDayViewAdapter;
 
 /**
- * The header's strip of days (a week, or a month): it keeps the selected day and tells the
- * listener when the selection changes; its days ask the delegate for their events.
+ * The header's strip of days (a week, or a month): its days ask the delegate for their events,
+ * and the listener hears the selected day change.
  */
 public class BaseCalendarDayViewAdapter implements ICalendarDayViewAdapter {
     protected final Activity activity;
@@ -14,7 +14,6 @@ public class BaseCalendarDayViewAdapter implements ICalendarDayViewAdapter {
     protected final BaseCalendarDayViewHolder.OnDayEvenDelegate dayEventDelegate;
     protected final OnSelectedDayChangeListener listener;
     protected boolean darkSkin;
-    private long selectedDay;
 
     public BaseCalendarDayViewAdapter(Activity activity, boolean weekMode, BaseCalendarDayViewHolder.OnDayEvenDelegate dayEventDelegate,
             OnSelectedDayChangeListener listener) {
@@ -22,22 +21,6 @@ public class BaseCalendarDayViewAdapter implements ICalendarDayViewAdapter {
         this.weekMode = weekMode;
         this.dayEventDelegate = dayEventDelegate;
         this.listener = listener;
-    }
-
-    @Override
-    public void selectDay(long dayStartMillis) {
-        if (selectedDay == dayStartMillis) {
-            return;
-        }
-        selectedDay = dayStartMillis;
-        if (listener != null) {
-            listener.onChanged(dayStartMillis);
-        }
-    }
-
-    @Override
-    public long getSelectedDay() {
-        return selectedDay;
     }
 
     public void renderSkin(boolean dark) {

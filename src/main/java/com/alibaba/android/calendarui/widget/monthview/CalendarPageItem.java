@@ -13,10 +13,6 @@ public abstract class CalendarPageItem {
         return startTime;
     }
 
-    public Calendar getEndTime() {
-        return endTime;
-    }
-
     /** An event's card, with its data item, texts, times and style. */
     public static class EventCard<T> extends CalendarPageItem {
         final T data;
@@ -42,29 +38,10 @@ public abstract class CalendarPageItem {
             return data;
         }
 
-        public String getEventId() {
-            return eventId;
-        }
-
         public CharSequence getTitle() {
             return title;
         }
 
-        public CharSequence getLocation() {
-            return location;
-        }
-
-        public boolean isMerged() {
-            return merged;
-        }
-
-        public long getSortedTime() {
-            return sortedTime;
-        }
-
-        public CardStyle getCardStyle() {
-            return cardStyle;
-        }
 
         public static class Builder<T> {
             private final EventCard<T> card;
@@ -169,14 +146,6 @@ public abstract class CalendarPageItem {
         int borderColor;
         int borderWidth;
         DrawableSpec backgroundDrawable;
-
-        public int getBackgroundColor() {
-            return backgroundColor;
-        }
-
-        public int getBorderWidth() {
-            return borderWidth;
-        }
 
         public static class Builder {
             private final CardStyle style = new CardStyle();

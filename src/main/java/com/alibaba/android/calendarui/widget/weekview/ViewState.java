@@ -13,36 +13,4 @@ public class ViewState {
     public final Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint badgeBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float badgeCornerRadius;
-
-    public int getTimeColumnWidth() {
-        return timeColumnWidth;
-    }
-
-    public int getHeaderHeight() {
-        return headerHeight;
-    }
-
-    public boolean getShowBadge() {
-        return showBadge;
-    }
-
-    public RectF getBadgeAreaRect() {
-        return badgeAreaRect;
-    }
-
-    public Paint getHeaderBackgroundPaint() {
-        return headerBackgroundPaint;
-    }
-
-    public Paint getBadgeTextPaint() {
-        return badgeTextPaint;
-    }
-
-    public Paint getBadgeBackgroundPaint() {
-        return badgeBackgroundPaint;
-    }
-
-    public float getBadgeCornerRadius() {
-        return badgeCornerRadius;
-    }
 }

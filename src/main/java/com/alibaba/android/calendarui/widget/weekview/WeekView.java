@@ -39,21 +39,6 @@ public class WeekView extends View {
         invalidate();
     }
 
-    public PagingAdapter<?> getAdapter() {
-        return adapter;
-    }
-
-    public void setNumberOfVisibleDays(int days) {
-        numberOfVisibleDays = days;
-        if (firstVisibleDate != null) {
-            goToDate(firstVisibleDate);
-        }
-    }
-
-    public int getNumberOfVisibleDays() {
-        return numberOfVisibleDays;
-    }
-
     /** Shows the days from the date's midnight on; the adapter loads a visible range's worth before and after. */
     public void goToDate(Calendar date) {
         firstVisibleDate = startOfDay(date);
@@ -70,10 +55,6 @@ public class WeekView extends View {
         loadEnd.add(Calendar.DAY_OF_MONTH, numberOfVisibleDays);
         adapter.onLoadMore(loadStart, loadEnd);
         invalidate();
-    }
-
-    public Calendar getFirstVisibleDate() {
-        return firstVisibleDate;
     }
 
     private static Calendar startOfDay(Calendar date) {

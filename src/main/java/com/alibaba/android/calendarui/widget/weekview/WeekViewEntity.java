@@ -12,10 +12,6 @@ public abstract class WeekViewEntity {
     Calendar endTime;
     Style style;
 
-    public String getId() {
-        return id;
-    }
-
     public CharSequence getTitle() {
         return title;
     }
@@ -47,13 +43,6 @@ public abstract class WeekViewEntity {
             return data;
         }
 
-        public boolean isAllDay() {
-            return allDay;
-        }
-
-        public CharSequence getLocation() {
-            return location;
-        }
 
         public static class Builder<T> {
             private final Event<T> event;
@@ -121,10 +110,6 @@ public abstract class WeekViewEntity {
             return data;
         }
 
-        public Background getBackground() {
-            return background;
-        }
-
         public static class Builder<T> {
             private final BlockedTime<T> block;
 
@@ -171,10 +156,6 @@ public abstract class WeekViewEntity {
             int foregroundColor;
             int backgroundColor;
 
-            public int getBackgroundColor() {
-                return backgroundColor;
-            }
-
             public static class Builder {
                 private final Background background = new Background();
 
@@ -211,10 +192,6 @@ public abstract class WeekViewEntity {
 
         public int getTitleColor() {
             return titleColor;
-        }
-
-        public int getDotColor() {
-            return dotColor;
         }
 
         public static class Builder {

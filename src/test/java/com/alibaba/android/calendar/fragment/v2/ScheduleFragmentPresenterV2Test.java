@@ -55,6 +55,7 @@ public class ScheduleFragmentPresenterV2Test {
         boolean weekMode = true;
         final WeekView weekView = new WeekView(activity);
         MonthViewAdapter monthAdapter;
+        WeekViewAdapter weekAdapter;
         ScheduleFragmentPresenterV2 presenter;
 
         public boolean isDiurnalMode() { return false; }
@@ -78,6 +79,7 @@ public class ScheduleFragmentPresenterV2Test {
         public void setWeekViewAdapter(ICalendarDayViewAdapter adapter) { }
         public void setMonthViewAdapter(ICalendarDayViewAdapter adapter) { }
         public void setCustomWeekViewAdapter(WeekViewAdapter adapter) {
+            weekAdapter = adapter;
             weekView.setAdapter(adapter);
         }
         public void refreshOneWeekStartDay(EnumCalendarOneWeekStartDay day) { }
@@ -184,7 +186,7 @@ public class ScheduleFragmentPresenterV2Test {
     @Test
     public void aTapOnAnEmptySlotOpensANewEventOfTheDefaultLengthAtTheHalfHour() {
         start();
-        WeekViewAdapter adapter = (WeekViewAdapter) view.weekView.getAdapter();
+        WeekViewAdapter adapter = view.weekAdapter;
         Calendar tap = Calendar.getInstance();
         tap.setTimeInMillis(today + 14 * HOUR + 10 * 60000L);
         adapter.onEmptyViewClick(tap);
@@ -207,7 +209,7 @@ public class ScheduleFragmentPresenterV2Test {
     public void aDraggedEventMovesAtOnceUnlessItHasParticipantsToAsk() {
         InstanceShowObject meeting = event("e3", "Sync with team", today + 16 * HOUR, false, true);
         ScheduleFragmentPresenterV2 presenter = start();
-        WeekViewAdapter adapter = (WeekViewAdapter) view.weekView.getAdapter();
+        WeekViewAdapter adapter = view.weekAdapter;
 
         ICalendarViewEvent own = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
                 .filter(e -> "Design review".equals(e.getSubject())).findFirst().get();
