@@ -126,4 +126,11 @@ public class ImageMagician {
                                    Object callback) {
         setImageBackground(view, url, list, 0, false, false, extras, callback);
     }
+
+    /** The lists whose pictures wait while they fling (no loading runs here, so nothing waits). */
+    private final java.util.Map<android.widget.AbsListView, Boolean> fastScrollViews = new java.util.WeakHashMap<>();
+
+    public void setFastScrollEnabled(android.widget.AbsListView view, boolean enabled) {
+        fastScrollViews.put(view, enabled);
+    }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.laiwang.photokit.browser;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,9 @@ import com.tonicartos.widget.stickygridheaders.a_2;
 
 import java.util.ArrayList;
 
+import unnamed.ActivityUtils;
+import unnamed.MainHandler;
 import unnamed.bzc;
-import unnamed.cnb;
-import unnamed.gr;
-import unnamed.qi9;
 import unnamed.w1d;
 
 /**
@@ -73,7 +73,7 @@ public abstract class BaseGridFragment extends Fragment {
      */
     public void initWithBundle(Bundle bundle) {
         if (null == bundle) {
-            cnb.b(TAG, "Bad param bundle,it is null");
+            Log.w(TAG, "Bad param bundle,it is null");
             return;
         }
         parseArguments(bundle);
@@ -104,11 +104,11 @@ public abstract class BaseGridFragment extends Fragment {
         if (mProgressBar != null) {
             // Both conditions are read when the runnable fires, 300 ms later. If emptyHintEnabled
             // is cleared within that window, the bar never appears.
-            qi9.a().postDelayed(new Runnable() {
+            MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (emptyHintEnabled
-                            && gr.l(getActivity())) {
+                            && ActivityUtils.isActivityAlive(getActivity())) {
                         mProgressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -212,7 +212,7 @@ public abstract class BaseGridFragment extends Fragment {
         // Only accepted before the fragment is added. Later calls are logged and the listener
         // stays unchanged.
         if (isAdded()) {
-            cnb.b(TAG, "Please set the OnItemClickListener "
+            Log.w(TAG, "Please set the OnItemClickListener "
                     + "before adding fragment to activity.");
             return;
         }

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.bs7;
+import unnamed.ImageFileUtils;
 import unnamed.bzc;
 import unnamed.s5d;
 import unnamed.w1d;
@@ -68,19 +68,18 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
         }
         String url = object.url;
         if (!TextUtils.isEmpty(url)) {
-            // The default size comes from r(450, 4096). It is replaced by p(url, 240, 10000) when
-            // ImageUtils.D accepts the url. Scaling is turned off only when bs7.c(url) equals
-            // ".gif".
-            ChatMsgImageCalculator.Size size = TFSImageStrategy.u().r(
+            // The default size is 450 by 4096. A long picture gets 240 wide, at most 10000 high.
+            // Scaling is turned off only when the url's extension is ".gif".
+            ChatMsgImageCalculator.Size size = new ChatMsgImageCalculator.Size(
                     450,
                     4096);
-            if (ImageUtils.D(url)) {
-                size = ImageUtils.p(url,
+            if (ImageUtils.isLongImage(url)) {
+                size = ImageUtils.getLongImageSize(url,
                         240,
                         10000);
             }
-            boolean useScale = !".gif".equals(bs7.c(url));
-            url = TFSImageStrategy.u().d(url,
+            boolean useScale = !".gif".equals(ImageFileUtils.getExtensionFromUrl(url));
+            url = TFSImageStrategy.getInstance().getResizedUrl(url,
                     size.getWidth(), size.getHeight(), useScale);
         }
         return url;

@@ -110,4 +110,17 @@ public final class ImageUtils {
         }
         return sample;
     }
+
+    /** A local picture whose one side is three times the other or more. */
+    public static boolean isLongImage(String path) {
+        com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size size = getImageSize(path);
+        return size != null && isLongImage(size.getWidth(), size.getHeight());
+    }
+
+    /** A long picture's thumbnail: the given width, and the height that keeps its shape, up to the most. */
+    public static com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size getLongImageSize(String path, int width, int maxHeight) {
+        com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size size = getImageSize(path);
+        long height = size == null ? maxHeight : (long) width * size.getHeight() / Math.max(1, size.getWidth());
+        return new com.alibaba.laiwang.photokit.rules.ChatMsgImageCalculator.Size(width, (int) Math.min(maxHeight, height));
+    }
 }
