@@ -585,6 +585,11 @@ public final class ActivityUtils {
         showToastText(text);
     }
 
+    /** Menu icons are given as icon-font text (here: a short word each). */
+    public static boolean isFontIconEnabled() {
+        return true;
+    }
+
     public static String formatFileSize(long size) {
         return FileTypeUtils.formatFileSize(size);
     }
