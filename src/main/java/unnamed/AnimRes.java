@@ -8,4 +8,8 @@ public final class AnimRes {
 
     private AnimRes() {
     }
+    public static final int left_in = R.anim.left_in;
+    public static final int left_out = R.anim.left_out;
+    public static final int right_in = R.anim.right_in;
+    public static final int right_out = R.anim.right_out;
 }

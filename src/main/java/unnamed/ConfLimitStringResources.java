@@ -48,4 +48,5 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_link_join_title_v2 = R.string.dt_conf_link_join_title_v2;
     public static final int dt_conf_common_copied = R.string.dt_conf_common_copied;
     public static final int dt_conf_join_conf_info = R.string.dt_conf_join_conf_info;
+    public static final int dt_conf_scale_tips = R.string.dt_conf_scale_tips;
 }

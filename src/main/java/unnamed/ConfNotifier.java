@@ -25,4 +25,9 @@ public final class ConfNotifier {
             ActivityUtils.showToastText(text);
         }
     }
+
+    /** Shows a short notice of a string resource. */
+    public void commonNotify(int textId) {
+        show(textId, 0);
+    }
 }

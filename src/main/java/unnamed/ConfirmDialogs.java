@@ -108,4 +108,35 @@ public final class ConfirmDialogs {
     public static boolean isVideoMember(com.alibaba.android.mozisdk.conf.ConfMember member) {
         return member != null && member.isCameraOpen();
     }
+
+    public static final String BIZ_TYPE_VIDEO_CALL = "video_call";
+    public static final String BIZ_TYPE_MEETINGS_ROOM = "meetings_room";
+
+    /** A one-to-one video call. */
+    public static boolean isVideoCall(IConfSession session) {
+        return session != null && BIZ_TYPE_VIDEO_CALL.equals(session.getBizType());
+    }
+
+    /** A meeting of a meeting room's device. */
+    public static boolean isMeetingsRoom(IConfSession session) {
+        return session != null && BIZ_TYPE_MEETINGS_ROOM.equals(session.getBizType());
+    }
+
+    /** A large meeting opens in the speaker's gallery. */
+    public static boolean shouldShowGallery(IConfSession session) {
+        return session != null && session.isLargeConf();
+    }
+
+    /** The members who take part: the ones in the meeting. */
+    public static java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> getParticipants(IConfSession session) {
+        java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> participants = new java.util.ArrayList<>();
+        if (session != null) {
+            for (com.alibaba.android.mozisdk.conf.ConfMember member : session.getMemberList(null)) {
+                if (member.getAttendState() == com.alibaba.android.mozisdk.conf.ConfMember.AttendState.Active) {
+                    participants.add(member);
+                }
+            }
+        }
+        return participants;
+    }
 }

@@ -115,4 +115,49 @@ public final class FeatureFlags8 {
     public static boolean isV2SessionEnabled() {
         return isOn("v2_session");
     }
+
+    /** The top panel shows the speaker's gallery, which full screen hides. */
+    public static boolean isGalleryEnabled() {
+        return isOn("gallery");
+    }
+
+    /** The running meeting keeps the screen in portrait. */
+    public static boolean isPortraitLockEnabled() {
+        return isOn("portrait_lock");
+    }
+
+    /** The running meeting resyncs after the network drops. */
+    public static boolean isLargeScreenFeature() {
+        return isOn("large_screen_feature");
+    }
+
+    /** The running meeting's grid opens without the slide animation. */
+    public static boolean isCustomAnimationsEnabled() {
+        return isOn("custom_animations");
+    }
+
+    /** The running meeting shows no header of who speaks. */
+    public static boolean isHideSpeakingTipsEnabled() {
+        return isOn("hide_speaking_tips");
+    }
+
+    /** The running meeting hides its controls after a while untouched. */
+    public static boolean isAutoHideControlsEnabled() {
+        return isOn("auto_hide_controls");
+    }
+
+    /** Participants are counted by who is in the meeting (ParticipantCounter). */
+    public static boolean isNewMemberCountEnabled() {
+        return isOn("new_member_count");
+    }
+
+    /** The live status comes from the meeting's info, not a query. */
+    public static boolean isLiveStatusQueryEnabled() {
+        return isOn("live_status_query");
+    }
+
+    /** The large screen replaces the content at once (a synchronous commit). */
+    public static boolean isCommitNowEnabled() {
+        return isOn("commit_now");
+    }
 }

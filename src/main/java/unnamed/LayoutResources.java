@@ -26,4 +26,5 @@ public final class LayoutResources {
     public static final int teleconf_fragment_mozi_video_conf_float_top = R.layout.teleconf_fragment_mozi_video_conf_float_top;
     public static final int teleconf_fragment_mozi_video_conf_float_top_v2 = R.layout.teleconf_fragment_mozi_video_conf_float_top_v2;
     public static final int fragment_tele_video_conf_running_bottom_info_mozi_v3 = R.layout.fragment_tele_video_conf_running_bottom_info_mozi_v3;
+    public static final int fragment_tele_video_conf_running_mozi = R.layout.fragment_tele_video_conf_running_mozi;
 }

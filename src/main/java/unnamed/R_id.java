@@ -83,4 +83,18 @@ public final class R_id {
     public static final int av_bottom_conf_host_avatar = R.id.av_bottom_conf_host_avatar;
     public static final int btn_bottom_conf_share = R.id.btn_bottom_conf_share;
     public static final int tv_bottom_conf_info = R.id.tv_bottom_conf_info;
+    public static final int lyt_conf_container = R.id.lyt_conf_container;
+    public static final int conf_content_fragment_host = R.id.conf_content_fragment_host;
+    public static final int tele_chat_fragment_container = R.id.tele_chat_fragment_container;
+    public static final int conf_title_fragment_host = R.id.conf_title_fragment_host;
+    public static final int layout_conf_float_info_fragment = R.id.layout_conf_float_info_fragment;
+    public static final int tele_conf_header_tip_view_container = R.id.tele_conf_header_tip_view_container;
+    public static final int conf_language_fragment = R.id.conf_language_fragment;
+    public static final int reminder_view = R.id.reminder_view;
+    public static final int tele_ad_fragment_container = R.id.tele_ad_fragment_container;
+    public static final int conf_live_count_down_stub = R.id.conf_live_count_down_stub;
+    public static final int conf_subtitle_fragment = R.id.conf_subtitle_fragment;
+    public static final int layout_conf_annotation_control_fragment = R.id.layout_conf_annotation_control_fragment;
+    public static final int layout_conf_float_action_fragment = R.id.layout_conf_float_action_fragment;
+    public static final int conf_control_fragment_host = R.id.conf_control_fragment_host;
 }

@@ -187,4 +187,17 @@ public final class ShareController implements com.alibaba.android.teleconf.mozi.
     public void removeModeChangeListener(ModeChangeListener listener) {
         modeListeners.remove(listener);
     }
+
+    private volatile Runnable displayCallback;
+    private volatile Runnable pauseCallback;
+
+    /** Runs when the shared content is shown anew (null: none). */
+    public void setDisplayCallback(Runnable callback) {
+        displayCallback = callback;
+    }
+
+    /** Runs when the sharing pauses (null: none). */
+    public void setPauseCallback(Runnable callback) {
+        pauseCallback = callback;
+    }
 }

@@ -36,6 +36,9 @@ public final class TeleSettingManager {
         } else if (setting == null && key == TeleSettingKey.CloudRecordLayout) {
             setting = new com.alibaba.android.teleconf.mozi.setting.data.item.CloudRecordLayoutSetting();
             settings.put(key, setting);
+        } else if (setting == null && key == TeleSettingKey.SpeakerModeVad) {
+            setting = new com.alibaba.android.teleconf.mozi.setting.data.item.SpeakerModeVadSetting();
+            settings.put(key, setting);
         }
         return setting;
     }

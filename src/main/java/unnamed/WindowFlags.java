@@ -20,4 +20,30 @@ public final class WindowFlags {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
+
+    private static final java.util.Set<Activity> PORTRAIT_FORCED = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** The screen was held in portrait (forcePortrait) and not given back. */
+    public static boolean isPortraitForced(Activity activity) {
+        return activity != null && PORTRAIT_FORCED.contains(activity);
+    }
+
+    /** Holds the screen in portrait, for that reason. */
+    public static void forcePortrait(Activity activity, String reason) {
+        if (activity != null) {
+            PORTRAIT_FORCED.add(activity);
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    /** Gives the screen its own orientation back, unless it is still held in portrait. */
+    public static void restoreOrientation(Activity activity, boolean keepPortrait) {
+        if (activity == null) {
+            return;
+        }
+        if (!keepPortrait) {
+            PORTRAIT_FORCED.remove(activity);
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+    }
 }

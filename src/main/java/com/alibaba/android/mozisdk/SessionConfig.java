@@ -11,7 +11,9 @@ public final class SessionConfig {
         /** The device makers, comma separated, whose magic window the meeting supports. */
         DEVICE_MAGIC_WINDOW_FLAGS("device_magic_window_flags"),
         /** Member seats of the org's licence are booked before invited users are added. */
-        ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT("enable_conf_invite_member_book_limit");
+        ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT("enable_conf_invite_member_book_limit"),
+        /** The display mode is chosen by the refactored selector (DisplayModeSelectorV2). */
+        REFACTOR_DISPLAY_MODE("refactor_display_mode");
 
         public final String key;
 

@@ -286,6 +286,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Teleconf: video call", TeleVideoConfActivity.videoCallIntent(context, "10003", "Li Na")));
         list.add(new Screen("Teleconf: call log permission", new Intent(context, TeleConfPermissionGrantActivity.class)));
         ConfRecordItem record = new ConfRecordItem();
         record.callerId = 10001L;

@@ -77,4 +77,22 @@ public final class DisplayModeManager {
     public void removeListener(DisplayModeListener listener) {
         removeDisplayModeListener(listener);
     }
+
+    private volatile unnamed.IDisplayModeSelector modeSelector;
+    private volatile DisplayMode defaultMode = DisplayMode.Pager;
+
+    /** What chooses the layout when the meeting changes (null: the default layout). */
+    public void setModeSelector(unnamed.IDisplayModeSelector selector) {
+        modeSelector = selector;
+    }
+
+    public void setDefaultMode(DisplayMode mode) {
+        defaultMode = mode;
+    }
+
+    /** Lays the screen out as the selector chooses for the meeting now. */
+    public void updateDisplayMode(IConfSession session) {
+        unnamed.IDisplayModeSelector selector = modeSelector;
+        setDisplayMode(selector == null ? defaultMode : selector.selectMode(session, defaultMode));
+    }
 }

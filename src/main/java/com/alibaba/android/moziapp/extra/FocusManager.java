@@ -67,4 +67,9 @@ public final class FocusManager {
     public void removeFocusNodeListener(FocusNodeListener listener) {
         listeners.remove(listener);
     }
+
+    /** The focused picture (as getFocusedNode). */
+    public MemberNode getFocus() {
+        return getFocusedNode();
+    }
 }

@@ -24,4 +24,11 @@ public final class BeanContext {
     public static <T> T getBean(Class<T> type) {
         return (T) BEANS.get(type);
     }
+
+    private static final BeanContext INSTANCE = new BeanContext();
+
+    /** The engine's bean context (its beans are the static ones above). */
+    public static BeanContext getInstance() {
+        return INSTANCE;
+    }
 }

@@ -30,4 +30,11 @@ public class ConfInfo {
 
     /** Only the hosts may share in this meeting. */
     public boolean shareLocked;
+
+    /** The live stream's status as the meeting server tells it (0: none; see LiveStatusUtils). */
+    public int liveStatus;
+
+    public int getLiveStatus() {
+        return liveStatus;
+    }
 }

@@ -85,6 +85,9 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
 
     @Override
     public void onMemberAdd(ConfMember member) {
+        if (memberFilter != null && !memberFilter.test(member)) {
+            return;
+        }
         if (findMemberNode(member) == null) {
             MemberNode node = new MemberNode(session, member, "camera");
             nodes.add(node);
@@ -107,5 +110,76 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
 
     @Override
     public void onMemberStateChange(ConfMember.StateChangeEvent event) {
+    }
+
+    /** Hears the pictures that a page shows change their range or number. */
+    public interface MemberNodeRangeListener {
+        void onMemberNodeListRangeChanged(unnamed.MemberNodeRange range);
+
+        void onMemberNodeListSizeChanged(unnamed.MemberNodeRange range, List<MemberNode> added, List<MemberNode> removed);
+    }
+
+    private final CopyOnWriteArrayList<MemberNodeRangeListener> rangeListeners = new CopyOnWriteArrayList<>();
+    private volatile java.util.function.Predicate<ConfMember> memberFilter;
+    private volatile java.util.Comparator<MemberNode> comparator;
+
+    public void addRangeListener(MemberNodeRangeListener listener) {
+        rangeListeners.addIfAbsent(listener);
+    }
+
+    public void removeRangeListener(MemberNodeRangeListener listener) {
+        rangeListeners.remove(listener);
+    }
+
+    public int getNodeCount() {
+        return nodes.size();
+    }
+
+    /** Orders the pictures (a stable sort: equal ones keep the order they joined in). */
+    public void setComparator(java.util.Comparator<MemberNode> comparator) {
+        this.comparator = comparator;
+        refilter();
+    }
+
+    /** Takes only the members that the filter accepts (null: every member). */
+    public void setMemberFilter(java.util.function.Predicate<ConfMember> filter) {
+        this.memberFilter = filter;
+        refilter();
+    }
+
+    /** Makes the pictures again from the meeting's members; the listeners hear of each one added or removed. */
+    public synchronized void refilter() {
+        List<MemberNode> wanted = new ArrayList<>();
+        for (ConfMember member : session.getMemberList(null)) {
+            if (memberFilter == null || memberFilter.test(member)) {
+                MemberNode node = findMemberNode(member);
+                wanted.add(node != null ? node : new MemberNode(session, member, "camera"));
+            }
+        }
+        if (comparator != null) {
+            wanted.sort(comparator);
+        }
+        List<MemberNode> removed = new ArrayList<>(nodes);
+        removed.removeAll(wanted);
+        List<MemberNode> added = new ArrayList<>(wanted);
+        added.removeAll(nodes);
+        nodes.clear();
+        nodes.addAll(wanted);
+        for (MemberNode node : removed) {
+            for (MemberNodeListener listener : listeners) {
+                listener.onMemberNodeRemove(node);
+            }
+        }
+        for (MemberNode node : added) {
+            for (MemberNodeListener listener : listeners) {
+                listener.onMemberNodeAdd(node);
+            }
+        }
+        if (!added.isEmpty() || !removed.isEmpty()) {
+            unnamed.MemberNodeRange range = new unnamed.MemberNodeRange(0, nodes.size());
+            for (MemberNodeRangeListener listener : rangeListeners) {
+                listener.onMemberNodeListSizeChanged(range, added, removed);
+            }
+        }
     }
 }

@@ -77,4 +77,9 @@ public abstract class BaseMvpFragment<P> extends Fragment {
     public String getPageSpmCnt() {
         return "";
     }
+
+    /** The page is gone or going: detached from its screen, or being removed. */
+    public boolean isDestroyed() {
+        return getActivity() == null || isDetached() || isRemoving();
+    }
 }

@@ -28,6 +28,7 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
     public static final String EXTRA_CALLEE_NAME = "callee_name";
     public static final String EXTRA_BIZ_CALL = "biz_call";
     public static final String EXTRA_KEEP_ALIVE_ON_FINISH = "keep_alive_on_finish";
+    public static final String EXTRA_VIDEO = "video";
     private static final String PAGE_TAG = "conf_page";
 
     /** The intent that calls that person. */
@@ -36,6 +37,11 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
                 .putExtra(EXTRA_CALLEE_UID, uid)
                 .putExtra(EXTRA_CALLEE_NAME, name)
                 .putExtra(EXTRA_BIZ_CALL, bizCall);
+    }
+
+    /** The intent that calls that person by video. */
+    public static Intent videoCallIntent(Context context, String uid, String name) {
+        return callIntent(context, uid, name, false).putExtra(EXTRA_VIDEO, true);
     }
 
     @Override
@@ -57,7 +63,9 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
     private void startCall(String uid, String name, boolean bizCall) {
         ConfEngine.getInstance().endSession();
         ConfSession session = ConfEngine.getInstance().startSession(AppContextHolder.getInstance().getContext());
-        session.setBizType(ConfirmDialogs.BIZ_TYPE_VOIP);
+        boolean video = getIntent().getBooleanExtra(EXTRA_VIDEO, false);
+        session.setBizType(video ? ConfirmDialogs.BIZ_TYPE_VIDEO_CALL : ConfirmDialogs.BIZ_TYPE_VOIP);
+        session.getSelf().setCameraOpen(video);
         session.getConfInfo().bizCall = bizCall;
         ConfMember callee = new ConfMember();
         callee.setUser(uid, name);
@@ -67,10 +75,13 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
         session.invite(new InviteMember(uid), null);
     }
 
-    /** Shows the page of the meeting that runs now. */
+    /** Shows the page of the meeting that runs now: the running video meeting for a video call. */
     public void showRunning() {
+        androidx.fragment.app.Fragment page = ConfirmDialogs.isVideoCall(ConfEngine.getInstance().getCurrentSession())
+                ? new com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment()
+                : new TeleAudioTalkRunningFragmentV3();
         getSupportFragmentManager().beginTransaction()
-                .replace(R_id.fl_conf_page_container, new TeleAudioTalkRunningFragmentV3(), PAGE_TAG)
+                .replace(R_id.fl_conf_page_container, page, PAGE_TAG)
                 .commitAllowingStateLoss();
     }
 

@@ -637,4 +637,17 @@ class LiveManager: ConfModule(), DisplayLayoutManager.OnDisplayChangeListener, L
         }
     }
 
+
+    /** The meeting streams live now (as isLiveActive). */
+    fun isLiving(): Boolean = isLiveActive()
+
+    fun addLiveStatusObserver(observer: LiveStatusChangeObserver?) = addLiveStatusChangeObserver(observer)
+
+    fun removeLiveStatusObserver(observer: LiveStatusChangeObserver?) = removeLiveStatusChangeObserver(observer)
+
+    /** Asks the server for the live stream's status (as queryLiveInfo). */
+    fun queryLiveStatus(callback: DDCallback<MoziQueryLiveInfoResultModel?>?) = queryLiveInfo(callback)
+
+    /** The live stream runs in the meeting's live status now, once the count-down ends (as updateLiveStatus). */
+    fun updateLiveMode(status: Int) = updateLiveStatus(status)
 }

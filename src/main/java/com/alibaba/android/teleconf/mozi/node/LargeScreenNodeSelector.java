@@ -92,4 +92,9 @@ public final class LargeScreenNodeSelector {
             return from(session);
         }
     }
+
+    /** The meeting's selector (as from); null without a meeting. */
+    public static LargeScreenNodeSelector getInstance(IConfSession session) {
+        return from(session);
+    }
 }

@@ -4,5 +4,7 @@ package com.alibaba.android.teleconf.mozi.setting.data;
 public enum TeleSettingKey {
     EnhanceNoiseMusicMode,
     PageLayoutMode,
-    CloudRecordLayout
+    CloudRecordLayout,
+    SpeakerModeVad,
+    HideNotJoinedMember
 }

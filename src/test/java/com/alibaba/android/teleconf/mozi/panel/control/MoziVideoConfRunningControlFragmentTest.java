@@ -46,6 +46,8 @@ public class MoziVideoConfRunningControlFragmentTest {
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        // the resumed panel anchors the meeting's pop-ups to its view
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
     }
 
     private TextView button(int index) {

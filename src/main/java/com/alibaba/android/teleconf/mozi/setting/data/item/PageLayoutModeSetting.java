@@ -34,4 +34,12 @@ public class PageLayoutModeSetting {
     public void removeSettingChangedListener(com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener) {
         listeners.remove(listener);
     }
+
+    public void addListener(com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener) {
+        addSettingChangedListener(listener);
+    }
+
+    public void removeListener(com.alibaba.android.teleconf.mozi.setting.data.OnSettingChangedListener listener) {
+        removeSettingChangedListener(listener);
+    }
 }

@@ -143,4 +143,21 @@ abstract class AbsDecorPresenter(
             }
         }
     }
+
+    /** The decor fragment is shown now. */
+    fun isShowing(): Boolean = isShowingFragment
+
+    /** Follows the fold and the local focus while the page is started. */
+    fun onStart() {
+        registerListeners()
+    }
+
+    fun onStop() {
+        unregisterListeners()
+    }
+
+    /** Shows the fragment that the decor should show now. */
+    fun refresh() {
+        switchFragmentIfNeed()
+    }
 }

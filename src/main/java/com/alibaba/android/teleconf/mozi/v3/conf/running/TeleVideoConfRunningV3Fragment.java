@@ -102,7 +102,7 @@ import unnamed.IDisplayModeSelector;
 import unnamed.ImLogger2;
 import unnamed.LargeScreenNodeKeys;
 import unnamed.LayoutResources;
-import unnamed.LiveStatusEvent;
+import unnamed.LiveStatusChangeEvent;
 import unnamed.LiveStatusUtils;
 import unnamed.MainHandler2;
 import unnamed.MemberNodeRange;
@@ -784,7 +784,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     @Override
     public View getFragmentView() {
         IpChange ipChange = $ipChange;
-        return AndroidInstantRuntime.support(ipChange, "-315533193") ? (View) ipChange.ipc$dispatch("-315533193", new Object[]{this}) : this.rootView;
+        return AndroidInstantRuntime.support(ipChange, "-315533193") ? (View) ipChange.ipc$dispatch("-315533193", new Object[]{this}) : this.mFragmentView;
     }
 
     @Override
@@ -796,7 +796,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         Context context = getContext();
         // null while the fragment has no context.
         if (context != null) {
-            return new AbstractTeleConfView.InitContext(context, this, (ViewGroup) this.rootView, getChildFragmentManager(), this.confSession, null);
+            return new AbstractTeleConfView.InitContext(context, this, (ViewGroup) this.mFragmentView, getChildFragmentManager(), this.confSession, null);
         }
         return null;
     }
@@ -918,9 +918,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             }
             return;
         }
-        this.titlePresenter = new ConfTitlePresenter(this.confSession, (ViewGroup) this.rootView.findViewById(R_id.conf_title_fragment_host), getChildFragmentManager(), titleFragmentTag);
-        this.controlPresenter = new ControlPresenter(this.confSession, (ViewGroup) this.rootView.findViewById(R_id.conf_control_fragment_host), getChildFragmentManager(), controlFragmentTag);
-        this.presenter.init(this.confSession, this.keepAliveOnFinish);
+        this.titlePresenter = new ConfTitlePresenter(this.confSession, (ViewGroup) this.mFragmentView.findViewById(R_id.conf_title_fragment_host), getChildFragmentManager(), titleFragmentTag);
+        this.controlPresenter = new ControlPresenter(this.confSession, (ViewGroup) this.mFragmentView.findViewById(R_id.conf_control_fragment_host), getChildFragmentManager(), controlFragmentTag);
+        this.mPresenter.init(this.confSession, this.keepAliveOnFinish);
         initShareController();
         initDisplayAndFocus();
         refreshScreenShareFocus();
@@ -1034,7 +1034,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         super.onDestroyView();
         // Order: the presenter is destroyed, listeners are removed, the pending sync is cancelled,
         // the large screen is released and the selector is stopped.
-        this.presenter.destroy();
+        this.mPresenter.destroy();
         unregisterListeners();
         if (this.useLargeScreenFeature && this.pendingRunnable != null) {
             MainHandler2.getHandler().removeCallbacks(this.pendingRunnable);
@@ -1097,7 +1097,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         // The volume check runs only between onResume and onPause.
         if (this.resumed) {
             ImLogger2.log("mozi_conf", TAG, "onDisplayModeChange: checkPhoneVolume");
-            this.presenter.checkPhoneVolume();
+            this.mPresenter.checkPhoneVolume();
         }
     }
 
@@ -1123,7 +1123,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void onLiveStatusChange(LiveStatusEvent liveStatusEvent) {
+    public void onLiveStatusChange(LiveStatusChangeEvent liveStatusEvent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-436706697")) {
             ipChange.ipc$dispatch("-436706697", new Object[]{this, liveStatusEvent});
@@ -1248,9 +1248,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         }
         super.onResume();
         this.resumed = true;
-        if (this.presenter != null) {
+        if (this.mPresenter != null) {
             ImLogger2.log("mozi_conf", TAG, "onResume: checkPhoneVolume");
-            this.presenter.checkPhoneVolume();
+            this.mPresenter.checkPhoneVolume();
         }
         reportInitialPtcp();
         // When portrait is not locked and this is not phone layout, a window with portrait forced
@@ -1289,7 +1289,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             if (this.confSession == null) {
                 ConfLogger.info(TAG, "No running confSession, won't init autoHideControlTask");
             } else {
-                this.autoHideTask = new AutoHideControlsTask(this.rootView, this.confSession, new Function1<Boolean, Void>() {
+                this.autoHideTask = new AutoHideControlsTask(this.mFragmentView, this.confSession, new Function1<Boolean, Void>() {
                     private static transient IpChange $ipChange;
 
                     @Override
@@ -1657,7 +1657,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             ipChange.ipc$dispatch("989169364", new Object[]{this});
             return;
         }
-        this.container = (ViewGroup) this.rootView.findViewById(R_id.lyt_conf_container);
+        this.container = (ViewGroup) this.mFragmentView.findViewById(R_id.lyt_conf_container);
     }
 
     @NonNull

@@ -1,0 +1,6 @@
+package com.alibaba.android.mozisdk.conf.language;
+
+/** The meeting's languages (interpretation). */
+public interface LanguageService {
+    boolean isSupportMultiLanguage();
+}

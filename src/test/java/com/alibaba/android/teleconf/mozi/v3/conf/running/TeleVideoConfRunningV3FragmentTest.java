@@ -1,0 +1,102 @@
+package com.alibaba.android.teleconf.mozi.v3.conf.running;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
+import com.alibaba.android.teleconf.mozi.largescreen.LargeScreenFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.R_id;
+
+/** The video call from the launcher: the running meeting shows its members, and its bar switches the mic and camera. */
+@RunWith(RobolectricTestRunner.class)
+public class TeleVideoConfRunningV3FragmentTest {
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
+    }
+
+    private static ConfMember member(ConfSession session, String uid) {
+        for (ConfMember member : session.getMemberList(null)) {
+            if (uid.equals(member.getUid())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private static TextView button(FragmentActivity screen, int index) {
+        ViewGroup panel = screen.findViewById(R_id.conf_control_fragment_host);
+        ViewGroup root = (ViewGroup) panel.getChildAt(0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        return (TextView) bar.getChildAt(index);
+    }
+
+    @Test
+    public void showsTheMembersAndSwitchesTheMicAndCamera() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen instanceof TeleVideoConfActivity);
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        assertTrue(page instanceof TeleVideoConfRunningV3Fragment);
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        assertEquals(ConfMember.AttendState.Inviting, callee.getAttendState());
+
+        // While Li Na is rung, the grid shows the user alone and the top panel tells who is called.
+        ViewGroup content = screen.findViewById(R_id.conf_content_fragment_host);
+        ViewGroup grid = (ViewGroup) content.getChildAt(0);
+        assertEquals(1, grid.getChildCount());
+        assertNull(grid.findViewWithTag("10003"));
+        TextView calling = (TextView) ((ViewGroup) screen.findViewById(R_id.conf_calling_notice_right_container)).getChildAt(0);
+        assertEquals("Calling Li Na…", calling.getText().toString());
+
+        // The bar switches the user's mic and camera in the meeting.
+        session.setMicOpen(true);
+        button(screen, 0).performClick();
+        assertFalse(session.isMicOpen());
+        assertTrue(session.isCameraOpen());
+        button(screen, 1).performClick();
+        assertFalse(session.isCameraOpen());
+
+        // Li Na answers: the two of them talk one to one, her picture on the large screen.
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ShadowLooper.idleMainLooper();
+        Fragment large = page.getChildFragmentManager().findFragmentByTag("full_screen");
+        assertTrue(large instanceof LargeScreenFragment);
+        assertEquals("Li Na", ((TextView) large.getView()).getText().toString());
+        assertEquals(View.GONE, calling.getVisibility());
+
+        // A tap on the page hides the title and the controls, another shows them again.
+        View controls = screen.findViewById(R_id.conf_control_fragment_host);
+        screen.findViewById(R_id.lyt_conf_container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((TeleVideoConfRunningV3Fragment) page).isDecorShowing());
+        screen.findViewById(R_id.lyt_conf_container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TeleVideoConfRunningV3Fragment) page).isDecorShowing());
+        assertEquals(1, ((ViewGroup) controls).getChildCount());
+    }
+}
