@@ -2,6 +2,7 @@ package com.alibaba.android.teleconf.mozi.v3.conf.running;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,5 +99,37 @@ public class TeleVideoConfRunningV3FragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(((TeleVideoConfRunningV3Fragment) page).isDecorShowing());
         assertEquals(1, ((ViewGroup) controls).getChildCount());
+    }
+
+    @Test
+    public void aThirdMemberBringsTheGridBackAndASharedScreenTakesTheLargeScreen() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("full_screen") instanceof LargeScreenFragment);
+
+        // A third member joins: the pages of the grid, with a tile each.
+        ConfMember wang = new ConfMember();
+        wang.setUser("7", "Wang");
+        session.addMember(wang);
+        ShadowLooper.idleMainLooper();
+        Fragment grid = page.getChildFragmentManager().findFragmentByTag("pager");
+        assertNotNull(grid);
+        assertEquals(3, ((ViewGroup) grid.getView()).getChildCount());
+        assertTrue(((TextView) grid.getView().findViewWithTag("7")).getText().toString().startsWith("Wang"));
+
+        // Wang leaves: the two are one to one again, and Wang's screen share goes with him.
+        session.removeMember(wang);
+        ShadowLooper.idleMainLooper();
+        Fragment large = page.getChildFragmentManager().findFragmentByTag("full_screen");
+        assertTrue(large instanceof LargeScreenFragment);
+        callee.setPublishState(ConfMember.PublishState.ScreenPublished);
+        session.changeMemberState(callee, ConfMember.StateType.Publish);
+        assertEquals("Li Na (screen)", ((TextView) large.getView()).getText().toString());
     }
 }

@@ -18,7 +18,7 @@ import com.alibaba.android.mozisdk.conf.MemberNodeManager;
 
 /**
  * The meeting's grid: a tile for each member's picture, in the order they joined (two columns),
- * naming the member and telling when the camera or the mic is off (no video is drawn: no media
+ * naming the member (the user with the "me" flag, as the member list does) and telling when the camera or the mic is off (no video is drawn: no media
  * runs). It follows the pictures and the members' states while shown.
  */
 public class LargeVideoConfDynamicGridModeFragment extends Fragment implements MemberNodeManager.MemberNodeListener, IConfSession.MemberListener {
@@ -63,7 +63,7 @@ public class LargeVideoConfDynamicGridModeFragment extends Fragment implements M
         if (manager == null) {
             return;
         }
-        int width = getResources().getDisplayMetrics().widthPixels / 2;
+        int height = (int) (180 * getResources().getDisplayMetrics().density);
         for (MemberNode node : manager.getNodes()) {
             ConfMember member = node.getMember();
             TextView tile = new TextView(grid.getContext());
@@ -72,6 +72,9 @@ public class LargeVideoConfDynamicGridModeFragment extends Fragment implements M
             tile.setTextColor(0xFFFFFFFF);
             tile.setBackgroundColor(member.isCameraOpen() ? 0xFF3370FF : 0xFF2B2F36);
             StringBuilder text = new StringBuilder(member.getDisplayName() == null ? "" : member.getDisplayName());
+            if (member.isSelf()) {
+                text.append('(').append(getString(unnamed.CommonStringResources.conf_txt_me_flag)).append(')');
+            }
             if (!member.isCameraOpen()) {
                 text.append('\n').append(getString(com.alibaba.android.rimet.R.string.conf_grid_camera_off));
             }
@@ -79,9 +82,9 @@ public class LargeVideoConfDynamicGridModeFragment extends Fragment implements M
                 text.append('\n').append(getString(com.alibaba.android.rimet.R.string.conf_grid_mic_off));
             }
             tile.setText(text);
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-            params.width = width;
-            params.height = width * 3 / 4;
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            params.height = height;
             grid.addView(tile, params);
         }
     }
