@@ -585,6 +585,19 @@ public final class ActivityUtils {
         showToastText(text);
     }
 
+    public static String formatFileSize(long size) {
+        return FileTypeUtils.formatFileSize(size);
+    }
+
+    /** The activity can be worked with (not finishing or destroyed). */
+    public static boolean isActivityUsable(android.app.Activity activity) {
+        return isActivityValid(activity);
+    }
+
+    public static long getCurrentTimeMillis() {
+        return currentTimeMillis();
+    }
+
     /** The context can still show something: not an activity that finishes or is gone. */
     public static boolean isContextValid(android.content.Context context) {
         if (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {

@@ -160,4 +160,14 @@ public final class FeatureFlags8 {
     public static boolean isCommitNowEnabled() {
         return isOn("commit_now");
     }
+
+    /** The member sheet's share entry follows its container's "shareToChatEnable" slot. */
+    public static boolean isShareEntryConfigurable() {
+        return isOn("share_entry_configurable");
+    }
+
+    /** The member sheet shows no "unmute all". */
+    public static boolean isUnmuteAllHidden() {
+        return isOn("hide_unmute_all");
+    }
 }

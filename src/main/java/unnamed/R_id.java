@@ -97,4 +97,9 @@ public final class R_id {
     public static final int layout_conf_annotation_control_fragment = R.id.layout_conf_annotation_control_fragment;
     public static final int layout_conf_float_action_fragment = R.id.layout_conf_float_action_fragment;
     public static final int conf_control_fragment_host = R.id.conf_control_fragment_host;
+    public static final int decor_text = R.id.decor_text;
+    public static final int setting_item_status = R.id.setting_item_status;
+    public static final int setting_item_action = R.id.setting_item_action;
+    public static final int setting_item_description = R.id.setting_item_description;
+    public static final int setting_item_new_mark = R.id.setting_item_new_mark;
 }
