@@ -39,4 +39,15 @@ public class TelConfInterfaceImpl extends TelConfInterface {
         }
         context.startActivity(intent);
     }
+
+    /** Calls the one chosen person by video on the meeting screen (the running video meeting). */
+    @Override
+    public void startVideoConf(android.app.Activity activity, List<UserIdentityObject> list, Bundle bundle) {
+        if (activity == null || list == null || list.size() != 1) {
+            return;
+        }
+        UserIdentityObject user = list.get(0);
+        activity.startActivity(TeleVideoConfActivity.videoCallIntent(activity, String.valueOf(user.uid),
+                user.displayName != null ? user.displayName : user.nick));
+    }
 }

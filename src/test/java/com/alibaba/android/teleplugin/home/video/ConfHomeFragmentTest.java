@@ -110,4 +110,31 @@ public class ConfHomeFragmentTest {
         assertEquals(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Calling, session.getState());
         com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
     }
+
+    @Test
+    public void choosingAPersonForAVideoCallOpensTheRunningVideoMeeting() {
+        ConfHomeActivity page = open().get();
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.dingtalk.userbase.model.UserIdentityObject li = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
+        li.uid = 10004L;
+        li.displayName = "Li Lei";
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
+        chosen.add(li);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcastSync(
+                new android.content.Intent("com.workapp.choose.people.from.contact")
+                        .putExtra("activity_identify", "CONF_RECORD_ACTIVITY_CREATE_VIDEO_CALL")
+                        .putExtra("choose_mode", 0)
+                        .putParcelableArrayListExtra("choose_user_identities", chosen));
+
+        android.content.Intent call = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity screen =
+                Robolectric.buildActivity(com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity.class, call).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.List.of("10004"), ((com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession()).invitedUids);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("conf_page")
+                instanceof com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment);
+        com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
+        // the running page's control panel anchored the meeting's pop-ups to its view
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
+    }
 }
