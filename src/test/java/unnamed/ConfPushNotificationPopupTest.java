@@ -41,6 +41,8 @@ public class ConfPushNotificationPopupTest {
     public void setUp() {
         session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // a meeting page of an earlier test may have left its view as the anchor
+        ConfPushNotificationPopup.Companion.setAnchorViewRef(null);
     }
 
     @After
