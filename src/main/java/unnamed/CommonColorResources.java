@@ -16,4 +16,5 @@ public final class CommonColorResources {
     public static final int conf_setting_item_text_color = R.color.conf_setting_item_text_color;
     public static final int ui_common_red1_color = R.color.ui_common_red1_color;
     public static final int white = R.color.white;
+    public static final int conf_blue1_color = R.color.conf_blue1_color;
 }

@@ -50,4 +50,10 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_cloud_record_desciption = R.string.dt_conf_cloud_record_desciption;
     public static final int conf_txt_timeout_warn_network_error = R.string.conf_txt_timeout_warn_network_error;
     public static final int dt_conf_cloud_record_end_message = R.string.dt_conf_cloud_record_end_message;
+    public static final int dt_conf_live_cmd_stop = R.string.dt_conf_live_cmd_stop;
+    public static final int dt_conf_live_continue = R.string.dt_conf_live_continue;
+    public static final int dt_conf_live_start = R.string.dt_conf_live_start;
+    public static final int dt_conf_live_link_copied = R.string.dt_conf_live_link_copied;
+    public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
+    public static final int icon_checkbox = R.string.icon_checkbox;
 }

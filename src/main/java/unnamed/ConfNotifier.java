@@ -23,4 +23,9 @@ public final class ConfNotifier {
     public void commonNotify(int textId) {
         show(textId, 0);
     }
+
+    /** Shows a short notice of a text. */
+    public void commonStringNotify(CharSequence text) {
+        Toast.makeText(AppContextHolder.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
+    }
 }

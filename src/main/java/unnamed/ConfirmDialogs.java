@@ -126,4 +126,9 @@ public final class ConfirmDialogs {
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onFail(null))
                 .show();
     }
+
+    /** The user may upgrade the org's plan: only the org's admins may, and the meeting tells of none here. */
+    public static Boolean canUpgrade(IConfSession session, boolean defaultValue) {
+        return session == null ? null : Boolean.FALSE;
+    }
 }

@@ -21,4 +21,5 @@ public final class LayoutResources {
     public static final int fragment_tele_video_conf_cloud_record = R.layout.fragment_tele_video_conf_cloud_record;
     public static final int fragment_tele_video_conf_cloud_record_item_view = R.layout.fragment_tele_video_conf_cloud_record_item_view;
     public static final int view_tele_video_conf_cloud_record_description = R.layout.view_tele_video_conf_cloud_record_description;
+    public static final int teleconf_fragment_mozi_video_conf_running_live = R.layout.teleconf_fragment_mozi_video_conf_running_live;
 }

@@ -16,4 +16,6 @@ public final class R_drawable {
     public static final int conf_cloud_record_setting_3 = R.drawable.conf_cloud_record_setting_3;
     public static final int conf_cloud_record_setting_4 = R.drawable.conf_cloud_record_setting_4;
     public static final int conf_cloud_record_setting_5 = R.drawable.conf_cloud_record_setting_5;
+    public static final int conf_live_btn_bg_orange = R.drawable.conf_live_btn_bg_orange;
+    public static final int conf_live_btn_bg_blue = R.drawable.conf_live_btn_bg_blue;
 }

@@ -64,4 +64,11 @@ public final class R_id {
     public static final int setting_item_action = R.id.setting_item_action;
     public static final int setting_item_description = R.id.setting_item_description;
     public static final int setting_item_new_mark = R.id.setting_item_new_mark;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int conf_live_settings_privilege_guide = R.id.conf_live_settings_privilege_guide;
+    public static final int conf_live_settings_container = R.id.conf_live_settings_container;
+    public static final int tele_conf_live_user_agreement_description = R.id.tele_conf_live_user_agreement_description;
+    public static final int tele_conf_live_control = R.id.tele_conf_live_control;
+    public static final int tele_conf_live_user_agreement_checkbox = R.id.tele_conf_live_user_agreement_checkbox;
+    public static final int conf_live_setting_mask = R.id.conf_live_setting_mask;
 }

@@ -8,4 +8,14 @@ public final class R_string {
     }
 
     public static final int dt_conference_bizcall_name = R.string.dt_conference_bizcall_name;
+    public static final int dt_conf_live_settings_start = R.string.dt_conf_live_settings_start;
+    public static final int dt_conf_live_settings_record = R.string.dt_conf_live_settings_record;
+    public static final int dt_conf_live_settings_layout = R.string.dt_conf_live_settings_layout;
+    public static final int dt_conf_live_settings_security = R.string.dt_conf_live_settings_security;
+    public static final int dt_conf_live_settings_audience = R.string.dt_conf_live_settings_audience;
+    public static final int dt_conf_live_user_agreement = R.string.dt_conf_live_user_agreement;
+    public static final int dt_conf_live_user_agreement_rules = R.string.dt_conf_live_user_agreement_rules;
+    public static final int dt_conf_live_user_agreement_title = R.string.dt_conf_live_user_agreement_title;
+    public static final int dt_conf_live_user_agreement_accept = R.string.dt_conf_live_user_agreement_accept;
+    public static final int dt_conf_live_pause_confirm = R.string.dt_conf_live_pause_confirm;
 }

@@ -51,4 +51,30 @@ public final class RpcClient {
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
+
+    /** The guide of a paid function that the org's plan lacks; null when the plan has it. */
+    public static PrivilegeGuidePlan getPrivilegeGuide(IConfSession session, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
+        if (session == null || isFunctionEnabled(session, function)) {
+            return null;
+        }
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        return new PrivilegeGuidePlan(context.getString(com.alibaba.android.rimet.R.string.dt_conf_function_purchase_guide),
+                context.getString(com.alibaba.android.rimet.R.string.dt_conf_function_upgrade_guide),
+                context.getString(com.alibaba.android.rimet.R.string.dt_conf_function_upgrade_button));
+    }
+
+    /** The paid function is locked in this meeting: the org's plan lacks it. */
+    public static boolean isFunctionLocked(IConfSession session, com.alibaba.android.teleconf.mozi.biz.purchase.ConfBizFunction function) {
+        return !isFunctionEnabled(session, function);
+    }
+
+    /** A guide was shown. */
+    public static void onPrivilegeGuideShown() {
+        Analytics.trackEvent("privilege_guide_shown");
+    }
+
+    /** The org whose plan an upgrade is for: the meeting's org, which the meeting server does not name here. */
+    public static String getUpgradeTarget(IConfSession session) {
+        return null;
+    }
 }

@@ -303,6 +303,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)));
         list.add(new Screen("Teleconf: more settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SETTINGS)));
+        list.add(new Screen("Teleconf: live settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_LIVE)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.mozisdk.conf.IConfSession
+import com.alibaba.android.teleconf.mozi.panel.settings.MoziVideoConfRunningLiveSettingsFragment
 import com.alibaba.android.teleconf.mozi.panel.settings.MoziVideoConfRunningMoreSettingContainerFragment
 import com.alibaba.android.teleconf.mozi.v3.conf.running.member.TeleConfManageDialogFragmentV4
 import unnamed.AppContextHolder
 
 /**
  * Hosts a sheet of the running meeting (the running meeting's screen that opens its sheets is not
- * in the build): the member sheet, or the "more settings" sheet (extra [EXTRA_SHEET]). With no
+ * in the build): the member sheet, the "more settings" sheet or the live settings page (extra [EXTRA_SHEET]). With no
  * meeting running, the user starts one and hosts it.
  */
 class ConfSheetHostActivity : AppCompatActivity() {
@@ -26,6 +27,10 @@ class ConfSheetHostActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             if (SHEET_SETTINGS == intent.getStringExtra(EXTRA_SHEET)) {
                 MoziVideoConfRunningMoreSettingContainerFragment.show(supportFragmentManager)
+            } else if (SHEET_LIVE == intent.getStringExtra(EXTRA_SHEET)) {
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, MoziVideoConfRunningLiveSettingsFragment(), SHEET_TAG)
+                    .commitNow()
             } else {
                 TeleConfManageDialogFragmentV4.showDialog(supportFragmentManager, SHEET_TAG)
             }
@@ -35,6 +40,7 @@ class ConfSheetHostActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_SHEET = "sheet"
         const val SHEET_SETTINGS = "settings"
+        const val SHEET_LIVE = "live"
         const val SHEET_TAG = "conf_manage_members"
     }
 }

@@ -6,4 +6,14 @@ public abstract class AbstractFixedThemeBottomSheetDialogContainerFragment exten
     public void dismissDialogFragment() {
         dismissAllowingStateLoss();
     }
+
+    private android.view.View scrollableView;
+
+    /** The content's view that scrolls, which the sheet lets scroll before it drags. */
+    public void setScrollableView(android.view.View scrollableView) {
+        this.scrollableView = scrollableView;
+        if (scrollableView != null) {
+            scrollableView.setNestedScrollingEnabled(true);
+        }
+    }
 }

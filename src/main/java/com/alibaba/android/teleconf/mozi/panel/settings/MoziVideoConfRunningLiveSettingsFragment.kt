@@ -37,7 +37,7 @@ import unnamed.LiveStartSettingsItem
 import unnamed.LiveAudienceSettingsItem
 import unnamed.LiveLayoutSettingsItem
 import unnamed.LiveSecuritySettingsItem
-import unnamed.LiveStatusEvent
+import unnamed.LiveStatusChangeEvent
 import unnamed.PageTracker
 import unnamed.R_drawable
 import unnamed.R_id
@@ -155,10 +155,10 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
             liveManager.notifyLiveStart();
             dismiss()
         } else {
-            LiveControlDialogs.showAgreement(context, session, object : DDCallback<Any?>() {
+            LiveControlDialogs.showAgreement(context, session, object : DDCallback<Any?> {
                 override fun onSuccess(result: Any?) {
                     userAgreementCheckBox.setChecked(true)
-                    liveManager.isStarted = true
+                    liveManager.setStarted(true)
                 }
 
                 override fun onFail(error: DDError?) {}
@@ -169,11 +169,11 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
     private fun onLiveControlClick(context: Context?) {
         // Idle and any state that is neither idle nor active both lead to starting; only an active
         // live asks for pause confirmation.
-        if (liveManager.isLiveIdle) {
+        if (liveManager.isLiveIdle()) {
             startLive();
-        } else if (liveManager.isLiveActive) {
+        } else if (liveManager.isLiveActive()) {
             LiveSettingsHelper.trackAction("PauseLive")
-            LiveControlDialogs.showPause(context, session, object : DDCallback<Any?>() {
+            LiveControlDialogs.showPause(context, session, object : DDCallback<Any?> {
                 override fun onSuccess(result: Any?) {
                     dismiss()
                 }
@@ -211,7 +211,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         }
         // Registered before the items are built so status changes update the control button
         // through onLiveStatusChange.
-        liveManager.addLiveStatusChangeObserver2(this)
+        liveManager.addLiveStatusChangeObserver(this)
         settingsList = ArrayList<SettingsItem>()
         settingsContainer = root.findViewById(R_id.conf_live_settings_container)
         // Insertion order is the on-screen order; every item gets the same top margin.
@@ -260,7 +260,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
             mask.setOnTouchListener { v, event -> true }
         } else {
             liveCtlBtn.setOnClickListener(this);
-            val isActive = liveManager.isLiveActive
+            val isActive = liveManager.isLiveActive()
             updateLiveButton(isActive);
             val u = ResourceUtils.getColor(CommonColorResources.conf_blue1_color)
             userAgreementCheckBox.setCheckedIcon(ResourceUtils.getString(ConfLimitStringResources.icon_checkbox_fill), u, u)
@@ -269,7 +269,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
                 val liveManager = LiveManager.getInstance(session)
                 liveManager?.setStarted(isChecked)
             }
-            userAgreementCheckBox.setChecked(liveManager.isStarted)
+            userAgreementCheckBox.setChecked(liveManager.isStarted())
             // While live is active the agreement cannot be unticked.
             if (isActive)
                 userAgreementCheckBox.isEnabled = false
@@ -277,7 +277,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         }
     }
 
-    override fun onLiveStatusChange(event: LiveStatusEvent?) {
+    override fun onLiveStatusChange(event: LiveStatusChangeEvent?) {
         // A null event leaves the button unchanged.
         if (event == null)
             return
@@ -289,7 +289,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         val textRes =
             if (isStart) {
                 ConfLimitStringResources.dt_conf_live_cmd_stop
-            } else if (liveManager.isLiveEnded == true) {
+            } else if (liveManager.isLiveEnded() == true) {
                 ConfLimitStringResources.dt_conf_live_continue
             } else {
                 ConfLimitStringResources.dt_conf_live_start
@@ -301,7 +301,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
     }
 
     private fun copyLiveLink(context: Context?) {
-        val liveLink = liveManager.playUrl
+        val liveLink = liveManager.getPlayUrl()
         // A null link is logged; a null context or an empty link returns silently.
         if (liveLink == null) {
             DDLog.e(TAG, "copyLink liveLink is null")
