@@ -52,4 +52,17 @@ public final class DimenConst {
     public static final int menuOffset = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
     public static final int iconSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
     public static final int horizontalPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int cardPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int imagePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int defaultMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+
+    /** The ring of a hollow indicator dot: one dp. */
+    public static final int DOT_STROKE_WIDTH = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 1f);
+
+    /** The gap around a title bar's buttons: 4 dp. */
+    public static final int spacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    /** The inset of the meeting's live and recording notices in a magic window: 12 dp. */
+    public static final int noticeMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    /** The meeting's top panel's padding while the annotation view shows: 44 dp. */
+    public static final int topPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
 }

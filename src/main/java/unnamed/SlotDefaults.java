@@ -9,4 +9,9 @@ public final class SlotDefaults {
     public static Boolean defaultValue(Object container) {
         return null;
     }
+
+    /** A boolean slot's default (as defaultValue): null, so that only the config's explicit value counts. */
+    public static Boolean booleanDefault(Object container) {
+        return defaultValue(container);
+    }
 }

@@ -8,4 +8,19 @@ public interface ICollaborativeManager {
     interface CollaborativeChangedListener {
         void onColChanged(ConfMemberNode before, ConfMemberNode after);
     }
+
+    /** Hears the collaboration's mode change. */
+    interface ModeChangeListener {
+        void onModeChange(int newMode);
+    }
+
+    boolean isCollaborating();
+
+    void addListener(CollaborativeChangedListener listener);
+
+    void removeListener(CollaborativeChangedListener listener);
+
+    void addModeChangeListener(ModeChangeListener listener);
+
+    void removeModeChangeListener(ModeChangeListener listener);
 }
