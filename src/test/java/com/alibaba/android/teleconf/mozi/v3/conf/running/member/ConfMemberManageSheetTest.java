@@ -19,6 +19,7 @@ import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
 import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,14 @@ import unnamed.ViewIdResIds;
 /** The member sheet of the running meeting, opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfMemberManageSheetTest {
+
+    /** The tap guard keeps its last tap across tests, while each test's clock starts again: no tap yet. */
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field clicked = unnamed.ClickGuard.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
+    }
 
     @After
     public void tearDown() {
