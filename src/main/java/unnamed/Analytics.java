@@ -71,4 +71,30 @@ public final class Analytics {
         args.put("bizOrder", String.valueOf(bizOrder));
         CallbackWrapper.getInstance().ctrlClicked("clickMinutesItem", args);
     }
+
+    /** An action on the virtual background page. */
+    public static void trackAction(String action) {
+        trackClick("a21hs.b30270741", action);
+    }
+
+    /** The meeting's page arguments: its id. */
+    public static java.util.Map<String, String> buildPageArgs(com.alibaba.android.mozisdk.conf.IConfSession session) {
+        java.util.Map<String, String> args = new java.util.HashMap<>();
+        if (session != null && session.getConfId() != null) {
+            args.put("confId", session.getConfId());
+        }
+        return args;
+    }
+
+    /** An event with its parameters. */
+    public static void trackEvent(String eventName, java.util.Map<String, String> params) {
+        CallbackWrapper.getInstance().customEvent(eventName, params);
+    }
+
+    /** A click on a control of a page (by its spm), with its parameters. */
+    public static void trackClick(String spm, String controlName, java.util.Map<String, String> params) {
+        java.util.Map<String, String> args = new java.util.HashMap<>(params);
+        args.put("spm", spm);
+        CallbackWrapper.getInstance().ctrlClicked(controlName, args);
+    }
 }

@@ -37,4 +37,18 @@ public final class CommonStringResources {
     public static final int dt_conf_filter = R.string.dt_conf_filter;
     public static final int dt_conf_virtual = R.string.dt_conf_virtual;
     public static final int icon_close = R.string.icon_close;
+    public static final int dt_common_i_know = R.string.dt_common_i_know;
+    public static final int sure = R.string.sure;
+    public static final int dt_common_sure = R.string.dt_common_sure;
+    public static final int dt_common_delete = R.string.dt_common_delete;
+    public static final int conf_txt_video_action_fail_toast = R.string.conf_txt_video_action_fail_toast;
+    public static final int dt_conf_virtual_load_failed = R.string.dt_conf_virtual_load_failed;
+    public static final int dt_conf_virtual_support_localresource_max_count = R.string.dt_conf_virtual_support_localresource_max_count;
+    public static final int dt_conf_virtual_rechoice = R.string.dt_conf_virtual_rechoice;
+    public static final int dt_conf_virtual_imgpix_outof_max = R.string.dt_conf_virtual_imgpix_outof_max;
+    public static final int dt_conf_virtual_imgpix_lessthan_min = R.string.dt_conf_virtual_imgpix_lessthan_min;
+    public static final int dt_conf_virtual_delete_question = R.string.dt_conf_virtual_delete_question;
+    public static final int dt_conf_virtual_delete = R.string.dt_conf_virtual_delete;
+    public static final int dt_conf_virtual_card_delete_dialog_fail = R.string.dt_conf_virtual_card_delete_dialog_fail;
+    public static final int dt_conf_virtual_card_add_pic_format_no_support_toast = R.string.dt_conf_virtual_card_add_pic_format_no_support_toast;
 }

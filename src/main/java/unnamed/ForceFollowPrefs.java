@@ -32,4 +32,9 @@ public final class ForceFollowPrefs {
     public static void setCloudRecordGuideShown(boolean shown) {
         prefs().edit().putBoolean(KEY_CLOUD_RECORD_GUIDE, shown).apply();
     }
+
+    /** The name of the virtual background card that the user chose last. */
+    public static void setSelectedBackgroundName(String name) {
+        prefs().edit().putString("selected_background_name", name).apply();
+    }
 }

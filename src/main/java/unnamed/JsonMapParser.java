@@ -28,4 +28,8 @@ public final class JsonMapParser {
         }
         return map;
     }
+
+    public static String toJson(java.util.Map<String, String> map) {
+        return new org.json.JSONObject(map).toString();
+    }
 }

@@ -30,4 +30,5 @@ public final class LayoutResIds {
     public static final int activity_scanlive = R.layout.activity_scanlive;
     public static final int dialog_video_effect_setting = R.layout.dialog_video_effect_setting;
     public static final int fragment_conf_manage_mozi_v5 = R.layout.fragment_conf_manage_mozi_v5;
+    public static final int fragment_tele_beautify_panel_list = R.layout.fragment_tele_beautify_panel_list;
 }

@@ -13,4 +13,11 @@ public abstract class VBCard {
     public String getPath() {
         return null;
     }
+
+    /** The card's name, as a chosen background is applied and saved under. */
+    public String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -44,4 +44,5 @@ public final class ViewIdResIds {
     public static final int conf_member_search_host = R.id.conf_member_search_host;
     public static final int conf_member_search_btn = R.id.conf_member_search_btn;
     public static final int rl_conf_manage_content = R.id.rl_conf_manage_content;
+    public static final int beautify_panel_list = R.id.beautify_panel_list;
 }

@@ -210,6 +210,7 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService.class, com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.teleconf.ad.AdService.class, com.alibaba.android.teleconf.ad.AdServiceImpl.class);
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.record.RecordService.class, com.alibaba.android.mozisdk.conf.record.RecordServiceImpl.class);
+        ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.virtualbg.VirtualBackgroundService.class, com.alibaba.android.mozisdk.conf.virtualbg.VirtualBackgroundService.class);
     }
 
     private void startFlashminutes() {

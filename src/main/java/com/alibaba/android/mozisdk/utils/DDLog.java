@@ -41,4 +41,8 @@ public final class DDLog {
     public static void c(String tag, String message, Throwable error) {
         Log.e(tag, String.valueOf(message), error);
     }
+
+    public static void debug(String tag, String message) {
+        log(tag, message);
+    }
 }

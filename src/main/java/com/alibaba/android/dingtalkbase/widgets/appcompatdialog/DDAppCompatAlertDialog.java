@@ -39,5 +39,14 @@ public class DDAppCompatAlertDialog {
         public AlertDialog getDialog() {
             return shown;
         }
+
+        /** The dialog cannot show: its context is a screen that finishes or is gone. */
+        public boolean cannotShow() {
+            android.content.Context context = getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            return !(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing() || ((android.app.Activity) context).isDestroyed();
+        }
     }
 }

@@ -1,20 +1,32 @@
 package com.alibaba.android.teleconf.mozi.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.mozisdk.conf.IConfSession
+import com.alibaba.android.teleconf.mozi.biz.videoeffect.IVideoEffectView
+import com.alibaba.android.teleconf.mozi.biz.videoeffect.VideoEffectType
 import com.alibaba.android.teleconf.mozi.panel.settings.MoziVideoConfRunningLiveSettingsFragment
 import com.alibaba.android.teleconf.mozi.panel.settings.MoziVideoConfRunningMoreSettingContainerFragment
 import com.alibaba.android.teleconf.mozi.v3.conf.running.member.TeleConfManageDialogFragmentV4
+import com.alibaba.android.teleconf.mozi.v3.video.vbackground.IVirtualBackgroundHost
+import com.alibaba.android.teleconf.mozi.v3.video.vbackground.TeleVideoEffectVBFragment
+import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppContextHolder
 
 /**
- * Hosts a sheet of the running meeting (the running meeting's screen that opens its sheets is not
- * in the build): the member sheet, the "more settings" sheet or the live settings page (extra [EXTRA_SHEET]). With no
- * meeting running, the user starts one and hosts it.
+ * Hosts a sheet or page of the running meeting (the running meeting's screen that opens them is
+ * not in the build): the member sheet, the "more settings" sheet, the live settings page or the
+ * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
+ * hosts it. For the virtual background page it is the page's host (the meeting, the album's
+ * result) and its video effect panel (which effects are on).
  */
-class ConfSheetHostActivity : AppCompatActivity() {
+class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
+
+    private val resultListeners = CopyOnWriteArrayList<IVirtualBackgroundHost.ActivityResultListener>()
+    /** The video effects that are on. */
+    val enabledEffects: MutableSet<VideoEffectType> = HashSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,16 +43,52 @@ class ConfSheetHostActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction()
                     .replace(android.R.id.content, MoziVideoConfRunningLiveSettingsFragment(), SHEET_TAG)
                     .commitNow()
+            } else if (SHEET_VIRTUAL_BACKGROUND == intent.getStringExtra(EXTRA_SHEET)) {
+                val page = TeleVideoEffectVBFragment()
+                page.effectView = this
+                supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, page, SHEET_TAG)
+                    .addToBackStack(null)
+                    .commit()
             } else {
                 TeleConfManageDialogFragmentV4.showDialog(supportFragmentManager, SHEET_TAG)
             }
         }
     }
 
+    override fun getConfSession(): IConfSession? = ConfEngine.getInstance().currentSession
+
+    override fun addActivityResultListener(listener: IVirtualBackgroundHost.ActivityResultListener) {
+        resultListeners.addIfAbsent(listener)
+    }
+
+    override fun removeActivityResultListener(listener: IVirtualBackgroundHost.ActivityResultListener) {
+        resultListeners.remove(listener)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        for (listener in resultListeners) {
+            listener.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun updateResetButtonState(enable: Boolean) {
+    }
+
+    override fun updateSeekBarState(show: Boolean, value: Int) {
+    }
+
+    override fun notifyEffectChanged(type: VideoEffectType, enabled: Boolean) {
+        if (enabled) enabledEffects.add(type) else enabledEffects.remove(type)
+    }
+
     companion object {
         const val EXTRA_SHEET = "sheet"
         const val SHEET_SETTINGS = "settings"
         const val SHEET_LIVE = "live"
+        const val SHEET_VIRTUAL_BACKGROUND = "virtual_background"
         const val SHEET_TAG = "conf_manage_members"
     }
 }

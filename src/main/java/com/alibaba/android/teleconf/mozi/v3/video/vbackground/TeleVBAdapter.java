@@ -391,4 +391,74 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
         // is created.
         return cards.get(i).getCardType().getTypeId();
     }
+
+    /** Whether the virtual background's set-up has answered. */
+    public boolean initFinished;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void setOnCardRemoveListener(OnCardRemoveListener listener) {
+        this.cardRemoveListener = listener;
+    }
+
+    public void setInitFinished(boolean initFinished) {
+        this.initFinished = initFinished;
+        notifyDataSetChanged();
+    }
+
+    /** Selects the card and clears the others; false when it was selected already. */
+    public boolean selectCard(VBCard card) {
+        if (card == null || card.selected) {
+            return false;
+        }
+        for (VBCard each : cards) {
+            each.selected = each == card;
+        }
+        notifyDataSetChanged();
+        return true;
+    }
+
+    public int getCardCount() {
+        return cards.size();
+    }
+
+    public void setCards(java.util.List<VBCard> list) {
+        cards.clear();
+        if (list != null) {
+            cards.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Adds the cards at the end; the list is redrawn when notify is true. */
+    public void addCards(java.util.List<VBCard> list, boolean notify) {
+        cards.addAll(list);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Adds a card that the user just added, as the chosen one (it is applied at once). */
+    public void addCard(VBCard card) {
+        for (VBCard each : cards) {
+            each.selected = false;
+        }
+        card.selected = true;
+        cards.add(card);
+        notifyDataSetChanged();
+    }
+
+    public void removeCard(int position) {
+        if (position >= 0 && position < cards.size()) {
+            cards.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** An emptied list gets its cards that are always there back: none and add. */
+    public void resetCards() {
+        setCards(new com.alibaba.android.teleconf.mozi.v3.video.vbackground.model.TeleVBViewModel().getDefaultCards());
+    }
 }

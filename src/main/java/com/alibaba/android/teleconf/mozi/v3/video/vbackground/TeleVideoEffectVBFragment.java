@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,6 @@ import com.alibaba.android.teleconf.mozi.v3.conf.running.ConfPageCallback;
 import com.alibaba.android.teleconf.mozi.v3.conf.running.IBackPressConsumer;
 import com.alibaba.android.teleconf.mozi.v3.video.vbackground.model.TeleVBCardType;
 import com.alibaba.android.teleconf.mozi.v3.video.vbackground.model.TeleVBViewModel;
-import com.alibaba.android.teleconf.mozi.v3.video.vbackground.v2.TeleVBAdapterV2;
 import com.alibaba.selrovel.photokit.picker.PhotoPickResult;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
@@ -75,7 +74,7 @@ import unnamed.LayoutResIds;
  */
 public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
         implements View.OnClickListener,
-        IBackPressConsumer, TeleVBAdapterV2.OnItemClickListener, TeleVBAdapterV2.OnCardRemoveListener,
+        IBackPressConsumer, TeleVBAdapter.OnItemClickListener, TeleVBAdapter.OnCardRemoveListener,
         IVBInitListener, IVBReviewListener,
         IVirtualBackgroundHost.ActivityResultListener {
     /**
@@ -85,7 +84,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
     private static transient IpChange $ipChange;
 
     public RecyclerView cardList;
-    public TeleVBAdapterV2 cardAdapter;
+    public TeleVBAdapter cardAdapter;
     public IConfSession confSession;
     public TeleVBViewModel viewModel;
     public ConfPageCallback pageCallback;
@@ -112,7 +111,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             return;
         }
         cardList = view.findViewById(ViewIdResIds.beautify_panel_list);
-        cardAdapter = new TeleVBAdapterV2();
+        cardAdapter = new TeleVBAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.HORIZONTAL);
         cardList.setLayoutManager(manager);
@@ -276,20 +275,20 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             $ipChange.ipc$dispatch("26130877", new Object[]{this, item});
             return;
         }
-        if (item.getType() == TeleVBCardType.NONE
-                || item.getType() == TeleVBCardType.INNER_PIC
-                || item.getType() == TeleVBCardType.USER_CUSTOM_PIC
+        if (item.getCardType() == TeleVBCardType.NONE
+                || item.getCardType() == TeleVBCardType.INNER_PIC
+                || item.getCardType() == TeleVBCardType.USER_CUSTOM_PIC
         ) {
             // applyCard and the click tracking run only when the adapter accepts the selection.
             if (cardAdapter.selectCard(item)) {
                 applyCard(item);
-                if (item.getType() == TeleVBCardType.NONE) {
+                if (item.getCardType() == TeleVBCardType.NONE) {
                     Analytics.trackAction("clickNone");
                 } else {
                     Analytics.trackAction("clickPicture");
                 }
             }
-        } else if (item.getType() == TeleVBCardType.ADD_MENU) {
+        } else if (item.getCardType() == TeleVBCardType.ADD_MENU) {
             if (!isCardLimitReached()) {
                 Analytics.trackAction("add");
                 openAlbum();
@@ -302,7 +301,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
         }
 
         HashMap<String, String> args = new HashMap<>();
-        args.put("type", String.valueOf(item.getType()));
+        args.put("type", String.valueOf(item.getCardType()));
         // This runs for every clicked type, including the add menu and the limit case. It also
         // runs when selectCard refused the card.
         effectView.notifyEffectChanged(VideoEffectType.VirtualBg, true);
@@ -385,7 +384,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             $ipChange.ipc$dispatch("547795037", new Object[]{this});
             return;
         }
-        viewModel = ViewModelProviders.of(this).get(TeleVBViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TeleVBViewModel.class);
     }
 
     @Override
@@ -572,7 +571,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
 
         Map<String, String> args = new HashMap<>();
         if (item != null) {
-            args.put("type", String.valueOf(item.getType()));
+            args.put("type", String.valueOf(item.getCardType()));
             args.put("bgImageName", String.valueOf(item.getName()));
             args.put("bgImagePath", String.valueOf(item.getPath()));
         }
@@ -592,7 +591,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             VirtualBackgroundService service = confSession.getAPI(VirtualBackgroundService.class);
             if (service != null) {
                 // Picture cards are applied by file path, the other cards by name
-                String result = item.getType() == TeleVBCardType.USER_CUSTOM_PIC || item.getType() == TeleVBCardType.INNER_PIC ? item.getPath() : item.getName();
+                String result = item.getCardType() == TeleVBCardType.USER_CUSTOM_PIC || item.getCardType() == TeleVBCardType.INNER_PIC ? item.getPath() : item.getName();
                 // An empty path or name leaves the service, the saved setting and the follow
                 // preference all untouched.
                 if (!TextUtils.isEmpty(result)) {

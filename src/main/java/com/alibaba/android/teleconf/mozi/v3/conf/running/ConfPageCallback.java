@@ -1,0 +1,5 @@
+package com.alibaba.android.teleconf.mozi.v3.conf.running;
+
+/** The meeting screen as its pages see it. */
+public interface ConfPageCallback {
+}
