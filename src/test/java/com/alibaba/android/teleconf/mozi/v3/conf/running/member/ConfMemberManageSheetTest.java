@@ -19,7 +19,6 @@ import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
 import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +33,10 @@ import unnamed.ViewIdResIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfMemberManageSheetTest {
 
-    /** The tap guard keeps its last tap across tests, while each test's clock starts again: no tap yet. */
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field clicked = unnamed.ClickGuard.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        clicked.setBoolean(null, false);
+    @org.junit.Before
+    public void setUp() {
+        // the tap guard keeps the last tap's time across tests, while each test's clock starts again
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1));
     }
 
     @After
