@@ -157,9 +157,4 @@ object FlashMinutesManager {
     fun endMinutesWhenLogOut() {
         getRecordServerService(taskId).endMinutesWhenLogOut()
     }
-
-    private val transcription by lazy { com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService() }
-
-    /** The recording's live transcription, as the server pushes it. */
-    fun getSyncService(): com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService = transcription
 }
