@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkbase.tools;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
-/** The cloud settings of the user, by module and key, as the remote configuration holds them. */
+/** The cloud settings of the user, by module and key: the user's own setting, else the remote configuration's. */
 public final class CloudSettingMemCache {
     private static final CloudSettingMemCache INSTANCE = new CloudSettingMemCache();
 
@@ -15,7 +15,9 @@ public final class CloudSettingMemCache {
 
     /** Null when the setting was never set. */
     public String getValue(String module, String key) {
-        return GaeaConfigInterface.getInstance().getString(module, key, null);
+        com.alibaba.wukong.settings.CloudSetting setting = com.alibaba.wukong.im.IMEngine
+                .getIMService(com.alibaba.wukong.settings.CloudSettingService.class).getSetting(module, key);
+        return setting != null ? setting.getValue() : GaeaConfigInterface.getInstance().getString(module, key, null);
     }
 
     /** Hears that a cached setting changed. */
