@@ -8,11 +8,12 @@ public final class MainHandler2 {
     private MainHandler2() {
     }
 
-    public static Handler getHandler() {
-        return new Handler(Looper.getMainLooper());
-    }
-
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** The same handler each time, so that a posted task can be removed again. */
+    public static Handler getHandler() {
+        return MAIN;
+    }
 
     /** The main thread's handler, the same each time (so a posted task can be removed again). */
     public static Handler get() {

@@ -36,6 +36,7 @@ import unnamed.OfflineFlashMinutesManager;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordServerTest {
 
+    @org.junit.Before
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
