@@ -70,4 +70,9 @@ public class ViewPager2 extends FrameLayout {
         needInterceptTouchEvent = need;
         pager.setUserInputEnabled(userInputEnabled && needInterceptTouchEvent);
     }
+
+    /** Whether a fake drag (one that the code drives) is under way. */
+    public boolean isFakeDragging() {
+        return pager.isFakeDragging();
+    }
 }
