@@ -84,4 +84,9 @@ public final class AppStates {
     public static boolean isSwitchOn(String key) {
         return LiveFeatures.isLiveGrayOpen(key);
     }
+
+    /** Whether a room's pinned comment shows on top of its comment list. */
+    public static boolean isTopCommentEnabled() {
+        return LiveFeatures.isLiveGrayOpenDefaultOn("enable_top_comment_android");
+    }
 }

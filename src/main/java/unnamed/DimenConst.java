@@ -65,4 +65,7 @@ public final class DimenConst {
     public static final int noticeMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
     /** The meeting's top panel's padding while the annotation view shows: 44 dp. */
     public static final int topPadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
+
+    /** The space below each row of a live's comment list: 4 dp. */
+    public static final int barrageItemSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
 }

@@ -1683,4 +1683,9 @@ public class LiveFeatures {
     public static boolean enableLiveEventUpload() {
         return isLiveGrayOpen("enable_live_event_upload");
     }
+
+    /** Whether a new live comment scrolls the list only when it was at the bottom, else shows the "new comments" mark. */
+    public static boolean isPlaceholderEnabled() {
+        return isLiveGrayOpen("enable_barrage_placeholder_android");
+    }
 }

@@ -15,4 +15,6 @@ public class ListCommentRspModel {
         public String content;
         public long createTime;
     }
+
+    public TopCommentModel topComment;
 }

@@ -14,7 +14,7 @@ import com.alibaba.android.avbase.barrage.BarrageListController;
 import com.alibaba.android.avbase.barrage.BarrageViewHolderFactory;
 import com.alibaba.android.avbase.barrage.IBarrageData;
 import com.alibaba.android.avbase.base.notify.IDataChangedListener;
-import com.alibaba.android.avbase.idl.model.InteractCommentModel;
+import com.alibaba.android.avbase.idl.model.ListCommentRspModel.CommentModel;
 import com.alibaba.android.avbase.idl.model.ListCommentReqModel;
 import com.alibaba.android.avbase.idl.model.ListCommentRspModel;
 import com.alibaba.android.avbase.idl.model.TopCommentModel;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.CurrentUserProvider;
 import unnamed.DataChangeNotifier;
 import unnamed.LiveStrings;
-import unnamed.ImBarrageConverter;
+import unnamed.MessageBarrageBuilder;
 import unnamed.CommentBarrageConverter;
 import unnamed.BarrageDataFactory;
 import unnamed.ResourceUtils;
@@ -55,12 +55,12 @@ import unnamed.CollectionUtils4;
 import unnamed.LiveModelConverter;
 import unnamed.Logger5;
 import unnamed.BarrageListConfigurator;
-import unnamed.CommentApi;
+import unnamed.CommentRequester;
+import unnamed.CallbackWrapper;
 import unnamed.ColorRes2;
 import unnamed.DimenConst;
 import unnamed.AppStates;
 import unnamed.ImLogger2;
-import unnamed.ActivityStack;
 import unnamed.StringUtils4;
 
 /**
@@ -91,12 +91,12 @@ public class RecordBarrageFrame {
     public Message oldestMessage;
     public RecyclerView.OnScrollListener scrollListener;
     public boolean commentsEnded;
-    public InteractCommentModel topComment;
+    public CommentModel topComment;
     public boolean commentFetching;
     public long loadMoreId;
     public IDataChangedListener<PowerMessage> dataListener;
     public IBarrageDegradeListener degradeListener;
-    public final HashSet<Long> seenCommentIds = new HashSet<>();
+    public final HashSet<String> seenCommentIds = new HashSet<>();
     /**
      * These feature flags are read once, when the object is built.
      */
@@ -133,7 +133,7 @@ public class RecordBarrageFrame {
                 }
             }
         });
-        this.converter.setTextColor(ColorRes2.comment_white_color_alpha_60);
+        this.converter.setTextColorRes(ColorRes2.comment_white_color_alpha_60);
         this.roomId = roomId;
         this.startTime = startTime;
         // Example: a startTime of 1000 and a limitTime of 600 give an endTime of 1600.
@@ -190,7 +190,7 @@ public class RecordBarrageFrame {
             recyclerView.removeOnScrollListener(this.scrollListener);
         }
         if (this.dataListener != null) {
-            DataChangeNotifier.INSTANCE.removeListener(this.dataListener);
+            DataChangeNotifier.INSTANCE.unregister(this.dataListener);
             this.dataListener = null;
         }
     }
@@ -327,10 +327,10 @@ public class RecordBarrageFrame {
         }
     }
 
-    public final void showTopComment(InteractCommentModel topComment2) {
+    public final void showTopComment(CommentModel topComment2) {
         if (AndroidInstantRuntime.support($ipChange, "-1329914074")) {
             $ipChange.ipc$dispatch("-1329914074", new Object[] {this, topComment2});
-        } else if (topComment2 == null || this.topComment == null || topComment2.commentId == null || topComment2.commentId.longValue() != this.topComment.commentId.longValue()) {
+        } else if (topComment2 == null || this.topComment == null || topComment2.commentId == null || !topComment2.commentId.equals(this.topComment.commentId)) {
             this.topComment = topComment2;
             IBarrageData data = BarrageDataFactory.createTopComment(topComment2, ResourceUtils.getString(LiveStrings.and_sticky), ResourceUtils.getDrawable(LiveDrawables.bg_top_barrage));
             // Added at position 0 and scrolled to the top so the sticky row is visible.
@@ -477,7 +477,7 @@ public class RecordBarrageFrame {
             model.loadMoreId = String.valueOf(this.loadMoreId);
             model.sortType = 2;
             Logger5.log("RecordBarrageFrame-loadCommentList: roomId = ", this.roomId, "; loadMoreId = ", Long.valueOf(this.loadMoreId));
-            CommentApi.listComments(model, new Callback<ListCommentRspModel>() {
+            CommentRequester.listComments(model, new Callback<ListCommentRspModel>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -507,8 +507,8 @@ public class RecordBarrageFrame {
                     if (listCommentRspModel != null) {
                         RecordBarrageFrame.this.handleTopComment(listCommentRspModel);
                         if (!CollectionUtils4.isEmpty(listCommentRspModel.commentList)) {
-                            List<InteractCommentModel> arrayList = new ArrayList<>();
-                            for (InteractCommentModel interactCommentModel : listCommentRspModel.commentList) {
+                            List<CommentModel> arrayList = new ArrayList<>();
+                            for (CommentModel interactCommentModel : listCommentRspModel.commentList) {
                                 // seenCommentIds lasts as long as this object and is never
                                 // cleared, so a comment returned by overlapping pages is shown
                                 // only once.
@@ -557,8 +557,8 @@ public class RecordBarrageFrame {
                                 }
                                 // The next request uses the time of the first comment in the raw
                                 // response, including comments that were dropped as duplicates.
-                                InteractCommentModel interactCommentModel2 = listCommentRspModel.commentList.get(0);
-                                RecordBarrageFrame.this.loadMoreId = interactCommentModel2.commentTimeMillis;
+                                CommentModel interactCommentModel2 = listCommentRspModel.commentList.get(0);
+                                RecordBarrageFrame.this.loadMoreId = interactCommentModel2.createTime;
                                 return;
                             }
                         }
@@ -592,7 +592,7 @@ public class RecordBarrageFrame {
                 }
                 // The page size of 100 has to match the 100 in isBufferFull, or every page looks
                 // short and paging stops after the first one.
-                this.conversation.fetchMessages(this.oldestMessage, false, true, false, 100, ActivityStack.wrap(new Callback<List<Message>>() {
+                this.conversation.fetchMessages(this.oldestMessage, false, true, false, 100, CallbackWrapper.wrap(new Callback<List<Message>>() {
                     private static transient IpChange $ipChange;
 
                     @Override
@@ -628,7 +628,7 @@ public class RecordBarrageFrame {
                         int removed = RecordBarrageFrame.this.removeExpiredMessages(list);
                         RecordBarrageFrame.this.limitReached = RecordBarrageFrame.this.isBufferFull(list, removed);
                         RecordBarrageFrame.this.fetching = false;
-                        List<BarrageMessage> barrageMessages = ImBarrageConverter.toBarrageMessages(RecordBarrageFrame.this.conversationId, list);
+                        List<BarrageMessage> barrageMessages = MessageBarrageBuilder.toBarrageMessages(RecordBarrageFrame.this.conversationId, list);
                         if (!CollectionUtils4.isEmpty(barrageMessages) && RecordBarrageFrame.this.adapter != null && RecordBarrageFrame.this.converter != null && (RecordBarrageFrame.this.settings == null || !RecordBarrageFrame.this.settings.disableComment)) {
                             // As with comments, history goes after the top comment row when there
                             // is one.
@@ -692,7 +692,7 @@ public class RecordBarrageFrame {
             return;
         }
         if (!TextUtils.isEmpty(this.conversationId)) {
-            IMEngine.getIMService(ConversationService.class).getConversation(ActivityStack.wrap(new Callback<Conversation>() {
+            IMEngine.getIMService(ConversationService.class).getConversation(CallbackWrapper.wrap(new Callback<Conversation>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -746,7 +746,7 @@ public class RecordBarrageFrame {
                     }
                 }
             };
-            DataChangeNotifier.INSTANCE.addListener(this.dataListener);
+            DataChangeNotifier.INSTANCE.register(this.dataListener);
         }
     }
 

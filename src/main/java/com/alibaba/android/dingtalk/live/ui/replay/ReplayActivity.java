@@ -619,7 +619,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (barrageFrame != null) {
             List<BarrageMessage> list = CollectionUtils4.newList(1);
             list.add(message);
-            barrageFrame.addMessages(list);
+            barrageFrame.appendMessages(list);
         }
         // The list is reopened for the user's own message only if they have not closed it
         // themselves.
@@ -2548,7 +2548,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
             });
         barrageFrame.setViewFactory(new ViewFactory());
-        barrageFrame.bindViews(barrageRecyclerView, moveBarrageView);
+        barrageFrame.bindView(barrageRecyclerView, moveBarrageView);
         int dimensionPixelSize = getResources().getDimensionPixelSize(DimenRes.live_barrage_list_height_portrait);
         barrageRecyclerView.setVerticalFadingEdgeEnabled(true);
         // The fading edge is a fifth of the portrait list height. For example, a 400 px list fades
