@@ -1,12 +1,9 @@
 package unnamed
 
-/**
- * At the module's start, the offline recordings left on the device are matched against the
- * server's: those it no longer records are deleted, the upload of the others resumes.
- */
+/** At the module's start, the upload of the offline recordings that wait on the device resumes. */
 object OfflineUploadManager {
     @JvmStatic
     fun init() {
-        LocalFileUtil.queryRecordingMinutes2(null)
+        LocalFileUtil.uploadPendingMinutes(null)
     }
 }

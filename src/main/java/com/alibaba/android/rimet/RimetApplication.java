@@ -222,6 +222,9 @@ public class RimetApplication extends Application {
         if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
             ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
         }
+        // the minutes module ("module_flashMinutes"): its offline managers start as it is created
+        ServiceManager.getInstance().registerService(com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface.class,
+                new com.alibaba.dingtalk.flashminutes.FlashMinutesInterfaceImpl$$Impl());
     }
 
     private void startMisc() {

@@ -12,16 +12,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 class OfflineFlashMinutesSyncService {
     private val listeners = CopyOnWriteArrayList<IOfflineFlashMinutesSyncResultListener>()
 
-    init {
-        PushClient.getInstance().register(object : ReceiverMessageHandler<OfflineFlashMinutesTextResult>(TOPIC, OfflineFlashMinutesTextResult::class.java) {
-            override fun onReceived(model: OfflineFlashMinutesTextResult?, ack: AckCallback?) {
-                model?.let { result -> listeners.forEach { it.onTranscribeResult(result) } }
-                ack?.success()
-            }
-        })
+    private val handler = object : ReceiverMessageHandler<OfflineFlashMinutesTextResult>(TOPIC, OfflineFlashMinutesTextResult::class.java) {
+        override fun onReceived(model: OfflineFlashMinutesTextResult?, ack: AckCallback?) {
+            model?.let { result -> listeners.forEach { it.onTranscribeResult(result) } }
+            ack?.success()
+        }
     }
 
+    /** The listener hears the results from now on (the push channel hands the topic's pushes here). */
     fun subscribeTranscribeResult(listener: IOfflineFlashMinutesSyncResultListener?) {
+        PushClient.getInstance().register(handler)
         listener?.let { listeners.addIfAbsent(it) }
     }
 

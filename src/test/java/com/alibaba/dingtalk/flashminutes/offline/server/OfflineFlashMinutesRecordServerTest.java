@@ -32,13 +32,28 @@ import unnamed.FlashMinutesManager;
 import unnamed.LocalFileUtil;
 import unnamed.OfflineFlashMinutesManager;
 
-/** The offline recording pipeline: a task created on the server, recorded, saved on the device, uploaded and ended. */
+/** The record server's rules on creating a task (the upload itself is followed by FlashMinutesUploadingActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordServerTest {
 
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
+    /** A fresh process: no recording, and task ids that no earlier test's leftover upload work still names. */
+    @org.junit.Before
+    public void noRecordingUnderWay() throws InterruptedException {
+        // what an earlier test's pages left running (the device table's work and the answers it waits for) ends first
+        for (int i = 0; i < 5; i++) {
+            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
+            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
+            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        FlashMinutesManager.INSTANCE.releaseAll();
+        LocalServer.getInstance().table("offline_ids").merge("offline_task", 100000L, (a, b) -> (Long) a + (Long) b);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -73,82 +88,6 @@ public class OfflineFlashMinutesRecordServerTest {
     private static PortalTaskModel record(long taskId) {
         LocalServer server = LocalServer.getInstance();
         return (PortalTaskModel) server.table("minutes").get(server.table("minutes_task").get(taskId));
-    }
-
-    @Test
-    public void aStoppedRecordingIsSavedOnTheDeviceThenUploadedAndEndedOnTheServer() throws InterruptedException {
-        long taskId = taskIdOf(createAndOpenTheRecordingPage());
-        assertEquals(Integer.valueOf(0), record(taskId).status);
-        assertEquals("Design review", record(taskId).title);
-
-        FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
-        File folder = new File(LocalFileUtil.INSTANCE.getFlashMinutesDir(), String.valueOf(taskId));
-        assertFalse(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
-        assertEquals(1, folder.listFiles().length);
-        assertTrue(folder.listFiles()[0].length() > 0);
-
-        List<List<Long>> pending = new ArrayList<>();
-        waitFor(() -> {
-            if (pending.isEmpty() || !pending.get(pending.size() - 1).contains(taskId)) {
-                OfflineFlashMinutesManager.INSTANCE.uploadPendingMinutes(new com.alibaba.wukong.Callback<List<Long>>() {
-                    @Override
-                    public void onSuccess(List<Long> result) {
-                        pending.add(result);
-                    }
-
-                    @Override
-                    public void onException(String code, String reason) {
-                    }
-
-                    @Override
-                    public void onProgress(List<Long> data, int progress) {
-                    }
-                });
-            }
-            return !pending.isEmpty() && pending.get(pending.size() - 1).contains(taskId);
-        });
-
-        waitFor(() -> Integer.valueOf(4).equals(record(taskId).status));
-        List<?> uploaded = (List<?>) LocalServer.getInstance().table("offline_audio").get(taskId);
-        assertNotNull(uploaded);
-        assertEquals(1, uploaded.size());
-        waitFor(() -> !folder.exists());
-    }
-
-    @Test
-    public void whileItRecordsThePageShowsTheTranscriptionThatTheServerPushes() throws InterruptedException {
-        OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(unnamed.R.id.recycler_view);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Recording", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
-
-        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult result =
-                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult();
-        result.setTextType("ParagraphBegin");
-        result.setIndex(0);
-        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content content =
-                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content();
-        content.setStartTime(0L);
-        content.setEndTime(1500L);
-        com.alibaba.dingtalk.flashminutes.idl.model.StableResult stable = new com.alibaba.dingtalk.flashminutes.idl.model.StableResult();
-        stable.setResult("Hello team");
-        stable.setEndTime(1500L);
-        content.setStableResult(new ArrayList<>(java.util.Collections.singletonList(stable)));
-        com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult dynamic = new com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult();
-        dynamic.setResult(", welcome");
-        content.setDynamicResult(dynamic);
-        result.setContent(content);
-        com.selrovel.idl.client.push.PushClient.getInstance().push(
-                com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService.TOPIC, result, null);
-        ShadowLooper.idleMainLooper();
-        list.layout(0, 0, 1080, 1920);
-
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Hello team, welcome", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
-        assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,115 @@
+package com.alibaba.dingtalk.flashminutes.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
+import com.alibaba.dingtalk.flashminutes.FlashMinutesInterfaceImpl;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.FlashMinutesManager;
+
+/** The module's facade, as the app registers it at start and other modules call it. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashMinutesInterfaceImplTest {
+
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
+    /** A fresh process: no recording, and task ids that no earlier test's leftover upload work still names. */
+    @org.junit.Before
+    public void noRecordingUnderWay() throws InterruptedException {
+        // what an earlier test's pages left running (the device table's work and the answers it waits for) ends first
+        for (int i = 0; i < 5; i++) {
+            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
+            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
+            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        FlashMinutesManager.INSTANCE.releaseAll();
+        LocalServer.getInstance().table("offline_ids").merge("offline_task", 100000L, (a, b) -> (Long) a + (Long) b);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void registeredAtStartItOpensAMinutesDetailPageWithASourceForABlankOne() {
+        FlashMinutesInterface module = FlashMinutesInterface.getInstance();
+        assertTrue(module instanceof FlashMinutesInterfaceImpl);
+        Application app = RuntimeEnvironment.getApplication();
+
+        module.navToFlashMinutesDetail(app, "m1", " ");
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlashMinutesDetailActivity.class.getName(), next.getComponent().getClassName());
+        FlashMinutesDetailParams params = (FlashMinutesDetailParams) next.getSerializableExtra("detailParams");
+        assertEquals("m1", params.getMinutesId());
+        assertEquals("0", params.getFrom());
+    }
+
+    @Test
+    public void theRecordRouterStartsANewRecordingAndALogoutEndsIt() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Map<String, String> data = new HashMap<>();
+        data.put("bizType", "6");
+        data.put("bizOrder", "meeting-2");
+        data.put("title", "Standup");
+
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, data);
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
+        Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, page).setup();
+        waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        long taskId = Long.parseLong(page.getStringExtra("taskId"));
+        LocalServer server = LocalServer.getInstance();
+        PortalTaskModel record = (PortalTaskModel) server.table("minutes").get(server.table("minutes_task").get(taskId));
+        assertEquals(Integer.valueOf(0), record.status);
+
+        // a second call within 3 s is dropped
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, data);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        FlashMinutesInterface.getInstance().onUserLogout();
+        waitFor(() -> Integer.valueOf(4).equals(record.status));
+        waitFor(() -> !FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        assertFalse(FlashMinutesInterface.getInstance().isRecordWindowAttached());
+    }
+}
