@@ -36,7 +36,6 @@ import unnamed.OfflineFlashMinutesManager;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordServerTest {
 
-    @org.junit.Before
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
