@@ -25,4 +25,8 @@ public final class StringCodec {
     public static com.alibaba.obuf.android.serialization.TypeDecoder instance() {
         return decoder();
     }
+
+    public static com.alibaba.obuf.android.serialization.TypeDecoder getInstance() {
+        return decoder();
+    }
 }

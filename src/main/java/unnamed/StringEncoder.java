@@ -18,4 +18,8 @@ public final class StringEncoder implements TypeEncoder {
     public static TypeEncoder instance() {
         return INSTANCE;
     }
+
+    public static TypeEncoder getInstance() {
+        return INSTANCE;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class BaseScheme implements Scheme {
     public Object decode(byte[] bytes) {
         return decoder(false).decode(new ByteStreamReader(bytes));
     }
+
+    /** The scheme of a model class, built by the builder on first use (AbstractScheme.schemeFor). */
+    public static Scheme obtain(Class<?> type, Scheme.Builder builder) {
+        return AbstractScheme.schemeFor(type, builder);
+    }
 }
