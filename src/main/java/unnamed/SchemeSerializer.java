@@ -18,4 +18,8 @@ public final class SchemeSerializer {
         }
         return out.toByteArray();
     }
+
+    public static byte[] toBytes(BaseScheme scheme) {
+        return serialize(scheme);
+    }
 }

@@ -54,4 +54,17 @@ public abstract class BaseScheme implements Scheme {
     public static Scheme obtain(Class<?> type, Scheme.Builder builder) {
         return AbstractScheme.schemeFor(type, builder);
     }
+
+    public static Scheme getOrCreateScheme(Class<?> type, Scheme.Builder builder) {
+        return obtain(type, builder);
+    }
+
+    /** The scheme of a model class that no scheme file writes out: its public fields (unnamed.ReflectiveScheme). */
+    public static Scheme find(Class<?> type) {
+        return obtain(type, () -> new unnamed.ReflectiveScheme(type));
+    }
+
+    public static Scheme getScheme(Class<?> type) {
+        return find(type);
+    }
 }

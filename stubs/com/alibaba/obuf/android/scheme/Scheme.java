@@ -13,4 +13,12 @@ public interface Scheme {
     TypeDecoder decoder(boolean isFullName);
 
     TypeEncoder encoder();
+
+    default TypeDecoder getDecoder(boolean isFullName) {
+        return decoder(isFullName);
+    }
+
+    default TypeEncoder getEncoder() {
+        return encoder();
+    }
 }

@@ -35,6 +35,7 @@ import unnamed.UserProfileSettingsObjectScheme;
 import unnamed.ListEncoder;
 import unnamed.MapDecoder;
 import unnamed.LongDecoder;
+import unnamed.LongEncoder;
 import unnamed.MixCrmCustomerObjectScheme;
 import unnamed.MixFollowObjectScheme;
 import unnamed.ParameterizedTypeImpl;
@@ -419,7 +420,7 @@ public class UserProfileExtensionScheme extends BaseScheme {
         fieldInfo52.index = 51;
         fieldInfo52.name = "orgIdList";
         fieldInfo52.nameBytes = "orgIdList".getBytes();
-        // Boxed Long elements, read with LongDecoder and written with LongSerializer.
+        // Boxed Long elements, read with LongDecoder and written with LongEncoder.
         // orgSelectOrder (54) has the same type and uses the same pair.
         fieldInfo52.type = new ParameterizedTypeImpl(List.class, new Type[]{Long.class}, null);
         fieldInfos[51] = fieldInfo52;
@@ -833,7 +834,7 @@ public class UserProfileExtensionScheme extends BaseScheme {
      * Writes all 78 fields in a single writeFields call. The encoder array must follow the same
      * index order as getFieldInfos and the decoder array in decodeFields. Slot types differ from
      * the read side in two places. Long fields (2, 34, 59, 67, 69) use PrimitiveLongEncoder here
-     * and ObjectReader there. List<Long> fields (51, 54) use LongSerializer here and LongDecoder
+     * and ObjectReader there. List<Long> fields (51, 54) use LongEncoder here and LongDecoder
      * there. typeEncoder must be an EncoderContext, or the cast throws ClassCastException.
      */
     @Override
@@ -975,7 +976,7 @@ public class UserProfileExtensionScheme extends BaseScheme {
                 }
                 return new OrgEmployeeExtensionObjectScheme();
             }
-        }).getEncoder()), ListEncoder.of(LongSerializer.getInstance()), BaseScheme.obtain(AuthOrgObject.class, new Scheme.Builder() {
+        }).getEncoder()), ListEncoder.of(LongEncoder.getInstance()), BaseScheme.obtain(AuthOrgObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
@@ -984,11 +985,11 @@ public class UserProfileExtensionScheme extends BaseScheme {
                     return (Scheme) $ipChange.ipc$dispatch("748504375", new Object[]{this});
                 }
                 // orgInfo (52). It is followed by StringEncoder (53), a ListEncoder of
-                // LongSerializer (54) and PrimitiveBooleanEncoder (55), matching the decoder array
+                // LongEncoder (54) and PrimitiveBooleanEncoder (55), matching the decoder array
                 // slot for slot.
                 return new AuthOrgObjectScheme();
             }
-        }).getEncoder(), StringEncoder.getInstance(), ListEncoder.of(LongSerializer.getInstance()), PrimitiveBooleanEncoder.getInstance(), ListEncoder.of(BaseScheme.obtain(PersonStatusObject.class, new Scheme.Builder() {
+        }).getEncoder(), StringEncoder.getInstance(), ListEncoder.of(LongEncoder.getInstance()), PrimitiveBooleanEncoder.getInstance(), ListEncoder.of(BaseScheme.obtain(PersonStatusObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder

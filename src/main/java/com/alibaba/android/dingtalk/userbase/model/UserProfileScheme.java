@@ -28,6 +28,7 @@ import unnamed.IntDecoderFactory;
 import unnamed.IntEncoderFactory;
 import unnamed.ListDecoder;
 import unnamed.ListEncoder;
+import unnamed.LongDecoder;
 import unnamed.LongEncoder;
 import unnamed.LongObjectEncoder;
 import unnamed.LongSerializer;
@@ -57,7 +58,7 @@ public class UserProfileScheme extends BaseScheme {
     private static transient IpChange $ipChange;
 
     @Override
-    public FieldInfo[] buildFieldInfos() {
+    public FieldInfo[] getFieldInfos() {
         IpChange change = $ipChange;
         // If a replacement object has been put into $ipChange and it reports support for this
         // method's key, the whole call goes to it. The arguments are packed into an Object array
@@ -392,7 +393,7 @@ public class UserProfileScheme extends BaseScheme {
         orgIdList.index = 37;
         orgIdList.name = "orgIdList";
         orgIdList.nameBytes = orgIdList.name.getBytes();
-        // The elements are boxed Longs. Decoding reads them with LongSerializer and encoding
+        // The elements are boxed Longs. Decoding reads them with LongDecoder and encoding
         // writes them with LongObjectEncoder.
         orgIdList.type = new ParameterizedTypeImpl(List.class, new Type[] { Long.class }, null);
 
@@ -577,7 +578,7 @@ public class UserProfileScheme extends BaseScheme {
             return;
         }
 
-        // Position in this array is the field index, in the same order as buildFieldInfos. An
+        // Position in this array is the field index, in the same order as getFieldInfos. An
         // entry added or dropped here moves every later field onto another field's decoder. The
         // long fields (slots 1, 26, 43, 49 and 51) use ObjectReader. setFieldValue casts their
         // values to Long, so the reader must produce a Long for those slots. Int fields use
@@ -663,7 +664,7 @@ public class UserProfileScheme extends BaseScheme {
             StringCodec.getInstance(),
             IntDecoderFactory.getInstance(),
             StringCodec.getInstance(),
-            new ListDecoder(LongSerializer.getInstance()),
+            new ListDecoder(LongDecoder.getInstance()),
             getOrCreateScheme(AuthOrgObject.class, new Scheme.Builder() {
                 private static transient IpChange $ipChange;
 
@@ -728,7 +729,7 @@ public class UserProfileScheme extends BaseScheme {
 
     /**
      * ctx must be an EncoderContext, since any other TypeEncoder fails the cast. The encoder list
-     * must stay aligned index for index with buildFieldInfos and with the decoders.
+     * must stay aligned index for index with getFieldInfos and with the decoders.
      */
     @Override
     public void encodeFields(TypeEncoder ctx) {
@@ -1027,7 +1028,7 @@ public class UserProfileScheme extends BaseScheme {
             case 0:
                 ((UserProfileObject) object).accountEmail = (String) value;
                 break;
-            // The slots declared long, int or boolean in buildFieldInfos go through a wrapper
+            // The slots declared long, int or boolean in getFieldInfos go through a wrapper
             // cast. These are 1, 17, 19 to 23, 26, 35, 42, 43, 48, 49, 51, 54 and 55. Where the
             // target field is primitive, a null value also throws, as a NullPointerException when
             // it is unboxed.
@@ -1213,7 +1214,7 @@ public class UserProfileScheme extends BaseScheme {
      * producing these bytes.
      */
     @Override
-    public byte[] toBytes() {
+    public byte[] getSchemaBytes() {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1852157563")) {
             return (byte[]) change.ipc$dispatch("1852157563", new Object[]{this});
