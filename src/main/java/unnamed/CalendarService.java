@@ -17,4 +17,19 @@ public class CalendarService {
     public void post(Runnable task) {
         handler.post(task);
     }
+
+    /** The calendar server's meeting operations (answers on the main thread). */
+    public static CalendarDingService getService() {
+        return CalendarDingService.INSTANCE;
+    }
+
+    /** Confirms (acknowledges) the DING to its sender. */
+    public void confirmDing(String dingId, com.alibaba.wukong.Callback<Void> callback) {
+        DingCalls.server().confirmDing(dingId, DingCalls.answer("confirmDing", callback));
+    }
+
+    /** Tells the server that the user opened the DING. */
+    public void onDingOpened(long dingId, com.alibaba.wukong.Callback<Void> callback) {
+        DingCalls.server().openDing(String.valueOf(dingId), DingCalls.answer("openDing", callback));
+    }
 }

@@ -109,6 +109,37 @@ public final class ConfirmDialogs {
         return member != null && member.isCameraOpen();
     }
 
+    public static final String BIZ_TYPE_VIDEO_CALL = "video_call";
+    public static final String BIZ_TYPE_MEETINGS_ROOM = "meetings_room";
+
+    /** A one-to-one video call. */
+    public static boolean isVideoCall(IConfSession session) {
+        return session != null && BIZ_TYPE_VIDEO_CALL.equals(session.getBizType());
+    }
+
+    /** A meeting of a meeting room's device. */
+    public static boolean isMeetingsRoom(IConfSession session) {
+        return session != null && BIZ_TYPE_MEETINGS_ROOM.equals(session.getBizType());
+    }
+
+    /** A large meeting opens in the speaker's gallery. */
+    public static boolean shouldShowGallery(IConfSession session) {
+        return session != null && session.isLargeConf();
+    }
+
+    /** The members who take part: the ones in the meeting. */
+    public static java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> getParticipants(IConfSession session) {
+        java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> participants = new java.util.ArrayList<>();
+        if (session != null) {
+            for (com.alibaba.android.mozisdk.conf.ConfMember member : session.getMemberList(null)) {
+                if (member.getAttendState() == com.alibaba.android.mozisdk.conf.ConfMember.AttendState.Active) {
+                    participants.add(member);
+                }
+            }
+        }
+        return participants;
+    }
+
     /** The meeting offers muting and unmuting everyone (remote configuration "tele_conf/volume_open"). */
     public static boolean isVolumeOpen(IConfSession session, boolean defaultValue) {
         return session != null && com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
@@ -135,5 +166,10 @@ public final class ConfirmDialogs {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onSuccess(null))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onFail(null))
                 .show();
+    }
+
+    /** The user may upgrade the org's plan: only the org's admins may, and the meeting tells of none here. */
+    public static Boolean canUpgrade(IConfSession session, boolean defaultValue) {
+        return session == null ? null : Boolean.FALSE;
     }
 }

@@ -141,6 +141,8 @@ public final class StringResIds {
     public static final int dt_live_commerce_version_time = R.string.dt_live_commerce_version_time;
     public static final int dt_live_commerce_version_enterprise = R.string.dt_live_commerce_version_enterprise;
     public static final int dt_live_setting_upgrade = R.string.dt_live_setting_upgrade;
+    public static final int dt_circle_action_comment = R.string.dt_circle_action_comment;
+    public static final int dt_circle_action_like = R.string.dt_circle_action_like;
     public static final int dt_lv_live_code_level_standard = R.string.dt_lv_live_code_level_standard;
     public static final int dt_lv_live_code_level_high = R.string.dt_lv_live_code_level_high;
     public static final int dt_lv_stream_exit_alert_title = R.string.dt_lv_stream_exit_alert_title;
@@ -232,6 +234,8 @@ public final class StringResIds {
     public static final int dt_live_mic_close_by_anchor = R.string.dt_live_mic_close_by_anchor;
     public static final int dt_live_mic_open_request_by_anchor = R.string.dt_live_mic_open_request_by_anchor;
     public static final int dt_projection_set_value_tip = R.string.dt_projection_set_value_tip;
+    public static final int dt_live_open_mic = R.string.dt_live_open_mic;
+    public static final int dt_live_close_mic = R.string.dt_live_close_mic;
     public static final int dt_live_common_live_playback = R.string.dt_live_common_live_playback;
     public static final int dt_live_group_list_category_live = R.string.dt_live_group_list_category_live;
     public static final int dt_live_n_people_subscribed_AT = R.string.dt_live_n_people_subscribed_AT;

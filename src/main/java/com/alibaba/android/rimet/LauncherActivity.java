@@ -61,6 +61,7 @@ import com.alibaba.selrovel.photokit.picker.media.ImageItem;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
@@ -290,6 +291,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
+        list.add(new Screen("Teleconf: video call", TeleVideoConfActivity.videoCallIntent(context, "10003", "Li Na")));
         list.add(new Screen("Teleconf: call log permission", new Intent(context, TeleConfPermissionGrantActivity.class)));
         ConfRecordItem record = new ConfRecordItem();
         record.callerId = 10001L;
@@ -307,6 +309,10 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Teleconf: manage members", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)));
         list.add(new Screen("Teleconf: more settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SETTINGS)));
+        list.add(new Screen("Teleconf: live settings of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_LIVE)));
+        list.add(new Screen("Teleconf: virtual background", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_VIRTUAL_BACKGROUND)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
@@ -320,6 +326,9 @@ public class LauncherActivity extends Activity {
                 .putExtra("title", "Weekly sync").putExtra("bizType", "0")));
         list.add(new Screen("Flash minutes: attendees of the loaded minutes", new Intent(context, FlashMinutesAttendeeMemberListActivity.class)));
         list.add(new Screen("Flash minutes: portal", new Intent(context, FlashMinutesListActivity.class)));
+        // the uploading page of the offline recording task 1 (its progress as this device keeps it)
+        list.add(new Screen("Flash minutes: upload file", new Intent(context, FlashMinutesUploadingActivity.class)
+                .putExtra("title", "Weekly sync").putExtra("taskId", 1L)));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
