@@ -49,4 +49,22 @@ public abstract class BaseScheme implements Scheme {
     public Object decode(byte[] bytes) {
         return decoder(false).decode(new ByteStreamReader(bytes));
     }
+
+    /** The scheme of a model class, built by the builder on first use (AbstractScheme.schemeFor). */
+    public static Scheme obtain(Class<?> type, Scheme.Builder builder) {
+        return AbstractScheme.schemeFor(type, builder);
+    }
+
+    public static Scheme getOrCreateScheme(Class<?> type, Scheme.Builder builder) {
+        return obtain(type, builder);
+    }
+
+    /** The scheme of a model class that no scheme file writes out: its public fields (unnamed.ReflectiveScheme). */
+    public static Scheme find(Class<?> type) {
+        return obtain(type, () -> new unnamed.ReflectiveScheme(type));
+    }
+
+    public static Scheme getScheme(Class<?> type) {
+        return find(type);
+    }
 }
