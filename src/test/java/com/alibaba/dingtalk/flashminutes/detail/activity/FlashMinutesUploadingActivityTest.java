@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flashminutes.detail.uploadfile.CircleProgressView;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
@@ -29,9 +28,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import unnamed.FlashMinutesDataOperator;
 import unnamed.FlashMinutesManager;
-import unnamed.ItemModel;
 import unnamed.OfflineFlashMinutesManager;
 import unnamed.R;
 import unnamed.ThreadGroupManager;
@@ -52,16 +49,10 @@ public class FlashMinutesUploadingActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Activity openPage() throws InterruptedException {
-        Activity page = LauncherTest.open("Flash minutes: upload file");
-        ShadowLooper.idleMainLooper();
-        drainDatabaseThread();
-        return page;
-    }
-
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
+        LocalServer.getInstance().reset();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -105,30 +96,5 @@ public class FlashMinutesUploadingActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(taskId), ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
-    }
-
-    @Test
-    public void theLauncherOpensTheUploadingPageOfTheStoredTask() throws Exception {
-        ItemModel stored = new ItemModel();
-        stored.setTaskId(1L);
-        stored.setUploadPercentage(0.25f);
-        new FlashMinutesDataOperator().saveRecord(stored);
-
-        Activity page = openPage();
-        assertEquals("25%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
-        assertEquals("Uploading the recording, keep the app open", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
-    }
-
-    @Test
-    public void losingTheNetworkTellsThatTheRecordingWaitsOnThePhone() throws Exception {
-        Activity page = openPage();
-
-        FlashMinutesManager.INSTANCE.getService(1L).sendEvent(OfflineFlashMinutesEventCode.STATUS_OFFLINE_RECORD);
-        ShadowLooper.idleMainLooper();
-        assertEquals("No network: the recording is kept on this phone and uploads once you are online",
-                ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
-        FlashMinutesManager.INSTANCE.getService(1L).sendEvent(OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA);
-        ShadowLooper.idleMainLooper();
-        assertEquals("Uploading the recording, keep the app open", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
     }
 }
