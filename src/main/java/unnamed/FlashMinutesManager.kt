@@ -145,6 +145,10 @@ object FlashMinutesManager {
         OfflineFlashMinutesRecordTaskIdManager.getInstance().taskId = -1L
     }
 
+    private val transcription by lazy { com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService() }
+
+    /** The recording's live transcription, as the server pushes it. */
+    fun getSyncService(): com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService = transcription
     /** The organisation (corp id) of the recording's task; null while nothing records. */
     val corpId: String?
         get() = taskId?.let { getRecordServerService(it).getCorpId() }
@@ -153,9 +157,4 @@ object FlashMinutesManager {
     fun endMinutesWhenLogOut() {
         getRecordServerService(taskId).endMinutesWhenLogOut()
     }
-
-    private val transcription by lazy { com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService() }
-
-    /** The recording's live transcription, as the server pushes it. */
-    fun getSyncService(): com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService = transcription
 }
