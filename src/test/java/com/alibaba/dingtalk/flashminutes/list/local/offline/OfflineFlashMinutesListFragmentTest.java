@@ -21,6 +21,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashUserInfo;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.FlashMinutesManager;
 import unnamed.R;
 
 /** A business object's minutes in the bottom sheet: its rows, the tap on a row, the empty state and the create rules. */
@@ -42,6 +44,12 @@ public class OfflineFlashMinutesListFragmentTest {
     @Before
     public void reset() {
         LocalServer.getInstance().reset();
+    }
+
+    /** The create button's query made the process's record server: it ends with the test. */
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
     }
 
     private static FlashTaskDetailV2 task(long id, String title, int status, long recorder, String name) {
