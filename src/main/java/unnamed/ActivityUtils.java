@@ -585,8 +585,22 @@ public final class ActivityUtils {
         showToastText(text);
     }
 
+    /** Menu icons are given as icon-font text (here: a short word each). */
+    public static boolean isFontIconEnabled() {
+        return true;
+    }
+
     public static String formatFileSize(long size) {
         return FileTypeUtils.formatFileSize(size);
+    }
+
+    /** Shows the soft keyboard for the text field. */
+    public static void showKeyboard(android.app.Activity activity, android.widget.EditText input) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     /** The activity can be worked with (not finishing or destroyed). */

@@ -48,6 +48,7 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_link_join_title_v2 = R.string.dt_conf_link_join_title_v2;
     public static final int dt_conf_common_copied = R.string.dt_conf_common_copied;
     public static final int dt_conf_join_conf_info = R.string.dt_conf_join_conf_info;
+    public static final int dt_conf_scale_tips = R.string.dt_conf_scale_tips;
     public static final int XDS_Recording = R.string.XDS_Recording;
     public static final int XDS_End = R.string.XDS_End;
     public static final int dt_conf_start_cloud_record = R.string.dt_conf_start_cloud_record;
@@ -55,4 +56,10 @@ public final class ConfLimitStringResources {
     public static final int dt_conf_cloud_record_desciption = R.string.dt_conf_cloud_record_desciption;
     public static final int conf_txt_timeout_warn_network_error = R.string.conf_txt_timeout_warn_network_error;
     public static final int dt_conf_cloud_record_end_message = R.string.dt_conf_cloud_record_end_message;
+    public static final int dt_conf_live_cmd_stop = R.string.dt_conf_live_cmd_stop;
+    public static final int dt_conf_live_continue = R.string.dt_conf_live_continue;
+    public static final int dt_conf_live_start = R.string.dt_conf_live_start;
+    public static final int dt_conf_live_link_copied = R.string.dt_conf_live_link_copied;
+    public static final int icon_checkbox_fill = R.string.icon_checkbox_fill;
+    public static final int icon_checkbox = R.string.icon_checkbox;
 }

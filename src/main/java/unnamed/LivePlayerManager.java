@@ -718,6 +718,11 @@ public class LivePlayerManager {
         return getData();
     }
 
+    /** The viewer's link-mic strategy of the session played now. */
+    public IClientLinkMicStrategy getLinkMicStrategy2() {
+        return getLinkMicStrategy();
+    }
+
     /** The play-flow worker of the session played now; null without one. */
     public IHolmesWorker getPlayHolmesWorker() {
         return getSession() == null ? null : getSession().getPlayHolmes();
