@@ -173,4 +173,21 @@ public class OfflineFlashMinutesListFragmentTest {
         assertEquals("Han Meimei is recording, please wait", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void aTapOnAFinishedRecordOpensItsMinutesThroughTheModule() {
+        long me = UserContext.getInstance().getCurrentUid();
+        seed(task(21L, "Kickoff", 4, me, "Li Lei"));
+        Activity page = openSheet("editor");
+
+        RecyclerView rows = laidOut(list(page).getRecyclerView());
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent next = shadowOf(page).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity.class.getName(),
+                next.getComponent().getClassName());
+    }
 }
