@@ -21,6 +21,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashUserInfo;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.FlashMinutesManager;
 import unnamed.R;
 
 /** A business object's minutes in the bottom sheet: its rows, the tap on a row, the empty state and the create rules. */
@@ -42,6 +44,12 @@ public class OfflineFlashMinutesListFragmentTest {
     @Before
     public void reset() {
         LocalServer.getInstance().reset();
+    }
+
+    /** The create button's query made the process's record server: it ends with the test. */
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
     }
 
     private static FlashTaskDetailV2 task(long id, String title, int status, long recorder, String name) {
@@ -164,5 +172,22 @@ public class OfflineFlashMinutesListFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Han Meimei is recording, please wait", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapOnAFinishedRecordOpensItsMinutesThroughTheModule() {
+        long me = UserContext.getInstance().getCurrentUid();
+        seed(task(21L, "Kickoff", 4, me, "Li Lei"));
+        Activity page = openSheet("editor");
+
+        RecyclerView rows = laidOut(list(page).getRecyclerView());
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent next = shadowOf(page).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity.class.getName(),
+                next.getComponent().getClassName());
     }
 }
