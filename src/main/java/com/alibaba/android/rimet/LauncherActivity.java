@@ -246,6 +246,18 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Office: picture viewer, space files", new Intent(context, PicViewActivity.class)
                 .putExtra("photoList", photos).putExtra("index", 0).putExtra("is_paging_fragment", true)
                 .putParcelableArrayListExtra("dentry_list", files)));
+        // a conversation's pictures: one sent now, one three months ago
+        PhotoObject[] sent = new PhotoObject[2];
+        for (int i = 0; i < sent.length; i++) {
+            sent[i] = new PhotoObject();
+            sent[i].url = photos[i].url;
+            sent[i].filename = photos[i].filename;
+            sent[i].data = System.currentTimeMillis() - i * 90L * 24 * 3600 * 1000;
+        }
+        list.add(new Screen("Office: chat pictures", new Intent(context, com.alibaba.laiwang.photokit.browser.PictureGridActivity.class)
+                .putExtra("photoList", sent).putExtra("index", 0)));
+        list.add(new Screen("Office: schedule", new Intent(context, com.alibaba.android.calendar.fragment.v2.ScheduleActivity.class)
+                .putExtra("isToday", true)));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

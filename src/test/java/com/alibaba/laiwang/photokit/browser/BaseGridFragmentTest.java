@@ -137,4 +137,22 @@ public class BaseGridFragmentTest {
                 ((TextView) adapter.getHeaderView(1, null, container).findViewById(bzc.tv_pic_header)).getText().toString());
         assertNotNull(fragment.mGridView.getAdapter());
     }
+
+    @Test
+    public void theChatPicturesOpenFromTheLauncherGroupedAndATapOpensTheViewer() {
+        PictureGridActivity activity = (PictureGridActivity) com.alibaba.android.rimet.LauncherTest.open("Office: chat pictures");
+        PictureGridFragment fragment = activity.fragment;
+        assertEquals(View.GONE, fragment.mEmptyTipView.getVisibility());
+        assertEquals(2, fragment.mAdapter.getNumHeaders());
+        assertEquals(1, fragment.mAdapter.getCountForHeader(0));
+        assertEquals(1, fragment.mAdapter.getCountForHeader(1));
+        int first = 0;
+        while (!(fragment.mGridView.getItemAtPosition(first) instanceof PhotoObject)) {
+            first++;
+        }
+        fragment.mOnItemClickListener.onItemClick(fragment.mGridView, null, first, first);
+        android.content.Intent viewer = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(2, ((Object[]) viewer.getSerializableExtra("photoList")).length);
+    }
 }

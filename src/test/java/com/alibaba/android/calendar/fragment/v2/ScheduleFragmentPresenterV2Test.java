@@ -5,32 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
-import com.alibaba.android.calendar.enumeration.EnumCalendarOneWeekStartDay;
-import com.alibaba.android.calendar.list.adapter.CalendarEventAdapter;
-import com.alibaba.android.calendar.list.data.object.IEvent;
-import com.alibaba.android.calendar.widget.ICalendarDayViewAdapter;
+import com.alibaba.android.calendar.enumeration.EnumCalendarMode;
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.calendar.widget.ICalendarViewEvent;
-import com.alibaba.android.calendar.widget.monthview.MonthViewAdapter;
 import com.alibaba.android.calendar.widget.weekview.WeekViewAdapter;
 import com.alibaba.android.calendarui.widget.monthview.CalendarPageItem;
-import com.alibaba.android.calendarui.widget.weekview.WeekView;
 import com.alibaba.android.calendarui.widget.weekview.WeekViewEntity;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,63 +33,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.CalendarShareRiskDataEvent;
+import unnamed.CalendarPreferences;
 
 /** The schedule's presenter with the week and month views, over the in-process server's calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentPresenterV2Test {
     private static final long HOUR = 3600000L;
     private AppCompatActivity activity;
-    private TestView view;
+    private ScheduleFragmentV2 view;
     private long today;
-
-    /** The views of the schedule page, as its fragment holds them: the week view shows the week adapter. */
-    private class TestView implements ScheduleFragmentContractV2.View {
-        boolean weekMode = true;
-        final WeekView weekView = new WeekView(activity);
-        MonthViewAdapter monthAdapter;
-        WeekViewAdapter weekAdapter;
-        ScheduleFragmentPresenterV2 presenter;
-
-        public boolean isDiurnalMode() { return false; }
-        public boolean isWeekMode() { return weekMode; }
-        public boolean isListMode() { return false; }
-        public boolean isFullMonthMode() { return !weekMode; }
-        public boolean isThreeDiurnalMode() { return false; }
-        public boolean isActive() { return true; }
-        public boolean isVisible() { return true; }
-        public void dismissProgressBar() { }
-        public Fragment getFragment() { return null; }
-        public Activity getActivity() { return activity; }
-        public void refreshDiurnalView() { }
-        public void refreshDayAndWeekday(IEvent event, boolean dragLeft) { }
-        public void refreshWeekTitleIndex(long dateTime) { }
-        public void refreshDate(long currentTimeStamp) { }
-        public void scrollListViewToPosition(int firstVisibleItem, int top) { }
-        public void refreshCustomWeekView() { weekView.invalidate(); }
-        public void refreshFullMonthView() { }
-        public void setCalendarEventListAdapter(CalendarEventAdapter adapter) { }
-        public void setWeekViewAdapter(ICalendarDayViewAdapter adapter) { }
-        public void setMonthViewAdapter(ICalendarDayViewAdapter adapter) { }
-        public void setCustomWeekViewAdapter(WeekViewAdapter adapter) {
-            weekAdapter = adapter;
-            weekView.setAdapter(adapter);
-        }
-        public void refreshOneWeekStartDay(EnumCalendarOneWeekStartDay day) { }
-        public void refreshMonthAndWeekView() { }
-        public void refreshCalendarDrawerAliMailFolders() { }
-        public void refreshListFooter() { }
-        public void changeToSelectedDay() {
-            weekView.goToDate(presenter.getCurCalendar());
-        }
-        public void changeToSelectedDayForCustomWeekView(Calendar selectedDay) { }
-        public void changeToSelectedDayForWeekView(Calendar selectedDay) { }
-        public void changeDiurnalViewPager() { }
-        public void initCalendarDiurnalViewPager(Calendar selectedCalendar) { }
-        public void showCalendarShareRiskDialog(CalendarShareRiskDataEvent event) { }
-        public void setMonthViewAdapter(MonthViewAdapter adapter) { monthAdapter = adapter; }
-        public void showProgressBar() { }
-    }
 
     private static InstanceShowObject event(String id, String subject, long start, boolean organizer, boolean invited) {
         InstanceShowObject instance = new InstanceShowObject();
@@ -115,7 +60,6 @@ public class ScheduleFragmentPresenterV2Test {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -124,18 +68,18 @@ public class ScheduleFragmentPresenterV2Test {
         today = day.getTimeInMillis();
         event("e1", "Design review", today + 10 * HOUR, true, false);
         event("e2", "Quarter plan", today + 45 * 24 * HOUR + 9 * HOUR, true, true);
-        view = new TestView();
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().reset();
     }
 
     private ScheduleFragmentPresenterV2 start() {
-        Bundle extras = new Bundle();
-        extras.putBoolean("isToday", true);
-        ScheduleFragmentPresenterV2 presenter = new ScheduleFragmentPresenterV2(view, extras);
-        view.presenter = presenter;
-        presenter.init();
-        presenter.handleIntent();
+        activity = (AppCompatActivity) LauncherTest.open("Office: schedule");
+        view = ((ScheduleActivity) activity).fragment;
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        return presenter;
+        return view.presenter;
     }
 
     /** The blocks that the week view draws for new or dragged events. */
@@ -164,14 +108,14 @@ public class ScheduleFragmentPresenterV2Test {
         assertTrue(titles(view.weekView.getVisibleEntities()).contains("Design review"));
         assertFalse(titles(view.weekView.getVisibleEntities()).contains("Quarter plan"));
 
-        view.weekMode = false;
+        CalendarPreferences.getInstance().setCurrentMode(EnumCalendarMode.FULL_MONTH);
         presenter.initFullMonthCalendarDayViewAdapter();
         presenter.requestRefresh(false);
         ShadowLooper.idleMainLooper();
-        assertNotNull(view.monthAdapter);
+        assertNotNull(view.monthViewAdapter);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(today);
-        List<CalendarPageItem> cards = view.monthAdapter.getCardsOfDay(day);
+        List<CalendarPageItem> cards = view.monthViewAdapter.getCardsOfDay(day);
         assertEquals(1, cards.size());
         assertEquals("Design review", ((CalendarPageItem.EventCard<?>) cards.get(0)).getTitle().toString());
 
@@ -180,13 +124,13 @@ public class ScheduleFragmentPresenterV2Test {
         presenter.loadAllEvent(unnamed.CalendarDay2.from(presenter.getCurCalendar()));
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         day.setTimeInMillis(today + 45 * 24 * HOUR);
-        assertEquals("Quarter plan", ((CalendarPageItem.EventCard<?>) view.monthAdapter.getCardsOfDay(day).get(0)).getTitle().toString());
+        assertEquals("Quarter plan", ((CalendarPageItem.EventCard<?>) view.monthViewAdapter.getCardsOfDay(day).get(0)).getTitle().toString());
     }
 
     @Test
     public void aTapOnAnEmptySlotOpensANewEventOfTheDefaultLengthAtTheHalfHour() {
         start();
-        WeekViewAdapter adapter = view.weekAdapter;
+        WeekViewAdapter adapter = view.weekViewAdapter;
         Calendar tap = Calendar.getInstance();
         tap.setTimeInMillis(today + 14 * HOUR + 10 * 60000L);
         adapter.onEmptyViewClick(tap);
@@ -209,7 +153,7 @@ public class ScheduleFragmentPresenterV2Test {
     public void aDraggedEventMovesAtOnceUnlessItHasParticipantsToAsk() {
         InstanceShowObject meeting = event("e3", "Sync with team", today + 16 * HOUR, false, true);
         ScheduleFragmentPresenterV2 presenter = start();
-        WeekViewAdapter adapter = view.weekAdapter;
+        WeekViewAdapter adapter = view.weekViewAdapter;
 
         ICalendarViewEvent own = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
                 .filter(e -> "Design review".equals(e.getSubject())).findFirst().get();
