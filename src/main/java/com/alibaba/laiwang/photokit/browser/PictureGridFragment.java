@@ -97,6 +97,7 @@ public class PictureGridFragment extends BaseGridFragment {
             int size = parent.getResources().getDisplayMetrics().widthPixels / 4;
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.setBackgroundColor(0xFFDDDFE3);
             imageLoader.setImageDrawable(view, buildThumbnailUrl(items.get(position)), null);
             return view;
         }
