@@ -44,8 +44,13 @@ public class FloatingWindowView extends LinearLayout {
         }
         setOnClickListener(info.getOnContentClickListener());
         if (info.getContentAsync() != null) {
-            info.getContentAsync().loadContent(info.getItem(), this);
+            loadContent(info);
         }
+    }
+
+    /** Has the card's content loaded into this card. */
+    protected void loadContent(FloatInfo info) {
+        info.getContentAsync().loadContent(info.getItem(), this);
     }
 
     public void setTitle(CharSequence title) {
