@@ -15,4 +15,14 @@ class CloudRecordController {
     /** What the user is asked before the recording ends. */
     fun getEndMessage(recordService: RecordService?, session: IConfSession?): String =
         StringResolver.getString(ConfLimitStringResources.dt_conf_cloud_record_end_message)
+
+    /** Who started the cloud recording, by name among the meeting's members (the uid while none has it). */
+    fun getRecordingText(recordService: RecordService?, session: IConfSession?): String {
+        val uid = recordService?.cloudRecordStatus?.uid
+        val starter = session?.getMemberList(null)?.firstOrNull { it != null && it.uid == uid }?.displayName ?: uid.orEmpty()
+        return AppContextHolder.getInstance().getContext().getString(com.alibaba.android.rimet.R.string.dt_conf_cloud_record_tip_text, starter)
+    }
+
+    fun getTitleText(session: IConfSession?): String =
+        StringResolver.getString(com.alibaba.android.rimet.R.string.dt_conf_cloud_record_tip_title)
 }

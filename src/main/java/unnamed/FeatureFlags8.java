@@ -170,4 +170,9 @@ public final class FeatureFlags8 {
     public static boolean isUnmuteAllHidden() {
         return isOn("hide_unmute_all");
     }
+
+    /** The cloud recording's tooltip is made again before each show. */
+    public static boolean isCloudRecordTipEnabled() {
+        return isOn("cloud_record_tip");
+    }
 }

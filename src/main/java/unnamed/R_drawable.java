@@ -23,4 +23,5 @@ public final class R_drawable {
     public static final int icon_leave = R.drawable.icon_leave;
     public static final int bg_bottom_info = R.drawable.bg_bottom_info;
     public static final int tele_ui_bg_running_controller_corner_drawable = R.drawable.tele_ui_bg_running_controller_corner_drawable;
+    public static final int teleconf_bg_cloud_recording = R.drawable.teleconf_bg_cloud_recording;
 }

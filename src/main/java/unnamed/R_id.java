@@ -109,4 +109,6 @@ public final class R_id {
     public static final int tele_conf_live_control = R.id.tele_conf_live_control;
     public static final int tele_conf_live_user_agreement_checkbox = R.id.tele_conf_live_user_agreement_checkbox;
     public static final int conf_live_setting_mask = R.id.conf_live_setting_mask;
+    public static final int cloud_record_tip_text = R.id.cloud_record_tip_text;
+    public static final int cloud_record_tip_title = R.id.cloud_record_tip_title;
 }

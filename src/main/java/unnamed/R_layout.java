@@ -8,4 +8,5 @@ public final class R_layout {
     private R_layout() {
     }
     public static final int teleconf_layout_mozi_video_conf_privilege_setting = R.layout.teleconf_layout_mozi_video_conf_privilege_setting;
+    public static final int cloud_record_tip_pop_view_layout = R.layout.cloud_record_tip_pop_view_layout;
 }

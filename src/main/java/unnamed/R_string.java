@@ -18,4 +18,7 @@ public final class R_string {
     public static final int dt_conf_live_user_agreement_title = R.string.dt_conf_live_user_agreement_title;
     public static final int dt_conf_live_user_agreement_accept = R.string.dt_conf_live_user_agreement_accept;
     public static final int dt_conf_live_pause_confirm = R.string.dt_conf_live_pause_confirm;
+    public static final int conf_txt_timeout_warn_network_error = R.string.conf_txt_timeout_warn_network_error;
+    public static final int dt_conf_cloud_record_abort_message = R.string.dt_conf_cloud_record_abort_message;
+    public static final int dt_mozi_host_recording_screen_tip = R.string.dt_mozi_host_recording_screen_tip;
 }

@@ -79,9 +79,9 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
      * manager's session; a missing started uid never grants control.
      */
     private fun canControlRecording(): Boolean {
-        val confSession = ConfEngine.p().m()
+        val confSession = ConfEngine.getInstance().getCurrentSession()
         val status = recordService?.cloudRecordStatus
-        val startedUid = status?.b
+        val startedUid = status?.uid
         if (confSession?.self?.isHost(true) == true) {
             return true
         }
@@ -100,15 +100,15 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
 
     private fun showAbortDialog() {
         val abortMsg =
-            StringResolver.resolve(dt_conf_cloud_record_abort_message)
+            StringResolver.getString(dt_conf_cloud_record_abort_message)
         // Confirming restarts recording through CloudRecordManager when supported, else through
         // RecordService; dismissing does nothing.
-        showAbortConfirm(context as Activity, abortMsg, object : DDCallback<Any?>() {
+        ConfirmDialogs.showConfirm(context as Activity, abortMsg, object : DDCallback<Any?> {
             override fun onSuccess(t: Any?) {
-                if (RoleChecker.supportsCloudRecord(session)) {
+                if (RoleChecker.shouldUseCloudRecordManager(session)) {
                     val cloudRecordManager =
-                        CloudRecordManager.t.b(session)
-                    cloudRecordManager?.y(null)
+                        CloudRecordManager.getInstance(session)
+                    cloudRecordManager?.startCloudRecord(null)
                 } else {
                     recordService?.startCloudRecord()
                 }
@@ -132,7 +132,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             // tipTextView and tipTitleView are only assigned when the popup inflates its content,
             // so until then these text updates are skipped.
             createTooltip()
-            val uid = recordService?.cloudRecordStatus?.b
+            val uid = recordService?.cloudRecordStatus?.uid
             if (StringUtils2.isEmpty(uid)) {
                 return
             }
@@ -141,14 +141,14 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             // The hide timer restarts even when the tooltip is already showing and the method
             // returns below.
             scheduleHide()
-            if (tooltip?.u() == true) {
+            if (tooltip?.isShowing() == true) {
                 return
             }
             MainHandler2.getInstance().postDelayed({
                 if (tipEnabled) {
-                    tooltip?.h()
+                    tooltip?.prepareContent()
                 }
-                tooltip?.M()
+                tooltip?.show()
             }, 100)
         } catch (err: Throwable) {
             DDLog.b("RecordingViewManager", "[showIfNeed] error:$err")
@@ -162,25 +162,25 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
         // Clearing this means the tooltip stays hidden until the next Recording status or host
         // role change.
         recordingStarted = false
-        tooltip?.n()
+        tooltip?.dismiss()
     }
 
-    override fun onCloudRecordStatusChange(oldStatus: RecordService.b, newStatus: RecordService.b) {
-        if (newStatus.a === RecordService.CloudRecordState.Recording) {
+    override fun onCloudRecordStatusChange(oldStatus: RecordService.CloudRecordStatus, newStatus: RecordService.CloudRecordStatus) {
+        if (newStatus.state === RecordService.CloudRecordState.Recording) {
             recordingStarted = true
             update()
         }
-        if (newStatus.a === RecordService.CloudRecordState.Stopped) {
+        if (newStatus.state === RecordService.CloudRecordState.Stopped) {
             update()
         }
         // A Stopping status followed by anything other than Stopped shows the network error and
         // returns, so the abort dialog below is skipped even when the new status is Aborted.
-        if (oldStatus.a === RecordService.CloudRecordState.Stopping && newStatus.a !== RecordService.CloudRecordState.Stopped) {
+        if (oldStatus.state === RecordService.CloudRecordState.Stopping && newStatus.state !== RecordService.CloudRecordState.Stopped) {
             ConfNotifier.getInstance()
                 .commonNotify(conf_txt_timeout_warn_network_error)
             return
         }
-        if (newStatus.a === RecordService.CloudRecordState.Aborted) {
+        if (newStatus.state === RecordService.CloudRecordState.Aborted) {
             showAbortDialog()
         }
     }
@@ -189,12 +189,12 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     override fun onMemberRemove(member: ConfMember?) {}
 
     //监听成员角色变化
-    override fun onMemberStateChange(memberStateChange: ConfMember.c?) {
+    override fun onMemberStateChange(memberStateChange: ConfMember.StateChangeEvent?) {
         // Only role changes matter; self becoming host enables the tooltip, and any role change
         // re-evaluates control.
-        if (memberStateChange != null && memberStateChange.i() === ConfMember.StateType.Role) {
+        if (memberStateChange != null && memberStateChange.getType() === ConfMember.StateType.Role) {
             val host =
-                memberStateChange.h() != null && memberStateChange.h().isSelf && memberStateChange.h()
+                memberStateChange.getMember() != null && memberStateChange.getMember().isSelf && memberStateChange.getMember()
                     .isHost
             if (host) {
                 recordingStarted = true
@@ -234,8 +234,8 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             setupClickListener()
         }
         // Registered on every call; destroy removes it again.
-        val state = MCSViewState.i(this.session)
-        state?.g(stateListener)
+        val state = MCSViewState.of(this.session)
+        state?.addListener(stateListener)
     }
 
     override fun resume(iResumeContext: IResumeContext?) {
@@ -274,7 +274,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
                             // divider between the recording indicator and the existing children
                             val divider = View(context)
                             divider.setBackgroundColor(
-                                ResourceColors.getColor(
+                                ResourceColors.getAttrColor(
                                     divider.context,
                                     tele_ui_attr_common_level4_base,
                                     ui_common_level4_base_color
@@ -345,15 +345,15 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     private val isCloudRecording: Boolean
         private get() {
             val status = recordService?.cloudRecordStatus
-            return status?.a === RecordService.CloudRecordState.Recording
+            return status?.state === RecordService.CloudRecordState.Recording
         }
 
     private fun createTooltip() {
         // Built once; later calls reuse the same popup and views.
         if (tooltip == null) {
             closeListener = TeleToolTipPopup.OnCloseListener { hideRecordingView() }
-            val popup = object : TeleToolTipPopup(context) {
-                override fun i0(parent: ViewGroup): View {
+            val popup = object : TeleToolTipPopup(context as Activity) {
+                override fun onCreateContentView(parent: ViewGroup): View {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(cloud_record_tip_pop_view_layout, parent, false)
                     tipTextView =
@@ -364,28 +364,28 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
                 }
 
                 init {
-                    v0(
+                    setBackgroundColor(
                         ResourceUtils.getColor(
                             conf_cloud_record_tip_background_color
                         )
                     )
-                    w0(0)
-                    p0(ActivityUtils.dpToPx(V, 8f))
+                    setElevation(0)
+                    setCornerRadius(ActivityUtils.dpToPx(activity, 8f))
                 }
             }
-            popup.x0(textBuilder?.getRecordingText(recordService, session))
-            popup.A(recordingView)
-            popup.u0(7)
-            popup.m0(false)
-            popup.J(ActivityUtils.dpToPx(context, 220f))
-            popup.G(ActivityUtils.dpToPx(context, 8f))
+            popup.setText(textBuilder?.getRecordingText(recordService, session))
+            popup.setAnchorView(recordingView)
+            popup.setDirection(7)
+            popup.setOutsideTouchable(false)
+            popup.setMaxWidth(ActivityUtils.dpToPx(context, 220f))
+            popup.setOffsetY(ActivityUtils.dpToPx(context, 8f))
             // Both close paths end in hideRecordingView, which also clears recordingStarted.
-            popup.q0 {
+            popup.setOnCloseListener {
                 if (closeListener != null) {
                     closeListener!!.onClose()
                 }
             }
-            popup.r0 {
+            popup.setOnDismissListener {
                 if (closeListener != null) {
                     closeListener!!.onClose()
                 }
@@ -393,7 +393,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             tooltip = popup
             // When the flag is on, h() is called before each show instead of once here.
             if (!tipEnabled) {
-                popup.h()
+                popup.prepareContent()
             }
         }
     }
@@ -420,7 +420,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
 
             val tv = TextView(context).apply {
                 text = context!!.getString(dt_mozi_host_recording_screen_tip)
-                setTextColor(ResourceColors.getColor(context,
+                setTextColor(ResourceColors.getAttrColor(context,
                     tele_ui_attr_common_level2_base, ui_common_level2_white_text_color
                 ))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
@@ -443,10 +443,10 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
                 val text = textBuilder?.getRecordingText(recordService, session)
                 Analytics.track("clickRecording")
                 Analytics.track("endRecord")
-                showEndRecordConfirm(
+                ConfirmDialogs.showConfirm(
                     context as Activity,
                     text,
-                    object : DDCallback<Any?>() {
+                    object : DDCallback<Any?> {
                         override fun onSuccess(t: Any?) {
                             Analytics.track("endCloudRecordConfirm")
                             // Confirming stops the cloud recording; cancelling only records the
@@ -465,9 +465,16 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     }
 
     fun destroy() {
-        val state = MCSViewState.i(session)
-        state?.q(stateListener)
+        val state = MCSViewState.of(session)
+        state?.removeListener(stateListener)
     }
 
-    companion object
+    companion object {
+        // the badge's sizes
+        private val density get() = android.content.res.Resources.getSystem().displayMetrics.density
+        private val iconSize get() = (8 * density).toInt()
+        private val smallMargin get() = (4 * density).toInt()
+        private val sideMargin get() = (6 * density).toInt()
+        private val dividerWidth get() = (1 * density).toInt().coerceAtLeast(1)
+    }
 }

@@ -311,4 +311,17 @@ public class ConfMember {
         this.publishState = publishState;
         notifyStateChange(StateType.Publish);
     }
+
+    private volatile boolean recording;
+
+    /** The member records the meeting on its own device. */
+    public boolean isRecording() {
+        return recording;
+    }
+
+    /** The meeting server tells that the member records or stopped; the listeners hear of it. */
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+        notifyStateChange(StateType.Attend);
+    }
 }

@@ -10,16 +10,19 @@ import com.alibaba.android.teleconf.mozi.live.LiveManager
 import com.alibaba.android.teleconf.widget.AbstractTeleConfView
 import unnamed.LiveLayoutHelper
 import unnamed.LiveStatusChangeEvent
+import unnamed.RecordingViewManager
 
 /**
  * The notices of the meeting's top panel: who is being called (the members rung and not yet in),
- * and a badge while the meeting is streamed live. They follow the meeting while resumed.
+ * a badge while the meeting is streamed live, and the recording badge. They follow the meeting while resumed.
  */
 class VideoConfNoticeViewManager : IConfSession.MemberListener, LiveStatusChangeObserver {
     private var session: IConfSession? = null
     private var callingView: TextView? = null
     private var liveView: TextView? = null
     private var live = false
+    private var recordRow: android.widget.LinearLayout? = null
+    private var recordingViewManager: RecordingViewManager? = null
 
     fun addCallingNoticeView(initContext: AbstractTeleConfView.InitContext, container: ViewGroup) {
         session = initContext.session() ?: session
@@ -30,7 +33,12 @@ class VideoConfNoticeViewManager : IConfSession.MemberListener, LiveStatusChange
 
     fun addLiveRecordView(initContext: AbstractTeleConfView.InitContext, container: ViewGroup) {
         session = initContext.session() ?: session
-        liveView = noticeView(container).apply { setText(com.alibaba.android.rimet.R.string.conf_notice_live) }
+        // the live badge, and the recording badge beside it (RecordingViewManager adds and removes it)
+        val row = android.widget.LinearLayout(container.context)
+        container.addView(row)
+        recordRow = row
+        liveView = noticeView(row).apply { setText(com.alibaba.android.rimet.R.string.conf_notice_live) }
+        recordingViewManager = RecordingViewManager().apply { attach(row, session) }
         val liveManager = LiveManager.getInstance(session)
         live = liveManager?.isLiveActive() == true
         liveManager?.addLiveStatusChangeObserver(this)
@@ -64,6 +72,9 @@ class VideoConfNoticeViewManager : IConfSession.MemberListener, LiveStatusChange
 
     private fun refreshLive() {
         liveView?.visibility = if (live) View.VISIBLE else View.GONE
+        if (live) {
+            recordRow?.visibility = View.VISIBLE
+        }
     }
 
     override fun onMemberAdd(member: ConfMember?) {
@@ -85,12 +96,14 @@ class VideoConfNoticeViewManager : IConfSession.MemberListener, LiveStatusChange
 
     fun onPause() {
         session?.removeMemberListener(this)
+        recordingViewManager?.pause(null)
     }
 
     fun onResume() {
         if (callingView != null) {
             session?.addMemberListener(this)
         }
+        recordingViewManager?.resume(null)
         refreshCalling()
         refreshLive()
     }
@@ -98,6 +111,9 @@ class VideoConfNoticeViewManager : IConfSession.MemberListener, LiveStatusChange
     fun release() {
         session?.removeMemberListener(this)
         LiveManager.getInstance(session)?.removeLiveStatusChangeObserver(this)
+        recordingViewManager?.pause(null)
+        recordingViewManager?.destroy()
+        recordingViewManager = null
         callingView = null
         liveView = null
     }

@@ -74,12 +74,22 @@ public class TeleToolTipPopup {
         if (anchorView == null || activity.isFinishing()) {
             return;
         }
-        FrameLayout parent = new FrameLayout(activity);
-        View content = onCreateContentView(parent);
+        prepareContent();
+        View content = contentView;
         onBindView(content, this);
+        if (content.getParent() instanceof ViewGroup) {
+            ((ViewGroup) content.getParent()).removeView(content);
+        }
         window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        window.setOutsideTouchable(true);
-        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        window.setOutsideTouchable(outsideTouchable);
+        window.setElevation(elevation);
+        window.setOnDismissListener(() -> {
+            if (dismissListener != null) {
+                dismissListener.onClose();
+            }
+        });
+        content.measure(maxWidth > 0 ? View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST) : View.MeasureSpec.UNSPECIFIED,
+                View.MeasureSpec.UNSPECIFIED);
         int y = direction == 0 ? offsetY - anchorView.getHeight() - content.getMeasuredHeight() : offsetY;
         window.showAsDropDown(anchorView, offsetX, y);
     }
@@ -88,5 +98,74 @@ public class TeleToolTipPopup {
         if (window != null) {
             window.dismiss();
         }
+    }
+
+    /** Hears that the tooltip was closed by the user. */
+    public interface OnCloseListener {
+        void onClose();
+    }
+
+    private View contentView;
+    private Integer backgroundColor;
+    private int cornerRadius;
+    private int maxWidth;
+    private int elevation;
+    private boolean outsideTouchable = true;
+    private OnCloseListener closeListener;
+    private OnCloseListener dismissListener;
+
+    /** Makes the content once (the subclass's view, in the tooltip's colour); later shows reuse it. */
+    public void prepareContent() {
+        if (contentView != null) {
+            return;
+        }
+        contentView = onCreateContentView(new FrameLayout(activity));
+        if (backgroundColor != null) {
+            android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
+            background.setColor(backgroundColor);
+            background.setCornerRadius(cornerRadius);
+            contentView.setBackground(background);
+        }
+        if (maxWidth > 0 && contentView instanceof TextView) {
+            ((TextView) contentView).setMaxWidth(maxWidth);
+        }
+        // a tap on the tooltip closes it
+        contentView.setOnClickListener(v -> {
+            dismiss();
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+        });
+    }
+
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
+    }
+
+    public void setCornerRadius(int radius) {
+        this.cornerRadius = radius;
+    }
+
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+    }
+
+    public void setElevation(int elevation) {
+        this.elevation = elevation;
+    }
+
+    /** Whether a touch outside the tooltip dismisses it. */
+    public void setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
+    }
+
+    /** Called when the user taps the tooltip to close it. */
+    public void setOnCloseListener(OnCloseListener listener) {
+        this.closeListener = listener;
+    }
+
+    /** Called whenever the tooltip's window goes away. */
+    public void setOnDismissListener(OnCloseListener listener) {
+        this.dismissListener = listener;
     }
 }

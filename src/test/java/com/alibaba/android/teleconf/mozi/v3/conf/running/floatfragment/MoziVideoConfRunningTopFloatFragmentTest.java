@@ -13,6 +13,7 @@ import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfNode;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.record.RecordService;
 import com.alibaba.android.teleconf.mozi.manager.LocalFocusManager;
 import com.alibaba.android.teleconf.mozi.manager.MCSViewState;
 import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.R_id;
 
@@ -105,5 +107,23 @@ public class MoziVideoConfRunningTopFloatFragmentTest {
         wang.setAttendState(ConfMember.AttendState.Active);
         session.changeMemberState(wang, ConfMember.StateType.Attend);
         assertEquals(View.GONE, notice.getVisibility());
+    }
+
+    @Test
+    public void showsTheRecordingBadgeWhileTheMeetingRecords() {
+        ViewGroup row = (ViewGroup) ((ViewGroup) panel.findViewById(R_id.layout_conf_live_record_container)).getChildAt(0);
+        assertEquals(1, row.getChildCount());
+        RecordService records = session.getAPI(RecordService.class);
+        records.startCloudRecord();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, row.getChildCount());
+        assertEquals(View.VISIBLE, row.getVisibility());
+        TextView label = (TextView) ((ViewGroup) row.getChildAt(1)).getChildAt(1);
+        assertEquals("Recording", label.getText().toString());
+
+        records.stopCloudRecord();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, row.getChildCount());
+        assertEquals(View.GONE, row.getVisibility());
     }
 }
