@@ -8,11 +8,12 @@ import android.media.AudioManager;
 
 import unnamed.AppContextHolder;
 import unnamed.ConfNotifier;
+import unnamed.VideoConfVadBehavior;
 
 /**
  * The running video meeting's presenter: it follows the meeting's state and the user's attendance,
  * and tells the page when the user is in (its decor shows) and when the meeting ends (the end page);
- * it tells the user once when the phone's call volume is off.
+ * it tells the user once when the phone's call volume is off, and when the user speaks while muted.
  */
 public class TeleConfRunningPresenterV3 implements IConfSession.ConfStateListener, ConfMember.StateChangeListener {
     private final TeleConfRunningContractV3.View view;
@@ -35,6 +36,10 @@ public class TeleConfRunningPresenterV3 implements IConfSession.ConfStateListene
             session.getSelf().addStateChangeListener(this);
         }
         view.refreshSelfJoinedState(isSelfJoined());
+        // the tip when the user speaks while muted
+        VideoConfVadBehavior vadBehavior = new VideoConfVadBehavior();
+        vadBehavior.attach(session);
+        vadBehavior.startListening();
     }
 
     private boolean isSelfJoined() {

@@ -132,4 +132,18 @@ public class TeleVideoConfRunningV3FragmentTest {
         session.changeMemberState(callee, ConfMember.StateType.Publish);
         assertEquals("Li Na (screen)", ((TextView) large.getView()).getText().toString());
     }
+
+    @Test
+    public void tellsTheUserWhoSpeaksWhileMuted() throws Exception {
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        session.setMicOpen(false);
+        session.dispatchEvent(new com.alibaba.android.mozisdk.statistic.Event(owt.base.McsCode.kMcsApmVoicePresence.getCode()));
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        unnamed.TaskScheduler.execute(done::countDown);
+        assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals("You are speaking while muted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
