@@ -37,6 +37,8 @@ public class HomePresenter {
         ServiceLocator.get(ConfHomeIService.class).listRecords(new RequestHandler<List<ConfRecordItem>>() {
             @Override
             public void onSuccess(List<ConfRecordItem> result) {
+                // the calls this device missed are tracked
+                MissedCallNotifier.getInstance().handleCallRecords(result);
                 if (view != null) {
                     view.refreshHistoryList(result);
                 }

@@ -32,6 +32,7 @@ public class ConfHomeFragmentTest {
     @After
     public void tearDown() {
         LocalServer.getInstance().reset();
+        unnamed.MissedCallNotifier.getInstance().monitor = new com.alibaba.android.teleconf.statistics.AppStateMonitor();
     }
 
     private static ActivityController<ConfHomeActivity> open() {
@@ -136,5 +137,22 @@ public class ConfHomeFragmentTest {
         com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
         // the running page's control panel anchored the meeting's pop-ups to its view
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
+    }
+
+    @Test
+    public void aMissedVoipCallInTheHistoryIsTracked() {
+        unnamed.MissedCallNotifier.getInstance().monitor = new com.alibaba.android.teleconf.statistics.AppStateMonitor();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(20));
+        assertFalse(unnamed.MissedCallNotifier.getInstance().isRecentlyNotified());
+        ConfRecordItem missed = new ConfRecordItem();
+        missed.beginTime = 1700000000L;
+        missed.type = ConfRecordItem.TYPE_VOIP;
+        missed.direction = ConfRecordItem.DIRECTION_INCOMING;
+        missed.status = ConfRecordItem.STATUS_MISSED;
+        LocalServer.getInstance().table("conf_records").put(missed.beginTime, missed);
+
+        open();
+        ShadowLooper.idleMainLooper();
+        assertTrue(unnamed.MissedCallNotifier.getInstance().isRecentlyNotified());
     }
 }
