@@ -19,7 +19,8 @@ import unnamed.AppContextHolder
  * Hosts a sheet or page of the running meeting (the running meeting's screen that opens them is
  * not in the build): the member sheet, the "more settings" sheet, the live settings page or the
  * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
- * hosts it. For the virtual background page it is the page's host (the meeting, the album's
+ * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]) and the noise suppression picker
+ * ([SHEET_NOISE]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
@@ -50,6 +51,10 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                     .add(android.R.id.content, page, SHEET_TAG)
                     .addToBackStack(null)
                     .commit()
+            } else if (SHEET_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
+                com.alibaba.android.teleconf.mozi.dialog.LayoutModeSwitchDialog().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
+                com.alibaba.android.teleconf.mozi.fragment.TeleConfEnhanceNoiseContainerFragment().show(supportFragmentManager, SHEET_TAG)
             } else {
                 TeleConfManageDialogFragmentV4.showDialog(supportFragmentManager, SHEET_TAG)
             }
@@ -89,6 +94,8 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val SHEET_SETTINGS = "settings"
         const val SHEET_LIVE = "live"
         const val SHEET_VIRTUAL_BACKGROUND = "virtual_background"
+        const val SHEET_LAYOUT = "layout"
+        const val SHEET_NOISE = "noise_suppression"
         const val SHEET_TAG = "conf_manage_members"
     }
 }

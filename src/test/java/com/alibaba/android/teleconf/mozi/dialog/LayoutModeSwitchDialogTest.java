@@ -111,4 +111,17 @@ public class LayoutModeSwitchDialogTest {
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("folding"));
         GaeaConfigInterface.getInstance().update("tele_conf", "enable_fold_status_listen", "false");
     }
+
+    @Test
+    public void opensFromTheLauncherOverTheRunningMeeting() {
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ((PageLayoutModeSetting) TeleSettingManager.getSetting(session, TeleSettingKey.PageLayoutMode)).set(LayoutMode.Speaker);
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: layout of the meeting");
+        ShadowLooper.idleMainLooper();
+        sheet = (LayoutModeSwitchDialog) host.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
+        // the meeting's layout is the one highlighted
+        assertNotNull(sheet.getDialog().findViewById(R.id.speaker_layout_button).getBackground());
+        assertNull(sheet.getDialog().findViewById(R.id.four_grid_button).getBackground());
+    }
 }

@@ -51,9 +51,11 @@ public class MeetingSheetsTest {
 
     @Test
     public void pickingStrongSuppressionTurnsOnBothSuppressorsAndCloseDismisses() throws Exception {
-        TeleConfEnhanceNoiseContainerFragment sheet = new TeleConfEnhanceNoiseContainerFragment();
-        sheet.show(screen.getSupportFragmentManager(), "noise");
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: noise suppression of the meeting");
         ShadowLooper.idleMainLooper();
+        TeleConfEnhanceNoiseContainerFragment sheet = (TeleConfEnhanceNoiseContainerFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
         DtCommonListItemView strong = sheet.getDialog().findViewById(R_id.tele_conf_noise_strong);
         DtCommonListItemView weak = sheet.getDialog().findViewById(R_id.tele_conf_noise_weak);
         assertTrue(weak.getSelectorChecked());
@@ -70,7 +72,7 @@ public class MeetingSheetsTest {
 
         sheet.getDialog().findViewById(R_id.fl_conf_dialog_close).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("noise"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG));
     }
 
     @Test
