@@ -146,4 +146,23 @@ public class TeleVideoConfRunningV3FragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("You are speaking while muted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void showsTheMeetingsAdOnceTheMeetingRuns() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        unnamed.AdInfo ad = new unnamed.AdInfo();
+        ad.planKey = "plan-1";
+        ad.iconUrl = "https://ads.example/spring.png";
+        ((com.alibaba.android.teleconf.ad.AdServiceImpl) session.getAPI(com.alibaba.android.teleconf.ad.AdService.class)).show(ad);
+        ShadowLooper.idleMainLooper();
+        assertNull(page.getChildFragmentManager().findFragmentByTag("running_ad"));
+
+        // The callee answers: the meeting runs, and its ad shows.
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("running_ad") instanceof com.alibaba.android.teleconf.ad.ui.AdFragment);
+    }
 }
