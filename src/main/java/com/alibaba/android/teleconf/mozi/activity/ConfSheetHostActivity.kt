@@ -19,8 +19,8 @@ import unnamed.AppContextHolder
  * Hosts a sheet or page of the running meeting (the running meeting's screen that opens them is
  * not in the build): the member sheet, the "more settings" sheet, the live settings page or the
  * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
- * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]) and the noise suppression picker
- * ([SHEET_NOISE]). For the virtual background page it is the page's host (the meeting, the album's
+ * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]), the noise suppression picker
+ * ([SHEET_NOISE]) and the meeting info sheet ([SHEET_INFO]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
@@ -53,6 +53,8 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                     .commit()
             } else if (SHEET_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.dialog.LayoutModeSwitchDialog().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_INFO == intent.getStringExtra(EXTRA_SHEET)) {
+                com.alibaba.android.teleconf.mozi.v3.video.TeleVideoConfRunningBottomInfoFragmentV2().show(supportFragmentManager, SHEET_TAG)
             } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.fragment.TeleConfEnhanceNoiseContainerFragment().show(supportFragmentManager, SHEET_TAG)
             } else {
@@ -96,6 +98,7 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val SHEET_VIRTUAL_BACKGROUND = "virtual_background"
         const val SHEET_LAYOUT = "layout"
         const val SHEET_NOISE = "noise_suppression"
+        const val SHEET_INFO = "info"
         const val SHEET_TAG = "conf_manage_members"
     }
 }

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,11 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ConfirmDialogs;
 import unnamed.R_id;
 
-/** The running meeting's info sheet: the invitation's code, link and host from the server, and copying them. */
+/** The running meeting's info sheet, opened from the launcher: the invitation's code, link and host from the server, and copying them. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleVideoConfRunningBottomInfoFragmentV2Test {
     private ConfSession session;
-    private AppCompatActivity screen;
 
     @Before
     public void setUp() {
@@ -43,7 +41,6 @@ public class TeleVideoConfRunningBottomInfoFragmentV2Test {
         host.setUser("5", "Lin");
         host.setHost(true);
         session.addMember(host);
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
@@ -53,10 +50,11 @@ public class TeleVideoConfRunningBottomInfoFragmentV2Test {
     }
 
     private View open() {
-        DialogFragment sheet = new TeleVideoConfRunningBottomInfoFragmentV2();
-        sheet.show(screen.getSupportFragmentManager(), "info");
-        screen.getSupportFragmentManager().executePendingTransactions();
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: meeting info");
         ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
         return sheet.getDialog().findViewById(R_id.tv_bottom_conf_title).getRootView();
     }
 
