@@ -3,15 +3,19 @@ package com.alibaba.android.teleconf.mozi.largescreen;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfNode;
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.MemberNode;
+import com.alibaba.android.teleconf.mozi.node.AbstractNodeProvider;
 import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector;
+import com.alibaba.android.teleconf.mozi.node.OtherNodeProvider;
+import com.alibaba.android.teleconf.mozi.node.SpeakerNodeProvider;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * Chooses the large screen's picture of a meeting while enabled: a member who shares a screen,
- * else (with the speaker setting on) the member who speaks, else the first other member, else the
- * user. It follows the members until released.
+ * else (with the speaker setting on) the speaker's picture ({@link SpeakerNodeProvider}), else the
+ * other member's picture ({@link OtherNodeProvider}), else the user. It follows the members until released.
  */
 public final class LargeScreenController implements IConfSession.MemberListener {
     private static final Map<IConfSession, LargeScreenController> CONTROLLERS = new WeakHashMap<>();
@@ -19,6 +23,10 @@ public final class LargeScreenController implements IConfSession.MemberListener 
     private final IConfSession session;
     private boolean enabled;
     private boolean speakerVadEnabled;
+    /** The speaker's picture (voice detection) and the other member's picture. */
+    private final SpeakerNodeProvider speakerProvider = new SpeakerNodeProvider();
+    private final OtherNodeProvider otherProvider = new OtherNodeProvider();
+    private final AbstractNodeProvider.OnNodesChangedListener nodesListener = (provider, immediately) -> select();
 
     private LargeScreenController(IConfSession session) {
         this.session = session;
@@ -43,9 +51,20 @@ public final class LargeScreenController implements IConfSession.MemberListener 
         this.enabled = enabled;
         if (enabled) {
             session.addMemberListener(this);
+            speakerProvider.attach(session);
+            otherProvider.attach(session);
+            speakerProvider.addOnNodesChangedListener(nodesListener);
+            otherProvider.addOnNodesChangedListener(nodesListener);
+            if (speakerVadEnabled) {
+                speakerProvider.onActivate();
+            }
             select();
         } else {
             session.removeMemberListener(this);
+            speakerProvider.removeOnNodesChangedListener(nodesListener);
+            otherProvider.removeOnNodesChangedListener(nodesListener);
+            speakerProvider.detach();
+            otherProvider.detach();
         }
     }
 
@@ -56,6 +75,11 @@ public final class LargeScreenController implements IConfSession.MemberListener 
     public void setSpeakerVadEnabled(boolean enabled) {
         speakerVadEnabled = enabled;
         if (this.enabled) {
+            if (enabled) {
+                speakerProvider.onActivate();
+            } else {
+                speakerProvider.onDeactivate();
+            }
             select();
         }
     }
@@ -74,11 +98,12 @@ public final class LargeScreenController implements IConfSession.MemberListener 
                 break;
             }
         }
-        if (chosen == null && speakerVadEnabled) {
-            chosen = session.getMember(member -> member.isSpeaking() && !member.isSelf());
+        if (chosen == null && speakerVadEnabled && speakerProvider.getCurrentNode() != null) {
+            chosen = speakerProvider.getCurrentNode().getMember();
         }
         if (chosen == null) {
-            chosen = session.getMember(member -> !member.isSelf());
+            MemberNode other = otherProvider.provide();
+            chosen = other == null ? null : other.getMember();
         }
         if (chosen == null) {
             chosen = session.getSelf();

@@ -165,4 +165,31 @@ public class TeleVideoConfRunningV3FragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.getChildFragmentManager().findFragmentByTag("running_ad") instanceof com.alibaba.android.teleconf.ad.ui.AdFragment);
     }
+
+    @Test
+    public void withTheSpeakerSettingTheSpeakerTakesTheLargeScreen() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        TeleVideoConfRunningV3Fragment page = (TeleVideoConfRunningV3Fragment) screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ConfMember wang = new ConfMember();
+        wang.setUser("7", "Wang");
+        session.addMember(wang);
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ((com.alibaba.android.teleconf.mozi.setting.data.item.SpeakerModeVadSetting) unnamed.TeleSettingManager.getSetting(session,
+                com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey.SpeakerModeVad)).setValue(true);
+        page.updateSpeakerVad();
+        com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector selector = com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.from(session);
+        assertEquals(callee, selector.getNode(com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1).getMember());
+
+        // Voice detection finds Wang speaking: his picture takes the large screen.
+        wang.setSpeaking(true);
+        ((com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl) session.getAPI(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class))
+                .setSpeakers(java.util.List.of(wang));
+        ShadowLooper.idleMainLooper();
+        assertEquals(wang, selector.getNode(com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1).getMember());
+    }
 }
