@@ -35,13 +35,13 @@ public final class Conference2 {
      */
     public boolean fixDuplicate;
 
-    public Map<String, owt.conference.g> conferencesById;
+    public Map<String, owt.conference.RemoteStreamInfo> conferencesById;
     public Map<String, Participant> participantsById;
     /**
-     * Maps each key of a stream's e() map to that stream. Filled only while audioSelectiveEnabled
+     * Maps each key of a stream's audio ssrc map to that stream. Filled only while audioSelectiveEnabled
      * is true.
      */
-    public final Map<Long, owt.conference.g> audioSelectiveStreams;
+    public final Map<Long, owt.conference.RemoteStreamInfo> audioSelectiveStreams;
     public Map<String, Map<Long, Long>> selectiveStreamMaps;
     public boolean audioSelectiveEnabled;
     public boolean simulcastEnabled;
@@ -54,7 +54,7 @@ public final class Conference2 {
     public Participant selfParticipant;
 
     public final Object streamsLock = new Object();
-    public final List<owt.conference.g> streams = Collections.synchronizedList(new ArrayList<>());
+    public final List<owt.conference.RemoteStreamInfo> streams = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * fixDuplicate and configHelper must be assigned before parse(), which reads both.
@@ -92,7 +92,7 @@ public final class Conference2 {
     /**
      * Same duplicate rule as addParticipant, keyed by id().
      */
-    public void addStream(owt.conference.g stream) {
+    public void addStream(owt.conference.RemoteStreamInfo stream) {
         if (fixDuplicate) {
             if (conferencesById == null)
                 conferencesById = new ConcurrentHashMap<>();
@@ -103,8 +103,8 @@ public final class Conference2 {
         }
         streams.add(stream);
         // Initialize audio selective map for remote stream
-        if (audioSelectiveEnabled && stream.j()) {
-            Map<Long, Long> map = stream.e();
+        if (audioSelectiveEnabled && stream.hasAudio()) {
+            Map<Long, Long> map = stream.getAudioSsrcMap();
             // A null or empty map leaves the stream listed but unregistered. A key already present
             // is overwritten, so the stream added last owns it.
             if (map != null && map.size() > 0) {
@@ -119,7 +119,7 @@ public final class Conference2 {
     /**
      * An ssrc of 0 never matches, even if it was stored as a key.
      */
-    public owt.conference.g getAudioStream(long ssrc) {
+    public owt.conference.RemoteStreamInfo getAudioStream(long ssrc) {
         if (audioSelectiveStreams == null || audioSelectiveStreams.size() == 0 || ssrc == 0L) {
             return null;
         }
@@ -134,7 +134,7 @@ public final class Conference2 {
         }
     }
 
-    public List<owt.conference.g> getStreams() {
+    public List<owt.conference.RemoteStreamInfo> getStreams() {
 
         synchronized (streamsLock) {
             return Collections.unmodifiableList(streams);
@@ -183,13 +183,13 @@ public final class Conference2 {
             return null;
     }
 
-    public owt.conference.g removeStream(String streamId) {
+    public owt.conference.RemoteStreamInfo removeStream(String streamId) {
 
         if (!fixDuplicate)
             throw new RuntimeException("invalid call without mFixDuplicate");
 
         if (streamId != null && conferencesById != null) {
-            owt.conference.g stream = conferencesById.remove(streamId);
+            owt.conference.RemoteStreamInfo stream = conferencesById.remove(streamId);
             if (stream != null) {
                 streams.remove(stream);
             }
@@ -198,7 +198,7 @@ public final class Conference2 {
                 // Stops at the first entry whose stream has this id. The entry is dropped even
                 // when the stream was not in conferencesById.
                 Long key = null;
-                for (Map.Entry<Long, owt.conference.g> entry : audioSelectiveStreams.entrySet()) {
+                for (Map.Entry<Long, owt.conference.RemoteStreamInfo> entry : audioSelectiveStreams.entrySet()) {
                     if (streamId.equals(entry.getValue().id())) {
                         key = entry.getKey();
                         break;
@@ -264,12 +264,12 @@ public final class Conference2 {
         final JSONArray remoteStreamInfos = room.getJSONArray("streams");
         for (int j = 0; j < remoteStreamInfos.length(); j++) {
             final JSONObject remoteStreamInfoJson = remoteStreamInfos.getJSONObject(j);
-            owt.conference.g remoteStreamInfo;
+            owt.conference.RemoteStreamInfo remoteStreamInfo;
             // "type" is required; "mixed" builds a MixedStream.
             if (remoteStreamInfoJson.getString("type").equals("mixed"))
                 remoteStreamInfo = new MixedStream(remoteStreamInfoJson);
             else
-                remoteStreamInfo = new owt.conference.g(remoteStreamInfoJson);
+                remoteStreamInfo = new owt.conference.RemoteStreamInfo(remoteStreamInfoJson);
 
             synchronized (streamsLock) {
                 addStream(remoteStreamInfo);

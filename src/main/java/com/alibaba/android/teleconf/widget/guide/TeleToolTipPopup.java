@@ -129,13 +129,13 @@ public class TeleToolTipPopup {
         if (maxWidth > 0 && contentView instanceof TextView) {
             ((TextView) contentView).setMaxWidth(maxWidth);
         }
-        // a tap on the tooltip closes it
-        contentView.setOnClickListener(v -> {
-            dismiss();
-            if (closeListener != null) {
+        // with a close listener, a tap on the tooltip closes it
+        if (closeListener != null) {
+            contentView.setOnClickListener(v -> {
+                dismiss();
                 closeListener.onClose();
-            }
-        });
+            });
+        }
     }
 
     public void setBackgroundColor(int color) {
