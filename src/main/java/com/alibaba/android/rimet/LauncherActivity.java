@@ -331,6 +331,8 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_NOISE)));
         list.add(new Screen("Teleconf: meeting info", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_INFO)));
+        list.add(new Screen("Teleconf: cloud recording layout of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_CLOUD_RECORD_LAYOUT)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -20,7 +20,8 @@ import unnamed.AppContextHolder
  * not in the build): the member sheet, the "more settings" sheet, the live settings page or the
  * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
  * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]), the noise suppression picker
- * ([SHEET_NOISE]) and the meeting info sheet ([SHEET_INFO]). For the virtual background page it is the page's host (the meeting, the album's
+ * ([SHEET_NOISE]), the meeting info sheet ([SHEET_INFO]) and the cloud recording's layout picker
+ * ([SHEET_CLOUD_RECORD_LAYOUT], as a page). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
@@ -53,6 +54,10 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                     .commit()
             } else if (SHEET_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.dialog.LayoutModeSwitchDialog().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_CLOUD_RECORD_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, com.alibaba.android.teleconf.mozi.fragment.TeleConfCloudRecordFragment(), SHEET_TAG)
+                    .commitNow()
             } else if (SHEET_INFO == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.v3.video.TeleVideoConfRunningBottomInfoFragmentV2().show(supportFragmentManager, SHEET_TAG)
             } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
@@ -99,6 +104,7 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val SHEET_LAYOUT = "layout"
         const val SHEET_NOISE = "noise_suppression"
         const val SHEET_INFO = "info"
+        const val SHEET_CLOUD_RECORD_LAYOUT = "cloud_record_layout"
         const val SHEET_TAG = "conf_manage_members"
     }
 }

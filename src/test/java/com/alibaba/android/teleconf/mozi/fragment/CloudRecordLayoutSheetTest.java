@@ -96,4 +96,17 @@ public class CloudRecordLayoutSheetTest {
         }
         return checked;
     }
+
+    @Test
+    public void opensFromTheLauncherAndKeepsThePickedLayoutForTheMeeting() {
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: cloud recording layout of the meeting");
+        ShadowLooper.idleMainLooper();
+        List<DtCommonListItemView> rows = new ArrayList<>();
+        collectRows(host.getWindow().getDecorView(), rows);
+        assertEquals(CloudRecordLayout.Speech, checked(rows));
+        rows.get(3).performClick();
+        CloudRecordLayoutSetting setting = (CloudRecordLayoutSetting) TeleSettingManager.getSetting(session, TeleSettingKey.CloudRecordLayout);
+        assertEquals(CloudRecordLayout.AutoGrid, setting.get(null));
+    }
 }
