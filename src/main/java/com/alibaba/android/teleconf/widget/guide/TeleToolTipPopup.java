@@ -82,7 +82,9 @@ public class TeleToolTipPopup {
         }
         window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         window.setOutsideTouchable(outsideTouchable);
-        window.setElevation(elevation);
+        if (elevation != null) {
+            window.setElevation(elevation);
+        }
         window.setOnDismissListener(() -> {
             if (dismissListener != null) {
                 dismissListener.onClose();
@@ -109,7 +111,7 @@ public class TeleToolTipPopup {
     private Integer backgroundColor;
     private int cornerRadius;
     private int maxWidth;
-    private int elevation;
+    private Integer elevation;
     private boolean outsideTouchable = true;
     private OnCloseListener closeListener;
     private OnCloseListener dismissListener;
