@@ -25,4 +25,9 @@ public final class EnvChecker {
     public static boolean isDebugEnv() {
         return Boolean.parseBoolean(System.getProperty("rimet.debug_env", "false"));
     }
+
+    /** Whether the dark theme is set up at the start: the system property "rimet.dark_theme". */
+    public static boolean isDarkThemeEnabled() {
+        return Boolean.parseBoolean(System.getProperty("rimet.dark_theme", "false"));
+    }
 }

@@ -293,4 +293,9 @@ public class FeatureSwitch implements ISwitch {
     public static boolean isWaveCardEnabled() {
         return CardFeatureFlags.isWaveCardEnabled();
     }
+
+    /** Whether the diagnosis (ANR and process records) is set up at the start; off unless the server turned it on. */
+    public static boolean isDiagnosisEnabled() {
+        return isEnabled("diagnosis_init_enable_android");
+    }
 }

@@ -236,6 +236,7 @@ public class RimetApplication extends Application {
                 task.onStart(launch);
             }
         }
+        new unnamed.AppStartupTasks().start(launch);
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
         LifecycleMonitor lifecycle = new LifecycleMonitor();
         registerActivityLifecycleCallbacks(lifecycle);
