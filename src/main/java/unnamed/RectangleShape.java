@@ -12,7 +12,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 /**
  * Immutable model of a Lottie rectangle: name, position, size and corner radius.
  */
-public class RectangleShape implements ContentModel {
+public class RectangleShape extends com.airbnb.lottie.model.content.RectangleShape implements ContentModel {
   public final String name;
   public final AnimatableSize size;
   public final AnimatableCornerRadius cornerRadius;
@@ -20,6 +20,7 @@ public class RectangleShape implements ContentModel {
 
   public RectangleShape(String name, AnimatableValue<PointF, PointF> position, AnimatableSize size,
       AnimatableCornerRadius cornerRadius) {
+    super(name, position, size, cornerRadius, false);
     this.name = name;
     this.position = position;
     this.size = size;
