@@ -9,4 +9,9 @@ public class ErrorReporter4 {
     public static void report(Throwable error) {
         Log.w("XMPush-", error);
     }
+
+    /** Logs a message of the push SDK. */
+    public static void m(String message) {
+        Log.i("XMPush-", message);
+    }
 }

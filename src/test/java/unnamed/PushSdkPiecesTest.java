@@ -70,4 +70,16 @@ public class PushSdkPiecesTest {
         builder.applyRemoteViews(stopped, message, null);
         assertEquals(null, stopped.contentView);
     }
+
+    @Test
+    public void anAssembledTokenIsKeptOnlyWhenItNamesOne() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.xiaomi.mipush.sdk.e hms = new com.xiaomi.mipush.sdk.e("hms");
+        new AssembleTokenTask("brand~token:xyz:1~x", app, hms).run();
+        assertEquals("xyz:1", PushRegistrar.tokens(app).getString("hms", null));
+        com.xiaomi.mipush.sdk.e fcm = new com.xiaomi.mipush.sdk.e("fcm");
+        new AssembleTokenTask("brand~tok:abc", app, fcm).run();
+        new AssembleTokenTask("~token:", app, fcm).run();
+        assertFalse(PushRegistrar.tokens(app).contains("fcm"));
+    }
 }
