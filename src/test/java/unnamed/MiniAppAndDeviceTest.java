@@ -168,4 +168,28 @@ public class MiniAppAndDeviceTest {
         }, 1, null, "steps").run();
         assertEquals(List.of("0 steps"), results);
     }
+
+    @Test
+    public void aSplitInstallAddsItsModulesAndCompletesUnlessCancelled() {
+        com.google.android.play.core.splitinstall.testing.a_2 manager = new com.google.android.play.core.splitinstall.testing.a_2();
+        java.util.List<String> requested = java.util.Arrays.asList("camera", "maps");
+        PendingInstallCallback install = new PendingInstallCallback(manager, java.util.Collections.singletonList("camera"),
+                java.util.Collections.singletonList("maps"), 300L, false, requested);
+        install.a();
+        install.a();
+        assertEquals(java.util.Arrays.asList("camera", "camera"), manager.installedModules);
+        assertEquals(300L, manager.bytesDownloaded);
+        install.b();
+        assertEquals(requested, manager.sessionModules);
+        assertTrue(manager.pendingModules.isEmpty());
+
+        com.google.android.play.core.splitinstall.testing.a_2 cancelledManager = new com.google.android.play.core.splitinstall.testing.a_2();
+        PendingInstallCallback cancelled = new PendingInstallCallback(cancelledManager, java.util.Collections.emptyList(),
+                java.util.Collections.singletonList("maps"), 300L, true, requested);
+        cancelled.a();
+        cancelled.c(7);
+        cancelled.b();
+        assertEquals(7, cancelledManager.status);
+        assertEquals(java.util.Collections.singletonList("maps"), cancelledManager.pendingModules);
+    }
 }
