@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.rimet.extension.dynamic.DynamicExtensionManager;
 import com.alibaba.android.rimet.realm.RealmInterface;
@@ -38,7 +39,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
     /** when login success */
     public void onLogin() {
         // 1. reload latest extension
-        if (!LoginState.c().d() && !RealmInterface.s().j0()) {
+        if (!(UserContext.getInstance().getCurrentUid() != 0) && !RealmInterface.getInstance().isRealmEnabled()) {
             return;
         }
         // Either check passing is enough to reload. The reload is skipped by itself when
@@ -60,7 +61,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         AppLogger3.r("variant", "logout, remove dynamic extensions");
         // This clears everything registered under "realm_extension_point", whether it came from a
         // reload or from applyVariableModel.
-        DynamicExtensionManager.f().l("realm_extension_point");
+        DynamicExtensionManager.getInstance().removeExtensions("realm_extension_point");
     }
 
     /**
@@ -82,7 +83,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // once instead of queuing another reload.
         lastSyncVersion = syncVersion;
 
-        ActivityUtils.h("realm_extension_point", 1).start(new Runnable() {
+        ActivityUtils.createThread("realm_extension_point").start(new Runnable() {
             @Override
             public void run() {
                 // Rebuilds containers from stored entities only. If any entity fails the package
@@ -137,7 +138,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
     public void requestIfNoVersion() {
         // Only a stored version of 0 triggers the request, which also happens when no version was
         // ever saved.
-        if (RealmInterface.s().j0()) {
+        if (RealmInterface.getInstance().isRealmEnabled()) {
             long localVersion = getLocalVersion();
             if (localVersion == 0) {
                 AppLogger3.r("variant", "version 0, requestAllVariableModules");
@@ -152,10 +153,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
      * 通过接口访问云端的 config 配置数据
      */
     public void requestAllVariableModules(long version, final ApiEventListener<VariableModuleResultModel> listener) {
-        if (!RealmInterface.s().j0()) {
+        if (!RealmInterface.getInstance().isRealmEnabled()) {
             return;
         }
-        VariableModuleIService service = ServiceLocator.a(VariableModuleIService.class);
+        VariableModuleIService service = ServiceLocator.get(VariableModuleIService.class);
         if (service == null) {
             if (listener != null) {
                 listener.onException("", "service null exception");
@@ -196,12 +197,12 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
     public final void replaceDynamicExtensions(Map<String, ContainerConfig> map) {
         // Existing extensions are always removed first, so a null or empty map leaves nothing
         // registered rather than keeping the old set.
-        DynamicExtensionManager.f().l("realm_extension_point");
+        DynamicExtensionManager.getInstance().removeExtensions("realm_extension_point");
         if (map == null || map.isEmpty()) {
             AppLogger3.r("variant", "container empty, clean config");
             return;
         }
-        DynamicExtensionManager.f().h("realm_extension_point", map.values());
+        DynamicExtensionManager.getInstance().addExtensions("realm_extension_point", map.values());
     }
 
     /**
@@ -215,13 +216,13 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         long localVersion = getLocalVersion();
         // A version that cannot be parsed becomes 0, which is never newer than any stored version.
         // For example, with local 5, "5" is ignored and "6" is kept.
-        long version = NumberParser.l(model.version, 0L);
+        long version = NumberParser.parseLong(model.version, 0L);
         if (version <= localVersion) {
             AppLogger3.r("variant", "version lower, ignore data, last=" + localVersion + ", cur=" + version);
             return;
         }
 
-        ActivityUtils.h("realm_extension_point", 1).start(new Runnable() {
+        ActivityUtils.createThread("realm_extension_point").start(new Runnable() {
             @Override
             public void run() {
                 // Applying happens only after the entities are stored, so the saved version
@@ -299,16 +300,16 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             }
             AppConfig2 appConfig = new AppConfig2(appModel.appId);
             // A nonzero type gets the full display fields. Type 0 gets the "config"-prefixed
-            // fields only when FeatureSwitch4.o() holds; otherwise it is still added, carrying
+            // fields only when FeatureSwitch4.isExtensionConfigAppOn() holds; otherwise it is still added, carrying
             // only its id.
             if (appModel.type.intValue() != 0) {
                 appConfig.d().put("appId", appModel.appId);
                 appConfig.d().put("iconUrl", appModel.iconUrl);
                 appConfig.d().put("actionUrl", appModel.actionUrl);
                 if (appModel.name != null) {
-                    // The Chinese name is used when ZhLocaleChecker.a() holds. Otherwise getName()
+                    // The Chinese name is used when ActivityUtils.isChineseLocale() holds. Otherwise getName()
                     // supplies the name.
-                    if (ZhLocaleChecker.a()) {
+                    if (ActivityUtils.isChineseLocale()) {
                         appConfig.d().put("name", appModel.name.zhName);
                     } else {
                         // fallback
@@ -317,10 +318,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 }
                 // i18n support
                 if (appModel.i18nName != null) {
-                    appConfig.d().put("i18nName", JsonParser.p(appModel.i18nName));
+                    appConfig.d().put("i18nName", JsonParser.toJson(appModel.i18nName));
                 }
 
-                if (FeatureSwitch4.p() && !TextUtils.isEmpty(appModel.iconfont)) {
+                if (FeatureSwitch4.isExtensionIconfontOn() && !TextUtils.isEmpty(appModel.iconfont)) {
                     appConfig.d().put("iconfontName", appModel.iconfont);
                 }
 
@@ -329,10 +330,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                     appConfig.d().put("darkIconUrl", appModel.iconDarkMediaId);
                 }
 
-            } else if (FeatureSwitch4.o()) {
+            } else if (FeatureSwitch4.isExtensionConfigAppOn()) {
                 appConfig.e(false);
                 if (appModel.name != null) {
-                    if (ZhLocaleChecker.a()) {
+                    if (ActivityUtils.isChineseLocale()) {
                         appConfig.d().put("configAppName", appModel.name.zhName);
                     } else {
                         // fallback
@@ -341,7 +342,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 }
 
                 if (appModel.i18nName != null) {
-                    appConfig.d().put("configI18nName", JsonParser.p(appModel.i18nName));
+                    appConfig.d().put("configI18nName", JsonParser.toJson(appModel.i18nName));
                 }
 
                 appConfig.d().put("configIconfontName", appModel.iconfont);
@@ -386,8 +387,8 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         VariableModuleResultModel deltaModel = deltaData.variableModuleResult;
         VariableModuleResultModel homeModel = homeData.variableModuleResult;
         // 版本一致性校验，避免脏数据
-        long homeVersion = NumberParser.l(homeModel.version, 0L);
-        long deltaVersion = NumberParser.l(deltaModel.version, 0L);
+        long homeVersion = NumberParser.parseLong(homeModel.version, 0L);
+        long deltaVersion = NumberParser.parseLong(deltaModel.version, 0L);
         if (homeVersion < deltaVersion) {
             return; // if delta > home, skip
         } else if (homeVersion > deltaVersion) {
@@ -395,17 +396,17 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             return; // if home > delta, discard current
         }
         // 1. append package if package ids not null
-        if (!CollectionUtils6.f(deltaModel.availablePackageIds)) {
+        if (!CollectionUtils6.isEmpty(deltaModel.availablePackageIds)) {
             homeModel.availablePackageIds = deltaModel.availablePackageIds;
         }
         if (homeModel.variableModuleList == null) {
             homeModel.variableModuleList = new ArrayList<>();
         }
-        if (CollectionUtils6.f(deltaModel.variableModuleList)) {
+        if (CollectionUtils6.isEmpty(deltaModel.variableModuleList)) {
             return;
         }
         for (VariableModuleDetailModel newExtension : deltaModel.variableModuleList) {
-            if (newExtension == null || CollectionUtils6.f(newExtension.appDetailList)) {
+            if (newExtension == null || CollectionUtils6.isEmpty(newExtension.appDetailList)) {
                 continue;
             }
             AppLogger3.q("[LoginStream] append variable data, extension id is " + newExtension.extensionPointId);
@@ -434,7 +435,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             return new ArrayList<>();
         }
         //增加排他变量的生效包名配置
-        String availablePackageId = CollectionUtils6.j(model.availablePackageIds);
+        String availablePackageId = JsonParser.toJson(model.availablePackageIds);
         AppLogger3.r("app", "[availablePackageId] toRealmExtensionEntity" + availablePackageId);
         List<RealmExtensionEntity> data = new ArrayList<>();
         // Flattens the result to one entity per app. Entries without an extension id or app id are
@@ -456,7 +457,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 RealmExtensionEntity entity = new RealmExtensionEntity();
                 entity.extensionPointId = detail.extensionPointId;
                 entity.appId = appModel.appId;
-                entity.type = NumberParser.i(appModel.type);
+                entity.type = NumberParser.toInt(appModel.type);
                 entity.actionUrl = appModel.actionUrl;
                 entity.iconUrl = appModel.iconUrl;
                 if (appModel.name != null) {
@@ -470,7 +471,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                     // Always stores JSON text, so the reload can parse it back into a map.
                     entity.i18nName = "{}";
                 } else {
-                    entity.i18nName = JsonParser.p(appModel.i18nName);
+                    entity.i18nName = JsonParser.toJson(appModel.i18nName);
                 }
                 data.add(entity);
             }
@@ -488,7 +489,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 continue;
             }
             //包名校验
-            List<String> validPackages = CollectionUtils6.g(entity.validPkgList, String.class);
+            List<String> validPackages = JsonParser.parseArray(entity.validPkgList, String.class);
             if (!AppLogger3.j(validPackages)) {
                 AppLogger3.q("current package is not valid for exclusive variable");
                 // A single entity failing the check discards the whole set, not just that entity.
@@ -515,7 +516,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             appModel.name.enName = entity.enName;
             appModel.iconfont = entity.iconfont;
             //国际化
-            appModel.i18nName = JsonParser.j(entity.i18nName, new TypeReference<Map<String, String>>() {
+            appModel.i18nName = JsonParser.parseObject(entity.i18nName, new TypeReference<Map<String, String>>() {
             });
             detailModel.appDetailList.add(appModel);
         }
@@ -536,7 +537,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             return "im_session_homeEntrance$top_entry_menus";
         } else if (TextUtils.equals(extensionPointId, "home_extensions$quick_action_menus")) {
             return "dt_shortcut_container$shortcuts";
-        } else if (TextUtils.equals(extensionPointId, "home_extensions$toolbar_menus") && FeatureSwitch4.b()) {
+        } else if (TextUtils.equals(extensionPointId, "home_extensions$toolbar_menus") && FeatureSwitch4.isToolbarMsgMenusOn()) {
             return "dingtalk_home_extensions$toolbar_msg_menus";
         } else {
             return extensionPointId;
@@ -545,7 +546,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
 
     public final void applyVariableModel(@NonNull VariableModuleResultModel model) {
         // 1. save version
-        KeyValueStore.d0("realm_variable_model_version", NumberParser.l(model.version, 0L));
+        KeyValueStore.putLong("realm_variable_model_version", NumberParser.parseLong(model.version, 0L));
 
         // 2. package valid
         if (!AppLogger3.j(model.availablePackageIds)) {
@@ -566,7 +567,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
 
     public final long getLocalVersion() {
         // Defaults to 0 when nothing has been saved yet.
-        return KeyValueStore.C("realm_variable_model_version", 0L);
+        return KeyValueStore.getLong("realm_variable_model_version", 0L);
     }
 
     /////////////////////////////

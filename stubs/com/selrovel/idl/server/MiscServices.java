@@ -16,6 +16,17 @@ final class MiscServices {
     }
 
     static void register(LocalServer server) {
+        // the realm's variable modules, as the realm's admin last set them ("current"); none at first
+        server.register("VariableModuleIService", "getAllVariableModule", (s, args) -> {
+            Object current = s.table("variable_modules").get("current");
+            if (current != null) {
+                return current;
+            }
+            com.alibaba.android.rimet.realm.variant.idl.VariableModuleResultModel none =
+                    new com.alibaba.android.rimet.realm.variant.idl.VariableModuleResultModel();
+            none.version = "0";
+            return none;
+        });
         // the uploaded locations, in the order they came
         server.register("LocationIService", "uploadLocation", (s, args) -> {
             Map<Object, Object> table = s.table("locations");

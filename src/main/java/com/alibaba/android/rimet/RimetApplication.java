@@ -250,5 +250,7 @@ public class RimetApplication extends Application {
         }
         // the dynamic extensions' wallet and mail plugin groups, as the config turns them on
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
+        // the realm's extension points, as last synced and stored
+        unnamed.ExtensionSyncManager.getInstance().init();
     }
 }
