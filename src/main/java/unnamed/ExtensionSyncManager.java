@@ -39,7 +39,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
     /** when login success */
     public void onLogin() {
         // 1. reload latest extension
-        if (!(UserContext.getInstance().getCurrentUid() != 0) && !RealmInterface.getInstance().isRealmEnabled()) {
+        if (UserContext.getInstance().getCurrentUid() == 0 && !RealmInterface.getInstance().isRealmEnabled()) {
             return;
         }
         // Either check passing is enough to reload. The reload is skipped by itself when
