@@ -236,6 +236,7 @@ public class RimetApplication extends Application {
                 task.onStart(launch);
             }
         }
+        new unnamed.AppStartupTasks().start(launch);
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
         LifecycleMonitor lifecycle = new LifecycleMonitor();
         registerActivityLifecycleCallbacks(lifecycle);
@@ -249,5 +250,7 @@ public class RimetApplication extends Application {
         }
         // the dynamic extensions' wallet and mail plugin groups, as the config turns them on
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
+        // the realm's extension points, as last synced and stored
+        unnamed.ExtensionSyncManager.getInstance().init();
     }
 }
