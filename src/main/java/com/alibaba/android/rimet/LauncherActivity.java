@@ -186,6 +186,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_search_legacy", true)));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
+        list.add(new Screen("User: track", new Intent(context, com.alibaba.android.track.activity.TrackHomeActivity.class)
+                .putExtra("extra_is_summary_scene", false)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -1,0 +1,109 @@
+package com.alibaba.android.track.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.track.activity.TrackHomeActivity;
+import com.alibaba.android.track.adapter.TrackAdapter;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageBuilder;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The track tab's home from the launcher (job 28): recent chats, groups and links as track cards. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackHomeFragmentTest {
+    @Before
+    public void signIn() {
+        LocalServer.getInstance().reset();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 10;
+        UserContext.getInstance().saveProfileExtension(me);
+        AuthService.getInstance().setOpenId(10);
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().reset();
+    }
+
+    private static void chat(String title, int type, String text) {
+        final Conversation[] created = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                created[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, title, null, null, type, 11L);
+        ShadowLooper.idleMainLooper();
+        IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text).sendTo(created[0], null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> titles(TrackFragment card) {
+        List<String> titles = new ArrayList<>();
+        TrackAdapter adapter = card.adapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            com.alibaba.android.track.viewholder.BaseTrackViewHolder holder = adapter.createViewHolder(null, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            titles.add(holder.titleView.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theCardsShowTheRecentChatsGroupsAndLinks() {
+        chat("Design team", Conversation.TYPE_GROUP, "the spec is at https://docs.example/spec today");
+        chat("Li Lei", Conversation.TYPE_SINGLE, "see you");
+        TrackHomeFragment home = ((TrackHomeActivity) LauncherTest.open("User: track")).fragment;
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, home.cards.size());
+        assertEquals("Recent chats", home.cards.get(0).titleView.getText().toString());
+        assertEquals(List.of("Li Lei", "Design team"), titles(home.cards.get(0)));
+        assertEquals(List.of("Design team"), titles(home.cards.get(1)));
+        assertEquals(List.of("https://docs.example/spec"), titles(home.cards.get(2)));
+    }
+
+    @Test
+    public void aRefreshBroadcastReloadsTheCardsAndNoChatsHideThem() {
+        TrackHomeFragment home = ((TrackHomeActivity) LauncherTest.open("User: track")).fragment;
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, home.cards.get(0).rootView.getVisibility());
+
+        chat("Finance", Conversation.TYPE_GROUP, "budget");
+        LocalBroadcastManager.getInstance(home.getActivity()).sendBroadcast(new Intent("action_refresh_stack_data"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, home.cards.get(0).rootView.getVisibility());
+        assertEquals(List.of("Finance"), titles(home.cards.get(1)));
+        assertEquals(android.view.View.GONE, home.cards.get(2).rootView.getVisibility());
+    }
+}
