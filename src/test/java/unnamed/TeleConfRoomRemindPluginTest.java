@@ -15,6 +15,7 @@ import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.conf.service.MessageService;
 import com.alibaba.android.mozisdk.conf.service.MessageServiceImpl;
 import com.alibaba.android.rimet.LauncherActivity;
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.rimet.R;
 import com.alibaba.dingtalk.telebase.models.ConfRoomObject;
 import com.selrovel.idl.server.LocalServer;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The meeting's room and licence reminder (job 29), as the plugin registry hands it out. */
+/** The meeting's room and licence reminder (job 29), joined to each meeting as it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleConfRoomRemindPluginTest {
     private ConfSession session;
@@ -41,14 +42,35 @@ public class TeleConfRoomRemindPluginTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
         session.setState(IConfSession.ConfState.Running);
-        reminder = new TeleConfRoomRemindPlugin().call(null);
-        reminder.attach(session);
+        ShadowLooper.idleMainLooper();
+        reminder = session.getAPI(ConfRoomRemindConfService.class).reminder;
     }
 
     @After
     public void endTheMeeting() {
-        reminder.detach();
         ConfEngine.getInstance().endSession();
+        ShadowAlertDialog.reset();
+    }
+
+    @Test
+    public void aCallFromTheLauncherRemindsOfTheLicenceOnceItRunsAndNotAfterItEnds() {
+        ConfEngine.getInstance().endSession();
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession call = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        call.getLocalExtension().putString("license", "over", null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        call.setState(IConfSession.ConfState.Running);
+        call.getLocalExtension().putString("license", "over", null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.conf_remind_license),
+                message(ShadowAlertDialog.getLatestAlertDialog()));
+
+        ShadowAlertDialog.reset();
+        ConfEngine.getInstance().endSession();
+        call.setState(IConfSession.ConfState.Running);
+        call.getLocalExtension().putString("license", "over", null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static String message(AlertDialog dialog) {

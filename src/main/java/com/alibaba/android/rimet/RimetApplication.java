@@ -108,6 +108,8 @@ public class RimetApplication extends Application {
         // the meeting's system messages, which the room reminder hears
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.MessageService.class,
                 com.alibaba.android.mozisdk.conf.service.MessageServiceImpl.class);
+        // the room reminder plugin, joined to each meeting as it starts
+        ConfServiceRegistry.register(unnamed.ConfRoomRemindConfService.class, unnamed.ConfRoomRemindConfService.class);
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
