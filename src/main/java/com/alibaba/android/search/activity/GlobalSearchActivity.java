@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.fragment.AllSearchFragment;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.ContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactDetailSearchFragment;
@@ -24,7 +25,7 @@ import unnamed.SearchLayouts;
 
 /**
  * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
- * the homepage while there is no keyword and the results of the keyword otherwise. With the extra
+ * the homepage while there is no keyword and the All page of the keyword's results otherwise. With the extra
  * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
  * org, the app's functions, or the mini apps) it is the
  * search page of that one group instead; with intent_key_search_legacy, the older public-group
@@ -55,7 +56,7 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
             container = new SearchContainerFragment((shell, bundle) -> {
                 Bundle resultArgs = new Bundle(bundle);
                 resultArgs.putString("keyword", shell.keyword);
-                GroupDetailSearchFragment results = new GroupDetailSearchFragment();
+                AllSearchFragment results = new AllSearchFragment();
                 results.setArguments(resultArgs);
                 return results;
             }, bundle -> new SearchHomepageFragment());

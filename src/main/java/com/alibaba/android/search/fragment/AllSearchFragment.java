@@ -1,11 +1,177 @@
 package com.alibaba.android.search.fragment;
 
-/** The "All" result page of the global search; only the callback that its host implements is in this build. */
-public final class AllSearchFragment {
-    private AllSearchFragment() {
-    }
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.alibaba.android.dingtalk.search.base.AbsSearchFragment;
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.rimet.R;
+import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.activity.GlobalSearchActivity;
+import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.presenter.BaseSearchContract;
+import com.alibaba.android.search.presenter.FunctionSearchContract;
+import com.alibaba.android.search.presenter.FunctionSearchPresenter;
+import com.alibaba.android.search.presenter.LightAppSearchContract;
+import com.alibaba.android.search.presenter.LightAppSearchPresenter;
+import com.alibaba.android.search.presenter.MyGroupPresenterFactory;
+import com.alibaba.android.search.presenter.MyGroupSearchContract;
+import com.alibaba.android.search.presenter.PublicGroupSearchContract;
+import com.alibaba.android.search.presenter.PublicGroupSearchPresenter;
+import com.alibaba.android.search.presenter.TabContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityUtils;
+
+/**
+ * The "All" result page of the global search: the summary sections of a keyword (my groups, public
+ * groups, functions, mini apps), each with a title, its first rows and a "more" entry that opens
+ * that group's own search page (the page is the sections' tab presenter). A section without a
+ * result hides. The keyword is the "keyword" argument.
+ */
+public class AllSearchFragment extends AbsSearchFragment implements TabContract.Presenter {
+    public final List<BaseSearchFragment> sections = new ArrayList<>();
+    private final List<View> slots = new ArrayList<>();
+    public String keyword;
 
     /** The host of the All page, told of what the page shows. */
     public interface ViewCallback {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.search_fragment_all;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        keyword = fragmentArguments.getString("keyword");
+        DingtalkBaseActivity activity = (DingtalkBaseActivity) getActivity();
+        GroupSearchFragment groups = addSection(new GroupSearchFragment());
+        MyGroupPresenterFactory.create(activity, new SectionView(groups));
+        new PublicGroupSearchPresenter(activity, new SectionView(addSection(new PublicGroupSearchFragment())));
+        new FunctionSearchPresenter(activity, new SectionView(addSection(new FunctionSearchFragment())));
+        new LightAppSearchPresenter(activity, new SectionView(addSection(new LightAppSearchFragment())));
+        for (BaseSearchFragment section : sections) {
+            section.setTabPresenter(this);
+            section.setSearchKeyword(keyword, null, false);
+        }
+    }
+
+    private <T extends BaseSearchFragment> T addSection(T section) {
+        FrameLayout slot = new FrameLayout(getContext());
+        slot.setId(View.generateViewId());
+        slot.setVisibility(View.GONE);
+        ((LinearLayout) rootView.findViewById(R.id.ll_search_sections)).addView(slot);
+        Bundle args = new Bundle(fragmentArguments);
+        section.setArguments(args);
+        getChildFragmentManager().beginTransaction().add(slot.getId(), section).commitNow();
+        sections.add(section);
+        slots.add(slot);
+        return section;
+    }
+
+    /** Shows the section's slot while the section has something to show. */
+    private void refresh(BaseSearchFragment section) {
+        int index = sections.indexOf(section);
+        if (index >= 0) {
+            slots.get(index).setVisibility(section.getVisibility() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public SearchGroupType getCurrentSelectedTab() {
+        return SearchGroupType.ALL;
+    }
+
+    /** "More" of a section: that group's search page for the same keyword. */
+    @Override
+    public void switchTab(SearchGroupType groupType) {
+        startActivity(new Intent(getContext(), GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", groupType.getValue())
+                .putExtra("keyword", keyword));
+    }
+
+    /** A section's presenter view: the presenter's results fill the section. */
+    private class SectionView implements MyGroupSearchContract.View, PublicGroupSearchContract.View,
+            FunctionSearchContract.View, LightAppSearchContract.View {
+        private final BaseSearchFragment section;
+
+        SectionView(BaseSearchFragment section) {
+            this.section = section;
+        }
+
+        private void take(BaseSearchContract.Presenter presenter) {
+            section.setPresenter(presenter);
+        }
+
+        @Override
+        public void setPresenter(MyGroupSearchContract.Presenter presenter) {
+            take(presenter);
+        }
+
+        @Override
+        public void setPresenter(PublicGroupSearchContract.Presenter presenter) {
+            take(presenter);
+        }
+
+        @Override
+        public void setPresenter(FunctionSearchContract.Presenter presenter) {
+            take(presenter);
+        }
+
+        @Override
+        public void setPresenter(LightAppSearchContract.Presenter presenter) {
+            take(presenter);
+        }
+
+        @Override
+        public void showLoading() {
+            section.setLoadingVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void dismissLoading() {
+            section.setLoadingVisibility(View.GONE);
+            refresh(section);
+        }
+
+        @Override
+        public void update(List<BaseModel> dataList) {
+            section.showDataList(dataList);
+            refresh(section);
+        }
+
+        @Override
+        public void updateAllFragment(SearchGroupType groupType, List<BaseModel> dataList) {
+            for (BaseSearchFragment other : sections) {
+                if (other.getGroupType() == groupType) {
+                    other.showDataList(dataList);
+                    refresh(other);
+                }
+            }
+        }
+
+        @Override
+        public void markRecommendSearched() {
+            if (section instanceof GroupSearchFragment) {
+                ((GroupSearchFragment) section).setRecommendSearched(true);
+            }
+        }
+
+        @Override
+        public void showError(String code, String reason) {
+        }
+
+        @Override
+        public boolean isActive() {
+            return ActivityUtils.isActivityAlive(getActivity());
+        }
     }
 }

@@ -54,8 +54,8 @@ public class SearchContainerFragmentTest {
         EditText keywordBox = host.findViewById(SearchIds.search_keyword);
         keywordBox.setText("design");
         ShadowLooper.idleMainLooper();
-        GroupDetailSearchFragment results = (GroupDetailSearchFragment) content(shell);
-        assertEquals(Collections.singletonList("Design weekly"), titles(results));
+        AllSearchFragment results = (AllSearchFragment) content(shell);
+        assertEquals(Collections.singletonList("Design weekly"), titles(results.sections.get(0)));
 
         keywordBox.setText("");
         ShadowLooper.idleMainLooper();
@@ -66,7 +66,7 @@ public class SearchContainerFragmentTest {
         return shell.getChildFragmentManager().findFragmentById(SearchViewIds.ll_search_result_fragment_container);
     }
 
-    private static java.util.List<String> titles(GroupDetailSearchFragment results) {
+    private static java.util.List<String> titles(BaseSearchFragment results) {
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (BaseModel model : results.modelList) {
             titles.add(model.getTitle());
