@@ -7,6 +7,8 @@ import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileExtensionModel;
 import com.alibaba.android.dingtalk.userbase.idl.SwitchNativeBiometricsResponse;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfilePageRequest;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfilePageResponse;
 import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestAcceptObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
@@ -72,6 +74,15 @@ final class UserServices {
                 throw new LocalServer.ServerError("404", "no such user");
             }
             return profile;
+        });
+        // a user's profile page config: table "profile_pages", uid -> its components (none by default)
+        server.register("UserMixIService", "getProfileUI", (s, args) -> {
+            UserProfilePageResponse page = new UserProfilePageResponse();
+            @SuppressWarnings("unchecked")
+            java.util.List<Map<String, String>> components = (java.util.List<Map<String, String>>) s.table("profile_pages")
+                    .get(((UserProfilePageRequest) args[0]).uid);
+            page.components = components == null ? new ArrayList<>() : new ArrayList<>(components);
+            return page;
         });
         server.register("UserProfileIService", "updateUserProfile", (s, args) -> {
             UserProfileModel update = (UserProfileModel) args[0];

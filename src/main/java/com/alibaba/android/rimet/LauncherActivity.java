@@ -188,6 +188,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
         list.add(new Screen("User: track", new Intent(context, com.alibaba.android.track.activity.TrackHomeActivity.class)
                 .putExtra("extra_is_summary_scene", false)));
+        list.add(new Screen("User: profile page", new Intent(context, com.alibaba.android.user.profile.UserProfileActivity.class)
+                .setData(android.net.Uri.parse("https://qr.example/user/profile.html?uid=10001"))));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -1,0 +1,95 @@
+package com.alibaba.android.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.rimet.R;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin;
+import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A user's profile page from the launcher (job 12): the name card, then the page's dynamic components. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileActivityTest {
+    @After
+    public void clear() {
+        LocalServer.getInstance().reset();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void theProfileShowsTheNameCardAndTheComponentsOfItsPage() {
+        LocalServer.getInstance().reset();
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Li Lei";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 7007L;
+        card.miniAppId = "5000000002";
+        card.widgetName = "skills";
+        card.version = 1L;
+        card.cardData = "{\"skill\":\"Kotlin\"}";
+        LocalServer.getInstance().table("interactive_cards").put(7007L, card);
+        Map<String, String> divider = new HashMap<>();
+        divider.put("name", "DTSeparatorItem_1.0");
+        Map<String, String> skills = new HashMap<>();
+        skills.put("name", "DTCardItem_1.0");
+        skills.put("cardInstanceId", "7007");
+        skills.put("miniAppId", "5000000002");
+        skills.put("widgetName", "skills");
+        skills.put("height", "120");
+        skills.put("platformBizId", "profile-biz");
+        LocalServer.getInstance().table("profile_pages").put(10001L, Arrays.asList(divider, skills));
+
+        UserProfileActivity page = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(((TextView) page.nameCard.findViewById(R.id.tv_nick)).getText().toString().startsWith("Li Lei"));
+        assertTrue(page.plugins.get(0) instanceof DynamicDividerCmpPlugin);
+        assertTrue(page.plugins.get(1) instanceof DynamicCardPlugin);
+        // the divider, the card, then the fixed "more info" header and column (the user's card)
+        assertEquals(4, page.components.getChildCount());
+        assertTrue(texts(page.components.getChildAt(1)), texts(page.components.getChildAt(1)).contains("Kotlin"));
+    }
+
+    @Test
+    public void anUnknownUserShowsTheServersErrorAndNoComponents() {
+        LocalServer.getInstance().reset();
+        UserProfileActivity page = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        assertEquals("no such user", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, page.components.getChildCount());
+    }
+}
