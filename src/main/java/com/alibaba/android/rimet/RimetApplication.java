@@ -110,6 +110,8 @@ public class RimetApplication extends Application {
                 com.alibaba.android.mozisdk.conf.service.MessageServiceImpl.class);
         // the room reminder plugin, joined to each meeting as it starts
         ConfServiceRegistry.register(unnamed.ConfRoomRemindConfService.class, unnamed.ConfRoomRemindConfService.class);
+        // the home screen's lifecycle plugins; the launcher is the home screen here
+        registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeRedPacketPlugin.class));
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
