@@ -190,6 +190,10 @@ public class LauncherActivity extends Activity {
                 .putExtra("extra_is_summary_scene", false)));
         list.add(new Screen("User: profile page", new Intent(context, com.alibaba.android.user.profile.UserProfileActivity.class)
                 .setData(android.net.Uri.parse("https://qr.example/user/profile.html?uid=10001"))));
+        list.add(new Screen("User: sign in with another app's code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("uid", "10001").putExtra("authCode", "sso-code-1").putExtra("corpId", "ding-corp-1")));
+        list.add(new Screen("User: sign in with a QR code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("ticket", "qr-ticket-1")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
