@@ -66,6 +66,11 @@ public class FlashMinutesUploadingActivityTest {
 
     /** Records a flash meeting's minutes and stops: the audio waits on the device. */
     private static long recordAndStop() throws InterruptedException {
+        return recordAndStop(false);
+    }
+
+    /** The same, with the long link lost while it records (when asked). */
+    private static long recordAndStop(boolean loseTheLink) throws InterruptedException {
         Map<String, String> data = new HashMap<>();
         data.put("bizType", "6");
         data.put("bizOrder", "meeting-1");
@@ -76,6 +81,10 @@ public class FlashMinutesUploadingActivityTest {
         Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, recording).setup();
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         long taskId = Long.parseLong(recording.getStringExtra("taskId"));
+        if (loseTheLink) {
+            com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
+            ShadowLooper.idleMainLooper();
+        }
         FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
         return taskId;
     }
@@ -96,5 +105,21 @@ public class FlashMinutesUploadingActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(taskId), ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
+    }
+
+    @Test
+    public void aRecordingThatLostTheNetworkOpensItsUploadWithTheNoNetworkHint() throws Exception {
+        try {
+            long taskId = recordAndStop(true);
+            FlashMinutesUploadingActivity.Companion.start(RuntimeEnvironment.getApplication(), "Design review", taskId);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(FlashMinutesUploadingActivity.class, intent).setup().get();
+            drainDatabaseThread();
+
+            assertEquals("No network: the recording is kept on this phone and uploads once you are online",
+                    ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
+        } finally {
+            com.selrovel.protocol.android.LWP.reconnect();
+        }
     }
 }

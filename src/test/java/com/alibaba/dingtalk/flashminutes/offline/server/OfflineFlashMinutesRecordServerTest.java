@@ -109,4 +109,40 @@ public class OfflineFlashMinutesRecordServerTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Integer.valueOf(0), record(taskId).status);
     }
+
+    @Test
+    public void whileItRecordsThePageShowsTheTranscriptionThatTheServerPushes() throws InterruptedException {
+        OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(unnamed.R.id.recycler_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Recording", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
+
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult result =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult();
+        result.setTextType("ParagraphBegin");
+        result.setIndex(0);
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content content =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content();
+        content.setStartTime(0L);
+        content.setEndTime(1500L);
+        com.alibaba.dingtalk.flashminutes.idl.model.StableResult stable = new com.alibaba.dingtalk.flashminutes.idl.model.StableResult();
+        stable.setResult("Hello team");
+        stable.setEndTime(1500L);
+        content.setStableResult(new java.util.ArrayList<>(java.util.Collections.singletonList(stable)));
+        com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult dynamic = new com.alibaba.dingtalk.flashminutes.idl.model.DynamicResult();
+        dynamic.setResult(", welcome");
+        content.setDynamicResult(dynamic);
+        result.setContent(content);
+        com.selrovel.idl.client.push.PushClient.getInstance().push(
+                com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService.TOPIC, result, null);
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Hello team, welcome", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
+        assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
+    }
 }

@@ -46,9 +46,18 @@ public class OfflineFlashMinutesListFragmentTest {
         LocalServer.getInstance().reset();
     }
 
+    /** The pages that a test opened: they end with it, so that their lists no longer hear the module's broadcasts. */
+    private final List<Activity> opened = new ArrayList<>();
+
     /** The create button's query made the process's record server: it ends with the test. */
     @After
     public void releaseTheRecording() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity page : opened) {
+            instrumentation.callActivityOnPause(page);
+            instrumentation.callActivityOnStop(page);
+            instrumentation.callActivityOnDestroy(page);
+        }
         FlashMinutesManager.INSTANCE.releaseAll();
     }
 
@@ -71,8 +80,9 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     /** Opens the sheet as the module's openMinutesList does, with the business object's arguments. */
-    private static Activity openSheet(String userRole) {
+    private Activity openSheet(String userRole) {
         Activity page = LauncherTest.open("Flash minutes: portal");
+        opened.add(page);
         Bundle arguments = new Bundle();
         arguments.putString("bizType", String.valueOf(FLASH_MEETING));
         arguments.putString("bizOrder", "meet-1");

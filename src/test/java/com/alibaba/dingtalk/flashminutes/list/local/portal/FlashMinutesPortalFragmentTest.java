@@ -28,6 +28,7 @@ import com.alibaba.dingtalk.flashminutes.engine.portal.impl.FlashMinutesPortalDa
 import com.alibaba.dingtalk.flashminutes.list.h5.platform.FlashMinutesWorkPlatformTitleFragment;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,23 @@ import unnamed.R;
 /** The minutes portal's full page: its title bar ("import live"), the user's organisation and the create button. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesPortalFragmentTest {
+    /** The pages that a test opened: they end with it, so that their lists no longer hear the module's broadcasts. */
+    private final List<Activity> opened = new ArrayList<>();
+
     @Before
     public void reset() {
         LocalServer.getInstance().reset();
+    }
+
+    @After
+    public void closeThePages() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity page : opened) {
+            instrumentation.callActivityOnPause(page);
+            instrumentation.callActivityOnStop(page);
+            instrumentation.callActivityOnDestroy(page);
+        }
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private static void signInWith(String... orgs) {
@@ -100,8 +115,9 @@ public class FlashMinutesPortalFragmentTest {
         return null;
     }
 
-    private static Activity openPortal() {
+    private Activity openPortal() {
         Activity page = LauncherTest.open("Flash minutes: portal");
+        opened.add(page);
         ShadowLooper.idleMainLooper();
         return page;
     }

@@ -34,6 +34,24 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesPortalTest {
     private String uid;
+    /** The pages that a test opened: they end with it, so that their lists no longer hear the module's broadcasts. */
+    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
+
+    private Activity openPortal() {
+        Activity page = LauncherTest.open("Flash minutes: portal");
+        opened.add(page);
+        return page;
+    }
+
+    @org.junit.After
+    public void closeThePages() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity page : opened) {
+            instrumentation.callActivityOnPause(page);
+            instrumentation.callActivityOnStop(page);
+            instrumentation.callActivityOnDestroy(page);
+        }
+    }
 
     @Before
     public void seed() {
@@ -82,7 +100,7 @@ public class FlashMinutesPortalTest {
 
     @Test
     public void mineListsTheUsersMinutesNewestFirstAndATapOpensTheDetail() {
-        Activity page = LauncherTest.open("Flash minutes: portal");
+        Activity page = openPortal();
         ShadowLooper.idleMainLooper();
 
         RecyclerView mine = listOf(page, FlashMinutesPortalMineListFragment.class);
@@ -98,7 +116,7 @@ public class FlashMinutesPortalTest {
 
     @Test
     public void rowsTellHowLongTheirStorageLasts() {
-        Activity page = LauncherTest.open("Flash minutes: portal");
+        Activity page = openPortal();
         ShadowLooper.idleMainLooper();
 
         RecyclerView mine = listOf(page, FlashMinutesPortalMineListFragment.class);
@@ -113,7 +131,7 @@ public class FlashMinutesPortalTest {
         rights.put(Long.valueOf(uid), 4L);
         LocalServer.getInstance().table("minutes_policies").put(3L, rights);
 
-        Activity page = LauncherTest.open("Flash minutes: portal");
+        Activity page = openPortal();
         ShadowLooper.idleMainLooper();
 
         RecyclerView shared = listOf(page, FlashMinutesPortalSharedListFragment.class);
@@ -144,7 +162,7 @@ public class FlashMinutesPortalTest {
         saved.setNeedUploadFile(1L);
         new unnamed.FlashMinutesDataOperator().saveRecord(saved);
 
-        Activity page = LauncherTest.open("Flash minutes: portal");
+        Activity page = openPortal();
         RecyclerView mine = listOf(page, FlashMinutesPortalMineListFragment.class);
         for (int i = 0; i < 250 && !"Converting".equals(mine.getChildAt(0) == null || mine.getChildAt(0).findViewById(R.id.tv_status) == null
                 ? null : text(mine, 0, R.id.tv_status)); i++) {
