@@ -300,6 +300,11 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
+        // the home container's tab: a web page, and a mini app's page
+        list.add(new Screen("Cards: home tab, web page", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "http://localhost/home/tab.html")));
+        list.add(new Screen("Cards: home tab, mini app", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "dingtalk://dingtalkclient/action/open_mini_app?miniAppId=5000000001&page=pages%2Findex")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

@@ -45,12 +45,18 @@ public class HomeH5FragmentTest {
     }
 
     @Test
-    public void tabOpensItsPageAndRefreshLoadsTheNewUrl() {
-        HomeH5Fragment fragment = show("http://localhost/home/tab.html");
+    public void tabOpensItsPageAndRefreshLoadsTheNewUrl() throws Exception {
+        com.alibaba.lightapp.runtime.home.HomeTabActivity home = (com.alibaba.lightapp.runtime.home.HomeTabActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Cards: home tab, web page");
+        HomeH5Fragment fragment = (HomeH5Fragment) home.getSupportFragmentManager().getFragments().get(0);
         WebView webView = fragment.getWebView();
         assertEquals("http://localhost/home/tab.html", shadowOf(webView).getLastLoadedUrl());
         fragment.refresh("http://localhost/home/other.html");
         assertEquals("http://localhost/home/other.html", shadowOf(webView).getLastLoadedUrl());
+
+        // the container holds the navigation bar's listener, whose events reach the page
+        home.getNavBarListener().dispatchEvent("navRightClick", new JSONObject());
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("navRightClick"));
     }
 
     @Test
