@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A button that a DING brings to its floating card: its text, whether it is the main one, and the link it opens (a jump). */
-public class DingFloatAction {
+public class DingFloatAction implements java.io.Serializable {
     public String text;
     public boolean primary;
     public String url;

@@ -10,7 +10,7 @@ import java.util.List;
  * (3), with its sender, texts, times, place, conversation, the app that sent it, its buttons, how
  * it reached the user (null: in the app), and the DING it carries.
  */
-public class FloatItemModel implements DingItemProvider {
+public class FloatItemModel implements DingItemProvider, java.io.Serializable {
     public static final int KIND_DING = 0;
     public static final int KIND_TASK = 1;
     public static final int KIND_MEETING = 2;

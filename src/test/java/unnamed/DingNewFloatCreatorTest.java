@@ -59,20 +59,9 @@ public class DingNewFloatCreatorTest {
 
     @Test
     public void aMeetingCardShowsItsTimeAndPlaceAndAcceptAnswersTheMeeting() {
-        FloatItemModel item = new FloatItemModel();
-        item.kind = FloatItemModel.KIND_MEETING;
-        item.dingId = "d1";
-        item.title = "Design review";
-        item.startTime = 1_700_000_000_000L;
-        item.endTime = item.startTime + 3_600_000L;
-        item.location = "Room 5";
-        item.objectDing = new ObjectDing();
-        item.objectDing.eventId = "31";
-        item.objectDing.ownerId = 2L;
-
-        DingNewFloatCreator creator = new DingNewFloatCreator(item);
-        FloatingWindowView view = (FloatingWindowView) creator.createFloatView(activity);
-        FloatViewManager.getInstance().show("d1", view);
+        Activity page = com.alibaba.android.rimet.LauncherTest.open("IM: DING floating card");
+        FloatingWindowView view = (FloatingWindowView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(FloatViewManager.getInstance().isShowing("d1"));
         assertEquals("Design review", view.getTitle().toString());
         assertEquals(2, view.getDetailsLayout().getChildCount());
         assertEquals("Room 5", ((android.widget.TextView) view.getDetailsLayout().getChildAt(1)).getText().toString());

@@ -196,6 +196,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
         list.add(new Screen("IM: chat screen", new Intent(context, ChatMsgActivity.class).putExtra("conversation_id", "1:2")));
+        // the floating card of a meeting that reminds the user, as the float window shows it
+        unnamed.FloatItemModel meeting = new unnamed.FloatItemModel();
+        meeting.kind = unnamed.FloatItemModel.KIND_MEETING;
+        meeting.dingId = "d1";
+        meeting.title = "Design review";
+        meeting.startTime = 1_700_000_000_000L;
+        meeting.endTime = meeting.startTime + 3_600_000L;
+        meeting.location = "Room 5";
+        meeting.objectDing = new com.alibaba.android.ding.base.objects.ObjectDing();
+        meeting.objectDing.eventId = "31";
+        meeting.objectDing.ownerId = 2L;
+        list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
+                .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
