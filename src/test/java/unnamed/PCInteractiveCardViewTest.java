@@ -57,13 +57,12 @@ public class PCInteractiveCardViewTest {
 
     @Test
     public void aPostsCardShowsOnTheWavePathAndItsEventReachesTheFeed() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        PCInteractiveCardView view = new PCInteractiveCardView(activity, container, "circle_1");
-        PCCardInfo card = postCard("post-1");
-
-        view.updateCardInfo(card);
+        com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity page = (com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Cards: circle post card");
         ShadowLooper.idleMainLooper();
+        PCInteractiveCardView view = page.circleCard;
+        PCCardInfo card = view.cardInfo;
+        ViewGroup container = view.container;
         assertTrue(card.getCardId() > 0);
         assertSame(card, WaveCardHelper.getInstance().localCards.get(card.getCardId()));
         assertTrue(texts(container), texts(container).contains("Team lunch?"));

@@ -318,6 +318,13 @@ public class LauncherActivity extends Activity {
                 .putExtra("url", "http://localhost/home/tab.html")));
         list.add(new Screen("Cards: home tab, mini app", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
                 .putExtra("url", "dingtalk://dingtalkclient/action/open_mini_app?miniAppId=5000000001&page=pages%2Findex")));
+        // a card embedded in a search result and in a circle post, made on the device
+        list.add(new Screen("Cards: search result card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "search").putExtra("unique_id", "result-1").putExtra("mini_app_id", "5000000003")
+                .putExtra("widget_name", "weather").putExtra("card_data", "{\"city\":\"Hangzhou\"}").putExtra("height", 80f)));
+        list.add(new Screen("Cards: circle post card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "circle").putExtra("unique_id", "post-1").putExtra("mini_app_id", "5000000004")
+                .putExtra("widget_name", "poll").putExtra("card_data", "{\"question\":\"Team lunch?\"}").putExtra("height", 100f)));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
