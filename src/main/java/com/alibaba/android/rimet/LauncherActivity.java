@@ -325,6 +325,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: circle post card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
                 .putExtra("card_space", "circle").putExtra("unique_id", "post-1").putExtra("mini_app_id", "5000000004")
                 .putExtra("widget_name", "poll").putExtra("card_data", "{\"question\":\"Team lunch?\"}").putExtra("height", 100f)));
+        // the immersive web container embedded as a panel in a native page
+        list.add(new Screen("Cards: immersive web panel", new Intent(context, com.alibaba.lightapp.runtime.immerse.ImmersePanelActivity.class)
+                .putExtra("url", "http://localhost/panel.html?title=Tasks&panelHeight=percent50")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.lightapp.runtime.immerse.IImmerseNavUICallback;
 import com.alibaba.lightapp.runtime.model.WebViewModel;
 
 import org.junit.Test;
@@ -36,32 +35,22 @@ public class ImmerseWebViewFragmentTest {
 
     @Test
     public void containerOpensItsPageUnderItsBarAndTellsTheHostOfItsStates() {
-        ImmerseWebViewFragment fragment = show("http://localhost/panel.html?title=Tasks");
-        assertEquals("http://localhost/panel.html?title=Tasks", shadowOf(fragment.getImmerseWebView()).getLastLoadedUrl());
+        FragmentActivity page = (FragmentActivity) com.alibaba.android.rimet.LauncherTest.open("Cards: immersive web panel");
+        ImmerseWebViewFragment fragment = (ImmerseWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("http://localhost/panel.html?title=Tasks&panelHeight=percent50", shadowOf(fragment.getImmerseWebView()).getLastLoadedUrl());
         TextView title = (TextView) ((ViewGroup) fragment.navBar.getContentView()).getChildAt(0);
         assertEquals("Tasks", title.getText().toString());
 
-        final List<String> states = new ArrayList<>();
-        fragment.setImmerseCtnrUICallback(new IImmerseNavUICallback() {
-            @Override
-            public void onMaximize() {
-                states.add("max");
-            }
-
-            @Override
-            public void onMinimize() {
-                states.add("min");
-            }
-
-            @Override
-            public void onClose() {
-                states.add("close");
-            }
-        });
+        // the page's panel fills it when the container maximizes, takes half of the screen again when it minimizes
+        android.view.View panel = (android.view.View) fragment.getView().getParent();
+        int half = page.getResources().getDisplayMetrics().heightPixels / 2;
+        assertEquals(half, panel.getLayoutParams().height);
         fragment.handleCtnrMaximize();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, panel.getLayoutParams().height);
         fragment.handleCtnrMinimize();
+        assertEquals(half, panel.getLayoutParams().height);
         ((ViewGroup) fragment.navBar.getContentView()).getChildAt(1).performClick();
-        assertEquals(List.of("max", "min", "close"), states);
+        assertTrue(page.isFinishing());
 
         final List<String> shots = new ArrayList<>();
         fragment.addScreenShotListener(shots::add);
