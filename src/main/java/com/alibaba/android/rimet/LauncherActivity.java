@@ -204,6 +204,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
         list.add(new Screen("IM: chat screen", new Intent(context, ChatMsgActivity.class).putExtra("conversation_id", "1:2")));
+        // the floating card of a meeting that reminds the user, as the float window shows it
+        unnamed.FloatItemModel meeting = new unnamed.FloatItemModel();
+        meeting.kind = unnamed.FloatItemModel.KIND_MEETING;
+        meeting.dingId = "d1";
+        meeting.title = "Design review";
+        meeting.startTime = 1_700_000_000_000L;
+        meeting.endTime = meeting.startTime + 3_600_000L;
+        meeting.location = "Room 5";
+        meeting.objectDing = new com.alibaba.android.ding.base.objects.ObjectDing();
+        meeting.objectDing.eventId = "31";
+        meeting.objectDing.ownerId = 2L;
+        list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
+                .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
@@ -308,6 +321,21 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
+        // the home container's tab: a web page, and a mini app's page
+        list.add(new Screen("Cards: home tab, web page", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "http://localhost/home/tab.html")));
+        list.add(new Screen("Cards: home tab, mini app", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "dingtalk://dingtalkclient/action/open_mini_app?miniAppId=5000000001&page=pages%2Findex")));
+        // a card embedded in a search result and in a circle post, made on the device
+        list.add(new Screen("Cards: search result card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "search").putExtra("unique_id", "result-1").putExtra("mini_app_id", "5000000003")
+                .putExtra("widget_name", "weather").putExtra("card_data", "{\"city\":\"Hangzhou\"}").putExtra("height", 80f)));
+        list.add(new Screen("Cards: circle post card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "circle").putExtra("unique_id", "post-1").putExtra("mini_app_id", "5000000004")
+                .putExtra("widget_name", "poll").putExtra("card_data", "{\"question\":\"Team lunch?\"}").putExtra("height", 100f)));
+        // the immersive web container embedded as a panel in a native page
+        list.add(new Screen("Cards: immersive web panel", new Intent(context, com.alibaba.lightapp.runtime.immerse.ImmersePanelActivity.class)
+                .putExtra("url", "http://localhost/panel.html?title=Tasks&panelHeight=percent50")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
