@@ -626,4 +626,10 @@ public final class ActivityUtils {
         }
         return context != null;
     }
+
+    /** The pixels in dp of the context's screen (the app's when context is null). */
+    public static float pxToDip(android.content.Context context, int px) {
+        android.content.Context ctx = context != null ? context : AppContextHolder.getInstance().getContext();
+        return px / ctx.getResources().getDisplayMetrics().density;
+    }
 }

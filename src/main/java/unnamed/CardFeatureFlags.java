@@ -128,4 +128,9 @@ public class CardFeatureFlags {
     public static boolean isPlatformBizEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanConfig("im", "en_card_platform_biz_android", false, true);
     }
+
+    /** Whether a chat's card request carries the chat's context (platform, message, chat, org, forward chain); on unless set off. */
+    public static boolean isCardContextEnabled() {
+        return GaeaConfigInterface.getInstance().getBooleanConfig("im", "card_context_android", true, true);
+    }
 }

@@ -29,4 +29,25 @@ public final class CardHeightStats {
     public void record(String reason) {
         reasons.add(reason);
     }
+
+    private final java.util.Map<Long, Integer> heightSources = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Where the height of the message's card came from: 0 the message, 1 the app's last height, 2 the estimate,
+     * 3 the default.
+     */
+    public void recordHeightSource(long messageId, int source) {
+        heightSources.put(messageId, source);
+    }
+
+    /** The last recorded source of the message's card height, or -1. */
+    public int getHeightSource(long messageId) {
+        Integer source = heightSources.get(messageId);
+        return source == null ? -1 : source;
+    }
+
+    /** How long the chat's first messages took to show, and whether their cards were rendered first. */
+    public void record(boolean preRendered, long cost) {
+        reasons.add((preRendered ? "prerendered " : "shown ") + cost);
+    }
 }

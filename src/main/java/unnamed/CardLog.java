@@ -23,4 +23,18 @@ public final class CardLog {
     public static boolean isLogEnabled() {
         return isDebugMode();
     }
+
+    /** Logs the parts, joined. */
+    public static void log(Object... parts) {
+        android.util.Log.i("Card", StringUtils4.concat(parts));
+    }
+
+    /** Logs the parts, joined (info). */
+    public static void info(Object... parts) {
+        log(parts);
+    }
+
+    public static void debug(String tag, String line) {
+        android.util.Log.d(tag, line);
+    }
 }

@@ -11,4 +11,7 @@ public class CardPreloadItem {
         this.requestObject = requestObject;
         this.extraJson = extraJson;
     }
+
+    public CardPreloadItem() {
+    }
 }

@@ -60,7 +60,7 @@ public class CardPreloader {
                    long cardId = 0L;
                    // The cast assumes both interactive-card and card messages carry
                    // InteractiveCardContent.
-                   if (MessageTypes.isInteractiveCard(msg) || MessageTypes.isCardMessage(msg)) {
+                   if (MessageTypes.isInteractiveCardMessage(msg)) {
                        MessageContent.InteractiveCardContent content = (MessageContent.InteractiveCardContent)msg.messageContent();
                        cardId = content.getCardId();
                    }
@@ -93,7 +93,7 @@ public class CardPreloader {
         for (Message msg : msgs) {
             if (msg != null && !messageCardCache.containsKey(msg)) {
                 long cardId = 0L;
-                if (MessageTypes.isInteractiveCard(msg) || MessageTypes.isCardMessage(msg)) {
+                if (MessageTypes.isInteractiveCardMessage(msg)) {
                     MessageContent.InteractiveCardContent content = (MessageContent.InteractiveCardContent)msg.messageContent();
                     cardId = content.getCardId();
                 }
@@ -101,8 +101,8 @@ public class CardPreloader {
                 if (cardId > 0L) {
                     CardRequestObject obj = CardRequestFactory.create(cardId, msg);
                     CardPreloadItem item = new CardPreloadItem();
-                    item.request = obj;
-                    item.cardData = InteractiveCardPreloader.getCardData(msg);
+                    item.requestObject = obj;
+                    item.extraJson = InteractiveCardPreloader.toRenderContextString(msg);
                     results.add(item);
                     messageCardCache.put(msg, null);
                 }
@@ -130,7 +130,7 @@ public class CardPreloader {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onPreloadSuccess(int suc) {
+                public void a(int suc) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "1138951641")) {
                         listenerChange.ipc$dispatch("1138951641", new Object[]{this, suc});
@@ -148,7 +148,7 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void onPreloadError(String code, String message) {
+                public void c(String code, String message) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "-718515130")) {
                         listenerChange.ipc$dispatch("-718515130", new Object[]{this, code, message});
@@ -186,11 +186,11 @@ public class CardPreloader {
                 PreloadTracker.getInstance().start("message");
             }
 
-            CardController.preloadCards(cardObjs, new CardLoadListener() {
+            CardController.preLoadCards(cardObjs, new CardLoadListener() {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onLoadFromMemorySuccess() {
+                public void d() {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "-1693124279")) {
                         listenerChange.ipc$dispatch("-1693124279", new Object[]{this});
@@ -205,7 +205,7 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void onLoadFromDbSuccess(int suc) {
+                public void b(int suc) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "613903700")) {
                         listenerChange.ipc$dispatch("613903700", new Object[]{this, suc});
@@ -220,7 +220,7 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void onPreloadError(String code, String message) {
+                public void c(String code, String message) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "251065893")) {
                         listenerChange.ipc$dispatch("251065893", new Object[]{this, code, message});
@@ -357,7 +357,7 @@ public class CardPreloader {
                     cardObjs = new ArrayList<>();
 
                     for(CardPreloadItem item : cardPreloadItems) {
-                        cardObjs.add(item.request);
+                        cardObjs.add(item.requestObject);
                     }
                 }
             } else {

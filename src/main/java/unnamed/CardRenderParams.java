@@ -42,4 +42,14 @@ public class CardRenderParams {
     /** The business the card is shown for (e.g. "circle") and its widget type. */
     public String bizType;
     public int widgetType;
+
+    /** The card's render context (a JSON object: the chat, message and viewer it shows for). */
+    public String renderContext;
+    /** Whether a long press on the card is the card's own. */
+    public LongClickInterceptor longClickInterceptor;
+    /** 1: the compact layout (a built-in card's loading state). */
+    public int layoutMode;
+    /** The platform that sent the card, and the business id (a one-box's box id) it shows for. */
+    public String distributePlatform;
+    public String bizId;
 }

@@ -47,4 +47,9 @@ public final class CardStatsTracker {
     public static void count(String measure, double value) {
         Log.d("CardStats", measure + " count " + value);
     }
+
+    /** Counts the measure for the key (e.g. a card's app id) by the value. */
+    public static void commitCount(String measure, String key, double value) {
+        Log.d("CardStats", measure + " " + key + " count " + value);
+    }
 }

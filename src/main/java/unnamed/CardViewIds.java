@@ -99,4 +99,10 @@ public final class CardViewIds {
     public static final int tv_title2 = R.id.tv_title2;
     public static final int tv_summary2 = R.id.tv_summary2;
     public static final int tv_from2 = R.id.tv_from2;
+    public static final int card_view_container = R.id.card_view_container;
+    public static final int card_view_container_parent = R.id.card_view_container_parent;
+    public static final int unknown_view = R.id.unknown_view;
+    public static final int img_msg_water_mark = R.id.img_msg_water_mark;
+    public static final int fl_card_container = R.id.fl_card_container;
+    public static final int tv_card_content = R.id.tv_card_content;
 }

@@ -31,4 +31,18 @@ public final class ChatItemLayouts {
     public static final int chatting_item_to = R.layout.chatting_item_to;
     public static final int chatting_item_from = R.layout.chatting_item_from;
     public static final int chatting_item_live_card_record = R.layout.chatting_item_live_card_record;
+    public static final int chatting_item_from_card_opt = R.layout.chatting_item_from_card_opt;
+    public static final int chatting_item_from_card_opt_v2 = R.layout.chatting_item_from_card_opt_v2;
+    public static final int chatting_item_to_card_opt = R.layout.chatting_item_to_card_opt;
+    public static final int chatting_item_to_card_opt_v2 = R.layout.chatting_item_to_card_opt_v2;
+    public static final int chatting_item_no_avatar_card_opt = R.layout.chatting_item_no_avatar_card_opt;
+    public static final int chatting_item_no_avatar_card_opt_v2 = R.layout.chatting_item_no_avatar_card_opt_v2;
+    public static final int im_chatting_item_from_interactive_card = R.layout.im_chatting_item_from_interactive_card;
+    public static final int im_chatting_item_from_interactive_card_v2 = R.layout.im_chatting_item_from_interactive_card_v2;
+    public static final int chatting_item_to_interactive_card = R.layout.chatting_item_to_interactive_card;
+    public static final int chatting_item_to_interactive_card_v2 = R.layout.chatting_item_to_interactive_card_v2;
+    public static final int im_chatting_item_no_avatar_interactive_card = R.layout.im_chatting_item_no_avatar_interactive_card;
+    public static final int im_chatting_item_no_avatar_interactive_card_v2 = R.layout.im_chatting_item_no_avatar_interactive_card_v2;
+    public static final int chatting_item_markdown_no_avatar_card = R.layout.chatting_item_markdown_no_avatar_card;
+    public static final int chat_detail_item_interactive_card_v2 = R.layout.chat_detail_item_interactive_card_v2;
 }

@@ -2118,4 +2118,9 @@ public class ImGrayUtil {
     public static boolean isXm7SecondaryEnabled() {
         return getGrayBoolean("xm7_secondary_android");
     }
+
+    /** Whether a merged chat's card fills its render context as the chat's cards do (with the subscription fields). */
+    public static boolean isRenderContextFillEnabled() {
+        return getGrayBoolean("card_render_context_fill_android");
+    }
 }

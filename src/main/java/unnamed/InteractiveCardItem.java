@@ -176,13 +176,13 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
         }
         JSONObject jsonObj = null;
         try {
-            jsonObj = InteractiveCardPreloader.buildContextJson(msg);
+            jsonObj = InteractiveCardPreloader.buildRenderContext(msg);
             // The gray switch chooses between the preloader's filler and the three fields below.
             // All three are stored as strings, e.g. isRead becomes "true".
             if (ImGrayUtil.isRenderContextFillEnabled()) {
-                InteractiveCardPreloader.fillContextJson(jsonObj, msg);
+                InteractiveCardPreloader.fillRenderContext(jsonObj, msg);
             } else {
-                String str = String.valueOf(msg.isRead());
+                String str = String.valueOf(msg.iHaveRead());
                 jsonObj.put("isRead", str);
                 MessageFieldHelper messageFieldHelper = MessageFieldHelper.INSTANCE;
                 String sourceId = messageFieldHelper.getSourceId(msg);
@@ -249,7 +249,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
             hashMap.put("forwardMsgIdChain", JSON.toJSONString(forwardMsgIds));
             requestObject.context = hashMap;
         }
-        if (CardFeatureFlags.isSpaceContextEnabled()) {
+        if (CardFeatureFlags.isSpaceParamsEnabled()) {
             // The conversation id is used as both spaceId and cid.
             fillSpaceContext(requestObject, "im", str, orgId, str, msgIdStr);
         }
@@ -316,10 +316,10 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
         if (AndroidInstantRuntime.support(ipChange, "1239563765")) {
             return ((Float) ipChange.ipc$dispatch("1239563765", new Object[]{this, activity, message})).floatValue();
         }
-        float height = InteractiveCardPreloader.getCachedHeight(message);
+        float height = InteractiveCardPreloader.getCardHeight(message);
         if (Float.compare(height, 0.0f) == 0) {
             height = CardHeightCache.getInstance().getHeight(getCardAppId(message));
-            if (InteractiveCardLog.isDebugEnabled()) {
+            if (CardLog.isDebugMode()) {
                 Log.e(TAG, "getHeight: height = " + height);
             }
             if (Float.compare(height, 0.0f) == 0) {
@@ -395,10 +395,10 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
         }
         float height = getCardHeight(this.hostActivity, this.messageItem.message);
         CardRequestObject requestObject = CardRequestObject.createObject(this.cardId, String.valueOf(this.messageItem.message.messageId()), "im");
-        if (CardFeatureFlags.isSpaceContextEnabled()) {
+        if (CardFeatureFlags.isSpaceParamsEnabled()) {
             Conversation conv = this.messageItem.message.conversation();
             String cid = conv != null ? conv.conversationId() : null;
-            CardRequestFactory.applySpaceContext(requestObject, "im", cid, ConversationUtils.getOrgId(conv), cid, Long.toString(this.messageItem.message.messageId()));
+            fillSpaceContext(requestObject, "im", cid, ConversationUtils.getOrgId(conv), cid, Long.toString(this.messageItem.message.messageId()));
         }
         WaveCardController waveController = this.waveCardController;
         if (waveController != null) {
@@ -448,7 +448,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
             this.cardView = InteractiveCardPreloader.takeReusableCard(message, this.hostActivity);
             if (this.cardView != null) {
                 addCardView(this.cardView);
-                InteractiveCardLog.log("get from cache:" + this.cardView + ", mid:" + message.messageId());
+                CardLog.info("get from cache:" + this.cardView + ", mid:" + message.messageId());
             }
         }
         CardWidget cardWidget = this.cardView;
@@ -460,7 +460,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
             }
         }
         // Counted once per render, for the create and update paths alike.
-        CardStatsTracker.increment("card_app_id_total", getCardAppId(message), 1.0d);
+        CardStatsTracker.commitCount("card_app_id_total", getCardAppId(message), 1.0d);
         if (this.cardView == null) {
             // createCard may return null. addCardView ignores null.
             this.cardView = createCard(activity, message, cardHeight);
@@ -482,7 +482,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
                 this.contentText = (TextView) this.itemView.findViewById(CardViewIds.tv_card_content);
                 // Messages that cannot be shown as a card get the "not supported" text instead. 8
                 // is View.GONE and 0 is View.VISIBLE.
-                if (!MessageTypes.isCardDisplayable(this.messageItem.message)) {
+                if (!MessageTypes.isCardRenderable(this.messageItem.message)) {
                     LinearLayout container = this.cardContainer;
                     if (container != null) {
                         container.setVisibility(8);
@@ -553,12 +553,12 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
         }
         CardRenderParams cardRenderParams = new CardRenderParams();
         if (MessageTypes.isForwardable(message)) {
-            cardRenderParams.renderType = 2;
+            cardRenderParams.type = 2;
         }
         cardRenderParams.height = height;
-        cardRenderParams.maxWidth = this.maxWidth;
+        cardRenderParams.width = this.maxWidth;
         if (message != null) {
-            cardRenderParams.messageId = String.valueOf(message.messageId());
+            cardRenderParams.uniqueId = String.valueOf(message.messageId());
         }
         cardRenderParams.renderContext = buildRenderContext(message);
         LongClickInterceptor interceptor = LongClickInterceptorManager.getInstance().getInterceptor(message);

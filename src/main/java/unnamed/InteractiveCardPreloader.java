@@ -44,7 +44,7 @@ public class InteractiveCardPreloader {
 
     public static void appendDynamicRenderContext(@NonNull JSONObject jsonObject, @NonNull Message message) {
         try {
-            jsonObject.put("isRead", String.valueOf(message.isRead()));
+            jsonObject.put("isRead", String.valueOf(message.iHaveRead()));
             jsonObject.put("sourceid", MessageFieldHelper.INSTANCE.getSourceId(message));
             jsonObject.put("displayname", MessageFieldHelper.INSTANCE.getDisplayName(message));
             String msgSrcBizId = message.extension("msgSrcBizId");
@@ -87,7 +87,7 @@ public class InteractiveCardPreloader {
         if (MessageTypes.isInteractiveCardMessage(message)) {
             // renderMode is set only for interactive card messages; other messages keep the
             // default.
-            params.renderMode = CARD_RENDER_MODE_NATIVE;
+            params.type = CARD_RENDER_MODE_NATIVE;
         }
         params.height = height;
         params.width = getCardWidth(message);
@@ -126,7 +126,7 @@ public class InteractiveCardPreloader {
                 // Sent as the string "1" or "0", like the other values, which are all strings.
                 ext.put("isSingleConv", String.valueOf(isSingle ? 1 : 0));
             }
-            ext.put("currentLoggedUserId", String.valueOf(AppContextHolder.getInstance().getAppContext().getCurrentUid()));
+            ext.put("currentLoggedUserId", String.valueOf(AppContextHolder.getInstance().getUserContext().getCurrentUid()));
         } catch (Exception e) {
             ImLogger.warn("InteractiveCardUtils", "buildRenderContext exp:", e.getMessage());
         }
@@ -187,12 +187,12 @@ public class InteractiveCardPreloader {
             if (ImSwitchUtils.isMsgBizNotifyParamSupported()) {
                 appendDynamicRenderContext(jsonObject, message);
             } else {
-                jsonObject.put("isRead", String.valueOf(message.isRead()));
+                jsonObject.put("isRead", String.valueOf(message.iHaveRead()));
                 jsonObject.put("sourceid", MessageFieldHelper.INSTANCE.getSourceId(message));
                 jsonObject.put("displayname", MessageFieldHelper.INSTANCE.getDisplayName(message));
             }
         } catch (JSONException e) {
-            ImLogger2.error("im", null, StringJoinUtils.concat("buildRenderContext:", e.getMessage()));
+            ImLogger2.error("im", null, StringJoinUtils.join("buildRenderContext:", e.getMessage()));
         }
     }
 
@@ -217,13 +217,13 @@ public class InteractiveCardPreloader {
 
     public static float getCardWidth(Message message) {
         if (CardLayoutHelper.isNoAvatarLayout(message)) {
-            int paddingLeft = ResourceUtils.getDimensionPx(ChatResIds.chat_card_no_avatar_padding_left);
-            int paddingRight = ResourceUtils.getDimensionPx(ChatResIds.chat_card_no_avatar_padding_right);
+            int paddingLeft = ResourceUtils.getDimensionPixelSize(ChatResIds.chat_card_no_avatar_padding_left);
+            int paddingRight = ResourceUtils.getDimensionPixelSize(ChatResIds.chat_card_no_avatar_padding_right);
             // In the no-avatar layout, the width comes from the screen width minus both side
             // paddings. Otherwise a fixed maximum width is used.
-            return ActivityUtils.calculateCardWidth(null, ActivityUtils.getScreenWidth(null) - paddingLeft - paddingRight);
+            return ActivityUtils.pxToDip(null, ActivityUtils.getScreenWidth(AppContextHolder.getInstance().getContext()) - paddingLeft - paddingRight);
         }
-        return ResourceUtils.getDimensionPx(ChatResIds.chat_item_max_width);
+        return ResourceUtils.getDimensionPixelSize(ChatResIds.chat_item_max_width);
     }
 
     public static List<Message> selectPreloadMessages(boolean newestFirst, List<Message> messages) {
@@ -259,12 +259,12 @@ public class InteractiveCardPreloader {
         // Removing the entry hands a cached widget out at most once. A widget whose view belongs
         // to another context is destroyed, not reused.
         CardWidget cacheWidget = cardsByMessage.remove(message);
-        if (cacheWidget != null && cacheWidget.getWidget() != null) {
-            if (cacheWidget.getWidget().getView() != null && cacheWidget.getWidget().getView().getContext() == context) {
+        if (cacheWidget != null && cacheWidget.getMiniWidget() != null) {
+            if (cacheWidget.getMiniWidget().getView() != null && cacheWidget.getMiniWidget().getView().getContext() == context) {
                 CardLog.info("card render reuse!!!:" + message.messageId());
                 return cacheWidget;
             }
-            cacheWidget.getWidget().destroy();
+            cacheWidget.getMiniWidget().destroy();
         }
         return null;
     }
@@ -275,7 +275,7 @@ public class InteractiveCardPreloader {
      */
     public static void preloadCard(Context context, Message message, @Nullable Callback<Void> callback) {
         if (shouldPreload(context, message)) {
-            if (FeatureSwitch.isPlatformEnabled()) {
+            if (CardFeatureFlags.isPlatformEnabled()) {
                 preloadRenderWidgetNew(context,message, callback);
             } else {
                 preloadRenderWidget(context,message,callback);
@@ -299,7 +299,7 @@ public class InteractiveCardPreloader {
 
     public static void preloadRenderWidgetNew(Context context,final Message message, @Nullable final Callback<Void> callback) {
 
-        CardRequestObject request = CardRequestFactory.createRequest(getCardId2(message),message);
+        CardRequestObject request = CardRequestFactory.create(getCardId2(message),message);
         final String appId = getCardAppId(message);
         final float height = getCardHeight(message);
         CardLog.info("innerNewPreloadRenderWidget, appId:", appId,
@@ -329,8 +329,8 @@ public class InteractiveCardPreloader {
     }
 
     public static void preloadRenderWidget(Context context,final Message message, @Nullable final Callback<Void> callback) {
-        CardController controller = CardController.getInstance(ConversationUtils.getConversationKey("im", context));
-        CardRequestObject request = CardRequestFactory.createRequest(getCardId2(message),message);
+        CardController controller = CardController.getInstance(ConversationUtils.buildControllerKey("im", context));
+        CardRequestObject request = CardRequestFactory.create(getCardId2(message),message);
         final String appId = getCardAppId(message);
         final float height = getCardHeight(message);
         CardLog.info("preloadRenderWidget, appId:", appId, ", mid:" + message.messageId() + ", context:" + context);
@@ -358,7 +358,7 @@ public class InteractiveCardPreloader {
                     }
                 });
 
-        if (card.getWidget() != null) {
+        if (card.getMiniWidget() != null) {
             Map<String, String> extraParams = new HashMap<>();
             extraParams.put("mini_widget_extra_param_pre_render", Boolean.TRUE.toString());
             // The widget is kept for reuse only inside the chat activity with the reuse switch on.
@@ -368,7 +368,7 @@ public class InteractiveCardPreloader {
             } else {
                 extraParams.put("mini_widget_extra_param_destroy", Boolean.TRUE.toString());
             }
-            card.getWidget().setExtra(extraParams);
+            card.getMiniWidget().setExtra(extraParams);
 
         }
     }

@@ -44,4 +44,13 @@ public final class JsonUtils2 {
     public static String formatCount(int count) {
         return count > 999 ? "999+" : String.valueOf(count);
     }
+
+    /** The map's entries as the fields of a new object of the type (a value that is JSON text fills a field of an object type). */
+    public static <T> T parseObject(java.util.Map<String, String> map, Class<T> type) {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        for (java.util.Map.Entry<String, String> entry : map.entrySet()) {
+            json.addProperty(entry.getKey(), entry.getValue());
+        }
+        return new com.google.gson.Gson().fromJson(json, type);
+    }
 }

@@ -217,4 +217,33 @@ public final class MessageTypes {
     public static boolean isUnsupportedForTopic(Message message) {
         return message == null || message.creatorType() == Message.CreatorType.SYSTEM || message.status() != Message.MessageStatus.SENT;
     }
+
+    /** An interactive card message: its content names the card (InteractiveCardContent). */
+    public static boolean isInteractiveCardMessage(Message message) {
+        return message != null && message.messageContent() instanceof MessageContent.InteractiveCardContent;
+    }
+
+    /** A card that the app draws itself (no mini app names it). */
+    public static boolean isBuiltinCardMessage(Message message) {
+        if (!isInteractiveCardMessage(message)) {
+            return false;
+        }
+        String appId = ((MessageContent.InteractiveCardContent) message.messageContent()).getAppId();
+        return appId == null || appId.isEmpty();
+    }
+
+    /** A card drawn by the DinamicX engine (the message's extension "renderMode" is "dx"). */
+    public static boolean isDxCardMessage(Message message) {
+        return isInteractiveCardMessage(message) && "dx".equals(message.extension("renderMode"));
+    }
+
+    /** A card message that can be drawn: it names its card (a positive id). */
+    public static boolean isCardRenderable(Message message) {
+        return isInteractiveCardMessage(message) && ((MessageContent.InteractiveCardContent) message.messageContent()).getCardId() > 0;
+    }
+
+    /** A card message that came by forwarding (its extension "originalMsgId" names the message it copies). */
+    public static boolean isForwardable(Message message) {
+        return isInteractiveCardMessage(message) && message.extension("originalMsgId") != null;
+    }
 }

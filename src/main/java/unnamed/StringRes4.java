@@ -129,4 +129,5 @@ public final class StringRes4 {
     public static final int dt_im_topic_interaction_text_guide_content = R.string.dt_im_topic_interaction_text_guide_content;
     public static final int dt_lv_live_record_prefix = R.string.dt_lv_live_record_prefix;
     public static final int share_from = R.string.share_from;
+    public static final int dt_message_merge_card_msg_not_support_forward = R.string.dt_message_merge_card_msg_not_support_forward;
 }

@@ -39,4 +39,9 @@ public final class ViewBackgroundUtils {
         });
         view.setClipToOutline(true);
     }
+
+    /** Rounds the view's corners, by the radius in pixels. */
+    public static void setCornerRadius(View view, int radius) {
+        clip(view, radius);
+    }
 }

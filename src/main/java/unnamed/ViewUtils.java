@@ -91,4 +91,11 @@ public class ViewUtils {
         drawable.setBounds(0, 0, ResourceUtils.getDimensionPixelSize(widthId), ResourceUtils.getDimensionPixelSize(heightId));
         return drawable;
     }
+
+    /** Sets the view's padding (left, top, right, bottom). */
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        if (view != null) {
+            view.setPadding(left, top, right, bottom);
+        }
+    }
 }

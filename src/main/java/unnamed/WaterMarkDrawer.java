@@ -86,4 +86,15 @@ public final class WaterMarkDrawer {
             return PixelFormat.TRANSLUCENT;
         }
     }
+
+    /** The water mark of a card: the card's mark text, in its colour (the default when none), for the org. */
+    public static com.alibaba.android.dingtalkbase.widgets.watermark.WaterMarkDrawableV2 createWatermarkDrawable(Activity activity,
+            com.alibaba.android.dingtalkim.adapters.CardWatermarkObject mark) {
+        String text = mark.text == null ? "" : mark.text;
+        if (mark.orgId > 0) {
+            text = text + " " + mark.orgId;
+        }
+        return new com.alibaba.android.dingtalkbase.widgets.watermark.WaterMarkDrawableV2(new MarkDrawable(text,
+                mark.color != 0 ? mark.color : DEFAULT_COLOR, activity.getResources().getDisplayMetrics().density * 14));
+    }
 }

@@ -342,4 +342,30 @@ public class MessageContent {
             return duration;
         }
     }
+
+    /** An interactive card message: the card's instance id, and the mini app and widget that draw it. */
+    public static class InteractiveCardContent extends MessageContent {
+        private final long cardId;
+        private final String appId;
+        private final String widgetName;
+
+        public InteractiveCardContent(int type, long cardId, String appId, String widgetName) {
+            super(type);
+            this.cardId = cardId;
+            this.appId = appId;
+            this.widgetName = widgetName;
+        }
+
+        public long getCardId() {
+            return cardId;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getWidgetName() {
+            return widgetName;
+        }
+    }
 }

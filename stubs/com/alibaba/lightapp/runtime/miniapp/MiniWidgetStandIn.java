@@ -83,4 +83,12 @@ public class MiniWidgetStandIn implements IMiniWidget {
             }
         }
     }
+
+    /** The host's extra params, as last set. */
+    public java.util.Map<String, String> extra;
+
+    @Override
+    public void setExtra(java.util.Map<String, String> extra) {
+        this.extra = extra;
+    }
 }

@@ -100,4 +100,9 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         showLoadingDialog();
         loadingDialog.setMessage(message);
     }
+
+    /** The value handed to the screen under the key, or null. */
+    public Object getProperty(String key) {
+        return properties.get(key);
+    }
 }

@@ -50,4 +50,18 @@ public class WEDocInterface {
             webView.requestFocus();
         }
     }
+
+    private final java.util.Set<Long> docMessages = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
+
+    /** A chat shows the message: one that links a document (extension "sp_doc_url") is kept, so its editor can be made ready. */
+    public void handleMessage(com.alibaba.wukong.im.Message message) {
+        if (message != null && message.extension("sp_doc_url") != null) {
+            docMessages.add(message.messageId());
+        }
+    }
+
+    /** Whether a chat showed the message as one that links a document. */
+    public boolean isDocMessage(long messageId) {
+        return docMessages.contains(messageId);
+    }
 }

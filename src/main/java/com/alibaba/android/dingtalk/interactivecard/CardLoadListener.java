@@ -6,7 +6,8 @@ package com.alibaba.android.dingtalk.interactivecard;
  * failure, d() that every card was in memory, e() that the server's cards arrived.
  */
 public abstract class CardLoadListener {
-    public abstract void a(int loadType);
+    public void a(int loadType) {
+    }
 
     public void b(int missingCount) {
     }

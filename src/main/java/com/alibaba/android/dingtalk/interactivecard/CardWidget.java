@@ -143,4 +143,12 @@ public class CardWidget extends FrameLayout {
     public void setCardCallbackListener(CardController.CardCallbackListener listener) {
         setCallbackListener(listener);
     }
+
+    /** The mini app of the card shown, or of the render parameters before its data came. */
+    public String getAppId() {
+        if (cardInfo != null) {
+            return cardInfo.getAppId(requestObject == null ? null : requestObject.platform);
+        }
+        return widgetParams == null ? null : widgetParams.appId;
+    }
 }

@@ -42,6 +42,7 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
 
     public AbsUserMsgHolder(boolean isMine) {
         this.isMine = isMine;
+        this.isSelf = isMine;
     }
 
     @Override
@@ -67,6 +68,7 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         contentView = LayoutInflater.from(activity).inflate(getContentLayoutId(), container, false);
         container.addView(contentView);
         cardView = contentView;
+        inflatedView = contentView;
         int side = isMine ? Gravity.END : Gravity.START;
         ((LinearLayout) view).setGravity(side);
         onViewInflated(activity, view);
@@ -90,7 +92,14 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         nameView.setText(getSenderDescription());
         updateBubbleLayout();
         updateLayout();
+        orgId = com.alibaba.android.dingtalkim.imtools.ConversationUtils.getOrgId(conversation);
+        cardPosition = position;
         bindMessage(activity, message, position);
+        updateCardBackground();
+        updateWatermark();
+        if (cardFactory != null) {
+            bindCardView(cardFactory, activity, message);
+        }
     }
 
     /** Shows the message's content. */
@@ -156,6 +165,11 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
         public boolean topicStyle;
 
         public boolean isTopicStyle() {
+            return topicStyle;
+        }
+
+        /** A topic's reply shows its card in a bubble. */
+        public boolean isEnabled() {
             return topicStyle;
         }
     }
@@ -278,5 +292,65 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
 
     /** The card's views are made: a card row finds its views in cardView here. */
     public void initContentViews(Activity activity, View view) {
+    }
+
+    /** The card's content view as it was inflated into the row. */
+    public View inflatedView;
+    /** The org of the message's conversation (0 for none). */
+    public long orgId;
+    /** Whether the row shows one's own message. */
+    public boolean isSelf;
+    /** The row's position in the list at its last bind. */
+    public int cardPosition;
+    /** The renderer that a card row draws its card with (bindCardView), when it has one. */
+    public unnamed.CardRenderer cardFactory;
+    /** The renderer that a card row's content holder draws with. */
+    public unnamed.CardRenderer cardPayload = unnamed.CardRenderManager.instance.getRenderer();
+    /** The card shown (as its renderer takes it), or null. */
+    public Object cardInfo;
+
+    /** The key of the row's card: its message. */
+    public String getCardKey() {
+        return "card_" + getMessageId();
+    }
+
+    public String getCardTag() {
+        return "";
+    }
+
+    public String getCardName() {
+        return "";
+    }
+
+    /** Shows or hides the water mark of the row's card. */
+    public void updateWatermark() {
+    }
+
+    /** Sets the ground of the row's card. */
+    public void updateCardBackground() {
+    }
+
+    /** The width of the row's content in pixels (-1: the row's own). */
+    public int getContentWidth(Activity activity) {
+        return -1;
+    }
+
+    /** How much taller the card's header is than its footer. */
+    public int getCardHeightDiff() {
+        return 0;
+    }
+
+    /** The layout a card row falls back to; 0 for none. */
+    public int getFallbackLayoutResId() {
+        return 0;
+    }
+
+    /** The mode the row's card renders in: 1 in a dense list, else 0. */
+    public int getCardMode() {
+        return compactMode ? 1 : 0;
+    }
+
+    /** Draws the row's card with the renderer (rows that have cardFactory). */
+    public void bindCardView(@androidx.annotation.NonNull unnamed.CardRenderer renderer, Activity activity, Message message) {
     }
 }

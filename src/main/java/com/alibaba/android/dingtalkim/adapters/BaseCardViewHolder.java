@@ -151,7 +151,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
             String cid = conversation != null ? conversation.conversationId() : null;
             // The conversation id fills both id slots. It is null when the message has no
             // conversation.
-            CardRequestFactory.fillWaveParams(requestObject, "im", cid, ConversationUtils.getConversationCategory(conversation), cid, Long.toString(currentMessage.messageId()));
+            CardRequestFactory.fillWaveParams(requestObject, "im", cid, ConversationUtils.getOrgId(conversation), cid, Long.toString(currentMessage.messageId()));
         }
         /** 发送card刷新卡片数据消息 */
         if (waveCardManager != null) {
@@ -231,10 +231,10 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         // content below whatever the height is.
         final int minHeightLimit = useCardEventV2 ? 0 : 50;
         if (height > minHeightLimit) {
-            float cachedHeight = InteractiveCardPreloader.getCachedHeight(currentMessage);
+            float cachedHeight = InteractiveCardPreloader.getCardHeight(currentMessage);
             if (!MessageTypes.isBuiltinCardMessage(currentMessage)) {
                 // 非 buildin 卡片按 appId 缓存高度
-                CardHeightCache.getInstance().putHeight(getAppId2(currentMessage), height);
+                CardHeightCache.getInstance().setHeight(getAppId2(currentMessage), height);
             }
             // The message's local extras are written only when the new height differs from the
             // cached one, so a repeated identical size event causes no write.
@@ -301,7 +301,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         if (cardView == null) {
             // Only an empty holder takes a preloaded card. That card can still be dropped just
             // below if its appId does not match.
-            cardView = InteractiveCardPreloader.getCachedCard(message, hostActivity);
+            cardView = InteractiveCardPreloader.takeReusableCard(message, hostActivity);
             if (cardView != null) {
                 addCardView(cardView);
                 CardLog.info("get from cache:" + cardView + ", mid:" + message.messageId());
@@ -457,8 +457,8 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         ImLogger2.logError("im", "", errorMessage);
         AlarmEvent2 alarmEvent = new AlarmEvent2();
         alarmEvent.module = "interactivecard";
-        alarmEvent.errorCode = errorCode;
-        alarmEvent.errorMsg = errorMessage;
+        alarmEvent.code = errorCode;
+        alarmEvent.message = errorMessage;
         AlarmUploader.getInstance().upload(alarmEvent);
     }
 
@@ -483,15 +483,15 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         CardRenderParams params = new CardRenderParams();
         if (MessageTypes.isDxCardMessage(message)) {
             // Style 2 marks DX card messages.
-            params.style = 2;
+            params.type = 2;
         }
-        params.defaultHeight = defaultHeight;
-        params.maxWidth = cardWidth;
+        params.height = defaultHeight;
+        params.width = cardWidth;
         if (message != null) {
-            params.cardInstanceId = String.valueOf(message.messageId());
+            params.uniqueId = String.valueOf(message.messageId());
         }
 
-        params.cardData = buildCardData(message);
+        params.renderContext = buildCardData(message);
         // 交互卡片：长按拦截器
         LongClickInterceptor interceptor = LongClickInterceptorManager.getInstance().getInterceptor(message);
         // Building params also sets the interceptor on the container, so long-press handling
@@ -531,10 +531,10 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         // Subclasses should therefore overwrite their keys rather than append to them.
         JSONObject cardDataJSON = GLOBAL_JSONOBJECT_CACHE.get(messageId);
         if (cardDataJSON == null) {
-            cardDataJSON = InteractiveCardPreloader.createCardDataJson(message);
+            cardDataJSON = InteractiveCardPreloader.buildRenderContext(message);
             GLOBAL_JSONOBJECT_CACHE.put(messageId, cardDataJSON);
         }
-        InteractiveCardPreloader.fillCardData(cardDataJSON, message);
+        InteractiveCardPreloader.fillRenderContext(cardDataJSON, message);
         // 子类在此补充变量
         onCardDataReady(cardDataJSON);
         return cardDataJSON.toString();
@@ -603,7 +603,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
      */
     public float getCardHeight(Activity activity, Message message) {
         //1.消息中已有确定的高度
-        float height = InteractiveCardPreloader.getCachedHeight(message);
+        float height = InteractiveCardPreloader.getCardHeight(message);
         // A height of 0 means unknown at every step, and each later source is tried only while the
         // height is still 0. The recorded source codes are 0 for the message cache, 1 for the
         // appId cache, 2 for the estimate and 3 for the default.
@@ -620,7 +620,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
             if (Float.compare(height, 0.0f) != 0) {
                 CardHeightStats.getInstance().recordHeightSource(message.messageId(), 1);
             }
-            if (CardLog.isDebug()) {
+            if (CardLog.isDebugMode()) {
                 Log.e("BaseCardViewHolder", "getHeight: height = " + height);
             }
         }
@@ -665,7 +665,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
      * 构建卡片请求参数
      */
     public CardRequestObject buildRequestObject() {
-        return CardRequestFactory.createRequestObject(lastCardVersion, currentMessage);
+        return CardRequestFactory.create(lastCardVersion, currentMessage);
     }
 
     /**

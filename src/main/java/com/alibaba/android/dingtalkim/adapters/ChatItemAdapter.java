@@ -80,6 +80,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_SPACE_LINK_TO_V2 = 11;
     private static final int TYPE_LIVE_RECORD_FROM = 12;
     private static final int TYPE_LIVE_RECORD_TO = 13;
+    private static final int TYPE_CARD_FROM = 14;
+    private static final int TYPE_CARD_TO = 15;
+    private static final int TYPE_CARD_NO_AVATAR = 16;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -99,6 +102,13 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
             return TYPE_SYSTEM;
         }
         boolean mine = message.senderId() == com.alibaba.wukong.auth.AuthService.getInstance().getOpenId();
+        if (unnamed.MessageTypes.isInteractiveCardMessage(message)) {
+            // an interactive card: across the chat without the avatar when its layout asks so, else on its sender's side
+            if (unnamed.CardLayoutHelper.isNoAvatarLayout(message)) {
+                return TYPE_CARD_NO_AVATAR;
+            }
+            return mine ? TYPE_CARD_TO : TYPE_CARD_FROM;
+        }
         if (message.messageContent() instanceof MessageContent.ImageContent) {
             return mine ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
         }
@@ -137,6 +147,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_SPACE_PICTURE_FROM ? new UserSpacePictureFromViewHolder()
                 : viewType == TYPE_SPACE_PICTURE_TO ? new UserSpacePictureToViewHolder()
                 : viewType == TYPE_LIVE_RECORD_FROM || viewType == TYPE_LIVE_RECORD_TO ? new LiveCardRecordViewHolder(viewType == TYPE_LIVE_RECORD_TO)
+                : viewType == TYPE_CARD_FROM ? new InteractiveCardFromViewHolder()
+                : viewType == TYPE_CARD_TO ? new InteractiveCardToViewHolder()
+                : viewType == TYPE_CARD_NO_AVATAR ? new InteractiveCardNoAvatarViewHolder()
                 : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }

@@ -27,7 +27,7 @@ public class InteractiveCardFromViewHolder extends InteractiveCardViewHolder
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getCardLayoutId() {
         // Two flags select among four layouts. useNewCardLayout picks the family, and the reply
         // whitelist picks the v2 variant.
         if (useNewCardLayout) {

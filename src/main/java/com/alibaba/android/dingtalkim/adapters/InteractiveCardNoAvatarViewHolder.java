@@ -26,7 +26,7 @@ public class InteractiveCardNoAvatarViewHolder extends InteractiveCardViewHolder
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getCardLayoutId() {
         if (useNewCardLayout) {
             return ImGrayUtil.isReplyWhiteListAnyEnabled()
                     ? ChatItemLayouts.chatting_item_no_avatar_card_opt_v2

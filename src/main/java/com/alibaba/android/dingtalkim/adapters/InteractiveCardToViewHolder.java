@@ -21,7 +21,7 @@ public class InteractiveCardToViewHolder extends InteractiveCardViewHolder {
     public CardContentHolder cardRenderer;
 
     @Override
-    public int getLayoutResId() {
+    public int getCardLayoutId() {
         if (useNewCardLayout) {
             return ImGrayUtil.isReplyWhiteListAnyEnabled()
                     ? ChatItemLayouts.chatting_item_to_card_opt_v2

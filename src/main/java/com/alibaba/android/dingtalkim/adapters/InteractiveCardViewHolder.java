@@ -31,7 +31,6 @@ import unnamed.CardViewIds;
 import unnamed.ImLogger;
 import unnamed.ImLogger2;
 import unnamed.JsonUtils2;
-import unnamed.LayoutStyle;
 import unnamed.MainHandler3;
 import unnamed.StringUtils4;
 import unnamed.ViewUtils;

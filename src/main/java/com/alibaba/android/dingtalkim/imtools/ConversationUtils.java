@@ -197,4 +197,14 @@ public final class ConversationUtils {
         String blocked = conversation == null ? null : conversation.extension("blocked_uids");
         return blocked != null && java.util.Arrays.asList(blocked.split(",")).contains(String.valueOf(uid));
     }
+
+    /** Whether the id is a single chat's ("uid:uid"). */
+    public static boolean isSingleConversation(String conversationId) {
+        return conversationId != null && conversationId.split(":").length == 2;
+    }
+
+    /** The key of a screen's card controller for the business: one controller per business and screen. */
+    public static String buildControllerKey(String bizType, android.content.Context context) {
+        return bizType + "_" + System.identityHashCode(context);
+    }
 }

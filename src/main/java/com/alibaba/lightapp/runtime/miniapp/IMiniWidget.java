@@ -41,4 +41,7 @@ public interface IMiniWidget {
 
     /** Shows an error in place of the card; with a retry listener, a tap on it retries. */
     void showErrorView(String message, boolean canRetry, android.view.View.OnClickListener retryListener);
+
+    /** Extra params from the host (e.g. that the widget renders ahead of its card, or is to be destroyed after). */
+    void setExtra(java.util.Map<String, String> extra);
 }

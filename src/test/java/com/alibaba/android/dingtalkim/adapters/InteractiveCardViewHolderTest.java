@@ -1,0 +1,127 @@
+package com.alibaba.android.dingtalkim.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.dingtalk.interactivecard.CardController;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.message.MessageImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.CardHeightCache;
+import unnamed.CardMessageManager;
+import unnamed.InteractiveCardPreloader;
+
+/** An interactive card message on the chat screen: its row draws the card that the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveCardViewHolderTest {
+    private Conversation chat;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        Conversation[] made = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                made[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+        chat = made[0];
+    }
+
+    @After
+    public void tearDown() {
+        CardController.clearAllCards();
+        CardHeightCache.getInstance().clear();
+        BaseCardViewHolder.clearCache();
+        AuthService.getInstance().setOpenId(1L);
+    }
+
+    private static void serverHas(long id, String data) {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = id;
+        card.version = 1L;
+        card.miniAppId = "vote";
+        card.cardData = data;
+        LocalServer.getInstance().table("interactive_cards").put(id, card);
+    }
+
+    private void arrives(long cardId, long sender) {
+        AuthService.getInstance().setOpenId(sender);
+        new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll")).sendTo(chat, null);
+        AuthService.getInstance().setOpenId(1L);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static BaseCardViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return (BaseCardViewHolder) list.findViewHolderForAdapterPosition(position).itemView.getTag();
+    }
+
+    private static String shown(BaseCardViewHolder holder) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (holder.cardView != null && holder.cardView.isReady()) {
+                break;
+            }
+        }
+        return ((TextView) holder.cardView.getMiniWidget().getView()).getText().toString();
+    }
+
+    @Test
+    public void aCardMessageThatArrivesShowsTheServersCardOnItsSendersSide() {
+        serverHas(7001L, "{\"title\":\"Lunch poll\"}");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        arrives(7001L, 2L);
+        arrives(7001L, 1L);
+
+        BaseCardViewHolder received = row(page.getMsgListView(), 0);
+        assertTrue(received instanceof InteractiveCardFromViewHolder);
+        assertEquals(1, received.cardContainer.getChildCount());
+        String text = shown(received);
+        assertTrue(text, text.contains("Lunch poll"));
+
+        BaseCardViewHolder sent = row(page.getMsgListView(), 1);
+        assertTrue(sent instanceof InteractiveCardToViewHolder);
+        assertTrue(shown(sent).contains("Lunch poll"));
+    }
+}
