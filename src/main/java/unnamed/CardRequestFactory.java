@@ -41,4 +41,21 @@ public final class CardRequestFactory {
         request.spaceContext.put(CardRequestObject.CONTEXT_KEY_ORG_ID, Long.toString(orgId));
         request.spaceContext.put(CardRequestObject.CONTEXT_KEY_SPACE_ID, spaceId);
     }
+
+    /**
+     * The request of a pinned box's card: the card instance on the one-box platform, for the box (its business id),
+     * with the chat, the box's message and the platform that sent the card in its context and the chat as its space.
+     */
+    public static CardRequestObject create(long cardInstanceId, String cid, String boxId, String distributePlatform, String msgId) {
+        CardRequestObject request = CardRequestObject.createObject(cardInstanceId, boxId, CardRequestObject.PLATFORM_ONE_BOX);
+        HashMap<String, String> context = new HashMap<>();
+        context.put("cid", cid);
+        context.put("msgId", msgId);
+        context.put(CardRequestObject.DISTRIBUTE_PLATFORM, distributePlatform);
+        request.context = context;
+        if (CardFeatureFlags.isSpaceParamsEnabled()) {
+            fillWaveParams(request, CardRequestObject.PLATFORM_IM, cid, 0L, cid, msgId);
+        }
+        return request;
+    }
 }

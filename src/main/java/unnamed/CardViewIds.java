@@ -105,4 +105,5 @@ public final class CardViewIds {
     public static final int img_msg_water_mark = R.id.img_msg_water_mark;
     public static final int fl_card_container = R.id.fl_card_container;
     public static final int tv_card_content = R.id.tv_card_content;
+    public static final int new_top_menu = R.id.new_top_menu;
 }

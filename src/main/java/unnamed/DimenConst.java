@@ -68,4 +68,7 @@ public final class DimenConst {
 
     /** The space below each row of a live's comment list: 4 dp. */
     public static final int barrageItemSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+
+    /** The space left and right of a pinned card: 16 dp a side. */
+    public static final int cardMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 32f);
 }

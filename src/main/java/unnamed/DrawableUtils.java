@@ -116,4 +116,9 @@ public final class DrawableUtils {
     public static int getCardBackgroundRes() {
         return ImChatCardDrawables.chat_card_bg;
     }
+
+    /** The colour of the line under the chat's top menu. */
+    public static int getDividerColor(android.content.Context context) {
+        return 0xFFE0E0E0;
+    }
 }

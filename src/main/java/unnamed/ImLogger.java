@@ -55,4 +55,9 @@ public final class ImLogger {
     public static void logDebug(String tag, String message) {
         d(tag, message);
     }
+
+    /** Logs the parts, joined, under the first (the tag). */
+    public static void logAll(String tag, String... parts) {
+        logJoined(tag, (Object[]) parts);
+    }
 }

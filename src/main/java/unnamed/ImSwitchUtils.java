@@ -940,4 +940,14 @@ public class ImSwitchUtils {
         }
         return isImSwitchEnabledWithDefault("forward_handle_code_opt_android", true);
     }
+
+    /** Whether a pinned box's card is made again when its box names another mini app; on unless set off. */
+    public static boolean isOneBoxMiniAppCheckEnabled() {
+        return isImSwitchEnabledWithDefault("one_box_mini_app_check_android", true);
+    }
+
+    /** Whether the pinned boxes' success and failure rates are not counted; off unless set on. */
+    public static boolean isRateStatDisabled() {
+        return isImSwitchEnabledWithDefault("one_box_rate_stat_disable_android", false);
+    }
 }

@@ -24,4 +24,7 @@ public interface MessageService {
 
     /** Records on this device that every receiver of these messages read them. */
     void updateMsgAllRead(String conversationId, List<Message> messages, Callback<Void> callback);
+
+    /** The messages of the ids that the device holds, in the ids' order. */
+    void getMessages(List<Long> messageIds, Callback<List<Message>> callback);
 }

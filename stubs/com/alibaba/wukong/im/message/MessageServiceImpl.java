@@ -130,4 +130,18 @@ public class MessageServiceImpl implements MessageService {
         }
         return null;
     }
+
+    @Override
+    public void getMessages(List<Long> messageIds, Callback<List<Message>> callback) {
+        List<Message> found = new ArrayList<>();
+        if (messageIds != null) {
+            for (Long id : messageIds) {
+                MessageImpl message = id == null ? null : find(id);
+                if (message != null) {
+                    found.add(message);
+                }
+            }
+        }
+        CallbackUtils.onSuccess(callback, found);
+    }
 }

@@ -151,4 +151,14 @@ public class CardWidget extends FrameLayout {
         }
         return widgetParams == null ? null : widgetParams.appId;
     }
+
+    /** Whether the widget fell back to its plain view (its mini app could not render the card). */
+    public boolean isFallback() {
+        return miniWidget.getState() == com.alibaba.lightapp.runtime.miniapp.IMiniWidget.STATE.FALLBACK;
+    }
+
+    /** The mini app of the card's render parameters. */
+    public String getMiniAppId() {
+        return widgetParams == null ? null : widgetParams.miniAppId;
+    }
 }

@@ -71,7 +71,8 @@ import unnamed.StringRes4;
  * send back to it by local broadcast (ChatMsgActivity$15); a long press on a message picks it for
  * the long screenshot. Its messages are forwarded through ChatMsgForwardHandler.
  */
-public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView {
+public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView,
+        com.alibaba.android.dingtalkim.plugin.host.IChatMsgHost, com.alibaba.android.dingtalkim.plugin.host.IOneBoxHost {
     private static final String TAG = "ChatMsgActivity";
     private static final int PAGE_SIZE = 20;
     private static final String[] ACTIONS = {"intent_action_send_message", "finish_chat",
@@ -166,6 +167,10 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         imageView.setBackgroundColor(0xFFFFFFFF);
         imageView.setVisibility(View.GONE);
         root.addView(headerView);
+        com.alibaba.android.dingtalkim.chatcontext.ui.onebox.OneBoxView topBoxes =
+                new com.alibaba.android.dingtalkim.chatcontext.ui.onebox.OneBoxView(this);
+        topBoxes.setId(unnamed.CardViewIds.new_top_menu);
+        root.addView(topBoxes);
         root.addView(imageView);
         swipeRefreshLayout = new SwipeRefreshLayout(this);
         msgListView = new ChatMsgListView(this);
@@ -235,6 +240,9 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         });
         msgListView.setAdapter(chatItemAdapter);
         onConversationChanged(loaded);
+        oneBoxManager = new com.alibaba.android.dingtalkim.chatcontext.ui.onebox.TopMenuOneBoxManager(this, this, null);
+        getLifecycle().addObserver(oneBoxManager);
+        showTopBoxes(loaded);
         applyChatTheme();
         loadGroupTheme();
         receiver = new ChatMsgActivity$15(this);
@@ -580,7 +588,9 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         messageListController.loadLatest(PAGE_SIZE, new Callback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> result) {
-                showMessages(scrollToBottom ? result.size() - 1 : -1);
+                // the page shows once its cards are loaded (or after the preloader's 200 ms)
+                unnamed.CardPreloader.preloadCardsWithTimeout(android.os.SystemClock.uptimeMillis(), false, result,
+                        loaded -> showMessages(scrollToBottom ? loaded.size() - 1 : -1), conversation);
             }
 
             @Override
@@ -699,5 +709,27 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
             paths.add(photo);
             triggerHandleIntent(this, new Intent(getQuickSendPicKey()).putStringArrayListExtra("choose_picture_ids", paths));
         }
+    }
+
+    /** The pinned boxes at the chat's top (TopMenuOneBoxManager), made when the conversation is loaded. */
+    public com.alibaba.android.dingtalkim.chatcontext.ui.onebox.TopMenuOneBoxManager oneBoxManager;
+
+    /** The top of the chat shows the boxes that the chat's context pins (for all its members, then the user's own). */
+    void showTopBoxes(Conversation loaded) {
+        java.util.List<com.alibaba.android.dingtalkim.chatcontext.object.TopInteractionBoxObject> boxes = new java.util.ArrayList<>();
+        for (com.alibaba.android.dingtalkim.chatcontext.object.ChatContextUpdateObject context : new com.alibaba.android.dingtalkim.chatcontext.object.ChatContextUpdateObject[]{
+                com.alibaba.android.dingtalkim.chatcontext.object.ChatContextUpdateObject.getObject(loaded),
+                com.alibaba.android.dingtalkim.chatcontext.object.ChatContextUpdateObject.getPrivateObject(loaded)}) {
+            if (context != null && context.topInteractionObject != null && context.topInteractionObject.boxes != null) {
+                boxes.addAll(context.topInteractionObject.boxes);
+            }
+        }
+        oneBoxManager.updateBoxes(boxes);
+    }
+
+    /** The chat shows its own one box (a live's window) while the window shows. */
+    @Override
+    public boolean isShowOneBox() {
+        return oneBoxCenter != null && oneBoxCenter.getView() != null && oneBoxCenter.getView().getVisibility() == View.VISIBLE;
     }
 }

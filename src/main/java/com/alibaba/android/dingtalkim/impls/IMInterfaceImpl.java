@@ -82,4 +82,25 @@ public class IMInterfaceImpl extends IMInterface {
             message.sendTo(message.conversation(), null);
         }
     }
+
+    /** The messages of the ids (those the device holds). */
+    @Override
+    public void fetchMessages(List<Long> messageIds, final ApiEventListener<List<Message>> listener) {
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.MessageService.class).getMessages(messageIds,
+                new com.alibaba.wukong.Callback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        listener.onDataReceived(messages);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+
+                    @Override
+                    public void onProgress(List<Message> data, int progress) {
+                    }
+                });
+    }
 }

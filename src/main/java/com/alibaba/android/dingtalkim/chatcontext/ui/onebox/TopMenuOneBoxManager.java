@@ -121,7 +121,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             String action = intent.getAction();
             if (TextUtils.equals(action, "intent_action_broadcast_configuration_changed")) {
                 LifecycleMonitor lifecycle = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
-                if (lifecycle.isBackground()) {
+                if (lifecycle.isBackgroundCompat()) {
                     ImLogger.debug("TopMenuOneBoxManager", "app is background.");
                 }
                 else {
@@ -262,7 +262,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             // this conversation even if the host's conversation has changed since.
             final Conversation conversation = chatMsgHost.getConversation();
             @Override
-            public void onLoadEnd(int size) {
+            public void a(int size) {
                 // Cost is wall-clock milliseconds, e.g. start 1000 and end 1250 logs "250".
                 ImLogger.info("TopMenuOneBoxManager", "one box card pre load end, cost time:",
                     String.valueOf(System.currentTimeMillis() - startTime),
@@ -270,18 +270,18 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
                 if (oneBoxView != null) {
                     oneBoxView.updateBoxes(boxes, ConversationFoldUtils.isFolded(conversation));
                 }
-                PreloadTracker.getInstance().report("onebox", "database", requests.size());
+                PreloadTracker.getInstance().record("onebox", "database", requests.size());
             }
 
             @Override
-            public void onLoadError(String errorCode, String errorMsg) {
+            public void c(String errorCode, String errorMsg) {
                 ImLogger.error("TopMenuOneBoxManager",
                     "preload() error, code time:", errorCode,
                     ", message:", errorMsg);
                 if (oneBoxView != null) {
                     oneBoxView.updateBoxes(boxes, ConversationFoldUtils.isFolded(conversation));
                 }
-                PreloadTracker.getInstance().report("onebox", "fail", requests.size());
+                PreloadTracker.getInstance().record("onebox", "fail", requests.size());
             }
         };
         // listItems is non-null only when the card data gray switch was on in preloadBoxCards;
@@ -350,8 +350,8 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             requests.add(requestObject);
             if (cardDataOptEnabled) {
                 CardPreloadItem item = new CardPreloadItem();
-                item.request = requestObject;
-                item.renderContext = OneBoxCardHolder.buildRenderContext(box.cid, box.boxId, box.boxData);
+                item.requestObject = requestObject;
+                item.extraJson = OneBoxCardHolder.g(box.cid, box.boxId, box.boxData);
                 listItems.add(item);
             }
         }
@@ -369,7 +369,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
         // The card controller is disposed only on the non-platform path, the same condition under
         // which preloadCardsOnline is used.
         if (!CardFeatureFlags.isPlatformEnabled()) {
-            String cardControllerKey = ConversationUtils.getControllerKey("im_one_box", chatMsgHost.getActivity());
+            String cardControllerKey = ConversationUtils.buildControllerKey("im_one_box", chatMsgHost.getActivity());
             CardController.disposeController(cardControllerKey);
         }
         if (null != oneBoxView) {

@@ -141,7 +141,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
 
         if (!ImSwitchUtils.isRateStatDisabled()) {
-            CallbackWrapper.getMonitor().commitRateFail("im", "top_menu", String.valueOf(i), s2);
+            CallbackWrapper.getInstance().commitRateFail("im", "top_menu", String.valueOf(i), s2);
         }
     }
 
@@ -205,7 +205,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         if (this.boxObject != null && this.boxObject.boxData != null && !ImSwitchUtils.isRateStatDisabled()) {
             long newInstanceId = this.boxObject.boxData.cardInstanceId;
             if (lastCardInstanceId != newInstanceId) {
-                CallbackWrapper.getMonitor().commitRateSuccess("im", "top_menu");
+                CallbackWrapper.getInstance().commitRateSuccess("im", "top_menu");
                 lastCardInstanceId = newInstanceId;
             }
         }
@@ -235,7 +235,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
                 }
                 Message message = messages.get(0);
                 // 只有符合条件的消息才拦截点击并打开
-                if (MessageTypes.isCardMessage(message)) {
+                if (MessageTypes.isInteractiveCardMessage(message)) {
                     container.setInterceptClickEvent(true);
                     OneBoxCardHolder.this.message = message;
                 }

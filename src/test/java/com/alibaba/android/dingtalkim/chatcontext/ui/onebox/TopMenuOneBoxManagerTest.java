@@ -1,0 +1,136 @@
+package com.alibaba.android.dingtalkim.chatcontext.ui.onebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.interactivecard.CardController;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.holder.OneBoxCardHolder;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.CardViewIds;
+import unnamed.ConversationFoldUtils;
+
+/** The pinned cards at the top of the chat screen: the boxes that the chat's context pins show their server cards. */
+@RunWith(RobolectricTestRunner.class)
+public class TopMenuOneBoxManagerTest {
+    private Conversation chat;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        Conversation[] made = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                made[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+        chat = made[0];
+    }
+
+    @After
+    public void tearDown() {
+        CardController.clearAllCards();
+        ConversationFoldUtils.setFolded(chat, false);
+    }
+
+    private static void serverHas(long id, String data) {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = id;
+        card.version = 1L;
+        card.miniAppId = "todo";
+        card.cardData = data;
+        LocalServer.getInstance().table("interactive_cards").put(id, card);
+    }
+
+    private void pins(String... boxIds) {
+        StringBuilder boxes = new StringBuilder();
+        for (int i = 0; i < boxIds.length; i++) {
+            boxes.append(i == 0 ? "" : ",").append("{\"boxId\":\"").append(boxIds[i]).append("\",\"cid\":\"").append(chat.conversationId())
+                    .append("\",\"boxData\":{\"cardInstanceId\":").append(8001 + i).append(",\"miniAppId\":\"todo\",\"widgetName\":\"list\"}}");
+        }
+        ((ConversationImpl) chat).updateExtensionByKeys(Collections.singletonMap("chatContext",
+                "{\"topInteractionObject\":{\"type\":\"oneBox\",\"boxes\":[" + boxes + "]}}"));
+    }
+
+    private static String shown(OneBoxCardHolder holder) {
+        for (int i = 0; i < 200 && (holder.cardWidget == null || !holder.cardWidget.isReady()); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return ((TextView) holder.cardWidget.getMiniWidget().getView()).getText().toString();
+    }
+
+    @Test
+    public void thePinnedBoxesShowTheirCardsFoldedToTheFirstAndUnfoldOnTheToggle() {
+        serverHas(8001L, "{\"title\":\"Release checklist\"}");
+        serverHas(8002L, "{\"title\":\"Team lunch\"}");
+        pins("box-1", "box-2");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+
+        OneBoxView view = page.findViewById(CardViewIds.new_top_menu);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(Arrays.asList("box-1", "box-2"), view.getBoxIds());
+        assertTrue(shown(view.getHolder("box-1")).contains("Release checklist"));
+        assertTrue(shown(view.getHolder("box-2")).contains("Team lunch"));
+        assertEquals(View.GONE, view.getHolder("box-2").itemView.getVisibility());
+
+        view.foldToggle.performClick();
+        assertEquals(OneBoxStatus.FULLY_UNFOLD, view.getOneBoxStatus());
+        assertEquals(View.VISIBLE, view.getHolder("box-2").itemView.getVisibility());
+        assertTrue(ConversationFoldUtils.isFolded(chat));
+    }
+
+    @Test
+    public void aRemovedBoxLeavesTheStripWhichHidesWhenNoneIsLeft() {
+        serverHas(8001L, "{\"title\":\"Release checklist\"}");
+        pins("box-1");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        OneBoxView view = page.findViewById(CardViewIds.new_top_menu);
+        assertEquals(View.VISIBLE, view.getVisibility());
+
+        LocalBroadcastManager.getInstance(page).sendBroadcastSync(new Intent("intent_action_one_box_removed").putExtra("boxId", "box-1"));
+        assertTrue(view.isEmpty());
+        assertEquals(View.GONE, view.getVisibility());
+    }
+}
