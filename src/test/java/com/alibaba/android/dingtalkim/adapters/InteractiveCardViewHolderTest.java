@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActivityUtils;
 import unnamed.CardHeightCache;
+import unnamed.CardHeightStats;
 import unnamed.CardMessageManager;
 import unnamed.InteractiveCardPreloader;
 
@@ -83,11 +85,20 @@ public class InteractiveCardViewHolderTest {
         LocalServer.getInstance().table("interactive_cards").put(id, card);
     }
 
-    private void arrives(long cardId, long sender) {
+    private MessageImpl arrives(long cardId, long sender) {
+        return arrives(cardId, sender, null);
+    }
+
+    private MessageImpl arrives(long cardId, long sender, String mobileCardHeight) {
         AuthService.getInstance().setOpenId(sender);
-        new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll")).sendTo(chat, null);
+        MessageImpl message = new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll"));
+        if (mobileCardHeight != null) {
+            message.extension.put("mobileCardHeight", mobileCardHeight);
+        }
+        message.sendTo(chat, null);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
+        return message;
     }
 
     private static BaseCardViewHolder row(RecyclerView list, int position) {
@@ -123,5 +134,43 @@ public class InteractiveCardViewHolderTest {
         BaseCardViewHolder sent = row(page.getMsgListView(), 1);
         assertTrue(sent instanceof InteractiveCardToViewHolder);
         assertTrue(shown(sent).contains("Lunch poll"));
+    }
+
+    @Test
+    public void aCardsHeightComesFromItsMessageUntilItReportsItsSizeWhichItsAppsNextCardsTake() {
+        serverHas(7002L, "{\"title\":\"Vote\"}");
+        serverHas(7004L, "{\"title\":\"Vote again\"}");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        arrives(7002L, 2L, "120");
+        BaseCardViewHolder first = row(page.getMsgListView(), 0);
+        assertEquals(ActivityUtils.dp2px(page, 120f), first.cardContainer.getLayoutParams().height);
+        assertEquals(2, CardHeightStats.getInstance().getHeightSource(first.currentMessage.messageId()));
+
+        first.updateCardHeight(260f, 180f);
+        assertEquals("180.0", first.currentMessage.localExtras().get("card_height"));
+        assertEquals(180f, CardHeightCache.getInstance().getHeight("vote"), 0f);
+        arrives(7004L, 2L);
+        BaseCardViewHolder next = row(page.getMsgListView(), 1);
+        assertEquals(ActivityUtils.dp2px(page, 180f), next.cardContainer.getLayoutParams().height);
+        assertEquals(1, CardHeightStats.getInstance().getHeightSource(next.currentMessage.messageId()));
+    }
+
+    @Test
+    public void aCardTheEngineCannotRenderShowsAsAnUnknownMessageWhileOtherErrorsKeepTheCard() {
+        serverHas(7003L, "{\"title\":\"Vote\"}");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        arrives(7003L, 2L);
+        InteractiveCardViewHolder holder = (InteractiveCardViewHolder) row(page.getMsgListView(), 0);
+
+        holder.onException("x", 500, "busy", true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, holder.cardContainer.getVisibility());
+
+        holder.onException("x", 12000, "unsupported", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, holder.cardContainer.getVisibility());
+        assertEquals(View.VISIBLE, holder.unknownView.getVisibility());
     }
 }
