@@ -119,4 +119,9 @@ public final class AppContextHolder {
     public static AppContextHolder getComponent() {
         return getInstance();
     }
+
+    /** The signed-in user (the session): its uid. */
+    public Session getUserProvider() {
+        return getSession();
+    }
 }

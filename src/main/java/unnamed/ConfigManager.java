@@ -25,4 +25,17 @@ public class ConfigManager {
         return context != null
                 && context.getSharedPreferences("config_manager", Context.MODE_PRIVATE).getBoolean("oaid_disabled", false);
     }
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The switch of that key in the "config_manager" preferences, or the default when unset. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null ? defaultValue
+                : context.getSharedPreferences("config_manager", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
 }

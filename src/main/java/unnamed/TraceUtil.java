@@ -20,4 +20,9 @@ public final class TraceUtil {
     public static void d(String tag, String message) {
         android.util.Log.d(tag, message);
     }
+
+    /** Traces a step of a job (a failure or a value on the way) to the log. */
+    public static void trace(String tag, String message) {
+        d(tag, message);
+    }
 }

@@ -9,4 +9,20 @@ public class UploadResponse {
         this.mediaId = mediaId;
         this.size = size;
     }
+
+    /** The uploaded file's name, where the server names it. */
+    public String fileName;
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    /** The id of the stored file: the server keeps a file under its media id. */
+    public String getFileId() {
+        return mediaId;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
 }

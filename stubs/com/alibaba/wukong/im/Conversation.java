@@ -12,7 +12,12 @@ public interface Conversation {
     int TYPE_GROUP = 2;
 
     enum ConversationStatus {
-        NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE
+        NORMAL, QUIT, KICKOUT, DISBAND, HIDE, OFFLINE;
+
+        /** The status as the server numbers it (in this order, from 0). */
+        public int typeValue() {
+            return ordinal();
+        }
     }
 
     /** How a group's icon was made. */

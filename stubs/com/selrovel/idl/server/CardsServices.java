@@ -78,8 +78,80 @@ final class CardsServices {
                 mediaId = "@upload/" + (files.size() + 1) + "/" + args[1];
                 files.put(mediaId, new Object[]{args[0], args[1], bytes});
             }
-            return new unnamed.UploadResponse(mediaId, bytes.length);
+            unnamed.UploadResponse response = new unnamed.UploadResponse(mediaId, bytes.length);
+            response.fileName = (String) args[1];
+            return response;
         });
+        registerChat(server);
+    }
+
+    // the light apps' chat API: the org's open ids of staff, groups, conversations and robots, and
+    // the conversation tokens that the open platform issues to a page
+    static void registerChat(LocalServer server) {
+        // a corp's staff: table "contact.staffUids" ("corpId:staffId" -> uid)
+        server.register("OrgEmployeeIService", "getUidByStaffId", (s, args) -> found(s, "contact.staffUids", args[0] + ":" + args[1]));
+        // the org groups' open chat ids: table "im.chatIds" ("orgId:chatId" -> cid)
+        server.register("ConversationIService", "getCidByChatId", (s, args) -> found(s, "im.chatIds", args[0] + ":" + args[1]));
+        server.register("ConversationIService", "getChatIdByCid", (s, args) -> {
+            String prefix = args[0] + ":";
+            for (Map.Entry<Object, Object> entry : s.table("im.chatIds").entrySet()) {
+                if (entry.getValue().equals(args[1]) && entry.getKey().toString().startsWith(prefix)) {
+                    return entry.getKey().toString().substring(prefix.length());
+                }
+            }
+            throw new LocalServer.ServerError("404", "no chat id of " + args[1]);
+        });
+        // an org's groups by kind (1: all members): table "im.orgGroups" ("orgId:kind" -> cid)
+        server.register("ConversationIService", "getOrgGroupCid", (s, args) -> found(s, "im.orgGroups", args[0] + ":" + args[1]));
+        // open conversation ids: table "im.openConversationIds" (open id -> cid)
+        server.register("ConversationIService", "getCidByOpenCid", (s, args) -> found(s, "im.openConversationIds", args[0]));
+        // a corp's robots: table "im.robots" ("corpId:robotCode" -> the robot's uid)
+        server.register("RobotIService", "getRobotUid", (s, args) -> found(s, "im.robots", args[1] + ":" + args[0]));
+        // requests to join a group: table "im.joinRequests" (cid -> the uids that asked)
+        server.register("GroupIService", "applyJoinGroup", (s, args) -> {
+            if (!(args[0] instanceof String) || ((String) args[0]).isEmpty()) {
+                throw new LocalServer.ServerError("400", "no group");
+            }
+            long me = com.alibaba.wukong.auth.AuthService.getInstance().getOpenId();
+            ((java.util.Set<Long>) s.table("im.joinRequests").computeIfAbsent(args[0],
+                    key -> new java.util.concurrent.CopyOnWriteArraySet<Long>())).add(me);
+            return Boolean.TRUE;
+        });
+        // the calls that light apps start: table "lightapp.calls" (sequence -> callee uid)
+        server.register("CreateCallProxy", "createACall", (s, args) -> {
+            Map<Object, Object> calls = s.table("lightapp.calls");
+            synchronized (calls) {
+                calls.put(calls.size() + 1, ((com.alibaba.android.dingtalk.userbase.model.UserIdentityObject) args[1]).uid);
+            }
+            return null;
+        });
+        // a conversation's token for a page of a corp: table "oapi_cid_tokens" (token -> "corpId:cid")
+        server.register("OAPIIService", "getCidTokenForOrg", (s, args) -> {
+            if (args[0] == null || args[1] == null) {
+                throw new LocalServer.ServerError("400", "corpId and cid are required");
+            }
+            String token = "cidToken" + sha1(args[0] + ":" + args[1]).substring(0, 16);
+            s.table("oapi_cid_tokens").put(token, args[0] + ":" + args[1]);
+            return token;
+        });
+        // the user's own stickers: table "im.customEmotions" (media id -> file name); answers nothing
+        server.register("EmotionIService", "addCustomEmotion", (s, args) -> {
+            if (args[0] == null) {
+                throw new LocalServer.ServerError("400", "no media");
+            }
+            s.table("im.customEmotions").put(args[0], args[1] == null ? "" : args[1]);
+            return null;
+        });
+        // a corp's encrypted chat ids: table "oapi_chat_ids" ("corpId:chatId" -> cid)
+        server.register("OAPIIService", "getDecryptedData", (s, args) -> found(s, "oapi_chat_ids", args[0] + ":" + args[1]));
+    }
+
+    private static Object found(LocalServer s, String table, Object key) throws LocalServer.ServerError {
+        Object value = s.table(table).get(key);
+        if (value == null) {
+            throw new LocalServer.ServerError("404", "not found: " + key);
+        }
+        return value;
     }
 
     // the interactive cards: table "interactive_cards" (card id -> InteractiveCardModel), their

@@ -187,6 +187,9 @@ public class RimetApplication extends Application {
         PluginManager.register("runtimepermission", RuntimePermission.class);
         PluginManager.register("interactive.bizCard", BizCard.class);
         PluginManager.register("internal.interactiveCard", InteractiveCard.class);
+        PluginManager.register("biz.chat", com.alibaba.lightapp.runtime.plugin.biz.Chat.class);
+        // the framework's HTTP request that the plugins fetch pictures with
+        Doraemon.registerArtifact("REQUEST", new com.alibaba.doraemon.request.Request());
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
         // the web core's setup: the UC core when the cloud setting asks for it, else Android's WebView

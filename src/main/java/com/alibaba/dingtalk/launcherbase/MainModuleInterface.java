@@ -136,4 +136,14 @@ public class MainModuleInterface {
     public void openUri(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
         openDeepLink(activity, uri, extras);
     }
+
+    /** The signed-in user's uid. */
+    public long getCurrentUid() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+    }
+
+    /** A page's event names a conversation to go to (e.g. a robot's chat): its chat opens with the extras. */
+    public void onActivityEvent(android.app.Activity activity, String cid, android.os.Bundle extras) {
+        com.alibaba.android.dingtalkim.base.IMInterface.getInstance().openChatPage(activity, cid, extras, false);
+    }
 }

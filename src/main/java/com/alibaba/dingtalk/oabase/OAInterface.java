@@ -74,4 +74,14 @@ public class OAInterface {
     public String getCurrentCorpId(long orgId) {
         return getCorpIdByOrgId(orgId);
     }
+
+    /** The org of a corp id of the signed-in user (the contact module's); an error for a corp the user is not in. */
+    public void getOrgIdByCorpId(String corpId, com.alibaba.android.dingtalkbase.rpc.ApiEventListener<Long> listener) {
+        long orgId = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getOrgIdByCorpId(corpId);
+        if (orgId > 0) {
+            listener.onDataReceived(orgId);
+        } else {
+            listener.onException("404", "no org of corp " + corpId);
+        }
+    }
 }

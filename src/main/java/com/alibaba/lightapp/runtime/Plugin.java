@@ -120,4 +120,31 @@ public abstract class Plugin {
         }
         return buildErrorResult(code, errorMessage);
     }
+
+    /** Answers a further response with success and no result. */
+    public void success(String callbackId) {
+        callback(new ActionResponse(ActionResponse.Status.OK), callbackId);
+    }
+
+    /** Logs the failure and answers it to the page (error 3, with the message). */
+    public void failWithTrace(String message, String callbackId) {
+        android.util.Log.w(TAG, message);
+        fail(buildErrorResult(3, message), callbackId);
+    }
+
+    /** A page that the plugin opened for a result has answered. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    /** Runs the work on the main thread (after the call that asked for it). */
+    public void runOnUiThread(Runnable work) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(work);
+    }
+
+    /** The corp that the calling page's config was granted for, or null when it has none. */
+    public String getCorpIdFromRequest(ActionRequest request) {
+        com.alibaba.lightapp.runtime.permission.JsapiPermissionManager.PermissionInfo info = request == null ? null
+                : com.alibaba.lightapp.runtime.permission.JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
+        return info == null ? null : info.getCorpId();
+    }
 }

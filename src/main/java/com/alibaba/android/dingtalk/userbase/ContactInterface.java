@@ -320,4 +320,49 @@ public abstract class ContactInterface {
     public UserProfileObject getCachedUserProfile(long uid) {
         return UserContext.getInstance().getUserProfile(uid);
     }
+
+    /** The profiles of the users (getUserProfiles); the flag asks for the server's copy, which getUserProfiles reads already. */
+    public void getUserProfileList(java.util.List<Long> uids, ApiEventListener<java.util.List<UserProfileObject>> listener, boolean fromServer) {
+        getUserProfiles(uids, listener);
+    }
+
+    /** The org id of a corp id of the signed-in user, as the sign-in session keeps it ("corpId_" and the org id), or 0. */
+    public long getOrgIdByCorpId(String corpId) {
+        if (corpId == null || corpId.isEmpty()) {
+            return 0L;
+        }
+        java.util.Map<String, ?> session = unnamed.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE).getAll();
+        for (java.util.Map.Entry<String, ?> entry : session.entrySet()) {
+            if (entry.getKey().startsWith("corpId_") && corpId.equals(entry.getValue())) {
+                try {
+                    return Long.parseLong(entry.getKey().substring("corpId_".length()));
+                } catch (NumberFormatException e) {
+                    return 0L;
+                }
+            }
+        }
+        return 0L;
+    }
+
+    /** The id of the signed-in user's single chat with the user. */
+    public String getConversationIdByUid(long uid) {
+        long me = getCurrentUid();
+        return Math.min(me, uid) + ":" + Math.max(me, uid);
+    }
+
+    /**
+     * The uid of a corp's staff member (the org server's "OrgEmployeeIService.getUidByStaffId",
+     * table "contact.staffUids": "corpId:staffId" to uid); the listener hears it on the main looper.
+     */
+    public void getUidByCorpIdAndStaffId(String corpId, String staffId, final ApiEventListener<Long> listener) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        try {
+            final Object uid = com.selrovel.idl.server.LocalServer.getInstance().call("OrgEmployeeIService", "getUidByStaffId",
+                    new Object[]{corpId, staffId});
+            main.post(() -> listener.onDataReceived((Long) uid));
+        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
+            main.post(() -> listener.onException(e.code, e.getMessage()));
+        }
+    }
 }

@@ -2643,4 +2643,274 @@ public abstract class IMInterface extends BasePlugin2 {
             openPageWithName((Activity) context, messageId, bundle);
         }
     }
+
+    /** openPageWithCodeAlt for a caller that holds a Context: only an activity can open the page. */
+    public void openPageWithCodeAlt(Context context, String url, Bundle bundle, int requestCode) {
+        if (context instanceof Activity) {
+            openPageWithCodeAlt((Activity) context, url, bundle, requestCode);
+        }
+    }
+
+    /** Opens the chat screen of the conversation from any context, with the rewriter given the chance to change the intent. */
+    public void openUrlRewritten(Context context, String cid, IntentRewriter rewriter) {
+        if (context == null || TextUtils.isEmpty(cid)) {
+            return;
+        }
+        Intent intent = new Intent(context, com.alibaba.android.dingtalkim.activities.ChatMsgActivity.class)
+                .putExtra("conversation_id", cid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(rewriter == null ? intent : rewriter.onIntentRewrite(intent));
+    }
+
+    /** Opens the chat screen of the conversation with the extras (e.g. the message to show, a text to send). */
+    public void openChatPage(Activity activity, String cid, Bundle extras, boolean newTask) {
+        openUrlRewritten((Context) activity, cid, intent -> {
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            return newTask ? intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : intent;
+        });
+    }
+
+    /** Opens the conversation that a search result (or a page's conversation token) names. */
+    public void openSearchPage(Activity activity, String cid, boolean newTask) {
+        openChatPage(activity, cid, null, newTask);
+    }
+
+    /** The name that the conversation shows: its title. */
+    public String getConversationName(Conversation conversation) {
+        return conversation == null ? null : conversation.title();
+    }
+
+    /** The id of the single chat of the two users (the smaller uid first); the secret chat is the same, marked (createBurnChat). */
+    public String getSingleChatCid(long uid, Long otherUid, boolean secret) {
+        return otherUid == null ? null : Math.min(uid, otherUid) + ":" + Math.max(uid, otherUid);
+    }
+
+    /**
+     * Sends a message that a caller describes (text, picture or link) to the conversation; the
+     * callback, where given, hears the sent message.
+     */
+    public void sendMessageObjectTo(Conversation conversation, SendMessageObject object, Callback<Message> callback) {
+        com.alibaba.wukong.im.MessageBuilder builder = IMEngine.getIMService(com.alibaba.wukong.im.MessageBuilder.class);
+        Message message;
+        if (object == null) {
+            message = null;
+        } else if (object.messageType == SendMessageObject.MSG_CONTENT_TYPE_TEXT && object.messageData instanceof String) {
+            message = builder.buildTextMessage((String) object.messageData);
+        } else if (object.messageType == SendMessageObject.MSG_CONTENT_TYPE_PIC && object.messageData instanceof PicMessageObject) {
+            PicMessageObject pic = (PicMessageObject) object.messageData;
+            message = builder.buildImageMessage(pic.url, null, null, pic.fileSize, 0, 0, 0, null, pic.authMediaId, pic.filename);
+        } else if (object.messageType == SendMessageObject.MSG_CONTENT_TYPE_LINK && object.messageData instanceof LinkMessageObject) {
+            LinkMessageObject link = (LinkMessageObject) object.messageData;
+            message = builder.buildLinkedMessage(link.url, link.title, link.text, link.picUrl);
+        } else {
+            message = null;
+        }
+        if (message == null) {
+            CallbackUtils.onException(callback, "101002", "PARAMETER_ERR");
+            return;
+        }
+        message.sendTo(conversation, callback);
+    }
+
+    /** The signed-in user's own chat (the files helper), made when it is not there yet. */
+    public void fetchCurrentConversation(Callback<Conversation> callback) {
+        long me = com.alibaba.wukong.auth.AuthService.getInstance().getOpenId();
+        IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class)
+                .createConversation(callback, null, null, null, Conversation.TYPE_SINGLE, me);
+    }
+
+    /**
+     * Sends a text to the conversation that replies to a message (mid, where above 0) and mentions
+     * the users of the map (uid to the name shown); the flag marks the text to be sent silently.
+     */
+    public void sendMessageWithMentionsFlag(Conversation conversation, long mid, String text, java.util.HashMap<Long, String> at,
+            Callback<Message> callback, boolean silent) {
+        Message message = IMEngine.getIMService(com.alibaba.wukong.im.MessageBuilder.class).buildTextMessage(text);
+        if (message instanceof com.alibaba.wukong.im.message.MessageImpl) {
+            com.alibaba.wukong.im.message.MessageImpl built = (com.alibaba.wukong.im.message.MessageImpl) message;
+            if (at != null) {
+                built.atOpenIds.putAll(at);
+            }
+            if (mid > 0) {
+                built.extension.put("reply_message_id", String.valueOf(mid));
+            }
+            if (silent) {
+                built.extension.put("silent", "1");
+            }
+        }
+        message.sendTo(conversation, callback);
+    }
+
+    /** Opens the chat with a rich text (the page's payload) ready in its editor, and the users it mentions. */
+    public void openWebView(Context context, String cid, String payload, java.util.HashMap<Long, String> at) {
+        openUrlRewritten(context, cid, intent -> {
+            intent.putExtra("intent_key_rich_text_payload", payload);
+            if (at != null) {
+                intent.putExtra("intent_key_rich_text_at", at);
+            }
+            return intent;
+        });
+    }
+
+    /** The conversation of an org's group by its open chat id (the server's "ConversationIService.getCidByChatId"). */
+    public void fetchConversationDetail(Activity activity, long orgId, String chatId, ApiEventListener<String> listener) {
+        askServer("ConversationIService", "getCidByChatId", new Object[]{orgId, chatId}, listener);
+    }
+
+    /** The open chat id of an org's group conversation (the server's "ConversationIService.getChatIdByCid"). */
+    public void fetchMessageDetail(long orgId, String cid, ApiEventListener listener) {
+        askServer("ConversationIService", "getChatIdByCid", new Object[]{orgId, cid}, listener);
+    }
+
+    /** The conversation of the group of the org's kind (1: all members) (the server's "ConversationIService.getOrgGroupCid"). */
+    public void fetchGroupName(long orgId, long kind, ApiEventListener<String> listener) {
+        askServer("ConversationIService", "getOrgGroupCid", new Object[]{orgId, kind}, listener);
+    }
+
+    /** The conversation of an open conversation id (the server's "ConversationIService.getCidByOpenCid"). */
+    public void fetchByCode(String openConversationId, ApiEventListener<String> listener) {
+        askServer("ConversationIService", "getCidByOpenCid", new Object[]{openConversationId}, listener);
+    }
+
+    /**
+     * The chat with a corp's robot: the server ("RobotIService.getRobotUid") names the robot's uid,
+     * and the single chat with it is made where it is not there yet; the listener hears its id.
+     */
+    public void createRobotChat2(CreateRobotChatParam param, final ApiEventListener<String> listener) {
+        askServer("RobotIService", "getRobotUid", new Object[]{param.robotCode, param.corpId}, new ApiEventListener<Long>() {
+            @Override
+            public void onDataReceived(Long robotUid) {
+                IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(new Callback<Conversation>() {
+                    @Override
+                    public void onSuccess(Conversation conversation) {
+                        listener.onDataReceived(conversation.conversationId());
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+
+                    @Override
+                    public void onProgress(Conversation data, int progress) {
+                    }
+                }, null, null, null, Conversation.TYPE_SINGLE, robotUid);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onException(code, reason);
+            }
+
+            @Override
+            public void onProgress(Object data, int progress) {
+            }
+        });
+    }
+
+    /**
+     * Asks to join the group (the server's "GroupIService.applyJoinGroup", which keeps the request);
+     * the callback hears that the request was sent.
+     */
+    public void requestPermission(Activity activity, String cid, int requestCode, final Callback<Void> callback) {
+        askServer("GroupIService", "applyJoinGroup", new Object[]{cid}, new ApiEventListener<Object>() {
+            @Override
+            public void onDataReceived(Object answer) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                callback.onException(code, reason);
+            }
+
+            @Override
+            public void onProgress(Object data, int progress) {
+            }
+        });
+    }
+
+    /** Hands a call to the in-process server; the listener hears its answer on the main looper. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void askServer(String service, String method, Object[] args, ApiEventListener listener) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        try {
+            final Object answer = com.selrovel.idl.server.LocalServer.getInstance().call(service, method, args);
+            main.post(() -> listener.onDataReceived(answer));
+        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
+            main.post(() -> listener.onException(e.code, e.getMessage()));
+        }
+    }
+
+    /**
+     * Opens the picker of the org's groups (openPageWithCodeAlt): only the groups that the user owns
+     * where asked, with the choice to create one where allowed.
+     */
+    public void openGroupSettings(Activity activity, long orgId, boolean ownedOnly, boolean allowCreate) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("org_id", orgId);
+        bundle.putBoolean("filter_not_owner_group", ownedOnly);
+        bundle.putBoolean("allow_create_group", allowCreate);
+        openPageWithCodeAlt(activity, null, bundle, 0);
+    }
+
+    /** Opens the member picker of the org (openPageWithCodeAlt), with the title and the extras given. */
+    public void openMemberPicker(Activity activity, String title, long orgId, Bundle extras) {
+        Bundle bundle = extras == null ? new Bundle() : new Bundle(extras);
+        bundle.putLong("org_id", orgId);
+        if (title != null) {
+            bundle.putString("title", title);
+        }
+        openPageWithCodeAlt(activity, null, bundle, 0);
+    }
+
+    /** Opens the settings page of the group to edit it; the page sends the action (a local broadcast) once saved. */
+    public void openConversationWithTitle(Activity activity, Conversation conversation, String successAction) {
+        if (conversation == null) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("success_action", successAction);
+        unnamed.ShortcutLauncher.openChatSetting(activity, conversation.conversationId(), extras);
+    }
+
+    /**
+     * Makes the secret (burn after reading) single chat with the user and opens it; the listener
+     * hears whether it was made.
+     */
+    public void createBurnChat(final Activity activity, Long uid, final String from, final CreateBurnChatContext.Listener listener) {
+        IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                if (conversation instanceof com.alibaba.wukong.im.conversation.ConversationImpl) {
+                    ((com.alibaba.wukong.im.conversation.ConversationImpl) conversation).extension.put("burn", "1");
+                }
+                Bundle extras = new Bundle();
+                extras.putString("from", from);
+                openChatPage(activity, conversation.conversationId(), extras, false);
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onException(code, reason);
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, null, null, null, Conversation.TYPE_SINGLE, uid);
+    }
+
+    /**
+     * Adds a picture (its media id and file name) to the user's own stickers (the server's
+     * "EmotionIService.addCustomEmotion"); the listener hears when it is kept.
+     */
+    public void updateGroupSetting(String mediaId, String fileName, ApiEventListener<Void> listener) {
+        askServer("EmotionIService", "addCustomEmotion", new Object[]{mediaId, fileName}, listener);
+    }
 }

@@ -48,5 +48,22 @@ public class DDAppCompatAlertDialog {
             }
             return !(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing() || ((android.app.Activity) context).isDestroyed();
         }
+
+        private Boolean canceledOnTouchOutside;
+
+        /** Whether a tap outside the dialog closes it (set on the dialog that show() makes). */
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            canceledOnTouchOutside = cancel;
+            return this;
+        }
+
+        @Override
+        public AlertDialog create() {
+            AlertDialog dialog = super.create();
+            if (canceledOnTouchOutside != null) {
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
+            return dialog;
+        }
     }
 }

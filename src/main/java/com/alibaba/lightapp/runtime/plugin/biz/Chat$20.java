@@ -17,7 +17,7 @@ import unnamed.AppContextHolder;
 import unnamed.ImLogger2;
 import unnamed.StringUtils4;
 import unnamed.ToastUtils;
-import unnamed.UploadedFile;
+import unnamed.UploadResponse;
 
 /**
  * Asks the user to confirm adding an image as a sticker, then downloads it, uploads it and updates
@@ -39,14 +39,14 @@ public class Chat$20 implements Runnable {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Only the first URL is used, and urlList must not be empty or get(0)
                         // throws.
-                        chat.downloadImageAndUploadToSpace((String) urlList.get(0), new Callback<UploadedFile>() {
+                        chat.downloadImageAndUploadToSpace((String) urlList.get(0), new Callback<UploadResponse>() {
                             @Override
-                            public void onProgress(UploadedFile uploadedFile, int i) {
+                            public void onProgress(UploadResponse uploadedFile, int i) {
 
                             }
 
                             @Override
-                            public void onSuccess(UploadedFile uploadFileResponse) {
+                            public void onSuccess(UploadResponse uploadFileResponse) {
                                 // A null upload result fails with a plain message rather than a
                                 // buildErrorResult object.
                                 if (uploadFileResponse != null) {

@@ -455,7 +455,7 @@ public class Chat extends Plugin {
 
                 @Override
                 public void onException(String errorCode, String errorMsg) {
-                    ActivityUtils.handleError(errorCode, errorMsg);
+                    ActivityUtils.showError(errorCode, errorMsg);
                 }
 
                 @Override
@@ -482,7 +482,7 @@ public class Chat extends Plugin {
         mCurrentConversationChooseCallbackId = request.callbackId;
 
         String handledCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(request.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
         if (appInfo != null) {
             handledCorpId = appInfo.getCorpId();
         }
@@ -612,7 +612,7 @@ public class Chat extends Plugin {
         extra.putString("conversation_id", "");
         extra.putBoolean("conference_from_home", true);
 
-        TelConfInterface.getInstance().inviteMembersToConf((Activity)getContext(), members, extra);
+        TelConfInterface.getInstance().startConfWithUsers((Activity)getContext(), members, extra);
     }
 
     @PluginAction(async = true)
@@ -769,7 +769,7 @@ public class Chat extends Plugin {
                                         jsonObject.put("openConversationId", openCid);
                                     }
                                     // 增加orgId部分
-                                    long totalMsgOrgId = IMInterface.getInstance().getLastMessageId(data);
+                                    long totalMsgOrgId = IMInterface.getInstance().getOrgId(data);
                                     JSONObject orgConfig = new JSONObject();
                                     orgConfig.put("orgId", totalMsgOrgId);
                                     jsonObject.put("companyGroupInfo", orgConfig);
@@ -918,12 +918,12 @@ public class Chat extends Plugin {
             return new ActionResponse(ActionResponse.Status.ERROR,
                     (long) ERROR_PARAM_NULL);
         }
-        List<String> stickerUrls = JsonParser.parseList(urls, String.class);
+        List<String> stickerUrls = JsonParser.parseArray(urls, String.class);
         if (CollectionUtils5.isEmpty(stickerUrls)) {
             return new ActionResponse(ActionResponse.Status.ERROR,
                     (long) ERROR_PARAM_NULL);
         }
-        runOnUiThread(new Chat2(this, stickerUrls, request));
+        runOnUiThread(new Chat$20(this, stickerUrls, request));
         return ActionResponse.furtherResponse();
     }
 
@@ -944,7 +944,7 @@ public class Chat extends Plugin {
         String appName = null;
         String appHomeUrl = null;
         if (request.miniAppInfo != null) {
-            String miniAppId = request.miniAppInfo.miniAppId;
+            String miniAppId = request.miniAppInfo.appId;
             if (!StringUtils4.isEmpty(miniAppId)) {
                 AppInfo appInfo = AppInfoManager.getInstance().getAppInfo(miniAppId);
                 if (appInfo != null) {
@@ -1023,7 +1023,7 @@ public class Chat extends Plugin {
                     responseBody = response.getResponseBody();
                     tempFile = FileNameValidator.createFile(getContext(), "image", "temp", "");
                     if (tempFile != null && tempFile.exists()) {
-                        FileUtils3.writeToFile(responseBody, tempFile);
+                        FileUtils3.copyStreamToFile(responseBody, tempFile);
                     }
                 } catch (Exception e) {
                     String errorInfo = StringUtils4.concat("iStream close exception e = ", e.getMessage());
@@ -1456,7 +1456,7 @@ public class Chat extends Plugin {
     public ActionResponse toConversation(ActionRequest request) {
         final String callbackId = request.callbackId;
         String activeCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(request.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
         if (appInfo != null) {
             activeCorpId = appInfo.getCorpId();
         }
@@ -2027,7 +2027,7 @@ public class Chat extends Plugin {
     public ActionResponse createOrgPublicGroup(ActionRequest req) {
         mCurrentConversationCreateCallbackId = req.callbackId;
         String handledCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(req.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(req.url);
         if (appInfo != null) {
             handledCorpId = appInfo.getCorpId();
         }
@@ -2146,16 +2146,16 @@ public class Chat extends Plugin {
             public void onDataReceived(Long orgId) {
                 SceneGroupOpenCreateObject createObject = new SceneGroupOpenCreateObject();
                 createObject.orgId = orgId;
-                if (req.appInfo != null) {
-                    createObject.appId = req.appInfo.appId;
+                if (req.miniAppInfo != null) {
+                    createObject.appId = req.miniAppInfo.appId;
                 }
                 createObject.title = title;
                 createObject.type = NumberParser.parseInt(type);
                 if (extension != null) {
-                    createObject.extension = JsonParser.parseObject(extension.toString(), Map.class);
+                    createObject.extension = JsonParser.parse(extension.toString(), Map.class);
                 }
                 if (staffIds != null) {
-                    createObject.staffIds = JsonParser.parseList(staffIds.toString(), String.class);
+                    createObject.staffIds = JsonParser.parseArray(staffIds.toString(), String.class);
                 }
                 IMInterface.getInstance().createSceneGroup(createObject, new ApiEventListener<String>() {
                     @Override
@@ -2191,7 +2191,7 @@ public class Chat extends Plugin {
     public ActionResponse addGroup(final ActionRequest req) {
         mAddGroupCallbackId = req.callbackId;
         String handledCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(req.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(req.url);
         if (appInfo != null) {
             handledCorpId = appInfo.getCorpId();
         }
@@ -2366,7 +2366,7 @@ public class Chat extends Plugin {
         boolean isConfirm = request.args.optBoolean("isConfirm", true);
 
         String handledCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(request.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
         if (appInfo != null) {
             handledCorpId = appInfo.getCorpId();
     	}
@@ -2393,7 +2393,7 @@ public class Chat extends Plugin {
                 String id = info.getStringExtra("conversation_id");
                 String picker_corpId = info.getStringExtra("corpid");
                 if (picker_corpId == null) {
-                	JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(request.url);
+                	JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
                     if (appInfo != null) {
                 	    picker_corpId = appInfo.getCorpId();
                     }
@@ -2456,7 +2456,7 @@ public class Chat extends Plugin {
         mCurrentEditGroupDescCallbackId = request.callbackId;
 
         String handledCorpId = null;
-        JsapiPermissionManager.AuthInfo appInfo = JsapiPermissionManager.getInstance().getAuthInfo(request.url);
+        JsapiPermissionManager.PermissionInfo appInfo = JsapiPermissionManager.getInstance().getPermissionInfo(request.url);
         if (appInfo != null) {
             handledCorpId = appInfo.getCorpId();
         }

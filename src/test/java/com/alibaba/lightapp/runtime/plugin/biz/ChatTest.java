@@ -1,0 +1,174 @@
+package com.alibaba.lightapp.runtime.plugin.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The chat JS API (biz.chat), called by a page through the runtime's plugin table. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static final long ME = 7L;
+    private final Map<String, ActionResponse> answers = new HashMap<>();
+    private Activity page;
+    private PluginManager plugins;
+
+    @Before
+    public void signedIn() {
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(ME);
+        page = Robolectric.buildActivity(Activity.class).setup().get();
+        plugins = new PluginManager(page, answers::put);
+    }
+
+    @After
+    public void signedOut() {
+        plugins.destroy();
+        AuthService.getInstance().setOpenId(0);
+        LocalServer.getInstance().reset();
+    }
+
+    private void call(String action, String args, String callbackId) throws Exception {
+        plugins.execute("biz.chat." + action, new JSONObject(args), callbackId);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<? extends Message> messages(String cid) {
+        return ((ConversationImpl) ConversationServiceImpl.table().get(cid)).messages();
+    }
+
+    @Test
+    public void openConversationOpensTheChatWithTheText() throws Exception {
+        call("openConversation", "{\"uid\":\"9\",\"text\":\"hello\"}", "1");
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatMsgActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("7:9", chat.getStringExtra("conversation_id"));
+        assertEquals("hello", chat.getStringExtra("intent_key_input_content"));
+
+        call("openConversation", "{\"uid\":\"nobody\"}", "2");
+        assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+    }
+
+    @Test
+    public void aLinkSentToTheFilesHelperLandsInTheUsersOwnChat() throws Exception {
+        call("sendMessageToContact", "{\"contactType\":\"filesHelper\",\"messageType\":0,\"messageTitle\":\"Report\","
+                + "\"messageHref\":\"https://example.test/r\",\"messageImage\":\"\"}", "1");
+        List<? extends Message> sent = messages(ME + ":" + ME);
+        assertEquals(1, sent.size());
+        MessageContent.LinkedContent link = (MessageContent.LinkedContent) sent.get(0).messageContent();
+        assertEquals("https://example.test/r", link.url());
+        assertEquals("Report", link.title());
+
+        // an unknown contact or message type is refused before anything is sent
+        call("sendMessageToContact", "{\"contactType\":\"boss\",\"messageType\":0}", "2");
+        call("sendMessageToContact", "{\"messageType\":5}", "3");
+        assertEquals(1L, answers.get("2").result);
+        assertEquals(2L, answers.get("3").result);
+        assertEquals(1, messages(ME + ":" + ME).size());
+    }
+
+    @Test
+    public void chooseConversationAnswersWhatThePickerSends() throws Exception {
+        call("chooseConversation", "{}", "1");
+        assertFalse(answers.containsKey("1"));
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("com.workapp.conversation.FORWARD")
+                .putExtra("conversation_id", "$group1").putExtra("conversation_title", "Team"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        JSONObject picked = (JSONObject) answers.get("1").result;
+        assertEquals("$group1", picked.getString("id"));
+        assertEquals("Team", picked.getString("title"));
+    }
+
+    @Test
+    public void aReplySentToTheChatMentionsTheUsers() throws Exception {
+        ConversationImpl group = new ConversationImpl("$group2", 2);
+        group.members.add(ME);
+        group.members.add(9L);
+        ConversationServiceImpl.table().put("$group2", group);
+
+        call("sendReplyToInputPanel", "{\"cid\":\"$group2\",\"mid\":41,\"replyContent\":\"done\",\"atOpenIds\":{\"9\":\"Bob\"}}", "1");
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        Message reply = messages("$group2").get(0);
+        assertEquals("Bob", reply.atOpenIds().get(9L));
+        assertEquals("41", reply.extension("reply_message_id"));
+
+        // a conversation that is not there fails
+        call("sendReplyToInputPanel", "{\"cid\":\"$gone\",\"mid\":41,\"replyContent\":\"x\"}", "2");
+        assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+    }
+
+    @Test
+    public void enterConversationByItsOpenIdOpensTheChat() throws Exception {
+        LocalServer.getInstance().table("im.openConversationIds").put("open-1", "$group3");
+        call("enterConversation", "{\"openConversationId\":\"open-1\"}", "1");
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        assertEquals("$group3", shadowOf(page).getNextStartedActivity().getStringExtra("conversation_id"));
+
+        call("enterConversation", "{\"openConversationId\":\"open-2\"}", "2");
+        assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+        assertEquals(404, ((JSONObject) answers.get("2").result).getInt("errorCode"));
+    }
+
+    @Test
+    public void aCollectedStickerIsUploadedOnceTheUserConfirms() throws Exception {
+        File picture = new File(page.getCacheDir(), "sticker.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        call("collectSticker", "{\"stickerUrls\":\"[\\\"" + picture.toURI() + "\\\"]\"}", "1");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 200 && !answers.containsKey("1"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        Map<Object, Object> stickers = LocalServer.getInstance().table("im.customEmotions");
+        assertEquals(1, stickers.size());
+        assertTrue(stickers.keySet().iterator().next().toString().startsWith("@upload/"));
+
+        // cancel answers the user's cancel (-1) and uploads nothing
+        call("collectSticker", "{\"stickerUrls\":\"[\\\"" + picture.toURI() + "\\\"]\"}", "2");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(-1, ((JSONObject) answers.get("2").result).getInt("errorCode"));
+        assertEquals(1, stickers.size());
+    }
+}
