@@ -76,4 +76,18 @@ public class JSON {
     public String toJSONString() {
         return toJSONString(this);
     }
+
+    /** The value as JSON values (JSONObject, JSONArray, ...), as its fields would be written. */
+    public static Object toJSON(Object value) {
+        return value == null ? null : toValue(GSON.toJsonTree(value));
+    }
+
+    /** The text's array read as a list of the class; null where the text is no array of it. */
+    public static <T> java.util.List<T> parseArray(String text, Class<T> type) {
+        try {
+            return GSON.fromJson(text, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, type).getType());
+        } catch (com.google.gson.JsonParseException | IllegalStateException e) {
+            return null;
+        }
+    }
 }

@@ -2,4 +2,7 @@
 package com.alibaba.ariver.app.api;
 
 public interface Page {
+
+    /** The view that draws the page. */
+    com.alibaba.ariver.engine.api.Render getRender();
 }

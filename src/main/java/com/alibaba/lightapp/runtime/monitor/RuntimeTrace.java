@@ -19,4 +19,14 @@ public final class RuntimeTrace {
         }
         Log.i("RuntimeTrace/" + tag, line.toString());
     }
+
+    /** A line of a tag with no page. */
+    public static void trace(String tag, String event) {
+        trace(tag, null, event);
+    }
+
+    /** A line of a tag with no page: an event and its JSON value. */
+    public static void trace(String tag, String event, com.alibaba.fastjson.JSONObject value) {
+        trace(tag, null, event, value);
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Ariver mini-app kernel (outside code, the host that loads the extensions): the thread that a JS API method runs on.
+package com.alibaba.ariver.kernel.api.annotation;
+
+import com.alibaba.ariver.kernel.common.service.executor.ExecutorType;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ThreadType {
+    ExecutorType value();
+}
