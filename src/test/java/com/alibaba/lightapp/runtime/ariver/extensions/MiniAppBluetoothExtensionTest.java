@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -18,6 +21,7 @@ import android.content.pm.PackageManager;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.ariver.app.api.App;
 import com.alibaba.ariver.app.api.Page;
 import com.alibaba.ariver.engine.api.Render;
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The mini apps' Bluetooth JS APIs, called as the mini-app kernel calls an extension: made, told
@@ -109,6 +115,7 @@ public class MiniAppBluetoothExtensionTest {
     @After
     public void appClosed() {
         extension.onFinalized();
+        GaeaConfigInterface.getInstance().update("feature_switch", "ta_bluetooth_new_impl_android", null);
     }
 
     /** What the page was told of the devices found. */
@@ -185,5 +192,38 @@ public class MiniAppBluetoothExtensionTest {
         extension.getBLEDeviceServices(missing, "");
         assertEquals("2", missing.last().get("error"));
         assertNull(missing.last().get("services"));
+    }
+
+    @Test
+    public void onTheCallbackServiceAConnectIsAnsweredByTheDevice() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ta_bluetooth_new_impl_android", "true");
+        extension.openBluetoothAdapter(false, context);
+        UUID serviceId = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
+        BluetoothGattService battery = new BluetoothGattService(serviceId, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        battery.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ));
+
+        Answers connect = new Answers();
+        extension.connectBLEDevice(DEVICE, 3000, new JSONObject(), connect, context);
+        assertTrue(connect.answers.isEmpty());
+        BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice(DEVICE)).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(battery);
+        shadowOf(gatt).notifyConnection(DEVICE);
+        ShadowLooper.idleMainLooper();
+        assertFalse(connect.last().containsKey("error"));
+        assertTrue(events.contains("BLEConnectionStateChanged"));
+
+        Answers services = new Answers();
+        extension.getBLEDeviceServices(services, DEVICE);
+        assertEquals(serviceId.toString().toUpperCase(),
+                ((JSONArray) services.last().get("services")).getJSONObject(0).getString("serviceId"));
+
+        // a device that never answers: the connect fails when its time is up
+        Answers silent = new Answers();
+        extension.connectBLEDevice("AA:BB:CC:DD:EE:02", 1000, new JSONObject(), silent, context);
+        ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
+        assertTrue(silent.answers.isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals("10012", silent.last().get("error"));
     }
 }

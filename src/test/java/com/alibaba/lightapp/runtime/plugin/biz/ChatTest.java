@@ -171,4 +171,24 @@ public class ChatTest {
         assertEquals(-1, ((JSONObject) answers.get("2").result).getInt("errorCode"));
         assertEquals(1, stickers.size());
     }
+
+    @Test
+    public void aPickedConversationReachesThePageAsATokenThatOpensIt() throws Exception {
+        call("pickConversation", "{\"corpId\":\"corp-1\"}", "1");
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("com.workapp.conversation.FORWARD")
+                .putExtra("conversation_id", "$group4").putExtra("conversation_title", "Ops"));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        JSONObject picked = (JSONObject) answers.get("1").result;
+        assertEquals("Ops", picked.getString("title"));
+        String token = picked.getString("cid");
+        assertFalse(token.contains("$group4"));
+
+        call("open", "{\"cid\":\"" + token + "\"}", "2");
+        assertEquals(ActionResponse.Status.OK, answers.get("2").status);
+        assertEquals("$group4", shadowOf(page).getNextStartedActivity().getStringExtra("conversation_id"));
+
+        call("open", "{\"cid\":\"forged\"}", "3");
+        assertEquals(ActionResponse.Status.ERROR, answers.get("3").status);
+    }
 }
