@@ -185,4 +185,21 @@ public final class ActivityStack {
     public static boolean checkActivity(Activity activity) {
         return isLandscape(activity);
     }
+
+    /** Hides the status and navigation bars of a full-screen page; a swipe shows them a moment. */
+    public static void hideSystemBars(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** Lets a page's own classes be read from the intent's extras (its serialized objects). */
+    public static void sanitizeIntent(android.content.Intent intent) {
+        if (intent != null) {
+            intent.setExtrasClassLoader(ActivityStack.class.getClassLoader());
+        }
+    }
 }

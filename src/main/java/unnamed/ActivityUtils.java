@@ -626,4 +626,12 @@ public final class ActivityUtils {
         }
         return context != null;
     }
+
+    /** An error dialog with the message over the activity, while it is alive. */
+    public static void showErrorDialog(android.app.Activity activity, String message) {
+        if (activity != null && !activity.isFinishing()) {
+            new android.app.AlertDialog.Builder(activity).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
 }

@@ -18,4 +18,5 @@ public class ColorRes2 {
     public static final int ui_common_blue1_color = R.color.ui_common_blue1_color;
     public static final int live_confirm_red_color = R.color.live_confirm_red_color;
     public static final int ui_common_red1_color = R.color.ui_common_red1_color;
+    public static final int color_20_white = R.color.color_20_white;
 }

@@ -68,4 +68,12 @@ public final class DimenConst {
 
     /** The space below each row of a live's comment list: 4 dp. */
     public static final int barrageItemSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+
+    // the margins of a player page's bars and buttons (the replay page)
+    public static final int sideMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int portraitBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int floatWindowMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 56f);
+    public static final int landscapePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
+    public static final int landscapeBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int landscapeTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
 }

@@ -20,4 +20,11 @@ public final class DimenRes {
     public static final int flash_minutes_scrollbar_margin_top = R.dimen.flash_minutes_scrollbar_margin_top;
     public static final int live_small_preview_height_new = R.dimen.live_small_preview_height_new;
     public static final int live_small_preview_width_new = R.dimen.live_small_preview_width_new;
+    public static final int live_barrage_list_height_landscape = R.dimen.live_barrage_list_height_landscape;
+    public static final int live_barrage_list_height_portrait = R.dimen.live_barrage_list_height_portrait;
+    public static final int live_barrgae_input_width_landscape = R.dimen.live_barrgae_input_width_landscape;
+    public static final int live_replay_operate_frame_bottom_margin_landscape = R.dimen.live_replay_operate_frame_bottom_margin_landscape;
+    public static final int live_replay_operate_frame_bottom_margin_portrait = R.dimen.live_replay_operate_frame_bottom_margin_portrait;
+    public static final int live_top_hint_margin_landscape = R.dimen.live_top_hint_margin_landscape;
+    public static final int live_top_hint_margin_portrait = R.dimen.live_top_hint_margin_portrait;
 }

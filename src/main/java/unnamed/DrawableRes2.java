@@ -19,4 +19,7 @@ public final class DrawableRes2 {
     public static final int selector_replay_item_watched = R.drawable.selector_replay_item_watched;
     public static final int selector_replay_item_no_watched = R.drawable.selector_replay_item_no_watched;
     public static final int live_bg_tag_live = R.drawable.live_bg_tag_live;
+    public static final int avsdk_video_btn_pause = R.drawable.avsdk_video_btn_pause;
+    public static final int avsdk_video_btn_start = R.drawable.avsdk_video_btn_start;
+    public static final int bg_live_barrage_new_msg_btn = R.drawable.bg_live_barrage_new_msg_btn;
 }

@@ -34,4 +34,5 @@ public final class LayoutResIds {
     public static final int item_group_live_list = R.layout.item_group_live_list;
     public static final int item_group_live_list_title = R.layout.item_group_live_list_title;
     public static final int item_group_live_list_more = R.layout.item_group_live_list_more;
+    public static final int live_activity_replay_0525 = R.layout.live_activity_replay_0525;
 }

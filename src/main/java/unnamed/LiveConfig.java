@@ -20,4 +20,5 @@ public class LiveConfig {
     public Object barrageConfig;
     public Object flag;
     public Object extraConfig;
+    public Object praiseConfig;
 }

@@ -1688,4 +1688,23 @@ public class LiveFeatures {
     public static boolean isPlaceholderEnabled() {
         return isLiveGrayOpen("enable_barrage_placeholder_android");
     }
+
+    // the replay page's remote switches: a portrait page whatever the video, the page kept (and
+    // reset) on a new intent, the new replay flow (the cid of the intent), the root laid out around
+    // the system bars
+    public static boolean isPortraitFixedEnabled() {
+        return isLiveGrayOpen("enable_replay_portrait_fixed_android");
+    }
+
+    public static boolean isKeepResourcesEnabled() {
+        return isLiveGrayOpen("enable_replay_keep_resources_android");
+    }
+
+    public static boolean isNewReplayFlowEnabled() {
+        return isLiveGrayOpen("enable_new_replay_flow_android");
+    }
+
+    public static boolean isRootLayoutSetupEnabled() {
+        return isLiveGrayOpen("enable_replay_root_layout_android");
+    }
 }

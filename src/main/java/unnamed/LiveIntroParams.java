@@ -7,4 +7,5 @@ public class LiveIntroParams {
     public String introduction;
     public boolean isAudience;
     public boolean isLandscape;
+    public boolean isReplay;
 }

@@ -32,6 +32,18 @@ public final class LiveModelConverter {
         result.linkMicType = model.linkMicType;
         result.inputStreamUrl = model.inputStreamUrl;
         result.deviceId = model.deviceId;
+        result.title = model.title;
+        result.coverUrl = model.coverUrl;
+        result.playUrl = model.playUrl;
+        result.token = model.token;
+        result.anchorId = model.anchorId;
+        result.status = model.status;
+        result.datetime = model.datetime;
+        result.duration = model.duration;
+        result.isLandscape = model.isLandscape;
+        result.praiseCount = model.praiseCount;
+        result.uv = model.uv;
+        result.fromRoomId = model.fromRoomId;
         return result;
     }
 

@@ -309,4 +309,24 @@ public final class LiveNavigator {
     public static void openHelp(Activity activity) {
         openHelpCenter(activity);
     }
+
+    /** Opens the live room of the live liveUuid in the room roomId, with the extras given. */
+    public static void navToLive(Activity activity, String roomId, String liveUuid, android.os.Bundle extras) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("roomId", roomId);
+        params.putString("liveUuid", liveUuid);
+        if (extras != null) {
+            params.putAll(extras);
+        }
+        openRoom(activity, params, null);
+    }
+
+    /** Opens the replay of a live by its play address and token, uuid, conversation and title. */
+    public static void navToReplay(Activity activity, String playUrl, String token, String liveUuid, String cid,
+                                   String title, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        Intent intent = new Intent().setClassName(activity, REPLAY_ACTIVITY).putExtra("intent_extra_play_url", playUrl)
+                .putExtra("intent_extra_live_key", token).putExtra("liveUuid", liveUuid).putExtra("cid", cid)
+                .putExtra("title", title);
+        activity.startActivity(rewriter == null ? intent : rewriter.onIntentRewrite(intent));
+    }
 }

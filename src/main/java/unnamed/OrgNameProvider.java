@@ -21,4 +21,32 @@ public class OrgNameProvider {
         }
         return null;
     }
+
+    /** The anchor's name and avatar as the contact cache holds them, or null when not cached. */
+    public static AnchorInfo getAnchorInfo(long anchorId) {
+        com.alibaba.android.dingtalk.userbase.ContactInterface contacts =
+                com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance();
+        com.alibaba.android.dingtalk.userbase.model.UserProfileObject profile =
+                contacts == null ? null : contacts.getUserProfile(anchorId);
+        return profile == null ? null : new AnchorInfo(profile.nick, profile.avatarMediaId);
+    }
+
+    /** A live anchor's name and avatar. */
+    public static class AnchorInfo {
+        private final String name;
+        private final String avatarMediaId;
+
+        public AnchorInfo(String name, String avatarMediaId) {
+            this.name = name;
+            this.avatarMediaId = avatarMediaId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatarMediaId() {
+            return avatarMediaId;
+        }
+    }
 }

@@ -8,4 +8,12 @@ public class ShareParam {
     public boolean hideLiveUuid;
     public boolean showClipEntrance;
     public boolean isDarkMode;
+    // a replay's share: its link, whether the sharer is its anchor, the live is on, it is a replay,
+    // the share page's config and whether clips may be made
+    public String shareUrl;
+    public boolean isAnchor;
+    public boolean isLiving;
+    public boolean isReplay;
+    public Object shareConfig;
+    public boolean clipEnabled;
 }

@@ -14,6 +14,33 @@ final class LiveServices {
     }
 
     static void register(LocalServer server) {
+        // a live's record (its replay) by its uuid (the second argument), as the server keeps it in
+        // "live_records"; one it does not hold is "404"
+        server.register("LiveRecordService", "getLiveRecord", (s, args) -> {
+            Object record = s.table("live_records").get(args[1]);
+            if (record == null) {
+                throw new LocalServer.ServerError("404", "no record of the live: " + args[1]);
+            }
+            return record;
+        });
+        // the lives of a room: the records whose room it is, newest first
+        server.register("LiveRoomService", "getRoomLiveRecordList", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListReqModel request =
+                    (com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListReqModel) args[0];
+            List<com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel> records = new ArrayList<>();
+            for (Object record : s.table("live_records").values()) {
+                com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel live =
+                        (com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel) record;
+                if (request.roomId != null && request.roomId.equals(live.fromRoomId)) {
+                    records.add(live);
+                }
+            }
+            records.sort((a, b) -> Long.compare(b.datetime, a.datetime));
+            com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListRspModel response =
+                    new com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListRspModel();
+            response.records = records;
+            return response;
+        });
         // a live's detail by its uuid (the second argument); a live the server does not hold is "404"
         server.register("LiveStreamService", "getLiveDetail", (s, args) -> {
             Object detail = s.table("live_details").get(args[1]);

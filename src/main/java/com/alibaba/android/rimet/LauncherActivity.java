@@ -261,6 +261,24 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        // the replay of a group's ended live, as a chat's record card opens it: its record (play
+        // address, title, anchor, times) with the live's uuid, chat and type
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject record = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        record.liveUuid = "replay-live-1";
+        record.cid = "live-group-1";
+        record.title = "Quarterly all-hands";
+        record.playUrl = "https://live.example/record/replay-live-1.m3u8";
+        record.anchorId = 1001L;
+        record.datetime = 1760000000000L;
+        record.duration = 3600000L;
+        record.praiseCount = 12L;
+        record.uv = 48L;
+        record.status = 3;
+        list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
+                .putExtra("liveUuid", record.liveUuid).putExtra("cid", record.cid).putExtra("title", record.title)
+                .putExtra("type", com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE.value())
+                .putExtra("intent_extra_play_url", record.playUrl)
+                .putExtra("intent_extra_live_info", record)));
         // the push page opened by a scanned push address (its url and title in the data uri)
         list.add(new Screen("Live: scan live", new Intent(context, com.alibaba.android.dingtalk.live.ui.scanlive.ScanLiveActivity.class)
                 .setData(android.net.Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl="

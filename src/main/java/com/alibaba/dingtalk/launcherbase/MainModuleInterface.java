@@ -136,4 +136,12 @@ public class MainModuleInterface {
     public void openUri(android.app.Activity activity, android.net.Uri uri, android.os.Bundle extras) {
         openDeepLink(activity, uri, extras);
     }
+
+    /** Opens the link under "url" in the extras, as openDeepLink does; no link opens nothing. */
+    public void openUrl(android.app.Activity activity, android.os.Bundle extras) {
+        String url = extras == null ? null : extras.getString("url");
+        if (url != null && !url.isEmpty()) {
+            openDeepLink(activity, android.net.Uri.parse(url), extras);
+        }
+    }
 }

@@ -15,6 +15,7 @@ public class ProjectionManager {
         public String url;
         public int type;
         public int liveType;
+        public String title;
     }
 
     /** Builds the play request of a live from its detail. */

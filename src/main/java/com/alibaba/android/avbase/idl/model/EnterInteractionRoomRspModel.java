@@ -5,4 +5,6 @@ public class EnterInteractionRoomRspModel {
     public String roomId;
     public String cid;
     public boolean subscribed;
+    /** The room's settings for the user (mute, comments on). */
+    public InteractionConfigModel configModel;
 }

@@ -61,4 +61,9 @@ public class InteractionPlugin {
         roomCallback = null;
         liveUuid = null;
     }
+
+    /** Whether the room entered has its comments switched off. */
+    public static boolean isBarrageDegraded(EnterInteractionRoomRspModel model) {
+        return model != null && model.configModel != null && Boolean.FALSE.equals(model.configModel.enableBarrage);
+    }
 }

@@ -104,4 +104,11 @@ public class PraiseManager {
             countView.setText(String.valueOf(praiseCount));
         }
     }
+
+    private String liveUuid;
+
+    /** The live whose likes these are. */
+    public void setLiveUuid(String liveUuid) {
+        this.liveUuid = liveUuid;
+    }
 }

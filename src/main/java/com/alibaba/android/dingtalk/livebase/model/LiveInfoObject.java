@@ -29,7 +29,7 @@ public class LiveInfoObject implements java.io.Serializable {
     public com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject liveInteractionSetting;
     public boolean enableH265;
     public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
-    public Object praiseCount;
+    public long praiseCount;
     public com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject resolutionUrlObject;
     public String playUrl;
     public String token;
@@ -76,4 +76,15 @@ public class LiveInfoObject implements java.io.Serializable {
     public long preStartTime;
     public long preEndTime;
     public long subscribeCount;
+
+    // a replay's record: the anchor's device, the anchor's reports on the recording (1, 2: its
+    // times may be off), the recording's state (1: still being made), views, where the viewer
+    // stopped, and whether clips and the room's live list show
+    public String anchorDevice;
+    public java.util.List<Integer> anchorReportStatusList;
+    public String liveRecordStatus;
+    public long uv;
+    public long watchProgressMs;
+    public boolean showLiveClip;
+    public boolean showLiveListTab;
 }

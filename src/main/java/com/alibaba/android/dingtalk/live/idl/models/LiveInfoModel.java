@@ -16,4 +16,18 @@ public class LiveInfoModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+
+    // a live's record: its title, anchor, play address and state
+    public String title;
+    public String coverUrl;
+    public String playUrl;
+    public String token;
+    public long anchorId;
+    public int status;
+    public long datetime;
+    public long duration;
+    public int isLandscape;
+    public long praiseCount;
+    public long uv;
+    public String fromRoomId;
 }

@@ -104,7 +104,6 @@ import com.alibaba.doraemon.navigator.IntentRewriter;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.taobao.dd.mediaplay.MediaPlayCenter;
-import com.taobao.taolive.sdk.ui.component.FavorCountFrame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +123,7 @@ import unnamed.AnchorRelation;
 import unnamed.AvBaseBridgeFactory;
 import unnamed.CallbackFactory;
 import unnamed.CallbackWrapper;
-import unnamed.ClipLauncher;
+import unnamed.ClipNavigator;
 import unnamed.CollectionUtils4;
 import unnamed.ColorRes2;
 import unnamed.CurrentUserProvider;
@@ -137,8 +136,8 @@ import unnamed.DrawableRes2;
 import unnamed.DynamicSoLoader;
 import unnamed.DynamicSoLoader2;
 import unnamed.ExtensionContext;
-import unnamed.FlashMinutesRequest;
-import unnamed.FlashMinutesResult;
+import unnamed.LiveReplayConvertRequest;
+import unnamed.ConvertResult;
 import unnamed.GestureOverlayUtils;
 import unnamed.GestureTipState;
 import unnamed.GuideTipPopup;
@@ -163,7 +162,7 @@ import unnamed.LiveResIds;
 import unnamed.LiveSettings;
 import unnamed.LiveStateReset;
 import unnamed.LiveUtils;
-import unnamed.LoadCallback;
+import unnamed.RequestCallback2;
 import unnamed.Logger5;
 import unnamed.MainHandler3;
 import unnamed.MenuItem;
@@ -173,21 +172,18 @@ import unnamed.OrgNameProvider;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
 import unnamed.PlayErrorReporter;
-import unnamed.PlayEventTracker;
 import unnamed.PlayPermissionResult;
 import unnamed.PlayStatistics;
 import unnamed.PraiseTracker;
 import unnamed.ProcessorNameUtils;
-import unnamed.RateOption;
+import unnamed.ResolutionItem;
 import unnamed.ResourceUtils;
 import unnamed.ShareParam;
 import unnamed.StringResIds;
 import unnamed.StringUtils4;
 import unnamed.TitleData;
-import unnamed.TitleLogger;
 import unnamed.ToastUtils2;
-import unnamed.UrlNavigator;
-import unnamed.ViewFactory;
+import com.alibaba.android.avbase.barrage.BarrageViewHolderFactory;
 
 /**
  * 直播回放
@@ -470,7 +466,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 case MSG_RETRY_PLAY:
                     // The manager is prepared for a retry before playback starts again; startPlay
                     // then repeats the permission and network checks.
-                    ReplayManager.getInstance().prepareRetry();
+                    ReplayManager.getInstance().releasePlayer();
                     startPlay();
                     break;
                 case MSG_HIDE_LOCK_SCREEN:
@@ -613,11 +609,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         BarrageMessage message = new BarrageMessage();
         message.isLiveBarrage = true;
         // The nick comes from replayInfo when it is set, otherwise from the current user.
-        message.liveNick = !TextUtils.isEmpty(replayInfo.nick) ? replayInfo.nick : CurrentUserProvider.getNick();
+        message.liveNick = !TextUtils.isEmpty(replayInfo.userNick) ? replayInfo.userNick : CurrentUserProvider.getCurrentNick();
         message.liveContent = liveContent;
         message.timestamp = ActivityUtils.now();
         if (barrageFrame != null) {
-            List<BarrageMessage> list = CollectionUtils4.newList(1);
+            List<BarrageMessage> list = new ArrayList<>(1);
             list.add(message);
             barrageFrame.appendMessages(list);
         }
@@ -675,7 +671,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // Only the value 1 means landscape; any other value, including 0 or an unset value, is
             // treated as a portrait video.
             isLandscape = liveInfoObject.isLandscape == 1;
-            if (LiveFeatures.isEnabled("enable_portrait_video_full_fill_android")) {
+            if (LiveFeatures.isLiveGrayOpen("enable_portrait_video_full_fill_android")) {
                 // With the feature on, portrait videos start in full-fill mode and landscape
                 // videos do not. The mode is applied later, when initVideoKit or updateLayout sets
                 // the aspect ratio.
@@ -685,7 +681,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // The URL and token from live info replace the ones taken from the intent.
             ReplayManager.getInstance().setPlaybackUrl(liveInfoObject.playUrl, liveInfoObject.token);
             // 续播进度
-            ReplayManager.getInstance().setWatchProgress(liveInfoObject.watchProgressMs);
+            ReplayManager.getInstance().setSeekPosition(liveInfoObject.watchProgressMs);
             Logger5.log("LiveReplayActivity-onGetLiveInfo: playUrl = ", liveInfoObject.playUrl, "; title = ",
                 liveTitle, "; cid = ", liveCid, "; uuid = ", liveUuid, "; ", interactionSetting);
             // Any anchor report status of 1 or 2 shows the unreliable-time toast.
@@ -717,7 +713,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             if (praiseManager != null) {
                 praiseManager.setPraiseCount(liveInfoObject.praiseCount);
                 // 设置点赞按钮状态
-                praiseManager.setPraiseDisabled(interactionSetting != null && interactionSetting.disableThumbup);
+                praiseManager.setEnabled(!(interactionSetting != null && interactionSetting.disableThumbup));
             }
             initBarrage(liveInfoObject);
             initExtView();
@@ -754,7 +750,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     replayInfo.setPlayConfig(liveConfig.playConfig);
                     replayInfo.setExtraConfig(liveConfig.extraConfig);
                     if (praiseManager != null) {
-                        praiseManager.setPraiseConfig(liveConfig.praiseConfig);
+                        praiseManager.setConfig(liveConfig.praiseConfig);
                     }
                     PlayerDeviceConfig playerDeviceConfig = liveConfig.deviceConfig;
                     if (playerDeviceConfig != null) {
@@ -816,15 +812,16 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // The new replay flow uses the cid from the intent; the old flow uses the live info's cid.
         String cid = newReplayFlowEnabled ? liveCid : liveInfo.cid;
-        FlashMinutesRequest request = new FlashMinutesRequest(liveInfo.liveUuid, LiveType.GROUP_LIVE.value(),
-            liveInfo.anchorId, liveTitle, cid, liveInfo.duration, "6");
+        LiveReplayConvertRequest request = new LiveReplayConvertRequest();
+        request.setLiveUuid(liveInfo.liveUuid);
+        request.setCreatorUid(liveInfo.anchorId);
         showLoadingDialog();
-        FlashMinutesInterface.getInstance().createFromLive(this, request, new LoadCallback<FlashMinutesResult>() {
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(this, request, new RequestCallback2<ConvertResult>() {
 
             private static transient IpChange $ipChange;
 
             @Override
-            public void onLoadSuccess(FlashMinutesResult result) {
+            public void onLoadSuccess(ConvertResult result) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "499326300")) {
                     ipChange.ipc$dispatch("499326300", new Object[] {this, result});
@@ -872,7 +869,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 // The server's reason text is shown directly; it may be empty.
                 if (ActivityUtils.isAlive(ReplayActivity.this)) {
                     ReplayActivity.this.dismissLoadingDialog();
-                    ToastUtils2.showTextToast(reason);
+                    ToastUtils2.showToast(reason);
                 }
             }
         });
@@ -898,7 +895,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("2118217355", new Object[] {this});
             return;
         }
-        if (LiveUtils.checkRestricted(ReplayManager.getInstance().isRestrictedMode())) {
+        if (LiveUtils.checkProjectionDisabled(ReplayManager.getInstance().isWaterMaskEnabled())) {
             return;
         }
         ProjectionViewController controller = projectionController;
@@ -913,13 +910,13 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("1711691295", new Object[] {this, rate});
             return;
         }
-        PraiseTracker.clickWithArg("Speed", StringUtils4.concat(rate.rate, "X"));
+        PraiseTracker.trackClickValue("Speed", StringUtils4.concat(rate.rate, "X"));
         ReplayManager.getInstance().setRate(rate);
         // The rate is stored first and applied second. The long-press gesture restores the stored
         // value, so applying without storing would be undone on the next long press.
         applyPlayRate(rate);
         updateSpeedText(rate);
-        ToastUtils2.showTextToast(getString(StringResIds.dt_live_change_speed_success_tips, Float.valueOf(rate.rate)));
+        ToastUtils2.showToast(getString(StringResIds.dt_live_change_speed_success_tips, Float.valueOf(rate.rate)));
     }
 
     public final void onQuickNoteClick() {
@@ -937,7 +934,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         LiveInfoObject liveInfoObject = replayInfo.liveInfo;
         long anchorId = liveInfoObject == null ? 0L : liveInfoObject.anchorId;
-        LiveUtils.openQuickNote(this, liveUuid, liveCid, anchorId);
+        LiveUtils.showQuickNote(this, liveUuid, liveCid, anchorId);
     }
 
     /**
@@ -949,8 +946,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return (Boolean) ipChange.ipc$dispatch("-522515594", new Object[] {this});
         }
         // The system permission request is sent only on devices that need overlay permission.
-        if (DeviceSupport.needOverlayPermission()) {
-            PermissionUtils.request(this, 0, new String[] {"android.permission.SYSTEM_ALERT_WINDOW"},
+        if (DeviceSupport.needsOverlayPermission()) {
+            PermissionUtils.requestPermissions(this, 0, new String[] {"android.permission.SYSTEM_ALERT_WINDOW"},
                 new PermissionCallback() {
 
                     private static transient IpChange $ipChange;
@@ -1112,7 +1109,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                                         videoKit.setup();
                                         videoKit.start();
                                         if (advancedStatsEnabled) {
-                                            manager.startHttpDnsStatistics();
+                                            manager.reportStopPlayer();
                                         }
                                     }
                                 }
@@ -1134,7 +1131,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     }
                     retryCount = 0;
                     playStatistics.onPlayerError(String.valueOf(what));
-                    PlayEventTracker.onFail("scene_live_record");
+                    AvBaseBridgeFactory.reportScene("scene_live_record", "1");
                     // After the retries are used up, or for a record status other than 1, -404
                     // shows the replay-failed toast. Every reported error is also logged and
                     // uploaded.
@@ -1142,7 +1139,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         ToastUtils2.showToast(StringResIds.dt_lv_replay_failed);
                     }
                     PlayErrorReporter.report(String.valueOf(what), String.valueOf(extra), liveUuid, playUrl,
-                        ReplayManager.getInstance().getReportExtra());
+                        ReplayManager.getInstance().getPlayStatistics().getData());
                     ImLogger2.error("live", null,
                         StringUtils4.join("Play error, what=", String.valueOf(what), "extra=", String.valueOf(extra)));
                 }
@@ -1158,7 +1155,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     // retry count, and reports first-frame timing.
                     if (what == 3L) {
                         // 首帧渲染
-                        PlayEventTracker.onSuccess("scene_live_record");
+                        AvBaseBridgeFactory.reportScene("scene_live_record", "0");
                         retryCount = 0;
                         coverView.setVisibility(View.GONE);
                         // With delayed cover hiding on, the first frame is recorded so later
@@ -1167,15 +1164,15 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             replayInfo.onFirstFrameRendered();
                         }
                         loadingView.setVisibility(View.GONE);
-                        playStatistics.setRenderType((byte) 1);
+                        playStatistics.updateState((byte) 1);
                         playStatistics.onRenderStart();
                         PlayHolmesWorker worker = ReplayManager.getInstance().getHolmesWorker();
                         if (worker != null) {
-                            PlayStatistics.Snapshot snapshot = playStatistics.getSnapshot();
+                            PlayStatistics.PlaybackMetricsSnapshot snapshot = playStatistics.getSnapshot();
                             Map<String, String> map = new HashMap<>();
                             map.put("event", "play_to_first_video_frame");
                             if (advancedStatsEnabled) {
-                                map.put("cost", String.valueOf(snapshot.advancedFirstFrameCost));
+                                map.put("cost", String.valueOf(snapshot.renderCost));
                             } else {
                                 map.put("cost", String.valueOf(snapshot.firstFrameCost));
                             }
@@ -1211,7 +1208,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             loadingView.setVisibility(View.VISIBLE);
                         }
                     } else if (what == 10002L) {
-                        playStatistics.setRenderType((byte) 2);
+                        playStatistics.updateState((byte) 2);
                     }
                 }
 
@@ -1241,7 +1238,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     // A negative duration, for example when it is not yet known, leaves the
                     // total-time text unchanged.
                     if (duration >= 0) {
-                        totalTimeView.setText(ActivityStack.formatDuration(duration));
+                        totalTimeView.setText(NumberFormatter.formatDuration(duration));
                     }
                 }
 
@@ -1262,10 +1259,10 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         // 30000 of total 120000 gives 250, and 1 of 3000 gives 1, not 0. A total
                         // of 0 or less leaves the bar at 0 instead of dividing by zero.
                         int progress = total > 0 ? (int) Math.ceil(position * 1.0F / total * 1000.0F) : 0;
-                        totalTimeView.setText(ActivityStack.formatDuration(total));
+                        totalTimeView.setText(NumberFormatter.formatDuration(total));
                         // The displayed position is clamped to the total, so an overshooting
                         // position never reads past the duration.
-                        positionView.setText(ActivityStack.formatDuration(Math.min(position, total)));
+                        positionView.setText(NumberFormatter.formatDuration(Math.min(position, total)));
                         progressBar.setProgress(progress);
                         // Multiplying by 10 puts the secondary value on the same 0–1000 scale. A
                         // value of 45 is drawn at 450, which is 45% of the bar.
@@ -1415,7 +1412,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         PraiseManager manager = praiseManager;
         if (manager != null) {
-            manager.release();
+            manager.reset();
             if (keepResources) {
                 praiseManager = null;
             }
@@ -1444,11 +1441,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // In float-window mode the manager is not released, so playback can continue in the float
         // window after this page closes.
         if (!ReplayManager.getInstance().isInSmallWindow()) {
-            ReplayManager.getInstance().release();
+            ReplayManager.getInstance().destroy();
         }
         // The callback is removed so room events no longer call into this page.
         ReplayManager.getInstance().setInteractionRoomCallback(null);
-        ReplayManager.getInstance().resetState();
+        ReplayManager.getInstance().clearReplyCallback();
         CardExtensionWidget widget = cardExtensionWidget;
         if (widget != null) {
             widget.release();
@@ -1516,7 +1513,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // moved.
         currentProgress = 0;
         playPauseView.setImageResource(DrawableRes2.avsdk_video_btn_start);
-        positionView.setText(ActivityStack.formatDuration(currentProgress));
+        positionView.setText(NumberFormatter.formatDuration(currentProgress));
         progressBar.setProgress(0);
         progressBar.setSecondaryProgress(0);
     }
@@ -1566,7 +1563,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         return;
                     }
                     if (!TextUtils.isEmpty(reason)) {
-                        ToastUtils2.showTextToast(reason);
+                        ToastUtils2.showToast(reason);
                     } else {
                         ToastUtils2.showToast(StringResIds.unknown_error);
                     }
@@ -1689,7 +1686,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("-1989733332", new Object[] {this, liveInfoObject});
                     return;
                 }
-                AvBaseBridgeFactory.report("scene_live_record_get_detail", "0");
+                AvBaseBridgeFactory.reportScene("scene_live_record_get_detail", "0");
                 // The result is cached on replayInfo before use, so fetchLiveInfo can reuse it
                 // later.
                 replayInfo.liveInfo = liveInfoObject;
@@ -1705,7 +1702,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 Logger5.log("fetchLiveInfo failed, code=", code, ", reason=", reason, "; cid = ", liveCid,
                     "; uuid = ", liveUuid);
-                AvBaseBridgeFactory.report("scene_live_record_get_detail", "1");
+                AvBaseBridgeFactory.reportScene("scene_live_record_get_detail", "1");
                 if (!ActivityUtils.isActive(ReplayActivity.this)) {
                     Logger5.log("ReplayActivity-", "getLiveInfo onException activity not active");
                     return;
@@ -1824,7 +1821,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 // A null profile leaves the title without an anchor name or avatar.
                 if (userProfileObject == null) {
-                    TitleLogger.log("TitlePlugin2-onDataReceived: null profile");
+                    Logger5.log("TitlePlugin2-onDataReceived: null profile");
                     return;
                 }
                 data.setAnchorName(userProfileObject.nick);
@@ -1839,7 +1836,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("-1225749964", new Object[] {this, code, reason});
                     return;
                 }
-                TitleLogger.log("ReplayActivity-onException: s = ", code, "; s1 = ", reason);
+                Logger5.log("ReplayActivity-onException: s = ", code, "; s1 = ", reason);
             }
 
             @Override
@@ -1900,7 +1897,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // 快速笔记仅竖屏可用
         if (quickNoteEnabled) {
-            boolean redDot = LiveSettings.isRedDotVisible("live_quick_note");
+            boolean redDot = LiveSettings.isRedDotPending("live_quick_note");
             MenuItem quickNoteMenuItem;
             quickNoteMenuItem = new MenuItem(10, getString(StringResIds.dt_live_quick_note), redDot,
                 getString(StringResIds.icon_XDS_note), isPortrait() ? normalColor : getDisabledColor());
@@ -1908,7 +1905,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Screenshot is left out entirely while projecting, not just grayed out.
         if (!isProjectionActive()) {
-            int screenshotColor = ReplayManager.getInstance().isRestrictedMode() ? getDisabledColor() : normalColor;
+            int screenshotColor = ReplayManager.getInstance().isWaterMaskEnabled() ? getDisabledColor() : normalColor;
             menuItems.add(new MenuItem(4, getString(StringResIds.dt_live_screenshot), false,
                 getString(StringResIds.icon_camera), screenshotColor));
         }
@@ -1923,14 +1920,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 : StringResIds.icon_live_fullscreen_outlined);
             String fullFillTips = getString(fullFill && isFullFill ? StringResIds.dt_live_not_fill_screen
                 : StringResIds.dt_live_fill_screen);
-            boolean redDot = LiveFeatures.isFeedbackEnabled()
-                ? fullFill && LiveSettings.isRedDotVisible("live_red_dot_full_fill_screen") : false;
+            boolean redDot = LiveFeatures.isFeedbackV2Enabled()
+                ? fullFill && LiveSettings.isRedDotPending("live_red_dot_full_fill_screen") : false;
             menuItems.add(new MenuItem(8, fullFillTips, redDot, fullFillTypeFace, fullFillTipColor));
         }
         // Projection is listed only after the projection manager has initialized; in restricted
         // mode it is grayed out.
         if (LiveFeatures.isProjectionEnabled() && LiveProjectionManager.getInstance().hasInit()) {
-            int projectionColor = ReplayManager.getInstance().isRestrictedMode() ? getDisabledColor()
+            int projectionColor = ReplayManager.getInstance().isWaterMaskEnabled() ? getDisabledColor()
                 : isProjectionActive() ? ResourceUtils.getColor(ColorRes2.ui_common_blue1_color) : normalColor;
             menuItems.add(new MenuItem(5, getString(StringResIds.dt_projection_title), false,
                 getString(StringResIds.icon_airplay), projectionColor));
@@ -1946,8 +1943,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             menuItems.add(new MenuItem(7, getString(StringResIds.dt_common_video_to_text), false,
                 getString(StringResIds.icon_voice_to_text_line), normalColor));
         }
-        if (LiveFeatures.isFeedbackEnabled()) {
-            boolean redDot = LiveSettings.isRedDotVisible("live_feedback_replay");
+        if (LiveFeatures.isFeedbackV2Enabled()) {
+            boolean redDot = LiveSettings.isRedDotPending("live_feedback_replay");
             MenuItem feedbackItem;
             feedbackItem = new MenuItem(9, getString(StringResIds.dt_live_feedback), redDot,
                 getString(StringResIds.icon_star), !isPortrait() ? getDisabledColor() : normalColor);
@@ -1970,18 +1967,18 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             toggleBarrageList("More-Barrage-Switch");
                             break;
                         case 2:
-                            PraiseTracker.click("More-Small-Window");
+                            PraiseTracker.trackClick("More-Small-Window");
                             onFloatWindowClick();
                             break;
                         case 3: {
-                            PraiseTracker.click("More-Share");
+                            PraiseTracker.trackClick("More-Share");
                             // A share URL takes priority. If live info is missing, the tap does
                             // nothing.
                             if (hasPublicShareInfo()) {
                                 if (replayInfo.liveInfo != null) {
                                     ShareParam shareParam = LiveModelConverter.toShareParam(replayInfo.liveInfo, true,
                                         false, isClipEnabled());
-                                    LiveUtils.shareLive(ReplayActivity.this, shareParam);
+                                    LiveUtils.showShareWidget(ReplayActivity.this, shareParam);
                                 }
                                 return;
                             }
@@ -1991,12 +1988,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             }
                             // publicType 1 is passed through as a flag; any other non-zero type is
                             // shared as the other kind.
-                            LiveUtils.sharePublicLive(ReplayActivity.this, publicLandingUrl, liveTitle, coverUrl,
+                            LiveUtils.shareLiveNoSubContent(ReplayActivity.this, publicLandingUrl, liveTitle, coverUrl,
                                 publicType == 1, true);
                             break;
                         }
                         case 4: {
-                            PraiseTracker.click("More-Screenshot");
+                            PraiseTracker.trackClick("More-Screenshot");
                             if (isProjecting()) {
                                 ToastUtils2.showToast(StringResIds.dt_live_snapshot_disable_projection);
                                 return;
@@ -2004,19 +2001,19 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             // The snapshot helper is created on first use and freed in
                             // releaseSource.
                             if (snapshotHelper == null) {
-                                snapshotHelper = VideoKitInterface.getInterface().createSnapshotHelper();
+                                snapshotHelper = VideoKitInterface.getInterface().getSnapshotHelper();
                             }
-                            LiveUtils.takeSnapshot(ReplayActivity.this, videoKit, snapshotHelper);
+                            LiveUtils.takeScreenshot(ReplayActivity.this, videoKit, snapshotHelper);
                             break;
                         }
                         case 5:
-                            PraiseTracker.click("More-CastScreen");
+                            PraiseTracker.trackClick("More-CastScreen");
                             // The projection controller is created lazily before the first toggle.
                             initProjection();
                             onProjectionClick();
                             break;
                         case 6:
-                            PraiseTracker.click("More-Backgroud-Play");
+                            PraiseTracker.trackClick("More-Backgroud-Play");
                             if (isProjecting()) {
                                 ToastUtils2.showToast(StringResIds.dt_live_bg_play_disable_projection);
                                 return;
@@ -2024,7 +2021,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             toggleBackgroundPlay();
                             break;
                         case 7:
-                            PraiseTracker.click("More-VideoToText");
+                            PraiseTracker.trackClick("More-VideoToText");
                             createFlashMinutes();
                             break;
                         case 8:
@@ -2039,8 +2036,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         case 11: {
                             // -1 is passed as the clip position when there is no player.
                             int position = videoKit != null ? videoKit.getCurrentPosition() : -1;
-                            PraiseTracker.click("More-Clip");
-                            ClipLauncher.launch(ReplayActivity.this, liveUuid, position);
+                            PraiseTracker.trackClick("More-Clip");
+                            ClipNavigator.open(ReplayActivity.this, liveUuid, position);
                             break;
                         }
                         default:
@@ -2048,7 +2045,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     }
                     // After any menu action, the red dot on the more button is hidden once no dot
                     // remains.
-                    if (LiveFeatures.isFeedbackEnabled()) {
+                    if (LiveFeatures.isFeedbackV2Enabled()) {
                         updateMoreRedDot();
                     }
                 }
@@ -2164,9 +2161,9 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // The hint sits lower in portrait than in landscape; hint bubbles and the reset button
         // both use this margin.
         if (isPortrait()) {
-            return ResourceUtils.getDimen(DimenRes.live_top_hint_margin_portrait);
+            return ResourceUtils.getDimensionPixelSize(DimenRes.live_top_hint_margin_portrait);
         }
-        return ResourceUtils.getDimen(DimenRes.live_top_hint_margin_landscape);
+        return ResourceUtils.getDimensionPixelSize(DimenRes.live_top_hint_margin_landscape);
     }
 
     public final void enterFloatWindow() {
@@ -2176,7 +2173,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         // If the manager refuses the float window, the page stays open and nothing changes.
-        if (!ReplayManager.getInstance().canEnterFloatWindow()) {
+        if (!ReplayManager.getInstance().needShowSmallView()) {
             return;
         }
         GestureFrameLayout layout = gestureLayout;
@@ -2208,14 +2205,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             LiveRoomCustomExtensionItemObject anchorExtension =
                                 roomCustomExtension.anchorViewExtension.extension;
                             String jumpUrl = anchorExtension.jumpUrl;
-                            PraiseTracker.clickWithParam("Extension-Anchor-View", "bizType", anchorExtension.bizType);
+                            PraiseTracker.trackClickWithParam("Extension-Anchor-View", "bizType", anchorExtension.bizType);
                             // The anchor link opens only in portrait; in landscape the click is
                             // still tracked, but the user only gets a toast.
                             if (ActivityStack.isLandscape(this)) {
                                 ActivityUtils.showToast(StringResIds.dt_live_need_portrait_tip);
                                 return;
                             }
-                            UrlNavigator.open(this, jumpUrl);
+                            LiveNavigator.open(this, jumpUrl, "ReplayActivity");
                         }
                     }
                 }
@@ -2232,12 +2229,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("-1246867211", new Object[] {this});
             return;
         }
-        List<RateOption> items = new ArrayList<>();
+        List<ResolutionItem> items = new ArrayList<>();
         // Items are built in RATES order; the click handler depends on that order.
         for (RecordRateFrame.Rate rate : RecordRateFrame.RATES) {
             // The current rate is matched by identity against the RATES entries, so the stored
             // rate must be one of those constants.
-            items.add(new RateOption(StringUtils4.concat(Float.valueOf(rate.rate), "X"),
+            items.add(new ResolutionItem(StringUtils4.concat(Float.valueOf(rate.rate), "X"),
                 ReplayManager.getInstance().getRate() == rate));
         }
         SheetDialog rateDialog = new SheetDialog(this, isPortrait(), getString(StringResIds.dt_lv_record_play_rate),
@@ -2277,7 +2274,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             }
         });
         rateDialog.setShowCancel(true);
-        rateDialog.show(items);
+        rateDialog.showItems(items);
         isMenuShowing = true;
     }
 
@@ -2292,7 +2289,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         LiveSettings.clearRedDot("live_feedback_replay");
-        LiveUtils.openFeedback("255", liveUuid, "ReplayActivity");
+        LiveUtils.showFeedback("255", liveUuid, "ReplayActivity");
     }
 
     public final void showOperateViews() {
@@ -2304,11 +2301,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         isOperateHidden = false;
         RelativeLayout rootView = rootLayout;
         View topLayer = layerTop;
-        AnimationUtils.slideIn(topLayer, 250, AnimationUtils.getTranslation(topLayer, rootView, true, true));
+        AnimationUtils.showWithAnimation(topLayer, 250, AnimationUtils.createTranslateAnimation(topLayer, rootView, true, true));
         View top = topContainer;
-        AnimationUtils.slideIn(top, 250, AnimationUtils.getTranslation(top, rootView, true, true));
+        AnimationUtils.showWithAnimation(top, 250, AnimationUtils.createTranslateAnimation(top, rootView, true, true));
         View bottom = bottomContainer;
-        AnimationUtils.slideIn(bottom, 250, AnimationUtils.getTranslation(bottom, rootView, true, false));
+        AnimationUtils.showWithAnimation(bottom, 250, AnimationUtils.createTranslateAnimation(bottom, rootView, true, false));
         AnimationUtils.fadeIn(operateLayout, 250);
         // In half-screen mode, the rotate button takes the place of the bottom shade and the lock
         // button.
@@ -2316,7 +2313,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             AnimationUtils.fadeIn(rotateScreenView, 250);
         } else {
             View bottomLayer = layerBottom;
-            AnimationUtils.slideIn(bottomLayer, 250, AnimationUtils.getTranslation(bottomLayer, rootView, true, false));
+            AnimationUtils.showWithAnimation(bottomLayer, 250, AnimationUtils.createTranslateAnimation(bottomLayer, rootView, true, false));
             AnimationUtils.fadeIn(lockScreenView, 250);
         }
         if (isTransformed) {
@@ -2345,11 +2342,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             isFullFill = !isFullFill;
             videoKit.setMediaAspectRatio(isFullFill ? MediaAspectRatio.DW_CENTER_CROP : MediaAspectRatio.DW_FIT_CENTER);
             if (isFullFill) {
-                PraiseTracker.clickWithArg("More-Fullscreen", "full");
-                ToastUtils2.showStateToast(StringResIds.dt_live_enabled, StringResIds.dt_live_full_fill_play);
+                PraiseTracker.trackClickValue("More-Fullscreen", "full");
+                ToastUtils2.showToastMessage(StringResIds.dt_live_enabled, StringResIds.dt_live_full_fill_play);
             } else {
-                PraiseTracker.clickWithArg("More-Fullscreen", "notfull");
-                ToastUtils2.showStateToast(StringResIds.dt_live_recover, StringResIds.dt_live_origin_size_play);
+                PraiseTracker.trackClickValue("More-Fullscreen", "notfull");
+                ToastUtils2.showToastMessage(StringResIds.dt_live_recover, StringResIds.dt_live_origin_size_play);
             }
             // Any pinch zoom or pan is cleared, because it was made against the previous scale
             // mode.
@@ -2382,7 +2379,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 status = iterator.next();
             } while (status == null || status.intValue() != 1 && status.intValue() != 2);
-            ToastUtils2.showDurationToast(getString(StringResIds.dt_live_play_back_time_unreliable), Toast.LENGTH_LONG);
+            ActivityUtils.showToast(getString(StringResIds.dt_live_play_back_time_unreliable), Toast.LENGTH_LONG);
         }
     }
 
@@ -2440,7 +2437,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         ReplayManager.getInstance().toggleBackgroundPlay();
-        ToastUtils2.showStateToast(ReplayManager.getInstance().isBackgroundPlayAllowed() ? StringResIds.dt_live_enabled
+        ToastUtils2.showToastMessage(ReplayManager.getInstance().isBackgroundPlayAllowed() ? StringResIds.dt_live_enabled
             : StringResIds.dt_live_disabled, StringResIds.dt_live_audio_background_play);
     }
 
@@ -2457,15 +2454,15 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         RelativeLayout rootView = rootLayout;
         View topLayer = layerTop;
-        AnimationUtils.slideOut(topLayer, 250, AnimationUtils.getTranslation(topLayer, rootView, false, true));
+        AnimationUtils.hideWithAnimation(topLayer, 250, AnimationUtils.createTranslateAnimation(topLayer, rootView, false, true));
         View top = topContainer;
-        AnimationUtils.slideOut(top, 250, AnimationUtils.getTranslation(top, rootView, false, true));
+        AnimationUtils.hideWithAnimation(top, 250, AnimationUtils.createTranslateAnimation(top, rootView, false, true));
         View bottomLayer = layerBottom;
-        AnimationUtils.slideOut(bottomLayer, 250, AnimationUtils.getTranslation(bottomLayer, rootView, false, false));
+        AnimationUtils.hideWithAnimation(bottomLayer, 250, AnimationUtils.createTranslateAnimation(bottomLayer, rootView, false, false));
         View bottom = bottomContainer;
         // The bottom bar slides out but is not marked gone, unlike the other bars here.
-        AnimationUtils.slideOutKeepVisible(bottom, 250,
-            AnimationUtils.getTranslation(bottom, rootView, false, false), false);
+        AnimationUtils.hideWithAnimation(bottom, 250,
+            AnimationUtils.createTranslateAnimation(bottom, rootView, false, false), false);
         AnimationUtils.fadeOut(operateLayout, 250);
         ScreenRotationController controller = screenRotationController;
         // The lock button stays visible while the screen is locked; that is the only way to
@@ -2547,7 +2544,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     }
                 }
             });
-        barrageFrame.setViewFactory(new ViewFactory());
+        barrageFrame.setViewFactory(BarrageViewHolderFactory.TEXT);
         barrageFrame.bindView(barrageRecyclerView, moveBarrageView);
         int dimensionPixelSize = getResources().getDimensionPixelSize(DimenRes.live_barrage_list_height_portrait);
         barrageRecyclerView.setVerticalFadingEdgeEnabled(true);
@@ -2653,13 +2650,13 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Any float-window live playback is stopped without the flag set, before this replay
         // starts.
-        if (LivePlayerManager.getInstance().isFloatPlaying()) {
-            LivePlayerManager.getInstance().stopFloatPlay(false);
+        if (LivePlayerManager.getInstance().isInSmall()) {
+            LivePlayerManager.getInstance().release(false);
         }
-        AnchorManager2.getInstance().clear();
+        AnchorManager2.getInstance().reset();
         LiveRecordCache.getInstance().clear();
-        DynamicSoLoader.startPreload();
-        LiveStateReset.reset(true);
+        DynamicSoLoader.init();
+        LiveStateReset.reset();
     }
 
     public final void updateCardExtensionLayout(boolean isPortrait) {
@@ -2780,7 +2777,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // The portrait input width comes from the live screen width. showBarrageList()
             // animates to this value, so this method must run before the list is shown in a new
             // orientation.
-            barrageInputWidth = ActivityStack.getScreenWidth(this) - DimenValues.portraitInputOffset;
+            barrageInputWidth = ActivityUtils.getScreenWidth(this) - DimenValues.portraitInputOffset;
         } else {
             topLayerParams.height = DimenValues.landscapeTopLayerHeight;
             bottomLayerParams.height = DimenValues.landscapeBottomLayerHeight;
@@ -2858,11 +2855,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (IntentExtras.getBoolean(getIntent(), "intent_extra_replay_disable_anim", false)) {
             overridePendingTransition(0, 0);
         }
-        if (LiveFeatures.isPageAbortStatEnabled()) {
+        if (LiveFeatures.isLivePageAbortStatistic()) {
             getLifecycle().addObserver(new LivePageAbortStatistic("replay"));
         }
         // 上次为横屏进入时，强制设置为竖屏
-        if (!isPortraitFixed && LiveFeatures.isInitPortraitEnabled()
+        if (!isPortraitFixed && LiveFeatures.isReplayDefaultPortrait()
             && IntentExtras.getBoolean(getIntent(), "intent_extra_init_set_portrait", false)
             && ActivityStack.isLandscape(this)) {
             // This is only a request; isPortrait() reads it back, so later layout code sees
@@ -2878,7 +2875,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         resetLiveState();
         // The loader's result is handled in the callback below; a failed load never calls
         // fetchLiveInfo.
-        DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadListener() {
+        DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
 
             private static transient IpChange $ipChange;
 
@@ -2944,13 +2941,13 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             info.roomInfo = (LiveRoomInfoObject) IntentExtras.getSerializable(intent, "intent_extra_live_room_info");
         }
         replayInfo.jumpUrl = IntentExtras.getString(intent, "intent_extra_jump_url");
-        ReplayManager.getInstance().prepare();
+        ReplayManager.getInstance().ensureInitialized();
         ReplayManager.getInstance().setIntent(intent);
         // The intent's URL and key are only a starting point; onGetLiveInfo replaces them with the
         // live info's playUrl and token.
         ReplayManager.getInstance().setPlaybackUrl(playUrl, liveKey);
-        replayInfo.setInMultiWindow(ActivityStack.isInMultiWindow(this));
-        quickNoteEnabled = LiveFeatures.isQuickNoteEnabled();
+        replayInfo.setInMultiWindow(isInMultiWindowMode());
+        quickNoteEnabled = LiveFeatures.isQuickNoteV3Enabled();
         // This is a default width until updateLayout computes the width for the actual
         // orientation.
         barrageInputWidth = DimenValues.defaultInputWidth;
@@ -3034,14 +3031,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("-807200156", new Object[] {this, view});
                     return;
                 }
-                ActivityStack.throttleClick(view);
+                ActivityStack.debounce(view);
                 if (screenRotationController != null) {
                     if (screenRotationController.isScreenLocked()) {
-                        PraiseTracker.clickWithArg("Lock-Screen", "unlock");
+                        PraiseTracker.trackClickValue("Lock-Screen", "unlock");
                     } else {
-                        PraiseTracker.clickWithArg("Lock-Screen", "lock");
+                        PraiseTracker.trackClickValue("Lock-Screen", "lock");
                     }
-                    screenRotationController.toggleLock();
+                    screenRotationController.setScreenLocked(!screenRotationController.isScreenLocked());
                 }
             }
         });
@@ -3068,7 +3065,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     shareParam.shareConfig = replayInfo.shareConfig;
                     shareParam.liveUuid = replayInfo.liveInfo.liveUuid;
                     shareParam.clipEnabled = isClipEnabled();
-                    LiveUtils.showShare(ReplayActivity.this, shareParam);
+                    LiveUtils.showNewShareWidget(ReplayActivity.this, shareParam);
                 }
             }
 
@@ -3130,11 +3127,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 if (videoKit != null) {
                     if (isPlaying()) {
-                        PraiseTracker.clickWithArg("DoubleTapToPause", "pause");
+                        PraiseTracker.trackClickValue("DoubleTapToPause", "pause");
                         pausePlay();
                         showOperateViews();
                     } else {
-                        PraiseTracker.clickWithArg("DoubleTapToPause", "play");
+                        PraiseTracker.trackClickValue("DoubleTapToPause", "play");
                         startPlay();
                     }
                 }
@@ -3195,7 +3192,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     // 600000 at progress 250 gives 150000. The value is only shown here; the
                     // actual seek waits for onStopTrackingTouch.
                     currentProgress = (int) (duration * (progress / 1000.0F));
-                    positionView.setText(ActivityStack.formatDuration(currentProgress));
+                    positionView.setText(NumberFormatter.formatDuration(currentProgress));
                 }
             }
 
@@ -3218,7 +3215,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     if (videoKit.isLoop() && currentProgress >= duration) {
                         // 循环播放时回到开头
                         currentProgress = 0;
-                        positionView.setText(ActivityStack.formatDuration(currentProgress));
+                        positionView.setText(NumberFormatter.formatDuration(currentProgress));
                         videoKit.seekTo(currentProgress);
                     } else {
                         // 不循环时直接触发完成回调并释放播放器
@@ -3235,7 +3232,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 if (worker != null && videoKit != null) {
                     // The seek is reported as a jump from the position captured at touch start to
                     // where the player actually landed, not to the value the bar showed.
-                    worker.onSeek(startPosition, videoKit.getCurrentPosition());
+                    worker.reportSeek(startPosition, videoKit.getCurrentPosition());
                 }
             }
 
@@ -3284,7 +3281,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 // The speed hint appears only while playing; a long press on a paused video
                 // changes nothing but the overlay state.
                 if (speedUp) {
-                    PraiseTracker.click("LongPressToSpeed");
+                    PraiseTracker.trackClick("LongPressToSpeed");
                     ensureHintBubble();
                 }
                 // A long press changes only the player's rate and does not store it. When the
@@ -3328,7 +3325,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 GestureOverlayUtils.showVolume(gestureHelper, volume, hideTipRunnable);
             }
         });
-        if (LiveFeatures.isFeedbackEnabled()) {
+        if (LiveFeatures.isFeedbackV2Enabled()) {
             initMoreRedDot();
         }
     }
@@ -3418,12 +3415,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             praiseManager = new PraiseManager(this);
             praiseManager.setEnabled(true);
             praiseManager.setLiveUuid(liveUuid);
-            praiseManager.setFavorCountChangedListener(new FavorCountFrame.IFavorCountChangedListener() {
+            praiseManager.setPraiseListener(new PraiseManager.IPraiseListener() {
 
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onFavorCountChanged(long count) {
+                public void onPraise(long count) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1301305124")) {
                         ipChange.ipc$dispatch("-1301305124", new Object[] {this, count});
@@ -3505,7 +3502,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         projectionController = new ProjectionViewController();
-        projectionController.init("replay", this, projectionContainer, false,
+        projectionController.attach("replay", this, projectionContainer, false,
             CallbackFactory.wrap(new ProjectionViewController.ProjectionCallback() {
 
                 private static transient IpChange $ipChange;
@@ -3521,7 +3518,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         ProjectionManager.PlayRequest request = new ProjectionManager.PlayRequest();
                         request.cid = liveCid;
                         request.title = liveTitle;
-                        request.playUrl = ReplayManager.getInstance().getUrl();
+                        request.url = ReplayManager.getInstance().getUrl();
                         // Type 2 is sent with the cid, title and current play URL for every
                         // projection request.
                         request.type = 2;
@@ -3543,7 +3540,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     projectionContainer.setVisibility(View.VISIBLE);
                     // Local playback pauses while projecting and restarts in onProjectionStop.
                     pausePlay();
-                    ReplayManager.getInstance().onProjectionStarted();
+                    ReplayManager.getInstance().flushTimeStatistics();
                     IHolmesWorker worker = ReplayManager.getInstance().getHolmesWorker();
                     if (worker != null) {
                         worker.onEvent("play_flow", "air_play_start", null);
@@ -3570,7 +3567,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         worker.onEvent("play_flow", "air_play_stop", param);
                     }
                 }
-            }, ProjectionViewController.ProjectionCallback.class, this), liveCid, liveUuid);
+            }, ProjectionViewController.ProjectionCallback.class, this), liveUuid, liveCid);
     }
 
     public final void updateOrientation() {
@@ -3628,7 +3625,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         // Every click is throttled first, including clicks that the lock state ignores.
-        ActivityStack.throttleClick(view);
+        ActivityStack.debounce(view);
         int id = view.getId();
         // 锁屏时只响应点击屏幕显示锁屏按钮
         ScreenRotationController controller = screenRotationController;
@@ -3644,10 +3641,10 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // control button.
         if (id != LiveResIds.root && id != LiveResIds.fl_player_container) {
             if (id == LiveResIds.tv_rotate_screen) {
-                PraiseTracker.click("Landscape");
+                PraiseTracker.trackClick("Landscape");
                 handleOrientationChange(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, false);
             } else if (id == LiveResIds.tv_float_window) {
-                PraiseTracker.click("Small-Window");
+                PraiseTracker.trackClick("Small-Window");
                 onFloatWindowClick();
             } else if (id == LiveResIds.tv_function_menu) {
                 showFunctionMenu();
@@ -3655,10 +3652,10 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 // 投屏时播放、暂停无效
                 if (!isProjectionActive()) {
                     if (isPlaying()) {
-                        PraiseTracker.clickWithArg("Pause-Play", "pause");
+                        PraiseTracker.trackClickValue("Pause-Play", "pause");
                         pausePlay();
                     } else {
-                        PraiseTracker.clickWithArg("Pause-Play", "play");
+                        PraiseTracker.trackClickValue("Pause-Play", "play");
                         startPlay();
                     }
                 }
@@ -3674,11 +3671,11 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     if (id == LiveResIds.im_barrage_opt) {
                         toggleBarrageList("Barrage-Switch");
                     } else if (id == LiveResIds.tv_reset_gesture_transform) {
-                        PraiseTracker.click("Restore-Screen");
+                        PraiseTracker.trackClick("Restore-Screen");
                         gestureLayout.resetTransform();
                     }
                 } else {
-                    PraiseTracker.click("Comment");
+                    PraiseTracker.trackClick("Comment");
                     // 禁言时点击无效
                     if (ReplayManager.getInstance().getMuteStatus() == 1) {
                         // A muted user's tap is swallowed with no feedback, while disabled
@@ -3756,7 +3753,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         // The new flow passes the whole live info to the public replay page; the
                         // old flow passes the URL, token and ids, plus the info as an extra.
                         if (newReplayFlowEnabled) {
-                            LiveNavigator.navToPublicReplay(ReplayActivity.this, liveInfoObj, new IntentRewriter() {
+                            LiveNavigator.navToLiveReplay(ReplayActivity.this, liveInfoObj, new IntentRewriter() {
 
                                 private static transient IpChange $ipChange;
 
@@ -3856,12 +3853,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // The feature flags are read before init(), which depends on them. onNewIntent does not
         // read them again.
         isPortraitFixed = LiveFeatures.isPortraitFixedEnabled();
-        showGuide = LiveFeatures.isGuideEnabled();
+        showGuide = LiveFeatures.isNewerGuiderClipEnabled();
         keepResources = LiveFeatures.isKeepResourcesEnabled();
         newReplayFlowEnabled = LiveFeatures.isNewReplayFlowEnabled();
         rootLayoutSetupEnabled = LiveFeatures.isRootLayoutSetupEnabled();
-        delayHideCover = LiveFeatures.isDelayHideCoverEnabled();
-        advancedStatsEnabled = LiveFeatures.isAdvancedStatsEnabled();
+        delayHideCover = LiveFeatures.isDelayHidePlayCover();
+        advancedStatsEnabled = LiveFeatures.isHolmesEventEnabled();
         init();
     }
 
@@ -3907,7 +3904,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // 系统允许自动旋转、不在手势中且没有弹出菜单时才跟随重力旋转
         if (ScreenRotateHelper.isAutoRotateEnabled(this) && !gestureLayout.isGesturing() && !isMenuShowing) {
-            PraiseTracker.click("GravityRotate-Screen");
+            PraiseTracker.trackClick("GravityRotate-Screen");
             onGravityOrientationChange(orientation);
         }
     }
@@ -3932,7 +3929,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         ScreenRotationController controller = screenRotationController;
         if (controller != null) {
-            controller.onPause();
+            controller.disable();
         }
     }
 
@@ -3957,7 +3954,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         ScreenRotationController controller = screenRotationController;
         if (controller != null) {
-            controller.onResume();
+            controller.enable();
         }
     }
 
@@ -4089,7 +4086,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // registered before playback starts, so no early callbacks are missed.
         initVideoKit();
         // The manager sets up the player only after initVideoKit has attached the render view.
-        ReplayManager.getInstance().setupPlayer();
+        ReplayManager.getInstance().preparePlayback();
         registerMediaListener();
         ReplayManager.getInstance().setReplyCallback(new ReplayManager.IReplyCallback() {
 
@@ -4124,7 +4121,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("213230007", new Object[] {this, isSecure});
                     return;
                 }
-                LiveUtils.setWindowSecure(ReplayActivity.this, isSecure);
+                LiveUtils.setSecureFlag(ReplayActivity.this, isSecure);
             }
         });
         ReplayManager manager = ReplayManager.getInstance();
@@ -4155,12 +4152,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         // The play token is requested before the player is built.
-        ReplayManager.getInstance().loadPlayToken(liveCid);
+        ReplayManager.getInstance().initInteractionPlugin(liveCid);
         initVideoView();
         // The rotation controller is resumed once playback is being prepared.
         ScreenRotationController controller = screenRotationController;
         if (controller != null) {
-            controller.onResume();
+            controller.enable();
         }
     }
 
@@ -4186,9 +4183,9 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // The more button gets a dot if any one of the three feature dots is still unseen. The
         // full-fill dot counts only when full fill is possible in the current orientation.
-        return canFullFill() && LiveSettings.isRedDotVisible("live_red_dot_full_fill_screen")
-            || LiveFeatures.isFeedbackEnabled() && LiveSettings.isRedDotVisible("live_feedback_replay")
-            || quickNoteEnabled && LiveSettings.isRedDotVisible("live_quick_note");
+        return canFullFill() && LiveSettings.isRedDotPending("live_red_dot_full_fill_screen")
+            || LiveFeatures.isFeedbackV2Enabled() && LiveSettings.isRedDotPending("live_feedback_replay")
+            || quickNoteEnabled && LiveSettings.isRedDotPending("live_quick_note");
     }
 
     public final void toggleBarrageList(String trackName) {
@@ -4214,15 +4211,15 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         if (isBarrageOpen) {
-            PraiseTracker.clickWithArg(trackName, "close");
+            PraiseTracker.trackClickValue(trackName, "close");
             hideBarrageList();
         } else {
-            PraiseTracker.clickWithArg(trackName, "open");
+            PraiseTracker.trackClickValue(trackName, "open");
             showBarrageList();
         }
         // The toast reports the new state: enabled when the list was closed before the tap,
         // disabled when it was open.
-        ToastUtils2.showStateToast(isBarrageOpen ? StringResIds.dt_live_disabled : StringResIds.dt_live_enabled,
+        ToastUtils2.showToastMessage(isBarrageOpen ? StringResIds.dt_live_disabled : StringResIds.dt_live_enabled,
             StringResIds.dt_live_comments);
     }
 
@@ -4251,7 +4248,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // A degrade is treated like a global or plugin-level hide, so the menu also drops its
         // comments item.
-        return LiveFeatures.isBarrageDisabled() || livePlayerPlugin.shouldHideBarrage() || isBarrageDegraded;
+        return LiveFeatures.isLiveCommentDegraded() || livePlayerPlugin.shouldHideBarrage() || isBarrageDegraded;
     }
 
     public final boolean isProjecting() {
@@ -4374,7 +4371,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         boolean enabled = false;
         // Clips need both the global feature and the live info's clip flag; no live info means no
         // clips.
-        if (LiveFeatures.isClipEnabled()) {
+        if (LiveFeatures.enableClip()) {
             LiveInfoObject liveInfo = replayInfo.liveInfo;
             if (liveInfo != null && liveInfo.showLiveClip) {
                 enabled = true;

@@ -1844,4 +1844,25 @@ public class ReplayManager {
 
         void toggleWindowSecurity(boolean secure);
     }
+
+    /** 1 while the room mutes the user (no comments); the room tells it on entering. */
+    public int muteStatus;
+    /** The user closed the comment list; kept while the replay is played. */
+    public boolean barrageClosed;
+
+    public int getMuteStatus() {
+        return muteStatus;
+    }
+
+    public void setMuteStatus(int muteStatus) {
+        this.muteStatus = muteStatus;
+    }
+
+    public boolean isBarrageClosed() {
+        return barrageClosed;
+    }
+
+    public void setBarrageClosed(boolean barrageClosed) {
+        this.barrageClosed = barrageClosed;
+    }
 }

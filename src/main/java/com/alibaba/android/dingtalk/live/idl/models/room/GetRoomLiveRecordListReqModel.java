@@ -8,4 +8,7 @@ public class GetRoomLiveRecordListReqModel implements Marshal {
     @Override
     public void decode(int index, Object value) {
     }
+
+    /** The room whose lives are listed. */
+    public String roomId;
 }
