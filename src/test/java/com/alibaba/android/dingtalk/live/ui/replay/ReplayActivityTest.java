@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.avbase.idl.model.ListCommentRspModel;
@@ -15,8 +20,16 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
+import com.alibaba.android.dingtalk.live.widget.RecordRateFrame;
 
 import unnamed.CommentRequester;
 import unnamed.LiveResIds;
@@ -49,15 +62,106 @@ public class ReplayActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void opensPlaysAndListsTheRoomsComments() {
         comment("replay-live-1", "Great talk");
-        Activity activity = LauncherTest.open("Live: replay");
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
         ShadowLooper.idleMainLooper();
 
-        assertFalse(activity.isFinishing());
+        assertFalse(page.isFinishing());
         assertTrue(ReplayManager.getInstance().isVideoPlaying());
-        ReplayActivity page = (ReplayActivity) activity;
+        assertTrue(shows(page.titleWidget, "Quarterly all-hands"));
+        assertTrue(shows(page.titleWidget, "48 watched"));
         assertEquals(1, page.barrageRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCommentSentFromTheInputReachesTheRoomAndTheList() {
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(LiveResIds.tv_barrage_input).performClick();
+        ((EditText) page.findViewById(LiveResIds.input_panel_edit)).setText("Hello all");
+        page.findViewById(LiveResIds.input_panel_send).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<?> room = (List<?>) LocalServer.getInstance().table("live_comments").get("replay-live-1");
+        assertEquals("Hello all", ((ListCommentRspModel.CommentModel) room.get(0)).content);
+        assertEquals(1, page.barrageRecyclerView.getAdapter().getItemCount());
+        assertFalse(page.findViewById(LiveResIds.input_panel_edit).isShown());
+    }
+
+    @Test
+    public void aLikeAddsToTheReplaysCount() {
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(LiveResIds.praise_button).performClick();
+
+        assertEquals("13", ((TextView) page.findViewById(LiveResIds.praise_count)).getText().toString());
+        assertEquals(13L, ReplayManager.getInstance().getReplayData().liveInfo.praiseCount);
+    }
+
+    @Test
+    public void theRateSheetChangesThePlaySpeed() {
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(LiveResIds.tv_speed).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) sheet.findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) rows.getChildAt(0);
+        // the title, then one row a rate, slowest first: 2.0X is the sixth
+        content.getChildAt(6).performClick();
+
+        assertEquals(RecordRateFrame.Rate.rate_2_0, ReplayManager.getInstance().getRate());
+        assertEquals("2.0X", page.speedView.getText().toString());
+    }
+
+    private static Intent replayOf(String liveUuid) {
+        return new Intent().putExtra("liveUuid", liveUuid).putExtra("cid", "live-group-1").putExtra("type", 0);
+    }
+
+    @Test
+    public void withoutARecordFromTheOpenerTheServersRecordIsPlayed() {
+        LiveInfoModel record = new LiveInfoModel();
+        record.liveUuid = "replay-live-2";
+        record.cid = "live-group-1";
+        record.title = "Design review";
+        record.playUrl = "https://live.example/record/replay-live-2.m3u8";
+        LocalServer.getInstance().table("live_records").put(record.liveUuid, record);
+
+        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-2")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shows(page.titleWidget, "Design review"));
+        assertEquals("https://live.example/record/replay-live-2.m3u8", ReplayManager.getInstance().getUrl());
+        assertTrue(ReplayManager.getInstance().isVideoPlaying());
+    }
+
+    @Test
+    public void aReplayTheServerHasNoRecordOfCloses() {
+        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-3")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        assertTrue(page.isFinishing());
+        assertFalse(ReplayManager.getInstance().isVideoPlaying());
     }
 }
