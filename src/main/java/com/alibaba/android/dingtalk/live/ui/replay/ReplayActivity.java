@@ -466,7 +466,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 case MSG_RETRY_PLAY:
                     // The manager is prepared for a retry before playback starts again; startPlay
                     // then repeats the permission and network checks.
-                    ReplayManager.getInstance().releasePlayer();
+                    ReplayManager.getInstance().preparePlayback();
                     startPlay();
                     break;
                 case MSG_HIDE_LOCK_SCREEN:
@@ -2173,7 +2173,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         // If the manager refuses the float window, the page stays open and nothing changes.
-        if (!ReplayManager.getInstance().needShowSmallView()) {
+        if (!ReplayManager.getInstance().canEnterFloatWindow()) {
             return;
         }
         GestureFrameLayout layout = gestureLayout;
@@ -2941,7 +2941,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             info.roomInfo = (LiveRoomInfoObject) IntentExtras.getSerializable(intent, "intent_extra_live_room_info");
         }
         replayInfo.jumpUrl = IntentExtras.getString(intent, "intent_extra_jump_url");
-        ReplayManager.getInstance().ensureInitialized();
+        ReplayManager.getInstance().stopFloatWindow();
         ReplayManager.getInstance().setIntent(intent);
         // The intent's URL and key are only a starting point; onGetLiveInfo replaces them with the
         // live info's playUrl and token.
@@ -4045,7 +4045,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // An existing videoKit is kept; only a missing one is taken from the manager.
         if (videoKit == null) {
-            videoKit = ReplayManager.getInstance().getVideoKit();
+            videoKit = ReplayManager.getInstance().ensureInitialized();
         }
         videoKit.setMediaAspectRatio(canFullFill() && isFullFill ? MediaAspectRatio.DW_CENTER_CROP
             : MediaAspectRatio.DW_FIT_CENTER);

@@ -1865,4 +1865,9 @@ public class ReplayManager {
     public void setBarrageClosed(boolean barrageClosed) {
         this.barrageClosed = barrageClosed;
     }
+
+    /** The replay may go on in a float window while it has a player and is not in one already. */
+    public boolean canEnterFloatWindow() {
+        return videoKit != null && !isInSmallWindow();
+    }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalk.live.ui.replay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,14 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
 import com.alibaba.android.dingtalk.live.widget.RecordRateFrame;
+import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.taobao.dd.mediaplay.MediaPlayCenter;
 
 import unnamed.CommentRequester;
+import unnamed.DrawableRes2;
 import unnamed.LiveResIds;
 
 /** The replay of an ended live, opened from the launcher as a chat's record card opens it. */
@@ -163,5 +169,48 @@ public class ReplayActivityTest {
 
         assertTrue(page.isFinishing());
         assertFalse(ReplayManager.getInstance().isVideoPlaying());
+    }
+
+    @Test
+    public void theSmallWindowKeepsTheReplayPlayingUntilItsPageOpensAgain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(LiveResIds.tv_float_window).performClick();
+
+        assertTrue(page.isFinishing());
+        assertTrue(ReplayManager.getInstance().isInSmallWindow());
+        assertTrue(ReplayManager.getInstance().isVideoPlaying());
+
+        LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+        assertFalse(ReplayManager.getInstance().isInSmallWindow());
+        assertTrue(ReplayManager.getInstance().isVideoPlaying());
+    }
+
+    @Test
+    public void aRecordingStillBeingMadeIsRetriedFiveTimesThenFails() {
+        LiveInfoObject record = new LiveInfoObject();
+        record.liveUuid = "replay-live-4";
+        record.title = "Launch";
+        record.playUrl = "https://live.example/record/replay-live-4.m3u8";
+        record.liveRecordStatus = "1";
+        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-4")
+                .putExtra("intent_extra_live_info", record)).setup().get();
+        ShadowLooper.idleMainLooper();
+        MediaPlayCenter player = (MediaPlayCenter) ReplayManager.getInstance().getVideoKit();
+
+        for (int i = 0; i < 5; i++) {
+            player.onMediaError(player, -404, 0);
+            assertEquals(DrawableRes2.avsdk_video_btn_start, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            // started again: the pause button shows
+            assertEquals(DrawableRes2.avsdk_video_btn_pause, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
+        }
+        player.onMediaError(player, -404, 0);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        assertEquals("The replay failed to play", ShadowToast.getTextOfLatestToast());
     }
 }
