@@ -1043,6 +1043,8 @@ public class ReplayManager {
         this.playbackFlag = false;
         this.backgroundPlayAllowed = false;
         this.bizMode = 0;
+        this.muteStatus = 0;
+        this.barrageClosed = false;
         // replayData is nulled last. checkUuidAndInit creates a new one, and setIntent needs it
         // before parseIntent.
         this.replayData = null;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.avbase.idl.model.ListCommentRspModel;
+import com.alibaba.android.avbase.widget.menu.FunctionMenuDialog;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.Callback;
 import com.selrovel.idl.server.LocalServer;
@@ -212,5 +213,29 @@ public class ReplayActivityTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         assertEquals("The replay failed to play", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pickFromTheMoreMenu(ReplayActivity page, int function) {
+        page.findViewById(LiveResIds.tv_function_menu).performClick();
+        ((FunctionMenuDialog) ShadowDialog.getLatestDialog()).findItemView(function).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theMoreMenuClosesTheCommentsPlaysInTheBackgroundAndRefusesAShareWithoutAPublicPage() {
+        comment("replay-live-1", "Great talk");
+        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ShadowLooper.idleMainLooper();
+
+        pickFromTheMoreMenu(page, 1);
+        assertEquals(View.GONE, page.barrageLayout.getVisibility());
+        assertTrue(ReplayManager.getInstance().isBarrageClosed());
+
+        pickFromTheMoreMenu(page, 6);
+        assertTrue(ReplayManager.getInstance().isBackgroundPlayAllowed());
+
+        pickFromTheMoreMenu(page, 3);
+        assertEquals(page.getString(unnamed.StringResIds.dt_lv_live_setting_share_no_permission),
+                ShadowToast.getTextOfLatestToast());
     }
 }
