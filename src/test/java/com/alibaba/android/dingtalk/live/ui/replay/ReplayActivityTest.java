@@ -238,4 +238,23 @@ public class ReplayActivityTest {
         assertEquals(page.getString(unnamed.StringResIds.dt_lv_live_setting_share_no_permission),
                 ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void videoToTextAsksTheMinutesServiceToConvertTheReplay() {
+        java.util.Set<Object> tasks = new java.util.HashSet<>(LocalServer.getInstance().table("minutes_task").keySet());
+        try {
+            ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+            ShadowLooper.idleMainLooper();
+
+            pickFromTheMoreMenu(page, 7);
+
+            assertTrue(LocalServer.getInstance().table("minutes_live").containsKey("replay-live-1"));
+            assertEquals(page.getString(unnamed.StringResIds.dt_flash_minutes_live_convert_ing_tip),
+                    ShadowToast.getTextOfLatestToast());
+        } finally {
+            Object minutes = LocalServer.getInstance().table("minutes_live").remove("replay-live-1");
+            LocalServer.getInstance().table("minutes").remove(minutes);
+            LocalServer.getInstance().table("minutes_task").keySet().retainAll(tasks);
+        }
+    }
 }
