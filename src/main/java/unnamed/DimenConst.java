@@ -71,4 +71,12 @@ public final class DimenConst {
 
     /** The space left and right of a pinned card: 16 dp a side. */
     public static final int cardMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 32f);
+
+    // the margins of a player page's bars and buttons (the replay page)
+    public static final int sideMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int portraitBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int floatWindowMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 56f);
+    public static final int landscapePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
+    public static final int landscapeBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int landscapeTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
 }
