@@ -185,4 +185,20 @@ public final class ActivityStack {
     public static boolean checkActivity(Activity activity) {
         return isLandscape(activity);
     }
+
+    /** Whether the activity is turned to landscape. */
+    public static boolean getRotation(Activity activity) {
+        return isLandscape(activity);
+    }
+
+    /** The activity turns to landscape (either way round, by the sensor). */
+    public static void requestLandscape(Activity activity) {
+        if (activity != null) {
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+    }
+
+    public static android.util.DisplayMetrics getDisplayMetrics(Activity activity) {
+        return activity == null ? null : activity.getResources().getDisplayMetrics();
+    }
 }

@@ -626,4 +626,8 @@ public final class ActivityUtils {
         }
         return context != null;
     }
+
+    public static int getDisplayWidth(android.app.Activity activity) {
+        return getScreenWidth(activity);
+    }
 }

@@ -89,4 +89,23 @@ public final class AppStates {
     public static boolean isTopCommentEnabled() {
         return LiveFeatures.isLiveGrayOpenDefaultOn("enable_top_comment_android");
     }
+
+    public static boolean isTabletDevice() {
+        return isTablet();
+    }
+
+    /** The room shows its dynamic messages (who entered). */
+    public static boolean isDynamicMsgEnabled() {
+        return isDynamicMessageEnabled();
+    }
+
+    /** The room's title keeps its compact (portrait) layout in every orientation. */
+    public static boolean isCompactLayout() {
+        return LiveFeatures.isLiveGrayOpen("live_room_compact_layout_android");
+    }
+
+    /** The room plays the praise burst over the video. */
+    public static boolean isTouchFeatureEnabled() {
+        return LiveFeatures.isLiveGrayOpen("live_room_praise_boom_android");
+    }
 }

@@ -56,6 +56,13 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
      */
     private static transient /* synthetic */ IpChange $ipChange;
 
+    /** The base's activity, scene, views and controller under the names this view reads them by. */
+    public final Activity activity;
+    public final ILiveScene scene;
+    public final ViewGroup sceneView;
+    public final ILiveSceneViewController sceneViewController;
+    public final ViewGroup videoContainer;
+
     /** GestureRelativeLayout **/
     public final GestureRelativeLayout gestureLayout;
 
@@ -151,6 +158,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
     public BaseLiveView(final Activity activity, final View sceneView, final ViewGroup videoContainer,
                         final ILiveSceneViewController sceneViewController, final ILiveScene scene) {
         super(activity, sceneView, videoContainer, sceneViewController, scene);
+        this.activity = mActivity;
+        this.scene = mScene;
+        this.sceneView = mSceneView;
+        this.sceneViewController = mSceneViewController;
+        this.videoContainer = mVideoContainer;
         // Tablets are always treated as multi link-mic; see isMultiLinkMic below.
         isTablet = AppStates.isTabletDevice(); // is Tablet Device
         isDynamicMsgEnabled = AppStates.isDynamicMsgEnabled();
@@ -210,11 +222,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        if (linkMicView == null || linkMicView.getLocalView() == null) {
+        if (mLinkMicView == null || mLinkMicView.getLocalView() == null) {
             return;
         }
 
-        final View v = linkMicView.getLocalView();
+        final View v = mLinkMicView.getLocalView();
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         params.rightMargin = ActivityUtils.dp2px(activity, 4.0F);
         v.setLayoutParams(params);
@@ -254,7 +266,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
         if (activity instanceof SlideLiveActivity) {
-            LivePlayerManager.getInstance().releaseSlide(false);
+            LivePlayerManager.getInstance().release(false);
         }
         activity.finish();
     }
@@ -293,7 +305,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         }
 
         // is LinkMicOn
-        if (isMultiLinkMic && linkMicManager != null && linkMicManager.isLinkMicOn()) {
+        if (isMultiLinkMic && mLinkMicManager != null && mLinkMicManager.isLinkMicOn()) {
             endLinkMicWithConfirm();
             return;
         }
@@ -305,7 +317,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         }
 
         // LinkMic
-        if (!isMultiLinkMic && getPlayerData().isLinkMicOn() && linkMicView != null) {
+        if (!isMultiLinkMic && getPlayerData().isLinkMicOn() && mLinkMicView != null) {
             endLinkMicWithConfirm();
             return;
         }
@@ -432,7 +444,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         if (LivePlayerManager.getInstance().isPublicLive() && !(barragePlugin instanceof PublicLiveBarragePlugin)) {
             PublicLiveBarragePlugin newBarragePlugin = new PublicLiveBarragePlugin();
             newBarragePlugin.setAnchorId(getPlayerData().getAnchorId());
-            LivePlayerManager.getInstance().setBarragePlugin(newBarragePlugin);
+            LivePlayerManager.getInstance().updateBarragePlugin(newBarragePlugin);
         }
         barragePlugin.init(liveRoomId, groupId);
         // Group barrages also get the group extra from the player data.
@@ -494,7 +506,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         gestureLayout.resetTransform();
         updateVideoAspectRatio(false);
 
-        this.linkMicView = null;
+        this.mLinkMicView = null;
     }
 
 
@@ -899,11 +911,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
                     shareParam.liveInfo = getPlayerData().getLiveInfo();
                     // A share counts as the anchor's when the current uid equals the room's anchor
                     // id.
-                    shareParam.isAnchor = CurrentUserProvider.getUid() == getPlayerData().getAnchorId();
+                    shareParam.isAnchor = String.valueOf(CurrentUserProvider.getUid()).equals(getPlayerData().getAnchorId());
                     shareParam.fromSmallView = false;
                     shareParam.fromPlayer = true;
-                    shareParam.liveId = getPlayerData().getLiveId();
-                    shareParam.groupId = getPlayerData().getGroupId();
+                    shareParam.liveUuid = getPlayerData().getLiveId();
+                    shareParam.cid = getPlayerData().getGroupId();
                     // Playback is offered only when both the replay-share feature and the live's
                     // own flag allow it.
                     shareParam.withPlayback = LiveFeatures.isReplayShareEnabled()
@@ -942,8 +954,8 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
         super.onLinkMicRequested(isFrontCamera);
-        if (linkMicView != null) {
-            linkMicView.dismissLinkMicDialog();
+        if (mLinkMicView != null) {
+            mLinkMicView.dismissLinkMicDialog();
         }
         Logger5.info("[mcs] ", "BaseView-", "onLinkMicRequested");
         // The preview starts only after both camera and microphone are granted. A denial rejects
@@ -961,8 +973,8 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
 
                 // 102 selects the front camera and 101 the back one.
                 final int type = isFrontCamera ? 102 : 101;
-                if (linkMicView != null) {
-                    linkMicView.startPreview(ActivityStack.getRotation(mActivity), type);
+                if (mLinkMicView != null) {
+                    mLinkMicView.startPreview(ActivityStack.getRotation(mActivity), type);
                 }
             }
 
@@ -976,8 +988,8 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
 
                 super.onDenied();
                 Logger5.info("onLinkMicRequested-onDenied:");
-                if (linkMicView != null) {
-                    linkMicView.handleRejectLinkMic(false, true);
+                if (mLinkMicView != null) {
+                    mLinkMicView.handleRejectLinkMic(false, true);
                 }
             }
         });
@@ -1160,11 +1172,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
                 }
 
                 if (action == 0) {
-                    LivePlayerManager.getInstance().switchPlayLine();
+                    LivePlayerManager.getInstance().refreshPlayer();
                 } else if (action == 1) {
                     scene.publishEvent(Event.UI_SHOW_CLARITY_DIALOG, ValuePair.of(!isLandscapeRequired(), "Caton-Clarity"));
                 } else if (action == 2) {
-                    LivePlayerManager.getInstance().reportChoppy();
+                    LivePlayerManager.getInstance().report();
                 }
             }
         });
@@ -1318,7 +1330,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
 
     /**
      * Asks the user before ending link-mic. On success a public live closes, and anything else
-     * drops to the half view. Failure changes nothing. The matching linkMicManager or linkMicView
+     * drops to the half view. Failure changes nothing. The matching mLinkMicManager or mLinkMicView
      * must be non-null.
      */
     public final void endLinkMicWithConfirm() {
@@ -1356,9 +1368,9 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         };
 
         if (isMultiLinkMic) {
-            linkMicManager.tryCloseLinkMicWithWarning(callBack);
+            mLinkMicManager.tryCloseLinkMicWithWarning(callBack);
         } else {
-            linkMicView.tryCloseLinkMicWithWarning(callBack);
+            mLinkMicView.tryCloseLinkMicWithWarning(callBack);
         }
     }
 
@@ -1521,5 +1533,8 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
 
     }
 
-
+    /** The function bar's red dots follow the feedback and quick-note features (as the bar's own rule). */
+    public boolean isRedDotEnabled() {
+        return LiveFeatures.isFeedbackV2Enabled() || LiveFeatures.isQuickNoteV3Enabled();
+    }
 }

@@ -68,4 +68,12 @@ public final class DimenConst {
 
     /** The space below each row of a live's comment list: 4 dp. */
     public static final int barrageItemSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+
+    /** The live room's controls: its action buttons 36 dp square, the like button 12 dp from the others. */
+    public static final int actionButtonSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 36f);
+    public static final int favorSpacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    /** The live room's small gap (4 dp), right margin (12 dp) and the portrait comment box's height (36 dp). */
+    public static final int GAP_SMALL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int RIGHT_MARGIN = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int PORTRAIT_CONTROL_HEIGHT = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 36f);
 }

@@ -20,4 +20,12 @@ public final class DimenRes {
     public static final int flash_minutes_scrollbar_margin_top = R.dimen.flash_minutes_scrollbar_margin_top;
     public static final int live_small_preview_height_new = R.dimen.live_small_preview_height_new;
     public static final int live_small_preview_width_new = R.dimen.live_small_preview_width_new;
+
+    public static final int live_common_left_right_margin_landscape = R.dimen.live_common_left_right_margin_landscape;
+    public static final int live_common_left_right_margin_portrait = R.dimen.live_common_left_right_margin_portrait;
+    public static final int live_common_top_margin_landscape = R.dimen.live_common_top_margin_landscape;
+    public static final int live_title_left_right_margin_landscape = R.dimen.live_title_left_right_margin_landscape;
+    public static final int live_title_left_right_margin_portrait = R.dimen.live_title_left_right_margin_portrait;
+    public static final int live_top_hint_margin_landscape = R.dimen.live_top_hint_margin_landscape;
+    public static final int live_top_margin_to_status_bar_portrait = R.dimen.live_top_margin_to_status_bar_portrait;
 }

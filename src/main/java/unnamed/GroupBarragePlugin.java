@@ -833,4 +833,11 @@ public class GroupBarragePlugin extends BarragePluginBase {
         }
         waitForStartSysMsg = waitForStartSysMsg2;
     }
+
+    /** The group's extra fields that its comments carry. */
+    public java.util.Map<String, String> groupExtra;
+
+    public void setGroupExtra(java.util.Map<String, String> groupExtra) {
+        this.groupExtra = groupExtra;
+    }
 }

@@ -1688,4 +1688,22 @@ public class LiveFeatures {
     public static boolean isPlaceholderEnabled() {
         return isLiveGrayOpen("enable_barrage_placeholder_android");
     }
+
+    /** A live that asks for landscape only is locked to it. */
+    public static boolean isLandscapeLockEnabled() {
+        return isLiveGrayOpen("live_landscape_lock_android");
+    }
+
+    public static boolean isFeedbackEnabled() {
+        return isLiveGrayOpen("live_feedback_android");
+    }
+
+    public static boolean isQuickNoteEnabled() {
+        return isLiveGrayOpen("live_quick_note_android");
+    }
+
+    /** A live's share offers its replay. */
+    public static boolean isReplayShareEnabled() {
+        return isLiveGrayOpen("live_replay_share_android");
+    }
 }

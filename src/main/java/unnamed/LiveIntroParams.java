@@ -7,4 +7,9 @@ public class LiveIntroParams {
     public String introduction;
     public boolean isAudience;
     public boolean isLandscape;
+
+    public boolean publicLive;
+    public boolean landscape;
+    public boolean showIntro;
+    public boolean showDetail;
 }

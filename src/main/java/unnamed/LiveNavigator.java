@@ -309,4 +309,16 @@ public final class LiveNavigator {
     public static void openHelp(Activity activity) {
         openHelpCenter(activity);
     }
+
+    /** Plays a live: its room, with its stream, token, uuid, chat and title. */
+    public static void openPlay(android.content.Context context, String playUrl, String token, String liveUuid, String cid,
+            String title, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("intent_extra_play_url", playUrl);
+        extras.putString("token", token);
+        extras.putString("liveUuid", liveUuid);
+        extras.putString("cid", cid);
+        extras.putString("title", title);
+        openRoom(context, extras, rewriter);
+    }
 }

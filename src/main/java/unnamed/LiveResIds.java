@@ -114,4 +114,16 @@ public final class LiveResIds {
     public static final int tv_player_icon = R.id.tv_player_icon;
     public static final int tv_subscribed_tag = R.id.tv_subscribed_tag;
     public static final int layout_more = R.id.layout_more;
+    public static final int top_container = R.id.top_container;
+    public static final int view_top_background = R.id.view_top_background;
+    public static final int bottom_container = R.id.bottom_container;
+    public static final int barrage_action_container = R.id.barrage_action_container;
+    public static final int bottom_right_action_container = R.id.bottom_right_action_container;
+    public static final int v_barrage_container = R.id.v_barrage_container;
+    public static final int stub_input_panel = R.id.stub_input_panel;
+    public static final int stub_barrage_list = R.id.stub_barrage_list;
+    public static final int stub_dynamic_msg = R.id.stub_dynamic_msg;
+    public static final int stub_favor = R.id.stub_favor;
+    public static final int et_input = R.id.et_input;
+    public static final int btn_send = R.id.btn_send;
 }

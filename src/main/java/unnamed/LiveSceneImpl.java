@@ -55,12 +55,29 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
         return autoPlay;
     }
 
-    /** The scene views are made by the live's view plugins; a scene that has none shows none. */
+    /**
+     * The scene view of a type: one a view plugin installed, else the audience room's own (portrait, and
+     * the forecast of a live not started yet), controlled by the player.
+     */
     @Override
     public ILiveSceneView getSceneViewByType(LiveSceneViewType type, Activity activity, View rootView, ViewGroup container,
             ILivePlayer livePlayer, Map<String, Object> extraParams) {
         Object view = plugins.get(ILiveSceneView.class);
-        return view instanceof ILiveSceneView ? (ILiveSceneView) view : null;
+        if (view instanceof ILiveSceneView) {
+            return (ILiveSceneView) view;
+        }
+        com.alibaba.android.avbase.scene.ILiveSceneViewController controller =
+                livePlayer instanceof com.alibaba.android.avbase.scene.ILiveSceneViewController
+                        ? (com.alibaba.android.avbase.scene.ILiveSceneViewController) livePlayer : null;
+        if (type == LiveSceneViewType.TYPE_PORTRAIT && rootView != null) {
+            // the room's view stands over the player's video frame, which a player not started yet has still to make
+            if (rootView.findViewById(R.id.live_video_view_container) == null
+                    && livePlayer instanceof com.alibaba.android.dingtalk.live.player.BaseLivePlayer) {
+                ((com.alibaba.android.dingtalk.live.player.BaseLivePlayer) livePlayer).initVideoFrame();
+            }
+            return new PortraitLiveView(activity, rootView, container, controller, this);
+        }
+        return null;
     }
 
     @Override
@@ -203,12 +220,18 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
     public void addPlugin(Class<?> key, Object plugin) {
         if (key != null && plugin != null) {
             plugins.put(key, plugin);
+            if (plugin instanceof BasePlugin2) {
+                ((BasePlugin2) plugin).attach(this);
+            }
         }
     }
 
     @Override
     public void removePlugin(Class<?> key) {
-        plugins.remove(key);
+        Object plugin = plugins.remove(key);
+        if (plugin instanceof BasePlugin2) {
+            ((BasePlugin2) plugin).detach();
+        }
     }
 
     /** The live's settings and play object go to the scene's data, where its plugins read them. */

@@ -23,4 +23,8 @@ public final class LiveSettings {
         AppContextHolder.getInstance().getContext().getSharedPreferences("live_settings", Context.MODE_PRIVATE)
                 .edit().putBoolean("red_dot_seen_" + key, true).apply();
     }
+
+    public static boolean isRedDotNew(String key) {
+        return isRedDotPending(key);
+    }
 }

@@ -187,7 +187,7 @@ public class PortraitLiveView extends BaseLiveView {
                 // The live-list switch chooses replay or play; both mark the target as a public
                 // live and ask for no enter animation.
                 if (isLiveListEnable(PortraitLiveView.this)) {
-                    LiveNavigator.openReplay(getReplayActivity(PortraitLiveView.this), liveInfo, new IntentRewriter() {
+                    LiveNavigator.navToLiveReplay(getReplayActivity(PortraitLiveView.this), liveInfo, new IntentRewriter() {
                         @Override
                         public Intent onIntentRewrite(Intent intent) {
                             intent.putExtra("intent_extra_replay_disable_anim", true);

@@ -35,4 +35,8 @@ public final class PraiseTracker {
     public static void trackSwitch(String control, String value) {
         trackClickValue(control, value);
     }
+
+    public static void track(String event, String value) {
+        trackEvent(event, value);
+    }
 }

@@ -103,4 +103,9 @@ public class PublicLiveBarragePlugin extends BarragePluginBase {
     public void setWaitForStartSysMsg(boolean waitForStartSysMsg) {
         this.waitForStartSysMsg = waitForStartSysMsg;
     }
+
+    /** The anchor by the id the player data holds (a number as text). */
+    public void setAnchorId(String anchorId) {
+        setAnchor(NumberParser.parseLong(anchorId, 0L));
+    }
 }

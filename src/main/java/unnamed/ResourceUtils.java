@@ -61,4 +61,8 @@ public final class ResourceUtils {
     public static int c(int id) {
         return getColor(id);
     }
+
+    public static int getDimen(int id) {
+        return getDimensionPixelSize(id);
+    }
 }

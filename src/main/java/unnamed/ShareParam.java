@@ -8,4 +8,10 @@ public class ShareParam {
     public boolean hideLiveUuid;
     public boolean showClipEntrance;
     public boolean isDarkMode;
+
+    public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo;
+    public boolean isAnchor;
+    public boolean fromSmallView;
+    public boolean fromPlayer;
+    public boolean withPlayback;
 }

@@ -240,4 +240,10 @@ public final class StringResIds {
     public static final int dt_live_group_list_category_live = R.string.dt_live_group_list_category_live;
     public static final int dt_live_n_people_subscribed_AT = R.string.dt_live_n_people_subscribed_AT;
     public static final int dt_live_status_notice = R.string.dt_live_status_notice;
+    public static final int dt_live_cannot_full_fill_screen = R.string.dt_live_cannot_full_fill_screen;
+    public static final int dt_live_cannot_send_empty_text = R.string.dt_live_cannot_send_empty_text;
+    public static final int dt_live_comment_disable_tips = R.string.dt_live_comment_disable_tips;
+    public static final int dt_live_full_fill_play = R.string.dt_live_full_fill_play;
+    public static final int dt_live_origin_size_play = R.string.dt_live_origin_size_play;
+    public static final int dt_live_recover = R.string.dt_live_recover;
 }

@@ -53,4 +53,10 @@ public final class ToastUtils2 {
     public static void showFormattedToast(int formatId, int argId) {
         showToastMessage(formatId, argId);
     }
+
+    /** Two texts in one toast, e.g. "Enabled" and what was enabled. */
+    public static void show(int resId, int resId2) {
+        android.content.Context context = AppContextHolder.getInstance().getContext();
+        show(context.getString(resId) + " " + context.getString(resId2));
+    }
 }

@@ -780,4 +780,126 @@ public class PlayerData {
     public void setRelayLiveId(String relayLiveId) {
         this.relayLiveId = relayLiveId;
     }
+
+    private boolean clearScreen;
+    private boolean screenLocked;
+    private boolean inputPanelShowing;
+    private String screenMode;
+    private java.util.Map<String, String> groupExtra;
+
+    /** The group chat of the live (its conversation). */
+    public String getGroupId() {
+        return getCid();
+    }
+
+    /** The extra fields of the live's group that its comments carry. */
+    public java.util.Map<String, String> getGroupExtra() {
+        return groupExtra;
+    }
+
+    public void setGroupExtra(java.util.Map<String, String> groupExtra) {
+        this.groupExtra = groupExtra;
+    }
+
+    /** The room's controls are hidden (the screen cleared). */
+    public boolean isClearScreen() {
+        return clearScreen;
+    }
+
+    public void setClearScreen(boolean clearScreen) {
+        this.clearScreen = clearScreen;
+    }
+
+    public boolean isScreenLocked() {
+        return screenLocked;
+    }
+
+    public void setScreenLocked(boolean screenLocked) {
+        this.screenLocked = screenLocked;
+    }
+
+    public boolean isInputPanelShowing() {
+        return inputPanelShowing;
+    }
+
+    public void setInputPanelShowing(boolean inputPanelShowing) {
+        this.inputPanelShowing = inputPanelShowing;
+    }
+
+    /** The screen mode the live was opened with; none means landscape only. */
+    public String getScreenMode() {
+        return screenMode;
+    }
+
+    public void setScreenMode(String screenMode) {
+        this.screenMode = screenMode;
+    }
+
+    /** The video fills the screen (center crop) rather than fits it. */
+    public boolean isFullFill() {
+        return isFullFillScreen();
+    }
+
+    public void setFullFill(boolean fullFill) {
+        setFillScreen(fullFill);
+    }
+
+    /** A landscape live is shown in landscape only. */
+    public boolean isLandscapeOnly() {
+        return isLandscape();
+    }
+
+    public boolean hasVideoSize() {
+        return videoWidth > 0 && videoHeight > 0;
+    }
+
+    public android.util.Size getVideoSize() {
+        return new android.util.Size(videoWidth, videoHeight);
+    }
+
+    /** The video is wider than high. */
+    public boolean isLandscapeVideo() {
+        return videoWidth > videoHeight;
+    }
+
+    /** A portrait room shows a wide video in its upper half (a vertical layout). */
+    public boolean isVerticalLayout() {
+        return isLandscapeVideo();
+    }
+
+    public boolean isMultiLinkMic() {
+        return multiLinkMic;
+    }
+
+    /** The live's replay may be shared with it (published). */
+    public boolean isPlaybackShareable() {
+        return getLiveInfo() != null && !getLiveInfo().isPlaybackUnpublished();
+    }
+
+    public boolean isPublicLive() {
+        return liveType == com.alibaba.android.avbase.scene.LiveType.PUBLIC_LIVE;
+    }
+
+    /** Back may shrink the room into the small window. */
+    public boolean supportsSmallView() {
+        return enableSmallViewOpt;
+    }
+
+    /** 1 while the viewer's comments are switched off, else 0. */
+    public int getCommentSwitch() {
+        return Boolean.FALSE.equals(barrageSwitch.getValue()) ? 1 : 0;
+    }
+
+    /** The live's open-platform extensions, among them the anchor's view. */
+    public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject getAnchorInfo() {
+        return getCustomExtension();
+    }
+
+    /** The live's title: its detail's, else the one it was opened with. */
+    public String getLiveTitle() {
+        if (getLiveInfo() != null && getLiveInfo().title != null) {
+            return getLiveInfo().title;
+        }
+        return livePlayObject == null ? null : livePlayObject.title;
+    }
 }

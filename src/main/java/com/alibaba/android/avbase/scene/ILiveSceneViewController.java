@@ -17,4 +17,12 @@ public interface ILiveSceneViewController {
     void dismissChoppyHint();
 
     void showChoppyHint(int level);
+
+    /** The player has a half view to go back to. */
+    boolean hasHalfView();
+
+    /** Leaving the room shrinks the live into the small window. */
+    boolean needShowSmallViewOnExit();
+
+    void tryShowSmallView();
 }

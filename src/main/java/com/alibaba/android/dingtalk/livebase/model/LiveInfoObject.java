@@ -76,4 +76,7 @@ public class LiveInfoObject implements java.io.Serializable {
     public long preStartTime;
     public long preEndTime;
     public long subscribeCount;
+
+    /** The live's room shows the tab of its other lives. */
+    public boolean showLiveListTab;
 }

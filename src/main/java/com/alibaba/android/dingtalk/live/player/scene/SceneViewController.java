@@ -6,6 +6,8 @@ import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
 import com.alibaba.android.dingtalk.live.player.LivePlaySession;
 
+import unnamed.LivePlayerManager;
+
 /** The session's scene view switch while no player view controls it: keeps the type and tells the session. */
 public class SceneViewController implements ILiveSceneViewController {
     private final LivePlaySession session;
@@ -49,5 +51,20 @@ public class SceneViewController implements ILiveSceneViewController {
 
     @Override
     public void showChoppyHint(int level) {
+    }
+
+    @Override
+    public boolean hasHalfView() {
+        return false;
+    }
+
+    @Override
+    public boolean needShowSmallViewOnExit() {
+        return LivePlayerManager.getInstance().shouldShowSmallView(activity, false);
+    }
+
+    @Override
+    public void tryShowSmallView() {
+        LivePlayerManager.getInstance().showSmallView();
     }
 }

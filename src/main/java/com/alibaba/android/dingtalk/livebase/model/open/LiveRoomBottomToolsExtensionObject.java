@@ -5,5 +5,5 @@ import java.util.List;
 
 /** The bottom tools that an open-platform app adds to a live room. */
 public class LiveRoomBottomToolsExtensionObject implements Serializable {
-    public List<Object> extensions;
+    public List<LiveRoomCustomExtensionItemObject> extensions;
 }
