@@ -42,7 +42,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
 
     @Override
     public void onDataChanged() {
-        publishEvent(Event.UI_VISIBILITY_CHANGE, playerData);
+        publishEvent(Event.UI_VISIBILITY_CHANGE, getPlayerData());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
 
     @Override
     public void requestLiveDetail(Callback<LiveDetailObject> callback) {
-        LiveDetailLoader.load(playerData.getCid(), playerData.getLiveUuid(), callback);
+        LiveDetailLoader.load(getPlayerData().getCid(), getPlayerData().getLiveUuid(), callback);
     }
 
     @Override
@@ -139,29 +139,30 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
         return pluginClass.cast(plugin);
     }
 
+    /** The live's data: the session's, once the scene belongs to one. */
     @Override
     public PlayerData getPlayerData() {
-        return playerData;
+        return session != null && session.getData() != null ? session.getData() : playerData;
     }
 
     @Override
     public void updatePublicInfo(String publicUrl, String title, String coverUrl, IntBoolValue isPublic, boolean publicLive) {
-        if (playerData.getLivePlayObject() != null) {
-            playerData.getLivePlayObject().title = title;
-            playerData.getLivePlayObject().coverUrl = coverUrl;
+        if (getPlayerData().getLivePlayObject() != null) {
+            getPlayerData().getLivePlayObject().title = title;
+            getPlayerData().getLivePlayObject().coverUrl = coverUrl;
         }
     }
 
     @Override
     public void updateWatchCount(long watchCount) {
-        playerData.setWatchCount((int) watchCount);
+        getPlayerData().setWatchCount((int) watchCount);
     }
     
     @Override
     public void enterRoom(boolean reEnter, Callback<Boolean> callback) {
         InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
         if (plugin != null) {
-            plugin.enterRoom(playerData.getCid(), playerData.getLiveUuid(), reEnter ? 1 : 0);
+            plugin.enterRoom(getPlayerData().getCid(), getPlayerData().getLiveUuid(), reEnter ? 1 : 0);
         }
         if (callback != null) {
             callback.onSuccess(plugin != null);
@@ -205,7 +206,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
     public void interactionCutBackground(Callback<Boolean> callback) {
         InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
         if (plugin != null) {
-            plugin.cutBackground(playerData.getLiveUuid(), callback);
+            plugin.cutBackground(getPlayerData().getLiveUuid(), callback);
         } else if (callback != null) {
             callback.onSuccess(false);
         }
@@ -237,15 +238,15 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
     /** The live's settings and play object go to the scene's data, where its plugins read them. */
     @Override
     public void init(LiveSettingState settingState, com.alibaba.android.dingtalk.livebase.model.LivePlayObject liveInfo) {
-        playerData.setLiveSettingState(settingState);
+        getPlayerData().setLiveSettingState(settingState);
         if (liveInfo != null) {
-            playerData.setLivePlayObject(liveInfo);
+            getPlayerData().setLivePlayObject(liveInfo);
         }
     }
 
     @Override
     public com.alibaba.android.dingtalk.livebase.model.LivePlayObject getLiveCreateData() {
-        return playerData.getLivePlayObject();
+        return getPlayerData().getLivePlayObject();
     }
 
     @Override
