@@ -640,4 +640,8 @@ public final class ActivityUtils {
                     .setPositiveButton(android.R.string.ok, null).show();
         }
     }
+
+    public static int getDisplayWidth(android.app.Activity activity) {
+        return getScreenWidth(activity);
+    }
 }

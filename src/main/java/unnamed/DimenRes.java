@@ -27,4 +27,11 @@ public final class DimenRes {
     public static final int live_replay_operate_frame_bottom_margin_portrait = R.dimen.live_replay_operate_frame_bottom_margin_portrait;
     public static final int live_top_hint_margin_landscape = R.dimen.live_top_hint_margin_landscape;
     public static final int live_top_hint_margin_portrait = R.dimen.live_top_hint_margin_portrait;
+
+    public static final int live_common_left_right_margin_landscape = R.dimen.live_common_left_right_margin_landscape;
+    public static final int live_common_left_right_margin_portrait = R.dimen.live_common_left_right_margin_portrait;
+    public static final int live_common_top_margin_landscape = R.dimen.live_common_top_margin_landscape;
+    public static final int live_title_left_right_margin_landscape = R.dimen.live_title_left_right_margin_landscape;
+    public static final int live_title_left_right_margin_portrait = R.dimen.live_title_left_right_margin_portrait;
+    public static final int live_top_margin_to_status_bar_portrait = R.dimen.live_top_margin_to_status_bar_portrait;
 }

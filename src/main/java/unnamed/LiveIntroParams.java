@@ -8,4 +8,9 @@ public class LiveIntroParams {
     public boolean isAudience;
     public boolean isLandscape;
     public boolean isReplay;
+
+    public boolean publicLive;
+    public boolean landscape;
+    public boolean showIntro;
+    public boolean showDetail;
 }

@@ -153,4 +153,14 @@ public final class LiveResIds {
     public static final int view_layer_bottom = R.id.view_layer_bottom;
     public static final int view_layer_top = R.id.view_layer_top;
     public static final int widget_title = R.id.widget_title;
+    public static final int top_container = R.id.top_container;
+    public static final int view_top_background = R.id.view_top_background;
+    public static final int bottom_container = R.id.bottom_container;
+    public static final int barrage_action_container = R.id.barrage_action_container;
+    public static final int bottom_right_action_container = R.id.bottom_right_action_container;
+    public static final int v_barrage_container = R.id.v_barrage_container;
+    public static final int stub_barrage_list = R.id.stub_barrage_list;
+    public static final int stub_dynamic_msg = R.id.stub_dynamic_msg;
+    public static final int et_input = R.id.et_input;
+    public static final int btn_send = R.id.btn_send;
 }

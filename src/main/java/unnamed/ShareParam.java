@@ -16,4 +16,9 @@ public class ShareParam {
     public boolean isReplay;
     public Object shareConfig;
     public boolean clipEnabled;
+
+    public com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveInfo;
+    public boolean fromSmallView;
+    public boolean fromPlayer;
+    public boolean withPlayback;
 }

@@ -268,4 +268,5 @@ public final class StringResIds {
     public static final int icon_unlock1_line = R.string.icon_unlock1_line;
     public static final int icon_voice_to_text_line = R.string.icon_voice_to_text_line;
     public static final int lv_replay_comment_placeholder = R.string.lv_replay_comment_placeholder;
+    public static final int dt_live_cannot_send_empty_text = R.string.dt_live_cannot_send_empty_text;
 }

@@ -113,4 +113,7 @@ public class MoreLiveDialogFragment extends DialogFragment {
         });
         list.addView(row);
     }
+
+    public LiveInfoObject liveInfo;
+    public boolean landscape;
 }
