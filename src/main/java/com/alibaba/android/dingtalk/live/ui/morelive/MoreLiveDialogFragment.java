@@ -113,7 +113,4 @@ public class MoreLiveDialogFragment extends DialogFragment {
         });
         list.addView(row);
     }
-
-    public LiveInfoObject liveInfo;
-    public boolean landscape;
 }
