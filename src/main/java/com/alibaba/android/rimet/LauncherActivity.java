@@ -186,6 +186,14 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_search_legacy", true)));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
+        list.add(new Screen("User: track", new Intent(context, com.alibaba.android.track.activity.TrackHomeActivity.class)
+                .putExtra("extra_is_summary_scene", false)));
+        list.add(new Screen("User: profile page", new Intent(context, com.alibaba.android.user.profile.UserProfileActivity.class)
+                .setData(android.net.Uri.parse("https://qr.example/user/profile.html?uid=10001"))));
+        list.add(new Screen("User: sign in with another app's code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("uid", "10001").putExtra("authCode", "sso-code-1").putExtra("corpId", "ding-corp-1")));
+        list.add(new Screen("User: sign in with a QR code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("ticket", "qr-ticket-1")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -196,6 +204,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: circle post scope", new Intent(context, PostScopeActivity.class)
                 .putExtra("extra_circle_corp_id", 100L).putExtra("extra_circle_corp_name", "Work")));
         list.add(new Screen("IM: chat screen", new Intent(context, ChatMsgActivity.class).putExtra("conversation_id", "1:2")));
+        // the floating card of a meeting that reminds the user, as the float window shows it
+        unnamed.FloatItemModel meeting = new unnamed.FloatItemModel();
+        meeting.kind = unnamed.FloatItemModel.KIND_MEETING;
+        meeting.dingId = "d1";
+        meeting.title = "Design review";
+        meeting.startTime = 1_700_000_000_000L;
+        meeting.endTime = meeting.startTime + 3_600_000L;
+        meeting.location = "Room 5";
+        meeting.objectDing = new com.alibaba.android.ding.base.objects.ObjectDing();
+        meeting.objectDing.eventId = "31";
+        meeting.objectDing.ownerId = 2L;
+        list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
+                .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
@@ -261,6 +282,24 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        // the replay of a group's ended live, as a chat's record card opens it: its record (play
+        // address, title, anchor, times) with the live's uuid, chat and type
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject record = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        record.liveUuid = "replay-live-1";
+        record.cid = "live-group-1";
+        record.title = "Quarterly all-hands";
+        record.playUrl = "https://live.example/record/replay-live-1.m3u8";
+        record.anchorId = 1001L;
+        record.datetime = 1760000000000L;
+        record.duration = 3600000L;
+        record.praiseCount = 12L;
+        record.uv = 48L;
+        record.status = 3;
+        list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
+                .putExtra("liveUuid", record.liveUuid).putExtra("cid", record.cid).putExtra("title", record.title)
+                .putExtra("type", com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE.value())
+                .putExtra("intent_extra_play_url", record.playUrl)
+                .putExtra("intent_extra_live_info", record)));
         // the push page opened by a scanned push address (its url and title in the data uri)
         list.add(new Screen("Live: scan live", new Intent(context, com.alibaba.android.dingtalk.live.ui.scanlive.ScanLiveActivity.class)
                 .setData(android.net.Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl="
@@ -300,6 +339,21 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
+        // the home container's tab: a web page, and a mini app's page
+        list.add(new Screen("Cards: home tab, web page", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "http://localhost/home/tab.html")));
+        list.add(new Screen("Cards: home tab, mini app", new Intent(context, com.alibaba.lightapp.runtime.home.HomeTabActivity.class)
+                .putExtra("url", "dingtalk://dingtalkclient/action/open_mini_app?miniAppId=5000000001&page=pages%2Findex")));
+        // a card embedded in a search result and in a circle post, made on the device
+        list.add(new Screen("Cards: search result card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "search").putExtra("unique_id", "result-1").putExtra("mini_app_id", "5000000003")
+                .putExtra("widget_name", "weather").putExtra("card_data", "{\"city\":\"Hangzhou\"}").putExtra("height", 80f)));
+        list.add(new Screen("Cards: circle post card", new Intent(context, com.alibaba.android.dingtalk.interactivecard.InteractiveCardActivity.class)
+                .putExtra("card_space", "circle").putExtra("unique_id", "post-1").putExtra("mini_app_id", "5000000004")
+                .putExtra("widget_name", "poll").putExtra("card_data", "{\"question\":\"Team lunch?\"}").putExtra("height", 100f)));
+        // the immersive web container embedded as a panel in a native page
+        list.add(new Screen("Cards: immersive web panel", new Intent(context, com.alibaba.lightapp.runtime.immerse.ImmersePanelActivity.class)
+                .putExtra("url", "http://localhost/panel.html?title=Tasks&panelHeight=percent50")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
