@@ -194,6 +194,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("uid", "10001").putExtra("authCode", "sso-code-1").putExtra("corpId", "ding-corp-1")));
         list.add(new Screen("User: sign in with a QR code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
                 .putExtra("ticket", "qr-ticket-1")));
+        list.add(new Screen("User: message search results", new Intent(context, com.alibaba.android.search.activity.MsgListActivity.class)
+                .putExtra("keyword", "budget")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
