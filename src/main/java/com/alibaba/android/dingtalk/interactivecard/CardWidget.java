@@ -143,4 +143,22 @@ public class CardWidget extends FrameLayout {
     public void setCardCallbackListener(CardController.CardCallbackListener listener) {
         setCallbackListener(listener);
     }
+
+    /** The mini app of the card shown, or of the render parameters before its data came. */
+    public String getAppId() {
+        if (cardInfo != null) {
+            return cardInfo.getAppId(requestObject == null ? null : requestObject.platform);
+        }
+        return widgetParams == null ? null : widgetParams.appId;
+    }
+
+    /** Whether the widget fell back to its plain view (its mini app could not render the card). */
+    public boolean isFallback() {
+        return miniWidget.getState() == com.alibaba.lightapp.runtime.miniapp.IMiniWidget.STATE.FALLBACK;
+    }
+
+    /** The mini app of the card's render parameters. */
+    public String getMiniAppId() {
+        return widgetParams == null ? null : widgetParams.miniAppId;
+    }
 }
