@@ -209,6 +209,7 @@ public class LauncherActivity extends Activity {
         meeting.objectDing.ownerId = 2L;
         list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
                 .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
+        list.add(new Screen("IM: conversations home", new Intent(context, com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

@@ -3,14 +3,11 @@ package com.alibaba.android.dingtalkim.session.v7;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.android.dingtalkbase.widgets.guide.CommonGuideView;
-import com.alibaba.android.dingtalkim.session.v7.view.SLinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,42 +20,22 @@ import unnamed.KeyValueStore;
 /** The conversation list's two-step guide: shown once, after resume, step by step; a header resize closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHomeGuideHelperTest {
-    private boolean resumed;
-
     private static Button button(View guide) {
         LinearLayout bubble = (LinearLayout) guide;
         return (Button) bubble.getChildAt(bubble.getChildCount() - 1);
     }
 
-    @Test
-    public void theGuideWaitsForResumeShowsItsStepsAndIsNotShownAgain() {
+    @org.junit.After
+    public void forgetTheGuide() {
         KeyValueStore.remove("sp_session_v7_tab_guide");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SLinearLayout header = new SLinearLayout(activity);
-        TextView messages = new TextView(activity);
-        TextView groups = new TextView(activity);
-        header.addView(messages);
-        header.addView(groups);
-        activity.setContentView(header);
-        SessionHomeGuideHelper.FragmentHost host = new SessionHomeGuideHelper.FragmentHost() {
-            @Override
-            public boolean isResume() {
-                return resumed;
-            }
+    }
 
-            @Override
-            public boolean isDestroy() {
-                return false;
-            }
-        };
-        SessionHomeGuideHelper helper = new SessionHomeGuideHelper(messages, groups, header, activity, host);
-        helper.showIfNeeded();
+    @Test
+    public void theGuideShowsOnTheResumedHomeStepByStepAndIsNotShownAgain() {
+        KeyValueStore.remove("sp_session_v7_tab_guide");
+        SessionHomeActivity home = (SessionHomeActivity) com.alibaba.android.rimet.LauncherTest.open("IM: conversations home");
         ShadowLooper.idleMainLooper();
-        assertFalse(helper.guideShown);
-
-        resumed = true;
-        helper.showIfNeeded();
-        ShadowLooper.idleMainLooper();
+        SessionHomeGuideHelper helper = home.guideHelper;
         assertTrue(helper.guideShown);
         assertTrue(KeyValueStore.getBoolean("sp_session_v7_tab_guide"));
         CommonGuideView first = helper.firstGuide;
@@ -67,15 +44,24 @@ public class SessionHomeGuideHelperTest {
         button(first).performClick();
         assertFalse(first.isShowing());
         assertTrue(helper.secondGuide.isShowing());
+        View header = ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         header.layout(0, 0, 300, 40);
         header.layout(0, 0, 300, 80);
         assertFalse(helper.secondGuide.isShowing());
 
         // a later start finds the stored flag
-        SessionHomeGuideHelper again = new SessionHomeGuideHelper(messages, groups, null, activity, host);
-        again.showIfNeeded();
+        SessionHomeActivity again = (SessionHomeActivity) com.alibaba.android.rimet.LauncherTest.open("IM: conversations home");
         ShadowLooper.idleMainLooper();
-        assertTrue(again.guideShown);
-        assertTrue(again.firstGuide == null);
+        assertTrue(again.guideHelper.guideShown);
+        assertTrue(again.guideHelper.firstGuide == null);
+    }
+
+    @Test
+    public void theGuideWaitsForTheHomeToBeResumed() {
+        KeyValueStore.remove("sp_session_v7_tab_guide");
+        SessionHomeActivity home = Robolectric.buildActivity(SessionHomeActivity.class).create().start().get();
+        home.guideHelper.showIfNeeded();
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.guideHelper.guideShown);
     }
 }
