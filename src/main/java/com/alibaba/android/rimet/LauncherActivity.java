@@ -210,6 +210,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
                 .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
         list.add(new Screen("IM: conversations home", new Intent(context, com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity.class)));
+        // the profession circle's "hot" category as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
+                .putExtra("category_id", "hot")));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

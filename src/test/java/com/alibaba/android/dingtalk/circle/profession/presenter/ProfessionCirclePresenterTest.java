@@ -66,6 +66,26 @@ public class ProfessionCirclePresenterTest {
     }
 
     @Test
+    public void theFeedFromTheLauncherShowsTheCategorysPostsAndACommentOpensThePost() {
+        com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity feed =
+                (com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity) com.alibaba.android.rimet.LauncherTest.open("IM: profession circle feed");
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, feed.contents.size());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCirclePostActionView bar =
+                (com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCirclePostActionView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(1);
+        bar.commentButton.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity();
+        assertEquals(com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1L, next.getLongExtra("extra_post_id", -1L));
+        assertTrue(next.getBooleanExtra("extra_is_show_keyboard", false));
+    }
+
+    @Test
     public void aTabRefreshesThenLoadsPagesOfTwentyUntilTheEnd() {
         ProfessionCirclePresenter presenter = new ProfessionCirclePresenter(view);
         ContentCategoryObject hot = category("new");
