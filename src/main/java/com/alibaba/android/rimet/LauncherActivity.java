@@ -213,6 +213,7 @@ public class LauncherActivity extends Activity {
         // the profession circle's "hot" category as the in-process server holds it (a test or a try stores it first)
         list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
                 .putExtra("category_id", "hot")));
+        list.add(new Screen("IM: profession circle push setting", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

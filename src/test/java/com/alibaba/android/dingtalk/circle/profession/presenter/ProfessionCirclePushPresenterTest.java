@@ -38,6 +38,28 @@ public class ProfessionCirclePushPresenterTest {
         }
     };
 
+    /** The setting saved here is the server's, which outlives the test. */
+    @org.junit.After
+    public void forgetTheSetting() {
+        LocalServer.getInstance().reset();
+    }
+
+    @Test
+    public void theSettingPageSavesItsSwitchAndShowsTheSavedSettingWhenOpenedAgain() {
+        LocalServer.getInstance().reset();
+        com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity page =
+                (com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity) com.alibaba.android.rimet.LauncherTest.open("IM: profession circle push setting");
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, page.pushSwitch.isChecked());
+        page.pushSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+
+        com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity again =
+                (com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity) com.alibaba.android.rimet.LauncherTest.open("IM: profession circle push setting");
+        ShadowLooper.idleMainLooper();
+        assertTrue(again.pushSwitch.isChecked());
+    }
+
     @Test
     public void aSavedSettingIsWhatTheNextQueryShows() {
         LocalServer.getInstance().reset();
