@@ -68,4 +68,23 @@ public final class DimenConst {
 
     /** The space below each row of a live's comment list: 4 dp. */
     public static final int barrageItemSpace = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+
+    /** The space left and right of a pinned card: 16 dp a side. */
+    public static final int cardMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 32f);
+
+    // the margins of a player page's bars and buttons (the replay page)
+    public static final int sideMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int portraitBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int floatWindowMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 56f);
+    public static final int landscapePadding = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 44f);
+    public static final int landscapeBottomMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+    public static final int landscapeTopMargin = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
+
+    /** The live room's controls: its action buttons 36 dp square, the like button 12 dp from the others. */
+    public static final int actionButtonSize = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 36f);
+    public static final int favorSpacing = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    /** The live room's small gap (4 dp), right margin (12 dp) and the portrait comment box's height (36 dp). */
+    public static final int GAP_SMALL = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 4f);
+    public static final int RIGHT_MARGIN = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int PORTRAIT_CONTROL_HEIGHT = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 36f);
 }

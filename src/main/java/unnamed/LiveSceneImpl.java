@@ -42,7 +42,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
 
     @Override
     public void onDataChanged() {
-        publishEvent(Event.UI_VISIBILITY_CHANGE, playerData);
+        publishEvent(Event.UI_VISIBILITY_CHANGE, getPlayerData());
     }
 
     @Override
@@ -55,12 +55,29 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
         return autoPlay;
     }
 
-    /** The scene views are made by the live's view plugins; a scene that has none shows none. */
+    /**
+     * The scene view of a type: one a view plugin installed, else the audience room's own (portrait, and
+     * the forecast of a live not started yet), controlled by the player.
+     */
     @Override
     public ILiveSceneView getSceneViewByType(LiveSceneViewType type, Activity activity, View rootView, ViewGroup container,
             ILivePlayer livePlayer, Map<String, Object> extraParams) {
         Object view = plugins.get(ILiveSceneView.class);
-        return view instanceof ILiveSceneView ? (ILiveSceneView) view : null;
+        if (view instanceof ILiveSceneView) {
+            return (ILiveSceneView) view;
+        }
+        com.alibaba.android.avbase.scene.ILiveSceneViewController controller =
+                livePlayer instanceof com.alibaba.android.avbase.scene.ILiveSceneViewController
+                        ? (com.alibaba.android.avbase.scene.ILiveSceneViewController) livePlayer : null;
+        if (type == LiveSceneViewType.TYPE_PORTRAIT && rootView != null) {
+            // the room's view stands over the player's video frame, which a player not started yet has still to make
+            if (rootView.findViewById(R.id.live_video_view_container) == null
+                    && livePlayer instanceof com.alibaba.android.dingtalk.live.player.BaseLivePlayer) {
+                ((com.alibaba.android.dingtalk.live.player.BaseLivePlayer) livePlayer).initVideoFrame();
+            }
+            return new PortraitLiveView(activity, rootView, container, controller, this);
+        }
+        return null;
     }
 
     @Override
@@ -82,7 +99,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
 
     @Override
     public void requestLiveDetail(Callback<LiveDetailObject> callback) {
-        LiveDetailLoader.load(playerData.getCid(), playerData.getLiveUuid(), callback);
+        LiveDetailLoader.load(getPlayerData().getCid(), getPlayerData().getLiveUuid(), callback);
     }
 
     @Override
@@ -122,29 +139,30 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
         return pluginClass.cast(plugin);
     }
 
+    /** The live's data: the session's, once the scene belongs to one. */
     @Override
     public PlayerData getPlayerData() {
-        return playerData;
+        return session != null && session.getData() != null ? session.getData() : playerData;
     }
 
     @Override
     public void updatePublicInfo(String publicUrl, String title, String coverUrl, IntBoolValue isPublic, boolean publicLive) {
-        if (playerData.getLivePlayObject() != null) {
-            playerData.getLivePlayObject().title = title;
-            playerData.getLivePlayObject().coverUrl = coverUrl;
+        if (getPlayerData().getLivePlayObject() != null) {
+            getPlayerData().getLivePlayObject().title = title;
+            getPlayerData().getLivePlayObject().coverUrl = coverUrl;
         }
     }
 
     @Override
     public void updateWatchCount(long watchCount) {
-        playerData.setWatchCount((int) watchCount);
+        getPlayerData().setWatchCount((int) watchCount);
     }
     
     @Override
     public void enterRoom(boolean reEnter, Callback<Boolean> callback) {
         InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
         if (plugin != null) {
-            plugin.enterRoom(playerData.getCid(), playerData.getLiveUuid(), reEnter ? 1 : 0);
+            plugin.enterRoom(getPlayerData().getCid(), getPlayerData().getLiveUuid(), reEnter ? 1 : 0);
         }
         if (callback != null) {
             callback.onSuccess(plugin != null);
@@ -188,7 +206,7 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
     public void interactionCutBackground(Callback<Boolean> callback) {
         InteractionPlugin plugin = getPlugin(InteractionPlugin.class);
         if (plugin != null) {
-            plugin.cutBackground(playerData.getLiveUuid(), callback);
+            plugin.cutBackground(getPlayerData().getLiveUuid(), callback);
         } else if (callback != null) {
             callback.onSuccess(false);
         }
@@ -203,26 +221,32 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
     public void addPlugin(Class<?> key, Object plugin) {
         if (key != null && plugin != null) {
             plugins.put(key, plugin);
+            if (plugin instanceof BasePlugin2) {
+                ((BasePlugin2) plugin).attach(this);
+            }
         }
     }
 
     @Override
     public void removePlugin(Class<?> key) {
-        plugins.remove(key);
+        Object plugin = plugins.remove(key);
+        if (plugin instanceof BasePlugin2) {
+            ((BasePlugin2) plugin).detach();
+        }
     }
 
     /** The live's settings and play object go to the scene's data, where its plugins read them. */
     @Override
     public void init(LiveSettingState settingState, com.alibaba.android.dingtalk.livebase.model.LivePlayObject liveInfo) {
-        playerData.setLiveSettingState(settingState);
+        getPlayerData().setLiveSettingState(settingState);
         if (liveInfo != null) {
-            playerData.setLivePlayObject(liveInfo);
+            getPlayerData().setLivePlayObject(liveInfo);
         }
     }
 
     @Override
     public com.alibaba.android.dingtalk.livebase.model.LivePlayObject getLiveCreateData() {
-        return playerData.getLivePlayObject();
+        return getPlayerData().getLivePlayObject();
     }
 
     @Override

@@ -186,6 +186,14 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_search_legacy", true)));
         list.add(new Screen("User: search apps", new Intent(context, GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.LIGHT_APP.getValue())));
+        list.add(new Screen("User: track", new Intent(context, com.alibaba.android.track.activity.TrackHomeActivity.class)
+                .putExtra("extra_is_summary_scene", false)));
+        list.add(new Screen("User: profile page", new Intent(context, com.alibaba.android.user.profile.UserProfileActivity.class)
+                .setData(android.net.Uri.parse("https://qr.example/user/profile.html?uid=10001"))));
+        list.add(new Screen("User: sign in with another app's code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("uid", "10001").putExtra("authCode", "sso-code-1").putExtra("corpId", "ding-corp-1")));
+        list.add(new Screen("User: sign in with a QR code", new Intent(context, com.alibaba.android.user.login.SsoLoginActivity.class)
+                .putExtra("ticket", "qr-ticket-1")));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {
@@ -279,6 +287,24 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
+        // the replay of a group's ended live, as a chat's record card opens it: its record (play
+        // address, title, anchor, times) with the live's uuid, chat and type
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject record = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        record.liveUuid = "replay-live-1";
+        record.cid = "live-group-1";
+        record.title = "Quarterly all-hands";
+        record.playUrl = "https://live.example/record/replay-live-1.m3u8";
+        record.anchorId = 1001L;
+        record.datetime = 1760000000000L;
+        record.duration = 3600000L;
+        record.praiseCount = 12L;
+        record.uv = 48L;
+        record.status = 3;
+        list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
+                .putExtra("liveUuid", record.liveUuid).putExtra("cid", record.cid).putExtra("title", record.title)
+                .putExtra("type", com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE.value())
+                .putExtra("intent_extra_play_url", record.playUrl)
+                .putExtra("intent_extra_live_info", record)));
         // the push page opened by a scanned push address (its url and title in the data uri)
         list.add(new Screen("Live: scan live", new Intent(context, com.alibaba.android.dingtalk.live.ui.scanlive.ScanLiveActivity.class)
                 .setData(android.net.Uri.parse("dingtalk://dingtalkclient/page/scanlive?pushUrl="
@@ -358,6 +384,12 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_LIVE)));
         list.add(new Screen("Teleconf: virtual background", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_VIRTUAL_BACKGROUND)));
+        list.add(new Screen("Teleconf: layout of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_LAYOUT)));
+        list.add(new Screen("Teleconf: noise suppression of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_NOISE)));
+        list.add(new Screen("Teleconf: meeting info", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_INFO)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
