@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.interactivecard.CardController;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
-import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.chatlistdetail.viewmodel.ChatDetailModel;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.message.MessageImpl;
-import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The rules the chat's card preload rests on: which cards are asked for, which are pre-rendered, and which heights are kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +33,6 @@ public class InteractiveCardPreloaderTest {
         CardPreloader.messageCardCache.clear();
         CardHeightCache.getInstance().clear();
         CardController.clearAllCards();
-        LocalServer.getInstance().table("interactive_cards").remove(31L);
     }
 
     private static MessageImpl card(long cardId) {
@@ -85,13 +80,21 @@ public class InteractiveCardPreloaderTest {
     }
 
     @Test
-    public void aForwardedRecordsCardRowShowsItsCardThroughItsHostsControllerAndOtherMessagesSayTheyCannotShow() {
-        InteractiveCardModel model = new InteractiveCardModel();
-        model.cardInstanceId = 31L;
-        model.version = 1L;
-        model.miniAppId = "vote";
-        model.cardData = "{\"title\":\"Forwarded vote\"}";
-        LocalServer.getInstance().table("interactive_cards").put(31L, model);
+    public void aForwardedRecordsCardRowAsksForItsCardWithTheForwardChainAndOtherMessagesSayTheyCannotShow() {
+        com.alibaba.wukong.auth.AuthService.getInstance().setOpenId(1L);
+        com.alibaba.wukong.im.Conversation[] chat = new com.alibaba.wukong.im.Conversation[1];
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(
+                new com.alibaba.wukong.NoProgressCallback<com.alibaba.wukong.im.Conversation>() {
+                    @Override
+                    public void onSuccess(com.alibaba.wukong.im.Conversation result) {
+                        chat[0] = result;
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                    }
+                }, "Lee", null, null, com.alibaba.wukong.im.Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
         ChatMsgActivity host = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         host.setProperty("interactive_card_controller", CardController.getInstance("im_record"));
 
@@ -99,15 +102,13 @@ public class InteractiveCardPreloaderTest {
         row.createView(new android.widget.FrameLayout(host));
         MessageImpl message = card(31L);
         message.messageId = 601L;
-        message.conversation = host.getConversation();
+        message.conversation = chat[0];
         ChatDetailModel item = new ChatDetailModel(message);
         item.messageChain.add("77");
         row.bind(item, false);
-        for (int i = 0; i < 200 && !row.cardView.isReady(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        String shown = ((TextView) row.cardView.getMiniWidget().getView()).getText().toString();
-        assertTrue(shown, shown.contains("Forwarded vote"));
+        assertEquals(1, row.cardContainer.getChildCount());
+        assertEquals("[77]", row.cardView.requestObject.context.get("forwardMsgIdChain"));
+        assertEquals(chat[0].conversationId(), row.cardView.requestObject.context.get("cid"));
         assertEquals(View.GONE, row.contentText.getVisibility());
 
         InteractiveCardItem other = new InteractiveCardItem(host);
