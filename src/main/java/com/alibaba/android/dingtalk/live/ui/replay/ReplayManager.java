@@ -1043,6 +1043,8 @@ public class ReplayManager {
         this.playbackFlag = false;
         this.backgroundPlayAllowed = false;
         this.bizMode = 0;
+        this.muteStatus = 0;
+        this.barrageClosed = false;
         // replayData is nulled last. checkUuidAndInit creates a new one, and setIntent needs it
         // before parseIntent.
         this.replayData = null;
@@ -1843,5 +1845,31 @@ public class ReplayManager {
         void onCardExtensionDataChange(LiveRoomCardExtensionObject cardExtension);
 
         void toggleWindowSecurity(boolean secure);
+    }
+
+    /** 1 while the room mutes the user (no comments); the room tells it on entering. */
+    public int muteStatus;
+    /** The user closed the comment list; kept while the replay is played. */
+    public boolean barrageClosed;
+
+    public int getMuteStatus() {
+        return muteStatus;
+    }
+
+    public void setMuteStatus(int muteStatus) {
+        this.muteStatus = muteStatus;
+    }
+
+    public boolean isBarrageClosed() {
+        return barrageClosed;
+    }
+
+    public void setBarrageClosed(boolean barrageClosed) {
+        this.barrageClosed = barrageClosed;
+    }
+
+    /** The replay may go on in a float window while it has a player and is not in one already. */
+    public boolean canEnterFloatWindow() {
+        return videoKit != null && !isInSmallWindow();
     }
 }
