@@ -83,6 +83,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_CARD_FROM = 14;
     private static final int TYPE_CARD_TO = 15;
     private static final int TYPE_CARD_NO_AVATAR = 16;
+    private static final int TYPE_MINI_APP_MARKDOWN_FROM = 17;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -108,6 +109,11 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 return TYPE_CARD_NO_AVATAR;
             }
             return mine ? TYPE_CARD_TO : TYPE_CARD_FROM;
+        }
+        if (!mine && message.messageContent() instanceof MessageContent.RobotMarkdownContent
+                && message.messageContent().type() == com.alibaba.android.dingtalkim.base.IMInterface.SendMessageObject.MSG_CONTENT_TYPE_MINI_APP) {
+            // a mini app's markdown card from another user
+            return TYPE_MINI_APP_MARKDOWN_FROM;
         }
         if (message.messageContent() instanceof MessageContent.ImageContent) {
             return mine ? TYPE_PICTURE_TO : TYPE_PICTURE_FROM;
@@ -150,6 +156,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_CARD_FROM ? new InteractiveCardFromViewHolder()
                 : viewType == TYPE_CARD_TO ? new InteractiveCardToViewHolder()
                 : viewType == TYPE_CARD_NO_AVATAR ? new InteractiveCardNoAvatarViewHolder()
+                : viewType == TYPE_MINI_APP_MARKDOWN_FROM ? new MiniAppMarkdownFromViewHolder()
                 : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }

@@ -173,4 +173,19 @@ public class InteractiveCardViewHolderTest {
         assertEquals(View.GONE, holder.cardContainer.getVisibility());
         assertEquals(View.VISIBLE, holder.unknownView.getVisibility());
     }
+
+    @Test
+    public void aMiniAppsMarkdownCardFromAnotherUserShowsItsText() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        AuthService.getInstance().setOpenId(2L);
+        new MessageImpl(new MessageContent.RobotMarkdownContent(1203, "Approval", "**Leave** approved")).sendTo(chat, null);
+        AuthService.getInstance().setOpenId(1L);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.getMsgListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        MiniAppMarkdownFromViewHolder holder = (MiniAppMarkdownFromViewHolder) list.findViewHolderForAdapterPosition(0).itemView.getTag();
+        assertEquals("**Leave** approved", holder.markdownView.getText().toString());
+    }
 }
