@@ -70,6 +70,7 @@ public class InteractiveCardViewHolderTest {
 
     @After
     public void tearDown() {
+        unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();
         CardHeightCache.getInstance().clear();
         BaseCardViewHolder.clearCache();
@@ -172,5 +173,33 @@ public class InteractiveCardViewHolderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, holder.cardContainer.getVisibility());
         assertEquals(View.VISIBLE, holder.unknownView.getVisibility());
+    }
+
+    @Test
+    public void aMiniAppsMarkdownCardFromAnotherUserShowsItsText() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        AuthService.getInstance().setOpenId(2L);
+        new MessageImpl(new MessageContent.RobotMarkdownContent(1203, "Approval", "**Leave** approved")).sendTo(chat, null);
+        AuthService.getInstance().setOpenId(1L);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.getMsgListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        MiniAppMarkdownFromViewHolder holder = (MiniAppMarkdownFromViewHolder) list.findViewHolderForAdapterPosition(0).itemView.getTag();
+        assertEquals("**Leave** approved", holder.markdownView.getText().toString());
+    }
+
+    @Test
+    public void aChatOpenedOnCardMessagesAsksForTheirCardsBeforeItsFirstPageShows() {
+        serverHas(7005L, "{\"title\":\"Standup\"}");
+        MessageImpl card = arrives(7005L, 2L);
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertTrue(unnamed.CardPreloader.messageCardCache.containsKey(card));
+
+        BaseCardViewHolder shown = row(page.getMsgListView(), 0);
+        assertEquals(card.messageId(), shown.currentMessage.messageId());
+        assertTrue(shown(shown).contains("Standup"));
     }
 }
