@@ -101,6 +101,21 @@ final class CardsServices {
             }
             throw new LocalServer.ServerError("404", "no chat id of " + args[1]);
         });
+        // a group's open chat id in its org: made once, kept in "im.chatIds"
+        server.register("ConversationIService", "openChatId", (s, args) -> {
+            Map<Object, Object> chatIds = s.table("im.chatIds");
+            synchronized (chatIds) {
+                String prefix = args[0] + ":";
+                for (Map.Entry<Object, Object> entry : chatIds.entrySet()) {
+                    if (entry.getValue().equals(args[1]) && entry.getKey().toString().startsWith(prefix)) {
+                        return entry.getKey().toString().substring(prefix.length());
+                    }
+                }
+                String chatId = "chat" + sha1(prefix + args[1]).substring(0, 16);
+                chatIds.put(prefix + chatId, args[1]);
+                return chatId;
+            }
+        });
         // an org's groups by kind (1: all members): table "im.orgGroups" ("orgId:kind" -> cid)
         server.register("ConversationIService", "getOrgGroupCid", (s, args) -> found(s, "im.orgGroups", args[0] + ":" + args[1]));
         // open conversation ids: table "im.openConversationIds" (open id -> cid)

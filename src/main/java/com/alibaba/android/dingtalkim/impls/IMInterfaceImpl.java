@@ -82,4 +82,89 @@ public class IMInterfaceImpl extends IMInterface {
             message.sendTo(message.conversation(), null);
         }
     }
+
+    /**
+     * Creates a scene group of the org: its members are the user and the corp's staff that the
+     * request names (the org server's uids), the group is made in the IM, and the server gives it
+     * its open chat id ("ConversationIService.openChatId"), which the listener hears.
+     */
+    @Override
+    public void createSceneGroup(final com.alibaba.android.dingtalkim.base.model.SceneGroupOpenCreateObject request,
+            final ApiEventListener<String> listener) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        String corpId = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getCorpIdByOrgId(request.orgId);
+        List<Long> members = new ArrayList<>();
+        members.add(com.alibaba.wukong.auth.AuthService.getInstance().getOpenId());
+        try {
+            if (request.staffIds != null) {
+                for (String staffId : request.staffIds) {
+                    members.add((Long) com.selrovel.idl.server.LocalServer.getInstance().call("OrgEmployeeIService",
+                            "getUidByStaffId", new Object[]{corpId, staffId}));
+                }
+            }
+        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
+            main.post(() -> listener.onException(e.code, e.getMessage()));
+            return;
+        }
+        IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(new com.alibaba.wukong.Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                if (conversation instanceof com.alibaba.wukong.im.conversation.ConversationImpl) {
+                    java.util.Map<String, String> extension = ((com.alibaba.wukong.im.conversation.ConversationImpl) conversation).extension;
+                    extension.put("orgId", String.valueOf(request.orgId));
+                    extension.put("sceneType", String.valueOf(request.type));
+                    if (request.appId != null) {
+                        extension.put("appId", request.appId);
+                    }
+                    if (request.extension != null) {
+                        extension.putAll(request.extension);
+                    }
+                }
+                try {
+                    listener.onDataReceived((String) com.selrovel.idl.server.LocalServer.getInstance().call("ConversationIService",
+                            "openChatId", new Object[]{request.orgId, conversation.conversationId()}));
+                } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
+                    listener.onException(e.code, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onException(code, reason);
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, request.title, null, null, Conversation.TYPE_GROUP, members.toArray(new Long[0]));
+    }
+
+    /**
+     * Reads a page's open ids: the conversation ("ConversationIService.getCidByOpenCid"), the
+     * message (table "im.openMessageIds", 0 where it names none) and the staff member, a uid of the
+     * conversation's corp ("OrgEmployeeIService.getUidByStaffId", 0 where none is named).
+     */
+    @Override
+    public void decodeCidAndMsgId(String encodedCid, String encodedMsgId, String staffId,
+            final com.alibaba.wukong.Callback<com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject> callback) {
+        com.selrovel.idl.server.LocalServer server = com.selrovel.idl.server.LocalServer.getInstance();
+        com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject decoded = new com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject();
+        try {
+            decoded.cid = (String) server.call("ConversationIService", "getCidByOpenCid", new Object[]{encodedCid});
+            Object msgId = encodedMsgId == null ? null : server.table("im.openMessageIds").get(encodedMsgId);
+            decoded.msgId = msgId instanceof Long ? (Long) msgId : 0L;
+            if (!TextUtils.isEmpty(staffId)) {
+                Conversation conversation = IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class)
+                        .getConversationFromMemory(decoded.cid);
+                String orgId = conversation == null ? null : conversation.extension("orgId");
+                String corpId = orgId == null ? null
+                        : com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getCorpIdByOrgId(Long.parseLong(orgId));
+                decoded.uid = (Long) server.call("OrgEmployeeIService", "getUidByStaffId", new Object[]{corpId, staffId});
+            }
+        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
+            com.alibaba.wukong.CallbackUtils.onException(callback, e.code, e.getMessage());
+            return;
+        }
+        com.alibaba.wukong.CallbackUtils.onSuccess(callback, decoded);
+    }
 }

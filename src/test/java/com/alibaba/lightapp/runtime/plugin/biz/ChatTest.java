@@ -131,6 +131,19 @@ public class ChatTest {
         // a conversation that is not there fails
         call("sendReplyToInputPanel", "{\"cid\":\"$gone\",\"mid\":41,\"replyContent\":\"x\"}", "2");
         assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+
+        // a page of the corp names them by open ids: the conversation's, the message's and the staff member's
+        group.extension.put("orgId", "5");
+        page.getApplicationContext().getSharedPreferences("user_session", 0).edit().putString("corpId_5", "corp-5").commit();
+        LocalServer.getInstance().table("contact.staffUids").put("corp-5:s9", 9L);
+        LocalServer.getInstance().table("im.openConversationIds").put("openG2", "$group2");
+        LocalServer.getInstance().table("im.openMessageIds").put("openM41", 41L);
+        call("sendReplyToInputPanel", "{\"cidEnc\":\"openG2\",\"msgIdEnc\":\"openM41\",\"replyContent\":\"again\","
+                + "\"atDingTalkIds\":{\"s9\":\"Bob\"}}", "3");
+        ShadowLooper.idleMainLooper();
+        Message second = messages("$group2").get(1);
+        assertEquals("Bob", second.atOpenIds().get(9L));
+        assertEquals("41", second.extension("reply_message_id"));
     }
 
     @Test
@@ -190,5 +203,26 @@ public class ChatTest {
 
         call("open", "{\"cid\":\"forged\"}", "3");
         assertEquals(ActionResponse.Status.ERROR, answers.get("3").status);
+    }
+
+    @Test
+    public void aSceneGroupIsMadeWithTheCorpsStaffAndAnsweredByItsChatId() throws Exception {
+        page.getApplicationContext().getSharedPreferences("user_session", 0).edit().putString("corpId_5", "corp-5").commit();
+        LocalServer.getInstance().table("contact.staffUids").put("corp-5:s1", 9L);
+        call("createSceneGroup", "{\"corpId\":\"corp-5\",\"title\":\"Launch\",\"type\":\"2\",\"staffIds\":[\"s1\"]}", "1");
+        ShadowLooper.idleMainLooper();
+        String chatId = ((JSONObject) answers.get("1").result).getString("chatId");
+        String cid = (String) LocalServer.getInstance().table("im.chatIds").get("5:" + chatId);
+        ConversationImpl group = (ConversationImpl) ConversationServiceImpl.table().get(cid);
+        assertEquals("Launch", group.title());
+        assertTrue(group.members.contains(9L) && group.members.contains(ME));
+
+        // staff the corp does not have, or a corp the user is not in, make nothing
+        call("createSceneGroup", "{\"corpId\":\"corp-5\",\"title\":\"X\",\"staffIds\":[\"s2\"]}", "2");
+        call("createSceneGroup", "{\"corpId\":\"corp-6\",\"title\":\"X\"}", "3");
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+        assertEquals(ActionResponse.Status.ERROR, answers.get("3").status);
+        assertEquals(1, LocalServer.getInstance().table("im.chatIds").size());
     }
 }
