@@ -626,4 +626,22 @@ public final class ActivityUtils {
         }
         return context != null;
     }
+
+    /** The pixels in dp of the context's screen (the app's when context is null). */
+    public static float pxToDip(android.content.Context context, int px) {
+        android.content.Context ctx = context != null ? context : AppContextHolder.getInstance().getContext();
+        return px / ctx.getResources().getDisplayMetrics().density;
+    }
+
+    /** An error dialog with the message over the activity, while it is alive. */
+    public static void showErrorDialog(android.app.Activity activity, String message) {
+        if (activity != null && !activity.isFinishing()) {
+            new android.app.AlertDialog.Builder(activity).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    public static int getDisplayWidth(android.app.Activity activity) {
+        return getScreenWidth(activity);
+    }
 }

@@ -1688,4 +1688,47 @@ public class LiveFeatures {
     public static boolean isPlaceholderEnabled() {
         return isLiveGrayOpen("enable_barrage_placeholder_android");
     }
+
+    // the replay page's remote switches: a portrait page whatever the video, the page kept (and
+    // reset) on a new intent, the new replay flow (the cid of the intent), the root laid out around
+    // the system bars
+    public static boolean isPortraitFixedEnabled() {
+        return isLiveGrayOpen("enable_replay_portrait_fixed_android");
+    }
+
+    public static boolean isKeepResourcesEnabled() {
+        return isLiveGrayOpen("enable_replay_keep_resources_android");
+    }
+
+    public static boolean isNewReplayFlowEnabled() {
+        return isLiveGrayOpen("enable_new_replay_flow_android");
+    }
+
+    public static boolean isRootLayoutSetupEnabled() {
+        return isLiveGrayOpen("enable_replay_root_layout_android");
+    }
+
+    static {
+        // Runs once at class load, so the first use of any member here triggers this config read.
+        // The value then stays fixed for the process.
+        deleteGroupAbortSample = isLiveGrayDefaultOff("delete_group_abort_sample_android");
+    }
+
+    /** A live that asks for landscape only is locked to it. */
+    public static boolean isLandscapeLockEnabled() {
+        return isLiveGrayOpen("live_landscape_lock_android");
+    }
+
+    public static boolean isFeedbackEnabled() {
+        return isLiveGrayOpen("live_feedback_android");
+    }
+
+    public static boolean isQuickNoteEnabled() {
+        return isLiveGrayOpen("live_quick_note_android");
+    }
+
+    /** A live's share offers its replay. */
+    public static boolean isReplayShareEnabled() {
+        return isLiveGrayOpen("live_replay_share_android");
+    }
 }

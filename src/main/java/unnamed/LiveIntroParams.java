@@ -7,4 +7,10 @@ public class LiveIntroParams {
     public String introduction;
     public boolean isAudience;
     public boolean isLandscape;
+    public boolean isReplay;
+
+    public boolean publicLive;
+    public boolean landscape;
+    public boolean showIntro;
+    public boolean showDetail;
 }

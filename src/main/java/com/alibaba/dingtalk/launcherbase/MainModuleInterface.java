@@ -146,4 +146,12 @@ public class MainModuleInterface {
     public void onActivityEvent(android.app.Activity activity, String cid, android.os.Bundle extras) {
         com.alibaba.android.dingtalkim.base.IMInterface.getInstance().openChatPage(activity, cid, extras, false);
     }
+
+    /** Opens the link under "url" in the extras, as openDeepLink does; no link opens nothing. */
+    public void openUrl(android.app.Activity activity, android.os.Bundle extras) {
+        String url = extras == null ? null : extras.getString("url");
+        if (url != null && !url.isEmpty()) {
+            openDeepLink(activity, android.net.Uri.parse(url), extras);
+        }
+    }
 }
