@@ -48,9 +48,20 @@ public class ChatTest {
     private Activity page;
     private PluginManager plugins;
 
+    /** The server's tables that these tests fill: emptied for each test, and given back as they were after it. */
+    private static final String[] TABLES = {"im.conversations", "im.openConversationIds", "im.openMessageIds",
+            "im.chatIds", "im.customEmotions", "contact.staffUids", "upload_files", "oapi_cid_tokens"};
+    private final Map<String, Map<Object, Object>> kept = new HashMap<>();
+    private long signedInBefore;
+
     @Before
     public void signedIn() {
-        LocalServer.getInstance().reset();
+        for (String name : TABLES) {
+            Map<Object, Object> table = LocalServer.getInstance().table(name);
+            kept.put(name, new HashMap<>(table));
+            table.clear();
+        }
+        signedInBefore = AuthService.getInstance().getOpenId();
         AuthService.getInstance().setOpenId(ME);
         page = Robolectric.buildActivity(Activity.class).setup().get();
         plugins = new PluginManager(page, answers::put);
@@ -59,8 +70,12 @@ public class ChatTest {
     @After
     public void signedOut() {
         plugins.destroy();
-        AuthService.getInstance().setOpenId(0);
-        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(signedInBefore);
+        for (String name : TABLES) {
+            Map<Object, Object> table = LocalServer.getInstance().table(name);
+            table.clear();
+            table.putAll(kept.get(name));
+        }
     }
 
     private void call(String action, String args, String callbackId) throws Exception {
