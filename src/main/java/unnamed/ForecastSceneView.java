@@ -82,9 +82,9 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             }
             handleClearScreen();
             scrollBarrageToEnd();
-            getPlayerData().M0(visibility == View.VISIBLE);
+            getPlayerData().setInputPanelShowing(visibility == View.VISIBLE);
 
-            LandscapeUtils.r(activity);
+            ActivityStack.requestLandscape(activity);
         }
     };
 
@@ -96,7 +96,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
                              @NonNull ViewGroup parentView,
                              ILiveSceneViewController controller,
                              LiveScene liveScene) {
-        Logger5.b("[ForecastSceneView] ", "constructor");
+        Logger5.info("[ForecastSceneView] ", "constructor");
         this.activity = activity;
         this.contentView = contentView;
         this.parentView = parentView;
@@ -112,7 +112,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     public final void initPlugins() {
         PluginManager pluginManager = liveScene.getPluginManager();
         if (pluginManager == null) {
-            Logger5.b("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
+            Logger5.info("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
             return;
         }
         addTitlePlugin(pluginManager);
@@ -126,11 +126,11 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final void addFavorPlugin(PluginManager pluginManager) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ActivityUtils.j(activity, 54), ActivityUtils.j(activity, 54));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ActivityUtils.dp2px(activity, 54), ActivityUtils.dp2px(activity, 54));
         // Only gets a left margin when something already sits in the container, so the first item
         // stays flush.
         if (bottomRightActionContainer.getChildCount() > 0) {
-            layoutParams.leftMargin = DimenConst.g;
+            layoutParams.leftMargin = DimenConst.favorSpacing;
         }
         ViewStub viewStub = rootView.findViewById(LiveResIds.stub_favor);
         addPlugin(pluginManager, FavorPlugin.class, new FavorPlugin(bottomRightActionContainer, layoutParams, viewStub));
@@ -147,10 +147,10 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         titleBarFuncItemLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // Uses the title's top offset minus DimenConst.h, which is also the right margin. With a
         // resource of 20, h of 8 and l(activity) of 24, the margin is 36 against the title's 44.
-        titleBarFuncItemLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + LandscapeUtils.l(activity);
+        titleBarFuncItemLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + ActivityStack.getStatusBarHeight(activity);
         titleBarFuncItemLp.rightMargin = DimenConst.h;
 
-        MoreMenuConfig menuConfig = new MoreMenuConfig();
+        FunctionsConfig menuConfig = new FunctionsConfig();
         List<MoreMenuItem> menuItems = new ArrayList<>(1);
         menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.c(ColorRes2.comment_text_color)));
         menuConfig.setItems(menuItems);
@@ -167,7 +167,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     @Override
     public void show() {
         clearFullScreenFlag();
-        if (!AppStates.i()) {
+        if (!AppStates.isKeepContentParentEnabled()) {
             changeContentParent();
         }
         attachRootView();
@@ -183,14 +183,14 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     public final void changeContentParent() {
         if (contentView == null) {
-            LiveLogger.b("changeContentParent mContentView null! " + this);
+            LiveLogger.log("changeContentParent mContentView null! " + this);
             return;
         }
         // When liveScene is set, its answer is used even if null, with no fallback to the decor
         // view; a null parent is not a ViewGroup, so the method logs and returns.
         View newParent = getContentParentView();
         if (!(newParent instanceof ViewGroup)) {
-            LiveLogger.b("changeContentParent newParent null! " + this);
+            LiveLogger.log("changeContentParent newParent null! " + this);
             return;
         }
         ViewGroup.LayoutParams lp = getContentParentLayoutParams();
@@ -291,8 +291,8 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final void onInit() {
-        Logger5.b("[ForecastSceneView] ", "onInit");
-        initBarrage(getPlayerData().i(), getPlayerData().B());
+        Logger5.info("[ForecastSceneView] ", "onInit");
+        initBarrage(getPlayerData().getCid(), getPlayerData().getLiveUuid());
         initPlugins();
     }
 
@@ -302,16 +302,16 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      * instance, not to one installed by updateBarragePlugin2.
      */
     public final void initBarrage(String cid, String nick) {
-        IBarragePlugin plugin = LivePlayerManager.getInstance().getBarragePlugin2();
-        if (LivePlayerManager.getInstance().isPublicLive2() && !(plugin instanceof PublicLiveBarragePlugin)) {
+        IBarragePlugin plugin = LivePlayerManager.getInstance().getBarragePlugin();
+        if (LivePlayerManager.getInstance().isPublicLive() && !(plugin instanceof PublicLiveBarragePlugin)) {
             PublicLiveBarragePlugin publicPlugin = new PublicLiveBarragePlugin();
-            publicPlugin.y(getPlayerData().f());
-            LivePlayerManager.getInstance().updateBarragePlugin2(publicPlugin);
+            publicPlugin.setAnchorId(getPlayerData().getAnchorId());
+            LivePlayerManager.getInstance().updateBarragePlugin(publicPlugin);
         }
 
         plugin.init(cid, nick);
         if (plugin instanceof GroupBarragePlugin) {
-            ((GroupBarragePlugin) plugin).applyInteractionSetting(getPlayerData().q());
+            ((GroupBarragePlugin) plugin).applyInteractionSetting(getPlayerData().getInteractionSetting());
         }
     }
 
@@ -327,7 +327,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             // The margin is offsetY plus ActivityUtils.j(activity, 70); resetBarrageBottomMargin
             // uses 86 instead, so with the panel hidden the list sits at the fixed 86-based
             // margin.
-            lp.bottomMargin = offsetY + ActivityUtils.j(activity, 70);
+            lp.bottomMargin = offsetY + ActivityUtils.dp2px(activity, 70);
             barrageContainer.setLayoutParams(lp);
             scrollBarrageToEnd();
         }
@@ -340,7 +340,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) barrageContainer.getLayoutParams();
         if (lp != null) {
-            lp.bottomMargin = ActivityUtils.j(activity, 86);
+            lp.bottomMargin = ActivityUtils.dp2px(activity, 86);
             barrageContainer.setLayoutParams(lp);
         }
     }
@@ -352,7 +352,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         }
 
         pluginClasses.add(cls);
-        pluginManager.a(cls, plugin);
+        pluginManager.addPlugin(cls, plugin);
     }
 
     public void removePlugins() {
@@ -361,9 +361,9 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             return;
         }
 
-        Logger5.b("[ForecastSceneView] ", "removePlugins ", pluginClasses);
+        Logger5.info("[ForecastSceneView] ", "removePlugins ", pluginClasses);
         for (Class<? extends BasePlugin2> cls : pluginClasses) {
-            pluginManager.i(cls);
+            pluginManager.removePlugin(cls);
         }
     }
 
@@ -371,14 +371,14 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        titleLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) + LandscapeUtils.l(activity);
+        titleLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) + ActivityStack.getStatusBarHeight(activity);
         titleLp.leftMargin = ResourceUtils.f(DimenRes.live_title_left_right_margin_portrait);
-        titleLp.rightMargin = TitleSpacing.rightMargin;
+        titleLp.rightMargin = TitleMargins.portraitRightMargin;
 
         LiveIntroParams introParams = new LiveIntroParams();
-        introParams.title = getPlayerData().x();
+        introParams.title = getPlayerData().getLiveTitle();
         // showDetail is forced off only when AppStates.p() is false; otherwise its default stands.
-        if (!AppStates.p()) {
+        if (!AppStates.isSwitchOn("live_forecast_show_detail_android")) {
             introParams.showDetail = false;
         }
         introParams.showIntro = true;
@@ -387,12 +387,12 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     public final LinearLayout.LayoutParams createBarrageActionParams() {
         // Fixed size from ActivityUtils.j for 235 by 36, used only by the barrage input plugin.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ActivityUtils.j(activity, 235), ActivityUtils.j(activity, 36));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ActivityUtils.dp2px(activity, 235), ActivityUtils.dp2px(activity, 36));
         return params;
     }
 
     public final void addBarrageActionPlugin(PluginManager pluginManager) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenConst.A, DimenConst.A);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenConst.actionButtonSize, DimenConst.actionButtonSize);
         addPlugin(pluginManager, BarrageActionPlugin.class, new BarrageActionPlugin(barrageActionContainer, params));
     }
 
@@ -405,11 +405,11 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     // Added directly to the manager, so it is not removed by removePlugins()
     public final void addBarrageInputPlugin(PluginManager pluginManager) {
         BarrageInputPlugin inputPlugin = new BarrageInputPlugin(barrageActionContainer, createBarrageActionParams(), false, true);
-        pluginManager.a(BarrageInputPlugin.class, inputPlugin);
+        pluginManager.addPlugin(BarrageInputPlugin.class, inputPlugin);
     }
 
     public final void addBarrageListPlugin(PluginManager pluginManager) {
-        IBarragePlugin barragePlugin = LivePlayerManager.getInstance().getBarragePlugin2();
+        IBarragePlugin barragePlugin = LivePlayerManager.getInstance().getBarragePlugin();
         ViewStub viewStub = rootView.findViewById(LiveResIds.stub_barrage_list);
         addPlugin(pluginManager, BarrageListPlugin.class, new BarrageListPlugin(viewStub, barragePlugin, true));
     }
@@ -424,11 +424,11 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      */
     public final void sendComment2(String cmt) {
         if (!TextUtils.isEmpty(cmt)) {
-            final IBarragePlugin plugin = LivePlayerManager.getInstance().getBarragePlugin2();
+            final IBarragePlugin plugin = LivePlayerManager.getInstance().getBarragePlugin();
             plugin.sendComment(cmt);
-            LiveTrackUtils.b("Live_Comment_Send");
+            PraiseTracker.track("Live_Comment_Send");
         } else {
-            ToastUtils2.d(StringResIds.dt_live_cannot_send_empty_text);
+            ToastUtils2.show(StringResIds.dt_live_cannot_send_empty_text);
         }
     }
 
@@ -507,7 +507,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      */
     @Override
     public boolean onBackPressed() {
-        Logger5.b("[ForecastSceneView] ", "onBackPressed: ");
+        Logger5.info("[ForecastSceneView] ", "onBackPressed: ");
         handleBackPressed();
         return true;
     }
@@ -519,7 +519,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     @Override
     public void onClearScreen(boolean clear) {
-        Logger5.b("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
+        Logger5.info("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
         handleClearScreen();
     }
 
@@ -551,17 +551,17 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
                 handleBackPressed();
                 break;
             case COMMON_SHARE:
-                LiveTrackUtils.b("TitleArea-Share");
+                PraiseTracker.track("TitleArea-Share");
                 // The share event is tracked even when the activity check fails and no share
                 // widget is shown.
-                if (ActivityUtils.U(activity) && getPlayerData() != null) {
+                if (ActivityUtils.isActivityAlive(activity) && getPlayerData() != null) {
                     ShareParam param = new ShareParam();
-                    param.liveUuid = getPlayerData().z();
-                    param.isOwner = CurrentUserProvider.d() == getPlayerData().f();
+                    param.liveUuid = getPlayerData().getLiveUuid();
+                    param.isOwner = String.valueOf(CurrentUserProvider.getUid()).equals(getPlayerData().getAnchorId());
                     param.showSubContent = false;
                     param.showFeedback = true;
-                    param.cid = getPlayerData().i();
-                    param.nick = getPlayerData().B();
+                    param.cid = getPlayerData().getCid();
+                    param.nick = getPlayerData().getLiveTitle();
                     param.showQuickNote = false;
                     LiveUtils.showShareWidget(activity, param);
                 }
@@ -570,11 +570,11 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             // is 1.
             case UI_COMMENT_EMOTION_CLICK:
             case UI_COMMENT_INPUT_CLICK:
-                if (getPlayerData().b()) {
-                    ToastUtils2.d(StringResIds.dt_live_comment_disable_tips);
+                if (getPlayerData().isCommentDisabled()) {
+                    ToastUtils2.show(StringResIds.dt_live_comment_disable_tips);
                     return;
                 }
-                if (getPlayerData().D() == 1) {
+                if (getPlayerData().getCommentSwitch() == 1) {
                     return;
                 }
                 if (event == Event.UI_COMMENT_INPUT_CLICK) {
@@ -602,7 +602,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      * the player manager destroyed before finishing.
      */
     public final void exitActivity() {
-        if (ActivityUtils.U(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (activity instanceof SlideLiveActivity) {
                 LivePlayerManager.getInstance().destroy(false);
             }
@@ -616,11 +616,11 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      */
     public final void handleClearScreen() {
         PlayerData data = getPlayerData();
-        if (!data.J()) {
-            boolean clear = data.j0();
-            data.g1(!clear);
+        if (!data.isScreenLocked()) {
+            boolean clear = data.isClearScreen();
+            data.setClearScreen(!clear);
         }
-        Logger5.b("[ForecastSceneView] ", "handleClearScreen");
+        Logger5.info("[ForecastSceneView] ", "handleClearScreen");
         liveScene.publishEvent(Event.UI_VISIBILITY_CHANGE, null);
     }
 
@@ -634,44 +634,44 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      * syncLiveInfo seeds screenCleared from j0 alone.
      */
     public void animateVisibility() {
-        boolean clearScreen = getPlayerData().j0() || getPlayerData().J();
+        boolean clearScreen = getPlayerData().isClearScreen() || getPlayerData().isScreenLocked();
         if (screenCleared != clearScreen) {
             screenCleared = clearScreen;
         }
         if (clearScreen) {
-            AnimationUtils.f(topContainer, 250, AnimationUtils.b(topContainer, rootView, false, true));
-            AnimationUtils.f(topBackgroundView, 250, AnimationUtils.b(topBackgroundView, rootView, false, true));
-            AnimationUtils.g(bottomContainer, 250, AnimationUtils.b(bottomContainer, rootView, false, false), false);
+            AnimationUtils.hideWithAnimation(topContainer, 250, AnimationUtils.createTranslateAnimation(topContainer, rootView, false, true));
+            AnimationUtils.hideWithAnimation(topBackgroundView, 250, AnimationUtils.createTranslateAnimation(topBackgroundView, rootView, false, true));
+            AnimationUtils.hideWithAnimation(bottomContainer, 250, AnimationUtils.createTranslateAnimation(bottomContainer, rootView, false, false), false);
         } else {
-            AnimationUtils.j(topContainer, 250, AnimationUtils.b(topContainer, rootView, true, true));
-            AnimationUtils.j(topBackgroundView, 250, AnimationUtils.b(topBackgroundView, rootView, true, true));
-            AnimationUtils.j(bottomContainer, 250, AnimationUtils.b(bottomContainer, rootView, true, false));
+            AnimationUtils.showWithAnimation(topContainer, 250, AnimationUtils.createTranslateAnimation(topContainer, rootView, true, true));
+            AnimationUtils.showWithAnimation(topBackgroundView, 250, AnimationUtils.createTranslateAnimation(topBackgroundView, rootView, true, true));
+            AnimationUtils.showWithAnimation(bottomContainer, 250, AnimationUtils.createTranslateAnimation(bottomContainer, rootView, true, false));
         }
     }
 
     public final void syncLiveInfo() {
-        if (getPlayerData() == null || getPlayerData().v() == null || getPlayerData().v().liveInfo == null) {
+        if (getPlayerData() == null || getPlayerData().getLiveDetail() == null || getPlayerData().getLiveDetail().liveInfo == null) {
             return;
         }
-        LiveInfoObject info = getPlayerData().v().liveInfo;
+        LiveInfoObject info = getPlayerData().getLiveDetail().liveInfo;
         PlayerData data = getPlayerData();
-        boolean screenCleared = data.j0();
+        boolean screenCleared = data.isClearScreen();
         this.screenCleared = screenCleared;
-        LiveDetailObject detail = data.v();
+        LiveDetailObject detail = data.getLiveDetail();
         if (detail.statistics != null) {
-            LivePlayerManager.getInstance().getData2().B0(detail.statistics.praiseCount);
+            LivePlayerManager.getInstance().getData2().setPraiseCount(detail.statistics.praiseCount);
         }
         // Pushes the landing info to the data manager only when K() is still null, and the
         // interaction setting only when q() is null, so values already set are not overwritten. A
         // non-empty publicLandingUrl marks the live as public.
-        if (getPlayerData().K() == null) {
+        if (getPlayerData().getShareData() == null) {
             String publicLandingUrl = info.publicLandingUrl;
             boolean isPublicLive = !TextUtils.isEmpty(publicLandingUrl);
-            liveScene.getDataManager().g(publicLandingUrl, info.title, info.coverUrl, IntBoolValue.Companion.c(info.publicType), isPublicLive);
+            liveScene.getDataManager().updatePublicInfo(publicLandingUrl, info.title, info.coverUrl, IntBoolValue.Companion.fromInt(info.publicType), isPublicLive);
         }
 
-        if (getPlayerData().q() == null) {
-            getPlayerData().G0(info.liveInteractionSetting);
+        if (getPlayerData().getInteractionSetting() == null) {
+            getPlayerData().setInteractionSetting(info.liveInteractionSetting);
         }
     }
 }

@@ -66,4 +66,17 @@ public class FunctionsConfig {
     public boolean isGroupOwner() {
         return convOwner;
     }
+
+    private boolean featureEnabled;
+    private boolean dismissible;
+
+    /** The bar's functions are on (a forecast's bar has only "More"). */
+    public void setFeatureEnabled(boolean featureEnabled) {
+        this.featureEnabled = featureEnabled;
+    }
+
+    /** The menu closes after an item is picked. */
+    public void setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
+    }
 }

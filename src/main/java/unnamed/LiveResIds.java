@@ -126,4 +126,7 @@ public final class LiveResIds {
     public static final int stub_favor = R.id.stub_favor;
     public static final int et_input = R.id.et_input;
     public static final int btn_send = R.id.btn_send;
+    public static final int layout_forecast_info = R.id.layout_forecast_info;
+    public static final int tv_forecast_start_time = R.id.tv_forecast_start_time;
+    public static final int tv_forecast_subscribe_count = R.id.tv_forecast_subscribe_count;
 }

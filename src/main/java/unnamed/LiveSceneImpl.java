@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The scene of a live: the plugins installed in it, its listeners and the data they share. */
-public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManager {
+public class LiveSceneImpl implements LiveScene, ILiveDataManager, PluginManager {
     private final List<IEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Class<?>, Object> plugins = new HashMap<>();
     private final PlayerData playerData = new PlayerData();
@@ -76,6 +76,9 @@ public class LiveSceneImpl implements ILiveScene, ILiveDataManager, PluginManage
                 ((com.alibaba.android.dingtalk.live.player.BaseLivePlayer) livePlayer).initVideoFrame();
             }
             return new PortraitLiveView(activity, rootView, container, controller, this);
+        }
+        if (type == LiveSceneViewType.TYPE_FORECAST && rootView != null && container != null) {
+            return new ForecastSceneView(activity, rootView, container, controller, this);
         }
         return null;
     }

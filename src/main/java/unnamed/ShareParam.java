@@ -14,4 +14,10 @@ public class ShareParam {
     public boolean fromSmallView;
     public boolean fromPlayer;
     public boolean withPlayback;
+
+    public boolean isOwner;
+    public boolean showSubContent;
+    public boolean showFeedback;
+    public String nick;
+    public boolean showQuickNote;
 }

@@ -902,4 +902,8 @@ public class PlayerData {
         }
         return livePlayObject == null ? null : livePlayObject.title;
     }
+
+    public com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject getInteractionSetting() {
+        return interactionSetting;
+    }
 }

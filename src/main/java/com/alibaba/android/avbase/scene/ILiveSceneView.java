@@ -1,6 +1,6 @@
 package com.alibaba.android.avbase.scene;
 
-public interface ILiveSceneView {
+public interface ILiveSceneView extends com.alibaba.android.avbase.data.ILiveDataListener {
     boolean onBackPressed();
     void onWindowFocusChanged(boolean a0);
     void onProjectionStart();
