@@ -627,6 +627,10 @@ public final class ActivityUtils {
         return context != null;
     }
 
+    public static int getDisplayWidth(android.app.Activity activity) {
+        return getScreenWidth(activity);
+    }
+
     /** An error dialog with the message over the activity, while it is alive. */
     public static void showErrorDialog(android.app.Activity activity, String message) {
         if (activity != null && !activity.isFinishing()) {

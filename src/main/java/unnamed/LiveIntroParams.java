@@ -7,5 +7,10 @@ public class LiveIntroParams {
     public String introduction;
     public boolean isAudience;
     public boolean isLandscape;
+
+    public boolean publicLive;
+    public boolean landscape;
+    public boolean showIntro;
+    public boolean showDetail;
     public boolean isReplay;
 }

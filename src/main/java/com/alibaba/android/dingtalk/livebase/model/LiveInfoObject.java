@@ -77,6 +77,9 @@ public class LiveInfoObject implements java.io.Serializable {
     public long preEndTime;
     public long subscribeCount;
 
+    /** The live's room shows the tab of its other lives. */
+    public boolean showLiveListTab;
+
     // a replay's record: the anchor's device, the anchor's reports on the recording (1, 2: its
     // times may be off), the recording's state (1: still being made), views, where the viewer
     // stopped, and whether clips and the room's live list show
@@ -86,5 +89,4 @@ public class LiveInfoObject implements java.io.Serializable {
     public long uv;
     public long watchProgressMs;
     public boolean showLiveClip;
-    public boolean showLiveListTab;
 }
