@@ -186,22 +186,6 @@ public final class ActivityStack {
         return isLandscape(activity);
     }
 
-    /** Whether the activity is turned to landscape. */
-    public static boolean getRotation(Activity activity) {
-        return isLandscape(activity);
-    }
-
-    /** The activity turns to landscape (either way round, by the sensor). */
-    public static void requestLandscape(Activity activity) {
-        if (activity != null) {
-            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        }
-    }
-
-    public static android.util.DisplayMetrics getDisplayMetrics(Activity activity) {
-        return activity == null ? null : activity.getResources().getDisplayMetrics();
-    }
-
     /** Hides the status and navigation bars of a full-screen page; a swipe shows them a moment. */
     public static void hideSystemBars(Activity activity) {
         if (activity == null || activity.getWindow() == null) {
@@ -217,5 +201,21 @@ public final class ActivityStack {
         if (intent != null) {
             intent.setExtrasClassLoader(ActivityStack.class.getClassLoader());
         }
+    }
+
+    /** Whether the activity is turned to landscape. */
+    public static boolean getRotation(Activity activity) {
+        return isLandscape(activity);
+    }
+
+    /** The activity turns to landscape (either way round, by the sensor). */
+    public static void requestLandscape(Activity activity) {
+        if (activity != null) {
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+    }
+
+    public static android.util.DisplayMetrics getDisplayMetrics(Activity activity) {
+        return activity == null ? null : activity.getResources().getDisplayMetrics();
     }
 }

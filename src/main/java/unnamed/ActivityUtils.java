@@ -627,8 +627,10 @@ public final class ActivityUtils {
         return context != null;
     }
 
-    public static int getDisplayWidth(android.app.Activity activity) {
-        return getScreenWidth(activity);
+    /** The pixels in dp of the context's screen (the app's when context is null). */
+    public static float pxToDip(android.content.Context context, int px) {
+        android.content.Context ctx = context != null ? context : AppContextHolder.getInstance().getContext();
+        return px / ctx.getResources().getDisplayMetrics().density;
     }
 
     /** An error dialog with the message over the activity, while it is alive. */
@@ -637,5 +639,9 @@ public final class ActivityUtils {
             new android.app.AlertDialog.Builder(activity).setMessage(message)
                     .setPositiveButton(android.R.string.ok, null).show();
         }
+    }
+
+    public static int getDisplayWidth(android.app.Activity activity) {
+        return getScreenWidth(activity);
     }
 }

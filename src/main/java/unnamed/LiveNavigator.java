@@ -310,18 +310,6 @@ public final class LiveNavigator {
         openHelpCenter(activity);
     }
 
-    /** Plays a live: its room, with its stream, token, uuid, chat and title. */
-    public static void openPlay(android.content.Context context, String playUrl, String token, String liveUuid, String cid,
-            String title, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putString("intent_extra_play_url", playUrl);
-        extras.putString("token", token);
-        extras.putString("liveUuid", liveUuid);
-        extras.putString("cid", cid);
-        extras.putString("title", title);
-        openRoom(context, extras, rewriter);
-    }
-
     /** Opens the live room of the live liveUuid in the room roomId, with the extras given. */
     public static void navToLive(Activity activity, String roomId, String liveUuid, android.os.Bundle extras) {
         android.os.Bundle params = new android.os.Bundle();
@@ -340,5 +328,17 @@ public final class LiveNavigator {
                 .putExtra("intent_extra_live_key", token).putExtra("liveUuid", liveUuid).putExtra("cid", cid)
                 .putExtra("title", title);
         activity.startActivity(rewriter == null ? intent : rewriter.onIntentRewrite(intent));
+    }
+
+    /** Plays a live: its room, with its stream, token, uuid, chat and title. */
+    public static void openPlay(android.content.Context context, String playUrl, String token, String liveUuid, String cid,
+            String title, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("intent_extra_play_url", playUrl);
+        extras.putString("token", token);
+        extras.putString("liveUuid", liveUuid);
+        extras.putString("cid", cid);
+        extras.putString("title", title);
+        openRoom(context, extras, rewriter);
     }
 }

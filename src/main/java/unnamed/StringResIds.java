@@ -240,23 +240,22 @@ public final class StringResIds {
     public static final int dt_live_group_list_category_live = R.string.dt_live_group_list_category_live;
     public static final int dt_live_n_people_subscribed_AT = R.string.dt_live_n_people_subscribed_AT;
     public static final int dt_live_status_notice = R.string.dt_live_status_notice;
-    public static final int dt_live_cannot_full_fill_screen = R.string.dt_live_cannot_full_fill_screen;
-    public static final int dt_live_cannot_send_empty_text = R.string.dt_live_cannot_send_empty_text;
-    public static final int dt_live_comment_disable_tips = R.string.dt_live_comment_disable_tips;
-    public static final int dt_live_full_fill_play = R.string.dt_live_full_fill_play;
-    public static final int dt_live_origin_size_play = R.string.dt_live_origin_size_play;
-    public static final int dt_live_recover = R.string.dt_live_recover;
     public static final int dt_common_video_to_text = R.string.dt_common_video_to_text;
     public static final int dt_flash_minutes_live_convert_ing_tip = R.string.dt_flash_minutes_live_convert_ing_tip;
     public static final int dt_flash_minutes_live_convert_success_tip = R.string.dt_flash_minutes_live_convert_success_tip;
     public static final int dt_live_all_function_tip = R.string.dt_live_all_function_tip;
+    public static final int dt_live_cannot_full_fill_screen = R.string.dt_live_cannot_full_fill_screen;
     public static final int dt_live_change_speed_success_tips = R.string.dt_live_change_speed_success_tips;
+    public static final int dt_live_comment_disable_tips = R.string.dt_live_comment_disable_tips;
     public static final int dt_live_float_disable_projection = R.string.dt_live_float_disable_projection;
+    public static final int dt_live_full_fill_play = R.string.dt_live_full_fill_play;
     public static final int dt_live_go_bottom = R.string.dt_live_go_bottom;
     public static final int dt_live_guide_clip_online_tip = R.string.dt_live_guide_clip_online_tip;
     public static final int dt_live_mute_comment = R.string.dt_live_mute_comment;
     public static final int dt_live_need_portrait_tip = R.string.dt_live_need_portrait_tip;
+    public static final int dt_live_origin_size_play = R.string.dt_live_origin_size_play;
     public static final int dt_live_play_back_time_unreliable = R.string.dt_live_play_back_time_unreliable;
+    public static final int dt_live_recover = R.string.dt_live_recover;
     public static final int dt_live_speed_disable_projection = R.string.dt_live_speed_disable_projection;
     public static final int dt_lv_live_setting_share_no_permission = R.string.dt_lv_live_setting_share_no_permission;
     public static final int dt_lv_record_play_rate = R.string.dt_lv_record_play_rate;
@@ -269,4 +268,5 @@ public final class StringResIds {
     public static final int icon_unlock1_line = R.string.icon_unlock1_line;
     public static final int icon_voice_to_text_line = R.string.icon_voice_to_text_line;
     public static final int lv_replay_comment_placeholder = R.string.lv_replay_comment_placeholder;
+    public static final int dt_live_cannot_send_empty_text = R.string.dt_live_cannot_send_empty_text;
 }

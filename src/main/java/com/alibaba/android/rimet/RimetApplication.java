@@ -108,6 +108,10 @@ public class RimetApplication extends Application {
         // the meeting's system messages, which the room reminder hears
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.MessageService.class,
                 com.alibaba.android.mozisdk.conf.service.MessageServiceImpl.class);
+        // the room reminder plugin, joined to each meeting as it starts
+        ConfServiceRegistry.register(unnamed.ConfRoomRemindConfService.class, unnamed.ConfRoomRemindConfService.class);
+        // the home screen's lifecycle plugins; the launcher is the home screen here
+        registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeRedPacketPlugin.class));
         // the profile page's components that its dynamic config may name
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
@@ -187,6 +191,9 @@ public class RimetApplication extends Application {
         PluginManager.register("runtimepermission", RuntimePermission.class);
         PluginManager.register("interactive.bizCard", BizCard.class);
         PluginManager.register("internal.interactiveCard", InteractiveCard.class);
+        PluginManager.register("biz.chat", com.alibaba.lightapp.runtime.plugin.biz.Chat.class);
+        // the framework's HTTP request that the plugins fetch pictures with
+        Doraemon.registerArtifact("REQUEST", new com.alibaba.doraemon.request.Request());
         // the interactive cards' data center: its store, server and sync sources
         InteractiveCardDataCenter.getInstance().initialize();
         // the web core's setup: the UC core when the cloud setting asks for it, else Android's WebView
@@ -236,6 +243,7 @@ public class RimetApplication extends Application {
                 task.onStart(launch);
             }
         }
+        new unnamed.AppStartupTasks().start(launch);
         ServiceManager.getInstance().registerService(IGroupBillApi.class, GroupBillApiImpl.INSTANCE);
         LifecycleMonitor lifecycle = new LifecycleMonitor();
         registerActivityLifecycleCallbacks(lifecycle);
@@ -249,5 +257,7 @@ public class RimetApplication extends Application {
         }
         // the dynamic extensions' wallet and mail plugin groups, as the config turns them on
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
+        // the realm's extension points, as last synced and stored
+        unnamed.ExtensionSyncManager.getInstance().init();
     }
 }
