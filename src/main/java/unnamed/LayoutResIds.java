@@ -35,4 +35,5 @@ public final class LayoutResIds {
     public static final int item_group_live_list_title = R.layout.item_group_live_list_title;
     public static final int item_group_live_list_more = R.layout.item_group_live_list_more;
     public static final int live_forecast_scene_view = R.layout.live_forecast_scene_view;
+    public static final int live_activity_setting = R.layout.live_activity_setting;
 }

@@ -281,6 +281,19 @@ public class LauncherActivity extends Activity {
         // the slide feed opened by a live's link; a live the server does not know opens as its web page
         list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
+        // the settings of the anchor's live, as its "More" menu opens them (who may watch, clarity, replay, likes, comments)
+        list.add(new Screen("Live: settings", new Intent(context, com.alibaba.android.dingtalk.live.ui.setting.LiveSettingActivity.class)
+                .putExtra("from", "living")
+                .putExtra("intent_extra_live_info", settingsLive(anchorLive))));
+    }
+
+    private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject copy = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        copy.cid = live.cid;
+        copy.liveUuid = live.liveUuid;
+        copy.title = live.title;
+        copy.enableLinkMic = live.enableLinkMic;
+        return copy;
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
