@@ -7,6 +7,7 @@ public class LiveIntroParams {
     public String introduction;
     public boolean isAudience;
     public boolean isLandscape;
+    public boolean isReplay;
 
     public boolean publicLive;
     public boolean landscape;

@@ -1,6 +1,11 @@
 package com.alibaba.android.avbase.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -43,5 +48,54 @@ public final class AnimationUtils {
             animation.setDuration(duration);
             view.startAnimation(animation);
         }
+    }
+
+    /** Fades the view in; its visibility is set as the fade starts. */
+    public static void fadeIn(View view, int duration) {
+        if (view == null || view.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(duration);
+        view.startAnimation(animation);
+    }
+
+    /** Fades the view out; it is gone as the fade starts. */
+    public static void fadeOut(View view, int duration) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        AlphaAnimation animation = new AlphaAnimation(1f, 0f);
+        animation.setDuration(duration);
+        view.startAnimation(animation);
+        view.setVisibility(View.GONE);
+    }
+
+    /** Changes the view's width to width over duration ms after delay ms, and ends with visibility. */
+    public static void animateWidth(final View view, int width, int duration, int delay, final int visibility) {
+        if (view == null) {
+            return;
+        }
+        if (visibility == View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
+        }
+        ValueAnimator animator = ValueAnimator.ofInt(view.getWidth(), width);
+        animator.setDuration(duration);
+        animator.setStartDelay(delay);
+        animator.addUpdateListener(a -> {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null) {
+                params.width = (Integer) a.getAnimatedValue();
+                view.setLayoutParams(params);
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setVisibility(visibility);
+            }
+        });
+        animator.start();
     }
 }

@@ -132,4 +132,64 @@ public class TeleVideoConfRunningV3FragmentTest {
         session.changeMemberState(callee, ConfMember.StateType.Publish);
         assertEquals("Li Na (screen)", ((TextView) large.getView()).getText().toString());
     }
+
+    @Test
+    public void tellsTheUserWhoSpeaksWhileMuted() throws Exception {
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        session.setMicOpen(false);
+        session.dispatchEvent(new com.alibaba.android.mozisdk.statistic.Event(owt.base.McsCode.kMcsApmVoicePresence.getCode()));
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        unnamed.TaskScheduler.execute(done::countDown);
+        assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals("You are speaking while muted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsTheMeetingsAdOnceTheMeetingRuns() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        unnamed.AdInfo ad = new unnamed.AdInfo();
+        ad.planKey = "plan-1";
+        ad.iconUrl = "https://ads.example/spring.png";
+        ((com.alibaba.android.teleconf.ad.AdServiceImpl) session.getAPI(com.alibaba.android.teleconf.ad.AdService.class)).show(ad);
+        ShadowLooper.idleMainLooper();
+        assertNull(page.getChildFragmentManager().findFragmentByTag("running_ad"));
+
+        // The callee answers: the meeting runs, and its ad shows.
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("running_ad") instanceof com.alibaba.android.teleconf.ad.ui.AdFragment);
+    }
+
+    @Test
+    public void withTheSpeakerSettingTheSpeakerTakesTheLargeScreen() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        TeleVideoConfRunningV3Fragment page = (TeleVideoConfRunningV3Fragment) screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ConfMember wang = new ConfMember();
+        wang.setUser("7", "Wang");
+        session.addMember(wang);
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ((com.alibaba.android.teleconf.mozi.setting.data.item.SpeakerModeVadSetting) unnamed.TeleSettingManager.getSetting(session,
+                com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey.SpeakerModeVad)).setValue(true);
+        page.updateSpeakerVad();
+        com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector selector = com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.from(session);
+        assertEquals(callee, selector.getNode(com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1).getMember());
+
+        // Voice detection finds Wang speaking: his picture takes the large screen.
+        wang.setSpeaking(true);
+        ((com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl) session.getAPI(com.alibaba.android.mozisdk.conf.service.SpeakDetectService.class))
+                .setSpeakers(java.util.List.of(wang));
+        ShadowLooper.idleMainLooper();
+        assertEquals(wang, selector.getNode(com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1).getMember());
+    }
 }
