@@ -84,6 +84,8 @@ public final class LiveModelConverter {
             return null;
         }
         LiveDetailObject result = new LiveDetailObject();
+        result.liveInfo = toLiveInfoObject(model.liveInfo);
+        result.isNotice = model.isNotice;
         return result;
     }
 

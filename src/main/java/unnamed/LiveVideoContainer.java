@@ -27,8 +27,9 @@ public class LiveVideoContainer extends LiveContainer<LiveDataItem> {
         if (item == null || root == null) {
             return;
         }
-        com.alibaba.android.dingtalk.live.player.ISession session = LivePlayerManager.getInstance().createSession(item.enterParams);
-        View view = session.getLivePlayer(false).createView(hostActivity, root, item.enterParams);
+        // the module's own way to a live's player view: its session, made ready, then the player's view
+        View view = com.alibaba.android.dingtalk.livebase.LiveInterface.getInstance()
+                .createLiveViewWithParams(hostActivity, root, item.enterParams);
         if (view != null && view.getParent() == null) {
             root.addView(view);
         }

@@ -8,29 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
-import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.avbase.widget.menu.FunctionMenuDialog;
 import com.alibaba.android.dingtalk.live.ui.audience.plugins.functions.FunctionsPlugin;
-import com.alibaba.android.dingtalk.livebase.LiveInterface;
-import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The audience room's portrait view, opened from a live's half view as a viewer taps "full screen". */
+/** The audience room's portrait view of the launcher's live, opened from its half view as a viewer taps "full screen". */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitLiveViewTest {
 
@@ -39,30 +33,20 @@ public class PortraitLiveViewTest {
         LivePlayerManager.getInstance().currentSession = null;
     }
 
-    private Activity openRoom(String uuid) {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout parent = new FrameLayout(activity);
-        activity.setContentView(parent);
-        LiveEnterParams params = new LiveEnterParams();
-        params.livePlayObject = new LivePlayObject();
-        params.livePlayObject.uuid = uuid;
-        params.livePlayObject.title = "Town hall";
-        params.liveType = LiveType.GROUP_LIVE.value();
-        View player = LiveInterface.getInstance().createLiveViewWithParams(activity, parent, params);
-        if (player.getParent() == null) {
-            parent.addView(player);
-        }
+    /** The launcher's live on air, put to full screen as a viewer taps it. */
+    private Activity openRoom() {
+        Activity room = com.alibaba.android.rimet.LauncherTest.open("Live: audience room");
         ShadowLooper.idleMainLooper();
-        activity.findViewById(LiveResIds.tv_to_full).performClick();
+        room.findViewById(LiveResIds.tv_to_full).performClick();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return room;
     }
 
     @Test
     public void theRoomShowsItsTitleAndItsMenuTurnsTheCommentsOff() {
-        Activity activity = openRoom("portrait-live-1");
+        Activity activity = openRoom();
 
-        assertEquals("Town hall", ((TextView) activity.findViewById(R.id.live_room_title)).getText().toString());
+        assertEquals("All-hands meeting", ((TextView) activity.findViewById(R.id.live_room_title)).getText().toString());
         View comments = activity.findViewById(LiveResIds.v_barrage_container);
         assertNotNull(comments);
         FunctionsPlugin functions = LivePlayerManager.getInstance().getScene().getPlugin(FunctionsPlugin.class);
@@ -83,7 +67,7 @@ public class PortraitLiveViewTest {
 
     @Test
     public void anEmptyCommentIsRefusedAndBackClosesThePanelBeforeTheRoom() {
-        Activity activity = openRoom("portrait-live-2");
+        Activity activity = openRoom();
         ILiveSceneViewController player = (ILiveSceneViewController) LivePlayerManager.getInstance().getLivePlayer(false);
         assertEquals(LiveSceneViewType.TYPE_PORTRAIT, player.getCurrentSceneViewType());
 

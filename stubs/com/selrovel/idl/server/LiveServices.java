@@ -43,7 +43,7 @@ final class LiveServices {
         });
         // a live's detail by its uuid (the second argument); a live the server does not hold is "404"
         server.register("LiveStreamService", "getLiveDetail", (s, args) -> {
-            Object detail = s.table("live_details").get(args[1]);
+            Object detail = s.table("live_stream_details").get(args[1]);
             if (detail == null) {
                 throw new LocalServer.ServerError("404", "no such live: " + args[1]);
             }

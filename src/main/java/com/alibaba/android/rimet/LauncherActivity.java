@@ -320,6 +320,18 @@ public class LauncherActivity extends Activity {
         // the slide feed opened by a live's link; a live the server does not know opens as its web page
         list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
+        // a live on air that the server holds: its room plays, and "full screen" opens the audience's portrait room
+        java.util.Map<Object, Object> lives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
+        if (!lives.containsKey("room-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel room = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            room.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            room.liveInfo.liveUuid = "room-live-1";
+            room.liveInfo.title = "All-hands meeting";
+            room.liveInfo.status = 1;
+            lives.put("room-live-1", room);
+        }
+        list.add(new Screen("Live: audience room", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=room-live-1&bizType=im")));
         // the settings of the anchor's live, as its "More" menu opens them (who may watch, clarity, replay, likes, comments)
         list.add(new Screen("Live: settings", new Intent(context, com.alibaba.android.dingtalk.live.ui.setting.LiveSettingActivity.class)
                 .putExtra("from", "living")
