@@ -155,6 +155,31 @@ final class LiveServices {
             }
             return response;
         });
+        // the check before a user goes live in a chat: refused where the chat's group-live switch is
+        // off ("1" in "group_live_switch"); else the live asked for by its uuid, or a new one of the
+        // user in the chat, kept in "anchor_live_infos"; one that is on air carries its push address
+        server.register("OnePunchLiveService", "checkLivePermissionV2", (s, args) -> {
+            com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq request =
+                    (com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq) args[0];
+            if (request.cid != null && "1".equals(s.table("group_live_switch").get(request.cid))) {
+                throw new LocalServer.ServerError("403", "Live is switched off in this chat");
+            }
+            com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live = request.uuid == null ? null
+                    : (com.alibaba.android.dingtalk.livebase.model.LiveInfoObject) s.table("anchor_live_infos").get(request.uuid);
+            if (live == null) {
+                live = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+                live.liveUuid = java.util.UUID.randomUUID().toString();
+                live.cid = request.cid;
+                live.anchorId = UserContext.getInstance().getCurrentUid();
+                s.table("anchor_live_infos").put(live.liveUuid, live);
+            }
+            live.inputStreamUrl = "living".equals(s.table("anchor_lives").get(live.liveUuid))
+                    ? "rtmp://127.0.0.1/live/" + live.liveUuid : null;
+            com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionRsp response =
+                    new com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionRsp();
+            response.liveInfo = live;
+            return response;
+        });
         // an anchor's live going off air: only a live that is on air can be stopped
         server.register("OnePunchLiveService", "stopLive", (s, args) -> {
             com.alibaba.android.dingtalk.live.idl.models.StopLiveReqModel request =

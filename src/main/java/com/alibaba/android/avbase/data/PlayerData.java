@@ -93,7 +93,14 @@ public class PlayerData {
         this.liveUuid = liveUuid;
     }
 
+    /** The anchor of the live: the one of its detail, else the one it was opened with. */
     public String getAnchorId() {
+        if (anchorId == null && getLiveInfo() != null && getLiveInfo().anchorId != 0L) {
+            return String.valueOf(getLiveInfo().anchorId);
+        }
+        if (anchorId == null && livePlayObject != null && livePlayObject.anchor != 0L) {
+            return String.valueOf(livePlayObject.anchor);
+        }
         return anchorId;
     }
 
@@ -205,8 +212,9 @@ public class PlayerData {
         this.interactionSetting = interactionSetting;
     }
 
+    /** The user watches their own live (as FunctionsPlugin and FavorPlugin tell the anchor). */
     public boolean isAnchor() {
-        return anchor;
+        return anchor || String.valueOf(unnamed.CurrentUserProvider.getUid()).equals(getAnchorId());
     }
 
     public void setEnableSmallViewOpt(boolean enableSmallViewOpt) {

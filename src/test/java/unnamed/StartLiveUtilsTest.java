@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
+import com.alibaba.android.dingtalk.livebase.LiveInterface;
+import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Going live in a chat through the live module: the server's permission check opens the anchor's room. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLiveUtilsTest {
+
+    @Before
+    public void signIn() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1001L;
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().table("group_live_switch").clear();
+        LocalServer.getInstance().table("anchor_live_infos").clear();
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    @Test
+    public void thePermittedUserGoesLiveInTheChat() {
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveInterface.getInstance().joinLiveRoom(chat, "start-group-1");
+        ShadowLooper.idleMainLooper();
+
+        Intent anchor = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AnchorActivity.class.getName(), anchor.getComponent().getClassName());
+        assertEquals("start-group-1", anchor.getStringExtra("cid"));
+        LiveInfoObject live = (LiveInfoObject) anchor.getSerializableExtra("intent_key_live_info_object");
+        assertEquals("start-group-1", live.cid);
+        assertEquals(1001L, live.anchorId);
+        assertTrue(LocalServer.getInstance().table("anchor_live_infos").containsKey(live.liveUuid));
+    }
+
+    @Test
+    public void aChatWithLiveSwitchedOffShowsTheServersReasonAndOpensNothing() {
+        LocalServer.getInstance().table("group_live_switch").put("start-group-2", "1");
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveInterface.getInstance().joinLiveRoom(chat, "start-group-2");
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        assertEquals("Live is switched off in this chat",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}
