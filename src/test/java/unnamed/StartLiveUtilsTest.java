@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Going live in a chat through the live module: the server's permission check opens the anchor's room. */
@@ -42,6 +44,8 @@ public class StartLiveUtilsTest {
         LocalServer.getInstance().table("group_live_switch").clear();
         LocalServer.getInstance().table("anchor_live_infos").clear();
         UserContext.getInstance().saveProfileExtension(null);
+        AnchorManager2.getInstance().destroySession();
+        StartLiveUtils.clearUnfinishedLive();
     }
 
     @Test
@@ -69,5 +73,31 @@ public class StartLiveUtilsTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
         assertEquals("Live is switched off in this chat",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aLiveLeftUnfinishedIsOfferedAtTheNextStartAndContinuesInItsRoom() {
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveInterface.getInstance().joinLiveRoom(chat, "start-group-3");
+        ShadowLooper.idleMainLooper();
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        String uuid = ((LiveInfoObject) room.getSerializableExtra("intent_key_live_info_object")).liveUuid;
+        ActivityController<AnchorActivity> anchor = Robolectric.buildActivity(AnchorActivity.class, room).setup();
+        ShadowLooper.idleMainLooper();
+        anchor.pause().stop().destroy();
+        AnchorManager2.getInstance().destroySession();
+
+        Activity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LiveLoginTask().execute();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog sheet = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.widget.ListView items = sheet.getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        Intent again = shadowOf(next).getNextStartedActivity();
+        assertEquals(AnchorActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(uuid, ((LiveInfoObject) again.getSerializableExtra("intent_key_live_info_object")).liveUuid);
     }
 }

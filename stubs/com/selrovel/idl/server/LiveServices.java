@@ -157,7 +157,8 @@ final class LiveServices {
         });
         // the check before a user goes live in a chat: refused where the chat's group-live switch is
         // off ("1" in "group_live_switch"); else the live asked for by its uuid, or a new one of the
-        // user in the chat, kept in "anchor_live_infos"; one that is on air carries its push address
+        // user in the chat, kept in "anchor_live_infos" (a uuid it does not hold is "404"); one that is
+        // on air carries its push address
         server.register("OnePunchLiveService", "checkLivePermissionV2", (s, args) -> {
             com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq request =
                     (com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq) args[0];
@@ -166,6 +167,9 @@ final class LiveServices {
             }
             com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live = request.uuid == null ? null
                     : (com.alibaba.android.dingtalk.livebase.model.LiveInfoObject) s.table("anchor_live_infos").get(request.uuid);
+            if (live == null && request.uuid != null) {
+                throw new LocalServer.ServerError("404", "no such live: " + request.uuid);
+            }
             if (live == null) {
                 live = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
                 live.liveUuid = java.util.UUID.randomUUID().toString();
