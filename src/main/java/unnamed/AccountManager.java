@@ -29,6 +29,10 @@ public final class AccountManager {
 
     /** The logged-in account of that id or address, or null. */
     public UserAccountModel getAccount(String accountId) {
+        if (accountId != null && !accounts.containsKey(accountId) && CMailAccountService.isLoggedIn(accountId)) {
+            // a mailbox signed in on the device is an account of the mail SDK too
+            return new UserAccountModel(accountId);
+        }
         return accountId == null ? null : accounts.get(accountId);
     }
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.calendar.setting.object.FolderType;
+import com.alibaba.android.rimet.LauncherActivity;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,13 +38,13 @@ public class HomeCalendarPluginTest {
 
     @Test
     public void tenSecondsAfterTheHomeStartsTheCalendarLoadsItsFolders() {
-        HomeCalendarPlugin plugin = createOnHome();
+        ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class).setup();
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertTrue(CalendarController.getInstance().getFolders().isEmpty());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertEquals("Team", CalendarController.getInstance().getFolders().get(0).getTitle());
-        plugin.onDestroy();
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -161,6 +161,8 @@ public class RimetApplication extends Application {
         unnamed.SecondaryMenuPluginRegistry.getInstance().register(new unnamed.SaveToDriveMenuPlugin());
         ServiceManager.getInstance().registerService(com.alibaba.android.calendar.base.interfaces.CalendarInterface.class,
                 new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
+        // the home-page calendar hook, on the home screen's plugin host (the launcher is the home screen here)
+        registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeCalendarPlugin.class));
     }
 
     private void startLive() {

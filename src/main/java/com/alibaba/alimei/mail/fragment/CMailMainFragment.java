@@ -21,6 +21,7 @@ import com.selrovel.idl.client.RequestHandler;
 import java.util.List;
 
 import unnamed.CMailAccountManager;
+import unnamed.FavoriteSyncTask;
 import unnamed.IdRes2;
 import unnamed.LayoutRes2;
 import unnamed.ServiceLocator;
@@ -86,6 +87,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
             adapter.setItems(null);
             return;
         }
+        syncFavorites(account);
         ServiceLocator.get(MailServerIService.class).listMails(account, new RequestHandler<List<MailSnippetModel>>() {
             @Override
             public void onSuccess(List<MailSnippetModel> result) {
@@ -122,6 +124,15 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
                     public void onException(String code, String reason) {
                     }
                 });
+    }
+
+    /** The mailbox's mail favourites brought from the server as the list loads, a window at a time until none is left. */
+    public void syncFavorites(String account) {
+        FavoriteSyncTask task;
+        do {
+            task = new FavoriteSyncTask(account, null);
+            task.execute();
+        } while (task.lastError == null && task.syncStatus.hasMore);
     }
 
     /** Whether the list took the back press; it has nothing to close. */

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.alimei.cspace.db.datasource.DatasourceCenter;
 import com.alibaba.alimei.mail.fragment.CMailMainFragment;
+import com.alibaba.alimei.restfulapi.v2.data.Favorite;
 import com.alibaba.alimei.sdk.model.FolderModel;
 import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.selrovel.idl.server.LocalServer;
@@ -88,5 +90,15 @@ public class MultiMailListActivityTest {
         CMailAccountService.getAccountApi().logout("me@ali.test", null);
         ShadowLooper.idleMainLooper();
         assertTrue(list.getActivity().isFinishing());
+    }
+
+    @Test
+    public void openingTheListBringsTheMailboxsFavouritesFromTheServer() {
+        for (int i = 1; i <= 25; i++) {
+            LocalServer.getInstance().table("mail_favorite").put("me@ali.test/f" + i,
+                    new Favorite("f" + i, 0, 1000 + i, "mail " + i));
+        }
+        openList();
+        assertEquals(25, DatasourceCenter.getFavoriteDatasource().queryByModifiedTime("me@ali.test", -1).size());
     }
 }
