@@ -100,11 +100,11 @@ public abstract class MessageSyncTask extends AccountTask {
                     // At the end threshold, references are dropped, and currentBatch becomes null,
                     // so this task must not call continueSync again without going through
                     // execute().
-                    if (currentPosition + 1 >= totalSize) {
+                    if (currentPosition >= totalSize) {
                         messageDatasource = null;
                         waitingSyncList = null;
                         currentBatch = null;
-                        if (currentCount + 1 >= totalSize) {
+                        if (currentCount >= totalSize) {
                             syncFinished = true;
                         } else {
                             syncFinished = false;

@@ -15,6 +15,8 @@ import com.alibaba.alimei.mail.adapter.CMailRecyclerListAdapter;
 import com.alibaba.alimei.mail.fragment.maillist.IActionCallback;
 import com.alibaba.alimei.mail.fragment.maillist.swip.action.ITouchAction;
 import com.alibaba.alimei.mail.widget.CommonRecyclerView;
+import com.alibaba.alimei.sdk.datasource.DatasourceCenter;
+import com.alibaba.alimei.sdk.db.mail.entry.MessageSync;
 import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.selrovel.idl.client.RequestHandler;
 
@@ -22,6 +24,7 @@ import java.util.List;
 
 import unnamed.CMailAccountManager;
 import unnamed.FavoriteSyncTask;
+import unnamed.MailReadStatusSyncTask;
 import unnamed.IdRes2;
 import unnamed.LayoutRes2;
 import unnamed.ServiceLocator;
@@ -87,6 +90,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
             adapter.setItems(null);
             return;
         }
+        new MailReadStatusSyncTask(account).execute();
         syncFavorites(account);
         ServiceLocator.get(MailServerIService.class).listMails(account, new RequestHandler<List<MailSnippetModel>>() {
             @Override
@@ -111,19 +115,13 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
         if (account == null || (action != ACTION_MARK_READ && action != ACTION_MARK_UNREAD)) {
             return;
         }
-        ServiceLocator.get(MailServerIService.class).markRead(account, model.serverId, action == ACTION_MARK_READ,
-                new RequestHandler<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean result) {
-                        if (isAdded()) {
-                            load();
-                        }
-                    }
-
-                    @Override
-                    public void onException(String code, String reason) {
-                    }
-                });
+        // the mark waits on the device until the list's load has sent it to the server
+        MessageSync mark = new MessageSync();
+        mark.serverId = model.serverId;
+        mark.syncType = MailReadStatusSyncTask.SYNC_TYPE_READ;
+        mark.value = String.valueOf(action == ACTION_MARK_READ);
+        DatasourceCenter.getMessageDatasource().addWaitingSync(account, mark);
+        load();
     }
 
     /** The mailbox's mail favourites brought from the server as the list loads, a window at a time until none is left. */

@@ -101,4 +101,19 @@ public class MultiMailListActivityTest {
         openList();
         assertEquals(25, DatasourceCenter.getFavoriteDatasource().queryByModifiedTime("me@ali.test", -1).size());
     }
+
+    @Test
+    public void aReadMarkTheServerRefusesWaitsAndGoesWithTheNextOne() {
+        MailSnippetModel budget = stored("m2", "Budget", false, FolderModel.TYPE_INBOX);
+        MailSnippetModel lunch = stored("m1", "Lunch", false, FolderModel.TYPE_INBOX);
+        CMailMainFragment list = openList();
+        LocalServer.getInstance().table("mail_snippet").remove("me@ali.test/m2");
+        list.doAction(CMailMainFragment.ACTION_MARK_READ, budget);
+        assertFalse(budget.isRead);
+
+        LocalServer.getInstance().table("mail_snippet").put("me@ali.test/m2", budget);
+        list.doAction(CMailMainFragment.ACTION_MARK_READ, lunch);
+        assertTrue(budget.isRead);
+        assertTrue(lunch.isRead);
+    }
 }
