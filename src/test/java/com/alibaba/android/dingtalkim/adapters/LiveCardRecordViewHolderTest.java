@@ -60,8 +60,17 @@ public class LiveCardRecordViewHolderTest {
         manager.set(null, null);
         LocalServer.getInstance().reset();
         AuthService.getInstance().setOpenId(1L);
+        // signed in: the app's login check closes a page resumed without a user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         chat = create("Lee", 2L);
         other = create("Team live", 3L);
+    }
+
+    @org.junit.After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
     }
 
     private void send(String cid) {
