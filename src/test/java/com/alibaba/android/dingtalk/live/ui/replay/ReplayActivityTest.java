@@ -44,9 +44,19 @@ import unnamed.LiveResIds;
 /** The replay of an ended live, opened from the launcher as a chat's record card opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayActivityTest {
+    private final java.util.List<ReplayActivity> pages = new java.util.ArrayList<>();
+
+    /** The page, released after the test (its comment list's listener, its player). */
+    private ReplayActivity track(Activity page) {
+        pages.add((ReplayActivity) page);
+        return (ReplayActivity) page;
+    }
 
     @After
     public void tearDown() {
+        for (ReplayActivity page : pages) {
+            page.releaseSource();
+        }
         ReplayManager.getInstance().destroy();
         LocalServer.getInstance().table("live_comments").clear();
         LocalServer.getInstance().table("live_records").clear();
@@ -86,7 +96,7 @@ public class ReplayActivityTest {
     @Test
     public void opensPlaysAndListsTheRoomsComments() {
         comment("replay-live-1", "Great talk");
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         assertFalse(page.isFinishing());
@@ -98,7 +108,7 @@ public class ReplayActivityTest {
 
     @Test
     public void aCommentSentFromTheInputReachesTheRoomAndTheList() {
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         page.findViewById(LiveResIds.tv_barrage_input).performClick();
@@ -114,7 +124,7 @@ public class ReplayActivityTest {
 
     @Test
     public void aLikeAddsToTheReplaysCount() {
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         page.findViewById(LiveResIds.praise_button).performClick();
@@ -125,7 +135,7 @@ public class ReplayActivityTest {
 
     @Test
     public void theRateSheetChangesThePlaySpeed() {
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         page.findViewById(LiveResIds.tv_speed).performClick();
@@ -152,7 +162,7 @@ public class ReplayActivityTest {
         record.playUrl = "https://live.example/record/replay-live-2.m3u8";
         LocalServer.getInstance().table("live_records").put(record.liveUuid, record);
 
-        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-2")).setup().get();
+        ReplayActivity page = track(Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-2")).setup().get());
         ShadowLooper.idleMainLooper();
 
         assertTrue(shows(page.titleWidget, "Design review"));
@@ -162,7 +172,7 @@ public class ReplayActivityTest {
 
     @Test
     public void aReplayTheServerHasNoRecordOfCloses() {
-        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-3")).setup().get();
+        ReplayActivity page = track(Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-3")).setup().get());
         ShadowLooper.idleMainLooper();
         assertFalse(page.isFinishing());
 
@@ -175,7 +185,7 @@ public class ReplayActivityTest {
     @Test
     public void theSmallWindowKeepsTheReplayPlayingUntilItsPageOpensAgain() {
         ShadowSettings.setCanDrawOverlays(true);
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         page.findViewById(LiveResIds.tv_float_window).performClick();
@@ -184,7 +194,7 @@ public class ReplayActivityTest {
         assertTrue(ReplayManager.getInstance().isInSmallWindow());
         assertTrue(ReplayManager.getInstance().isVideoPlaying());
 
-        LauncherTest.open("Live: replay");
+        track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
         assertFalse(ReplayManager.getInstance().isInSmallWindow());
         assertTrue(ReplayManager.getInstance().isVideoPlaying());
@@ -197,8 +207,8 @@ public class ReplayActivityTest {
         record.title = "Launch";
         record.playUrl = "https://live.example/record/replay-live-4.m3u8";
         record.liveRecordStatus = "1";
-        ReplayActivity page = Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-4")
-                .putExtra("intent_extra_live_info", record)).setup().get();
+        ReplayActivity page = track(Robolectric.buildActivity(ReplayActivity.class, replayOf("replay-live-4")
+                .putExtra("intent_extra_live_info", record)).setup().get());
         ShadowLooper.idleMainLooper();
         MediaPlayCenter player = (MediaPlayCenter) ReplayManager.getInstance().getVideoKit();
 
@@ -224,7 +234,7 @@ public class ReplayActivityTest {
     @Test
     public void theMoreMenuClosesTheCommentsPlaysInTheBackgroundAndRefusesAShareWithoutAPublicPage() {
         comment("replay-live-1", "Great talk");
-        ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+        ReplayActivity page = track(LauncherTest.open("Live: replay"));
         ShadowLooper.idleMainLooper();
 
         pickFromTheMoreMenu(page, 1);
@@ -243,7 +253,7 @@ public class ReplayActivityTest {
     public void videoToTextAsksTheMinutesServiceToConvertTheReplay() {
         java.util.Set<Object> tasks = new java.util.HashSet<>(LocalServer.getInstance().table("minutes_task").keySet());
         try {
-            ReplayActivity page = (ReplayActivity) LauncherTest.open("Live: replay");
+            ReplayActivity page = track(LauncherTest.open("Live: replay"));
             ShadowLooper.idleMainLooper();
 
             pickFromTheMoreMenu(page, 7);
