@@ -15,12 +15,16 @@ import com.alibaba.alimei.mail.adapter.CMailRecyclerListAdapter;
 import com.alibaba.alimei.mail.fragment.maillist.IActionCallback;
 import com.alibaba.alimei.mail.fragment.maillist.swip.action.ITouchAction;
 import com.alibaba.alimei.mail.widget.CommonRecyclerView;
+import com.alibaba.alimei.sdk.datasource.DatasourceCenter;
+import com.alibaba.alimei.sdk.db.mail.entry.MessageSync;
 import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.selrovel.idl.client.RequestHandler;
 
 import java.util.List;
 
 import unnamed.CMailAccountManager;
+import unnamed.FavoriteSyncTask;
+import unnamed.MailReadStatusSyncTask;
 import unnamed.IdRes2;
 import unnamed.LayoutRes2;
 import unnamed.ServiceLocator;
@@ -86,6 +90,8 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
             adapter.setItems(null);
             return;
         }
+        new MailReadStatusSyncTask(account).execute();
+        syncFavorites(account);
         ServiceLocator.get(MailServerIService.class).listMails(account, new RequestHandler<List<MailSnippetModel>>() {
             @Override
             public void onSuccess(List<MailSnippetModel> result) {
@@ -109,19 +115,22 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
         if (account == null || (action != ACTION_MARK_READ && action != ACTION_MARK_UNREAD)) {
             return;
         }
-        ServiceLocator.get(MailServerIService.class).markRead(account, model.serverId, action == ACTION_MARK_READ,
-                new RequestHandler<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean result) {
-                        if (isAdded()) {
-                            load();
-                        }
-                    }
+        // the mark waits on the device until the list's load has sent it to the server
+        MessageSync mark = new MessageSync();
+        mark.serverId = model.serverId;
+        mark.syncType = MailReadStatusSyncTask.SYNC_TYPE_READ;
+        mark.value = String.valueOf(action == ACTION_MARK_READ);
+        DatasourceCenter.getMessageDatasource().addWaitingSync(account, mark);
+        load();
+    }
 
-                    @Override
-                    public void onException(String code, String reason) {
-                    }
-                });
+    /** The mailbox's mail favourites brought from the server as the list loads, a window at a time until none is left. */
+    public void syncFavorites(String account) {
+        FavoriteSyncTask task;
+        do {
+            task = new FavoriteSyncTask(account, null);
+            task.execute();
+        } while (task.lastError == null && task.syncStatus.hasMore);
     }
 
     /** Whether the list took the back press; it has nothing to close. */
