@@ -30,6 +30,10 @@ public class PortraitLiveViewTest {
 
     @After
     public void tearDown() {
+        // the session's player leaves no listener behind (its comments' IM listener among them)
+        if (LivePlayerManager.getInstance().currentSession != null) {
+            LivePlayerManager.getInstance().currentSession.doDestroy(false);
+        }
         LivePlayerManager.getInstance().currentSession = null;
     }
 

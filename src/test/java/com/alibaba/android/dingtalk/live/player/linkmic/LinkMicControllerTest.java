@@ -60,6 +60,10 @@ public class LinkMicControllerTest {
 
     @After
     public void tearDown() {
+        // the session's player leaves no listener behind (its comments' IM listener among them)
+        if (LivePlayerManager.getInstance().currentSession != null) {
+            LivePlayerManager.getInstance().currentSession.doDestroy(false);
+        }
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", null);
         GaeaConfigInterface.getInstance().update("live", "live_session_enter_params_android", null);
