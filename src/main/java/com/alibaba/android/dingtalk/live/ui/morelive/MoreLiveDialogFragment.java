@@ -4,9 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,15 +14,19 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
 import com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListReqModel;
 import com.alibaba.android.dingtalk.live.idl.models.room.GetRoomLiveRecordListRspModel;
+import com.alibaba.android.dingtalk.live.ui.replay.GroupLiveListAdapter;
+import com.alibaba.android.dingtalk.live.ui.replay.LiveReplayListener;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.wukong.Callback;
 
 import unnamed.LiveModelConverter;
 import unnamed.LiveRpcCalls;
+import unnamed.LiveUtils;
 
 /**
- * The other lives of a live's room (its "more lives"), from the server: one row each, the room's
- * live on air opens as a live, an ended one as its replay.
+ * The other lives of a live's room (its "more lives"), from the server, in the group's live list
+ * (GroupLiveListAdapter: lives, then replays): the room's live on air opens as a live, an ended one
+ * as its replay; "forward" shares the live's page.
  */
 public class MoreLiveDialogFragment extends DialogFragment {
 
@@ -38,7 +41,7 @@ public class MoreLiveDialogFragment extends DialogFragment {
     private static final String ARG_LANDSCAPE = "landscape";
 
     private ClickLiveListener clickLiveListener;
-    private LinearLayout list;
+    private GroupLiveListAdapter list;
 
     public static MoreLiveDialogFragment newInstance(LiveInfoObject liveInfo, boolean landscape) {
         MoreLiveDialogFragment fragment = new MoreLiveDialogFragment();
@@ -57,11 +60,30 @@ public class MoreLiveDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext());
-        list = new LinearLayout(requireContext());
-        list.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scroll = new ScrollView(requireContext());
-        scroll.addView(list);
-        dialog.setContentView(scroll);
+        RecyclerView lives = new RecyclerView(requireContext());
+        lives.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list = new GroupLiveListAdapter(requireContext());
+        list.setItemClickListener((position, live) -> pick(live));
+        list.setReplayListener(new LiveReplayListener() {
+            @Override
+            public void onLiveClick(int action, LiveInfoObject live) {
+                if (action == 1) {
+                    pick(live);
+                } else {
+                    LiveUtils.shareLiveNoSubContent(requireActivity(), live.publicLandingUrl, live.title, live.coverUrl, false, live.status != 1);
+                }
+            }
+
+            @Override
+            public void addAdapterCallback(IAdapterCallback callback) {
+            }
+
+            @Override
+            public void removeAdapterCallback(IAdapterCallback callback) {
+            }
+        });
+        lives.setAdapter(list);
+        dialog.setContentView(lives);
         LiveInfoObject current = (LiveInfoObject) requireArguments().getSerializable(ARG_LIVE_INFO);
         if (current != null) {
             load(current);
@@ -78,11 +100,13 @@ public class MoreLiveDialogFragment extends DialogFragment {
                 if (response == null || response.records == null || list == null) {
                     return;
                 }
+                java.util.List<LiveInfoObject> others = new java.util.ArrayList<>();
                 for (LiveInfoModel record : response.records) {
                     if (record != null && !TextUtils.equals(record.liveUuid, current.liveUuid)) {
-                        addRow(LiveModelConverter.toLiveInfoObject(record));
+                        others.add(LiveModelConverter.toLiveInfoObject(record));
                     }
                 }
+                list.appendLives(others);
             }
 
             @Override
@@ -95,22 +119,23 @@ public class MoreLiveDialogFragment extends DialogFragment {
         });
     }
 
-    private void addRow(final LiveInfoObject live) {
-        TextView row = new TextView(requireContext());
-        row.setText(live.title);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        row.setOnClickListener((View v) -> {
-            dismissAllowingStateLoss();
-            if (clickLiveListener == null) {
-                return;
-            }
-            if (live.status == 1) {
-                clickLiveListener.nav2PlayLive(live.liveUuid);
-            } else {
-                clickLiveListener.nav2Replay(live);
-            }
-        });
-        list.addView(row);
+    private void pick(final LiveInfoObject live) {
+        dismissAllowingStateLoss();
+        if (clickLiveListener == null) {
+            return;
+        }
+        if (live.status == 1) {
+            clickLiveListener.nav2PlayLive(live.liveUuid);
+        } else {
+            clickLiveListener.nav2Replay(live);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (list != null) {
+            list.onDestroy();
+        }
     }
 }
