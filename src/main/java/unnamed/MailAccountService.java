@@ -22,7 +22,7 @@ public final class MailAccountService {
 
         /** Starts syncing the mailbox's folders; only a signed-in mailbox syncs. */
         public void startSyncFolder(boolean force) {
-            CMailAccountService.startSync(accountName);
+            new UserFolderSyncTask(accountName).execute();
         }
 
         /** Loads a mail by its server id; a mail the server does not hold answers null. */
