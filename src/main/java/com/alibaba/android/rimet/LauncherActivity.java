@@ -219,6 +219,11 @@ public class LauncherActivity extends Activity {
         meeting.objectDing.ownerId = 2L;
         list.add(new Screen("IM: DING floating card", new Intent(context, com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.class)
                 .putExtra(com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity.EXTRA_FLOAT_ITEM, meeting)));
+        list.add(new Screen("IM: conversations home", new Intent(context, com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity.class)));
+        // the profession circle's "hot" category as the in-process server holds it (a test or a try stores it first)
+        list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
+                .putExtra("category_id", "hot")));
+        list.add(new Screen("IM: profession circle push setting", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
@@ -322,6 +327,31 @@ public class LauncherActivity extends Activity {
         // the slide feed opened by a live's link; a live the server does not know opens as its web page
         list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
+        // a live on air that the server holds: its room plays, and "full screen" opens the audience's portrait room
+        java.util.Map<Object, Object> lives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
+        if (!lives.containsKey("room-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel room = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            room.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            room.liveInfo.liveUuid = "room-live-1";
+            room.liveInfo.title = "All-hands meeting";
+            room.liveInfo.status = 1;
+            lives.put("room-live-1", room);
+        }
+        list.add(new Screen("Live: audience room", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=room-live-1&bizType=im")));
+        // the settings of the anchor's live, as its "More" menu opens them (who may watch, clarity, replay, likes, comments)
+        list.add(new Screen("Live: settings", new Intent(context, com.alibaba.android.dingtalk.live.ui.setting.LiveSettingActivity.class)
+                .putExtra("from", "living")
+                .putExtra("intent_extra_live_info", settingsLive(anchorLive))));
+    }
+
+    private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {
+        com.alibaba.android.dingtalk.livebase.model.LiveInfoObject copy = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
+        copy.cid = live.cid;
+        copy.liveUuid = live.liveUuid;
+        copy.title = live.title;
+        copy.enableLinkMic = live.enableLinkMic;
+        return copy;
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
@@ -387,6 +417,8 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_NOISE)));
         list.add(new Screen("Teleconf: meeting info", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_INFO)));
+        list.add(new Screen("Teleconf: cloud recording layout of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_CLOUD_RECORD_LAYOUT)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
