@@ -110,6 +110,11 @@ public class InteractiveCardViewHolderTest {
     private static String shown(BaseCardViewHolder holder) {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10); // the card store answers from its own threads
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (holder.cardView != null && holder.cardView.isReady()) {
                 break;
             }

@@ -95,6 +95,11 @@ public class TopMenuOneBoxManagerTest {
     private static String shown(OneBoxCardHolder holder) {
         for (int i = 0; i < 200 && (holder.cardWidget == null || !holder.cardWidget.isReady()); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10); // the card store answers from its own threads
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return ((TextView) holder.cardWidget.getMiniWidget().getView()).getText().toString();
     }
