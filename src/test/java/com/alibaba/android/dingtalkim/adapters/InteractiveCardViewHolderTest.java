@@ -70,6 +70,7 @@ public class InteractiveCardViewHolderTest {
 
     @After
     public void tearDown() {
+        unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();
         CardHeightCache.getInstance().clear();
         BaseCardViewHolder.clearCache();
@@ -192,5 +193,18 @@ public class InteractiveCardViewHolderTest {
         list.layout(0, 0, 1080, 1920);
         MiniAppMarkdownFromViewHolder holder = (MiniAppMarkdownFromViewHolder) list.findViewHolderForAdapterPosition(0).itemView.getTag();
         assertEquals("**Leave** approved", holder.markdownView.getText().toString());
+    }
+
+    @Test
+    public void aChatOpenedOnCardMessagesAsksForTheirCardsBeforeItsFirstPageShows() {
+        serverHas(7005L, "{\"title\":\"Standup\"}");
+        MessageImpl card = arrives(7005L, 2L);
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertTrue(unnamed.CardPreloader.messageCardCache.containsKey(card));
+
+        BaseCardViewHolder shown = row(page.getMsgListView(), 0);
+        assertEquals(card.messageId(), shown.currentMessage.messageId());
+        assertTrue(shown(shown).contains("Standup"));
     }
 }
