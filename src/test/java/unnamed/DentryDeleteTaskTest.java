@@ -39,6 +39,22 @@ public class DentryDeleteTaskTest {
     }
 
     @Test
+    public void theSpaceModuleRegisteredAtStartDeletesFilesOnTheServer() {
+        server.put("s1/srv-b", "b.txt");
+        com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo file =
+                new com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo();
+        file.spaceId = "s1";
+        file.fileId = "srv-b";
+
+        com.alibaba.dingtalk.cspacebase.space.SpaceInterface.getInstance()
+                .deleteFiles("s1", Arrays.asList(file));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(server.containsKey("s1/srv-b"));
+        assertEquals("b.txt", LocalServer.getInstance().table("cspace_recycle").get("s1/srv-b"));
+    }
+
+    @Test
     public void deletesOnTheServerThenLocallyAndTouchesTheParent() {
         DentryModel parent = stored("/docs", "srv-docs");
         stored("/docs/a.txt", "srv-a");

@@ -159,10 +159,15 @@ public class SpaceInterfaceImpl extends SpaceInterface {
 
     @Override
     public void deleteFiles(String spaceId, List<SpaceDo> files) {
-        Bundle args = new Bundle();
-        args.putString("space_id", spaceId);
-        args.putParcelableArrayList("space_files", new ArrayList<>(files));
-        open(unnamed.ActivityUtils.getTopActivity(), "delete", args);
+        List<com.alibaba.alimei.cspace.model.DentryModel> models = new ArrayList<>();
+        for (SpaceDo file : files) {
+            com.alibaba.alimei.cspace.model.DentryModel model = new com.alibaba.alimei.cspace.model.DentryModel(
+                    file.spaceId != null ? file.spaceId : spaceId, null, null);
+            model.setServerId(file.fileId);
+            models.add(model);
+        }
+        String uid = String.valueOf(unnamed.AppContextHolder.getInstance().getAccount().getCurrentUid());
+        new unnamed.DentryDeleteTask(uid, models, false).execute();
     }
 
     @Override
