@@ -9,8 +9,11 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarScope;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.idl.CalendarIService;
+import com.alibaba.android.calendar.util.CalendarEventUtil;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.calendar.popup.floatingwindow.FloatInfo;
 import com.alibaba.android.calendar.popup.floatingwindow.FloatingWindowView;
 import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
@@ -18,8 +21,8 @@ import com.selrovel.idl.client.RequestHandler;
 
 /**
  * Builds and shows the floating card of a calendar event: the title, the info rows and the
- * buttons that the subclass picks. Answering sends the reply to the server; when the card closes,
- * the calendar is told to reload its events.
+ * buttons that the subclass picks. Accept and Decline answer through CalendarEventUtil; when the
+ * card closes, the calendar is told to reload its events.
  */
 public abstract class BaseCalendarFloatCreator {
     public static final String ACTION_RELOAD_INSTANCES = "com.workapp.calendar.reload.instances";
@@ -81,8 +84,10 @@ public abstract class BaseCalendarFloatCreator {
     }
 
     public void addActionButtons() {
-        FloatWindowManager.addButton(button(CalendarStrings.dt_calendar_accept, v -> respond(EnumCalendarSelfStatus.ACCEPT)));
-        FloatWindowManager.addButton(button(CalendarStrings.dt_calendar_decline, v -> respond(EnumCalendarSelfStatus.DECLINE)));
+        FloatWindowManager.addButton(button(CalendarStrings.dt_calendar_accept, v -> CalendarEventUtil.acceptSchedule(activity,
+                eventModel.uniqueKey, EnumCalendarScope.ONE.getValue(), answered(EnumCalendarSelfStatus.ACCEPT))));
+        FloatWindowManager.addButton(button(CalendarStrings.dt_calendar_decline, v -> CalendarEventUtil.showRejectDialog(activity,
+                eventModel.uniqueKey, answered(EnumCalendarSelfStatus.DECLINE))));
     }
 
     public void addDetailButtons() {
@@ -134,10 +139,11 @@ public abstract class BaseCalendarFloatCreator {
         }
     }
 
-    private void respond(final EnumCalendarSelfStatus status) {
-        ServiceLocator.get(CalendarIService.class).respond(eventModel.eventId, status, new RequestHandler<Boolean>() {
+    /** Hears the calendar's answer to Accept or Decline: the card takes the new status and closes. */
+    private ApiEventListener<Void> answered(final EnumCalendarSelfStatus status) {
+        return new ApiEventListener<Void>() {
             @Override
-            public void onSuccess(Boolean result) {
+            public void onDataReceived(Void data) {
                 eventModel.selfStatus = status;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -148,6 +154,6 @@ public abstract class BaseCalendarFloatCreator {
             public void onException(String code, String reason) {
                 ActivityUtils.showToastText(reason);
             }
-        });
+        };
     }
 }

@@ -49,4 +49,7 @@ public class CalendarEventModel {
     public boolean getCalendarDisplayExtra() {
         return selfStatus == EnumCalendarSelfStatus.DECLINE;
     }
+
+    /** The event's key in the calendar, which Accept and Decline answer for. */
+    public CalendarUniqueKey uniqueKey;
 }

@@ -53,7 +53,7 @@ public class CalendarFloatWindowTaskTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        LocalServer.getInstance().table("calendar_event").put("e1", EnumCalendarSelfStatus.INIT);
+        LocalServer.getInstance().table("calendar_instances").put("f1/u1/0", "Planning");
         LocalServer.getInstance().table("user_nick").put(7L, "Ann");
         event = new CalendarEventModel();
         event.eventId = "e1";
@@ -64,6 +64,7 @@ public class CalendarFloatWindowTaskTest {
         event.endTime = event.startTime + 3_600_000L;
         event.senderId = 7L;
         event.conflictCount = 2;
+        event.uniqueKey = new CalendarUniqueKey("f1", "u1", "0");
     }
 
     private FloatingWindowView pushed(Activity screen) {
@@ -105,9 +106,24 @@ public class CalendarFloatWindowTaskTest {
 
         card.buttonBar.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(EnumCalendarSelfStatus.ACCEPT, LocalServer.getInstance().table("calendar_event").get("e1"));
+        assertEquals("[accept, null]", String.valueOf(LocalServer.getInstance().table("calendar_responses").get("f1/u1/0")));
         assertEquals(EnumCalendarSelfStatus.ACCEPT, event.selfStatus);
         assertEquals(1, reloads.size());
+    }
+
+    @Test
+    public void decliningAsksForAReasonAndSendsIt() {
+        Activity screen = LauncherTest.open("Office: mail");
+        FloatingWindowView card = pushed(screen);
+        card.buttonBar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) ask.findViewById(CalendarIdRes.et_input)).setText("Busy");
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[reject, Busy]", String.valueOf(LocalServer.getInstance().table("calendar_responses").get("f1/u1/0")));
+        assertEquals(EnumCalendarSelfStatus.DECLINE, event.selfStatus);
     }
 
     @Test

@@ -46,16 +46,8 @@ final class OfficeServices {
         registerSchedule(server);
     }
 
-    /** Calendar: "calendar_event" maps an event id to the user's answer; "user_nick" a uid to a nick. */
+    /** Calendar: "user_nick" maps a uid to a nick. */
     private static void registerCalendar(LocalServer server) {
-        server.register("CalendarIService", "respond", (s, args) -> {
-            Map<Object, Object> events = s.table("calendar_event");
-            if (!events.containsKey(args[0])) {
-                throw new LocalServer.ServerError("404", "no event " + args[0]);
-            }
-            events.put(args[0], args[1]);
-            return Boolean.TRUE;
-        });
         server.register("CalendarIService", "getUserNick", (s, args) -> s.table("user_nick").get(args[0]));
         // "calendar_folders" maps a folder id to its CalendarFolder; "calendar_folder_visible" to
         // whether it shows, once the user has chosen.

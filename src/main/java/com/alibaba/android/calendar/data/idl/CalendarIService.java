@@ -1,13 +1,10 @@
 package com.alibaba.android.calendar.data.idl;
 
-import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.selrovel.idl.client.RequestHandler;
 import com.selrovel.idl.service.SRemote;
 
-/** The app server's calendar: answering an invitation, and the nick of a user. */
+/** The app server's calendar: the nick of a user, its folders and occurrences. */
 public interface CalendarIService extends SRemote {
-    void respond(String eventId, EnumCalendarSelfStatus status, RequestHandler<Boolean> handler);
-
     void getUserNick(Long uid, RequestHandler<String> handler);
 
     /** The user's calendar folders, each with whether its events show. */
