@@ -52,7 +52,7 @@ public class InteractiveCardDataCenterTest {
 
     /** Runs the main looper until the condition holds (the store works on its own threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

@@ -28,8 +28,17 @@ import java.util.List;
 /** The rules the chat's card preload rests on: which cards are asked for, which are pre-rendered, and which heights are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveCardPreloaderTest {
+    @org.junit.Before
+    public void signIn() {
+        // signed in: the app's login check closes a page resumed without a user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
+    }
+
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         CardPreloader.messageCardCache.clear();
         CardHeightCache.getInstance().clear();
         CardController.clearAllCards();

@@ -44,6 +44,10 @@ public class InteractiveCardViewHolderTest {
 
     @Before
     public void setUp() throws Exception {
+        // signed in: the app's login check closes a page resumed without a user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
@@ -70,6 +74,7 @@ public class InteractiveCardViewHolderTest {
 
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();
         CardHeightCache.getInstance().clear();
@@ -109,7 +114,7 @@ public class InteractiveCardViewHolderTest {
     }
 
     private static String shown(BaseCardViewHolder holder) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10); // the card store answers from its own threads

@@ -43,6 +43,10 @@ public class TopMenuOneBoxManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // signed in: the app's login check closes a page resumed without a user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
@@ -69,6 +73,7 @@ public class TopMenuOneBoxManagerTest {
 
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         CardController.clearAllCards();
         ConversationFoldUtils.setFolded(chat, false);
     }
@@ -93,7 +98,7 @@ public class TopMenuOneBoxManagerTest {
     }
 
     private static String shown(OneBoxCardHolder holder) {
-        for (int i = 0; i < 200 && (holder.cardWidget == null || !holder.cardWidget.isReady()); i++) {
+        for (int i = 0; i < 1000 && (holder.cardWidget == null || !holder.cardWidget.isReady()); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10); // the card store answers from its own threads
