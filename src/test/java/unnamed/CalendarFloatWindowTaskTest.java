@@ -53,7 +53,10 @@ public class CalendarFloatWindowTaskTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        LocalServer.getInstance().table("calendar_instances").put("f1/u1/0", "Planning");
+        com.alibaba.android.calendar.data.object.InstanceShowObject instance = new com.alibaba.android.calendar.data.object.InstanceShowObject();
+        instance.folderId = "f1";
+        instance.uniqueId = "u1";
+        LocalServer.getInstance().table("calendar_instances").put("f1/u1/0", instance);
         LocalServer.getInstance().table("user_nick").put(7L, "Ann");
         event = new CalendarEventModel();
         event.eventId = "e1";
