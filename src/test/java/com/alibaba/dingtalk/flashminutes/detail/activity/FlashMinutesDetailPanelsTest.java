@@ -1,0 +1,251 @@
+package com.alibaba.dingtalk.flashminutes.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeBottomContainerFragment;
+import com.alibaba.dingtalk.flashminutes.detail.export.FlashMinutesExportDocDialogFragment;
+import com.alibaba.dingtalk.flashminutes.detail.link.FlashMinutesLinkFragment;
+import com.alibaba.dingtalk.flashminutes.detail.rights.FlashMinutesApplyRightsDialogFragment;
+import com.alibaba.dingtalk.flashminutes.detail.words.feedback.FlashMinutesFeedBackContainerFragment;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUserInfoModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.R;
+
+/** The detail page's panels, from the page opened by the launcher: export, access, links, feedback, meeting info. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashMinutesDetailPanelsTest {
+
+    private FragmentActivity page;
+
+    @Before
+    public void storeMinutes() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1001L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        LocalServer.getInstance().reset();
+        PortalTaskModel record = new PortalTaskModel();
+        record.uuid = "m1";
+        record.taskId = 7L;
+        record.title = "Weekly sync";
+        record.bizType = FlashMinutesBizType.Meeting.getType();
+        record.creatorUid = "2002";
+        LocalServer.getInstance().table("minutes").put("m1", record);
+        LocalServer.getInstance().table("minutes_task").put(7L, "m1");
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, Collections.emptyList());
+    }
+
+    @After
+    public void reset() {
+        if (page != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        }
+        LocalServer.getInstance().reset();
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    private PortalTaskModel record() {
+        return (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+    }
+
+    private FragmentActivity openDetail() {
+        page = (FragmentActivity) LauncherTest.open("Flash minutes: detail");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View dialogRoot(DialogFragment fragment) {
+        Dialog dialog = fragment.getDialog();
+        assertNotNull(fragment.getClass().getSimpleName() + " has no dialog", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void exportFromTheMoreMenuSendsTheTranscriptToADocument() {
+        FragmentActivity page = openDetail();
+
+        page.findViewById(R.id.more_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment menu = find(page.getSupportFragmentManager(),
+                com.alibaba.android.dingtalkui.dialog.DtBottomSheetDialogFragment.class);
+        withText(dialogRoot(menu), page.getString(R.string.dt_flash_minutes_export_dingding_doc)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        FlashMinutesExportDocDialogFragment export = find(page.getSupportFragmentManager(), FlashMinutesExportDocDialogFragment.class);
+        assertNotNull(export);
+        View sheet = dialogRoot(export);
+        // the speaker line is left out of the document
+        sheet.findViewById(R.id.owner_layout).performClick();
+        sheet.findViewById(R.id.tv_export).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MinutesExportRequestModel sent = (MinutesExportRequestModel) LocalServer.getInstance().table("minutes_exports").get(7L);
+        assertNotNull(sent);
+        assertEquals(Boolean.FALSE, sent.speaker);
+        assertEquals(Boolean.TRUE, sent.timestamp);
+    }
+
+    @Test
+    public void applyingForAccessSendsTheChosenRightToTheServer() {
+        FragmentActivity page = openDetail();
+
+        page.findViewById(R.id.tv_apply_rights).performClick();
+        ShadowLooper.idleMainLooper();
+        FlashMinutesApplyRightsDialogFragment apply = find(page.getSupportFragmentManager(), FlashMinutesApplyRightsDialogFragment.class);
+        assertNotNull(apply);
+        View sheet = dialogRoot(apply);
+        // view-only is chosen by default; the edit right is picked instead
+        View choice = withText(sheet, page.getString(R.string.dt_flash_minutes_edit));
+        while (((View) choice.getParent()).getId() != R.id.apply_rights_choice_layout) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        sheet.findViewById(R.id.apply_rights_button_send).performClick();
+        ShadowLooper.idleMainLooper();
+
+        @SuppressWarnings("unchecked")
+        List<MinutesEamPermissionModel> applies = (List<MinutesEamPermissionModel>)
+                LocalServer.getInstance().table("minutes_permission_applies").get(7L);
+        assertEquals(1, applies.size());
+        assertEquals(Long.valueOf(2L), applies.get(0).policyId);
+        assertEquals("2002", applies.get(0).taskCreator);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.already_apply_view_layout).getVisibility());
+    }
+
+    @Test
+    public void theLinksTabListsTheRecordsLinks() {
+        MinutesLinkModel link = new MinutesLinkModel();
+        link.linkId = "l1";
+        link.type = "doc";
+        link.title = "Budget plan";
+        link.url = "http://localhost/doc/l1";
+        record().links = new ArrayList<>(Collections.singletonList(link));
+        FragmentActivity page = openDetail();
+
+        FlashMinutesLinkFragment links = find(page.getSupportFragmentManager(), FlashMinutesLinkFragment.class);
+        assertNotNull(links);
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewpager_content_view);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if ("Links".equalsIgnoreCase(String.valueOf(pager.getAdapter().getPageTitle(i)))
+                    || pager.getAdapter().getPageTitle(i).equals(page.getString(R.string.dt_flash_minutes_tab_link))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = links.getView().findViewById(R.id.link_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(withText(list, "Budget plan"));
+    }
+
+    @Test
+    public void aFeedbackScoreOpensTheFeedbackSheetWithThatScore() {
+        FragmentActivity page = openDetail();
+
+        Intent intent = new Intent("com.flash.minutes.show.feedback");
+        intent.putExtra("score", 3);
+        LocalBroadcastManager.getInstance(page).sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+
+        FlashMinutesFeedBackContainerFragment feedback = find(page.getSupportFragmentManager(), FlashMinutesFeedBackContainerFragment.class);
+        assertNotNull(feedback);
+        assertEquals(3, feedback.getArguments().getInt("score"));
+        assertNotNull(withText(dialogRoot(feedback), page.getString(R.string.dt_flash_minutes_feedback_title)));
+    }
+
+    @Test
+    public void theMeetingInfoSheetListsTheAttendees() {
+        MinutesUserInfoModel ann = new MinutesUserInfoModel();
+        ann.uid = "11";
+        ann.nick = "Ann";
+        MinutesUserInfoModel bob = new MinutesUserInfoModel();
+        bob.uid = "12";
+        bob.nick = "Bob";
+        record().attendee = new ArrayList<>(Arrays.asList(ann, bob));
+        FragmentActivity page = openDetail();
+
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("com.flash.minutes.show.attendinfo"));
+        ShadowLooper.idleMainLooper();
+
+        FlashMinutesAttendeeBottomContainerFragment info = find(page.getSupportFragmentManager(), FlashMinutesAttendeeBottomContainerFragment.class);
+        assertNotNull(info);
+        View sheet = dialogRoot(info);
+        assertEquals("Weekly sync", ((TextView) sheet.findViewById(R.id.tv_conf_title)).getText().toString());
+        assertEquals(page.getString(R.string.dt_minutes_detail_conf_member_count, 2),
+                ((TextView) sheet.findViewById(R.id.tv_conf_members_count)).getText().toString());
+        RecyclerView members = sheet.findViewById(R.id.list_members);
+        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 1080, 400);
+        assertNotNull(withText(members, "Ann"));
+        assertNotNull(withText(members, "Bob"));
+    }
+}
