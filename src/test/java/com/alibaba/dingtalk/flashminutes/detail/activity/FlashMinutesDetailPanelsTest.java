@@ -2,7 +2,9 @@ package com.alibaba.dingtalk.flashminutes.detail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,11 +24,17 @@ import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeBottomContainerFragment;
+import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
 import com.alibaba.dingtalk.flashminutes.detail.export.FlashMinutesExportDocDialogFragment;
 import com.alibaba.dingtalk.flashminutes.detail.link.FlashMinutesLinkFragment;
 import com.alibaba.dingtalk.flashminutes.detail.rights.FlashMinutesApplyRightsDialogFragment;
+import com.alibaba.dingtalk.flashminutes.detail.words.feedback.EmotionItemView;
 import com.alibaba.dingtalk.flashminutes.detail.words.feedback.FlashMinutesFeedBackContainerFragment;
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
+import com.alibaba.dingtalk.flashminutes.engine.export.FlashMinutesExportState;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesCreateFeedbackRequestModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamPermissionModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel;
@@ -39,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -126,10 +135,7 @@ public class FlashMinutesDetailPanelsTest {
         return dialog.getWindow().getDecorView();
     }
 
-    @Test
-    public void exportFromTheMoreMenuSendsTheTranscriptToADocument() {
-        FragmentActivity page = openDetail();
-
+    private static View openExportSheet(FragmentActivity page) {
         page.findViewById(R.id.more_button).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment menu = find(page.getSupportFragmentManager(),
@@ -139,7 +145,14 @@ public class FlashMinutesDetailPanelsTest {
 
         FlashMinutesExportDocDialogFragment export = find(page.getSupportFragmentManager(), FlashMinutesExportDocDialogFragment.class);
         assertNotNull(export);
-        View sheet = dialogRoot(export);
+        return dialogRoot(export);
+    }
+
+    @Test
+    public void exportFromTheMoreMenuSendsTheTranscriptToADocument() {
+        FragmentActivity page = openDetail();
+
+        View sheet = openExportSheet(page);
         // the speaker line is left out of the document
         sheet.findViewById(R.id.owner_layout).performClick();
         sheet.findViewById(R.id.tv_export).performClick();
@@ -149,6 +162,22 @@ public class FlashMinutesDetailPanelsTest {
         assertNotNull(sent);
         assertEquals(Boolean.FALSE, sent.speaker);
         assertEquals(Boolean.TRUE, sent.timestamp);
+        assertEquals(FlashMinutesExportState.ExportSuccess,
+                FlashMinutesEngine.getInstance().getFlashMinutes().getExportService().getExportState());
+    }
+
+    @Test
+    public void exportingMinutesTheServerNoLongerHasFailsWithTheDeletedHint() {
+        FragmentActivity page = openDetail();
+        LocalServer.getInstance().table("minutes_task").clear();
+
+        openExportSheet(page).findViewById(R.id.tv_export).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(FlashMinutesExportState.ExportFail,
+                FlashMinutesEngine.getInstance().getFlashMinutes().getExportService().getExportState());
+        FlashMinutesExportDocDialogFragment export = find(page.getSupportFragmentManager(), FlashMinutesExportDocDialogFragment.class);
+        assertTrue(export == null || !export.isAdded());
     }
 
     @Test
@@ -206,19 +235,66 @@ public class FlashMinutesDetailPanelsTest {
         assertNotNull(withText(list, "Budget plan"));
     }
 
+    private List<EmotionItemView> emotions(FragmentActivity page) {
+        RecyclerView list = page.findViewById(R.id.word_record_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<EmotionItemView> found = new ArrayList<>();
+        collect(list, found);
+        return found;
+    }
+
+    private static void collect(View view, List<EmotionItemView> found) {
+        if (view instanceof EmotionItemView) {
+            found.add((EmotionItemView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private void withTranscriptAskingForFeedback() {
+        MinutesParagraphModel paragraph = new MinutesParagraphModel();
+        paragraph.uuid = 5L;
+        paragraph.startTime = 1200L;
+        paragraph.paragraph = "Budget is approved";
+        paragraph.content = Collections.emptyList();
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, Collections.singletonList(paragraph));
+        record().needFeedback = true;
+    }
+
     @Test
-    public void aFeedbackScoreOpensTheFeedbackSheetWithThatScore() {
+    public void aLowScoreOpensTheFeedbackSheetWithThatScore() {
+        withTranscriptAskingForFeedback();
         FragmentActivity page = openDetail();
 
-        Intent intent = new Intent("com.flash.minutes.show.feedback");
-        intent.putExtra("score", 3);
-        LocalBroadcastManager.getInstance(page).sendBroadcast(intent);
+        List<EmotionItemView> scores = emotions(page);
+        assertEquals(5, scores.size());
+        scores.get(2).performClick();
         ShadowLooper.idleMainLooper();
 
         FlashMinutesFeedBackContainerFragment feedback = find(page.getSupportFragmentManager(), FlashMinutesFeedBackContainerFragment.class);
         assertNotNull(feedback);
         assertEquals(3, feedback.getArguments().getInt("score"));
         assertNotNull(withText(dialogRoot(feedback), page.getString(R.string.dt_flash_minutes_feedback_title)));
+    }
+
+    @Test
+    public void theTopScoreIsSentAtOnceAndLaterScoresAreIgnored() {
+        withTranscriptAskingForFeedback();
+        FragmentActivity page = openDetail();
+
+        List<EmotionItemView> scores = emotions(page);
+        scores.get(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(5), ((MinutesCreateFeedbackRequestModel)
+                LocalServer.getInstance().table("minutes_feedback").get(7L)).score);
+
+        scores.get(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(find(page.getSupportFragmentManager(), FlashMinutesFeedBackContainerFragment.class));
     }
 
     @Test
@@ -247,5 +323,9 @@ public class FlashMinutesDetailPanelsTest {
         members.layout(0, 0, 1080, 400);
         assertNotNull(withText(members, "Ann"));
         assertNotNull(withText(members, "Bob"));
+
+        sheet.findViewById(R.id.conf_attendee_layout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FlashMinutesAttendeeMemberListActivity.class.getName(), next.getComponent().getClassName());
     }
 }
