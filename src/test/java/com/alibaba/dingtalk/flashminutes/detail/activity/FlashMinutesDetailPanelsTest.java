@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
@@ -85,6 +86,7 @@ public class FlashMinutesDetailPanelsTest {
         if (page != null) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
         }
+        GaeaConfigInterface.getInstance().update("flash_minutes", "share_doc_link", null);
         LocalServer.getInstance().reset();
         UserContext.getInstance().saveProfileExtension(null);
     }
@@ -207,22 +209,21 @@ public class FlashMinutesDetailPanelsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.already_apply_view_layout).getVisibility());
     }
 
-    @Test
-    public void theLinksTabListsTheRecordsLinks() {
+    private static MinutesLinkModel link(String id, String type, String title) {
         MinutesLinkModel link = new MinutesLinkModel();
-        link.linkId = "l1";
-        link.type = "doc";
-        link.title = "Budget plan";
-        link.url = "http://localhost/doc/l1";
-        record().links = new ArrayList<>(Collections.singletonList(link));
-        FragmentActivity page = openDetail();
+        link.linkId = id;
+        link.type = type;
+        link.title = title;
+        link.url = "http://localhost/doc/" + id;
+        return link;
+    }
 
+    private RecyclerView linksTab(FragmentActivity page) {
         FlashMinutesLinkFragment links = find(page.getSupportFragmentManager(), FlashMinutesLinkFragment.class);
         assertNotNull(links);
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewpager_content_view);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if ("Links".equalsIgnoreCase(String.valueOf(pager.getAdapter().getPageTitle(i)))
-                    || pager.getAdapter().getPageTitle(i).equals(page.getString(R.string.dt_flash_minutes_tab_link))) {
+            if (page.getString(R.string.dt_flash_minutes_tab_link).equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) {
                 pager.setCurrentItem(i);
             }
         }
@@ -231,8 +232,37 @@ public class FlashMinutesDetailPanelsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theLinksTabListsTheRecordsLinksAndOpensOneOnATap() {
+        record().links = new ArrayList<>(Collections.singletonList(link("l1", "doc", "Budget plan")));
+        FragmentActivity page = openDetail();
+
+        RecyclerView list = linksTab(page);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertNotNull(withText(list, "Budget plan"));
+        View row = withText(list, "Budget plan");
+        assertNotNull(row);
+        while (row.getId() != R.id.link_container) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://localhost/doc/l1", opened.getDataString());
+    }
+
+    @Test
+    public void sharedDocumentLinksAreLeftOutWhenTheSettingIsOff() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "share_doc_link", "false");
+        record().links = new ArrayList<>(Collections.singletonList(link("l2", "shareDoc", "Slides")));
+        FragmentActivity page = openDetail();
+
+        RecyclerView list = linksTab(page);
+        assertEquals(0, list.getAdapter().getItemCount());
+        View tab = (View) list.getParent();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_layout).getVisibility());
     }
 
     private List<EmotionItemView> emotions(FragmentActivity page) {
