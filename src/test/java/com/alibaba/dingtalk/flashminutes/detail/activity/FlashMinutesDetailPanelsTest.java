@@ -358,4 +358,17 @@ public class FlashMinutesDetailPanelsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FlashMinutesAttendeeMemberListActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aMeetingWithoutAttendeesHidesTheMemberRow() {
+        FragmentActivity page = openDetail();
+
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("com.flash.minutes.show.attendinfo"));
+        ShadowLooper.idleMainLooper();
+
+        View sheet = dialogRoot(find(page.getSupportFragmentManager(), FlashMinutesAttendeeBottomContainerFragment.class));
+        assertEquals("Weekly sync", ((TextView) sheet.findViewById(R.id.tv_conf_title)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.conf_attendee_layout).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.list_members).getVisibility());
+    }
 }
