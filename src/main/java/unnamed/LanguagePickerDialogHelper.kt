@@ -123,7 +123,8 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
                     }
                 }
             })
-            return builder.build()
+            // The caller keeps the sheet to close it later: it is shown here
+            return builder.show()
         } else {
             // Without a context or fragment manager no dialog is built.
             return null

@@ -1,0 +1,212 @@
+package com.alibaba.dingtalk.flashminutes.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalkui.dialog.DtBottomSheetDialogFragment;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminutes.detail.share.FlashMinutesShareDialogFragment;
+import com.alibaba.dingtalk.flashminutes.detail.speaker.FlashMinutesFliterSpeakerDialogFragment;
+import com.alibaba.dingtalk.flashminutes.detail.title.FlashMinutesDetailTitleFragment;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
+import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.R;
+
+/** The detail page's title bar "more" menu and what its items open, and the page's default tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashMinutesDetailMenuTest {
+
+    private FragmentActivity page;
+
+    @Before
+    public void storeMinutes() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1001L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        LocalServer.getInstance().reset();
+        PortalTaskModel record = new PortalTaskModel();
+        record.uuid = "m1";
+        record.taskId = 7L;
+        record.title = "Weekly sync";
+        record.bizType = FlashMinutesBizType.Meeting.getType();
+        record.creatorUid = "2002";
+        LocalServer.getInstance().table("minutes").put("m1", record);
+    }
+
+    @After
+    public void reset() {
+        if (page != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        }
+        LocalServer.getInstance().reset();
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    private FragmentActivity openDetail() {
+        page = (FragmentActivity) LauncherTest.open("Flash minutes: detail");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private FlashMinutesDetailTitleFragment titleFragment() {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlashMinutesDetailTitleFragment) {
+                return (FlashMinutesDetailTitleFragment) fragment;
+            }
+        }
+        throw new AssertionError("no title fragment");
+    }
+
+    /** Taps the title bar's "more" button and returns the rows of the sheet it shows. */
+    private List<TextView> openMoreMenu() {
+        titleFragment().getView().findViewById(R.id.more_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        List<TextView> rows = new ArrayList<>();
+        collect(sheet.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private static void collect(View view, List<TextView> rows) {
+        if (view instanceof TextView) {
+            rows.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+
+    private static List<String> texts(List<TextView> rows) {
+        List<String> texts = new ArrayList<>();
+        for (TextView row : rows) {
+            texts.add(row.getText().toString());
+        }
+        return texts;
+    }
+
+    private void tap(List<TextView> rows, int text) {
+        String wanted = page.getString(text);
+        for (TextView row : rows) {
+            if (wanted.equals(row.getText().toString())) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(wanted + " not in " + texts(rows));
+    }
+
+    @Test
+    public void theMoreButtonShowsTheDefaultItemsInTheirFixedOrder() {
+        openDetail();
+
+        List<TextView> sheet = openMoreMenu();
+        List<String> rows = texts(sheet);
+
+        assertEquals(Arrays.asList(
+                page.getString(R.string.td_more_actions),
+                page.getString(R.string.share),
+                page.getString(R.string.dt_flash_minutes_export_dingding_doc),
+                page.getString(R.string.dt_common_rename),
+                page.getString(R.string.dt_flash_minutes_fliter_speaker_title),
+                page.getString(R.string.dt_flash_minutes_translate_title),
+                page.getString(R.string.dt_common_delete),
+                page.getString(R.string.cancel)), rows);
+        // the cancel row only closes the sheet
+        tap(sheet, R.string.cancel);
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag(DtBottomSheetDialogFragment.Builder.class.getName()) == null);
+    }
+
+    @Test
+    public void translateLoadsTheLanguagesAndShowsThePicker() {
+        MinutesLanguageModel english = new MinutesLanguageModel();
+        english.langKey = "en";
+        english.langText = "English";
+        LocalServer.getInstance().table("minutes_languages").put("all", Arrays.asList(english));
+        openDetail();
+
+        tap(openMoreMenu(), R.string.dt_flash_minutes_translate_title);
+
+        List<String> picker = texts(openLatestDialogRows());
+        assertTrue(picker.toString(), picker.contains("English"));
+        assertTrue(picker.toString(), picker.contains(page.getString(R.string.dt_flash_minutes_support_language_dialog_title)));
+    }
+
+    private static List<TextView> openLatestDialogRows() {
+        List<TextView> rows = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    @Test
+    public void filterBySpeakerOpensTheSpeakerDialog() {
+        openDetail();
+
+        tap(openMoreMenu(), R.string.dt_flash_minutes_fliter_speaker_title);
+
+        Fragment dialog = titleFragment().getChildFragmentManager().findFragmentByTag("FlashMinutesFliterSpeakerDialogFragment");
+        assertTrue(String.valueOf(dialog), dialog instanceof FlashMinutesFliterSpeakerDialogFragment);
+    }
+
+    @Test
+    public void shareAsksForThePermissionPanelThenShowsTheShareDialog() {
+        openDetail();
+
+        tap(openMoreMenu(), R.string.share);
+
+        Fragment dialog = page.getSupportFragmentManager().findFragmentByTag("FlashMinutesDetailTitleFragment");
+        assertTrue(String.valueOf(dialog), dialog instanceof FlashMinutesShareDialogFragment);
+    }
+
+    @Test
+    public void aVideoRecordGetsTheTranscriptSummaryAndChapterTabs() {
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.mediaType = "video";
+        openDetail();
+
+        ViewPager pager = page.findViewById(R.id.viewpager_content_view);
+        List<String> flutterPages = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlutterInterfaceImpl.FlutterPageFragment) {
+                flutterPages.add(fragment.getArguments().getString("url"));
+            }
+        }
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(flutterPages.toString(), 2, flutterPages.size());
+        assertTrue(flutterPages.toString(), flutterPages.get(0).contains("f_page=flash_minutes_intelligent_meeting_minutes"));
+        assertTrue(flutterPages.toString(), flutterPages.get(1).contains("f_page=flash_minutes_intelligent_chapter"));
+    }
+}
