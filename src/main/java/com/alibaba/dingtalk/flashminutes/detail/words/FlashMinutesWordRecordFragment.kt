@@ -629,7 +629,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
     /** The translation is dropped: later translated pages are ignored and the original text is shown again. */
     fun clearTranslateResult() {
         resetTranslateRequestId()
-        FlashMinutesEngine.holder.engine.getFlashMinutes()?.translateKeyWordsList = null
+        FlashMinutesEngine.holder.engine.getFlashMinutes()?.translateKeyWordsList = mutableListOf()
         adapter = null
         presenter?.getWordsRecordList(null, -1L)
     }

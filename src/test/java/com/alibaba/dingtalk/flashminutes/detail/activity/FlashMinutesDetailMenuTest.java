@@ -1,6 +1,8 @@
 package com.alibaba.dingtalk.flashminutes.detail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +24,11 @@ import com.alibaba.dingtalk.flashminutes.detail.share.FlashMinutesShareDialogFra
 import com.alibaba.dingtalk.flashminutes.detail.speaker.FlashMinutesFliterSpeakerDialogFragment;
 import com.alibaba.dingtalk.flashminutes.detail.title.FlashMinutesDetailTitleFragment;
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType;
+import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
+import com.alibaba.dingtalk.flashminutes.engine.translate.FlashMinutesTranslateState;
+import com.alibaba.dingtalk.flashminutes.engine.translate.IFlashMinutesTranslateService;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLanguageModel;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
 import com.selrovel.idl.server.LocalServer;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.R;
@@ -208,5 +215,45 @@ public class FlashMinutesDetailMenuTest {
         assertEquals(flutterPages.toString(), 2, flutterPages.size());
         assertTrue(flutterPages.toString(), flutterPages.get(0).contains("f_page=flash_minutes_intelligent_meeting_minutes"));
         assertTrue(flutterPages.toString(), flutterPages.get(1).contains("f_page=flash_minutes_intelligent_chapter"));
+    }
+
+    private static MinutesParagraphModel paragraph(String text) {
+        MinutesParagraphModel paragraph = new MinutesParagraphModel();
+        paragraph.uuid = 5L;
+        paragraph.startTime = 1200L;
+        paragraph.paragraph = text;
+        return paragraph;
+    }
+
+    @Test
+    public void pickingALanguageEntersTranslateModeAndTheMenuThenOffersToLeaveIt() {
+        MinutesLanguageModel english = new MinutesLanguageModel();
+        english.langKey = "en";
+        english.langText = "English";
+        LocalServer.getInstance().table("minutes_languages").put("all", Arrays.asList(english));
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, Collections.singletonList(paragraph("Das Budget steht")));
+        LocalServer.getInstance().table("minutes_paragraph_translations").put("7:en", Collections.singletonList(paragraph("Budget is approved")));
+        // the keywords are translated first (this record has none), then the paragraphs
+        LocalServer.getInstance().table("minutes_keyword_translations").put("7:en", Collections.emptyList());
+        openDetail();
+        tap(openMoreMenu(), R.string.dt_flash_minutes_translate_title);
+
+        List<TextView> picker = openLatestDialogRows();
+        for (TextView row : picker) {
+            if ("English".equals(row.getText().toString())) {
+                row.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        IFlashMinutesTranslateService translate = FlashMinutesEngine.getInstance().getFlashMinutes().getTranslateSertvice();
+        assertEquals(FlashMinutesTranslateState.TranslateSuccess, translate.getTranslateState());
+        assertTrue(translate.isTranslateMode());
+        assertEquals("en", translate.getCurrentLanguage().langKey);
+
+        tap(openMoreMenu(), R.string.dt_flash_minutes_exit_translate_mode);
+
+        assertFalse(translate.isTranslateMode());
+        assertNull(translate.getCurrentLanguage());
     }
 }
