@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +70,7 @@ public class FlashMinutesDetailMenuTest {
         record.bizType = FlashMinutesBizType.Meeting.getType();
         record.creatorUid = "2002";
         LocalServer.getInstance().table("minutes").put("m1", record);
+        LocalServer.getInstance().table("minutes_task").put(7L, "m1");
     }
 
     @After
@@ -255,5 +259,29 @@ public class FlashMinutesDetailMenuTest {
 
         assertFalse(translate.isTranslateMode());
         assertNull(translate.getCurrentLanguage());
+    }
+
+    @Test
+    public void renameSendsTheNewTitleAndTheTitleBarShowsIt() {
+        // only the record's creator may rename it
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).creatorUid = "1001";
+        InstrumentationRegistry.getInstrumentation().getTargetContext().getSharedPreferences("user_session", Context.MODE_PRIVATE)
+                .edit().putLong("uid", 1001L).commit();
+        openDetail();
+        tap(openMoreMenu(), R.string.dt_common_rename);
+
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (TextView view : openLatestDialogRows()) {
+            if (view instanceof EditText) {
+                assertEquals("Weekly sync", view.getText().toString());
+                view.setText("Budget review");
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Budget review", ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).title);
+        assertEquals("Budget review", ((TextView) titleFragment().getView().findViewById(R.id.title)).getText().toString());
     }
 }
