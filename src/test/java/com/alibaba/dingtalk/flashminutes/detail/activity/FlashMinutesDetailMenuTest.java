@@ -284,4 +284,22 @@ public class FlashMinutesDetailMenuTest {
         assertEquals("Budget review", ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).title);
         assertEquals("Budget review", ((TextView) titleFragment().getView().findViewById(R.id.title)).getText().toString());
     }
+
+    @Test
+    public void deleteAsksThenTheCreatorsRecordLeavesTheServerAndThePageCloses() {
+        // only the record's creator may delete it
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).creatorUid = "1001";
+        InstrumentationRegistry.getInstrumentation().getTargetContext().getSharedPreferences("user_session", Context.MODE_PRIVATE)
+                .edit().putLong("uid", 1001L).commit();
+        openDetail();
+        tap(openMoreMenu(), R.string.dt_common_delete);
+
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(LocalServer.getInstance().table("minutes").get("m1"));
+        assertTrue(page.isFinishing());
+    }
 }
