@@ -302,4 +302,14 @@ public class FlashMinutesDetailMenuTest {
         assertNull(LocalServer.getInstance().table("minutes").get("m1"));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void translateWithNoLanguagesOnTheServerOpensNoPicker() {
+        openDetail();
+
+        tap(openMoreMenu(), R.string.dt_flash_minutes_translate_title);
+
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(DtBottomSheetDialogFragment.Builder.class.getName()));
+        assertNull(FlashMinutesEngine.getInstance().getFlashMinutes().getTranslateSertvice().getLanguageList());
+    }
 }
