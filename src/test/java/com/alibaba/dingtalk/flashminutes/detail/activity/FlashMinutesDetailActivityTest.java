@@ -47,8 +47,8 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesDetailActivityTest {
 
-    @Before
-    public void storeMinutes() {
+    /** Signs user 1001 in and gives the server the record "Weekly sync" (uuid m1, task 7) of another creator. */
+    static void storeRecord() {
         UserProfileExtensionObject profile = new UserProfileExtensionObject();
         profile.uid = 1001L;
         UserContext.getInstance().saveProfileExtension(profile);
@@ -60,6 +60,11 @@ public class FlashMinutesDetailActivityTest {
         record.bizType = FlashMinutesBizType.Meeting.getType();
         record.creatorUid = "2002";
         LocalServer.getInstance().table("minutes").put("m1", record);
+    }
+
+    @Before
+    public void storeMinutes() {
+        storeRecord();
 
         MinutesWordModel word = new MinutesWordModel();
         word.word = "Budget is approved";

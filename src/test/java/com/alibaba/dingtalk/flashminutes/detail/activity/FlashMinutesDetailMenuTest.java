@@ -59,17 +59,7 @@ public class FlashMinutesDetailMenuTest {
 
     @Before
     public void storeMinutes() {
-        UserProfileExtensionObject profile = new UserProfileExtensionObject();
-        profile.uid = 1001L;
-        UserContext.getInstance().saveProfileExtension(profile);
-        LocalServer.getInstance().reset();
-        PortalTaskModel record = new PortalTaskModel();
-        record.uuid = "m1";
-        record.taskId = 7L;
-        record.title = "Weekly sync";
-        record.bizType = FlashMinutesBizType.Meeting.getType();
-        record.creatorUid = "2002";
-        LocalServer.getInstance().table("minutes").put("m1", record);
+        FlashMinutesDetailActivityTest.storeRecord();
         LocalServer.getInstance().table("minutes_task").put(7L, "m1");
     }
 
