@@ -42,8 +42,8 @@ import unnamed.InteractiveCardPreloader;
 public class InteractiveCardViewHolderTest {
     private Conversation chat;
 
-    @Before
-    public void setUp() throws Exception {
+    /** Signs user 1 in on a fresh server and broadcast manager, and makes the single chat with user 2 ("Lee"). */
+    public static Conversation signedInChatWithLee() throws Exception {
         // signed in: the app's login check closes a page resumed without a user
         com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
         me.uid = 1L;
@@ -69,7 +69,12 @@ public class InteractiveCardViewHolderTest {
             }
         }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
         ShadowLooper.idleMainLooper();
-        chat = made[0];
+        return made[0];
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        chat = signedInChatWithLee();
     }
 
     @After

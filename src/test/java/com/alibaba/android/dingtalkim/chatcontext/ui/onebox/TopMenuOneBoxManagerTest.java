@@ -43,32 +43,7 @@ public class TopMenuOneBoxManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // signed in: the app's login check closes a page resumed without a user
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
-        me.uid = 1L;
-        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
-        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        Conversation[] made = new Conversation[1];
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                made[0] = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
-        chat = made[0];
+        chat = com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest.signedInChatWithLee();
     }
 
     @After
