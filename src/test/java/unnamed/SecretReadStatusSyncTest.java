@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -16,11 +16,11 @@ import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -30,11 +30,17 @@ import java.util.Arrays;
 public class SecretReadStatusSyncTest {
     private Conversation chat;
 
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", "true");
         IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {

@@ -2,6 +2,7 @@
 // that the part's jobs call.
 package com.selrovel.idl.server;
 
+import com.alibaba.android.dingtalk.userbase.idl.AliyunTokenLoginModel;
 import com.alibaba.android.dingtalk.userbase.idl.LoginResultModel;
 import com.alibaba.android.dingtalk.userbase.idl.OrgApplyModelList;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileExtensionModel;
@@ -21,6 +22,9 @@ import com.alibaba.android.search.model.idl.objects.ExternalContactObject;
 import com.alibaba.android.search.model.idl.objects.ExternalContactSearchResult;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgObject;
 import com.alibaba.android.search.model.idl.objects.FunctionObject;
+import com.alibaba.android.search.model.idl.objects.GroupMessageObject;
+import com.alibaba.android.search.model.idl.objects.MessageObject;
+import com.alibaba.android.search.model.idl.objects.MessageObjectList;
 import com.alibaba.android.search.model.idl.objects.ExternalOrgSearchResult;
 import com.alibaba.android.search.model.idl.models.SearchMicroAppResult;
 import com.alibaba.android.user.idl.models.DingGroupScoreModel;
@@ -29,6 +33,9 @@ import com.alibaba.android.user.idl.models.QueryAddFriendConfigResponse;
 import com.alibaba.android.user.idl.models.OrgScoreDataModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlReqModel;
 import com.alibaba.android.user.invite.idl.model.GetGroupInviteUrlRspModel;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.message.MessageImpl;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -185,6 +192,20 @@ final class UserServices {
             s.table("sms_codes").remove(args[0]);
             for (Object profile : s.table("user_profiles").values()) {
                 if (args[0].equals(((UserProfileModel) profile).mobile)) {
+                    return signedIn(s, ((UserProfileModel) profile).uid);
+                }
+            }
+            throw new LocalServer.ServerError("11005", "no account with this number");
+        });
+        // one-tap sign-in with the carrier's token for the SIM's number: table "phone_auth_tokens",
+        // token -> "areaCode-number" (the carrier issues them; its SDK here has no access info)
+        server.register("LoginIService", "loginByAliyunToken", (s, args) -> {
+            Object number = s.table("phone_auth_tokens").remove(((AliyunTokenLoginModel) args[0]).accessToken);
+            if (number == null) {
+                throw new LocalServer.ServerError("11061", "carrier token invalid or expired");
+            }
+            for (Object profile : s.table("user_profiles").values()) {
+                if (number.equals(((UserProfileModel) profile).mobile)) {
                     return signedIn(s, ((UserProfileModel) profile).uid);
                 }
             }
@@ -430,6 +451,47 @@ final class UserServices {
             }
             matches.sort((a, b) -> Long.compare(a.id, b.id));
             return matches;
+        });
+        // the search's hub cards: table "search.hubCards", keyword (lower case) -> MainPageWidgetDataModel
+        server.register("HubCardSearchIService", "searchHubCard", (s, args) ->
+                s.table("search.hubCards").get(((String) args[0]).toLowerCase(java.util.Locale.ROOT)));
+        // the message search merged by conversation: the text messages of the IM's conversations
+        // (table "im.conversations"; only the one of cid, when given) that hold the keyword, the
+        // conversation of the latest match first, a page of size from offset
+        server.register("MessageSearchIService", "searchMergedMessage", (s, args) -> {
+            java.util.List<GroupMessageObject> found = new ArrayList<>();
+            for (Object value : s.table("im.conversations").values()) {
+                ConversationImpl conversation = (ConversationImpl) value;
+                if (args[1] != null && !args[1].equals(conversation.conversationId())) {
+                    continue;
+                }
+                GroupMessageObject group = new GroupMessageObject();
+                group.cid = conversation.conversationId();
+                group.msgList = new ArrayList<>();
+                for (MessageImpl message : conversation.messages()) {
+                    MessageContent content = message.messageContent();
+                    String text = content instanceof MessageContent.TextContent ? ((MessageContent.TextContent) content).text() : null;
+                    if (text != null && text.contains((String) args[0])) {
+                        MessageObject match = new MessageObject();
+                        match.messageId = message.messageId();
+                        match.content = text;
+                        match.createdAt = message.createdAt();
+                        group.msgList.add(match);
+                        group.latestTime = Math.max(group.latestTime, match.createdAt);
+                    }
+                }
+                group.msgCount = group.msgList.size();
+                if (group.msgCount > 0) {
+                    found.add(group);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.latestTime, a.latestTime));
+            int from = (Integer) args[2];
+            int to = Math.min(found.size(), from + (Integer) args[3]);
+            MessageObjectList answer = new MessageObjectList();
+            answer.groupMsgModelList = new ArrayList<>(found.subList(Math.min(from, to), to));
+            answer.hasMore = to < found.size();
+            return answer;
         });
     }
 }

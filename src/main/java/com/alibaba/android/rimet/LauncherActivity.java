@@ -196,6 +196,8 @@ public class LauncherActivity extends Activity {
                 .putExtra("ticket", "qr-ticket-1")));
         list.add(new Screen("User: message search results", new Intent(context, com.alibaba.android.search.activity.MsgListActivity.class)
                 .putExtra("keyword", "budget")));
+        list.add(new Screen("User: search messages on the server", new Intent(context, GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue()).putExtra("intent_key_search_msg_merge", true)));
     }
 
     private static void addImScreens(Context context, List<Screen> list) {

@@ -17,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.smallwidgetsdk.checkin.CheckInWidgetProvider;
 import com.alibaba.android.smallwidgetsdk.oa.OAWidgetProvider;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +50,17 @@ public class AppWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void signIn(long uid) {
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putLong("uid", uid).commit();
+        UserProfileExtensionObject profile = null;
+        if (uid != 0) {
+            profile = new UserProfileExtensionObject();
+            profile.uid = uid;
+        }
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
+    @After
+    public void signOut() {
+        signIn(0);
     }
 
     private int addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, int initialLayout) {

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The signed-in account, as sign-in keeps it in the "user_session" preferences (uid, nick,
- * orgId). Stand-in for the sign-in service, which is not rebuilt here.
+ * The signed-in account: its uid and nick as sign-in keeps them in UserContext, the current org
+ * as the "user_session" preferences keep it (orgId). Stand-in for the sign-in service, which is
+ * not rebuilt here.
  */
 public class UserEngineInterfaceImpl extends UserEngineInterface {
     private final SharedPreferences session;
@@ -16,12 +17,13 @@ public class UserEngineInterfaceImpl extends UserEngineInterface {
 
     @Override
     public long getCurrentUid() {
-        return session.getLong("uid", 0L);
+        return UserContext.getInstance().getCurrentUid();
     }
 
     @Override
     public String getCurrentUserName() {
-        return session.getString("nick", "");
+        String nick = UserContext.getInstance().getNick();
+        return nick == null ? "" : nick;
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.EditText;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.search.SearchGroupType;
-import com.alibaba.android.search.fragment.AllSearchFragment;
 import com.alibaba.android.search.fragment.BaseSearchFragment;
 import com.alibaba.android.search.fragment.ContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactDetailSearchFragment;
 import com.alibaba.android.search.fragment.FunctionDetailSearchFragment;
 import com.alibaba.android.search.fragment.ExternalContactOrgDetailSearchFragment;
+import com.alibaba.android.search.fragment.GlobalSearchFragment;
 import com.alibaba.android.search.fragment.GroupDetailSearchFragment;
 import com.alibaba.android.search.fragment.LightAppDetailSearchFragment;
 import com.alibaba.android.search.fragment.MsgDetailSearchFragment;
@@ -25,7 +25,8 @@ import unnamed.SearchLayouts;
 
 /**
  * The global search: a keyword box over the search shell (SearchContainerFragment), which shows
- * the homepage while there is no keyword and the All page of the keyword's results otherwise. With the extra
+ * the homepage while there is no keyword and the result page (GlobalSearchFragment, with the All
+ * page of the keyword's results) otherwise. With the extra
  * intent_key_search_group_type (a SearchGroupType value: people, my groups, public groups, the external contacts or orgs of an
  * org, the app's functions, or the mini apps) it is the
  * search page of that one group instead; with intent_key_search_legacy, the older public-group
@@ -56,7 +57,7 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
             container = new SearchContainerFragment((shell, bundle) -> {
                 Bundle resultArgs = new Bundle(bundle);
                 resultArgs.putString("keyword", shell.keyword);
-                AllSearchFragment results = new AllSearchFragment();
+                GlobalSearchFragment results = new GlobalSearchFragment();
                 results.setArguments(resultArgs);
                 return results;
             }, bundle -> new SearchHomepageFragment());

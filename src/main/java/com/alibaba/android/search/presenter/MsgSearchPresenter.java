@@ -12,19 +12,24 @@ import com.alibaba.android.search.model.BaseModel;
 import com.alibaba.android.search.model.MergeMsgModel;
 import com.alibaba.android.search.model.SearchQueryLogModel;
 import com.alibaba.android.search.model.idl.models.FilterCombineParam;
+import com.alibaba.android.search.model.idl.objects.MessageObjectList;
+import com.alibaba.android.search.model.idl.services.MessageSearchIService;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
+import com.selrovel.idl.client.RequestHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.MsgMergeRemoteHandler;
 import unnamed.MsgSearchContext;
 import unnamed.SearchLogModel;
+import unnamed.ServiceLocator;
 
 /**
  * Searches the messages of the IM's conversations (or of one, with a cid): a row for each
@@ -74,6 +79,10 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
         }
         loading = true;
         view.showLoading();
+        if (isAllowServerMergeMsg()) {
+            searchServer(seq);
+            return;
+        }
         Callback<List<Conversation>> onConversations = new Callback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -154,6 +163,37 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
                 }
             });
         }
+    }
+
+    /**
+     * The server's search, merged by conversation (MsgMergeRemoteHandler): a row for each
+     * conversation known here whose messages hold the keyword, the latest match first.
+     */
+    private void searchServer(final int seq) {
+        final MsgMergeRemoteHandler handler = new MsgMergeRemoteHandler(this, (models, hasMore) -> {
+            if (seq == searchSeq) {
+                dataList.addAll(models);
+                loading = false;
+                view.dismissLoading();
+                publish();
+            }
+        });
+        ServiceLocator.get(MessageSearchIService.class).searchMergedMessage(keyword, cid, 0, MAX_CONVERSATIONS,
+                new RequestHandler<MessageObjectList>() {
+                    @Override
+                    public void onSuccess(MessageObjectList result) {
+                        handler.handleResult(result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        if (seq == searchSeq) {
+                            loading = false;
+                            view.dismissLoading();
+                            view.showError(code, reason);
+                        }
+                    }
+                });
     }
 
     private boolean matches(Message message) {
@@ -269,10 +309,10 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
         this.filterCombineParam = filterCombineParam;
     }
 
-    /** Only the local messages are searched: there is no remote message store. */
+    /** Whether the server's message store is searched (server-merged results) rather than the local messages. */
     @Override
     public boolean isSupportRemoteMsg() {
-        return false;
+        return isAllowServerMergeMsg();
     }
 
     @NonNull

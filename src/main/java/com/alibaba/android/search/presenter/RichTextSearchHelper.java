@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 
 /**
- * Starts the rich-text message search of one conversation. The messages are searched where they
- * are kept, so it runs the message search over that conversation.
+ * Starts the rich-text message search of one conversation, which the server does: the message
+ * search over the server's message store, merged by conversation.
  */
 public final class RichTextSearchHelper {
     private RichTextSearchHelper() {
@@ -14,6 +14,6 @@ public final class RichTextSearchHelper {
 
     public static void startRichTextSearch(Bundle args, DingtalkBaseActivity activity, MsgSearchContract.View view,
                                            boolean mergeOnly) {
-        SearchHelper.startSearch(activity, view, mergeOnly);
+        new MsgSearchPresenter(view, mergeOnly).setAllowServerMergedMsg(true);
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
@@ -18,11 +18,11 @@ import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -34,11 +34,17 @@ public class IMInterfaceImplTest {
     private Conversation created;
     private String error;
 
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
     @Before
     public void signIn() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         profile(1L, "Ann");
         profile(2L, "Bob");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
@@ -14,6 +15,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
 import com.alibaba.android.search.model.idl.objects.FunctionObject;
 import com.alibaba.wukong.auth.AuthService;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -62,7 +65,7 @@ public class AllSearchFragmentTest {
         ((EditText) host.findViewById(SearchIds.search_keyword)).setText(keyword);
         ShadowLooper.idleMainLooper();
         SearchContainerFragment shell = (SearchContainerFragment) host.getSupportFragmentManager().findFragmentById(SearchIds.search_result);
-        return (AllSearchFragment) shell.getChildFragmentManager().findFragmentById(SearchViewIds.ll_search_result_fragment_container);
+        return ((GlobalSearchFragment) shell.getChildFragmentManager().findFragmentById(SearchViewIds.ll_search_result_fragment_container)).allPage;
     }
 
     private static List<String> shown(BaseSearchFragment section) {
@@ -122,5 +125,28 @@ public class AllSearchFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SearchGroupType.MY_GROUP.getValue(), next.getIntExtra("intent_key_search_group_type", -1));
         assertEquals("budget", next.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void theKeywordsHubCardShowsAboveTheSectionsUntilTheUserNeverWantsItAgain() {
+        MainPageWidgetDataModel card = new MainPageWidgetDataModel();
+        card.appId = "5000000003";
+        card.appName = "Design kit";
+        card.pageId = "pages/card/index";
+        card.producer = "Design team";
+        LocalServer.getInstance().table("search.hubCards").put("design", card);
+        AllSearchFragment all = search("design");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Design kit", all.hubCard.appNameView.getText().toString());
+        assertEquals(View.VISIBLE, ((View) all.hubCard.getView().getParent()).getVisibility());
+
+        all.hubCard.closeView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, ((View) all.hubCard.getView().getParent()).getVisibility());
+        AllSearchFragment again = search("design");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, again.hubCard.hubCardModel);
+        assertEquals(View.GONE, ((View) again.hubCard.getView().getParent()).getVisibility());
     }
 }

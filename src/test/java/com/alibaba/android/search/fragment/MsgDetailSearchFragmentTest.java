@@ -1,6 +1,7 @@
 package com.alibaba.android.search.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -135,5 +136,20 @@ public class MsgDetailSearchFragmentTest {
         ShadowLooper.idleMainLooper();
         open(new Intent(intent).putExtra("intent_key_search_msg_filter_disturb", true));
         assertEquals(Collections.singletonList("Finance (1)"), search("budget"));
+    }
+
+    @Test
+    public void theServersMergedSearchListsTheConversationsLatestMatchFirst() {
+        host = (FragmentActivity) LauncherTest.open("User: search messages on the server");
+        ShadowLooper.idleMainLooper();
+        section = (MsgDetailSearchFragment) host.getSupportFragmentManager().findFragmentById(SearchIds.search_result);
+        assertEquals(Arrays.asList("Finance (1)", "Design team (2)"), search("budget"));
+
+        // the rich-text search of one conversation is the server's too
+        open(new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue())
+                .putExtra("cid", design.conversationId()).putExtra("is_search_rich_text_from_server", true));
+        assertEquals(Collections.singletonList("Design team (2)"), search("budget"));
+        assertTrue(((com.alibaba.android.search.presenter.MsgSearchContract.Presenter) section.searchPresenter).isSupportRemoteMsg());
     }
 }

@@ -54,7 +54,7 @@ public class SearchContainerFragmentTest {
         EditText keywordBox = host.findViewById(SearchIds.search_keyword);
         keywordBox.setText("design");
         ShadowLooper.idleMainLooper();
-        AllSearchFragment results = (AllSearchFragment) content(shell);
+        AllSearchFragment results = ((GlobalSearchFragment) content(shell)).allPage;
         assertEquals(Collections.singletonList("Design weekly"), titles(results.sections.get(0)));
 
         keywordBox.setText("");

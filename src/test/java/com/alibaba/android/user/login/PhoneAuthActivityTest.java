@@ -64,4 +64,20 @@ public class PhoneAuthActivityTest {
         page.findViewById(ContactIdRes.login_alipay).performClick();
         assertEquals("Alipay is not installed", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theConfirmedNumbersSignInPageRunsThePhoneAuthTaskWhichNeedsTheCarriersKey() {
+        PhoneAuthActivity page = (PhoneAuthActivity) LauncherTest.open("User: one-tap sign-in");
+        ((CheckBox) page.findViewById(ContactIdRes.cb_privacy)).setChecked(true);
+        page.findViewById(ContactIdRes.btn_login_with_phone_detected).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SsoLoginActivity.class.getName(), next.resolveActivity(page.getPackageManager()).getClassName());
+
+        SsoLoginActivity signIn = Robolectric.buildActivity(SsoLoginActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        // no carrier SDK access key is shipped, so the task finds the device unsupported
+        assertEquals("not support the device", signIn.message.getText().toString());
+        assertEquals(View.GONE, signIn.progress.getVisibility());
+        assertFalse(signIn.isFinishing());
+    }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.user.login.fingerprint.FingerprintSwitchActivity;
+import com.alibaba.android.user.login.fingerprint.FingerprintSwitchGuideDialog;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -16,7 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ViewIds;
 
 /** Signing in from another app's code or a scanned QR ticket, from the launcher (job 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +52,24 @@ public class SsoLoginActivityTest {
         assertFalse(page.isFinishing());
         assertEquals(View.GONE, page.progress.getVisibility());
         assertEquals("QR code expired", page.message.getText().toString());
+    }
+
+    @Test
+    public void aDeviceThatReadsFingersIsOfferedFingerprintLoginAfterSigningIn() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        LocalServer.getInstance().table("sso_auth_codes").put("sso-code-1", "10001:ding-corp-1");
+        SsoLoginActivity page = (SsoLoginActivity) LauncherTest.open("User: sign in with another app's code");
+        ShadowLooper.idleMainLooper();
+        FingerprintSwitchGuideDialog guide = (FingerprintSwitchGuideDialog) page.getSupportFragmentManager()
+                .findFragmentByTag("FingerprintSwitchDialog");
+        assertFalse(page.isFinishing());
+
+        guide.getDialog().findViewById(ViewIds.btn_open_fingerprint).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(FingerprintSwitchActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

@@ -2,8 +2,7 @@ package com.alibaba.android.dingtalkim.i18n.mutualtranslate;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel;
@@ -12,11 +11,11 @@ import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.message.MessageImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,10 +26,16 @@ import unnamed.CorrectionRequestMessageBuilder;
 public class CorrectionRequestMessageBuilderTest {
     private final CorrectionPreviewModel preview = new CorrectionPreviewModel();
 
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
     @Before
     public void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         for (long uid = 2; uid <= 4; uid++) {
             UserProfileObject profile = new UserProfileObject();
             profile.uid = uid;

@@ -58,8 +58,6 @@ public class TopicInteractionTipsViewHelperTest {
         me.uid = 1L;
         signedIn = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
         IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
             @Override
             public void onSuccess(Conversation result) {

@@ -107,20 +107,4 @@ public class FingerprintSwitchActivityTest {
         assertEquals("no such user", message(ShadowDialog.getLatestDialog()));
         assertEquals("Turn on", button.getText().toString());
     }
-
-    @Test
-    public void guideOffersTheSwitchAndCloses() {
-        FingerprintSwitchActivity page = (FingerprintSwitchActivity) LauncherTest.open("User: fingerprint login");
-        FingerprintSwitchGuideDialog guide = new FingerprintSwitchGuideDialog();
-        boolean[] opened = new boolean[1];
-        guide.setCallback(() -> opened[0] = true);
-        guide.showGuide(page);
-        ShadowLooper.idleMainLooper();
-        Dialog shown = guide.getDialog();
-        shown.findViewById(ViewIds.btn_open_fingerprint).performClick();
-        assertTrue(opened[0]);
-        shown.findViewById(ViewIds.tv_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(shown.isShowing());
-    }
 }

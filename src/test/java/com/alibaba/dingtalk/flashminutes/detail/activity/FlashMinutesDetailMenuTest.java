@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,8 +254,6 @@ public class FlashMinutesDetailMenuTest {
     public void renameSendsTheNewTitleAndTheTitleBarShowsIt() {
         // only the record's creator may rename it
         ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).creatorUid = "1001";
-        InstrumentationRegistry.getInstrumentation().getTargetContext().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1001L).commit();
         openDetail();
         tap(openMoreMenu(), R.string.dt_common_rename);
 
@@ -279,8 +276,6 @@ public class FlashMinutesDetailMenuTest {
     public void deleteAsksThenTheCreatorsRecordLeavesTheServerAndThePageCloses() {
         // only the record's creator may delete it
         ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).creatorUid = "1001";
-        InstrumentationRegistry.getInstrumentation().getTargetContext().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1001L).commit();
         openDetail();
         tap(openMoreMenu(), R.string.dt_common_delete);
 

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesBaseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +23,17 @@ import org.robolectric.shadows.ShadowService;
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesRecordForegroundServiceTest {
 
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
     @Test
     public void startPostsAnUndismissableNotificationOfTheRecordingUser() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
+        UserProfileExtensionObject ann = new UserProfileExtensionObject();
+        ann.uid = 1L;
+        ann.nick = "Ann";
+        UserContext.getInstance().saveProfileExtension(ann);
 
         FlashMinutesRecordForegroundService service = Robolectric.buildService(FlashMinutesRecordForegroundService.class).create().get();
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
