@@ -2,6 +2,7 @@ package com.alibaba.android.user.profile;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,6 +12,7 @@ import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfilePageRequest;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfilePageResponse;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
@@ -25,6 +27,8 @@ import com.selrovel.idl.client.RequestHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.NameCardViewHolderFactory;
+import unnamed.OrgItemModel;
 import unnamed.ProfileData;
 import unnamed.ProfileModel;
 import unnamed.ProfileMoreInfoPlugins;
@@ -32,12 +36,14 @@ import unnamed.ServiceLocator;
 
 /**
  * A user's profile page (its URL https://qr.example/user/profile.html?uid=..., or the extra "uid"):
- * the name card of the user's profile, then the components of the page's dynamic config from the
- * server (getProfileUI) and the fixed "more info" columns.
+ * the name card of the user's profile, the orgs that one's own card can show (its org rows), then
+ * the components of the page's dynamic config from the server (getProfileUI) and the fixed "more
+ * info" columns.
  */
 public class UserProfileActivity extends DingtalkBaseActivity {
     public NameCardView nameCard;
     public LinearLayout components;
+    public LinearLayout orgRows;
     public final List<DynamicBasePlugin> plugins = new ArrayList<>();
     private long uid;
 
@@ -51,6 +57,9 @@ public class UserProfileActivity extends DingtalkBaseActivity {
         page.setOrientation(LinearLayout.VERTICAL);
         nameCard = new NameCardView(this);
         page.addView(nameCard);
+        orgRows = new LinearLayout(this);
+        orgRows.setOrientation(LinearLayout.VERTICAL);
+        page.addView(orgRows);
         components = new LinearLayout(this);
         components.setOrientation(LinearLayout.VERTICAL);
         page.addView(components);
@@ -79,6 +88,7 @@ public class UserProfileActivity extends DingtalkBaseActivity {
         model.currentUserObject = UserContext.getInstance().getUserProfile();
         model.isSelf = uid == UserContext.getInstance().getCurrentUid();
         nameCard.bindProfile(model);
+        showOrgRows(model.isSelf ? model.currentUserObject : profile);
         UserProfilePageRequest request = new UserProfilePageRequest();
         request.uid = uid;
         ServiceLocator.get(UserMixIService.class).getProfileUI(request, new RequestHandler<UserProfilePageResponse>() {
@@ -97,6 +107,24 @@ public class UserProfileActivity extends DingtalkBaseActivity {
                 showComponents(new ProfileMoreInfoPlugins().buildPlugins(profileData, null, null, null));
             }
         });
+    }
+
+    /** The orgs that the user's name card can show, as its org rows (NameCardViewHolderFactory). */
+    @SuppressWarnings("unchecked")
+    private void showOrgRows(UserProfileExtensionObject profile) {
+        if (profile == null || profile.orgEmployees == null) {
+            return;
+        }
+        NameCardViewHolderFactory factory = new NameCardViewHolderFactory();
+        for (OrgEmployeeExtensionObject employee : profile.orgEmployees) {
+            OrgItemModel item = new OrgItemModel();
+            item.orgId = employee.orgId;
+            item.orgName = employee.orgName;
+            int type = item.type(factory);
+            View row = LayoutInflater.from(this).inflate(factory.getLayoutId(type), orgRows, false);
+            factory.createViewHolder(type, row).bindViewData(item);
+            orgRows.addView(row);
+        }
     }
 
     private void showComponents(List<DynamicBasePlugin> built) {

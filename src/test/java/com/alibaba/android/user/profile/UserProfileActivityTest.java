@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.rimet.R;
 import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +36,7 @@ public class UserProfileActivityTest {
     @After
     public void clear() {
         LocalServer.getInstance().reset();
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private static String texts(View view) {
@@ -91,5 +96,28 @@ public class UserProfileActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("no such user", ShadowToast.getTextOfLatestToast());
         assertEquals(0, page.components.getChildCount());
+    }
+
+    @Test
+    public void onesOwnProfileListsOnesOrgsAsTheNameCardsOrgRows() {
+        LocalServer.getInstance().reset();
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Li Lei";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 10001L;
+        me.orgEmployees = new ArrayList<>();
+        for (String name : new String[]{"Acme", "Beta Labs"}) {
+            OrgEmployeeExtensionObject employee = new OrgEmployeeExtensionObject();
+            employee.orgName = name;
+            me.orgEmployees.add(employee);
+        }
+        UserContext.getInstance().saveProfileExtension(me);
+
+        UserProfileActivity page = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.orgRows.getChildCount());
+        assertEquals("AcmeBeta Labs", texts(page.orgRows));
     }
 }
