@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The org score API that other modules call (job 18). */
+/** The org score API that other modules call, as the app's start registers it (job 18). */
 @RunWith(RobolectricTestRunner.class)
 public class OrgScoreApiTest {
 

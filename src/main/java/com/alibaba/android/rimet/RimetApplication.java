@@ -117,6 +117,8 @@ public class RimetApplication extends Application {
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin.class);
+        // the orgs' scores, for the other modules
+        ServiceManager.getInstance().registerService(com.alibaba.android.user.api.IOrgScoreAPI.class, unnamed.OrgScoreApiImpl.getInstance());
     }
 
     private void startIm() {

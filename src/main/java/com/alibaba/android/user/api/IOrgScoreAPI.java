@@ -5,13 +5,14 @@ import com.alibaba.android.user.model.DingIndexData;
 import com.alibaba.android.user.model.OrgScoreObject;
 import com.alibaba.android.user.model.OrgTrendDataObject;
 
-import unnamed.OrgScoreApiImpl;
+import unnamed.ServiceManager;
 
 /** The orgs' scores (the "Ding index") for the other modules. */
 public interface IOrgScoreAPI {
 
+    /** The implementation that the app's start registers (OrgScoreApiImpl). */
     static IOrgScoreAPI getInstance() {
-        return OrgScoreApiImpl.getInstance();
+        return ServiceManager.getInstance().getService(IOrgScoreAPI.class);
     }
 
     /** The org's score: the one held at once, refreshed from the server when it is old. */
