@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.user.identify.IdentifyPresenter;
+import com.alibaba.android.user.identify.tasks.PhoneAuthTask;
 import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
+import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +35,10 @@ import unnamed.ContactIdRes;
 /** One-tap sign-in with the SIM's number (job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthActivityTest {
+    @After
+    public void clear() {
+        LocalServer.getInstance().reset();
+    }
 
     @Test
     public void detectedNumberSignsInOnlyAfterTheTermsAreTicked() {
@@ -79,5 +89,31 @@ public class PhoneAuthActivityTest {
         assertEquals("not support the device", signIn.message.getText().toString());
         assertEquals(View.GONE, signIn.progress.getVisibility());
         assertFalse(signIn.isFinishing());
+    }
+
+    @Test
+    public void aCarriersTokenSignsInTheAccountOfItsNumberOnlyOnce() {
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.mobile = "+86-13800000000";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        LocalServer.getInstance().table("phone_auth_tokens").put("carrier-token-1", "+86-13800000000");
+        Intent signIn = new Intent(Intent.ACTION_VIEW, Uri.parse("https://qr.example/user/phone_auth_login.html"))
+                .setClass(RuntimeEnvironment.getApplication(), SsoLoginActivity.class);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            SsoLoginActivity page = Robolectric.buildActivity(SsoLoginActivity.class, signIn).setup().get();
+            ShadowLooper.idleMainLooper();
+            PhoneAuthTask task = new PhoneAuthTask(page, "register_by_phone");
+            new IdentifyPresenter(page, task);
+            task.loginByAccessToken("carrier-token-1");
+            ShadowLooper.idleMainLooper();
+            if (attempt == 0) {
+                assertEquals(Long.valueOf(10001L), shadowOf(page).getResultIntent().getSerializableExtra("uid"));
+                assertTrue(page.isFinishing());
+            } else {
+                assertEquals("carrier token invalid or expired", page.message.getText().toString());
+                assertFalse(page.isFinishing());
+            }
+        }
     }
 }
