@@ -4,6 +4,7 @@ import com.alibaba.dingtalk.flashminutes.engine.FlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesUniqueInfo
+import com.alibaba.dingtalk.flashminutes.engine.NoAccessFlashMinutes
 import com.alibaba.dingtalk.flashminutes.engine.info.IFlashMinutesInfo
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
@@ -19,20 +20,22 @@ object VideoBundleFactory {
         val uuid = data.uuid
         if (uuid.isNullOrEmpty()) return null
         val bizType = FlashMinutesBizType.fromType(data.bizType) ?: FlashMinutesBizType.Meeting
-        return FlashMinutes(data, UniqueInfo(uuid, bizType, data.offline == true, data))
+        val info = UniqueInfo(uuid, bizType, data.offline == true, data, detail.hasPermission != false, detail.sameOrg != false)
+        // a record the reader holds no right on: the answer names it only, and the page offers to apply
+        return if (info.access) FlashMinutes(data, info) else NoAccessFlashMinutes(data, info)
     }
 
     @JvmStatic
     fun convertDetailConfig(uniqueInfo: IFlashMinutesUniqueInfo): DetailPluginInfo =
-        DetailPluginInfo(uniqueInfo.bizType, false)
+        if ((uniqueInfo as? UniqueInfo)?.access == false) NoAccessDetailPlugin(uniqueInfo.bizType) else DetailPluginInfo(uniqueInfo.bizType, false)
 
     @JvmStatic
     fun convertDetailConfigV2(uniqueInfo: IFlashMinutesUniqueInfo): DetailPluginInfo =
-        DetailPluginInfo(uniqueInfo.bizType, true)
+        if ((uniqueInfo as? UniqueInfo)?.access == false) NoAccessDetailPlugin(uniqueInfo.bizType) else DetailPluginInfo(uniqueInfo.bizType, true)
 
     @JvmStatic
     fun createVideoBundleService(flashMinutes: IFlashMinutes, idlModel: PortalTaskModel?): Any =
-        VideoBundleServiceImpl(flashMinutes)
+        createVideoBundleService(flashMinutes, idlModel?.records)
 
     /** The videos of a record's recorded files, in their order. */
     @JvmStatic
@@ -62,6 +65,8 @@ object VideoBundleFactory {
         private val bizType: FlashMinutesBizType,
         private val offline: Boolean,
         private val model: PortalTaskModel,
+        val access: Boolean = true,
+        private val sameOrg: Boolean = true,
     ) : IFlashMinutesUniqueInfo {
         override fun getUuid(): String = uuid
 
@@ -88,5 +93,7 @@ object VideoBundleFactory {
         override fun getBizId(): String? = model.bizOrder
 
         override fun getStatus(): Int? = model.status
+
+        override fun isSameOrg(): Boolean = sameOrg
     }
 }

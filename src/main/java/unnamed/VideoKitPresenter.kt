@@ -1,14 +1,18 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit
+import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController
 import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.OnVideoPlayerListener
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo
 import com.alibaba.dingtalk.flashminutes.detail.video.interfaces.AbstractFlashMinutesVideoInterface
 import com.alibaba.dingtalk.flashminutes.detail.video.interfaces.IFlashMinutesVideoKitListener
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 
 /**
  * Drives the player's video kit from the play buttons: the state it is asked for starts or pauses
- * the kit, and the listener shows that state.
+ * the kit, and the listener shows that state. With no kit handed in, it makes one for the selected
+ * video when the player refreshes, and the video's plays, pauses, seeks and speeds then move it.
  */
 class VideoKitPresenter(
     private val flashMinutes: IFlashMinutes,
@@ -36,14 +40,66 @@ class VideoKitPresenter(
         listener.setPlayingView()
     }
 
+    /** The selected video's player: what the video is asked to do, the kit does. */
+    private val kitPlayer = object : IVideoPlayerController, OnVideoPlayerListener {
+        override fun start() = play()
+
+        override fun pause() {
+            videoKit?.pause()
+        }
+
+        override fun getProgress(): VideoProgress? = video?.progress
+
+        override fun getVideoState(): OnVideoPlayerListener.VideoPlayState? = video?.videoState
+
+        override fun seekTo(positionMs: Int) {
+            videoKit?.seekTo(positionMs)
+        }
+
+        override fun setPlaySpeedRate(speedRate: IVideoPlayerController.SpeedRate) {
+            videoKit?.setPropertyFloat(10003, speedRate.rateFloat)
+            video?.onVideoPlaySpeedRateChanged(speedRate)
+        }
+
+        override fun setDuration(duration: Int) {}
+
+        override fun getDuration(): Int? = videoKit?.duration
+
+        override fun onVideoPlayStateChange(videoPlayState: OnVideoPlayerListener.VideoPlayState) {
+            if (videoPlayState == OnVideoPlayerListener.VideoPlayState.Playing) play() else if (videoPlayState == OnVideoPlayerListener.VideoPlayState.Paused) pause()
+        }
+
+        override fun onProgressChange(progress: VideoProgress) {}
+
+        override fun onVideoPlayClick() {}
+
+        override fun onVideoPlayFullscreenChanged(fullscreen: Boolean) {}
+
+        override fun onVideoPlaySpeedRateChanged(speedRate: IVideoPlayerController.SpeedRate) {}
+    }
+
+    /** The video that the kit made here plays. */
+    private var video: IFlashMinutesVideo? = null
+
     /** Puts the kit's view into the player again, and shows where the selected video stands. */
     fun refresh() {
+        val selected = flashMinutes.videoBundleService?.selectedVideo
+        if (videoKit == null && selected != null) {
+            videoKit = VideoKitFactory.create((listener as? Fragment)?.context, "dingtalk_flash_minutes_video_play")?.apply {
+                setVideoPath(selected.url)
+                seekTo(selected.progress.currentMs())
+                setup()
+            }
+            video = selected.takeIf { videoKit != null }?.apply { addVideoPlayListener(kitPlayer) }
+        }
         listener.setVideoKit(videoKit)
         listener.initVideoView()
         flashMinutes.videoBundleService?.selectedVideo?.progress?.let { listener.setProgressChangedView(it) }
     }
 
     override fun onDestroy() {
+        video?.removeVideoPlayListener(kitPlayer)
+        video = null
         videoKit?.pause()
         videoKit = null
     }

@@ -93,6 +93,27 @@ final class FlashminutesServices {
             }
             MinutesTaskDetailModelV2 detail = new MinutesTaskDetailModelV2();
             detail.data = record;
+            // another user's record whose rights are set ("minutes_policies") and that the reader holds
+            // none of, nor is open ("minutes_open"), is named only (uuid, task, type, org, creator);
+            // sameOrg by the org's members ("org_members")
+            Long reader = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+            Object rights = record.taskId == null ? null : s.table("minutes_policies").get(record.taskId);
+            if (record.creatorUid != null && !record.creatorUid.equals(String.valueOf(reader))
+                    && rights instanceof Map && !((Map<?, ?>) rights).isEmpty() && !((Map<?, ?>) rights).containsKey(reader)
+                    && !s.table("minutes_open").containsKey(record.taskId)) {
+                PortalTaskModel named = new PortalTaskModel();
+                named.uuid = record.uuid;
+                named.taskId = record.taskId;
+                named.bizType = record.bizType;
+                named.originBizType = record.originBizType;
+                named.orgId = record.orgId;
+                named.orgName = record.orgName;
+                named.creatorUid = record.creatorUid;
+                detail.data = named;
+                detail.hasPermission = false;
+                Object members = s.table("org_members").get(record.orgId);
+                detail.sameOrg = members instanceof java.util.Collection && ((java.util.Collection<?>) members).contains(reader);
+            }
             return detail;
         });
         // the documents attached to a record, by its uuid ("minutes_attachments": a list)

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
+import com.alibaba.android.dingtalkui.activity.BaseUIActivity
 import com.alibaba.android.rimet.R
 import com.alibaba.dingtalk.flashminutes.list.local.portal.FlashMinutesPortalFragment
 
-/** The minutes list: hosts the portal (mine and shared minutes) full screen. */
-class FlashMinutesListActivity : DingtalkBaseActivity() {
+/** The minutes list, a page of the UI kit: hosts the portal (mine and shared minutes) full screen. */
+class FlashMinutesListActivity : BaseUIActivity<Any>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

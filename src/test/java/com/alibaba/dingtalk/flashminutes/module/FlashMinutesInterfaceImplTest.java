@@ -112,4 +112,95 @@ public class FlashMinutesInterfaceImplTest {
         waitFor(() -> !FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         assertFalse(FlashMinutesInterface.getInstance().isRecordWindowAttached());
     }
+
+    /** The router drops a call within 3 s of the one before (another test's included). */
+    private static void afterTheRoutersGuard() throws InterruptedException {
+        Thread.sleep(3100);
+    }
+
+    @Test
+    public void theRecordRouterOpensAFinishedTasksMinutesAndAnUploadingTasksProgress() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Map<String, String> finished = new HashMap<>();
+        finished.put("status", "4");
+        finished.put("taskId", "12");
+        finished.put("minutesId", "m12");
+        finished.put("bizType", "6");
+        afterTheRoutersGuard();
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, finished);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FlashMinutesDetailParams params = (FlashMinutesDetailParams) detail.getSerializableExtra("detailParams");
+        assertEquals("m12", params.getMinutesId());
+        assertEquals("5006", params.getFrom());
+
+        Map<String, String> uploading = new HashMap<>();
+        uploading.put("status", "1");
+        uploading.put("taskId", "13");
+        uploading.put("upload_status", "true");
+        uploading.put("title", "Standup");
+        afterTheRoutersGuard();
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, uploading);
+        ShadowLooper.idleMainLooper();
+        Intent progress = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity.class.getName(),
+                progress.getComponent().getClassName());
+        assertEquals("Standup", progress.getStringExtra("title"));
+    }
+
+    @Test
+    public void theModuleOpensTheMinutesList() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlashMinutesInterface.getInstance().navToFlashMinutesList(app);
+
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Takes a module call's answer. */
+    private static final class Answer<T> implements unnamed.RequestCallback2<T> {
+        T result;
+        String code;
+
+        @Override
+        public void onLoadSuccess(T result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onException(String code, String reason, Throwable cause) {
+            this.code = code;
+        }
+    }
+
+    @Test
+    public void aLiveReplayBecomesMinutesWhoseDetailOpensOnceConverted() {
+        Application app = RuntimeEnvironment.getApplication();
+        unnamed.LiveReplayConvertRequest request = new unnamed.LiveReplayConvertRequest();
+        request.setLiveUuid("live-1");
+        request.setCreatorUid(1001L);
+        Answer<unnamed.ConvertResult> converting = new Answer<>();
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(app, request, converting);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(1), converting.result.getStatus());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        LocalServer server = LocalServer.getInstance();
+        Object uuid = server.table("minutes_live").get("live-1");
+        ((PortalTaskModel) server.table("minutes").get(uuid)).status = 3;
+        Answer<Object> done = new Answer<>();
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplayThenNavToDetail(app, request, done);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(done.result);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(uuid, ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getMinutesId());
+
+        Answer<unnamed.ConvertResult> noLive = new Answer<>();
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(app, new unnamed.LiveReplayConvertRequest(), noLive);
+        ShadowLooper.idleMainLooper();
+        assertNull(noLive.result);
+        assertNotNull(noLive.code);
+    }
 }

@@ -51,4 +51,6 @@ public class PortalTaskModel implements java.io.Serializable {
     public String deviceId;
     /** Who made the recording. */
     public FlashUserInfo flashUserInfo;
+    /** The record's recorded media files, in their order (an offline recording's come from queryPlayInfo). */
+    public List<MinutesRecordModel> records;
 }

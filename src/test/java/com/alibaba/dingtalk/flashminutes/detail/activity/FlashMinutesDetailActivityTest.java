@@ -48,7 +48,7 @@ import unnamed.R;
 public class FlashMinutesDetailActivityTest {
 
     /** Signs user 1001 in and gives the server the record "Weekly sync" (uuid m1, task 7) of another creator. */
-    static void storeRecord() {
+    public static void storeRecord() {
         UserProfileExtensionObject profile = new UserProfileExtensionObject();
         profile.uid = 1001L;
         UserContext.getInstance().saveProfileExtension(profile);
@@ -189,5 +189,102 @@ public class FlashMinutesDetailActivityTest {
         video.pause();
         ShadowLooper.idleMainLooper();
         assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
+    }
+
+    /** Gives task 7 rights for member 3003 only, and the server the admin "Wang Wu" to name. */
+    private static void rightsForAnotherMember() {
+        java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
+        rights.put(3003L, 1L);
+        LocalServer.getInstance().table("minutes_policies").put(7L, rights);
+        com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamUserModel admin = new com.alibaba.dingtalk.flashminutes.idl.model.MinutesEamUserModel();
+        admin.memberId = 3003L;
+        admin.name = "Wang Wu";
+        LocalServer.getInstance().table("minutes_permission_users").put(7L, Collections.singletonList(admin));
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.orgId = 88L;
+        record.orgName = "Acme";
+    }
+
+    @Test
+    public void minutesTheReaderHoldsNoRightOnOfferToApplyInsteadOfTheTranscript() {
+        rightsForAnotherMember();
+        LocalServer.getInstance().table("org_members").put(88L, Collections.singletonList(1001L));
+        Activity page = openDetail();
+
+        assertTrue(FlashMinutesEngine.getInstance().getFlashMinutes() instanceof com.alibaba.dingtalk.flashminutes.engine.NoAccessFlashMinutes);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.apply_permission_layout).getVisibility());
+        assertEquals("Wang Wu", ((TextView) page.findViewById(R.id.tv_permission_list)).getText().toString());
+        assertEquals(page.getString(R.string.dt_flash_minutes_apply_rights), ((TextView) page.findViewById(R.id.tv_apply_rights)).getText().toString());
+        // neither the player nor the transcript is built
+        assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.video_player_container)).getChildCount());
+        assertEquals(null, page.findViewById(R.id.word_record_list_view));
+    }
+
+    @Test
+    public void aReaderOutsideTheRecordsOrgIsToldWhoseItIsAndCanOnlyGoBack() {
+        rightsForAnotherMember();
+        Activity page = openDetail();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.apply_permission_layout).getVisibility());
+        assertEquals("These minutes belong to Acme; you are not in it",
+                ((TextView) page.findViewById(R.id.tv_out_org_tip)).getText().toString());
+        TextView back = page.findViewById(R.id.tv_apply_rights);
+        assertEquals("Back", back.getText().toString());
+        back.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aKeywordOfTheTranscriptsHeaderFindsItsHitsAndTheTitleStepsThroughThem() {
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.keywordsInfo = new com.alibaba.dingtalk.flashminutes.idl.model.MinutesKeywordsInfoModel();
+        record.keywordsInfo.keywords = Collections.singletonList("Budget");
+        java.util.List<MinutesParagraphModel> paragraphs = new java.util.ArrayList<>(
+                (java.util.List<MinutesParagraphModel>) LocalServer.getInstance().table("minutes_paragraphs").get(7L));
+        MinutesWordModel word = new MinutesWordModel();
+        word.word = "Budget for next year";
+        word.startTime = 9000;
+        MinutesSentenceModel sentence = new MinutesSentenceModel();
+        sentence.words = Collections.singletonList(word);
+        MinutesParagraphModel second = new MinutesParagraphModel();
+        second.uuid = 6L;
+        second.startTime = 9000L;
+        second.paragraph = "Budget for next year";
+        second.content = Collections.singletonList(sentence);
+        paragraphs.add(second);
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, paragraphs);
+        Activity page = openDetail();
+        transcript(page);
+
+        withText(page.findViewById(R.id.word_record_list_view), "Budget").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.findViewById(R.id.video_player_container).getVisibility());
+        assertEquals("Budget", ((TextView) page.findViewById(R.id.tv_keywords)).getText().toString());
+        TextView count = page.findViewById(R.id.tv_keywords_count);
+        assertEquals("1/2", count.getText().toString());
+        page.findViewById(R.id.icon_down).performClick();
+        assertEquals("2/2", count.getText().toString());
+
+        page.findViewById(R.id.tv_complete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
+        assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -1,12 +1,12 @@
 package com.alibaba.dingtalk.flashminutes.list.local.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashTaskDetailV2;
 import com.alibaba.dingtalk.flashminutes.idl.model.FlashUserInfo;
 import com.selrovel.idl.server.LocalServer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,21 +82,32 @@ public class OfflineFlashMinutesListFragmentTest {
         LocalServer.getInstance().table("biz_minutes").put(FLASH_MEETING + ":meet-1", new ArrayList<>(Arrays.asList(tasks)));
     }
 
-    /** Opens the sheet as the module's openMinutesList does, with the business object's arguments. */
-    private Activity openSheet(String userRole) {
+    /** What the module's openMinutesList answered last. */
+    private FlashMinutesInterface.JSAPIResult answer;
+
+    /** The business object's minutes, as a page of the app asks the module for them (openMinutesList). */
+    private static JSONObject bizObject(String userRole) throws JSONException {
+        return new JSONObject().put("bizType", String.valueOf(FLASH_MEETING)).put("bizOrder", "meet-1")
+                .put("bizTitle", "Design review").put("userRole", userRole);
+    }
+
+    /** Opens the sheet over the module's list page (the portal) through the module's openMinutesList. */
+    private Activity openSheet(String userRole) throws JSONException {
         Activity page = LauncherTest.open("Flash minutes: portal");
         opened.add(page);
-        Bundle arguments = new Bundle();
-        arguments.putString("bizType", String.valueOf(FLASH_MEETING));
-        arguments.putString("bizOrder", "meet-1");
-        arguments.putString("bizTitle", "Design review");
-        arguments.putString("userRole", userRole);
-        arguments.putString("corpId", "");
-        OfflineFlashMinutesListBottomDialogFragment sheet = new OfflineFlashMinutesListBottomDialogFragment();
-        sheet.setArguments(arguments);
-        sheet.show(((FragmentActivity) page).getSupportFragmentManager(), "OfflineFlashMinutesListBottomDialogFragment");
+        FlashMinutesInterface.getInstance().openMinutesList(page, bizObject(userRole), result -> answer = result);
         ShadowLooper.idleMainLooper();
+        assertTrue(answer.getErrorMsg(), answer.getSuccess());
         return page;
+    }
+
+    @Test
+    public void theModuleOpensNoSheetWithoutAPageToHostIt() throws JSONException {
+        FlashMinutesInterface.getInstance().openMinutesList(org.robolectric.RuntimeEnvironment.getApplication(), bizObject("editor"), result -> answer = result);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(answer.getSuccess());
+        assertEquals("activity is not active", answer.getErrorMsg());
     }
 
     private static OfflineFlashMinutesDialogListFragment list(Activity page) {
@@ -131,7 +145,7 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     @Test
-    public void theSheetListsTheBusinessObjectsMinutesAndARecordingOfSomeoneElseStaysClosed() {
+    public void theSheetListsTheBusinessObjectsMinutesAndARecordingOfSomeoneElseStaysClosed() throws JSONException {
         long me = UserContext.getInstance().getCurrentUid();
         seed(task(21L, "Kickoff", 2, me, "Li Lei"), task(22L, "Standup", 1, 424242L, "Han Meimei"));
         Activity page = openSheet("editor");
@@ -151,7 +165,7 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     @Test
-    public void aBusinessObjectWithoutMinutesShowsTheNotesAndTheCreateEntry() {
+    public void aBusinessObjectWithoutMinutesShowsTheNotesAndTheCreateEntry() throws JSONException {
         Activity page = openSheet("editor");
 
         View sheet = list(page).getView();
@@ -164,7 +178,7 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     @Test
-    public void aReaderMayNotStartARecording() {
+    public void aReaderMayNotStartARecording() throws JSONException {
         Activity page = openSheet("reader");
 
         list(page).getView().findViewById(R.id.create_flash_minutes_layout).performClick();
@@ -174,7 +188,7 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     @Test
-    public void noNewRecordingWhileSomeoneElseRecordsTheSameMeeting() {
+    public void noNewRecordingWhileSomeoneElseRecordsTheSameMeeting() throws JSONException {
         seed(task(31L, "Standup", 1, 424242L, "Han Meimei"));
         Activity page = openSheet("editor");
 
@@ -185,7 +199,7 @@ public class OfflineFlashMinutesListFragmentTest {
     }
 
     @Test
-    public void aTapOnAFinishedRecordOpensItsMinutesThroughTheModule() {
+    public void aTapOnAFinishedRecordOpensItsMinutesThroughTheModule() throws JSONException {
         long me = UserContext.getInstance().getCurrentUid();
         seed(task(21L, "Kickoff", 4, me, "Li Lei"));
         Activity page = openSheet("editor");
