@@ -111,7 +111,7 @@ final class FlashminutesServices {
                 named.creatorUid = record.creatorUid;
                 detail.data = named;
                 detail.hasPermission = false;
-                Object members = s.table("org_members").get(record.orgId);
+                Object members = record.orgId == null ? null : s.table("org_members").get(record.orgId);
                 detail.sameOrg = members instanceof java.util.Collection && ((java.util.Collection<?>) members).contains(reader);
             }
             return detail;

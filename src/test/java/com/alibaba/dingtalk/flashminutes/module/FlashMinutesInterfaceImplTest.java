@@ -83,6 +83,7 @@ public class FlashMinutesInterfaceImplTest {
 
     @Test
     public void theRecordRouterStartsANewRecordingAndALogoutEndsIt() throws InterruptedException {
+        afterTheRoutersGuard();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Map<String, String> data = new HashMap<>();
@@ -106,6 +107,12 @@ public class FlashMinutesInterfaceImplTest {
         FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, data);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
+        // past the guard, a new recording waits for the one under way
+        afterTheRoutersGuard();
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, data);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(unnamed.R.string.dt_flash_minutes_recording_please_waiting), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         FlashMinutesInterface.getInstance().onUserLogout();
         waitFor(() -> Integer.valueOf(4).equals(record.status));
@@ -202,5 +209,22 @@ public class FlashMinutesInterfaceImplTest {
         ShadowLooper.idleMainLooper();
         assertNull(noLive.result);
         assertNotNull(noLive.code);
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheRecordRouterStartsNothingAndSaysWhy() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity page = com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal");
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        afterTheRoutersGuard();
+
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, new HashMap<>());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the page in front asks for the microphone, and nothing else opens
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        assertEquals(app.getString(unnamed.R.string.dt_flash_minutes_no_audio_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
     }
 }

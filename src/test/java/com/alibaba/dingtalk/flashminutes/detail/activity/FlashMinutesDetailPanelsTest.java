@@ -174,7 +174,14 @@ public class FlashMinutesDetailPanelsTest {
 
     @Test
     public void applyingForAccessSendsTheChosenRightToTheServer() {
+        // the record's rights name another member only: the page offers to apply
+        java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
+        rights.put(3003L, 1L);
+        LocalServer.getInstance().table("minutes_policies").put(7L, rights);
+        record().orgId = 88L;
+        LocalServer.getInstance().table("org_members").put(88L, Collections.singletonList(1001L));
         FragmentActivity page = openDetail();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
 
         page.findViewById(R.id.tv_apply_rights).performClick();
         ShadowLooper.idleMainLooper();

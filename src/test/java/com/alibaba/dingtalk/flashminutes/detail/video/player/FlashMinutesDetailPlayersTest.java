@@ -27,6 +27,7 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScree
 import com.alibaba.dingtalk.flashminutes.ddplayer.interfaces.IVideoPlayerController.SpeedRate;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivityTest;
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine;
+import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesTextService;
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutesVideo;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesParagraphModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesRecordModel;
@@ -169,7 +170,7 @@ public class FlashMinutesDetailPlayersTest {
     }
 
     @Test
-    public void theV2PlayerBySwitchPlaysAndPausesTheRecordingAndCyclesTheSpeed() {
+    public void theV2PlayerBySwitchPlaysPausesChangesSpeedAndSubtitlesAndGoesFullScreen() {
         GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
         GaeaConfigInterface.getInstance().update("flash_minutes", "player_v2", "true");
         recordedFile();
@@ -186,6 +187,17 @@ public class FlashMinutesDetailPlayersTest {
         video.start();
         ShadowLooper.idleMainLooper();
         assertTrue(kit.isPlaying());
+
+        // speed from the side panel, subtitles from their button
+        player.getView().findViewById(R.id.bt_speed_and_skip_blank).performClick();
+        laidOut(player.getView().findViewById(R.id.speed_recyclerview)).getChildAt(2).performClick();
+        assertEquals(SpeedRate.OneAndHalf, video.getSpeedRate());
+        IFlashMinutesTextService text = FlashMinutesEngine.getInstance().getFlashMinutes().getTextService();
+        boolean wasOn = text.isSubtitleEnable();
+        TextView subtitles = player.getView().findViewById(R.id.video_controller_subtitle);
+        subtitles.performClick();
+        assertEquals(!wasOn, text.isSubtitleEnable());
+        assertEquals(page.getString(wasOn ? R.string.icon_XDS_subtitles_off : R.string.icon_XDS_subtitles_on), subtitles.getText().toString());
 
         player.getView().findViewById(R.id.video_controller_fullscreen).performClick();
         ShadowLooper.idleMainLooper();
