@@ -204,6 +204,16 @@ public class FlashMinutesInterfaceImplTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(uuid, ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getMinutesId());
 
+        // taken for conversion (status 0): the page in front says so in a "video to text" alert
+        android.app.Activity front = com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal");
+        ((PortalTaskModel) server.table("minutes").get(uuid)).status = 0;
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplayThenNavToDetail(front, request, new Answer<>());
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog alert = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(unnamed.R.string.dt_common_video_to_text), shadowOf(alert).getTitle().toString());
+        assertEquals(app.getString(unnamed.R.string.dt_flash_minutes_live_convert_success_tip), shadowOf(alert).getMessage().toString());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(front);
+
         Answer<unnamed.ConvertResult> noLive = new Answer<>();
         FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(app, new unnamed.LiveReplayConvertRequest(), noLive);
         ShadowLooper.idleMainLooper();
