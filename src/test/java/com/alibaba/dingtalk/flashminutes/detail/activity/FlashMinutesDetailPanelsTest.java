@@ -173,7 +173,7 @@ public class FlashMinutesDetailPanelsTest {
     }
 
     @Test
-    public void applyingForAccessSendsTheChosenRightToTheServer() {
+    public void applyingForAccessSendsTheChosenRightToTheServerAndTheGivenRightOpensTheMinutes() {
         // the record's rights name another member only: the page offers to apply
         java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
         rights.put(3003L, 1L);
@@ -204,6 +204,13 @@ public class FlashMinutesDetailPanelsTest {
         assertEquals(Long.valueOf(2L), applies.get(0).policyId);
         assertEquals("2002", applies.get(0).taskCreator);
         assertEquals(View.VISIBLE, page.findViewById(R.id.already_apply_view_layout).getVisibility());
+
+        // once the right is given, "refresh" shows the minutes
+        rights.put(1001L, 2L);
+        page.findViewById(R.id.tv_refresh_content).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
     }
 
     private static MinutesLinkModel link(String id, String type, String title) {
