@@ -248,4 +248,37 @@ public class FlashMinutesDetailPlayersTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.height);
     }
+
+    private static com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentModel speech(long start, long end) {
+        com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentModel segment = new com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentModel();
+        segment.startTime = start;
+        segment.endTime = end;
+        return segment;
+    }
+
+    @Test
+    public void skippingBlanksInTheV3PlayerJumpsOverTheSilenceWhilePlaying() {
+        recordedFile();
+        com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse segments = new com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentsResponse();
+        segments.audioSegmentsStatus = 2;
+        segments.durationMilli = 60000;
+        segments.audioSegments.add(speech(0, 10000));
+        segments.audioSegments.add(speech(20000, 60000));
+        LocalServer.getInstance().table("minutes_audio_segments").put("m1", segments);
+        FragmentActivity page = openDetail();
+        View view = find(page.getSupportFragmentManager(), FlashMinutesVideoPlayerFragmentV3.class).getView();
+        IFlashMinutesVideo video = selectedVideo();
+
+        view.findViewById(R.id.bt_speed_and_skip_blank).performClick();
+        view.findViewById(R.id.sv_switch).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.alibaba.dingtalk.flashminutes.engine.skipblank.FlashMinutesSkipBlankState.SKIPPED,
+                FlashMinutesEngine.getInstance().getFlashMinutes().getSkipBlankSegmentService().getSkipState());
+
+        video.start();
+        // the player reports 12 s, in the silence between the two speeches
+        video.onProgressChange(new unnamed.VideoProgress(12000, 60000));
+        ShadowLooper.idleMainLooper();
+        assertEquals(20000, video.getProgress().getCurrentPosition());
+    }
 }
