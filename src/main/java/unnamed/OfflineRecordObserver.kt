@@ -15,6 +15,10 @@ class OfflineRecordObserver {
             override fun onConnected() {
                 if (disconnected) {
                     disconnected = false
+                    // the tasks that were kept on the device while the link was lost may upload again
+                    FlashMinutesDataOperator().queryByStatus(1)?.forEach {
+                        FlashMinutesManager.getLocalFileService(it.taskId).setNetworkStatus(true)
+                    }
                     LocalFileUtil.uploadPendingMinutes(null)
                 }
             }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
 import com.alibaba.dingtalk.flashminutes.detail.uploadfile.CircleProgressView;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
@@ -29,11 +31,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.FlashMinutesManager;
-import unnamed.OfflineFlashMinutesManager;
 import unnamed.R;
 import unnamed.ThreadGroupManager;
 
-/** The uploading page of a finished offline recording: its progress, its network hint, and the detail page once the upload ends. */
+/** The uploading page of a finished offline recording, from the launcher: its progress, its network hint, and the detail page once the upload ends. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesUploadingActivityTest {
     @Before
@@ -64,60 +65,55 @@ public class FlashMinutesUploadingActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Records a flash meeting's minutes and stops: the audio waits on the device. */
-    private static long recordAndStop() throws InterruptedException {
-        return recordAndStop(false);
-    }
-
-    /** The same, with the long link lost while it records (when asked). */
-    private static long recordAndStop(boolean loseTheLink) throws InterruptedException {
+    /**
+     * Records a flash meeting's minutes as the module's router starts them, with the long link lost
+     * while it records, and stops: the audio waits on the device. The task is the server's task 1,
+     * the one that the launcher's uploading page follows.
+     */
+    private static long recordOfflineAndStop() throws InterruptedException {
+        LocalServer.getInstance().table("offline_ids").put("offline_task", 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Map<String, String> data = new HashMap<>();
         data.put("bizType", "6");
         data.put("bizOrder", "meeting-1");
-        data.put("title", "Design review");
-        OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(data);
+        data.put("title", "Weekly sync");
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(RuntimeEnvironment.getApplication(), data);
         ShadowLooper.idleMainLooper();
         Intent recording = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, recording).setup();
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         long taskId = Long.parseLong(recording.getStringExtra("taskId"));
-        if (loseTheLink) {
-            com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
-            ShadowLooper.idleMainLooper();
-        }
+        com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
+        ShadowLooper.idleMainLooper();
         FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
         return taskId;
     }
 
     @Test
-    public void thePageFollowsTheUploadOfTheSavedRecordingAndOpensTheMinutesOnceTheyAreStored() throws Exception {
-        long taskId = recordAndStop();
-        FlashMinutesUploadingActivity.Companion.start(RuntimeEnvironment.getApplication(), "Design review", taskId);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(FlashMinutesUploadingActivity.class, intent).setup().get();
-        drainDatabaseThread();
-        assertEquals("0%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
-        assertEquals("Design review", ((TextView) page.findViewById(R.id.title_container).findViewById(R.id.title)).getText().toString());
-
-        OfflineFlashMinutesManager.INSTANCE.uploadPendingMinutes(null);
-        waitFor(page::isFinishing);
-        assertEquals("100%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(String.valueOf(taskId), ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
-    }
-
-    @Test
-    public void aRecordingThatLostTheNetworkOpensItsUploadWithTheNoNetworkHint() throws Exception {
+    public void thePageFollowsTheUploadThatTheLinksReturnStartsAndOpensTheMinutesOnceTheyAreStored() throws Exception {
         try {
-            long taskId = recordAndStop(true);
-            FlashMinutesUploadingActivity.Companion.start(RuntimeEnvironment.getApplication(), "Design review", taskId);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity page = Robolectric.buildActivity(FlashMinutesUploadingActivity.class, intent).setup().get();
+            assertEquals(1L, recordOfflineAndStop());
+            Activity page = LauncherTest.open("Flash minutes: upload file");
             drainDatabaseThread();
-
+            assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title_container).findViewById(R.id.title)).getText().toString());
+            assertEquals("0%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
             assertEquals("No network: the recording is kept on this phone and uploads once you are online",
                     ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
+
+            // the module's link observer (made at start) uploads what waits on the device
+            com.selrovel.protocol.android.LWP.reconnect();
+            waitFor(page::isFinishing);
+            assertEquals("100%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("1", ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
+            drainDatabaseThread();
+            // the server holds the recording's audio and has ended its minutes; the device keeps nothing of it
+            LocalServer server = LocalServer.getInstance();
+            assertTrue(((java.util.List<?>) server.table("offline_audio").get(1L)).size() > 0);
+            assertEquals(Integer.valueOf(4), ((com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel)
+                    server.table("minutes").get(server.table("minutes_task").get(1L))).status);
+            assertTrue(new unnamed.FlashMinutesDataOperator().queryByStatus(1).isEmpty());
         } finally {
             com.selrovel.protocol.android.LWP.reconnect();
         }

@@ -60,16 +60,21 @@ public class OfflineFlashMinutesRecordActivityTest {
 
     /** Opens the launcher entry, for the task given (as the router hands it on), if any. */
     private static Activity openFromLauncher(String taskId) {
+        Intent next = launcherIntent("Flash minutes: offline recording");
+        if (taskId != null) {
+            next.putExtra("taskId", taskId);
+        }
+        return Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, next).setup().get();
+    }
+
+    /** The intent that a tap on the launcher entry starts. */
+    private static Intent launcherIntent(String label) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {
-            if (String.valueOf(list.getItemAtPosition(i)).startsWith("Flash minutes: offline recording")) {
+            if (String.valueOf(list.getItemAtPosition(i)).startsWith(label)) {
                 list.performItemClick(null, i, i);
-                Intent next = shadowOf(launcher).getNextStartedActivity();
-                if (taskId != null) {
-                    next.putExtra("taskId", taskId);
-                }
-                return Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, next).setup().get();
+                return shadowOf(launcher).getNextStartedActivity();
             }
         }
         throw new AssertionError("no launcher entry");
@@ -142,6 +147,44 @@ public class OfflineFlashMinutesRecordActivityTest {
         assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
                 FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
         assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
+    }
+
+    @Test
+    public void aLiveThatTheUserHostsPausesTheRecordingAndItsEndResumesIt() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile =
+                new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        profile.uid = 42L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(profile);
+        try {
+            ShadowSettings.setCanDrawOverlays(true);
+            openFromLauncher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            org.robolectric.android.controller.ActivityController<com.alibaba.android.dingtalk.live.anchor.AnchorActivity> anchor =
+                    Robolectric.buildActivity(com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class, launcherIntent("Live: anchor")).setup();
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            // the live module tells its status as the conference module does (nothing in the live part sends it)
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+            broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(OfflineFlashMinutesEventCode.STATUS_CONF_ING,
+                    FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+            assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
+
+            // the user ends the live and its page closes
+            anchor.get().findViewById(unnamed.LiveResIds.tv_finish).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            anchor.pause().stop().destroy();
+            broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
+                    FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+            assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
+        } finally {
+            unnamed.AnchorManager2.getInstance().destroySession();
+            com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+            com.selrovel.idl.server.LocalServer.getInstance().table("live_count_limit").clear();
+        }
     }
 
     @Test

@@ -2,35 +2,52 @@ package com.alibaba.dingtalk.flashminutes.offline.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesBaseActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
 
-/** The recording service keeps a notification up that names the recording user and opens the record page. */
+import unnamed.FlashMinutesManager;
+
+/** The recording service that the recording page starts: a notification that names the recording user and opens the record page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashMinutesRecordForegroundServiceTest {
 
+    @Before
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
     @Test
-    public void startPostsAnUndismissableNotificationOfTheRecordingUser() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
+    public void theRecordingStartsAServiceWithAnUndismissableNotificationOfTheRecordingUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
 
-        FlashMinutesRecordForegroundService service = Robolectric.buildService(FlashMinutesRecordForegroundService.class).create().get();
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
+        LauncherTest.open("Flash minutes: offline recording");
+        assertTrue(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FlashMinutesRecordForegroundService.class.getName(), started.getComponent().getClassName());
 
+        FlashMinutesRecordForegroundService service =
+                Robolectric.buildService(FlashMinutesRecordForegroundService.class, started).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(started, 0, 1));
         ShadowService shadow = shadowOf(service);
         Notification notification = shadow.getLastForegroundNotification();
         assertEquals(13432425, shadow.getLastForegroundNotificationId());
