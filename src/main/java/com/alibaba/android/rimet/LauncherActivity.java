@@ -63,6 +63,8 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParam
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.exposure.FlashMinutesInConfActivity;
+import com.alibaba.dingtalk.flashminutes.flashmeeting.FlashMeetingWebActivity;
 import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
@@ -435,6 +437,12 @@ public class LauncherActivity extends Activity {
         // the uploading page of the offline recording task 1 (its progress as this device keeps it)
         list.add(new Screen("Flash minutes: upload file", new Intent(context, FlashMinutesUploadingActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("taskId", 1L)));
+        // what the conference module asks of the minutes of the conference "conf-1" of user 2002
+        list.add(new Screen("Flash minutes: minutes in a conference", new Intent(context, FlashMinutesInConfActivity.class)
+                .putExtra("confId", "conf-1").putExtra("creatorUid", 2002L)));
+        // a meeting's web page in the web container, with the module's bottom bar
+        list.add(new Screen("Flash minutes: meeting web page", new Intent(context, FlashMeetingWebActivity.class)
+                .putExtra("url", "https://meeting.host.example/meeting?id=1")));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
