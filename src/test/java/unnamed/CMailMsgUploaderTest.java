@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
-import com.alibaba.wukong.im.Uploader;
 import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +27,44 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** A chat's mail message is uploaded by sending its mail through the mail module that the app's start registers. */
+/**
+ * A mail message sent to a chat goes through the mail uploader that the app's start registers with
+ * the IM SDK: its mail is sent through the mail module first, then the message follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CMailMsgUploaderTest {
     private final List<String> answers = new CopyOnWriteArrayList<>();
+    private Conversation chat;
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+    }
 
     private static Message mailMessage(String address, String uuid, String mailMessageId) {
         MailDo mail = new MailDo();
         mail.mailAddress = address;
         mail.mailLocalUUID = uuid;
         mail.mailMessageID = mailMessageId;
-        MessageContent part = new MessageContent.CustomMessageContent(1500, JsonUtils.toJson(mail));
-        return new MessageImpl(new MessageContent.MultiMessageContent(1500, Collections.singletonList(part)));
+        MessageContent part = new MessageContent.CustomMessageContent(IMInterface.SendMessageObject.MSG_CONTENT_TYPE_MAIL, JsonUtils.toJson(mail));
+        return new MessageImpl(new MessageContent.MultiMessageContent(IMInterface.SendMessageObject.MSG_CONTENT_TYPE_MAIL,
+                Collections.singletonList(part)));
     }
 
     private static MailDo mailOf(Message message) {
@@ -40,14 +72,11 @@ public class CMailMsgUploaderTest {
         return JsonUtils.fromJson(((MessageContent.CustomMessageContent) part).extension(), MailDo.class);
     }
 
-    private void upload(Message message) throws InterruptedException {
-        new CMailMsgUploader().upload(new Uploader.UploadParams(message), new Uploader.UploadListener<MessageContent>() {
+    private void send(Message message) throws InterruptedException {
+        answers.clear();
+        message.sendTo(chat, new Callback<Message>() {
             @Override
-            public void onProgress(int total, int uploaded, int percent) {
-            }
-
-            @Override
-            public void onSuccess(MessageContent result) {
+            public void onSuccess(Message result) {
                 answers.add("sent");
             }
 
@@ -55,33 +84,40 @@ public class CMailMsgUploaderTest {
             public void onException(String code, String reason) {
                 answers.add(code);
             }
+
+            @Override
+            public void onProgress(Message data, int progress) {
+            }
         });
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 50 && answers.isEmpty(); i++) {
+        // the uploader answers on its own thread; the SDK carries on on the main thread
+        for (int i = 0; i < 250 && answers.isEmpty(); i++) {
             TimeUnit.MILLISECONDS.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
     }
 
     @Test
-    public void anUnsentMailIsSentAndItsServerIdKeptInTheMessage() throws InterruptedException {
+    public void anUnsentMailIsSentAndTheChatMessageFollowsWithItsServerId() throws InterruptedException {
         Message message = mailMessage("me@mail.test", "uuid-1", null);
-        upload(message);
+        send(message);
 
-        assertEquals("sent", answers.get(0));
+        assertEquals(List.of("sent"), answers);
         Object serverId = LocalServer.getInstance().table("mail.fromChats").get("me@mail.test/uuid-1");
-        assertEquals(serverId, mailOf(message).mailMessageID);
+        assertEquals(serverId, mailOf(chat.latestMessage()).mailMessageID);
+        assertEquals(Message.MessageStatus.SENT, message.status());
     }
 
     @Test
-    public void aSentMailGoesAtOnceAndAFailedOneKeepsItsLocalIdForTheNextTry() throws InterruptedException {
-        upload(mailMessage("me@mail.test", "uuid-2", "<9@mail.test>"));
-        assertEquals("sent", answers.get(0));
+    public void aSentMailGoesAtOnceAndAFailedOneStaysUnsentWithItsLocalIdForTheNextTry() throws InterruptedException {
+        send(mailMessage("me@mail.test", "uuid-2", "<9@mail.test>"));
+        assertEquals(List.of("sent"), answers);
         assertNull(LocalServer.getInstance().table("mail.fromChats").get("me@mail.test/uuid-2"));
 
-        answers.clear();
         Message noMailbox = mailMessage(null, "uuid-3", null);
-        upload(noMailbox);
+        send(noMailbox);
         assertEquals("400", answers.get(0));
         assertTrue(mailOf(noMailbox).mailLocalId > 0);
+        assertEquals(Message.MessageStatus.OFFLINE, noMailbox.status());
+        assertEquals("<9@mail.test>", mailOf(chat.latestMessage()).mailMessageID);
     }
 }

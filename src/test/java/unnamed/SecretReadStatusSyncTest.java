@@ -16,6 +16,10 @@ import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 
-/** My secret messages learn from the server that the peer read them. */
+/** My secret messages learn from the server that the peer read them, as the chat screen ("IM: chat screen") loads them. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretReadStatusSyncTest {
     private Conversation chat;
@@ -54,6 +57,22 @@ public class SecretReadStatusSyncTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @After
+    public void tearDown() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", null);
+    }
+
+    /** Whether the chat screen lists the message as read by every receiver. */
+    private static boolean shownAsRead(ChatMsgActivity page, Message message) {
+        for (Message shown : page.messageListController.getMessages()) {
+            if (shown.messageId() == message.messageId()) {
+                return shown.allReceiversRead();
+            }
+        }
+        throw new AssertionError("not listed " + message.messageId());
+    }
+
     private Message send(String text) {
         Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
         message.sendTo(chat, null);
@@ -70,11 +89,11 @@ public class SecretReadStatusSyncTest {
         read.read();
         AuthService.getInstance().setOpenId(1L);
 
-        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(read, unread));
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
 
-        assertTrue(read.allReceiversRead());
-        assertFalse(unread.allReceiversRead());
+        assertTrue(shownAsRead(page, read));
+        assertFalse(shownAsRead(page, unread));
     }
 
     @Test
@@ -84,9 +103,9 @@ public class SecretReadStatusSyncTest {
         message.read();
         AuthService.getInstance().setOpenId(1L);
 
-        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(message));
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
 
-        assertFalse(message.allReceiversRead());
+        assertFalse(shownAsRead(page, message));
     }
 }

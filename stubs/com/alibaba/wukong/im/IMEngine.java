@@ -30,4 +30,16 @@ public final class IMEngine {
         SERVICES.put(GroupNickService.class, new GroupNickService());
         SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
+
+    private static final Map<Integer, Uploader> UPLOADERS = new ConcurrentHashMap<>();
+
+    /** Sets the uploader that a message of the content type goes through before it is sent (the app registers them as it starts). */
+    public static void registerUploader(int contentType, Uploader uploader) {
+        UPLOADERS.put(contentType, uploader);
+    }
+
+    /** The uploader of the content type; null when its messages go out as they are. */
+    public static Uploader getUploader(int contentType) {
+        return UPLOADERS.get(contentType);
+    }
 }

@@ -83,6 +83,45 @@ final class ImServices {
             }
             return null;
         });
+        // the reactions of messages: a topic for each message that has any, its emotions by name with who gave them
+        server.register("TopicIService", "queryTopicEmotions", (s, args) -> {
+            com.alibaba.android.dingtalkim.topic.object.GroupTopicEmotionQueryObject query =
+                    (com.alibaba.android.dingtalkim.topic.object.GroupTopicEmotionQueryObject) args[0];
+            com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList answer =
+                    new com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList();
+            answer.topics = new ArrayList<>();
+            if (query == null || query.messageIds == null) {
+                return answer;
+            }
+            for (Long messageId : query.messageIds) {
+                List<com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject> emotions = new ArrayList<>();
+                for (Map.Entry<Object, Object> reaction : s.table(TOPIC_TEXT_EMOTIONS).entrySet()) {
+                    String key = String.valueOf(reaction.getKey());
+                    Collection<?> uids = (Collection<?>) reaction.getValue();
+                    if (key.startsWith(messageId + "/") && !uids.isEmpty()) {
+                        com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject emotion =
+                                new com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject();
+                        emotion.emotionName = key.substring(key.indexOf('/') + 1);
+                        emotion.count = uids.size();
+                        emotion.uids = new ArrayList<>();
+                        for (Object uid : uids) {
+                            emotion.uids.add((Long) uid);
+                        }
+                        emotions.add(emotion);
+                    }
+                }
+                if (!emotions.isEmpty()) {
+                    emotions.sort((a, b) -> a.emotionName.compareTo(b.emotionName));
+                    com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject topic =
+                            new com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject();
+                    topic.mTopicId = messageId;
+                    topic.mSourceMsgId = messageId;
+                    topic.sampleEmotions = emotions;
+                    answer.topics.add(topic);
+                }
+            }
+            return answer;
+        });
         // the calendar's meetings: answers (a List of EventOperationRequest by event id), cancels
         // (CancelEventRequest by event id), removals from the DING list (DingDeleteRequest by event id), members
         server.register("CalendarDingIService", "sendEventOperation", (s, args) -> {

@@ -231,6 +231,36 @@ public class MessageImpl implements Message {
             copyOf(this).sendTo(target, sendOption, callback);
             return;
         }
+        com.alibaba.wukong.im.Uploader uploader = status == MessageStatus.SENDING || content == null ? null
+                : IMEngine.getUploader(content.type());
+        if (uploader != null) {
+            // what the content refers to goes first (e.g. a mail is sent): the message follows with the content that the upload answers
+            status = MessageStatus.SENDING;
+            uploader.upload(new com.alibaba.wukong.im.Uploader.UploadParams(this), new com.alibaba.wukong.im.Uploader.UploadListener<MessageContent>() {
+                @Override
+                public void onProgress(int total, int uploaded, int percent) {
+                }
+
+                @Override
+                public void onSuccess(MessageContent result) {
+                    CallbackUtils.runOnUiThread(() -> {
+                        if (result != null) {
+                            content = result;
+                        }
+                        sendTo(target, sendOption, callback);
+                    });
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                    CallbackUtils.runOnUiThread(() -> {
+                        status = MessageStatus.OFFLINE;
+                        CallbackUtils.onException(callback, code, reason);
+                    });
+                }
+            });
+            return;
+        }
         ConversationImpl stored = target == null ? null
                 : (ConversationImpl) ConversationServiceImpl.table().get(target.conversationId());
         if (stored == null) {

@@ -224,6 +224,11 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
                 .putExtra("category_id", "hot")));
         list.add(new Screen("IM: profession circle push setting", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity.class)));
+        // a new group of the users 2 and 3, with the org that it belongs to
+        list.add(new Screen("IM: create group", new Intent(context, com.alibaba.android.dingtalkim.activities.creategroup.CreateGroupActivity.class)
+                .putExtra("intent_key_uids", new long[]{2L, 3L}).putExtra("intent_key_group_title", "Launch team")));
+        list.add(new Screen("IM: translation language", new Intent(context, com.alibaba.android.dingtalkim.activities.aitranslate.TranslateLanguageSelectActivity.class)
+                .putExtra("intent_key_language", "en")));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

@@ -139,6 +139,8 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
         registerActivityLifecycleCallbacks(com.alibaba.doraemon.impl.health.Statistics.traffic.statsmanager.OnActivityLifeCycleHelper.getInstance());
         com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
+        // a mail message to a chat sends its mail first
+        com.alibaba.wukong.im.IMEngine.registerUploader(IMInterface.SendMessageObject.MSG_CONTENT_TYPE_MAIL, new unnamed.CMailMsgUploader());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {

@@ -72,7 +72,8 @@ import unnamed.StringRes4;
  * the long screenshot. Its messages are forwarded through ChatMsgForwardHandler.
  */
 public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView,
-        com.alibaba.android.dingtalkim.plugin.host.IChatMsgHost, com.alibaba.android.dingtalkim.plugin.host.IOneBoxHost {
+        com.alibaba.android.dingtalkim.plugin.host.IChatMsgHost, com.alibaba.android.dingtalkim.plugin.host.IOneBoxHost,
+        com.alibaba.android.dingtalkim.preload.task.IMsgProcessHost {
     private static final String TAG = "ChatMsgActivity";
     private static final int PAGE_SIZE = 20;
     private static final String[] ACTIONS = {"intent_action_send_message", "finish_chat",
@@ -197,6 +198,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         IMEngine.getIMService(MessageService.class).addMessageListener(messageListener);
         messagesSelectManager = new MessagesSelectManager();
         forwardHandler = new ChatMsgForwardHandler(this);
+        msgProcessManager.addTask(new com.alibaba.android.dingtalkim.preload.task.TopicEmotionQueryTask(), true);
         forwardHandler.register();
         menuSeed = System.identityHashCode(this);
         atSeed = menuSeed;
@@ -245,6 +247,14 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         showTopBoxes(loaded);
         applyChatTheme();
         loadGroupTheme();
+        // the text left unsent when the chat was last closed
+        com.alibaba.android.dingtalkim.chat.draft.DraftModel draft = unnamed.DraftManager.getInstance().getDraftModel(loaded);
+        if (draft != null && !TextUtils.isEmpty(draft.mText)) {
+            if (draft.mAtOpenIds != null) {
+                atOpenIds.putAll(draft.mAtOpenIds);
+            }
+            inputPanelView.getSendMessageEditText().setText(draft.mText);
+        }
         receiver = new ChatMsgActivity$15(this);
         IntentFilter filter = new IntentFilter();
         for (String action : ACTIONS) {
@@ -591,6 +601,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
                 // the page shows once its cards are loaded (or after the preloader's 200 ms)
                 unnamed.CardPreloader.preloadCardsWithTimeout(android.os.SystemClock.uptimeMillis(), false, result,
                         loaded -> showMessages(scrollToBottom ? loaded.size() - 1 : -1), conversation);
+                processMessages(result);
             }
 
             @Override
@@ -600,6 +611,30 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
 
             @Override
             public void onProgress(List<Message> data, int progress) {
+            }
+        });
+    }
+
+    /** The steps that prepare the loaded messages before they show (their reactions). */
+    public final unnamed.MsgProcessManager msgProcessManager = new unnamed.MsgProcessManager();
+
+    /** Runs the preparing steps on the messages, then shows them again with what the steps found. */
+    private void processMessages(List<Message> loaded) {
+        msgProcessManager.processMessages(loaded, this, new Callback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                if (ActivityUtils.isActivityAlive(ChatMsgActivity.this)) {
+                    showMessages(-1);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                ImLogger.log(TAG, "message processing failed", code, reason);
+            }
+
+            @Override
+            public void onProgress(Void data, int progress) {
             }
         });
     }
@@ -647,6 +682,24 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
     /** The keyword that the jump came for (a search), marked in the message it lands on. */
     static String getConversationSubtitle(ChatMsgActivity activity) {
         return activity.conversationSubtitle;
+    }
+
+    /** Keeps the input's unsent text (with its mentions) as the chat's draft, or drops the draft of an empty input. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (conversation == null) {
+            return;
+        }
+        String text = inputPanelView.getSendMessageEditText().getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            unnamed.DraftManager.getInstance().clearDrafts(conversation);
+            return;
+        }
+        com.alibaba.android.dingtalkim.chat.draft.DraftModel draft = new com.alibaba.android.dingtalkim.chat.draft.DraftModel();
+        draft.mText = text;
+        draft.mAtOpenIds = new java.util.HashMap<>(atOpenIds);
+        unnamed.DraftManager.getInstance().saveDraft(conversation, draft, 3);
     }
 
     @Override

@@ -66,6 +66,42 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
         }
     }
 
+    /** The row of a user's message that has reactions (its topic, in the memory cache {@link #MEMORY_KEY_TOPIC}): its text, and the reaction strip under it. */
+    public static class TopicTextMsgViewHolder extends TextMsgViewHolder {
+        public RecyclerView topicStrip;
+        public com.alibaba.android.dingtalkim.topic.view.adapter.TopicInteractionAdapter topicAdapter;
+
+        @Override
+        public android.view.View createView(android.content.Context context) {
+            android.widget.LinearLayout row = new android.widget.LinearLayout(context);
+            row.setOrientation(android.widget.LinearLayout.VERTICAL);
+            row.addView(super.createView(context));
+            topicStrip = new RecyclerView(context);
+            topicStrip.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
+                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+            row.addView(topicStrip);
+            return row;
+        }
+
+        @Override
+        public void initView(android.app.Activity activity, android.view.View view) {
+            super.initView(activity, ((ViewGroup) view).getChildAt(0));
+            topicAdapter = new com.alibaba.android.dingtalkim.topic.view.adapter.TopicInteractionAdapter(activity);
+            topicStrip.setAdapter(topicAdapter);
+        }
+
+        @Override
+        public void bindMessage(android.app.Activity activity, long tag, Message message, int position) {
+            super.bindMessage(activity, tag, message, position);
+            topicAdapter.bindMessage(message, (com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject)
+                    message.getMemoryCache(MEMORY_KEY_TOPIC));
+            topicAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Where a message keeps its topic (its reactions) once the topic server told them. */
+    public static final String MEMORY_KEY_TOPIC = "topic_interaction";
+
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_SYSTEM = 1;
     private static final int TYPE_PICTURE_FROM = 2;
@@ -84,6 +120,11 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_CARD_TO = 15;
     private static final int TYPE_CARD_NO_AVATAR = 16;
     private static final int TYPE_MINI_APP_MARKDOWN_FROM = 17;
+    private static final int TYPE_GROUP_BILL_FROM = 18;
+    private static final int TYPE_GROUP_BILL_TO = 19;
+    private static final int TYPE_TEXT_TOPIC = 20;
+    /** A group bill message (a GroupBillDo JSON): the first commit names no type for it, so this build gives it one of its own. */
+    public static final int CONTENT_TYPE_GROUP_BILL = 2901;
 
     private final android.app.Activity activity;
     private final List<Message> messages;
@@ -125,6 +166,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
             }
             return mine ? TYPE_SPACE_LINK_TO : TYPE_SPACE_LINK_FROM;
         }
+        if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == CONTENT_TYPE_GROUP_BILL) {
+            return mine ? TYPE_GROUP_BILL_TO : TYPE_GROUP_BILL_FROM;
+        }
         if (message.messageContent() instanceof MessageContent.CustomMessageContent && message.messageContent().type() == 2900) {
             return mine ? TYPE_LIVE_RECORD_TO : TYPE_LIVE_RECORD_FROM;
         }
@@ -134,6 +178,9 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 return mine ? TYPE_SPACE_PICTURE_TO : TYPE_SPACE_PICTURE_FROM;
             }
             return mine ? TYPE_SPACE_FILE_TO : TYPE_SPACE_FILE_FROM;
+        }
+        if (message.getMemoryCache(MEMORY_KEY_TOPIC) != null) {
+            return TYPE_TEXT_TOPIC;
         }
         return TYPE_TEXT;
     }
@@ -157,6 +204,8 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_CARD_TO ? new InteractiveCardToViewHolder()
                 : viewType == TYPE_CARD_NO_AVATAR ? new InteractiveCardNoAvatarViewHolder()
                 : viewType == TYPE_MINI_APP_MARKDOWN_FROM ? new MiniAppMarkdownFromViewHolder()
+                : viewType == TYPE_GROUP_BILL_FROM || viewType == TYPE_GROUP_BILL_TO ? new GroupBillCardViewHolder(viewType == TYPE_GROUP_BILL_TO)
+                : viewType == TYPE_TEXT_TOPIC ? new TopicTextMsgViewHolder()
                 : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }

@@ -188,4 +188,22 @@ public class IMInterfaceImpl extends IMInterface {
                     }
                 });
     }
+
+    /** The reactions of the messages, as the topic server holds them. */
+    @Override
+    public void queryTopicEmotions(com.alibaba.android.dingtalkim.topic.object.GroupTopicEmotionQueryObject query,
+            ApiEventListener<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList> listener) {
+        unnamed.ServiceLocator.get(unnamed.TopicIService.class).queryTopicEmotions(query,
+                new com.selrovel.idl.client.RequestHandler<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList>() {
+                    @Override
+                    public void onSuccess(com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList result) {
+                        listener.onDataReceived(result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+                });
+    }
 }

@@ -113,6 +113,27 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void theUnsentTextIsKeptAsTheChatsDraftUntilItIsSent() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.inputPanelView.getSendMessageEditText().setText("see you");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        try {
+            assertEquals("see you", unnamed.DraftManager.getInstance().getDraftText(chat));
+            ChatMsgActivity again = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+            ShadowLooper.idleMainLooper();
+            assertEquals("see you", again.inputPanelView.getSendMessageEditText().getText().toString());
+
+            again.inputPanelView.getSendButton().performClick();
+            ShadowLooper.idleMainLooper();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+            assertFalse(unnamed.DraftManager.getInstance().hasDraft(chat));
+        } finally {
+            unnamed.DraftManager.getInstance().clearDrafts(chat);
+        }
+    }
+
+    @Test
     public void aMessageThatArrivesInTheChatIsListedOnce() {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();

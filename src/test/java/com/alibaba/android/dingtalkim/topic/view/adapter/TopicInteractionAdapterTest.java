@@ -92,6 +92,29 @@ public class TopicInteractionAdapterTest {
     }
 
     @Test
+    public void theChatShowsTheReactionsThatTheTopicServerHoldsUnderTheMessagesRow() {
+        Message liked = sent("lunch?");
+        sent("ok");
+        LocalServer.getInstance().table("im.topicTextEmotions").put(liked.messageId() + "/Like", new java.util.LinkedHashSet<>(Arrays.asList(2L, 3L)));
+        LocalServer.getInstance().table("im.topicTextEmotions").put(liked.messageId() + "/OK", new java.util.LinkedHashSet<>(Arrays.asList(2L)));
+        ChatMsgActivity chat = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        chat.getMsgListView().measure(0, 0);
+        chat.getMsgListView().layout(0, 0, 1080, 1920);
+
+        com.alibaba.android.dingtalkim.adapters.ChatItemAdapter.TopicTextMsgViewHolder row =
+                (com.alibaba.android.dingtalkim.adapters.ChatItemAdapter.TopicTextMsgViewHolder) chat.getMsgListView().getViewByPosition(0).getTag();
+        assertEquals("lunch?", row.textView.getText().toString());
+        // a chip for each emotion with its count, and the entry
+        assertEquals(3, row.topicAdapter.getItemCount());
+        assertEquals("Like 2", ((TopicEmotionViewHolder) bound(row.topicAdapter, 0)).emotionText.getText().toString());
+        assertEquals("OK 1", ((TopicEmotionViewHolder) bound(row.topicAdapter, 1)).emotionText.getText().toString());
+        // a message without reactions is a plain row
+        assertEquals(com.alibaba.android.dingtalkim.adapters.ChatItemAdapter.TextMsgViewHolder.class,
+                chat.getMsgListView().getViewByPosition(1).getTag().getClass());
+    }
+
+    @Test
     public void showsAChipPerEmotionTheMoreSlotAndAnEntryThatAnimatesOnceAndOpensTheMenu() {
         Message message = sent("hello");
         TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
