@@ -41,6 +41,7 @@ public class BarrageListPlugin extends BasePlugin2 implements IBarrageView {
         listView = (RecyclerView) stub.inflate();
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext()));
         adapter = new BarrageListController(listView);
+        BarrageListConfigurator.configure(adapter, listView.getContext());
         listView.setAdapter(adapter);
         if (barragePlugin != null) {
             barragePlugin.addBarrageView(this);

@@ -446,7 +446,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             newBarragePlugin.setAnchorId(getPlayerData().getAnchorId());
             LivePlayerManager.getInstance().updateBarragePlugin(newBarragePlugin);
         }
-        barragePlugin.init(liveRoomId, groupId);
+        barragePlugin.init(groupId, liveRoomId);
         // Group barrages also get the group extra from the player data.
         if (barragePlugin instanceof GroupBarragePlugin) {
             ((GroupBarragePlugin) barragePlugin).setGroupExtra(getPlayerData().getGroupExtra());

@@ -224,6 +224,19 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
                 .putExtra("category_id", "hot")));
         list.add(new Screen("IM: profession circle push setting", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity.class)));
+        // a live on air in a group chat: the chat's messages scroll in its room as comments
+        java.util.Map<Object, Object> groupLives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
+        if (!groupLives.containsKey("group-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel groupLive = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            groupLive.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            groupLive.liveInfo.liveUuid = "group-live-1";
+            groupLive.liveInfo.cid = "$group-live-1";
+            groupLive.liveInfo.title = "Team sync";
+            groupLive.liveInfo.status = 1;
+            groupLives.put("group-live-1", groupLive);
+        }
+        list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
