@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A task's reminder as the server sends it: the task (bizId), its title, group, sender, time and page. */
-public class TaskNotificationData {
+public class TaskNotificationData implements java.io.Serializable {
     public String bizId;
     public String title;
     public String groupName;

@@ -237,6 +237,15 @@ public class LauncherActivity extends Activity {
         }
         list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
+        // a task's reminder over the app, as the task server sends it
+        unnamed.TaskNotificationData task = new unnamed.TaskNotificationData();
+        task.bizId = "task-1";
+        task.title = "Send the report";
+        task.groupName = "Sales";
+        task.timeText = "Today 18:00";
+        task.url = "https://tasks.example/task-1";
+        list.add(new Screen("IM: task reminder", new Intent(context, com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.class)
+                .putExtra(com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.EXTRA_TASK_NOTIFICATION, task)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {

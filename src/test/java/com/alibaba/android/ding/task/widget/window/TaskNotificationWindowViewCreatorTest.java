@@ -8,16 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.appcompat.app.AppCompatActivity;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,24 +25,34 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.NotificationWindowManager;
 import unnamed.TaskNotificationData;
 
-/** A task's reminder window over the app: the detail opens the task's page, later asks when to remind again; the server hears both. */
+/** The launcher's task reminder over the app: the detail opens the task's page, later asks when to remind again; the server hears both. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskNotificationWindowViewCreatorTest {
-    private static TaskNotificationData task(String bizId) {
-        TaskNotificationData data = new TaskNotificationData();
-        data.bizId = bizId;
-        data.title = "Send the report";
-        data.groupName = "Sales";
-        data.timeText = "Today 18:00";
-        data.url = "https://tasks.test/" + bizId;
-        return data;
+    private static final TaskNotificationData TASK = new TaskNotificationData();
+
+    static {
+        TASK.bizId = "task-1";
+    }
+
+    /** The reminder window that the launcher's entry shows over its page. */
+    private static TaskNotificationWindowView open(Activity[] page) {
+        page[0] = com.alibaba.android.rimet.LauncherTest.open("IM: task reminder");
+        ViewGroup decor = (ViewGroup) page[0].getWindow().getDecorView();
+        return (TaskNotificationWindowView) decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    @After
+    public void tearDown() {
+        NotificationWindowManager.getInstance().cancelNotificationWindowByUser(TASK);
+        LocalServer.getInstance().table("task.notificationGone").remove("task-1");
+        LocalServer.getInstance().table("task.notificationSnoozed").remove("task-1");
     }
 
     @Test
     public void theDetailOpensTheTaskAndLaterSnoozesItForThePickedHours() {
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TaskNotificationData first = task("t1");
-        TaskNotificationWindowView window = (TaskNotificationWindowView) NotificationWindowManager.getInstance().showNotificationWindow(activity, first);
+        Activity[] page = new Activity[1];
+        TaskNotificationWindowView window = open(page);
+        assertTrue(NotificationWindowManager.getInstance().isShowing(TASK));
         assertEquals("Task reminder", window.titleView.getText().toString());
         assertEquals("Send the report", window.mainTextView.getText().toString());
 
@@ -50,21 +60,20 @@ public class TaskNotificationWindowViewCreatorTest {
         assertEquals("View details", detail.getText().toString());
         detail.performClick();
         ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://tasks.test/t1", opened.getDataString());
-        assertFalse(NotificationWindowManager.getInstance().isShowing(first));
-        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("task.notificationGone").get("t1"));
+        Intent opened = shadowOf(page[0]).getNextStartedActivity();
+        assertEquals("https://tasks.example/task-1", opened.getDataString());
+        assertFalse(NotificationWindowManager.getInstance().isShowing(TASK));
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("task.notificationGone").get("task-1"));
 
-        TaskNotificationData second = task("t2");
-        window = (TaskNotificationWindowView) NotificationWindowManager.getInstance().showNotificationWindow(activity, second);
+        window = open(page);
         window.actionsLayout.getChildAt(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("In 2 hours", dialog.getListView().getAdapter().getItem(1));
         shadowOf(dialog.getListView()).performItemClick(1);
         ShadowLooper.idleMainLooper();
-        long remindAt = (Long) LocalServer.getInstance().table("task.notificationSnoozed").get("t2");
+        long remindAt = (Long) LocalServer.getInstance().table("task.notificationSnoozed").get("task-1");
         assertTrue(Math.abs(remindAt - System.currentTimeMillis() - 120 * 60_000L) < 60_000L);
-        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("task.notificationGone").get("t2"));
+        assertFalse(NotificationWindowManager.getInstance().isShowing(TASK));
     }
 }
