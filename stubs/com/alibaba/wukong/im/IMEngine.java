@@ -30,4 +30,26 @@ public final class IMEngine {
         SERVICES.put(GroupNickService.class, new GroupNickService());
         SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
+
+    private static volatile SwitchProvider switchProvider;
+    private static volatile AuthProvider authProvider;
+
+    /** The app's switches for the SDK, handed over as the IM starts. */
+    public static void setSwitchProvider(SwitchProvider provider) {
+        switchProvider = provider;
+    }
+
+    public static SwitchProvider getSwitchProvider() {
+        return switchProvider;
+    }
+
+    /** Whether the SDK signs its media links, as the app answers; none handed over signs none. */
+    public static void setAuthProvider(AuthProvider provider) {
+        authProvider = provider;
+    }
+
+    public static boolean useAuth() {
+        AuthProvider provider = authProvider;
+        return provider != null && provider.useAuth();
+    }
 }

@@ -104,9 +104,9 @@ public class MessageContent {
             return value == null ? 1 : Integer.parseInt(value);
         }
 
-        /** The link with its auth code, as a download that needs one is made. */
+        /** The link with its auth code, as a download that needs one is made (when the app has the SDK sign its links). */
         public String getAuthUrl() {
-            return authCode == null || url == null ? url : android.net.Uri.parse(url).buildUpon().appendQueryParameter("auth_code", authCode).build().toString();
+            return authCode == null || url == null || !IMEngine.useAuth() ? url : android.net.Uri.parse(url).buildUpon().appendQueryParameter("auth_code", authCode).build().toString();
         }
     }
 

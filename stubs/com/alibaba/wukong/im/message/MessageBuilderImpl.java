@@ -30,7 +30,9 @@ public class MessageBuilderImpl implements MessageBuilder {
     public Message buildImageMessage(String url, String layeredUrl, String localPath, long size, int picType,
                                      int width, int height, Map<String, String> extension, String authCode,
                                      String fileName) {
-        MessageImpl message = new MessageImpl(new MessageContent.ImageContent(url, size, picType, width, height));
+        MessageContent.ImageContent content = new MessageContent.ImageContent(url, size, picType, width, height);
+        content.setAuthCode(authCode);
+        MessageImpl message = new MessageImpl(content);
         if (extension != null) {
             message.extension.putAll(extension);
         }

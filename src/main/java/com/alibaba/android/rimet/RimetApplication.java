@@ -121,6 +121,9 @@ public class RimetApplication extends Application {
 
     private void startIm() {
         ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
+        // the IM SDK's switches and its signing of media links, as the app answers them
+        com.alibaba.wukong.im.IMEngine.setSwitchProvider(unnamed.ImSwitchConfig.getInstance());
+        com.alibaba.wukong.im.IMEngine.setAuthProvider(new unnamed.ImAuthProvider());
         PushClient.getInstance().register(new TypingMessageHandler());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
