@@ -28,11 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.base.model.MediaDownloadParam;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Saving the pictures of chat messages: sent pictures into the download cache, cloud-space pictures into Downloads. */
+/** Saving the pictures of chat messages through the IM module (IMInterface.downloadMedia): sent pictures into the download cache, cloud-space pictures into Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageImageDownloaderTest {
     private Conversation chat;
@@ -69,7 +72,13 @@ public class MessageImageDownloaderTest {
     }
 
     private void download(List<Message> messages) throws InterruptedException {
-        new MessageImageDownloader(messages, null).execute(new Callback<List<MediaDownloadResult>>() {
+        List<MediaDownloadParam> params = new ArrayList<>();
+        for (Message message : messages) {
+            MediaDownloadParam param = new MediaDownloadParam();
+            param.mid = message.messageId();
+            params.add(param);
+        }
+        IMInterface.getInstance().downloadMedia(RuntimeEnvironment.getApplication(), chat.conversationId(), params, new Callback<List<MediaDownloadResult>>() {
             @Override
             public void onSuccess(List<MediaDownloadResult> result) {
                 results = result;

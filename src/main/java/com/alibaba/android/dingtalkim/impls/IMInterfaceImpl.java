@@ -188,4 +188,33 @@ public class IMInterfaceImpl extends IMInterface {
                     }
                 });
     }
+
+    /** Saves the media of the chat's messages that the params name (their pictures, cloud-space ones into Downloads). */
+    @Override
+    public void downloadMedia(android.content.Context context, String cid,
+            List<com.alibaba.android.dingtalkim.base.model.MediaDownloadParam> params,
+            final com.alibaba.wukong.Callback<List<com.alibaba.android.dingtalkim.base.model.MediaDownloadResult>> callback) {
+        final java.util.Map<Long, com.alibaba.android.dingtalkim.base.model.MediaDownloadParam> byMessage = new java.util.HashMap<>();
+        if (params != null) {
+            for (com.alibaba.android.dingtalkim.base.model.MediaDownloadParam param : params) {
+                byMessage.put(param.mid, param);
+            }
+        }
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.MessageService.class).getMessages(new ArrayList<>(byMessage.keySet()),
+                new com.alibaba.wukong.Callback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        new unnamed.MessageImageDownloader(messages, byMessage).execute(callback);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        com.alibaba.wukong.CallbackUtils.onException(callback, code, reason);
+                    }
+
+                    @Override
+                    public void onProgress(List<Message> data, int progress) {
+                    }
+                });
+    }
 }
