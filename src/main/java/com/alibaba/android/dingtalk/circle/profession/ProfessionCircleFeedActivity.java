@@ -17,12 +17,15 @@ import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObj
 import com.alibaba.android.dingtalk.circle.profession.idl.object.CCPopWindowObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
 import com.alibaba.android.dingtalk.circle.profession.presenter.ProfessionCirclePresenter;
+import com.alibaba.android.dingtalk.circle.profession.template.view.IPostContentView;
+import com.alibaba.android.dingtalk.circle.profession.template.viewholder.MateTemplateViewHolder;
 import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IPostActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCirclePostActionView;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.PostHolder;
 
 import com.alibaba.android.rimet.R;
 
@@ -86,6 +89,15 @@ public class ProfessionCircleFeedActivity extends Activity implements Profession
     }
 
     private final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** A card's kind: no pictures (0), one picture (1) or a grid of them (2). */
+        @Override
+        public int getItemViewType(int position) {
+            ContentObject content = contents.get(position);
+            int photos = content.contentDetail == null || content.contentDetail.photoContent == null
+                    || content.contentDetail.photoContent.photos == null ? 0 : content.contentDetail.photoContent.photos.size();
+            return Math.min(photos, 2);
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -94,8 +106,11 @@ public class ProfessionCircleFeedActivity extends Activity implements Profession
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.addView(new TextView(parent.getContext()));
             row.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.profession_circle_post_action_view, row, false));
-            return new RecyclerView.ViewHolder(row) {
-            };
+            if (viewType > 0) {
+                row.addView(LayoutInflater.from(parent.getContext()).inflate(viewType == 1
+                        ? R.layout.profession_circle_one_pic_content : R.layout.profession_circle_multi_pic_content, row, false));
+            }
+            return new MateTemplateViewHolder(row, category.categoryId, "feed");
         }
 
         @Override
@@ -103,6 +118,10 @@ public class ProfessionCircleFeedActivity extends Activity implements Profession
             final ContentObject content = contents.get(position);
             LinearLayout row = (LinearLayout) holder.itemView;
             ((TextView) row.getChildAt(0)).setText(content.title);
+            if (row.getChildCount() > 2) {
+                ((MateTemplateViewHolder) holder).setPosition(position, contents.size());
+                ((IPostContentView) row.getChildAt(2)).onBindPost(new PostHolder<>(content), (MateTemplateViewHolder) holder);
+            }
             ProfessionCirclePostActionView bar = (ProfessionCirclePostActionView) row.getChildAt(1);
             bar.bindData(content);
             bar.setPostActionCallback(new IPostActionCallback() {

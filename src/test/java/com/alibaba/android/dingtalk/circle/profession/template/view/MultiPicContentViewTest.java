@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDetailObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
@@ -17,35 +18,35 @@ import com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject;
 import com.alibaba.android.dingtalk.circle.profession.template.viewholder.MateTemplateViewHolder;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleFeedImageView;
 import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
-import com.alibaba.android.rimet.R;
+import com.selrovel.idl.server.LocalServer;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.PostHolder;
 import unnamed.ResIds;
 
-/** The pictures of a profession-circle feed card (MultiPicContentView, OnePicContentView). */
+/** The pictures of the profession-circle feed's cards (MultiPicContentView, OnePicContentView), as the launcher's feed shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPicContentViewTest {
-    private Activity activity;
-    private MateTemplateViewHolder holder;
+    private Activity feed;
+    private RecyclerView list;
 
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        holder = new MateTemplateViewHolder(new FrameLayout(activity), "tab-1", "feed");
-        holder.setPosition(0, 10);
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().table("circle.category.contents").remove("hot");
     }
 
-    private static PostHolder<ContentObject> post(int photos, int maxCount) {
+    private static ContentObject post(long id, int photos, int maxCount) {
         ContentObject content = new ContentObject();
-        content.postId = 5L;
+        content.postId = id;
         content.contentDetail = new ContentDetailObject();
         content.contentDetail.photoContent = new PhotoContentObject();
         content.contentDetail.photoContent.maxCount = maxCount;
@@ -55,7 +56,21 @@ public class MultiPicContentViewTest {
             photo.mediaId = "@p" + i;
             content.contentDetail.photoContent.photos.add(photo);
         }
-        return new PostHolder<>(content);
+        return content;
+    }
+
+    /** The launcher's feed of the "hot" tab, holding these posts. */
+    private void open(ContentObject... posts) {
+        LocalServer.getInstance().table("circle.category.contents").put("hot", new ArrayList<>(Arrays.asList(posts)));
+        feed = com.alibaba.android.rimet.LauncherTest.open("IM: profession circle feed");
+        ShadowLooper.idleMainLooper();
+        list = (RecyclerView) ((ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+    }
+
+    private View pictures(int position) {
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(2);
     }
 
     private int shown(View view) {
@@ -72,21 +87,21 @@ public class MultiPicContentViewTest {
 
     @Test
     public void aPostShowsItsPicturesUpToItsCapAndATapOpensThemInTheViewer() {
-        MultiPicContentView view = (MultiPicContentView) LayoutInflater.from(activity).inflate(R.layout.profession_circle_multi_pic_content, null);
-        view.onBindPost(post(12, 9), holder);
-        assertEquals(9, shown(view));
-        assertEquals("+3", view.moreCountView.getText().toString());
-        assertEquals(View.VISIBLE, view.moreCountView.getVisibility());
+        open(post(1, 12, 9), post(2, 4, 9));
+        MultiPicContentView many = (MultiPicContentView) pictures(0);
+        assertEquals(9, shown(many));
+        assertEquals("+3", many.moreCountView.getText().toString());
+        assertEquals(View.VISIBLE, many.moreCountView.getVisibility());
 
         // four pictures take the grid's corners of two rows: slots 1, 2, 4 and 5
-        view.onBindPost(post(4, 9), holder);
-        assertEquals(4, shown(view));
-        assertEquals(View.GONE, view.findViewById(ResIds.iv_profession_circle_content_3).getVisibility());
-        assertEquals(View.GONE, view.moreCountView.getVisibility());
+        MultiPicContentView four = (MultiPicContentView) pictures(1);
+        assertEquals(4, shown(four));
+        assertEquals(View.GONE, four.findViewById(ResIds.iv_profession_circle_content_3).getVisibility());
+        assertEquals(View.GONE, four.moreCountView.getVisibility());
 
-        ProfessionCircleFeedImageView second = view.findViewById(ResIds.iv_profession_circle_content_2);
+        ProfessionCircleFeedImageView second = four.findViewById(ResIds.iv_profession_circle_content_2);
         second.performClick();
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        Intent viewer = shadowOf(feed).getNextStartedActivity();
         assertEquals(PicViewActivity.class.getName(), viewer.getComponent().getClassName());
         com.alibaba.laiwang.photokit.browser.PhotoObject[] photos =
                 (com.alibaba.laiwang.photokit.browser.PhotoObject[]) viewer.getSerializableExtra("photoList");
@@ -95,23 +110,23 @@ public class MultiPicContentViewTest {
         assertEquals("http://localhost/media/p1", photos[1].url);
 
         // back from the preview, the MATE card counts as viewed once
-        view.onPageResume();
-        view.onPageResume();
-        assertEquals(1, holder.viewedCount);
+        four.onPageResume();
+        four.onPageResume();
+        assertEquals(1, ((MateTemplateViewHolder) list.findViewHolderForAdapterPosition(1)).viewedCount);
     }
 
     @Test
     public void aOnePicturePostOpensItsPageWhenItHasOneAndAnEmptyPostClearsThePicture() {
-        OnePicContentView view = (OnePicContentView) LayoutInflater.from(activity).inflate(R.layout.profession_circle_one_pic_content, null);
-        PostHolder<ContentObject> post = post(1, 0);
-        post.a.contentDetail.detailUrl = "https://circle.example/post/5";
-        view.onBindPost(post, holder);
+        ContentObject one = post(3, 1, 0);
+        one.contentDetail.detailUrl = "https://circle.example/post/3";
+        open(one);
+        OnePicContentView view = (OnePicContentView) pictures(0);
         assertEquals("http://localhost/media/p0", view.picImageView.getCurrentUrl());
         view.picImageView.performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://circle.example/post/5", page.getData().toString());
+        Intent page = shadowOf(feed).getNextStartedActivity();
+        assertEquals("https://circle.example/post/3", page.getData().toString());
 
-        view.onBindPost(post(0, 0), holder);
+        view.onBindPost(new PostHolder<>(post(4, 0, 0)), (MateTemplateViewHolder) list.findViewHolderForAdapterPosition(0));
         assertNull(view.mediaId);
         assertNull(view.picImageView.getCurrentUrl());
         assertEquals(View.GONE, view.longImageTag.getVisibility());
