@@ -21,11 +21,13 @@ import com.alibaba.android.dingtalk.circle.profession.template.view.IPostContent
 import com.alibaba.android.dingtalk.circle.profession.template.viewholder.MateTemplateViewHolder;
 import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IPostActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCirclePostActionView;
+import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCirclePostsInProgressView;
 import com.alibaba.android.dingtalk.circle.work.activity.CircleDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.PostHolder;
+import unnamed.PostManager;
 
 import com.alibaba.android.rimet.R;
 
@@ -38,7 +40,9 @@ public class ProfessionCircleFeedActivity extends Activity implements Profession
     public final List<ContentObject> contents = new ArrayList<>();
     private ProfessionCirclePresenter presenter;
     private ContentCategoryObject category;
-    private RecyclerView list;
+    public RecyclerView list;
+    /** The user's posts not yet sent (the post queue), above the feed. */
+    public ProfessionCirclePostsInProgressView postsInProgress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +60,20 @@ public class ProfessionCircleFeedActivity extends Activity implements Profession
                 }
             }
         });
-        setContentView(list);
+        postsInProgress = new ProfessionCirclePostsInProgressView(this, null);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(postsInProgress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        page.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
         presenter = new ProfessionCirclePresenter(this);
         presenter.fetchContents(category, false, null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        postsInProgress.setPosts(new ArrayList<>(PostManager.getInstance().getQueue().getPosts()));
     }
 
     @Override

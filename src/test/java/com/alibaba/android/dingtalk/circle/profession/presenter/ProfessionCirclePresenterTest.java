@@ -71,8 +71,7 @@ public class ProfessionCirclePresenterTest {
                 (com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity) com.alibaba.android.rimet.LauncherTest.open("IM: profession circle feed");
         ShadowLooper.idleMainLooper();
         assertEquals(20, feed.contents.size());
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
-                ((android.view.ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0);
+        androidx.recyclerview.widget.RecyclerView list = feed.list;
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.PostManager;
 
-/** The rows of the user's unsent posts: a label by status, and delete and retry on waiting and failed ones. */
+/** The rows of the user's unsent posts (above the launcher's profession-circle feed): a label by status, and delete and retry on waiting and failed ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionCirclePostsInProgressViewTest {
 
@@ -68,21 +68,27 @@ public class ProfessionCirclePostsInProgressViewTest {
     }
 
     @Test
-    public void retryPutsAFailedPostBackToWaitAndDeleteDropsIt() {
+    public void theFeedShowsTheQueuedPostsWhereRetryPutsAFailedOneBackToWaitAndDeleteDropsOne() {
         PostManager.PostQueue queue = PostManager.getInstance().getQueue();
         ComposedPostObject failed = post(31, 5, 0.5f, "network", null);
         ComposedPostObject waiting = post(32, 0, 0f, null, null);
         queue.add(failed);
         queue.add(waiting);
-        ProfessionCirclePostsInProgressView view = new ProfessionCirclePostsInProgressView(RuntimeEnvironment.getApplication(), null);
-        view.setPosts(new ArrayList<>(queue.getPosts()));
+        try {
+            ProfessionCirclePostsInProgressView view = ((com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity)
+                    com.alibaba.android.rimet.LauncherTest.open("IM: profession circle feed")).postsInProgress;
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(2, view.adapter.getItemCount());
 
-        row(view, 0).findViewById(R.id.tv_post_retry).performClick();
-        assertEquals(0, failed.getStatus());
-        assertEquals(null, failed.getErrorMessage());
-        row(view, 1).findViewById(R.id.tv_post_delete).performClick();
-        assertEquals(Arrays.asList(failed), queue.getPosts());
-        queue.delete(31);
+            row(view, 0).findViewById(R.id.tv_post_retry).performClick();
+            assertEquals(0, failed.getStatus());
+            assertEquals(null, failed.getErrorMessage());
+            row(view, 1).findViewById(R.id.tv_post_delete).performClick();
+            assertEquals(Arrays.asList(failed), queue.getPosts());
+        } finally {
+            queue.delete(31);
+            queue.delete(32);
+        }
         assertTrue(queue.getPosts().isEmpty());
     }
 }

@@ -64,7 +64,7 @@ public class MultiPicContentViewTest {
         LocalServer.getInstance().table("circle.category.contents").put("hot", new ArrayList<>(Arrays.asList(posts)));
         feed = com.alibaba.android.rimet.LauncherTest.open("IM: profession circle feed");
         ShadowLooper.idleMainLooper();
-        list = (RecyclerView) ((ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0);
+        list = ((com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity) feed).list;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
     }
