@@ -71,4 +71,39 @@ public class ConversationNotifyUtilsTest {
         conversation.privateExtension.remove("uuz");
         assertEquals(SessionNotifyEnum.NOTICE_RED, ConversationNotifyUtils.getSessionNotifyType(conversation));
     }
+
+    @Test
+    public void theConversationsHomeListsEachChatWithItsMark() {
+        AuthService.getInstance().setOpenId(100L);
+        ConversationImpl lee = new ConversationImpl("100:200", Conversation.TYPE_SINGLE);
+        lee.title = "Lee";
+        ConversationImpl sales = new ConversationImpl("$group-sales", Conversation.TYPE_GROUP);
+        sales.title = "Sales";
+        sales.notificationEnabled = false;
+        for (ConversationImpl conversation : new ConversationImpl[]{lee, sales}) {
+            conversation.members.add(100L);
+            conversation.members.add(200L);
+            unread(conversation);
+            com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().put(conversation.conversationId(), conversation);
+        }
+        try {
+            com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity home = (com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity)
+                    com.alibaba.android.rimet.LauncherTest.open("IM: conversations home");
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            home.list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            home.list.layout(0, 0, 1080, 1920);
+            assertEquals(2, home.list.getAdapter().getItemCount());
+            java.util.Map<String, String> rows = new java.util.HashMap<>();
+            for (int i = 0; i < home.list.getChildCount(); i++) {
+                android.view.ViewGroup row = (android.view.ViewGroup) home.list.getChildAt(i);
+                rows.put(((android.widget.TextView) row.getChildAt(0)).getText().toString(), ((android.widget.TextView) row.getChildAt(1)).getText().toString());
+            }
+            assertEquals("1", rows.get("Lee"));
+            assertEquals("\u25cf", rows.get("Sales"));
+        } finally {
+            com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().remove(lee.conversationId());
+            com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().remove(sales.conversationId());
+        }
+    }
 }

@@ -1,14 +1,29 @@
 package com.alibaba.android.dingtalkim.session.v7;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalkim.session.v7.view.SLinearLayout;
 
 import unnamed.StringRes4;
+import unnamed.ConversationItem;
+import unnamed.ConversationNotifyUtils;
+import unnamed.ConversationUtils3;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
+import com.alibaba.android.rimet.R;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The conversation list's home: its header with the group updates and all groups entries, over
@@ -17,6 +32,9 @@ import unnamed.StringRes4;
 public class SessionHomeActivity extends Activity implements SessionHomeGuideHelper.FragmentHost {
     public SessionHomeGuideHelper guideHelper;
     private boolean resumed;
+    /** The user's conversations, newest first, as the list shows them. */
+    public final List<Conversation> conversations = new ArrayList<>();
+    public RecyclerView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +47,15 @@ public class SessionHomeActivity extends Activity implements SessionHomeGuideHel
         allGroups.setText(StringRes4.dt_im_conv_tutorial_all_group_title);
         header.addView(groupUpdates);
         header.addView(allGroups);
-        setContentView(header);
+        list = new RecyclerView(this);
+        list.setLayoutManager(new ScrollSpeedLinearLayoutManger(this));
+        list.setRecycledViewPool(new SessionRecycleViewPool());
+        list.setAdapter(new ConversationAdapter());
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(header);
+        page.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
         guideHelper = new SessionHomeGuideHelper(groupUpdates, allGroups, header, this, this);
     }
 
@@ -38,6 +64,69 @@ public class SessionHomeActivity extends Activity implements SessionHomeGuideHel
         super.onResume();
         resumed = true;
         guideHelper.showIfNeeded();
+        IMEngine.getIMService(ConversationService.class).listConversations(new Callback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> result) {
+                conversations.clear();
+                conversations.addAll(result);
+                list.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(List<Conversation> data, int progress) {
+            }
+        }, 100, 0);
+    }
+
+    /** A row's mark beside its title, as the conversation's notify type asks. */
+    static String markOf(Context context, Conversation conversation) {
+        switch (ConversationNotifyUtils.getNotifyTypeWithExtras(conversation)) {
+            case UNREAD_COUNT:
+                return String.valueOf(conversation.unreadMessageCount());
+            case NOTICE_RED:
+                return context.getString(R.string.im_session_mark_red_dot);
+            case SILENCE:
+                return context.getString(R.string.im_session_mark_silence);
+            case BIRTH_DAY:
+                return context.getString(R.string.im_session_mark_birthday);
+            case CHAT_GUIDE:
+                return context.getString(R.string.im_session_mark_chat_guide);
+            default:
+                return "";
+        }
+    }
+
+    /** The rows of the user's conversations: the title and its mark. */
+    private final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            row.addView(new TextView(parent.getContext()));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Conversation conversation = conversations.get(position);
+            LinearLayout row = (LinearLayout) holder.itemView;
+            ConversationItem item = new ConversationItem();
+            item.setConversation(new DingtalkConversation(conversation));
+            ConversationUtils3.bindTitle((TextView) row.getChildAt(0), item);
+            ((TextView) row.getChildAt(1)).setText(markOf(row.getContext(), conversation));
+        }
+
+        @Override
+        public int getItemCount() {
+            return conversations.size();
+        }
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SessionHomeGuideHelperTest {
         button(first).performClick();
         assertFalse(first.isShowing());
         assertTrue(helper.secondGuide.isShowing());
-        View header = ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        View header = ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         header.layout(0, 0, 300, 40);
         header.layout(0, 0, 300, 80);
         assertFalse(helper.secondGuide.isShowing());
