@@ -1,18 +1,23 @@
 package com.alibaba.android.dingtalkim.mgr.emotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import android.widget.Button;
+
+import com.alibaba.android.dingtalkim.activities.EmotionStoreActivity;
 import com.alibaba.android.dingtalkim.models.EmotionInstallPackageObject;
 import com.alibaba.android.dingtalkim.models.EmotionPackageObject;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,36 +27,47 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Sticker packages: the store's list, purchase (the store answers unpaid unless paid), download and install. */
+/** Sticker packages in the launcher's sticker store: the store's list, purchase (the store answers unpaid unless paid), download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionPackageMgrTest {
     private final List<String> events = new ArrayList<>();
+    private final EmotionPackageMgr.EmotionPackageListener listener = new EmotionPackageMgr.EmotionPackageListener() {
+        public void onStart(long id) { events.add("start"); }
+        public void onDownloading(long id, int percent) { events.add("downloading"); }
+        public void onError(long id, String reason) { events.add("error " + reason); }
+        public void onFinish(long id) { events.add("finish"); }
+        public void onInstalling(long id) { events.add("installing"); }
+        public void onChange() { }
+        public void onUninstall(long id) { events.add("uninstall"); }
+    };
+    private EmotionStoreActivity store;
 
     @Before
     public void setUp() throws Exception {
         LocalServer.getInstance().reset();
-        EmotionPackageObject pack = new EmotionPackageObject();
-        pack.packageId = 7L;
-        pack.name = "Cats";
-        pack.packageMediaId = "@cats";
-        LocalServer.getInstance().table("emotion.packages").put(7L, pack);
-        LocalServer.getInstance().table("media.files").put("@cats", zip());
-        EmotionPackageMgr.getInstance().addListener(new EmotionPackageMgr.EmotionPackageListener() {
-            public void onStart(long id) { events.add("start"); }
-            public void onDownloading(long id, int percent) { events.add("downloading"); }
-            public void onError(long id, String reason) { events.add("error " + reason); }
-            public void onFinish(long id) { events.add("finish"); }
-            public void onInstalling(long id) { events.add("installing"); }
-            public void onChange() { }
-            public void onUninstall(long id) { events.add("uninstall"); }
-        });
+        for (long id : new long[]{7L, 8L}) {
+            EmotionPackageObject pack = new EmotionPackageObject();
+            pack.packageId = id;
+            pack.name = id == 7L ? "Cats" : "Dogs";
+            pack.packageMediaId = "@pack" + id;
+            LocalServer.getInstance().table("emotion.packages").put(id, pack);
+            LocalServer.getInstance().table("media.files").put("@pack" + id, zip(id));
+        }
+        EmotionPackageMgr.getInstance().addListener(listener);
+        store = (EmotionStoreActivity) com.alibaba.android.rimet.LauncherTest.open("IM: sticker store");
+        await(() -> store.addButtons.size() == 2);
     }
 
-    private static byte[] zip() throws Exception {
+    @After
+    public void tearDown() {
+        EmotionPackageMgr.getInstance().removeListener(listener);
+    }
+
+    private static byte[] zip(long id) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("package.json"));
-            zip.write("{\"packageId\":7,\"emotions\":[{\"emotionId\":1,\"type\":\"png\",\"name\":\"smile\"}]}".getBytes(StandardCharsets.UTF_8));
+            zip.write(("{\"packageId\":" + id + ",\"emotions\":[{\"emotionId\":1,\"type\":\"png\",\"name\":\"smile\"}]}").getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("1.png"));
             zip.write(new byte[]{1, 2, 3});
         }
@@ -65,39 +81,27 @@ public class EmotionPackageMgrTest {
         }
     }
 
-    private void loadList() throws InterruptedException {
-        final List<EmotionPackageObject> got = new ArrayList<>();
-        EmotionPackageMgr.getInstance().loadPackageList(new ApiEventListener<List<EmotionPackageObject>>() {
-            @Override
-            public void onDataReceived(List<EmotionPackageObject> data) {
-                got.addAll(data);
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-        });
-        await(() -> !got.isEmpty());
-        assertEquals("Cats", got.get(0).name);
-    }
-
     @Test
-    public void anUnpaidPackageIsRefused() throws InterruptedException {
-        loadList();
-        EmotionPackageMgr.getInstance().purchase(7L);
-        await(() -> events.contains("error the package is not paid for"));
+    public void anUnpaidPackageIsRefusedAndCanBeAddedAgain() throws InterruptedException {
+        Button add = store.addButtons.get(8L);
+        assertEquals("Add", add.getText().toString());
+        add.performClick();
+        await(() -> events.contains("error the package is not paid for") && add.isEnabled());
         assertTrue(events.contains("error the package is not paid for"));
+        assertEquals("the package is not paid for", ShadowToast.getTextOfLatestToast());
+        assertEquals("Add", add.getText().toString());
     }
 
     @Test
     public void aPaidPackageIsDownloadedAndInstalled() throws InterruptedException {
-        loadList();
         LocalServer.getInstance().table("emotion.paid").put(7L, Boolean.TRUE);
-
-        EmotionPackageMgr.getInstance().purchase(7L);
-        await(() -> events.contains("finish"));
+        Button add = store.addButtons.get(7L);
+        add.performClick();
+        await(() -> events.contains("finish") && add.getText().toString().startsWith("Added"));
 
         assertTrue(events.toString(), events.contains("finish"));
+        assertEquals("Added, 1 stickers", add.getText().toString());
+        assertFalse(add.isEnabled());
         EmotionInstallPackageObject installed = EmotionPackageMgr.getInstance().findInstallPackage(7L);
         assertEquals(EmotionDownloader.DownloadStatus.Installed, installed.installStatus);
         assertTrue(new java.io.File(installed.emotions.get(0).originPath).isFile());
