@@ -58,6 +58,10 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                     ? ((MessageContent.TextContent) content).text()
                     : content instanceof MessageContent.CustomMessageContent
                     ? ((MessageContent.CustomMessageContent) content).extension() : String.valueOf(content));
+            // a video opens in the player, with the chat's menu
+            textView.setOnClickListener(com.alibaba.android.dingtalkim.video.VideoPlayerV3Utils.isVideoMessage(message)
+                    ? v -> com.alibaba.android.dingtalkim.video.VideoPlayerV3Utils.openVideoPlayer(activity, message,
+                    (MessageContent.CommonVideoContent) content, com.alibaba.android.dingtalkim.video.VideoPlayerBizTypeEnum.CHAT, null) : null);
         }
 
         @Override

@@ -12,6 +12,10 @@ import android.net.Uri;
 
 import com.alibaba.android.dingtalk.livebase.VideoPlayerMenuListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.selrovel.idl.server.LocalServer;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
@@ -45,15 +49,41 @@ public class VideoPlayerV3UtilsTest {
     }
 
     @Test
-    public void opensThePlayerWithTheAuthorisedUrlAndTheMessageMenu() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoPlayerV3Utils.openVideoPlayer(activity, message("cid1"), video, VideoPlayerBizTypeEnum.CHAT, null);
+    public void aTapOnAVideoInTheChatOpensThePlayerWithTheAuthorisedUrlAndTheMessageMenu() {
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        final Conversation[] chat = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+        MessageImpl sent = new MessageImpl(video);
+        sent.sendTo(chat[0], null);
+        ShadowLooper.idleMainLooper();
+
+        Activity activity = com.alibaba.android.rimet.LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = ((com.alibaba.android.dingtalkim.activities.ChatMsgActivity) activity).getMsgListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Uri url = Uri.parse(intent.getStringExtra("intent_key_play_url"));
         assertEquals("/v/clip.mp4", url.getPath());
         assertEquals("a1", url.getQueryParameter("authCode"));
-        assertEquals("cid1:7", url.getQueryParameter("auth_bizEntity"));
+        assertEquals("1:2:" + sent.messageId(), url.getQueryParameter("auth_bizEntity"));
         assertEquals("IM", url.getQueryParameter("auth_bizType"));
         assertFalse(intent.getBooleanExtra("intent_key_show_water_mark", true));
         VideoPlayerMenuListener menu = (VideoPlayerMenuListener) intent.getSerializableExtra("intent_key_play_menu_callback");
