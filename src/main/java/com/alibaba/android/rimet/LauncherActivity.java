@@ -231,6 +231,29 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_uids", new long[]{2L, 3L}).putExtra("intent_key_group_title", "Launch team")));
         list.add(new Screen("IM: translation language", new Intent(context, com.alibaba.android.dingtalkim.activities.aitranslate.TranslateLanguageSelectActivity.class)
                 .putExtra("intent_key_language", "en")));
+        // a live on air in a group chat: the chat's messages scroll in its room as comments
+        java.util.Map<Object, Object> groupLives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
+        if (!groupLives.containsKey("group-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel groupLive = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            groupLive.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            groupLive.liveInfo.liveUuid = "group-live-1";
+            groupLive.liveInfo.cid = "$group-live-1";
+            groupLive.liveInfo.title = "Team sync";
+            groupLive.liveInfo.status = 1;
+            groupLives.put("group-live-1", groupLive);
+        }
+        list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
+        // a task's reminder over the app, as the task server sends it
+        unnamed.TaskNotificationData task = new unnamed.TaskNotificationData();
+        task.bizId = "task-1";
+        task.title = "Send the report";
+        task.groupName = "Sales";
+        task.timeText = "Today 18:00";
+        task.url = "https://tasks.example/task-1";
+        list.add(new Screen("IM: task reminder", new Intent(context, com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.class)
+                .putExtra(com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.EXTRA_TASK_NOTIFICATION, task)));
+        list.add(new Screen("IM: sticker store", new Intent(context, com.alibaba.android.dingtalkim.activities.EmotionStoreActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
