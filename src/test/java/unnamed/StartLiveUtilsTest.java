@@ -43,6 +43,7 @@ public class StartLiveUtilsTest {
     public void tearDown() {
         LocalServer.getInstance().table("group_live_switch").clear();
         LocalServer.getInstance().table("anchor_live_infos").clear();
+        LocalServer.getInstance().table("anchor_lives").remove("live-elsewhere");
         UserContext.getInstance().saveProfileExtension(null);
         AnchorManager2.getInstance().destroySession();
         StartLiveUtils.clearUnfinishedLive();
@@ -99,5 +100,32 @@ public class StartLiveUtilsTest {
         Intent again = shadowOf(next).getNextStartedActivity();
         assertEquals(AnchorActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(uuid, ((LiveInfoObject) again.getSerializableExtra("intent_key_live_info_object")).liveUuid);
+    }
+
+    @Test
+    public void aLiveOnAnotherDeviceIsStoppedOnceTheUserConfirmsThenANewLiveOpens() {
+        LiveInfoObject elsewhere = new LiveInfoObject();
+        elsewhere.liveUuid = "live-elsewhere";
+        elsewhere.cid = "start-group-4";
+        elsewhere.anchorId = 1001L;
+        elsewhere.deviceId = "another-phone";
+        LocalServer.getInstance().table("anchor_live_infos").put(elsewhere.liveUuid, elsewhere);
+        LocalServer.getInstance().table("anchor_lives").put(elsewhere.liveUuid, "living");
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveInterface.getInstance().joinLiveRoom(chat, "start-group-4");
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("You are live on another device", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("ended", LocalServer.getInstance().table("anchor_lives").get("live-elsewhere"));
+        Intent anchor = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AnchorActivity.class.getName(), anchor.getComponent().getClassName());
+        LiveInfoObject live = (LiveInfoObject) anchor.getSerializableExtra("intent_key_live_info_object");
+        assertEquals("start-group-4", live.cid);
+        assertTrue(!"live-elsewhere".equals(live.liveUuid));
     }
 }

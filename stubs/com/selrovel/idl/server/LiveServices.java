@@ -156,9 +156,10 @@ final class LiveServices {
             return response;
         });
         // the check before a user goes live in a chat: refused where the chat's group-live switch is
-        // off ("1" in "group_live_switch"); else the live asked for by its uuid, or a new one of the
-        // user in the chat, kept in "anchor_live_infos" (a uuid it does not hold is "404"); one that is
-        // on air carries its push address
+        // off ("1" in "group_live_switch"); else the live asked for by its uuid, the user's live on air
+        // in the chat (with the device it was started on), or a new one of the user in the chat, kept
+        // in "anchor_live_infos" (a uuid it does not hold is "404"); one that is on air carries its
+        // push address
         server.register("OnePunchLiveService", "checkLivePermissionV2", (s, args) -> {
             com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq request =
                     (com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq) args[0];
@@ -169,6 +170,9 @@ final class LiveServices {
                     : (com.alibaba.android.dingtalk.livebase.model.LiveInfoObject) s.table("anchor_live_infos").get(request.uuid);
             if (live == null && request.uuid != null) {
                 throw new LocalServer.ServerError("404", "no such live: " + request.uuid);
+            }
+            if (live == null) {
+                live = liveOnAir(s, request.cid);
             }
             if (live == null) {
                 live = new com.alibaba.android.dingtalk.livebase.model.LiveInfoObject();
@@ -310,5 +314,19 @@ final class LiveServices {
     private static java.util.Set<Long> linkMicApplicants(LocalServer s, String uuid) {
         return (java.util.Set<Long>) s.table("link_mic_applies")
                 .computeIfAbsent(uuid, key -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
+    /** The signed-in user's live that is on air in the chat, or null. */
+    private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject liveOnAir(LocalServer s, String cid) {
+        long uid = UserContext.getInstance().getCurrentUid();
+        for (Object value : s.table("anchor_live_infos").values()) {
+            com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live =
+                    (com.alibaba.android.dingtalk.livebase.model.LiveInfoObject) value;
+            if (live.anchorId == uid && cid != null && cid.equals(live.cid)
+                    && "living".equals(s.table("anchor_lives").get(live.liveUuid))) {
+                return live;
+            }
+        }
+        return null;
     }
 }

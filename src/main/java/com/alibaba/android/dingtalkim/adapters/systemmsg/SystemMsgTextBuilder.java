@@ -36,6 +36,8 @@ public class SystemMsgTextBuilder {
                         link.loc, link.loc + link.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+        // a live's tip ends with its entry (the replay or the live's detail), as the holder's own display has it
+        holder.appendLiveEntry(activity, message, text);
         return text;
     }
 }

@@ -1,0 +1,124 @@
+package com.alibaba.android.dingtalk.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
+import com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity;
+import com.alibaba.android.dingtalk.live.ui.replay.ReplayManager;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.message.MessageImpl;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A live in a chat, on the chat screen ("IM: chat screen", the chat "1:2"). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveInChatTest {
+    private Conversation chat;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat = result;
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        ReplayManager.getInstance().destroy();
+        UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().reset();
+    }
+
+    @Test
+    public void theViewPlaybackLinkOfAnEndedLiveOpensItsReplayAtTheLiveHistoryAddress() {
+        LiveInfoModel record = new LiveInfoModel();
+        record.liveUuid = "history-live-1";
+        record.cid = "1:2";
+        record.title = "Sprint demo";
+        record.playUrl = "https://live.example/record/history-live-1.m3u8";
+        LocalServer.getInstance().table("live_records").put(record.liveUuid, record);
+        MessageImpl tip = new MessageImpl(new MessageContent.TextContent("Lee's live has ended"));
+        tip.creatorType = Message.CreatorType.SYSTEM;
+        tip.tag = 600;
+        tip.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":"
+                + "[{\"action\":1,\"url\":\"https://qr.app.example/im/lee\",\"loc\":0,\"len\":3}]}");
+        tip.extension.put("liveState", "3");
+        tip.extension.put("recordSeenLevel", "0");
+        tip.extension.put("liveUuid", "history-live-1");
+        tip.extension.put("anchorId", "2");
+        tip.extension.put("roomId", "room-1");
+        tip.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        TextView content = page.getMsgListView().getViewByPosition(0).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        ClickableSpan playback = null;
+        for (ClickableSpan link : links) {
+            if (link instanceof com.alibaba.android.dingtalkim.adapters.SystemMsgViewHolder.LiveEntrySpan) {
+                playback = link;
+            }
+        }
+
+        playback.onClick(content);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals("dingtalk://dingtalkclient/page/live_history", opened.getDataString());
+        assertEquals("room-1", opened.getStringExtra("roomId"));
+        assertEquals(ReplayActivity.class.getName(),
+                page.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("https://live.example/record/history-live-1.m3u8", ReplayManager.getInstance().getUrl());
+        assertTrue(ReplayManager.getInstance().isVideoPlaying());
+        replay.releaseSource();
+    }
+}
