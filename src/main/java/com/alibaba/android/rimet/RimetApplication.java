@@ -172,6 +172,9 @@ public class RimetApplication extends Application {
         LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
         ServiceManager.getInstance().registerService(LiveInterface.class, live);
         live.onApplicationCreate();
+        // a chat's live window (its float window of type LIVING) at the top of the chat
+        unnamed.FloatWindowStrip.registerPlugin(com.alibaba.android.dingtalkim.base.model.FloatWindowObject.FloatWindowType.LIVING.type,
+                unnamed.LiveFloatWindowPlugin::new);
     }
 
     private void startCards() {

@@ -242,6 +242,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         onConversationChanged(loaded);
         oneBoxManager = new com.alibaba.android.dingtalkim.chatcontext.ui.onebox.TopMenuOneBoxManager(this, this, null);
         getLifecycle().addObserver(oneBoxManager);
+        oneBoxCenter = unnamed.FloatWindowStrip.show(this, loaded);
         showTopBoxes(loaded);
         applyChatTheme();
         loadGroupTheme();

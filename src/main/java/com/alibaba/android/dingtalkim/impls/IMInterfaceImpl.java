@@ -188,4 +188,28 @@ public class IMInterfaceImpl extends IMInterface {
                     }
                 });
     }
+
+    /** A conversation's float windows: those its "followFloatingWindow" extension holds (JSON), each shown in it. */
+    @Override
+    public List<com.alibaba.android.dingtalkim.base.model.FloatWindowObject> getFloatWindows(Conversation conversation) {
+        String spec = conversation == null ? null : conversation.extension("followFloatingWindow");
+        if (TextUtils.isEmpty(spec)) {
+            return null;
+        }
+        com.alibaba.android.dingtalk.live.im.model.FloatWindows floatWindows;
+        try {
+            floatWindows = new com.google.gson.Gson().fromJson(spec, com.alibaba.android.dingtalk.live.im.model.FloatWindows.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+        if (floatWindows == null || floatWindows.windows == null) {
+            return null;
+        }
+        for (com.alibaba.android.dingtalkim.base.model.FloatWindowObject window : floatWindows.windows) {
+            if (window != null) {
+                window.cid = conversation.conversationId();
+            }
+        }
+        return floatWindows.windows;
+    }
 }

@@ -71,8 +71,24 @@ public class LiveInChatTest {
     @After
     public void tearDown() {
         ReplayManager.getInstance().destroy();
+        unnamed.LivePlayerManager.getInstance().destroy(false);
         UserContext.getInstance().saveProfileExtension(null);
         LocalServer.getInstance().reset();
+    }
+
+    /** The chat's tip that Lee's live has ended, with its "view playback" entry. */
+    private static MessageImpl endTip(String liveUuid) {
+        MessageImpl tip = new MessageImpl(new MessageContent.TextContent("Lee's live has ended"));
+        tip.creatorType = Message.CreatorType.SYSTEM;
+        tip.tag = 600;
+        tip.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":"
+                + "[{\"action\":1,\"url\":\"https://qr.app.example/im/lee\",\"loc\":0,\"len\":3}]}");
+        tip.extension.put("liveState", "3");
+        tip.extension.put("recordSeenLevel", "0");
+        tip.extension.put("liveUuid", liveUuid);
+        tip.extension.put("anchorId", "2");
+        tip.extension.put("roomId", "room-1");
+        return tip;
     }
 
     @Test
@@ -83,17 +99,7 @@ public class LiveInChatTest {
         record.title = "Sprint demo";
         record.playUrl = "https://live.example/record/history-live-1.m3u8";
         LocalServer.getInstance().table("live_records").put(record.liveUuid, record);
-        MessageImpl tip = new MessageImpl(new MessageContent.TextContent("Lee's live has ended"));
-        tip.creatorType = Message.CreatorType.SYSTEM;
-        tip.tag = 600;
-        tip.extension.put("systemLink", "{\"type\":0,\"style\":0,\"links\":"
-                + "[{\"action\":1,\"url\":\"https://qr.app.example/im/lee\",\"loc\":0,\"len\":3}]}");
-        tip.extension.put("liveState", "3");
-        tip.extension.put("recordSeenLevel", "0");
-        tip.extension.put("liveUuid", "history-live-1");
-        tip.extension.put("anchorId", "2");
-        tip.extension.put("roomId", "room-1");
-        tip.sendTo(chat, null);
+        endTip("history-live-1").sendTo(chat, null);
         ShadowLooper.idleMainLooper();
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
@@ -120,5 +126,22 @@ public class LiveInChatTest {
         assertEquals("https://live.example/record/history-live-1.m3u8", ReplayManager.getInstance().getUrl());
         assertTrue(ReplayManager.getInstance().isVideoPlaying());
         replay.releaseSource();
+    }
+
+    @Test
+    public void aLiveInTheChatShowsAtItsTopUntilTheLiveIsOverThere() {
+        ((com.alibaba.wukong.im.conversation.ConversationImpl) chat).extension.put("followFloatingWindow",
+                "{\"windows\":[{\"type\":1,\"extension\":{\"uuid\":\"chat-live-1\",\"title\":\"Weekly review\",\"status\":1}}]}");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup strip = (android.view.ViewGroup) page.oneBoxCenter.getView();
+        assertTrue(strip.isShown());
+        assertEquals(1, strip.getChildCount());
+
+        // the live is over: its end tip arrives in the chat, and the player ends it a few seconds later
+        endTip("chat-live-1").sendTo(chat, null);
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+
+        assertEquals(android.view.View.GONE, strip.getVisibility());
     }
 }
