@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.mozisdk.audio.AudioDeviceManager;
-import com.alibaba.android.mozisdk.conf.ConfPreset;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
 
@@ -27,6 +26,7 @@ public class MeetingWidgetsTest {
     @After
     public void tearDown() {
         AudioDeviceManager.getInstance().setCurrentDevice(null);
+        com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
     }
 
     private static AbstractTeleConfView.InitContext context(AppCompatActivity screen, ConfSession session) {
@@ -54,18 +54,16 @@ public class MeetingWidgetsTest {
 
     @Test
     public void waitingRoomMicSwitchSetsTheJoinPresetAndTheMeetings() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConfSession session = new ConfSession(screen);
-        ConfPreset preset = new ConfPreset();
-        WaitingRoomMicView mic = new WaitingRoomMicView(preset);
-        mic.initView(context(screen, session));
+        com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity screen = (com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: waiting room");
+        WaitingRoomMicView mic = screen.getWaitingRoomMic();
         assertEquals("Join with the mic on", mic.titleView().getText().toString());
         assertFalse(mic.switchView().isSwitchOn());
 
         mic.switchView().performClick();
-        assertTrue(preset.isMicOpen());
+        assertTrue(mic.getPreset().isMicOpen());
         assertTrue(mic.switchView().isSwitchOn());
-        assertTrue(session.getConfPreset().isMicOpen());
+        assertTrue(com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession().getConfPreset().isMicOpen());
     }
 
     @Test

@@ -21,12 +21,16 @@ import unnamed.AppContextHolder
  * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
  * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]), the noise suppression picker
  * ([SHEET_NOISE]), the meeting info sheet ([SHEET_INFO]) and the cloud recording's layout picker
- * ([SHEET_CLOUD_RECORD_LAYOUT], as a page). For the virtual background page it is the page's host (the meeting, the album's
+ * ([SHEET_CLOUD_RECORD_LAYOUT], as a page), the meeting's loading screen ([SHEET_LOADING], its text
+ * [EXTRA_LOADING_TEXT]), the shared document's more actions ([SHEET_SHARE_MORE]) and the waiting
+ * room's page with its mic switch ([SHEET_WAITING_ROOM]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
 
     private val resultListeners = CopyOnWriteArrayList<IVirtualBackgroundHost.ActivityResultListener>()
+    /** The waiting room's mic switch, on the waiting room page ([SHEET_WAITING_ROOM]). */
+    var waitingRoomMic: unnamed.WaitingRoomMicView? = null
     /** The video effects that are on. */
     val enabledEffects: MutableSet<VideoEffectType> = HashSet()
 
@@ -60,6 +64,21 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                     .commitNow()
             } else if (SHEET_INFO == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.v3.video.TeleVideoConfRunningBottomInfoFragmentV2().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_LOADING == intent.getStringExtra(EXTRA_SHEET)) {
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, com.alibaba.android.teleconf.mozi.v3.conf.loading.TeleVideoConfLoadingFragment
+                        .newInstance(intent.getStringExtra(EXTRA_LOADING_TEXT)), SHEET_TAG)
+                    .commitNow()
+            } else if (SHEET_SHARE_MORE == intent.getStringExtra(EXTRA_SHEET)) {
+                ShareMoreActionSheet().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_WAITING_ROOM == intent.getStringExtra(EXTRA_SHEET)) {
+                val root = android.widget.FrameLayout(this)
+                setContentView(root)
+                val mic = unnamed.WaitingRoomMicView(com.alibaba.android.mozisdk.conf.ConfPreset())
+                mic.initView(com.alibaba.android.teleconf.widget.AbstractTeleConfView.InitContext(this, this, root,
+                    supportFragmentManager, ConfEngine.getInstance().currentSession))
+                root.addView(mic.rootView)
+                waitingRoomMic = mic
             } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.fragment.TeleConfEnhanceNoiseContainerFragment().show(supportFragmentManager, SHEET_TAG)
             } else {
@@ -106,5 +125,19 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val SHEET_INFO = "info"
         const val SHEET_CLOUD_RECORD_LAYOUT = "cloud_record_layout"
         const val SHEET_TAG = "conf_manage_members"
+        const val SHEET_LOADING = "loading"
+        const val EXTRA_LOADING_TEXT = "loading_text"
+        const val SHEET_SHARE_MORE = "share_more"
+        const val SHEET_WAITING_ROOM = "waiting_room"
+    }
+
+    /** The more actions of the document shared in the meeting, for its sharer or a viewer. */
+    class ShareMoreActionSheet : com.alibaba.android.teleconf.mozi.fragment.AbstractFixedThemeBottomSheetDialogContainerFragment() {
+        override fun getContentFragment(): androidx.fragment.app.Fragment {
+            val share = unnamed.ShareController
+                .getInstance(ConfEngine.getInstance().currentSession)
+            return com.alibaba.android.teleconf.mozi.panel.control.MoziVideoConfShareMoreActionFragment
+                .newInstance(share.isSelfSharer, share.isForceFollow)
+        }
     }
 }

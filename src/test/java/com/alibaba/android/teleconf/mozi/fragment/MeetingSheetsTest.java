@@ -89,14 +89,17 @@ public class MeetingSheetsTest {
 
     @Test
     public void loadingScreenShowsItsTextOnlyWhenGiven() {
-        TeleVideoConfLoadingFragment withText = TeleVideoConfLoadingFragment.newInstance("Joining the meeting");
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withText).commitNow();
-        TextView text = withText.getView().findViewById(R_id.tele_video_conf_loading_text);
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: loading the meeting");
+        TextView text = host.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG)
+                .getView().findViewById(R_id.tele_video_conf_loading_text);
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals("Joining the meeting", text.getText().toString());
 
-        TeleVideoConfLoadingFragment plain = TeleVideoConfLoadingFragment.newInstance(null);
-        screen.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, plain).commitNow();
-        assertEquals(View.GONE, plain.getView().findViewById(R_id.tele_video_conf_loading_text).getVisibility());
+        android.content.Intent withoutText = new android.content.Intent(host.getIntent());
+        withoutText.removeExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_LOADING_TEXT);
+        AppCompatActivity plain = Robolectric.buildActivity(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class,
+                withoutText).setup().get();
+        assertEquals(View.GONE, plain.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG)
+                .getView().findViewById(R_id.tele_video_conf_loading_text).getVisibility());
     }
 }

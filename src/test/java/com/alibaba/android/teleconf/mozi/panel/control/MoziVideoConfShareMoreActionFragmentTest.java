@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.mozi.fragment.AbstractFixedThemeBottomSheetDialogContainerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,27 +29,16 @@ import unnamed.ForceFollowPrefs;
 import unnamed.R_id;
 import unnamed.ShareController;
 
-/** The more-actions sheet of a shared document, for a viewer and for the sharer. */
+/** The more-actions sheet of a shared document, for a viewer and for the sharer, opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MoziVideoConfShareMoreActionFragmentTest {
     private ConfSession session;
     private AppCompatActivity screen;
 
-    /** The sheet that holds the actions, as the meeting screen shows it. */
-    public static class Sheet extends AbstractFixedThemeBottomSheetDialogContainerFragment {
-        boolean sharer;
-        boolean forceFollow;
-
-        @Override
-        public Fragment getContentFragment() {
-            return MoziVideoConfShareMoreActionFragment.Companion.newInstance(sharer, forceFollow);
-        }
-    }
-
     @Before
     public void setUp() {
         session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
     }
 
     @After
@@ -58,24 +46,24 @@ public class MoziVideoConfShareMoreActionFragmentTest {
         ConfEngine.getInstance().endSession();
     }
 
-    private Sheet show(boolean sharer) {
-        Sheet sheet = new Sheet();
-        sheet.sharer = sharer;
-        sheet.show(screen.getSupportFragmentManager(), "more");
+    /** The sheet, opened from the launcher over the running meeting. */
+    private DialogFragment show() {
+        screen = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: more actions of the shared document");
         ShadowLooper.idleMainLooper();
-        return sheet;
+        return (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
     }
 
     @Test
     public void aViewerCanTakeOverTheSharedDocument() {
         ShareController controller = ShareController.getInstance(session);
         controller.share(new ShareController.SharingDoc("Plan"), false);
-        Sheet sheet = show(false);
+        DialogFragment sheet = show();
         assertEquals(View.GONE, sheet.getDialog().findViewById(R_id.share_doc_more_action_force_follow).getVisibility());
 
         sheet.getDialog().findViewById(R_id.share_doc_more_action_become_sharer).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("more"));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Take over sharing of \"Plan\"?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -87,7 +75,7 @@ public class MoziVideoConfShareMoreActionFragmentTest {
     public void theSharerMakesOthersFollowAndTheTipIsSeenOnce() {
         ShareController controller = ShareController.getInstance(session);
         controller.share(new ShareController.SharingDoc("Plan"), true);
-        Sheet sheet = show(true);
+        DialogFragment sheet = show();
         assertEquals(View.GONE, sheet.getDialog().findViewById(R_id.share_doc_more_action_become_sharer).getVisibility());
         assertEquals("Make others follow me",
                 ((TextView) sheet.getDialog().findViewById(R_id.share_doc_more_action_force_follow_text)).getText().toString());
@@ -100,7 +88,7 @@ public class MoziVideoConfShareMoreActionFragmentTest {
         assertTrue(controller.isForceFollow());
         assertTrue(ForceFollowPrefs.isForceFollowTipShown());
 
-        Sheet again = show(true);
+        DialogFragment again = show();
         assertEquals(View.GONE, again.getDialog().findViewById(R_id.share_doc_more_action_force_follow_red_dot).getVisibility());
         again.getDialog().findViewById(R_id.share_doc_more_action_refresh).performClick();
         assertEquals(1, controller.getRevision());
