@@ -41,8 +41,11 @@ public final class CalendarEventNavigator {
         createEvent(activity, start, start + 86400000L);
     }
 
+    /** The event's detail page, for the occurrence. */
     public static void openEventDetail(Activity activity, com.alibaba.android.calendar.data.object.InstanceShowObject instance) {
-        open(activity, "/calendar/event_detail.html?folderId=" + instance.folderId + "&uniqueId=" + instance.uniqueId
-                + "&recurrenceId=" + instance.getRecurrenceIdOrStartTime());
+        activity.startActivity(new android.content.Intent(activity,
+                com.alibaba.android.calendar.biz.schedulecommondetail.ScheduleDetailActivity.class)
+                .putExtra("folderId", instance.folderId).putExtra("uniqueId", instance.uniqueId)
+                .putExtra("recurrenceId", instance.getRecurrenceIdOrStartTime()));
     }
 }

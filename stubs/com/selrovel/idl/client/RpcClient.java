@@ -29,13 +29,14 @@ public final class RpcClient {
                         return type.getName() + " client";
                 }
             }
-            call(type, method, args == null ? new Object[0] : args);
-            return null;
+            Object result = call(type, method, args == null ? new Object[0] : args);
+            return method.getReturnType() == void.class ? null : result;
         });
     }
 
+    /** Hands the call to the server; a method without a RequestHandler gets the server's answer at once (a synchronous call). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void call(Class<?> type, Method method, Object[] args) {
+    private static Object call(Class<?> type, Method method, Object[] args) {
         RequestHandler handler = null;
         Object[] params = args;
         if (args.length > 0 && args[args.length - 1] instanceof RequestHandler) {
@@ -50,12 +51,13 @@ public final class RpcClient {
             if (answer != null) {
                 post(() -> answer.onException(e.code, e.getMessage()));
             }
-            return;
+            return null;
         }
         if (answer != null) {
             final Object value = result;
             post(() -> answer.onSuccess(value));
         }
+        return result;
     }
 
     private static void post(Runnable runnable) {

@@ -44,6 +44,8 @@ final class OfficeServices {
         registerMailCompose(server);
         registerCalendarEvents(server);
         registerSchedule(server);
+        registerSpaceShareLinks(server);
+        registerCorpOrgs(server);
     }
 
     /** Calendar: "user_nick" maps a uid to a nick. */
@@ -580,6 +582,38 @@ final class OfficeServices {
                 }
             }
             throw new LocalServer.ServerError("404", "no occurrence of " + args[1] + " at " + args[2]);
+        });
+    }
+
+    /**
+     * Share links of space files: "cspace_share_links" maps "spaceId/fileId" to the file's
+     * SpaceLinkShareModel, made on the first request for a file of "cspace_dentries".
+     */
+    private static void registerSpaceShareLinks(LocalServer server) {
+        server.register("CSpaceIService", "createShareLink", (s, args) -> {
+            String key = args[0] + "/" + args[1];
+            Object link = s.table("cspace_share_links").get(key);
+            if (link == null) {
+                com.alibaba.alimei.cspace.model.DentryModel file = (com.alibaba.alimei.cspace.model.DentryModel) s.table("cspace_dentries").get(key);
+                if (file == null) {
+                    throw new LocalServer.ServerError("13023000", "no file " + args[1]);
+                }
+                com.alibaba.dingtalk.cspace.model.SpaceLinkShareModel made = new com.alibaba.dingtalk.cspace.model.SpaceLinkShareModel();
+                made.shareUrl = "https://space.local/s/" + java.util.UUID.randomUUID();
+                made.shareName = file.name;
+                made.fileLength = file.size;
+                link = made;
+                s.table("cspace_share_links").put(key, link);
+            }
+            return link;
+        });
+    }
+
+    /** The light apps' user data (part cards' chat API): "oapi_corp_orgs" maps a corp id to its org id; 0 for a corp it does not know. */
+    private static void registerCorpOrgs(LocalServer server) {
+        server.register("UserDataProxy", "getOrgIdByCorpId", (s, args) -> {
+            Object orgId = s.table("oapi_corp_orgs").get(args[0]);
+            return orgId == null ? 0L : orgId;
         });
     }
 }

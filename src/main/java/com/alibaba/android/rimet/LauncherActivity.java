@@ -286,6 +286,12 @@ public class LauncherActivity extends Activity {
                 .putExtra("photoList", sent).putExtra("index", 0)));
         list.add(new Screen("Office: schedule", new Intent(context, com.alibaba.android.calendar.fragment.v2.ScheduleActivity.class)
                 .putExtra("isToday", true)));
+        // a mail of the built-in mailbox, as a row of the mail list names it
+        list.add(new Screen("Office: read mail", new Intent(context, com.alibaba.alimei.mail.activity.MailDetailActivity.class)
+                .putExtra("account_name", "me@ali.test").putExtra("server_id", "m1")));
+        list.add(new Screen("Office: space file, share link", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")
+                .putExtra("menu_ids", new int[] {10, 1030})));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {

@@ -163,6 +163,11 @@ public class RimetApplication extends Application {
                 new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
         // the home-page calendar hook, on the home screen's plugin host (the launcher is the home screen here)
         registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeCalendarPlugin.class));
+        // the space file menu's plugin: the file's share link to an app (menu id 1030)
+        unnamed.LinkShareToAppMenu linkShare = new unnamed.LinkShareToAppMenu();
+        linkShare.iconRes = unnamed.ResourceDrawables.cspace_menu_forward;
+        linkShare.title = getString(com.alibaba.android.rimet.R.string.dt_space_link_share_to_app);
+        com.alibaba.dingtalk.cspace.menus.SpaceMenuObjectFactory.registerPlugin(linkShare);
     }
 
     private void startLive() {

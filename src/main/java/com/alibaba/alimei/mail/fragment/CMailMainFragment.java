@@ -88,6 +88,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
         String account = accountName();
         if (account == null) {
             adapter.setItems(null);
+            showNewAccount();
             return;
         }
         new MailReadStatusSyncTask(account).execute();
@@ -131,6 +132,19 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
             task = new FavoriteSyncTask(account, null);
             task.execute();
         } while (task.lastError == null && task.syncStatus.hasMore);
+    }
+
+    /** With no mailbox signed in, the mail home shows the sign-in form over the list. */
+    public void showNewAccount() {
+        if (!(getActivity() instanceof com.alibaba.alimei.mail.activity.MultiMailListActivity)) {
+            return;
+        }
+        com.alibaba.alimei.mail.activity.MultiMailListActivity host = (com.alibaba.alimei.mail.activity.MultiMailListActivity) getActivity();
+        if (host.newAccountFragment == null) {
+            host.newAccountFragment = new CMailNewAccountFragment();
+            host.getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, host.newAccountFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     /** Whether the list took the back press; it has nothing to close. */

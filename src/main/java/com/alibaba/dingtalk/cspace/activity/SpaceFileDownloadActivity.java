@@ -63,7 +63,7 @@ public class SpaceFileDownloadActivity extends DingtalkBaseActivity implements C
             if (item.id == 10) {
                 download();
             } else {
-                item.onClick(this, null, dentry);
+                com.alibaba.dingtalk.cspace.menus.SpaceMenuHandlerFactory.getHandler(item.id).handle(this, dentry, item);
             }
         });
     }

@@ -17,7 +17,8 @@ import unnamed.ActivityUtils;
 
 /**
  * What each bottom-menu item of a space file does, by the item's id: download (10, 50) opens the
- * file's download page, forward (200, 210) the forward page with the file. An item whose id has no
+ * file's download page, forward (200, 210) the forward page with the file, share link (1030) hands
+ * the file's share link to the item. An item whose id has no
  * handler is not shown.
  */
 public final class SpaceMenuHandlerFactory {
@@ -48,6 +49,25 @@ public final class SpaceMenuHandlerFactory {
         };
         HANDLERS.put(200, forward);
         HANDLERS.put(210, forward);
+        // the file's share link from the server, handed to the item (the plugin shares it to an app)
+        SpaceMenuHandler shareLink = (context, target, item) -> {
+            DentryModel dentry = (DentryModel) target;
+            unnamed.ServiceLocator.get(com.alibaba.dingtalk.cspace.idl.service.CSpaceIService.class).createShareLink(dentry.getSpaceId(),
+                    dentry.getServerId(), new com.selrovel.idl.client.RequestHandler<com.alibaba.dingtalk.cspace.model.SpaceLinkShareModel>() {
+                        @Override
+                        public void onSuccess(com.alibaba.dingtalk.cspace.model.SpaceLinkShareModel link) {
+                            SpaceMenuParamModel param = new SpaceMenuParamModel();
+                            param.linkShareModel = link;
+                            item.onClick(context, param, dentry);
+                        }
+
+                        @Override
+                        public void onException(String code, String reason) {
+                            ActivityUtils.showError(code, reason);
+                        }
+                    });
+        };
+        HANDLERS.put(1030, shareLink);
     }
 
     private SpaceMenuHandlerFactory() {

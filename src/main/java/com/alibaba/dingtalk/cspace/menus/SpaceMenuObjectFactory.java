@@ -9,11 +9,18 @@ import unnamed.SpaceMenuItem;
 
 /**
  * Makes the bottom-menu items of a space file by id: download (10), save to phone (50), forward
- * (200, 210). Forward is made new for every file, as its title names the file's space; the others
- * may be reused.
+ * (200, 210), and the registered plugins' items (share link to an app, 1030). Forward is made new
+ * for every file, as its title names the file's space; the others may be reused.
  */
 public final class SpaceMenuObjectFactory {
+    /** The menu plugins that the app's start registers: each is the item of the ids it is available for. */
+    private static final java.util.List<SpaceMenuItem> PLUGINS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private SpaceMenuObjectFactory() {
+    }
+
+    public static void registerPlugin(SpaceMenuItem plugin) {
+        PLUGINS.add(plugin);
     }
 
     /** Whether an item of this id is made anew each time rather than reused. */
@@ -32,6 +39,12 @@ public final class SpaceMenuObjectFactory {
             case 210:
                 return new SpaceMenuItem(menuId, ResourceDrawables.cspace_menu_forward, ResourceUtils.getString(ResourceKeys.dt_space_forward));
             default:
+                for (SpaceMenuItem plugin : PLUGINS) {
+                    if (plugin.isAvailable(menuId, null)) {
+                        plugin.id = menuId;
+                        return plugin;
+                    }
+                }
                 return null;
         }
     }

@@ -28,4 +28,7 @@ public interface CSpaceIService extends SRemote {
 
     /** The nick of the user with that mail address, or null. */
     void getCreatorNick(String email, RequestHandler<String> handler);
+
+    /** The file's share link, made on the first request. */
+    void createShareLink(String spaceId, String fileId, RequestHandler<com.alibaba.dingtalk.cspace.model.SpaceLinkShareModel> handler);
 }

@@ -50,7 +50,7 @@ public class ChatTest {
 
     /** The server's tables that these tests fill: emptied for each test, and given back as they were after it. */
     private static final String[] TABLES = {"im.conversations", "im.openConversationIds", "im.openMessageIds",
-            "im.chatIds", "im.customEmotions", "contact.staffUids", "upload_files", "oapi_cid_tokens"};
+            "im.chatIds", "im.customEmotions", "contact.staffUids", "upload_files", "oapi_cid_tokens", "oapi_corp_orgs", "im.orgGroups"};
     private final Map<String, Map<Object, Object>> kept = new HashMap<>();
     private long signedInBefore;
 
@@ -239,5 +239,28 @@ public class ChatTest {
         assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
         assertEquals(ActionResponse.Status.ERROR, answers.get("3").status);
         assertEquals(1, LocalServer.getInstance().table("im.chatIds").size());
+    }
+
+    @Test
+    public void aCorpsGroupIsPickedInItsOrgAndAnUnknownCorpIsRefused() throws Exception {
+        LocalServer.getInstance().table("oapi_corp_orgs").put("corp1", 5L);
+        call("chooseConversationByCorpId", "{\"corpId\":\"corp1\"}", "1");
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("choose_enterprise_group_conversation_back")
+                .putExtra("conversation_id", "$group5").putExtra("conversation_title", "Sales"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("$group5", ((JSONObject) answers.get("1").result).getString("chatId"));
+
+        call("chooseConversationByCorpId", "{\"corpId\":\"nobody\"}", "2");
+        assertEquals(8, ((JSONObject) answers.get("2").result).getInt("errorCode"));
+    }
+
+    @Test
+    public void toConversationWithoutAChatIdOpensTheCorpsAllMembersGroup() throws Exception {
+        LocalServer.getInstance().table("oapi_corp_orgs").put("corp1", 5L);
+        LocalServer.getInstance().table("im.orgGroups").put("5:1", "$all5");
+        call("toConversation", "{\"corpId\":\"corp1\"}", "1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
+        assertEquals("$all5", shadowOf(page).getNextStartedActivity().getStringExtra("conversation_id"));
     }
 }
