@@ -72,6 +72,13 @@ public class PluginManager {
         }
     }
 
+    /** A page that a plugin opened for a result has answered: each plugin that the page made hears it. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        for (Plugin plugin : plugins.values()) {
+            plugin.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** The page goes away: each plugin it made is destroyed. */
     public void destroy() {
         for (Plugin plugin : plugins.values()) {

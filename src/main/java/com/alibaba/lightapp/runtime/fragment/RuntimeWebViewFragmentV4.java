@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.dingtalk.runtimebase.web.WebViewWrapper;
+import com.alibaba.lightapp.runtime.PluginManager;
 import com.alibaba.lightapp.runtime.model.WebViewModel;
 import com.alibaba.lightapp.runtime.view.RuntimeWebViewLayout;
+import com.alibaba.lightapp.runtime.webview.RimetWebView;
 import com.uc.webview.export.WebView;
 
 import org.json.JSONException;
@@ -25,6 +28,8 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
     public RuntimeWebViewLayout webViewLayout;
     /** The same layout, under the name the home tabs read. */
     public RuntimeWebViewLayout mRuntimeWebViewLayout;
+    /** The JS API plugins of the page. */
+    public PluginManager pluginManager;
     private Context hostContext;
     private boolean loaded;
 
@@ -38,8 +43,55 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
         if (webViewLayout == null) {
             webViewLayout = new RuntimeWebViewLayout(context);
             mRuntimeWebViewLayout = webViewLayout;
+            bindPlugins(context);
         }
         startLoad();
+    }
+
+    /**
+     * The page's JS API: a bridge call (the api "plugin.action", with "args" and "callbackId") runs
+     * in the page's plugins, and each answer goes back to the page's handler of "callback".
+     */
+    private void bindPlugins(Context context) {
+        final RimetWebView webView = webViewLayout.getWebView();
+        if (pluginManager != null) {
+            pluginManager.destroy();
+        }
+        pluginManager = new PluginManager(context, (callbackId, response) -> {
+            JSONObject answer = new JSONObject();
+            try {
+                answer.put("status", response.status.name());
+                answer.put("result", response.result);
+            } catch (JSONException ignored) {
+                // the status is never null
+            }
+            webView.callJsHandler("callback", answer.toString(), callbackId);
+        });
+        webView.addSecureJavascriptInterface((api, json) -> {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                pluginManager.setPageUrl(webView.getUrl());
+                pluginManager.execute(api, json.optJSONObject("args") == null ? new JSONObject() : json.optJSONObject("args"),
+                        json.optString("callbackId"));
+            });
+            return "";
+        }, WebViewWrapper.BRIDGE_NAME);
+    }
+
+    /** A page that the container's page opened for a result has answered: its plugins hear it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (pluginManager != null) {
+            pluginManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pluginManager != null) {
+            pluginManager.destroy();
+        }
     }
 
     @Override

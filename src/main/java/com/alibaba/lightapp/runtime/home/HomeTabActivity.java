@@ -45,6 +45,15 @@ public class HomeTabActivity extends FragmentActivity implements NuvaHomeHost, I
         }
     }
 
+    /** A page opened for a result has answered: the web tab's page hears it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (webTab != null) {
+            webTab.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void setNavBarListener(NavBarListener listener) {
         navBarListener = listener;
