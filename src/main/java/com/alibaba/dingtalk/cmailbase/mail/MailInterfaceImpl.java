@@ -40,9 +40,14 @@ public class MailInterfaceImpl extends MailInterface {
                 new NavParticipantLoginListener(serverId, accountName, context, params, listener));
     }
 
+    /** The mail home, which shows its sign-in form while no mailbox is signed in. */
     @Override
     public void navToMailLogin(Context context) {
-        MailLoginUtils.checkLogin(context, null, true, false, false, null);
+        android.content.Intent home = new android.content.Intent(context, com.alibaba.alimei.mail.activity.MultiMailListActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            home.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(home);
     }
 
     @Override

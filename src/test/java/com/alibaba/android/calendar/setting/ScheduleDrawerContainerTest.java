@@ -116,4 +116,13 @@ public class ScheduleDrawerContainerTest {
         android.content.Intent page = org.robolectric.Shadows.shadowOf(drawer.activity).getNextStartedActivity();
         assertEquals("/calendar/setting.html", page.getData().toString());
     }
+
+    @Test
+    public void showingTheMailCalendarWithoutAMailboxOpensTheMailSignIn() {
+        LocalServer.getInstance().table("calendar_folders").put("m1", new CalendarFolder("m1", "Work mailbox", FolderType.ALI_MAIL, false));
+        ScheduleDrawerContainer drawer = openDrawer();
+        tapRow(drawer, "Work mailbox");
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(drawer.activity).getNextStartedActivity();
+        assertEquals(com.alibaba.alimei.mail.activity.MultiMailListActivity.class.getName(), page.getComponent().getClassName());
+    }
 }
