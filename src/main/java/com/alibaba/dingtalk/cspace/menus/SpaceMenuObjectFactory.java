@@ -19,7 +19,9 @@ public final class SpaceMenuObjectFactory {
     private SpaceMenuObjectFactory() {
     }
 
+    /** Registers the plugin in the place of one of its class registered before (a start of the app again). */
     public static void registerPlugin(SpaceMenuItem plugin) {
+        PLUGINS.removeIf(registered -> registered.getClass() == plugin.getClass());
         PLUGINS.add(plugin);
     }
 
