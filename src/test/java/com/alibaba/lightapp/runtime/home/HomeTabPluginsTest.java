@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The home tab's web page calls its JS API plugins through the bridge, and they hear the page's activity results. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabPluginsTest {
+    private HomeH5Fragment tab;
+
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
@@ -33,6 +35,10 @@ public class HomeTabPluginsTest {
 
     @After
     public void tearDown() {
+        // the plugins' receivers go with the page
+        if (tab != null) {
+            tab.pluginManager.destroy();
+        }
         session().edit().remove("corpId_5").commit();
         LocalServer.getInstance().reset();
     }
@@ -44,7 +50,7 @@ public class HomeTabPluginsTest {
     @Test
     public void aJoinedGroupsResultReachesThePagesChatPlugin() {
         HomeTabActivity home = (HomeTabActivity) LauncherTest.open("Cards: home tab, web page");
-        HomeH5Fragment tab = (HomeH5Fragment) home.getSupportFragmentManager().getFragments().get(0);
+        tab = (HomeH5Fragment) home.getSupportFragmentManager().getFragments().get(0);
         WebViewWrapper.SecureBridge bridge = (WebViewWrapper.SecureBridge) shadowOf(tab.getWebView())
                 .getJavascriptInterface(WebViewWrapper.BRIDGE_NAME);
         bridge.invoke("biz.chat.addGroup", "{\"args\":{\"corpId\":\"corp1\",\"chatId\":\"chat1\"},\"callbackId\":\"7\"}");

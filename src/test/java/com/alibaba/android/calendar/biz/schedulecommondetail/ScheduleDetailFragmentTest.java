@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 public class ScheduleDetailFragmentTest {
     private static final long HOUR = 3600000L;
     private long today;
+    private ScheduleActivity schedule;
 
     private void event(String id, String subject, long start, int source, boolean sharedByMe) {
         InstanceShowObject instance = new InstanceShowObject();
@@ -68,12 +69,16 @@ public class ScheduleDetailFragmentTest {
 
     @After
     public void tearDown() {
+        // the schedule's receivers go with its page
+        if (schedule != null) {
+            schedule.fragment.presenter.destroy();
+        }
         LocalServer.getInstance().reset();
     }
 
     @SuppressWarnings("unchecked")
     private ScheduleDetailFragment openDetail(String subject) {
-        ScheduleActivity schedule = (ScheduleActivity) LauncherTest.open("Office: schedule");
+        schedule = (ScheduleActivity) LauncherTest.open("Office: schedule");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         WeekViewAdapter adapter = schedule.fragment.weekViewAdapter;
         ICalendarViewEvent tapped = adapter.getEntities().stream().map(e -> ((WeekViewEntity.Event<ICalendarViewEvent>) e).getData())
