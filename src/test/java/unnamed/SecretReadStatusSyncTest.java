@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import java.util.Arrays;
 
 
 /** My secret messages learn from the server that the peer read them, as the chat screen ("IM: chat screen") loads them. */
@@ -107,5 +110,10 @@ public class SecretReadStatusSyncTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(shownAsRead(page, message));
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
     }
 }

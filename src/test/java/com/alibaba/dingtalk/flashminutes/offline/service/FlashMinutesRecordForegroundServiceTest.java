@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
 
 import unnamed.FlashMinutesManager;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
 /** The recording service that the recording page starts: a notification that names the recording user and opens the record page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,32 @@ public class FlashMinutesRecordForegroundServiceTest {
         FlashMinutesRecordForegroundService service =
                 Robolectric.buildService(FlashMinutesRecordForegroundService.class, started).create().get();
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(started, 0, 1));
+        ShadowService shadow = shadowOf(service);
+        Notification notification = shadow.getLastForegroundNotification();
+        assertEquals(13432425, shadow.getLastForegroundNotificationId());
+        assertEquals("Ann is recording", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Recording", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotEquals(0, notification.flags & Notification.FLAG_NO_CLEAR);
+        assertEquals("dt_channel_mute", notification.getChannelId());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(OfflineFlashMinutesBaseActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    @Test
+    public void startPostsAnUndismissableNotificationOfTheRecordingUser() {
+        UserProfileExtensionObject ann = new UserProfileExtensionObject();
+        ann.uid = 1L;
+        ann.nick = "Ann";
+        UserContext.getInstance().saveProfileExtension(ann);
+
+        FlashMinutesRecordForegroundService service = Robolectric.buildService(FlashMinutesRecordForegroundService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
+
         ShadowService shadow = shadowOf(service);
         Notification notification = shadow.getLastForegroundNotification();
         assertEquals(13432425, shadow.getLastForegroundNotificationId());
