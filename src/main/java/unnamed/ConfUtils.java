@@ -18,4 +18,9 @@ public final class ConfUtils {
     public static boolean isAttendee(ConfMember member) {
         return member != null && !member.isSelf() && !TextUtils.isEmpty(member.getUid());
     }
+
+    /** Whether the user of this device is a host of the meeting. */
+    public static boolean isHost(com.alibaba.android.mozisdk.conf.IConfSession session) {
+        return session != null && session.getSelf() != null && session.getSelf().isHost();
+    }
 }

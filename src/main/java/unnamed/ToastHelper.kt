@@ -6,4 +6,19 @@ object ToastHelper {
     fun showToast(code: String?) {
         AppUtils.showToast(code)
     }
+
+    @JvmStatic
+    fun getInstance(): ToastHelper = this
+
+    fun showText(text: String?) {
+        AppUtils.showToast(text)
+    }
+
+    fun showError(text: String?) {
+        AppUtils.showToast(text)
+    }
+
+    fun showResource(id: Int) {
+        AppUtils.showToast(ResourceUtils.getString(id))
+    }
 }

@@ -14,4 +14,24 @@ public final class TrackUtils {
     public static void track(String control) {
         ImLogger2.log("click ", control);
     }
+
+    public static void trackScreencastClick() {
+        track("classroom_screencast");
+    }
+
+    public static void trackMinifyClick() {
+        track("classroom_minify");
+    }
+
+    public static void trackControlClick() {
+        track("classroom_control");
+    }
+
+    public static void trackExitClick() {
+        track("classroom_exit");
+    }
+
+    public static void trackBarrageClick() {
+        track("classroom_barrage");
+    }
 }

@@ -343,6 +343,11 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: settings", new Intent(context, com.alibaba.android.dingtalk.live.ui.setting.LiveSettingActivity.class)
                 .putExtra("from", "living")
                 .putExtra("intent_extra_live_info", settingsLive(anchorLive))));
+        // the running page of a live class that the user hosts: its title bar with the class's title and time
+        list.add(new Screen("Live: classroom", new Intent(context, com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.class)
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
     }
 
     private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {

@@ -126,4 +126,46 @@ public class DtToolTipPopup extends BasePopup<DtToolTipPopup> {
     public android.widget.PopupWindow getPopupWindow() {
         return mPopupWindow;
     }
+
+    public DtToolTipPopup setAnchor(View anchor) {
+        return setAnchorView(anchor);
+    }
+
+    private android.widget.PopupWindow.OnDismissListener dismissListener;
+    private View.OnClickListener contentClickListener;
+
+    /** Told when the tip goes away. */
+    public DtToolTipPopup setOnDismissListener(android.widget.PopupWindow.OnDismissListener listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    /** Told when the tip's bubble is tapped. */
+    public DtToolTipPopup setOnContentClickListener(View.OnClickListener listener) {
+        contentClickListener = listener;
+        if (mContentView != null) {
+            mContentView.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public DtToolTipPopup setContentView(View view) {
+        if (view != null && contentClickListener != null) {
+            view.setOnClickListener(contentClickListener);
+        }
+        return super.setContentView(view);
+    }
+
+    public View getContentView() {
+        return mContentView;
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
 }

@@ -72,4 +72,10 @@ public final class FocusManager {
     public MemberNode getFocus() {
         return getFocusedNode();
     }
+
+    /** The member of the focused picture, or null. */
+    public com.alibaba.android.mozisdk.conf.ConfMember getFocusMember() {
+        MemberNode node = focusedNode;
+        return node == null ? null : node.getMember();
+    }
 }

@@ -87,4 +87,14 @@ public class ConfInfo {
 
     /** The paid functions (ConfBizFunction names) that the meeting server says the org has. */
     public final java.util.Set<String> enabledFunctions = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The live class that the meeting holds (its comments are the live's), or null. */
+    public String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    /** When the meeting began (ms since the epoch). */
+    public long startTime;
 }

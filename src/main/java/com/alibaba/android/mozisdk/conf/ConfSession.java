@@ -109,7 +109,7 @@ public class ConfSession implements IConfSession {
 
     @Override
     public ScreencastService getScreencastService() {
-        return musicMode -> castMusicMode = musicMode;
+        return screencast;
     }
 
     @Override
@@ -421,4 +421,42 @@ public class ConfSession implements IConfSession {
             }
         }
     }
+
+    /** The user's screen cast: it runs once the capture permission's answer is given (no capture runs here). */
+    private final ScreencastService screencast = new ScreencastService() {
+        private volatile boolean casting;
+
+        @Override
+        public void saveAudioMusicMode(boolean musicMode) {
+            castMusicMode = musicMode;
+        }
+
+        @Override
+        public boolean isScreencasting() {
+            return casting;
+        }
+
+        @Override
+        public void startScreenCast(com.alibaba.android.mozisdk.mozi.client.screencast.ScreenCaster.ScreenCasterParams params,
+                com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) {
+            if (params == null || params.intent == null) {
+                if (callback != null) {
+                    callback.onFail(new unnamed.DDError("-1", "no screen capture permission"));
+                }
+                return;
+            }
+            if (params.notificationFactory != null) {
+                params.notificationFactory.createScreenCastNotification();
+            }
+            casting = true;
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+        }
+
+        @Override
+        public void stopScreenCast() {
+            casting = false;
+        }
+    };
 }

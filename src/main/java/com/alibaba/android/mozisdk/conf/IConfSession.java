@@ -161,4 +161,9 @@ public interface IConfSession {
         }
         return getSelf();
     }
+
+    /** The media engine that the meeting runs on. */
+    default com.alibaba.android.mozisdk.EngineType getEngineType() {
+        return com.alibaba.android.mozisdk.EngineType.Mcs;
+    }
 }

@@ -24,4 +24,7 @@ public interface ControlService extends ApiService {
 
     /** Lifts the mute of everyone: the members may unmute again. */
     void unmuteAll(DDCallback<Void> callback);
+
+    /** Turns the blackboard (everyone watches the focused member) on or off. */
+    void switchBlackBoardState(boolean open, boolean force, DDCallback<Object> callback);
 }

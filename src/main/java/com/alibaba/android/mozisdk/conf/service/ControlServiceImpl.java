@@ -86,4 +86,15 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
             callback.onSuccess(null);
         }
     }
+
+    /** Whether the blackboard is on: everyone watches the focused member. */
+    public volatile boolean blackBoardOpen;
+
+    @Override
+    public void switchBlackBoardState(boolean open, boolean force, DDCallback<Object> callback) {
+        blackBoardOpen = open;
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

@@ -24,12 +24,12 @@ import com.alibaba.android.mozisdk.bean.BeanContext
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.mozisdk.conf.service.ControlService
 import com.alibaba.android.mozisdk.conf.service.ScreencastService
+import com.alibaba.android.mozisdk.mozi.client.screencast.NotificationFactory
 import com.alibaba.android.mozisdk.mozi.client.screencast.ScreenCaster
 import com.alibaba.android.mozisdk.utils.DDCallback
 import com.alibaba.android.mozisdk.utils.DDLog
 import com.alibaba.android.teleconf.panel.IScreencastProvider
 
-import java.util.concurrent.Callable
 
 import unnamed.AppContextHolder
 import unnamed.ClassroomColors
@@ -406,7 +406,7 @@ class ClassroomRunningTitleFragment : DingtalkBaseFragment(), View.OnClickListen
         }
 
         val param: ScreenCaster.ScreenCasterParams = ScreenCaster.ScreenCasterParams()
-        param.projectionData = data
+        param.intent = data
 
         //launch the screencast
 
@@ -420,9 +420,9 @@ class ClassroomRunningTitleFragment : DingtalkBaseFragment(), View.OnClickListen
         val session = confSession ?: return
 
         val param = ScreenCaster.ScreenCasterParams()
-        param.projectionData = data
+        param.intent = data
         // The notification is built only when the screencaster calls the supplier, not here.
-        param.notificationSupplier = Callable { buildScreenCastNotification(session) }
+        param.notificationFactory = NotificationFactory { buildScreenCastNotification(session) }
 
         val service = session.screencastService
         service.startScreenCast(param, ScreenShareCallbackAlt())

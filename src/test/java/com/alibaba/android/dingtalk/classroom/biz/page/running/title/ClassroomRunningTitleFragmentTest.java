@@ -1,0 +1,104 @@
+package com.alibaba.android.dingtalk.classroom.biz.page.running.title;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ClassroomSessionHolder;
+import unnamed.ClassroomViewIds;
+
+/** The running class's title bar, opened from the launcher's "Live: classroom" (the user hosts the class). */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomRunningTitleFragmentTest {
+    @Before
+    public void signIn() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 42L;
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
+    @After
+    public void signOutAndEndTheClass() {
+        ClassroomSessionHolder.INSTANCE.setSession(null);
+        ConfEngine.getInstance().endSession();
+        UserContext.getInstance().saveProfileExtension(null);
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheClassAndCastsTheScreenOnceCaptureIsGranted() {
+        Activity page = LauncherTest.open("Live: classroom");
+        IConfSession session = ClassroomSessionHolder.INSTANCE.getSession();
+        assertEquals("Grade 7 Physics", text(page, ClassroomViewIds.conf_running_title));
+        assertEquals("00:00", text(page, ClassroomViewIds.conf_duration_text));
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        assertEquals("01:05", text(page, ClassroomViewIds.conf_duration_text));
+
+        // the host's cast button asks for the screen capture; the grant starts the cast
+        View cast = page.findViewById(ClassroomViewIds.btn_screen_caster);
+        assertEquals(View.VISIBLE, cast.getVisibility());
+        assertEquals("Cast screen", ((TextView) cast).getText().toString());
+        cast.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        assertNotNull(capture);
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent("screen-capture-grant"));
+        assertTrue(session.getScreencastService().isScreencasting());
+
+        // a tap while casting asks, then stops the cast
+        cast.performClick();
+        AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();
+        stop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(session.getScreencastService().isScreencasting());
+    }
+
+    @Test
+    public void aRefusedCaptureCastsNothingAndExitAsksBeforeLeaving() {
+        Activity page = LauncherTest.open("Live: classroom");
+        IConfSession session = ClassroomSessionHolder.INSTANCE.getSession();
+        page.findViewById(ClassroomViewIds.btn_screen_caster).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(session.getScreencastService().isScreencasting());
+
+        page.findViewById(ClassroomViewIds.bt_classroom_exit).performClick();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the host may end the class for everyone; leaving ends it for the user only
+        assertEquals(View.VISIBLE, exit.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+        assertEquals(IConfSession.ConfState.Ended, session.getState());
+    }
+}
