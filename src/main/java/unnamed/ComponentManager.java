@@ -19,4 +19,22 @@ public class ComponentManager {
         }
         return type.cast(component);
     }
+
+    /** Adds a component made elsewhere, under its class. */
+    public void addComponent(Object component) {
+        if (component != null) {
+            components.put(component.getClass(), component);
+        }
+    }
+
+    /** The components that publish streams. */
+    public java.util.List<BasePublisher> getPublishers() {
+        java.util.List<BasePublisher> publishers = new java.util.ArrayList<>();
+        for (Object component : components.values()) {
+            if (component instanceof BasePublisher) {
+                publishers.add((BasePublisher) component);
+            }
+        }
+        return publishers;
+    }
 }

@@ -14,4 +14,9 @@ public final class FeatureFlags4 {
     public static boolean isEnabled() {
         return LiveFeatures.isLiveGrayOpen("enable_live_helper_android");
     }
+
+    /** A push client reports its media features: the remote switch "enable_rtmp_feature_component", off unless set. */
+    public static boolean a() {
+        return LiveFeatures.isLiveGrayOpen("enable_rtmp_feature_component");
+    }
 }

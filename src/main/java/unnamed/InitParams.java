@@ -28,4 +28,8 @@ public class InitParams {
     public int sessionType;
     public boolean linkMicMode;
     public String anchorId;
+
+    /** The push's beauty filter prefers the race engine; the picture is rotated (landscape push). */
+    public boolean preferRaceBeautify;
+    public boolean rotated;
 }

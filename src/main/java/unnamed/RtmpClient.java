@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.mcslive.IRtmpClient;
 import com.alibaba.android.mcslive.LiveEngine;
 import com.alibaba.android.mcslive.PushInstance;
 import com.alibaba.android.mcslive.rtmp.AudioDataCallback;
@@ -46,7 +47,7 @@ import owt.base.api.IAudioDeviceCtl;
 import owt.conference.api.OwtClient;
 import owt.conference.egl.EglPool;
 
-public class RtmpClient extends BaseClient implements AudioDataCallback, EncodedImageCallback {
+public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCallback, EncodedImageCallback {
     private static final String TAG = "[RtmpClient]: ";
 
     public final Context context;
@@ -72,7 +73,7 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
         this.context = context;
         this.options = options;
         this.sessionInfo = sessionInfo;
-        this.switchProvider = new SessionSwitchProvider(new SessionConfig());
+        this.switchProvider = new SessionSwitchProvider(SessionConfig.create());
         this.pushConfig = ClientConfig.a(context);
         this.pushInstance = new PushInstance(context);
         MCS.e().h(context);
@@ -95,13 +96,13 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
         try {
             jsonObject = JSON.parseObject(roomConfig);
         } catch (Throwable t) {
-            DDLog.h(TAG, t);
+            DDLog.c(TAG, "config", t);
             DDLog.e(TAG, "parse config failed");
         }
         // If the JSON fails to parse, the error is only logged and publishers keep their current
         // config.
         if (jsonObject != null) {
-            List<BasePublisher> publishers = componentManager.e();
+            List<BasePublisher> publishers = componentManager.getPublishers();
             for (BasePublisher publisher : publishers) {
                 if (publisher != null) {
                     publisher.applyConfig(jsonObject);
@@ -153,7 +154,7 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
      */
     @Override
     public void disconnect() {
-        List<BasePublisher> publisherArray = componentManager.e();
+        List<BasePublisher> publisherArray = componentManager.getPublishers();
         for (BasePublisher publisher : publisherArray) {
             if (publisher != null) {
                 publisher.onDestroy();
@@ -175,23 +176,23 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
     public final void initComponents() {
         componentManager = new ComponentLazyManager(this);
         if (FeatureFlags4.a()) {
-            componentManager.a(new FeatureComponent());
+            componentManager.addComponent(new FeatureComponent());
         }
-        componentManager.a(new CameraComponent(getContext(), this, options));
+        componentManager.addComponent(new CameraComponent(getContext(), this, options));
         ScreenCapture capture = new ScreenCapture(getContext());
-        CaptureSettings settings = new CaptureSettings(sessionInfo.f);
+        CaptureSettings settings = new CaptureSettings(sessionInfo.rtmpCaptureInterval);
         capture.J(settings);
         // The interval is set on the capture before it is registered. 200 is the fallback when the
         // setting is missing or unreadable.
-        if (LiveEngine.k("enable_rtmp_screen_share_force_deliver_interval", false)) {
-            long peeVal = NumberUtils.y(LiveEngine.e("rtmp_screen_share_force_deliver_interval", ""), 200);
-            LiveEngine.n(TAG, "RtmpClient initComponents setScreenShareForceDeliverInterval ", peeVal);
+        if (LiveEngine.getBooleanConfig("enable_rtmp_screen_share_force_deliver_interval", false)) {
+            long peeVal = NumberUtils.parseLong(LiveEngine.getStringConfig("rtmp_screen_share_force_deliver_interval", ""), 200);
+            LiveEngine.log(TAG, "RtmpClient initComponents setScreenShareForceDeliverInterval ", peeVal);
             capture.I(peeVal);
         }
-        componentManager.a(capture);
-        componentManager.a(new McsScreenCaster(getContext()));
-        componentManager.a(new PublisherComponent(this));
-        componentManager.a(new ScreenCastAudioRecordMultiProcess(getContext()));
+        componentManager.addComponent(capture);
+        componentManager.addComponent(new McsScreenCaster(getContext()));
+        componentManager.addComponent(new PublisherComponent(this));
+        componentManager.addComponent(new ScreenCastAudioRecordMultiProcess(getContext()));
     }
 
     public final void initEglPool() {
@@ -205,7 +206,7 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
 
     @Override
     public String getConfId() {
-        LiveEngine.l("RtmpClient-getConfId");
+        LiveEngine.logNotSupported("RtmpClient-getConfId");
         return getRoomId();
     }
 
@@ -213,7 +214,7 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
     public MoziLocalStream getLocalStream() {
         List<McsStream> list = localStreamManager.getStreamList();
         // Returns the first registered local stream, or null if none has been created yet.
-        return CollectionUtils2.b(list) ? null : (MoziLocalStream) list.get(0);
+        return CollectionUtils2.isEmpty(list) ? null : (MoziLocalStream) list.get(0);
     }
 
     @Override
@@ -258,17 +259,17 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
     @Override
     public void addObserver(McsClientInterface.McsClientObserver observer) {
         // Observers are neither stored nor notified.
-        LiveEngine.n(TAG, "[WARNING]: ", "addObserver not impl");
+        LiveEngine.log(TAG, "[WARNING]: ", "addObserver not impl");
     }
 
     @Override
     public void removeObserver(McsClientInterface.McsClientObserver observer) {
-        LiveEngine.n(TAG, "[WARNING]: ", "removeObserver not impl");
+        LiveEngine.log(TAG, "[WARNING]: ", "removeObserver not impl");
     }
 
     @Override
     public void fireMcsEvent(McsEvent event) {
-        LiveEngine.n(TAG, "[WARNING]: ", "fireMcsEvent not impl");
+        LiveEngine.log(TAG, "[WARNING]: ", "fireMcsEvent not impl");
     }
 
     @Override
@@ -324,17 +325,17 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
 
     @Override
     public Publisher getPublisher() {
-        return (Publisher) getComponentManager().c(PublisherComponent.class);
+        return (Publisher) getComponentManager().getComponent(PublisherComponent.class);
     }
 
     @Override
     public String getRoomId() {
-        return sessionInfo == null ? "" : sessionInfo.e;
+        return sessionInfo == null ? "" : sessionInfo.liveUuid;
     }
 
     @Override
     public ScreenCaster getScreenCaster() {
-        return (ScreenCaster) getComponentManager().c(McsScreenCaster.class);
+        return (ScreenCaster) getComponentManager().getComponent(McsScreenCaster.class);
     }
 
     @Override
@@ -378,12 +379,12 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
                 .startPublish("camera", true, false, new DDCallback<PublishChannel>() {
                     @Override
                     public void onSuccess(PublishChannel ful) {
-                        CallbackUtils2.e(callback, ful);
+                        CallbackUtils2.invokeSuccess(callback, ful);
                     }
 
                     @Override
                     public void onFail(DDError error) {
-                        CallbackUtils2.d(callback, error);
+                        CallbackUtils2.invokeFailure(callback, error);
                     }
                 });
 
@@ -404,7 +405,7 @@ public class RtmpClient extends BaseClient implements AudioDataCallback, Encoded
     }
 
     public final void runAsync(Runnable run) {
-        TaskRunner.a(run);
+        TaskRunner.execute(run);
     }
 
     @Override

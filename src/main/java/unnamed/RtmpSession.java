@@ -235,12 +235,12 @@ public class RtmpSession extends LiveSession {
             public void onSuccess(Object o) {
                 GetNewestConfInfoRspModel result = new GetNewestConfInfoRspModel();
                 result.confInfo = new LinkMicConfInfoModel();
-                CallbackUtils2.succeed(callback,result);
+                CallbackUtils2.invokeSuccess(callback,result);
             }
 
             @Override
             public void onFail(DDError ddError) {
-                CallbackUtils2.fail(callback,ddError);
+                CallbackUtils2.invokeFailure(callback,ddError);
             }
         });
     }
@@ -293,13 +293,13 @@ public class RtmpSession extends LiveSession {
             @Override
             public void onSuccess(Object result) {
                 LiveEngine.log(TAG, "startScreencast-onSuccess ");
-                CallbackUtils2.succeed(callback, true);
+                CallbackUtils2.invokeSuccess(callback, true);
             }
 
             @Override
             public void onFail(DDError error) {
                 LiveEngine.log(TAG, "startScreencast-onFail: ", DDError.describe(error));
-                CallbackUtils2.fail(callback, error);
+                CallbackUtils2.invokeFailure(callback, error);
             }
         });
     }
@@ -315,7 +315,7 @@ public class RtmpSession extends LiveSession {
     }
 
     @Override
-    public <T extends ApiService> T getAPI(Class<T> api) {
+    public <T> T getAPI(Class<T> api) {
         // Every service, including the screencast service, comes from apiManager, which the
         // constructor creates.
         return apiManager.getApi(api);

@@ -6,4 +6,14 @@ public class EglBase {
     public static EglBase create() {
         return new EglBase();
     }
+
+    /** The context that others share. */
+    public static class Context {
+    }
+
+    private final Context context = new Context();
+
+    public Context getEglBaseContext() {
+        return context;
+    }
 }

@@ -34,6 +34,7 @@ public interface ILiveSession {
 
     /** Hears the RTMP push's stats. */
     interface RtmpStatsListener {
+        void onStats(unnamed.RtmpStats stats);
     }
 
     void addApplyMemberListener(com.alibaba.android.mcslive.data.LiveInfo.ApplyListChangeListener listener);
@@ -100,4 +101,11 @@ public interface ILiveSession {
     void startScreencast(com.alibaba.android.mozisdk.mozi.client.screencast.ScreenCaster.ScreenCasterParams params, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
     void startAudioShare(com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
     void stopAudioShare();
+
+    /** Where a session is: made, pushing or joined, ended. */
+    enum LiveState {
+        Idle,
+        Running,
+        Ended
+    }
 }

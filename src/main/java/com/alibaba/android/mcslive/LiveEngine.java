@@ -88,6 +88,16 @@ public class LiveEngine {
      * the user (the camera, the stream and the media server are not on this machine).
      */
     public void prepareLiveSession(DDCallback<ILiveSession> callback, InitParams params) {
+        // an anchor's push with no link mic (a scanned push address, or a live without link mic)
+        // goes to its RTMP address: an RTMP session
+        if (params.type == 2 && (params.source == 1 || params.previewMode == 1)) {
+            android.content.Context context = application != null ? application : unnamed.AppContextHolder.getInstance().getContext();
+            unnamed.RtmpSession rtmp = new unnamed.RtmpSession(context, params);
+            if (callback != null) {
+                callback.onSuccess(rtmp);
+            }
+            return;
+        }
         String uid = params.userId != null ? params.userId : params.uid;
         LiveSession created = new LiveSession(uid, null, true);
         if (params.liveUuid != null) {
@@ -108,5 +118,26 @@ public class LiveEngine {
     /** The engine's event bus, as the link-mic strategy posts to it. */
     public EventBus getEventCenter() {
         return eventBus;
+    }
+
+    /** The engine's switch of that key in the remote configuration (module "live"). */
+    public static boolean getBooleanConfig(String key, boolean defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getBooleanValue("live", key, defaultValue);
+    }
+
+    /** The engine's text setting of that key in the remote configuration (module "live"). */
+    public static String getStringConfig(String key, String defaultValue) {
+        return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
+                .getString("live", key, defaultValue);
+    }
+
+    public static void log(String tag, Object... parts) {
+        logInfo(tag, parts);
+    }
+
+    /** A call that this kind of session does not take. */
+    public static void logNotSupported(String call) {
+        logInfo("[LiveEngine]", "[WARNING]: not supported ", call);
     }
 }

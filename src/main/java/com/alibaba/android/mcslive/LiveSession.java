@@ -459,4 +459,79 @@ public class LiveSession implements ILiveSession {
     public void stopAudioShare() {
         screencastService.setAudioSharing(false);
     }
+
+    /** A session of no user yet (a push session's base). */
+    protected LiveSession() {
+        this(null, null, false);
+    }
+
+    private volatile LiveState state = LiveState.Idle;
+
+    public LiveState getState() {
+        return state;
+    }
+
+    public void setState(LiveState state) {
+        this.state = state;
+    }
+
+    /** Ends the session once; the code tells why. */
+    public void destroy(int code) {
+        doDestroy(code);
+    }
+
+    public void doDestroy(int code) {
+        if (state != LiveState.Ended) {
+            state = LiveState.Ended;
+            terminate();
+        }
+    }
+
+    /** The session's live: its chat and uuid. */
+    public LiveInfo getLiveInfo() {
+        LiveInfo info = new LiveInfo();
+        info.setCidAndLiveId(cid, liveId);
+        return info;
+    }
+
+    /** The session's media client: none, as no media engine runs. */
+    public com.alibaba.android.mozisdk.mozi.client.McsClientInterface getClient() {
+        return null;
+    }
+
+    /** Publishes the user's stream into the live. */
+    public void publish(DDCallback callback) {
+        startPush(callback);
+    }
+
+    public com.alibaba.android.mcslive.services.SubscribeService getSubscribeService() {
+        return null;
+    }
+
+    public com.alibaba.android.mcslive.services.PublishService getPublishService() {
+        return null;
+    }
+
+    public String getSessionId() {
+        return confId;
+    }
+
+    public boolean isMicOpen() {
+        return self.isMicOpen();
+    }
+
+    public void toggleMic(boolean open) {
+        self.setMicOpen(open);
+    }
+
+    public void toggleCameraWithoutMute(boolean open, LiveMember.StateCause cause) {
+        toggleCamera(open, cause);
+    }
+
+    public void startPush(DDCallback callback) {
+        startPush();
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

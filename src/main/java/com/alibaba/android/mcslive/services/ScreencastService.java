@@ -70,4 +70,30 @@ public class ScreencastService {
     public void stopScreencast() {
         setScreencasting(false);
     }
+
+    /** The screen is cast once the capture permission's answer is given (no capture runs here). */
+    public void startScreenCast(com.alibaba.android.mozisdk.mozi.client.screencast.ScreenCaster.ScreenCasterParams params,
+            com.alibaba.android.mozisdk.utils.DDCallback callback) {
+        if (params == null || params.intent == null) {
+            if (callback != null) {
+                callback.onFail(new unnamed.DDError("-1", "no screen capture permission"));
+            }
+            return;
+        }
+        setScreencasting(true);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    public void startAudioShare(com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) {
+        setAudioSharing(true);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    public void stopAudioShare() {
+        setAudioSharing(false);
+    }
 }

@@ -10,4 +10,8 @@ public interface McsClientInterface {
     default com.alibaba.android.mozisdk.mozi.client.subscribe.Subscriber getSubscriber() {
         return com.alibaba.android.mozisdk.mozi.client.subscribe.Subscriber.of(getClient());
     }
+
+    /** Hears a media client's events. */
+    interface McsClientObserver {
+    }
 }

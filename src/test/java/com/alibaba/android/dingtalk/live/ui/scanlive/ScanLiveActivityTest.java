@@ -32,7 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.LinkMicClientImpl;
 import unnamed.LiveResIds;
+import unnamed.RtmpClient;
+import unnamed.RtmpSession;
 
 /** The push page of a scanned push address: preview, countdown, push, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,17 @@ public class ScanLiveActivityTest {
             assertEquals("Live status living", text(page, LiveResIds.tv_status));
             ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
             assertTrue(text(page, LiveResIds.tv_duration).startsWith("00:0"));
+            // the push runs through the RTMP session: its client pushes to the scanned address
+            // with the camera and the microphone open
+            RtmpSession session = (RtmpSession) ((LinkMicClientImpl) page.linkMicClient).liveSession;
+            RtmpClient client = (RtmpClient) session.rtmpClient;
+            assertEquals("rtmp://127.0.0.1/live/scan-live-1?auth=1", client.pushInstance.getPushUrl());
+            assertTrue(client.pushInstance.isPushing() && session.isCameraOpen() && session.isMicOpen());
+            // leaving the page stops the push, camera and microphone; coming back pushes again
+            page.onStop();
+            assertFalse(client.pushInstance.isPushing() || session.isCameraOpen() || session.isMicOpen());
+            page.onStart();
+            assertTrue(client.pushInstance.isPushing() && session.isCameraOpen() && session.isMicOpen());
         } finally {
             page.linkMicClient.destroy();
         }

@@ -1,0 +1,7 @@
+package owt.conference.api;
+
+/** Which beauty filter a client prefers. */
+public enum BeautifyStrategy {
+    PreferRace,
+    PreferV2P1
+}

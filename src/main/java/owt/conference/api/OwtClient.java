@@ -1,0 +1,5 @@
+package owt.conference.api;
+
+/** The conference engine's media client. */
+public interface OwtClient extends OwtClientInterface {
+}
