@@ -39,8 +39,9 @@ public class SecretReadStatusSyncTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", "true");
         IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
@@ -62,7 +63,7 @@ public class SecretReadStatusSyncTest {
 
     @After
     public void tearDown() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        UserContext.getInstance().saveProfileExtension(null);
         GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", null);
     }
 
@@ -110,10 +111,5 @@ public class SecretReadStatusSyncTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(shownAsRead(page, message));
-    }
-
-    @After
-    public void signOut() {
-        UserContext.getInstance().saveProfileExtension(null);
     }
 }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkim.adapters.chooseorgholder.model.BaseChooseOrgItem;
 import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.rimet.LauncherTest;
@@ -44,8 +46,9 @@ public class BelongToDialogFragmentTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         for (long uid = 1L; uid <= 3L; uid++) {
             UserProfileModel profile = new UserProfileModel();
@@ -57,7 +60,7 @@ public class BelongToDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        UserContext.getInstance().saveProfileExtension(null);
         // the profiles that the group's creation read are kept on the device: drop them with the server's
         java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
         profiles.setAccessible(true);

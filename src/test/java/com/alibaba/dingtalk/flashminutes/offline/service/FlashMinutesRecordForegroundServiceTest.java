@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.rimet.LauncherTest;
@@ -35,12 +34,16 @@ public class FlashMinutesRecordForegroundServiceTest {
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     @Test
     public void theRecordingStartsAServiceWithAnUndismissableNotificationOfTheRecordingUser() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
+        UserProfileExtensionObject ann = new UserProfileExtensionObject();
+        ann.uid = 1L;
+        ann.nick = "Ann";
+        UserContext.getInstance().saveProfileExtension(ann);
 
         LauncherTest.open("Flash minutes: offline recording");
         assertTrue(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
@@ -50,32 +53,6 @@ public class FlashMinutesRecordForegroundServiceTest {
         FlashMinutesRecordForegroundService service =
                 Robolectric.buildService(FlashMinutesRecordForegroundService.class, started).create().get();
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(started, 0, 1));
-        ShadowService shadow = shadowOf(service);
-        Notification notification = shadow.getLastForegroundNotification();
-        assertEquals(13432425, shadow.getLastForegroundNotificationId());
-        assertEquals("Ann is recording", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Recording", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertNotEquals(0, notification.flags & Notification.FLAG_NO_CLEAR);
-        assertEquals("dt_channel_mute", notification.getChannelId());
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(OfflineFlashMinutesBaseActivity.class.getName(), opens.getComponent().getClassName());
-    }
-
-    @After
-    public void signOut() {
-        UserContext.getInstance().saveProfileExtension(null);
-    }
-
-    @Test
-    public void startPostsAnUndismissableNotificationOfTheRecordingUser() {
-        UserProfileExtensionObject ann = new UserProfileExtensionObject();
-        ann.uid = 1L;
-        ann.nick = "Ann";
-        UserContext.getInstance().saveProfileExtension(ann);
-
-        FlashMinutesRecordForegroundService service = Robolectric.buildService(FlashMinutesRecordForegroundService.class).create().get();
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
-
         ShadowService shadow = shadowOf(service);
         Notification notification = shadow.getLastForegroundNotification();
         assertEquals(13432425, shadow.getLastForegroundNotificationId());
