@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.dingtalk.userbase.UserContext;
-import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import android.content.Context;
+
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -16,24 +16,25 @@ import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.rimet.LauncherTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import java.util.Arrays;
 
-/** My secret messages learn from the server that the peer read them. */
+
+/** My secret messages learn from the server that the peer read them, as the chat screen ("IM: chat screen") loads them. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretReadStatusSyncTest {
     private Conversation chat;
-
-    @After
-    public void signOut() {
-        UserContext.getInstance().saveProfileExtension(null);
-    }
 
     @Before
     public void setUp() {
@@ -60,6 +61,22 @@ public class SecretReadStatusSyncTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @After
+    public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(null);
+        GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", null);
+    }
+
+    /** Whether the chat screen lists the message as read by every receiver. */
+    private static boolean shownAsRead(ChatMsgActivity page, Message message) {
+        for (Message shown : page.messageListController.getMessages()) {
+            if (shown.messageId() == message.messageId()) {
+                return shown.allReceiversRead();
+            }
+        }
+        throw new AssertionError("not listed " + message.messageId());
+    }
+
     private Message send(String text) {
         Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
         message.sendTo(chat, null);
@@ -76,11 +93,11 @@ public class SecretReadStatusSyncTest {
         read.read();
         AuthService.getInstance().setOpenId(1L);
 
-        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(read, unread));
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
 
-        assertTrue(read.allReceiversRead());
-        assertFalse(unread.allReceiversRead());
+        assertTrue(shownAsRead(page, read));
+        assertFalse(shownAsRead(page, unread));
     }
 
     @Test
@@ -90,9 +107,9 @@ public class SecretReadStatusSyncTest {
         message.read();
         AuthService.getInstance().setOpenId(1L);
 
-        SecretReadStatusSync.markReadMessages(chat, Arrays.asList(message));
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
 
-        assertFalse(message.allReceiversRead());
+        assertFalse(shownAsRead(page, message));
     }
 }

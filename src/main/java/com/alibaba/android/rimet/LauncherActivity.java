@@ -63,6 +63,8 @@ import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParam
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesFolderScreenActivity;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity;
 import com.alibaba.dingtalk.flashminutes.detail.attendee.FlashMinutesAttendeeMemberListActivity;
+import com.alibaba.dingtalk.flashminutes.exposure.FlashMinutesInConfActivity;
+import com.alibaba.dingtalk.flashminutes.flashmeeting.FlashMeetingWebActivity;
 import com.alibaba.dingtalk.flashminutes.list.FlashMinutesListActivity;
 import com.alibaba.dingtalk.flashminutes.list.h5.livelist.FlashMinutesSelectLiveListActivity;
 import com.alibaba.android.dingtalk.live.video.ClipVideoActivity;
@@ -226,6 +228,34 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: profession circle feed", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleFeedActivity.class)
                 .putExtra("category_id", "hot")));
         list.add(new Screen("IM: profession circle push setting", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCirclePushSettingActivity.class)));
+        // a new group of the users 2 and 3, with the org that it belongs to
+        list.add(new Screen("IM: create group", new Intent(context, com.alibaba.android.dingtalkim.activities.creategroup.CreateGroupActivity.class)
+                .putExtra("intent_key_uids", new long[]{2L, 3L}).putExtra("intent_key_group_title", "Launch team")));
+        list.add(new Screen("IM: translation language", new Intent(context, com.alibaba.android.dingtalkim.activities.aitranslate.TranslateLanguageSelectActivity.class)
+                .putExtra("intent_key_language", "en")));
+        // a live on air in a group chat: the chat's messages scroll in its room as comments
+        java.util.Map<Object, Object> groupLives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
+        if (!groupLives.containsKey("group-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel groupLive = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            groupLive.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            groupLive.liveInfo.liveUuid = "group-live-1";
+            groupLive.liveInfo.cid = "$group-live-1";
+            groupLive.liveInfo.title = "Team sync";
+            groupLive.liveInfo.status = 1;
+            groupLives.put("group-live-1", groupLive);
+        }
+        list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
+        // a task's reminder over the app, as the task server sends it
+        unnamed.TaskNotificationData task = new unnamed.TaskNotificationData();
+        task.bizId = "task-1";
+        task.title = "Send the report";
+        task.groupName = "Sales";
+        task.timeText = "Today 18:00";
+        task.url = "https://tasks.example/task-1";
+        list.add(new Screen("IM: task reminder", new Intent(context, com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.class)
+                .putExtra(com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.EXTRA_TASK_NOTIFICATION, task)));
+        list.add(new Screen("IM: sticker store", new Intent(context, com.alibaba.android.dingtalkim.activities.EmotionStoreActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
@@ -288,6 +318,12 @@ public class LauncherActivity extends Activity {
                 .putExtra("photoList", sent).putExtra("index", 0)));
         list.add(new Screen("Office: schedule", new Intent(context, com.alibaba.android.calendar.fragment.v2.ScheduleActivity.class)
                 .putExtra("isToday", true)));
+        // a mail of the built-in mailbox, as a row of the mail list names it
+        list.add(new Screen("Office: read mail", new Intent(context, com.alibaba.alimei.mail.activity.MailDetailActivity.class)
+                .putExtra("account_name", "me@ali.test").putExtra("server_id", "m1")));
+        list.add(new Screen("Office: space file, share link", new Intent(context, SpaceFileDownloadActivity.class)
+                .putExtra("space_id", "space-1").putExtra("file_id", "file-1").putExtra("file_name", "report.txt")
+                .putExtra("menu_ids", new int[] {10, 1030})));
     }
 
     private static void addLiveScreens(Context context, List<Screen> list) {
@@ -345,6 +381,11 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Live: settings", new Intent(context, com.alibaba.android.dingtalk.live.ui.setting.LiveSettingActivity.class)
                 .putExtra("from", "living")
                 .putExtra("intent_extra_live_info", settingsLive(anchorLive))));
+        // the running page of a live class that the user hosts: its title bar with the class's title and time
+        list.add(new Screen("Live: classroom", new Intent(context, com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.class)
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
+                .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
     }
 
     private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {
@@ -421,6 +462,13 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_INFO)));
         list.add(new Screen("Teleconf: cloud recording layout of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_CLOUD_RECORD_LAYOUT)));
+        list.add(new Screen("Teleconf: loading the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_LOADING)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_LOADING_TEXT, "Joining the meeting")));
+        list.add(new Screen("Teleconf: more actions of the shared document", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SHARE_MORE)));
+        list.add(new Screen("Teleconf: waiting room", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_WAITING_ROOM)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {
@@ -437,6 +485,12 @@ public class LauncherActivity extends Activity {
         // the uploading page of the offline recording task 1 (its progress as this device keeps it)
         list.add(new Screen("Flash minutes: upload file", new Intent(context, FlashMinutesUploadingActivity.class)
                 .putExtra("title", "Weekly sync").putExtra("taskId", 1L)));
+        // what the conference module asks of the minutes of the conference "conf-1" of user 2002
+        list.add(new Screen("Flash minutes: minutes in a conference", new Intent(context, FlashMinutesInConfActivity.class)
+                .putExtra("confId", "conf-1").putExtra("creatorUid", 2002L)));
+        // a meeting's web page in the web container, with the module's bottom bar
+        list.add(new Screen("Flash minutes: meeting web page", new Intent(context, FlashMeetingWebActivity.class)
+                .putExtra("url", "https://meeting.host.example/meeting?id=1")));
     }
 
     private static void addMiscScreens(Context context, List<Screen> list) {
