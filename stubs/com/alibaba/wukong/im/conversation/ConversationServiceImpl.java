@@ -227,4 +227,11 @@ public class ConversationServiceImpl implements ConversationService {
         }
         CallbackUtils.onSuccess(callback, existing);
     }
+
+    /** The server changed the conversations' extensions: the change listeners hear it. */
+    public void notifyExtensionChanged(List<Conversation> conversations) {
+        for (ConversationChangeListener listener : changeListeners) {
+            CallbackUtils.post(() -> listener.onExtensionChanged(conversations));
+        }
+    }
 }

@@ -144,4 +144,36 @@ public class LiveInChatTest {
 
         assertEquals(android.view.View.GONE, strip.getVisibility());
     }
+
+    @Test
+    public void aLivesConversationTellsItsEndOnlyOnceTheLivesWindowLeavesIt() {
+        com.alibaba.wukong.im.conversation.ConversationImpl group = (com.alibaba.wukong.im.conversation.ConversationImpl) chat;
+        group.extension.put("followFloatingWindow", "{\"windows\":[{\"type\":1,\"extension\":{\"uuid\":\"chat-live-2\"}}]}");
+        java.util.List<String> ended = new java.util.ArrayList<>();
+        unnamed.ConversationBinder.bind(null, "1:2", "chat-live-2", new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                ended.add(result.conversationId());
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                ended.add(code);
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        });
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl service =
+                (com.alibaba.wukong.im.conversation.ConversationServiceImpl) IMEngine.getIMService(ConversationService.class);
+        service.notifyExtensionChanged(java.util.Collections.singletonList(chat));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ended.isEmpty());
+
+        group.extension.put("followFloatingWindow", "{\"windows\":[]}");
+        service.notifyExtensionChanged(java.util.Collections.singletonList(chat));
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Collections.singletonList("1:2"), ended);
+    }
 }
