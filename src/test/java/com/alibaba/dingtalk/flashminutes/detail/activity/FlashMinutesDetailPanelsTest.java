@@ -173,8 +173,15 @@ public class FlashMinutesDetailPanelsTest {
     }
 
     @Test
-    public void applyingForAccessSendsTheChosenRightToTheServer() {
+    public void applyingForAccessSendsTheChosenRightToTheServerAndTheGivenRightOpensTheMinutes() {
+        // the record's rights name another member only: the page offers to apply
+        java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
+        rights.put(3003L, 1L);
+        LocalServer.getInstance().table("minutes_policies").put(7L, rights);
+        record().orgId = 88L;
+        LocalServer.getInstance().table("org_members").put(88L, Collections.singletonList(1001L));
         FragmentActivity page = openDetail();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
 
         page.findViewById(R.id.tv_apply_rights).performClick();
         ShadowLooper.idleMainLooper();
@@ -197,6 +204,13 @@ public class FlashMinutesDetailPanelsTest {
         assertEquals(Long.valueOf(2L), applies.get(0).policyId);
         assertEquals("2002", applies.get(0).taskCreator);
         assertEquals(View.VISIBLE, page.findViewById(R.id.already_apply_view_layout).getVisibility());
+
+        // once the right is given, "refresh" shows the minutes
+        rights.put(1001L, 2L);
+        page.findViewById(R.id.tv_refresh_content).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.findViewById(R.id.no_rights_view_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
     }
 
     private static MinutesLinkModel link(String id, String type, String title) {
