@@ -11,8 +11,8 @@ import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 
 /**
  * Drives the player's video kit from the play buttons: the state it is asked for starts or pauses
- * the kit, and the listener shows that state. With no kit handed in, it makes one for the selected
- * video when the player refreshes, and the video's plays, pauses, seeks and speeds then move it.
+ * the kit, and the listener shows that state. When the player refreshes, the kit (made here when
+ * none was handed in) takes the selected video, whose plays, pauses, seeks and speeds then move it.
  */
 class VideoKitPresenter(
     private val flashMinutes: IFlashMinutes,
@@ -84,13 +84,17 @@ class VideoKitPresenter(
     /** Puts the kit's view into the player again, and shows where the selected video stands. */
     fun refresh() {
         val selected = flashMinutes.videoBundleService?.selectedVideo
-        if (videoKit == null && selected != null) {
-            videoKit = VideoKitFactory.create((listener as? Fragment)?.context, "dingtalk_flash_minutes_video_play")?.apply {
-                setVideoPath(selected.url)
-                seekTo(selected.progress.currentMs())
-                setup()
+        if (selected != null && selected !== video) {
+            if (videoKit == null) {
+                videoKit = VideoKitFactory.create((listener as? Fragment)?.context, "dingtalk_flash_minutes_video_play")
             }
-            video = selected.takeIf { videoKit != null }?.apply { addVideoPlayListener(kitPlayer) }
+            videoKit?.let { kit ->
+                video?.removeVideoPlayListener(kitPlayer)
+                kit.setVideoPath(selected.url)
+                kit.seekTo(selected.progress.currentMs())
+                kit.setup()
+                video = selected.apply { addVideoPlayListener(kitPlayer) }
+            }
         }
         listener.setVideoKit(videoKit)
         listener.initVideoView()
