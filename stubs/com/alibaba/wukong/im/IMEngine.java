@@ -30,4 +30,49 @@ public final class IMEngine {
         SERVICES.put(GroupNickService.class, new GroupNickService());
         SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
+
+    private static final Map<Integer, Uploader> UPLOADERS = new ConcurrentHashMap<>();
+
+    /** Sets the uploader that a message of the content type goes through before it is sent (the app registers them as it starts). */
+    public static void registerUploader(int contentType, Uploader uploader) {
+        UPLOADERS.put(contentType, uploader);
+    }
+
+    /** The uploader of the content type; null when its messages go out as they are. */
+    public static Uploader getUploader(int contentType) {
+        return UPLOADERS.get(contentType);
+    }
+
+    static {
+        SERVICES.put(ConversationService.class, new ConversationServiceImpl());
+        SERVICES.put(MessageService.class, new MessageServiceImpl());
+        SERVICES.put(MessageBuilder.class, new MessageBuilderImpl());
+    }
+
+    static {
+        SERVICES.put(GroupNickService.class, new GroupNickService());
+        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
+    }
+
+    private static volatile SwitchProvider switchProvider;
+    private static volatile AuthProvider authProvider;
+
+    /** The app's switches for the SDK, handed over as the IM starts. */
+    public static void setSwitchProvider(SwitchProvider provider) {
+        switchProvider = provider;
+    }
+
+    public static SwitchProvider getSwitchProvider() {
+        return switchProvider;
+    }
+
+    /** Whether the SDK signs its media links, as the app answers; none handed over signs none. */
+    public static void setAuthProvider(AuthProvider provider) {
+        authProvider = provider;
+    }
+
+    public static boolean useAuth() {
+        AuthProvider provider = authProvider;
+        return provider != null && provider.useAuth();
+    }
 }

@@ -188,4 +188,75 @@ public class IMInterfaceImpl extends IMInterface {
                     }
                 });
     }
+
+    /** The reactions of the messages, as the topic server holds them. */
+    @Override
+    public void queryTopicEmotions(com.alibaba.android.dingtalkim.topic.object.GroupTopicEmotionQueryObject query,
+            ApiEventListener<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList> listener) {
+        unnamed.ServiceLocator.get(unnamed.TopicIService.class).queryTopicEmotions(query,
+                new com.selrovel.idl.client.RequestHandler<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList>() {
+                    @Override
+                    public void onSuccess(com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList result) {
+                        listener.onDataReceived(result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+                });
+    }
+
+    /** Saves the media of the chat's messages that the params name (their pictures, cloud-space ones into Downloads). */
+    @Override
+    public void downloadMedia(android.content.Context context, String cid,
+            List<com.alibaba.android.dingtalkim.base.model.MediaDownloadParam> params,
+            final com.alibaba.wukong.Callback<List<com.alibaba.android.dingtalkim.base.model.MediaDownloadResult>> callback) {
+        final java.util.Map<Long, com.alibaba.android.dingtalkim.base.model.MediaDownloadParam> byMessage = new java.util.HashMap<>();
+        if (params != null) {
+            for (com.alibaba.android.dingtalkim.base.model.MediaDownloadParam param : params) {
+                byMessage.put(param.mid, param);
+            }
+        }
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.MessageService.class).getMessages(new ArrayList<>(byMessage.keySet()),
+                new com.alibaba.wukong.Callback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        new unnamed.MessageImageDownloader(messages, byMessage).execute(callback);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        com.alibaba.wukong.CallbackUtils.onException(callback, code, reason);
+                    }
+
+                    @Override
+                    public void onProgress(List<Message> data, int progress) {
+                    }
+                });
+    }
+
+    /** A conversation's float windows: those its "followFloatingWindow" extension holds (JSON), each shown in it. */
+    @Override
+    public List<com.alibaba.android.dingtalkim.base.model.FloatWindowObject> getFloatWindows(Conversation conversation) {
+        String spec = conversation == null ? null : conversation.extension("followFloatingWindow");
+        if (TextUtils.isEmpty(spec)) {
+            return null;
+        }
+        com.alibaba.android.dingtalk.live.im.model.FloatWindows floatWindows;
+        try {
+            floatWindows = new com.google.gson.Gson().fromJson(spec, com.alibaba.android.dingtalk.live.im.model.FloatWindows.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+        if (floatWindows == null || floatWindows.windows == null) {
+            return null;
+        }
+        for (com.alibaba.android.dingtalkim.base.model.FloatWindowObject window : floatWindows.windows) {
+            if (window != null) {
+                window.cid = conversation.conversationId();
+            }
+        }
+        return floatWindows.windows;
+    }
 }
