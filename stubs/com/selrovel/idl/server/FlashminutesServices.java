@@ -91,6 +91,10 @@ final class FlashminutesServices {
             if (record == null) {
                 throw new LocalServer.ServerError("404", "minutes not found");
             }
+            // a record that breaks the rules is held back
+            if (Boolean.TRUE.equals(record.isPunished)) {
+                throw new LocalServer.ServerError("700", "minutes held back for their content");
+            }
             MinutesTaskDetailModelV2 detail = new MinutesTaskDetailModelV2();
             detail.data = record;
             // another user's record whose rights are set ("minutes_policies") and that the reader holds

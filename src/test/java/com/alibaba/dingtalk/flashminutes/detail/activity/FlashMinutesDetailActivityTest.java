@@ -130,6 +130,15 @@ public class FlashMinutesDetailActivityTest {
     }
 
     @Test
+    public void minutesThatBreakTheRulesShowTheViolationView() {
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).isPunished = true;
+        Activity page = openDetail();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.violation_view_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.deleted_view_layout).getVisibility());
+    }
+
+    @Test
     public void anExpiringRecordOffersToSaveItAndSavingHidesTheBanner() {
         PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
         record.remainDays = 3;
