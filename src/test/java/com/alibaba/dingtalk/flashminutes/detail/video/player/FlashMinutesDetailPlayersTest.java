@@ -247,6 +247,12 @@ public class FlashMinutesDetailPlayersTest {
         ViewGroup.LayoutParams params = page.findViewById(R.id.video_player_container).getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.height);
+        // back leaves full screen: the player is 208 dp tall again
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+        assertEquals(Math.round(208 * page.getResources().getDisplayMetrics().density),
+                page.findViewById(R.id.video_player_container).getLayoutParams().height, 1);
     }
 
     private static com.alibaba.dingtalk.flashminutes.idl.model.AudioSegmentModel speech(long start, long end) {
