@@ -145,4 +145,46 @@ public class OfflineFlashMinutesRecordServerTest {
         assertEquals("Hello team, welcome", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
         assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
     }
+
+    /** Whether the device keeps the task: its row waiting for upload and its folder. */
+    private static boolean keptOnTheDevice(long taskId) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
+            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
+            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper();
+        }
+        boolean row = false;
+        for (unnamed.FlashMinutesDbModel item : new unnamed.FlashMinutesDataOperator().queryByStatus(1)) {
+            row |= item.getTaskId() == taskId;
+        }
+        assertEquals(row, new File(LocalFileUtil.INSTANCE.getFlashMinutesDir(), String.valueOf(taskId)).isDirectory());
+        return row;
+    }
+
+    @Test
+    public void aRecordingKeptOnTheDeviceGoesWhenThePortalFindsThatTheServerNoLongerRecordsIt() throws InterruptedException {
+        OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
+        long taskId = taskIdOf(page);
+        List<android.app.Activity> portals = new ArrayList<>();
+        try {
+            com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
+            FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
+            assertTrue(keptOnTheDevice(taskId));
+
+            // the server still records it: the portal leaves it
+            portals.add(com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal"));
+            assertTrue(keptOnTheDevice(taskId));
+
+            // ended on another device: the portal removes what this device kept of it
+            record(taskId).status = 4;
+            portals.add(com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal"));
+            assertFalse(keptOnTheDevice(taskId));
+        } finally {
+            com.selrovel.protocol.android.LWP.reconnect();
+            for (android.app.Activity portal : portals) {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(portal);
+            }
+        }
+    }
 }
