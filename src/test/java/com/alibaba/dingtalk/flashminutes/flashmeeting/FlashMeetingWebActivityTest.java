@@ -92,6 +92,15 @@ public class FlashMeetingWebActivityTest {
         // an event for an item that the bar does not hold fails
         answer = call(web, "sendBottomBarEvent", "{\"callbackId\":\"c4\",\"id\":\"record\"}");
         assertTrue(answer, answer.contains("success\\\":false") && answer.contains("no item record"));
+
+        // the page closes: the bar leaves it, and the module has no bar left to answer for
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        assertNull(bar.getParent());
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface.getInstance()
+                .getBottomBarState(page, true, new JSONObject(), answers::add);
+        ShadowLooper.idleMainLooper();
+        assertTrue(answers.isEmpty());
     }
 
     @Test
