@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.rimet.LauncherTest;
@@ -24,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
 
 import unnamed.FlashMinutesManager;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
 /** The recording service that the recording page starts: a notification that names the recording user and opens the record page. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +34,16 @@ public class FlashMinutesRecordForegroundServiceTest {
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     @Test
     public void theRecordingStartsAServiceWithAnUndismissableNotificationOfTheRecordingUser() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("nick", "Ann").commit();
+        UserProfileExtensionObject ann = new UserProfileExtensionObject();
+        ann.uid = 1L;
+        ann.nick = "Ann";
+        UserContext.getInstance().saveProfileExtension(ann);
 
         LauncherTest.open("Flash minutes: offline recording");
         assertTrue(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
