@@ -323,6 +323,29 @@ final class ImServices {
             s.table("im.translationCorrections").put(correction.msgId, correction);
             return null;
         });
+        // the readers' requests for a better translation (a List of CorrectionRequestModel by message id), by message of a chat
+        server.register("MutualTranslateIService", "getCorrectionPreviews", (s, args) -> {
+            Map<Long, com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel> previews = new java.util.HashMap<>();
+            @SuppressWarnings("unchecked")
+            List<Long> msgIds = (List<Long>) args[1];
+            for (Long msgId : msgIds == null ? new ArrayList<Long>() : msgIds) {
+                Collection<?> requests = (Collection<?>) s.table("im.translationRequests").get(msgId);
+                if (requests == null) {
+                    continue;
+                }
+                com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel preview =
+                        new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel();
+                for (Object each : requests) {
+                    com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
+                            (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel) each;
+                    if (args[0] == null || args[0].equals(request.conversationId)) {
+                        preview.requests.add(request);
+                    }
+                }
+                previews.put(msgId, preview);
+            }
+            return previews;
+        });
         server.register("ChatThemeIService", "getGroupTheme", (s, args) -> s.table("im.groupThemes").get(args[0]));
         // comments on messages, kept by comment id
         server.register("CommentIService", "addComment", (s, args) -> {

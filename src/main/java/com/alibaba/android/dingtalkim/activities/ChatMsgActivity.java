@@ -199,6 +199,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         messagesSelectManager = new MessagesSelectManager();
         forwardHandler = new ChatMsgForwardHandler(this);
         msgProcessManager.addTask(new com.alibaba.android.dingtalkim.preload.task.TopicEmotionQueryTask(), true);
+        msgProcessManager.addTask(new com.alibaba.android.dingtalkim.preload.task.CorrectionHintTask(), false);
         forwardHandler.register();
         menuSeed = System.identityHashCode(this);
         atSeed = menuSeed;

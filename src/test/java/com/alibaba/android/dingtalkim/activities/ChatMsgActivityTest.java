@@ -527,9 +527,8 @@ public class ChatMsgActivityTest {
         assertEquals(4, page.getChatItemAdapter().getItemCount());
         assertEquals("from a card", rowText(page, 3));
     }
-    /** Builds the "not understood" hint of the target, sends it into the chat and taps its link. */
-    private androidx.fragment.app.DialogFragment openCorrectionSheet(ChatMsgActivity page,
-            com.alibaba.wukong.im.message.MessageImpl target) {
+    /** Another reader (3) asks for a better translation of the target; the chat, opened again, shows the hint, whose link opens the sheet. */
+    private androidx.fragment.app.DialogFragment openCorrectionSheet(com.alibaba.wukong.im.message.MessageImpl target) {
         com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
                 new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel();
         request.conversationId = "1:2";
@@ -540,14 +539,10 @@ public class ChatMsgActivityTest {
         cy.uid = 3L;
         cy.nick = "Cy";
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfile(cy, 3L);
-        com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel preview =
-                new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel();
-        preview.requests.add(request);
-        unnamed.CorrectionRequestMessageBuilder builder = new unnamed.CorrectionRequestMessageBuilder(target, preview);
-        List<Message> hints = builder.buildRequestSystemMessages(target, preview, builder.getRequests(preview));
-        assertEquals(1, hints.size());
-        Message hint = hints.get(0);
-        hint.sendTo(chat, null);
+        LocalServer.getInstance().table("im.translationRequests").put(target.messageId(), new ArrayList<>(Collections.singletonList(request)));
+        // the target is the peer's, so that its request makes a hint
+        target.senderId = 2L;
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
         page.getMsgListView().measure(0, 0);
         page.getMsgListView().layout(0, 0, 1080, 1920);
@@ -571,7 +566,7 @@ public class ChatMsgActivityTest {
         com.alibaba.wukong.im.message.MessageImpl target =
                 (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
         target.localExtras.put("translate", "m0 translated");
-        androidx.fragment.app.DialogFragment sheet = openCorrectionSheet(page, target);
+        androidx.fragment.app.DialogFragment sheet = openCorrectionSheet(target);
         View view = sheet.getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
         assertEquals("m0", ((TextView) view.findViewById(unnamed.CardViewIds.tv_original)).getText().toString());
         assertEquals("m0 translated", ((TextView) view.findViewById(unnamed.CardViewIds.tv_auto_translation)).getText().toString());
@@ -602,9 +597,14 @@ public class ChatMsgActivityTest {
         ShadowLooper.idleMainLooper();
         com.alibaba.wukong.im.message.MessageImpl target =
                 (com.alibaba.wukong.im.message.MessageImpl) page.messageListController.getMessages().get(0);
-        View view = openCorrectionSheet(page, target).getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
+        View view = openCorrectionSheet(target).getDialog().findViewById(unnamed.CardViewIds.fl_content_container);
         assertEquals(View.VISIBLE, view.findViewById(unnamed.CardViewIds.empty_view).getVisibility());
         assertEquals(View.GONE, ((View) view.findViewById(unnamed.CardViewIds.tv_original).getParent()).getVisibility());
+
+        // a request gives one hint: the chat opened again adds none
+        ChatMsgActivity again = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, again.getChatItemAdapter().getItemCount());
     }
 
     @Test
