@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.wukong.Callback;
@@ -24,11 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
-import java.util.Arrays;
 
 
 /** My secret messages learn from the server that the peer read them, as the chat screen ("IM: chat screen") loads them. */
@@ -39,8 +36,9 @@ public class SecretReadStatusSyncTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", "true");
         IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
@@ -62,7 +60,7 @@ public class SecretReadStatusSyncTest {
 
     @After
     public void tearDown() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        UserContext.getInstance().saveProfileExtension(null);
         GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", null);
     }
 
@@ -110,10 +108,5 @@ public class SecretReadStatusSyncTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(shownAsRead(page, message));
-    }
-
-    @After
-    public void signOut() {
-        UserContext.getInstance().saveProfileExtension(null);
     }
 }

@@ -43,17 +43,6 @@ public final class IMEngine {
         return UPLOADERS.get(contentType);
     }
 
-    static {
-        SERVICES.put(ConversationService.class, new ConversationServiceImpl());
-        SERVICES.put(MessageService.class, new MessageServiceImpl());
-        SERVICES.put(MessageBuilder.class, new MessageBuilderImpl());
-    }
-
-    static {
-        SERVICES.put(GroupNickService.class, new GroupNickService());
-        SERVICES.put(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
-    }
-
     private static volatile SwitchProvider switchProvider;
     private static volatile AuthProvider authProvider;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -44,8 +42,9 @@ public class BelongToDialogFragmentTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putLong("uid", 1L).commit();
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         for (long uid = 1L; uid <= 3L; uid++) {
             UserProfileModel profile = new UserProfileModel();
@@ -57,7 +56,7 @@ public class BelongToDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         // the profiles that the group's creation read are kept on the device: drop them with the server's
         java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
         profiles.setAccessible(true);
