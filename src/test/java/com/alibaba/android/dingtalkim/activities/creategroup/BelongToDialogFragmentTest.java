@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkim.adapters.chooseorgholder.model.BaseChooseOrgItem;
 import com.alibaba.android.dingtalkim.models.GroupOrgsChooseObject;
 import com.alibaba.android.rimet.LauncherTest;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -42,9 +46,9 @@ public class BelongToDialogFragmentTest {
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
         me.uid = 1L;
-        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
+        UserContext.getInstance().saveProfileExtension(me);
         AuthService.getInstance().setOpenId(1L);
         for (long uid = 1L; uid <= 3L; uid++) {
             UserProfileModel profile = new UserProfileModel();
@@ -56,7 +60,7 @@ public class BelongToDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        UserContext.getInstance().saveProfileExtension(null);
         // the profiles that the group's creation read are kept on the device: drop them with the server's
         java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
         profiles.setAccessible(true);
