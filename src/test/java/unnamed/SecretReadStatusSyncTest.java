@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.wukong.Callback;
@@ -24,11 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
-import java.util.Arrays;
 
 
 /** My secret messages learn from the server that the peer read them, as the chat screen ("IM: chat screen") loads them. */
