@@ -61,6 +61,7 @@ public class EmotionPackageMgrTest {
     @After
     public void tearDown() {
         EmotionPackageMgr.getInstance().removeListener(listener);
+        EmotionPackageMgr.getInstance().removeListener(store);
     }
 
     private static byte[] zip(long id) throws Exception {
