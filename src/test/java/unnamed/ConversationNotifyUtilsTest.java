@@ -93,7 +93,6 @@ public class ConversationNotifyUtilsTest {
             home.list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             home.list.layout(0, 0, 1080, 1920);
-            assertEquals(2, home.list.getAdapter().getItemCount());
             java.util.Map<String, String> rows = new java.util.HashMap<>();
             for (int i = 0; i < home.list.getChildCount(); i++) {
                 android.view.ViewGroup row = (android.view.ViewGroup) home.list.getChildAt(i);

@@ -9,6 +9,7 @@ import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,13 @@ import java.util.List;
 /** The shopping entry conversation is made once and its members are folded under it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingAggregationManagerTest {
+
+    @After
+    public void tearDown() {
+        for (String id : new String[]{"100:411801009", "100:555", "100:556"}) {
+            ConversationServiceImpl.table().remove(id);
+        }
+    }
 
     private static <T> Callback<T> into(final List<T> out) {
         return new Callback<T>() {
@@ -69,5 +77,21 @@ public class ShoppingAggregationManagerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, members.get(0).size());
         assertSame(shop, members.get(0).get(0));
+    }
+
+    @Test
+    public void theConversationsHomeShowsTheEntryInPlaceOfTheShoppingConversations() {
+        AuthService.getInstance().setOpenId(100L);
+        ConversationImpl shop = new ConversationImpl("100:556", Conversation.TYPE_SINGLE);
+        shop.members.add(100L);
+        shop.members.add(556L);
+        shop.extension.put("aggregation", "shopping");
+        ConversationServiceImpl.table().put(shop.conversationId, shop);
+        com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity home = (com.alibaba.android.dingtalkim.session.v7.SessionHomeActivity)
+                com.alibaba.android.rimet.LauncherTest.open("IM: conversations home");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, home.conversations.size());
+        assertEquals("100:411801009", home.conversations.get(0).conversationId());
+        assertEquals(ShoppingConversationUtils.ENTRY_SCHEME, home.conversations.get(0).extension("scheme"));
     }
 }

@@ -14,6 +14,7 @@ import unnamed.StringRes4;
 import unnamed.ConversationItem;
 import unnamed.ConversationNotifyUtils;
 import unnamed.ConversationUtils3;
+import unnamed.ShoppingAggregationManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
@@ -35,6 +36,7 @@ public class SessionHomeActivity extends Activity implements SessionHomeGuideHel
     /** The user's conversations, newest first, as the list shows them. */
     public final List<Conversation> conversations = new ArrayList<>();
     public RecyclerView list;
+    private final ShoppingAggregationManager shopping = new ShoppingAggregationManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +69,36 @@ public class SessionHomeActivity extends Activity implements SessionHomeGuideHel
         IMEngine.getIMService(ConversationService.class).listConversations(new Callback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> result) {
+                // the shopping conversations fold under their entry conversation
+                boolean folded = false;
                 conversations.clear();
-                conversations.addAll(result);
+                for (Conversation conversation : result) {
+                    if (shopping.isMemberConversation(conversation)) {
+                        folded = true;
+                    } else {
+                        conversations.add(conversation);
+                    }
+                }
                 list.getAdapter().notifyDataSetChanged();
+                if (folded) {
+                    shopping.getOrCreateEntryConversation(new Callback<Conversation>() {
+                        @Override
+                        public void onSuccess(Conversation entry) {
+                            if (!conversations.contains(entry)) {
+                                conversations.add(0, entry);
+                                list.getAdapter().notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void onException(String code, String reason) {
+                        }
+
+                        @Override
+                        public void onProgress(Conversation data, int progress) {
+                        }
+                    });
+                }
             }
 
             @Override
