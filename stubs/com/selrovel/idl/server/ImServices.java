@@ -70,6 +70,7 @@ final class ImServices {
     }
 
     static void register(LocalServer server) {
+        registerStartLive(server);
         // the users who reacted to a message with a text emotion (a Set of uids by "messageId/emotionName")
         server.register("TopicIService", "replyTextEmotion", (s, args) -> {
             @SuppressWarnings("unchecked")
@@ -398,6 +399,22 @@ final class ImServices {
                 throw new LocalServer.ServerError("404", "no push setting saved");
             }
             return setting;
+        });
+    }
+
+    /** Whether a planned live (by uuid) or a room (by room id) may start now, or the page to open instead (GetStartLiveInfoRspModel). */
+    static final String LIVE_START_INFO = "live.startInfo";
+
+    private static void registerStartLive(LocalServer server) {
+        server.register("OnePunchLiveService", "getStartLiveInfo", (s, args) -> {
+            com.alibaba.android.dingtalk.live.rpc.model.calendar.GetStartLiveInfoReqModel request =
+                    (com.alibaba.android.dingtalk.live.rpc.model.calendar.GetStartLiveInfoReqModel) args[0];
+            Object info = request.uuid != null ? s.table(LIVE_START_INFO).get(request.uuid)
+                    : request.roomId != null ? s.table(LIVE_START_INFO).get(request.roomId) : null;
+            if (info == null) {
+                throw new LocalServer.ServerError("404", "no such live");
+            }
+            return info;
         });
     }
 }
