@@ -20,4 +20,9 @@ public class BasePublisher {
     public void onDestroy() {
         attachedClient = null;
     }
+
+    /** The engine's session config, which the publisher's threading follows. */
+    public owt.base.OwtSessionConfig getSessionConfig() {
+        return com.alibaba.android.mozisdk.mozi.client.MCS.e().b();
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 
 /** A push client's camera capture, with its beauty options. */
-public class CameraComponent {
+public class CameraComponent implements com.alibaba.android.mozisdk.mozi.client.capture.MoziCapturer {
     public final Context context;
     public final BaseClient client;
     public final BeautifyConfig options;
@@ -13,5 +13,10 @@ public class CameraComponent {
         this.context = context;
         this.client = client;
         this.options = options;
+    }
+
+    @Override
+    public String getCaptureKey() {
+        return "camera";
     }
 }

@@ -35,4 +35,12 @@ public class ClientConfig {
             publishConfig.putAll(other.publishConfig);
         }
     }
+
+    /** The sources' video settings (their highest bitrate), from the room's "publishConfig". */
+    public static class VideoConfigs {
+        public com.alibaba.android.mozisdk.conf.config.VideoConfig camera;
+        public com.alibaba.android.mozisdk.conf.config.VideoConfig screencast;
+    }
+
+    public final VideoConfigs videoConfigs = new VideoConfigs();
 }

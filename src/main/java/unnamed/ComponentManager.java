@@ -37,4 +37,15 @@ public class ComponentManager {
         }
         return publishers;
     }
+
+    /** The capturer of that publish channel's key, or null. */
+    public com.alibaba.android.mozisdk.mozi.client.capture.MoziCapturer getCapturer(String key) {
+        for (Object component : components.values()) {
+            if (component instanceof com.alibaba.android.mozisdk.mozi.client.capture.MoziCapturer
+                    && ((com.alibaba.android.mozisdk.mozi.client.capture.MoziCapturer) component).getCaptureKey().equals(key)) {
+                return (com.alibaba.android.mozisdk.mozi.client.capture.MoziCapturer) component;
+            }
+        }
+        return null;
+    }
 }

@@ -240,7 +240,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         DDLog.e("MoziPublisher", "setAudioStreamRole : " + role);
         PublishChannel channel = channels.get(type);
         if (channel == null) {
-            CallbackUtils2.notifyFail(cb, DDError.fromMessage("no publish channel " + type));
+            CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + type));
             return;
         }
         channel.setAudioStreamRole(role, cb);
@@ -362,7 +362,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         DDLog.e("MoziPublisher", "enableVideoTrack type:" + type + ", enable:" + String.valueOf(enable));
         PublishChannel channel = channels.get(type);
         if (channel == null) {
-            DDLog.m("MoziPublisher", "enableVideoTrack channel null! type:" + type + ", enable:" + String.valueOf(enable));
+            DDLog.error("MoziPublisher", "enableVideoTrack channel null! type:" + type + ", enable:" + String.valueOf(enable));
             return;
         }
         channel.enableVideoTrack(enable);
@@ -381,7 +381,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         // 查询渠道
         PublishChannel channel = channels.get(type);
         if (channel == null) {
-            CallbackUtils2.notifyFail(cb, DDError.fromMessage("no publish channel " + type));
+            CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + type));
             return;
         }
         // 设置静音
@@ -422,7 +422,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             // create publish channel.
             channel = createChannel(channelKey);
             if (channel == null) {
-                CallbackUtils2.notifyFail(cb, DDError.fromMessage("no publish channel " + channelKey));
+                CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + channelKey));
                 return;
             }
 
@@ -440,7 +440,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             public void onSuccess(Object data) {
                 DDLog.e("MoziPublisher", "did publish success " + channelKey + ", cost = " + (SystemClock.elapsedRealtime() - startTime));
                 ClientMonitor.k(span);
-                CallbackUtils2.notifySuccess(cb, finalChannel);
+                CallbackUtils2.invokeSuccess(cb, finalChannel);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
                 if (!TimeUtils2.isExpired(getClientOf(MoziPublisher.this), startTime)) {
                     ClientMonitor.a(span, error);
                 }
-                CallbackUtils2.notifyFail(cb, error);
+                CallbackUtils2.invokeFailure(cb, error);
             }
         });
     }
@@ -495,7 +495,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             return null;
         }
 
-        MoziCapturer capturer = client.getComponentManager().b(channelKey);
+        MoziCapturer capturer = client.getComponentManager().getCapturer(channelKey);
         if (capturer == null) {
             return null;
         }

@@ -5,4 +5,10 @@ public class MediaConstraints {
     /** The audio track's settings. */
     public static class AudioTrackConstraints {
     }
+
+    /** A track's kind. */
+    public enum TrackKind {
+        AUDIO,
+        VIDEO
+    }
 }

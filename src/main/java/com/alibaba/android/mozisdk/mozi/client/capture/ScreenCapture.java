@@ -6,7 +6,7 @@ import android.content.Context;
 import unnamed.CaptureSettings;
 
 /** Captures the screen for a cast: its settings and how often a still frame is sent again. */
-public class ScreenCapture {
+public class ScreenCapture implements MoziCapturer {
     public final Context context;
     public CaptureSettings settings;
     public long forceDeliverInterval;
@@ -23,5 +23,10 @@ public class ScreenCapture {
     /** Milliseconds after which an unchanged screen is sent again. */
     public void I(long interval) {
         forceDeliverInterval = interval;
+    }
+
+    @Override
+    public String getCaptureKey() {
+        return "screen-cast";
     }
 }

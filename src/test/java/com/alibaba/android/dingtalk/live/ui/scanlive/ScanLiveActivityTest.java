@@ -138,11 +138,12 @@ public class ScanLiveActivityTest {
             assertEquals("Live status living", text(page, LiveResIds.tv_status));
             ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
             assertTrue(text(page, LiveResIds.tv_duration).startsWith("00:0"));
-            // the push runs through the RTMP session: its client pushes to the scanned address
-            // with the camera and the microphone open
+            // the push runs through the RTMP session: its client publishes the camera and pushes to
+            // the scanned address with the camera and the microphone open
             RtmpSession session = (RtmpSession) ((LinkMicClientImpl) page.linkMicClient).liveSession;
             RtmpClient client = (RtmpClient) session.rtmpClient;
             assertEquals("rtmp://127.0.0.1/live/scan-live-1?auth=1", client.pushInstance.getPushUrl());
+            assertTrue(client.getPublisher().isPublishing("camera"));
             assertTrue(client.pushInstance.isPushing() && session.isCameraOpen() && session.isMicOpen());
             // leaving the page stops the push, camera and microphone; coming back pushes again
             page.onStop();

@@ -1,0 +1,7 @@
+package com.alibaba.android.mozisdk;
+
+/** A published track's kind. */
+public enum TrackType {
+    Audio,
+    Video
+}
