@@ -172,6 +172,9 @@ public class RimetApplication extends Application {
         LiveInterface live = new com.alibaba.android.dingtalk.live.LiveInterfaceImpl$$Impl();
         ServiceManager.getInstance().registerService(LiveInterface.class, live);
         live.onApplicationCreate();
+        // the notification of a screen cast to a meeting (a live class's cast reads it)
+        com.alibaba.android.mozisdk.bean.BeanContext.register(com.alibaba.android.teleconf.panel.IScreencastProvider.class,
+                new com.alibaba.android.teleconf.panel.ScreencastProvider());
     }
 
     private void startCards() {

@@ -13,10 +13,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.moziapp.extra.FocusManager;
+import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.MemberNode;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
 import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
@@ -46,6 +52,7 @@ public class ClassroomRunningTitleFragmentTest {
 
     @After
     public void signOutAndEndTheClass() {
+        GaeaConfigInterface.getInstance().update("classroom", "fix_gp_screencast", null);
         ClassroomSessionHolder.INSTANCE.setSession(null);
         ConfEngine.getInstance().endSession();
         UserContext.getInstance().saveProfileExtension(null);
@@ -101,5 +108,21 @@ public class ClassroomRunningTitleFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
         assertEquals(IConfSession.ConfState.Ended, session.getState());
+    }
+
+    @Test
+    public void withAFocusedMemberTheGrantTurnsTheBlackboardOnBeforeCastingWithItsNotification() {
+        GaeaConfigInterface.getInstance().update("classroom", "fix_gp_screencast", "true");
+        Activity page = LauncherTest.open("Live: classroom");
+        IConfSession session = ClassroomSessionHolder.INSTANCE.getSession();
+        ConfMember student = new ConfMember();
+        student.setUser("2002", "Wang Fang");
+        FocusManager.of(session).setFocusedNode(new MemberNode(session, student, "camera"));
+
+        page.findViewById(ClassroomViewIds.btn_screen_caster).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent("screen-capture-grant"));
+        assertTrue(((ControlServiceImpl) session.getAPI(ControlService.class)).blackBoardOpen);
+        assertTrue(session.getScreencastService().isScreencasting());
     }
 }
