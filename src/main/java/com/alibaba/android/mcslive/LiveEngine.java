@@ -88,9 +88,8 @@ public class LiveEngine {
      * the user (the camera, the stream and the media server are not on this machine).
      */
     public void prepareLiveSession(DDCallback<ILiveSession> callback, InitParams params) {
-        // an anchor's push with no link mic (a scanned push address, or a live without link mic)
-        // goes to its RTMP address: an RTMP session
-        if (params.type == 2 && (params.source == 1 || params.previewMode == 1)) {
+        // a push to a scanned RTMP address goes there: an RTMP session
+        if (params.type == 2 && params.source == 1) {
             android.content.Context context = application != null ? application : unnamed.AppContextHolder.getInstance().getContext();
             unnamed.RtmpSession rtmp = new unnamed.RtmpSession(context, params);
             if (callback != null) {
