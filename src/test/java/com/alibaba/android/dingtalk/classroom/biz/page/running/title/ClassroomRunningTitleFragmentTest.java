@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
@@ -29,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,5 +127,19 @@ public class ClassroomRunningTitleFragmentTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent("screen-capture-grant"));
         assertTrue(((ControlServiceImpl) session.getAPI(ControlService.class)).blackBoardOpen);
         assertTrue(session.getScreencastService().isScreencasting());
+    }
+
+    @Test
+    public void aStudentHasNoCastMuteAllOrEndAndSeesTheComments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomRunningActivity.class)
+                .putExtra(ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics");
+        Activity page = Robolectric.buildActivity(ClassroomRunningActivity.class, intent).setup().get();
+        assertEquals(View.GONE, page.findViewById(ClassroomViewIds.btn_screen_caster).getVisibility());
+        assertEquals(View.GONE, page.findViewById(ClassroomViewIds.bt_mute_all).getVisibility());
+        assertEquals("Comments on", text(page, ClassroomViewIds.view_barrage_setting_entrance));
+
+        page.findViewById(ClassroomViewIds.bt_classroom_exit).performClick();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, exit.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
     }
 }
