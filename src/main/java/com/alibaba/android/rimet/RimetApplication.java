@@ -117,10 +117,15 @@ public class RimetApplication extends Application {
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin.class);
         com.alibaba.android.user.profile.dynamic.middleware.transform.DynamicConfigParserManager.getInstance()
                 .register(com.alibaba.android.user.profile.dynamic.render.plugins.DynamicCardPlugin.class);
+        // the orgs' scores, for the other modules
+        ServiceManager.getInstance().registerService(com.alibaba.android.user.api.IOrgScoreAPI.class, unnamed.OrgScoreApiImpl.getInstance());
     }
 
     private void startIm() {
         ServiceManager.getInstance().registerService(IMInterface.class, new IMInterfaceImpl$$Impl());
+        // the IM SDK's switches and its signing of media links, as the app answers them
+        com.alibaba.wukong.im.IMEngine.setSwitchProvider(unnamed.ImSwitchConfig.getInstance());
+        com.alibaba.wukong.im.IMEngine.setAuthProvider(new unnamed.ImAuthProvider());
         PushClient.getInstance().register(new TypingMessageHandler());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
@@ -139,6 +144,8 @@ public class RimetApplication extends Application {
         registerActivityLifecycleCallbacks(new unnamed.ScreenLockWatcher());
         registerActivityLifecycleCallbacks(com.alibaba.doraemon.impl.health.Statistics.traffic.statsmanager.OnActivityLifeCycleHelper.getInstance());
         com.alibaba.dingtalk.cmailbase.mail.MailInterface.addMailSendListener(com.alibaba.android.dingtalkim.impls.CMailSendChangeManager.getInstance());
+        // a mail message to a chat sends its mail first
+        com.alibaba.wukong.im.IMEngine.registerUploader(IMInterface.SendMessageObject.MSG_CONTENT_TYPE_MAIL, new unnamed.CMailMsgUploader());
         // the start is done once onCreate has returned
         unnamed.MainThreadHandler.getInstance().post(() -> AppContextHolder.getInstance().getRimetContext().setOnCreateDone());
         if (unnamed.HolmesInitializer.getInstance().isHolmesEnabled()) {
@@ -163,6 +170,11 @@ public class RimetApplication extends Application {
                 new com.alibaba.android.calendar.base.interfaces.CalendarInterfaceImpl());
         // the home-page calendar hook, on the home screen's plugin host (the launcher is the home screen here)
         registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeCalendarPlugin.class));
+        // the space file menu's plugin: the file's share link to an app (menu id 1030)
+        unnamed.LinkShareToAppMenu linkShare = new unnamed.LinkShareToAppMenu();
+        linkShare.iconRes = unnamed.ResourceDrawables.cspace_menu_forward;
+        linkShare.title = getString(com.alibaba.android.rimet.R.string.dt_space_link_share_to_app);
+        com.alibaba.dingtalk.cspace.menus.SpaceMenuObjectFactory.registerPlugin(linkShare);
     }
 
     private void startLive() {
@@ -175,6 +187,9 @@ public class RimetApplication extends Application {
         // the notification of a screen cast to a meeting (a live class's cast reads it)
         com.alibaba.android.mozisdk.bean.BeanContext.register(com.alibaba.android.teleconf.panel.IScreencastProvider.class,
                 new com.alibaba.android.teleconf.panel.ScreencastProvider());
+        // a chat's live window (its float window of type LIVING) at the top of the chat
+        unnamed.FloatWindowStrip.registerPlugin(com.alibaba.android.dingtalkim.base.model.FloatWindowObject.FloatWindowType.LIVING.type,
+                unnamed.LiveFloatWindowPlugin::new);
     }
 
     private void startCards() {
