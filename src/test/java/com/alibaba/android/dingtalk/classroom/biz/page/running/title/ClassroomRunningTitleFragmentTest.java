@@ -130,13 +130,16 @@ public class ClassroomRunningTitleFragmentTest {
     }
 
     @Test
-    public void aStudentHasNoCastMuteAllOrEndAndSeesTheComments() {
+    public void aStudentHasNoCastMuteAllOrEndAndSeesTheCommentsAndTheMembers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomRunningActivity.class)
                 .putExtra(ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics");
         Activity page = Robolectric.buildActivity(ClassroomRunningActivity.class, intent).setup().get();
         assertEquals(View.GONE, page.findViewById(ClassroomViewIds.btn_screen_caster).getVisibility());
         assertEquals(View.GONE, page.findViewById(ClassroomViewIds.bt_mute_all).getVisibility());
         assertEquals("Comments on", text(page, ClassroomViewIds.view_barrage_setting_entrance));
+        // the control opens the class page's member panel
+        page.findViewById(ClassroomViewIds.bt_classroom_control).performClick();
+        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
 
         page.findViewById(ClassroomViewIds.bt_classroom_exit).performClick();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
