@@ -13,17 +13,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.moziapp.extra.FocusManager;
+import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.MemberNode;
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
 import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +55,7 @@ public class ClassroomRunningTitleFragmentTest {
 
     @After
     public void signOutAndEndTheClass() {
+        GaeaConfigInterface.getInstance().update("classroom", "fix_gp_screencast", null);
         ClassroomSessionHolder.INSTANCE.setSession(null);
         ConfEngine.getInstance().endSession();
         UserContext.getInstance().saveProfileExtension(null);
@@ -101,5 +111,38 @@ public class ClassroomRunningTitleFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
         assertEquals(IConfSession.ConfState.Ended, session.getState());
+    }
+
+    @Test
+    public void withAFocusedMemberTheGrantTurnsTheBlackboardOnBeforeCastingWithItsNotification() {
+        GaeaConfigInterface.getInstance().update("classroom", "fix_gp_screencast", "true");
+        Activity page = LauncherTest.open("Live: classroom");
+        IConfSession session = ClassroomSessionHolder.INSTANCE.getSession();
+        ConfMember student = new ConfMember();
+        student.setUser("2002", "Wang Fang");
+        FocusManager.of(session).setFocusedNode(new MemberNode(session, student, "camera"));
+
+        page.findViewById(ClassroomViewIds.btn_screen_caster).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent("screen-capture-grant"));
+        assertTrue(((ControlServiceImpl) session.getAPI(ControlService.class)).blackBoardOpen);
+        assertTrue(session.getScreencastService().isScreencasting());
+    }
+
+    @Test
+    public void aStudentHasNoCastMuteAllOrEndAndSeesTheCommentsAndTheMembers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomRunningActivity.class)
+                .putExtra(ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics");
+        Activity page = Robolectric.buildActivity(ClassroomRunningActivity.class, intent).setup().get();
+        assertEquals(View.GONE, page.findViewById(ClassroomViewIds.btn_screen_caster).getVisibility());
+        assertEquals(View.GONE, page.findViewById(ClassroomViewIds.bt_mute_all).getVisibility());
+        assertEquals("Comments on", text(page, ClassroomViewIds.view_barrage_setting_entrance));
+        // the control opens the class page's member panel
+        page.findViewById(ClassroomViewIds.bt_classroom_control).performClick();
+        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+
+        page.findViewById(ClassroomViewIds.bt_classroom_exit).performClick();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, exit.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
     }
 }
