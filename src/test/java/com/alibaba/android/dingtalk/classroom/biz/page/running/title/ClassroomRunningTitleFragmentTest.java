@@ -20,6 +20,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.moziapp.extra.FocusManager;
 import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.conf.MemberNode;
 import com.alibaba.android.mozisdk.conf.service.ControlService;
@@ -74,6 +75,19 @@ public class ClassroomRunningTitleFragmentTest {
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
         // a minute and some seconds on (the start time is read off the wall clock, a few ms before)
         assertTrue(text(page, ClassroomViewIds.conf_duration_text).startsWith("01:0"));
+
+        // a student joins and raises a hand; the host mutes everyone
+        ConfMember student = new ConfMember();
+        student.setUser("2002", "Wang Fang");
+        student.setMicOpen(true);
+        ((ConfSession) session).addMember(student);
+        student.setChatState(ConfMember.ChatState.STATE_HAND_UP);
+        ((ConfSession) session).changeMemberState(student, ConfMember.StateType.Chat);
+        assertEquals("Hands up: 1", text(page, ClassroomViewIds.fl_raise_hand_count));
+        assertEquals("Members (2)", text(page, ClassroomViewIds.fl_member_list_button));
+        page.findViewById(ClassroomViewIds.bt_mute_all).performClick();
+        assertFalse(student.isMicOpen());
+        assertEquals("Unmute all", text(page, ClassroomViewIds.bt_mute_all));
 
         // the host's cast button asks for the screen capture; the grant starts the cast
         View cast = page.findViewById(ClassroomViewIds.btn_screen_caster);
