@@ -1,13 +1,15 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
-import java.util.Map;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * The corp id of each org of the signed-in user, as the sign-in session keeps it ("corpId_" and
- * the org id).
+ * The corp id of each org of the signed-in user, as sign-in keeps it in the profile (each org's
+ * orgDetail).
  */
 public final class OrgCorpIdCache {
     private static final OrgCorpIdCache INSTANCE = new OrgCorpIdCache();
@@ -19,20 +21,26 @@ public final class OrgCorpIdCache {
         return INSTANCE;
     }
 
-    private SharedPreferences session() {
-        return AppContextHolder.getInstance().getContext().getSharedPreferences("user_session", Context.MODE_PRIVATE);
+    private List<OrgEmployeeExtensionObject> orgs() {
+        UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        return me == null || me.orgEmployees == null ? Collections.<OrgEmployeeExtensionObject>emptyList() : me.orgEmployees;
     }
 
     /** The corp id of the org, or null. */
     public String getCorpId(long orgId) {
-        return session().getString("corpId_" + orgId, null);
+        for (OrgEmployeeExtensionObject org : orgs()) {
+            if (org != null && org.orgDetail != null && org.orgDetail.orgId == orgId) {
+                return org.orgDetail.corpId;
+            }
+        }
+        return null;
     }
 
     /** The org whose corp id this is, or 0. */
     public long getOrgId(String corpId) {
-        for (Map.Entry<String, ?> entry : session().getAll().entrySet()) {
-            if (entry.getKey().startsWith("corpId_") && corpId != null && corpId.equals(entry.getValue())) {
-                return Long.parseLong(entry.getKey().substring("corpId_".length()));
+        for (OrgEmployeeExtensionObject org : orgs()) {
+            if (org != null && org.orgDetail != null && corpId != null && corpId.equals(org.orgDetail.corpId)) {
+                return org.orgDetail.orgId;
             }
         }
         return 0;

@@ -18,6 +18,8 @@ import com.alibaba.android.smallwidgetsdk.checkin.CheckInWidgetProvider;
 import com.alibaba.android.smallwidgetsdk.oa.OAWidgetProvider;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgDetailObject;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.selrovel.idl.server.LocalServer;
 
@@ -122,9 +124,17 @@ public class AppWidgetsTest {
 
     @Test
     public void oaWidgetShowsTheServersToDoCountOfTheCurrentOrg() throws Exception {
-        signIn(12345);
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit()
-                .putLong("orgId", 77L).putString("corpId_77", "ding_corp_77").commit();
+        // the signed-in user's main org is 77, whose corp id sign-in keeps in the profile
+        OrgEmployeeExtensionObject org = new OrgEmployeeExtensionObject();
+        org.orgId = 77L;
+        org.isMainOrg = true;
+        org.orgDetail = new OrgDetailObject();
+        org.orgDetail.orgId = 77L;
+        org.orgDetail.corpId = "ding_corp_77";
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 12345;
+        profile.orgEmployees = java.util.Collections.singletonList(org);
+        UserContext.getInstance().saveProfileExtension(profile);
         LocalServer.getInstance().table("oa_wait_count").put("ding_corp_77:todo", 5);
         int id = addWidget(OAWidgetProvider.class, R.layout.oa_app_widget_layout);
         broadcast(OAWidgetProvider.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);

@@ -94,13 +94,11 @@ public abstract class ContactInterface {
     }
 
     /**
-     * The corp id (the org's id towards the open platform) of an org of the signed-in user, as the
-     * sign-in session keeps it ("corpId_" and the org id), or null.
+     * The corp id (the org's id towards the open platform) of an org of the signed-in user, as
+     * sign-in keeps it in the profile, or null.
      */
     public String getCorpIdByOrgId(long orgId) {
-        return unnamed.AppContextHolder.getInstance().getContext()
-                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE)
-                .getString("corpId_" + orgId, null);
+        return unnamed.OrgCorpIdCache.getInstance().getCorpId(orgId);
     }
 
     /** Whether the signed-in user carries the user flag, as the sign-in session keeps it ("userFlag"). */
@@ -326,23 +324,12 @@ public abstract class ContactInterface {
         getUserProfiles(uids, listener);
     }
 
-    /** The org id of a corp id of the signed-in user, as the sign-in session keeps it ("corpId_" and the org id), or 0. */
+    /** The org id of a corp id of the signed-in user, as sign-in keeps it in the profile, or 0. */
     public long getOrgIdByCorpId(String corpId) {
         if (corpId == null || corpId.isEmpty()) {
             return 0L;
         }
-        java.util.Map<String, ?> session = unnamed.AppContextHolder.getInstance().getContext()
-                .getSharedPreferences("user_session", android.content.Context.MODE_PRIVATE).getAll();
-        for (java.util.Map.Entry<String, ?> entry : session.entrySet()) {
-            if (entry.getKey().startsWith("corpId_") && corpId.equals(entry.getValue())) {
-                try {
-                    return Long.parseLong(entry.getKey().substring("corpId_".length()));
-                } catch (NumberFormatException e) {
-                    return 0L;
-                }
-            }
-        }
-        return 0L;
+        return unnamed.OrgCorpIdCache.getInstance().getOrgId(corpId);
     }
 
     /** The id of the signed-in user's single chat with the user. */

@@ -1,18 +1,18 @@
 package com.alibaba.android.dingtalk.userbase;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
 /**
- * The signed-in account: its uid and nick as sign-in keeps them in UserContext, the current org
- * as the "user_session" preferences keep it (orgId). Stand-in for the sign-in service, which is
- * not rebuilt here.
+ * The signed-in account: its uid, nick and orgs as sign-in keeps them in UserContext; the current
+ * org is the profile's main org, else its first. Stand-in for the sign-in service, which is not
+ * rebuilt here.
  */
 public class UserEngineInterfaceImpl extends UserEngineInterface {
-    private final SharedPreferences session;
 
     public UserEngineInterfaceImpl(Context context) {
-        session = context.getSharedPreferences("user_session", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -28,6 +28,15 @@ public class UserEngineInterfaceImpl extends UserEngineInterface {
 
     @Override
     public long getCurrentOrgId() {
-        return session.getLong("orgId", 0L);
+        UserProfileExtensionObject me = UserContext.getInstance().getUserProfile();
+        if (me == null || me.orgEmployees == null || me.orgEmployees.isEmpty()) {
+            return 0L;
+        }
+        for (OrgEmployeeExtensionObject org : me.orgEmployees) {
+            if (org != null && org.isMainOrg) {
+                return org.orgId;
+            }
+        }
+        return me.orgEmployees.get(0) == null ? 0L : me.orgEmployees.get(0).orgId;
     }
 }

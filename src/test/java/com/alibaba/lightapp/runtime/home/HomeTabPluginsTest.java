@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgDetailObject;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.runtimebase.web.WebViewWrapper;
 import com.alibaba.lightapp.runtime.home.fragment.HomeH5Fragment;
@@ -19,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home tab's web page calls its JS API plugins through the bridge, and they hear the page's activity results. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,16 @@ public class HomeTabPluginsTest {
     public void setUp() {
         LocalServer.getInstance().reset();
         LocalServer.getInstance().table("im.chatIds").put("5:chat1", "$g1");
-        session().edit().putString("corpId_5", "corp1").commit();
+        // signed in as sign-in does: with a profile that holds org 5, of corp id "corp1"
+        OrgEmployeeExtensionObject org = new OrgEmployeeExtensionObject();
+        org.orgId = 5L;
+        org.orgDetail = new OrgDetailObject();
+        org.orgDetail.orgId = 5L;
+        org.orgDetail.corpId = "corp1";
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 7L;
+        me.orgEmployees = java.util.Collections.singletonList(org);
+        UserContext.getInstance().saveProfileExtension(me);
     }
 
     @After
@@ -39,12 +50,8 @@ public class HomeTabPluginsTest {
         if (tab != null) {
             tab.pluginManager.destroy();
         }
-        session().edit().remove("corpId_5").commit();
+        UserContext.getInstance().saveProfileExtension(null);
         LocalServer.getInstance().reset();
-    }
-
-    private static android.content.SharedPreferences session() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToOrgEAppActivityTest {
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
 
     private static JSONObject addedEmployees(String uuid, String staffId, String name) {
         JSONObject member = new JSONObject();
@@ -85,19 +91,21 @@ public class AddToOrgEAppActivityTest {
     public void theSubtitleNamesTheUsersOrgOfTheCorpIdAndAnUnknownCorpLeavesItOut() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putBoolean("use_contact_org_info", true).commit();
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("corpId_5", "ding-corp-1").commit();
         UserProfileExtensionObject me = new UserProfileExtensionObject();
         OrgEmployeeExtensionObject employee = new OrgEmployeeExtensionObject();
         employee.orgDetail = new OrgDetailObject();
         employee.orgDetail.orgId = 5;
         employee.orgDetail.orgName = "Acme";
+        employee.orgDetail.corpId = "ding-corp-1";
         me.orgEmployees = List.of(employee);
         UserContext.getInstance().saveProfileExtension(me);
 
         AddToOrgEAppActivity page = (AddToOrgEAppActivity) LauncherTest.open("User: add members to the org");
         assertEquals("Acme(Team No. 5) >", String.valueOf(page.mActionBar.getSubtitle()));
 
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().remove("corpId_5").commit();
+        // signed in again, with org 5 under another corp id
+        employee.orgDetail.corpId = "ding-corp-2";
+        UserContext.getInstance().saveProfileExtension(me);
         AddToOrgEAppActivity unknown = (AddToOrgEAppActivity) LauncherTest.open("User: add members to the org");
         assertNull(unknown.mActionBar.getSubtitle());
     }

@@ -13,8 +13,13 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgDetailObject;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +32,11 @@ import unnamed.ContactIdRes;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCustomerActivityTest {
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+    }
 
     @Test
     public void withoutTheCustomerAppTheEmptyViewShowsAndACustomerMadeInH5IsSentBack() {
@@ -58,7 +68,16 @@ public class SelectCustomerActivityTest {
     public void anOrgGivenByCorpIdResolvesThroughTheSessionAndNoOrgClosesTheScreen() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putBoolean("corp_id_mapping", true).commit();
-        context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().putString("corpId_7", "ding7").commit();
+        // signed in as sign-in does: with a profile that holds org 7, of corp id "ding7"
+        OrgEmployeeExtensionObject org = new OrgEmployeeExtensionObject();
+        org.orgId = 7L;
+        org.orgDetail = new OrgDetailObject();
+        org.orgDetail.orgId = 7L;
+        org.orgDetail.corpId = "ding7";
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        me.orgEmployees = java.util.Collections.singletonList(org);
+        UserContext.getInstance().saveProfileExtension(me);
 
         SelectCustomerActivity byCorp = Robolectric.buildActivity(SelectCustomerActivity.class,
                 new Intent(context, SelectCustomerActivity.class).putExtra("corp_id", "ding7")).setup().get();

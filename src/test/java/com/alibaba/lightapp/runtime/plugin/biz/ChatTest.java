@@ -14,6 +14,10 @@ import android.graphics.Bitmap;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.OrgDetailObject;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.lightapp.runtime.ActionResponse;
 import com.alibaba.lightapp.runtime.PluginManager;
@@ -67,9 +71,23 @@ public class ChatTest {
         plugins = new PluginManager(page, answers::put);
     }
 
+    /** Signs the user in as sign-in does: with a profile that holds org 5, of corp id "corp-5". */
+    private static void signInToCorp5() {
+        OrgEmployeeExtensionObject org = new OrgEmployeeExtensionObject();
+        org.orgId = 5L;
+        org.orgDetail = new OrgDetailObject();
+        org.orgDetail.orgId = 5L;
+        org.orgDetail.corpId = "corp-5";
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = ME;
+        me.orgEmployees = java.util.Collections.singletonList(org);
+        UserContext.getInstance().saveProfileExtension(me);
+    }
+
     @After
     public void signedOut() {
         plugins.destroy();
+        UserContext.getInstance().saveProfileExtension(null);
         AuthService.getInstance().setOpenId(signedInBefore);
         for (String name : TABLES) {
             Map<Object, Object> table = LocalServer.getInstance().table(name);
@@ -149,7 +167,7 @@ public class ChatTest {
 
         // a page of the corp names them by open ids: the conversation's, the message's and the staff member's
         group.extension.put("orgId", "5");
-        page.getApplicationContext().getSharedPreferences("user_session", 0).edit().putString("corpId_5", "corp-5").commit();
+        signInToCorp5();
         LocalServer.getInstance().table("contact.staffUids").put("corp-5:s9", 9L);
         LocalServer.getInstance().table("im.openConversationIds").put("openG2", "$group2");
         LocalServer.getInstance().table("im.openMessageIds").put("openM41", 41L);
@@ -222,7 +240,7 @@ public class ChatTest {
 
     @Test
     public void aSceneGroupIsMadeWithTheCorpsStaffAndAnsweredByItsChatId() throws Exception {
-        page.getApplicationContext().getSharedPreferences("user_session", 0).edit().putString("corpId_5", "corp-5").commit();
+        signInToCorp5();
         LocalServer.getInstance().table("contact.staffUids").put("corp-5:s1", 9L);
         call("createSceneGroup", "{\"corpId\":\"corp-5\",\"title\":\"Launch\",\"type\":\"2\",\"staffIds\":[\"s1\"]}", "1");
         ShadowLooper.idleMainLooper();
