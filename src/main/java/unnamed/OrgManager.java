@@ -5,7 +5,7 @@ import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The signed-in user's orgs, as the server hands them down (module "org" of the remote configuration). */
+/** The signed-in user's current org, and the orgs that the server hands down (module "org" of the remote configuration). */
 public final class OrgManager {
     private static final OrgManager INSTANCE = new OrgManager();
 
@@ -17,9 +17,9 @@ public final class OrgManager {
         return INSTANCE;
     }
 
-    /** The user's current org id; 0 for none. */
+    /** The user's current org id, as the signed-in account holds it; 0 for none. */
     public long c() {
-        return NumberParser.parseLong(GaeaConfigInterface.getInstance().getString("org", "current_org_id", "0"), 0L);
+        return Account.getCurrentOrgId();
     }
 
     /** The ids of the user's orgs that have the work circle open ("circle_org_ids", comma separated). */
