@@ -70,6 +70,7 @@ final class ImServices {
     }
 
     static void register(LocalServer server) {
+        registerStartLive(server);
         // the users who reacted to a message with a text emotion (a Set of uids by "messageId/emotionName")
         server.register("TopicIService", "replyTextEmotion", (s, args) -> {
             @SuppressWarnings("unchecked")
@@ -323,6 +324,29 @@ final class ImServices {
             s.table("im.translationCorrections").put(correction.msgId, correction);
             return null;
         });
+        // the readers' requests for a better translation (a List of CorrectionRequestModel by message id), by message of a chat
+        server.register("MutualTranslateIService", "getCorrectionPreviews", (s, args) -> {
+            Map<Long, com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel> previews = new java.util.HashMap<>();
+            @SuppressWarnings("unchecked")
+            List<Long> msgIds = (List<Long>) args[1];
+            for (Long msgId : msgIds == null ? new ArrayList<Long>() : msgIds) {
+                Collection<?> requests = (Collection<?>) s.table("im.translationRequests").get(msgId);
+                if (requests == null) {
+                    continue;
+                }
+                com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel preview =
+                        new com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionPreviewModel();
+                for (Object each : requests) {
+                    com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel request =
+                            (com.alibaba.android.dingtalkim.i18n.mutualtranslate.model.idl.CorrectionRequestModel) each;
+                    if (args[0] == null || args[0].equals(request.conversationId)) {
+                        preview.requests.add(request);
+                    }
+                }
+                previews.put(msgId, preview);
+            }
+            return previews;
+        });
         server.register("ChatThemeIService", "getGroupTheme", (s, args) -> s.table("im.groupThemes").get(args[0]));
         // comments on messages, kept by comment id
         server.register("CommentIService", "addComment", (s, args) -> {
@@ -398,6 +422,22 @@ final class ImServices {
                 throw new LocalServer.ServerError("404", "no push setting saved");
             }
             return setting;
+        });
+    }
+
+    /** Whether a planned live (by uuid) or a room (by room id) may start now, or the page to open instead (GetStartLiveInfoRspModel). */
+    static final String LIVE_START_INFO = "live.startInfo";
+
+    private static void registerStartLive(LocalServer server) {
+        server.register("OnePunchLiveService", "getStartLiveInfo", (s, args) -> {
+            com.alibaba.android.dingtalk.live.rpc.model.calendar.GetStartLiveInfoReqModel request =
+                    (com.alibaba.android.dingtalk.live.rpc.model.calendar.GetStartLiveInfoReqModel) args[0];
+            Object info = request.uuid != null ? s.table(LIVE_START_INFO).get(request.uuid)
+                    : request.roomId != null ? s.table(LIVE_START_INFO).get(request.roomId) : null;
+            if (info == null) {
+                throw new LocalServer.ServerError("404", "no such live");
+            }
+            return info;
         });
     }
 }
