@@ -89,4 +89,17 @@ public class PortraitLiveViewTest {
         assertEquals(LiveSceneViewType.HALF, player.getCurrentSceneViewType());
         assertEquals(null, activity.findViewById(R.id.live_room_title));
     }
+
+    @Test
+    public void aTapOnTheLikeButtonAddsALikeToTheRoomsCount() {
+        Activity activity = openRoom();
+        FavorPlugin favor = LivePlayerManager.getInstance().getScene().getPlugin(FavorPlugin.class);
+        View like = favor.widget.widgetView.findViewById(LiveResIds.praise_button);
+        TextView count = favor.widget.widgetView.findViewById(LiveResIds.praise_count);
+        like.performClick();
+        like.performClick();
+
+        assertEquals("2", count.getText().toString());
+        assertEquals(2L, favor.widget.getPraiseCount());
+    }
 }
