@@ -340,6 +340,15 @@ public class LauncherActivity extends Activity {
         record.praiseCount = 12L;
         record.uv = 48L;
         record.status = 3;
+        // its room's lives, which the page's "more lives" lists: the replay itself, an earlier one and one on air
+        record.fromRoomId = "replay-room-1";
+        record.showLiveListTab = true;
+        java.util.Map<Object, Object> records = com.selrovel.idl.server.LocalServer.getInstance().table("live_records");
+        if (!records.containsKey("replay-room-live-0")) {
+            roomRecord(records, record.liveUuid, record.fromRoomId, 3, record.title, record.datetime);
+            roomRecord(records, "replay-room-live-0", record.fromRoomId, 3, "Kick-off", record.datetime - 86400000L);
+            roomRecord(records, "replay-room-live-2", record.fromRoomId, 1, "Town hall", record.datetime + 86400000L);
+        }
         list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
                 .putExtra("liveUuid", record.liveUuid).putExtra("cid", record.cid).putExtra("title", record.title)
                 .putExtra("type", com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE.value())
@@ -386,6 +395,17 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
+    }
+
+    private static void roomRecord(java.util.Map<Object, Object> records, String uuid, String roomId, int status,
+            String title, long datetime) {
+        com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel live = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+        live.liveUuid = uuid;
+        live.fromRoomId = roomId;
+        live.status = status;
+        live.title = title;
+        live.datetime = datetime;
+        records.put(uuid, live);
     }
 
     private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {
