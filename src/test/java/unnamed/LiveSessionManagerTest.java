@@ -38,4 +38,25 @@ public class LiveSessionManagerTest {
         assertEquals(Arrays.asList("300:400"), manager.extractCids(Arrays.asList(sessions.get(0), same, noCid)));
         assertNull(manager.getSessionsFromSingleChat(new ConversationImpl("100:201", 1)));
     }
+
+    @org.junit.After
+    public void tearDown() {
+        LiveSessionManager.getInstance().getSessions().clear();
+    }
+
+    @Test
+    public void aLiveWindowThatTheServerAddsToTheTimeChatBecomesASessionOfTheLiveModule() {
+        // the start set the live module up, and its session manager listens to the IM conversations
+        ConversationImpl chat = new ConversationImpl(LiveSessionManager.getInstance().buildTimeKey(), 1);
+        chat.extension.put("followFloatingWindow", "{\"windows\":[{\"type\":1,\"extension\":{\"uuid\":\"live-9\","
+                + "\"title\":\"Weekly\",\"extension\":\"{\\\"displayAccountCid\\\":\\\"300:400\\\"}\"}}]}");
+        ((com.alibaba.wukong.im.conversation.ConversationServiceImpl) com.alibaba.wukong.im.IMEngine.getIMService(
+                com.alibaba.wukong.im.ConversationService.class)).notifyExtensionChanged(Arrays.asList(chat));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        List<LiveSession> sessions = com.alibaba.android.dingtalk.livebase.LiveInterface.getInstance().getCachedSessions();
+        assertEquals(1, sessions.size());
+        assertEquals("live-9", sessions.get(0).uuid);
+        assertEquals("300:400", sessions.get(0).cid);
+    }
 }
