@@ -429,6 +429,16 @@ public class LauncherActivity extends Activity {
         // the immersive web container embedded as a panel in a native page
         list.add(new Screen("Cards: immersive web panel", new Intent(context, com.alibaba.lightapp.runtime.immerse.ImmersePanelActivity.class)
                 .putExtra("url", "http://localhost/panel.html?title=Tasks&panelHeight=percent50")));
+        // the document editor's web container, in a page of its own, and its variant that keeps the web view per url
+        list.add(new Screen("Cards: document editor", new Intent(context, com.alibaba.lightapp.runtime.fragment.doc.DocEditorActivity.class)
+                .putExtra("url", "http://localhost/docs/d/1").putExtra("activityRoot", true).putExtra("bottomPadding", 48)));
+        list.add(new Screen("Cards: cached document editor", new Intent(context, com.alibaba.lightapp.runtime.fragment.doc.DocEditorActivity.class)
+                .putExtra("url", "http://localhost/docs/d/2").putExtra("activityRoot", true).putExtra("cached", true)));
+        // a Flutter page in a dialog, and in a bottom sheet, over a native page
+        list.add(new Screen("Cards: Flutter dialog", new Intent(context, com.alibaba.dingtalk.flutterimpl.container.FlutterContainerActivity.class)
+                .putExtra("url", "http://localhost/flutter/page?f_container_height=300")));
+        list.add(new Screen("Cards: Flutter bottom sheet", new Intent(context, com.alibaba.dingtalk.flutterimpl.container.FlutterContainerActivity.class)
+                .putExtra("url", "http://localhost/flutter/sheet?ext_container_height=400&ext_pull_to_close=0").putExtra("bottom_sheet", true)));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

@@ -9,23 +9,23 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityIdRes;
 
-/** A Flutter page shown in a dialog or a bottom sheet over an activity, one of each per activity. */
+/** A Flutter page shown in a dialog or a bottom sheet over the launcher's native page, one of each per activity. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterContainersTest {
 
-    private FragmentActivity host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+    private static FragmentActivity open(String label) {
+        FragmentActivity activity = (FragmentActivity) LauncherTest.open(label);
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
@@ -36,10 +36,8 @@ public class FlutterContainersTest {
 
     @Test
     public void dialogShowsTheFlutterPageOnceAndDismisses() {
-        FragmentActivity activity = host();
-        String url = "https://flutter.example/page?f_container_height=300";
-        DTFlutterDialogFragment.showDialog(activity, url);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity activity = open("Cards: Flutter dialog");
+        String url = "http://localhost/flutter/page?f_container_height=300";
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("DTFlutterDialogFragment");
         assertTrue(dialog.isVisible());
         assertEquals(url, pageUrl(dialog));
@@ -58,7 +56,7 @@ public class FlutterContainersTest {
 
     @Test
     public void dialogIgnoresAnEmptyUrl() {
-        FragmentActivity activity = host();
+        FragmentActivity activity = open("Cards: Flutter bottom sheet");
         DTFlutterDialogFragment.showDialog(activity, "");
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DTFlutterDialogFragment"));
@@ -66,10 +64,8 @@ public class FlutterContainersTest {
 
     @Test
     public void bottomSheetShowsThePageWithoutTheChildGivenAndReadsItsOptions() {
-        FragmentActivity activity = host();
-        String url = "https://flutter.example/sheet?ext_container_height=400&ext_pull_to_close=0";
-        DTFlutterBottomSheetDialogFragment.showBottomSheet(activity, url, null);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity activity = open("Cards: Flutter bottom sheet");
+        String url = "http://localhost/flutter/sheet?ext_container_height=400&ext_pull_to_close=0";
         DTFlutterBottomSheetDialogFragment sheet = (DTFlutterBottomSheetDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("DTFlutterBottomSheetDialogFragment");
         assertTrue(sheet.isVisible());
