@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalk.interactivecard.datacenter.models.DynamicDat
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.InteractiveCardObject;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDynamicDataModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardUpdateModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wukong.sync.SyncAck;
@@ -115,6 +116,44 @@ public class InteractiveCardDataCenterTest {
         } finally {
             dataCenter.unregisterListener(listener);
         }
+    }
+
+    @Test
+    public void aVersionTheServerSyncsAsAnUpdateBringsTheNewCard() throws Exception {
+        serverHas(2102, 1, "{\"n\":1}");
+        dataCenter.registerListener(listener);
+        CardRequestObject request = CardRequestObject.createObject(2102, "im");
+        try {
+            dataCenter.getCardInfo(request);
+            await(() -> dataCenter.getCardInfo(request) != null);
+            serverHas(2102, 2, "{\"n\":2}");
+            InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
+            update.cardInstanceId = 2102L;
+            update.version = 2L;
+            SyncAck ack = new SyncAck();
+            SyncService.getInstance().sync(7061, Collections.singletonList(update), ack);
+            // the new version is stored, and the card is fetched again with it
+            await(() -> "2".equals(JSON.parseObject(((InteractiveCardObject) dataCenter.getCardInfo(request)).getData()).getString("n")));
+            assertEquals(Boolean.TRUE, ack.result());
+            assertEquals(2, ((InteractiveCardObject) dataCenter.getCardInfo(request)).version);
+        } finally {
+            dataCenter.unregisterListener(listener);
+        }
+    }
+
+    @Test
+    public void aTooLongGapPullsTheServersCardsPageByPage() throws Exception {
+        for (long id = 2_200_001; id <= 2_200_025; id++) {
+            serverHas(id, 1, "{\"page\":true}");
+        }
+        SyncAck ack = new SyncAck();
+        SyncService.getInstance().notifyTooLong(com.alibaba.wukong.sync.SyncType.SYNC_A, "7", ack);
+        await(() -> ack.result() != null);
+        assertEquals(Boolean.TRUE, ack.result());
+        // both pages are stored: with the server's copies gone, the first and the last card are held still
+        LocalServer.getInstance().table("interactive_cards").keySet().removeIf(id -> (Long) id > 2_200_000L && (Long) id < 2_300_000L);
+        await(() -> dataCenter.getCardInfo(CardRequestObject.createObject(2_200_025, "im")) != null);
+        await(() -> dataCenter.getCardInfo(CardRequestObject.createObject(2_200_001, "im")) != null);
     }
 
     @Test
