@@ -314,4 +314,14 @@ public class ModuleWaveCard {
             });
         }
     }
+
+    /** A card's event, as the rendered card raises it: the core hands it to the app's processor, which finds its handler by the event's context. */
+    public static void triggerCardEvent(WaveCardEventInfo eventInfo, WaveCardEventCallBack callBack) {
+        WaveCardModelProcessor modelProcessor = processor;
+        if (modelProcessor == null) {
+            callBack.onFailure(null, new NestError("-1", "wave card module not registered"));
+            return;
+        }
+        modelProcessor.onTriggerCardEvent(eventInfo, callBack);
+    }
 }

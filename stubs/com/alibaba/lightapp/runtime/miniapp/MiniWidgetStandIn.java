@@ -1,6 +1,8 @@
 // Stand-in for the mini-app widget engine (a renderer, not rebuilt): a widget is a text view that
 // shows the card's widget name and data. A card whose data holds "onTap" (a JSON object) sends that
-// object to its host when its view is tapped, as a rendered card's button would.
+// object to its host when its view is tapped, as a rendered card's button would; a card whose data
+// holds "onEvent" (its "eventType" and "arguments") raises that event through the wave card core
+// instead, in the context of the card's widget and its controller, as a rendered card's event would.
 package com.alibaba.lightapp.runtime.miniapp;
 
 import android.content.Context;
@@ -14,6 +16,9 @@ public class MiniWidgetStandIn implements IMiniWidget {
     private ICallback callback;
     private String uniqueId;
     private JSONObject onTap;
+    private JSONObject onEvent;
+    private unnamed.WidgetParam widgetParam;
+    private long cardInstanceId;
 
     public MiniWidgetStandIn(Context context) {
         view = new TextView(context);
@@ -22,6 +27,9 @@ public class MiniWidgetStandIn implements IMiniWidget {
             public void onClick(View v) {
                 if (callback != null && onTap != null) {
                     callback.onCallbackData(uniqueId, (JSONObject) onTap.clone());
+                } else if (onEvent != null && widgetParam != null
+                        && widgetParam.sendOutDataCallback instanceof com.alibaba.android.dingtalk.wave.card.WaveCardWidget) {
+                    raiseEvent((com.alibaba.android.dingtalk.wave.card.WaveCardWidget) widgetParam.sendOutDataCallback);
                 }
             }
         });
@@ -64,10 +72,13 @@ public class MiniWidgetStandIn implements IMiniWidget {
         if (sdkParams == null) {
             return;
         }
+        this.widgetParam = widgetParam;
         uniqueId = sdkParams.getString("uniqueId");
+        cardInstanceId = sdkParams.getLongValue("cardInstanceId");
         String data = sdkParams.getString("cardData");
         JSONObject cardData = unnamed.JsonParser.parseObject(data);
         onTap = cardData == null ? null : cardData.getJSONObject("onTap");
+        onEvent = cardData == null ? null : cardData.getJSONObject("onEvent");
         render(sdkParams.getString("miniAppId"), sdkParams.getString("widgetName"), data);
         if (callback != null) {
             callback.onFinish();
@@ -90,5 +101,25 @@ public class MiniWidgetStandIn implements IMiniWidget {
     @Override
     public void setExtra(java.util.Map<String, String> extra) {
         this.extra = extra;
+    }
+
+    private void raiseEvent(com.alibaba.android.dingtalk.wave.card.WaveCardWidget widget) {
+        String context = com.alibaba.android.dingtalk.wave.WaveDurboCardEventContextTag.toContextJsonStr(
+                new com.alibaba.android.dingtalk.wave.WaveDurboCardEventContextTag(
+                        widget.getCardEventHandler().getWaveDurboCardEventHandlerKey(), uniqueId));
+        com.dingtalk.nest.wave_card.WaveCardEventInfo info = new com.dingtalk.nest.wave_card.WaveCardEventInfo(
+                onEvent.getString("eventType"), context, onEvent.getString("arguments"));
+        info.cardInstanceId = cardInstanceId;
+        com.dingtalk.nest.wave_card.ModuleWaveCard.triggerCardEvent(info, new com.dingtalk.nest.wave_card.WaveCardEventCallBack() {
+            @Override
+            public void onSucceed(String result) {
+                // the card's event ran
+            }
+
+            @Override
+            public void onFailure(String result, com.dingtalk.nest.core.NestError error) {
+                // the card shows what it showed
+            }
+        });
     }
 }

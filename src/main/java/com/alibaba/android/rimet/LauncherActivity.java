@@ -439,6 +439,21 @@ public class LauncherActivity extends Activity {
                 .putExtra("url", "http://localhost/flutter/page?f_container_height=300")));
         list.add(new Screen("Cards: Flutter bottom sheet", new Intent(context, com.alibaba.dingtalk.flutterimpl.container.FlutterContainerActivity.class)
                 .putExtra("url", "http://localhost/flutter/sheet?ext_container_height=400&ext_pull_to_close=0").putExtra("bottom_sheet", true)));
+        // a card whose tap raises a native event: it copies the room's name
+        if (!cards.containsKey(9002L)) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
+            card.cardInstanceId = 9002L;
+            card.miniAppId = "5000000001";
+            card.widgetName = "room";
+            card.version = 1L;
+            card.cardData = "{\"room\":\"Room 5\",\"onEvent\":{\"eventType\":\"callNativeHandler\","
+                    + "\"arguments\":{\"action\":\"copyText\",\"params\":{\"text\":\"Room 5\"}}}}";
+            cards.put(9002L, card);
+        }
+        list.add(new Screen("Cards: wave card with a native event", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
+                .putExtra("card_instance_id", 9002L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
+                .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "room")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

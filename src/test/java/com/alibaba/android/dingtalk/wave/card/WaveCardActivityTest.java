@@ -1,9 +1,12 @@
 package com.alibaba.android.dingtalk.wave.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,5 +50,18 @@ public class WaveCardActivityTest {
         // the card is drawn again with the server's answer
         TextView redrawn = cardText(activity);
         assertTrue(redrawn.getText().toString(), redrawn.getText().toString().contains("\"yes\":1"));
+    }
+
+    @Test
+    public void aTapOnACardWithANativeEventRunsItsHandler() {
+        Activity activity = LauncherTest.open("Cards: wave card with a native event");
+        ShadowLooper.idleMainLooper();
+        cardText(activity).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the event went through the card core and the card's controller to its widget's native handler
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Room 5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(LocalServer.getInstance().table("card_interactions").values().toString().contains("9002:"));
     }
 }
