@@ -27,11 +27,13 @@ public class NewHomePresenter implements ContactContract.Presenter {
     public long currentOrgId;
     public final List<BaseHomeViewModel> viewModels = new ArrayList<>();
     public final Map<Long, OrgCompositeUnread> unreads = new ConcurrentHashMap<>();
+    public ContactContract.IBannerPresenter bannerPresenter;
 
     public NewHomePresenter(Activity activity, ContactContract.View view, ContactPageConfig pageConfig) {
         this.activity = activity;
         this.view = view;
         this.pageConfig = pageConfig;
+        this.bannerPresenter = new HomeBannerPresenter(activity);
     }
 
     @Override
@@ -62,6 +64,9 @@ public class NewHomePresenter implements ContactContract.Presenter {
                     models.add(model);
                 }
             }
+        }
+        if (bannerPresenter != null) {
+            models.addAll(bannerPresenter.getCurrentOrgViewModels(currentOrgId, 0, false));
         }
         if (pageConfig == null || pageConfig.showFriendsEntry()) {
             models.add(new BaseHomeViewModel(BaseHomeViewModel.TYPE_ENTRY, activity.getString(R.string.contact_home_my_friends), 0));
@@ -125,5 +130,9 @@ public class NewHomePresenter implements ContactContract.Presenter {
     public void destroy() {
         view = null;
         unreads.clear();
+        if (bannerPresenter != null) {
+            bannerPresenter.destroy();
+            bannerPresenter = null;
+        }
     }
 }

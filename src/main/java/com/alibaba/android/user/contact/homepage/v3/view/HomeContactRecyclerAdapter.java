@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityUtils;
+import unnamed.EducationBannerManager;
 
-/** The rows of the contacts home: the user's orgs in bold, then the entries. */
+/** The rows of the contacts home: the user's orgs in bold, then the entries; a tap on the
+ * no-org banner opens its guide. */
 public class HomeContactRecyclerAdapter extends RecyclerView.Adapter<HomeContactRecyclerAdapter.RowHolder> {
     private final Activity activity;
     private final ContactPageConfig pageConfig;
@@ -53,6 +55,8 @@ public class HomeContactRecyclerAdapter extends RecyclerView.Adapter<HomeContact
         row.setPadding(padding, padding, padding, padding);
         if (viewType == BaseHomeViewModel.TYPE_ORG) {
             row.setTypeface(Typeface.DEFAULT_BOLD);
+        } else if (viewType == BaseHomeViewModel.TYPE_BANNER) {
+            row.setOnClickListener(v -> EducationBannerManager.getInstance().showBanner(activity));
         }
         return new RowHolder(row);
     }
