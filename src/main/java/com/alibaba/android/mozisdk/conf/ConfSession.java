@@ -181,6 +181,9 @@ public class ConfSession implements IConfSession {
             for (ConfStateListener listener : stateListeners) {
                 listener.onStateChange(oldState, newState);
             }
+            // the conference module's status broadcast, "tele_conf_status" by the ordinal of Init, Calling, Running, Ended (Idle as Init)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent(
+                    "com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", Math.max(0, newState.ordinal() - 1)));
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.avbase.base.notify.IDataChangedListener;
 import com.alibaba.android.avbase.data.LiveDetailObject;
@@ -334,6 +335,8 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         ActivityStack.clear();
 
         LiveStateReset.reset();
+        // the live is over: modules that pause for it (the meeting recording) read the status again
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
 
         IHolmesWorker.Factory.get().reportPerformanceEvent(4);
         if (performanceReportTask != null) {
@@ -871,6 +874,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                 networkChangeHelper = new AnchorNetworkChangeHelper(Doraemon.getContext());
             }
             networkChangeHelper.register();
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
         }
     }
 

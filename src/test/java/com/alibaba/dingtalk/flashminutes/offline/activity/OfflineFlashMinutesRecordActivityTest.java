@@ -134,19 +134,22 @@ public class OfflineFlashMinutesRecordActivityTest {
         Activity page = openFromLauncher();
         page.onBackPressed();
         ShadowLooper.idleMainLooper();
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            Activity call = com.alibaba.android.rimet.LauncherTest.open("Teleconf: voice call");
+            ShadowLooper.idleMainLooper();
+            assertEquals(OfflineFlashMinutesEventCode.STATUS_CONF_ING,
+                    FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+            assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
 
-        broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", 2));
-        ShadowLooper.idleMainLooper();
-        assertEquals(OfflineFlashMinutesEventCode.STATUS_CONF_ING,
-                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
-        assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
-
-        broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", 3));
-        ShadowLooper.idleMainLooper();
-        assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
-                FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
-        assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
+            ((com.alibaba.android.teleconf.mozi.v3.widget.AudioCallBottomControlBar) call.findViewById(unnamed.R_id.lyt_control_view))
+                    .hangUpButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
+                    FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
+            assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
+        } finally {
+            com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
+        }
     }
 
     @Test
@@ -162,10 +165,6 @@ public class OfflineFlashMinutesRecordActivityTest {
             org.robolectric.android.controller.ActivityController<com.alibaba.android.dingtalk.live.anchor.AnchorActivity> anchor =
                     Robolectric.buildActivity(com.alibaba.android.dingtalk.live.anchor.AnchorActivity.class, launcherIntent("Live: anchor")).setup();
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            // the live module tells its status as the conference module does (nothing in the live part sends it)
-            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-            broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
-            ShadowLooper.idleMainLooper();
             assertEquals(OfflineFlashMinutesEventCode.STATUS_CONF_ING,
                     FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
             assertEquals(FlashMinutesFloatWindowStatus.STATUS_PAUSE, FlashMinutesManager.mFloatWindowManager.getStatus());
@@ -175,7 +174,6 @@ public class OfflineFlashMinutesRecordActivityTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             anchor.pause().stop().destroy();
-            broadcasts.sendBroadcast(new Intent("com.alibaba.android.rimet.live.status"));
             ShadowLooper.idleMainLooper();
             assertEquals(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME,
                     FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
