@@ -113,6 +113,16 @@ public class FlashMinutesInterfaceImplTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(unnamed.R.string.dt_flash_minutes_recording_please_waiting), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the task under way (status "1", as a list row hands it on): the recording page comes back for it
+        afterTheRoutersGuard();
+        Map<String, String> running = new HashMap<>();
+        running.put("status", "1");
+        running.put("taskId", String.valueOf(taskId));
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, running);
+        ShadowLooper.idleMainLooper();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(String.valueOf(taskId), back.getStringExtra("taskId"));
 
         FlashMinutesInterface.getInstance().onUserLogout();
         waitFor(() -> Integer.valueOf(4).equals(record.status));

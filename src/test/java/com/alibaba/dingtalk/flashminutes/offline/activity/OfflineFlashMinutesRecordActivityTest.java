@@ -94,6 +94,7 @@ public class OfflineFlashMinutesRecordActivityTest {
         AbstractFloatWindow window = FlashMinutesManager.mFloatWindowManager.getWindow();
         assertNotNull(window);
         assertTrue(window.isAttachWindow());
+        assertTrue(com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface.getInstance().isRecordWindowAttached());
         TextView timer = window.findViewById(R.id.record_timer);
         TextView button = window.findViewById(R.id.bt_play_pause);
         assertEquals("00:00:00", timer.getText().toString());

@@ -65,13 +65,16 @@ public class OfflineFlashMinutesRecordServerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Creates a flash meeting's recording task as the module's router does, and opens the recording page it launches. */
+    /** Creates a flash meeting's recording task through the module's router, and opens the recording page it launches. */
     private static OfflineFlashMinutesRecordActivity createAndOpenTheRecordingPage() throws InterruptedException {
         Map<String, String> data = new HashMap<>();
         data.put("bizType", "6");
         data.put("bizOrder", "meeting-1");
         data.put("title", "Design review");
-        OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(data);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Thread.sleep(3100); // the router drops a call within 3 s of the one before (another test's included)
+        com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface.getInstance()
+                .navToFlashMinutesRecord(RuntimeEnvironment.getApplication(), data);
         ShadowLooper.idleMainLooper();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
