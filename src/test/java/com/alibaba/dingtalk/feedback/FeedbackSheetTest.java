@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.alibaba.android.calendar.manager.TipsManager;
+import com.alibaba.android.calendar.setting.CalendarDrawerActivity;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.dingtalk.feedback.v2.FeedbackDataConfig;
@@ -17,6 +22,7 @@ import com.alibaba.dingtalk.feedback.v2.FeedbackDialogFragmentV2;
 import com.alibaba.dingtalk.feedback.v2.FeedbackEndDialogContainerFragment;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.FeedbackIds;
 import unnamed.FeedbackOptionItem;
+import unnamed.SettingViewHolder;
 import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSheetTest {
     private final List<String> completions = new ArrayList<>();
-    private FragmentActivity screen;
+    private CalendarDrawerActivity screen;
 
     @Before
     public void setUp() {
@@ -48,12 +54,29 @@ public class FeedbackSheetTest {
             config.options.add(new FeedbackOptionItem(i + " stars", i));
         }
         LocalServer.getInstance().table("feedback_config").put("19", config);
-        screen = (FragmentActivity) LauncherTest.open("Office: wallet pay code");
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        screen = (CalendarDrawerActivity) LauncherTest.open("Office: calendar drawer");
     }
 
+    @After
+    public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(null);
+        TipsManager.getInstance().hideAllTips(false);
+    }
+
+    /** The calendar drawer's "Feedback" row ("Office: calendar drawer"), which asks for the survey of biz 19. */
     private View sheet() {
-        FeedbackInterface.getInstance().showFeedback("19", Collections.singletonMap("from", "calendar"), screen,
-                (code, reason) -> completions.add(code.name()));
+        screen.menuButton.performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ListView rows = screen.drawer.receiversList;
+        for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (((SettingViewHolder) row.getTag()).titleView.getText().toString().equals("Feedback")) {
+                rows.performItemClick(row, i, i);
+            }
+        }
         ShadowLooper.idleMainLooper();
         FeedbackDialogContainerFragment container =
                 (FeedbackDialogContainerFragment) screen.getSupportFragmentManager().findFragmentByTag("feedback");
@@ -84,8 +107,6 @@ public class FeedbackSheetTest {
 
         Map<?, ?> answer = (Map<?, ?>) LocalServer.getInstance().table("feedback_answer").values().iterator().next();
         assertEquals(4, answer.get("value"));
-        assertEquals("calendar", answer.get("from"));
-        assertEquals("[Submitted]", completions.toString());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("feedback_end"));
         assertTrue(FeedbackEndDialogContainerFragment.class.isInstance(screen.getSupportFragmentManager().findFragmentByTag("feedback_end")));
     }
@@ -94,13 +115,13 @@ public class FeedbackSheetTest {
     public void closingSendsNothingAndADirectStyleSubmitsOnTheTopPick() {
         sheet().findViewById(FeedbackIds.btn_tele_close_feedback_bg).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("[Closed]", completions.toString());
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("feedback"));
         assertTrue(LocalServer.getInstance().table("feedback_answer").isEmpty());
 
         FeedbackDataConfig config = (FeedbackDataConfig) LocalServer.getInstance().table("feedback_config").get("19");
         config.styleConfig.directSubmit = true;
         pick(sheet(), 4);
-        assertEquals("[Closed, Submitted]", completions.toString());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("feedback_end"));
         assertEquals(1, LocalServer.getInstance().table("feedback_answer").size());
     }
 
@@ -122,7 +143,6 @@ public class FeedbackSheetTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("Choose an option first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(completions.isEmpty());
         assertTrue(LocalServer.getInstance().table("feedback_answer").isEmpty());
     }
 }

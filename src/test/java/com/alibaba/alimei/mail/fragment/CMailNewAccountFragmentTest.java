@@ -1,6 +1,7 @@
 package com.alibaba.alimei.mail.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,8 @@ public class CMailNewAccountFragmentTest {
         }
         assertEquals(1, ((CMailMainFragment) screen.currentFragment).adapter.getItemCount());
         assertTrue(CMailAccountService.isLoggedIn("me@ali.test"));
+        // signing in starts the mailbox's folder sync (UserFolderSyncTask)
+        assertTrue(CMailAccountService.isSyncing("me@ali.test"));
     }
 
     @Test
@@ -75,5 +78,6 @@ public class CMailNewAccountFragmentTest {
         assertTrue(screen.newAccountFragment.isAdded());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sign-in failed"));
         assertEquals(0, ((CMailMainFragment) screen.currentFragment).adapter.getItemCount());
+        assertFalse(CMailAccountService.isSyncing("me@ali.test"));
     }
 }

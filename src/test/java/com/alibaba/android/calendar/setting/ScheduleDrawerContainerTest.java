@@ -12,6 +12,7 @@ import com.alibaba.android.calendar.setting.object.FolderType;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.alibaba.android.calendar.manager.TipsManager;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.dingtalk.feedback.v2.FeedbackDataConfig;
+
 import unnamed.CalendarFolder;
+import unnamed.PreferenceStore;
 import unnamed.SettingViewHolder;
 
 /** The schedule's side drawer from the launcher, over the folders that the server keeps. */
@@ -31,10 +38,19 @@ public class ScheduleDrawerContainerTest {
 
     @Before
     public void setUp() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(profile);
         LocalServer.getInstance().reset();
         LocalServer.getInstance().table("calendar_folders").put("f1", new CalendarFolder("f1", "Team", FolderType.SHARE_FOLDER, true));
         LocalServer.getInstance().table("calendar_folders").put("f2", new CalendarFolder("f2", "Project", FolderType.SHARE_FOLDER, false));
         LocalServer.getInstance().table("calendar_folders").put("d1", new CalendarFolder("d1", "Standups", FolderType.DING_DING, true));
+    }
+
+    @After
+    public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(null);
+        TipsManager.getInstance().hideAllTips(false);
     }
 
     private static ScheduleDrawerContainer openDrawer() {
@@ -124,5 +140,24 @@ public class ScheduleDrawerContainerTest {
         tapRow(drawer, "Work mailbox");
         android.content.Intent page = org.robolectric.Shadows.shadowOf(drawer.activity).getNextStartedActivity();
         assertEquals(com.alibaba.alimei.mail.activity.MultiMailListActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void theThreeDayTipShowsOnceOpenedAndTheFeedbackRowClosesTheDrawerForTheCalendarsSurvey() {
+        FeedbackDataConfig survey = new FeedbackDataConfig();
+        survey.title = "How is the calendar?";
+        LocalServer.getInstance().table("feedback_config").put("19", survey);
+        ScheduleDrawerContainer drawer = openDrawer();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup tips = TipsManager.getInstance().scenario3DayTips;
+        assertTrue(tips.isShown());
+        tips.getChildAt(tips.getChildCount() - 1).performClick();
+        assertEquals(null, TipsManager.getInstance().scenario3DayTips);
+        assertFalse(PreferenceStore.getBoolean("pref_key_scenario_3_day", true));
+
+        tapRow(drawer, "Feedback");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(drawer.isShowing());
+        assertTrue(((CalendarDrawerActivity) drawer.activity).getSupportFragmentManager().findFragmentByTag("feedback") != null);
     }
 }

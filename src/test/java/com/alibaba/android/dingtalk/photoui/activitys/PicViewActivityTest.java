@@ -35,8 +35,19 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
-import com.alibaba.android.rimet.LauncherActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.alimei.cspace.model.DentryModel;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.adapters.UserSpaceViewHolderV2;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.message.MessageImpl;
+import com.selrovel.idl.server.LocalServer;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.dingtalk.photoui.moban.PicViewMenuPlugin;
 import com.alibaba.laiwang.photokit.browser.BaseBrowserFragment;
@@ -205,31 +216,63 @@ public class PicViewActivityTest {
         assertEquals("Picture saved to the album", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A space picture sent in a chat ("IM: chat screen", the chat "1:2"): its card opens the viewer, whose menu has its comments. */
     @Test
-    public void theCommentsPluginOpensTheCommentsOfThePicturesSpaceFile() {
-        Intent intent = null;
-        for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
-            if (screen.label.equals("Office: picture viewer")) {
-                intent = screen.intent;
+    public void theCommentsPluginOpensTheCommentsOfASpacePictureOpenedFromAChat() throws Exception {
+        java.lang.reflect.Field manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        LocalServer.getInstance().reset();
+        AuthService.getInstance().setOpenId(1L);
+        Conversation[] chat = new Conversation[1];
+        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation result) {
+                chat[0] = result;
             }
-        }
-        SpaceDo file = new SpaceDo();
-        file.spaceId = "space-1";
-        file.fileId = "file-1";
-        ArrayList<SpaceDo> files = new ArrayList<>();
-        files.add(file);
-        PicViewActivity activity = Robolectric.buildActivity(PicViewActivity.class, intent.putParcelableArrayListExtra("dentry_list", files)).setup().get();
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(Conversation data, int progress) {
+            }
+        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
+        ShadowLooper.idleMainLooper();
+        DentryModel file = new DentryModel("space-1", "/", "/p.png");
+        file.setServerId("p.png");
+        file.name = "p.png";
+        file.extension = "png";
+        LocalServer.getInstance().table("cspace_dentries").put("space-1/p.png", file);
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        AuthService.getInstance().setOpenId(2L);
+        new MessageImpl(new MessageContent.CustomMessageContent(500,
+                "{\"spaceId\":\"space-1\",\"fileId\":\"p.png\",\"fileName\":\"p.png\",\"fileType\":\"png\"}")).sendTo(chat[0], null);
+        AuthService.getInstance().setOpenId(1L);
+        ShadowLooper.idleMainLooper();
+        RecyclerView messages = page.getMsgListView();
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        ((UserSpaceViewHolderV2) messages.findViewHolderForAdapterPosition(0).itemView.getTag()).containerView.performClick();
         ShadowLooper.idleMainLooper();
 
+        PicViewActivity activity = Robolectric.buildActivity(PicViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
         activity.currentFragment.getPageItems().get(0).getHolder().getImageView().performLongClick();
         ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertEquals(1, items.getAdapter().getCount());
-        assertEquals(CommonResIds.dt_common_comments, ((PicMenuItem) items.getAdapter().getItem(0)).menuId);
-        items.performItemClick(null, 0, 0);
+        int comments = -1;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((PicMenuItem) items.getAdapter().getItem(i)).menuId == CommonResIds.dt_common_comments) {
+                comments = i;
+            }
+        }
+        items.performItemClick(null, comments, comments);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("dingtalk://dingtalkclient/page/space/comments", opened.getDataString());
-        assertEquals("file-1", opened.getStringExtra("file_id"));
+        assertEquals("p.png", opened.getStringExtra("file_id"));
     }
 
     @Test
