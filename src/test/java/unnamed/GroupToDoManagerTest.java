@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +19,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
-/** A conversation's to-do tag is checked with the server a second after the chat asks. */
+/** The chat screen checks its to-do tag (ChatMsgActivityTest), but not for a secret chat or one with a pending to-do. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupToDoManagerTest {
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().reset();
+        TodoConversationManager.getInstance().markPending("group-todo-3", false);
+    }
 
     @Test
-    public void todoTagIsCheckedOneSecondLaterUnlessPendingOrSecret() {
+    public void aSecretOrPendingChatsTagIsNotChecked() {
         Map<Object, Object> checks = LocalServer.getInstance().table("im.todo.checks");
-        LocalServer.getInstance().table("im.todo.tags").put("tag-1", Boolean.TRUE);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        ConversationImpl conversation = new ConversationImpl("group-todo-1", Conversation.TYPE_GROUP);
-        conversation.privateExtension.put("todoTag", "tag-1");
-        GroupToDoManager.getInstance().scheduleTodoCheck(activity, conversation, 1);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertNull(checks.get("tag-1"));
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        assertEquals(Boolean.TRUE, checks.get("tag-1"));
 
         ConversationImpl secret = new ConversationImpl("group-todo-2", Conversation.TYPE_GROUP);
         secret.privateExtension.put("todoTag", "tag-2");

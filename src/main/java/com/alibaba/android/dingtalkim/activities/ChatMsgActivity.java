@@ -249,6 +249,7 @@ public class ChatMsgActivity extends ChatMsgBaseActivity implements IChatMsgView
         showTopBoxes(loaded);
         applyChatTheme();
         loadGroupTheme();
+        com.alibaba.android.dingtalkim.grouptodo.GroupToDoManager.getInstance().scheduleTodoCheck(this, loaded, loaded.type());
         // the text left unsent when the chat was last closed
         com.alibaba.android.dingtalkim.chat.draft.DraftModel draft = unnamed.DraftManager.getInstance().getDraftModel(loaded);
         if (draft != null && !TextUtils.isEmpty(draft.mText)) {

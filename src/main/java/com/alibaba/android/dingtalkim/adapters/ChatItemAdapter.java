@@ -103,6 +103,40 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
         }
     }
 
+    /** The row of another member's group message that mentions the user: its text and reactions, and under them the quick text reactions (TopicInteractionTipsViewHelper). */
+    public static class TopicTipsTextMsgViewHolder extends TopicTextMsgViewHolder {
+        public final com.alibaba.android.dingtalkim.topic.helper.TopicInteractionTipsViewHelper tipsHelper =
+                new com.alibaba.android.dingtalkim.topic.helper.TopicInteractionTipsViewHelper();
+        private android.view.View row;
+
+        @Override
+        public android.view.View createView(android.content.Context context) {
+            ViewGroup layout = (ViewGroup) super.createView(context);
+            TextView label = new TextView(context);
+            label.setId(unnamed.CardViewIds.tv_quick_topic_interaction);
+            label.setText(unnamed.StringRes4.dt_im_topic_interaction_text_guide_title);
+            label.setVisibility(android.view.View.GONE);
+            layout.addView(label);
+            android.view.ViewStub tips = new android.view.ViewStub(context, com.alibaba.android.rimet.R.layout.topic_interaction_tips_list);
+            tips.setId(unnamed.CardViewIds.vs_interaction_tips);
+            layout.addView(tips);
+            return layout;
+        }
+
+        @Override
+        public void initView(android.app.Activity activity, android.view.View view) {
+            row = view;
+            super.initView(activity, view);
+        }
+
+        @Override
+        public void bindMessage(android.app.Activity activity, long tag, Message message, int position) {
+            super.bindMessage(activity, tag, message, position);
+            tipsHelper.bindTopicTips(activity, row, message,
+                    (com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject) message.getMemoryCache(MEMORY_KEY_TOPIC));
+        }
+    }
+
     /** Where a message keeps its topic (its reactions) once the topic server told them. */
     public static final String MEMORY_KEY_TOPIC = "topic_interaction";
 
@@ -127,6 +161,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
     private static final int TYPE_GROUP_BILL_FROM = 18;
     private static final int TYPE_GROUP_BILL_TO = 19;
     private static final int TYPE_TEXT_TOPIC = 20;
+    private static final int TYPE_TEXT_MENTION = 21;
     /** A group bill message (a GroupBillDo JSON): the first commit names no type for it, so this build gives it one of its own. */
     public static final int CONTENT_TYPE_GROUP_BILL = 2901;
 
@@ -183,6 +218,10 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
             }
             return mine ? TYPE_SPACE_FILE_TO : TYPE_SPACE_FILE_FROM;
         }
+        if (!mine && message.conversation() != null && message.conversation().type() == com.alibaba.wukong.im.Conversation.TYPE_GROUP
+                && (unnamed.MessageTypes.isAtMe(message) || unnamed.MessageTypes.isAtAll(message))) {
+            return TYPE_TEXT_MENTION;
+        }
         if (message.getMemoryCache(MEMORY_KEY_TOPIC) != null) {
             return TYPE_TEXT_TOPIC;
         }
@@ -210,6 +249,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<ChatItemAdapter.RowHol
                 : viewType == TYPE_MINI_APP_MARKDOWN_FROM ? new MiniAppMarkdownFromViewHolder()
                 : viewType == TYPE_GROUP_BILL_FROM || viewType == TYPE_GROUP_BILL_TO ? new GroupBillCardViewHolder(viewType == TYPE_GROUP_BILL_TO)
                 : viewType == TYPE_TEXT_TOPIC ? new TopicTextMsgViewHolder()
+                : viewType == TYPE_TEXT_MENTION ? new TopicTipsTextMsgViewHolder()
                 : new TextMsgViewHolder();
         return new RowHolder(holder, holder.create(activity, parent));
     }

@@ -113,6 +113,27 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void theChatsToDoTagIsCheckedWithTheServerASecondAfterItOpens() {
+        ((ConversationImpl) chat).privateExtension.put("todoTag", "tag-1");
+        LocalServer.getInstance().table("im.todo.tags").put("tag-1", Boolean.TRUE);
+        // signed in, so that the login check leaves the page open while the clock runs
+        com.alibaba.android.dingtalk.userbase.UserContext user = com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn = user.getUserProfile();
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        user.saveProfileExtension(me);
+        try {
+            LauncherTest.open("IM: chat screen");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertFalse(LocalServer.getInstance().table("im.todo.checks").containsKey("tag-1"));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(Boolean.TRUE, LocalServer.getInstance().table("im.todo.checks").get("tag-1"));
+        } finally {
+            user.saveProfileExtension(signedIn);
+        }
+    }
+
+    @Test
     public void theUnsentTextIsKeptAsTheChatsDraftUntilItIsSent() {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();

@@ -3,14 +3,15 @@ package com.alibaba.android.dingtalkim.topic.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewStub;
-import android.widget.LinearLayout;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject;
 import com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject;
 import com.alibaba.wukong.Callback;
@@ -37,15 +38,22 @@ import java.util.Set;
 
 import unnamed.CardViewIds;
 
-/** The quick text reactions under a group message that mentions the user (TopicInteractionTipsViewHelper). */
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.adapters.ChatItemAdapter;
+import com.alibaba.android.rimet.LauncherTest;
+
+/**
+ * The quick text reactions under a group message that mentions the user (TopicInteractionTipsViewHelper), on the
+ * group chat that the launcher's new group ("IM: create group") opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicInteractionTipsViewHelperTest {
     private com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn;
     private static final String[] SWITCHES = {"xm7_secondary_android", "kp_message_emotion_guide_from_v2_android"};
-    private Activity activity;
+    private Intent chat;
     private Conversation group;
-    private View row;
-    private TextView label;
 
     @Before
     public void setUp() {
@@ -58,7 +66,21 @@ public class TopicInteractionTipsViewHelperTest {
         me.uid = 1L;
         signedIn = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
+        for (long uid = 1L; uid <= 3L; uid++) {
+            UserProfileModel profile = new UserProfileModel();
+            profile.uid = uid;
+            profile.nick = "User " + uid;
+            LocalServer.getInstance().table("user_profiles").put(uid, profile);
+        }
+        com.alibaba.android.dingtalkim.activities.creategroup.CreateGroupActivity page =
+                (com.alibaba.android.dingtalkim.activities.creategroup.CreateGroupActivity) LauncherTest.open("IM: create group");
+        ShadowLooper.idleMainLooper();
+        page.createButton.performClick();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        chat = shadowOf(page).getNextStartedActivity();
+        IMEngine.getIMService(ConversationService.class).getConversation(new Callback<Conversation>() {
             @Override
             public void onSuccess(Conversation result) {
                 group = result;
@@ -71,43 +93,57 @@ public class TopicInteractionTipsViewHelperTest {
             @Override
             public void onProgress(Conversation data, int progress) {
             }
-        }, "Team", null, null, Conversation.TYPE_GROUP, 2L);
+        }, chat.getStringExtra("conversation_id"));
         ShadowLooper.idleMainLooper();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout layout = new LinearLayout(activity);
-        label = new TextView(activity);
-        label.setId(CardViewIds.tv_quick_topic_interaction);
-        ViewStub stub = new ViewStub(activity, com.alibaba.android.rimet.R.layout.topic_interaction_tips_list);
-        stub.setId(CardViewIds.vs_interaction_tips);
-        layout.addView(label);
-        layout.addView(stub);
-        row = layout;
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(signedIn);
         for (String key : SWITCHES) {
             GaeaConfigInterface.getInstance().update("im", key, "false");
         }
+        // the profiles that the group's creation read are kept on the device: drop them with the server's
+        java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
+        profiles.setAccessible(true);
+        ((java.util.Map<?, ?>) profiles.get(com.alibaba.android.dingtalk.userbase.UserContext.getInstance())).clear();
     }
 
-    /** A message of user 2 in the group that mentions user 1. */
-    private Message mention() {
+    /** Sends a text of user 2 into the group, mentioning user 1 or no one. */
+    private void sendFrom2(String text, boolean mentionMe) {
         AuthService.getInstance().setOpenId(2L);
-        MessageImpl message = new MessageImpl(new MessageContent.TextContent("@1 look"));
-        message.atOpenIds.put(1L, "Me");
+        MessageImpl message = new MessageImpl(new MessageContent.TextContent(text));
+        if (mentionMe) {
+            message.atOpenIds.put(1L, "Me");
+        }
         message.sendTo(group, null);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
-        return group.latestMessage();
+    }
+
+    /** The group's chat, opened as the new group's page opens it, and its last row laid out. */
+    private View lastRow() {
+        ChatMsgActivity page = Robolectric.buildActivity(ChatMsgActivity.class, chat).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.getMsgListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(page.getChatItemAdapter().getItemCount() - 1).itemView;
+    }
+
+    private static TopicInteractionTipsViewHelper helperOf(ChatMsgActivity page) {
+        RecyclerView list = page.getMsgListView();
+        ChatItemAdapter.RowHolder row = (ChatItemAdapter.RowHolder) list.findViewHolderForAdapterPosition(page.getChatItemAdapter().getItemCount() - 1);
+        return ((ChatItemAdapter.TopicTipsTextMsgViewHolder) row.holder).tipsHelper;
     }
 
     @Test
     public void aMentionShowsTheTextReactionsAndATapSendsOne() {
-        Message message = mention();
-        TopicInteractionTipsViewHelper helper = new TopicInteractionTipsViewHelper();
-        helper.bindTopicTips(activity, row, message, null);
+        sendFrom2("@1 look", true);
+        Message message = group.latestMessage();
+        View row = lastRow();
+        TopicInteractionTipsViewHelper helper = helperOf((ChatMsgActivity) row.getContext());
+        TextView label = row.findViewById(CardViewIds.tv_quick_topic_interaction);
 
         assertEquals(View.VISIBLE, helper.tipsList.getVisibility());
         assertEquals(4, helper.adapter.getItemCount());
@@ -130,22 +166,17 @@ public class TopicInteractionTipsViewHelperTest {
     }
 
     @Test
-    public void theRowHidesOnceTheUserReactedAndForAMessageThatMentionsNoOne() {
-        Message message = mention();
+    public void theRowHidesOnceTheUserReactedAndAMessageThatMentionsNoOneHasNone() {
+        sendFrom2("@1 look", true);
         TopicInteractionObject topic = new TopicInteractionObject();
         TopicSampleEmotionsObject reacted = new TopicSampleEmotionsObject();
         reacted.uids = Collections.singletonList(1L);
         topic.sampleEmotions = Collections.singletonList(reacted);
-        TopicInteractionTipsViewHelper helper = new TopicInteractionTipsViewHelper();
-        helper.bindTopicTips(activity, row, message, topic);
-        assertEquals(View.GONE, label.getVisibility());
+        group.latestMessage().putMemoryCache(ChatItemAdapter.MEMORY_KEY_TOPIC, topic);
+        View row = lastRow();
+        assertEquals(View.GONE, row.findViewById(CardViewIds.tv_quick_topic_interaction).getVisibility());
 
-        AuthService.getInstance().setOpenId(2L);
-        new MessageImpl(new MessageContent.TextContent("plain")).sendTo(group, null);
-        AuthService.getInstance().setOpenId(1L);
-        ShadowLooper.idleMainLooper();
-        TopicInteractionTipsViewHelper plain = new TopicInteractionTipsViewHelper();
-        plain.bindTopicTips(activity, row, group.latestMessage(), null);
-        assertEquals(View.GONE, label.getVisibility());
+        sendFrom2("plain", false);
+        assertEquals(null, lastRow().findViewById(CardViewIds.tv_quick_topic_interaction));
     }
 }
