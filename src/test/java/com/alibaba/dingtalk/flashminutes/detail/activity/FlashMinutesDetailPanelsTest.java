@@ -342,7 +342,9 @@ public class FlashMinutesDetailPanelsTest {
         record().attendee = new ArrayList<>(Arrays.asList(ann, bob));
         FragmentActivity page = openDetail();
 
-        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("com.flash.minutes.show.attendinfo"));
+        // a tap on the title bar's title
+        find(page.getSupportFragmentManager(), com.alibaba.dingtalk.flashminutes.detail.title.FlashMinutesDetailTitleFragment.class)
+                .getView().findViewById(R.id.title).performClick();
         ShadowLooper.idleMainLooper();
 
         FlashMinutesAttendeeBottomContainerFragment info = find(page.getSupportFragmentManager(), FlashMinutesAttendeeBottomContainerFragment.class);
