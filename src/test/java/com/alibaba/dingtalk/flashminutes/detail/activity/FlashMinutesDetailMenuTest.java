@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -208,6 +209,21 @@ public class FlashMinutesDetailMenuTest {
         assertEquals(flutterPages.toString(), 2, flutterPages.size());
         assertTrue(flutterPages.toString(), flutterPages.get(0).contains("f_page=flash_minutes_intelligent_meeting_minutes"));
         assertTrue(flutterPages.toString(), flutterPages.get(1).contains("f_page=flash_minutes_intelligent_chapter"));
+    }
+
+    @Test
+    public void anAudioRecordEndsItsTabsWithTheNotesPageOfItsMinutes() {
+        openDetail();
+
+        List<String> flutterPages = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlutterInterfaceImpl.FlutterPageFragment) {
+                flutterPages.add(fragment.getArguments().getString("url"));
+            }
+        }
+        String notes = flutterPages.get(flutterPages.size() - 1);
+        assertTrue(flutterPages.toString(), notes.contains("f_page=flash_minutes_note"));
+        assertTrue(notes, Uri.decode(Uri.parse(notes).getQueryParameter("f_query")).equals("uuid=m1"));
     }
 
     private static MinutesParagraphModel paragraph(String text) {
