@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit
 import com.alibaba.android.dingtalk.videokit.base.sdk.BasePlayerController
+import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayLifecycleListener
+import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer
 
 /**
  * The control bar of the V1 minutes player: puts the holder's views over the video kit's view,
  * plays and pauses the kit from the play button, seeks it from the seek bar, asks the toggle
  * listener for full screen, and while the kit plays tells the progress listener and the time
- * labels where it stands (every 500 ms).
+ * labels where it stands (every 500 ms), however the kit was started or paused.
  */
 class VideoPlayerController(private val context: Context, private val videoKit: IVideoKit) : BasePlayerController() {
     private var fullScreen = false
@@ -22,6 +24,24 @@ class VideoPlayerController(private val context: Context, private val videoKit: 
                 MainHandler2.get().postDelayed(this, 500L)
             }
         }
+    }
+
+    private val playEvents = object : IMediaPlayLifecycleListener {
+        override fun onMediaStart(player: IMediaPlayer?) = refreshPlayButton()
+        override fun onMediaPlay(player: IMediaPlayer?) = refreshPlayButton()
+        override fun onMediaPause(player: IMediaPlayer?, isPausedBySeek: Boolean) = refreshPlayButton()
+        override fun onMediaComplete(player: IMediaPlayer?) = refreshPlayButton()
+        override fun onMediaPrepared(player: IMediaPlayer?) {}
+        override fun onMediaError(player: IMediaPlayer?, what: Int, extra: Int) {}
+        override fun onMediaInfo(player: IMediaPlayer?, what: Long, extra: Long, bufferingTime: Long, obj: Any?) {}
+        override fun onMediaProgressChanged(position: Int, secondaryPosition: Int, total: Int) {}
+        override fun onMediaSeekTo(timeMs: Int) {}
+        override fun onMediaSeekComplete(player: IMediaPlayer?) {}
+        override fun onMediaClose() {}
+    }
+
+    init {
+        videoKit.registerMediaLifecycleListener(playEvents)
     }
 
     override fun setControllerHolder(holder: BasePlayerController2?) {
@@ -85,6 +105,7 @@ class VideoPlayerController(private val context: Context, private val videoKit: 
     }
 
     override fun release() {
+        videoKit.unregisterMediaLifecycleListener(playEvents)
         MainHandler2.get().removeCallbacks(progressTask)
         controllerHolder?.getControllerView()?.let { (it.parent as? ViewGroup)?.removeView(it) }
         super.release()

@@ -107,6 +107,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
         }
         boolean resumed = state == STATE_PAUSED;
         state = STATE_PLAYING;
+        playingSince = android.os.SystemClock.uptimeMillis();
         if (resumed) {
             for (IMediaPlayLifecycleListener listener : listeners) {
                 listener.onMediaPlay(this);
@@ -118,6 +119,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public void pause() {
         if (state == STATE_PLAYING) {
+            position = getCurrentPosition();
             state = STATE_PAUSED;
             onMediaPause(this, false);
         }
@@ -125,6 +127,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public void seekTo(int position) {
         this.position = Math.max(0, duration > 0 ? Math.min(position, duration) : position);
+        playingSince = android.os.SystemClock.uptimeMillis();
         for (IMediaPlayLifecycleListener listener : listeners) {
             listener.onMediaSeekTo(position);
             listener.onMediaSeekComplete(this);
@@ -199,7 +202,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
     }
 
     public int getCurrentPosition() {
-        return position;
+        return state == STATE_PLAYING ? playedPosition() : position;
     }
 
     public int getDuration() {
@@ -307,5 +310,19 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     public boolean isHardwareHevc() {
         return hardwareHevc;
+    }
+
+    /** The clock time (SystemClock.uptimeMillis) from which the position last moved while playing. */
+    private long playingSince;
+
+    /** The length of the media in milliseconds, as the record that names it gives it; 0 while unknown. */
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    /** While playing, the position moves with the clock, up to the duration when it is known. */
+    private int playedPosition() {
+        long played = position + android.os.SystemClock.uptimeMillis() - playingSince;
+        return (int) (duration > 0 ? Math.min(played, duration) : played);
     }
 }

@@ -200,6 +200,30 @@ public class FlashMinutesDetailActivityTest {
         assertEquals(VideoPlayState.Paused, VideoPlayerExposure.getInstance().getVideoState());
     }
 
+    @Test
+    public void whileTheV1PlayerPlaysTheWordBeingSpokenIsMarked() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).originBizType = 5;
+        // the paragraph and its word are spoken from 1.2 s to 2.5 s
+        MinutesParagraphModel paragraph = ((java.util.List<MinutesParagraphModel>) LocalServer.getInstance().table("minutes_paragraphs").get(7L)).get(0);
+        paragraph.endTime = 2500L;
+        paragraph.uid = "2002";
+        paragraph.content.get(0).words.get(0).endTime = 2500;
+        QueryPlayInfo playInfo = new QueryPlayInfo();
+        playInfo.mobileAudioUrl = "http://localhost/m1.m4a";
+        playInfo.duration = 90000;
+        LocalServer.getInstance().table("minutes_play_info").put("m1", playInfo);
+        openDetail();
+        ShadowLooper.idleMainLooper();
+        IFlashMinutesVideo video = FlashMinutesEngine.getInstance().getFlashMinutes().getVideoBundleService().getSelectedVideo();
+        assertEquals(null, FlashMinutesEngine.getInstance().getFlashMinutes().getWordsMarkDataService().getCurrentWordsItem());
+
+        video.start();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals("Budget is approved", FlashMinutesEngine.getInstance().getFlashMinutes().getWordsMarkDataService().getCurrentWordsItem().word);
+    }
+
     /** Gives task 7 rights for member 3003 only, and the server the admin "Wang Wu" to name. */
     private static void rightsForAnotherMember() {
         java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
