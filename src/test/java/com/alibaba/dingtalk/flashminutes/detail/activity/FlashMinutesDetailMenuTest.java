@@ -181,6 +181,56 @@ public class FlashMinutesDetailMenuTest {
         assertTrue(String.valueOf(dialog), dialog instanceof FlashMinutesFliterSpeakerDialogFragment);
     }
 
+    private static MinutesParagraphModel paragraphOf(long uuid, String uid, String text) {
+        MinutesParagraphModel paragraph = new MinutesParagraphModel();
+        paragraph.uuid = uuid;
+        paragraph.uid = uid;
+        paragraph.paragraph = text;
+        return paragraph;
+    }
+
+    /** Lays a list out on a phone's screen and gives the texts of its rows that show (a filtered-out row has no height). */
+    private static List<String> shownRows(androidx.recyclerview.widget.RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null && list.getChildAt(i).getHeight() > 0) {
+                rows.add(text.getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void pickingASpeakerInTheSpeakerDialogNarrowsTheTranscriptToThem() {
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, Arrays.asList(
+                paragraphOf(5L, "2002", "Budget is approved"), paragraphOf(6L, "3003", "Hiring waits")));
+        com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel wang = new com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel();
+        wang.uid = "3003";
+        wang.nickName = "Wang Wu";
+        com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel li = new com.alibaba.dingtalk.flashminutes.idl.model.MinutesSpeakerModel();
+        li.uid = "2002";
+        li.nickName = "Li Si";
+        LocalServer.getInstance().table("minutes_speakers").put("m1", Arrays.asList(wang, li));
+        openDetail();
+        androidx.recyclerview.widget.RecyclerView transcript = page.findViewById(R.id.word_record_list_view);
+        assertTrue(shownRows(transcript, R.id.tv_paragraph).toString(), shownRows(transcript, R.id.tv_paragraph).contains("Budget is approved"));
+
+        tap(openMoreMenu(), R.string.dt_flash_minutes_fliter_speaker_title);
+        View sheet = ((FlashMinutesFliterSpeakerDialogFragment) titleFragment().getChildFragmentManager()
+                .findFragmentByTag("FlashMinutesFliterSpeakerDialogFragment")).getDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView speakers = sheet.findViewById(R.id.speaker_listview);
+        assertEquals(Arrays.asList("Wang Wu", "Li Si"), shownRows(speakers, R.id.tv_nick));
+        speakers.getChildAt(0).findViewById(R.id.speaker_item_container).performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList("Hiring waits"), shownRows(transcript, R.id.tv_paragraph));
+    }
+
     @Test
     public void shareAsksForThePermissionPanelThenShowsTheShareDialog() {
         openDetail();
