@@ -68,6 +68,7 @@ public class FlashMinutesDetailMenuTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
         }
         LocalServer.getInstance().reset();
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().remove("4004");
         UserContext.getInstance().saveProfileExtension(null);
     }
 
@@ -239,6 +240,60 @@ public class FlashMinutesDetailMenuTest {
 
         Fragment dialog = page.getSupportFragmentManager().findFragmentByTag("FlashMinutesDetailTitleFragment");
         assertTrue(String.valueOf(dialog), dialog instanceof FlashMinutesShareDialogFragment);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView listIn(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sharingToAConversationWithoutRightsLetsTheSetPermissionSheetGiveItEditRights() {
+        // the signed-in user 1001 may edit (policy 1); conversation 4004 has no rights yet
+        java.util.Map<Object, Long> rights = new java.util.LinkedHashMap<>();
+        rights.put(1001L, 1L);
+        LocalServer.getInstance().table("minutes_policies").put(7L, rights);
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().put("4004",
+                new com.alibaba.wukong.im.conversation.ConversationImpl("4004", 2));
+        PortalTaskModel record = (PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1");
+        record.shareUrl = "http://localhost/m1";
+        record.orgId = 100L;
+        openDetail();
+        tap(openMoreMenu(), R.string.share);
+        View shareSheet = ((FlashMinutesShareDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("FlashMinutesDetailTitleFragment")).getDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView functions = listIn(shareSheet);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        functions.layout(0, 0, 1080, 1920);
+
+        // the in-app share opens the conversation picker, which answers with the picked conversation
+        functions.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcast(
+                new android.content.Intent("com.workapp.conversation.FORWARD").putExtra("conversation_id", "4004"));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        Fragment setPermission = page.getSupportFragmentManager().findFragmentByTag("ShareFunctionDingtalkInner");
+        assertTrue(String.valueOf(setPermission), setPermission instanceof com.alibaba.dingtalk.flashminutes.detail.share.FlashMinutesSetPermissionDialogFragment);
+        View sheet = ((androidx.fragment.app.DialogFragment) setPermission).getDialog().getWindow().getDecorView();
+        ((ViewGroup) sheet.findViewById(R.id.choice_layout)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.button_send).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // edit is policy 2
+        assertEquals(Long.valueOf(2L), rights.get(4004L));
     }
 
     @Test
