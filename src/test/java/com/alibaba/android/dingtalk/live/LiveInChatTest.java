@@ -9,17 +9,15 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
 import com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity;
 import com.alibaba.android.dingtalk.live.ui.replay.ReplayManager;
 import com.alibaba.android.dingtalk.userbase.UserContext;
-import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.Callback;
-import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -43,29 +41,7 @@ public class LiveInChatTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        UserProfileExtensionObject me = new UserProfileExtensionObject();
-        me.uid = 1L;
-        UserContext.getInstance().saveProfileExtension(me);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+        chat = InteractiveCardViewHolderTest.signedInChatWithLee();
     }
 
     @After

@@ -10,10 +10,8 @@ import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.wallet.base.WalletInterface;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.rimet.LauncherTest;
-import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
-import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.MessageBuilder;
 import com.selrovel.idl.server.LocalServer;
@@ -34,28 +32,13 @@ public class GroupBillViewHolderTest {
     private Conversation chat;
 
     @Before
-    public void setUp() {
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+    public void setUp() throws Exception {
+        chat = InteractiveCardViewHolderTest.signedInChatWithLee();
     }
 
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         ServiceManager.getInstance().registerService(WalletInterface.class, new WalletInterface());
         GaeaConfigInterface.getInstance().update("wallet", "GroupBill", null);
     }

@@ -9,10 +9,8 @@ import android.view.View;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.rimet.LauncherTest;
-import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
-import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageBuilder;
@@ -35,28 +33,13 @@ public class UserPictureViewHolderTest {
     private ChatMsgActivity page;
 
     @Before
-    public void setUp() {
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+    public void setUp() throws Exception {
+        chat = InteractiveCardViewHolderTest.signedInChatWithLee();
     }
 
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         GaeaConfigInterface.getInstance().update("im", "image_mark_android", null);
     }
 

@@ -14,15 +14,15 @@ import com.alibaba.android.dingtalkim.topic.object.TopicInteractionObject;
 import com.alibaba.android.dingtalkim.topic.object.TopicSampleEmotionsObject;
 import com.alibaba.android.dingtalkim.viewmodel.ChatViewModel;
 import com.alibaba.android.rimet.LauncherTest;
-import com.alibaba.wukong.Callback;
+import com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
-import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageBuilder;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,26 +40,15 @@ public class TopicInteractionAdapterTest {
     private ChatMsgActivity page;
 
     @Before
-    public void setUp() {
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+    public void setUp() throws Exception {
+        chat = InteractiveCardViewHolderTest.signedInChatWithLee();
         page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
     }
 
     private Message sent(String text) {
