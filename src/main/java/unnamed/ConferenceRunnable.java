@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Wraps the conference so the static n0 call can be posted as a Runnable.
+ * Wraps the conference so its leave (the shortened static n0 call) can be posted as a Runnable.
  */
 public final class ConferenceRunnable implements Runnable {
-    public final owt.conference.d conference;
+    public final owt.conference.ConferenceClient conference;
 
-    public ConferenceRunnable(owt.conference.d conference) {
+    public ConferenceRunnable(owt.conference.ConferenceClient conference) {
         this.conference = conference;
     }
 
-    public static Runnable create(owt.conference.d conference) {
+    public static Runnable create(owt.conference.ConferenceClient conference) {
         return new ConferenceRunnable(conference);
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        owt.conference.d.n0(this.conference);
+        this.conference.leave();
     }
 }

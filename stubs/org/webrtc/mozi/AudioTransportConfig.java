@@ -19,4 +19,37 @@ public class AudioTransportConfig {
     public boolean isSupportSendSideBwe() {
         return supportSendSideBwe;
     }
+
+    // The native transport's extras (red, csrc, rtt, ...): none without the native engine.
+    public boolean isSupportOpusExtendInbandFec() {
+        return false;
+    }
+
+    public boolean isFixSfuFailoverSsrc() {
+        return false;
+    }
+
+    public boolean isSupportRed() {
+        return false;
+    }
+
+    public boolean isSupportCSRC() {
+        return false;
+    }
+
+    public boolean isSupportRoundTripRTT() {
+        return false;
+    }
+
+    public boolean isSupportNewRedLogic() {
+        return false;
+    }
+
+    public boolean isSupportLossRateBasedRR() {
+        return false;
+    }
+
+    public boolean isSupportRTCPDelay() {
+        return false;
+    }
 }

@@ -19,4 +19,71 @@ public class McsConfigHelper {
     public SimulcastConfig getSimulcastConfig() {
         return simulcastConfig;
     }
+
+    /** Whether the engine measures the delay from end to end (not without the native engine). */
+    public static class EndToEndDelayConfig {
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+
+    /** The SDK's switches. */
+    public static class SdkConfig {
+        public boolean isEnhanceStreamMute() {
+            return false;
+        }
+    }
+
+    /** The signalling's settings: this engine sends plain messages, not transactions. */
+    public static class SignalConfig {
+        public boolean isSupportTransaction() {
+            return false;
+        }
+    }
+
+    /** Simulcast's strings for the signalling; empty, as the engine takes no simulcast. */
+    public static class SimulcastConfigHelper {
+        public String simulcastSubscription2String() {
+            return "";
+        }
+
+        public String simulcastStream2String(String trackId) {
+            return "";
+        }
+
+        public String getFirstVideoTrackIdFromSessionDescription(String type, String sdp) {
+            return "";
+        }
+    }
+
+    private final EndToEndDelayConfig endToEndDelayConfig = new EndToEndDelayConfig();
+    private final SdkConfig sdkConfig = new SdkConfig();
+    private final SignalConfig signalConfig = new SignalConfig();
+    private final SimulcastConfigHelper simulcastConfigHelper = new SimulcastConfigHelper();
+    private final StatsConfig statsConfig = new StatsConfig();
+    private final McsConfig nativeMcsConfig = new McsConfig(0L);
+
+    public EndToEndDelayConfig getEndToEndDelayConfig() {
+        return endToEndDelayConfig;
+    }
+
+    public McsConfig getNativeMcsConfig() {
+        return nativeMcsConfig;
+    }
+
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    public SignalConfig getSignalConfig() {
+        return signalConfig;
+    }
+
+    public SimulcastConfigHelper getSimulcastConfigHelper() {
+        return simulcastConfigHelper;
+    }
+
+    public StatsConfig getStatsConfig() {
+        return statsConfig;
+    }
 }

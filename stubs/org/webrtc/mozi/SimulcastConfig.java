@@ -12,4 +12,17 @@ public class SimulcastConfig {
     public long getLowestValidVersion() {
         return lowestValidVersion;
     }
+
+    private volatile boolean simulcastEnabled;
+
+    public boolean isSimulcastEnabled() {
+        return simulcastEnabled;
+    }
+
+    /** Simulcast stays on only where the encoder takes it. */
+    public void verifyVideoEncoderCapacity(boolean onePc, boolean encoderSupportsSimulcast) {
+        if (!encoderSupportsSimulcast) {
+            simulcastEnabled = false;
+        }
+    }
 }

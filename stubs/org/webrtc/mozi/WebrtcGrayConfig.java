@@ -10,4 +10,19 @@ public class WebrtcGrayConfig {
     public static boolean sEnlargeEncoderMaxQueueSize;
     public static boolean sHWDecoderSetTextureSizeSynchronously;
     public static boolean sHWDecoderAdaptivePlayback;
+
+    public static int sEnableHardwareEncoderForMTKSocMinOS;
+    public static int sEnableHardwareEncoderForUNISOCMinOS;
+    public static int sEnableHardwareDecoderForUNISOCMinOS;
+    public static boolean sReportHWDecoderTextureDeliverFailed;
+    public static boolean sOptScreenCapturerSizeChange;
+    public static boolean sHWCodecImprove;
+    public static boolean sReportVideoCodecErrorCodes;
+    public static boolean sFixHWDecoderDeadlock;
+    public static boolean sEnableLowLatencyDecode;
+    public static boolean sEnableLowLatencyDecodeForHisi;
+    public static boolean sEnableLowLatencyDecodeForQcom;
+    public static boolean sEnableLowLatencyDecodeForExynos;
+    public static boolean sEnableLowLatencyDecodeForAmlogic;
+    public static boolean sSWDecoderSupportHighProfile;
 }

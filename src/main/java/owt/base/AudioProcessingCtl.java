@@ -75,4 +75,11 @@ public class AudioProcessingCtl implements IAudioProcessCtl {
     public void enableVadReport(boolean enabled, boolean immediately) {
         set("vad", enabled);
     }
+
+    @Override
+    public void setAudio3AConfig(Audio3AConfig config, boolean immediately) {
+        set("soft_agc", config.softwareAgcEnabled);
+        set("soft_ans", config.softwareAncEnabled);
+        set("soft_aec", config.softwareAecEnabled);
+    }
 }

@@ -14,4 +14,11 @@ public final class CheckCondition {
     public static void DCHECK(Object notNull) {
         DCHECK(notNull != null);
     }
+
+    /** A check that holds in every build: a null fails at once. */
+    public static void RCHECK(Object notNull) {
+        if (notNull == null) {
+            throw new IllegalArgumentException("RCHECK failed");
+        }
+    }
 }

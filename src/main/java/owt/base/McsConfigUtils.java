@@ -12,4 +12,11 @@ public final class McsConfigUtils {
     public static void setContext(Context appContext) {
         context = appContext;
     }
+
+    /** The media config (JSON) of the last room joined, kept in the app's preferences. */
+    public static void saveConfig(String config) {
+        if (context != null) {
+            context.getSharedPreferences("owt_mcs_config", Context.MODE_PRIVATE).edit().putString("config", config).apply();
+        }
+    }
 }

@@ -31,4 +31,36 @@ public class PCFactoryProxy {
         context = null;
     }
 
+
+    /** Makes the media streams of local capture. */
+    public static class MediaStreamFactory {
+        private final java.util.concurrent.atomic.AtomicLong nextId = new java.util.concurrent.atomic.AtomicLong();
+
+        public org.webrtc.mozi.MediaStream createLocalMediaStream(boolean audio, boolean video) {
+            org.webrtc.mozi.MediaStream stream = new org.webrtc.mozi.MediaStream("local-" + nextId.incrementAndGet());
+            stream.hasAudio = audio;
+            stream.hasVideo = video;
+            return stream;
+        }
+    }
+
+    private final MediaStreamFactory mediaStreamFactory = new MediaStreamFactory();
+
+    public org.webrtc.mozi.McsConfigHelper getMcsConfigHelper() {
+        return owtContext.getMcsConfigHelper();
+    }
+
+    public MediaStreamFactory getMediaStreamFactory() {
+        return mediaStreamFactory;
+    }
+
+    public org.webrtc.mozi.PeerConnection createPeerConnection(org.webrtc.mozi.PeerConnection.RTCConfiguration configuration,
+                                                               org.webrtc.mozi.PeerConnection.Observer observer) {
+        return new org.webrtc.mozi.PeerConnection(configuration, observer);
+    }
+
+    /** Whether the video encoder sends simulcast layers: not without the native engine. */
+    public static boolean isVideoEncoderSupportSimulcast() {
+        return false;
+    }
 }

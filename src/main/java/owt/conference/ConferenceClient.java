@@ -920,7 +920,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             eventTracker.track(new CommonErrorEvent("error", "subscribe", "0", "Wrong room status."));
             return;
         }
-        cancelSubscribe(remoteStream);
+        cancelSubscribeInner(remoteStream);
 
         // Null options subscribe both audio and video. With options, a kind is subscribed only
         // when its option object is set, so options.videoOption is non-null wherever video is true
@@ -1204,7 +1204,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             // failure is reported at most once.
             if (client.pendingJoinCallback != null) {
                 Conference2 conferenceInfo = new Conference2(roomInfo, true, client.mcsConfigHelper);
-                selfPid = conferenceInfo.getSelfPid();
+                selfPid = conferenceInfo.getSelfId();
                 OwtLog.i("OWT", "onRoomConnected selfPid:" + selfPid);
 
                 IConferenceInfoConsistencyProtector protector = new ConferenceInfoConsistencyProtectorSimple(
@@ -1249,7 +1249,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                     client.pidToUserId.put(participant.getId(), participant.getUserId());
                     client.participantMonitor.add(participant);
                 }
-                for (RemoteStreamInfo info : conferenceInfo.getRemoteStreams()) {
+                for (RemoteStreamInfo info : conferenceInfo.getStreams()) {
                     String userId = client.pidToUserId.get(info.origin());
                     if (userId != null) {
                         info.setUserId(userId);
@@ -1787,7 +1787,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     @Override
     public String getSelfPid() {
         synchronized (connectionLock) {
-            return conferenceInfo == null ? null : conferenceInfo.getSelfPid();
+            return conferenceInfo == null ? null : conferenceInfo.getSelfId();
         }
     }
 
@@ -1975,7 +1975,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             RemoteStreamInfo remoteStream = new RemoteStreamInfo(streamInfo);
             // Duplicate stream ids are skipped only in incremental mode; otherwise the same id is
             // added again.
-            if (conferenceInfo != null && conferenceInfo.isIncremental() && conferenceInfo.containsStream(remoteStream.id())) {
+            if (conferenceInfo != null && conferenceInfo.isFixDuplicate() && conferenceInfo.hasStream(remoteStream.id())) {
                 OwtLog.w("doAddStream", "doAddStream already contain:" + remoteStream.id());
                 return;
             }
@@ -2032,7 +2032,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             Participant participant = new Participant(participantInfo);
             boolean uniEventParticipant;
             // Duplicate participants are detected only in incremental mode.
-            if (conferenceInfo != null && conferenceInfo.isIncremental() && conferenceInfo.containsParticipant(participant.pid)) {
+            if (conferenceInfo != null && conferenceInfo.isFixDuplicate() && conferenceInfo.hasParticipant(participant.pid)) {
                 uniEventParticipant = true;
             } else {
                 uniEventParticipant = false;
@@ -2059,7 +2059,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
         if (conferenceInfo != null) {
             // In non-incremental mode only the first participant with a matching id is removed.
             // The monitor, the tracker and pidToUserId are updated even when the id was unknown.
-            if (!conferenceInfo.isIncremental()) {
+            if (!conferenceInfo.isFixDuplicate()) {
                 Participant found = null;
                 for (Participant participant : conferenceInfo.participants) {
                     if (participant.getId().equals(id)) {
@@ -2085,7 +2085,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     public final RemoteStreamInfo getRemoteStreamBySsrc(long ssrc) {
         Conference2 info = this.conferenceInfo;
-        return info != null ? info.getStreamBySsrc(ssrc) : null;
+        return info != null ? info.getAudioStream(ssrc) : null;
     }
 
     /**
@@ -2155,9 +2155,9 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     public final void removeStream(String streamId) {
         if (conferenceInfo != null) {
             boolean removeAudioStats = false;
-            if (!conferenceInfo.isIncremental()) {
+            if (!conferenceInfo.isFixDuplicate()) {
                 RemoteStreamInfo found = null;
-                for (RemoteStreamInfo remoteStream : conferenceInfo.remoteStreams) {
+                for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
                     if (remoteStream.id().equals(streamId)) {
                         found = remoteStream;
                         break;
@@ -2165,7 +2165,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                 }
                 if (found != null) {
                     removeAudioStats = found.isAudioOnly();
-                    conferenceInfo.remoteStreams.remove(found);
+                    conferenceInfo.streams.remove(found);
                     found.onEnded();
                 }
             } else {
@@ -2196,12 +2196,12 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     public boolean isSfuAudioMixerEnabled() {
         Conference2 info = conferenceInfo;
-        return info != null && info.supportsAudioSfu();
+        return info != null && info.isAudioSelectiveEnabled();
     }
 
     public boolean isSfuSupported(){
         Conference2 info = conferenceInfo;
-        return info != null && info.supportsSfu();
+        return info != null && info.isSimulcastEnabled();
     }
 
     public void updateForwardStream(JSONObject streamAttr, RemoteStreamInfo remoteStream) {
@@ -2270,7 +2270,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                 case "video.status":
                     break;
                 case "video.layout":
-                    for (RemoteStreamInfo remoteStream : conferenceInfo.remoteStreams) {
+                    for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
                         if (remoteStream.id().equals(streamId)) {
                             mixedValue = updateInfo.optJSONArray("value");
                             if (mixedValue != null && remoteStream instanceof MixedStream) {
@@ -2284,7 +2284,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                     return;
                 case ".":
                     if (conferenceInfo != null) {
-                        for (RemoteStreamInfo remoteStream : conferenceInfo.remoteStreams) {
+                        for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
                             if (remoteStream.id().equals(streamId)) {
                                 JSONObject value = updateInfo.getJSONObject("value");
                                 remoteStream.updateAttributes(value, isStreamVisible(remoteStream));
@@ -2297,7 +2297,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                 case "audio.networkHealth":
                     RemoteStreamInfo targetStream = null;
                     if (conferenceInfo != null) {
-                        for (RemoteStreamInfo remoteStream : conferenceInfo.remoteStreams) {
+                        for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
                             if (remoteStream.id().equals(streamId)) {
                                 targetStream = remoteStream;
                                 break;
@@ -2308,7 +2308,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                     return;
                 case "activeInput":
                     if (conferenceInfo != null) {
-                        List<RemoteStreamInfo> remotes = conferenceInfo.remoteStreams;
+                        List<RemoteStreamInfo> remotes = conferenceInfo.streams;
                         if (remotes != null) {
                             for (RemoteStream remoteStream : remotes) {
                                 if (remoteStream != null && remoteStream.id() != null && remoteStream.id().equals(streamId)) {
@@ -2325,7 +2325,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                                     // channel below when REFINE_VAD_STATS is on.
                                     activeInput = activeId;
                                     OwtLog.i(TAG, "doUpdateStream activeInput:" + streamId + ", value:" + activeId);
-                                    for (RemoteStreamInfo activeRemote : conferenceInfo.getRemoteStreams()) {
+                                    for (RemoteStreamInfo activeRemote : conferenceInfo.getStreams()) {
                                         if(activeRemote.id().equals(activeId)) {
                                             OwtLog.i(TAG, "doUpdateStream activeInput find stream:" + activeId);
                                             for (ConferencePeerConnectionChannel channel : pcChannelMap.values()) {
@@ -2383,7 +2383,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                     eventTracker.track(new OnStreamMuteOrUnmuteEvent(streamId, ssrc, kind, !active));
                     if (updateInfo.has("ver")) {
                         long ver = updateInfo.getLong("ver");
-                        for (RemoteStreamInfo remoteStream : conferenceInfo.getRemoteStreams()) {
+                        for (RemoteStreamInfo remoteStream : conferenceInfo.getStreams()) {
                             if (remoteStream.id().equals(streamId)) {
                                 remoteStream.setVersion(ver);
                             }
@@ -2408,7 +2408,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                 }
             }
 
-            for (RemoteStreamInfo remoteStream : conferenceInfo.getRemoteStreams()) {
+            for (RemoteStreamInfo remoteStream : conferenceInfo.getStreams()) {
                 if (remoteStream.id().equals(streamId)) {
                     remoteStream.updateTrackStatus(kind, active);
                     remoteStream.notifyTrackStatus(kind, active);
@@ -2808,7 +2808,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
                     // Audio-only subscriptions in SFU mode get the room's SSRC map, and each
                     // channel joins pcChannelList only once.
                     if (client.conferenceInfo != null && client.isSfuAudioMixerEnabled() && remoteStream.isAudioOnly()) {
-                        channel.setSsrcMap(client.conferenceInfo.getSsrcMap());
+                        channel.setSsrcMap(client.conferenceInfo.getSelectiveStreamMaps());
                         if (!client.pcChannelList.contains(channel)) {
                             client.pcChannelList.add(channel);
                         }
@@ -3286,7 +3286,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     @Override
     public boolean isOnePC() {
-        throw null;
+        return false;
     }
 
     @Override
@@ -3321,7 +3321,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     @Override
     public void visitRemoteStreams(Visitor<IRemoteStream> visitor) {
         if (visitor != null) {
-            for (RemoteStreamInfo remoteStream : conferenceInfo.remoteStreams) {
+            for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
                 // Only visible streams are offered, and iteration stops at the first true.
                 if (isStreamVisible(remoteStream) && visitor.visit(remoteStream)) {
                     return;

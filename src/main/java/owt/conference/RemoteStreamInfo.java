@@ -4,33 +4,161 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
+import owt.base.MediaConstraints;
+import owt.base.RemoteStream;
+import owt.conference.api.IRemoteStream;
+
 /**
- * A stream of the conference room as the signalling server describes it (its "id", "type" and
- * "media"). Its audio ssrc map (the ssrcs of its audio, for the server's audio selection) starts
- * empty and is kept for the stream.
+ * A stream of the conference room as the signalling server describes it (its "id", "type",
+ * "media" and "info": owner and attributes). Its audio ssrc map (the ssrcs of its audio, for the
+ * server's audio selection) starts empty and is kept for the stream.
  */
-public class RemoteStreamInfo {
-    private final String id;
+public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
     private final boolean hasAudio;
     private final Map<Long, Long> audioSsrcMap = new HashMap<>();
+    private final String type;
+    private final boolean hasVideo;
+    private final VideoContentType videoContentType;
+    private StreamStatus audioStatus;
+    private StreamStatus videoStatus;
+    public String userId;
+    public long version;
+    public boolean forceVisible;
+    public boolean receiving = true;
+    public boolean cutOff;
+    public long aliveTimeStamp;
+    /** Hears that a track of the stream was muted or unmuted. */
+    public interface TrackStatusListener {
+        void onTrackStatus(MediaConstraints.TrackKind kind, boolean active);
+    }
+
+    public TrackStatusListener trackStatusListener;
 
     public RemoteStreamInfo(JSONObject info) throws JSONException {
         id = info.getString("id");
+        type = info.optString("type", "forward");
         JSONObject media = info.optJSONObject("media");
-        hasAudio = media != null && media.optJSONObject("audio") != null;
+        JSONObject audio = media == null ? null : media.optJSONObject("audio");
+        JSONObject video = media == null ? null : media.optJSONObject("video");
+        hasAudio = audio != null;
+        hasVideo = video != null;
+        audioStatus = status(audio);
+        videoStatus = status(video);
+        videoContentType = video == null ? VideoContentType.Unknown : VideoContentType.of(video.optString("source"));
+        JSONObject streamInfo = info.optJSONObject("info");
+        origin = streamInfo == null ? null : streamInfo.optString("owner", null);
+        attributes = new HashMap<>();
+        if (streamInfo != null) {
+            readAttributes(streamInfo.optJSONObject("attributes"));
+            forceVisible = streamInfo.optBoolean("forceVisible");
+        }
     }
 
-    public String id() {
-        return id;
+    private static StreamStatus status(JSONObject track) {
+        return track == null || "active".equals(track.optString("status", "active")) ? StreamStatus.Active : StreamStatus.Inactive;
     }
 
+    private void readAttributes(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            attributes.put(key, json.optString(key));
+        }
+    }
+
+    @Override
     public boolean hasAudio() {
         return hasAudio;
     }
 
+    @Override
+    public boolean hasVideo() {
+        return hasVideo;
+    }
+
     public Map<Long, Long> getAudioSsrcMap() {
         return audioSsrcMap;
+    }
+
+    /** "forward" (a participant's stream) or "mixed". */
+    public String type() {
+        return type;
+    }
+
+    public boolean isAudioOnly() {
+        return hasAudio && !hasVideo;
+    }
+
+    public boolean isForceVisible() {
+        return forceVisible;
+    }
+
+    public VideoContentType getVideoContentType() {
+        return videoContentType;
+    }
+
+    public StreamStatus getVideoStatus() {
+        return videoStatus;
+    }
+
+    public StreamStatus getAudioStatus() {
+        return audioStatus;
+    }
+
+    /** The id of the engine stream that receives it, once subscribed. */
+    public String getMediaStreamId() {
+        return mediaStream == null ? "" : mediaStream.getId();
+    }
+
+    /** The simulcast layers' ssrcs; none, as no simulcast is sent here. */
+    public Map<Long, Long> getSimulcastSsrcMap() {
+        return null;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    /** The server's new description of the stream: its attributes are taken. */
+    public void updateAttributes(JSONObject value, boolean visible) {
+        JSONObject info = value == null ? null : value.optJSONObject("info");
+        if (info != null) {
+            readAttributes(info.optJSONObject("attributes"));
+        }
+    }
+
+    public void updateNetworkHealth(boolean receiving, boolean cutOff, long aliveTimeStamp) {
+        this.receiving = receiving;
+        this.cutOff = cutOff;
+        this.aliveTimeStamp = aliveTimeStamp;
+    }
+
+    public void updateTrackStatus(MediaConstraints.TrackKind kind, boolean active) {
+        StreamStatus status = active ? StreamStatus.Active : StreamStatus.Inactive;
+        if (kind == MediaConstraints.TrackKind.AUDIO) {
+            audioStatus = status;
+        } else {
+            videoStatus = status;
+        }
+    }
+
+    public void notifyTrackStatus(MediaConstraints.TrackKind kind, boolean active) {
+        TrackStatusListener listener = trackStatusListener;
+        if (listener != null) {
+            listener.onTrackStatus(kind, active);
+        }
     }
 }

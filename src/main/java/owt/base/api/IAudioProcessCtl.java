@@ -14,4 +14,8 @@ public interface IAudioProcessCtl {
 
     /** Whether the engine reports voice that it hears (while the mic is muted). */
     void enableVadReport(boolean enabled, boolean immediately);
+
+    /** Which software audio processings run; whether it is applied at once. */
+    default void setAudio3AConfig(owt.base.Audio3AConfig config, boolean immediately) {
+    }
 }

@@ -13,4 +13,24 @@ public class SdkStats {
     public List<LogData> getLogs() {
         return logs;
     }
+
+    public String category;
+    public String biz;
+    public String format;
+
+    public SdkStats() {
+        this(new java.util.ArrayList<>());
+    }
+
+    public void setCatgory(String category) {
+        this.category = category;
+    }
+
+    public void setBiz(String biz) {
+        this.biz = biz;
+    }
+
+    public void setFormate(String format) {
+        this.format = format;
+    }
 }

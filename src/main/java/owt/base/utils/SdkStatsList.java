@@ -13,4 +13,12 @@ public class SdkStatsList {
     public List<SdkStats> getStatsList() {
         return statsList;
     }
+
+    public SdkStatsList() {
+        this(new java.util.ArrayList<>());
+    }
+
+    public void addStats(SdkStats stats) {
+        statsList.add(stats);
+    }
 }

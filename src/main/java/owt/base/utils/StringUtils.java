@@ -15,4 +15,8 @@ public final class StringUtils {
         }
         return builder.toString();
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

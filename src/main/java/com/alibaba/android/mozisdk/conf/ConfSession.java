@@ -90,6 +90,7 @@ public class ConfSession implements IConfSession {
     /** Ends the meeting: its services are destroyed. */
     @Override
     public void leave() {
+        leaveRoom();
         for (Object service : services.values()) {
             if (service instanceof BaseConfService) {
                 ((BaseConfService) service).onDestroy();
@@ -462,4 +463,122 @@ public class ConfSession implements IConfSession {
             casting = false;
         }
     };
+
+    /** The host of the conference server that the meetings' rooms are on: this machine. */
+    public static final String CONFERENCE_HOST = "localhost";
+
+    /** The meeting's room on the conference server, once joined; its id and the client in it. */
+    public volatile String roomId;
+    public volatile owt.conference.ConferenceClient conferenceClient;
+    /** Why joining the room failed, if it did. */
+    public volatile owt.base.OwtError roomError;
+    /** The user's camera (and mic) in the room, once published. */
+    public volatile owt.conference.api.IPublication cameraPublication;
+    /** The others' streams that the user receives, by stream id. */
+    public final Map<String, owt.conference.api.ISubscription> roomSubscriptions = new ConcurrentHashMap<>();
+
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /**
+     * Joins the meeting's room with a token that the conference server gives the user for it; then
+     * publishes the user's camera (the mic alone with the camera off) and receives each stream of the
+     * others that the client shows, those in the room and those added later. An invited member who
+     * joins the room attends.
+     */
+    public void joinRoom() {
+        if (conferenceClient != null) {
+            return;
+        }
+        roomId = "room-" + java.util.UUID.randomUUID();
+        String uid = self.getUid() == null ? "" : self.getUid();
+        String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
+        owt.conference.ConferenceClient room = new owt.conference.ConferenceClient(context, null, new unnamed.RtcConfigHolder(),
+                owt.base.OWT.getInstance().createOwtContext());
+        conferenceClient = room;
+        room.addObserver(new OwtClientInterface.OwtClientObserver() {
+            @Override
+            public void onStreamAdded(owt.conference.api.IRemoteStream stream) {
+                receive(room, stream);
+            }
+
+            @Override
+            public void onParticipantJoined(owt.conference.api.IParticipant participant) {
+                mainHandler.post(() -> onRoomMemberJoined(participant.getUserId()));
+            }
+        });
+        room.join(token, null, new owt.base.ActionCallback<unnamed.Conference2>() {
+            @Override
+            public void onSuccess(unnamed.Conference2 info) {
+                publishCamera(room);
+                room.visitRemoteStreams(stream -> {
+                    receive(room, stream);
+                    return false;
+                });
+            }
+
+            @Override
+            public void onFailure(owt.base.OwtError error) {
+                roomError = error;
+            }
+        });
+    }
+
+    private void publishCamera(owt.conference.ConferenceClient room) {
+        owt.base.VideoCapturer camera = getSelf().isCameraOpen() ? new owt.base.VideoCapturer() {
+        } : null;
+        owt.base.api.ILocalStream stream = room.createLocalStream(camera, new owt.base.MediaConstraints.AudioTrackConstraints());
+        room.publish(stream, new unnamed.PublishOptions(), new owt.base.ActionCallback<owt.conference.api.IPublication>() {
+            @Override
+            public void onSuccess(owt.conference.api.IPublication publication) {
+                cameraPublication = publication;
+            }
+
+            @Override
+            public void onFailure(owt.base.OwtError error) {
+                roomError = error;
+            }
+        });
+    }
+
+    private void receive(owt.conference.ConferenceClient room, owt.conference.api.IRemoteStream stream) {
+        if (!(stream instanceof owt.base.Stream)) {
+            return;
+        }
+        ((owt.base.Stream) stream).addObserver(() -> roomSubscriptions.remove(stream.id()));
+        room.subscribe(stream, null, new owt.base.ActionCallback<owt.conference.api.ISubscription>() {
+            @Override
+            public void onSuccess(owt.conference.api.ISubscription subscription) {
+                roomSubscriptions.put(stream.id(), subscription);
+            }
+
+            @Override
+            public void onFailure(owt.base.OwtError error) {
+                roomError = error;
+            }
+        });
+    }
+
+    /** A member who was rung and joins the room attends; the call then runs. */
+    private void onRoomMemberJoined(String uid) {
+        for (ConfMember member : members.getMembers()) {
+            if (uid != null && uid.equals(member.getUid()) && member.getAttendState() != ConfMember.AttendState.Active) {
+                member.setAttendState(ConfMember.AttendState.Active);
+                changeMemberState(member, ConfMember.StateType.Attend);
+                if (getState() == ConfState.Calling) {
+                    setState(ConfState.Running);
+                }
+            }
+        }
+    }
+
+    /** Leaves the room, if joined. */
+    private void leaveRoom() {
+        owt.conference.ConferenceClient room = conferenceClient;
+        conferenceClient = null;
+        cameraPublication = null;
+        roomSubscriptions.clear();
+        if (room != null) {
+            room.leave();
+        }
+    }
 }

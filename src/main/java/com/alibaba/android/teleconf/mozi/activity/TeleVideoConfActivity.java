@@ -73,6 +73,7 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
         session.addMember(callee);
         session.setState(IConfSession.ConfState.Calling);
         session.invite(new InviteMember(uid), null);
+        session.joinRoom();
     }
 
     /** Shows the page of the meeting that runs now: the running video meeting for a video call. */

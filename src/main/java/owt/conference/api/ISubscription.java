@@ -1,0 +1,8 @@
+package owt.conference.api;
+
+/** The user's subscription to a remote stream. */
+public interface ISubscription {
+    String id();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a bound stream's stats view is placed on its render target. */
+public class RenderTransform {
+}

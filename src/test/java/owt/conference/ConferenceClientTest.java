@@ -1,0 +1,209 @@
+package owt.conference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import owt.base.ActionCallback;
+import owt.base.OWT;
+import owt.base.OwtError;
+import owt.server.ConferenceServer;
+import unnamed.Conference2;
+import unnamed.RtcConfigHolder;
+
+/** The conference client of a call from the launcher: join, publish, subscribe, leave, over the signalling stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceClientTest {
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        ConferenceServer.shutdownAll();
+    }
+
+    /** Waits (real time, bounded) for the client's and the server's threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JSONObject room(ConfSession session) {
+        return ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(session.roomId);
+    }
+
+    private static int count(ConfSession session, String list) {
+        JSONObject room = room(session);
+        return room == null ? 0 : room.optJSONArray(list).length();
+    }
+
+    private static ConfSession startCall() {
+        LauncherTest.open("Teleconf: video call");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        await(() -> session.cameraPublication != null);
+        return session;
+    }
+
+    @Test
+    public void aVideoCallJoinsTheRoomPublishesTheCameraReceivesTheCalleeAndLeaves() throws JSONException {
+        ConfSession session = startCall();
+        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+
+        // the user is in the room with the camera and mic
+        JSONArray streams = room(session).getJSONArray("streams");
+        assertEquals(1, room(session).getJSONArray("participants").length());
+        assertEquals(1, streams.length());
+        JSONObject media = streams.getJSONObject(0).getJSONObject("media");
+        assertEquals("camera", media.getJSONObject("video").getString("source"));
+        assertEquals("mic", media.getJSONObject("audio").getString("source"));
+        assertEquals(session.conferenceClient.getSelfPid(), streams.getJSONObject(0).getJSONObject("info").getString("owner"));
+
+        // Li Na answers on her device: she joins and publishes her voice, and the user receives it
+        String pid = server.joinRemote(session.roomId, "10003");
+        String stream = server.publishRemote(session.roomId, pid, true, false);
+        await(() -> session.roomSubscriptions.containsKey(stream));
+        JSONObject subscription = room(session).getJSONArray("subscriptions").getJSONObject(0);
+        assertEquals(stream, subscription.getString("stream"));
+        assertEquals(session.conferenceClient.getSelfPid(), subscription.getString("pid"));
+        ConfMember callee = null;
+        for (ConfMember member : session.getMemberList(null)) {
+            if ("10003".equals(member.getUid())) {
+                callee = member;
+            }
+        }
+        assertEquals(ConfMember.AttendState.Active, callee.getAttendState());
+        assertEquals(IConfSession.ConfState.Running, session.getState());
+
+        // hanging up leaves the room: the user's stream and subscription go with the user
+        String roomId = session.roomId;
+        ConfEngine.getInstance().endSession();
+        await(() -> ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(roomId).optJSONArray("participants").length() == 1);
+        JSONObject left = server.roomState(roomId);
+        assertEquals(pid, left.getJSONArray("participants").getJSONObject(0).getString("id"));
+        assertEquals(stream, left.getJSONArray("streams").getJSONObject(0).getString("id"));
+        assertEquals(0, left.getJSONArray("subscriptions").length());
+    }
+
+    @Test
+    public void aParticipantLeavingEndsTheStreamsReceivedFromThem() {
+        ConfSession session = startCall();
+        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        String pid = server.joinRemote(session.roomId, "10003");
+        String camera = server.publishRemote(session.roomId, pid, true, true);
+        String stream = server.publishRemote(session.roomId, pid, true, false);
+        await(() -> session.roomSubscriptions.containsKey(stream));
+        Conference2 info = session.conferenceClient.getConferenceInfo();
+        assertTrue(info.hasParticipant(pid));
+        // a participant's forwarded camera is in the room but not shown, so not received
+        assertTrue(info.hasStream(camera));
+        assertFalse(session.roomSubscriptions.containsKey(camera));
+
+        server.leaveRemote(session.roomId, pid);
+        await(() -> !session.roomSubscriptions.containsKey(stream) && !info.hasParticipant(pid));
+        assertFalse(info.hasStream(stream));
+        assertFalse(info.hasStream(camera));
+        // the user's own stream stays
+        assertEquals(1, count(session, "streams"));
+    }
+
+    @Test
+    public void unpublishingRemovesTheStreamFromTheRoomAndTellsTheOthers() throws JSONException {
+        ConfSession session = startCall();
+        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        // a second client (another participant's) in the same room sees the user's stream come and go
+        ConferenceClient other = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
+                OWT.getInstance().createOwtContext());
+        AtomicReference<Conference2> joined = new AtomicReference<>();
+        other.join(server.createToken(session.roomId, "10003", "presenter"), null, callback(joined, null));
+        await(() -> joined.get() != null);
+        String published = session.cameraPublication.id();
+        assertTrue(joined.get().hasStream(published));
+
+        session.cameraPublication.stop();
+        await(() -> count(session, "streams") == 0);
+        await(() -> !joined.get().hasStream(published));
+        assertEquals(2, count(session, "participants"));
+        other.leave();
+        await(() -> count(session, "participants") == 1);
+    }
+
+    @Test
+    public void aRefusedTokenFailsTheJoinAndASecondJoinIsRefused() {
+        ConfSession session = startCall();
+        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+
+        // a token is good for one login
+        String token = server.createToken(session.roomId, "10004", "presenter");
+        ConferenceClient first = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
+                OWT.getInstance().createOwtContext());
+        AtomicReference<Conference2> joined = new AtomicReference<>();
+        first.join(token, null, callback(joined, null));
+        await(() -> joined.get() != null);
+        // joining again while connected is refused by the client
+        AtomicReference<OwtError> again = new AtomicReference<>();
+        first.join(token, null, callback(null, again));
+        await(() -> again.get() != null);
+        assertEquals("Wrong room status.", again.get().errorMessage);
+
+        ConferenceClient second = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
+                OWT.getInstance().createOwtContext());
+        AtomicReference<OwtError> refused = new AtomicReference<>();
+        second.join(token, null, callback(null, refused));
+        await(() -> refused.get() != null);
+        assertEquals(OwtError.ERROR_CODE_CONNECTION_AUTH_FAILED, refused.get().errorCode);
+        assertFalse(second.isConnected());
+        assertNotNull(first.getRoomId());
+        assertEquals(2, count(session, "participants"));
+        first.leave();
+        await(() -> count(session, "participants") == 1);
+    }
+
+    private static ActionCallback<Conference2> callback(AtomicReference<Conference2> success, AtomicReference<OwtError> failure) {
+        return new ActionCallback<Conference2>() {
+            @Override
+            public void onSuccess(Conference2 result) {
+                if (success != null) {
+                    success.set(result);
+                }
+            }
+
+            @Override
+            public void onFailure(OwtError error) {
+                if (failure != null) {
+                    failure.set(error);
+                }
+            }
+        };
+    }
+}

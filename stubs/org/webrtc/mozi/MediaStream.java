@@ -1,0 +1,17 @@
+// Stand-in for the vendor WebRTC fork (outside code, an engine): a media stream: its id and which kinds of track it holds (no media flows here).
+package org.webrtc.mozi;
+
+public class MediaStream {
+    private final String id;
+    public boolean hasAudio;
+    public boolean hasVideo;
+    public boolean videoEnabled = true;
+
+    public MediaStream(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

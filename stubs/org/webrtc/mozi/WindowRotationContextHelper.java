@@ -1,0 +1,19 @@
+// Stand-in for the vendor WebRTC fork (outside code, an engine): the window whose rotation the capturer follows.
+package org.webrtc.mozi;
+
+public class WindowRotationContextHelper {
+    /** A window's rotation. */
+    public interface WindowContext {
+        int getRotation();
+    }
+
+    private static volatile WindowContext windowContext;
+
+    public static void setWindowContext(WindowContext context) {
+        windowContext = context;
+    }
+
+    public static WindowContext getWindowContext() {
+        return windowContext;
+    }
+}
