@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +22,7 @@ public class DefaultOwtSubscriber implements OwtSubscriber {
     private final ConferenceClient client;
     private final Map<String, Set<String>> tags = new HashMap<>();
     private final Map<String, ConferenceSubscription> subscriptions = new HashMap<>();
+    private final Map<String, List<ActionCallback<ConferenceSubscription>>> pending = new HashMap<>();
 
     public DefaultOwtSubscriber(ConferenceClient client) {
         this.client = client;
@@ -29,8 +32,7 @@ public class DefaultOwtSubscriber implements OwtSubscriber {
     public void subscribe(String tag, RemoteStreamInfo stream, SubscriptionParams params,
                           ActionCallback<ConferenceSubscription> callback) {
         Set<String> streamTags = tags.get(stream.id());
-        boolean first = streamTags == null;
-        if (first) {
+        if (streamTags == null) {
             streamTags = new HashSet<>();
             tags.put(stream.id(), streamTags);
         }
@@ -40,21 +42,32 @@ public class DefaultOwtSubscriber implements OwtSubscriber {
             callback.onSuccess(existing);
             return;
         }
-        if (!first) {
-            callback.onFailure(new OwtError(OwtError.ERROR_CODE_STREAM_ALREADY_WORK, "subscribing"));
+        List<ActionCallback<ConferenceSubscription>> waiting = pending.get(stream.id());
+        if (waiting != null) {
+            // the stream is being subscribed for another tag: this one hears the same answer
+            waiting.add(callback);
             return;
         }
+        waiting = new ArrayList<>();
+        waiting.add(callback);
+        pending.put(stream.id(), waiting);
         client.subscribeInner(stream, params == null ? null : params.options, new ActionCallback<ConferenceSubscription>() {
             @Override
             public void onSuccess(ConferenceSubscription result) {
                 subscriptions.put(stream.id(), result);
-                callback.onSuccess(result);
+                List<ActionCallback<ConferenceSubscription>> answered = pending.remove(stream.id());
+                for (int i = 0; answered != null && i < answered.size(); i++) {
+                    answered.get(i).onSuccess(result);
+                }
             }
 
             @Override
             public void onFailure(OwtError error) {
                 tags.remove(stream.id());
-                callback.onFailure(error);
+                List<ActionCallback<ConferenceSubscription>> answered = pending.remove(stream.id());
+                for (int i = 0; answered != null && i < answered.size(); i++) {
+                    answered.get(i).onFailure(error);
+                }
             }
         });
     }
@@ -79,6 +92,7 @@ public class DefaultOwtSubscriber implements OwtSubscriber {
     @Override
     public void destroy() {
         tags.clear();
+        pending.clear();
         subscriptions.clear();
     }
 }

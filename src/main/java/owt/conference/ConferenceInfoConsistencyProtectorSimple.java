@@ -167,38 +167,53 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
         return ids;
     }
 
-    /** Adds what the server has and the client not, removes what the client has and the server not. */
+    /**
+     * Adds what the server has and the client not, removes what the client has and the server not;
+     * a list of the answer older than the version held (events came after it) is left alone.
+     */
     private void apply(JSONObject room) {
         try {
-            List<e> participants = entries(room.optJSONArray("participants"));
-            Set<String> participantIds = ids(participants);
-            for (e entry : participants) {
-                if (!conferenceInfo.hasParticipant(entry.id)) {
-                    addParticipant.apply(entry.json);
-                }
+            if (room.optLong("participants_ver") >= participantsVer) {
+                applyParticipants(room);
             }
-            for (Participant participant : new ArrayList<>(conferenceInfo.getParticipants())) {
-                if (!participantIds.contains(participant.getId())) {
-                    removeParticipant.apply(participant.getId());
-                }
-            }
-            List<e> streams = entries(room.optJSONArray("streams"));
-            Set<String> streamIds = ids(streams);
-            for (e entry : streams) {
-                if (!conferenceInfo.hasStream(entry.id)) {
-                    addStream.apply(entry.json);
-                }
-            }
-            for (RemoteStreamInfo stream : new ArrayList<>(conferenceInfo.getStreams())) {
-                if (!streamIds.contains(stream.id())) {
-                    removeStream.apply(stream.id());
-                }
+            if (room.optLong("streams_ver") >= streamsVer) {
+                applyStreams(room);
             }
             participantsVer = Math.max(participantsVer, room.optLong("participants_ver"));
             streamsVer = Math.max(streamsVer, room.optLong("streams_ver"));
         } catch (Throwable error) {
             if (errorListener != null) {
                 errorListener.onError(error);
+            }
+        }
+    }
+
+    private void applyParticipants(JSONObject room) throws JSONException {
+        List<e> participants = entries(room.optJSONArray("participants"));
+        Set<String> participantIds = ids(participants);
+        for (e entry : participants) {
+            if (!conferenceInfo.hasParticipant(entry.id)) {
+                addParticipant.apply(entry.json);
+            }
+        }
+        for (Participant participant : new ArrayList<>(conferenceInfo.getParticipants())) {
+            if (!participantIds.contains(participant.getId())) {
+                removeParticipant.apply(participant.getId());
+            }
+        }
+    }
+
+    private void applyStreams(JSONObject room) throws JSONException {
+        List<e> streams = entries(room.optJSONArray("streams"));
+        Set<String> streamIds = ids(streams);
+        for (e entry : streams) {
+            if (!conferenceInfo.hasStream(entry.id)) {
+                addStream.apply(entry.json);
+            }
+        }
+        for (RemoteStreamInfo stream : new ArrayList<>(conferenceInfo.getStreams())) {
+            if (!streamIds.contains(stream.id())) {
+                removeStream.apply(stream.id());
             }
         }
     }

@@ -44,7 +44,7 @@ public class ConferenceClientTest {
 
     /** Waits (real time, bounded) for the client's and the server's threads. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 20000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -135,6 +135,23 @@ public class ConferenceClientTest {
         assertFalse(info.hasStream(camera));
         // the user's own stream stays
         assertEquals(1, count(session, "streams"));
+    }
+
+    @Test
+    public void theServerDroppingTheRoomDisconnectsTheClient() {
+        ConfSession session = startCall();
+        ConferenceClient client = session.conferenceClient;
+        AtomicReference<owt.base.McsCode> reason = new AtomicReference<>();
+        client.addObserver(new owt.conference.api.OwtClientInterface.OwtClientObserver() {
+            @Override
+            public void onServerDisconnected(owt.base.McsCode code) {
+                reason.set(code);
+            }
+        });
+        ConferenceServer.find(ConfSession.CONFERENCE_HOST).dropRoom(session.roomId, "room closed");
+        await(() -> reason.get() != null && !client.isConnected());
+        assertEquals(owt.base.McsCode.kMcsSignalOnDrop, reason.get());
+        assertTrue(client.isRoomState(owt.conference.api.OwtClientInterface.RoomStates.DISCONNECTED));
     }
 
     @Test

@@ -548,7 +548,13 @@ public class ConfSession implements IConfSession {
         room.subscribe(stream, null, new owt.base.ActionCallback<owt.conference.api.ISubscription>() {
             @Override
             public void onSuccess(owt.conference.api.ISubscription subscription) {
-                roomSubscriptions.put(stream.id(), subscription);
+                unnamed.Conference2 info = room.getConferenceInfo();
+                if (info != null && info.hasStream(stream.id())) {
+                    roomSubscriptions.put(stream.id(), subscription);
+                } else {
+                    // the stream left the room while it was being subscribed
+                    subscription.stop();
+                }
             }
 
             @Override
