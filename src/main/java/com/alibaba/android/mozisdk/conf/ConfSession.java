@@ -524,8 +524,8 @@ public class ConfSession implements IConfSession {
     }
 
     private void publishCamera(owt.conference.ConferenceClient room) {
-        owt.base.VideoCapturer camera = getSelf().isCameraOpen() ? new owt.base.VideoCapturer() {
-        } : null;
+        // the camera's capturer, under the camera channel's key (no camera runs here)
+        owt.base.VideoCapturer camera = getSelf().isCameraOpen() ? new unnamed.CapturerAdapter(() -> "camera") : null;
         owt.base.api.ILocalStream stream = room.createLocalStream(camera, new owt.base.MediaConstraints.AudioTrackConstraints());
         room.publish(stream, new unnamed.PublishOptions(), new owt.base.ActionCallback<owt.conference.api.IPublication>() {
             @Override
