@@ -35,7 +35,26 @@ public final class SpeakerStateSync {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        return activity.moveTaskToBack(true);
+        if (!activity.moveTaskToBack(true)) {
+            return false;
+        }
+        // The app's conference operation: an engine's meeting is a void conference to it (its
+        // settings stay in VOID mode), whose float window shows until the meeting ends.
+        final com.alibaba.android.teleconf.operation.BaseConferenceOperation operation = VoidConferenceFloatController.getInstance();
+        final com.alibaba.android.mozisdk.conf.IConfSession session = com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        operation.showFloatWindow();
+        if (session != null) {
+            session.addConfStateListener(new com.alibaba.android.mozisdk.conf.IConfSession.ConfStateListener() {
+                @Override
+                public void onStateChange(com.alibaba.android.mozisdk.conf.IConfSession.ConfState oldState, com.alibaba.android.mozisdk.conf.IConfSession.ConfState newState) {
+                    if (newState == com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Ended) {
+                        session.removeConfStateListener(this);
+                        operation.resetState();
+                    }
+                }
+            });
+        }
+        return true;
     }
 
     /** Shows the member's profile (as openProfile). */

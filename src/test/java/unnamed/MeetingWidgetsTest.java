@@ -35,21 +35,27 @@ public class MeetingWidgetsTest {
         return new AbstractTeleConfView.InitContext(screen, screen, root, screen.getSupportFragmentManager(), session);
     }
 
+    /** The running video meeting from the launcher, and the widget at that place of its bottom bar. */
+    private static android.view.View barWidget(androidx.fragment.app.FragmentActivity screen, int index) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.ViewGroup panel = screen.findViewById(R_id.conf_control_fragment_host);
+        android.view.ViewGroup root = (android.view.ViewGroup) panel.getChildAt(0);
+        android.view.ViewGroup bar = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        return bar.getChildAt(index);
+    }
+
     @Test
     public void speakerButtonTogglesTheRouteAndFollowsItWhileResumed() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SpeakerToggleView speaker = new SpeakerToggleView();
-        speaker.initView(context(screen, new ConfSession(screen)));
-        speaker.resume(null);
-        TextView label = speaker.rootView.findViewById(R_id.tv_icon);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        android.view.View speaker = barWidget(screen, 2);
+        TextView label = speaker.findViewById(R_id.tv_icon);
         assertEquals("Speaker off", label.getText().toString());
 
-        speaker.rootView.performClick();
+        speaker.performClick();
         assertEquals("Speaker on", label.getText().toString());
-
-        speaker.pause(null);
         SpeakerStateSync.toggleSpeaker();
-        assertEquals("Speaker on", label.getText().toString());
+        assertEquals("Speaker off", label.getText().toString());
     }
 
     @Test
@@ -68,18 +74,17 @@ public class MeetingWidgetsTest {
 
     @Test
     public void exitButtonFollowsTheRoleAndTheHostEndsForAllAfterConfirming() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConfSession session = new ConfSession(screen);
-        ExitButtonView exit = new ExitButtonView();
-        exit.initView(context(screen, session));
-        exit.resume(null);
-        TextView label = exit.rootView.findViewById(com.alibaba.android.rimet.R.id.tv);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        android.view.View exit = barWidget(screen, 4);
+        ConfSession session = (ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        TextView label = exit.findViewById(com.alibaba.android.rimet.R.id.tv);
         assertEquals("Leave", label.getText().toString());
 
         session.getSelf().setHost(true);
         assertEquals("End", label.getText().toString());
 
-        exit.rootView.performClick();
+        exit.performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(session.terminated);
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -32,7 +32,9 @@ public class CurrentOrgServiceImplTest {
 
     @Test
     public void tellsTheListenersOfASwitchWhileTheMeetingRuns() {
-        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         List<Long> heard = new ArrayList<>();
         CurrentOrgService orgs = session.getAPI(CurrentOrgService.class);
         OnCurrentOrgChangeListener listener = heard::add;

@@ -12,5 +12,9 @@ public interface MessageService {
     /** Hears the meeting server's system messages. */
     interface MessageListener {
         void onSystemMessage(SystemMessage systemMessage);
+
+        /** Hears a notification that the meeting server pushes (a pop-up, a tip or a toast). */
+        default void onPushMessage(unnamed.PushMessage pushMessage) {
+        }
     }
 }

@@ -28,4 +28,11 @@ public class MessageServiceImpl implements MessageService {
             listener.onSystemMessage(message);
         }
     }
+
+    /** The meeting server pushes a notification. */
+    public void receivePush(unnamed.PushMessage message) {
+        for (MessageListener listener : listeners) {
+            listener.onPushMessage(message);
+        }
+    }
 }

@@ -23,7 +23,7 @@ import unnamed.AppContextHolder
  * ([SHEET_NOISE]), the meeting info sheet ([SHEET_INFO]) and the cloud recording's layout picker
  * ([SHEET_CLOUD_RECORD_LAYOUT], as a page), the meeting's loading screen ([SHEET_LOADING], its text
  * [EXTRA_LOADING_TEXT]), the shared document's more actions ([SHEET_SHARE_MORE]) and the waiting
- * room's page with its mic switch ([SHEET_WAITING_ROOM]). For the virtual background page it is the page's host (the meeting, the album's
+ * room's page with its mic switch ([SHEET_WAITING_ROOM]), and the watermark sheet ([SHEET_WATERMARK]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
@@ -81,6 +81,11 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                 waitingRoomMic = mic
             } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.fragment.TeleConfEnhanceNoiseContainerFragment().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_WATERMARK == intent.getStringExtra(EXTRA_SHEET)) {
+                // the sheet around the meeting's watermark page, a Flutter page
+                com.alibaba.android.teleconf.mozi.fragment.TeleConfFlutterWatermarkContainerFragment(
+                    com.alibaba.dingtalk.flutterinterface.FlutterInterface.getInstance().getFlutterFragment(this, WATERMARK_PAGE_URL),
+                    ConfEngine.getInstance().currentSession).show(supportFragmentManager, SHEET_TAG)
             } else {
                 TeleConfManageDialogFragmentV4.showDialog(supportFragmentManager, SHEET_TAG)
             }
@@ -129,6 +134,9 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val EXTRA_LOADING_TEXT = "loading_text"
         const val SHEET_SHARE_MORE = "share_more"
         const val SHEET_WAITING_ROOM = "waiting_room"
+        const val SHEET_WATERMARK = "watermark"
+        /** The Flutter page of the meeting's watermark (no file names it: this host's route). */
+        const val WATERMARK_PAGE_URL = "dingtalk://dingtalkclient/page/flutter?f_page=tele_conf_watermark"
     }
 
     /** The more actions of the document shared in the meeting, for its sharer or a viewer. */

@@ -4,34 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.mozisdk.audio.AbstractAudioDevice;
 import com.alibaba.android.mozisdk.audio.AudioDeviceManager;
 import com.alibaba.android.mozisdk.conf.AudioType;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.org.CurrentOrgService;
-import com.alibaba.doraemon.Doraemon;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import owt.base.AudioProcessingCtl;
-import unnamed.Account;
 import unnamed.TaskRunner;
 
-/** The per-meeting services that the app's start registers: audio effects and the current org. */
+/** The per-meeting audio effect service that the app's start registers. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingServicesTest {
     private ConfSession session;
@@ -96,24 +88,5 @@ public class MeetingServicesTest {
         assertTrue(session.getAudioProcessingCtl().isEnabled("ns"));
         assertFalse(session.getAudioProcessingCtl().isEnabled("ens"));
         assertEquals("true,true,false,0", session.audioDeviceOptions);
-    }
-
-    @Test
-    public void orgChangeBroadcastReachesTheMeetingsListenersUntilItEnds() {
-        session = new ConfSession(RuntimeEnvironment.getApplication());
-        final List<Long> heard = new ArrayList<>();
-        CurrentOrgService orgs = session.getAPI(CurrentOrgService.class);
-        orgs.addOnCurrentOrgChangeListener(heard::add);
-
-        LocalBroadcastManager.getInstance(Doraemon.getContext()).sendBroadcast(new Intent("action_key_select_org_id_change"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, heard.size());
-        assertEquals(Account.getCurrentOrgId(), (long) heard.get(0));
-
-        session.leave();
-        session = null;
-        LocalBroadcastManager.getInstance(Doraemon.getContext()).sendBroadcast(new Intent("action_key_select_org_id_change"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, heard.size());
     }
 }

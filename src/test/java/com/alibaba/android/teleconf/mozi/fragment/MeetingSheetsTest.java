@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.dingtalkui.grouplist.DtCommonListItemView;
 import com.alibaba.android.mozisdk.ConfEngine;
@@ -32,16 +31,14 @@ import java.util.concurrent.TimeUnit;
 import unnamed.R_id;
 import unnamed.TaskRunner;
 
-/** The meeting's loading screen, noise suppression picker and watermark sheet, shown over a meeting screen. */
+/** The meeting's loading screen, noise suppression picker and watermark sheet, opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSheetsTest {
-    private AppCompatActivity screen;
     private ConfSession session;
 
     @Before
     public void setUp() {
         session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        screen = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
     }
 
     @After
@@ -77,14 +74,17 @@ public class MeetingSheetsTest {
 
     @Test
     public void watermarkSheetClosesWhenTheWatermarkManagerAsks() {
-        TeleConfFlutterWatermarkContainerFragment sheet = new TeleConfFlutterWatermarkContainerFragment(new Fragment(), session);
-        sheet.show(screen.getSupportFragmentManager(), "watermark");
+        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: watermark of the meeting");
         ShadowLooper.idleMainLooper();
+        TeleConfFlutterWatermarkContainerFragment sheet = (TeleConfFlutterWatermarkContainerFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
         assertTrue(sheet.getDialog().isShowing());
+        // the sheet holds the meeting's watermark page, a Flutter page
+        assertTrue(sheet.getContentFragment() instanceof com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl.FlutterPageFragment);
 
-        WatermarkEventManager.getInstance(session).dismiss();
+        WatermarkEventManager.getInstance(ConfEngine.getInstance().getCurrentSession()).dismiss();
         ShadowLooper.idleMainLooper();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("watermark"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG));
     }
 
     @Test

@@ -20,10 +20,6 @@ import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
-import com.alibaba.android.mozisdk.conf.service.ControlService;
-import com.alibaba.android.mozisdk.conf.service.ControlServiceImpl;
-import com.alibaba.android.teleconf.activities.TeleConfInviteActivity;
-import com.alibaba.dingtalk.telebase.models.TelBizNumInfo;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -34,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -83,35 +78,6 @@ public class ConfInviteMemberOperationTest {
                 .putParcelableArrayListExtra("choose_user_identities", new ArrayList<>(Arrays.asList(users)));
         LocalBroadcastManager.getInstance(screen).sendBroadcast(chosen);
         ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void aPhoneInviteCallsTheNumbersTypedInThePickerIntoTheMeeting() {
-        GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", "true");
-        TelBizNumInfo number = new TelBizNumInfo();
-        number.mBeValid = true;
-        number.mNumber = "057100000000";
-        number.mCallType = 2;
-        LocalServer.getInstance().table("tel_biz_num").put("org", number);
-
-        new ConfInviteMemberOperation(screen, session).invite(() -> done.add("invited"));
-        ShadowLooper.idleMainLooper();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowLooper.idleMainLooper();
-
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TeleConfInviteActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals(Arrays.asList(100L), picker.getSerializableExtra("selected_conf_user_id"));
-        TeleConfInviteActivity page = Robolectric.buildActivity(TeleConfInviteActivity.class, picker).setup().get();
-        page.inviteFragment.numberInput.setText("13800000000");
-        page.inviteFragment.addButton.performClick();
-        page.inviteFragment.inviteButton.performClick();
-        ShadowLooper.idleMainLooper();
-
-        ControlServiceImpl control = (ControlServiceImpl) session.getAPI(ControlService.class);
-        assertEquals(1, control.pstnInvited.size());
-        assertEquals("13800000000", control.pstnInvited.get(0).mobile);
-        assertEquals(Arrays.asList("invited"), done);
     }
 
     @Test

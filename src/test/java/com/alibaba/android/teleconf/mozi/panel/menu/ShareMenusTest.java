@@ -17,7 +17,6 @@ import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.teleconf.mozi.dialog.ShareConfSelectDialog;
 import com.alibaba.android.teleconf.mozi.panel.control.MoziVideoConfShareTabContainerFragment;
-import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +39,6 @@ import unnamed.WeixinShareOption;
 public class ShareMenusTest {
     private ConfSession session;
     private AppCompatActivity screen;
-
-    /** A meeting page that hands its widgets their context, as the running screen does. */
-    public static class HostFragment extends Fragment implements AbstractTeleConfView.InitContextProvider {
-        @Override
-        public AbstractTeleConfView.InitContext getInitContext() {
-            return new AbstractTeleConfView.InitContext(requireContext(), this, null, getChildFragmentManager(), ConfEngine.getInstance().getCurrentSession());
-        }
-    }
 
     @Before
     public void setUp() {
@@ -85,16 +76,30 @@ public class ShareMenusTest {
         assertEquals(0, share.titleColor);
     }
 
+    private static Fragment find(androidx.fragment.app.FragmentManager fragments, String tag) {
+        for (Fragment fragment : fragments.getFragments()) {
+            Fragment found = tag.equals(fragment.getTag()) ? fragment : find(fragment.getChildFragmentManager(), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void tappingShareOpensTheShareSheetWithTheMeetingContext() {
-        HostFragment host = new HostFragment();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        new ShareScreenMenu().handleAction(session, screen, host.getInitContext());
+    public void tappingShareOnTheMeetingsBarOpensTheShareSheetWithTheMeetingContext() {
+        androidx.fragment.app.FragmentActivity call = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup panel = call.findViewById(unnamed.R_id.conf_control_fragment_host);
+        android.view.ViewGroup root = (android.view.ViewGroup) panel.getChildAt(0);
+        android.view.ViewGroup bar = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        bar.getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         MoziVideoConfShareTabContainerFragment sheet = (MoziVideoConfShareTabContainerFragment)
-                host.getChildFragmentManager().findFragmentByTag(ShareLauncher.SHARE_SHEET_TAG);
+                find(call.getSupportFragmentManager(), ShareLauncher.SHARE_SHEET_TAG);
         assertNotNull(sheet);
-        assertSame(session, sheet.getInitContext().getSession());
+        assertSame(ConfEngine.getInstance().getCurrentSession(), sheet.getInitContext().getSession());
     }
 
     @Test

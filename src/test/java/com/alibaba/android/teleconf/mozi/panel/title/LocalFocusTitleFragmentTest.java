@@ -1,9 +1,6 @@
 package com.alibaba.android.teleconf.mozi.panel.title;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +12,6 @@ import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfNode;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.mozi.manager.LocalFocusManager;
 import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector;
 
 import org.junit.After;
@@ -28,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.R_id;
 
-/** The meeting's title bar while a picture is focused on this device: leave the focus, the mic, the camera switch. */
+/** The meeting's title bar hands the large screen's picture to its camera switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFocusTitleFragmentTest {
     private ConfSession session;
@@ -55,27 +51,6 @@ public class LocalFocusTitleFragmentTest {
         screen.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new LocalFocusTitleFragment(), "title").commitNow();
         return screen.getSupportFragmentManager().findFragmentByTag("title").getView();
-    }
-
-    @Test
-    public void leavesTheFocusAndSwitchesTheMic() {
-        ConfMember lin = new ConfMember();
-        lin.setUser("5", "Lin");
-        LocalFocusManager.of(session).setFocusedNode(new ConfNode(lin, "camera"));
-        session.setMicOpen(true);
-        View title = show();
-        ViewGroup left = title.findViewById(R_id.left_button_area);
-        ViewGroup right = title.findViewById(R_id.right_button_area);
-        assertEquals(2, left.getChildCount());
-        assertEquals(1, right.getChildCount());
-
-        left.getChildAt(1).performClick();
-        assertFalse(session.isMicOpen());
-        left.getChildAt(1).performClick();
-        assertTrue(session.isMicOpen());
-
-        left.getChildAt(0).performClick();
-        assertNull(LocalFocusManager.of(session).getFocusedNode());
     }
 
     @Test

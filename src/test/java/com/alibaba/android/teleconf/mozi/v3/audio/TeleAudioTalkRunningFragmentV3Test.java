@@ -35,6 +35,8 @@ public class TeleAudioTalkRunningFragmentV3Test {
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", null);
+        com.selrovel.idl.server.LocalServer.getInstance().table("tel_biz_num").clear();
     }
 
     private static String text(Activity screen, int id) {
@@ -89,5 +91,54 @@ public class TeleAudioTalkRunningFragmentV3Test {
         assertNull(ConfEngine.getInstance().getCurrentSession());
         assertEquals(IConfSession.ConfState.Ended, session.getState());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void minimizingShowsTheFloatWindowUntilTheCallEnds() {
+        Activity screen = LauncherTest.open("Teleconf: voice call");
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R_id.btn_minify_window).performClick();
+        ShadowLooper.idleMainLooper();
+        unnamed.VoidConferenceFloatController controller = (unnamed.VoidConferenceFloatController) unnamed.VoidConferenceFloatController.getInstance();
+        assertEquals("Video conference in progress", controller.floatView.tipView.getText().toString());
+        assertEquals(View.VISIBLE, controller.floatView.getVisibility());
+
+        ConfEngine.getInstance().endSession();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.floatView);
+    }
+
+    @Test
+    public void addPeopleInvitesTheNumbersTypedInThePickerByPhone() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", "true");
+        com.alibaba.dingtalk.telebase.models.TelBizNumInfo number = new com.alibaba.dingtalk.telebase.models.TelBizNumInfo();
+        number.mBeValid = true;
+        number.mNumber = "057100000000";
+        number.mCallType = 2;
+        com.selrovel.idl.server.LocalServer.getInstance().table("tel_biz_num").put("org", number);
+        Activity screen = LauncherTest.open("Teleconf: voice call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        // the callee answers: the call runs, and more people may be added
+        session.setState(IConfSession.ConfState.Running);
+        ShadowLooper.idleMainLooper();
+
+        screen.findViewById(R_id.btn_add_people).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.alibaba.android.teleconf.activities.TeleConfInviteActivity.class.getName(), picker.getComponent().getClassName());
+        com.alibaba.android.teleconf.activities.TeleConfInviteActivity page =
+                org.robolectric.Robolectric.buildActivity(com.alibaba.android.teleconf.activities.TeleConfInviteActivity.class, picker).setup().get();
+        page.inviteFragment.numberInput.setText("13800000000");
+        page.inviteFragment.addButton.performClick();
+        page.inviteFragment.inviteButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        com.alibaba.android.mozisdk.conf.service.ControlServiceImpl control = (com.alibaba.android.mozisdk.conf.service.ControlServiceImpl)
+                session.getAPI(com.alibaba.android.mozisdk.conf.service.ControlService.class);
+        assertEquals(1, control.pstnInvited.size());
+        assertEquals("13800000000", control.pstnInvited.get(0).mobile);
     }
 }

@@ -1,5 +1,19 @@
 package com.alibaba.android.teleconf.mozi.v3.conf.running;
 
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import com.alibaba.android.mozisdk.conf.service.MessageService;
+import com.alibaba.android.teleconf.mozi.dialog.ConfPushNotificationDialog;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.Unit;
+import unnamed.ConfLogger;
+import unnamed.ConfPushNotificationPopup;
+import unnamed.FeatureFlags8;
+import unnamed.PushMessage;
+import unnamed.PushSystemMessageHandler;
+import unnamed.SystemMessage;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 
@@ -40,7 +54,57 @@ public class TeleConfRunningPresenterV3 implements IConfSession.ConfStateListene
         VideoConfVadBehavior vadBehavior = new VideoConfVadBehavior();
         vadBehavior.attach(session);
         vadBehavior.startListening();
+        // the meeting server's pushed pop-ups, tips and toasts
+        MessageService messages = session.getAPI(MessageService.class);
+        if (messages != null) {
+            messages.addMessageListener(pushListener);
+        }
     }
+
+    private final Map<String, Object> pushState = new HashMap<>();
+
+    private Activity activity() {
+        return view instanceof Fragment ? ((Fragment) view).getActivity() : null;
+    }
+
+    /** Shows each notification that the meeting server pushes, as the push's type says. */
+    private final PushSystemMessageHandler pushHandler = new PushSystemMessageHandler(
+            (key, value) -> {
+                pushState.put(key, value);
+                return Unit.INSTANCE;
+            },
+            pushState::get,
+            false,
+            null,
+            msg -> ConfPushNotificationDialog.showMessage(activity(), session, msg),
+            msg -> ConfPushNotificationPopup.showPopup(activity(), session, msg),
+            content -> {
+                ConfNotifier.getInstance().commonStringNotify(content);
+                return Unit.INSTANCE;
+            },
+            (tag, text) -> {
+                ConfLogger.info(tag, text);
+                return Unit.INSTANCE;
+            },
+            null,
+            FeatureFlags8.isPopUpChainEnabled(),
+            null,
+            null,
+            false,
+            () -> session != null && session.getSelf() != null && session.getSelf().isHost(),
+            null,
+            popUps -> !popUps.isEmpty() && ConfPushNotificationDialog.showPopUp(activity(), session, new HashMap<>(popUps), Collections.min(popUps.keySet())));
+
+    private final MessageService.MessageListener pushListener = new MessageService.MessageListener() {
+        @Override
+        public void onSystemMessage(SystemMessage systemMessage) {
+        }
+
+        @Override
+        public void onPushMessage(PushMessage pushMessage) {
+            pushHandler.handleMessage(pushMessage);
+        }
+    };
 
     private boolean isSelfJoined() {
         return session != null && session.getSelf() != null && session.getSelf().getAttendState() == ConfMember.AttendState.Active;
@@ -75,6 +139,10 @@ public class TeleConfRunningPresenterV3 implements IConfSession.ConfStateListene
     public void destroy() {
         if (session != null) {
             session.removeConfStateListener(this);
+            MessageService messages = session.getAPI(MessageService.class);
+            if (messages != null) {
+                messages.removeMessageListener(pushListener);
+            }
             if (session.getSelf() != null) {
                 session.getSelf().removeStateChangeListener(this);
             }

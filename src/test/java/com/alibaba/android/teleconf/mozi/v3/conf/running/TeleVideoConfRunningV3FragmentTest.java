@@ -192,4 +192,37 @@ public class TeleVideoConfRunningV3FragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(wang, selector.getNode(com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1).getMember());
     }
+
+    @Test
+    public void theTopPanelFlipsTheCameraAndAFocusedPictureBringsTheTitleBar() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ShadowLooper.idleMainLooper();
+
+        // The top panel's camera switch, over the user's own picture, flips the camera.
+        com.alibaba.android.moziapp.extra.DisplayModeManager.getInstance(session).setDisplayMode(com.alibaba.android.moziapp.extra.DisplayModeManager.DisplayMode.Gallery);
+        com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.from(session).setNode(
+                com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector.Screen.Screen1, new com.alibaba.android.mozisdk.conf.ConfNode(session.getSelf(), "camera"));
+        ShadowLooper.idleMainLooper();
+        ViewGroup cameraSwitch = page.getChildFragmentManager().findFragmentByTag("info").getView().findViewById(R_id.vg_switch_camera_container);
+        assertEquals(View.VISIBLE, cameraSwitch.getVisibility());
+        cameraSwitch.getChildAt(0).performClick();
+        assertFalse(session.frontCamera);
+
+        // Li Na's picture is focused on this device: the title bar leaves the focus and switches the mic.
+        com.alibaba.android.teleconf.mozi.manager.LocalFocusManager.of(session).setFocusedNode(new com.alibaba.android.mozisdk.conf.ConfNode(callee, "camera"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, cameraSwitch.getVisibility());
+        ViewGroup left = screen.findViewById(R_id.conf_title_fragment_host).findViewById(R_id.left_button_area);
+        session.setMicOpen(true);
+        left.getChildAt(1).performClick();
+        assertFalse(session.isMicOpen());
+        left.getChildAt(0).performClick();
+        assertNull(com.alibaba.android.teleconf.mozi.manager.LocalFocusManager.of(session).getFocusedNode());
+    }
 }

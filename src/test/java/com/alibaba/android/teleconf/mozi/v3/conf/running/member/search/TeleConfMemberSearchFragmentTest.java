@@ -17,9 +17,7 @@ import com.alibaba.android.teleconf.mozi.v3.view.MoziMemberListItemView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +29,15 @@ import unnamed.ViewIdResIds;
 /** Searching the meeting's members by name, as the member sheet opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleConfMemberSearchFragmentTest {
+
+    /** The sheet's tap guard keeps its last tap across tests, while each test's clock starts again. */
+    @org.junit.Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        java.lang.reflect.Field clicked = unnamed.ClickGuard.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
+    }
 
     @After
     public void tearDown() {
@@ -63,15 +70,18 @@ public class TeleConfMemberSearchFragmentTest {
 
     @Test
     public void typingANameListsTheMatchingMembersAndFollowsTheMeeting() {
-        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        AppCompatActivity screen = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         ConfMember wangFang = member("u1", "Wang Fang");
         session.addMember(wangFang);
         session.addMember(member("u2", "Li Lei"));
         session.addMember(member("u3", "Wang Wei"));
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TeleConfMemberSearchFragment search = TeleConfMemberSearchFragment.Companion.newInstance(session);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
-        View page = search.requireView();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
+        sheet.getDialog().findViewById(ViewIdResIds.conf_member_search_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = sheet.getChildFragmentManager().findFragmentById(ViewIdResIds.conf_member_search_host).requireView();
         SearchView searchView = (SearchView) ((ViewGroup) page.findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0);
         RecyclerView list = page.findViewById(ViewIdResIds.conf_member_search_list);
         View empty = page.findViewById(ViewIdResIds.conf_member_search_empty);

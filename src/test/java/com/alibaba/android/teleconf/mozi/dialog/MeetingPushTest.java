@@ -1,0 +1,59 @@
+package com.alibaba.android.teleconf.mozi.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.service.MessageService;
+import com.alibaba.android.mozisdk.conf.service.MessageServiceImpl;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PushMessage;
+
+/** The meeting server's pushes reach the running meeting from the launcher: a pop-up once per message, a toast. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingPushTest {
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
+    }
+
+    @Test
+    public void aPushedPopUpShowsOnceAndAToastIsTold() {
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        MessageServiceImpl messages = (MessageServiceImpl) ConfEngine.getInstance().getCurrentSession().getAPI(MessageService.class);
+        String popUp = "{\"msgId\":\"m-1\",\"ui\":{\"title\":\"Meeting ends soon\",\"content\":\"Renew to keep going\","
+                + "\"buttons\":[{\"label\":\"OK\",\"clickAction\":0}]}}";
+
+        messages.receivePush(new PushMessage(3, popUp));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Renew to keep going", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.dismiss();
+
+        // the same message again: it was shown already
+        messages.receivePush(new PushMessage(3, popUp));
+        ShadowLooper.idleMainLooper();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        messages.receivePush(new PushMessage(8, "{\"content\":\"The host turned on the waiting room\"}"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("The host turned on the waiting room", ShadowToast.getTextOfLatestToast());
+    }
+}
