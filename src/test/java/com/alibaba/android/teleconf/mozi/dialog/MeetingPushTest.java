@@ -30,6 +30,7 @@ public class MeetingPushTest {
     public void tearDown() {
         ConfEngine.getInstance().endSession();
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", null);
     }
 
     @Test
@@ -55,5 +56,25 @@ public class MeetingPushTest {
         messages.receivePush(new PushMessage(8, "{\"content\":\"The host turned on the waiting room\"}"));
         ShadowLooper.idleMainLooper();
         assertEquals("The host turned on the waiting room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChainOfPopUpsStartsAtItsFirstAndAButtonOpensTheNext() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", "true");
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        MessageServiceImpl messages = (MessageServiceImpl) ConfEngine.getInstance().getCurrentSession().getAPI(MessageService.class);
+
+        messages.receivePush(new PushMessage(9, "{\"popUps\":{"
+                + "\"2\":{\"ui\":{\"content\":\"Join from room 3\",\"buttons\":[{\"label\":\"OK\",\"clickAction\":0}]}},"
+                + "\"1\":{\"ui\":{\"content\":\"The meeting moves to room 3\",\"buttons\":[{\"label\":\"Next\",\"clickAction\":4,\"nextPopUpSequenceNum\":2}]}}}}"));
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog first = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The meeting moves to room 3", ((TextView) first.findViewById(android.R.id.message)).getText().toString());
+
+        first.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertEquals("Join from room 3", ((TextView) next.findViewById(android.R.id.message)).getText().toString());
     }
 }
