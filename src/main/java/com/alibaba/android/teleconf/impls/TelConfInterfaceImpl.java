@@ -50,4 +50,12 @@ public class TelConfInterfaceImpl extends TelConfInterface {
         activity.startActivity(TeleVideoConfActivity.videoCallIntent(activity, String.valueOf(user.uid),
                 user.displayName != null ? user.displayName : user.nick));
     }
+
+    /** Quick start: calls that person at once (a VoIP call) on the meeting screen. */
+    @Override
+    public void quickStartCall(android.app.Activity activity, UserIdentityObject user, com.alibaba.dingtalk.telebase.models.TelQuickStartSource source) {
+        if (user != null) {
+            startCallWithUsers(activity, java.util.Collections.singletonList(user), null);
+        }
+    }
 }

@@ -113,6 +113,30 @@ public class ConfHomeFragmentTest {
     }
 
     @Test
+    public void aQuickStartCallsTheFirstChosenPersonOnTheMeetingScreen() {
+        ConfHomeActivity page = open().get();
+        ShadowLooper.idleMainLooper();
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
+        for (long uid : new long[]{10005L, 10006L}) {
+            com.alibaba.android.dingtalk.userbase.model.UserIdentityObject user = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
+            user.uid = uid;
+            user.displayName = "User " + uid;
+            chosen.add(user);
+        }
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcastSync(
+                new android.content.Intent("com.workapp.choose.people.from.contact")
+                        .putExtra("activity_identify", "CONF_RECORD_ACTIVITY_CREATE_CALL")
+                        .putExtra("choose_mode", 1)
+                        .putParcelableArrayListExtra("choose_user_identities", chosen));
+
+        android.content.Intent call = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        Robolectric.buildActivity(com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity.class, call).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.List.of("10005"), ((com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession()).invitedUids);
+        com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
+    }
+
+    @Test
     public void choosingAPersonForAVideoCallOpensTheRunningVideoMeeting() {
         ConfHomeActivity page = open().get();
         ShadowLooper.idleMainLooper();
