@@ -61,4 +61,30 @@ public class TelConfInterfaceTest {
         ConfEngine.getInstance().endSession();
         assertFalse(facade.isInConf());
     }
+
+    @Test
+    public void openConfPageGoesBackToTheRunningMeetingsPage() {
+        android.app.Activity launcher = org.robolectric.Robolectric.buildActivity(com.alibaba.android.rimet.LauncherActivity.class).setup().get();
+        TelConfInterface.getInstance().openConfPage(launcher, null);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity());
+
+        com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        TelConfInterface.getInstance().openConfPage(launcher, null);
+        android.content.Intent back = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity();
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) org.robolectric.Robolectric
+                .buildActivity(com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity.class, back).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // the same meeting, on its running video page
+        assertTrue(session == ConfEngine.getInstance().getCurrentSession());
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("conf_page")
+                instanceof com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment);
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
+    }
 }

@@ -58,4 +58,12 @@ public class TelConfInterfaceImpl extends TelConfInterface {
             startCallWithUsers(activity, java.util.Collections.singletonList(user), null);
         }
     }
+
+    /** Back to the page of the meeting that runs now, if any. */
+    @Override
+    public void openConfPage(android.app.Activity activity, Bundle bundle) {
+        if (activity != null && isInConf()) {
+            activity.startActivity(new Intent(activity, TeleVideoConfActivity.class));
+        }
+    }
 }
