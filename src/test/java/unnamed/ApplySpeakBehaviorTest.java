@@ -9,17 +9,18 @@ import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.service.PermissionService;
 import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
 import com.alibaba.android.mozisdk.framework.extension.ValueExtension;
+import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
 
-/** The host's list of members who ask to speak, published through the meeting's local extension. */
+/** The host's list of members who ask to speak in the launcher's meeting, published through the meeting's local extension. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplySpeakBehaviorTest {
     private static final String KEY = "dingtalk_speaker_permission";
@@ -27,24 +28,21 @@ public class ApplySpeakBehaviorTest {
     @After
     public void end() {
         ConfEngine.getInstance().endSession();
+        ConfPushNotificationPopup.setAnchorView(null);
     }
 
     @Test
     public void theHostSeesRequestsComeAndGoAndLosingHostClearsThem() {
-        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         ConfMember asker = new ConfMember();
         session.getSessionMembers().add(asker);
         PermissionServiceImpl permissions = (PermissionServiceImpl) session.getAPI(PermissionService.class);
-        ApplySpeakBehavior behavior = new ApplySpeakBehavior();
-        behavior.bindSession(session);
         ValueExtension published = session.getLocalExtension();
 
-        // Not host yet: a request is not listed.
+        // The user hosts the meeting: a request is listed.
         permissions.onPermissionPush(asker, new SpeakPermission(KEY, SpeakPermission.STATUS_REQUESTING));
-        assertEquals(null, published.getString("k_apply_speak_msg"));
-
-        // Becoming host loads the requests already there.
-        session.getSelf().setHost(true);
         assertEquals("v_apply_speak_msg_add", published.getString("k_apply_speak_msg_type"));
         assertEquals("1", published.getString("k_apply_speak_msg"));
         assertEquals(Collections.singletonList(asker), published.getObject("k_apply_speak_list"));
@@ -66,5 +64,9 @@ public class ApplySpeakBehaviorTest {
         permissions.onPermissionPush(asker, new SpeakPermission(KEY, SpeakPermission.STATUS_REQUESTING));
         assertEquals("0", published.getString("k_apply_speak_msg"));
         assertTrue(((List<?>) published.getObject("k_apply_speak_list")).isEmpty());
+
+        // Becoming host again loads the requests already there.
+        session.getSelf().setHost(true);
+        assertEquals("1", published.getString("k_apply_speak_msg"));
     }
 }

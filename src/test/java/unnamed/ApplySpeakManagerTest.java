@@ -8,10 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfSession;
@@ -19,26 +20,27 @@ import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.conf.service.ControlService;
 import com.alibaba.android.mozisdk.conf.service.PermissionService;
 import com.alibaba.android.mozisdk.conf.service.PermissionServiceImpl;
+import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A muted attendee asks the host to speak, and unmutes once the host allows it. */
+/** A muted attendee of the launcher's video call taps the mic: they ask the host to speak, and unmute once the host allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplySpeakManagerTest {
     private static final String KEY = "dingtalk_speaker_permission";
+    private static FragmentActivity screen;
 
     @After
     public void end() {
         ConfEngine.getInstance().endSession();
+        ConfPushNotificationPopup.setAnchorView(null);
+        screen = null;
     }
 
     private static void tap(int button) {
@@ -46,23 +48,29 @@ public class ApplySpeakManagerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The video call from the launcher, where everyone is muted by force. */
     private static ConfSession mutedMeeting() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        controller.setup();
-        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         session.setState(IConfSession.ConfState.Running);
         session.getAPI(ControlService.class).muteAll(true, null);
+        session.setMicOpen(false);
         return session;
+    }
+
+    /** A tap on the meeting bar's mic. */
+    private static void tapMic() {
+        ViewGroup panel = screen.findViewById(R_id.conf_control_fragment_host);
+        ViewGroup root = (ViewGroup) panel.getChildAt(0);
+        ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void askingThenTheHostsOfferUnmutesAfterTheUserAgrees() {
         ConfSession session = mutedMeeting();
-        ApplySpeakManager manager = ApplySpeakManager.getInstance(session);
-        assertSame(manager, ApplySpeakManager.getInstance(session));
-
-        manager.applySpeak();
+        tapMic();
         tap(DialogInterface.BUTTON_POSITIVE);
         assertTrue(session.getSelf().getPermission(KEY).isApplying());
         assertEquals("You asked the host to unmute you", ShadowToast.getTextOfLatestToast());
@@ -82,20 +90,20 @@ public class ApplySpeakManagerTest {
     @Test
     public void askingAgainTakesBackAndARefusalOrAnErrorIsTold() {
         ConfSession session = mutedMeeting();
-        ApplySpeakManager manager = ApplySpeakManager.getInstance(session);
-        manager.applySpeak();
+        tapMic();
         tap(DialogInterface.BUTTON_POSITIVE);
-        manager.applySpeak();
+        tapMic();
         tap(DialogInterface.BUTTON_POSITIVE);
         assertEquals("You took back your request to unmute", ShadowToast.getTextOfLatestToast());
 
-        manager.applySpeak();
+        tapMic();
         tap(DialogInterface.BUTTON_POSITIVE);
         PermissionServiceImpl permissions = (PermissionServiceImpl) session.getAPI(PermissionService.class);
         permissions.onPermissionPush(session.getSelf(), new SpeakPermission(KEY, SpeakPermission.STATUS_REJECTED));
         assertEquals("The host turned down your request to unmute", ShadowToast.getTextOfLatestToast());
 
         // Code 50440 with a message blocks with a dialog; other codes are a toast.
+        ApplySpeakManager manager = ApplySpeakManager.getInstance(session);
         manager.handleRequestError(new DDError("50440", "Too many requests"));
         Dialog blocking = ShadowDialog.getLatestDialog();
         assertEquals("Too many requests", ((TextView) blocking.findViewById(android.R.id.message)).getText().toString());

@@ -272,6 +272,8 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
         ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
         ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
+        // the host's list of members asking to speak, kept by each meeting
+        ConfServiceRegistry.registerBehavior(unnamed.ApplySpeakBehavior.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }

@@ -462,4 +462,27 @@ public class ConfSession implements IConfSession {
             casting = false;
         }
     };
+
+    /** The behaviours that the registry names, bound to this meeting until it ends. */
+    private final java.util.List<unnamed.ConfBehavior> behaviors = new java.util.ArrayList<>();
+
+    {
+        for (Class<? extends unnamed.ConfBehavior> type : ConfServiceRegistry.behaviors()) {
+            try {
+                behaviors.add(type.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make " + type, e);
+            }
+        }
+        for (unnamed.ConfBehavior behavior : behaviors) {
+            behavior.bindSession(this);
+        }
+        addConfStateListener((oldState, newState) -> {
+            if (newState == ConfState.Ended) {
+                for (unnamed.ConfBehavior behavior : behaviors) {
+                    behavior.unbindSession();
+                }
+            }
+        });
+    }
 }

@@ -17,4 +17,17 @@ public final class ConfServiceRegistry {
     public static Map<Class<?>, Class<?>> services() {
         return SERVICES;
     }
+
+    private static final java.util.List<Class<? extends unnamed.ConfBehavior>> BEHAVIORS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A behaviour that each meeting binds while it runs. */
+    public static void registerBehavior(Class<? extends unnamed.ConfBehavior> behavior) {
+        if (!BEHAVIORS.contains(behavior)) {
+            BEHAVIORS.add(behavior);
+        }
+    }
+
+    public static java.util.List<Class<? extends unnamed.ConfBehavior>> behaviors() {
+        return BEHAVIORS;
+    }
 }

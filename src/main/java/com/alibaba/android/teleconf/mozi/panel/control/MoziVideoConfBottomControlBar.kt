@@ -47,7 +47,8 @@ open class MoziVideoConfBottomControlBar : IMoziControlBar, ConfMember.StateChan
         this.initContext = initContext
         micButton = addButton(layout) {
             val confSession = this.session ?: return@addButton
-            confSession.setMicOpen(!confSession.isMicOpen())
+            // turning the mic on goes through the ask to speak (at once, where the meeting allows it)
+            if (confSession.isMicOpen()) confSession.setMicOpen(false) else unnamed.ApplySpeakManager.getInstance(confSession)?.applySpeak()
             update()
         }
         cameraButton = addButton(layout) {
