@@ -43,14 +43,17 @@ public final class SpeakerStateSync {
         openProfile(activity, session, uid);
     }
 
-    /** The host mutes everyone (2) or lifts the mute of everyone (3) through the meeting's host controls. */
+    /** The host mutes everyone (2, on a page: after the mute-all dialog) or lifts the mute of everyone (3) through the meeting's host controls. */
     public static void setMuteAll(android.content.Context context, com.alibaba.android.mozisdk.conf.IConfSession session, int type) {
         com.alibaba.android.mozisdk.conf.service.ControlService control = session == null ? null
                 : session.getAPI(com.alibaba.android.mozisdk.conf.service.ControlService.class);
         if (control == null) {
             return;
         }
-        if (type == 2) {
+        if (type == 2 && context instanceof androidx.appcompat.app.AppCompatActivity) {
+            // the host confirms, and chooses a plain or a forced mute
+            MuteAllDialog.showMuteAllDialog((androidx.appcompat.app.AppCompatActivity) context, session, false);
+        } else if (type == 2) {
             control.muteAll(false, null);
         } else if (type == 3) {
             control.unmuteAll(null);

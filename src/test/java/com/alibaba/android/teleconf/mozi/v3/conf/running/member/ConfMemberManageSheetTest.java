@@ -37,10 +37,15 @@ public class ConfMemberManageSheetTest {
     public void setUp() {
         // the tap guard keeps the last tap's time across tests, while each test's clock starts again
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1));
+        // signed in, so the login check keeps the page (the mute-all dialog needs it)
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        profile.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(profile);
     }
 
     @After
     public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         ConfEngine.getInstance().endSession();
     }
 
@@ -87,6 +92,10 @@ public class ConfMemberManageSheetTest {
         View muteAll = sheet.getDialog().findViewById(ViewIdResIds.conf_manage_mute_all);
         assertEquals(View.VISIBLE, muteAll.getVisibility());
         muteAll.performClick();
+        // the mute-all dialog: its box checked, a plain mute of everyone
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(li.isMicOpen());
         assertFalse(han.isMicOpen());
 
