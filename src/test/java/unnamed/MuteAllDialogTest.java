@@ -42,7 +42,7 @@ public class MuteAllDialogTest {
     }
 
     /** The tap guard keeps the last tap's time across tests, while each test's clock starts again. */
-    private static void forgetLastTap() {
+    static void forgetLastTap() {
         try {
             java.lang.reflect.Field clicked = ClickGuard.class.getDeclaredField("clicked");
             clicked.setAccessible(true);

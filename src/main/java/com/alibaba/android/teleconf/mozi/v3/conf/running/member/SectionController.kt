@@ -12,7 +12,7 @@ import unnamed.ManagePermissions
 /**
  * The rows of the member sheet: the meeting's members, then those in its waiting room. It hands
  * the rows to the list's adapter, redrawing only the rows of the members that changed, and lets a
- * host admit a waiting member by tapping the row.
+ * host admit a waiting member by tapping the row; a tap on a member opens the member's action sheet.
  */
 class SectionController(
     private val context: Context,
@@ -57,6 +57,25 @@ class SectionController(
         val row = view.tag as? MemberRow ?: return
         if (row.waiting && ManagePermissions.canManage(session)) {
             WaitingRoomManager.getInstance(session)?.admit(row.member)
+        } else if (!row.waiting) {
+            showMemberActions(row.member)
         }
+    }
+
+    /** The member's action sheet: the entries that hold for the member (calling again one who left), by their order. */
+    private fun showMemberActions(member: ConfMember) {
+        val param = unnamed.ActionSheetParam(session, member)
+        val items = listOf<unnamed.BaseActionSheetItem>(unnamed.ConfRecallAction(param)).filter { it.isVisible(param) }.sortedBy { it.order }
+        if (items.isEmpty()) {
+            return
+        }
+        val builders = items.map { item -> com.alibaba.android.dingtalkui.actionsheet.DtActionSheetItemBuilder(context).also { item.buildItem(it, param) } }
+        com.alibaba.android.dingtalkui.actionsheet.DtActionSheet.Builder(context)
+            .setAdapter(unnamed.ActionSheetItemAdapter(context, builders)) { dialog, which ->
+                if (builders[which].clickable) {
+                    items[which].onClick(param)
+                }
+                dialog.dismiss()
+            }.show()
     }
 }
