@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
+import com.alibaba.android.rimet.LauncherActivity;
 import com.alibaba.android.rimet.extension.dynamic.DynamicExtensionManager;
 import com.alibaba.android.rimet.realm.variant.idl.VariableModuleAppModel;
 import com.alibaba.android.rimet.realm.variant.idl.VariableModuleAppNameModel;
 import com.alibaba.android.rimet.realm.variant.idl.VariableModuleDetailModel;
 import com.alibaba.android.rimet.realm.variant.idl.VariableModuleResultModel;
+import com.alibaba.wukong.auth.AuthService;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,13 +31,16 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.util.Collections;
 import java.util.List;
 
-/** The realm's extension points come from the server's variable modules, newest version only, for this app's package. */
+/** The realm's extension points come from the server's variable modules at sign-in, newest version only, for this app's package. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionSyncManagerTest {
     private static final String SCOPE = "realm_extension_point";
 
     @After
     public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(null);
+        AuthService.getInstance().setOpenId(0);
+        LocalServer.getInstance().table("user_profiles").remove(31L);
         ExtensionSyncManager manager = ExtensionSyncManager.getInstance();
         manager.lastRequestTime = 0;
         manager.lastSyncVersion = 0;
@@ -72,8 +83,20 @@ public class ExtensionSyncManagerTest {
         ExtensionSyncManager manager = ExtensionSyncManager.getInstance();
         // the device has been up for a while (requests closer than 3 s to the last are dropped)
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
-        manager.requestAllVariableModules(manager.getLocalVersion(), null);
+
+        // The user signs in with an SMS code: the login syncs the realm's variable modules.
+        UserProfileModel account = new UserProfileModel();
+        account.uid = 31L;
+        account.mobile = "+86-13800000001";
+        LocalServer.getInstance().table("user_profiles").put(31L, account);
+        LocalServer.getInstance().table("sms_codes").put("+86-13800000001", "2468");
+        Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ContactInterface.getInstance().loginBySms(screen, "+86-13800000001", "2468", "login", "tmp", false, null);
         ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && DynamicExtensionManager.getInstance().getExtensions(SCOPE).isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
 
         List<ContainerConfig> containers = awaitExtensions(1);
         assertEquals(1, containers.size());

@@ -10,9 +10,11 @@ public final class LoginUtils {
     private LoginUtils() {
     }
 
-    /** The signed-in user's profile becomes the app's current user. */
+    /** The signed-in user's profile becomes the app's current user, and the realm's extensions are synced for them. */
     public static void applyProfile(Activity activity, UserProfileExtensionObject profile) {
         UserContext.getInstance().saveProfileExtension(profile);
         UserContext.getInstance().saveProfile(profile, profile.uid);
+        // the login stream's processors: the realm's extension points for the user
+        unnamed.ExtensionSyncManager.getInstance().onLogin();
     }
 }
