@@ -77,8 +77,8 @@ public class MiniAppAndDeviceTest {
 
     @Test
     public void bridgeCallsReachTheAppInstanceThatWasMade() {
-        WmlNativeBridge bridge = WmlNativeBridge.getInstance();
-        assertEquals(bridge, com.taobao.windmill.bridge.WMLBridgeManager.j().getBridge());
+        // the bridge that the start gave the Windmill engine
+        WmlNativeBridge bridge = (WmlNativeBridge) com.taobao.windmill.bridge.WMLBridgeManager.j().getBridge();
         List<String> calls = new ArrayList<>();
         com.taobao.windmill.rt.runtime.AppInstance app = new com.taobao.windmill.rt.runtime.AppInstance() {
             public String getInstanceId() {

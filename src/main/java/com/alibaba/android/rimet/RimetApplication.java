@@ -279,5 +279,7 @@ public class RimetApplication extends Application {
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
         // the realm's extension points, as last synced and stored
         unnamed.ExtensionSyncManager.getInstance().init();
+        // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
+        unnamed.WmlNativeBridge.getInstance();
     }
 }
