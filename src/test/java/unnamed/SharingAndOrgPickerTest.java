@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Share links, installed-app checks, the mini-app shortcut switch and who may share; people chosen in the org picker are masked. */
+/** Share links, installed-app checks, the mini-app shortcut switch and who may share; the sign-in page links; people chosen in the org picker are masked. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingAndOrgPickerTest {
 
@@ -94,5 +94,29 @@ public class SharingAndOrgPickerTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("42", opened.getData().getQueryParameter("deptId"));
         assertEquals("orgContact", opened.getData().getQueryParameter("source"));
+    }
+
+    @Test
+    public void signInPagesFollowTheSwitchesInTheirOrder() {
+        String[] switches = {"login_multi_factor", "default_login_page_forced", "login_global", "login_org_domain"};
+        try {
+            assertEquals("/new_user_login.html", QrPageUrls.newUserLoginPath());
+            GaeaConfigInterface.getInstance().update("login", "login_multi_factor", "true");
+            assertEquals("/login_multi_factor.html", QrPageUrls.newUserLoginPath());
+            // a forced default page wins over multi-factor sign-in
+            GaeaConfigInterface.getInstance().update("login", "default_login_page_forced", "true");
+            assertEquals("/new_user_login.html", QrPageUrls.newUserLoginPath());
+            assertEquals("/login_pwd.html", QrPageUrls.loginPwdPath());
+            GaeaConfigInterface.getInstance().update("login", "login_global", "true");
+            assertEquals("/login_pwd_global.html", QrPageUrls.loginPwdPath());
+            // org domain sign-in wins over the global one, except on the sign-up page
+            GaeaConfigInterface.getInstance().update("login", "login_org_domain", "true");
+            assertEquals("/login/sign_with_org_domain.html", QrPageUrls.newUserLoginPath());
+            assertEquals("/login/sign_up_global.html", QrPageUrls.loginPath());
+        } finally {
+            for (String key : switches) {
+                GaeaConfigInterface.getInstance().update("login", key, null);
+            }
+        }
     }
 }
