@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
-import com.alibaba.laiwang.photokit.browser.PhotoObject;
+import com.alibaba.android.dingtalkim.activities.ChatMsgBaseActivity;
+import com.alibaba.android.dingtalkim.base.fetcher.ChatPictureFetcher;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 
-/** Opens a chat picture full screen in the app's picture viewer. */
+import java.util.Collections;
+
+/**
+ * Opens a chat picture full screen in the app's picture viewer, paging the chat's pictures: the
+ * viewer gets them as messages (a ChatPictureFetcher).
+ */
 public final class ImageBrowserLauncher {
     private ImageBrowserLauncher() {
     }
@@ -18,9 +24,13 @@ public final class ImageBrowserLauncher {
         if (message == null || !(message.messageContent() instanceof MessageContent.ImageContent)) {
             return;
         }
-        PhotoObject photo = new PhotoObject();
-        photo.url = ((MessageContent.ImageContent) message.messageContent()).url();
+        ChatMsgBaseActivity chat = activity instanceof ChatMsgBaseActivity ? (ChatMsgBaseActivity) activity : null;
+        ChatPictureFetcher fetcher = new ChatPictureFetcher(chat != null && chat.messageListController != null
+                ? chat.messageListController.getMessages() : Collections.singletonList(message));
+        if (fetcher.indexOf(message.messageId()) < 0) {
+            fetcher = new ChatPictureFetcher(Collections.singletonList(message));
+        }
         activity.startActivity(new Intent(activity, PicViewActivity.class)
-                .putExtra("photoList", new PhotoObject[]{photo}).putExtra("index", 0));
+                .putExtra("photoList_fetcher", fetcher).putExtra("index", fetcher.indexOf(message.messageId())));
     }
 }

@@ -259,4 +259,18 @@ public class IMInterfaceImpl extends IMInterface {
         }
         return floatWindows.windows;
     }
+
+    /** The message's forward: the page that picks the chat it goes to (the caller's bundle: its chat and menu seed). */
+    @Override
+    public void openPageWithName(Activity activity, String messageId, android.os.Bundle bundle) {
+        if (activity == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(activity,
+                com.alibaba.android.dingtalkim.forward.ForwardPickActivity.class).putExtra("message_id", messageId);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        activity.startActivity(intent);
+    }
 }

@@ -201,6 +201,10 @@ public abstract class BaseBrowserFragment extends Fragment {
             pager.addOnPageChangeListener(pageChangeListener);
         }
         pager.setCurrentItem(currentIndex, false);
+        // the pager tells its listeners of a page it opens on, except the first: the first is told here
+        if (pageChangeListener != null && currentIndex == 0 && !pageItems.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
         updateIndex();
         return root;
     }

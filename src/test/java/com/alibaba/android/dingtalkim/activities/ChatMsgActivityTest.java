@@ -411,9 +411,9 @@ public class ChatMsgActivityTest {
         row.contentImage.performClick();
         Intent viewer = shadowOf(page).getNextStartedActivity();
         assertEquals(com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class.getName(), viewer.getComponent().getClassName());
-        com.alibaba.laiwang.photokit.browser.PhotoObject[] shown =
-                (com.alibaba.laiwang.photokit.browser.PhotoObject[]) viewer.getSerializableExtra("photoList");
-        assertEquals(paths.get(1), shown[0].url);
+        com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher shown =
+                (com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher) viewer.getSerializableExtra("photoList_fetcher");
+        assertEquals(paths.get(1), shown.getPhotoObject(viewer.getIntExtra("index", -1)).url);
     }
 
     @Test
