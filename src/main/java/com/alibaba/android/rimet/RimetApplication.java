@@ -129,6 +129,7 @@ public class RimetApplication extends Application {
         PushClient.getInstance().register(new TypingMessageHandler());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.SaveMessagePlugin());
         PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override

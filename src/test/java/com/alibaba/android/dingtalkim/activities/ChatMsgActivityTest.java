@@ -648,6 +648,33 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void theSaveActionOfTheBottomMenuSavesThePickedPictureThroughTheImModule() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new com.alibaba.android.dingtalkim.imtools.ChatMessageSender(chat).sendImage(picture.getPath(), null, "picked.png", 1);
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        android.widget.Button save = (android.widget.Button) page.selectMenuBar.getChildAt(1);
+        assertEquals("Save", save.getText().toString());
+
+        save.performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        java.io.File saved = new java.io.File(com.alibaba.doraemon.utils.StorageUtils.getExternalCacheDir(page,
+                "im", "ImageMsgDownloader", com.alibaba.doraemon.utils.StorageUtils.FileType.IMAGES));
+        assertEquals(1, saved.listFiles((dir, name) -> name.startsWith("picked")).length);
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+    }
+
+    @Test
     public void thePlusPanelsCameraItemTakesAPhotoThatIsSentToTheChat() throws Exception {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
