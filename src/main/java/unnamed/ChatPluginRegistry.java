@@ -45,4 +45,17 @@ public class ChatPluginRegistry {
         }
         return false;
     }
+
+    private final List<com.alibaba.android.dingtalkim.chat.sysmsgcombine.ISystemMessageCombinePlugin> combinePlugins = new ArrayList<>();
+
+    /** Adds the plugin that folds runs of like system messages, unless one of its class is there already. */
+    public synchronized void register(com.alibaba.android.dingtalkim.chat.sysmsgcombine.ISystemMessageCombinePlugin plugin) {
+        if (!containsClass(combinePlugins, plugin)) {
+            combinePlugins.add(plugin);
+        }
+    }
+
+    public synchronized List<com.alibaba.android.dingtalkim.chat.sysmsgcombine.ISystemMessageCombinePlugin> getCombinePlugins() {
+        return new ArrayList<>(combinePlugins);
+    }
 }

@@ -20,14 +20,14 @@ public class MessageListController {
         return messages;
     }
 
-    /** Loads the latest count messages in place of those shown; the callback hears them. */
+    /** Loads the latest count messages in place of those shown, runs of like notices folded; the callback hears them. */
     public void loadLatest(int count, final Callback<List<Message>> callback) {
         conversation.fetchMessages(null, false, true, false, count, new Callback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> result) {
                 messages.clear();
                 if (result != null) {
-                    messages.addAll(result);
+                    messages.addAll(SystemMessageCombiner.combine(result));
                 }
                 callback.onSuccess(messages);
             }

@@ -130,6 +130,9 @@ public class RimetApplication extends Application {
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.SaveMessagePlugin());
+        // the chat's folding of runs of robot notices and of invitations to the group
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.RobotMarkdownCombinePlugin());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.InviteGroupMarkdownPlugin());
         PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override

@@ -519,6 +519,38 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void runsOfRobotNoticesAndOfInvitationsToTheGroupFoldIntoOneSystemRowEach() {
+        for (String name : new String[]{"Ann", "Bob"}) {
+            MessageContent.RobotMarkdownIconContent notice = new MessageContent.RobotMarkdownIconContent(1203);
+            notice.extension().put("name", name);
+            notice.extension().put("groupMarkdown", " shared a report");
+            com.alibaba.wukong.im.message.MessageImpl message = new com.alibaba.wukong.im.message.MessageImpl(notice);
+            message.extension.put("groupId", "g1");
+            message.sendTo(chat, null);
+        }
+        for (String names : new String[]{"Cy", "Di"}) {
+            com.alibaba.wukong.im.message.MessageImpl tip =
+                    new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee invited " + names));
+            tip.creatorType = Message.CreatorType.SYSTEM;
+            tip.extension.put("templateType", "1");
+            tip.extension.put("operator", "Lee");
+            tip.extension.put("names", names);
+            tip.sendTo(chat, null);
+        }
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, page.getChatItemAdapter().getItemCount());
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        TextView robots = page.getMsgListView().getViewByPosition(3).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Ann, Bob  shared a report", robots.getText().toString());
+        TextView invitations = page.getMsgListView().getViewByPosition(4).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Lee invited Cy, Di to join the group", invitations.getText().toString());
+    }
+
+    @Test
     public void aTextToAChatThatOneHasLeftIsRefusedAndStaysInTheInput() {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
