@@ -26,6 +26,7 @@ import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.wukong.im.MessageContent;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,31 +58,17 @@ public class ChatMsgActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the local broadcasts' manager outlives a test's application: drop the screens of earlier tests
-        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+        chat = com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest.signedInChatWithLee();
         for (int i = 0; i < 3; i++) {
             IMEngine.getIMService(MessageBuilder.class).buildTextMessage("m" + i).sendTo(chat, null);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        AuthService.getInstance().setOpenId(1L);
     }
 
     private static String rowText(ChatMsgActivity page, int position) {
@@ -116,21 +103,11 @@ public class ChatMsgActivityTest {
     public void theChatsToDoTagIsCheckedWithTheServerASecondAfterItOpens() {
         ((ConversationImpl) chat).privateExtension.put("todoTag", "tag-1");
         LocalServer.getInstance().table("im.todo.tags").put("tag-1", Boolean.TRUE);
-        // signed in, so that the login check leaves the page open while the clock runs
-        com.alibaba.android.dingtalk.userbase.UserContext user = com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn = user.getUserProfile();
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
-        me.uid = 1L;
-        user.saveProfileExtension(me);
-        try {
-            LauncherTest.open("IM: chat screen");
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertFalse(LocalServer.getInstance().table("im.todo.checks").containsKey("tag-1"));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            assertEquals(Boolean.TRUE, LocalServer.getInstance().table("im.todo.checks").get("tag-1"));
-        } finally {
-            user.saveProfileExtension(signedIn);
-        }
+        LauncherTest.open("IM: chat screen");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(LocalServer.getInstance().table("im.todo.checks").containsKey("tag-1"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("im.todo.checks").get("tag-1"));
     }
 
     @Test
