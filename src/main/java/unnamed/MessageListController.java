@@ -43,15 +43,19 @@ public class MessageListController {
         });
     }
 
-    /** Shows a message that was sent or arrived, once. */
+    /** Shows a message that was sent or arrived, once, folded into the run of like notices before it. */
     public boolean addMessage(Message message) {
-        for (Message shown : messages) {
-            if (shown == message || (shown.messageId() != 0 && shown.messageId() == message.messageId())
-                    || shown.localId().equals(message.localId())) {
-                return false;
+        for (Message row : messages) {
+            CombinedMessage run = CombinedMessageParser.parse(row);
+            for (Message shown : run != null ? run.getAllItems() : java.util.Collections.singletonList(row)) {
+                if (shown == message || (shown.messageId() != 0 && shown.messageId() == message.messageId())
+                        || shown.localId().equals(message.localId())) {
+                    return false;
+                }
             }
         }
         messages.add(message);
+        SystemMessageCombiner.foldLatest(messages);
         return true;
     }
 

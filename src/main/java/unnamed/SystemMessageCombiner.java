@@ -47,6 +47,23 @@ public final class SystemMessageCombiner {
         return shown;
     }
 
+    /** Folds the message just added at the end of the shown ones into the run before it, when a plugin combines them. */
+    public static void foldLatest(List<Message> shown) {
+        int size = shown.size();
+        if (size < 2) {
+            return;
+        }
+        Message before = shown.get(size - 2);
+        CombinedMessage run = CombinedMessageParser.parse(before);
+        List<Message> items = new ArrayList<>(run != null ? run.getAllItems() : java.util.Collections.singletonList(before));
+        items.add(shown.get(size - 1));
+        List<Message> folded = combine(items);
+        if (folded.size() == 1) {
+            shown.remove(size - 1);
+            shown.set(size - 2, folded.get(0));
+        }
+    }
+
     private static Message combined(ISystemMessageCombinePlugin plugin, List<Message> run) {
         Message latest = run.get(run.size() - 1);
         MessageImpl message = new MessageImpl(new MessageContent(TYPE_COMBINED));

@@ -505,15 +505,8 @@ public class ChatMsgActivityTest {
             message.extension.put("groupId", "g1");
             message.sendTo(chat, null);
         }
-        for (String names : new String[]{"Cy", "Di"}) {
-            com.alibaba.wukong.im.message.MessageImpl tip =
-                    new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee invited " + names));
-            tip.creatorType = Message.CreatorType.SYSTEM;
-            tip.extension.put("templateType", "1");
-            tip.extension.put("operator", "Lee");
-            tip.extension.put("names", names);
-            tip.sendTo(chat, null);
-        }
+        invitation("Cy");
+        invitation("Di");
         ShadowLooper.idleMainLooper();
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
@@ -525,6 +518,24 @@ public class ChatMsgActivityTest {
         assertEquals("Ann, Bob  shared a report", robots.getText().toString());
         TextView invitations = page.getMsgListView().getViewByPosition(4).findViewById(unnamed.CardViewIds.chatting_content_tv);
         assertEquals("Lee invited Cy, Di to join the group", invitations.getText().toString());
+
+        // one that arrives while the chat is open joins the row
+        invitation("Ed");
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, page.getChatItemAdapter().getItemCount());
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        invitations = page.getMsgListView().getViewByPosition(4).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Lee invited Cy, Di, Ed to join the group", invitations.getText().toString());
+    }
+
+    private void invitation(String names) {
+        com.alibaba.wukong.im.message.MessageImpl tip =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee invited " + names));
+        tip.creatorType = Message.CreatorType.SYSTEM;
+        tip.extension.put("templateType", "1");
+        tip.extension.put("operator", "Lee");
+        tip.extension.put("names", names);
+        tip.sendTo(chat, null);
     }
 
     @Test
