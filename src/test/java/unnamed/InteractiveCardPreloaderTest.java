@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.alibaba.android.dingtalk.interactivecard.CardController;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
-import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
-import com.alibaba.android.dingtalkim.chatlistdetail.viewmodel.ChatDetailModel;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,44 +82,5 @@ public class InteractiveCardPreloaderTest {
         assertEquals(200f, CardHeightCache.getInstance().getHeight("vote"), 0f);
         assertEquals("200.0", message.localExtras().get("card_height"));
         assertFalse(InteractiveCardPreloader.shouldPreload(LauncherTest.open("IM: chat screen"), message));
-    }
-
-    @Test
-    public void aForwardedRecordsCardRowAsksForItsCardWithTheForwardChainAndOtherMessagesSayTheyCannotShow() {
-        com.alibaba.wukong.auth.AuthService.getInstance().setOpenId(1L);
-        com.alibaba.wukong.im.Conversation[] chat = new com.alibaba.wukong.im.Conversation[1];
-        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(
-                new com.alibaba.wukong.NoProgressCallback<com.alibaba.wukong.im.Conversation>() {
-                    @Override
-                    public void onSuccess(com.alibaba.wukong.im.Conversation result) {
-                        chat[0] = result;
-                    }
-
-                    @Override
-                    public void onException(String code, String reason) {
-                    }
-                }, "Lee", null, null, com.alibaba.wukong.im.Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
-        ChatMsgActivity host = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
-        host.setProperty("interactive_card_controller", CardController.getInstance("im_record"));
-
-        InteractiveCardItem row = new InteractiveCardItem(host);
-        row.createView(new android.widget.FrameLayout(host));
-        MessageImpl message = card(31L);
-        message.messageId = 601L;
-        message.conversation = chat[0];
-        ChatDetailModel item = new ChatDetailModel(message);
-        item.messageChain.add("77");
-        row.bind(item, false);
-        assertEquals(1, row.cardContainer.getChildCount());
-        assertEquals("[77]", row.cardView.requestObject.context.get("forwardMsgIdChain"));
-        assertEquals(chat[0].conversationId(), row.cardView.requestObject.context.get("cid"));
-        assertEquals(View.GONE, row.contentText.getVisibility());
-
-        InteractiveCardItem other = new InteractiveCardItem(host);
-        other.createView(new android.widget.FrameLayout(host));
-        other.bind(new ChatDetailModel(card(0L)), false);
-        assertEquals(View.GONE, other.cardContainer.getVisibility());
-        assertEquals(host.getString(StringRes4.dt_message_merge_card_msg_not_support_forward), other.contentText.getText().toString());
     }
 }

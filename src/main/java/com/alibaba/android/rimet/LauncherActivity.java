@@ -474,6 +474,9 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: wave card with a native event", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9002L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "room")));
+        // a forwarded chat record of the chat with user 2: its card messages, forwarded once
+        list.add(new Screen("Cards: forwarded chat record", new Intent(context, com.alibaba.android.dingtalkim.chatlistdetail.ChatRecordActivity.class)
+                .putExtra("conversation_id", "1:2").putStringArrayListExtra("forward_msg_ids", new java.util.ArrayList<>(java.util.Arrays.asList("9100")))));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
