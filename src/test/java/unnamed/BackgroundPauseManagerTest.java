@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,24 +14,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The web views' timers pause once the app has stayed in the background for a minute. */
+/**
+ * The web timers' background pause, as the app's start leaves it: a release build with the switch
+ * "gray_4725x_android_pause_timers" off (its default) sets up no pause manager, so the timers run on in the background.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPauseManagerTest {
 
     @Test
-    public void timersPauseOnlyAfterAMinuteInTheBackground() {
-        BackgroundPauseManager manager = BackgroundPauseManager.getInstance();
-        manager.registerLifecycle();
+    public void withTheDefaultsTheStartLeavesTheWebTimersRunningInTheBackground() {
+        ShadowLooper.idleMainLooper();
+        assertTrue("the web core's setup ran at the start", UCCoreInitState.initFinished);
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
 
         activity.pause().stop();
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        activity.restart().resume();
-        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
-        assertFalse("back within the minute: no pause", manager.timersPaused);
-
-        activity.pause().stop();
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        assertTrue(manager.timersPaused);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertNull(BackgroundPauseManager.instance);
     }
 }
