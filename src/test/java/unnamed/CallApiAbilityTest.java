@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The card ability "callApi": a card's event sent as a command of the wave card core, answered to the card. */
+/** The card ability "callApi" drops an event without its data key, its card or the switch (the run from the launcher is in WaveCardActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CallApiAbilityTest {
 
@@ -43,17 +42,6 @@ public class CallApiAbilityTest {
         params.put("dataKey", dataKey);
         params.put("api", "vote");
         return new AbilityParams(params);
-    }
-
-    @Test
-    public void cardEventGoesToTheCoreAndTheCardHearsItsAnswer() {
-        WaveCardParam card = new WaveCardParam(7001L, "im", "cid-1", new HashMap<>(), null, null);
-        final List<String> kinds = new ArrayList<>();
-        AbilityResult result = new CallApiAbility().execute(params("votes"), new ViewAbilityContext(cardView(card)),
-                (kind, value) -> kinds.add(kind));
-        assertTrue(result instanceof FinishedResult);
-        // the card core's commands are not served in this build: the card hears of the failure
-        assertEquals(List.of("fail"), kinds);
     }
 
     @Test

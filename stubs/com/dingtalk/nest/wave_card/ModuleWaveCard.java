@@ -3,8 +3,8 @@
 // service of a Nest instance. The service fetches cards from the app's server (the wave service's
 // getInteractiveCards, through the app's RPC client) and has the app's processor format them. It
 // holds the fetched cards in memory, applies a shown card's actions to them and sends its
-// interaction requests to the wave service; the native core's sync, event chains and commands are
-// not in this build (they fail).
+// interaction requests to the wave service, also as the command "execEvent"; the native core's sync,
+// event chains and other commands are not in this build (they fail).
 package com.dingtalk.nest.wave_card;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.DwIcQueryRequestModel;
@@ -255,10 +255,50 @@ public class ModuleWaveCard {
             });
         }
 
-        /** The core's commands (a card's events on its own backend) are not served in this build. */
+        /**
+         * The core's commands: "execEvent" (its arguments' "event" with the card's "cardParam") sends the
+         * event's action (actionId, actionType, actionData) on the card to the server and answers with the
+         * card's new data as "content"; the core's other commands are not served in this build.
+         */
         @Override
-        public void sendCommand(WaveCardCommandParam param, WaveCardCommandCallBack callBack) {
-            callBack.onFailure(new NestError("-1", "wave card command not served: " + (param == null ? null : param.command)));
+        public void sendCommand(WaveCardCommandParam param, final WaveCardCommandCallBack callBack) {
+            if (param == null || !"execEvent".equals(param.command)) {
+                callBack.onFailure(new NestError("-1", "wave card command not served: " + (param == null ? null : param.command)));
+                return;
+            }
+            org.json.JSONObject event;
+            org.json.JSONObject card;
+            try {
+                org.json.JSONObject arguments = new org.json.JSONObject(param.arguments);
+                event = arguments.getJSONObject("event");
+                card = arguments.getJSONObject("cardParam");
+            } catch (org.json.JSONException e) {
+                callBack.onFailure(new NestError("400", "execEvent without its event and card: " + e.getMessage()));
+                return;
+            }
+            WaveCardParam target = new WaveCardParam(card.optLong("cardInstanceId"), card.optString("spaceTypeCode", null),
+                    card.optString("spaceId", null), null, null, null);
+            HashMap<String, String> data = new HashMap<>();
+            data.put("actionId", event.optString("actionId", null));
+            data.put("actionType", event.has("actionType") ? event.optString("actionType") : null);
+            data.put("actionData", event.has("actionData") ? event.opt("actionData").toString() : null);
+            sendInteractionRequest(target, data, new WaveCardModelCallBack() {
+                @Override
+                public void onSucceed(WaveCardModel model, boolean isUpdateUi) {
+                    org.json.JSONObject result = new org.json.JSONObject();
+                    try {
+                        result.put("content", model == null ? null : model.cardViewData.get("cardData"));
+                    } catch (org.json.JSONException e) {
+                        // a string value always goes in
+                    }
+                    callBack.onSucceed(result.toString());
+                }
+
+                @Override
+                public void onFailure(NestError error) {
+                    callBack.onFailure(error);
+                }
+            });
         }
 
         private static ArrayList<WaveCardModel> toModels(List<InteractiveCardModel> cards) {

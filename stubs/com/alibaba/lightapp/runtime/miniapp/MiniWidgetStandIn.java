@@ -2,7 +2,10 @@
 // shows the card's widget name and data. A card whose data holds "onTap" (a JSON object) sends that
 // object to its host when its view is tapped, as a rendered card's button would; a card whose data
 // holds "onEvent" (its "eventType" and "arguments") raises that event through the wave card core
-// instead, in the context of the card's widget and its controller, as a rendered card's event would.
+// instead, in the context of the card's widget and its controller, as a rendered card's event would;
+// a card whose data holds "callApi" (the ability's params) runs the card ability "callApi" that the
+// app holds (AkiBuilderAbilityHolder) on its view, tagged with the card's widget param, and shows the
+// ability's answer in the card's data, as a DinamicX view's event would.
 package com.alibaba.lightapp.runtime.miniapp;
 
 import android.content.Context;
@@ -17,6 +20,10 @@ public class MiniWidgetStandIn implements IMiniWidget {
     private String uniqueId;
     private JSONObject onTap;
     private JSONObject onEvent;
+    private JSONObject callApi;
+    private String miniAppId;
+    private String widgetName;
+    private String data;
     private unnamed.WidgetParam widgetParam;
     private long cardInstanceId;
 
@@ -30,6 +37,8 @@ public class MiniWidgetStandIn implements IMiniWidget {
                 } else if (onEvent != null && widgetParam != null
                         && widgetParam.sendOutDataCallback instanceof com.alibaba.android.dingtalk.wave.card.WaveCardWidget) {
                     raiseEvent((com.alibaba.android.dingtalk.wave.card.WaveCardWidget) widgetParam.sendOutDataCallback);
+                } else if (callApi != null) {
+                    callApi();
                 }
             }
         });
@@ -42,6 +51,9 @@ public class MiniWidgetStandIn implements IMiniWidget {
 
     @Override
     public void render(String miniAppId, String widgetName, String data) {
+        this.miniAppId = miniAppId;
+        this.widgetName = widgetName;
+        this.data = data;
         if (view != null) {
             view.setText(widgetName == null ? String.valueOf(data) : widgetName + "\n" + data);
         }
@@ -73,12 +85,14 @@ public class MiniWidgetStandIn implements IMiniWidget {
             return;
         }
         this.widgetParam = widgetParam;
+        view.setTag(unnamed.ViewTagIds.dd_dx_view_widget_info, widgetParam);
         uniqueId = sdkParams.getString("uniqueId");
         cardInstanceId = sdkParams.getLongValue("cardInstanceId");
         String data = sdkParams.getString("cardData");
         JSONObject cardData = unnamed.JsonParser.parseObject(data);
         onTap = cardData == null ? null : cardData.getJSONObject("onTap");
         onEvent = cardData == null ? null : cardData.getJSONObject("onEvent");
+        callApi = cardData == null ? null : cardData.getJSONObject("callApi");
         render(sdkParams.getString("miniAppId"), sdkParams.getString("widgetName"), data);
         if (callback != null) {
             callback.onFinish();
@@ -119,6 +133,26 @@ public class MiniWidgetStandIn implements IMiniWidget {
             @Override
             public void onFailure(String result, com.dingtalk.nest.core.NestError error) {
                 // the card shows what it showed
+            }
+        });
+    }
+
+    private void callApi() {
+        com.taobao.android.abilitykit.AKIBuilderAbility<Object> builder = unnamed.AkiBuilderAbilityHolder.INSTANCE.getBuilder();
+        Object ability = builder == null ? null : builder.build(null);
+        if (!(ability instanceof unnamed.BaseAbility)) {
+            return;
+        }
+        ((unnamed.BaseAbility) ability).execute(new unnamed.AbilityParams((JSONObject) callApi.clone()),
+                new unnamed.ViewAbilityContext(view), new com.taobao.android.abilitykit.AKIAbilityCallback() {
+            @Override
+            public void callback(String kind, Object result) {
+                JSONObject answer = result instanceof unnamed.FinishedResult ? ((unnamed.FinishedResult) result).data : null;
+                JSONObject shown = unnamed.JsonParser.parseObject(data);
+                if ("success".equals(kind) && answer != null && shown != null && view != null) {
+                    shown.putAll(answer);
+                    render(miniAppId, widgetName, shown.toJSONString());
+                }
             }
         });
     }

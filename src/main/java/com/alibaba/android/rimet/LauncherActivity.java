@@ -477,6 +477,21 @@ public class LauncherActivity extends Activity {
         // a forwarded chat record of the chat with user 2: its card messages, forwarded once
         list.add(new Screen("Cards: forwarded chat record", new Intent(context, com.alibaba.android.dingtalkim.chatlistdetail.ChatRecordActivity.class)
                 .putExtra("conversation_id", "1:2").putStringArrayListExtra("forward_msg_ids", new java.util.ArrayList<>(java.util.Arrays.asList("9100")))));
+        // a card whose tap calls the card ability "callApi": its vote goes to the server, and the answer shows under "answer"
+        if (!cards.containsKey(9003L)) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
+            card.cardInstanceId = 9003L;
+            card.miniAppId = "5000000001";
+            card.widgetName = "vote";
+            card.version = 1L;
+            card.cardData = "{\"title\":\"Dinner at six?\",\"yes\":0,"
+                    + "\"callApi\":{\"dataKey\":\"answer\",\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1}}}";
+            cards.put(9003L, card);
+        }
+        list.add(new Screen("Cards: wave card calling an api", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
+                .putExtra("card_instance_id", 9003L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
+                .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {

@@ -224,6 +224,8 @@ public class RimetApplication extends Application {
         com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().ensureInitialized();
         // the home's "+" panel switch, following the Flutter panel's status channel
         unnamed.PlusPanelConfigManager.getInstance().init();
+        // the card ability "callApi" that the cards' DinamicX views call, held for the card renderer
+        unnamed.AkiBuilderAbilityHolder.INSTANCE.setBuilder(new unnamed.CallApiAbility.CallApiAbilityBuilder());
     }
 
     private void startTeleconf() {

@@ -64,4 +64,23 @@ public class WaveCardActivityTest {
         assertEquals("Room 5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(LocalServer.getInstance().table("card_interactions").values().toString().contains("9002:"));
     }
+
+    @Test
+    public void aTapOnACardThatCallsAnApiSendsItsEventThroughTheCardCoreAndShowsTheAnswer() {
+        Activity activity = LauncherTest.open("Cards: wave card calling an api");
+        ShadowLooper.idleMainLooper();
+        Map<Object, Object> interactions = LocalServer.getInstance().table("card_interactions");
+        try {
+            cardText(activity).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(interactions.values().toString(), interactions.values().contains("9003:vote:{\"yes\":1}"));
+            // the ability's answer, the card's data as the server now holds it, shows under its data key
+            String shown = cardText(activity).getText().toString();
+            assertTrue(shown, shown.contains("\"answer\":{\"title\":\"Dinner at six?\",\"yes\":1"));
+        } finally {
+            // the server's tables outlive the test: the launcher seeds the card again
+            interactions.values().removeIf(entry -> String.valueOf(entry).startsWith("9003:"));
+            LocalServer.getInstance().table("interactive_cards").remove(9003L);
+        }
+    }
 }
