@@ -44,6 +44,8 @@ public final class LiveModelConverter {
         result.praiseCount = model.praiseCount;
         result.uv = model.uv;
         result.fromRoomId = model.fromRoomId;
+        result.preStartTime = model.preStartTime;
+        result.subscribeCount = model.subscribeCount;
         return result;
     }
 

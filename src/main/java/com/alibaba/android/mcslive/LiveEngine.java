@@ -99,8 +99,10 @@ public class LiveEngine {
         }
         String uid = params.userId != null ? params.userId : params.uid;
         LiveSession created = new LiveSession(uid, null, true);
-        if (params.liveUuid != null) {
-            created.setLiveInfo(null, params.liveUuid, null);
+        // an anchor's session hosts its live's conference on the media server, which names it
+        String confId = params.isAnchor ? java.util.UUID.randomUUID().toString() : null;
+        if (params.liveUuid != null || confId != null) {
+            created.setLiveInfo(null, params.liveUuid, confId);
         }
         if (callback != null) {
             callback.onSuccess(created);

@@ -395,6 +395,19 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
+        // a live announced but not started yet (the server's detail is a notice): its room shows the forecast
+        if (!lives.containsKey("forecast-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel notice = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            notice.isNotice = true;
+            notice.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            notice.liveInfo.liveUuid = "forecast-live-1";
+            notice.liveInfo.title = "Launch day";
+            notice.liveInfo.preStartTime = 1900000000000L;
+            notice.liveInfo.subscribeCount = 12;
+            lives.put("forecast-live-1", notice);
+        }
+        list.add(new Screen("Live: forecast", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=forecast-live-1&bizType=im")));
     }
 
     private static void roomRecord(java.util.Map<Object, Object> records, String uuid, String roomId, int status,

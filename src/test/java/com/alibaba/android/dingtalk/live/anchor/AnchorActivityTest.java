@@ -36,6 +36,7 @@ public class AnchorActivityTest {
         AnchorManager2.getInstance().destroySession();
         UserContext.getInstance().saveProfileExtension(null);
         LocalServer.getInstance().table("live_count_limit").clear();
+        LocalServer.getInstance().table("anchor_lives").clear();
     }
 
     @org.junit.Before
@@ -157,5 +158,19 @@ public class AnchorActivityTest {
         assertEquals(AnchorData.LiveStatus.End, page.presenter.getData().liveStatus);
         Intent dataPage = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals("public live end", dataPage.getStringExtra("liveEndReason"));
+    }
+
+    @Test
+    public void theScreenCastOfALiveOnAirAsksForTheCaptureAndCastsOnceGranted() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        page.findViewById(LiveResIds.tv_screencast).performClick();
+        idle(100);
+        // the server allowed the cast of the live's conference: the screen capture is asked for
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(capture);
+        Shadows.shadowOf(page).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new Intent());
+        idle(100);
+        assertTrue(page.presenter.getSession().getClient().isScreencasting());
     }
 }

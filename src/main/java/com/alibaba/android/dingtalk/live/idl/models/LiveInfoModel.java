@@ -30,4 +30,7 @@ public class LiveInfoModel implements Marshal {
     public long praiseCount;
     public long uv;
     public String fromRoomId;
+    // a notice's planned start, and how many have subscribed to it
+    public long preStartTime;
+    public long subscribeCount;
 }
