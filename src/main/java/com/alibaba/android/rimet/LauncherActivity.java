@@ -408,6 +408,11 @@ public class LauncherActivity extends Activity {
         }
         list.add(new Screen("Live: forecast", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=forecast-live-1&bizType=im")));
+        // the window before a live starts: the camera's preview of the live to be created, with beauty and flip
+        list.add(new Screen("Live: preview before the live", new Intent(context, com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.class)
+                .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_LIVE_INFO, settingsLive(anchorLive))
+                .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_CREATE_LIVE_INFO,
+                        new com.alibaba.android.dingtalk.live.ui.create.CreateLiveInfo())));
     }
 
     private static void roomRecord(java.util.Map<Object, Object> records, String uuid, String roomId, int status,
