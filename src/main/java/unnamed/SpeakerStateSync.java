@@ -35,7 +35,26 @@ public final class SpeakerStateSync {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        return activity.moveTaskToBack(true);
+        if (!activity.moveTaskToBack(true)) {
+            return false;
+        }
+        // The app's conference operation: an engine's meeting is a void conference to it (its
+        // settings stay in VOID mode), whose float window shows until the meeting ends.
+        final com.alibaba.android.teleconf.operation.BaseConferenceOperation operation = VoidConferenceFloatController.getInstance();
+        final com.alibaba.android.mozisdk.conf.IConfSession session = com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        operation.showFloatWindow();
+        if (session != null) {
+            session.addConfStateListener(new com.alibaba.android.mozisdk.conf.IConfSession.ConfStateListener() {
+                @Override
+                public void onStateChange(com.alibaba.android.mozisdk.conf.IConfSession.ConfState oldState, com.alibaba.android.mozisdk.conf.IConfSession.ConfState newState) {
+                    if (newState == com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Ended) {
+                        session.removeConfStateListener(this);
+                        operation.resetState();
+                    }
+                }
+            });
+        }
+        return true;
     }
 
     /** Shows the member's profile (as openProfile). */
@@ -43,14 +62,17 @@ public final class SpeakerStateSync {
         openProfile(activity, session, uid);
     }
 
-    /** The host mutes everyone (2) or lifts the mute of everyone (3) through the meeting's host controls. */
+    /** The host mutes everyone (2, on a page: after the mute-all dialog) or lifts the mute of everyone (3) through the meeting's host controls. */
     public static void setMuteAll(android.content.Context context, com.alibaba.android.mozisdk.conf.IConfSession session, int type) {
         com.alibaba.android.mozisdk.conf.service.ControlService control = session == null ? null
                 : session.getAPI(com.alibaba.android.mozisdk.conf.service.ControlService.class);
         if (control == null) {
             return;
         }
-        if (type == 2) {
+        if (type == 2 && context instanceof androidx.appcompat.app.AppCompatActivity) {
+            // the host confirms, and chooses a plain or a forced mute
+            MuteAllDialog.showMuteAllDialog((androidx.appcompat.app.AppCompatActivity) context, session, false);
+        } else if (type == 2) {
             control.muteAll(false, null);
         } else if (type == 3) {
             control.unmuteAll(null);

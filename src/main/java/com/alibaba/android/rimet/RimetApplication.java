@@ -129,6 +129,10 @@ public class RimetApplication extends Application {
         PushClient.getInstance().register(new TypingMessageHandler());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.CameraAddAppPlugin());
         unnamed.ChatPluginRegistry.getInstance().register(new unnamed.DeleteMessagePlugin());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.SaveMessagePlugin());
+        // the chat's folding of runs of robot notices and of invitations to the group
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.RobotMarkdownCombinePlugin());
+        unnamed.ChatPluginRegistry.getInstance().register(new unnamed.InviteGroupMarkdownPlugin());
         PushClient.getInstance().register(new EncryptPushHandler(EncryptPushHandler.TOPIC));
         PushClient.getInstance().register(new ReceiverMessageHandler<MessageTagNoticeModel>("msgTag", MessageTagNoticeModel.class) {
             @Override
@@ -224,6 +228,8 @@ public class RimetApplication extends Application {
         com.alibaba.android.dingtalkbase.nest.DDNestManager.getInstance().ensureInitialized();
         // the home's "+" panel switch, following the Flutter panel's status channel
         unnamed.PlusPanelConfigManager.getInstance().init();
+        // the card ability "callApi" that the cards' DinamicX views call, held for the card renderer
+        unnamed.AkiBuilderAbilityHolder.INSTANCE.setBuilder(new unnamed.CallApiAbility.CallApiAbilityBuilder());
     }
 
     private void startTeleconf() {
@@ -272,6 +278,10 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(SubscribeService.class, MoziSubscribeService.class);
         ConfServiceRegistry.register(PermissionService.class, PermissionServiceImpl.class);
         ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
+        // the host's list of members asking to speak, kept by each meeting
+        ConfServiceRegistry.registerBehavior(unnamed.ApplySpeakBehavior.class);
+        // the conference push receiver: the system messages pushed to a running meeting
+        ConfServiceRegistry.registerBehavior(unnamed.ConfPushReceiver.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }
@@ -279,5 +289,7 @@ public class RimetApplication extends Application {
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
         // the realm's extension points, as last synced and stored
         unnamed.ExtensionSyncManager.getInstance().init();
+        // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
+        unnamed.WmlNativeBridge.getInstance();
     }
 }
