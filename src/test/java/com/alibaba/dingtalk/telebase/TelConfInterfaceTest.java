@@ -82,9 +82,27 @@ public class TelConfInterfaceTest {
                 instanceof com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment);
     }
 
+    @Test
+    public void theCallNoticeSwitchOfTheNotificationSettingsTurnsTheNoticesOff() {
+        android.app.Activity page = com.alibaba.android.rimet.LauncherTest.open("User: new message notifications");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.widget.Switch notices = ((com.alibaba.android.dingtalkbase.uidic.cells.C4T1ToggleCell)
+                page.findViewById(unnamed.ContactIdRes.toggle_cell_tele_conf_notice)).getToggle();
+        assertTrue(notices.isChecked());
+
+        notices.setChecked(false);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(TelConfInterface.getInstance().isEnabled());
+        assertFalse(((com.alibaba.android.dingtalkbase.uidic.cells.C4T1ToggleCell) com.alibaba.android.rimet.LauncherTest
+                .open("User: new message notifications").findViewById(unnamed.ContactIdRes.toggle_cell_tele_conf_notice)).getToggle().isChecked());
+    }
+
     @org.junit.After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        com.selrovel.idl.server.LocalServer.getInstance().table("cloud_settings").clear();
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
     }
 }

@@ -66,4 +66,23 @@ public class TelConfInterfaceImpl extends TelConfInterface {
             activity.startActivity(new Intent(activity, TeleVideoConfActivity.class));
         }
     }
+
+    /** The cloud setting of the call and meeting notices (no file names its key: the module's own). */
+    private static final String NOTICE_MODULE = "notification_settings";
+    private static final String NOTICE_KEY = "tele_conf_notice_enabled";
+
+    /** The call and meeting notices are on unless the user turned them off ("0"). */
+    @Override
+    public boolean isEnabled() {
+        com.alibaba.wukong.settings.CloudSetting setting = com.alibaba.wukong.im.IMEngine
+                .getIMService(com.alibaba.wukong.settings.CloudSettingService.class).getSetting(NOTICE_MODULE, NOTICE_KEY);
+        return setting == null || !"0".equals(setting.getValue());
+    }
+
+    /** Turns the call and meeting notices on or off in the user's cloud settings. */
+    @Override
+    public void fetchCloudSetting(boolean enabled, com.alibaba.wukong.Callback<com.alibaba.wukong.settings.CloudSetting> callback) {
+        com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.settings.CloudSettingService.class).updateString(
+                NOTICE_MODULE, NOTICE_KEY, enabled ? "1" : "0", com.alibaba.wukong.settings.CloudSetting.EffectScopeType.ALL, callback);
+    }
 }
