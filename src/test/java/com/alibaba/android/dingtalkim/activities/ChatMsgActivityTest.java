@@ -26,6 +26,7 @@ import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.wukong.im.MessageContent;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,31 +58,17 @@ public class ChatMsgActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the local broadcasts' manager outlives a test's application: drop the screens of earlier tests
-        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+        chat = com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest.signedInChatWithLee();
         for (int i = 0; i < 3; i++) {
             IMEngine.getIMService(MessageBuilder.class).buildTextMessage("m" + i).sendTo(chat, null);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        AuthService.getInstance().setOpenId(1L);
     }
 
     private static String rowText(ChatMsgActivity page, int position) {
@@ -116,21 +103,11 @@ public class ChatMsgActivityTest {
     public void theChatsToDoTagIsCheckedWithTheServerASecondAfterItOpens() {
         ((ConversationImpl) chat).privateExtension.put("todoTag", "tag-1");
         LocalServer.getInstance().table("im.todo.tags").put("tag-1", Boolean.TRUE);
-        // signed in, so that the login check leaves the page open while the clock runs
-        com.alibaba.android.dingtalk.userbase.UserContext user = com.alibaba.android.dingtalk.userbase.UserContext.getInstance();
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn = user.getUserProfile();
-        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
-        me.uid = 1L;
-        user.saveProfileExtension(me);
-        try {
-            LauncherTest.open("IM: chat screen");
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertFalse(LocalServer.getInstance().table("im.todo.checks").containsKey("tag-1"));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            assertEquals(Boolean.TRUE, LocalServer.getInstance().table("im.todo.checks").get("tag-1"));
-        } finally {
-            user.saveProfileExtension(signedIn);
-        }
+        LauncherTest.open("IM: chat screen");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(LocalServer.getInstance().table("im.todo.checks").containsKey("tag-1"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Boolean.TRUE, LocalServer.getInstance().table("im.todo.checks").get("tag-1"));
     }
 
     @Test
@@ -411,9 +388,9 @@ public class ChatMsgActivityTest {
         row.contentImage.performClick();
         Intent viewer = shadowOf(page).getNextStartedActivity();
         assertEquals(com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class.getName(), viewer.getComponent().getClassName());
-        com.alibaba.laiwang.photokit.browser.PhotoObject[] shown =
-                (com.alibaba.laiwang.photokit.browser.PhotoObject[]) viewer.getSerializableExtra("photoList");
-        assertEquals(paths.get(1), shown[0].url);
+        com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher shown =
+                (com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher) viewer.getSerializableExtra("photoList_fetcher");
+        assertEquals(paths.get(1), shown.getPhotoObject(viewer.getIntExtra("index", -1)).url);
     }
 
     @Test
@@ -516,6 +493,49 @@ public class ChatMsgActivityTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://qr.app.example/im/hello", opened.getDataString());
+    }
+
+    @Test
+    public void runsOfRobotNoticesAndOfInvitationsToTheGroupFoldIntoOneSystemRowEach() {
+        for (String name : new String[]{"Ann", "Bob"}) {
+            MessageContent.RobotMarkdownIconContent notice = new MessageContent.RobotMarkdownIconContent(1203);
+            notice.extension().put("name", name);
+            notice.extension().put("groupMarkdown", " shared a report");
+            com.alibaba.wukong.im.message.MessageImpl message = new com.alibaba.wukong.im.message.MessageImpl(notice);
+            message.extension.put("groupId", "g1");
+            message.sendTo(chat, null);
+        }
+        invitation("Cy");
+        invitation("Di");
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, page.getChatItemAdapter().getItemCount());
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        TextView robots = page.getMsgListView().getViewByPosition(3).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Ann, Bob  shared a report", robots.getText().toString());
+        TextView invitations = page.getMsgListView().getViewByPosition(4).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Lee invited Cy, Di to join the group", invitations.getText().toString());
+
+        // one that arrives while the chat is open joins the row
+        invitation("Ed");
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, page.getChatItemAdapter().getItemCount());
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        invitations = page.getMsgListView().getViewByPosition(4).findViewById(unnamed.CardViewIds.chatting_content_tv);
+        assertEquals("Lee invited Cy, Di, Ed to join the group", invitations.getText().toString());
+    }
+
+    private void invitation(String names) {
+        com.alibaba.wukong.im.message.MessageImpl tip =
+                new com.alibaba.wukong.im.message.MessageImpl(new MessageContent.TextContent("Lee invited " + names));
+        tip.creatorType = Message.CreatorType.SYSTEM;
+        tip.extension.put("templateType", "1");
+        tip.extension.put("operator", "Lee");
+        tip.extension.put("names", names);
+        tip.sendTo(chat, null);
     }
 
     @Test
@@ -644,6 +664,33 @@ public class ChatMsgActivityTest {
         assertEquals(2, page.getChatItemAdapter().getItemCount());
         assertEquals("m2", rowText(page, 1));
         assertEquals(2, ((ConversationImpl) chat).messages().size());
+        assertEquals(View.GONE, page.selectMenuBar.getVisibility());
+    }
+
+    @Test
+    public void theSaveActionOfTheBottomMenuSavesThePickedPictureThroughTheImModule() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new com.alibaba.android.dingtalkim.imtools.ChatMessageSender(chat).sendImage(picture.getPath(), null, "picked.png", 1);
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        android.widget.Button save = (android.widget.Button) page.selectMenuBar.getChildAt(1);
+        assertEquals("Save", save.getText().toString());
+
+        save.performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        java.io.File saved = new java.io.File(com.alibaba.doraemon.utils.StorageUtils.getExternalCacheDir(page,
+                "im", "ImageMsgDownloader", com.alibaba.doraemon.utils.StorageUtils.FileType.IMAGES));
+        assertEquals(1, saved.listFiles((dir, name) -> name.startsWith("picked")).length);
         assertEquals(View.GONE, page.selectMenuBar.getVisibility());
     }
 
