@@ -395,6 +395,24 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
+        // a live announced but not started yet (the server's detail is a notice): its room shows the forecast
+        if (!lives.containsKey("forecast-live-1")) {
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel notice = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            notice.isNotice = true;
+            notice.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            notice.liveInfo.liveUuid = "forecast-live-1";
+            notice.liveInfo.title = "Launch day";
+            notice.liveInfo.preStartTime = 1900000000000L;
+            notice.liveInfo.subscribeCount = 12;
+            lives.put("forecast-live-1", notice);
+        }
+        list.add(new Screen("Live: forecast", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
+                .putExtra("url", "https://live.example/app/live/index.html?liveUuid=forecast-live-1&bizType=im")));
+        // the window before a live starts: the camera's preview of the live to be created, with beauty and flip
+        list.add(new Screen("Live: preview before the live", new Intent(context, com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.class)
+                .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_LIVE_INFO, settingsLive(anchorLive))
+                .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_CREATE_LIVE_INFO,
+                        new com.alibaba.android.dingtalk.live.ui.create.CreateLiveInfo())));
     }
 
     private static void roomRecord(java.util.Map<Object, Object> records, String uuid, String roomId, int status,
@@ -474,6 +492,24 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: wave card with a native event", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9002L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "room")));
+        // a forwarded chat record of the chat with user 2: its card messages, forwarded once
+        list.add(new Screen("Cards: forwarded chat record", new Intent(context, com.alibaba.android.dingtalkim.chatlistdetail.ChatRecordActivity.class)
+                .putExtra("conversation_id", "1:2").putStringArrayListExtra("forward_msg_ids", new java.util.ArrayList<>(java.util.Arrays.asList("9100")))));
+        // a card whose tap calls the card ability "callApi": its vote goes to the server, and the answer shows under "answer"
+        if (!cards.containsKey(9003L)) {
+            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
+                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
+            card.cardInstanceId = 9003L;
+            card.miniAppId = "5000000001";
+            card.widgetName = "vote";
+            card.version = 1L;
+            card.cardData = "{\"title\":\"Dinner at six?\",\"yes\":0,"
+                    + "\"callApi\":{\"dataKey\":\"answer\",\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1}}}";
+            cards.put(9003L, card);
+        }
+        list.add(new Screen("Cards: wave card calling an api", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
+                .putExtra("card_instance_id", 9003L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
+                .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
     }
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
@@ -514,6 +550,8 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_SHARE_MORE)));
         list.add(new Screen("Teleconf: waiting room", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
                 .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_WAITING_ROOM)));
+        list.add(new Screen("Teleconf: watermark of the meeting", new Intent(context, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.class)
+                .putExtra(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.EXTRA_SHEET, com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_WATERMARK)));
     }
 
     private static void addFlashminutesScreens(Context context, List<Screen> list) {

@@ -50,4 +50,20 @@ public class TelConfInterfaceImpl extends TelConfInterface {
         activity.startActivity(TeleVideoConfActivity.videoCallIntent(activity, String.valueOf(user.uid),
                 user.displayName != null ? user.displayName : user.nick));
     }
+
+    /** Quick start: calls that person at once (a VoIP call) on the meeting screen. */
+    @Override
+    public void quickStartCall(android.app.Activity activity, UserIdentityObject user, com.alibaba.dingtalk.telebase.models.TelQuickStartSource source) {
+        if (user != null) {
+            startCallWithUsers(activity, java.util.Collections.singletonList(user), null);
+        }
+    }
+
+    /** Back to the page of the meeting that runs now, if any. */
+    @Override
+    public void openConfPage(android.app.Activity activity, Bundle bundle) {
+        if (activity != null && isInConf()) {
+            activity.startActivity(new Intent(activity, TeleVideoConfActivity.class));
+        }
+    }
 }
