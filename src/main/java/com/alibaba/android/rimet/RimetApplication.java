@@ -280,8 +280,6 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         // the host's list of members asking to speak, kept by each meeting
         ConfServiceRegistry.registerBehavior(unnamed.ApplySpeakBehavior.class);
-        // the conference push receiver: the system messages pushed to a running meeting
-        ConfServiceRegistry.registerBehavior(unnamed.ConfPushReceiver.class);
         if (Doraemon.getArtifact("THREAD") == null) {
             Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
         }
