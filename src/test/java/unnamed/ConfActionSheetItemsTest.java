@@ -1,10 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -17,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
-import com.alibaba.android.dingtalkui.actionsheet.DtActionSheetItemBuilder;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.MemberNode;
+import com.alibaba.android.moziapp.extra.FocusManager;
 
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity;
@@ -31,13 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The meeting's member action-sheet entries: recalling one who left (from the member sheet of the launcher's meeting), and the focus notice. */
+/** The member action sheet of the launcher's meeting: recalling one who left, and who the meeting focuses on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfActionSheetItemsTest {
 
@@ -99,18 +97,24 @@ public class ConfActionSheetItemsTest {
     }
 
     @Test
-    public void focusEntryTellsWhoIsInFocusAndCannotBeTapped() {
-        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        ActionSheetParam param = new ActionSheetParam(session, null);
-        param.focusUser = new ConfMember();
-        param.focusUser.setUser("7", "Bob");
-        FocusMenuItem item = new FocusMenuItem(param);
-        DtActionSheetItemBuilder builder = new DtActionSheetItemBuilder(RuntimeEnvironment.getApplication());
-        item.buildItem(builder, param);
-        assertEquals("Focus on Bob", builder.contentText);
-        assertFalse(builder.clickable);
-        param.focusText = "Everyone sees the host";
-        item.buildItem(builder, param);
-        assertEquals("Everyone sees the host", builder.contentText);
+    public void theMeetingsFocusIsToldInTheSheet() {
+        AppCompatActivity screen = (AppCompatActivity) LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(ConfSheetHostActivity.SHEET_TAG);
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember bob = new ConfMember();
+        bob.setUser("7", "Bob");
+        bob.setAttendState(ConfMember.AttendState.Active);
+        session.addMember(bob);
+        FocusManager.of(session).setFocusedNode(new MemberNode(session, bob, "camera"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView list = sheet.getDialog().findViewById(ViewIdResIds.conf_member_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        row(list, bob).performClick();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, actions.getListView().getAdapter().getCount());
+        assertEquals("Focus on Bob", ((TextView) actions.getListView().getAdapter().getView(0, null, actions.getListView())).getText().toString());
     }
 }

@@ -62,10 +62,19 @@ class SectionController(
         }
     }
 
-    /** The member's action sheet: the entries that hold for the member (calling again one who left), by their order. */
+    /**
+     * The member's action sheet: the entries that hold for the member (who the meeting focuses on, calling again
+     * one who left), by their order.
+     */
     private fun showMemberActions(member: ConfMember) {
         val param = unnamed.ActionSheetParam(session, member)
-        val items = listOf<unnamed.BaseActionSheetItem>(unnamed.ConfRecallAction(param)).filter { it.isVisible(param) }.sortedBy { it.order }
+        param.focusUser = com.alibaba.android.moziapp.extra.FocusManager.of(session)?.getFocusMember()
+        val entries = ArrayList<unnamed.BaseActionSheetItem>()
+        if (param.focusUser != null) {
+            entries.add(unnamed.FocusMenuItem(param))
+        }
+        entries.add(unnamed.ConfRecallAction(param))
+        val items = entries.filter { it.isVisible(param) }.sortedBy { it.order }
         if (items.isEmpty()) {
             return
         }
