@@ -14,4 +14,15 @@ public abstract class BaseSignalingChannel {
 
     /** The server's address ("" before connecting). */
     public abstract String getServerIp();
+
+    /** The media sessions (publications and subscriptions) that this channel's client holds in the room. */
+    public final java.util.Set<String> sessionIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public void addSession(String sessionId) {
+        sessionIds.add(sessionId);
+    }
+
+    public void removeSession(String sessionId) {
+        sessionIds.remove(sessionId);
+    }
 }

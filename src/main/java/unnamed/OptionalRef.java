@@ -21,4 +21,8 @@ public final class OptionalRef<T> {
             consumer.accept(value);
         }
     }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
 }

@@ -86,4 +86,37 @@ public class McsConfigHelper {
     public StatsConfig getStatsConfig() {
         return statsConfig;
     }
+
+    /** The H.264 encoder's settings: this engine has no hardware encoder to avoid or profile to force. */
+    public static class H264Config {
+        public boolean forceSWEncoder() {
+            return false;
+        }
+
+        public boolean forceHighProfileForCamera() {
+            return false;
+        }
+
+        public boolean forceHighProfileForScreen() {
+            return false;
+        }
+    }
+
+    /** Whether the engine carries all of a client's media over one uplink and one downlink connection (it does). */
+    public static class OnePCConfig {
+        public boolean isEnableOnePC() {
+            return true;
+        }
+    }
+
+    private final H264Config h264Config = new H264Config();
+    private final OnePCConfig onePCConfig = new OnePCConfig();
+
+    public H264Config getH264Config() {
+        return h264Config;
+    }
+
+    public OnePCConfig getOnePCConfig() {
+        return onePCConfig;
+    }
 }

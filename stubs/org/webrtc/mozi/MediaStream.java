@@ -14,4 +14,8 @@ public class MediaStream {
     public String getId() {
         return id;
     }
+
+    /** The stream's tracks (one-connection clients add and remove tracks one by one). */
+    public final java.util.List<AudioTrack> audioTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<VideoTrack> videoTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -162,4 +162,125 @@ public class PeerConnection {
         state = IceConnectionState.CLOSED;
         localStreams.clear();
     }
+
+    /** A group of ssrcs by its semantics ("SIM": the simulcast layers, "FID": media and RTX, "FEC-FR"). */
+    public static class SsrcGroup {
+        public final String semantics;
+        public final List<Long> ssrcs;
+
+        public SsrcGroup(String semantics, List<Long> ssrcs) {
+            this.semantics = semantics;
+            this.ssrcs = ssrcs;
+        }
+    }
+
+    /** The ids and ssrcs of one track on the wire. */
+    public static class StreamParams {
+        private String id = "";
+        private String groupId = "";
+        private String cname = "";
+        private List<String> streamIds = new ArrayList<>();
+        private final List<Long> ssrcs = new ArrayList<>();
+        private final List<SsrcGroup> ssrcGroups = new ArrayList<>();
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public void setCname(String cname) {
+            this.cname = cname;
+        }
+
+        public List<String> getStreamIds() {
+            return streamIds;
+        }
+
+        public void setStreamIds(List<String> streamIds) {
+            this.streamIds = streamIds;
+        }
+
+        public List<Long> getSsrcs() {
+            return ssrcs;
+        }
+
+        public void addSsrc(long ssrc) {
+            ssrcs.add(ssrc);
+        }
+
+        public void addFidSsrc(long ssrc, long rtxSsrc) {
+            List<Long> pair = new ArrayList<>();
+            pair.add(ssrc);
+            pair.add(rtxSsrc);
+            ssrcGroups.add(new SsrcGroup("FID", pair));
+        }
+
+        public void addFecSsrc(long ssrc, long fecSsrc) {
+            List<Long> pair = new ArrayList<>();
+            pair.add(ssrc);
+            pair.add(fecSsrc);
+            ssrcGroups.add(new SsrcGroup("FEC-FR", pair));
+        }
+
+        public List<SsrcGroup> getSsrcGroups() {
+            return ssrcGroups;
+        }
+    }
+
+    /** A track that a one-connection client sends (direction 1) or receives (2): audio (media type 0) or video (1). */
+    public static class RTCTrackInfo {
+        private int direction;
+        private int mediaType;
+        private String streamId = "";
+        private boolean selectiveTrack;
+        private MediaStreamTrack track;
+        private final StreamParams streamParams = new StreamParams();
+
+        public int getDirection() {
+            return direction;
+        }
+
+        public void setDirection(int direction) {
+            this.direction = direction;
+        }
+
+        public int getMediaType() {
+            return mediaType;
+        }
+
+        public void setMediaType(int mediaType) {
+            this.mediaType = mediaType;
+        }
+
+        public String getStreamId() {
+            return streamId;
+        }
+
+        public void setStreamId(String streamId) {
+            this.streamId = streamId;
+        }
+
+        public void setSelectiveTrack(boolean selectiveTrack) {
+            this.selectiveTrack = selectiveTrack;
+        }
+
+        public MediaStreamTrack getTrack() {
+            return track;
+        }
+
+        public void setTrack(MediaStreamTrack track) {
+            this.track = track;
+        }
+
+        public StreamParams getStreamParams() {
+            return streamParams;
+        }
+    }
 }

@@ -21,4 +21,8 @@ public class StatsConfig {
     public int getUplinkNetworkCallbackCount() {
         return 3;
     }
+
+    public boolean isEnableAudioBweStats() {
+        return false;
+    }
 }

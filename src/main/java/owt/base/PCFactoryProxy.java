@@ -40,6 +40,12 @@ public class PCFactoryProxy {
             org.webrtc.mozi.MediaStream stream = new org.webrtc.mozi.MediaStream("local-" + nextId.incrementAndGet());
             stream.hasAudio = audio;
             stream.hasVideo = video;
+            if (audio) {
+                stream.audioTracks.add(new org.webrtc.mozi.AudioTrack(stream.getId() + "-audio"));
+            }
+            if (video) {
+                stream.videoTracks.add(new org.webrtc.mozi.VideoTrack(stream.getId() + "-video"));
+            }
             return stream;
         }
     }

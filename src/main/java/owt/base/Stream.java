@@ -75,4 +75,11 @@ public abstract class Stream implements IStream {
             observer.onEnded();
         }
     }
+
+    /** The SSRCs of one encoding of a track: media, its retransmission (RTX) and its FEC. */
+    public static class SsrcGroup {
+        public long ssrc;
+        public long rtxSsrc;
+        public long fecSsrc;
+    }
 }

@@ -3484,4 +3484,9 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             CheckCondition.DCHECK(e);
         }
     }
+
+    /** Runs the task on the work thread after the delay (ms). */
+    public void runOnWorkThreadDelayed(Runnable runnable, long delayMs) {
+        ThreadHelper.getScheduler().schedule(() -> runOnWorkThread(runnable), delayMs, TimeUnit.MILLISECONDS);
+    }
 }

@@ -70,9 +70,9 @@ import owt.conference.api.OwtClientInterface;
 
 import unnamed.AckDetail;
 import unnamed.Conference2;
-import unnamed.LiveSessionManager;
+import unnamed.RtcConfigHolder;
 import unnamed.MixedStream;
-import unnamed.OptionalValue;
+import unnamed.OptionalRef;
 import unnamed.PendingSubscribeSuccess;
 import unnamed.PublishInfo;
 import unnamed.PublishOperation;
@@ -80,14 +80,14 @@ import unnamed.PublishOptions;
 import unnamed.PublishRequest;
 import unnamed.PublishResult;
 import unnamed.PublishedStreamInfo;
-import unnamed.SignalingChannel;
+import unnamed.BaseSignalingChannel;
 import unnamed.StreamAddedEvent;
 import unnamed.StreamTrackingEvent;
 import unnamed.SubscribeInput;
 import unnamed.SubscribeOperation;
 import unnamed.SubscribeQueue;
 import unnamed.SubscribeRequest;
-import unnamed.Subscription;
+import unnamed.ConferenceSubscription;
 import unnamed.SubscriptionInfo;
 import unnamed.TrackingFacade;
 import unnamed.UnpublishInput;
@@ -164,8 +164,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
    */
   public List<Integer> usedRandomIds = new ArrayList<>();
 
-  public ConferenceClientOnePC(Context context, OwtSessionConfig config, LiveSessionManager liveSessionManager, OWTContext owtContext) {
-    super(context, config, liveSessionManager, owtContext);
+  public ConferenceClientOnePC(Context context, OwtSessionConfig config, RtcConfigHolder rtcConfigHolder, OWTContext owtContext) {
+    super(context, config, rtcConfigHolder, owtContext);
     OwtLog.i("OWT", "ConferenceClientOnePC create 042401.");
   }
 
@@ -181,7 +181,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
   }
 
   public static void notifyServerReofferFailed(ConferenceClientOnePC client, List<String> failedTrackList) {
-    for (OwtClientInterface.OwtClientObserver observer : client.observers) {
+    for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
       observer.onServerFailover(McsCode.kMcsServerReofferFailed, failedTrackList);
     }
   }
@@ -502,7 +502,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
       String streamId = stream.id();
       if (request.getCallback() != null) {
         OwtLog.i("ConferenceClientOnePC", "OnBatchSubscribeFailure: " + errMessage + ", streamId: " + streamId);
-        if (stream.isAudioAvailable() && !TextUtils.isEmpty(stream.audioTrackId())) {
+        if (stream.hasAudio() && !TextUtils.isEmpty(stream.audioTrackId())) {
           PeerConnection.RTCTrackInfo trackInfo = new PeerConnection.RTCTrackInfo();
           // Direction 2 marks a receive track and direction 1 a send track. Media type 0 is audio
           // and 1 is video, as everywhere in this class.
@@ -519,7 +519,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           removeTracks.add(trackInfo);
         }
 
-        if (stream.isVideoAvailable() && !TextUtils.isEmpty(stream.videoTrackId())) {
+        if (stream.hasVideo() && !TextUtils.isEmpty(stream.videoTrackId())) {
           PeerConnection.RTCTrackInfo trackInfo = new PeerConnection.RTCTrackInfo();
           trackInfo.setDirection(2);
           trackInfo.setMediaType(1);
@@ -644,12 +644,12 @@ public class ConferenceClientOnePC extends ConferenceClient {
           } else {
             OwtLog.i("ConferenceClientOnePC", "OnBatchSubscribeSuccess: " + state + ", streamId : " + streamId
                     + ", subscriptionId : " + subscriptionId);
-            SignalingChannel channel = signalingChannel;
+            BaseSignalingChannel channel = signalingChannel;
             if (channel != null) {
               channel.addSession(subscriptionId);
             }
 
-            OptionalValue<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(stream.id());
+            OptionalRef<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(stream.id());
             channelEventTracker.ifPresent(tracker -> trackSubscribeChannelSuccess(subscriptionId, tracker));
 
             // cancelSubscribe sets the stream's sequence to 0, so a success that arrives after a
@@ -665,7 +665,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
               subscriptionInfo.addAudioSubscription(audioTrackId, subscriptionId);
               if (subscribeSeq != null && subscribeSeq.longValue() != 0L) {
                 if (request.getCallback() != null) {
-                  Subscription subscription = new Subscription(subscriptionId, this, channelEventTracker);
+                  ConferenceSubscription subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
                   subscription.setAudioSessionId(subscriptionId);
                   invokeSuccess(request.getCallback(), subscription);
                 }
@@ -684,11 +684,11 @@ public class ConferenceClientOnePC extends ConferenceClient {
               subscriptionInfo.addVideoSubscription(videoTrackId, subscriptionId);
               if (subscribeSeq != null && subscribeSeq.longValue() != 0L) {
                 if (request.getCallback() != null) {
-                  Subscription subscription = new Subscription(subscriptionId, this, channelEventTracker);
+                  ConferenceSubscription subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
                   subscription.setVideoSessionId(subscriptionId);
                   OwtLog.i("ConferenceClientOnePC", "OnBatchSub video success, streamId: " + streamId
-                          + "hasMediaStream : " + (stream.getRemoteMediaStream() != null));
-                  if (stream.getRemoteMediaStream() != null) {
+                          + "hasMediaStream : " + (stream.mediaStream != null));
+                  if (stream.mediaStream != null) {
                     invokeSuccess(request.getCallback(), subscription);
                   } else {
                     // Deliver once the remote media stream has been added.
@@ -792,7 +792,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           summary = "video:false/";
         } else {
           boolean isScreenCast = stream.getStreamSourceInfo().videoSourceInfo
-                  == Stream.StreamSourceInfo.VideoSourceInfo.SCREEN_CAST;
+                  == Stream.VideoSourceInfo.SCREEN_CAST;
           if (simulcastConfig.isSimulcastEnabled()) {
             // The check may change the simulcast config for this source, so the config is fetched
             // again.
@@ -1017,7 +1017,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
                 trackerScheduler, trackLock));
         TrackingFacade facade = this.trackingFacade;
         if (facade != null) {
-          facade.getPublishTracker().onPublish(stream);
+          facade.publishTracker().onStart(stream);
         }
       }
 
@@ -1079,7 +1079,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
     boolean hasAudio = false;
     for (SubscribeRequest subscribeRequestInfo : subscribeRequestList) {
       RemoteStreamInfo remoteStream = subscribeRequestInfo.getStream();
-      ActionCallback<Subscription> callback = subscribeRequestInfo.getCallback();
+      ActionCallback<ConferenceSubscription> callback = subscribeRequestInfo.getCallback();
 
       if (remoteStream == null) {
         failCallback(callback, new OwtError("Empty remote stream"));
@@ -1140,7 +1140,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
               "subscribe",
               streamId,
               streamId,
-              remoteStream.getLabel(),
+              remoteStream.getMediaStreamId(),
               remoteStream.origin(),
               summary,
               trackerScheduler,
@@ -1151,7 +1151,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
 
       // A fresh sequence from subscribeSeqCounter. cancelSubscribe later sets it to 0 to mark the
       // subscribe cancelled.
-      Long subSeq = subscribeSeqCounter.incrementAndGet();
+      Long subSeq = seqCounter.incrementAndGet();
       subscribeSeqs.put(streamId, subSeq);
     }
 
@@ -1193,7 +1193,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
     if (isSfuAudioMixerEnabled() && hasAudio) {
       Conference2 info = conferenceInfo;
       if (info != null) {
-        Map<String, Map<Long, Long>> streamsAudioLevelSsrcMap = info.getAudioLevelSsrcMaps();
+        Map<String, Map<Long, Long>> streamsAudioLevelSsrcMap = info.getSelectiveStreamMaps();
         if (streamsAudioLevelSsrcMap != null && !streamsAudioLevelSsrcMap.isEmpty()) {
           downlinkChannel.setAudioLevelSsrcs(streamsAudioLevelSsrcMap);
         }
@@ -1214,7 +1214,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
       OwtLog.e("OWT", "onChannelReady failure for mUplinkPCChannel == null.");
       return;
     }
-    OptionalValue<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(streamId);
+    OptionalRef<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(streamId);
     String localStreamId;
     if (stream != null) {
       localStreamId = stream.id();
@@ -1231,7 +1231,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
     channelEventTracker.ifPresent(tracker -> trackPublishChannelSuccess(sessionId, tracker));
     TrackingFacade facade = this.trackingFacade;
     if (facade != null) {
-      facade.getPublishTracker().onPublishReady(stream, sessionId);
+      facade.publishTracker().onSuccess(sessionId);
     }
     PeerConnectionChannelVisitor visitor = peerConnectionVisitor;
     if (visitor != null) {
@@ -1311,7 +1311,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             String sessionId = streamInfo.getAudioSessionIds().get("AudioTrack-" + audioTrack.id());
             audioArray.put(sessionId);
             OwtLog.i("OWT", "ConfPeerConnectionChannel2::BatchUnpublish add audio.");
-            SignalingChannel channel = signalingChannel;
+            BaseSignalingChannel channel = signalingChannel;
             if (channel != null) {
               channel.removeSession(sessionId);
             }
@@ -1339,7 +1339,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             String sessionId = streamInfo.getVideoSessionIds().get("VideoTrack-" + videoTrack.id());
             videoArray.put(sessionId);
             OwtLog.i("OWT", "ConfPeerConnectionChannel2::BatchUnpublish add video.");
-            SignalingChannel channel = signalingChannel;
+            BaseSignalingChannel channel = signalingChannel;
             if (channel != null) {
               channel.removeSession(sessionId);
             }
@@ -1434,7 +1434,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         continue;
       }
 
-      Stream stream = subscribeInfo.getStream();
+      RemoteStreamInfo stream = subscribeInfo.getStream();
       OwtLog.i("OWT", "batchUnSubscribe streamId:" + streamId);
       Map<String, String> audioSubscriptionIds = subscribeInfo.getAudioSubscriptionIds();
       String audioTrack = audioSubscriptionIds.get(stream.audioTrackId());
@@ -1457,7 +1457,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         Long startTime = streamStartTimes.get(streamId);
         final long duration = startTime == null ? -1L : System.currentTimeMillis() - startTime.longValue();
         eventTracker.getChannelEventTracker(streamId).ifPresent(tracker -> trackAudioChannelStopped(duration, tracker));
-        SignalingChannel channel = signalingChannel;
+        BaseSignalingChannel channel = signalingChannel;
         if (channel != null) {
           channel.removeSession(audioTrack);
         }
@@ -1480,7 +1480,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         Long startTime = streamStartTimes.get(streamId);
         final long duration = startTime == null ? -1L : System.currentTimeMillis() - startTime.longValue();
         eventTracker.getChannelEventTracker(streamId).ifPresent(tracker -> trackVideoChannelStopped(duration, tracker));
-        SignalingChannel channel = signalingChannel;
+        BaseSignalingChannel channel = signalingChannel;
         if (channel != null) {
           channel.removeSession(videoTrack);
         }
@@ -1854,7 +1854,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             initConferenceInfo,
             executorServiceProvider,
             pcFactoryProxy);
-    channel.setStatsObserver(statsObserver);
+    channel.setStatsObserver(this);
     channel.setOnePcEnabled(true);
     return channel;
   }
@@ -2008,9 +2008,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
             doBatchUnpublish(unpublishRequestList);
             unpublishRequestList.clear();
           }
-          final ActionCallback publishCallback = new ActionCallback<Publication>() {
+          final ActionCallback publishCallback = new ActionCallback<ConferencePublication>() {
             @Override
-            public void onSuccess(Publication result) {
+            public void onSuccess(ConferencePublication result) {
               ConferenceClientOnePC.onPublishOperationDone(ConferenceClientOnePC.this);
               if (m.getPublishCallback() != null) {
                 ActionCallbackUtil.onSuccess(m.getPublishCallback(), result);
@@ -2032,9 +2032,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
             doBatchPublish(publishRequestList);
             publishRequestList.clear();
           }
-          final ActionCallback unpublishCallback = new ActionCallback<Publication>() {
+          final ActionCallback unpublishCallback = new ActionCallback<ConferencePublication>() {
             @Override
-            public void onSuccess(Publication result) {
+            public void onSuccess(ConferencePublication result) {
               ConferenceClientOnePC.onPublishOperationDone(ConferenceClientOnePC.this);
               if (m.getUnpublishCallback() != null) {
                 ActionCallbackUtil.onSuccess(m.getUnpublishCallback(), result);
@@ -2172,24 +2172,24 @@ public class ConferenceClientOnePC extends ConferenceClient {
    * enabled, audio-level SSRCs go to the downlink.
    */
   @Override
-  public void doAddStream(JSONObject streamInfo) {
+  public void addStream(JSONObject streamInfo) {
     if (!onePcEnabled) {
-      super.doAddStream(streamInfo);
+      super.addStream(streamInfo);
       return;
     }
     try {
       threadExecutor.checkValidWorkThread();
       RemoteStreamInfo remoteStream = new RemoteStreamInfo(streamInfo);
       Conference2 info = conferenceInfo;
-      if (info != null && info.isInitialized() && conferenceInfo.containsStream(remoteStream.id())) {
+      if (info != null && info.isFixDuplicate() && conferenceInfo.hasStream(remoteStream.id())) {
         OwtLog.w("doAddStream", "doAddStream already contain:" + remoteStream.id());
         return;
       }
-      String participantName = participantNames.get(remoteStream.origin());
+      String participantName = pidToUserId.get(remoteStream.origin());
       if (participantName != null) {
-        remoteStream.setParticipantName(participantName);
+        remoteStream.setUserId(participantName);
       }
-      Map<Long, Long> audioLevelSsrcMap = remoteStream.getAudioLevelSsrcMap();
+      Map<Long, Long> audioLevelSsrcMap = remoteStream.getAudioSsrcMap();
       if (isSfuAudioMixerEnabled() && audioLevelSsrcMap != null && !audioLevelSsrcMap.isEmpty()) {
         Map<String, Map<Long, Long>> streamsAudioLevelSsrcMap = new HashMap<>();
         streamsAudioLevelSsrcMap.put(remoteStream.id(), audioLevelSsrcMap);
@@ -2202,8 +2202,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
         currentInfo.addStream(remoteStream);
       }
       eventTracker.track(new StreamAddedEvent(remoteStream));
-      if (shouldNotifyStream(remoteStream)) {
-        for (OwtClientInterface.OwtClientObserver observer : observers) {
+      if (isStreamVisible(remoteStream)) {
+        for (OwtClientInterface.OwtClientObserver observer : clientObservers) {
           observer.onStreamAdded(remoteStream);
         }
       }
@@ -2223,9 +2223,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
       boolean hasSubscribeOperation = operation.getStream() != null && operation.getSubscribeCallback() != null;
       if (hasSubscribeOperation) {
         final String streamId = operation.getStream().id();
-        ActionCallback<Subscription> subscribeCallback = new ActionCallback<Subscription>() {
+        ActionCallback<ConferenceSubscription> subscribeCallback = new ActionCallback<ConferenceSubscription>() {
           @Override
-          public void onSuccess(Subscription result) {
+          public void onSuccess(ConferenceSubscription result) {
             ConferenceClientOnePC.callOnBatchSubscribeComplete(ConferenceClientOnePC.this, streamId, sequence, true);
             if (operation.getSubscribeCallback() != null) {
               ActionCallbackUtil.onSuccess(operation.getSubscribeCallback(), result);
@@ -2377,7 +2377,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           // A screencast is subscribed with camera parameters unless screencast optimization is
           // requested.
           boolean isCamera = remoteStream.getVideoContentType() != RemoteStream.VideoContentType.Screencast
-                  || !options.videoOption.isScreencastOptimized();
+                  || !options.videoOption.isScreencastAdaptive();
           videoMedia.put("parameters", options.videoOption.toParameters(isCamera));
         }
         JSONArray ssrcGroup = new JSONArray();
@@ -2401,8 +2401,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
       summary = summary + "video" + remoteStream.getVideoContentType().getValue();
 
       if (options != null) {
-        summary = summary + "/resolution:" + options.videoOption.getResolutionWidth()
-                + "*" + options.videoOption.getResolutionHeight() + "/";
+        summary = summary + "/resolution:" + options.videoOption.getWidth()
+                + "*" + options.videoOption.getHeight() + "/";
       }
     }
 
@@ -2432,7 +2432,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
   }
 
   @Override
-  public void subscribeOnWorkThread(RemoteStreamInfo stream, SubscribeOptions options, final ActionCallback<Subscription> callback) {
+  public void subscribeOnWorkThread(RemoteStreamInfo stream, SubscribeOptions options, final ActionCallback<ConferenceSubscription> callback) {
     if (!onePcEnabled) {
       super.subscribeOnWorkThread(stream, options, callback);
       return;
@@ -2480,7 +2480,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
    * ignored.
    */
   @Override
-  public void doUpdateStream(String streamId, JSONObject updateInfo) {
+  public void updateStream(String streamId, JSONObject updateInfo) {
     if (conferenceInfo == null) {
       return;
     }
@@ -2550,11 +2550,11 @@ public class ConferenceClientOnePC extends ConferenceClient {
             eventTracker.track(new OnStreamMuteOrUnmuteEvent(streamId, String.valueOf(ssrc), kind, !active));
           }
         }
-        for (RemoteStreamInfo stream : conferenceInfo.getRemoteStreams()) {
+        for (RemoteStreamInfo stream : conferenceInfo.getStreams()) {
           if (!stream.id().equals(streamId)) {
             continue;
           }
-          stream.setTrackStatus(kind, active);
+          stream.updateTrackStatus(kind, active);
           stream.notifyTrackStatus(kind, active);
           if (updateInfo.has("ver")) {
             stream.setVersion(updateInfo.getLong("ver"));
@@ -2563,7 +2563,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         }
         // With REFINE_VAD_STATS, a status change of the active input also reports the mute state
         // on the VAD stream's video SSRC.
-        if (activeInputStreamId.equals(streamId) && this.sessionConfig.getProperty(OwtSessionConfig.GrayKey.REFINE_VAD_STATS)) {
+        if (activeInput.equals(streamId) && this.sessionConfig.getProperty(OwtSessionConfig.GrayKey.REFINE_VAD_STATS)) {
           RemoteStream vadStream = downlinkChannel.getActiveVadStream();
           if (vadStream != null) {
             long videoSsrc = downlinkChannel.getVideoSsrc(vadStream.id());
@@ -2590,7 +2590,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         String activeInput = updateInfo.optString("value");
         // The main value comes first, then each non-empty extra value.
         activeInputs.add(activeInput);
-        activeInputStreamId = activeInput;
+        activeInput = activeInput;
         OwtLog.i("ConferenceClientOnePC", "doUpdateStream activeInput:" + streamId + ", value:" + activeInput);
         for (RemoteStreamInfo stream : conferenceInfo.streams) {
           if (!stream.id().equals(activeInput) || downlinkChannel == null) {
@@ -2616,7 +2616,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             }
           }
         }
-        ((MixedStream) mixedStream).updateActiveInputs(activeInputs);
+        ((MixedStream) mixedStream).setActiveInputs(activeInputs);
         return;
       }
       if (fieldType == 4) {
@@ -2641,8 +2641,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
           stream = iterator.next();
         } while (!stream.id().equals(streamId));
         JSONObject value = updateInfo.getJSONObject("value");
-        stream.updateStreamInfo(value, shouldNotifyStream(stream));
-        onStreamInfoUpdated(value, stream);
+        stream.updateAttributes(value, isStreamVisible(stream));
+        updateForwardStream(value, stream);
       }
     } catch (JSONException e) {
       OwtLog.e("ConferenceClientOnePC",
@@ -2741,11 +2741,11 @@ public class ConferenceClientOnePC extends ConferenceClient {
     threadExecutor.checkValidWorkThread();
 
     boolean supported = true;
-    SubscribeOptions.VideoOptions videoOption = options.videoOption;
+    SubscribeOptions.VideoSubscriptionConstraints videoOption = options.videoOption;
     if (videoOption != null) {
-      int width = videoOption.getResolutionWidth();
+      int width = videoOption.getWidth();
       if (width != 0) {
-        int height = options.videoOption.getResolutionHeight();
+        int height = options.videoOption.getHeight();
         if (height != 0) {
           supported = false;
           for (HashMap<String, Integer> resolution : capability.resolutions) {
@@ -2953,7 +2953,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           ConferenceClientOnePC.this.batchUnsubscribeUnsupported(Collections.singletonList(unsubscribeInput));
           TrackingFacade facade = ConferenceClientOnePC.this.trackingFacade;
           if (facade != null) {
-            facade.getSubscribeTracker().onCancelSubscribe(stream);
+            facade.subscribeTracker().onCancel(stream);
           }
         }
       }
@@ -3039,7 +3039,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
    */
   public final boolean putAudioCodecFormatForSubscribe(JSONObject format, SubscribeOptions options) {
     if (format != null && options != null) {
-      SubscribeOptions.AudioOptions audioOption = options.audioOption;
+      SubscribeOptions.AudioSubscriptionConstraints audioOption = options.audioOption;
       if (audioOption != null) {
         List<AudioCodecParameters> codecs = audioOption.codecs;
         if (codecs != null && codecs.get(0) != null) {
@@ -3110,7 +3110,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
    * Unpublish is queued through prepareForPublish. An unknown id is only logged.
    */
   @Override
-  public void unpublishOnWorkThread(final String streamId, Publication publication) {
+  public void unpublishOnWorkThread(final String streamId, ConferencePublication publication) {
     if (!onePcEnabled) {
       super.unpublishOnWorkThread(streamId, publication);
       return;
@@ -3206,7 +3206,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
    * Unsubscribe goes through cancelSubscribe. An unknown stream is ignored.
    */
   @Override
-  public void unsubscribeOnWorkThread(String streamId, Subscription subscription) {
+  public void unsubscribeOnWorkThread(String streamId, ConferenceSubscription subscription) {
     if (!onePcEnabled) {
       super.unsubscribeOnWorkThread(streamId, subscription);
       return;
@@ -3379,7 +3379,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         OwtLog.i("OWT", "OnBatchPublishSuccess audioTrack: msg = " + detail.getMessage() + " , code = " + detail.getCode()
                 + " , sessionId = " + detail.getSessionId());
         onChannelReady(streamId, detail.getSessionId(), request.getLocalStream());
-        SignalingChannel channel = signalingChannel;
+        BaseSignalingChannel channel = signalingChannel;
         if (channel != null) {
           channel.addSession(detail.getSessionId());
         }
@@ -3456,7 +3456,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             OwtLog.i("OWT", "OnBatchPublishSuccess videoTrack: msg = " + detail.getMessage() + " , code = " + detail.getCode()
                     + " , sessionId = " + detail.getSessionId());
 
-            SignalingChannel channel = signalingChannel;
+            BaseSignalingChannel channel = signalingChannel;
             if (channel != null) {
               channel.addSession(detail.getSessionId());
             }
@@ -3506,8 +3506,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
     for (String streamId : keySet) {
       PublishResult info = publications.get(streamId);
       if (info.getCallback() != null) {
-        OptionalValue<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(streamId);
-        Publication publication = new Publication(streamId, this, channelEventTracker);
+        OptionalRef<ChannelEventTracker> channelEventTracker = eventTracker.getChannelEventTracker(streamId);
+        ConferencePublication publication = new ConferencePublication(streamId, this, channelEventTracker);
         if (info.getAudioSessions().size() > 0) {
           info.getAudioSessions().values().iterator().next();
           publication.setAudioSessionId(info.getAudioSessions().values().iterator().next());
@@ -3795,7 +3795,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
   public void onStreamRemoved(JSONObject message) throws JSONException {
     if (onePcEnabled && isSfuAudioMixerEnabled() && downlinkChannel != null) {
       String id = message.getString("id");
-      Map<Long, Long> audioLevelSsrcMap = conferenceInfo.getAudioLevelSsrcMaps().get(id);
+      Map<Long, Long> audioLevelSsrcMap = conferenceInfo.getSelectiveStreamMaps().get(id);
       if (audioLevelSsrcMap != null && audioLevelSsrcMap.size() > 0) {
         Map<String, Map<Long, Long>> streamsAudioLevelSsrcMap = new HashMap<>();
         streamsAudioLevelSsrcMap.put(id, audioLevelSsrcMap);

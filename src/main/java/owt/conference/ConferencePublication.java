@@ -55,4 +55,16 @@ public class ConferencePublication implements IPublication {
             observer.onTrackStatus(kind, active);
         }
     }
+
+    /** The server's sessions of its audio and video (one-connection client: one session a track). */
+    public volatile String audioSessionId;
+    public volatile String videoSessionId;
+
+    public void setAudioSessionId(String audioSessionId) {
+        this.audioSessionId = audioSessionId;
+    }
+
+    public void setVideoSessionId(String videoSessionId) {
+        this.videoSessionId = videoSessionId;
+    }
 }

@@ -1,14 +1,18 @@
 package owt.conference;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Map;
 
 import owt.base.MediaConstraints;
 import owt.base.RemoteStream;
+import owt.base.Stream;
 import owt.conference.api.IRemoteStream;
 
 /**
@@ -55,6 +59,7 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
             readAttributes(streamInfo.optJSONObject("attributes"));
             forceVisible = streamInfo.optBoolean("forceVisible");
         }
+        readTracks(audio, video);
     }
 
     private static StreamStatus status(JSONObject track) {
@@ -160,5 +165,62 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
         if (listener != null) {
             listener.onTrackStatus(kind, active);
         }
+    }
+
+    /** Its tracks as a one-connection server sends them: track ids, media stream id and ssrc groups. */
+    private String audioTrackId = "";
+    private String videoTrackId = "";
+    private String msId = "";
+    private final List<Stream.SsrcGroup> audioSsrcGroups = new ArrayList<>();
+    private final List<Stream.SsrcGroup> videoSsrcGroups = new ArrayList<>();
+    /** What a video subscription may ask for (media.video.optional.parameters). */
+    public final SubscriptionCapabilities.VideoCapabilities subscriptionCapabilities = new SubscriptionCapabilities.VideoCapabilities();
+
+    private void readTracks(JSONObject audio, JSONObject video) {
+        if (audio != null) {
+            audioTrackId = audio.optString("trackId");
+            msId = audio.optString("msid", msId);
+            readSsrcGroups(audio.optJSONArray("ssrcGroup"), audioSsrcGroups);
+        }
+        if (video != null) {
+            videoTrackId = video.optString("trackId");
+            msId = video.optString("msid", msId);
+            readSsrcGroups(video.optJSONArray("ssrcGroup"), videoSsrcGroups);
+            JSONObject optional = video.optJSONObject("optional");
+            subscriptionCapabilities.read(optional == null ? null : optional.optJSONObject("parameters"));
+        }
+    }
+
+    private static void readSsrcGroups(JSONArray array, List<Stream.SsrcGroup> groups) {
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject json = array.optJSONObject(i);
+            if (json != null) {
+                Stream.SsrcGroup group = new Stream.SsrcGroup();
+                group.ssrc = json.optLong("ssrc");
+                group.rtxSsrc = json.optLong("rtxSsrc");
+                group.fecSsrc = json.optLong("fecSsrc");
+                groups.add(group);
+            }
+        }
+    }
+
+    public String audioTrackId() {
+        return audioTrackId;
+    }
+
+    public String videoTrackId() {
+        return videoTrackId;
+    }
+
+    public String msId() {
+        return msId.isEmpty() ? id : msId;
+    }
+
+    public List<Stream.SsrcGroup> getAudioSsrcGroup() {
+        return audioSsrcGroups;
+    }
+
+    public List<Stream.SsrcGroup> getVideoSsrcGroup() {
+        return videoSsrcGroups;
     }
 }

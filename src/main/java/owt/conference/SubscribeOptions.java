@@ -39,10 +39,41 @@ public class SubscribeOptions {
             parameters.put("vad", vadEnable);
             return parameters;
         }
+
+        /** The frame rate, bitrate (kbps) and key frame interval (s) asked for: 0 when not. */
+        public int frameRate;
+        public int bitrate;
+        public double keyFrameInterval;
+
+        public int getFrameRate() {
+            return frameRate;
+        }
+
+        public int getBitrate() {
+            return bitrate;
+        }
+
+        public double getKeyFrameInterval() {
+            return keyFrameInterval;
+        }
+
+        /** The parameters sent to the server: the resolution asked for, kept for a camera (a screen keeps its own). */
+        public JSONObject toParameters(boolean isCamera) throws JSONException {
+            JSONObject parameters = new JSONObject();
+            if (isCamera && width != 0 && height != 0) {
+                JSONObject resolution = new JSONObject();
+                resolution.put("width", width);
+                resolution.put("height", height);
+                parameters.put("resolution", resolution);
+            }
+            return parameters;
+        }
     }
 
     /** The audio asked for. */
     public static class AudioSubscriptionConstraints {
+        /** The codecs asked for, the first preferred (none: the server's choice). */
+        public java.util.List<owt.base.AudioCodecParameters> codecs;
     }
 
     public final VideoSubscriptionConstraints videoOption;
@@ -52,4 +83,5 @@ public class SubscribeOptions {
         this.videoOption = videoOption;
         this.audioOption = audioOption;
     }
+
 }

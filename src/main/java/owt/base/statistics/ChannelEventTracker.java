@@ -29,4 +29,16 @@ public class ChannelEventTracker {
     public void registerWebRtcStatsModule(String module, String id) {
         statsModules.add(module + ":" + id);
     }
+
+    /** A stats module with the label of the stream it measures. */
+    public void registerWebRtcStatsModule(String module, String id, String label) {
+        statsModules.add(module + ":" + id + (label == null || label.isEmpty() ? "" : ":" + label));
+    }
+
+    /** The audio session of the channel (a one-connection publication's audio has its own). */
+    public volatile String audioSessionId;
+
+    public void setAudioSessionId(String audioSessionId) {
+        this.audioSessionId = audioSessionId;
+    }
 }

@@ -67,6 +67,10 @@ public interface OwtClientInterface {
 
         default void onParticipantJoined(IParticipant participant) {
         }
+
+        /** The server could not take these tracks back after its failover. */
+        default void onServerFailover(McsCode code, List<String> failedTrackIds) {
+        }
     }
 
     /** Hears the stats that the client reports. */

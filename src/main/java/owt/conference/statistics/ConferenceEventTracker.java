@@ -23,7 +23,7 @@ import unnamed.StreamTrackingEvent;
  * The tracker of one conference client: it keeps the tracked items until they are polled, a channel
  * tracker for each stream that was tracked (publish, subscribe), and the periodic stats round.
  */
-public class ConferenceEventTracker {
+public class ConferenceEventTracker implements owt.base.statistics.EventTrackable {
     private final ScheduledExecutorService scheduler;
     private final Object lock;
     public final OwtSessionConfig sessionConfig;
