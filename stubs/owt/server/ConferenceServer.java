@@ -343,7 +343,7 @@ public final class ConferenceServer {
                 connection.open = false;
                 break;
             default:
-                answer(ack, "error", "Unknown message: " + type);
+                onePc(connection, room, type, message, ack);
         }
     }
 
@@ -578,5 +578,159 @@ public final class ConferenceServer {
             }
             return state.put("subscriptions", subscriptions);
         });
+    }
+
+    // The one-connection client: an uplink and a downlink connection, and batches of per-track publish and
+    // subscribe over them, each track answered with its own status; they change the same room.
+
+    /** A track that a one-connection client sends: its publication and kind, under the session id it was given. */
+    private static final class TrackSession {
+        final String roomId;
+        final String publicationId;
+        final String kind;
+
+        TrackSession(String roomId, String publicationId, String kind) {
+            this.roomId = roomId;
+            this.publicationId = publicationId;
+            this.kind = kind;
+        }
+    }
+
+    private final Map<String, TrackSession> trackSessions = new LinkedHashMap<>();
+
+    private static JSONObject detail(String id, String msg, int code) throws JSONException {
+        return new JSONObject().put("id", id).put("msg", msg).put("code", code);
+    }
+
+    private static List<String> ids(JSONObject message, String kind) {
+        List<String> ids = new ArrayList<>();
+        JSONArray array = message.optJSONArray(kind);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            ids.add(array.optString(i));
+        }
+        return ids;
+    }
+
+    private void onePc(Connection connection, Room room, String type, JSONObject message, Ack ack) throws JSONException {
+        String pid = connection.pid;
+        switch (type) {
+            case "create-peer-connection": {
+                String answerSdp = answer(message.optString("sdpOffer"), null, null);
+                if (!answerSdp.contains("m=")) {
+                    // nothing offered yet: the server takes (uplink) or sends (downlink) both kinds
+                    String direction = "in".equals(message.optString("direction")) ? "a=recvonly\r\n" : "a=sendonly\r\n";
+                    answerSdp += "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:audio\r\n" + direction
+                            + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:video\r\n" + direction;
+                }
+                answer(ack, "ok", new JSONObject().put("connectionId", message.optString("connectionId"))
+                        .put("sdpAnswer", answerSdp));
+                break;
+            }
+            case "batch-publish": {
+                // one publication for each media stream of the batch, a session for each of its tracks
+                JSONObject media = message.optJSONObject("media");
+                Map<String, Publication> byMediaStream = new LinkedHashMap<>();
+                JSONArray details = new JSONArray();
+                for (String kind : new String[] {"audio", "video"}) {
+                    JSONArray tracks = media == null ? null : media.optJSONArray(kind);
+                    for (int i = 0; tracks != null && i < tracks.length(); i++) {
+                        JSONObject track = tracks.getJSONObject(i);
+                        String msid = track.optString("msid");
+                        Publication publication = byMediaStream.get(msid);
+                        if (publication == null) {
+                            // the stream is named as the client's media stream, which is all the client knows of it
+                            String id = msid.startsWith("MediaStream-") ? msid.substring("MediaStream-".length()) : msid;
+                            if (id.isEmpty() || room.publications.containsKey(id)) {
+                                id = newId("pub");
+                            }
+                            publication = new Publication(id, pid, new JSONObject(), track.optJSONObject("attributes"));
+                            byMediaStream.put(msid, publication);
+                            room.publications.put(publication.id, publication);
+                        }
+                        publication.media.put(kind, new JSONObject().put("source", track.optString("source"))
+                                .put("status", "active").put("trackId", track.optString("trackId")).put("msid", msid)
+                                .put("ssrcGroup", track.optJSONArray("uplinkSsrcGroup")));
+                        String sessionId = newId("session");
+                        trackSessions.put(sessionId, new TrackSession(room.id, publication.id, kind));
+                        details.put(detail(sessionId, "ok", 0).put("origin",
+                                new JSONObject().put("type", kind).put("id", track.optString("trackId"))));
+                    }
+                }
+                answer(ack, "ok", new JSONObject().put("globalStatus", "ok").put("detailStatus", details));
+                for (Publication publication : byMediaStream.values()) {
+                    publishLive(room, publication);
+                }
+                break;
+            }
+            case "batch-unpublish": {
+                JSONArray details = new JSONArray();
+                for (String kind : new String[] {"audio", "video"}) {
+                    for (String sessionId : ids(message, kind)) {
+                        TrackSession session = trackSessions.get(sessionId);
+                        Publication publication = session == null || !session.roomId.equals(room.id) ? null
+                                : room.publications.get(session.publicationId);
+                        if (publication == null || !publication.owner.equals(pid)) {
+                            details.put(detail(sessionId, "Session not found", 404));
+                            continue;
+                        }
+                        trackSessions.remove(sessionId);
+                        publication.media.remove(session.kind);
+                        if (publication.media.length() == 0) {
+                            removePublication(room, publication);
+                        }
+                        details.put(detail(sessionId, "ok", 0));
+                    }
+                }
+                answer(ack, "ok", new JSONObject().put("globalStatus", "ok").put("detailStatus", details));
+                break;
+            }
+            case "batch-subscribe": {
+                JSONObject media = message.optJSONObject("media");
+                JSONArray details = new JSONArray();
+                for (String kind : new String[] {"audio", "video"}) {
+                    JSONArray tracks = media == null ? null : media.optJSONArray(kind);
+                    for (int i = 0; tracks != null && i < tracks.length(); i++) {
+                        String streamId = tracks.getJSONObject(i).optString("from");
+                        Publication publication = room.publications.get(streamId);
+                        JSONObject origin = new JSONObject().put("type", kind).put("id", streamId);
+                        if (publication == null || !publication.live) {
+                            details.put(detail(streamId, "Stream not found: " + streamId, 404).put("origin", origin));
+                            continue;
+                        }
+                        if (!publication.media.has(kind)) {
+                            // what the stream has is subscribed; a kind it lacks is passed over
+                            continue;
+                        }
+                        Subscription subscription = new Subscription(newId("sub"), pid, streamId);
+                        room.subscriptions.put(subscription.id, subscription);
+                        details.put(detail(subscription.id, "ok", 0).put("origin", origin));
+                    }
+                }
+                answer(ack, "ok", new JSONObject().put("globalStatus", "ok").put("detailStatus", details));
+                break;
+            }
+            case "batch-unsubscribe": {
+                JSONArray details = new JSONArray();
+                for (String kind : new String[] {"audio", "video"}) {
+                    for (String subscriptionId : ids(message, kind)) {
+                        Subscription subscription = room.subscriptions.get(subscriptionId);
+                        if (subscription == null || !subscription.pid.equals(pid)) {
+                            details.put(detail(subscriptionId, "Subscription not found", 404));
+                            continue;
+                        }
+                        room.subscriptions.remove(subscriptionId);
+                        details.put(detail(subscriptionId, "ok", 0));
+                    }
+                }
+                answer(ack, "ok", new JSONObject().put("globalStatus", "ok").put("detailStatus", details));
+                break;
+            }
+            case "collate":
+            case "close-peer-connection":
+                answer(ack, "ok");
+                break;
+            default:
+                answer(ack, "error", "Unknown message: " + type);
+        }
     }
 }

@@ -492,7 +492,7 @@ public class ConfSession implements IConfSession {
         roomId = "room-" + java.util.UUID.randomUUID();
         String uid = self.getUid() == null ? "" : self.getUid();
         String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
-        owt.conference.ConferenceClient room = new owt.conference.ConferenceClient(context, null, new unnamed.RtcConfigHolder(),
+        owt.conference.ConferenceClient room = new owt.conference.ConferenceClientOnePC(context, null, new unnamed.RtcConfigHolder(),
                 owt.base.OWT.getInstance().createOwtContext());
         conferenceClient = room;
         room.addObserver(new OwtClientInterface.OwtClientObserver() {

@@ -1,0 +1,126 @@
+package owt.conference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import owt.base.ActionCallback;
+import owt.base.LocalStream;
+import owt.base.OwtError;
+import owt.conference.api.IPublication;
+import owt.server.ConferenceServer;
+import unnamed.PublishOptions;
+import unnamed.PublishedStreamInfo;
+
+/** The one-connection client of a call from the launcher: batch publish and subscribe over one uplink and one downlink. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceClientOnePCTest {
+
+    @After
+    public void tearDown() {
+        ConfEngine.getInstance().endSession();
+        ConferenceServer.shutdownAll();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JSONObject room(String roomId) {
+        return ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(roomId);
+    }
+
+    /** A call from the launcher, once its camera is in the room. */
+    private static ConfSession startCall() {
+        LauncherTest.open("Teleconf: video call");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        await(() -> room(session.roomId) != null && room(session.roomId).optJSONArray("streams").length() == 1);
+        return session;
+    }
+
+    @Test
+    public void aVideoCallPublishesAndSubscribesInBatchesOverOneUplinkAndOneDownlink() throws JSONException {
+        ConfSession session = startCall();
+        ConferenceClientOnePC client = (ConferenceClientOnePC) session.conferenceClient;
+        assertTrue(client.isOnePC());
+        assertTrue(client.uplinkReady);
+
+        // the camera and mic went out as two tracks of one stream, each with its session
+        JSONObject media = room(session.roomId).getJSONArray("streams").getJSONObject(0).getJSONObject("media");
+        assertTrue(media.getJSONObject("video").getString("trackId").startsWith("VideoTrack-"));
+        assertTrue(media.getJSONObject("audio").getString("trackId").startsWith("AudioTrack-"));
+        assertEquals(1, media.getJSONObject("video").getJSONArray("ssrcGroup").length());
+        PublishedStreamInfo published = client.publishedStreams.values().iterator().next();
+        assertEquals(1, published.getAudioSessionIds().size());
+        assertEquals(1, published.getVideoSessionIds().size());
+
+        // a second participant publishes her voice: the user receives it over the downlink
+        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        String pid = server.joinRemote(session.roomId, "10003");
+        String stream = server.publishRemote(session.roomId, pid, true, false);
+        await(() -> session.roomSubscriptions.containsKey(stream));
+        assertTrue(client.downlinkReady);
+        assertNotNull(client.subscriptions.get(stream));
+        JSONArray subscriptions = room(session.roomId).getJSONArray("subscriptions");
+        assertEquals(1, subscriptions.length());
+        assertEquals(stream, subscriptions.getJSONObject(0).getString("stream"));
+
+        // hanging up leaves the room with the user's stream and subscription
+        String roomId = session.roomId;
+        ConfEngine.getInstance().endSession();
+        await(() -> room(roomId).optJSONArray("participants").length() == 1);
+        assertEquals(stream, room(roomId).getJSONArray("streams").getJSONObject(0).getString("id"));
+        assertEquals(1, room(roomId).getJSONArray("streams").length());
+        assertEquals(0, room(roomId).getJSONArray("subscriptions").length());
+    }
+
+    @Test
+    public void publishingAStreamThatIsPublishedAlreadyIsRefused() {
+        ConfSession session = startCall();
+        ConferenceClientOnePC client = (ConferenceClientOnePC) session.conferenceClient;
+        LocalStream camera = client.publishedStreams.values().iterator().next().getLocalStream();
+
+        AtomicReference<OwtError> refused = new AtomicReference<>();
+        client.publish(camera, new PublishOptions(), new ActionCallback<IPublication>() {
+            @Override
+            public void onSuccess(IPublication result) {
+            }
+
+            @Override
+            public void onFailure(OwtError error) {
+                refused.set(error);
+            }
+        });
+        await(() -> refused.get() != null);
+        assertEquals(5001, refused.get().errorCode);
+        assertEquals(1, room(session.roomId).optJSONArray("streams").length());
+    }
+}
