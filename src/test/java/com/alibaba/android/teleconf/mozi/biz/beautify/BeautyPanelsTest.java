@@ -1,0 +1,97 @@
+package com.alibaba.android.teleconf.mozi.biz.beautify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
+import com.alibaba.android.dingtalk.live.anchor.fragment.AnchorBottomFragment;
+import com.alibaba.android.dingtalk.live.widget.menu.LiveMenu;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelAbsFragment;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelFilterFragment;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelSkinFragment;
+import com.selrovel.idl.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.LiveResIds;
+
+/** The beauty panels of the anchor's video effect dialog list their entries (BeautyFilterItem); a tap selects one. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyPanelsTest {
+
+    @Before
+    public void setUp() {
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 42L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", "true");
+    }
+
+    @After
+    public void tearDown() {
+        unnamed.AnchorManager2.getInstance().destroySession();
+        UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().table("anchor_lives").clear();
+        LocalServer.getInstance().table("published_lives").clear();
+        GaeaConfigInterface.getInstance().update("live", "video_effect_opt_0615_android", null);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String title(TeleBeautifyPanelAbsFragment panel, int index) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) panel.getView()).getChildAt(0);
+        return ((TextView) row.getChildAt(index)).getText().toString();
+    }
+
+    @Test
+    public void theSkinAndFilterPanelsListTheirEntriesAndATapSelectsOne() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
+        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
+        ShadowLooper.idleMainLooper();
+
+        TeleBeautifyPanelSkinFragment skin = find(page.getSupportFragmentManager(), TeleBeautifyPanelSkinFragment.class);
+        assertEquals(9, skin.items.size());
+        assertEquals(skin.items.get(1).getTitle(), title(skin, 1));
+        ViewGroup row = (ViewGroup) ((ViewGroup) skin.getView()).getChildAt(0);
+        row.getChildAt(1).performClick();
+        assertTrue(skin.items.get(1).getSelected());
+        row.getChildAt(2).performClick();
+        assertFalse(skin.items.get(1).getSelected());
+        assertTrue(skin.items.get(2).getSelected());
+
+        TeleBeautifyPanelFilterFragment filter = find(page.getSupportFragmentManager(), TeleBeautifyPanelFilterFragment.class);
+        assertEquals(12, filter.items.size());
+        assertEquals(filter.items.get(0).getTitle(), title(filter, 0));
+    }
+}
