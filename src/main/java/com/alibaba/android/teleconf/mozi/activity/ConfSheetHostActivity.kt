@@ -23,7 +23,7 @@ import unnamed.AppContextHolder
  * ([SHEET_NOISE]), the meeting info sheet ([SHEET_INFO]) and the cloud recording's layout picker
  * ([SHEET_CLOUD_RECORD_LAYOUT], as a page), the meeting's loading screen ([SHEET_LOADING], its text
  * [EXTRA_LOADING_TEXT]), the shared document's more actions ([SHEET_SHARE_MORE]) and the waiting
- * room's page with its mic switch ([SHEET_WAITING_ROOM]), and the watermark sheet ([SHEET_WATERMARK]). For the virtual background page it is the page's host (the meeting, the album's
+ * room's page with its mic switch ([SHEET_WAITING_ROOM]), the watermark sheet ([SHEET_WATERMARK]) and the live stream's title sheet ([SHEET_LIVE_TITLE]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
  */
 class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVideoEffectView {
@@ -81,6 +81,8 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
                 waitingRoomMic = mic
             } else if (SHEET_NOISE == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.fragment.TeleConfEnhanceNoiseContainerFragment().show(supportFragmentManager, SHEET_TAG)
+            } else if (SHEET_LIVE_TITLE == intent.getStringExtra(EXTRA_SHEET)) {
+                com.alibaba.android.teleconf.mozi.panel.settings.MoziVideoConfRunningLiveTitleContainerFragment.show(supportFragmentManager)
             } else if (SHEET_WATERMARK == intent.getStringExtra(EXTRA_SHEET)) {
                 // the sheet around the meeting's watermark page, a Flutter page
                 com.alibaba.android.teleconf.mozi.fragment.TeleConfFlutterWatermarkContainerFragment(
@@ -137,6 +139,7 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
         const val SHEET_WATERMARK = "watermark"
         /** The Flutter page of the meeting's watermark (no file names it: this host's route). */
         const val WATERMARK_PAGE_URL = "dingtalk://dingtalkclient/page/flutter?f_page=tele_conf_watermark"
+        const val SHEET_LIVE_TITLE = "live_title"
     }
 
     /** The more actions of the document shared in the meeting, for its sharer or a viewer. */

@@ -106,11 +106,11 @@ public class LiveManagerTest {
         assertTrue(live.isLiveActive());
         assertEquals(Integer.valueOf(1), Integer.valueOf(serverLive().status));
 
-        // The title sheet shows the title and keeps what the user types.
+        // The title sheet (from the launcher, over the running meeting) shows the title and keeps what the user types.
         List<String> titles = new ArrayList<>();
         live.setTitleChangeListener(titles::add);
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MoziVideoConfRunningLiveTitleContainerFragment.Companion.show(screen.getSupportFragmentManager());
+        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        AppCompatActivity screen = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: live title of the meeting");
         ShadowLooper.idleMainLooper();
         MoziVideoConfRunningLiveTitleContainerFragment sheet = (MoziVideoConfRunningLiveTitleContainerFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("MoziVideoConfRunningLiveTitleContainerFragment");
