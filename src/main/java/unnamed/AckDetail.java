@@ -31,8 +31,4 @@ public class AckDetail {
     public String getOriginId() {
         return originId;
     }
-
-    public String getOriginType() {
-        return originType;
-    }
 }

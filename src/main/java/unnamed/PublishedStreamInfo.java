@@ -33,10 +33,6 @@ public class PublishedStreamInfo {
         return localStream;
     }
 
-    public PublishOptions getOptions() {
-        return options;
-    }
-
     public void setSsrcGroups(String trackId, List<Stream.SsrcGroup> groups) {
         ssrcGroups.put(trackId, groups);
     }

@@ -32,14 +32,6 @@ public class SubscriptionInfo {
         return stream;
     }
 
-    public boolean hasAudio() {
-        return audio;
-    }
-
-    public boolean hasVideo() {
-        return video;
-    }
-
     public void addAudioSubscription(String trackId, String subscriptionId) {
         audioSubscriptionIds.put(trackId, subscriptionId);
     }

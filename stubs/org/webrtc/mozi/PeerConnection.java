@@ -199,10 +199,6 @@ public class PeerConnection {
             this.cname = cname;
         }
 
-        public List<String> getStreamIds() {
-            return streamIds;
-        }
-
         public void setStreamIds(List<String> streamIds) {
             this.streamIds = streamIds;
         }
@@ -269,10 +265,6 @@ public class PeerConnection {
 
         public void setSelectiveTrack(boolean selectiveTrack) {
             this.selectiveTrack = selectiveTrack;
-        }
-
-        public MediaStreamTrack getTrack() {
-            return track;
         }
 
         public void setTrack(MediaStreamTrack track) {
