@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.mozisdk.audio.AudioDeviceManager;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The meeting's speaker button and waiting-room mic switch. */
+/** The meeting's speaker and leave buttons on the video call's bar, and the waiting-room mic switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWidgetsTest {
 
@@ -27,12 +22,6 @@ public class MeetingWidgetsTest {
     public void tearDown() {
         AudioDeviceManager.getInstance().setCurrentDevice(null);
         com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
-    }
-
-    private static AbstractTeleConfView.InitContext context(AppCompatActivity screen, ConfSession session) {
-        FrameLayout root = new FrameLayout(screen);
-        screen.setContentView(root);
-        return new AbstractTeleConfView.InitContext(screen, screen, root, screen.getSupportFragmentManager(), session);
     }
 
     /** The running video meeting from the launcher, and the widget at that place of its bottom bar. */
@@ -95,19 +84,17 @@ public class MeetingWidgetsTest {
 
     @Test
     public void exitButtonHangsUpACallWithNoConfirmation() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConfSession session = new ConfSession(screen);
-        ExitButtonView exit = new ExitButtonView();
-        exit.initView(context(screen, session));
-        exit.resume(null);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        android.view.View exit = barWidget(screen, 4);
+        ConfSession session = (ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
         session.setBizType(ConfirmDialogs.BIZ_TYPE_VOIP);
-        TextView label = exit.rootView.findViewById(com.alibaba.android.rimet.R.id.tv);
+        TextView label = exit.findViewById(com.alibaba.android.rimet.R.id.tv);
         assertEquals("Hang up", label.getText().toString());
 
-        exit.pause(null);
         session.getSelf().setHost(true);
         assertEquals("Hang up", label.getText().toString());
-        exit.rootView.performClick();
+        exit.performClick();
         assertTrue(session.terminated);
         assertEquals(null, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -93,8 +93,8 @@ open class MoziVideoConfBottomControlBar : IMoziControlBar, ConfMember.StateChan
         if (data != null && data.title != 0) {
             shareButton?.setText(data.title)
         }
-        if (data != null && data.titleColor != 0) {
-            shareButton?.setTextColor(data.titleColor)
+        if (data != null) {
+            shareButton?.setTextColor(if (data.titleColor != 0) data.titleColor else 0xFFFFFFFF.toInt())
         }
     }
 

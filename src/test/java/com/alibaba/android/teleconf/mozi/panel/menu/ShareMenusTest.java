@@ -24,25 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CommonStringResources;
-import unnamed.ConfMenuData;
 import unnamed.ShareLauncher;
-import unnamed.ShareScreenMenu;
 import unnamed.WeixinShareOption;
 
-/** The meeting's share menu item (its title by who shares, the share sheet it opens) and the WeChat invitation share. */
+/** The video call bar's share button (its title by who shares, the share sheet it opens) and the WeChat invitation share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMenusTest {
-    private ConfSession session;
     private AppCompatActivity screen;
 
     @Before
     public void setUp() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
     }
 
@@ -52,28 +46,36 @@ public class ShareMenusTest {
         ConfEngine.getInstance().endSession();
     }
 
+    /** The share button of the running video meeting's bottom bar, from the launcher. */
+    private static android.widget.TextView shareButton(androidx.fragment.app.FragmentActivity call) {
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup panel = call.findViewById(unnamed.R_id.conf_control_fragment_host);
+        android.view.ViewGroup root = (android.view.ViewGroup) panel.getChildAt(0);
+        android.view.ViewGroup bar = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        return (android.widget.TextView) bar.getChildAt(3);
+    }
+
     @Test
     public void shareTitleFollowsWhoSharesAndTheShareLock() {
-        ShareScreenMenu menu = new ShareScreenMenu();
-        ConfMember self = session.getSelf();
+        androidx.fragment.app.FragmentActivity call = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        android.widget.TextView share = shareButton(call);
+        ConfSession running = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember self = running.getSelf();
         self.setPublishState(ConfMember.PublishState.ScreenPublished);
-        assertEquals(CommonStringResources.dt_conf_device_share, menu.getData(session).title);
+        assertEquals("Share", share.getText().toString());
 
         GaeaConfigInterface.getInstance().update("tele_conf", "share_menu_state", "true");
-        ConfMenuData stop = menu.getData(session);
-        assertEquals(CommonStringResources.dt_conf_video_collaborative_stop_share, stop.title);
-        assertTrue(stop.titleColor != 0);
+        self.setPublishState(ConfMember.PublishState.ScreenPublished);
+        assertEquals("Stop sharing", share.getText().toString());
+        int red = share.getCurrentTextColor();
 
-        session.getConfInfo().shareLocked = true;
-        assertEquals(CommonStringResources.dt_conf_restart_screencast, menu.getData(session).title);
-
+        running.getConfInfo().shareLocked = true;
         self.setPublishState(null);
-        ConfMember other = new ConfMember();
-        session.addMember(other);
-        other.setPublishState(ConfMember.PublishState.ScreenPublished);
-        ConfMenuData share = menu.getData(session);
-        assertEquals(CommonStringResources.dt_conf_device_share, share.title);
-        assertEquals(0, share.titleColor);
+        assertEquals("Share", share.getText().toString());
+        assertTrue(share.getCurrentTextColor() != red);
+        self.setPublishState(ConfMember.PublishState.ScreenPublished);
+        assertEquals("Share again", share.getText().toString());
     }
 
     private static Fragment find(androidx.fragment.app.FragmentManager fragments, String tag) {
@@ -90,11 +92,7 @@ public class ShareMenusTest {
     public void tappingShareOnTheMeetingsBarOpensTheShareSheetWithTheMeetingContext() {
         androidx.fragment.app.FragmentActivity call = (androidx.fragment.app.FragmentActivity)
                 com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
-        ShadowLooper.idleMainLooper();
-        android.view.ViewGroup panel = call.findViewById(unnamed.R_id.conf_control_fragment_host);
-        android.view.ViewGroup root = (android.view.ViewGroup) panel.getChildAt(0);
-        android.view.ViewGroup bar = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
-        bar.getChildAt(3).performClick();
+        shareButton(call).performClick();
         ShadowLooper.idleMainLooper();
         MoziVideoConfShareTabContainerFragment sheet = (MoziVideoConfShareTabContainerFragment)
                 find(call.getSupportFragmentManager(), ShareLauncher.SHARE_SHEET_TAG);
