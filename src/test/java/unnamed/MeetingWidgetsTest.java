@@ -83,6 +83,26 @@ public class MeetingWidgetsTest {
     }
 
     @Test
+    public void aMemberLeavesOnlyAfterConfirmingAndTheMeetingGoesOn() {
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        android.view.View exit = barWidget(screen, 4);
+        ConfSession session = (ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        com.alibaba.android.mozisdk.conf.IConfSession.ConfState before = session.getState();
+        exit.performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(before, session.getState());
+
+        exit.performClick();
+        confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(session.terminated);
+        assertEquals(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Ended, session.getState());
+    }
+
+    @Test
     public void exitButtonHangsUpACallWithNoConfirmation() {
         androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
                 com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
