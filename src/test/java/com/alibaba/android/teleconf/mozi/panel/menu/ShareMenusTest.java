@@ -98,6 +98,17 @@ public class ShareMenusTest {
                 find(call.getSupportFragmentManager(), ShareLauncher.SHARE_SHEET_TAG);
         assertNotNull(sheet);
         assertSame(ConfEngine.getInstance().getCurrentSession(), sheet.getInitContext().getSession());
+
+        // sharing the screen: the meeting's page asks for the capture, and the grant shares the screen
+        sheet.getChildFragmentManager().getFragments().get(0).getView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(find(call.getSupportFragmentManager(), ShareLauncher.SHARE_SHEET_TAG));
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = Shadows.shadowOf(call).getNextStartedActivityForResult();
+        ConfMember self = ConfEngine.getInstance().getCurrentSession().getSelf();
+        assertNull(self.getPublishState());
+        Shadows.shadowOf(call).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(ConfMember.PublishState.ScreenPublished, self.getPublishState());
     }
 
     @Test
