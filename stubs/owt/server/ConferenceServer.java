@@ -369,7 +369,8 @@ public final class ConferenceServer {
             grant = null;
         }
         if (grant == null) {
-            answer(ack, "error", "Invalid token");
+            // the error's code tells the client that the login was refused on its token
+            answer(ack, "error", new JSONObject().put("code", 401).put("message", "Invalid token"));
             return;
         }
         if (connection.room != null) {

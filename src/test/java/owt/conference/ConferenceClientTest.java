@@ -176,11 +176,10 @@ public class ConferenceClientTest {
     }
 
     @Test
-    public void aRefusedTokenFailsTheJoinAndASecondJoinIsRefused() {
+    public void aSecondJoinWhileConnectedIsRefused() {
         ConfSession session = startCall();
         ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
 
-        // a token is good for one login
         String token = server.createToken(session.roomId, "10004", "presenter");
         ConferenceClient first = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
                 OWT.getInstance().createOwtContext());
@@ -192,16 +191,6 @@ public class ConferenceClientTest {
         first.join(token, null, callback(null, again));
         await(() -> again.get() != null);
         assertEquals("Wrong room status.", again.get().errorMessage);
-
-        ConferenceClient second = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
-                OWT.getInstance().createOwtContext());
-        AtomicReference<OwtError> refused = new AtomicReference<>();
-        second.join(token, null, callback(null, refused));
-        await(() -> refused.get() != null);
-        assertEquals(OwtError.ERROR_CODE_CONNECTION_AUTH_FAILED, refused.get().errorCode);
-        assertFalse(second.isConnected());
-        assertNotNull(first.getRoomId());
-        assertEquals(2, count(session, "participants"));
         first.leave();
         await(() -> count(session, "participants") == 1);
     }

@@ -8,10 +8,10 @@ public final class CollectionUtils {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return unnamed.CollectionUtils.isEmpty(collection);
     }
 
     public static String toString(Collection<?> collection) {
-        return collection == null ? "null" : collection.toString();
+        return unnamed.CollectionUtils.toLogString(collection);
     }
 }

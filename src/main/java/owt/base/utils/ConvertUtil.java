@@ -7,13 +7,6 @@ public final class ConvertUtil {
 
     /** The number in the text, or the fallback when there is none. */
     public static int parseInteger(String text, int fallback) {
-        if (text == null) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return unnamed.ConvertUtils.parseInt(text, fallback);
     }
 }

@@ -1,15 +1,11 @@
 package owt.base.utils;
 
-import owt.base.log.OwtLog;
-
-/** A check that only reports: a failed one is logged. */
+/** A check of the conference client: a failed one is reported as the app's checks do. */
 public final class OwtCheck {
     private OwtCheck() {
     }
 
     public static void check(boolean condition, String message) {
-        if (!condition) {
-            OwtLog.e("OwtCheck", message);
-        }
+        unnamed.RuntimeCheck2.checkCondition(condition, message);
     }
 }

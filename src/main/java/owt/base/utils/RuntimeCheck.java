@@ -1,13 +1,11 @@
 package owt.base.utils;
 
-import owt.base.log.OwtLog;
-
-/** Marks code that a caller should not reach; reaching it is logged. */
+/** Marks code that a caller should not reach; reaching it is reported as the app's checks do. */
 public final class RuntimeCheck {
     private RuntimeCheck() {
     }
 
     public static void methodNeverReach(String name) {
-        OwtLog.w("RuntimeCheck", "method should not be reached: " + name);
+        unnamed.RuntimeCheck2.reportUnreachable(name);
     }
 }

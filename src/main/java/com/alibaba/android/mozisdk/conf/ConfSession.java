@@ -1,6 +1,6 @@
 // Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
 // the user as its member, the services that the registry names (made at start for PRE ones, else
-// on first use, and attached to this meeting), and a media client that keeps the audio settings.
+// on first use, and attached to this meeting), and its media client: the room's once joined.
 package com.alibaba.android.mozisdk.conf;
 
 import android.content.Context;
@@ -30,21 +30,9 @@ public class ConfSession implements IConfSession {
     public final Map<String, String> audioStreamRoles = new ConcurrentHashMap<>();
     /** The music mode that the screen cast keeps. */
     public volatile boolean castMusicMode;
-    /** The last options given to the audio device: enabled, headset, music mode, then the option switched to. */
-    public volatile String audioDeviceOptions = "";
 
     private final AudioProcessingCtl audioProcessingCtl = new AudioProcessingCtl(null);
-    private final IAudioDeviceCtl audioDeviceCtl = new IAudioDeviceCtl() {
-        @Override
-        public void initAudioOptions(boolean enabled, boolean headset, boolean musicMode, String extra) {
-            audioDeviceOptions = enabled + "," + headset + "," + musicMode;
-        }
-
-        @Override
-        public void switchAudioDeviceOption(int option) {
-            audioDeviceOptions += "," + option;
-        }
-    };
+    private final owt.base.AudioDeviceCtl audioDeviceCtl = new owt.base.AudioDeviceCtl(null);
     private final OwtClientInterface client = new OwtClientInterface() {
         @Override
         public IAudioDeviceCtl getAudioDeviceCtl() {
@@ -120,7 +108,7 @@ public class ConfSession implements IConfSession {
 
     @Override
     public McsClientInterface getMcsClient() {
-        return () -> client;
+        return () -> conferenceClient != null ? conferenceClient : client;
     }
 
     @Override
@@ -494,6 +482,9 @@ public class ConfSession implements IConfSession {
         String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
         owt.conference.ConferenceClient room = new owt.conference.ConferenceClient(context, null, new unnamed.RtcConfigHolder(),
                 owt.base.OWT.getInstance().createOwtContext());
+        // the room's client keeps the audio settings that the meeting's services gave before the join
+        room.audioDeviceCtl = audioDeviceCtl;
+        room.audioProcessingCtl = audioProcessingCtl;
         conferenceClient = room;
         room.addObserver(new OwtClientInterface.OwtClientObserver() {
             @Override

@@ -79,7 +79,7 @@ public class MeetingServicesTest {
         assertEquals("MULTIMEDIA", session.audioStreamRoles.get("camera"));
         assertTrue(session.castMusicMode);
         assertTrue(session.getAudioProcessingCtl().isEnabled("music"));
-        assertEquals("true,true,true,0", session.audioDeviceOptions);
+        assertEquals("true,true,true,0", ((owt.base.AudioDeviceCtl) session.getMcsClient().getClient().getAudioDeviceCtl()).options);
 
         effects.closeMusicMode(1);
         drain();
@@ -87,6 +87,6 @@ public class MeetingServicesTest {
         assertFalse(session.getAudioProcessingCtl().isEnabled("music"));
         assertTrue(session.getAudioProcessingCtl().isEnabled("ns"));
         assertFalse(session.getAudioProcessingCtl().isEnabled("ens"));
-        assertEquals("true,true,false,0", session.audioDeviceOptions);
+        assertEquals("true,true,false,0", ((owt.base.AudioDeviceCtl) session.getMcsClient().getClient().getAudioDeviceCtl()).options);
     }
 }
