@@ -480,7 +480,7 @@ public class ConfSession implements IConfSession {
         roomId = "room-" + java.util.UUID.randomUUID();
         String uid = self.getUid() == null ? "" : self.getUid();
         String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
-        owt.conference.ConferenceClient room = new owt.conference.ConferenceClient(context, null, new unnamed.RtcConfigHolder(),
+        owt.conference.ConferenceClient room = new owt.conference.ConferenceClientOnePC(context, null, new unnamed.RtcConfigHolder(),
                 owt.base.OWT.getInstance().createOwtContext());
         // the room's client keeps the audio settings that the meeting's services gave before the join
         room.audioDeviceCtl = audioDeviceCtl;
