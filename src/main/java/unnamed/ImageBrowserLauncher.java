@@ -27,10 +27,13 @@ public final class ImageBrowserLauncher {
         ChatMsgBaseActivity chat = activity instanceof ChatMsgBaseActivity ? (ChatMsgBaseActivity) activity : null;
         ChatPictureFetcher fetcher = new ChatPictureFetcher(chat != null && chat.messageListController != null
                 ? chat.messageListController.getMessages() : Collections.singletonList(message));
-        if (fetcher.indexOf(message.messageId()) < 0) {
+        int index = fetcher.indexOf(message.messageId());
+        if (index < 0) {
+            // the chat does not hold it: this picture alone
             fetcher = new ChatPictureFetcher(Collections.singletonList(message));
+            index = 0;
         }
         activity.startActivity(new Intent(activity, PicViewActivity.class)
-                .putExtra("photoList_fetcher", fetcher).putExtra("index", fetcher.indexOf(message.messageId())));
+                .putExtra("photoList_fetcher", fetcher).putExtra("index", index));
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import owt.conference.ConferenceClient;
@@ -12,13 +10,10 @@ public final class SignQualityTrackerFactory {
     private SignQualityTrackerFactory() {
     }
 
-    /** Times each message from its send to its ack; the slowest ack and the unanswered count are kept. */
+    /** Gives each message its id; the acks' timing is not reported from here. */
     public static class SignQualityTracker implements ISignQualityTracker {
         public final ConferenceClient client;
         private final AtomicLong nextId = new AtomicLong();
-        private final Map<Long, Long> sendTimes = new ConcurrentHashMap<>();
-        public volatile long maxAckDelayMs;
-        public volatile boolean closed;
 
         public SignQualityTracker(ConferenceClient client) {
             this.client = client;
@@ -26,29 +21,15 @@ public final class SignQualityTrackerFactory {
 
         @Override
         public long onMsgSendTransaction(String type) {
-            long id = nextId.incrementAndGet();
-            if (!closed) {
-                sendTimes.put(id, System.currentTimeMillis());
-            }
-            return id;
+            return nextId.incrementAndGet();
         }
 
         @Override
         public void onMsgAck(long trackId) {
-            Long sent = sendTimes.remove(trackId);
-            if (sent != null) {
-                maxAckDelayMs = Math.max(maxAckDelayMs, System.currentTimeMillis() - sent);
-            }
-        }
-
-        public int unanswered() {
-            return sendTimes.size();
         }
 
         @Override
         public void close() {
-            closed = true;
-            sendTimes.clear();
         }
     }
 

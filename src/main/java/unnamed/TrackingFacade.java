@@ -1,53 +1,37 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import owt.base.LocalStream;
 import owt.conference.api.IRemoteStream;
 
-/** Tracks the stages of the room (join, leave) and of each publish and subscribe. */
+/** Tracks the stages of the room (join, leave) and of each publish and subscribe; none is reported from here. */
 public class TrackingFacade {
     /** The stages of the room. */
     public static class RoomTracker {
-        public volatile String stage = "";
-
         public void onJoinStart() {
-            stage = "join_start";
         }
 
         public void onJoinSuccess() {
-            stage = "join_success";
         }
 
         public void onJoinFailed() {
-            stage = "join_failed";
         }
 
         public void onLeave() {
-            stage = "leave";
         }
     }
 
     /** The stage of each stream's publish or subscribe, by stream id (and by server id once acked). */
     public static class StreamTracker {
-        public final Map<String, String> stages = new ConcurrentHashMap<>();
-
         public void onStart(owt.base.api.IStream stream) {
-            stages.put(stream.id(), "start");
         }
 
         public void onCancel(owt.base.api.IStream stream) {
-            stages.put(stream.id(), "cancel");
         }
 
         public void onSignalAck(owt.base.api.IStream stream, String id) {
-            stages.put(stream.id(), "signal_ack");
-            stages.put(id, "signal_ack");
         }
 
         public void onSuccess(String id) {
-            stages.put(id, "success");
         }
     }
 

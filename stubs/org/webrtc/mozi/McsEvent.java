@@ -37,10 +37,6 @@ public class McsEvent {
         this("", 0, 0, "", "");
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public int getLevel() {
         return level;
     }

@@ -11,12 +11,4 @@ public class RTCStatsReport {
         this.timestampUs = timestampUs;
         this.statsMap = statsMap;
     }
-
-    public long getTimestampUs() {
-        return timestampUs;
-    }
-
-    public Map<String, Object> getStatsMap() {
-        return statsMap;
-    }
 }

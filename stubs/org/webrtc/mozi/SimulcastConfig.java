@@ -13,17 +13,13 @@ public class SimulcastConfig {
         return lowestValidVersion;
     }
 
-    private volatile boolean simulcastEnabled;
-
+    /** The engine here sends one layer: simulcast is off. */
     public boolean isSimulcastEnabled() {
-        return simulcastEnabled;
+        return false;
     }
 
-    /** Simulcast stays on only where the encoder takes it. */
+    /** Simulcast stays on only where the encoder takes it; it is off here. */
     public void verifyVideoEncoderCapacity(boolean onePc, boolean encoderSupportsSimulcast) {
-        if (!encoderSupportsSimulcast) {
-            simulcastEnabled = false;
-        }
     }
 
     /** The layers of a camera's and a screen's simulcast (none set: one layer is sent). */
@@ -38,16 +34,7 @@ public class SimulcastConfig {
         return screenBitrateTable;
     }
 
-    /** Simulcast stays on only for a source at least as large as its largest enabled layer. */
+    /** Simulcast stays on only for a source at least as large as its largest enabled layer; it is off here. */
     public void verifySourcewResolution(int width, int height, boolean isScreenCast) {
-        java.util.List<SimulcastLayerConfig> table = isScreenCast ? screenBitrateTable : cameraBitrateTable;
-        if (table == null) {
-            return;
-        }
-        for (SimulcastLayerConfig layer : table) {
-            if (layer.getEnable() && Math.max(layer.getWidth(), layer.getHeight()) > Math.max(width, height)) {
-                simulcastEnabled = false;
-            }
-        }
     }
 }

@@ -7,13 +7,7 @@ public class WindowRotationContextHelper {
         int getRotation();
     }
 
-    private static volatile WindowContext windowContext;
-
+    /** No capturer runs here to follow the window's rotation. */
     public static void setWindowContext(WindowContext context) {
-        windowContext = context;
-    }
-
-    public static WindowContext getWindowContext() {
-        return windowContext;
     }
 }

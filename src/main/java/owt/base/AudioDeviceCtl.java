@@ -1,19 +1,14 @@
 package owt.base;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import owt.base.api.IAudioDeviceCtl;
 
 /**
  * The audio device of a conference client. No sound device is driven here (the media engine is a
- * stand-in): it keeps the options, the mixer switch and the volume of each received stream.
+ * stand-in): it keeps the options.
  */
 public class AudioDeviceCtl implements IAudioDeviceCtl {
     public volatile String options = "";
-    public volatile boolean sfuAudioMixerEnabled;
     public volatile boolean released;
-    public final Map<Integer, Float> streamVolumeGains = new ConcurrentHashMap<>();
     public final PCFactoryProxy pcFactoryProxy;
 
     public AudioDeviceCtl(PCFactoryProxy pcFactoryProxy) {
@@ -41,7 +36,7 @@ public class AudioDeviceCtl implements IAudioDeviceCtl {
 
     @Override
     public void enableSfuAudioMixer(boolean enabled) {
-        sfuAudioMixerEnabled = enabled;
+        // no mixer runs here
     }
 
     @Override
@@ -52,6 +47,6 @@ public class AudioDeviceCtl implements IAudioDeviceCtl {
 
     @Override
     public void setStreamVolumeGain(int ssrc, float gain) {
-        streamVolumeGains.put(ssrc, gain);
+        // no received stream is played here
     }
 }

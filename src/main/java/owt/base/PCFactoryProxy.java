@@ -13,7 +13,6 @@ public class PCFactoryProxy {
     public static final String LIBRARY = "mozi_owt";
 
     private final OWTContext owtContext;
-    private Context context;
 
     public PCFactoryProxy(OWTContext owtContext) {
         this.owtContext = owtContext;
@@ -23,12 +22,11 @@ public class PCFactoryProxy {
         return loader != null && loader.load(LIBRARY);
     }
 
+    /** Starts the factory in the app's context; the engine here needs nothing to start. */
     public void initialise(Context context) {
-        this.context = context;
     }
 
     public void unInitialise() {
-        context = null;
     }
 
 

@@ -56,7 +56,6 @@ public abstract class PeerConnectionChannel implements IPeerConnectionChannel, P
     public final PeerConnectionChannelObserver observer;
     public final ExecutorServiceProvider executorServiceProvider;
     public final PeerConnection peerConnection;
-    public final Map<String, Boolean> configProperties = new ConcurrentHashMap<>();
     private final AtomicLong candidateSeq = new AtomicLong();
     public volatile boolean disposed;
 
@@ -144,7 +143,7 @@ public abstract class PeerConnectionChannel implements IPeerConnectionChannel, P
 
     @Override
     public void setConfigProperty(String key, boolean value) {
-        configProperties.put(key, value);
+        // the engine here has no property that changes what the channel does
     }
 
     public void getConnectionStats(ActionCallback<RTCStatsReport> callback) {

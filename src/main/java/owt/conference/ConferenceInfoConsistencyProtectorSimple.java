@@ -23,7 +23,8 @@ import unnamed.Participant;
  * The plain consistency protector: a pushed event carries the server's version of the list it
  * changes ("total_ver"). An event at or below the version held is stale and dropped; one past the
  * next version means one was missed, so after applying it the room is fetched again
- * ("get-participants-and-streams") and what differs is added or removed. Events from a query
+ * ("get-participants-and-streams"): what differs is added or removed, and the streams both hold
+ * are updated from the server's description. Events from a query
  * (version -999) or without a version are applied as they come.
  */
 public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfoConsistencyProtector {
@@ -59,8 +60,6 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
     public volatile long participantsVer;
     public volatile long streamsVer;
     public volatile boolean isFrozen;
-    /** How many times the room was fetched again. */
-    public volatile int syncCount;
 
     public ConferenceInfoConsistencyProtectorSimple(Conference2 conferenceInfo, Action<JSONObject> addParticipant,
                                                     Action<String> removeParticipant, Action<JSONObject> addStream,
@@ -134,7 +133,6 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
         if (isFrozen) {
             return;
         }
-        syncCount++;
         sender.send("get-participants-and-streams", new JSONObject(), new ActionCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -209,6 +207,9 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
         for (e entry : streams) {
             if (!conferenceInfo.hasStream(entry.id)) {
                 addStream.apply(entry.json);
+            } else {
+                // the server's description of a stream the client has: its attributes are taken
+                updateStream.apply(entry.id, new JSONObject().put("field", ".").put("value", entry.json));
             }
         }
         for (RemoteStreamInfo stream : new ArrayList<>(conferenceInfo.getStreams())) {

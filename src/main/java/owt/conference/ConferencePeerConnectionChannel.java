@@ -41,15 +41,10 @@ public class ConferencePeerConnectionChannel extends PeerConnectionChannel {
     private volatile boolean connected;
     public EndToEndDelayStats endToEndDelayStats;
     public boolean reportEnabled;
-    public boolean supportAudioSfu;
     public boolean fixSfuFailoverSsrc;
     public Map<String, Map<Long, Long>> ssrcMap = new HashMap<>();
     public Integer videoMaxBitrateKbps;
-    /** The max bitrate applied to each stream's video sender, by stream id. */
-    public final Map<String, Integer> appliedMaxBitrates = new HashMap<>();
     public PeerConnectionChannel.AudioStreamRole audioStreamRole = PeerConnectionChannel.AudioStreamRole.COMMUNICATION;
-    /** Whether each stream's video is active, by stream id. */
-    public final Map<String, Boolean> activeVideoStreams = new HashMap<>();
     private boolean offerToReceiveAudio;
     private boolean offerToReceiveVideo;
 
@@ -150,7 +145,6 @@ public class ConferencePeerConnectionChannel extends PeerConnectionChannel {
     }
 
     public void activeVideoStream(String streamId, boolean active) {
-        activeVideoStreams.put(streamId, active);
         if (stream != null && stream.mediaStream != null && streamId.equals(stream.id())) {
             stream.mediaStream.videoEnabled = active;
         }
@@ -176,8 +170,8 @@ public class ConferencePeerConnectionChannel extends PeerConnectionChannel {
         this.reportEnabled = reportEnabled;
     }
 
+    /** Whether the server mixes the audio; the channel here sends the same either way. */
     public void setSupportAudioSfu(boolean supportAudioSfu) {
-        this.supportAudioSfu = supportAudioSfu;
     }
 
     public void setFixSfuFailoverSsrc(boolean fixSfuFailoverSsrc) {
@@ -188,9 +182,7 @@ public class ConferencePeerConnectionChannel extends PeerConnectionChannel {
         videoMaxBitrateKbps = maxBitrateKbps;
     }
 
+    /** Applies the max bitrate to the stream's video sender; no encoder runs here. */
     public void applyMaxBitrate(String streamId) {
-        if (videoMaxBitrateKbps != null) {
-            appliedMaxBitrates.put(streamId, videoMaxBitrateKbps);
-        }
     }
 }

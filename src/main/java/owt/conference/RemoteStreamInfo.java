@@ -26,20 +26,10 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
     private final String type;
     private final boolean hasVideo;
     private final VideoContentType videoContentType;
-    private StreamStatus audioStatus;
     private StreamStatus videoStatus;
     public String userId;
     public long version;
     public boolean forceVisible;
-    public boolean receiving = true;
-    public boolean cutOff;
-    public long aliveTimeStamp;
-    /** Hears that a track of the stream was muted or unmuted. */
-    public interface TrackStatusListener {
-        void onTrackStatus(MediaConstraints.TrackKind kind, boolean active);
-    }
-
-    public TrackStatusListener trackStatusListener;
 
     public RemoteStreamInfo(JSONObject info) throws JSONException {
         id = info.getString("id");
@@ -49,7 +39,6 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
         JSONObject video = media == null ? null : media.optJSONObject("video");
         hasAudio = audio != null;
         hasVideo = video != null;
-        audioStatus = status(audio);
         videoStatus = status(video);
         videoContentType = video == null ? VideoContentType.Unknown : VideoContentType.of(video.optString("source"));
         JSONObject streamInfo = info.optJSONObject("info");
@@ -111,10 +100,6 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
         return videoStatus;
     }
 
-    public StreamStatus getAudioStatus() {
-        return audioStatus;
-    }
-
     /** The id of the engine stream that receives it, once subscribed. */
     public String getMediaStreamId() {
         return mediaStream == null ? "" : mediaStream.getId();
@@ -145,26 +130,18 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
         }
     }
 
+    /** The stream's network health; the participant monitor keeps it, the stream does not. */
     public void updateNetworkHealth(boolean receiving, boolean cutOff, long aliveTimeStamp) {
-        this.receiving = receiving;
-        this.cutOff = cutOff;
-        this.aliveTimeStamp = aliveTimeStamp;
     }
 
     public void updateTrackStatus(MediaConstraints.TrackKind kind, boolean active) {
-        StreamStatus status = active ? StreamStatus.Active : StreamStatus.Inactive;
-        if (kind == MediaConstraints.TrackKind.AUDIO) {
-            audioStatus = status;
-        } else {
-            videoStatus = status;
+        if (kind != MediaConstraints.TrackKind.AUDIO) {
+            videoStatus = active ? StreamStatus.Active : StreamStatus.Inactive;
         }
     }
 
+    /** Tells the stream's listener of a track's status; no listener hears it here. */
     public void notifyTrackStatus(MediaConstraints.TrackKind kind, boolean active) {
-        TrackStatusListener listener = trackStatusListener;
-        if (listener != null) {
-            listener.onTrackStatus(kind, active);
-        }
     }
 
     /** Its tracks as a one-connection server sends them: track ids, media stream id and ssrc groups. */

@@ -88,6 +88,9 @@ public class ConferenceClientTest {
         assertEquals("camera", media.getJSONObject("video").getString("source"));
         assertEquals("mic", media.getJSONObject("audio").getString("source"));
         assertEquals(session.conferenceClient.getSelfPid(), streams.getJSONObject(0).getJSONObject("info").getString("owner"));
+        // the meeting's audio settings, bound before the join, reach the client in the room
+        session.getAPI(com.alibaba.android.mozisdk.conf.service.AudioEffectService.class).openMusicMode();
+        await(() -> ((owt.base.AudioDeviceCtl) session.conferenceClient.getAudioDeviceCtl()).options.endsWith("true,0"));
 
         // Li Na answers on her device: she joins and publishes her voice, and the user receives it
         String pid = server.joinRemote(session.roomId, "10003");

@@ -1,18 +1,14 @@
 package owt.base.statistics;
 
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import java8.util.function.Consumer;
 
 /** Tracks the events of one media channel into its client's tracker. */
 public class ChannelEventTracker {
     public final String channelId;
-    private final List<LogItem> sink;
+    private final Consumer<LogItem> sink;
     private final ChannelEventInterceptor interceptor;
-    /** The engine's stats modules that the channel reports ("audio_recv_stream:ssrc", ...). */
-    public final Set<String> statsModules = new CopyOnWriteArraySet<>();
 
-    public ChannelEventTracker(String channelId, List<LogItem> sink, ChannelEventInterceptor interceptor) {
+    public ChannelEventTracker(String channelId, Consumer<LogItem> sink, ChannelEventInterceptor interceptor) {
         this.channelId = channelId;
         this.sink = sink;
         this.interceptor = interceptor;
@@ -20,19 +16,18 @@ public class ChannelEventTracker {
 
     public void track(LogItem item) {
         item.put("channel_id", channelId);
-        sink.add(item);
+        sink.accept(item);
         if (interceptor != null) {
             interceptor.onTrackEvent(item);
         }
     }
 
+    /** The engine's stats module that the channel reports; the engine here reports no stats. */
     public void registerWebRtcStatsModule(String module, String id) {
-        statsModules.add(module + ":" + id);
     }
 
     /** A stats module with the label of the stream it measures. */
     public void registerWebRtcStatsModule(String module, String id, String label) {
-        statsModules.add(module + ":" + id + (label == null || label.isEmpty() ? "" : ":" + label));
     }
 
     /** The audio session of the channel (a one-connection publication's audio has its own). */

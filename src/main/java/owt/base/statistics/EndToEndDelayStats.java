@@ -3,10 +3,7 @@ package owt.base.statistics;
 import org.json.JSONObject;
 import org.webrtc.mozi.McsTimeSyncObserver;
 
-/**
- * Measures the delay between the server's clock and this one: the server's time in the room info,
- * against the local time, gives the offset that the engine's time sync messages are sent with.
- */
+/** Hands the engine's time sync messages to the server, to measure the delay between the two ends. */
 public class EndToEndDelayStats implements McsTimeSyncObserver {
     /** Sends a time sync message to the server. */
     public interface EndToEndDelayMsgSender {
@@ -14,16 +11,13 @@ public class EndToEndDelayStats implements McsTimeSyncObserver {
     }
 
     private final EndToEndDelayMsgSender sender;
-    public volatile long serverTimeOffsetMs;
 
     public EndToEndDelayStats(EndToEndDelayMsgSender sender) {
         this.sender = sender;
     }
 
+    /** The server's answer to a time sync; the engine here measures no delay from it. */
     public void onAckTimeSynchronizationMessage(JSONObject roomInfo) {
-        if (roomInfo != null && roomInfo.has("serverTime")) {
-            serverTimeOffsetMs = roomInfo.optLong("serverTime") - System.currentTimeMillis();
-        }
     }
 
     @Override

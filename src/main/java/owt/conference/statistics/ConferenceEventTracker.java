@@ -5,8 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.webrtc.mozi.McsConfigHelper;
 import org.webrtc.mozi.McsStatsObserver;
@@ -21,7 +19,7 @@ import unnamed.StreamTrackingEvent;
 
 /**
  * The tracker of one conference client: it keeps the tracked items until they are polled, a channel
- * tracker for each stream that was tracked (publish, subscribe), and the periodic stats round.
+ * tracker for each stream that was tracked (publish, subscribe).
  */
 public class ConferenceEventTracker implements owt.base.statistics.EventTrackable {
     private final ScheduledExecutorService scheduler;
@@ -30,15 +28,8 @@ public class ConferenceEventTracker implements owt.base.statistics.EventTrackabl
     public final McsConfigHelper configHelper;
     private final List<LogItem> items = new ArrayList<>();
     private final Map<String, ChannelEventTracker> channelTrackers = new ConcurrentHashMap<>();
-    private McsStatsObserver mcsStatsObserver;
     private ChannelEventInterceptor channelEventInterceptor;
-    private long statsIntervalMs = 5000L;
     private boolean statsIntervalUpdated;
-    private ScheduledFuture<?> statsTask;
-    public volatile boolean supportAudioSfu;
-    public volatile SessionConfigInfo config;
-    /** How many stats rounds ran. */
-    public volatile int statsRounds;
 
     public ConferenceEventTracker(ScheduledExecutorService scheduler, Object lock, OwtSessionConfig sessionConfig,
                                   McsConfigHelper configHelper) {
@@ -48,36 +39,19 @@ public class ConferenceEventTracker implements owt.base.statistics.EventTrackabl
         this.configHelper = configHelper;
     }
 
-    private final List<LogItem> sink = new java.util.AbstractList<LogItem>() {
-        @Override
-        public boolean add(LogItem item) {
-            synchronized (lock) {
-                return items.add(item);
-            }
-        }
-
-        @Override
-        public LogItem get(int index) {
-            synchronized (lock) {
-                return items.get(index);
-            }
-        }
-
-        @Override
-        public int size() {
-            synchronized (lock) {
-                return items.size();
-            }
-        }
-    };
-
     /** Keeps the item; a stream's tracking event opens the tracker of its channel. */
     public void track(LogItem item) {
         if (item instanceof StreamTrackingEvent) {
             String channelId = ((StreamTrackingEvent) item).channelId;
-            channelTrackers.putIfAbsent(channelId, new ChannelEventTracker(channelId, sink, channelEventInterceptor));
+            channelTrackers.putIfAbsent(channelId, new ChannelEventTracker(channelId, this::add, channelEventInterceptor));
         }
-        sink.add(item);
+        add(item);
+    }
+
+    private void add(LogItem item) {
+        synchronized (lock) {
+            items.add(item);
+        }
     }
 
     public OptionalRef<ChannelEventTracker> getChannelEventTracker(String channelId) {
@@ -100,8 +74,8 @@ public class ConferenceEventTracker implements owt.base.statistics.EventTrackabl
         }
     }
 
+    /** The session's config; no tracked item depends on it here. */
     public void applyConfig(SessionConfigInfo config) {
-        this.config = config;
     }
 
     public boolean isStatsIntervalUpdated() {
@@ -109,41 +83,25 @@ public class ConferenceEventTracker implements owt.base.statistics.EventTrackabl
     }
 
     public synchronized void updateStatsInterval(long statsIntervalMs) {
-        this.statsIntervalMs = statsIntervalMs;
         statsIntervalUpdated = true;
-        if (statsTask != null) {
-            stopStats();
-            startStats();
-        }
     }
 
+    /** The periodic stats round: the engine here reports no stats, so none runs. */
     public synchronized void startStats() {
-        if (statsTask != null || scheduler.isShutdown()) {
-            return;
-        }
-        statsTask = scheduler.scheduleAtFixedRate(() -> statsRounds++, statsIntervalMs, statsIntervalMs, TimeUnit.MILLISECONDS);
     }
 
     public synchronized void stopStats() {
-        if (statsTask != null) {
-            statsTask.cancel(false);
-            statsTask = null;
-        }
     }
 
+    /** Hears the engine's stats; the engine here reports none. */
     public void setMcsStatesObserver(McsStatsObserver observer) {
-        mcsStatsObserver = observer;
-    }
-
-    public McsStatsObserver getMcsStatsObserver() {
-        return mcsStatsObserver;
     }
 
     public void setChannelEventInterceptor(ChannelEventInterceptor interceptor) {
         channelEventInterceptor = interceptor;
     }
 
+    /** Whether the server mixes the audio; no tracked item depends on it here. */
     public void setSupportAudioSfu(boolean supportAudioSfu) {
-        this.supportAudioSfu = supportAudioSfu;
     }
 }
