@@ -99,7 +99,8 @@ public class LiveEngine {
         }
         String uid = params.userId != null ? params.userId : params.uid;
         LiveSession created = new LiveSession(uid, null, true);
-        // an anchor's session hosts its live's conference on the media server, which names it
+        // an anchor's session hosts its live's conference; the media server that would name it is not
+        // here and no answer of the app's server carries a conference id, so the session names it
         String confId = params.isAnchor ? java.util.UUID.randomUUID().toString() : null;
         if (params.liveUuid != null || confId != null) {
             created.setLiveInfo(null, params.liveUuid, confId);
