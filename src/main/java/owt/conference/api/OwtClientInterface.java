@@ -78,122 +78,75 @@ public interface OwtClientInterface {
         void onStats(SdkStatsList stats);
     }
 
-    default void addObserver(OwtClientObserver observer) {
-    }
+    void addObserver(OwtClientObserver observer);
 
-    default void removeObserver(OwtClientObserver observer) {
-    }
+    void removeObserver(OwtClientObserver observer);
 
-    default void addChannelEventInterceptor(ChannelEventInterceptor interceptor) {
-    }
+    void addChannelEventInterceptor(ChannelEventInterceptor interceptor);
 
-    default Object createLocalStream(VideoCapturer capturer, MediaConstraints.AudioTrackConstraints audioOptions) {
-        return null;
-    }
+    Object createLocalStream(VideoCapturer capturer, MediaConstraints.AudioTrackConstraints audioOptions);
 
-    default void join(String token, String config, ActionCallback callback) {
-    }
+    void join(String token, String config, ActionCallback callback);
 
-    default void publish(ILocalStream media, PublishOptions options, ActionCallback<IPublication> callback) {
-    }
+    void publish(ILocalStream media, PublishOptions options, ActionCallback<IPublication> callback);
 
-    default void subscribe(IRemoteStream remoteStream, SubscribeOptions options, ActionCallback<ISubscription> callback) {
-    }
+    void subscribe(IRemoteStream remoteStream, SubscribeOptions options, ActionCallback<ISubscription> callback);
 
-    default void cancelSubscribe(IRemoteStream remoteStream) {
-    }
+    void cancelSubscribe(IRemoteStream remoteStream);
 
-    default void scheduleSubscribe(String tag, IRemoteStream remoteStream, SubscriptionParams params,
-                                   ActionCallback<ISubscription> callback) {
-    }
+    void scheduleSubscribe(String tag, IRemoteStream remoteStream, SubscriptionParams params,
+            ActionCallback<ISubscription> callback);
 
-    default void scheduleUnSubscribe(String tag, IRemoteStream remoteStream, boolean force) {
-    }
+    void scheduleUnSubscribe(String tag, IRemoteStream remoteStream, boolean force);
 
-    default void leave() {
-    }
+    void leave();
 
-    default void close() {
-    }
+    void close();
 
-    default void setProperty(String key, String value) {
-    }
+    void setProperty(String key, String value);
 
-    default String getConfId() {
-        return null;
-    }
+    String getConfId();
 
-    default String getRoomId() {
-        return null;
-    }
+    String getRoomId();
 
-    default String getSelfPid() {
-        return null;
-    }
+    String getSelfPid();
 
-    default String getServerIp() {
-        return "";
-    }
+    String getServerIp();
 
-    default void queryParticipantInfo(List<String> pids) {
-    }
+    void queryParticipantInfo(List<String> pids);
 
-    default boolean isConnected() {
-        return false;
-    }
+    boolean isConnected();
 
-    default void updateStatsInterval(long statsIntervalMs) {
-    }
+    void updateStatsInterval(long statsIntervalMs);
 
-    default IOwtCachePoolCtl getOwtCachePoolCtl() {
-        return null;
-    }
+    IOwtCachePoolCtl getOwtCachePoolCtl();
 
-    default int playTone(int toneType) {
-        return -1;
-    }
+    int playTone(int toneType);
 
-    default void bind(String webrtcStatsId, IRenderTarget target, IStream stream, RenderTransform translation,
-                      ActionCallback<Boolean> callback) {
-    }
+    void bind(String webrtcStatsId, IRenderTarget target, IStream stream, RenderTransform translation,
+            ActionCallback<Boolean> callback);
 
-    default void unbind(String webrtcStatsId, IRenderTarget target, boolean reset) {
-    }
+    void unbind(String webrtcStatsId, IRenderTarget target, boolean reset);
 
-    default boolean supportSignalTransaction() {
-        return false;
-    }
+    boolean supportSignalTransaction();
 
-    default void setStreamVolumeGain(String streamId, float gain) {
-    }
+    void setStreamVolumeGain(String streamId, float gain);
 
-    default void setWindowContext(WindowRotationContextHelper.WindowContext windowContext) {
-    }
+    void setWindowContext(WindowRotationContextHelper.WindowContext windowContext);
 
-    default void setStatsCallback(StatsCallback callback) {
-    }
+    void setStatsCallback(StatsCallback callback);
 
-    default void updateMcsProperty(String key, boolean value) {
-    }
+    void updateMcsProperty(String key, boolean value);
 
-    default IFileRotatingLogSink getFileRotatingLogSink(String directory, int maxTotalSizeBytes, Logging.Severity minSeverity) {
-        return null;
-    }
+    IFileRotatingLogSink getFileRotatingLogSink(String directory, int maxTotalSizeBytes, Logging.Severity minSeverity);
 
-    default OwtSessionConfig getOwtSessionConfig() {
-        return null;
-    }
+    OwtSessionConfig getOwtSessionConfig();
 
-    default boolean isOnePC() {
-        return false;
-    }
+    boolean isOnePC();
 
-    default void visitParticipants(Visitor<IParticipant> visitor) {
-    }
+    void visitParticipants(Visitor<IParticipant> visitor);
 
-    default void visitPeerConnectionChannel(PeerConnectionChannelVisitor visitor) {
-    }
+    void visitPeerConnectionChannel(PeerConnectionChannelVisitor visitor);
 
-    default void visitRemoteStreams(Visitor<IRemoteStream> visitor) {
-    }
+    void visitRemoteStreams(Visitor<IRemoteStream> visitor);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
 // the user as its member, the services that the registry names (made at start for PRE ones, else
-// on first use, and attached to this meeting), and its media client: the room's once joined.
+// on first use, and attached to this meeting), and its media client, which joins the meeting's room.
 package com.alibaba.android.mozisdk.conf;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import owt.base.AudioProcessingCtl;
-import owt.base.api.IAudioDeviceCtl;
-import owt.base.api.IAudioProcessCtl;
 import owt.conference.api.OwtClientInterface;
 import unnamed.BaseConfService;
 
@@ -33,20 +31,16 @@ public class ConfSession implements IConfSession {
 
     private final AudioProcessingCtl audioProcessingCtl = new AudioProcessingCtl(null);
     private final owt.base.AudioDeviceCtl audioDeviceCtl = new owt.base.AudioDeviceCtl(null);
-    private final OwtClientInterface client = new OwtClientInterface() {
-        @Override
-        public IAudioDeviceCtl getAudioDeviceCtl() {
-            return audioDeviceCtl;
-        }
-
-        @Override
-        public IAudioProcessCtl getAudioProcessingCtl() {
-            return audioProcessingCtl;
-        }
-    };
+    /** The meeting's media client: made with the meeting, it joins the room in joinRoom. */
+    private final owt.conference.ConferenceClient client;
 
     public ConfSession(Context context) {
         this.context = context;
+        client = new owt.conference.ConferenceClientOnePC(context, null, new unnamed.RtcConfigHolder(),
+                owt.base.OWT.getInstance().createOwtContext());
+        // the client keeps the audio settings that the meeting's services give, before the join and after
+        client.audioDeviceCtl = audioDeviceCtl;
+        client.audioProcessingCtl = audioProcessingCtl;
         for (Class<?> api : ConfServiceRegistry.services().keySet()) {
             ServiceLoadRestrict load = ConfServiceRegistry.services().get(api).getAnnotation(ServiceLoadRestrict.class);
             if (load != null && load.value() == ServiceLoadRestrict.LoadScope.PRE) {
@@ -108,7 +102,7 @@ public class ConfSession implements IConfSession {
 
     @Override
     public McsClientInterface getMcsClient() {
-        return () -> conferenceClient != null ? conferenceClient : client;
+        return () -> client;
     }
 
     @Override
@@ -480,11 +474,7 @@ public class ConfSession implements IConfSession {
         roomId = "room-" + java.util.UUID.randomUUID();
         String uid = self.getUid() == null ? "" : self.getUid();
         String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
-        owt.conference.ConferenceClient room = new owt.conference.ConferenceClientOnePC(context, null, new unnamed.RtcConfigHolder(),
-                owt.base.OWT.getInstance().createOwtContext());
-        // the room's client keeps the audio settings that the meeting's services gave before the join
-        room.audioDeviceCtl = audioDeviceCtl;
-        room.audioProcessingCtl = audioProcessingCtl;
+        owt.conference.ConferenceClient room = client;
         conferenceClient = room;
         room.addObserver(new OwtClientInterface.OwtClientObserver() {
             @Override
