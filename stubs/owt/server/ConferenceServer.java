@@ -2,7 +2,8 @@
 // that the conference client's signalling channel reaches by the host in its token. It keeps the
 // rooms (participants, streams, subscriptions, versions) and answers from them: login joins the
 // room, publish/subscribe answer the offers with an SDP of their own and report the channel ready,
-// unpublish/logout change the room, and each change is pushed to the other participants. Another
+// unpublish/logout change the room, and each change is pushed to the other participants; the
+// meeting's notifications go to all as texts from no participant (pushToRoom). Another
 // device's participant can join, publish and leave through joinRemote/publishRemote/leaveRemote.
 // All work runs on the server's own thread, as a network server's answers would arrive.
 package owt.server;
@@ -577,6 +578,22 @@ public final class ConferenceServer {
                         .put("stream", subscription.streamId));
             }
             return state.put("subscriptions", subscriptions);
+        });
+    }
+
+    /** The server pushes a notification of the meeting to each client in the room: a text from no participant. */
+    public void pushToRoom(String roomId, JSONObject notification) {
+        call(() -> {
+            Room room = rooms.get(roomId);
+            if (room != null) {
+                JSONObject text = new JSONObject().put("from", "").put("to", "all").put("message", notification.toString());
+                for (Member member : room.members.values()) {
+                    if (member.connection != null) {
+                        member.connection.push("text", text);
+                    }
+                }
+            }
+            return null;
         });
     }
 }

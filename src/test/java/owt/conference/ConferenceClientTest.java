@@ -60,7 +60,12 @@ public class ConferenceClientTest {
     }
 
     private static JSONObject room(ConfSession session) {
-        return ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(session.roomId);
+        return server(session).roomState(session.roomId);
+    }
+
+    /** The conference server that the meeting's room is on. */
+    private static ConferenceServer server(ConfSession session) {
+        return ConferenceServer.find(session.conferenceClient.getServerIp());
     }
 
     private static int count(ConfSession session, String list) {
@@ -78,7 +83,7 @@ public class ConferenceClientTest {
     @Test
     public void aVideoCallJoinsTheRoomPublishesTheCameraReceivesTheCalleeAndLeaves() throws JSONException {
         ConfSession session = startCall();
-        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        ConferenceServer server = server(session);
 
         // the user is in the room with the camera and mic
         JSONArray streams = room(session).getJSONArray("streams");
@@ -108,7 +113,7 @@ public class ConferenceClientTest {
         // hanging up leaves the room: the user's stream and subscription go with the user
         String roomId = session.roomId;
         ConfEngine.getInstance().endSession();
-        await(() -> ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(roomId).optJSONArray("participants").length() == 1);
+        await(() -> server.roomState(roomId).optJSONArray("participants").length() == 1);
         JSONObject left = server.roomState(roomId);
         assertEquals(pid, left.getJSONArray("participants").getJSONObject(0).getString("id"));
         assertEquals(stream, left.getJSONArray("streams").getJSONObject(0).getString("id"));
@@ -118,7 +123,7 @@ public class ConferenceClientTest {
     @Test
     public void aParticipantLeavingEndsTheStreamsReceivedFromThem() {
         ConfSession session = startCall();
-        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        ConferenceServer server = server(session);
         String pid = server.joinRemote(session.roomId, "10003");
         String camera = server.publishRemote(session.roomId, pid, true, true);
         String stream = server.publishRemote(session.roomId, pid, true, false);
@@ -148,7 +153,7 @@ public class ConferenceClientTest {
                 reason.set(code);
             }
         });
-        ConferenceServer.find(ConfSession.CONFERENCE_HOST).dropRoom(session.roomId, "room closed");
+        server(session).dropRoom(session.roomId, "room closed");
         await(() -> reason.get() != null && !client.isConnected());
         assertEquals(owt.base.McsCode.kMcsSignalOnDrop, reason.get());
         assertTrue(client.isRoomState(owt.conference.api.OwtClientInterface.RoomStates.DISCONNECTED));
@@ -157,7 +162,7 @@ public class ConferenceClientTest {
     @Test
     public void unpublishingRemovesTheStreamFromTheRoomAndTellsTheOthers() throws JSONException {
         ConfSession session = startCall();
-        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        ConferenceServer server = server(session);
         // a second client (another participant's) in the same room sees the user's stream come and go
         ConferenceClient other = new ConferenceClient(RuntimeEnvironment.getApplication(), null, new RtcConfigHolder(),
                 OWT.getInstance().createOwtContext());
@@ -178,7 +183,7 @@ public class ConferenceClientTest {
     @Test
     public void aRefusedTokenFailsTheJoinAndASecondJoinIsRefused() {
         ConfSession session = startCall();
-        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        ConferenceServer server = server(session);
 
         // a token is good for one login
         String token = server.createToken(session.roomId, "10004", "presenter");

@@ -39,6 +39,10 @@ final class TeleconfServices {
     }
 
     static void register(LocalServer server) {
+        // a meeting room's one-time token, from the conference server that the setting
+        // "rimet.conference_host" names (this machine unless set)
+        server.register("MoziConfRoomService", "getRoomToken", (s, args) -> owt.server.ConferenceServer
+                .at(System.getProperty("rimet.conference_host", "localhost")).createToken((String) args[0], (String) args[1], (String) args[2]));
         // a meeting's invitation: table "conf_share_info" (conference id -> ShareService.ShareInfo)
         server.register("MoziConfShareIService", "getShareInfo", (s, args) -> s.table("conf_share_info").get(args[0]));
         // the meetings home: table "conf_schedules" (conference id -> ScheduleItem), earliest first,

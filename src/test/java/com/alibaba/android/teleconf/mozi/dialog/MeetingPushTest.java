@@ -8,10 +8,15 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.service.MessageService;
-import com.alibaba.android.mozisdk.conf.service.MessageServiceImpl;
 import com.alibaba.android.rimet.LauncherTest;
 
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import owt.server.ConferenceServer;
 import unnamed.PushMessage;
 
-/** The meeting server's pushes reach the running meeting from the launcher: a pop-up once per message, a toast. */
+/** The meeting server's pushes, over the room's signalling, reach the launcher's running meeting: a pop-up once per message, a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingPushTest {
 
@@ -31,17 +37,56 @@ public class MeetingPushTest {
         ConfEngine.getInstance().endSession();
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
         com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", null);
+        ConferenceServer.shutdownAll();
+    }
+
+    /** Waits (real time, bounded) for the client's and the server's threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The conference server pushes that notification to the current meeting's room; waits until the meeting has heard it. */
+    public static void push(int type, String msg) throws JSONException {
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        await(() -> session.cameraPublication != null);
+        AtomicInteger heard = new AtomicInteger();
+        MessageService.MessageListener counter = new MessageService.MessageListener() {
+            @Override
+            public void onSystemMessage(unnamed.SystemMessage systemMessage) {
+            }
+
+            @Override
+            public void onPushMessage(PushMessage pushMessage) {
+                heard.incrementAndGet();
+            }
+        };
+        session.getAPI(MessageService.class).addMessageListener(counter);
+        ConferenceServer.find(session.conferenceClient.getServerIp()).pushToRoom(session.roomId,
+                new JSONObject().put("type", type).put("msg", msg));
+        await(() -> heard.get() == 1);
+        session.getAPI(MessageService.class).removeMessageListener(counter);
     }
 
     @Test
-    public void aPushedPopUpShowsOnceAndAToastIsTold() {
+    public void aPushedPopUpShowsOnceAndAToastIsTold() throws JSONException {
         LauncherTest.open("Teleconf: video call");
         ShadowLooper.idleMainLooper();
-        MessageServiceImpl messages = (MessageServiceImpl) ConfEngine.getInstance().getCurrentSession().getAPI(MessageService.class);
         String popUp = "{\"msgId\":\"m-1\",\"ui\":{\"title\":\"Meeting ends soon\",\"content\":\"Renew to keep going\","
                 + "\"buttons\":[{\"label\":\"OK\",\"clickAction\":0}]}}";
 
-        messages.receivePush(new PushMessage(3, popUp));
+        push(3, popUp);
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -49,25 +94,24 @@ public class MeetingPushTest {
         dialog.dismiss();
 
         // the same message again: it was shown already
-        messages.receivePush(new PushMessage(3, popUp));
+        push(3, popUp);
         ShadowLooper.idleMainLooper();
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
-        messages.receivePush(new PushMessage(8, "{\"content\":\"The host turned on the waiting room\"}"));
+        push(8, "{\"content\":\"The host turned on the waiting room\"}");
         ShadowLooper.idleMainLooper();
         assertEquals("The host turned on the waiting room", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aChainOfPopUpsStartsAtItsFirstAndAButtonOpensTheNext() {
+    public void aChainOfPopUpsStartsAtItsFirstAndAButtonOpensTheNext() throws JSONException {
         com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", "true");
         LauncherTest.open("Teleconf: video call");
         ShadowLooper.idleMainLooper();
-        MessageServiceImpl messages = (MessageServiceImpl) ConfEngine.getInstance().getCurrentSession().getAPI(MessageService.class);
 
-        messages.receivePush(new PushMessage(9, "{\"popUps\":{"
+        push(9, "{\"popUps\":{"
                 + "\"2\":{\"ui\":{\"content\":\"Join from room 3\",\"buttons\":[{\"label\":\"OK\",\"clickAction\":0}]}},"
-                + "\"1\":{\"ui\":{\"content\":\"The meeting moves to room 3\",\"buttons\":[{\"label\":\"Next\",\"clickAction\":4,\"nextPopUpSequenceNum\":2}]}}}}"));
+                + "\"1\":{\"ui\":{\"content\":\"The meeting moves to room 3\",\"buttons\":[{\"label\":\"Next\",\"clickAction\":4,\"nextPopUpSequenceNum\":2}]}}}}");
         ShadowLooper.idleMainLooper();
         androidx.appcompat.app.AlertDialog first = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("The meeting moves to room 3", ((TextView) first.findViewById(android.R.id.message)).getText().toString());
