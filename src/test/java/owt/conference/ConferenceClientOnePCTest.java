@@ -55,7 +55,12 @@ public class ConferenceClientOnePCTest {
     }
 
     private static JSONObject room(String roomId) {
-        return ConferenceServer.find(ConfSession.CONFERENCE_HOST).roomState(roomId);
+        return server().roomState(roomId);
+    }
+
+    /** The conference server that the setting names, which the meeting server's tokens send the client to. */
+    private static ConferenceServer server() {
+        return ConferenceServer.find(System.getProperty("rimet.conference_host", "localhost"));
     }
 
     /** A call from the launcher, once its camera is in the room. */
@@ -83,7 +88,7 @@ public class ConferenceClientOnePCTest {
         assertEquals(1, published.getVideoSessionIds().size());
 
         // a second participant publishes her voice: the user receives it over the downlink
-        ConferenceServer server = ConferenceServer.find(ConfSession.CONFERENCE_HOST);
+        ConferenceServer server = server();
         String pid = server.joinRemote(session.roomId, "10003");
         String stream = server.publishRemote(session.roomId, pid, true, false);
         await(() -> session.roomSubscriptions.containsKey(stream));

@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import owt.base.AudioProcessingCtl;
 import owt.conference.api.OwtClientInterface;
 import unnamed.BaseConfService;
+import owt.base.api.IAudioDeviceCtl;
+import owt.base.api.IAudioProcessCtl;
 
 public class ConfSession implements IConfSession {
     private final Context context;
@@ -571,6 +573,64 @@ public class ConfSession implements IConfSession {
 
     /** The behaviours that the registry names, bound to this meeting until it ends. */
     private final java.util.List<unnamed.ConfBehavior> behaviors = new java.util.ArrayList<>();
+
+    {
+        for (Class<? extends unnamed.ConfBehavior> type : ConfServiceRegistry.behaviors()) {
+            try {
+                behaviors.add(type.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make " + type, e);
+            }
+        }
+        for (unnamed.ConfBehavior behavior : behaviors) {
+            behavior.bindSession(this);
+        }
+        addConfStateListener((oldState, newState) -> {
+            if (newState == ConfState.Ended) {
+                for (unnamed.ConfBehavior behavior : behaviors) {
+                    behavior.unbindSession();
+                }
+            }
+        });
+    }
+    /** The last options given to the audio device: enabled, headset, music mode, then the option switched to. */
+    public volatile String audioDeviceOptions = "";
+
+    {
+        self.setSelf(true);
+    }
+
+    private void joinRoom(owt.conference.ConferenceClient room, String token) {
+        room.join(token, null, new owt.base.ActionCallback<unnamed.Conference2>() {
+            @Override
+            public void onSuccess(unnamed.Conference2 info) {
+                publishCamera(room);
+                room.visitRemoteStreams(stream -> {
+                    receive(room, stream);
+                    return false;
+                });
+            }
+
+            @Override
+            public void onFailure(owt.base.OwtError error) {
+                roomError = error;
+            }
+        });
+    }
+
+    /** The meeting server's push ({"type": n, "msg": text}) goes to the meeting's message service. */
+    private void onServerPush(String message) {
+        try {
+            org.json.JSONObject push = new org.json.JSONObject(message);
+            com.alibaba.android.mozisdk.conf.service.MessageService messages = getAPI(com.alibaba.android.mozisdk.conf.service.MessageService.class);
+            if (messages instanceof com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) {
+                ((com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) messages)
+                        .receivePush(new unnamed.PushMessage(push.optInt("type"), push.optString("msg", null)));
+            }
+        } catch (org.json.JSONException e) {
+            android.util.Log.w("ConfSession", "bad push: " + message);
+        }
+    }
 
     {
         for (Class<? extends unnamed.ConfBehavior> type : ConfServiceRegistry.behaviors()) {
