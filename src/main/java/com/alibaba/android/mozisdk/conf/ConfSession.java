@@ -17,8 +17,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import owt.base.AudioProcessingCtl;
 import owt.conference.api.OwtClientInterface;
 import unnamed.BaseConfService;
-import owt.base.api.IAudioDeviceCtl;
-import owt.base.api.IAudioProcessCtl;
 
 public class ConfSession implements IConfSession {
     private final Context context;
@@ -448,9 +446,6 @@ public class ConfSession implements IConfSession {
         }
     };
 
-    /** The host of the conference server that the meetings' rooms are on: this machine. */
-    public static final String CONFERENCE_HOST = "localhost";
-
     /** The meeting's room on the conference server, once joined; its id and the client in it. */
     public volatile String roomId;
     public volatile owt.conference.ConferenceClient conferenceClient;
@@ -464,7 +459,7 @@ public class ConfSession implements IConfSession {
     private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /**
-     * Joins the meeting's room with a token that the conference server gives the user for it; then
+     * Joins the meeting's room with a token that the meeting server gives the user for it; then
      * publishes the user's camera (the mic alone with the camera off) and receives each stream of the
      * others that the client shows, those in the room and those added later. An invited member who
      * joins the room attends.
@@ -475,7 +470,6 @@ public class ConfSession implements IConfSession {
         }
         roomId = "room-" + java.util.UUID.randomUUID();
         String uid = self.getUid() == null ? "" : self.getUid();
-        String token = owt.server.ConferenceServer.at(CONFERENCE_HOST).createToken(roomId, uid, "presenter");
         owt.conference.ConferenceClient room = client;
         conferenceClient = room;
         room.addObserver(new OwtClientInterface.OwtClientObserver() {
@@ -488,7 +482,32 @@ public class ConfSession implements IConfSession {
             public void onParticipantJoined(owt.conference.api.IParticipant participant) {
                 mainHandler.post(() -> onRoomMemberJoined(participant.getUserId()));
             }
+
+            @Override
+            public void onMessageReceived(String message, String from, String to) {
+                // a text from no participant is the meeting server's push
+                if (from == null || from.isEmpty()) {
+                    mainHandler.post(() -> onServerPush(message));
+                }
+            }
         });
+        unnamed.ServiceLocator.get(com.alibaba.android.mozisdk.mozi.idl.service.MoziConfRoomService.class).getRoomToken(roomId, uid,
+                "presenter", new com.selrovel.idl.client.RequestHandler<String>() {
+                    @Override
+                    public void onSuccess(String token) {
+                        if (conferenceClient == room) {
+                            joinRoom(room, token);
+                        }
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        roomError = new owt.base.OwtError(reason);
+                    }
+                });
+    }
+
+    private void joinRoom(owt.conference.ConferenceClient room, String token) {
         room.join(token, null, new owt.base.ActionCallback<unnamed.Conference2>() {
             @Override
             public void onSuccess(unnamed.Conference2 info) {
@@ -547,6 +566,20 @@ public class ConfSession implements IConfSession {
         });
     }
 
+    /** The meeting server's push ({"type": n, "msg": text}) goes to the meeting's message service. */
+    private void onServerPush(String message) {
+        try {
+            org.json.JSONObject push = new org.json.JSONObject(message);
+            com.alibaba.android.mozisdk.conf.service.MessageService messages = getAPI(com.alibaba.android.mozisdk.conf.service.MessageService.class);
+            if (messages instanceof com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) {
+                ((com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) messages)
+                        .receivePush(new unnamed.PushMessage(push.optInt("type"), push.optString("msg", null)));
+            }
+        } catch (org.json.JSONException e) {
+            android.util.Log.w("ConfSession", "bad push: " + message);
+        }
+    }
+
     /** A member who was rung and joins the room attends; the call then runs. */
     private void onRoomMemberJoined(String uid) {
         for (ConfMember member : members.getMembers()) {
@@ -573,64 +606,6 @@ public class ConfSession implements IConfSession {
 
     /** The behaviours that the registry names, bound to this meeting until it ends. */
     private final java.util.List<unnamed.ConfBehavior> behaviors = new java.util.ArrayList<>();
-
-    {
-        for (Class<? extends unnamed.ConfBehavior> type : ConfServiceRegistry.behaviors()) {
-            try {
-                behaviors.add(type.getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot make " + type, e);
-            }
-        }
-        for (unnamed.ConfBehavior behavior : behaviors) {
-            behavior.bindSession(this);
-        }
-        addConfStateListener((oldState, newState) -> {
-            if (newState == ConfState.Ended) {
-                for (unnamed.ConfBehavior behavior : behaviors) {
-                    behavior.unbindSession();
-                }
-            }
-        });
-    }
-    /** The last options given to the audio device: enabled, headset, music mode, then the option switched to. */
-    public volatile String audioDeviceOptions = "";
-
-    {
-        self.setSelf(true);
-    }
-
-    private void joinRoom(owt.conference.ConferenceClient room, String token) {
-        room.join(token, null, new owt.base.ActionCallback<unnamed.Conference2>() {
-            @Override
-            public void onSuccess(unnamed.Conference2 info) {
-                publishCamera(room);
-                room.visitRemoteStreams(stream -> {
-                    receive(room, stream);
-                    return false;
-                });
-            }
-
-            @Override
-            public void onFailure(owt.base.OwtError error) {
-                roomError = error;
-            }
-        });
-    }
-
-    /** The meeting server's push ({"type": n, "msg": text}) goes to the meeting's message service. */
-    private void onServerPush(String message) {
-        try {
-            org.json.JSONObject push = new org.json.JSONObject(message);
-            com.alibaba.android.mozisdk.conf.service.MessageService messages = getAPI(com.alibaba.android.mozisdk.conf.service.MessageService.class);
-            if (messages instanceof com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) {
-                ((com.alibaba.android.mozisdk.conf.service.MessageServiceImpl) messages)
-                        .receivePush(new unnamed.PushMessage(push.optInt("type"), push.optString("msg", null)));
-            }
-        } catch (org.json.JSONException e) {
-            android.util.Log.w("ConfSession", "bad push: " + message);
-        }
-    }
 
     {
         for (Class<? extends unnamed.ConfBehavior> type : ConfServiceRegistry.behaviors()) {
