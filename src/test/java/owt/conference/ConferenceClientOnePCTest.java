@@ -9,7 +9,6 @@ import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.rimet.LauncherTest;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import owt.base.ActionCallback;
 import owt.base.LocalStream;
@@ -38,22 +36,6 @@ public class ConferenceClientOnePCTest {
         ConferenceServer.shutdownAll();
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20L);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static JSONObject room(String roomId) {
         return server().roomState(roomId);
     }
@@ -67,7 +49,7 @@ public class ConferenceClientOnePCTest {
     private static ConfSession startCall() {
         LauncherTest.open("Teleconf: video call");
         ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
-        await(() -> room(session.roomId) != null && room(session.roomId).optJSONArray("streams").length() == 1);
+        ConferenceClientTest.await(() -> room(session.roomId) != null && room(session.roomId).optJSONArray("streams").length() == 1);
         return session;
     }
 
@@ -91,7 +73,7 @@ public class ConferenceClientOnePCTest {
         ConferenceServer server = server();
         String pid = server.joinRemote(session.roomId, "10003");
         String stream = server.publishRemote(session.roomId, pid, true, false);
-        await(() -> session.roomSubscriptions.containsKey(stream));
+        ConferenceClientTest.await(() -> session.roomSubscriptions.containsKey(stream));
         assertTrue(client.downlinkReady);
         assertNotNull(client.subscriptions.get(stream));
         JSONArray subscriptions = room(session.roomId).getJSONArray("subscriptions");
@@ -101,7 +83,7 @@ public class ConferenceClientOnePCTest {
         // hanging up leaves the room with the user's stream and subscription
         String roomId = session.roomId;
         ConfEngine.getInstance().endSession();
-        await(() -> room(roomId).optJSONArray("participants").length() == 1);
+        ConferenceClientTest.await(() -> room(roomId).optJSONArray("participants").length() == 1);
         assertEquals(stream, room(roomId).getJSONArray("streams").getJSONObject(0).getString("id"));
         assertEquals(1, room(roomId).getJSONArray("streams").length());
         assertEquals(0, room(roomId).getJSONArray("subscriptions").length());
@@ -124,7 +106,7 @@ public class ConferenceClientOnePCTest {
                 refused.set(error);
             }
         });
-        await(() -> refused.get() != null);
+        ConferenceClientTest.await(() -> refused.get() != null);
         assertEquals(5001, refused.get().errorCode);
         assertEquals(1, room(session.roomId).optJSONArray("streams").length());
     }

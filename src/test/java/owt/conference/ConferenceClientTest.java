@@ -43,7 +43,7 @@ public class ConferenceClientTest {
     }
 
     /** Waits (real time, bounded) for the client's and the server's threads. */
-    private static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -13,7 +13,6 @@ import com.alibaba.android.mozisdk.conf.service.MessageService;
 import com.alibaba.android.rimet.LauncherTest;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import owt.conference.ConferenceClientTest;
 import owt.server.ConferenceServer;
 import unnamed.PushMessage;
 
@@ -40,27 +40,10 @@ public class MeetingPushTest {
         ConferenceServer.shutdownAll();
     }
 
-    /** Waits (real time, bounded) for the client's and the server's threads. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20L);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The conference server pushes that notification to the current meeting's room; waits until the meeting has heard it. */
     public static void push(int type, String msg) throws JSONException {
         ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
-        await(() -> session.cameraPublication != null);
+        ConferenceClientTest.await(() -> session.cameraPublication != null);
         AtomicInteger heard = new AtomicInteger();
         MessageService.MessageListener counter = new MessageService.MessageListener() {
             @Override
@@ -75,7 +58,7 @@ public class MeetingPushTest {
         session.getAPI(MessageService.class).addMessageListener(counter);
         ConferenceServer.find(session.conferenceClient.getServerIp()).pushToRoom(session.roomId,
                 new JSONObject().put("type", type).put("msg", msg));
-        await(() -> heard.get() == 1);
+        ConferenceClientTest.await(() -> heard.get() == 1);
         session.getAPI(MessageService.class).removeMessageListener(counter);
     }
 
