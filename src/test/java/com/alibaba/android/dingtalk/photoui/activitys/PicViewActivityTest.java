@@ -40,11 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.alimei.cspace.model.DentryModel;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.adapters.UserSpaceViewHolderV2;
-import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
-import com.alibaba.wukong.im.ConversationService;
-import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.idl.server.LocalServer;
@@ -72,6 +69,11 @@ import unnamed.PrimaryMenuPluginRegistry;
 /** The picture viewer from the launcher: its pages, the page number, and the rules of its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PicViewActivityTest {
+
+    @org.junit.After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
 
     @Before
     public void writePictures() throws IOException {
@@ -219,27 +221,7 @@ public class PicViewActivityTest {
     /** A space picture sent in a chat ("IM: chat screen", the chat "1:2"): its card opens the viewer, whose menu has its comments. */
     @Test
     public void theCommentsPluginOpensTheCommentsOfASpacePictureOpenedFromAChat() throws Exception {
-        java.lang.reflect.Field manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        LocalServer.getInstance().reset();
-        AuthService.getInstance().setOpenId(1L);
-        Conversation[] chat = new Conversation[1];
-        IMEngine.getIMService(ConversationService.class).createConversation(new Callback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation result) {
-                chat[0] = result;
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-            }
-
-            @Override
-            public void onProgress(Conversation data, int progress) {
-            }
-        }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
-        ShadowLooper.idleMainLooper();
+        Conversation[] chat = {com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest.signedInChatWithLee()};
         DentryModel file = new DentryModel("space-1", "/", "/p.png");
         file.setServerId("p.png");
         file.name = "p.png";

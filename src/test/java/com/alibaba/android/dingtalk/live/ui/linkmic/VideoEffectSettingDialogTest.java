@@ -1,11 +1,17 @@
 package com.alibaba.android.dingtalk.live.ui.linkmic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
@@ -15,6 +21,9 @@ import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelAbsFragment;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelFilterFragment;
+import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelSkinFragment;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -31,7 +40,7 @@ import owt.conference.videoeffect.beautify.BeautyFilterFeature;
 import unnamed.AnchorManager2;
 import unnamed.LiveResIds;
 
-/** The anchor's "Beauty" menu item opens the video effect dialog, whose bar sets the camera's skin smoothing and whose reset restores it. */
+/** The anchor's "Beauty" menu item opens the video effect dialog, whose bar sets the camera's skin smoothing and whose reset restores it; its skin and filter panels list their entries (BeautyFilterItem) and a tap selects one. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEffectSettingDialogTest {
 
@@ -76,5 +85,46 @@ public class VideoEffectSettingDialogTest {
         content.findViewById(LiveResIds.video_effect_reset).performClick();
         assertEquals(0.5f, beauty.getBeautyFilterConfig(BeautyFilterFeature.Skin), 0.001f);
         assertEquals(50, bar.getProgress());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String title(TeleBeautifyPanelAbsFragment panel, int index) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) panel.getView()).getChildAt(0);
+        return ((TextView) row.getChildAt(index)).getText().toString();
+    }
+
+    @Test
+    public void theSkinAndFilterPanelsListTheirEntriesAndATapSelectsOne() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
+        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
+        ShadowLooper.idleMainLooper();
+
+        TeleBeautifyPanelSkinFragment skin = find(page.getSupportFragmentManager(), TeleBeautifyPanelSkinFragment.class);
+        assertEquals(9, skin.items.size());
+        assertEquals(skin.items.get(1).getTitle(), title(skin, 1));
+        ViewGroup row = (ViewGroup) ((ViewGroup) skin.getView()).getChildAt(0);
+        row.getChildAt(1).performClick();
+        assertTrue(skin.items.get(1).getSelected());
+        row.getChildAt(2).performClick();
+        assertFalse(skin.items.get(1).getSelected());
+        assertTrue(skin.items.get(2).getSelected());
+
+        TeleBeautifyPanelFilterFragment filter = find(page.getSupportFragmentManager(), TeleBeautifyPanelFilterFragment.class);
+        assertEquals(12, filter.items.size());
+        assertEquals(filter.items.get(0).getTitle(), title(filter, 0));
     }
 }
