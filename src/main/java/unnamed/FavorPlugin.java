@@ -6,7 +6,10 @@ import android.widget.LinearLayout;
 import com.alibaba.android.avbase.data.PlayerData;
 import com.alibaba.android.avbase.event.Event;
 
-/** The room's like button ({@link PraiseWidget}): the live's like count, and the user's likes unless they are the anchor. */
+/**
+ * The room's like button ({@link PraiseWidget}): the live's like count, and the user's likes unless they are the anchor;
+ * a combo of likes that the live's power messages tell bursts over the room ({@link PraiseBoomPlugin}).
+ */
 public class FavorPlugin extends BasePlugin2 {
     public final LinearLayout container;
     public final LinearLayout.LayoutParams params;
@@ -33,6 +36,9 @@ public class FavorPlugin extends BasePlugin2 {
     public void onEvent(Event event, Object data) {
         if (!isDetached() && event == Event.DATA_PRAISE_COUNT_UPDATE && data instanceof Long) {
             viewModel.getPraiseCountData().setValue((Long) data);
+        } else if (event == Event.PM_PRAISE_COMBO) {
+            // the live's combo of likes (its power message) bursts over the room
+            publishEvent(Event.UI_SHOW_PRAISE_BOOM, data);
         }
     }
 }

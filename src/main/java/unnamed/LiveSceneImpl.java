@@ -31,6 +31,7 @@ public class LiveSceneImpl implements LiveScene, ILiveDataManager, PluginManager
     private IFloatWindowBack2LargeViewStrategy windowJumpStrategy = new DefaultWindowJumpStrategy();
     private final com.alibaba.android.avbase.scene.LiveType type;
     private com.alibaba.android.dingtalk.live.player.ISession session;
+    private LivePowerMessageHandler powerMessageHandler;
 
     public LiveSceneImpl() {
         this(com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE);
@@ -112,6 +113,7 @@ public class LiveSceneImpl implements LiveScene, ILiveDataManager, PluginManager
 
     @Override
     public void onDestroy() {
+        setSession(null);
         listeners.clear();
         plugins.clear();
     }
@@ -180,6 +182,14 @@ public class LiveSceneImpl implements LiveScene, ILiveDataManager, PluginManager
     @Override
     public void setSession(com.alibaba.android.dingtalk.live.player.ISession session) {
         this.session = session;
+        // the live's power messages go to the play session's events and data through its handler
+        if (powerMessageHandler != null) {
+            powerMessageHandler.release();
+            powerMessageHandler = null;
+        }
+        if (session instanceof com.alibaba.android.avbase.session.ILivePlaySession) {
+            powerMessageHandler = new LivePowerMessageHandler((com.alibaba.android.avbase.session.ILivePlaySession) session);
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,9 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
 import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
 import com.alibaba.android.avbase.widget.menu.FunctionMenuDialog;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.ui.audience.plugins.functions.FunctionsPlugin;
 
 import org.junit.After;
@@ -30,6 +35,9 @@ public class PortraitLiveViewTest {
 
     @After
     public void tearDown() {
+        GaeaConfigInterface.getInstance().update("live", "live_room_upgrade_supported", null);
+        GaeaConfigInterface.getInstance().update("live", "enable_player_enter_anim_0807", null);
+        GaeaConfigInterface.getInstance().update("live", "live_room_praise_boom_android", null);
         // the session's player leaves no listener behind (its comments' IM listener among them)
         if (LivePlayerManager.getInstance().currentSession != null) {
             LivePlayerManager.getInstance().currentSession.doDestroy(false);
@@ -101,5 +109,42 @@ public class PortraitLiveViewTest {
 
         assertEquals("2", count.getText().toString());
         assertEquals(2L, favor.widget.getPraiseCount());
+    }
+
+    private static PowerMessage likeCombo(String topic) {
+        PowerMessage message = new PowerMessage();
+        message.topic = topic;
+        message.type = 104;
+        message.data = "{}".getBytes();
+        return message;
+    }
+
+    @Test
+    public void aComboOfLikesOfTheLiveBurstsOverTheRoomAndARepeatReplacesTheBurst() throws InterruptedException {
+        // the room's audience events (the live's power messages of likes and entries) and its burst are on
+        GaeaConfigInterface.getInstance().update("live", "live_room_upgrade_supported", "true");
+        GaeaConfigInterface.getInstance().update("live", "enable_player_enter_anim_0807", "true");
+        GaeaConfigInterface.getInstance().update("live", "live_room_praise_boom_android", "true");
+        openRoom();
+        PraiseBoomPlugin boom = LivePlayerManager.getInstance().getScene().getPlugin(PraiseBoomPlugin.class);
+        String topic = LivePlayerManager.getInstance().getScene().getDataManager().getPlayerData().getTopic();
+        assertEquals(null, boom.getBoomView());
+
+        DataChangeNotifier.INSTANCE.notify(likeCombo("another-live"));
+        assertEquals(null, boom.getBoomView());
+        DataChangeNotifier.INSTANCE.notify(likeCombo(topic));
+        LottieAnimationView first = boom.getBoomView();
+        assertSame(boom.getRootView(), first.getParent());
+        long end = System.currentTimeMillis() + 5000;
+        while (first.getComposition() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(first.getComposition());
+
+        DataChangeNotifier.INSTANCE.notify(likeCombo(topic));
+        assertNotSame(first, boom.getBoomView());
+        assertEquals(null, first.getParent());
+        assertSame(boom.getRootView(), boom.getBoomView().getParent());
     }
 }
