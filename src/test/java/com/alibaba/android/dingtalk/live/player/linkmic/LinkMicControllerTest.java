@@ -11,9 +11,6 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
 import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfInfoModel;
@@ -24,16 +21,16 @@ import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.view.LiveView;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mcslive.LiveEngine;
-import com.alibaba.android.avbase.scene.LiveType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
-import com.alibaba.android.dingtalk.livebase.LiveInterface;
-import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
+import com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel;
+import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
+import com.alibaba.android.rimet.LauncherTest;
+import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +41,7 @@ import unnamed.LiveResIds;
 import unnamed.PushEventCenter;
 import unnamed.LivePlayerManager;
 
-/** A viewer applies to link mic from the player: the apply dialog, the server's answer, the applying state. */
+/** A viewer of a group chat's live room (from the launcher) on link mic: the apply dialog, the server's answer, the applying state; an invite accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkMicControllerTest {
 
@@ -52,7 +49,6 @@ public class LinkMicControllerTest {
     public void setUp() {
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", "true");
-        GaeaConfigInterface.getInstance().update("live", "live_session_enter_params_android", "true");
         UserProfileExtensionObject profile = new UserProfileExtensionObject();
         profile.uid = 7L;
         UserContext.getInstance().saveProfileExtension(profile);
@@ -66,18 +62,24 @@ public class LinkMicControllerTest {
         }
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", null);
-        GaeaConfigInterface.getInstance().update("live", "live_session_enter_params_android", null);
         UserContext.getInstance().saveProfileExtension(null);
+        // the launcher makes its own live again
+        LocalServer.getInstance().table("live_stream_details").remove("group-live-1");
+        LocalServer.getInstance().table("link_mic_applies").clear();
     }
 
-    private Activity openPlayer(String uuid) {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveEnterParams params = new LiveEnterParams();
-        params.livePlayObject = new LivePlayObject();
-        params.livePlayObject.uuid = uuid;
-        params.livePlayObject.linkMicType = 2;
-        params.liveType = LiveType.GROUP_LIVE.value();
-        LiveInterface.getInstance().createLiveViewWithParams(activity, new FrameLayout(activity), params);
+    /** The launcher's live on air in a group chat ("IM: group chat live"), here one that takes viewers on link mic. */
+    private Activity openRoom() {
+        LiveDetailModel room = new LiveDetailModel();
+        room.liveInfo = new LiveInfoModel();
+        room.liveInfo.liveUuid = "group-live-1";
+        room.liveInfo.cid = "$group-live-1";
+        room.liveInfo.title = "Team sync";
+        room.liveInfo.status = 1;
+        room.liveInfo.linkMicType = 2;
+        LocalServer.getInstance().table("live_stream_details").put("group-live-1", room);
+        Activity activity = LauncherTest.open("IM: group chat live");
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
@@ -90,7 +92,7 @@ public class LinkMicControllerTest {
 
     @Test
     public void anApplicationConfirmedInTheDialogIsSentAndTheViewerWaits() {
-        openPlayer("live-link-1");
+        openRoom();
         LivePlayerManager.getInstance().initLinkMicManager();
         ILinkMicManager manager = LivePlayerManager.getInstance().getLinkMicManager();
         manager.showApplyDialog();
@@ -108,7 +110,7 @@ public class LinkMicControllerTest {
 
     @Test
     public void anAcceptedInviteShowsTheViewersCameraOverThePlayerUntilTheLinkEnds() {
-        Activity activity = openPlayer("live-link-2");
+        Activity activity = openRoom();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LivePlayerManager.getInstance().initLinkMicManager();
         ILinkMicManager manager = LivePlayerManager.getInstance().getLinkMicManager();
