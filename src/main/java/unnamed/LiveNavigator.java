@@ -147,11 +147,11 @@ public final class LiveNavigator {
         openRoom(context, extras, rewriter);
     }
 
-    public static void startLiveActivity(android.content.Context context, String liveUuid, String scene, long startTs, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
+    /** The room of a chat's live, as the chat's tip of the live opens it (the chat, the live, its anchor). */
+    public static void startLiveActivity(android.content.Context context, String conversationId, String liveUuid, long anchorId, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
         android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("cid", conversationId);
         extras.putString("liveUuid", liveUuid);
-        extras.putString("scene", scene);
-        extras.putLong("startTs", startTs);
         openRoom(context, extras, rewriter);
     }
 

@@ -67,6 +67,39 @@ public class LiveInChatTest {
         return tip;
     }
 
+    /** The text of the chat's first row, laid out as the screen shows it. */
+    private static TextView tipText(ChatMsgActivity page) {
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        return page.getMsgListView().getViewByPosition(0).findViewById(unnamed.CardViewIds.chatting_content_tv);
+    }
+
+    private static ClickableSpan liveEntry(TextView content) {
+        for (ClickableSpan link : ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)) {
+            if (link instanceof com.alibaba.android.dingtalkim.adapters.SystemMsgViewHolder.LiveEntrySpan) {
+                return link;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDetailLinkOfAnEndedLiveWhoseReplayIsNotShownOpensTheLivesRoom() {
+        MessageImpl tip = endTip("ended-live-1");
+        tip.extension.put("recordSeenLevel", "1");
+        tip.sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        TextView content = tipText(page);
+
+        liveEntry(content).onClick(content);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ended-live-1", opened.getStringExtra("liveUuid"));
+        assertEquals(chat.conversationId(), opened.getStringExtra("cid"));
+    }
+
     @Test
     public void theViewPlaybackLinkOfAnEndedLiveOpensItsReplayAtTheLiveHistoryAddress() {
         LiveInfoModel record = new LiveInfoModel();
@@ -79,16 +112,8 @@ public class LiveInChatTest {
         ShadowLooper.idleMainLooper();
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
-        page.getMsgListView().measure(0, 0);
-        page.getMsgListView().layout(0, 0, 1080, 1920);
-        TextView content = page.getMsgListView().getViewByPosition(0).findViewById(unnamed.CardViewIds.chatting_content_tv);
-        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
-        ClickableSpan playback = null;
-        for (ClickableSpan link : links) {
-            if (link instanceof com.alibaba.android.dingtalkim.adapters.SystemMsgViewHolder.LiveEntrySpan) {
-                playback = link;
-            }
-        }
+        TextView content = tipText(page);
+        ClickableSpan playback = liveEntry(content);
 
         playback.onClick(content);
         Intent opened = shadowOf(page).getNextStartedActivity();
