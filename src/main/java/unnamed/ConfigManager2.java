@@ -19,11 +19,22 @@ public final class ConfigManager2 {
         return getBoolean(key, defaultValue);
     }
 
-    /** A feature switch: on unless the setting turns it off; its tip is the setting "<key>_tip". */
+    /**
+     * A feature switch: the one that the plugin of its slot ("<key>_fp_config_slot" of the IM's fp config
+     * container) gives; without one, on unless the setting turns it off, its tip the setting "<key>_tip".
+     */
     public FpConfig getSwitch(String key, boolean defaultValue) {
+        FpConfigPlugin plugin = PluginLookup.findPlugin(RawConfigManager.getInstance().getConfig(FP_CONFIG_CONTAINER),
+                key + "_fp_config_slot", this, null, FpConfigPlugin.class, false);
+        if (plugin != null) {
+            return plugin.getFpConfig();
+        }
         FpConfig config = new FpConfig();
         config.enabled = getBoolean(key, defaultValue);
         config.disabledTip = GaeaConfigInterface.getInstance().getString("im", key + "_tip", null);
         return config;
     }
+
+    /** The IM's feature switches' slots, by switch key + "_fp_config_slot", as the plugin registry fills them. */
+    public static final String FP_CONFIG_CONTAINER = "im_fp_config_container";
 }

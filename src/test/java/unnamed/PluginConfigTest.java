@@ -5,15 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin;
 
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Slot holders read their raw config; feature plugins answer by their registered key. */
+/**
+ * Slot holders read their raw config; feature plugins answer by their registered key; the chat's screenshot
+ * switch is the realm's screenshot plugin's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PluginConfigTest {
 
@@ -46,9 +62,32 @@ public class PluginConfigTest {
         GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", "true");
         assertTrue(forward.isConfigTrue());
         GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", null);
-        assertTrue(new RealmScreenshotConfigPlugin().getFpConfig().enabled);
         TeleConfImAudioRecordPlugin audio = new TeleConfImAudioRecordPlugin();
         assertEquals(audio.getFpConfigId(), TeleConfImAudioRecordPlugin.class.getAnnotation(RegisterPlugin.class).value());
         assertTrue(audio.getFpConfig().enabled);
+    }
+
+    @After
+    public void tearDown() {
+        GaeaConfigInterface.getInstance().update("im", "im_is_multi_select_screenshot_enable", null);
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        com.alibaba.wukong.auth.AuthService.getInstance().setOpenId(1L);
+    }
+
+    @Test
+    public void theChatsScreenshotSwitchIsTheRealmScreenshotPluginsOverTheSetting() throws Exception {
+        Conversation chat = com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest.signedInChatWithLee();
+        IMEngine.getIMService(MessageBuilder.class).buildTextMessage("m0").sendTo(chat, null);
+        ShadowLooper.idleMainLooper();
+        GaeaConfigInterface.getInstance().update("im", "im_is_multi_select_screenshot_enable", "false");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        page.getMsgListView().measure(0, 0);
+        page.getMsgListView().layout(0, 0, 1080, 1920);
+        page.getMsgListView().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("intent_action_multiselect_screenshot"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.lastScreenshot.screenshots.size());
     }
 }

@@ -289,5 +289,8 @@ public class RimetApplication extends Application {
         unnamed.ExtensionSyncManager.getInstance().init();
         // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
         unnamed.WmlNativeBridge.getInstance();
+        // the chat's multi-select screenshot switch, which the realm's screenshot plugin gives (its registry slot)
+        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ConfigManager2.FP_CONFIG_CONTAINER).data
+                .put("im_is_multi_select_screenshot_enable_fp_config_slot", unnamed.RealmScreenshotConfigPlugin.class.getName());
     }
 }
