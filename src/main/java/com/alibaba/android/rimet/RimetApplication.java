@@ -160,6 +160,8 @@ public class RimetApplication extends Application {
         if (photoFeatures.getProcesses().contains(imLaunch.process)) {
             photoFeatures.onStart(imLaunch);
         }
+        // the open APIs that pages call through the JS bridge, as the plugin table's "openapi_manager" names their register
+        com.alibaba.android.dingtalk.extension.api.OpenApiManager.getInstance().register(new unnamed.ExclusiveNativeApiRegister());
     }
 
     private void startOffice() {

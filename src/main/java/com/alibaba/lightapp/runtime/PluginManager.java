@@ -53,6 +53,10 @@ public class PluginManager {
         int dot = api.lastIndexOf('.');
         Plugin plugin = dot > 0 ? plugin(api.substring(0, dot)) : null;
         Method method = plugin == null ? null : action(plugin, api.substring(dot + 1));
+        if (method == null && com.alibaba.android.dingtalk.extension.api.OpenApiManager.getInstance().execute(
+                context instanceof android.app.Activity ? (android.app.Activity) context : null, pageUrl, api, args, openApiAnswer(callbackId))) {
+            return;
+        }
         if (method == null) {
             deliver(new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(1, "no such api: " + api)), callbackId);
             return;
@@ -119,5 +123,20 @@ public class PluginManager {
             }
         }
         return null;
+    }
+
+    /** An open API's answer (its result as JSON) or failure (its code) goes to the page under the call's callback id. */
+    private com.alibaba.android.dingtalk.extension.api.ApiCallback<com.alibaba.android.dingtalk.extension.api.ApiResponse> openApiAnswer(String callbackId) {
+        return new com.alibaba.android.dingtalk.extension.api.ApiCallback<com.alibaba.android.dingtalk.extension.api.ApiResponse>() {
+            @Override
+            public void onSuccess(com.alibaba.android.dingtalk.extension.api.ApiResponse answer) {
+                deliver(new ActionResponse(ActionResponse.Status.OK, answer == null ? null : JSONObject.wrap(answer.result)), callbackId);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                deliver(new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(code, reason)), callbackId);
+            }
+        };
     }
 }
