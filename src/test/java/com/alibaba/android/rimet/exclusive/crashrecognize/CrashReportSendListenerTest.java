@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.motu.crashreporter.CrashReport;
+import com.alibaba.motu.crashreporter.MotuCrashReporter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import unnamed.BundleNames;
 import unnamed.CrashErrorSender;
 import unnamed.ExternalCrashReport;
 
-/** Crash reports are read before they go: a crash in an external bundle's code is named in the report and reported as its own. */
+/** Crash reports are read before they go (the listener that the start's CrashReportTask hands the crash reporter): a crash in an external bundle's code is named in the report and reported as its own. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportSendListenerTest {
     private CrashReport report(String name, String type, String text) throws IOException {
@@ -36,12 +36,11 @@ public class CrashReportSendListenerTest {
     @Test
     public void aJavaCrashInABundleIsNamedAndReportedAndOthersAreLeftAsTheyAre() throws IOException {
         BundleNames.register("b1", "Visitor Pass", "com.customer.visitor");
-        CrashReportSendListener listener = new CrashReportSendListener(RuntimeEnvironment.getApplication());
         int sent = CrashErrorSender.getInstance().getSentReports().size();
 
         CrashReport bundleCrash = report("r1", "java", "Process: app\njava.lang.IllegalStateException: boom\n"
                 + "\tat com.customer.visitor.Pass.show(Pass.java:12)\n\tat android.app.Activity.onCreate(Activity.java:1)\n");
-        listener.beforeSend(bundleCrash);
+        MotuCrashReporter.getInstance().send(bundleCrash);
         assertTrue(bundleCrash.mReportContent.contains("java.lang.IllegalStateException: boom [bundle b1 Visitor Pass]"));
         ExternalCrashReport external = CrashErrorSender.getInstance().getSentReports().get(sent);
         assertEquals("java.lang.IllegalStateException: boom: Visitor Pass", external.summary);
@@ -50,12 +49,9 @@ public class CrashReportSendListenerTest {
 
         String appText = "signal 11 (SIGSEGV)\nbacktrace:\n    #00 pc 0001 /system/lib64/libc.so\n";
         CrashReport appCrash = report("r2", "native", appText);
-        listener.beforeSend(appCrash);
-        listener.afterSend(true, appCrash);
-        CrashReport other = report("r3", "anr", "signal 3");
-        listener.beforeSend(other);
+        MotuCrashReporter.getInstance().send(appCrash);
+        MotuCrashReporter.getInstance().send(report("r3", "anr", "signal 3"));
         assertEquals(appText, appCrash.mReportContent);
         assertEquals(sent + 1, CrashErrorSender.getInstance().getSentReports().size());
-        assertTrue(!listener.handlers.containsKey("r2") && !listener.handleResults.containsKey("r2"));
     }
 }
