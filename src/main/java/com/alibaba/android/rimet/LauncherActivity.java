@@ -256,6 +256,7 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("IM: task reminder", new Intent(context, com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.class)
                 .putExtra(com.alibaba.android.ding.task.widget.window.TaskNotificationActivity.EXTRA_TASK_NOTIFICATION, task)));
         list.add(new Screen("IM: sticker store", new Intent(context, com.alibaba.android.dingtalkim.activities.EmotionStoreActivity.class)));
+        list.add(new Screen("IM: profession circle profile", new Intent(context, com.alibaba.android.dingtalk.circle.profession.ProfessionCircleProfileActivity.class)));
     }
 
     private static void addOfficeScreens(Context context, List<Screen> list) {
