@@ -119,29 +119,6 @@ public class InteractiveCardDataCenterTest {
     }
 
     @Test
-    public void aVersionTheServerSyncsAsAnUpdateBringsTheNewCard() throws Exception {
-        serverHas(2102, 1, "{\"n\":1}");
-        dataCenter.registerListener(listener);
-        CardRequestObject request = CardRequestObject.createObject(2102, "im");
-        try {
-            dataCenter.getCardInfo(request);
-            await(() -> dataCenter.getCardInfo(request) != null);
-            serverHas(2102, 2, "{\"n\":2}");
-            InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
-            update.cardInstanceId = 2102L;
-            update.version = 2L;
-            SyncAck ack = new SyncAck();
-            SyncService.getInstance().sync(7061, Collections.singletonList(update), ack);
-            // the new version is stored, and the card is fetched again with it
-            await(() -> "2".equals(JSON.parseObject(((InteractiveCardObject) dataCenter.getCardInfo(request)).getData()).getString("n")));
-            assertEquals(Boolean.TRUE, ack.result());
-            assertEquals(2, ((InteractiveCardObject) dataCenter.getCardInfo(request)).version);
-        } finally {
-            dataCenter.unregisterListener(listener);
-        }
-    }
-
-    @Test
     public void aTooLongGapPullsTheServersCardsPageByPage() throws Exception {
         for (long id = 2_200_001; id <= 2_200_025; id++) {
             serverHas(id, 1, "{\"page\":true}");

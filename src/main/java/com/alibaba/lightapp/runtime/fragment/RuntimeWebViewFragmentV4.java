@@ -50,22 +50,33 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
 
     /**
      * The page's JS API: a bridge call (the api "plugin.action", with "args" and "callbackId") runs
-     * in the page's plugins, and each answer goes back to the page's handler of "callback".
+     * in the page's plugins, and each answer goes back to the page's handler of "callback"; the
+     * plugins' events go to the page too.
      */
     private void bindPlugins(Context context) {
         final RimetWebView webView = webViewLayout.getWebView();
         if (pluginManager != null) {
             pluginManager.destroy();
         }
-        pluginManager = new PluginManager(context, (callbackId, response) -> {
-            JSONObject answer = new JSONObject();
-            try {
-                answer.put("status", response.status.name());
-                answer.put("result", response.result);
-            } catch (JSONException ignored) {
-                // the status is never null
+        pluginManager = new PluginManager(context, new PluginManager.ResultListener() {
+            @Override
+            public void onResult(String callbackId, com.alibaba.lightapp.runtime.ActionResponse response) {
+                JSONObject answer = new JSONObject();
+                try {
+                    answer.put("status", response.status.name());
+                    answer.put("result", response.result);
+                } catch (JSONException ignored) {
+                    // the status is never null
+                }
+                webView.callJsHandler("callback", answer.toString(), callbackId);
             }
-            webView.callJsHandler("callback", answer.toString(), callbackId);
+
+            /** A plugin's event goes to the page's handler of "namespace.eventName". */
+            @Override
+            public void onEvent(String namespace, String eventName, Object data) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                        () -> webView.callJsHandler(namespace + "." + eventName, String.valueOf(data), ""));
+            }
         });
         webView.addSecureJavascriptInterface((api, json) -> {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {

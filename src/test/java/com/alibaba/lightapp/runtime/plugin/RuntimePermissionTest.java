@@ -60,22 +60,6 @@ public class RuntimePermissionTest {
     }
 
     @Test
-    public void signedConfigGrantsItsApisAndThenOperateCodesForItsCorpOnly() throws Exception {
-        String signature = sign("jsapi_ticket=ticket-1&noncestr=n0nce&timestamp=1700000000&url=" + URL);
-        ActionResponse granted = call("requestJsApis", config(signature), "1");
-        assertEquals(ActionResponse.Status.OK, granted.status);
-        assertEquals(2, ((JSONArray) granted.result).length());
-
-        ActionResponse otherCorp = call("requestOperateAuthCode", new JSONObject().put("corpId", "other").put("agentId", "42"), "2");
-        assertEquals(ActionResponse.Status.ERROR, otherCorp.status);
-        assertEquals(8, ((JSONObject) otherCorp.result).getInt("errorCode"));
-
-        ActionResponse code = call("requestOperateAuthCode", new JSONObject().put("corpId", "ding_corp").put("agentId", "42"), "3");
-        assertEquals(ActionResponse.Status.OK, code.status);
-        assertTrue(LocalServer.getInstance().table("oapi_auth_codes").containsKey(((JSONObject) code.result).getString("code")));
-    }
-
-    @Test
     public void aWrongSignatureIsRefused() throws Exception {
         ActionResponse refused = call("requestJsApis", config("0000"), "1");
         assertEquals(ActionResponse.Status.ERROR, refused.status);

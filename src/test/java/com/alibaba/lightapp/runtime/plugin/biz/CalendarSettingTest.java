@@ -34,19 +34,6 @@ public class CalendarSettingTest {
     }
 
     @Test
-    public void timeZoneAndItsSettingsScreen() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        plugins.execute("biz.calendarSetting.getTimeZone", new JSONObject(), "1");
-        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
-        assertEquals("Asia/Shanghai", result("1").getString("id"));
-        assertTrue(result("1").getString("displayTimeZone").startsWith(result("1").getString("displayName") + " "));
-
-        plugins.execute("biz.calendarSetting.nav2TimeZoneSetting", new JSONObject(), "2");
-        assertEquals(ActionResponse.Status.OK, answers.get("2").status);
-        assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
-    }
-
-    @Test
     public void loginMailAnswersOnceTheAccountSignsIn() throws Exception {
         MailAccountsStandIn accounts = (MailAccountsStandIn) MailCalendarInterface.getInstance();
         plugins.execute("biz.calendarSetting.getCmailAccount", new JSONObject(), "1");

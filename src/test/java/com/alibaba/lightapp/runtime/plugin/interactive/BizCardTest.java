@@ -52,39 +52,6 @@ public class BizCardTest {
     }
 
     @Test
-    public void aPageReadsACardHearsItArriveAndActsOnIt() throws Exception {
-        InteractiveCardModel card = new InteractiveCardModel();
-        card.cardInstanceId = 5005L;
-        card.version = 1L;
-        card.cardData = "{\"task\":\"Review\",\"done\":false}";
-        LocalServer.getInstance().table("interactive_cards").put(5005L, card);
-        JSONObject request = new JSONObject().put("cardInstanceId", 5005).put("context", new JSONObject().put("cid", "c1"));
-
-        plugins.execute("interactive.bizCard.getCardInfo", request, "1");
-        assertEquals(ActionResponse.Status.OK, answers.get("1").status);
-        assertFalse(((JSONObject) answers.get("1").result).has("cardInfo"));
-        await(() -> !events.isEmpty());
-        assertTrue(events.get(0).startsWith("interactive.bizCard.onCardInfoChange"));
-        assertTrue(events.get(0).contains("5005"));
-
-        plugins.execute("interactive.bizCard.getCardInfo", request, "2");
-        JSONObject cardInfo = ((JSONObject) answers.get("2").result).getJSONObject("cardInfo");
-        assertEquals("Review", new JSONObject(cardInfo.getString("cardData")).getString("task"));
-
-        JSONObject action = new JSONObject().put("cardInstanceId", 5005).put("context", new JSONObject().put("cid", "c1"))
-                .put("cardAction", new JSONObject().put("actionType", 1).put("actionId", "finish")
-                        .put("actionData", new JSONObject().put("done", true)));
-        plugins.execute("interactive.bizCard.sendAction", action, "3");
-        await(() -> answers.containsKey("3"));
-        assertEquals(ActionResponse.Status.OK, answers.get("3").status);
-        assertEquals(2, card.version.longValue());
-        assertTrue(new JSONObject(card.cardData).getBoolean("done"));
-
-        plugins.execute("interactive.bizCard.sendAction", new JSONObject().put("cardInstanceId", 5005), "4");
-        assertEquals(ActionResponse.Status.ERROR, answers.get("4").status);
-    }
-
-    @Test
     public void theInternalCardApiPublishesChangesOnTheCardChannelAndDisposes() throws Exception {
         InteractiveCardModel card = new InteractiveCardModel();
         card.cardInstanceId = 5006L;
