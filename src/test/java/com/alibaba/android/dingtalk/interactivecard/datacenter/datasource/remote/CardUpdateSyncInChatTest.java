@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.interactivecard.CardController;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.DynamicDataPullConfigObject;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardDynamicDataModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardUpdateModel;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
@@ -30,7 +32,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/** A card in an open chat follows the server's push of its new version. */
+/** A card in an open chat follows the server: the push of its new version, and the polled dynamic data it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CardUpdateSyncInChatTest {
 
@@ -44,13 +46,13 @@ public class CardUpdateSyncInChatTest {
         AuthService.getInstance().setOpenId(1L);
     }
 
-    private static void serverHas(long version, String data) {
+    private static void serverHas(long cardId, long version, String data) {
         InteractiveCardModel card = new InteractiveCardModel();
-        card.cardInstanceId = 7101L;
+        card.cardInstanceId = cardId;
         card.version = version;
         card.miniAppId = "vote";
         card.cardData = data;
-        LocalServer.getInstance().table("interactive_cards").put(7101L, card);
+        LocalServer.getInstance().table("interactive_cards").put(cardId, card);
     }
 
     private static String await(Supplier<String> shown, String part) throws InterruptedException {
@@ -61,24 +63,29 @@ public class CardUpdateSyncInChatTest {
         return shown.get();
     }
 
-    @Test
-    public void anUpdateTheServerPushesRedrawsTheCardInTheChat() throws Exception {
-        Conversation chat = InteractiveCardViewHolderTest.signedInChatWithLee();
-        serverHas(1L, "{\"title\":\"Lunch at noon\"}");
+    /** Opens the chat with Lee, where Lee's message of the card arrives; what its row shows. */
+    private static Supplier<String> cardShownInTheChat(Conversation chat, long cardId) {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
         AuthService.getInstance().setOpenId(2L);
-        new MessageImpl(new MessageContent.InteractiveCardContent(2950, 7101L, "vote", "poll")).sendTo(chat, null);
+        new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll")).sendTo(chat, null);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
         page.getMsgListView().measure(0, 0);
         page.getMsgListView().layout(0, 0, 1080, 1920);
         BaseCardViewHolder row = (BaseCardViewHolder) page.getMsgListView().findViewHolderForAdapterPosition(0).itemView.getTag();
-        Supplier<String> shown = () -> row.cardView == null || row.cardView.getMiniWidget() == null ? ""
+        return () -> row.cardView == null || row.cardView.getMiniWidget() == null ? ""
                 : ((TextView) row.cardView.getMiniWidget().getView()).getText().toString();
+    }
+
+    @Test
+    public void anUpdateTheServerPushesRedrawsTheCardInTheChat() throws Exception {
+        Conversation chat = InteractiveCardViewHolderTest.signedInChatWithLee();
+        serverHas(7101L, 1L, "{\"title\":\"Lunch at noon\"}");
+        Supplier<String> shown = cardShownInTheChat(chat, 7101L);
         assertTrue(await(shown, "noon"), shown.get().contains("noon"));
 
-        serverHas(2L, "{\"title\":\"Lunch at one\"}");
+        serverHas(7101L, 2L, "{\"title\":\"Lunch at one\"}");
         InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
         update.cardInstanceId = 7101L;
         update.version = 2L;
@@ -86,5 +93,34 @@ public class CardUpdateSyncInChatTest {
         SyncService.getInstance().sync(7061, Collections.singletonList(update), ack);
         assertTrue(await(shown, "at one"), shown.get().contains("at one"));
         assertEquals(Boolean.TRUE, ack.result());
+    }
+
+    @Test
+    public void aPolledCardShowsItsDynamicDataAndTheServersNextOne() throws Exception {
+        Conversation chat = InteractiveCardViewHolderTest.signedInChatWithLee();
+        serverHas(7102L, 1L, "{\"title\":\"Sales\",\"count\":0}");
+        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(7102L);
+        card.dynamicDataConfig = new DynamicDataPullConfigObject();
+        card.dynamicDataConfig.pullStrategy = 1;
+        // the card's dynamic data in the chat's space: card id, space type "im", the chat's id
+        String key = "7102_im_" + chat.conversationId();
+        serverDynamicData(key, "{\"count\":7}", 1L);
+        Supplier<String> shown = cardShownInTheChat(chat, 7102L);
+        assertTrue(await(shown, "\"count\":7"), shown.get().contains("\"count\":7") && shown.get().contains("Sales"));
+
+        serverDynamicData(key, "{\"count\":9}", 2L);
+        // the card's controller polls every 5 s while the chat shows
+        assertTrue(await(shown, "\"count\":9"), shown.get().contains("\"count\":9"));
+    }
+
+    private static void serverDynamicData(String key, String data, long version) {
+        InteractiveCardDynamicDataModel model = new InteractiveCardDynamicDataModel();
+        model.uniqId = key;
+        model.cardInstanceId = 7102L;
+        model.data = data;
+        model.version = version;
+        model.pullConfig = new DynamicDataPullConfigObject();
+        model.pullConfig.pullStrategy = 1;
+        LocalServer.getInstance().table("card_dynamic_data").put(key, model);
     }
 }
