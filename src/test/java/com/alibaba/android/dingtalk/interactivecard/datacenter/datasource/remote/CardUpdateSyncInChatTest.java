@@ -44,6 +44,8 @@ public class CardUpdateSyncInChatTest {
         unnamed.CardHeightCache.getInstance().clear();
         BaseCardViewHolder.clearCache();
         AuthService.getInstance().setOpenId(1L);
+        // the polled card's task goes with its chat
+        unnamed.InteractiveCardDataCenter.getInstance().removeLooperTasksByCardId(28102L);
     }
 
     private static void serverHas(long cardId, long version, String data) {
@@ -81,13 +83,13 @@ public class CardUpdateSyncInChatTest {
     @Test
     public void anUpdateTheServerPushesRedrawsTheCardInTheChat() throws Exception {
         Conversation chat = InteractiveCardViewHolderTest.signedInChatWithLee();
-        serverHas(7101L, 1L, "{\"title\":\"Lunch at noon\"}");
-        Supplier<String> shown = cardShownInTheChat(chat, 7101L);
+        serverHas(28101L, 1L, "{\"title\":\"Lunch at noon\"}");
+        Supplier<String> shown = cardShownInTheChat(chat, 28101L);
         assertTrue(await(shown, "noon"), shown.get().contains("noon"));
 
-        serverHas(7101L, 2L, "{\"title\":\"Lunch at one\"}");
+        serverHas(28101L, 2L, "{\"title\":\"Lunch at one\"}");
         InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
-        update.cardInstanceId = 7101L;
+        update.cardInstanceId = 28101L;
         update.version = 2L;
         SyncAck ack = new SyncAck();
         SyncService.getInstance().sync(7061, Collections.singletonList(update), ack);
@@ -98,14 +100,14 @@ public class CardUpdateSyncInChatTest {
     @Test
     public void aPolledCardShowsItsDynamicDataAndTheServersNextOne() throws Exception {
         Conversation chat = InteractiveCardViewHolderTest.signedInChatWithLee();
-        serverHas(7102L, 1L, "{\"title\":\"Sales\",\"count\":0}");
-        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(7102L);
+        serverHas(28102L, 1L, "{\"title\":\"Sales\",\"count\":0}");
+        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(28102L);
         card.dynamicDataConfig = new DynamicDataPullConfigObject();
         card.dynamicDataConfig.pullStrategy = 1;
         // the card's dynamic data in the chat's space: card id, space type "im", the chat's id
-        String key = "7102_im_" + chat.conversationId();
+        String key = "28102_im_" + chat.conversationId();
         serverDynamicData(key, "{\"count\":7}", 1L);
-        Supplier<String> shown = cardShownInTheChat(chat, 7102L);
+        Supplier<String> shown = cardShownInTheChat(chat, 28102L);
         assertTrue(await(shown, "\"count\":7"), shown.get().contains("\"count\":7") && shown.get().contains("Sales"));
 
         serverDynamicData(key, "{\"count\":9}", 2L);
@@ -116,7 +118,7 @@ public class CardUpdateSyncInChatTest {
     private static void serverDynamicData(String key, String data, long version) {
         InteractiveCardDynamicDataModel model = new InteractiveCardDynamicDataModel();
         model.uniqId = key;
-        model.cardInstanceId = 7102L;
+        model.cardInstanceId = 28102L;
         model.data = data;
         model.version = version;
         model.pullConfig = new DynamicDataPullConfigObject();
