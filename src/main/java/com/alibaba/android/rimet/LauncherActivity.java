@@ -39,7 +39,6 @@ import com.alibaba.android.search.MainPageWidgetActivity;
 import com.alibaba.android.search.SearchGroupType;
 import com.alibaba.android.search.activity.GlobalSearchActivity;
 import com.alibaba.android.search.model.MainPageWidgetDataModel;
-import com.alibaba.dingtalk.android.phoneauth.model.LoginPhoneInfoObject;
 import com.alibaba.dingtalk.facebox.camera.FaceDetectCameraActivity;
 import com.alibaba.alimei.mail.activity.CMailSettingsActivity;
 import com.alibaba.alimei.mail.activity.MailComposeActivity;
@@ -127,13 +126,8 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("User: report loss confirmed", new Intent(context, ReportLossConfirmActivity.class)));
         list.add(new Screen("User: fingerprint login", new Intent(context, FingerprintSwitchActivity.class)));
         list.add(new Screen("User: my profile, more", new Intent(context, MyProfileMoreActivity.class)));
-        LoginPhoneInfoObject simNumber = new LoginPhoneInfoObject();
-        simNumber.setPhoneNumber("138****0000");
-        simNumber.setVendor("CMCC");
-        simNumber.setProtocolName("China Mobile Authentication Terms");
-        simNumber.setProtocolUrl("http://localhost/terms/cmcc.html");
         list.add(new Screen("User: one-tap sign-in", new Intent(context, PhoneAuthActivity.class)
-                .putExtra("intent_key_login_phone_info", simNumber).putExtra("areaCode", "+86")));
+                .putExtra("areaCode", "+86")));
         list.add(new Screen("User: face detection camera", new Intent(context, FaceDetectCameraActivity.class)));
         list.add(new Screen("User: select a customer", new Intent(context, SelectCustomerActivity.class)
                 .putExtra("display_enterprise_oid", 1L).putExtra("staff_id", "staff-1")
