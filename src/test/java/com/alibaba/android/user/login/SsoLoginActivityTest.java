@@ -43,15 +43,26 @@ public class SsoLoginActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(Long.valueOf(10001L), shadowOf(page).getResultIntent().getSerializableExtra("uid"));
+
+        SsoLoginActivity again = (SsoLoginActivity) LauncherTest.open("User: sign in with another app's code");
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isFinishing());
+        assertEquals("auth code invalid or expired", again.message.getText().toString());
     }
 
     @Test
-    public void aTicketNoDeviceConfirmedShowsTheServersMessage() {
+    public void aTicketNoDeviceConfirmedShowsTheServersMessageAndAConfirmedOneSignsIn() {
         SsoLoginActivity page = (SsoLoginActivity) LauncherTest.open("User: sign in with a QR code");
         ShadowLooper.idleMainLooper();
         assertFalse(page.isFinishing());
         assertEquals(View.GONE, page.progress.getVisibility());
         assertEquals("QR code expired", page.message.getText().toString());
+
+        LocalServer.getInstance().table("qr_tickets").put("qr-ticket-1", 10001L);
+        SsoLoginActivity confirmed = (SsoLoginActivity) LauncherTest.open("User: sign in with a QR code");
+        ShadowLooper.idleMainLooper();
+        assertTrue(confirmed.isFinishing());
+        assertEquals(Long.valueOf(10001L), shadowOf(confirmed).getResultIntent().getSerializableExtra("uid"));
     }
 
     @Test
