@@ -163,18 +163,28 @@ public class ConfHomeFragmentTest {
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
     }
 
+    private static void missedCall(long beginTime, int type, int direction) {
+        ConfRecordItem missed = new ConfRecordItem();
+        missed.beginTime = beginTime;
+        missed.type = type;
+        missed.direction = direction;
+        missed.status = ConfRecordItem.STATUS_MISSED;
+        LocalServer.getInstance().table("conf_records").put(beginTime, missed);
+    }
+
     @Test
     public void aMissedVoipCallInTheHistoryIsTracked() {
         unnamed.MissedCallNotifier.getInstance().monitor = new com.alibaba.android.teleconf.statistics.AppStateMonitor();
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(20));
         assertFalse(unnamed.MissedCallNotifier.getInstance().isRecentlyNotified());
-        ConfRecordItem missed = new ConfRecordItem();
-        missed.beginTime = 1700000000L;
-        missed.type = ConfRecordItem.TYPE_VOIP;
-        missed.direction = ConfRecordItem.DIRECTION_INCOMING;
-        missed.status = ConfRecordItem.STATUS_MISSED;
-        LocalServer.getInstance().table("conf_records").put(missed.beginTime, missed);
+        // a VOIP call this device made and a missed call that isn't VOIP are not tracked
+        missedCall(1699999998L, ConfRecordItem.TYPE_VOIP, ConfRecordItem.DIRECTION_OUTGOING);
+        missedCall(1699999999L, 0, ConfRecordItem.DIRECTION_INCOMING);
+        open();
+        ShadowLooper.idleMainLooper();
+        assertFalse(unnamed.MissedCallNotifier.getInstance().isRecentlyNotified());
 
+        missedCall(1700000000L, ConfRecordItem.TYPE_VOIP, ConfRecordItem.DIRECTION_INCOMING);
         open();
         ShadowLooper.idleMainLooper();
         assertTrue(unnamed.MissedCallNotifier.getInstance().isRecentlyNotified());
