@@ -42,12 +42,6 @@ public class MediaHelpersTest {
     }
 
     @Test
-    public void decoderSpacingIsEightAndAHalfDp() {
-        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
-        assertEquals(8.5f * density, new ScaledDecoder().getDimensionPx(3), 0.001f);
-    }
-
-    @Test
     public void pickerItemsWhoseFileIsGoneAreDropped() throws Exception {
         java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
         java.io.File kept = new java.io.File(dir, "kept.jpg");

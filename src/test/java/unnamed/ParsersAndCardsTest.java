@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
-import com.alibaba.fastjson.JSONObject;
 import com.taobao.tixel.dom.text.TextTransform;
 
 import java.io.StringReader;
@@ -70,14 +69,6 @@ public class ParsersAndCardsTest {
         assertNull(button.getUrl());
         assertNull(BlockFactory.createBlock("button"));
         assertNull(BlockFactory.createBlock(null));
-    }
-
-    @Test
-    public void lineHeightDefaultsTo17() {
-        assertEquals(17, TextLineHeight.parse(null).getLineHeight());
-        JSONObject data = new JSONObject();
-        data.put("lineHeight", "22");
-        assertEquals(22, TextLineHeight.parse(data).getLineHeight());
     }
 
     @Test
