@@ -1,19 +1,33 @@
 package com.alibaba.android.rimet.exclusive.crashrecognize;
 
 /**
- * Reads one crash report's file (its tombstone): the line that says why it crashed, the stack,
- * and the external bundle whose code crashed, if any.
+ * handleCrash must run first; the other methods return what that parse found.
  */
 public interface CrashTombStoneHandler {
-    /** Reads the report's file; true when the crash is in an external bundle's code. */
-    boolean handleCrash(String reportFile);
+    /**
+     * 处理这次崩溃
+     *
+     * @param crashFile 这次崩溃感知的日志文件
+     * @return 这次崩溃是否是pxn崩溃
+     */
+    boolean handleCrash(String crashFile);
 
+    /**
+     * 获取这次崩溃的原因行
+     */
     String getCrashReasonLine();
 
-    /** The reason line with the bundle that crashed appended. */
-    String appendCrashInfo(String reasonLine);
+    /**
+     * 获取这次崩溃解析的崩溃日志
+     */
+    String getCrashStack();
 
     String getBundleId();
 
-    String getCrashStack();
+    /**
+     * 给崩溃原因行追加崩溃信息
+     *
+     * @param previous 崩溃原因行
+     */
+    String appendCrashInfo(String previous);
 }
