@@ -132,8 +132,8 @@ final class LiveServices {
             return new com.alibaba.android.dingtalk.live.idl.models.UpdateRoomViewPermissionRspModel();
         });
         // an anchor's live going on air: refused once the user's plan has used its count of lives
-        // ("live_count_limit" by uid, where the plan sets one) unless the anchor confirmed going
-        // past it; the live is then "living" in "anchor_lives"
+        // ("live_count_limit" by uid, where the plan sets one), whatever the client asks: only an
+        // upgrade of the plan lifts it; the live is then "living" in "anchor_lives"
         server.register("OnePunchLiveService", "publishLive", (s, args) -> {
             com.alibaba.android.dingtalk.live.idl.models.PublishLiveReqModel request =
                     (com.alibaba.android.dingtalk.live.idl.models.PublishLiveReqModel) args[0];
@@ -145,7 +145,7 @@ final class LiveServices {
             int published = (Integer) s.table("published_lives").getOrDefault(uid, 0);
             com.alibaba.android.dingtalk.live.idl.models.PublishLiveRspModel response =
                     new com.alibaba.android.dingtalk.live.idl.models.PublishLiveRspModel();
-            if (limit != null && published >= limit && !request.ignoreLiveCountLimit
+            if (limit != null && published >= limit
                     && !"living".equals(s.table("anchor_lives").get(request.liveUuid))) {
                 response.alert = liveCountAlert(limit);
                 return response;
@@ -291,14 +291,14 @@ final class LiveServices {
                 .computeIfAbsent(roomId, key -> new java.util.concurrent.CopyOnWriteArrayList<ListCommentRspModel.CommentModel>());
     }
 
-    /** The question of a plan whose count of lives is used up: go on anyway, upgrade, or leave. */
+    /** The question of a plan whose count of lives is used up: upgrade, or leave. */
     private static com.alibaba.android.dingtalk.live.idl.models.AlertModel liveCountAlert(int limit) {
         com.alibaba.android.dingtalk.live.idl.models.AlertModel alert = new com.alibaba.android.dingtalk.live.idl.models.AlertModel();
         alert.title = "Live count used up";
         alert.text = "Your plan allows " + limit + " lives.";
         alert.actionButtons = new ArrayList<>();
-        String[] texts = {"Go live", "Upgrade", "Leave"};
-        int[] actions = {1, 2, 0};
+        String[] texts = {"Upgrade", "Leave"};
+        int[] actions = {2, 0};
         for (int i = 0; i < texts.length; i++) {
             com.alibaba.android.dingtalk.live.idl.models.ActionButton button = new com.alibaba.android.dingtalk.live.idl.models.ActionButton();
             button.text = texts[i];

@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalk.live.anchor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -81,18 +82,17 @@ public class AnchorActivityTest {
     }
 
     @Test
-    public void usedUpLiveCountAsksFirstAndGoesOnAirOnlyWhenConfirmed() {
+    public void usedUpLiveCountKeepsTheLiveOffAirAndOffersTheUpgrade() {
         LocalServer.getInstance().table("live_count_limit").put(UserContext.getInstance().getCurrentUid(), 0);
         AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
         idle(4500);
-        AnchorData data = page.presenter.getData();
-        assertEquals(AnchorData.LiveStatus.Init, data.liveStatus);
-        assertFalse(data.ignoreLiveCountLimit);
-        // "Go live" overrides the limit and counts down again
+        assertEquals(AnchorData.LiveStatus.Init, page.presenter.getData().liveStatus);
+        assertNull(LocalServer.getInstance().table("anchor_lives").get("anchor-live-1"));
+        // the plan's alert offers no way past it: "Upgrade" opens the plan's page and leaves
         clickPositive();
-        assertTrue(data.ignoreLiveCountLimit);
-        idle(4500);
-        assertEquals(AnchorData.LiveStatus.Living, data.liveStatus);
+        assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getDataString()
+                .startsWith("dingtalk://dingtalkclient/page/live_upgrade"));
+        assertTrue(page.isFinishing());
     }
 
     @Test
