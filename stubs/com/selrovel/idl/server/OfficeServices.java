@@ -95,12 +95,16 @@ final class OfficeServices {
     }
 
     /**
-     * The wallet: each pay code is new (the table "wallet" counts them); "wallet" also holds the
-     * "badge_count" to show.
+     * The wallet: there is no payment service, so a pay code is refused unless a wallet is open
+     * ("opened" in the table "wallet", which only a test's own call sets); each code is then new
+     * (the table counts them). "wallet" also holds the "badge_count" to show.
      */
     private static void registerWallet(LocalServer server) {
         server.register("WalletIService", "getPayCode", (s, args) -> {
             Map<Object, Object> wallet = s.table("wallet");
+            if (!Boolean.TRUE.equals(wallet.get("opened"))) {
+                throw new LocalServer.ServerError("403", "no wallet opened");
+            }
             long issued;
             synchronized (wallet) {
                 issued = ((Number) wallet.getOrDefault("codes_issued", 0L)).longValue() + 1;

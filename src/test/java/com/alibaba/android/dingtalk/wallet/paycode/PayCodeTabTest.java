@@ -31,6 +31,7 @@ public class PayCodeTabTest {
     public void setUp() {
         LocalServer.getInstance().reset();
         LocalServer.getInstance().table("wallet").put("badge_count", 3);
+        LocalServer.getInstance().table("wallet").put("opened", true);
         screen = (BadgeTabActivity) LauncherTest.open("Office: wallet pay code");
         tab = (PayCodeFragment) screen.payCodeFragment;
         ShadowLooper.idleMainLooper();
@@ -51,6 +52,14 @@ public class PayCodeTabTest {
         tab.onNewIntent(new Intent());
         ShadowLooper.idleMainLooper();
         assertEquals("280000000000000003", code());
+    }
+
+    @Test
+    public void withoutAnOpenWalletTheServerGivesNoCode() {
+        LocalServer.getInstance().table("wallet").remove("opened");
+        PayCodeFragment closed = (PayCodeFragment) ((BadgeTabActivity) LauncherTest.open("Office: wallet pay code")).payCodeFragment;
+        ShadowLooper.idleMainLooper();
+        assertEquals("", closed.payCodeView.getText().toString());
     }
 
     @Test
