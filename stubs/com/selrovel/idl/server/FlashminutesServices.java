@@ -322,13 +322,14 @@ final class FlashminutesServices {
             return response;
         });
         // an export of a task's transcript to a document is kept under the task id
-        // ("minutes_exports"); a task that is not known is gone (504)
+        // ("minutes_exports") and makes the record's document; a task that is not known is gone (504)
         server.register("FlashMinutesIService", "exportToDingDoc", (s, args) -> {
             MinutesExportRequestModel request = (MinutesExportRequestModel) args[0];
             if (request == null || request.taskId == null || !s.table("minutes_task").containsKey(request.taskId)) {
                 throw new LocalServer.ServerError("504", "minutes deleted");
             }
             s.table("minutes_exports").put(request.taskId, request);
+            minutesDoc(recordOfTask(s, request.taskId));
             MinutesCommonResponseModel response = new MinutesCommonResponseModel();
             response.statusCode = 200;
             return response;
@@ -342,16 +343,7 @@ final class FlashminutesServices {
                 response.message = "minutes not found";
                 return response;
             }
-            if (record.docDetail == null || record.docDetail.url == null) {
-                MinutesLinkModel doc = new MinutesLinkModel();
-                doc.type = "minutes";
-                doc.linkId = "doc-" + record.uuid;
-                doc.title = record.title;
-                doc.owner = record.creatorUid;
-                doc.url = "https://docs.example/minutes/" + record.uuid;
-                record.docDetail = doc;
-            }
-            response.data = record.docDetail;
+            response.data = minutesDoc(record);
             response.statusCode = 200;
             return response;
         });
@@ -429,7 +421,7 @@ final class FlashminutesServices {
             response.statusCode = 200;
             return response;
         });
-        // an export ("minutes_exports") is done at once; its document is named by the task
+        // an export ("minutes_exports") is done once its record has its document; until then it runs
         server.register("FlashMinutesIService", "queryExportStatus", (s, args) -> {
             TokenAndTaskId request = (TokenAndTaskId) args[0];
             MinutesExportStatusResponseModel response = new MinutesExportStatusResponseModel();
@@ -437,8 +429,10 @@ final class FlashminutesServices {
                 response.exportStatus = 3;
                 response.message = "no export";
             } else {
-                response.exportStatus = 2;
-                response.docUrl = "https://docs.example/export/" + request.taskId;
+                PortalTaskModel record = recordOfTask(s, request.taskId);
+                boolean made = record != null && record.docDetail != null && record.docDetail.url != null;
+                response.exportStatus = made ? 2 : 1;
+                response.docUrl = made ? record.docDetail.url : null;
             }
             response.statusCode = 200;
             return response;
@@ -745,6 +739,20 @@ final class FlashminutesServices {
     @SuppressWarnings("unchecked")
     private static Map<Object, Long> policies(LocalServer s, Long taskId) {
         return (Map<Object, Long>) s.table("minutes_policies").computeIfAbsent(taskId, k -> new java.util.LinkedHashMap<>());
+    }
+
+    /** The record's document, made the first time it is asked for. */
+    private static MinutesLinkModel minutesDoc(PortalTaskModel record) {
+        if (record != null && (record.docDetail == null || record.docDetail.url == null)) {
+            MinutesLinkModel doc = new MinutesLinkModel();
+            doc.type = "minutes";
+            doc.linkId = "doc-" + record.uuid;
+            doc.title = record.title;
+            doc.owner = record.creatorUid;
+            doc.url = "https://docs.example/minutes/" + record.uuid;
+            record.docDetail = doc;
+        }
+        return record == null ? null : record.docDetail;
     }
 
     private static PortalTaskModel recordOfTask(LocalServer s, MinutesLinkRequestModel request) {

@@ -156,6 +156,8 @@ public class FlashMinutesDetailPanelsTest {
         assertEquals(Boolean.TRUE, sent.timestamp);
         assertEquals(FlashMinutesExportState.ExportSuccess,
                 FlashMinutesEngine.getInstance().getFlashMinutes().getExportService().getExportState());
+        // the document is the one the export made for the record
+        assertEquals("https://docs.example/minutes/m1", FlashMinutesEngine.getInstance().getFlashMinutes().getExportService().getExportDocUrl());
     }
 
     @Test
