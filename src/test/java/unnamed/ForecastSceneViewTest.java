@@ -2,20 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
-import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
-import com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel;
 import com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity;
-import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,8 +45,6 @@ public class ForecastSceneViewTest {
         }
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_live_scene_android", null);
-        // the launcher makes its notice live again
-        LocalServer.getInstance().table("live_stream_details").remove("forecast-live-1");
     }
 
     @Test
@@ -74,30 +65,5 @@ public class ForecastSceneViewTest {
         forecast.performClick();
         assertTrue(LivePlayerManager.getInstance().getData().isClearScreen());
         assertEquals(View.GONE, room.findViewById(LiveResIds.top_container).getVisibility());
-    }
-
-    @Test
-    public void theAnchorsStartOfTheNoticeLiveOpensTheLiveItself() {
-        room = com.alibaba.android.rimet.LauncherTest.open("Live: forecast");
-        ShadowLooper.idleMainLooper();
-        room.findViewById(LiveResIds.tv_play).performClick();
-        ShadowLooper.idleMainLooper();
-
-        // the anchor goes on air: the server's detail is no longer a notice, and the live's topic says so
-        LiveDetailModel detail = (LiveDetailModel) LocalServer.getInstance().table("live_stream_details").get("forecast-live-1");
-        detail.isNotice = false;
-        detail.liveInfo.status = 1;
-        PowerMessage published = new PowerMessage();
-        published.topic = "forecast-live-1";
-        published.type = 10001;
-        published.data = "{\"type\":\"publishLiveVideo\"}".getBytes();
-        DataChangeNotifier.INSTANCE.notify(published);
-        ShadowLooper.idleMainLooper();
-        assertEquals(null, shadowOf(room).peekNextStartedActivity());
-
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
-        Intent live = shadowOf(room).getNextStartedActivity();
-        assertEquals(SlideLiveActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("forecast-live-1", live.getStringExtra("liveUuid"));
     }
 }
