@@ -2,15 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
+import com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel;
 import com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
-/** The launcher's live that the server holds as a notice plays as its forecast: the start time, and a tap clears its bars. */
+/** The launcher's live that the server holds as a notice plays as its forecast: the start time, a tap clears its bars, and the anchor's start opens the live. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastSceneViewTest {
     private Activity room;
@@ -45,6 +53,9 @@ public class ForecastSceneViewTest {
         }
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_live_scene_android", null);
+        UserContext.getInstance().saveProfileExtension(null);
+        // the launcher makes its notice live again
+        LocalServer.getInstance().table("live_stream_details").remove("forecast-live-1");
     }
 
     @Test
@@ -65,5 +76,35 @@ public class ForecastSceneViewTest {
         forecast.performClick();
         assertTrue(LivePlayerManager.getInstance().getData().isClearScreen());
         assertEquals(View.GONE, room.findViewById(LiveResIds.top_container).getVisibility());
+    }
+
+    @Test
+    public void theAnchorsStartOfTheNoticeLiveOpensTheLiveItself() {
+        // signed in, so the page stays while the clock runs
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 7L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        room = com.alibaba.android.rimet.LauncherTest.open("Live: forecast");
+        ShadowLooper.idleMainLooper();
+        room.findViewById(LiveResIds.tv_play).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the anchor goes on air: the server's detail is no longer a notice, and the live's topic says so
+        LiveDetailModel detail = (LiveDetailModel) LocalServer.getInstance().table("live_stream_details").get("forecast-live-1");
+        detail.isNotice = false;
+        detail.liveInfo.status = 1;
+        PowerMessage published = new PowerMessage();
+        published.topic = "forecast-live-1";
+        published.type = 10001;
+        published.data = "{\"type\":\"publishLiveVideo\"}".getBytes();
+        DataChangeNotifier.INSTANCE.notify(published);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(room).peekNextStartedActivity());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        Intent live = shadowOf(room).getNextStartedActivity();
+        assertEquals(SlideLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("forecast-live-1", live.getStringExtra("liveUuid"));
     }
 }

@@ -582,7 +582,7 @@ public class PlayerData {
 
     /** The topic of the live's power messages: its uuid. */
     public String getTopic() {
-        return liveUuid;
+        return getLiveUuid();
     }
 
     public boolean isSyncGroupMsgDisabled() {
