@@ -19,4 +19,7 @@ public interface EmotionIService {
 
     /** The bytes of a media file (a package's zip). */
     void downloadMedia(String mediaId, RequestHandler<byte[]> handler);
+
+    /** Adds a picture (its media id and file name) to the user's own stickers. */
+    void addCustomEmotion(String mediaId, String fileName, RequestHandler<Void> handler);
 }

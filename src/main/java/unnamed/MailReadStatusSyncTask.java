@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.alibaba.alimei.idl.service.MailServerIService;
 import com.alibaba.alimei.restfulapi.exception.ServiceException;
 import com.alibaba.alimei.restfulapi.response.data.itemsupdate.MailsUpdateResult;
 import com.alibaba.alimei.restfulapi.service.RpcCallback;
 import com.alibaba.alimei.sdk.datasource.DatasourceCenter;
 import com.alibaba.alimei.sdk.datasource.MessageDatasource;
 import com.alibaba.alimei.sdk.db.mail.entry.MessageSync;
-import com.selrovel.idl.server.LocalServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,9 @@ public class MailReadStatusSyncTask extends MessageSyncTask {
 
     @Override
     public void executeSyncUpdate(String params, RpcCallback<MailsUpdateResult> rpcCallback) {
-        try {
-            LocalServer.getInstance().call("MailServerIService", "markRead",
-                    new Object[]{params, pending.serverId, Boolean.valueOf(pending.value)});
-        } catch (LocalServer.ServerError e) {
-            rpcCallback.onServiceException(new ServiceException(e.code, e.getMessage()));
+        Boolean kept = ServiceLocator.get(MailServerIService.class).markRead(params, pending.serverId, Boolean.valueOf(pending.value));
+        if (kept == null) {
+            rpcCallback.onServiceException(new ServiceException("404", "no mail " + pending.serverId));
             return;
         }
         MailsUpdateResult result = new MailsUpdateResult();

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.alibaba.wukong.upload.UploadListener;
 import com.alibaba.wukong.upload.UploadParams;
-import com.selrovel.idl.server.LocalServer;
+import com.selrovel.idl.client.RequestHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,27 +38,28 @@ public class UploadManager {
             return;
         }
         String name = params.fileName != null ? params.fileName : file.getName();
-        main.post(() -> {
-            Object answer;
-            try {
-                answer = LocalServer.getInstance().call("UploadIService", "uploadFile",
-                        new Object[]{params.bizType, name, bytes, params.persistent});
-            } catch (LocalServer.ServerError e) {
-                if (listener != null) {
-                    int code;
-                    try {
-                        code = Integer.parseInt(e.code);
-                    } catch (NumberFormatException notNumber) {
-                        code = -1;
+        ServiceLocator.get(UploadIService.class).uploadFile(params.bizType, name, bytes, params.persistent,
+                new RequestHandler<UploadResponse>() {
+                    @Override
+                    public void onSuccess(UploadResponse answer) {
+                        if (listener != null) {
+                            listener.onProgress(bytes.length, bytes.length, 100);
+                            listener.onSuccess(answer);
+                        }
                     }
-                    listener.onException(code, e.getMessage());
-                }
-                return;
-            }
-            if (listener != null) {
-                listener.onProgress(bytes.length, bytes.length, 100);
-                listener.onSuccess(answer);
-            }
-        });
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        if (listener != null) {
+                            int number;
+                            try {
+                                number = Integer.parseInt(code);
+                            } catch (NumberFormatException notNumber) {
+                                number = -1;
+                            }
+                            listener.onException(number, reason);
+                        }
+                    }
+                });
     }
 }

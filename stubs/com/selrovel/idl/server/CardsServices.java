@@ -120,6 +120,8 @@ final class CardsServices {
         server.register("ConversationIService", "getOrgGroupCid", (s, args) -> found(s, "im.orgGroups", args[0] + ":" + args[1]));
         // open conversation ids: table "im.openConversationIds" (open id -> cid)
         server.register("ConversationIService", "getCidByOpenCid", (s, args) -> found(s, "im.openConversationIds", args[0]));
+        // open message ids: table "im.openMessageIds" (open id -> message id); null where none
+        server.register("ConversationIService", "getMsgIdByOpenMsgId", (s, args) -> s.table("im.openMessageIds").get(args[0]));
         // a corp's robots: table "im.robots" ("corpId:robotCode" -> the robot's uid)
         server.register("RobotIService", "getRobotUid", (s, args) -> found(s, "im.robots", args[1] + ":" + args[0]));
         // requests to join a group: table "im.joinRequests" (cid -> the uids that asked)

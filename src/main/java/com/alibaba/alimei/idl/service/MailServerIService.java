@@ -22,6 +22,9 @@ public interface MailServerIService extends SRemote {
 
     void markRead(String email, String serverId, Boolean read, RequestHandler<Boolean> handler);
 
+    /** Marks the mail read or unread at once; true where the server kept it, null where it refused. */
+    Boolean markRead(String email, String serverId, Boolean read);
+
     void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
 
     /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */

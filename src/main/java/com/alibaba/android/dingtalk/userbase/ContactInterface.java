@@ -343,13 +343,17 @@ public abstract class ContactInterface {
      * table "contact.staffUids": "corpId:staffId" to uid); the listener hears it on the main looper.
      */
     public void getUidByCorpIdAndStaffId(String corpId, String staffId, final ApiEventListener<Long> listener) {
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        try {
-            final Object uid = com.selrovel.idl.server.LocalServer.getInstance().call("OrgEmployeeIService", "getUidByStaffId",
-                    new Object[]{corpId, staffId});
-            main.post(() -> listener.onDataReceived((Long) uid));
-        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
-            main.post(() -> listener.onException(e.code, e.getMessage()));
-        }
+        unnamed.ServiceLocator.get(unnamed.OrgEmployeeIService.class).getUidByStaffId(corpId, staffId,
+                new com.selrovel.idl.client.RequestHandler<Long>() {
+                    @Override
+                    public void onSuccess(Long uid) {
+                        listener.onDataReceived(uid);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        listener.onException(code, reason);
+                    }
+                });
     }
 }

@@ -2758,22 +2758,23 @@ public abstract class IMInterface extends BasePlugin2 {
 
     /** The conversation of an org's group by its open chat id (the server's "ConversationIService.getCidByChatId"). */
     public void fetchConversationDetail(Activity activity, long orgId, String chatId, ApiEventListener<String> listener) {
-        askServer("ConversationIService", "getCidByChatId", new Object[]{orgId, chatId}, listener);
+        unnamed.ServiceLocator.get(unnamed.ConversationIService.class).getCidByChatId(orgId, chatId, answer(listener));
     }
 
     /** The open chat id of an org's group conversation (the server's "ConversationIService.getChatIdByCid"). */
+    @SuppressWarnings("unchecked")
     public void fetchMessageDetail(long orgId, String cid, ApiEventListener listener) {
-        askServer("ConversationIService", "getChatIdByCid", new Object[]{orgId, cid}, listener);
+        unnamed.ServiceLocator.get(unnamed.ConversationIService.class).getChatIdByCid(orgId, cid, answer(listener));
     }
 
     /** The conversation of the group of the org's kind (1: all members) (the server's "ConversationIService.getOrgGroupCid"). */
     public void fetchGroupName(long orgId, long kind, ApiEventListener<String> listener) {
-        askServer("ConversationIService", "getOrgGroupCid", new Object[]{orgId, kind}, listener);
+        unnamed.ServiceLocator.get(unnamed.ConversationIService.class).getOrgGroupCid(orgId, kind, answer(listener));
     }
 
     /** The conversation of an open conversation id (the server's "ConversationIService.getCidByOpenCid"). */
     public void fetchByCode(String openConversationId, ApiEventListener<String> listener) {
-        askServer("ConversationIService", "getCidByOpenCid", new Object[]{openConversationId}, listener);
+        unnamed.ServiceLocator.get(unnamed.ConversationIService.class).getCidByOpenCid(openConversationId, answer(listener));
     }
 
     /**
@@ -2781,7 +2782,7 @@ public abstract class IMInterface extends BasePlugin2 {
      * and the single chat with it is made where it is not there yet; the listener hears its id.
      */
     public void createRobotChat2(CreateRobotChatParam param, final ApiEventListener<String> listener) {
-        askServer("RobotIService", "getRobotUid", new Object[]{param.robotCode, param.corpId}, new ApiEventListener<Long>() {
+        unnamed.ServiceLocator.get(unnamed.RobotIService.class).getRobotUid(param.robotCode, param.corpId, answer(new ApiEventListener<Long>() {
             @Override
             public void onDataReceived(Long robotUid) {
                 IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(new Callback<Conversation>() {
@@ -2809,7 +2810,7 @@ public abstract class IMInterface extends BasePlugin2 {
             @Override
             public void onProgress(Object data, int progress) {
             }
-        });
+        }));
     }
 
     /**
@@ -2817,9 +2818,9 @@ public abstract class IMInterface extends BasePlugin2 {
      * the callback hears that the request was sent.
      */
     public void requestPermission(Activity activity, String cid, int requestCode, final Callback<Void> callback) {
-        askServer("GroupIService", "applyJoinGroup", new Object[]{cid}, new ApiEventListener<Object>() {
+        unnamed.ServiceLocator.get(unnamed.GroupIService.class).applyJoinGroup(cid, answer(new ApiEventListener<Boolean>() {
             @Override
-            public void onDataReceived(Object answer) {
+            public void onDataReceived(Boolean answer) {
                 callback.onSuccess(null);
             }
 
@@ -2831,19 +2832,22 @@ public abstract class IMInterface extends BasePlugin2 {
             @Override
             public void onProgress(Object data, int progress) {
             }
-        });
+        }));
     }
 
-    /** Hands a call to the in-process server; the listener hears its answer on the main looper. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void askServer(String service, String method, Object[] args, ApiEventListener listener) {
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        try {
-            final Object answer = com.selrovel.idl.server.LocalServer.getInstance().call(service, method, args);
-            main.post(() -> listener.onDataReceived(answer));
-        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
-            main.post(() -> listener.onException(e.code, e.getMessage()));
-        }
+    /** The remote call's answer for the listener (the RPC client answers on the main looper). */
+    private static <T> com.selrovel.idl.client.RequestHandler<T> answer(final ApiEventListener<T> listener) {
+        return new com.selrovel.idl.client.RequestHandler<T>() {
+            @Override
+            public void onSuccess(T result) {
+                listener.onDataReceived(result);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                listener.onException(code, reason);
+            }
+        };
     }
 
     /**
@@ -2911,6 +2915,6 @@ public abstract class IMInterface extends BasePlugin2 {
      * "EmotionIService.addCustomEmotion"); the listener hears when it is kept.
      */
     public void updateGroupSetting(String mediaId, String fileName, ApiEventListener<Void> listener) {
-        askServer("EmotionIService", "addCustomEmotion", new Object[]{mediaId, fileName}, listener);
+        unnamed.ServiceLocator.get(unnamed.EmotionIService.class).addCustomEmotion(mediaId, fileName, answer(listener));
     }
 }

@@ -95,16 +95,15 @@ public class IMInterfaceImpl extends IMInterface {
         String corpId = com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getCorpIdByOrgId(request.orgId);
         List<Long> members = new ArrayList<>();
         members.add(com.alibaba.wukong.auth.AuthService.getInstance().getOpenId());
-        try {
-            if (request.staffIds != null) {
-                for (String staffId : request.staffIds) {
-                    members.add((Long) com.selrovel.idl.server.LocalServer.getInstance().call("OrgEmployeeIService",
-                            "getUidByStaffId", new Object[]{corpId, staffId}));
+        if (request.staffIds != null) {
+            for (String staffId : request.staffIds) {
+                Long uid = unnamed.ServiceLocator.get(unnamed.OrgEmployeeIService.class).getUidByStaffId(corpId, staffId);
+                if (uid == null) {
+                    main.post(() -> listener.onException("404", "no staff " + staffId + " in " + corpId));
+                    return;
                 }
+                members.add(uid);
             }
-        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
-            main.post(() -> listener.onException(e.code, e.getMessage()));
-            return;
         }
         IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(new com.alibaba.wukong.Callback<Conversation>() {
             @Override
@@ -120,12 +119,18 @@ public class IMInterfaceImpl extends IMInterface {
                         extension.putAll(request.extension);
                     }
                 }
-                try {
-                    listener.onDataReceived((String) com.selrovel.idl.server.LocalServer.getInstance().call("ConversationIService",
-                            "openChatId", new Object[]{request.orgId, conversation.conversationId()}));
-                } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
-                    listener.onException(e.code, e.getMessage());
-                }
+                unnamed.ServiceLocator.get(unnamed.ConversationIService.class).openChatId(request.orgId, conversation.conversationId(),
+                        new com.selrovel.idl.client.RequestHandler<String>() {
+                            @Override
+                            public void onSuccess(String chatId) {
+                                listener.onDataReceived(chatId);
+                            }
+
+                            @Override
+                            public void onException(String code, String reason) {
+                                listener.onException(code, reason);
+                            }
+                        });
             }
 
             @Override
@@ -141,29 +146,34 @@ public class IMInterfaceImpl extends IMInterface {
 
     /**
      * Reads a page's open ids: the conversation ("ConversationIService.getCidByOpenCid"), the
-     * message (table "im.openMessageIds", 0 where it names none) and the staff member, a uid of the
-     * conversation's corp ("OrgEmployeeIService.getUidByStaffId", 0 where none is named).
+     * message ("ConversationIService.getMsgIdByOpenMsgId", 0 where it names none) and the staff
+     * member, a uid of the conversation's corp ("OrgEmployeeIService.getUidByStaffId", 0 where none
+     * is named).
      */
     @Override
     public void decodeCidAndMsgId(String encodedCid, String encodedMsgId, String staffId,
             final com.alibaba.wukong.Callback<com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject> callback) {
-        com.selrovel.idl.server.LocalServer server = com.selrovel.idl.server.LocalServer.getInstance();
+        unnamed.ConversationIService conversations = unnamed.ServiceLocator.get(unnamed.ConversationIService.class);
         com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject decoded = new com.alibaba.android.dingtalkim.base.model.DecodeCidAndMsgIdObject();
-        try {
-            decoded.cid = (String) server.call("ConversationIService", "getCidByOpenCid", new Object[]{encodedCid});
-            Object msgId = encodedMsgId == null ? null : server.table("im.openMessageIds").get(encodedMsgId);
-            decoded.msgId = msgId instanceof Long ? (Long) msgId : 0L;
-            if (!TextUtils.isEmpty(staffId)) {
-                Conversation conversation = IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class)
-                        .getConversationFromMemory(decoded.cid);
-                String orgId = conversation == null ? null : conversation.extension("orgId");
-                String corpId = orgId == null ? null
-                        : com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getCorpIdByOrgId(Long.parseLong(orgId));
-                decoded.uid = (Long) server.call("OrgEmployeeIService", "getUidByStaffId", new Object[]{corpId, staffId});
-            }
-        } catch (com.selrovel.idl.server.LocalServer.ServerError e) {
-            com.alibaba.wukong.CallbackUtils.onException(callback, e.code, e.getMessage());
+        decoded.cid = conversations.getCidByOpenCid(encodedCid);
+        if (decoded.cid == null) {
+            com.alibaba.wukong.CallbackUtils.onException(callback, "404", "no conversation of " + encodedCid);
             return;
+        }
+        Long msgId = encodedMsgId == null ? null : conversations.getMsgIdByOpenMsgId(encodedMsgId);
+        decoded.msgId = msgId == null ? 0L : msgId;
+        if (!TextUtils.isEmpty(staffId)) {
+            Conversation conversation = IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class)
+                    .getConversationFromMemory(decoded.cid);
+            String orgId = conversation == null ? null : conversation.extension("orgId");
+            String corpId = orgId == null ? null
+                    : com.alibaba.android.dingtalk.userbase.ContactInterface.getInstance().getCorpIdByOrgId(Long.parseLong(orgId));
+            Long uid = unnamed.ServiceLocator.get(unnamed.OrgEmployeeIService.class).getUidByStaffId(corpId, staffId);
+            if (uid == null) {
+                com.alibaba.wukong.CallbackUtils.onException(callback, "404", "no staff " + staffId + " in " + corpId);
+                return;
+            }
+            decoded.uid = uid;
         }
         com.alibaba.wukong.CallbackUtils.onSuccess(callback, decoded);
     }
