@@ -30,6 +30,7 @@ public class ForecastSceneViewTest {
 
     @Before
     public void setUp() {
+        com.alibaba.android.rimet.LauncherRows.forecastLive();
         // the slide page hands the server's detail to the live's session (its scene) under this remote switch
         GaeaConfigInterface.getInstance().update("live", "enable_live_scene_android", "true");
     }

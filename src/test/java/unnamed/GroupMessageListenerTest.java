@@ -25,6 +25,7 @@ public class GroupMessageListenerTest {
 
     @Before
     public void setUp() {
+        com.alibaba.android.rimet.LauncherRows.groupChatLive();
         group = new ConversationImpl("$group-live-1", Conversation.TYPE_GROUP);
         ConversationServiceImpl.table().put(group.conversationId(), group);
     }

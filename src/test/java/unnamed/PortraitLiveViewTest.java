@@ -39,6 +39,7 @@ public class PortraitLiveViewTest {
 
     /** The launcher's live on air, put to full screen as a viewer taps it. */
     private Activity openRoom() {
+        com.alibaba.android.rimet.LauncherRows.audienceRoomLive();
         Activity room = com.alibaba.android.rimet.LauncherTest.open("Live: audience room");
         ShadowLooper.idleMainLooper();
         room.findViewById(LiveResIds.tv_to_full).performClick();

@@ -233,17 +233,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_uids", new long[]{2L, 3L}).putExtra("intent_key_group_title", "Launch team")));
         list.add(new Screen("IM: translation language", new Intent(context, com.alibaba.android.dingtalkim.activities.aitranslate.TranslateLanguageSelectActivity.class)
                 .putExtra("intent_key_language", "en")));
-        // a live on air in a group chat: the chat's messages scroll in its room as comments
-        java.util.Map<Object, Object> groupLives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
-        if (!groupLives.containsKey("group-live-1")) {
-            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel groupLive = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
-            groupLive.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
-            groupLive.liveInfo.liveUuid = "group-live-1";
-            groupLive.liveInfo.cid = "$group-live-1";
-            groupLive.liveInfo.title = "Team sync";
-            groupLive.liveInfo.status = 1;
-            groupLives.put("group-live-1", groupLive);
-        }
+        // a live on air in a group chat (a test or a try stores it first): the chat's messages scroll in its room as comments
         list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
         // a task's reminder over the app, as the task server sends it
@@ -340,15 +330,9 @@ public class LauncherActivity extends Activity {
         record.praiseCount = 12L;
         record.uv = 48L;
         record.status = 3;
-        // its room's lives, which the page's "more lives" lists: the replay itself, an earlier one and one on air
+        // its room, whose lives the page's "more lives" lists (a test or a try stores them first)
         record.fromRoomId = "replay-room-1";
         record.showLiveListTab = true;
-        java.util.Map<Object, Object> records = com.selrovel.idl.server.LocalServer.getInstance().table("live_records");
-        if (!records.containsKey("replay-room-live-0")) {
-            roomRecord(records, record.liveUuid, record.fromRoomId, 3, record.title, record.datetime);
-            roomRecord(records, "replay-room-live-0", record.fromRoomId, 3, "Kick-off", record.datetime - 86400000L);
-            roomRecord(records, "replay-room-live-2", record.fromRoomId, 1, "Town hall", record.datetime + 86400000L);
-        }
         list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
                 .putExtra("liveUuid", record.liveUuid).putExtra("cid", record.cid).putExtra("title", record.title)
                 .putExtra("type", com.alibaba.android.avbase.scene.LiveType.GROUP_LIVE.value())
@@ -374,16 +358,7 @@ public class LauncherActivity extends Activity {
         // the slide feed opened by a live's link; a live the server does not know opens as its web page
         list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
-        // a live on air that the server holds: its room plays, and "full screen" opens the audience's portrait room
-        java.util.Map<Object, Object> lives = com.selrovel.idl.server.LocalServer.getInstance().table("live_stream_details");
-        if (!lives.containsKey("room-live-1")) {
-            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel room = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
-            room.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
-            room.liveInfo.liveUuid = "room-live-1";
-            room.liveInfo.title = "All-hands meeting";
-            room.liveInfo.status = 1;
-            lives.put("room-live-1", room);
-        }
+        // a live on air that the server holds (a test or a try stores it first): its room plays, and "full screen" opens the audience's portrait room
         list.add(new Screen("Live: audience room", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=room-live-1&bizType=im")));
         // the settings of the anchor's live, as its "More" menu opens them (who may watch, clarity, replay, likes, comments)
@@ -395,17 +370,7 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
-        // a live announced but not started yet (the server's detail is a notice): its room shows the forecast
-        if (!lives.containsKey("forecast-live-1")) {
-            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel notice = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
-            notice.isNotice = true;
-            notice.liveInfo = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
-            notice.liveInfo.liveUuid = "forecast-live-1";
-            notice.liveInfo.title = "Launch day";
-            notice.liveInfo.preStartTime = 1900000000000L;
-            notice.liveInfo.subscribeCount = 12;
-            lives.put("forecast-live-1", notice);
-        }
+        // a live announced but not started yet (the server's detail is a notice, which a test or a try stores first): its room shows the forecast
         list.add(new Screen("Live: forecast", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=forecast-live-1&bizType=im")));
         // the window before a live starts: the camera's preview of the live to be created, with beauty and flip
@@ -413,17 +378,6 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_LIVE_INFO, settingsLive(anchorLive))
                 .putExtra(com.alibaba.android.dingtalk.live.ui.create.CreateLivePreviewActivity.EXTRA_CREATE_LIVE_INFO,
                         new com.alibaba.android.dingtalk.live.ui.create.CreateLiveInfo())));
-    }
-
-    private static void roomRecord(java.util.Map<Object, Object> records, String uuid, String roomId, int status,
-            String title, long datetime) {
-        com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel live = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
-        live.liveUuid = uuid;
-        live.fromRoomId = roomId;
-        live.status = status;
-        live.title = title;
-        live.datetime = datetime;
-        records.put(uuid, live);
     }
 
     private static com.alibaba.android.dingtalk.livebase.model.LiveInfoObject settingsLive(com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live) {
@@ -436,19 +390,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
-        // a vote card that the in-process server holds, in a chat; tapping it sends the card's vote
-        java.util.Map<Object, Object> cards = com.selrovel.idl.server.LocalServer.getInstance().table("interactive_cards");
-        if (!cards.containsKey(9001L)) {
-            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
-                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
-            card.cardInstanceId = 9001L;
-            card.miniAppId = "5000000001";
-            card.widgetName = "vote";
-            card.version = 1L;
-            card.cardData = "{\"title\":\"Lunch at noon?\",\"yes\":0,"
-                    + "\"onTap\":{\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1},\"requestStatusKey\":\"voteStatus\"}}";
-            cards.put(9001L, card);
-        }
+        // a vote card that the in-process server holds (a test or a try stores it first), in a chat; tapping it sends the card's vote
         list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
@@ -478,17 +420,6 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: Flutter bottom sheet", new Intent(context, com.alibaba.dingtalk.flutterimpl.container.FlutterContainerActivity.class)
                 .putExtra("url", "http://localhost/flutter/sheet?ext_container_height=400&ext_pull_to_close=0").putExtra("bottom_sheet", true)));
         // a card whose tap raises a native event: it copies the room's name
-        if (!cards.containsKey(9002L)) {
-            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
-                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
-            card.cardInstanceId = 9002L;
-            card.miniAppId = "5000000001";
-            card.widgetName = "room";
-            card.version = 1L;
-            card.cardData = "{\"room\":\"Room 5\",\"onEvent\":{\"eventType\":\"callNativeHandler\","
-                    + "\"arguments\":{\"action\":\"copyText\",\"params\":{\"text\":\"Room 5\"}}}}";
-            cards.put(9002L, card);
-        }
         list.add(new Screen("Cards: wave card with a native event", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9002L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "room")));
@@ -496,17 +427,6 @@ public class LauncherActivity extends Activity {
         list.add(new Screen("Cards: forwarded chat record", new Intent(context, com.alibaba.android.dingtalkim.chatlistdetail.ChatRecordActivity.class)
                 .putExtra("conversation_id", "1:2").putStringArrayListExtra("forward_msg_ids", new java.util.ArrayList<>(java.util.Arrays.asList("9100")))));
         // a card whose tap calls the card ability "callApi": its vote goes to the server, and the answer shows under "answer"
-        if (!cards.containsKey(9003L)) {
-            com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel card =
-                    new com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel();
-            card.cardInstanceId = 9003L;
-            card.miniAppId = "5000000001";
-            card.widgetName = "vote";
-            card.version = 1L;
-            card.cardData = "{\"title\":\"Dinner at six?\",\"yes\":0,"
-                    + "\"callApi\":{\"dataKey\":\"answer\",\"actionId\":\"vote\",\"actionType\":1,\"actionData\":{\"yes\":1}}}";
-            cards.put(9003L, card);
-        }
         list.add(new Screen("Cards: wave card calling an api", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9003L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));

@@ -14,6 +14,7 @@ import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.Intera
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public class WaveCardActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup container = (ViewGroup) content.getChildAt(0);
         return (TextView) container.getChildAt(0);
+    }
+
+    @Before
+    public void setUp() {
+        com.alibaba.android.rimet.LauncherRows.waveCards();
     }
 
     @Test
@@ -78,7 +84,7 @@ public class WaveCardActivityTest {
             String shown = cardText(activity).getText().toString();
             assertTrue(shown, shown.contains("\"answer\":{\"title\":\"Dinner at six?\",\"yes\":1"));
         } finally {
-            // the server's tables outlive the test: the launcher seeds the card again
+            // the server's tables outlive the test
             interactions.values().removeIf(entry -> String.valueOf(entry).startsWith("9003:"));
             LocalServer.getInstance().table("interactive_cards").remove(9003L);
         }

@@ -33,6 +33,7 @@ public class MoreLiveDialogFragmentTest {
 
     @Before
     public void setUp() {
+        com.alibaba.android.rimet.LauncherRows.replayRoom();
         // the page's switch that builds its room widgets (the "more lives" entry among them)
         GaeaConfigInterface.getInstance().update("live", "enable_replay_keep_resources_android", "true");
     }

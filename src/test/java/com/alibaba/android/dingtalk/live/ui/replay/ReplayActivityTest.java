@@ -20,6 +20,7 @@ import com.alibaba.wukong.Callback;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ public class ReplayActivityTest {
     private ReplayActivity track(Activity page) {
         pages.add((ReplayActivity) page);
         return (ReplayActivity) page;
+    }
+
+    @Before
+    public void setUp() {
+        com.alibaba.android.rimet.LauncherRows.replayRoom();
     }
 
     @After
