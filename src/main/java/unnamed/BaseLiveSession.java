@@ -46,16 +46,6 @@ public class BaseLiveSession {
         dataListeners.remove(listener);
     }
 
-    public void addEventListener(IEventListener listener) {
-        if (listener != null && !eventListeners.contains(listener)) {
-            eventListeners.add(listener);
-        }
-    }
-
-    public void removeEventListener(IEventListener listener) {
-        eventListeners.remove(listener);
-    }
-
     public void dispatchActionEvent(LiveAction action, Object obj) {
         for (ILiveActionListener listener : actionListeners) {
             listener.onLiveAction(action, obj);
@@ -76,10 +66,6 @@ public class BaseLiveSession {
 
     public void trySwitchSceneView(LiveSceneViewType type) {
         this.sceneViewType = type;
-    }
-
-    public LiveSceneViewType getSceneViewType() {
-        return sceneViewType;
     }
 
     public void onDestroy() {

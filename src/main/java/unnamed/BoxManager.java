@@ -32,9 +32,4 @@ public class BoxManager {
         Integer count = exceptions.get(boxId);
         return count == null ? 0 : count;
     }
-
-    public int getBindCount(String boxId) {
-        Integer count = binds.get(boxId);
-        return count == null ? 0 : count;
-    }
 }

@@ -19,10 +19,6 @@ public final class CardMessageManager {
         return rendered.contains(messageId);
     }
 
-    public void addRendered(long messageId) {
-        rendered.add(messageId);
-    }
-
     public void removeRendered(long messageId) {
         rendered.remove(messageId);
     }

@@ -18,12 +18,6 @@ public class CardRenderer {
         }
     }
 
-    /** How many rows bound a card of the app. */
-    public int getBoundCount(String appId) {
-        Integer count = appId == null ? null : boundByApp.get(appId);
-        return count == null ? 0 : count;
-    }
-
     /** A row renders its message's card in the mode; showHeader tells whether the card's header shows. */
     public void render(Activity activity, Message message, int mode, Object cardInfo, boolean showHeader) {
         onMessageBound(InteractiveCardPreloader.getCardAppId(message));

@@ -19,16 +19,8 @@ public final class ConfigSwitchApplier {
         coreSwitch = on;
     }
 
-    public static boolean isCoreSwitch() {
-        return coreSwitch;
-    }
-
     public static void setAuthTokenOptEnabled(boolean enabled) {
         APPLIED.put("AuthTokenOpt", enabled);
-    }
-
-    public static boolean isAuthTokenOptEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("AuthTokenOpt"));
     }
 
     public static void setFileFlowSecurityTraceEnabled(boolean enabled) {
@@ -51,39 +43,19 @@ public final class ConfigSwitchApplier {
         APPLIED.put("AuthListenerOpt", enabled);
     }
 
-    public static boolean isAuthListenerOptEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("AuthListenerOpt"));
-    }
-
     public static void setDidAesCacheEnabled(boolean enabled) {
         APPLIED.put("DidAesCache", enabled);
-    }
-
-    public static boolean isDidAesCacheEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("DidAesCache"));
     }
 
     public static void setOpenIdGettingOptEnabled(boolean enabled) {
         APPLIED.put("OpenIdGettingOpt", enabled);
     }
 
-    public static boolean isOpenIdGettingOptEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("OpenIdGettingOpt"));
-    }
-
     public static void setCloudSettingVersionOptEnabled(boolean enabled) {
         APPLIED.put("CloudSettingVersionOpt", enabled);
     }
 
-    public static boolean isCloudSettingVersionOptEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("CloudSettingVersionOpt"));
-    }
-
     public static void setSyncStatusOfflineFixEnabled(boolean enabled) {
         APPLIED.put("SyncStatusOfflineFix", enabled);
-    }
-
-    public static boolean isSyncStatusOfflineFixEnabled() {
-        return Boolean.TRUE.equals(APPLIED.get("SyncStatusOfflineFix"));
     }
 }

@@ -49,10 +49,6 @@ public class ConversationItem {
         return userProfile;
     }
 
-    public void setUserProfile(com.alibaba.android.dingtalk.userbase.model.UserProfileObject userProfile) {
-        this.userProfile = userProfile;
-    }
-
     /** The layout of the item's row; 0 for an item that draws no row of its own. */
     public int getLayoutId() {
         return 0;

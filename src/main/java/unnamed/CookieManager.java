@@ -10,10 +10,6 @@ public final class CookieManager {
     private CookieManager() {
     }
 
-    public static void setCookie(String uid, String cookie) {
-        COOKIES.put(uid, cookie);
-    }
-
     public static String getCookie(String uid) {
         return COOKIES.get(uid);
     }

@@ -31,11 +31,6 @@ public final class DynamicSoLoader {
         active = value;
     }
 
-    /** The libraries may be swapped only while no player uses them. */
-    public static boolean isIdle() {
-        return !playing && !floatWindow && !floatWindowShown && !active;
-    }
-
     /** At start no player uses the libraries. */
     public static void init() {
         playing = false;

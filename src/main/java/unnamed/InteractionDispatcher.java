@@ -22,10 +22,6 @@ public final class InteractionDispatcher {
         return INSTANCE;
     }
 
-    public void addHandler(Handler handler) {
-        handlers.add(handler);
-    }
-
     public boolean dispatch(InteractiveCardDataCenter dataCenter, long cardInstanceId, JSONObject cardParam) {
         for (Handler handler : handlers) {
             if (handler.handle(dataCenter, cardInstanceId, cardParam)) {

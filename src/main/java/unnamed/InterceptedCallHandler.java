@@ -21,8 +21,4 @@ public class InterceptedCallHandler {
         HANDLED.add(proxyName);
         return true;
     }
-
-    public static List<String> getHandled() {
-        return HANDLED;
-    }
 }

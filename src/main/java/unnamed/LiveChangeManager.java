@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.alibaba.android.dingtalk.live.im.LiveChangeListener;
-import com.alibaba.android.dingtalk.live.im.model.LiveMessageObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Hands the live's IM changes (its messages) to the listeners registered for them. */
+/** The listeners registered for the live's IM changes (its messages). */
 public class LiveChangeManager {
     private static final LiveChangeManager INSTANCE = new LiveChangeManager();
 
@@ -24,11 +23,5 @@ public class LiveChangeManager {
 
     public void removeListener(LiveChangeListener listener) {
         listeners.remove(listener);
-    }
-
-    public void notifyMessages(List<LiveMessageObject> messages) {
-        for (LiveChangeListener listener : listeners) {
-            listener.onDataChange(messages);
-        }
     }
 }

@@ -7,8 +7,4 @@ public class LogTracker {
     public void setLogUuid(String logUuid) {
         this.logUuid = logUuid;
     }
-
-    public String getLogUuid() {
-        return logUuid;
-    }
 }

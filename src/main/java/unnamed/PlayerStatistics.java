@@ -18,8 +18,4 @@ public final class PlayerStatistics {
         errorCount++;
         Logger5.log("PlayerStatistics-onError: what=", what, "; state=", state, "; count=", errorCount);
     }
-
-    public static int getErrorCount() {
-        return errorCount;
-    }
 }

@@ -23,10 +23,6 @@ public class SkinManager {
         prepared = true;
     }
 
-    public boolean isPrepared() {
-        return prepared;
-    }
-
     public String get(String key) {
         return values.get(key);
     }

@@ -71,10 +71,6 @@ public class LiveMember {
         return screenSharing;
     }
 
-    public void setScreenSharing(boolean screenSharing) {
-        this.screenSharing = screenSharing;
-    }
-
     public boolean isFullScreen() {
         return fullScreen;
     }

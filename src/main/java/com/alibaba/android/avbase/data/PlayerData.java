@@ -735,32 +735,16 @@ public class PlayerData {
         return pushing;
     }
 
-    public void setPushing(boolean pushing) {
-        this.pushing = pushing;
-    }
-
     public boolean isCaptureDisabled() {
         return captureDisabled;
-    }
-
-    public void setCaptureDisabled(boolean captureDisabled) {
-        this.captureDisabled = captureDisabled;
     }
 
     public boolean isClipSupported() {
         return clipSupported;
     }
 
-    public void setClipSupported(boolean clipSupported) {
-        this.clipSupported = clipSupported;
-    }
-
     public boolean isControllerHidden() {
         return controllerHidden;
-    }
-
-    public void setControllerHidden(boolean controllerHidden) {
-        this.controllerHidden = controllerHidden;
     }
 
     /** A replay is played, not a live. */
@@ -768,16 +752,8 @@ public class PlayerData {
         return playback;
     }
 
-    public void setPlayback(boolean playback) {
-        this.playback = playback;
-    }
-
     public String getExtraStreamId() {
         return extraStreamId;
-    }
-
-    public void setExtraStreamId(String extraStreamId) {
-        this.extraStreamId = extraStreamId;
     }
 
     /** The live this one relays (a simulcast), if any. */
@@ -826,10 +802,6 @@ public class PlayerData {
         this.screenLocked = screenLocked;
     }
 
-    public boolean isInputPanelShowing() {
-        return inputPanelShowing;
-    }
-
     public void setInputPanelShowing(boolean inputPanelShowing) {
         this.inputPanelShowing = inputPanelShowing;
     }
@@ -837,10 +809,6 @@ public class PlayerData {
     /** The screen mode the live was opened with; none means landscape only. */
     public String getScreenMode() {
         return screenMode;
-    }
-
-    public void setScreenMode(String screenMode) {
-        this.screenMode = screenMode;
     }
 
     /** The video fills the screen (center crop) rather than fits it. */

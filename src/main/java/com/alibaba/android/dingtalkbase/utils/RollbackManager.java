@@ -14,9 +14,5 @@ public final class RollbackManager {
         public void toggle(View view) {
             tracked = tracked == view ? null : view;
         }
-
-        public View getTracked() {
-            return tracked;
-        }
     }
 }

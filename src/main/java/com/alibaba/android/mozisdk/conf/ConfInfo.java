@@ -76,15 +76,6 @@ public class ConfInfo {
     /** Those who join wait until a host lets them in. */
     public volatile boolean waitingRoomEnabled;
 
-    /** The host turns the waiting room on or off; the listeners hear of it. */
-    public void setWaitingRoomEnabled(boolean enabled) {
-        waitingRoomEnabled = enabled;
-        StateChangeEvent event = new StateChangeEvent(StateType.WaitingRoom);
-        for (StateChangeListener listener : stateChangeListeners) {
-            listener.onStateChange(event);
-        }
-    }
-
     /** The paid functions (ConfBizFunction names) that the meeting server says the org has. */
     public final java.util.Set<String> enabledFunctions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 

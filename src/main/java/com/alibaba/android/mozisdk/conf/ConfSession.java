@@ -397,17 +397,6 @@ public class ConfSession implements IConfSession {
         return lockStatus;
     }
 
-    /** The meeting server tells that the meeting was locked or unlocked; the listeners hear of a change. */
-    public void setLockStatus(ConfInfo.LockStatus status) {
-        ConfInfo.LockStatus old = lockStatus;
-        lockStatus = status;
-        if (old != status) {
-            for (ConfChangeListener listener : changeListeners) {
-                listener.onLockStatusChange(old, status);
-            }
-        }
-    }
-
     /** The user's screen cast: it runs once the capture permission's answer is given (no capture runs here). */
     private final ScreencastService screencast = new ScreencastService() {
         private volatile boolean casting;

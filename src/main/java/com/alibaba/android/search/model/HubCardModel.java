@@ -39,16 +39,8 @@ public class HubCardModel extends BaseModel {
         this.miniAppId = miniAppId;
     }
 
-    public String getMiniAppVersion() {
-        return miniAppVersion;
-    }
-
     public void setMiniAppVersion(String miniAppVersion) {
         this.miniAppVersion = miniAppVersion;
-    }
-
-    public String getFullPage() {
-        return fullPage;
     }
 
     public void setFullPage(String fullPage) {
@@ -69,10 +61,6 @@ public class HubCardModel extends BaseModel {
 
     public void setProducer(String producer) {
         this.producer = producer;
-    }
-
-    public String getProducerUrl() {
-        return producerUrl;
     }
 
     public void setProducerUrl(String producerUrl) {

@@ -48,10 +48,6 @@ public class ControlServiceImpl extends BaseConfService implements ControlServic
         return fullSilenceEnabled;
     }
 
-    public void setFullSilenceEnabled(boolean enabled) {
-        fullSilenceEnabled = enabled;
-    }
-
     @Override
     public void inviteLegacy(unnamed.InviteMember invite, DDCallback<Void> callback) {
         for (com.alibaba.android.mozisdk.conf.ConfMember member : getSession().getSessionMembers().getMembers()) {

@@ -72,18 +72,10 @@ public final class MCSViewState {
         notifyChange(Type.Annotation, old, annotating);
     }
 
-    public boolean isLanguageVisible() {
-        return languageVisible;
-    }
-
     public void setLanguageVisible(boolean visible) {
         boolean old = languageVisible;
         languageVisible = visible;
         notifyChange(Type.Language, old, visible);
-    }
-
-    public boolean isDecorHidden() {
-        return decorHidden;
     }
 
     public void setDecorHidden(boolean hidden) {
