@@ -13,8 +13,4 @@ public class Client {
     public String getName() {
         return name;
     }
-
-    public String getIp() {
-        return ip;
-    }
 }

@@ -19,10 +19,6 @@ public class MotuCrashReporter {
         sendListeners.put(listener.getName(), listener);
     }
 
-    public void removeSendListener(ICrashReportSendListener listener) {
-        sendListeners.remove(listener.getName());
-    }
-
     /** Sends a report: each listener sees it before the send and hears after it that it was not sent. */
     public boolean send(CrashReport report) {
         for (ICrashReportSendListener listener : sendListeners.values()) {

@@ -51,10 +51,6 @@ public final class IMEngine {
         switchProvider = provider;
     }
 
-    public static SwitchProvider getSwitchProvider() {
-        return switchProvider;
-    }
-
     /** Whether the SDK signs its media links, as the app answers; none handed over signs none. */
     public static void setAuthProvider(AuthProvider provider) {
         authProvider = provider;

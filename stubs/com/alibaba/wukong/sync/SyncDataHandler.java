@@ -17,10 +17,6 @@ public abstract class SyncDataHandler<T> {
         this.type = type;
     }
 
-    public SyncType getSyncType() {
-        return syncType;
-    }
-
     public String getTopic() {
         return topic;
     }

@@ -11,9 +11,5 @@ public class Request {
             this.timeoutMillis = timeoutMillis;
             return this;
         }
-
-        public int getTimeout() {
-            return timeoutMillis;
-        }
     }
 }

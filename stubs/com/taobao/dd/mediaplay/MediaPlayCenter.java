@@ -308,10 +308,6 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
         return hardwareAvc;
     }
 
-    public boolean isHardwareHevc() {
-        return hardwareHevc;
-    }
-
     /** The clock time (SystemClock.uptimeMillis) from which the position last moved while playing. */
     private long playingSince;
 

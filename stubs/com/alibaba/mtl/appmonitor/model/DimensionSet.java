@@ -15,8 +15,4 @@ public class DimensionSet {
         names.add(name);
         return this;
     }
-
-    public List<String> getNames() {
-        return names;
-    }
 }

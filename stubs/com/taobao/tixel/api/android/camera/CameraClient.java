@@ -1,5 +1,5 @@
-// Stand-in for the tixel media kit's camera API (outside code): a camera whose preview frames go to
-// the observer set last. No device stands behind it; frames come only from deliverPreviewFrame.
+// Stand-in for the tixel media kit's camera API (outside code): a camera that keeps the preview
+// observer set last. No device stands behind it, so no frame comes.
 package com.taobao.tixel.api.android.camera;
 
 public class CameraClient {
@@ -7,11 +7,5 @@ public class CameraClient {
 
     public void setPreviewCaptureObserver(PreviewReceiver observer) {
         this.observer = observer;
-    }
-
-    public void deliverPreviewFrame(byte[] data, int width, int height) {
-        if (observer != null) {
-            observer.onPreviewFrame(data, width, height);
-        }
     }
 }

@@ -12,8 +12,4 @@ public class WMLBaseFragment extends Fragment {
     public void setAppManifest(WMLAppManifest appManifest) {
         this.appManifest = appManifest;
     }
-
-    public WMLAppManifest getAppManifest() {
-        return appManifest;
-    }
 }
