@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.wallet.base.WalletInterface;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.user.contact.homepage.v3.ContactXFragment;
 import com.alibaba.dingtalk.oabase.OAInterface;
 
 import java.io.File;
@@ -16,11 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Enterprise config topics, the org skin and the wallet links. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,21 +39,49 @@ public class EnterpriseConfigTest {
         Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The app as it starts again with an org skin stored by an earlier run. */
+    public static class StoredSkinApp extends com.alibaba.android.rimet.RimetApplication {
+        @Override
+        public void onCreate() {
+            try {
+                File org = new File(getFilesDir(), "domain_config/7");
+                write(org, "cfg_mark", "1\n");
+                write(org, "config.json", "{\"theme\":{\"color\":\"#f00\"}}");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            getSharedPreferences("key_value_store", Context.MODE_PRIVATE).edit().putLong("domain_skin_org_id", 7).commit();
+            super.onCreate();
+        }
+    }
+
+    @After
+    public void noSkin() {
+        SkinManager.getInstance().edit().setMainColor(null).setSubColor(null).put("org_color", null).put("org_logo", null).apply();
+    }
+
     @Test
-    public void orgSkinLoadsFromItsMarkedConfig() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File org = new File(context.getFilesDir(), "domain_config/7");
-        write(org, "cfg_mark", "1\n");
-        write(org, "config.json", "{\"theme\":{\"color\":\"#f00\"}}");
-        SkinConfigLoader.saveOrgId(7);
-        new SkinConfigLoader().reloadSkin();
+    @Config(application = StoredSkinApp.class)
+    public void theStartLoadsTheStoredOrgSkinForTheContactsHome() throws Exception {
         long until = System.currentTimeMillis() + 5000;
-        while (SkinManager.getInstance().getVersion() == 0 && System.currentTimeMillis() < until) {
+        SkinManager skin = SkinManager.getInstance();
+        while ((skin.get("main_color") == null || skin.get("org_color") == null || skin.get("org_logo") == null)
+                && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
         assertEquals("#f00", SkinManager.getInstance().get("main_color"));
         assertEquals("#f00", SkinManager.getInstance().get("org_color"));
         assertEquals("", SkinManager.getInstance().get("org_logo"));
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 7L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        try {
+            FragmentActivity contacts = (FragmentActivity) LauncherTest.open("User: contacts home");
+            ContactXFragment page = (ContactXFragment) contacts.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(page.isSupportSkin());
+        } finally {
+            UserContext.getInstance().saveProfileExtension(null);
+        }
     }
 
     @Test

@@ -289,5 +289,9 @@ public class RimetApplication extends Application {
         unnamed.ExtensionSyncManager.getInstance().init();
         // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
         unnamed.WmlNativeBridge.getInstance();
+        // the org's skin, as last stored
+        new unnamed.SkinConfigLoader().reloadSkin();
+        // the home screen's battery prompt after sign-in (the launcher is the home screen here)
+        registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeBatteryOptPlugin.class));
     }
 }
