@@ -160,6 +160,8 @@ public class RimetApplication extends Application {
         if (photoFeatures.getProcesses().contains(imLaunch.process)) {
             photoFeatures.onStart(imLaunch);
         }
+        // the open APIs that pages call through the JS bridge, as the plugin table's "openapi_manager" names their register
+        com.alibaba.android.dingtalk.extension.api.OpenApiManager.getInstance().register(new unnamed.ExclusiveNativeApiRegister());
     }
 
     private void startOffice() {
@@ -289,6 +291,9 @@ public class RimetApplication extends Application {
         unnamed.ExtensionSyncManager.getInstance().init();
         // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
         unnamed.WmlNativeBridge.getInstance();
+        // the chat's multi-select screenshot switch, which the realm's screenshot plugin gives (its registry slot)
+        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ConfigManager2.FP_CONFIG_CONTAINER).data
+                .put("im_is_multi_select_screenshot_enable_fp_config_slot", unnamed.RealmScreenshotConfigPlugin.class.getName());
         // the org's skin, as last stored
         new unnamed.SkinConfigLoader().reloadSkin();
         // the home screen's battery prompt after sign-in (the launcher is the home screen here)
