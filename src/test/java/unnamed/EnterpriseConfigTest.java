@@ -56,8 +56,10 @@ public class EnterpriseConfigTest {
     }
 
     @After
-    public void noSkin() {
+    public void cleanUp() {
         SkinManager.getInstance().edit().setMainColor(null).setSubColor(null).put("org_color", null).put("org_logo", null).apply();
+        OAInterface.getInstance().getConfigTopics().clear();
+        ServiceManager.getInstance().registerService(WalletInterface.class, new WalletInterface());
     }
 
     @Test
