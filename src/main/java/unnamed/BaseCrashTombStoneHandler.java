@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.alibaba.android.rimet.exclusive.crashrecognize.CrashTombStoneHandler;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /**
@@ -25,10 +25,10 @@ abstract class BaseCrashTombStoneHandler implements CrashTombStoneHandler {
     abstract boolean isStackLine(String line);
 
     @Override
-    public boolean handleCrash(String reportFile) {
+    public boolean handleCrash(File reportFile) {
         List<String> lines;
         try {
-            lines = Files.readAllLines(Paths.get(reportFile), StandardCharsets.UTF_8);
+            lines = Files.readAllLines(reportFile.toPath(), StandardCharsets.UTF_8);
         } catch (IOException | RuntimeException e) {
             ImLogger2.log("Exclusive", "CrashRecognition", "unreadable report ", reportFile);
             return false;

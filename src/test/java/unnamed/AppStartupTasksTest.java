@@ -50,7 +50,7 @@ public class AppStartupTasksTest {
         CrashReport report = new CrashReport();
         report.mReportName = "start";
         report.mReportType = "java";
-        report.mReportFile = file.getPath();
+        report.mReportFile = file;
         report.mReportContent = text;
 
         assertFalse(MotuCrashReporter.getInstance().send(report));

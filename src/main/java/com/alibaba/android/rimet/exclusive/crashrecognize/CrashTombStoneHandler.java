@@ -1,5 +1,7 @@
 package com.alibaba.android.rimet.exclusive.crashrecognize;
 
+import java.io.File;
+
 /**
  * handleCrash must run first; the other methods return what that parse found.
  */
@@ -10,7 +12,7 @@ public interface CrashTombStoneHandler {
      * @param crashFile 这次崩溃感知的日志文件
      * @return 这次崩溃是否是pxn崩溃
      */
-    boolean handleCrash(String crashFile);
+    boolean handleCrash(File crashFile);
 
     /**
      * 获取这次崩溃的原因行

@@ -28,7 +28,7 @@ public class CrashReportSendListenerTest {
         CrashReport report = new CrashReport();
         report.mReportName = name;
         report.mReportType = type;
-        report.mReportFile = file.getPath();
+        report.mReportFile = file;
         report.mReportContent = text;
         return report;
     }
