@@ -421,7 +421,8 @@ final class FlashminutesServices {
             response.statusCode = 200;
             return response;
         });
-        // an export ("minutes_exports") is done once its record has its document; until then it runs
+        // an export ("minutes_exports") is done once its record has its document; until then it runs;
+        // an export whose minutes are gone has failed
         server.register("FlashMinutesIService", "queryExportStatus", (s, args) -> {
             TokenAndTaskId request = (TokenAndTaskId) args[0];
             MinutesExportStatusResponseModel response = new MinutesExportStatusResponseModel();
@@ -431,7 +432,8 @@ final class FlashminutesServices {
             } else {
                 PortalTaskModel record = recordOfTask(s, request.taskId);
                 boolean made = record != null && record.docDetail != null && record.docDetail.url != null;
-                response.exportStatus = made ? 2 : 1;
+                response.exportStatus = record == null ? 3 : made ? 2 : 1;
+                response.message = record == null ? "minutes deleted" : null;
                 response.docUrl = made ? record.docDetail.url : null;
             }
             response.statusCode = 200;
