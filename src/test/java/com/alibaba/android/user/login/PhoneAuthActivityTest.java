@@ -28,5 +28,8 @@ public class PhoneAuthActivityTest {
         assertEquals(View.GONE, spinner.getVisibility());
         assertEquals("auth SDK info not set", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, page.findViewById(ContactIdRes.rl_phone_auth_container).getVisibility());
+
+        page.findViewById(ContactIdRes.login_alipay).performClick();
+        assertEquals("Alipay is not installed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -48,6 +50,17 @@ public class SsoLoginActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(again.isFinishing());
         assertEquals("auth code invalid or expired", again.message.getText().toString());
+    }
+
+    @Test
+    public void aCodeWithoutItsCorpIsRefusedAndNotUsedUp() {
+        LocalServer.getInstance().table("sso_auth_codes").put("sso-code-1", "10001:ding-corp-1");
+        SsoLoginActivity page = Robolectric.buildActivity(SsoLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SsoLoginActivity.class).putExtra("uid", "10001").putExtra("authCode", "sso-code-1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+        assertEquals("Invalid parameters", page.message.getText().toString());
+        assertTrue(LocalServer.getInstance().table("sso_auth_codes").containsKey("sso-code-1"));
     }
 
     @Test

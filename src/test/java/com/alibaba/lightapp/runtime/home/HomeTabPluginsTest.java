@@ -144,10 +144,15 @@ public class HomeTabPluginsTest {
         granted = shadowOf(tab.getWebView()).getLastEvaluatedJavascript();
         assertTrue(granted, granted.endsWith(",\"1\")") && granted.contains("OK") && granted.contains("biz.chat.openSingleChat"));
 
-        call("runtimepermission.requestOperateAuthCode", "{\"corpId\":\"ding_corp\",\"agentId\":\"42\"}", "2");
+        call("runtimepermission.requestOperateAuthCode", "{\"corpId\":\"other\",\"agentId\":\"42\"}", "2");
+        ShadowLooper.idleMainLooper();
+        String otherCorp = shadowOf(tab.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(otherCorp, otherCorp.endsWith(",\"2\")") && otherCorp.contains("ERROR") && otherCorp.contains("errorCode\\\":8"));
+
+        call("runtimepermission.requestOperateAuthCode", "{\"corpId\":\"ding_corp\",\"agentId\":\"42\"}", "3");
         ShadowLooper.idleMainLooper();
         String code = shadowOf(tab.getWebView()).getLastEvaluatedJavascript();
-        assertTrue(code, code.endsWith(",\"2\")") && code.contains("OK"));
+        assertTrue(code, code.endsWith(",\"3\")") && code.contains("OK"));
         assertEquals(1, LocalServer.getInstance().table("oapi_auth_codes").size());
     }
 

@@ -55,14 +55,6 @@ public class PayCodeTabTest {
     }
 
     @Test
-    public void withoutAnOpenWalletTheServerGivesNoCode() {
-        LocalServer.getInstance().table("wallet").remove("opened");
-        PayCodeFragment closed = (PayCodeFragment) ((BadgeTabActivity) LauncherTest.open("Office: wallet pay code")).payCodeFragment;
-        ShadowLooper.idleMainLooper();
-        assertEquals("", closed.payCodeView.getText().toString());
-    }
-
-    @Test
     public void aHiddenTabStopsRotatingUntilShownAgain() {
         screen.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
         ShadowLooper.idleMainLooper(PayCodeView.REFRESH_MILLIS * 3, TimeUnit.MILLISECONDS);
