@@ -227,7 +227,7 @@ public class LauncherActivity extends Activity {
                 .putExtra("intent_key_uids", new long[]{2L, 3L}).putExtra("intent_key_group_title", "Launch team")));
         list.add(new Screen("IM: translation language", new Intent(context, com.alibaba.android.dingtalkim.activities.aitranslate.TranslateLanguageSelectActivity.class)
                 .putExtra("intent_key_language", "en")));
-        // a live on air in a group chat (a test or a try stores it first): the chat's messages scroll in its room as comments
+        // a live on air in a group chat (the test stores it first, LauncherRows; else the live's web page opens): the chat's messages scroll in its room as comments
         list.add(new Screen("IM: group chat live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=group-live-1&cid=$group-live-1&bizType=im")));
         // a task's reminder over the app, as the task server sends it
@@ -353,7 +353,7 @@ public class LauncherActivity extends Activity {
         // the slide feed opened by a live's link; a live the server does not know opens as its web page
         list.add(new Screen("Live: slide live", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=slide-live-1&bizType=im")));
-        // a live on air that the server holds (a test or a try stores it first): its room plays, and "full screen" opens the audience's portrait room
+        // a live on air that the server holds (the test stores it first, LauncherRows; else the live's web page opens): its room plays, and "full screen" opens the audience's portrait room
         list.add(new Screen("Live: audience room", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=room-live-1&bizType=im")));
         // the settings of the anchor's live, as its "More" menu opens them (who may watch, clarity, replay, likes, comments)
@@ -365,7 +365,7 @@ public class LauncherActivity extends Activity {
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_UUID, "class-live-1")
                 .putExtra(com.alibaba.android.dingtalk.classroom.biz.page.running.ClassroomRunningActivity.EXTRA_IS_HOST, true)));
-        // a live announced but not started yet (the server's detail is a notice, which a test or a try stores first): its room shows the forecast
+        // a live announced but not started yet (the server's detail is a notice, which the test stores first, LauncherRows; else the live's web page opens): its room shows the forecast
         list.add(new Screen("Live: forecast", new Intent(context, com.alibaba.android.dingtalk.live.ui.slide.SlideLiveActivity.class)
                 .putExtra("url", "https://live.example/app/live/index.html?liveUuid=forecast-live-1&bizType=im")));
         // the window before a live starts: the camera's preview of the live to be created, with beauty and flip
@@ -385,7 +385,7 @@ public class LauncherActivity extends Activity {
     }
 
     private static void addCardsScreens(Context context, List<Screen> list) {
-        // a vote card that the in-process server holds (a test or a try stores it first), in a chat; tapping it sends the card's vote
+        // a vote card that the in-process server holds (the test stores it and the two cards below first, LauncherRows; else no card shows), in a chat; tapping it sends the card's vote
         list.add(new Screen("Cards: wave card", new Intent(context, com.alibaba.android.dingtalk.wave.card.WaveCardActivity.class)
                 .putExtra("card_instance_id", 9001L).putExtra("biz_type", "im").putExtra("space_type_code", "im")
                 .putExtra("space_id", "cid-1").putExtra("mini_app_id", "5000000001").putExtra("widget_name", "vote")));
