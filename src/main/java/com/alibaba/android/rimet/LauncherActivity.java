@@ -325,7 +325,7 @@ public class LauncherActivity extends Activity {
         record.praiseCount = 12L;
         record.uv = 48L;
         record.status = 3;
-        // its room, whose lives the page's "more lives" lists (a test or a try stores them first)
+        // its room, whose lives the page's "more lives" lists (the test stores them first, LauncherRows)
         record.fromRoomId = "replay-room-1";
         record.showLiveListTab = true;
         list.add(new Screen("Live: replay", new Intent(context, com.alibaba.android.dingtalk.live.ui.replay.ReplayActivity.class)
