@@ -1,6 +1,7 @@
 package com.alibaba.android.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -31,5 +32,7 @@ public class PhoneAuthActivityTest {
 
         page.findViewById(ContactIdRes.login_alipay).performClick();
         assertEquals("Alipay is not installed", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(page.isFinishing());
     }
 }
