@@ -1,6 +1,7 @@
 package com.alibaba.android.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -28,5 +29,10 @@ public class PhoneAuthActivityTest {
         assertEquals(View.GONE, spinner.getVisibility());
         assertEquals("auth SDK info not set", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, page.findViewById(ContactIdRes.rl_phone_auth_container).getVisibility());
+
+        page.findViewById(ContactIdRes.login_alipay).performClick();
+        assertEquals("Alipay is not installed", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(page.isFinishing());
     }
 }
