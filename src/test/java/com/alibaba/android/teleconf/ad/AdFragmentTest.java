@@ -7,12 +7,13 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.ad.ui.AdFragment;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.image.ImageMagician;
 
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,17 +31,19 @@ import java.io.FileOutputStream;
 import unnamed.AdInfo;
 import unnamed.ViewIdResIds;
 
-/** The meeting's ad: shown once its image loads, hidden while a member shares a screen, closed by its close button. */
+/** The meeting's ad in the video call from the launcher: shown once its image loads, hidden while a member shares a screen, closed by its close button. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFragmentTest {
     private ConfSession session;
-    private AppCompatActivity screen;
+    private Activity screen;
     private AdInfo ad;
 
     @Before
     public void setUp() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        screen = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        // The video call from the launcher; its meeting runs once the callee answers.
+        screen = LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         ad = new AdInfo();
         ad.planKey = "plan-1";
         ad.alias = "spring";
@@ -52,13 +54,13 @@ public class AdFragmentTest {
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
     }
 
     private View show() {
         AdServiceImpl service = (AdServiceImpl) session.getAPI(AdService.class);
         service.show(ad);
-        screen.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AdFragment.newInstance(session, ad), "ad").commitNow();
+        session.setState(IConfSession.ConfState.Running);
         ShadowLooper.idleMainLooper();
         return screen.findViewById(ViewIdResIds.conf_ad_wrapper);
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.mozisdk.ConfEngine;
@@ -13,6 +13,8 @@ import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
 import com.alibaba.android.mozisdk.conf.service.SpeakDetectServiceImpl;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment;
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
 import com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode;
 import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting;
@@ -20,9 +22,7 @@ import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.TeleSettingManager;
 
-/** The meeting header, over a plain screen (the running meeting that hosts it is not in the build). */
+/** The meeting header of the video call from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleConfHeaderViewTest {
     private ConfSession session;
@@ -40,6 +40,7 @@ public class TeleConfHeaderViewTest {
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
         GaeaConfigInterface.getInstance().update("tele_conf", "header_member_state_hint", null);
     }
 
@@ -51,20 +52,25 @@ public class TeleConfHeaderViewTest {
         return member;
     }
 
-    private TeleConfHeaderView attach() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TeleConfHeaderView header = new TeleConfHeaderView(screen);
-        header.setConfSession(session);
-        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(header);
-        return header;
+    private TeleVideoConfRunningV3Fragment open() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        return (TeleVideoConfRunningV3Fragment) screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+    }
+
+    /** The header that the page shows now (it makes a new one each time the layout brings it back). */
+    private static TeleConfHeaderView header(TeleVideoConfRunningV3Fragment page) {
+        ShadowLooper.idleMainLooper();
+        return (TeleConfHeaderView) page.speakingTipsView;
     }
 
     @Test
     public void showsWhoSpeaksAndHidesInTheSpeakerLayoutOrInSilence() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        TeleVideoConfRunningV3Fragment page = open();
         ConfMember wang = member("u1", "Wang Fang");
         ConfMember li = member("u2", "Li Lei the second");
-        TeleConfHeaderView header = attach();
+        TeleConfHeaderView header = header(page);
         SpeakDetectServiceImpl speak = (SpeakDetectServiceImpl) session.getAPI(SpeakDetectService.class);
         assertEquals(View.INVISIBLE, header.getVisibility());
 
@@ -86,9 +92,10 @@ public class TeleConfHeaderViewTest {
     @Test
     public void aMemberBackFromThePhoneIsToldForThreeSeconds() {
         GaeaConfigInterface.getInstance().update("tele_conf", "header_member_state_hint", "true");
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        TeleVideoConfRunningV3Fragment page = open();
         ConfMember wang = member("u1", "Wang Fang");
-        TeleConfHeaderView header = attach();
+        member("u2", "Li Lei");
+        TeleConfHeaderView header = header(page);
 
         // a sub-status that was not the phone's tells nothing
         header.onMemberStateChange(new ConfMember.StateChangeEvent(ConfMember.StateType.AttendSubStatus, wang, Map.of("k_pre_sub_code", "7")));

@@ -10,24 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.rimet.LauncherTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ConfMemberNode;
 import unnamed.ShareController;
 
-/** The running meeting's bottom panel: its bar switches the user's mic and camera, and it shows who collaborates. */
+/** The running meeting's bottom panel (the video call from the launcher): its bar switches the user's mic and camera, and it shows who collaborates. */
 @RunWith(RobolectricTestRunner.class)
 public class MoziVideoConfRunningControlFragmentTest {
     private ConfSession session;
@@ -35,12 +36,15 @@ public class MoziVideoConfRunningControlFragmentTest {
 
     @Before
     public void setUp() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        session.getSelf().setUser("100", "Me");
-        session.getSelf().setSelf(true);
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        panel = new MoziVideoConfRunningControlFragment();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof MoziVideoConfRunningControlFragment) {
+                panel = (MoziVideoConfRunningControlFragment) child;
+            }
+        }
     }
 
     @After
@@ -65,15 +69,16 @@ public class MoziVideoConfRunningControlFragmentTest {
         button(0).performClick();
         assertTrue(session.isMicOpen());
 
-        assertFalse(session.isCameraOpen());
-        assertEquals("Start video", button(1).getText().toString());
-        button(1).performClick();
+        // A video call starts with the camera on.
         assertTrue(session.isCameraOpen());
         assertEquals("Stop video", button(1).getText().toString());
-
-        // The meeting turns the camera off: the bar follows.
-        session.getSelf().setCameraOpen(false);
+        button(1).performClick();
+        assertFalse(session.isCameraOpen());
         assertEquals("Start video", button(1).getText().toString());
+
+        // The meeting turns the camera on: the bar follows.
+        session.getSelf().setCameraOpen(true);
+        assertEquals("Stop video", button(1).getText().toString());
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.moziapp.extra.DisplayModeManager;
 import com.alibaba.android.mozisdk.ConfEngine;
@@ -14,6 +15,7 @@ import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfNode;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.record.RecordService;
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.teleconf.mozi.manager.LocalFocusManager;
 import com.alibaba.android.teleconf.mozi.manager.MCSViewState;
 import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector;
@@ -22,42 +24,44 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.R_id;
 
-/** The running meeting's top panel: the camera switch and chat state over the large picture, and who is being called. */
+/** The running meeting's top panel (the video call from the launcher): the camera switch and chat state over the large picture, and who is being called. */
 @RunWith(RobolectricTestRunner.class)
 public class MoziVideoConfRunningTopFloatFragmentTest {
     private ConfSession session;
     private ConfMember self;
-    private ConfMember lin;
+    private ConfMember liNa;
     private View panel;
 
     @Before
     public void setUp() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        // The video call from the launcher: Li Na is rung and answers.
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         self = session.getSelf();
-        self.setUser("100", "Me");
-        self.setSelf(true);
-        self.setCameraOpen(true);
-        lin = new ConfMember();
-        lin.setUser("5", "Lin");
-        session.addMember(lin);
+        for (ConfMember member : session.getMemberList(null)) {
+            if ("10003".equals(member.getUid())) {
+                liNa = member;
+            }
+        }
+        liNa.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(liNa, ConfMember.StateType.Attend);
         DisplayModeManager.getInstance(session).setDisplayMode(DisplayModeManager.DisplayMode.Gallery);
         LargeScreenNodeSelector.from(session).setNode(LargeScreenNodeSelector.Screen.Screen1, new ConfNode(self, "camera"));
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MoziVideoConfRunningTopFloatFragment(), "top").commitNow();
-        panel = screen.getSupportFragmentManager().findFragmentByTag("top").getView();
+        ShadowLooper.idleMainLooper();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        panel = page.getChildFragmentManager().findFragmentByTag("info").getView();
     }
 
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
     }
 
     private int cameraSwitch() {
@@ -80,16 +84,17 @@ public class MoziVideoConfRunningTopFloatFragmentTest {
         MCSViewState.of(session).setAnnotating(true);
         assertEquals(View.GONE, cameraSwitch());
         MCSViewState.of(session).setAnnotating(false);
-        LocalFocusManager.of(session).setFocusedNode(new ConfNode(lin, "camera"));
+        LocalFocusManager.of(session).setFocusedNode(new ConfNode(liNa, "camera"));
         assertEquals(View.GONE, cameraSwitch());
         LocalFocusManager.of(session).setFocusedNode(null);
         assertEquals(View.VISIBLE, cameraSwitch());
 
         // The large picture becomes another member's, who raises a hand: the chat state shows.
-        LargeScreenNodeSelector.from(session).setNode(LargeScreenNodeSelector.Screen.Screen1, new ConfNode(lin, "camera"));
+        LargeScreenNodeSelector.from(session).setNode(LargeScreenNodeSelector.Screen.Screen1, new ConfNode(liNa, "camera"));
         View chat = panel.findViewById(R_id.iv_chat_state);
         assertEquals(View.GONE, chat.getVisibility());
-        lin.setChatState(ConfMember.ChatState.STATE_HAND_UP);
+        liNa.setChatState(ConfMember.ChatState.STATE_HAND_UP);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, chat.getVisibility());
     }
 
