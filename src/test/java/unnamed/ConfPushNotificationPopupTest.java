@@ -48,6 +48,8 @@ public class ConfPushNotificationPopupTest {
     public void tearDown() {
         TeleRemindHandler.instance.unregister(session);
         ConfEngine.getInstance().endSession();
+        GaeaConfigInterface.getInstance().update("tele_conf", "conf_push_remind", null);
+        GaeaConfigInterface.getInstance().update("tele_conf", "remind_action", null);
     }
 
     @Test

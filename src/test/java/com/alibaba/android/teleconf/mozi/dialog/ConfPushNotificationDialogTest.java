@@ -10,36 +10,52 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+
+import org.json.JSONException;
+import org.junit.After;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import owt.server.ConferenceServer;
+
 import unnamed.ConfSessionHelper;
 
-/** Server-pushed meeting pop-ups: their buttons, what each action does, and the licence action. */
+/** Server-pushed pop-ups of the launcher's running meeting: their buttons, what each action does, and the licence action. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfPushNotificationDialogTest {
-    private AppCompatActivity screen;
+    private Activity screen;
     private ConfSession session;
 
     @Before
     public void setUp() {
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        session = new ConfSession(screen);
+        screen = LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
     }
 
-    private AlertDialog show(String json) {
-        assertTrue(ConfPushNotificationDialog.showMessage(screen, session, json));
+    @After
+    public void tearDown() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", null);
+        ConfEngine.getInstance().endSession();
+        unnamed.ConfPushNotificationPopup.setAnchorView(null);
+        ConferenceServer.shutdownAll();
+    }
+
+    /** The meeting server pushes the pop-up (type 3) to the meeting. */
+    private AlertDialog show(String json) throws JSONException {
+        MeetingPushTest.push(3, json);
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -50,7 +66,7 @@ public class ConfPushNotificationDialogTest {
     }
 
     @Test
-    public void buttonsOpenOnlyTheirKindOfLinkAndReleaseTheHeldPage() {
+    public void buttonsOpenOnlyTheirKindOfLinkAndReleaseTheHeldPage() throws JSONException {
         assertFalse(ConfPushNotificationDialog.showMessage(screen, session, " "));
         AlertDialog dialog = show("{\"holdOnAfterConfClosed\":true,\"ui\":{\"title\":\"Meeting ends soon\",\"content\":\"Renew to keep going\","
                 + "\"buttons\":[{\"label\":\"Later\",\"clickAction\":0,\"style\":\"secondary\"},"
@@ -73,12 +89,11 @@ public class ConfPushNotificationDialogTest {
     }
 
     @Test
-    public void theLicenceUpgradeActionIsRefused() {
+    public void theLicenceUpgradeActionIsRefused() throws JSONException {
         GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", "true");
         AlertDialog dialog = show("{\"ui\":{\"content\":\"Use a limit card?\",\"buttons\":[{\"label\":\"Use\",\"clickAction\":5,"
                 + "\"rpcName\":\"upgradeLicense\",\"attributes\":\"{\\\"cardId\\\":\\\"7\\\"}\"}]}}");
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("The limit card could not be used.", ShadowToast.getTextOfLatestToast());
-        GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", "false");
     }
 }

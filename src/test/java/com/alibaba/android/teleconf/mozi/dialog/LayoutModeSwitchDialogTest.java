@@ -11,19 +11,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity;
 import com.alibaba.android.teleconf.mozi.manager.FoldStatusManager;
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
 import com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode;
 import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,25 +38,30 @@ import java.time.Duration;
 import unnamed.R;
 import unnamed.TeleSettingManager;
 
-/** The layout mode switch of a meeting, shown as its bottom sheet. */
+/** The layout mode switch of a meeting, its bottom sheet opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutModeSwitchDialogTest {
     private ConfSession session;
     private AppCompatActivity screen;
     private LayoutModeSwitchDialog sheet;
 
-    @Before
-    public void setUp() {
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        sheet = new LayoutModeSwitchDialog();
-        sheet.show(screen.getSupportFragmentManager(), "layout");
+    /** Opens the launcher's layout sheet over the running meeting (the host starts one if none runs). */
+    private void open() {
+        // a signed-in user: the page stays open while the taps' clock runs
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 100L;
+        UserContext.getInstance().saveProfileExtension(profile);
+        screen = (AppCompatActivity) LauncherTest.open("Teleconf: layout of the meeting");
         ShadowLooper.idleMainLooper();
+        session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        sheet = (LayoutModeSwitchDialog) screen.getSupportFragmentManager().findFragmentByTag(ConfSheetHostActivity.SHEET_TAG);
     }
 
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        GaeaConfigInterface.getInstance().update("tele_conf", "enable_fold_status_listen", null);
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private void tap(int id) {
@@ -69,6 +76,7 @@ public class LayoutModeSwitchDialogTest {
 
     @Test
     public void layoutsNeedEnoughMembersAndNineGridAsksOnce() {
+        open();
         View fourGrid = sheet.getDialog().findViewById(R.id.four_grid_button);
         assertNotNull(fourGrid.getBackground());
 
@@ -99,27 +107,21 @@ public class LayoutModeSwitchDialogTest {
 
     @Test
     public void foldingTheDeviceClosesTheSheetWhereFoldsAreFollowed() {
-        ConfEngine.getInstance().endSession();
         GaeaConfigInterface.getInstance().update("tele_conf", "enable_fold_status_listen", "true");
-        session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
-        sheet = new LayoutModeSwitchDialog();
-        sheet.show(screen.getSupportFragmentManager(), "folding");
-        ShadowLooper.idleMainLooper();
+        open();
 
         FoldStatusManager.getInstance(session).setFolded(true);
         ShadowLooper.idleMainLooper();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("folding"));
-        GaeaConfigInterface.getInstance().update("tele_conf", "enable_fold_status_listen", "false");
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(ConfSheetHostActivity.SHEET_TAG));
     }
 
     @Test
     public void opensFromTheLauncherOverTheRunningMeeting() {
-        session.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
-        ((PageLayoutModeSetting) TeleSettingManager.getSetting(session, TeleSettingKey.PageLayoutMode)).set(LayoutMode.Speaker);
-        AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: layout of the meeting");
-        ShadowLooper.idleMainLooper();
-        sheet = (LayoutModeSwitchDialog) host.getSupportFragmentManager()
-                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
+        ConfSession running = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        running.setState(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Running);
+        ((PageLayoutModeSetting) TeleSettingManager.getSetting(running, TeleSettingKey.PageLayoutMode)).set(LayoutMode.Speaker);
+        open();
+        assertEquals(running, session);
         // the meeting's layout is the one highlighted
         assertNotNull(sheet.getDialog().findViewById(R.id.speaker_layout_button).getBackground());
         assertNull(sheet.getDialog().findViewById(R.id.four_grid_button).getBackground());

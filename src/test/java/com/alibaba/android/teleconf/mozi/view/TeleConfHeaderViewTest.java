@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
@@ -42,6 +44,7 @@ public class TeleConfHeaderViewTest {
         ConfEngine.getInstance().endSession();
         unnamed.ConfPushNotificationPopup.setAnchorView(null);
         GaeaConfigInterface.getInstance().update("tele_conf", "header_member_state_hint", null);
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     private ConfMember member(String uid, String joinedName) {
@@ -53,6 +56,10 @@ public class TeleConfHeaderViewTest {
     }
 
     private TeleVideoConfRunningV3Fragment open() {
+        // a signed-in user: the meeting stays open while the clock runs
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 100L;
+        UserContext.getInstance().saveProfileExtension(profile);
         FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
         ShadowLooper.idleMainLooper();
         session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
