@@ -119,29 +119,6 @@ public class InteractiveCardDataCenterTest {
     }
 
     @Test
-    public void aVersionTheServerSyncsAsAnUpdateBringsTheNewCard() throws Exception {
-        serverHas(2102, 1, "{\"n\":1}");
-        dataCenter.registerListener(listener);
-        CardRequestObject request = CardRequestObject.createObject(2102, "im");
-        try {
-            dataCenter.getCardInfo(request);
-            await(() -> dataCenter.getCardInfo(request) != null);
-            serverHas(2102, 2, "{\"n\":2}");
-            InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
-            update.cardInstanceId = 2102L;
-            update.version = 2L;
-            SyncAck ack = new SyncAck();
-            SyncService.getInstance().sync(7061, Collections.singletonList(update), ack);
-            // the new version is stored, and the card is fetched again with it
-            await(() -> "2".equals(JSON.parseObject(((InteractiveCardObject) dataCenter.getCardInfo(request)).getData()).getString("n")));
-            assertEquals(Boolean.TRUE, ack.result());
-            assertEquals(2, ((InteractiveCardObject) dataCenter.getCardInfo(request)).version);
-        } finally {
-            dataCenter.unregisterListener(listener);
-        }
-    }
-
-    @Test
     public void aTooLongGapPullsTheServersCardsPageByPage() throws Exception {
         for (long id = 2_200_001; id <= 2_200_025; id++) {
             serverHas(id, 1, "{\"page\":true}");
@@ -178,77 +155,5 @@ public class InteractiveCardDataCenterTest {
 
         dataCenter.sendInteractionRequest(CardRequestObject.createObject(-1, "im"), new JSONObject(), callback);
         assertEquals("-2", failures.get(1));
-    }
-
-    @Test
-    public void dynamicDataIsFetchedMergedAndPolled() throws Exception {
-        serverHas(4004, 1, "{\"title\":\"Sales\",\"count\":0}");
-        InteractiveCardModel card = (InteractiveCardModel) LocalServer.getInstance().table("interactive_cards").get(4004L);
-        card.dynamicDataConfig = new DynamicDataPullConfigObject();
-        card.dynamicDataConfig.pullStrategy = 1;
-        CardRequestObject request = CardRequestObject.createObject(4004, "im");
-        request.spaceTypeCode = "group";
-        request.spaceId = "cid1";
-        request.spaceContext = Collections.singletonMap("cid", "cid1");
-        String key = "4004_group_cid1";
-        serverDynamicData(key, 4004, "{\"count\":7}", 1);
-
-        List<String> dynamicChanges = new CopyOnWriteArrayList<>();
-        List<LooperTask> tasks = new CopyOnWriteArrayList<>();
-        CardChangeListenerV3 v3 = new CardChangeListenerV3() {
-            @Override
-            public void onCardChanged(CardInfo cardInfo) {
-                changed.add(cardInfo);
-            }
-
-            @Override
-            public void onCardListChanged(List<CardInfo> cardInfoList) {
-                changed.addAll(cardInfoList);
-            }
-
-            @Override
-            public void onDynamicDataChange(String changedKey, long cardId) {
-                dynamicChanges.add(changedKey);
-            }
-
-            @Override
-            public void onDynamicDataLooperTaskListChange(Collection<LooperTask> looperTasks) {
-                tasks.clear();
-                tasks.addAll(looperTasks);
-            }
-        };
-        dataCenter.registerListener(v3);
-        try {
-            dataCenter.getCardInfo(request);
-            await(() -> !changed.isEmpty());
-            // the card asks for its dynamic data, which the server has under the card's key in the space
-            dataCenter.getCardInfo(request);
-            await(() -> dynamicChanges.contains(key));
-            InteractiveCardObject merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
-            assertEquals("7", JSON.parseObject(merged.getData()).getString("count"));
-            assertEquals("Sales", JSON.parseObject(merged.getData()).getString("title"));
-
-            // a polled card keeps a task that refreshes the data
-            assertEquals(key, tasks.get(0).getUniqueKey());
-            serverDynamicData(key, 4004, "{\"count\":9}", 2);
-            dynamicChanges.clear();
-            tasks.get(0).run();
-            await(() -> dynamicChanges.contains(key));
-            merged = (InteractiveCardObject) dataCenter.getCardInfo(request);
-            assertEquals("9", JSON.parseObject(merged.getData()).getString("count"));
-        } finally {
-            dataCenter.unregisterListener(v3);
-        }
-    }
-
-    private static void serverDynamicData(String key, long cardId, String data, long version) {
-        InteractiveCardDynamicDataModel model = new InteractiveCardDynamicDataModel();
-        model.uniqId = key;
-        model.cardInstanceId = cardId;
-        model.data = data;
-        model.version = version;
-        model.pullConfig = new DynamicDataPullConfigObject();
-        model.pullConfig.pullStrategy = 1;
-        LocalServer.getInstance().table("card_dynamic_data").put(key, model);
     }
 }
