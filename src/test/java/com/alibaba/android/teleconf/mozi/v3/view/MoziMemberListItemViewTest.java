@@ -10,17 +10,22 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
-import com.alibaba.android.teleconf.mozi.v3.conf.running.member.search.TeleConfMemberSearchFragment;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,15 +35,33 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ViewIdResIds;
 
-/** The member list's rows, as the member search page shows them for the running meeting. */
+/** The member list's rows, as the member search page of the launcher's member sheet shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class MoziMemberListItemViewTest {
     private ConfSession session;
     private RecyclerView list;
 
+    /** The sheet's tap guard keeps its last tap across tests, while each test's clock starts again. */
+    private static void forgetTheLastTap() throws Exception {
+        java.lang.reflect.Field clicked = unnamed.ClickGuard.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetTheLastTap();
+        // a signed-in user: the sheet's screen stays open while the clock runs
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.uid = 100L;
+        UserContext.getInstance().saveProfileExtension(profile);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ConfEngine.getInstance().endSession();
+        UserContext.getInstance().saveProfileExtension(null);
+        forgetTheLastTap();
     }
 
     private ConfMember member(String uid, String name) {
@@ -48,12 +71,17 @@ public class MoziMemberListItemViewTest {
         return member;
     }
 
+    /** Opens the launcher's member sheet over the running meeting, and its search page with the query. */
     private void search(String query) {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TeleConfMemberSearchFragment page = TeleConfMemberSearchFragment.Companion.newInstance(session);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        SearchView searchView = (SearchView) ((ViewGroup) page.requireView().findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0);
-        list = page.requireView().findViewById(ViewIdResIds.conf_member_search_list);
+        session.setState(IConfSession.ConfState.Running);
+        AppCompatActivity screen = (AppCompatActivity) LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(ConfSheetHostActivity.SHEET_TAG);
+        sheet.getDialog().findViewById(ViewIdResIds.conf_member_search_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = sheet.getChildFragmentManager().findFragmentById(ViewIdResIds.conf_member_search_host).requireView();
+        SearchView searchView = (SearchView) ((ViewGroup) page.findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0);
+        list = page.findViewById(ViewIdResIds.conf_member_search_list);
         searchView.setQuery(query, false);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
