@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,12 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Server-pushed meeting notices: in the meeting's tips area, or as a tooltip by the anchor. */
+/** Server-pushed meeting notices: in the meeting's tips area, or as a tooltip by the video call's bar (from the launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfPushNotificationPopupTest {
     private static final String PUSH =
@@ -50,6 +49,8 @@ public class ConfPushNotificationPopupTest {
         ConfEngine.getInstance().endSession();
         GaeaConfigInterface.getInstance().update("tele_conf", "conf_push_remind", null);
         GaeaConfigInterface.getInstance().update("tele_conf", "remind_action", null);
+        ConfPushNotificationPopup.setAnchorView(null);
+        owt.server.ConferenceServer.shutdownAll();
     }
 
     @Test
@@ -77,14 +78,16 @@ public class ConfPushNotificationPopupTest {
     }
 
     @Test
-    public void withoutTheTipsAreaTheTooltipShowsByTheAnchorAndOpensOnlyWebOrAppLinks() {
+    public void withoutTheTipsAreaTheTooltipShowsByTheMeetingsBarAndOpensOnlyWebOrAppLinks() throws Exception {
         GaeaConfigInterface.getInstance().update("tele_conf", "conf_push_remind", "false");
         assertFalse(ConfPushNotificationPopup.showPopup(screen, session, PUSH));
 
-        View anchor = new View(screen);
-        screen.setContentView(anchor);
-        ConfPushNotificationPopup.Companion.setAnchorViewRef(new WeakReference<>(anchor));
-        assertTrue(ConfPushNotificationPopup.showPopup(screen, session, PUSH));
+        // the launcher's video call: its bottom bar is the anchor, and the meeting server pushes the notice (type 7)
+        ConfEngine.getInstance().endSession();
+        android.app.Activity call = com.alibaba.android.rimet.LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        com.alibaba.android.teleconf.mozi.dialog.MeetingPushTest.push(7, PUSH);
+        ShadowLooper.idleMainLooper();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView action = window.getContentView().findViewById(unnamed.R.id.tool_tip_action);
         assertEquals("Renew", action.getText().toString());
@@ -92,9 +95,9 @@ public class ConfPushNotificationPopupTest {
                 ((TextView) window.getContentView().findViewById(unnamed.R.id.tool_tip_text)).getText().toString());
         action.performClick();
         assertEquals("https://qr.app.example/page/permissionGrant",
-                shadowOf(screen).getNextStartedActivity().getDataString());
+                shadowOf(call).getNextStartedActivity().getDataString());
 
-        ConfPushNotificationPopup.Companion.openScheme(screen, "ftp://files.example/a");
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        ConfPushNotificationPopup.Companion.openScheme(call, "ftp://files.example/a");
+        assertNull(shadowOf(call).getNextStartedActivity());
     }
 }
