@@ -7,51 +7,40 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.PowerManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
-import com.alibaba.android.dingtalk.userbase.UserContext;
-import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
-import com.alibaba.android.rimet.LauncherActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home screen's one-time prompt to exempt the app from battery optimization, after sign-in. */
+/** The one-time prompt to exempt the app from battery optimization. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryOptimizationHelperTest {
 
-    private static void signIn() {
-        UserProfileExtensionObject profile = new UserProfileExtensionObject();
-        profile.uid = 7L;
-        UserContext.getInstance().saveProfileExtension(profile);
-    }
-
-    @Before
-    @After
-    public void signOut() {
-        UserContext.getInstance().saveProfileExtension(null);
-        GaeaConfigInterface.getInstance().update("general", "battery_opt_check_enabled_android", null);
+    private static AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        return activity;
     }
 
     @Test
-    public void theHomeAsksOnceAfterSignInAndTheButtonOpensTheSettingsForThisApp() {
-        signIn();
-        LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    public void promptsOnceAndTheButtonOpensTheSettingsForThisApp() {
+        AppCompatActivity activity = activity();
+        BatteryOptimizationHelper.promptIgnoreBatteryOptimization(activity);
         assertNull(ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -60,42 +49,39 @@ public class BatteryOptimizationHelperTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent settings = shadowOf(home).getNextStartedActivity();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", settings.getAction());
-        assertEquals("package:" + home.getPackageName(), settings.getDataString());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        assertTrue(KeyValueStore.getBoolean("pref_key_ignore_battery_optimize", false));
 
-        // once asked, a later home only reports the state
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        // once asked, later calls only report the state
+        BatteryOptimizationHelper.promptIgnoreBatteryOptimization(activity);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void noPromptSignedOutExemptSwitchedOffOrWhenTheHomeIsGone() {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        signIn();
-        Context app = AppContextHolder.getInstance().getContext();
-        PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
-        shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+    public void noPromptWhenExemptOrSwitchedOffOrTheActivityIsGone() {
+        AppCompatActivity activity = activity();
+        PowerManager power = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
+        shadowOf(power).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        BatteryOptimizationHelper.promptIgnoreBatteryOptimization(activity);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(KeyValueStore.getBoolean("pref_key_ignore_battery_optimize", false));
-        shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), false);
+        shadowOf(power).setIgnoringBatteryOptimizations(activity.getPackageName(), false);
 
         GaeaConfigInterface.getInstance().update("general", "battery_opt_check_enabled_android", "false");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertNull(ShadowDialog.getLatestDialog());
+        BatteryOptimizationHelper.promptIgnoreBatteryOptimization(activity);
         GaeaConfigInterface.getInstance().update("general", "battery_opt_check_enabled_android", null);
-
-        // the home goes before the delayed prompt
-        ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class).setup();
-        home.get().finish();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertNull(ShadowDialog.getLatestDialog());
+
+        // the activity finishes before the delayed prompt
+        BatteryOptimizationHelper.promptIgnoreBatteryOptimization(activity);
+        activity.finish();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNull(shown);
     }
 }

@@ -296,7 +296,5 @@ public class RimetApplication extends Application {
                 .put("im_is_multi_select_screenshot_enable_fp_config_slot", unnamed.RealmScreenshotConfigPlugin.class.getName());
         // the org's skin, as last stored
         new unnamed.SkinConfigLoader().reloadSkin();
-        // the home screen's battery prompt after sign-in (the launcher is the home screen here)
-        registerActivityLifecycleCallbacks(new unnamed.HomePluginHost(LauncherActivity.class, unnamed.HomeBatteryOptPlugin.class));
     }
 }

@@ -23,8 +23,6 @@ public class LauncherTest {
 
     /** Opens the launcher entry whose label starts with the given text, as a tap would. */
     public static Activity open(String label) {
-        // the user has answered the home's battery prompt before (BatteryOptimizationHelperTest asks it)
-        unnamed.KeyValueStore.putBoolean("pref_key_ignore_battery_optimize", true);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {
