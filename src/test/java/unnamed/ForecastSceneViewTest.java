@@ -55,7 +55,7 @@ public class ForecastSceneViewTest {
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_live_scene_android", null);
         UserContext.getInstance().saveProfileExtension(null);
-        // the launcher makes its notice live again
+        // the next test stores its notice live again (LauncherRows)
         LocalServer.getInstance().table("live_stream_details").remove("forecast-live-1");
     }
 

@@ -23,7 +23,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mcslive.LiveEngine;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel;
-import com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel;
+import com.alibaba.android.rimet.LauncherRows;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
@@ -63,21 +63,15 @@ public class LinkMicControllerTest {
         LivePlayerManager.getInstance().currentSession = null;
         GaeaConfigInterface.getInstance().update("live", "enable_link_mic_android", null);
         UserContext.getInstance().saveProfileExtension(null);
-        // the launcher makes its own live again
+        // the next test stores its live again (LauncherRows)
         LocalServer.getInstance().table("live_stream_details").remove("group-live-1");
         LocalServer.getInstance().table("link_mic_applies").clear();
     }
 
     /** The launcher's live on air in a group chat ("IM: group chat live"), here one that takes viewers on link mic. */
     private Activity openRoom() {
-        LiveDetailModel room = new LiveDetailModel();
-        room.liveInfo = new LiveInfoModel();
-        room.liveInfo.liveUuid = "group-live-1";
-        room.liveInfo.cid = "$group-live-1";
-        room.liveInfo.title = "Team sync";
-        room.liveInfo.status = 1;
-        room.liveInfo.linkMicType = 2;
-        LocalServer.getInstance().table("live_stream_details").put("group-live-1", room);
+        LauncherRows.groupChatLive();
+        ((LiveDetailModel) LocalServer.getInstance().table("live_stream_details").get("group-live-1")).liveInfo.linkMicType = 2;
         Activity activity = LauncherTest.open("IM: group chat live");
         ShadowLooper.idleMainLooper();
         return activity;
