@@ -21,7 +21,7 @@ import unnamed.AppContextHolder
  * virtual background page (extra [EXTRA_SHEET]). With no meeting running, the user starts one and
  * hosts it. It also hosts the layout switch ([SHEET_LAYOUT]), the noise suppression picker
  * ([SHEET_NOISE]), the meeting info sheet ([SHEET_INFO]) and the cloud recording's layout picker
- * ([SHEET_CLOUD_RECORD_LAYOUT], as a page), the meeting's loading screen ([SHEET_LOADING], its text
+ * ([SHEET_CLOUD_RECORD_LAYOUT], in its sheet), the meeting's loading screen ([SHEET_LOADING], its text
  * [EXTRA_LOADING_TEXT]), the shared document's more actions ([SHEET_SHARE_MORE]) and the waiting
  * room's page with its mic switch ([SHEET_WAITING_ROOM]), the watermark sheet ([SHEET_WATERMARK]) and the live stream's title sheet ([SHEET_LIVE_TITLE]). For the virtual background page it is the page's host (the meeting, the album's
  * result) and its video effect panel (which effects are on).
@@ -59,9 +59,7 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
             } else if (SHEET_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.dialog.LayoutModeSwitchDialog().show(supportFragmentManager, SHEET_TAG)
             } else if (SHEET_CLOUD_RECORD_LAYOUT == intent.getStringExtra(EXTRA_SHEET)) {
-                supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, com.alibaba.android.teleconf.mozi.fragment.TeleConfCloudRecordFragment(), SHEET_TAG)
-                    .commitNow()
+                com.alibaba.android.teleconf.mozi.fragment.TeleConfCloudRecordContainerFragment().show(supportFragmentManager, SHEET_TAG)
             } else if (SHEET_INFO == intent.getStringExtra(EXTRA_SHEET)) {
                 com.alibaba.android.teleconf.mozi.v3.video.TeleVideoConfRunningBottomInfoFragmentV2().show(supportFragmentManager, SHEET_TAG)
             } else if (SHEET_LOADING == intent.getStringExtra(EXTRA_SHEET)) {

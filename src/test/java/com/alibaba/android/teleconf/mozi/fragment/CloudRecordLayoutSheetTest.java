@@ -70,12 +70,18 @@ public class CloudRecordLayoutSheetTest {
         AppCompatActivity host = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: cloud recording layout of the meeting");
         ShadowLooper.idleMainLooper();
         List<DtCommonListItemView> rows = new ArrayList<>();
-        collectRows(host.getWindow().getDecorView(), rows);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
+        View content = sheet.getDialog().getWindow().getDecorView();
+        collectRows(content, rows);
         assertEquals(5, rows.size());
         assertEquals(CloudRecordLayout.Speech, checked(rows));
         rows.get(3).performClick();
         CloudRecordLayoutSetting setting = (CloudRecordLayoutSetting) TeleSettingManager.getSetting(session, TeleSettingKey.CloudRecordLayout);
         assertEquals(CloudRecordLayout.AutoGrid, setting.get(null));
         assertEquals(CloudRecordLayout.AutoGrid, checked(rows));
+        content.findViewById(unnamed.R_id.fl_conf_dialog_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG));
     }
 }
