@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
@@ -24,6 +25,7 @@ import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelAbsFragment;
 import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelFilterFragment;
 import com.alibaba.android.teleconf.mozi.biz.beautify.fragment.TeleBeautifyPanelSkinFragment;
+import com.alibaba.android.teleconf.mozi.view.TelePagerSlidingTabStrip;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -39,8 +41,9 @@ import owt.conference.videoeffect.beautify.BeautyFilterFeature;
 
 import unnamed.AnchorManager2;
 import unnamed.LiveResIds;
+import unnamed.ViewIdResIds;
 
-/** The anchor's "Beauty" menu item opens the video effect dialog, whose bar sets the camera's skin smoothing and whose reset restores it; its skin and filter panels list their entries (BeautyFilterItem) and a tap selects one. */
+/** The anchor's "Beauty" menu item opens the video effect dialog, whose tab strip turns its pages, whose bar sets the camera's skin smoothing and whose reset restores it; its skin and filter panels list their entries (BeautyFilterItem) and a tap selects one. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEffectSettingDialogTest {
 
@@ -64,11 +67,8 @@ public class VideoEffectSettingDialogTest {
 
     @Test
     public void theBeautyBarSetsTheSkinStrengthAndResetRestoresIt() {
-        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        AnchorActivity page = openBeauty();
         AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
-        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
-        ShadowLooper.idleMainLooper();
 
         VideoEffectSettingDialog dialog = (VideoEffectSettingDialog) page.getSupportFragmentManager().findFragmentByTag("live_video_effect");
         assertNotNull(dialog);
@@ -85,6 +85,16 @@ public class VideoEffectSettingDialogTest {
         content.findViewById(LiveResIds.video_effect_reset).performClick();
         assertEquals(0.5f, beauty.getBeautyFilterConfig(BeautyFilterFeature.Skin), 0.001f);
         assertEquals(50, bar.getProgress());
+    }
+
+    /** The launcher's "Live: anchor" with its "Beauty" menu item tapped. */
+    private static AnchorActivity openBeauty() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
+        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
+        ShadowLooper.idleMainLooper();
+        return page;
     }
 
     private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
@@ -107,11 +117,7 @@ public class VideoEffectSettingDialogTest {
 
     @Test
     public void theSkinAndFilterPanelsListTheirEntriesAndATapSelectsOne() {
-        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        AnchorBottomFragment bottom = (AnchorBottomFragment) page.getSupportFragmentManager().findFragmentById(LiveResIds.fl_bottom_container);
-        bottom.onItemClick(LiveMenu.Menu.BEAUTY);
-        ShadowLooper.idleMainLooper();
+        AnchorActivity page = openBeauty();
 
         TeleBeautifyPanelSkinFragment skin = find(page.getSupportFragmentManager(), TeleBeautifyPanelSkinFragment.class);
         assertEquals(9, skin.items.size());
@@ -126,5 +132,26 @@ public class VideoEffectSettingDialogTest {
         TeleBeautifyPanelFilterFragment filter = find(page.getSupportFragmentManager(), TeleBeautifyPanelFilterFragment.class);
         assertEquals(12, filter.items.size());
         assertEquals(filter.items.get(0).getTitle(), title(filter, 0));
+    }
+
+    /** The dialog's tab strip (TelePagerSlidingTabStrip): its indicators hug the titles, and a tap turns the page. */
+    @Test
+    public void tabsFollowThePagerWithIndicatorsAsWideAsTheirTitles() {
+        View dialog = find(openBeauty().getSupportFragmentManager(), VideoEffectSettingDialog.class).getView();
+        TelePagerSlidingTabStrip strip = dialog.findViewById(LiveResIds.video_effect_list_tab);
+        ViewPager pager = dialog.findViewById(LiveResIds.video_effect_list_pager);
+
+        ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
+        assertEquals(pager.getAdapter().getCount(), tabs.getChildCount());
+        ViewGroup second = (ViewGroup) tabs.getChildAt(1).findViewById(ViewIdResIds.tab_indicator_container);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, second.getLayoutParams().width);
+        assertEquals(pager.getAdapter().getPageTitle(1).toString(), ((TextView) second.getChildAt(0)).getText().toString());
+        assertEquals(View.INVISIBLE, second.getChildAt(1).getVisibility());
+
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        ViewGroup current = (ViewGroup) ((ViewGroup) strip.getChildAt(0)).getChildAt(1).findViewById(ViewIdResIds.tab_indicator_container);
+        assertEquals(View.VISIBLE, current.getChildAt(1).getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, current.getLayoutParams().width);
     }
 }
