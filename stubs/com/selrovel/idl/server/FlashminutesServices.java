@@ -432,8 +432,8 @@ final class FlashminutesServices {
             } else {
                 PortalTaskModel record = recordOfTask(s, request.taskId);
                 boolean made = record != null && record.docDetail != null && record.docDetail.url != null;
-                response.exportStatus = record == null ? 3 : made ? 2 : 1;
-                response.message = record == null ? "minutes deleted" : null;
+                response.exportStatus = made ? 2 : 3;
+                response.message = record == null ? "minutes deleted" : made ? null : "document deleted";
                 response.docUrl = made ? record.docDetail.url : null;
             }
             response.statusCode = 200;
