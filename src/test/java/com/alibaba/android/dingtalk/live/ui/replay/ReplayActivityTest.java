@@ -55,6 +55,9 @@ public class ReplayActivityTest {
 
     @Before
     public void setUp() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        profile.uid = 42L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(profile);
         com.alibaba.android.rimet.LauncherRows.replayRoom();
     }
 
@@ -66,6 +69,7 @@ public class ReplayActivityTest {
         ReplayManager.getInstance().destroy();
         LocalServer.getInstance().table("live_comments").clear();
         LocalServer.getInstance().table("live_records").clear();
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
     }
 
     private static void comment(String room, String text) {
