@@ -2836,7 +2836,7 @@ public abstract class IMInterface extends BasePlugin2 {
     }
 
     /** The remote call's answer for the listener (the RPC client answers on the main looper). */
-    private static <T> com.selrovel.idl.client.RequestHandler<T> answer(final ApiEventListener<T> listener) {
+    protected static <T> com.selrovel.idl.client.RequestHandler<T> answer(final ApiEventListener<T> listener) {
         return new com.selrovel.idl.client.RequestHandler<T>() {
             @Override
             public void onSuccess(T result) {

@@ -120,17 +120,7 @@ public class IMInterfaceImpl extends IMInterface {
                     }
                 }
                 unnamed.ServiceLocator.get(unnamed.ConversationIService.class).openChatId(request.orgId, conversation.conversationId(),
-                        new com.selrovel.idl.client.RequestHandler<String>() {
-                            @Override
-                            public void onSuccess(String chatId) {
-                                listener.onDataReceived(chatId);
-                            }
-
-                            @Override
-                            public void onException(String code, String reason) {
-                                listener.onException(code, reason);
-                            }
-                        });
+                        answer(listener));
             }
 
             @Override
@@ -203,18 +193,7 @@ public class IMInterfaceImpl extends IMInterface {
     @Override
     public void queryTopicEmotions(com.alibaba.android.dingtalkim.topic.object.GroupTopicEmotionQueryObject query,
             ApiEventListener<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList> listener) {
-        unnamed.ServiceLocator.get(unnamed.TopicIService.class).queryTopicEmotions(query,
-                new com.selrovel.idl.client.RequestHandler<com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList>() {
-                    @Override
-                    public void onSuccess(com.alibaba.android.dingtalkim.topic.model.GroupConvTopicEmotionList result) {
-                        listener.onDataReceived(result);
-                    }
-
-                    @Override
-                    public void onException(String code, String reason) {
-                        listener.onException(code, reason);
-                    }
-                });
+        unnamed.ServiceLocator.get(unnamed.TopicIService.class).queryTopicEmotions(query, answer(listener));
     }
 
     /** Saves the media of the chat's messages that the params name (their pictures, cloud-space ones into Downloads). */
