@@ -12,6 +12,7 @@ import com.alibaba.android.dingtalk.userbase.idl.EmailAccessTypeEnum;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailLoginUtilsTest {
+    /** The mailboxes signed in stay signed in past the test (the mail SDK's accounts are static): they sign out. */
+    @After
+    public void signOut() {
+        CMailAccountService.getAccountApi().logout("me@corp.test", null);
+        CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        CMailAccountManager.getInstance().setCurrentAccountName(null);
+        LocalServer.getInstance().reset();
+    }
+
     private final List<String> second = new ArrayList<>();
     private final List<String> other = new ArrayList<>();
     private LocalServer server;

@@ -56,6 +56,9 @@ public class CMailSettingsActivityTest {
     @After
     public void tearDown() {
         UserContext.getInstance().saveProfileExtension(null);
+        // the mailbox that setUp signs in stays signed in past the test (the mail SDK's accounts are static)
+        unnamed.CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        LocalServer.getInstance().reset();
     }
 
     private CMailSettingsActivity open() {

@@ -16,6 +16,7 @@ import com.alibaba.alimei.sdk.model.MailDetailModel;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,13 @@ import unnamed.IdRes2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailComposeActivityTest {
+    /** The mailbox that setUp signs in stays signed in past the test (the mail SDK's accounts are static): it signs out. */
+    @After
+    public void signOut() {
+        unnamed.CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        LocalServer.getInstance().reset();
+    }
+
     @Before
     public void setUp() {
         LocalServer.getInstance().reset();

@@ -17,6 +17,7 @@ import com.alibaba.alimei.sdk.model.FolderModel;
 import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,13 @@ import com.alibaba.android.rimet.LauncherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiMailListActivityTest {
+    /** The mailbox that setUp signs in stays signed in past the test (the mail SDK's accounts are static): it signs out. */
+    @After
+    public void signOut() {
+        unnamed.CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        LocalServer.getInstance().reset();
+    }
+
     private MailSnippetModel stored(String id, String subject, boolean read, int folder) {
         MailSnippetModel mail = new MailSnippetModel();
         mail.serverId = id;

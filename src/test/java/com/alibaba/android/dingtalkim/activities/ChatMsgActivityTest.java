@@ -66,9 +66,13 @@ public class ChatMsgActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         AuthService.getInstance().setOpenId(1L);
+        // the profile that openCorrectionSheet saves outlives the test (UserContext keeps it, with no way to drop one)
+        java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
+        profiles.setAccessible(true);
+        ((java.util.Map<?, ?>) profiles.get(com.alibaba.android.dingtalk.userbase.UserContext.getInstance())).remove(3L);
     }
 
     private static String rowText(ChatMsgActivity page, int position) {

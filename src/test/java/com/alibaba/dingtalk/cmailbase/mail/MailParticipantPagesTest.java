@@ -14,6 +14,7 @@ import com.alibaba.alimei.sdk.model.MailSnippetModel;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,13 @@ import unnamed.AliMailLoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailParticipantPagesTest {
+    /** The mailbox that setUp signs in stays signed in past the test (the mail SDK's accounts are static): it signs out. */
+    @After
+    public void signOut() {
+        unnamed.CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        LocalServer.getInstance().reset();
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> answers = new ArrayList<>();
     private final ApiEventListener<Object> listener = new ApiEventListener<Object>() {

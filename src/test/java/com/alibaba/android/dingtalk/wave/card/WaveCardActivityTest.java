@@ -14,6 +14,7 @@ import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.Intera
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,19 @@ public class WaveCardActivityTest {
     @Before
     public void setUp() {
         com.alibaba.android.rimet.LauncherRows.waveCards();
+    }
+
+    /** The server's tables, the controller and the card service outlive the test: its cards (900x) and their actions go, and the service starts again. */
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().table("interactive_cards").keySet().removeIf(id -> (Long) id >= 9001L && (Long) id <= 9003L);
+        LocalServer.getInstance().table("card_interactions").values().removeIf(entry -> String.valueOf(entry).startsWith("900"));
+        unnamed.WaveCardController controller = unnamed.WaveCardController.controllersByBizType.remove("im");
+        if (controller != null) {
+            controller.release();
+        }
+        com.alibaba.android.dingtalk.wave.WaveCardSDKManager.getInstance().releaseModule(0L);
+        com.alibaba.android.dingtalk.wave.WaveCardSDKManager.getInstance().initModule(0L);
     }
 
     @Test

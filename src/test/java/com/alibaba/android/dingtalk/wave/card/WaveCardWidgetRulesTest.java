@@ -18,6 +18,7 @@ import com.dingtalk.nest.wave_card.WaveCardEventCallBack;
 import com.dingtalk.nest.wave_card.WaveCardEventInfo;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,19 @@ import unnamed.WaveCardController;
 /** The rules under the wave card widget: the card lock, a failed request's status, card events and preloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WaveCardWidgetRulesTest {
+
+    /** The server's tables and the controllers outlive the test: its cards (91xx), their actions and its biz types go. */
+    @After
+    public void tearDown() {
+        LocalServer.getInstance().table("interactive_cards").keySet().removeIf(id -> (Long) id >= 9101L && (Long) id <= 9105L);
+        LocalServer.getInstance().table("card_interactions").values().removeIf(entry -> String.valueOf(entry).startsWith("910"));
+        for (String bizType : new String[]{"rules-lock", "rules-fail", "rules-ok", "rules-event"}) {
+            WaveCardController controller = WaveCardController.controllersByBizType.remove(bizType);
+            if (controller != null) {
+                controller.release();
+            }
+        }
+    }
 
     private static WaveCardWidget showCard(Activity activity, String bizType, long cardId, String cardData) {
         InteractiveCardModel card = new InteractiveCardModel();

@@ -27,8 +27,15 @@ public class CorrectionRequestMessageBuilderTest {
     private final CorrectionPreviewModel preview = new CorrectionPreviewModel();
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         UserContext.getInstance().saveProfileExtension(null);
+        // the profiles saved in signIn outlive the test (UserContext keeps them, with no way to drop one)
+        java.lang.reflect.Field profiles = UserContext.class.getDeclaredField("profiles");
+        profiles.setAccessible(true);
+        java.util.Map<?, ?> saved = (java.util.Map<?, ?>) profiles.get(UserContext.getInstance());
+        for (long uid = 2; uid <= 4; uid++) {
+            saved.remove(uid);
+        }
     }
 
     @Before

@@ -37,6 +37,17 @@ public class TeleAudioTalkRunningFragmentV3Test {
         ConfEngine.getInstance().endSession();
         com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", null);
         com.selrovel.idl.server.LocalServer.getInstance().table("tel_biz_num").clear();
+        // the module keeps the business number it fetched: it fetches again from the emptied server
+        com.alibaba.android.teleconf.operation.TeleConfConfigCenter.U().X(true, new com.alibaba.android.dingtalkbase.rpc.ApiEventListener<com.alibaba.dingtalk.telebase.models.TelBizNumInfo>() {
+            @Override
+            public void onDataReceived(com.alibaba.dingtalk.telebase.models.TelBizNumInfo info) {
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity screen, int id) {

@@ -45,6 +45,8 @@ public class VirtualBackgroundPageTest {
     @After
     public void tearDown() {
         ConfEngine.getInstance().endSession();
+        // the page's cards are the adapter's static list: they outlive the page
+        TeleVBAdapter.cards.clear();
     }
 
     private static ConfSheetHostActivity open() {
