@@ -24,6 +24,7 @@ import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,10 @@ public class UserSpaceViewHolderTest {
 
     @Before
     public void setUp() throws Exception {
+        // signed in: the app's login check closes a page resumed without a user (an earlier test's sign-in was leaned on)
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
         java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
@@ -66,6 +71,11 @@ public class UserSpaceViewHolderTest {
         ShadowLooper.idleMainLooper();
         page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
     }
 
     /** Sends a message of the type with the JSON, from the user. */

@@ -26,6 +26,7 @@ import com.alibaba.doraemon.image.ImageMagician;
 import com.alibaba.laiwang.photokit.rules.TFSImageStrategy;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The contact module service as the app's start registers it (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactInterfaceTest {
+    /** The user that setUp signs in stays signed in past the test: it signs out. */
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
+
 
     static final class Answer<T> implements ApiEventListener<T> {
         T data;

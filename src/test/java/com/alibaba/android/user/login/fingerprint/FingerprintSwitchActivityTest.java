@@ -19,6 +19,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ import unnamed.ViewIds;
 /** The fingerprint login switch, opened from the launcher (job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSwitchActivityTest {
+    /** The user that setUp signs in stays signed in past the test: it signs out. */
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
+
     private ShadowFingerprintManager sensor;
 
     @Before

@@ -17,6 +17,7 @@ import com.alibaba.android.dingtalkui.grouplist.DtCommonListItemView;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ import unnamed.ViewIds;
 /** The profile "More" editor, opened from the launcher (job 11). */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileMoreActivityTest {
+    /** The user that setUp signs in stays signed in past the test: it signs out. */
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
+
     private UserProfileModel stored;
 
     @Before

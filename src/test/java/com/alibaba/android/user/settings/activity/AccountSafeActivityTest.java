@@ -20,6 +20,7 @@ import com.alibaba.wukong.settings.CloudSetting;
 import com.alibaba.wukong.settings.CloudSettingService;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import unnamed.SafeStatusCache;
 /** The account and security page, opened from the launcher (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeActivityTest {
+    /** The user that setUp signs in stays signed in past the test: it signs out. */
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
+
     @Before
     public void signedIn() {
         LocalServer.getInstance().reset();

@@ -23,6 +23,7 @@ import com.alibaba.android.dingtalkui.dialog.DtListDialogFragment;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrgsActivityTest {
+    /** The user that setUp signs in stays signed in past the test: it signs out. */
+    @After
+    public void signOut() {
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+    }
+
 
     @Before
     public void signedInWithTwoOrgs() {
