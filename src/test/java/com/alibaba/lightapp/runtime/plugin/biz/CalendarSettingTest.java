@@ -13,6 +13,7 @@ import com.alibaba.lightapp.runtime.ActionResponse;
 import com.alibaba.lightapp.runtime.PluginManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import java.util.TimeZone;
 /** The calendar and mail settings JS API, called by a page through the runtime's plugin table. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSettingTest {
+    /** The mail account that the test signs in stays signed in past the test (the mail SDK's accounts): it signs out. */
+    @After
+    public void signOut() {
+        ((MailAccountsStandIn) MailCalendarInterface.getInstance()).signOut();
+    }
+
     private final Map<String, ActionResponse> answers = new HashMap<>();
     private final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
     private final PluginManager plugins = new PluginManager(page, answers::put);
