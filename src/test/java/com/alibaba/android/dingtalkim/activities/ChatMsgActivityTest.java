@@ -73,6 +73,10 @@ public class ChatMsgActivityTest {
         java.lang.reflect.Field profiles = com.alibaba.android.dingtalk.userbase.UserContext.class.getDeclaredField("profiles");
         profiles.setAccessible(true);
         ((java.util.Map<?, ?>) profiles.get(com.alibaba.android.dingtalk.userbase.UserContext.getInstance())).remove(3L);
+        // the file provider keeps its roots (this test's data directory) for the JVM: forget them
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static String rowText(ChatMsgActivity page, int position) {
