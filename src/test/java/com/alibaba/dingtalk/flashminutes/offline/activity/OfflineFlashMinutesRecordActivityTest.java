@@ -24,6 +24,7 @@ import com.alibaba.dingtalk.flashminutes.offline.floatwindow.basewindow.Abstract
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
 import com.selrovel.protocol.android.LWP;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ import unnamed.R;
 /** The offline recording page: it starts the recorder, and on back hands the recording to a float window. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordActivityTest {
+    /** The recording that a test starts stays under way past it (the recorder is the process's): it ends. */
+    @After
+    public void releaseTheRecording() {
+        FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
 
     /** Each test starts as a fresh process would: no recording under way. */
     @Before
