@@ -21,7 +21,8 @@ public final class ConfigManager2 {
 
     /**
      * A feature switch: the one that the plugin of its slot ("<key>_fp_config_slot" of the IM's fp config
-     * container) gives; without one, on unless the setting turns it off, its tip the setting "<key>_tip".
+     * container) gives (a feature plugin's: on as it answers, no tip); without one, on unless the setting
+     * turns it off, its tip the setting "<key>_tip".
      */
     public FpConfig getSwitch(String key, boolean defaultValue) {
         FpConfigPlugin plugin = PluginLookup.findPlugin(RawConfigManager.getInstance().getConfig(FP_CONFIG_CONTAINER),
@@ -30,6 +31,13 @@ public final class ConfigManager2 {
             return plugin.getFpConfig();
         }
         FpConfig config = new FpConfig();
+        // a slot may hold a feature plugin instead, which tells only whether the feature is on
+        FeaturePlugin feature = PluginLookup.findPlugin(RawConfigManager.getInstance().getConfig(FP_CONFIG_CONTAINER),
+                key + "_fp_config_slot", this, null, FeaturePlugin.class, false);
+        if (feature != null) {
+            config.enabled = Boolean.TRUE.equals(feature.isConfigTrue());
+            return config;
+        }
         config.enabled = getBoolean(key, defaultValue);
         config.disabledTip = GaeaConfigInterface.getInstance().getString("im", key + "_tip", null);
         return config;

@@ -15,7 +15,6 @@ import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.MessageBuilder;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
-import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin;
 
 import com.alibaba.android.rimet.LauncherTest;
 
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Slot holders read their raw config; feature plugins answer by their registered key; the chat's screenshot
+ * Slot holders read their raw config; the start puts the feature plugins in their switches' slots; the chat's screenshot
  * switch is the realm's screenshot plugin's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,21 +54,25 @@ public class PluginConfigTest {
     }
 
     @Test
-    public void featurePluginsAnswerForTheirKey() {
-        RealmEncryptedFileForwardPlugin forward = new RealmEncryptedFileForwardPlugin();
-        assertEquals(forward.getFpConfigId(), RealmEncryptedFileForwardPlugin.class.getAnnotation(RegisterPlugin.class).value());
-        assertFalse(forward.isConfigTrue());
+    public void theStartPutsTheFeaturePluginsInTheSlotsOfTheirSwitches() {
+        // the realm's encrypted-file forward holds over the IM's setting: off until the realm turns it on
+        GaeaConfigInterface.getInstance().update("im", "im_is_encrypted_file_forward_enable", "true");
+        assertFalse(ConfigManager2.instance.getSwitch("im_is_encrypted_file_forward_enable", true).enabled);
         GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", "true");
-        assertTrue(forward.isConfigTrue());
-        GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", null);
-        TeleConfImAudioRecordPlugin audio = new TeleConfImAudioRecordPlugin();
-        assertEquals(audio.getFpConfigId(), TeleConfImAudioRecordPlugin.class.getAnnotation(RegisterPlugin.class).value());
-        assertTrue(audio.getFpConfig().enabled);
+        assertTrue(ConfigManager2.instance.getSwitch("im_is_encrypted_file_forward_enable", false).enabled);
+        // the meeting's audio record is on whatever the IM's setting says
+        GaeaConfigInterface.getInstance().update("im", "im_is_audio_record_enable", "false");
+        FpConfig audio = ConfigManager2.instance.getSwitch("im_is_audio_record_enable", false);
+        assertTrue(audio.enabled);
+        assertNull(audio.disabledTip);
     }
 
     @After
     public void tearDown() {
         GaeaConfigInterface.getInstance().update("im", "im_is_multi_select_screenshot_enable", null);
+        GaeaConfigInterface.getInstance().update("im", "im_is_encrypted_file_forward_enable", null);
+        GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", null);
+        GaeaConfigInterface.getInstance().update("im", "im_is_audio_record_enable", null);
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         com.alibaba.wukong.auth.AuthService.getInstance().setOpenId(1L);
     }
