@@ -31,11 +31,13 @@ public final class DBManager {
     }
 
     private synchronized SQLiteDatabase db(String name) {
-        SQLiteDatabase db = databases.get(name);
+        // Held by the file's path, so a database of another app context (a test's earlier app) is not reused.
+        Context context = Doraemon.getContext();
+        String path = context.getDatabasePath(name).getPath();
+        SQLiteDatabase db = databases.get(path);
         if (db == null || !db.isOpen()) {
-            Context context = Doraemon.getContext();
             db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
-            databases.put(name, db);
+            databases.put(path, db);
         }
         return db;
     }
