@@ -1,9 +1,15 @@
 package com.alibaba.android.track.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
@@ -29,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The track tab's home from the launcher (job 28): recent chats, groups and links as track cards. */
+/** The track tab's home from the launcher (job 28): recent chats, groups and links as track cards, hidden while empty. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackHomeFragmentTest {
     @Before
@@ -105,5 +111,28 @@ public class TrackHomeFragmentTest {
         assertEquals(android.view.View.VISIBLE, home.cards.get(0).rootView.getVisibility());
         assertEquals(List.of("Finance"), titles(home.cards.get(1)));
         assertEquals(android.view.View.GONE, home.cards.get(2).rootView.getVisibility());
+    }
+
+    @Test
+    public void theChatsCardLaysEveryChatOutInRowsAndATapOnTheGroupsCardOpensTheTrackPage() {
+        for (int i = 0; i < 5; i++) {
+            chat("Group " + i, Conversation.TYPE_GROUP, "hello");
+        }
+        TrackHomeActivity page = (TrackHomeActivity) LauncherTest.open("User: track");
+        ShadowLooper.idleMainLooper();
+        ConversationTrackFragment chats = (ConversationTrackFragment) page.fragment.cards.get(0);
+        int shown = 0;
+        for (int row = 0; row < chats.feedContainer.getChildCount(); row++) {
+            shown += ((LinearLayout) chats.feedContainer.getChildAt(row)).getChildCount();
+        }
+        assertTrue(chats.feedContainer.getChildCount() > 0);
+        assertEquals(5, shown);
+
+        RecyclerView list = page.fragment.cards.get(1).recyclerView;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://h5.example/track/index.html", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.android.user.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -119,5 +120,46 @@ public class UserProfileActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, page.orgRows.getChildCount());
         assertEquals("AcmeBeta Labs", texts(page.orgRows));
+    }
+
+    private static Map<String, String> cardComponent(String cardInstanceId, String widgetName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", "DTCardItem_1.0");
+        params.put("cardInstanceId", cardInstanceId);
+        params.put("miniAppId", "5000000002");
+        params.put("widgetName", widgetName);
+        params.put("height", "120");
+        params.put("platformBizId", "profile-biz");
+        return params;
+    }
+
+    @Test
+    public void aCardComponentWithoutAWidgetOrWithACardIdThatIsNoNumberShowsNothing() {
+        LocalServer.getInstance().reset();
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Li Lei";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 7007L;
+        card.miniAppId = "5000000002";
+        card.widgetName = "skills";
+        card.version = 1L;
+        card.cardData = "{\"skill\":\"Java\"}";
+        LocalServer.getInstance().table("interactive_cards").put(7007L, card);
+        LocalServer.getInstance().table("profile_pages").put(10001L, Arrays.asList(cardComponent("7007", "skills"),
+                cardComponent("7008", null), cardComponent("not-a-number", "skills")));
+
+        UserProfileActivity page = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.plugins.get(1) instanceof DynamicCardPlugin);
+        assertTrue(page.plugins.get(2) instanceof DynamicCardPlugin);
+        assertNull(page.plugins.get(1).getView());
+        assertNull(page.plugins.get(2).getView());
+        // the one card, then the fixed "more info" header and column
+        assertEquals(3, page.components.getChildCount());
+        assertTrue(texts(page.components.getChildAt(0)), texts(page.components.getChildAt(0)).contains("Java"));
     }
 }

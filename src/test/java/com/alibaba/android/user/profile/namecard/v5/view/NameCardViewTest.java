@@ -12,14 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.AlipayCertifyInfoObject;
 import com.alibaba.android.dingtalk.userbase.model.MarkObject;
 import com.alibaba.android.dingtalk.userbase.model.PersonStatusObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.rimet.R;
+import com.alibaba.android.user.profile.UserProfileActivity;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.image.ImageMagician;
+import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +40,17 @@ import java.util.HashMap;
 
 import unnamed.ProfileModel;
 
-/** The profile's name card: a user's nick with its icons, certified name, tags and status; one's own card; a closed account. */
+/**
+ * The profile's name card: a user's nick with its icons, certified name, tags and status, and a closed account (on a
+ * plain activity, as the server's profiles carry none of these); one's own card on the profile page from the launcher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NameCardViewTest {
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().reset();
+    }
 
     private static UserProfileExtensionObject alice() {
         UserProfileExtensionObject profile = new UserProfileExtensionObject();
@@ -97,32 +111,34 @@ public class NameCardViewTest {
         links[0].onClick(nick);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://h5.example/role?id=alice01", opened.getDataString());
+
+        // a closed account says so
+        model.userObject.status = 3;
+        card.bindProfile(model);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.user_has_logout).getVisibility());
     }
 
     @Test
-    public void ownCardPromptsForAStatusAndAClosedAccountSaysSo() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NameCardView card = new NameCardView(activity);
-        UserProfileExtensionObject profile = alice();
-        profile.personStatus = null;
-        profile.extensionMap = null;
-        profile.status = 3;
-        profile.uid = unnamed.AppContextHolder.getInstance().getAccount().getCurrentUid();
-        ProfileModel model = new ProfileModel();
-        model.userObject = profile;
-        model.isSelf = true;
-        card.bindProfile(model);
+    public void onesOwnCardOnTheProfilePagePromptsForAStatusAndShowsTheQrCodeButNoTags() {
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Li Lei";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 10001L;
+        UserContext.getInstance().saveProfileExtension(me);
+
+        NameCardView card = ((UserProfileActivity) LauncherTest.open("User: profile page")).nameCard;
         ShadowLooper.idleMainLooper();
 
         TextView nick = card.findViewById(R.id.tv_nick);
-        assertTrue(nick.getText().toString().startsWith("Alice"));
+        assertTrue(nick.getText().toString().startsWith("Li Lei"));
         assertEquals(0, ((Spanned) nick.getText()).getSpans(0, nick.length(), RoleIconLinkSpan.class).length);
         TextView status = card.findViewById(R.id.v_person_status);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals("What are you up to?", status.getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.layout_ic_qrcode).getVisibility());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.user_has_logout).getVisibility());
-        // tags are not shown on one's own card
         assertEquals(View.GONE, card.findViewById(R.id.rl_tags_desc).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.user_has_logout).getVisibility());
     }
 }
