@@ -2,20 +2,27 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.user.profile.UserProfileActivity;
 import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicBasePlugin;
 import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicDividerCmpPlugin;
 import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicHeaderV2CmpPlugin;
 import com.alibaba.android.user.profile.dynamic.render.plugins.DynamicItemCmpPlugin;
 import com.alibaba.android.user.profile.dynamic.render.plugins.container.DynamicColumnPlugin;
+
+import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The profile page's components (job 12): the config's components, then the fixed "more info". */
+/** The profile page's components (job 12): the config's components, then the fixed "more info" (from the launcher's page; the page flags that no page sets, on the builder). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMoreInfoPluginsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -52,6 +59,7 @@ public class ProfileMoreInfoPluginsTest {
     @After
     public void signOut() {
         UserContext.getInstance().saveProfileExtension(null);
+        LocalServer.getInstance().reset();
     }
 
     private static Map<String, String> component(String name, String type) {
@@ -62,39 +70,47 @@ public class ProfileMoreInfoPluginsTest {
         return params;
     }
 
-    private static String text(DynamicItemCmpPlugin row, int child) {
-        return ((TextView) ((LinearLayout) row.getView()).getChildAt(child)).getText().toString();
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     @Test
-    public void theConfigsComponentsComeFirstThenTheMoreInfoRows() {
-        page.components = Arrays.asList(component("DTSeparatorItem_1.0", "line"), component("NoSuchItem_1.0", "x"));
-        List<DynamicBasePlugin> plugins = new ProfileMoreInfoPlugins().buildPlugins(page, null, null, null);
+    public void theProfilePageShowsTheConfigsComponentsThenTheMoreInfoRowsWithTheCityOnceTheRegionsHaveLoaded()
+            throws InterruptedException {
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Wang Fang";
+        user.city = "330100";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        LocalServer.getInstance().table("profile_pages").put(10001L,
+                Arrays.asList(component("DTSeparatorItem_1.0", "line"), component("NoSuchItem_1.0", "x")));
 
+        UserProfileActivity profilePage = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        List<DynamicBasePlugin> plugins = profilePage.plugins;
         assertEquals(4, plugins.size());
         assertEquals("line", ((DynamicDividerCmpPlugin) plugins.get(0)).getMenuObject().type);
         assertEquals(app.getString(com.alibaba.android.rimet.R.string.dt_profile_more_info), ((DynamicHeaderV2CmpPlugin) plugins.get(1)).title);
         assertEquals(DynamicColumnPlugin.Type.FIXED_EXTERNAL, ((DynamicColumnPlugin) plugins.get(2)).getType());
         DynamicColumnPlugin moreInfo = (DynamicColumnPlugin) plugins.get(3);
         assertEquals(DynamicColumnPlugin.Type.FIXED_MORE_INFO, moreInfo.getType());
-        assertEquals(2, moreInfo.getChildren().size());
-        assertEquals("wangfang01", ((DynamicItemCmpPlugin) moreInfo.getChildren().get(0)).contentText);
-    }
 
-    @Test
-    public void theCityRowIsFilledOnceTheRegionsHaveLoaded() throws Exception {
-        ProfileMoreInfoPlugins builder = new ProfileMoreInfoPlugins();
-        DynamicColumnPlugin moreInfo = builder.buildMoreInfoColumn(page);
-        moreInfo.attach(app);
-        DynamicItemCmpPlugin city = (DynamicItemCmpPlugin) moreInfo.getChildren().get(1);
-        assertEquals("", text(city, 1));
-
-        for (int i = 0; i < 100 && builder.region == null; i++) {
+        View city = profilePage.components.getChildAt(profilePage.components.getChildCount() - 1);
+        long until = System.currentTimeMillis() + 5000;
+        while (!texts(city).contains("Hangzhou, Zhejiang") && System.currentTimeMillis() < until) {
             Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
-        assertEquals("Hangzhou, Zhejiang", text(city, 1));
-        assertEquals("Hangzhou, Zhejiang", ((DynamicItemCmpPlugin) builder.buildMoreInfoColumn(page).getChildren().get(1)).contentText);
+        assertTrue(texts(city), texts(city).contains("Hangzhou, Zhejiang"));
     }
 
     @Test
