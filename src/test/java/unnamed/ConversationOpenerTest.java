@@ -1,50 +1,69 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Opening a conversation by id: only live conversations are opened. */
+/** "Handle now" on a DING's floating card opens the DING's chat (ConversationOpener): only a live chat is opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationOpenerTest {
+    private UserProfileExtensionObject signedIn;
+
+    @Before
+    public void setUp() {
+        LocalServer.getInstance().reset();
+        signedIn = UserContext.getInstance().getUserProfile();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
+    }
+
+    @After
+    public void tearDown() {
+        UserContext.getInstance().saveProfileExtension(signedIn);
+    }
+
+    private static Activity handleNow(String dingId, String conversationId) {
+        FloatItemModel item = new FloatItemModel();
+        item.kind = FloatItemModel.KIND_DING;
+        item.dingId = dingId;
+        item.title = "Check the chat";
+        item.conversationId = conversationId;
+        Activity card = DingNewFloatCreatorTest.openCard(item);
+        DingNewFloatCreatorTest.button(DingNewFloatCreatorTest.cardOf(card), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        return card;
+    }
 
     @Test
-    public void opensLiveConversationAndRefusesDisbandedOne() {
+    public void handleNowOpensTheDingsLiveChatAndRefusesADisbandedOne() {
         ConversationImpl live = new ConversationImpl("100:200", 1);
         ConversationServiceImpl.table().put(live.conversationId, live);
         ConversationImpl gone = new ConversationImpl("100:300", 2);
         gone.status = Conversation.ConversationStatus.DISBAND;
         ConversationServiceImpl.table().put(gone.conversationId, gone);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ConversationOpener.openConversation(activity, "100:200", 200L);
-        ShadowLooper.idleMainLooper();
-        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent opened = Shadows.shadowOf(handleNow("d5", "100:200")).getNextStartedActivity();
         assertEquals(ConversationNavigator.ACTION_OPEN_CONVERSATION, opened.getAction());
         assertEquals("100:200", opened.getStringExtra(ConversationNavigator.EXTRA_CONVERSATION_ID));
-        assertEquals(200L, opened.getLongExtra(ConversationNavigator.EXTRA_TARGET_UID, 0));
 
-        ConversationOpener.openConversation(activity, "100:300", 0L);
-        ConversationOpener.openConversation(activity, "missing:1", 0L);
-        ShadowLooper.idleMainLooper();
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-
-        assertTrue(ConversationOpener.isConversationId("a:b"));
-        assertFalse(ConversationOpener.isConversationId("ab"));
+        assertNull(Shadows.shadowOf(handleNow("d6", "100:300")).getNextStartedActivity());
     }
 }

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 
 import com.alibaba.android.ding.base.objects.ObjectDing;
-import com.alibaba.android.ding.widget.floatingwindow.FloatInfo;
+import com.alibaba.android.ding.widget.floatingwindow.DingFloatActivity;
 import com.alibaba.android.ding.widget.floatingwindow.FloatingWindowView;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.rimet.LauncherActivity;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Set;
@@ -27,7 +30,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class DingNewFloatCreatorTest {
     private UserProfileExtensionObject signedIn;
-    private Activity activity;
 
     @Before
     public void setUp() {
@@ -36,10 +38,6 @@ public class DingNewFloatCreatorTest {
         UserProfileExtensionObject me = new UserProfileExtensionObject();
         me.uid = 1L;
         UserContext.getInstance().saveProfileExtension(me);
-        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
-                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        activity = controller.setup().get();
     }
 
     @After
@@ -47,7 +45,7 @@ public class DingNewFloatCreatorTest {
         UserContext.getInstance().saveProfileExtension(signedIn);
     }
 
-    private static Button button(FloatingWindowView view, int index) {
+    public static Button button(FloatingWindowView view, int index) {
         return (Button) view.getActionsLayout().getChildAt(index);
     }
 
@@ -78,18 +76,32 @@ public class DingNewFloatCreatorTest {
         assertTrue(view.isDismissed());
     }
 
+    /** The launcher's DING floating card page (DingFloatActivity), opened over the launcher as its tap does, showing the given reminder in place of its meeting. */
+    public static Activity openCard(FloatItemModel item) {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent intent = null;
+        for (LauncherActivity.Screen screen : LauncherActivity.screens(RuntimeEnvironment.getApplication())) {
+            if (screen.label.equals("IM: DING floating card")) {
+                intent = new Intent(screen.intent);
+            }
+        }
+        intent.putExtra(DingFloatActivity.EXTRA_FLOAT_ITEM, item);
+        return Robolectric.buildActivity(DingFloatActivity.class, intent).setup().get();
+    }
+
+    public static FloatingWindowView cardOf(Activity page) {
+        return (FloatingWindowView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
     public void aDingCardRepliesAtOnceOrPutsTheReminderOff() {
         FloatItemModel item = new FloatItemModel();
         item.kind = FloatItemModel.KIND_DING;
         item.dingId = "d2";
         item.title = "Please sign the contract";
-        FloatInfo info = new DingNewFloatCreator(item).createFloatInfo();
-        assertEquals("Received", info.getActions().get(0).getText().toString());
-        assertEquals("Handle now", info.getActions().get(1).getText().toString());
-
-        FloatingWindowView view = (FloatingWindowView) new DingNewFloatCreator(item).createFloatView(activity);
-        FloatViewManager.getInstance().show("d2", view);
+        FloatingWindowView view = cardOf(openCard(item));
+        assertEquals("Received", button(view, 0).getText().toString());
+        assertEquals("Handle now", button(view, 1).getText().toString());
         button(view, 0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(java.util.Collections.singleton("d2"), called("fastReply"));
@@ -99,8 +111,7 @@ public class DingNewFloatCreatorTest {
         task.kind = FloatItemModel.KIND_TASK;
         task.dingId = "t3";
         task.title = "Weekly report";
-        FloatingWindowView taskView = (FloatingWindowView) new DingNewFloatCreator(task).createFloatView(activity);
-        FloatViewManager.getInstance().show("t3", taskView);
+        FloatingWindowView taskView = cardOf(openCard(task));
         assertEquals("Later", button(taskView, 0).getText().toString());
         button(taskView, 0).performClick();
         ShadowLooper.idleMainLooper();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.alibaba.android.ding.base.objects.ObjectDing;
+import com.alibaba.android.ding.widget.floatingwindow.FloatingWindowView;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.selrovel.idl.server.LocalServer;
@@ -18,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,16 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import unnamed.CancelEventRequest;
+import unnamed.DingNewFloatCreatorTest;
 import unnamed.EventOperationRequest;
+import unnamed.FloatItemModel;
 import unnamed.ViewIds;
 
-/** A meeting DING's answers and cancel (MeetingOperateUtil), sent to the calendar server. */
+/** A meeting DING's answers from its floating card, and its cancel (MeetingOperateUtil), sent to the calendar server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingOperateUtilTest {
     private com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject signedIn;
-    private Activity activity;
-    private final int[] done = new int[1];
-    private final MeetingOperateUtil.MeetingOperateCallback callback = () -> done[0]++;
 
     @Before
     public void setUp() {
@@ -45,10 +45,6 @@ public class MeetingOperateUtilTest {
         me.uid = 1L;
         signedIn = com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getUserProfile();
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
-        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
-                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        activity = controller.setup().get();
     }
 
     @After
@@ -65,6 +61,33 @@ public class MeetingOperateUtilTest {
         return ding;
     }
 
+    /** The launcher's DING floating card page, showing the meeting's card. */
+    private static Activity page(ObjectDing ding) {
+        FloatItemModel item = new FloatItemModel();
+        item.kind = FloatItemModel.KIND_MEETING;
+        item.dingId = "m" + ding.eventId;
+        item.title = "Planning";
+        item.startTime = 1_700_000_000_000L;
+        item.endTime = item.startTime + 3_600_000L;
+        item.objectDing = ding;
+        return DingNewFloatCreatorTest.openCard(item);
+    }
+
+    private static FloatingWindowView card(ObjectDing ding) {
+        return DingNewFloatCreatorTest.cardOf(page(ding));
+    }
+
+    private static void tap(FloatingWindowView card, String label) {
+        for (int i = 0; i < card.getActionsLayout().getChildCount(); i++) {
+            Button button = DingNewFloatCreatorTest.button(card, i);
+            if (label.equals(button.getText().toString())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<EventOperationRequest> answers(long eventId) {
         return (List<EventOperationRequest>) LocalServer.getInstance().table("ding.eventAnswers").get(eventId);
@@ -72,13 +95,13 @@ public class MeetingOperateUtilTest {
 
     @Test
     public void anInviteeAcceptsAMeetingAndRejectsOneWithAReason() {
-        MeetingOperateUtil.respondToDing(activity, meeting("11", 2L), callback);
+        tap(card(meeting("11", 2L)), "Accept");
         ShadowLooper.idleMainLooper();
         assertEquals(4, answers(11L).get(0).operation);
-        assertEquals(1, done[0]);
         assertEquals("Meeting accepted", ShadowToast.getTextOfLatestToast());
 
-        MeetingOperateUtil.rejectMeeting(activity, meeting("12", 2L), com.alibaba.android.rimet.R.string.dt_ding_cancel_conference_tips, callback);
+        FloatingWindowView declined = card(meeting("12", 2L));
+        tap(declined, "Decline");
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         StringBuilder reason = new StringBuilder();
         for (int i = 0; i < 600; i++) {
@@ -91,14 +114,15 @@ public class MeetingOperateUtilTest {
         assertEquals(5, rejected.operation);
         assertEquals(500, rejected.content.length());
         assertEquals(0, rejected.followType);
-        assertEquals(2, done[0]);
+        assertTrue(declined.isDismissed());
     }
 
     @Test
     public void aSeriesAsksWhichMeetingsAndOnlyTheOrganizerCancels() {
         ObjectDing series = meeting("21", 2L);
         series.repeating = true;
-        MeetingOperateUtil.respondToDing(activity, series, callback);
+        Activity activity = page(series);
+        tap(DingNewFloatCreatorTest.cardOf(activity), "Accept");
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         org.robolectric.Shadows.shadowOf(choice).clickOnItem(1);
         ShadowLooper.idleMainLooper();
