@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalkim.impls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.dingtalk.cmailbase.mail.model.CMailExtData;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -15,6 +16,7 @@ import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +27,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The routing of a chat mail's send results to the uploader waiting on its local UUID. */
+/** The routing of a chat mail's send results, as the mail module reports them, to the uploader waiting on its local UUID. */
 @RunWith(RobolectricTestRunner.class)
 public class CMailSendChangeManagerTest {
     private final List<String> events = new ArrayList<>();
-    private final CMailSendChangeManager manager = new CMailSendChangeManager();
+    /** The router that the start hands the mail module's send results (MailInterface.addMailSendListener). */
+    private final CMailSendChangeManager manager = CMailSendChangeManager.getInstance();
 
     private final CMailSendChangeManager.OnChangeListener listener = new CMailSendChangeManager.OnChangeListener() {
         @Override
@@ -54,17 +57,32 @@ public class CMailSendChangeManagerTest {
         AuthService.getInstance().setOpenId(1L);
     }
 
+    @After
+    public void tearDown() {
+        manager.listenersByKey.clear();
+    }
+
+    /** The mail module sends the mail kept under the local UUID, from the mailbox; its results go to the start's listeners. */
+    private static void sendMail(String mailbox, String localUuid, CMailExtData extData) {
+        MailInterface.getInstance().sendMailByLocalUuid(mailbox, localUuid, extData, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+
     @Test
     public void resultsGoOnlyToTheListenersOfTheirUuidAndTheFirstResultEndsTheTracking() {
         manager.addListener("a", listener);
         manager.addListener("b", listener);
+        // the mail module's progress reports (its stand-in reports none)
         manager.onProgressUpdate(1, "a", null, 5, 10);
         manager.onProgressUpdate(9, "", null, 5, 10);
-        manager.onSuccess(1, "a", null, "<m1@mail>");
-        manager.onFailure(1, "a", null, "500", "late");
-        manager.onFailure(2, "b", null, "500", "refused");
-        manager.onSuccess(2, "b", null, "<m2@mail>");
-        assertEquals(java.util.Arrays.asList("progress 1 5/10", "success 1 <m1@mail>", "failure 2 500"), events);
+        sendMail("me@mail.test", "a", null);
+        sendMail(null, "b", null);
+        // sent again, by their local ids: the tracking has ended
+        MailInterface.getInstance().sendMailByLocalId("me@mail.test", 1);
+        MailInterface.getInstance().sendMailByLocalId("me@mail.test", 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Arrays.asList("progress 1 5/10", "success 1 <1.a@me@mail.test>", "failure 2 400"), events);
     }
 
     @Test
@@ -94,13 +112,13 @@ public class CMailSendChangeManagerTest {
         CMailExtData extData = new CMailExtData();
         extData.conversationId = chat[0].conversationId();
         extData.imMessageId = -7;
-        manager.onSuccess(3, "gone", extData, "m3@mail");
-        ShadowLooper.idleMainLooper();
+        sendMail("me@mail.test", "gone", extData);
 
         assertEquals(Message.MessageStatus.SENT, unsent.status());
         assertTrue(unsent.messageId() > 0);
         String extension = ((MessageContent.CustomMessageContent) ((MessageContent.MultiMessageContent)
                 unsent.messageContent()).contents().get(0)).extension();
-        assertTrue(extension, extension.contains("\"mailMessageID\":\"m3@mail\""));
+        // the server's id, "<1.gone@me@mail.test>", as the JSON writes it
+        assertTrue(extension, extension.contains("\"mailMessageID\":\"\\u003c1.gone@me@mail.test\\u003e\""));
     }
 }
