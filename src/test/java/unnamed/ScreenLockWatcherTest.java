@@ -76,23 +76,21 @@ public class ScreenLockWatcherTest {
     }
 
     @Test
-    public void noLockPageOrTheDefaultPasscodeLetsTheUserIn() {
+    public void noLockPageLetsTheUserIn() {
         signIn(null, "1357");
         Robolectric.buildActivity(LauncherActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
         assertTrue(AppContextHolder.getInstance().getRimetContext().isAppFront());
+    }
 
-        signOut();
+    @Test
+    public void theDefaultPasscodeLetsTheUserIn() {
         signIn("dingtalk://lock/passcode", "0");
-        ScreenLockWatcher watcher = new ScreenLockWatcher();
-        RimetDDContext app = AppContextHolder.getInstance().getRimetContext();
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        nextStarted();
-        watcher.handleResume(other, 1, false);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
-        assertTrue(app.isAppFront());
+        assertTrue(AppContextHolder.getInstance().getRimetContext().isAppFront());
     }
 
     @Test
@@ -103,8 +101,8 @@ public class ScreenLockWatcherTest {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(page.isFinishing());
 
-        Activity optedOut = Robolectric.buildActivity(Activity.class).create().get();
-        new ScreenLockWatcher().handleResume(optedOut, 0, false);
+        // the sign-in page's meta-data opts out of the check
+        Activity optedOut = com.alibaba.android.rimet.LauncherTest.open("User: one-tap sign-in");
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertFalse(optedOut.isFinishing());
     }
