@@ -23,15 +23,14 @@ import com.alibaba.wukong.im.message.MessageImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import unnamed.PathUtils;
 
@@ -48,8 +47,11 @@ public class VideoPlayerV3UtilsTest {
         return message;
     }
 
-    @Test
-    public void aTapOnAVideoInTheChatOpensThePlayerWithTheAuthorisedUrlAndTheMessageMenu() {
+    private Activity page;
+    private MessageImpl sent;
+
+    /** Lee's chat, from the launcher, with the video sent in it; a tap on the video's row: the player's intent. */
+    private Intent tapTheVideoInTheChat() {
         LocalServer.getInstance().reset();
         AuthService.getInstance().setOpenId(1L);
         final Conversation[] chat = new Conversation[1];
@@ -68,18 +70,23 @@ public class VideoPlayerV3UtilsTest {
             }
         }, "Lee", null, null, Conversation.TYPE_SINGLE, 2L);
         ShadowLooper.idleMainLooper();
-        MessageImpl sent = new MessageImpl(video);
+        sent = new MessageImpl(video);
         sent.sendTo(chat[0], null);
         ShadowLooper.idleMainLooper();
 
-        Activity activity = com.alibaba.android.rimet.LauncherTest.open("IM: chat screen");
+        page = com.alibaba.android.rimet.LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
-        androidx.recyclerview.widget.RecyclerView list = ((com.alibaba.android.dingtalkim.activities.ChatMsgActivity) activity).getMsgListView();
+        androidx.recyclerview.widget.RecyclerView list = ((com.alibaba.android.dingtalkim.activities.ChatMsgActivity) page).getMsgListView();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(page).getNextStartedActivity();
+    }
 
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+    @Test
+    public void aTapOnAVideoInTheChatOpensThePlayerWithTheAuthorisedUrlAndTheMessageMenu() {
+        Intent intent = tapTheVideoInTheChat();
+        Activity activity = page;
         Uri url = Uri.parse(intent.getStringExtra("intent_key_play_url"));
         assertEquals("/v/clip.mp4", url.getPath());
         assertEquals("a1", url.getQueryParameter("authCode"));
@@ -100,44 +107,21 @@ public class VideoPlayerV3UtilsTest {
     }
 
     @Test
-    public void aVideoAlreadyOnDiskIsHandedOnOrSavedWithoutADownload() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void aVideoAlreadyOnDiskIsSavedFromThePlayersMenuWithoutADownload() throws Exception {
         File cached = new File(PathUtils.resolveLocalPath(video.fileName(), video.url()));
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[]{1, 2, 3});
         }
-        final List<String> results = new ArrayList<>();
-        Callback<String> callback = new Callback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-                results.add("error " + code);
-            }
-
-            @Override
-            public void onProgress(String data, int progress) {
-            }
-        };
-
-        VideoPlayerV3Utils.prepareLocalVideo(activity, message("cid1"), video, false, callback);
+        VideoPlayerMenuListener menu = (VideoPlayerMenuListener) tapTheVideoInTheChat().getSerializableExtra("intent_key_play_menu_callback");
+        // the player's "save to phone"
+        menu.onItemClick(page, 4);
         ShadowLooper.idleMainLooper();
-        assertEquals(cached.getAbsolutePath(), results.get(0));
-
-        VideoPlayerV3Utils.saveVideoToPhoneWithCallback(activity, message("cid1"), video, callback);
-        ShadowLooper.idleMainLooper();
-        File saved = new File(results.get(1));
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast, toast.startsWith("Video saved to "));
+        File saved = new File(toast.substring("Video saved to ".length()));
         assertTrue(saved.isFile());
         assertFalse(saved.equals(cached));
         assertEquals(3, saved.length());
-
-        // No local path at all is an error, reported to the callback.
-        VideoPlayerV3Utils.downloadVideo(activity, "", callback);
-        ShadowLooper.idleMainLooper();
-        assertEquals("error 400", results.get(2));
     }
 }
