@@ -146,14 +146,15 @@ public class ExclusiveNativeApiRegisterTest {
                 observers.add(observer);
             }
         });
+        List<Intent> events = new ArrayList<>();
+        BroadcastReceiver changes = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                events.add(intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(home).registerReceiver(changes, new IntentFilter(Conference.EVENT_SCREENCAST_CHANGE));
         try {
-            List<Intent> events = new ArrayList<>();
-            LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context c, Intent intent) {
-                    events.add(intent);
-                }
-            }, new IntentFilter(Conference.EVENT_SCREENCAST_CHANGE));
 
             assertTrue(call("dd.conference.getScreenCastStatus", "{\"callbackId\":\"11\"}").contains("\"0\""));
             call("dd.conference.getScreenCastStatus", "{\"callbackId\":\"12\"}");
@@ -164,6 +165,7 @@ public class ExclusiveNativeApiRegisterTest {
             assertEquals("1", events.get(0).getStringExtra("isCasting"));
             assertTrue(call("dd.conference.getScreenCastStatus", "{\"callbackId\":\"13\"}").contains("\"1\""));
         } finally {
+            LocalBroadcastManager.getInstance(home).unregisterReceiver(changes);
             ServiceManager.getInstance().registerService(TelConfInterface.class, started);
         }
     }
