@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.idl.UserProfileModel;
@@ -70,19 +68,6 @@ public class ProfileMoreInfoPluginsTest {
         return params;
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     @Test
     public void theProfilePageShowsTheConfigsComponentsThenTheMoreInfoRowsWithTheCityOnceTheRegionsHaveLoaded()
             throws InterruptedException {
@@ -106,11 +91,11 @@ public class ProfileMoreInfoPluginsTest {
 
         View city = profilePage.components.getChildAt(profilePage.components.getChildCount() - 1);
         long until = System.currentTimeMillis() + 5000;
-        while (!texts(city).contains("Hangzhou, Zhejiang") && System.currentTimeMillis() < until) {
+        while (!com.alibaba.android.user.profile.UserProfileActivityTest.texts(city).contains("Hangzhou, Zhejiang") && System.currentTimeMillis() < until) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(texts(city), texts(city).contains("Hangzhou, Zhejiang"));
+        assertTrue(com.alibaba.android.user.profile.UserProfileActivityTest.texts(city), com.alibaba.android.user.profile.UserProfileActivityTest.texts(city).contains("Hangzhou, Zhejiang"));
     }
 
     @Test

@@ -40,7 +40,23 @@ public class UserProfileActivityTest {
         UserContext.getInstance().saveProfileExtension(null);
     }
 
-    private static String texts(View view) {
+    /** User 10001 on the server, with a skills card of the given id. */
+    private static void liLeiWithASkillsCard(long cardId, String skill) {
+        LocalServer.getInstance().reset();
+        UserProfileModel user = new UserProfileModel();
+        user.uid = 10001L;
+        user.nick = "Li Lei";
+        LocalServer.getInstance().table("user_profiles").put(10001L, user);
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = cardId;
+        card.miniAppId = "5000000002";
+        card.widgetName = "skills";
+        card.version = 1L;
+        card.cardData = "{\"skill\":\"" + skill + "\"}";
+        LocalServer.getInstance().table("interactive_cards").put(cardId, card);
+    }
+
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -55,18 +71,7 @@ public class UserProfileActivityTest {
 
     @Test
     public void theProfileShowsTheNameCardAndTheComponentsOfItsPage() {
-        LocalServer.getInstance().reset();
-        UserProfileModel user = new UserProfileModel();
-        user.uid = 10001L;
-        user.nick = "Li Lei";
-        LocalServer.getInstance().table("user_profiles").put(10001L, user);
-        InteractiveCardModel card = new InteractiveCardModel();
-        card.cardInstanceId = 7107L;
-        card.miniAppId = "5000000002";
-        card.widgetName = "skills";
-        card.version = 1L;
-        card.cardData = "{\"skill\":\"Kotlin\"}";
-        LocalServer.getInstance().table("interactive_cards").put(7107L, card);
+        liLeiWithASkillsCard(7107L, "Kotlin");
         Map<String, String> divider = new HashMap<>();
         divider.put("name", "DTSeparatorItem_1.0");
         Map<String, String> skills = new HashMap<>();
@@ -135,18 +140,7 @@ public class UserProfileActivityTest {
 
     @Test
     public void aCardComponentWithoutAWidgetOrWithACardIdThatIsNoNumberShowsNothing() {
-        LocalServer.getInstance().reset();
-        UserProfileModel user = new UserProfileModel();
-        user.uid = 10001L;
-        user.nick = "Li Lei";
-        LocalServer.getInstance().table("user_profiles").put(10001L, user);
-        InteractiveCardModel card = new InteractiveCardModel();
-        card.cardInstanceId = 7007L;
-        card.miniAppId = "5000000002";
-        card.widgetName = "skills";
-        card.version = 1L;
-        card.cardData = "{\"skill\":\"Java\"}";
-        LocalServer.getInstance().table("interactive_cards").put(7007L, card);
+        liLeiWithASkillsCard(7007L, "Java");
         LocalServer.getInstance().table("profile_pages").put(10001L, Arrays.asList(cardComponent("7007", "skills"),
                 cardComponent("7008", null), cardComponent("not-a-number", "skills")));
 
