@@ -15,8 +15,6 @@ import com.alibaba.dingtalk.startup.process.Process;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.rimet.tools.DynamicSoInitializer;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl$$Impl;
-import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
-import com.alibaba.android.dingtalk.userbase.UserEngineInterfaceImpl;
 import com.alibaba.dingtalk.flutterimpl.FlutterInterfaceImpl;
 import com.alibaba.dingtalk.flutterinterface.FlutterInterface;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
@@ -69,10 +67,6 @@ import unnamed.GroupBillApiImpl;
 import unnamed.HolmesStartupTask;
 import unnamed.PluginConfigInitTask;
 import unnamed.PrivacyAopDelegate;
-import unnamed.GroupBillApiImpl;
-import unnamed.HolmesStartupTask;
-import unnamed.PluginConfigInitTask;
-import unnamed.ServiceManager;
 import unnamed.StartupTask;
 import unnamed.PreviewCancelSyncHandler;
 import unnamed.RealTimeUploadSyncHandler;
@@ -104,6 +98,8 @@ public class RimetApplication extends Application {
     }
 
     private void startUser() {
+        // the signed-in account (this app's session), which the widgets and the recording notification read
+        ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
         ServiceManager.getInstance().registerService(ContactInterface.class, new ContactInterfaceImpl$$Impl());
         // the meeting's system messages, which the room reminder hears
         ConfServiceRegistry.register(com.alibaba.android.mozisdk.conf.service.MessageService.class,
@@ -201,11 +197,6 @@ public class RimetApplication extends Application {
     private void startCards() {
         // the thread pool that the widgets' server calls run on
         Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
-        // the signed-in account that the home-screen widgets read (this app's session), unless another part registered its own
-        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
-        if (account == null || account instanceof UserEngineInterfaceImpl) {
-            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
-        }
         // the Flutter pages that the dialog and bottom-sheet containers show
         ServiceManager.getInstance().registerService(FlutterInterface.class, new FlutterInterfaceImpl());
         // the mail accounts that the calendar JS API reads, unless the mail module registered its own
@@ -249,11 +240,6 @@ public class RimetApplication extends Application {
     }
 
     private void startFlashminutes() {
-        // the signed-in account that the recording notification names (this application's session)
-        UserEngineInterface account = ServiceManager.getInstance().getService(UserEngineInterface.class);
-        if (account == null || account instanceof UserEngineInterfaceImpl) {
-            ServiceManager.getInstance().registerService(UserEngineInterface.class, new UserEngineInterfaceImpl(this));
-        }
         // the live module's state (is a live stream paused), which the recording's interruption monitor reads
         if (ServiceManager.getInstance().getService(LiveInterface.class) == null) {
             ServiceManager.getInstance().registerService(LiveInterface.class, new LiveInterface());
