@@ -436,7 +436,7 @@ public final class ActivityUtils {
     }
 
     public static void debugLog(String message) {
-        android.util.Log.d("DingTalk", message);
+        android.util.Log.d("WorkApp", message);
     }
 
     public static NamedThread newWorkerThread(String name) {

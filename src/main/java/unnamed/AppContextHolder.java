@@ -107,7 +107,7 @@ public final class AppContextHolder {
 
     /** The folder where the app saves pictures for the user. */
     public String getSaveDir() {
-        java.io.File dir = new java.io.File(application.getExternalFilesDir(null), "DingTalk");
+        java.io.File dir = new java.io.File(application.getExternalFilesDir(null), "WorkApp");
         dir.mkdirs();
         return dir.getPath();
     }

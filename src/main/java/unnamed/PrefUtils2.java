@@ -9,7 +9,7 @@ public final class PrefUtils2 {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences("dingtalk_prefs", Context.MODE_PRIVATE);
+        return context.getApplicationContext().getSharedPreferences("workapp_prefs", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
