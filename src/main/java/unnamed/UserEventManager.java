@@ -21,13 +21,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The events of one user's calendars (0 for the signed-in user's own, else the user whose shared
- * calendars are viewed), loaded from the server's calendar by time range. A load replaces what
- * was kept for its range and tells the listeners.
+ * calendars are viewed), loaded from the server's calendar by time range, and the signed-in user's
+ * device calendars. A load replaces what was kept for its range and tells the listeners.
  */
 public class UserEventManager implements ICalendarEventManager {
     private final long userId;
     /** The loaded occurrences by "folderId/uniqueId/start". */
     private final Map<String, InstanceShowObject> instances = new LinkedHashMap<>();
+    /** Those of the device's calendars (SystemCalendarManager), by the same key. */
+    private final Map<String, InstanceShowObject> systemInstances = new LinkedHashMap<>();
     private final List<OnCalendarDataChangedListener> dataListeners = new CopyOnWriteArrayList<>();
     private final List<OnHolidayArrangementChangedListener> holidayListeners = new CopyOnWriteArrayList<>();
     private Map<String, HolidayArrangement> holidays;
@@ -71,9 +73,11 @@ public class UserEventManager implements ICalendarEventManager {
 
     private synchronized List<InstanceShowObject> sorted(long startMillis, long endMillis) {
         List<InstanceShowObject> list = new ArrayList<>();
-        for (InstanceShowObject instance : instances.values()) {
-            if (overlaps(instance, startMillis, endMillis)) {
-                list.add(instance);
+        for (Map<String, InstanceShowObject> source : java.util.Arrays.asList(instances, systemInstances)) {
+            for (InstanceShowObject instance : source.values()) {
+                if (overlaps(instance, startMillis, endMillis)) {
+                    list.add(instance);
+                }
             }
         }
         Collections.sort(list, new Comparator<InstanceShowObject>() {
@@ -102,15 +106,20 @@ public class UserEventManager implements ICalendarEventManager {
     }
 
     /** From the first of the month before the day's to the first of the month two after it. */
-    @Override
-    public void loadAllEvent(CalendarDay2 day) {
+    private static long[] monthsAround(CalendarDay2 day) {
         Calendar start = Calendar.getInstance();
         start.clear();
         start.set(day.getYear(), day.getMonth() - 1, 1);
         start.add(Calendar.MONTH, -1);
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.MONTH, 3);
-        loadAllEvent(start.getTimeInMillis(), end.getTimeInMillis());
+        return new long[]{start.getTimeInMillis(), end.getTimeInMillis()};
+    }
+
+    @Override
+    public void loadAllEvent(CalendarDay2 day) {
+        long[] range = monthsAround(day);
+        loadAllEvent(range[0], range[1]);
     }
 
     @Override
@@ -156,10 +165,26 @@ public class UserEventManager implements ICalendarEventManager {
         loadAllEvent(day);
     }
 
-    /** No device calendar is read into the schedule here; the server's events load again. */
+    /**
+     * The events of the device's calendars that the user shows, in the months around the day, in
+     * place of those kept for them. They are the signed-in user's: a shared schedule shows none.
+     */
     @Override
     public void loadSystemEvent(CalendarDay2 day) {
-        loadAllEvent(day);
+        if (userId > 0) {
+            return;
+        }
+        long[] range = monthsAround(day);
+        List<InstanceShowObject> result = SystemCalendarManager.getInstance().listInstances(range[0], range[1]);
+        synchronized (this) {
+            systemInstances.values().removeIf(instance -> overlaps(instance, range[0], range[1]));
+            for (InstanceShowObject instance : result) {
+                systemInstances.put(keyOf(instance), instance);
+            }
+        }
+        for (OnCalendarDataChangedListener listener : dataListeners) {
+            listener.onDataChanged();
+        }
     }
 
     @Override

@@ -330,6 +330,7 @@ final class OfficeServices {
             copy.name = stored.name;
             copy.extension = stored.extension;
             copy.size = stored.size;
+            copy.creatorEmail = stored.creatorEmail;
             copy.setCrypt(stored.isCrypt());
             copy.setVersionType(stored.getVersionType());
             // part im: the chat it was sent in, its content kind, permissions and expiry

@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import com.alibaba.alimei.cspace.model.DentryModel;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.dingtalk.cspace.idl.model.CSpaceInfoDentryParamV2;
 import com.alibaba.dingtalk.cspace.task.tasks.CSpaceBaseTask;
 import com.alibaba.dingtalk.cspace.task.tasks.CSpaceDownloadTask;
 import com.alibaba.dingtalk.cspace.widget.SpaceMenuBottomView;
 
+import unnamed.CSpaceApi;
 import unnamed.DentryPermissionUtils;
 
 import unnamed.FileUtils2;
@@ -64,6 +67,31 @@ public class SpaceFileDownloadActivity extends DingtalkBaseActivity implements C
                 download();
             } else {
                 com.alibaba.dingtalk.cspace.menus.SpaceMenuHandlerFactory.getHandler(item.id).handle(this, dentry, item);
+            }
+        });
+        loadInfo();
+    }
+
+    /**
+     * Asks the space server for the file's info (size, creator, date), as the download task does,
+     * and hands it to the menu and its sheet; the intent's read-only stays in force.
+     */
+    private void loadInfo() {
+        CSpaceInfoDentryParamV2 param = new CSpaceInfoDentryParamV2();
+        param.spaceId = dentry.getSpaceId();
+        param.id = dentry.getServerId();
+        CSpaceApi.getInstance().infoDentry(param, new ApiEventListener<DentryModel>() {
+            @Override
+            public void onDataReceived(DentryModel info) {
+                if (info != null) {
+                    info.readOnly |= dentry.readOnly;
+                    dentry = info;
+                    menuBar.setDentryModel(info);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
             }
         });
     }

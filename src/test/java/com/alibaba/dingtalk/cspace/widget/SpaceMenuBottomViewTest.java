@@ -39,6 +39,9 @@ public class SpaceMenuBottomViewTest {
         file.setServerId("file-1");
         file.name = "report.txt";
         file.size = 5;
+        file.creatorEmail = "lee@example.com";
+        file.setModifiedTime(1760000000000L);
+        server.table("user_email_nick").put("lee@example.com", "Lee");
         server.table("cspace_dentries").put("space-1/file-1", file);
         server.table("cspace_content").put("space-1/file-1", "hello".getBytes(StandardCharsets.UTF_8));
     }
@@ -74,13 +77,16 @@ public class SpaceMenuBottomViewTest {
     }
 
     @Test
-    public void moreOpensASheetWithTheFileAndItsOtherItems() {
+    public void moreOpensASheetWithTheServersFileInfoAndItsOtherItems() {
         SpaceFileDownloadActivity page = open();
         page.menuBar.menuViews[1].performClick();
         ShadowLooper.idleMainLooper();
         SpaceMenuBottomDialog sheet = page.menuBar.menuBottomDialogV2;
         assertTrue(sheet.isShowing());
         assertEquals("report.txt", ((TextView) sheet.findViewById(ResourceIds.file_name)).getText().toString());
+        assertEquals("5B", sheet.fileSizeView.getText().toString());
+        assertEquals("Lee", sheet.fileAuthorView.getText().toString());
+        assertEquals(unnamed.DateUtils.formatDate(1760000000000L), sheet.fileDateView.getText().toString());
         assertEquals(1, sheet.adapter.getItemCount());
         assertEquals("Forward", sheet.adapter.items.get(0).title);
     }

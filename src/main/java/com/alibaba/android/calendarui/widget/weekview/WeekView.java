@@ -3,6 +3,9 @@ package com.alibaba.android.calendarui.widget.weekview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,7 +22,7 @@ public class WeekView extends View {
     private PagingAdapter<?> adapter;
     private int numberOfVisibleDays = 7;
     private Calendar firstVisibleDate;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public WeekView(Context context) {
         this(context, null);
@@ -100,11 +103,18 @@ public class WeekView extends View {
             float bottom = Math.max(top + hourHeight / 2, top + (entity.getEndTime().getTimeInMillis()
                     - time.getTimeInMillis()) / 3600000f * hourHeight);
             WeekViewEntity.Style style = entity.getStyle();
-            paint.setColor(style == null || style.getBackgroundColor() == 0 ? 0xFFDDE7FF : style.getBackgroundColor() | 0xFF000000);
+            // the body's colour as the style gives it (an event's is its folder's at an eighth, under the title)
+            paint.setColor(style == null || style.getBackgroundColor() == 0 ? 0xFFDDE7FF : style.getBackgroundColor());
             canvas.drawRect(column * columnWidth + 2, top, (column + 1) * columnWidth - 2, bottom, paint);
             paint.setColor(style == null || style.getTitleColor() == 0 ? 0xFF171A1D : style.getTitleColor() | 0xFF000000);
-            CharSequence title = entity.getTitle();
-            canvas.drawText(title == null ? "" : title.toString(), column * columnWidth + 6, top + paint.getTextSize() + 2, paint);
+            // the title with its spans: a shared event's icon stands in for its first character
+            CharSequence title = entity.getTitle() == null ? "" : entity.getTitle();
+            StaticLayout line = StaticLayout.Builder.obtain(title, 0, title.length(), paint, Math.max(1, (int) columnWidth - 8))
+                    .setMaxLines(1).setEllipsize(TextUtils.TruncateAt.END).build();
+            canvas.save();
+            canvas.translate(column * columnWidth + 6, top + 2);
+            line.draw(canvas);
+            canvas.restore();
         }
     }
 

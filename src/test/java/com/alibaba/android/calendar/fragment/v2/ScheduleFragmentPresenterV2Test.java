@@ -70,6 +70,86 @@ public class ScheduleFragmentPresenterV2Test {
         event("e2", "Quarter plan", today + 45 * 24 * HOUR + 9 * HOUR, true, true);
     }
 
+    @Test
+    public void aSharedEventsTitleLeadsWithTheShareIconInPlaceOfItsFirstSpace() {
+        InstanceShowObject shared = event("e6", "Budget sync", today + 14 * HOUR, false, true);
+        shared.shared = true;
+        shared.folderName = "Finance team";
+        start();
+        view.weekView.layout(0, 0, 1080, 1920);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        view.weekView.draw(canvas);
+        String drawn = Shadows.shadowOf(canvas).getDescription();
+        assertTrue(drawn, drawn.contains("icon_share_new_fill"));
+    }
+
+    /** The device's calendar provider: calendars 7 "Personal" and 8 "Birthdays", each with an event at today's 15:00. */
+    public static class DeviceCalendar extends android.content.ContentProvider {
+        static long today;
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            boolean events = uri.getPath().startsWith("/instances/when/");
+            for (Object[] calendar : new Object[][]{{7L, "Personal", "Dentist"}, {8L, "Birthdays", "Ann's birthday"}}) {
+                java.util.Map<String, Object> row = new java.util.HashMap<>();
+                row.put("_id", calendar[0]);
+                row.put("calendar_id", calendar[0]);
+                row.put("calendar_displayName", calendar[1]);
+                row.put("event_id", (Long) calendar[0] * 100);
+                row.put("title", calendar[2]);
+                row.put("begin", today + 15 * HOUR);
+                row.put("end", today + 16 * HOUR);
+                row.put("allDay", 0);
+                row.put("displayColor", 0xFF33AA55);
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theEventsOfTheDevicesCalendarsThatTheUserShowsJoinTheWeek() {
+        DeviceCalendar.today = today;
+        org.robolectric.Robolectric.buildContentProvider(DeviceCalendar.class).create(android.provider.CalendarContract.AUTHORITY);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        CalendarPreferences.getInstance().addSystemCalendar("7");
+        start();
+        List<String> titles = titles(view.weekView.getVisibleEntities());
+        assertTrue(titles.toString(), titles.contains("Dentist"));
+        assertTrue(titles.contains("Design review"));
+        assertFalse(titles.contains("Ann's birthday"));
+    }
+
     @After
     public void tearDown() {
         LocalServer.getInstance().reset();

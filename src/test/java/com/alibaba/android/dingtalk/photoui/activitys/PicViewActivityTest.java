@@ -110,6 +110,16 @@ public class PicViewActivityTest {
         assertTrue(fragment.getCurrentPhotoObject().url.endsWith("IMG_0002.jpg"));
     }
 
+    /** As the start command draws it: the platform's own decoder reads the first page's picture file, a red one. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void underNativeGraphicsThePagesShowTheDecodedPictureFiles() {
+        BaseBrowserFragment fragment = open().currentFragment;
+        Bitmap first = ((android.graphics.drawable.BitmapDrawable) fragment.getPageItems().get(0).getHolder().getImageView().getDrawable()).getBitmap();
+        assertEquals(40, first.getWidth());
+        assertTrue(Color.red(first.getPixel(20, 15)) > 200 && Color.blue(first.getPixel(20, 15)) < 50);
+    }
+
     @Test
     public void aBurnChatBlocksScreenshotsAndAWaterMarkCoversThePage() {
         PicViewActivity activity = open();
