@@ -40,6 +40,15 @@ public class AppHost {
 
     @Test
     public void show() throws IOException {
+        // the device's camera pictures, which the picture entries show (-Dpictures: a folder whose files are copied there)
+        String pictures = System.getProperty("pictures", "");
+        if (!pictures.isEmpty()) {
+            File camera = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
+            camera.mkdirs();
+            for (File picture : new File(pictures).listFiles()) {
+                java.nio.file.Files.copy(picture.toPath(), new File(camera, picture.getName()).toPath());
+            }
+        }
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
             Robolectric.buildActivity(LauncherActivity.class).setup();
