@@ -8,8 +8,8 @@ import com.alibaba.dingtalk.flashminutes.detail.words.FlashMinutesWordRecordFrag
 import unnamed.ResourceUtils
 import unnamed.StringRes2
 
-/** The detail page's tabs: transcript, summary, chapters, links and notes, in the page's order. */
-class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager) :
+/** The detail page's tabs: transcript, summary, chapters, links and notes (noteFragment, when it is one), in the page's order. */
+class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager, private val noteFragment: Fragment?) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = fragments.size
 
@@ -19,6 +19,7 @@ class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, frag
         when (fragments[position]) {
             is FlashMinutesWordRecordFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_words)
             is FlashMinutesLinkFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_link)
+            noteFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_note)
             else -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_intelligent)
         }
 }

@@ -122,6 +122,19 @@ public class FlashMinutesDetailActivityTest {
     }
 
     @Test
+    public void anAudioRecordsTabsEachHaveTheirOwnTitle() {
+        Activity page = openDetail();
+
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(R.id.tab_layout_view)).getChildAt(0);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            android.view.ViewGroup indicator = (android.view.ViewGroup) ((android.view.ViewGroup) tabs.getChildAt(i)).getChildAt(0);
+            titles.add(((TextView) indicator.getChildAt(0)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("Transcript", "Summary", "Links", "Notes"), titles);
+    }
+
+    @Test
     public void minutesTheServerDoesNotHaveShowTheDeletedView() {
         LocalServer.getInstance().table("minutes").clear();
         Activity page = openDetail();
