@@ -44,10 +44,11 @@ object FlashMinutesManager {
     var bizType: String? = null
     var bizOrder: String? = null
 
-    /** Ends the recording and its float window, and forgets its task. */
+    /** Ends the recording and its float window, and forgets its task and what it recorded and did not save. */
     @JvmStatic
     fun release() {
-        recorder.stop()
+        recorder.saveEndRemainingData()
+        recorder.takeRemainingData()
         mFloatWindowManager.removeFloatWindow()
         taskId = null
         bizType = null

@@ -13,6 +13,7 @@ class LocalDataSaveTask {
         newFile(taskId, "byte")?.let { file ->
             file.writeBytes(data)
             OfflineFlashMinutesManager.getDataCache(taskId).addFile(file)
+            OfflineUploadManager.upload(taskId)
         }
     }
 
@@ -20,6 +21,7 @@ class LocalDataSaveTask {
         newFile(taskId, "text")?.let { file ->
             file.writeText(data)
             OfflineFlashMinutesManager.getDataCache(taskId).addFile(file)
+            OfflineUploadManager.upload(taskId)
         }
     }
 

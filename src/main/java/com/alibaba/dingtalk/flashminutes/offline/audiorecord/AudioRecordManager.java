@@ -2,6 +2,9 @@ package com.alibaba.dingtalk.flashminutes.offline.audiorecord;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 import com.alibaba.dingtalk.flashminutes.offline.event.localevent.OfflineFlashMinutesLocalEventManagerV2;
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
@@ -13,10 +16,10 @@ import unnamed.AppContextHolder;
 import unnamed.AudioRecorderListener;
 
 /**
- * The offline recorder's state: started, paused, resumed and stopped; while it records, the
- * foreground service keeps the process alive and the interruption monitors are registered. Capturing from the microphone is the device's
- * part: there is no audio device under the host, so this stand-in captures silence (16 kHz, 16-bit
- * mono PCM) for the time it records, at least one 20 ms frame each time it is read.
+ * The offline recorder: started, paused, resumed and stopped; while it records, the foreground
+ * service keeps the process alive and the interruption monitors are registered. It records from
+ * the microphone through Android's AudioRecord (16 kHz, 16-bit mono PCM), on a thread of its own,
+ * and keeps what it recorded until the recording ends (saveEndRemainingData).
  */
 public class AudioRecordManager {
     private final List<AudioRecorderListener> listeners = new CopyOnWriteArrayList<>();
@@ -32,7 +35,7 @@ public class AudioRecordManager {
 
     public void start() {
         status = AudioRecordStatus.START;
-        capturedSince = android.os.SystemClock.uptimeMillis();
+        openMicrophone();
         Context context = AppContextHolder.getInstance().getContext();
         context.startService(new Intent(context, FlashMinutesRecordForegroundService.class));
         // calls, conferences, live streams and the network pause or resume the recording
@@ -42,36 +45,38 @@ public class AudioRecordManager {
     public void resume() {
         if (status == AudioRecordStatus.PAUSE) {
             status = AudioRecordStatus.START;
-            capturedSince = android.os.SystemClock.uptimeMillis();
+            openMicrophone();
         }
     }
 
     public void pause() {
         if (status == AudioRecordStatus.START) {
-            capture();
             status = AudioRecordStatus.PAUSE;
+            closeMicrophone();
         }
     }
 
     public void stop() {
-        capture();
         status = AudioRecordStatus.STOP;
+        closeMicrophone();
         OfflineFlashMinutesLocalEventManagerV2.Companion.unregisterAll();
         Context context = AppContextHolder.getInstance().getContext();
         context.stopService(new Intent(context, FlashMinutesRecordForegroundService.class));
     }
 
-    /** The recording ends: what was captured and not yet handed on becomes the remaining data (takeRemainingData). */
-    public synchronized void saveEndRemainingData() {
+    /** The recording ends: what was recorded and not yet handed on becomes the remaining data (takeRemainingData). */
+    public void saveEndRemainingData() {
         if (status != AudioRecordStatus.STOP) {
             stop();
         }
-        byte[] data = captured.toByteArray();
-        captured.reset();
-        byte[] all = new byte[remaining.length + data.length];
-        System.arraycopy(remaining, 0, all, 0, remaining.length);
-        System.arraycopy(data, 0, all, remaining.length, data.length);
-        remaining = all;
+        synchronized (this) {
+            byte[] data = captured.toByteArray();
+            captured.reset();
+            byte[] all = new byte[remaining.length + data.length];
+            System.arraycopy(remaining, 0, all, 0, remaining.length);
+            System.arraycopy(data, 0, all, remaining.length, data.length);
+            remaining = all;
+        }
     }
 
     /** Hands on the remaining data once: the audio of the recording since it was last handed on. */
@@ -81,23 +86,76 @@ public class AudioRecordManager {
         return data;
     }
 
+    private static final int SAMPLE_RATE = 16000;
     private static final int BYTES_PER_MS = 32;
-    private static final long FRAME_MS = 20L;
-    private static final long MAX_FRAGMENT_MS = 60_000L;
+    /** One read: 20 ms of audio. */
+    private static final int FRAME_BYTES = 20 * BYTES_PER_MS;
     private final java.io.ByteArrayOutputStream captured = new java.io.ByteArrayOutputStream();
     private byte[] remaining = new byte[0];
-    private long capturedSince;
+    private volatile AudioRecord microphone;
+    private Thread reader;
 
-    /** The silence of the time recorded since the last capture, while recording. */
-    private synchronized void capture() {
-        if (status != AudioRecordStatus.START) {
+    /** Starts recording from the microphone, unless it records already. */
+    private void openMicrophone() {
+        if (microphone != null) {
             return;
         }
-        long now = android.os.SystemClock.uptimeMillis();
-        long millis = Math.min(MAX_FRAGMENT_MS, Math.max(FRAME_MS, now - capturedSince));
-        capturedSince = now;
-        byte[] silence = new byte[(int) (millis * BYTES_PER_MS)];
-        captured.write(silence, 0, silence.length);
+        int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), FRAME_BYTES * 4);
+        AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+        if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+            record.release();
+            return;
+        }
+        record.startRecording();
+        microphone = record;
+        reader = new Thread(() -> read(record), "flash-minutes-recorder");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /**
+     * Reads the microphone's frames while it is open, at least one each time it opens; no more is
+     * read than the time it recorded.
+     */
+    private void read(AudioRecord record) {
+        byte[] frame = new byte[FRAME_BYTES];
+        long since = System.nanoTime();
+        long total = 0;
+        do {
+            int read = record.read(frame, 0, frame.length);
+            if (read < 0) {
+                return;
+            }
+            synchronized (this) {
+                captured.write(frame, 0, read);
+            }
+            total += read;
+            long ahead = total / BYTES_PER_MS - (System.nanoTime() - since) / 1_000_000L;
+            if (ahead > 0) {
+                try {
+                    Thread.sleep(ahead);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        } while (microphone == record);
+    }
+
+    /** Stops recording from the microphone; what it read until then is kept. */
+    private void closeMicrophone() {
+        AudioRecord record = microphone;
+        if (record == null) {
+            return;
+        }
+        microphone = null;
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        record.stop();
+        record.release();
     }
 
     public void registerRecoderListener(AudioRecorderListener recoderListener) {

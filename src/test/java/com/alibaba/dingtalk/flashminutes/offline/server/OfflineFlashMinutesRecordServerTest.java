@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
+import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesUploadingActivity;
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,13 +36,30 @@ import unnamed.FlashMinutesManager;
 import unnamed.LocalFileUtil;
 import unnamed.OfflineFlashMinutesManager;
 
-/** The record server's rules on creating a task (the upload itself is followed by FlashMinutesUploadingActivityTest). */
+/** The record server's rules on creating a task, and the upload of a recording (its upload after the link's return is followed by FlashMinutesUploadingActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFlashMinutesRecordServerTest {
 
     @After
     public void releaseTheRecording() {
         FlashMinutesManager.INSTANCE.releaseAll();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** What the microphone (Android's AudioRecord, Robolectric's shadow) hears: the same sample, 42, throughout. */
+    private static final ShadowAudioRecord.AudioRecordSource MICROPHONE = new ShadowAudioRecord.AudioRecordSource() {
+        @Override
+        public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+            java.util.Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 42);
+            return sizeInBytes;
+        }
+    };
+
+    private static void assertHeardByTheMicrophone(byte[] audio) {
+        assertTrue(audio.length > 0);
+        for (byte sample : audio) {
+            assertEquals(42, sample);
+        }
     }
 
     /** A fresh process: no recording, and task ids that no earlier test's leftover upload work still names. */
@@ -53,6 +74,7 @@ public class OfflineFlashMinutesRecordServerTest {
             ShadowLooper.idleMainLooper();
         }
         FlashMinutesManager.INSTANCE.releaseAll();
+        ShadowAudioRecord.setSource(MICROPHONE);
         LocalServer.getInstance().table("offline_ids").merge("offline_task", 100000L, (a, b) -> (Long) a + (Long) b);
     }
 
@@ -166,7 +188,7 @@ public class OfflineFlashMinutesRecordServerTest {
     }
 
     @Test
-    public void aRecordingKeptOnTheDeviceGoesWhenThePortalFindsThatTheServerNoLongerRecordsIt() throws InterruptedException {
+    public void aRecordingKeptOnTheDeviceGoesWhenThePortalFindsThatTheServerNoLongerRecordsIt() throws Exception {
         OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
         long taskId = taskIdOf(page);
         List<android.app.Activity> portals = new ArrayList<>();
@@ -174,6 +196,10 @@ public class OfflineFlashMinutesRecordServerTest {
             com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
             FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
             assertTrue(keptOnTheDevice(taskId));
+            // the task's files hold what the microphone heard
+            for (File kept : new File(LocalFileUtil.INSTANCE.getFlashMinutesDir(), String.valueOf(taskId)).listFiles()) {
+                assertHeardByTheMicrophone(java.nio.file.Files.readAllBytes(kept.toPath()));
+            }
 
             // the server still records it: the portal leaves it
             portals.add(com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal"));
@@ -188,6 +214,51 @@ public class OfflineFlashMinutesRecordServerTest {
             for (android.app.Activity portal : portals) {
                 androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(portal);
             }
+        }
+    }
+
+    @Test
+    public void aRecordingStoppedWithTheLinkUpGoesUpAndOnceTheServerEndedItItsUploadingPageOpensTheMinutes() throws InterruptedException {
+        // a user is signed in, so that the pages stay open while the clock runs
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        me.uid = 1001L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(me);
+        // the server takes each upload with a cool-down of 1 s, after which the next may follow
+        LocalServer.getInstance().table("offline_settings").put("coolDownTimeMs", 1000L);
+        try {
+            long taskId = taskIdOf(createAndOpenTheRecordingPage());
+            FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
+
+            // opened again (as its row in a list does), the recording shows its uploading page
+            Map<String, String> row = new HashMap<>();
+            row.put("status", "0");
+            row.put("taskId", String.valueOf(taskId));
+            row.put("title", "Design review");
+            Thread.sleep(3100);
+            com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface.getInstance()
+                    .navToFlashMinutesRecord(RuntimeEnvironment.getApplication(), row);
+            ShadowLooper.idleMainLooper();
+            Intent uploading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FlashMinutesUploadingActivity.class.getName(), uploading.getComponent().getClassName());
+            android.app.Activity page = Robolectric.buildActivity(FlashMinutesUploadingActivity.class, uploading).setup().get();
+            assertTrue(keptOnTheDevice(taskId));
+
+            for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(String.valueOf(taskId), ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
+            // the server holds what the microphone heard and has ended the minutes; the device keeps nothing of it
+            for (Object audio : (List<?>) LocalServer.getInstance().table("offline_audio").get(taskId)) {
+                assertHeardByTheMicrophone((byte[]) audio);
+            }
+            assertEquals(Integer.valueOf(4), record(taskId).status);
+            assertFalse(keptOnTheDevice(taskId));
+        } finally {
+            LocalServer.getInstance().table("offline_settings").remove("coolDownTimeMs");
+            com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         }
     }
 }
