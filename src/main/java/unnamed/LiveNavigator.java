@@ -34,9 +34,11 @@ public final class LiveNavigator {
         context.startActivity(intent);
     }
 
-    /** Opens the anchor screen of a new live. */
+    /** Opens the anchor screen of a new live: the screen starts it rather than taking up a recovered one. */
     public static void navigateToLive(android.content.Context context, com.alibaba.doraemon.navigator.IntentRewriter rewriter) {
-        openAnchor(context, null, rewriter);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putBoolean("intent_extra_from_create_live", true);
+        openAnchor(context, extras, rewriter);
     }
 
     /** Opens the anchor screen of a live that pushes through the conference engine (the same screen here). */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.dingtalk.live.anchor.AnchorActivity;
+import com.alibaba.android.dingtalk.live.anchor.AnchorData;
 import com.alibaba.android.dingtalk.livebase.LiveInterface;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.android.dingtalk.userbase.UserContext;
@@ -42,8 +43,9 @@ public class StartLiveUtilsTest {
     @After
     public void tearDown() {
         LocalServer.getInstance().table("group_live_switch").clear();
+        LocalServer.getInstance().table("anchor_lives").keySet().removeAll(LocalServer.getInstance().table("anchor_live_infos").keySet());
         LocalServer.getInstance().table("anchor_live_infos").clear();
-        LocalServer.getInstance().table("anchor_lives").remove("live-elsewhere");
+        LocalServer.getInstance().table("published_lives").remove(1001L);
         UserContext.getInstance().saveProfileExtension(null);
         AnchorManager2.getInstance().destroySession();
         StartLiveUtils.clearUnfinishedLive();
@@ -62,6 +64,18 @@ public class StartLiveUtilsTest {
         assertEquals("start-group-1", live.cid);
         assertEquals(1001L, live.anchorId);
         assertTrue(LocalServer.getInstance().table("anchor_live_infos").containsKey(live.liveUuid));
+
+        // the new live counts down 3-2-1, pushes and is on air; its stop opens its data page
+        AnchorActivity room = Robolectric.buildActivity(AnchorActivity.class, anchor).setup().get();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(AnchorData.LiveStatus.Living, room.presenter.getData().liveStatus);
+        assertTrue(((com.alibaba.android.mcslive.LiveSession) room.presenter.getSession().getClient().getSession()).isPushing());
+        assertEquals("living", LocalServer.getInstance().table("anchor_lives").get(live.liveUuid));
+        room.findViewById(LiveResIds.tv_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("ended", LocalServer.getInstance().table("anchor_lives").get(live.liveUuid));
+        assertTrue(shadowOf(room).getNextStartedActivity().getDataString().startsWith("dingtalk://dingtalkclient/page/live_data?cid=start-group-1"));
     }
 
     @Test
@@ -84,7 +98,8 @@ public class StartLiveUtilsTest {
         Intent room = shadowOf(chat).getNextStartedActivity();
         String uuid = ((LiveInfoObject) room.getSerializableExtra("intent_key_live_info_object")).liveUuid;
         ActivityController<AnchorActivity> anchor = Robolectric.buildActivity(AnchorActivity.class, room).setup();
-        ShadowLooper.idleMainLooper();
+        // on air, then the app is gone: the server still has the live on air
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         anchor.pause().stop().destroy();
         AnchorManager2.getInstance().destroySession();
 
@@ -100,6 +115,11 @@ public class StartLiveUtilsTest {
         Intent again = shadowOf(next).getNextStartedActivity();
         assertEquals(AnchorActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(uuid, ((LiveInfoObject) again.getSerializableExtra("intent_key_live_info_object")).liveUuid);
+        // the room takes the live up again from the server's detail and pushes at once
+        AnchorActivity resumed = Robolectric.buildActivity(AnchorActivity.class, again).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AnchorData.LiveStatus.Living, resumed.presenter.getData().liveStatus);
+        assertTrue(((com.alibaba.android.mcslive.LiveSession) resumed.presenter.getSession().getClient().getSession()).isPushing());
     }
 
     @Test

@@ -188,6 +188,34 @@ final class LiveServices {
             response.liveInfo = live;
             return response;
         });
+        // the detail of an anchor's live that the server holds ("anchor_live_infos"), for the anchor
+        // to take it up again: status 1 while on air, 3 once ended, else 0; one it does not hold is "404"
+        server.register("OnePunchLiveService", "getLiveDetailForRevert", (s, args) -> {
+            com.alibaba.android.dingtalk.livebase.model.LiveInfoObject live =
+                    (com.alibaba.android.dingtalk.livebase.model.LiveInfoObject) s.table("anchor_live_infos").get(args[0]);
+            if (live == null) {
+                throw new LocalServer.ServerError("404", "no such live: " + args[0]);
+            }
+            com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel info = new com.alibaba.android.dingtalk.live.idl.models.LiveInfoModel();
+            info.cid = live.cid;
+            info.liveUuid = live.liveUuid;
+            info.unifyLiveType = live.unifyLiveType;
+            info.liveFromType = live.liveFromType;
+            info.enableLinkMic = live.enableLinkMic;
+            info.linkMicType = live.linkMicType;
+            info.deviceId = live.deviceId;
+            info.title = live.title;
+            info.coverUrl = live.coverUrl;
+            info.anchorId = live.anchorId;
+            info.isLandscape = live.isLandscape;
+            info.fromRoomId = live.fromRoomId;
+            Object state = s.table("anchor_lives").get(live.liveUuid);
+            info.status = "living".equals(state) ? 1 : "ended".equals(state) ? 3 : 0;
+            info.inputStreamUrl = info.status == 1 ? "rtmp://127.0.0.1/live/" + live.liveUuid : null;
+            com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel detail = new com.alibaba.android.dingtalk.live.idl.models.LiveDetailModel();
+            detail.liveInfo = info;
+            return detail;
+        });
         // an anchor's live going off air: only a live that is on air can be stopped
         server.register("OnePunchLiveService", "stopLive", (s, args) -> {
             com.alibaba.android.dingtalk.live.idl.models.StopLiveReqModel request =

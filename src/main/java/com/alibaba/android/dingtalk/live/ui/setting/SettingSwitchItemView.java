@@ -37,7 +37,8 @@ public class SettingSwitchItemView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         titleView = new TextView(context);
-        titleView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "contentDescription"));
+        // the layout's android:contentDescription names the title (the view has already resolved it)
+        titleView.setText(getContentDescription());
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         labelView = new TextView(context);
         labelView.setVisibility(GONE);

@@ -40,6 +40,9 @@ public class LiveSettingActivityTest {
         Activity page = LauncherTest.open("Live: settings");
         // during the live the clarity is not offered
         assertEquals(View.GONE, page.findViewById(LiveResIds.layout_clarity).getVisibility());
+        // a row is titled with the string that its layout names
+        assertEquals(page.getString(unnamed.R.string.dt_live_setting_comment),
+                ((TextView) ((LinearLayout) page.findViewById(LiveResIds.view_comment_setting)).getChildAt(0)).getText().toString());
         assertTrue(switchOf(page, LiveResIds.view_comment_setting).isChecked());
         assertTrue(switchOf(page, LiveResIds.view_comment_sync_setting).isChecked());
 
