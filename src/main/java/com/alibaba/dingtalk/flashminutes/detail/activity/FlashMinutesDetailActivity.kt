@@ -1232,7 +1232,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * Installs a new adapter over listFragment and resets the strip to the first tab.
      */
     fun setViewPager(listFragment: List<Fragment>) {
-        val pagerAdapter = FlashMinutesDetailPagerAdapter(listFragment, supportFragmentManager, noteFragment)
+        val pagerAdapter = FlashMinutesDetailPagerAdapter(listFragment, supportFragmentManager)
         viewPager?.adapter = pagerAdapter
         tabStrip?.setTextColorSeletor(ColorRes3.flash_minutes_detail_tab_selector)
         tabStrip?.setViewPager(viewPager)

@@ -8,8 +8,11 @@ import com.alibaba.dingtalk.flashminutes.detail.words.FlashMinutesWordRecordFrag
 import unnamed.ResourceUtils
 import unnamed.StringRes2
 
-/** The detail page's tabs: transcript, summary, chapters, links and notes (noteFragment, when it is one), in the page's order. */
-class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager, private val noteFragment: Fragment?) :
+/**
+ * The detail page's tabs: transcript, summary, chapters, links and notes, in the page's order; the
+ * page after the links is the notes.
+ */
+class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = fragments.size
 
@@ -19,7 +22,10 @@ class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, frag
         when (fragments[position]) {
             is FlashMinutesWordRecordFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_words)
             is FlashMinutesLinkFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_link)
-            noteFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_note)
-            else -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_intelligent)
+            else -> if (fragments.indexOfFirst { it is FlashMinutesLinkFragment } in 0 until position) {
+                ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_note)
+            } else {
+                ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_intelligent)
+            }
         }
 }
