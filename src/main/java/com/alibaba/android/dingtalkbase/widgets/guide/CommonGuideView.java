@@ -121,9 +121,18 @@ public class CommonGuideView extends LinearLayout {
         return getParent() != null && getVisibility() == VISIBLE;
     }
 
+    /**
+     * Hides the bubble at once and takes it out of the content on the next loop: a size listener
+     * may dismiss it while the content lays out its children (onSizeChanged runs in layout).
+     */
     public void dismiss() {
         if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
+            setVisibility(GONE);
+            post(() -> {
+                if (getVisibility() != VISIBLE && getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(this);
+                }
+            });
         }
         if (onDismiss != null) {
             Runnable done = onDismiss;

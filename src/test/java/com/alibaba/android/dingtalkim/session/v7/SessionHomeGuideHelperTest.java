@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalkim.session.v7;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,24 @@ public class SessionHomeGuideHelperTest {
         ShadowLooper.idleMainLooper();
         assertTrue(again.guideHelper.guideShown);
         assertTrue(again.guideHelper.firstGuide == null);
+    }
+
+    @Test
+    public void onAFirstLaunchTheGuideClosesAsTheHomeIsLaidOutAtFullSize() {
+        KeyValueStore.remove("sp_session_v7_tab_guide");
+        SessionHomeActivity home = (SessionHomeActivity) com.alibaba.android.rimet.LauncherTest.open("IM: conversations home");
+        ShadowLooper.idleMainLooper();
+        CommonGuideView first = home.guideHelper.firstGuide;
+        assertTrue(first.isShowing());
+
+        // the header takes the screen's width in the content's layout, and its resize closes the guide
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertFalse(first.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertNull(first.getParent());
     }
 
     @Test
