@@ -249,6 +249,27 @@ public class IMInterfaceImpl extends IMInterface {
         return floatWindows.windows;
     }
 
+    /** Opens the chat screen of the single chat with the user (made if the two have none yet). */
+    @Override
+    public void openSingleChat(final Activity activity, long uid) {
+        IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class).createConversation(
+                new com.alibaba.wukong.Callback<Conversation>() {
+                    @Override
+                    public void onSuccess(Conversation conversation) {
+                        openChatPage(activity, conversation.conversationId(), null, false);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        unnamed.ActivityUtils.showToast(reason);
+                    }
+
+                    @Override
+                    public void onProgress(Conversation data, int progress) {
+                    }
+                }, null, null, null, Conversation.TYPE_SINGLE, uid);
+    }
+
     /** The message's forward: the page that picks the chat it goes to (the caller's bundle: its chat and menu seed). */
     @Override
     public void openPageWithName(Activity activity, String messageId, android.os.Bundle bundle) {

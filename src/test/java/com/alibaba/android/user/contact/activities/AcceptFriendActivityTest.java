@@ -3,6 +3,7 @@ package com.alibaba.android.user.contact.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,10 +15,15 @@ import com.alibaba.android.dingtalk.userbase.model.FriendObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.FriendSettingObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
+import com.alibaba.android.dingtalk.userbase.UserContext;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkui.grouplist.DtCommonListItemView;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.wukong.auth.AuthService;
 import com.selrovel.idl.server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,11 @@ public class AcceptFriendActivityTest {
     @Before
     public void emptyServer() {
         LocalServer.getInstance().reset();
+    }
+
+    @After
+    public void signOut() {
+        UserContext.getInstance().saveProfileExtension(null);
     }
 
     @Test
@@ -60,6 +71,33 @@ public class AcceptFriendActivityTest {
         assertEquals("design lead", friend.remark);
         assertEquals(List.of("design"), friend.tags);
         assertTrue(((FriendSettingObject) LocalServer.getInstance().table("friend_settings").get(20001L)).isShowMobile);
+    }
+
+    @Test
+    public void sendMessageAfterAcceptingOpensTheChatWithTheNewFriend() {
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 1L;
+        UserContext.getInstance().saveProfileExtension(me);
+        AuthService.getInstance().setOpenId(1L);
+        AcceptFriendActivity page = (AcceptFriendActivity) LauncherTest.open("User: friend request");
+        TextView next = page.findViewById(ContactIdRes.view_next);
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatMsgActivity.class.getName(), opened.getComponent().getClassName());
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = chat.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertFalse(chat.isFinishing());
+        assertEquals("1:20001", chat.getConversationID());
+        assertEquals(20001L, chat.conversation.getPeerId());
+        assertTrue(chat.inputPanelView.getSendMessageEditText().isShown());
     }
 
     @Test
