@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,16 @@ public class PCInteractiveCardViewTest {
         return card;
     }
 
+    /** Lays the page out on a phone's screen, as a frame would, and tells whether the card in it shows with a size. */
+    private static boolean shownWithASize(Activity page, ViewGroup container) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View card = container.getChildAt(0);
+        return container.isShown() && card.isShown() && card.getWidth() > 0 && card.getHeight() > 0;
+    }
+
     @After
     public void platformBackOn() {
         GaeaConfigInterface.getInstance().update("im", "card_platform_switch", "true");
@@ -66,6 +77,8 @@ public class PCInteractiveCardViewTest {
         assertTrue(card.getCardId() > 0);
         assertSame(card, WaveCardHelper.getInstance().localCards.get(card.getCardId()));
         assertTrue(texts(container), texts(container).contains("Team lunch?"));
+        // the card reported its size: the post shows it
+        assertTrue(shownWithASize(page, container));
 
         int sent = CardEventSender.getInstance().sentEvents.size();
         view.handleCallbackData("post-1", JSON.parseObject("{\"eventName\":\"circle_vote\",\"eventData\":{\"choice\":\"yes\"}}"));
@@ -84,18 +97,42 @@ public class PCInteractiveCardViewTest {
         GaeaConfigInterface.getInstance().update("im", "card_platform_switch", "false");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
         PCInteractiveCardView view = new PCInteractiveCardView(activity, container, "circle_2");
         PCCardInfo card = postCard("post-2");
 
         view.updateCardInfo(card);
+        assertEquals(View.GONE, container.getVisibility());
         ShadowLooper.idleMainLooper();
         assertSame(card, CardCacheSource.getInstance().pendingCards.get(card.getCardId()));
         assertTrue(texts(container), texts(container).contains("Team lunch?"));
+        assertTrue(shownWithASize(activity, container));
 
         CardRequestObject request = view.buildRequestObject(card);
         CardCacheSource.getInstance().updateCardData(request, JSON.parseObject("{\"actionData\":{\"localData\":{\"voted\":true}}}"));
         assertEquals("{\"voted\":true}", card.getLocalData());
         CardCacheSource.getInstance().disposeCardById(java.util.Collections.singletonList(card.getCardId()));
         assertEquals(null, CardCacheSource.getInstance().pendingCards.get(card.getCardId()));
+    }
+
+    @Test
+    public void aPostsCardThatNoLongerRendersIsHiddenAgainOnBothPaths() {
+        for (String platform : new String[]{"true", "false"}) {
+            GaeaConfigInterface.getInstance().update("im", "card_platform_switch", platform);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            PCInteractiveCardView view = new PCInteractiveCardView(activity, container, "circle_3_" + platform);
+            PCCardInfo card = postCard("post-3-" + platform);
+            view.updateCardInfo(card);
+            ShadowLooper.idleMainLooper();
+            assertTrue(platform, shownWithASize(activity, container));
+
+            card.data = "not a card";
+            view.updateCardInfo(card);
+            ShadowLooper.idleMainLooper();
+            assertFalse(platform, shownWithASize(activity, container));
+            assertEquals(View.GONE, container.getVisibility());
+        }
     }
 }

@@ -5,17 +5,29 @@
 // instead, in the context of the card's widget and its controller, as a rendered card's event would;
 // a card whose data holds "callApi" (the ability's params) runs the card ability "callApi" that the
 // app holds (AkiBuilderAbilityHolder) on its view, tagged with the card's widget param, and shows the
-// ability's answer in the card's data, as a DinamicX view's event would.
+// ability's answer in the card's data, as a DinamicX view's event would. After each render it
+// reports to its callback, on the main looper, the size (dp) of what it drew at the card's width,
+// or an exception where the card's data is no JSON object that it can draw.
 package com.alibaba.lightapp.runtime.miniapp;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 public class MiniWidgetStandIn implements IMiniWidget {
+    /** The code of the exception it reports for a card whose data it can't draw. */
+    public static final int CODE_NO_CARD_DATA = 400;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private TextView view;
+    private final View.OnClickListener tap;
+    /** The card's width in dp, as the SDK's params give it (0: the width of its parent, or the screen's). */
+    private float widthDp;
+    /** How many renders it has made: a report stands only for the last one. */
+    private int renders;
     private ICallback callback;
     private String uniqueId;
     private JSONObject onTap;
@@ -29,7 +41,7 @@ public class MiniWidgetStandIn implements IMiniWidget {
 
     public MiniWidgetStandIn(Context context) {
         view = new TextView(context);
-        view.setOnClickListener(new View.OnClickListener() {
+        tap = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null && onTap != null) {
@@ -41,7 +53,8 @@ public class MiniWidgetStandIn implements IMiniWidget {
                     callApi();
                 }
             }
-        });
+        };
+        view.setOnClickListener(tap);
     }
 
     @Override
@@ -56,7 +69,37 @@ public class MiniWidgetStandIn implements IMiniWidget {
         this.data = data;
         if (view != null) {
             view.setText(widgetName == null ? String.valueOf(data) : widgetName + "\n" + data);
+            view.setOnClickListener(tap);
+            report(++renders, data);
         }
+    }
+
+    /** Tells the callback, after this render, the size of what it drew, or that it could draw nothing. */
+    private void report(final int render, final String data) {
+        final ICallback to = callback;
+        if (to == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (view == null || render != renders) {
+                    return;
+                }
+                if (unnamed.JsonParser.parseObject(data) == null) {
+                    to.onException(uniqueId, CODE_NO_CARD_DATA, "the card has no data to render", true);
+                    return;
+                }
+                android.util.DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+                View parent = view.getParent() instanceof View ? (View) view.getParent() : null;
+                int width = widthDp > 0 ? Math.round(widthDp * metrics.density)
+                        : parent != null && parent.getWidth() > 0 ? parent.getWidth() : metrics.widthPixels;
+                view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                to.onSizeChange(uniqueId, view.getMeasuredWidth() / metrics.density,
+                        view.getMeasuredHeight() / metrics.density);
+            }
+        });
     }
 
     @Override
@@ -87,6 +130,8 @@ public class MiniWidgetStandIn implements IMiniWidget {
         this.widgetParam = widgetParam;
         view.setTag(unnamed.ViewTagIds.dd_dx_view_widget_info, widgetParam);
         uniqueId = sdkParams.getString("uniqueId");
+        Object width = sdkParams.get("width");
+        widthDp = width instanceof Number ? ((Number) width).floatValue() : 0f;
         cardInstanceId = sdkParams.getLongValue("cardInstanceId");
         String data = sdkParams.getString("cardData");
         JSONObject cardData = unnamed.JsonParser.parseObject(data);

@@ -35,6 +35,46 @@ public class CardWidget extends FrameLayout {
         this.controller = controller;
         this.listener = listener;
         addView(miniWidget.getView());
+        miniWidget.setCallback(new WidgetCallback());
+    }
+
+    /** Hands what the mini-app widget tells on: its data to the callback listener, its size and failures to the event listener. */
+    private class WidgetCallback implements IMiniWidget.ICallback {
+        @Override
+        public void onCallbackData(String uniqueId, com.alibaba.fastjson.JSONObject data) {
+            if (callbackListener != null) {
+                callbackListener.onCallbackData(getUniqueId(), data);
+            }
+        }
+
+        @Override
+        public void onException(String uniqueId, int code, String msg, boolean canRetry) {
+            if (listener != null) {
+                listener.onException(getUniqueId(), code, msg, canRetry);
+            }
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onProcess(int process) {
+        }
+
+        @Override
+        public void onSizeChange(String uniqueId, float width, float height) {
+            if (listener instanceof CardController.CardEventV2Listener) {
+                ((CardController.CardEventV2Listener) listener).onSizeChanged(getUniqueId(), width, height);
+            } else if (listener != null) {
+                listener.onSizeChanged(width, height);
+            }
+        }
+    }
+
+    /** The id the card was made with (its render parameters'). */
+    private String getUniqueId() {
+        return widgetParams == null ? null : widgetParams.uniqueId;
     }
 
     public void setDebugEnabled(boolean enabled) {

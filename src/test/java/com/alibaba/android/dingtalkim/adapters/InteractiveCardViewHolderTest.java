@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityUtils;
 import unnamed.CardHeightCache;
 import unnamed.CardHeightStats;
 import unnamed.CardMessageManager;
@@ -160,15 +159,18 @@ public class InteractiveCardViewHolderTest {
         ShadowLooper.idleMainLooper();
         arrives(7002L, 2L, "120");
         BaseCardViewHolder first = row(page.getMsgListView(), 0);
-        assertEquals(ActivityUtils.dp2px(page, 120f), first.cardContainer.getLayoutParams().height);
+        assertEquals(120f, first.cardView.widgetParams.height, 0f);
         assertEquals(2, CardHeightStats.getInstance().getHeightSource(first.currentMessage.messageId()));
 
-        first.updateCardHeight(260f, 180f);
-        assertEquals("180.0", first.currentMessage.localExtras().get("card_height"));
-        assertEquals(180f, CardHeightCache.getInstance().getHeight("vote"), 0f);
+        // the card renders and reports its size: the message keeps it, and the container wraps the card
+        shown(first);
+        ShadowLooper.idleMainLooper();
+        float reported = Float.parseFloat(first.currentMessage.localExtras().get("card_height"));
+        assertTrue(reported > 0);
+        assertEquals(reported, CardHeightCache.getInstance().getHeight("vote"), 0f);
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, first.cardContainer.getLayoutParams().height);
         arrives(7004L, 2L);
         BaseCardViewHolder next = row(page.getMsgListView(), 1);
-        assertEquals(ActivityUtils.dp2px(page, 180f), next.cardContainer.getLayoutParams().height);
         assertEquals(1, CardHeightStats.getInstance().getHeightSource(next.currentMessage.messageId()));
     }
 
