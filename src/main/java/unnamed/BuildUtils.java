@@ -9,6 +9,6 @@ public final class BuildUtils {
 
     /** A gray (pre-release) build runs restricted. */
     public static boolean isRestrictedBuild() {
-        return Doraemon.MODE_GRAY.equals(Doraemon.getRunningMode());
+        return Doraemon.getRunningMode() == Doraemon.MODE_GRAY;
     }
 }

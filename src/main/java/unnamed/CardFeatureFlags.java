@@ -17,7 +17,7 @@ public class CardFeatureFlags {
     }
 
     public static boolean isWaveTangleDataEnabled() {
-        String runningMode = Doraemon.getRunningMode();
+        int runningMode = Doraemon.getRunningMode();
         // The platform switch is checked first, and the config is read only when it is on. The
         // default is true in debug or gray mode.
         return isPlatformEnabled()

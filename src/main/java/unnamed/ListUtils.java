@@ -15,7 +15,7 @@ public class ListUtils {
 
     /** The tag that the log monitor files the app's records under: its running mode. */
     public static String getValue() {
-        return com.alibaba.doraemon.Doraemon.getRunningMode();
+        return String.valueOf(com.alibaba.doraemon.Doraemon.getRunningMode());
     }
 
     public static boolean isEmpty(List<?> list) {

@@ -52,8 +52,7 @@ class MarkReadSwipeAction(val direction: Int) : SwipeAction() {
         animator.start()
         if (adapter is CMailRecyclerListAdapter) {
             val searchStatus = adapter.getSearchStatus();
-            // No marking while search results show.
-            if (!TextUtils.isEmpty(searchStatus)) {
+            if (TextUtils.isEmpty(searchStatus)) {
                 return;
             }
             // 18 marks a read mail as unread, 17 marks an unread mail as read

@@ -223,7 +223,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return;
         }
         Doraemon.getRunningMode();
-        String debugMode = Doraemon.MODE_DEBUG;
+        int debugMode = Doraemon.MODE_DEBUG;
     }
 
     public final boolean shouldBlockCall(Invocation invocation) {

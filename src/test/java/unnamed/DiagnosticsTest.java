@@ -53,7 +53,7 @@ public class DiagnosticsTest {
     public void hotpatchAlarmsUploadOutsideDebugAndDropEmptyFields() {
         HotpatchAlarms.reportAlarm("patch load", "P01", "bad dex");
         HotpatchAlarms.reportAlarm("patch load", "", "bad dex");
-        String mode = Doraemon.getRunningMode();
+        int mode = Doraemon.getRunningMode();
         Doraemon.init(RuntimeEnvironment.getApplication(), Doraemon.MODE_DEBUG);
         try {
             HotpatchAlarms.reportAlarm("patch apply", "P02", "crc");

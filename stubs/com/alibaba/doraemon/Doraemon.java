@@ -5,17 +5,17 @@ package com.alibaba.doraemon;
 import android.content.Context;
 
 public final class Doraemon {
-    public static final String MODE_DEBUG = "debug";
-    public static final String MODE_GRAY = "gray";
-    public static final String MODE_RELEASE = "release";
+    public static final int MODE_DEBUG = 0;
+    public static final int MODE_GRAY = 1;
+    public static final int MODE_RELEASE = 2;
 
     private static Context context;
-    private static String runningMode = MODE_RELEASE;
+    private static int runningMode = MODE_RELEASE;
 
     private Doraemon() {
     }
 
-    public static void init(Context appContext, String mode) {
+    public static void init(Context appContext, int mode) {
         context = appContext.getApplicationContext();
         runningMode = mode;
     }
@@ -24,7 +24,7 @@ public final class Doraemon {
         return context;
     }
 
-    public static String getRunningMode() {
+    public static int getRunningMode() {
         return runningMode;
     }
 

@@ -18,13 +18,15 @@ import unnamed.LayoutRes2;
 
 /**
  * The rows of a mail list: sender, subject and an unread dot; each row carries its mail under
- * IdRes.mail_data. While search results show, the search status holds the keyword.
+ * IdRes.mail_data. The search status names what the rows show (the mailbox whose mails are listed);
+ * it is empty while no list has loaded.
  */
 public class CMailRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<MailSnippetModel> items = new ArrayList<>();
     private String searchStatus;
 
-    public void setItems(List<MailSnippetModel> mails) {
+    public void setItems(String searchStatus, List<MailSnippetModel> mails) {
+        this.searchStatus = searchStatus;
         items.clear();
         if (mails != null) {
             items.addAll(mails);

@@ -87,7 +87,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
     public void load() {
         String account = accountName();
         if (account == null) {
-            adapter.setItems(null);
+            adapter.setItems(null, null);
             showNewAccount();
             return;
         }
@@ -97,14 +97,14 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
             @Override
             public void onSuccess(List<MailSnippetModel> result) {
                 if (isAdded()) {
-                    adapter.setItems(result);
+                    adapter.setItems(account, result);
                 }
             }
 
             @Override
             public void onException(String code, String reason) {
                 if (isAdded()) {
-                    adapter.setItems(null);
+                    adapter.setItems(null, null);
                 }
             }
         });
