@@ -51,10 +51,8 @@ public interface BaseSearchContract {
         }
     }
 
-    /** A section's view, told of its presenter, its loading and its results. */
-    interface View<P> {
-        void setPresenter(P presenter);
-
+    /** A section's view, told of its loading and its results. */
+    interface ResultView {
         void showLoading();
 
         void dismissLoading();
@@ -64,5 +62,10 @@ public interface BaseSearchContract {
         void showError(String code, String message);
 
         boolean isActive();
+    }
+
+    /** A section's view, told of its presenter too. */
+    interface View<P> extends ResultView {
+        void setPresenter(P presenter);
     }
 }

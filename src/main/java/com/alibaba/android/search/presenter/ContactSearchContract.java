@@ -22,20 +22,10 @@ public interface ContactSearchContract {
         Object getSearchTipsObject();
     }
 
-    interface View {
+    interface View extends BaseSearchContract.ResultView {
         void setPresenter(Presenter presenter);
 
-        boolean isActive();
-
-        void showLoading();
-
-        void dismissLoading();
-
-        void update(List<BaseModel> data);
-
         void updateAllFragment(SearchGroupType type, List<BaseModel> data);
-
-        void showError(String title, String content);
 
         void markRecommendSearched();
     }

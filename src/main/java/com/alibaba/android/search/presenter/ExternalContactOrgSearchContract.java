@@ -9,22 +9,12 @@ public interface ExternalContactOrgSearchContract {
     interface Presenter extends BaseSearchContract.Presenter {
     }
 
-    interface View {
+    interface View extends BaseSearchContract.ResultView {
         void setPresenter(Presenter presenter);
-
-        void showLoading();
-
-        void dismissLoading();
-
-        void showError(String message, String detailMessage);
-
-        void update(List<BaseModel> modelList);
 
         void update(int totalCount, List<BaseModel> modelList);
 
         /** Opens the page that searches all the external organizations. */
         void openOrgSearchPage(android.view.View view);
-
-        boolean isActive();
     }
 }

@@ -9,19 +9,9 @@ public interface ExternalContactSearchContract {
     interface Presenter extends BaseSearchContract.Presenter {
     }
 
-    interface View {
+    interface View extends BaseSearchContract.ResultView {
         void setPresenter(Presenter presenter);
 
-        void showLoading();
-
-        void dismissLoading();
-
-        void showError(String message, String detailMessage);
-
-        void update(List<BaseModel> modelList);
-
         void update(int totalCount, List<BaseModel> modelList);
-
-        boolean isActive();
     }
 }

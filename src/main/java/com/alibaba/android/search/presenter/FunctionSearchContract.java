@@ -1,9 +1,5 @@
 package com.alibaba.android.search.presenter;
 
-import com.alibaba.android.search.model.BaseModel;
-
-import java.util.List;
-
 /** The search of the app's functions. */
 public interface FunctionSearchContract {
     interface Presenter extends BaseSearchContract.Presenter {
@@ -11,17 +7,7 @@ public interface FunctionSearchContract {
         void setForwardOnly(boolean forwardOnly);
     }
 
-    interface View {
+    interface View extends BaseSearchContract.ResultView {
         void setPresenter(Presenter presenter);
-
-        void showLoading();
-
-        void update(List<BaseModel> dataList);
-
-        void dismissLoading();
-
-        void showError(String type, String tips);
-
-        boolean isActive();
     }
 }

@@ -5,12 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.dingtalk.search.base.model.MsgNarrowModel;
-import com.alibaba.android.dingtalk.userbase.model.FilterObject;
 import com.alibaba.android.dingtalkim.base.markdown.IMdBizProvider;
 import com.alibaba.android.search.SearchGroupType;
-import com.alibaba.android.search.model.BaseModel;
 import com.alibaba.android.search.model.MergeMsgModel;
-import com.alibaba.android.search.model.SearchQueryLogModel;
 import com.alibaba.android.search.model.idl.models.FilterCombineParam;
 import com.alibaba.android.search.model.idl.objects.MessageObjectList;
 import com.alibaba.android.search.model.idl.services.MessageSearchIService;
@@ -28,7 +25,6 @@ import java.util.List;
 
 import unnamed.MsgMergeRemoteHandler;
 import unnamed.MsgSearchContext;
-import unnamed.SearchLogModel;
 import unnamed.ServiceLocator;
 
 /**
@@ -36,49 +32,30 @@ import unnamed.ServiceLocator;
  * conversation whose text messages hold the keyword, with how many do, the latest match first.
  * Conversations with notifications off are left out when the page asks so.
  */
-public class MsgSearchPresenter implements MsgSearchContract.Presenter {
+public class MsgSearchPresenter extends BaseSearchPresenter<MsgSearchContract.View> implements MsgSearchContract.Presenter {
     private static final int MAX_CONVERSATIONS = 1000;
     private static final int MAX_MESSAGES = 10000;
 
-    private final MsgSearchContract.View view;
     private final boolean mergeOnly;
     private final MsgSearchContext msgSearchContext = new MsgSearchContext();
-    private final List<BaseModel> dataList = new ArrayList<>();
-    private SearchQueryLogModel queryLog;
-    private SearchLogModel searchLogModel;
     private FilterCombineParam filterCombineParam;
     private MsgNarrowModel narrowModel;
-    private String keyword;
     private String cid;
     private String tableName;
     private String filterTips;
     private boolean filterDisturbConversation;
     private boolean allowServerMergedMsg;
     private boolean updateWhenReset = true;
-    private boolean loading;
     private boolean destroyed;
-    private int searchSeq;
 
     public MsgSearchPresenter(MsgSearchContract.View view, boolean mergeOnly) {
-        this.view = view;
+        super(view);
         this.mergeOnly = mergeOnly;
         view.setPresenter(this);
     }
 
     @Override
-    public void onSearch(String keyword, boolean loadMore) {
-        if (loadMore) {
-            return;
-        }
-        final int seq = ++searchSeq;
-        dataList.clear();
-        this.keyword = keyword;
-        if (TextUtils.isEmpty(keyword)) {
-            publish();
-            return;
-        }
-        loading = true;
-        view.showLoading();
+    protected void search(int seq, boolean loadMore) {
         if (isAllowServerMergeMsg()) {
             searchServer(seq);
             return;
@@ -93,11 +70,7 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
 
             @Override
             public void onException(String code, String reason) {
-                if (seq == searchSeq) {
-                    loading = false;
-                    view.dismissLoading();
-                    view.showError(code, reason);
-                }
+                showError(seq, code, reason);
             }
 
             @Override
@@ -121,7 +94,7 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
             }
         }
         if (pending[0] == 0) {
-            finish(seq, found);
+            showFound(seq, found);
             return;
         }
         for (final Conversation conversation : conversations) {
@@ -158,7 +131,7 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
 
                 private void done() {
                     if (--pending[0] == 0 && seq == searchSeq) {
-                        finish(seq, found);
+                        showFound(seq, found);
                     }
                 }
             });
@@ -173,9 +146,7 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
         final MsgMergeRemoteHandler handler = new MsgMergeRemoteHandler(this, (models, hasMore) -> {
             if (seq == searchSeq) {
                 dataList.addAll(models);
-                loading = false;
-                view.dismissLoading();
-                publish();
+                finish();
             }
         });
         ServiceLocator.get(MessageSearchIService.class).searchMergedMessage(keyword, cid, 0, MAX_CONVERSATIONS,
@@ -187,11 +158,7 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
 
                     @Override
                     public void onException(String code, String reason) {
-                        if (seq == searchSeq) {
-                            loading = false;
-                            view.dismissLoading();
-                            view.showError(code, reason);
-                        }
+                        showError(seq, code, reason);
                     }
                 });
     }
@@ -203,20 +170,36 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
                 && ((MessageContent.TextContent) content).text().contains(keyword);
     }
 
-    private void finish(int seq, List<MergeMsgModel> found) {
+    private void showFound(int seq, List<MergeMsgModel> found) {
         if (seq != searchSeq) {
             return;
         }
         Collections.sort(found, (a, b) -> Long.compare(b.latestTime, a.latestTime));
         dataList.addAll(found);
+        finish();
+    }
+
+    /** The search seq failed: the view stops loading and shows the error, unless another search replaced it. */
+    private void showError(int seq, String code, String reason) {
+        if (seq == searchSeq) {
+            loading = false;
+            view.dismissLoading();
+            view.showError(code, reason);
+        }
+    }
+
+    /** The message search stops loading before it shows its rows. */
+    @Override
+    protected void finish() {
         loading = false;
         view.dismissLoading();
         publish();
     }
 
-    private void publish() {
+    @Override
+    protected void publish() {
         if (!destroyed && view.isActive()) {
-            view.update(new ArrayList<>(dataList));
+            super.publish();
         }
     }
 
@@ -227,70 +210,15 @@ public class MsgSearchPresenter implements MsgSearchContract.Presenter {
 
     @Override
     public void clear() {
-        searchSeq++;
-        dataList.clear();
-        loading = false;
+        super.clear();
         if (updateWhenReset) {
             publish();
         }
     }
 
     @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    @Override
-    public boolean shouldSearch() {
-        return !TextUtils.isEmpty(keyword);
-    }
-
-    @Override
-    public boolean canScrollLoadMore() {
-        return false;
-    }
-
-    @Override
     public int getTotalCount() {
         return dataList.size();
-    }
-
-    @Override
-    public List<BaseModel> getDataList() {
-        return dataList;
-    }
-
-    @Override
-    public SearchQueryLogModel getQueryLog() {
-        return queryLog;
-    }
-
-    @Override
-    public void setQueryLog(SearchQueryLogModel queryLog) {
-        this.queryLog = queryLog;
-    }
-
-    @Override
-    public SearchLogModel getSearchLogModel() {
-        return searchLogModel;
-    }
-
-    @Override
-    public void setSearchLogModel(SearchLogModel searchLogModel) {
-        this.searchLogModel = searchLogModel;
-    }
-
-    @Override
-    public void setFilterObject(FilterObject filterObject) {
-    }
-
-    @Override
-    public void setChooseMode(int chooseMode) {
-    }
-
-    @Override
-    public String getKeyWord() {
-        return keyword;
     }
 
     @Override

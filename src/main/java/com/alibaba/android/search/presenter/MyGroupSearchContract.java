@@ -16,21 +16,11 @@ public interface MyGroupSearchContract {
         void setGroupFilterParams(GroupFilterParams groupFilterParams);
     }
 
-    interface View {
+    interface View extends BaseSearchContract.ResultView {
         void setPresenter(Presenter presenter);
-
-        void showLoading();
 
         void updateAllFragment(SearchGroupType groupType, List<BaseModel> dataList);
 
-        void update(List<BaseModel> dataList);
-
         void markRecommendSearched();
-
-        void dismissLoading();
-
-        void showError(String type, String tips);
-
-        boolean isActive();
     }
 }
