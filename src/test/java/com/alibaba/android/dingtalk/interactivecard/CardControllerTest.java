@@ -10,17 +10,16 @@ import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.rimet.BackgroundWork;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.CardRenderParams;
 
@@ -66,10 +65,7 @@ public class CardControllerTest {
         empty.performClick();
         assertEquals("retry", events.get(0));
 
-        for (int i = 0; i < 200 && !widget.isReady(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        BackgroundWork.until(widget::isReady, BackgroundWork.CARD_STORE);
         assertTrue(widget.isReady());
         assertEquals(View.GONE, empty.getVisibility());
         String shown = ((TextView) widget.getChildAt(0)).getText().toString();

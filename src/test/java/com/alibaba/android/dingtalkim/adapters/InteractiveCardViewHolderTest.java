@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.dingtalk.interactivecard.CardController;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -28,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityUtils;
 import unnamed.CardHeightCache;
@@ -119,17 +118,8 @@ public class InteractiveCardViewHolderTest {
     }
 
     private static String shown(BaseCardViewHolder holder) {
-        for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10); // the card store answers from its own threads
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            if (holder.cardView != null && holder.cardView.isReady()) {
-                break;
-            }
-        }
+        // the card store answers from its own threads
+        BackgroundWork.until(() -> holder.cardView != null && holder.cardView.isReady(), BackgroundWork.CARD_STORE);
         return ((TextView) holder.cardView.getMiniWidget().getView()).getText().toString();
     }
 

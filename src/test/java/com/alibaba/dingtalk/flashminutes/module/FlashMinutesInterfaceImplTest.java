@@ -11,18 +11,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
 import com.alibaba.dingtalk.flashminutes.FlashMinutesInterfaceImpl;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity;
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailParams;
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivityTest;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,30 +40,21 @@ public class FlashMinutesInterfaceImplTest {
 
     @After
     public void releaseTheRecording() {
+        OfflineFlashMinutesRecordActivityTest.closeRecordingPages();
         FlashMinutesManager.INSTANCE.releaseAll();
     }
 
     /** A fresh process: no recording, and task ids that no earlier test's leftover upload work still names. */
     @org.junit.Before
-    public void noRecordingUnderWay() throws InterruptedException {
-        // what an earlier test's pages left running (the device table's work and the answers it waits for) ends first
-        for (int i = 0; i < 5; i++) {
-            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
-            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
-            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void noRecordingUnderWay() {
+        // what an earlier test left running (the device table's work and the answers it waits for) ends first
+        BackgroundWork.idle();
         FlashMinutesManager.INSTANCE.releaseAll();
         LocalServer.getInstance().table("offline_ids").merge("offline_task", 100000L, (a, b) -> (Long) a + (Long) b);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+    private static void waitFor(BooleanSupplier condition) {
+        BackgroundWork.idle();
         assertTrue(condition.getAsBoolean());
     }
 
@@ -96,7 +88,7 @@ public class FlashMinutesInterfaceImplTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertNotNull(page);
         assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
-        Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, page).setup();
+        OfflineFlashMinutesRecordActivityTest.openRecordingPage(page);
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         long taskId = Long.parseLong(page.getStringExtra("taskId"));
         LocalServer server = LocalServer.getInstance();

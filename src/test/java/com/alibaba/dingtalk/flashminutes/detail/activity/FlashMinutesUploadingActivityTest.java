@@ -8,10 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
 import com.alibaba.dingtalk.flashminutes.detail.uploadfile.CircleProgressView;
-import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
+import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivityTest;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
 import com.selrovel.idl.server.LocalServer;
 
@@ -19,20 +20,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.FlashMinutesManager;
 import unnamed.R;
-import unnamed.ThreadGroupManager;
 
 /** The uploading page of a finished offline recording, from the launcher: its progress, its network hint, and the detail page once the upload ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,26 +39,16 @@ public class FlashMinutesUploadingActivityTest {
         LocalServer.getInstance().reset();
     }
 
-    /** Waits for what the page started on the database thread group (it runs its tasks in order). */
-    private static void drainDatabaseThread() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        ShadowLooper.idleMainLooper();
-    }
-
     @After
     public void releaseTheRecording() {
+        OfflineFlashMinutesRecordActivityTest.closeRecordingPages();
         FlashMinutesManager.INSTANCE.releaseAll();
         LocalServer.getInstance().reset();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+    /** Waits for what the pages started on the main looper and the thread groups (the device table's, the files'). */
+    private static void waitFor(BooleanSupplier condition) {
+        BackgroundWork.idle();
         assertTrue(condition.getAsBoolean());
     }
 
@@ -70,7 +57,7 @@ public class FlashMinutesUploadingActivityTest {
      * while it records, and stops: the audio waits on the device. The task is the server's task 1,
      * the one that the launcher's uploading page follows.
      */
-    private static long recordOfflineAndStop() throws InterruptedException {
+    private static long recordOfflineAndStop() {
         LocalServer.getInstance().table("offline_ids").put("offline_task", 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Map<String, String> data = new HashMap<>();
@@ -80,7 +67,7 @@ public class FlashMinutesUploadingActivityTest {
         FlashMinutesInterface.getInstance().navToFlashMinutesRecord(RuntimeEnvironment.getApplication(), data);
         ShadowLooper.idleMainLooper();
         Intent recording = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, recording).setup();
+        OfflineFlashMinutesRecordActivityTest.openRecordingPage(recording);
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         long taskId = Long.parseLong(recording.getStringExtra("taskId"));
         com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
@@ -94,7 +81,7 @@ public class FlashMinutesUploadingActivityTest {
         try {
             assertEquals(1L, recordOfflineAndStop());
             Activity page = LauncherTest.open("Flash minutes: upload file");
-            drainDatabaseThread();
+            BackgroundWork.idle();
             assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title_container).findViewById(R.id.title)).getText().toString());
             assertEquals("0%", ((CircleProgressView) page.findViewById(R.id.progress_bar)).getProgressText());
             assertEquals("No network: the recording is kept on this phone and uploads once you are online",
@@ -107,7 +94,7 @@ public class FlashMinutesUploadingActivityTest {
             Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(FlashMinutesDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("1", ((FlashMinutesDetailParams) detail.getSerializableExtra("detailParams")).getTaskId());
-            drainDatabaseThread();
+            BackgroundWork.idle();
             // the server holds the recording's audio and has ended its minutes; the device keeps nothing of it
             LocalServer server = LocalServer.getInstance();
             assertTrue(((java.util.List<?>) server.table("offline_audio").get(1L)).size() > 0);

@@ -31,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.FlashMinutesManager;
@@ -46,7 +49,30 @@ public class OfflineFlashMinutesRecordActivityTest {
     /** The recording that a test starts stays under way past it (the recorder is the process's): it ends. */
     @After
     public void releaseTheRecording() {
+        closeRecordingPages();
         FlashMinutesManager.INSTANCE.releaseAll();
+    }
+
+    /** The recording pages that the running test opened. */
+    private static final List<ActivityController<OfflineFlashMinutesRecordActivity>> OPENED = new ArrayList<>();
+
+    /** Opens the recording page of the intent, to be closed after the test (closeRecordingPages). */
+    public static OfflineFlashMinutesRecordActivity openRecordingPage(Intent intent) {
+        ActivityController<OfflineFlashMinutesRecordActivity> page = Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, intent).setup();
+        OPENED.add(page);
+        return page.get();
+    }
+
+    /**
+     * Closes the recording pages that the test opened. A page left open goes on hearing the
+     * process's recording events: a later test's recording made it reload its paragraphs, and their
+     * answer brought back a record server for its task and gave the recording's server its task id.
+     */
+    public static void closeRecordingPages() {
+        for (ActivityController<OfflineFlashMinutesRecordActivity> page : OPENED) {
+            page.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
 
@@ -71,7 +97,7 @@ public class OfflineFlashMinutesRecordActivityTest {
         if (taskId != null) {
             next.putExtra("taskId", taskId);
         }
-        return Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, next).setup().get();
+        return openRecordingPage(next);
     }
 
     /** The intent that a tap on the launcher entry starts. */

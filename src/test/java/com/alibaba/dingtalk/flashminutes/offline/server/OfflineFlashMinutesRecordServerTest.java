@@ -16,7 +16,6 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +37,7 @@ public class OfflineFlashMinutesRecordServerTest {
 
     @After
     public void releaseTheRecording() {
+        com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivityTest.closeRecordingPages();
         FlashMinutesManager.INSTANCE.releaseAll();
     }
 
@@ -79,7 +79,7 @@ public class OfflineFlashMinutesRecordServerTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("true", page.getStringExtra("createToken"));
-        OfflineFlashMinutesRecordActivity activity = Robolectric.buildActivity(OfflineFlashMinutesRecordActivity.class, page).setup().get();
+        OfflineFlashMinutesRecordActivity activity = com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivityTest.openRecordingPage(page);
         waitFor(() -> FlashMinutesManager.INSTANCE.getRecorder().isRecording());
         return activity;
     }

@@ -13,6 +13,7 @@ import com.alibaba.android.dingtalk.interactivecard.CardController;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.holder.OneBoxCardHolder;
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.CardViewIds;
 import unnamed.ConversationFoldUtils;
@@ -73,14 +73,8 @@ public class TopMenuOneBoxManagerTest {
     }
 
     private static String shown(OneBoxCardHolder holder) {
-        for (int i = 0; i < 1000 && (holder.cardWidget == null || !holder.cardWidget.isReady()); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10); // the card store answers from its own threads
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        // the card store answers from its own threads
+        BackgroundWork.until(() -> holder.cardWidget != null && holder.cardWidget.isReady(), BackgroundWork.CARD_STORE);
         return ((TextView) holder.cardWidget.getMiniWidget().getView()).getText().toString();
     }
 

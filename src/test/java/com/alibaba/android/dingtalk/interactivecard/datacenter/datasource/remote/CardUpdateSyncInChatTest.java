@@ -13,6 +13,7 @@ import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.Intera
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.adapters.BaseCardViewHolder;
 import com.alibaba.android.dingtalkim.adapters.InteractiveCardViewHolderTest;
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /** A card in an open chat follows the server: the push of its new version, and the polled dynamic data it shows. */
@@ -57,11 +57,9 @@ public class CardUpdateSyncInChatTest {
         LocalServer.getInstance().table("interactive_cards").put(cardId, card);
     }
 
-    private static String await(Supplier<String> shown, String part) throws InterruptedException {
-        for (int i = 0; i < 500 && !String.valueOf(shown.get()).contains(part); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10); // the card store answers from its own threads
-        }
+    private static String await(Supplier<String> shown, String part) {
+        // the card store answers from its own threads
+        BackgroundWork.until(() -> String.valueOf(shown.get()).contains(part), BackgroundWork.CARD_STORE);
         return shown.get();
     }
 
