@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivity;
 import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventCode;
@@ -43,25 +44,15 @@ public class OfflineFlashMinutesRecordServerTest {
 
     /** A fresh process: no recording, and task ids that no earlier test's leftover upload work still names. */
     @org.junit.Before
-    public void noRecordingUnderWay() throws InterruptedException {
-        // what an earlier test's pages left running (the device table's work and the answers it waits for) ends first
-        for (int i = 0; i < 5; i++) {
-            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
-            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
-            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void noRecordingUnderWay() {
+        // what an earlier test left running (the device table's work and the answers it waits for) ends first
+        BackgroundWork.idle();
         FlashMinutesManager.INSTANCE.releaseAll();
         LocalServer.getInstance().table("offline_ids").merge("offline_task", 100000L, (a, b) -> (Long) a + (Long) b);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+    private static void waitFor(BooleanSupplier condition) {
+        BackgroundWork.idle();
         assertTrue(condition.getAsBoolean());
     }
 
@@ -150,13 +141,8 @@ public class OfflineFlashMinutesRecordServerTest {
     }
 
     /** Whether the device keeps the task: its row waiting for upload and its folder. */
-    private static boolean keptOnTheDevice(long taskId) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
-            unnamed.ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(idle::countDown);
-            assertTrue(idle.await(10, java.util.concurrent.TimeUnit.SECONDS));
-            ShadowLooper.idleMainLooper();
-        }
+    private static boolean keptOnTheDevice(long taskId) {
+        BackgroundWork.idle();
         boolean row = false;
         for (unnamed.FlashMinutesDbModel item : new unnamed.FlashMinutesDataOperator().queryByStatus(1)) {
             row |= item.getTaskId() == taskId;
