@@ -32,7 +32,9 @@ public final class Doraemon {
 
     /** The framework service of that name ("IMAGE", ...), made on first use. */
     public static Object getArtifact(String name) {
-        return ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
+        Object artifact = ARTIFACTS.computeIfAbsent(name, Doraemon::newArtifact);
+        // the thread pool gives each caller its own handle, which the caller sets to its group before it starts a task
+        return artifact instanceof com.alibaba.doraemon.threadpool.Thread ? new com.alibaba.doraemon.threadpool.Thread() : artifact;
     }
 
     /** Registers a framework service under its name; the app's start does this. */

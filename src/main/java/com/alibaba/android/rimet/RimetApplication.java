@@ -268,9 +268,6 @@ public class RimetApplication extends Application {
         ConfServiceRegistry.register(ControlService.class, ControlServiceImpl.class);
         // the host's list of members asking to speak, kept by each meeting
         ConfServiceRegistry.registerBehavior(unnamed.ApplySpeakBehavior.class);
-        if (Doraemon.getArtifact("THREAD") == null) {
-            Doraemon.registerArtifact("THREAD", new com.alibaba.doraemon.threadpool.Thread());
-        }
         // the dynamic extensions' wallet and mail plugin groups, as the config turns them on
         unnamed.PluginGroupConfigManager.getInstance().registerGroupStatus();
         // the realm's extension points, as last synced and stored
