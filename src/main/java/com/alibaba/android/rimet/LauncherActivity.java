@@ -21,6 +21,7 @@ import com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity;
 import com.alibaba.android.dingtalk.userbase.model.FriendRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.NewRequestObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.user.contact.activities.AcceptFriendActivity;
 import com.alibaba.android.user.profile.fragment.orgs.MyOrgsActivity;
 import com.alibaba.android.user.contact.homepage.v3.ContactHomeActivity;
@@ -429,6 +430,14 @@ public class LauncherActivity extends Activity {
 
     private static void addTeleconfScreens(Context context, List<Screen> list) {
         list.add(new Screen("Teleconf: video call", TeleVideoConfActivity.videoCallIntent(context, "10003", "Li Na")));
+        List<UserIdentityObject> invitees = new ArrayList<>();
+        for (String name : new String[]{"Li Na", "Zhao Lei", "Sun Mei"}) {
+            UserIdentityObject invitee = new UserIdentityObject();
+            invitee.uid = 10003L + invitees.size();
+            invitee.displayName = name;
+            invitees.add(invitee);
+        }
+        list.add(new Screen("Teleconf: group video call", TeleVideoConfActivity.callIntent(context, invitees, true)));
         list.add(new Screen("Teleconf: call log permission", new Intent(context, TeleConfPermissionGrantActivity.class)));
         ConfRecordItem record = new ConfRecordItem();
         record.callerId = 10001L;

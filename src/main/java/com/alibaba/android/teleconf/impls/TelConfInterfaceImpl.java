@@ -25,30 +25,26 @@ public class TelConfInterfaceImpl extends TelConfInterface {
         return session != null && session.getState() != IConfSession.ConfState.Ended;
     }
 
-    /** Calls the one chosen person (a VoIP call) on the meeting screen. */
+    /** Calls the chosen people (a VoIP call, each of them invited) on the meeting screen. */
     @Override
     public void startCallWithUsers(Context context, List<UserIdentityObject> list, Bundle bundle) {
-        if (context == null || list == null || list.size() != 1) {
+        if (context == null || list == null || list.isEmpty()) {
             return;
         }
-        UserIdentityObject user = list.get(0);
-        Intent intent = TeleVideoConfActivity.callIntent(context, String.valueOf(user.uid),
-                user.displayName != null ? user.displayName : user.nick, false);
+        Intent intent = TeleVideoConfActivity.callIntent(context, list, false);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
-    /** Calls the one chosen person by video on the meeting screen (the running video meeting). */
+    /** Calls the chosen people by video, each of them invited, on the meeting screen (the running video meeting). */
     @Override
     public void startVideoConf(android.app.Activity activity, List<UserIdentityObject> list, Bundle bundle) {
-        if (activity == null || list == null || list.size() != 1) {
+        if (activity == null || list == null || list.isEmpty()) {
             return;
         }
-        UserIdentityObject user = list.get(0);
-        activity.startActivity(TeleVideoConfActivity.videoCallIntent(activity, String.valueOf(user.uid),
-                user.displayName != null ? user.displayName : user.nick));
+        activity.startActivity(TeleVideoConfActivity.callIntent(activity, list, true));
     }
 
     /** Quick start: calls that person at once (a VoIP call) on the meeting screen. */

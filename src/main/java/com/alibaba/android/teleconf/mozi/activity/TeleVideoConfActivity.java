@@ -6,12 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.mozisdk.ConfEngine;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.teleconf.mozi.v3.audio.TeleAudioTalkRunningFragmentV3;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.ConfirmDialogs;
@@ -20,8 +25,8 @@ import unnamed.R_id;
 
 /**
  * The meeting screen: it hosts the page of the meeting that runs now. A VoIP call shows the audio
- * call page. Started with a callee (EXTRA_CALLEE_UID) and no meeting running, it starts the call
- * through the meeting engine first: the engine rings the callee until the call runs.
+ * call page. Started with a callee (EXTRA_CALLEE_UID, or several in EXTRA_CALLEE_UIDS), it starts
+ * the call through the meeting engine first: the engine rings each callee until the call runs.
  */
 public class TeleVideoConfActivity extends DingtalkBaseActivity {
     public static final String EXTRA_CALLEE_UID = "callee_uid";
@@ -29,6 +34,8 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
     public static final String EXTRA_BIZ_CALL = "biz_call";
     public static final String EXTRA_KEEP_ALIVE_ON_FINISH = "keep_alive_on_finish";
     public static final String EXTRA_VIDEO = "video";
+    public static final String EXTRA_CALLEE_UIDS = "callee_uids";
+    public static final String EXTRA_CALLEE_NAMES = "callee_names";
     private static final String PAGE_TAG = "conf_page";
 
     /** The intent that calls that person. */
@@ -44,6 +51,20 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
         return callIntent(context, uid, name, false).putExtra(EXTRA_VIDEO, true);
     }
 
+    /** The intent that calls those people (by video when video is true), each invited to the meeting. */
+    public static Intent callIntent(Context context, List<UserIdentityObject> users, boolean video) {
+        ArrayList<String> uids = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        for (UserIdentityObject user : users) {
+            uids.add(String.valueOf(user.uid));
+            names.add(user.displayName != null ? user.displayName : user.nick);
+        }
+        return new Intent(context, TeleVideoConfActivity.class)
+                .putStringArrayListExtra(EXTRA_CALLEE_UIDS, uids)
+                .putStringArrayListExtra(EXTRA_CALLEE_NAMES, names)
+                .putExtra(EXTRA_VIDEO, video);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,28 +72,36 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
         container.setId(R_id.fl_conf_page_container);
         setContentView(container);
         String calleeUid = getIntent().getStringExtra(EXTRA_CALLEE_UID);
+        List<String> uids = getIntent().getStringArrayListExtra(EXTRA_CALLEE_UIDS);
+        List<String> names = getIntent().getStringArrayListExtra(EXTRA_CALLEE_NAMES);
         if (!TextUtils.isEmpty(calleeUid)) {
-            startCall(calleeUid, getIntent().getStringExtra(EXTRA_CALLEE_NAME), getIntent().getBooleanExtra(EXTRA_BIZ_CALL, false));
+            uids = Collections.singletonList(calleeUid);
+            names = Collections.singletonList(getIntent().getStringExtra(EXTRA_CALLEE_NAME));
+        }
+        if (uids != null && !uids.isEmpty()) {
+            startCall(uids, names, getIntent().getBooleanExtra(EXTRA_BIZ_CALL, false));
         }
         if (savedInstanceState == null) {
             showRunning();
         }
     }
 
-    /** A new VoIP call to that person, which becomes the engine's current meeting. */
-    private void startCall(String uid, String name, boolean bizCall) {
+    /** A new VoIP call to those people, which becomes the engine's current meeting. */
+    private void startCall(List<String> uids, List<String> names, boolean bizCall) {
         ConfEngine.getInstance().endSession();
         ConfSession session = ConfEngine.getInstance().startSession(AppContextHolder.getInstance().getContext());
         boolean video = getIntent().getBooleanExtra(EXTRA_VIDEO, false);
         session.setBizType(video ? ConfirmDialogs.BIZ_TYPE_VIDEO_CALL : ConfirmDialogs.BIZ_TYPE_VOIP);
         session.getSelf().setCameraOpen(video);
         session.getConfInfo().bizCall = bizCall;
-        ConfMember callee = new ConfMember();
-        callee.setUser(uid, name);
-        callee.setAttendState(ConfMember.AttendState.Inviting);
-        session.addMember(callee);
+        for (int i = 0; i < uids.size(); i++) {
+            ConfMember callee = new ConfMember();
+            callee.setUser(uids.get(i), names != null && i < names.size() ? names.get(i) : null);
+            callee.setAttendState(ConfMember.AttendState.Inviting);
+            session.addMember(callee);
+        }
         session.setState(IConfSession.ConfState.Calling);
-        session.invite(new InviteMember(uid), null);
+        session.invite(new InviteMember(uids), null);
         session.joinRoom();
     }
 

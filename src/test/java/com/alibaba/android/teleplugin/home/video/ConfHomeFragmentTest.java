@@ -87,15 +87,23 @@ public class ConfHomeFragmentTest {
         assertEquals("History", row(list, 1));
     }
 
+    /** The people chosen in the contact chooser, uids from 10003 on. */
+    private static java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen(String... names) {
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
+        for (String name : names) {
+            com.alibaba.android.dingtalk.userbase.model.UserIdentityObject user = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
+            user.uid = 10003L + chosen.size();
+            user.displayName = name;
+            chosen.add(user);
+        }
+        return chosen;
+    }
+
     @Test
-    public void choosingAPersonForAVoipCallCallsThemOnTheMeetingScreen() {
+    public void choosingTwoPeopleForAVoipCallCallsBothOnTheMeetingScreen() {
         ConfHomeActivity page = open().get();
         ShadowLooper.idleMainLooper();
-        com.alibaba.android.dingtalk.userbase.model.UserIdentityObject wang = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
-        wang.uid = 10003L;
-        wang.displayName = "Wang Fang";
-        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
-        chosen.add(wang);
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = chosen("Wang Fang", "Zhao Lei");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcastSync(
                 new android.content.Intent("com.workapp.choose.people.from.contact")
                         .putExtra("activity_identify", "CONF_RECORD_ACTIVITY_CREATE_VOIP_CALL")
@@ -107,7 +115,8 @@ public class ConfHomeFragmentTest {
         ShadowLooper.idleMainLooper();
         com.alibaba.android.mozisdk.conf.ConfSession session =
                 (com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
-        assertEquals(java.util.List.of("10003"), session.invitedUids);
+        assertEquals(java.util.List.of("10003", "10004"), session.invitedUids);
+        assertEquals(3, session.getMemberList(null).size());
         assertEquals(com.alibaba.android.mozisdk.conf.IConfSession.ConfState.Calling, session.getState());
         com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
     }
@@ -137,14 +146,10 @@ public class ConfHomeFragmentTest {
     }
 
     @Test
-    public void choosingAPersonForAVideoCallOpensTheRunningVideoMeeting() {
+    public void choosingThreePeopleForAVideoCallOpensTheRunningVideoMeetingWithEachInvited() {
         ConfHomeActivity page = open().get();
         ShadowLooper.idleMainLooper();
-        com.alibaba.android.dingtalk.userbase.model.UserIdentityObject li = new com.alibaba.android.dingtalk.userbase.model.UserIdentityObject();
-        li.uid = 10004L;
-        li.displayName = "Li Lei";
-        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
-        chosen.add(li);
+        java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = chosen("Li Lei", "Han Mei", "Sun Yu");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).sendBroadcastSync(
                 new android.content.Intent("com.workapp.choose.people.from.contact")
                         .putExtra("activity_identify", "CONF_RECORD_ACTIVITY_CREATE_VIDEO_CALL")
@@ -155,7 +160,10 @@ public class ConfHomeFragmentTest {
         com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity screen =
                 Robolectric.buildActivity(com.alibaba.android.teleconf.mozi.activity.TeleVideoConfActivity.class, call).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(java.util.List.of("10004"), ((com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession()).invitedUids);
+        com.alibaba.android.mozisdk.conf.ConfSession session =
+                (com.alibaba.android.mozisdk.conf.ConfSession) com.alibaba.android.mozisdk.ConfEngine.getInstance().getCurrentSession();
+        assertEquals(java.util.List.of("10003", "10004", "10005"), session.invitedUids);
+        assertEquals("Sun Yu", unnamed.MemberNameUtils.getDisplayName(session, "10005"));
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("conf_page")
                 instanceof com.alibaba.android.teleconf.mozi.v3.conf.running.TeleVideoConfRunningV3Fragment);
         com.alibaba.android.mozisdk.ConfEngine.getInstance().endSession();
