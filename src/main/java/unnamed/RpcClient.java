@@ -2,26 +2,30 @@ package unnamed;
 
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.mozi.idl.models.biz.MoziUpgradeLicenseResultModel;
+import com.alibaba.android.mozisdk.mozi.idl.service.MoziConfFunctionService;
 import com.alibaba.android.mozisdk.utils.DDCallback;
 
 import java.util.Map;
 
 /** The meeting's calls to the server. */
 public final class RpcClient {
-    /** The code with which the licence stand-in refuses. */
-    public static final String LICENSE_REFUSED = "licence_refused";
-
     private RpcClient() {
     }
 
-    /**
-     * Asks the licence server to upgrade the meeting's licence (a limit card). The licence server
-     * is a stand-in here and always refuses.
-     */
+    /** Asks the licence server to upgrade the meeting's licence (a limit card, which the attributes name). */
     public static void upgradeLicense(IConfSession session, Map<String, String> attributes, DDCallback<MoziUpgradeLicenseResultModel> callback) {
-        if (callback != null) {
-            callback.onFail(new DDError(LICENSE_REFUSED, "the licence server refuses every upgrade"));
-        }
+        ServiceLocator.get(MoziConfFunctionService.class).upgradeLicense(session == null ? null : session.getConfId(), attributes,
+                new LoadCallback<MoziUpgradeLicenseResultModel>() {
+                    @Override
+                    public void onLoadSuccess(MoziUpgradeLicenseResultModel result) {
+                        CallbackUtils2.invokeSuccess(callback, result);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason, Throwable cause) {
+                        CallbackUtils2.invokeFailure(callback, new DDError(code, reason));
+                    }
+                });
     }
 
     /** The org may call users into a meeting by phone (remote key "tele_conf/enable_tele_conf_pstn"). */

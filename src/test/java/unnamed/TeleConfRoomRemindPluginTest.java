@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import owt.conference.ConferenceClientTest;
+import owt.server.ConferenceServer;
+
 /** The meeting's room and licence reminder (job 29), joined to each meeting as it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleConfRoomRemindPluginTest {
@@ -44,32 +47,35 @@ public class TeleConfRoomRemindPluginTest {
         session.setState(IConfSession.ConfState.Running);
         ShadowLooper.idleMainLooper();
         reminder = session.getAPI(ConfRoomRemindConfService.class).reminder;
+        // the licence dialog of the running meeting (the first test's) is put aside
+        ShadowAlertDialog.reset();
     }
 
     @After
     public void endTheMeeting() {
         ConfEngine.getInstance().endSession();
         ShadowAlertDialog.reset();
+        ConferenceServer.shutdownAll();
     }
 
     @Test
-    public void aCallFromTheLauncherRemindsOfTheLicenceOnceItRunsAndNotAfterItEnds() {
+    public void aCallFromTheLauncherRemindsOfTheOrgsMissingLicenceOnceTheCalleeAnswersAndNotAfterItEnds() {
         ConfEngine.getInstance().endSession();
         LauncherTest.open("Teleconf: video call");
-        ShadowLooper.idleMainLooper();
         ConfSession call = (ConfSession) ConfEngine.getInstance().getCurrentSession();
-        call.getLocalExtension().putString("license", "over", null);
+        ConferenceClientTest.await(() -> call.cameraPublication != null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        call.setState(IConfSession.ConfState.Running);
-        call.getLocalExtension().putString("license", "over", null);
+        // Li Na answers: the call runs, and the meeting tells that the org holds no licence
+        ConferenceServer.find(call.conferenceClient.getServerIp()).joinRemote(call.roomId, "10003");
+        ConferenceClientTest.await(() -> call.getState() == IConfSession.ConfState.Running);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.conf_remind_license),
                 message(ShadowAlertDialog.getLatestAlertDialog()));
 
         ShadowAlertDialog.reset();
         ConfEngine.getInstance().endSession();
         call.setState(IConfSession.ConfState.Running);
-        call.getLocalExtension().putString("license", "over", null);
+        ShadowLooper.idleMainLooper();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -82,6 +82,10 @@ final class TeleconfServices {
             s.table("conf_license_bookings").remove(request.licenseSessionId);
             return new MoziReleaseConfResourceResultModel();
         });
+        // an upgrade of the org's meeting licence (a limit card): the licence server refuses every one
+        server.register("MoziConfFunctionService", "upgradeLicense", (s, args) -> {
+            throw new LocalServer.ServerError("licence_refused", "the licence server refuses every upgrade");
+        });
         // the org's business number for phone calls: table "tel_biz_num" (key "org"), none until set
         server.register("TelBizNumIService", "getTelBizNumInfo", (s, args) -> (TelBizNumInfo) s.table("tel_biz_num").get("org"));
 

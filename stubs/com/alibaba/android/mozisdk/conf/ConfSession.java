@@ -1,6 +1,7 @@
 // Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
-// the user as its member, the services that the registry names (made at start for PRE ones, else
-// on first use, and attached to this meeting), and its media client, which joins the meeting's room.
+// the user as its member and no meeting licence for the org, the services that the
+// registry names (made at start for PRE ones, else on first use, and attached to this meeting), and
+// its media client, which joins the meeting's room.
 package com.alibaba.android.mozisdk.conf;
 
 import android.content.Context;
@@ -167,6 +168,15 @@ public class ConfSession implements IConfSession {
             // the conference module's status broadcast, "tele_conf_status" by the ordinal of Init, Calling, Running, Ended (Idle as Init)
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent(
                     "com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", Math.max(0, newState.ordinal() - 1)));
+        }
+        if (oldState != newState && newState == ConfState.Running) {
+            // the org holds no meeting licence here: once the meeting runs, the meeting server tells so
+            // in the meeting's value "license"
+            mainHandler.post(() -> {
+                if (state == ConfState.Running) {
+                    localExtension.putString("license", "none", null);
+                }
+            });
         }
     }
 
