@@ -1,5 +1,5 @@
 // Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
-// the user as its member and no meeting licence for the org, the services that the
+// the signed-in user as its own member and no meeting licence for the org, the services that the
 // registry names (made at start for PRE ones, else on first use, and attached to this meeting), and
 // its media client, which joins the meeting's room.
 package com.alibaba.android.mozisdk.conf;
@@ -226,6 +226,12 @@ public class ConfSession implements IConfSession {
 
     {
         self.setSelf(true);
+        // the user in the meeting is the signed-in user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject user =
+                com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUser();
+        if (user != null) {
+            self.setUser(String.valueOf(user.uid), user.nick);
+        }
     }
 
     private final com.alibaba.android.mozisdk.framework.extension.ValueExtension localExtension = new com.alibaba.android.mozisdk.framework.extension.ValueExtension();

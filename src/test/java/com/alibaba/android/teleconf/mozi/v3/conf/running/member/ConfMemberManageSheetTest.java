@@ -40,6 +40,7 @@ public class ConfMemberManageSheetTest {
         // signed in, so the login check keeps the page (the mute-all dialog needs it)
         com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
         profile.uid = 1L;
+        profile.nick = "Zhou Jie";
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(profile);
     }
 
@@ -108,6 +109,15 @@ public class ConfMemberManageSheetTest {
         session.removeMember(han);
         settle();
         assertEquals(2, rows(sheet));
+    }
+
+    @Test
+    public void theUsersOwnRowIsTheSignedInUser() {
+        TeleConfManageDialogFragmentV4 sheet = openSheet();
+        assertEquals("1", ConfEngine.getInstance().getCurrentSession().getSelf().getUid());
+        RecyclerView list = sheet.getDialog().findViewById(ViewIdResIds.conf_member_list);
+        android.widget.TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIdResIds.conf_member_list_item_name);
+        assertEquals("Zhou Jie(me)", name.getText().toString());
     }
 
     @Test
