@@ -75,6 +75,7 @@ public class TeleVideoConfRunningBottomInfoFragmentV2Test {
         assertEquals("123 456 789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         sheet.findViewById(R_id.btn_bottom_conf_copy).performClick();
         assertEquals(info.shareMsg, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Invitation copied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
