@@ -54,6 +54,8 @@ public class ApplySpeakManagerTest {
         ShadowLooper.idleMainLooper();
         ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         session.setState(IConfSession.ConfState.Running);
+        // the running meeting's licence dialog shows first
+        ShadowLooper.idleMainLooper();
         session.getAPI(ControlService.class).muteAll(true, null);
         session.setMicOpen(false);
         return session;
