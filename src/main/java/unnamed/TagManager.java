@@ -44,6 +44,7 @@ public final class TagManager {
         TextView tag = new TextView(tagLayout.getContext());
         tag.setText(textId);
         tag.setTextSize(11f);
+        tag.setTextColor(0xFF1A73E8);
         int padding = ActivityUtils.dp2px(tagLayout.getContext(), 4f);
         tag.setPadding(padding, 0, padding, 0);
         tagLayout.addView(tag);
