@@ -1,6 +1,7 @@
 // Stand-in for the meeting engine's session (the media engine is not rebuilt): one meeting with
-// the user as its member, the services that the registry names (made at start for PRE ones, else
-// on first use, and attached to this meeting), and its media client, which joins the meeting's room.
+// the signed-in user as its own member and no meeting licence for the org, the services that the
+// registry names (made at start for PRE ones, else on first use, and attached to this meeting), and
+// its media client, which joins the meeting's room.
 package com.alibaba.android.mozisdk.conf;
 
 import android.content.Context;
@@ -168,6 +169,15 @@ public class ConfSession implements IConfSession {
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent(
                     "com.alibaba.android.rimet.teleconf.status").putExtra("tele_conf_status", Math.max(0, newState.ordinal() - 1)));
         }
+        if (oldState != newState && newState == ConfState.Running) {
+            // the org holds no meeting licence here: once the meeting runs, the meeting server tells so
+            // in the meeting's value "license"
+            mainHandler.post(() -> {
+                if (state == ConfState.Running) {
+                    localExtension.putString("license", "none", null);
+                }
+            });
+        }
     }
 
     /** Gives the meeting another business type and what it asks of the engine; the change listeners hear of it. */
@@ -216,6 +226,12 @@ public class ConfSession implements IConfSession {
 
     {
         self.setSelf(true);
+        // the user in the meeting is the signed-in user
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject user =
+                com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUser();
+        if (user != null) {
+            self.setUser(String.valueOf(user.uid), user.nick);
+        }
     }
 
     private final com.alibaba.android.mozisdk.framework.extension.ValueExtension localExtension = new com.alibaba.android.mozisdk.framework.extension.ValueExtension();

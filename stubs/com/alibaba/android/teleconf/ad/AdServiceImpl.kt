@@ -1,14 +1,12 @@
+// Stand-in for the meeting's ad service (ads are not served here): it holds the ad that the ad
+// server gives the meeting ([show]), tells the listeners when it shows and when it is closed, and
+// opens nothing.
 package com.alibaba.android.teleconf.ad
 
 import android.app.Activity
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.Ad
 
-/**
- * A plain stand-in for the meeting's ad service (ads are not served here): it holds the ad that
- * the ad server gives the meeting ([show]), tells the listeners when it shows and when it is
- * closed, and opens nothing.
- */
 class AdServiceImpl : AdService {
     private val listeners = CopyOnWriteArrayList<AdListener>()
     private var showingAd: Ad? = null
