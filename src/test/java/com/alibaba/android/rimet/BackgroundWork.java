@@ -62,6 +62,16 @@ public final class BackgroundWork {
         }
     }
 
+    /** Waits for the threads of the given names alone, the main looper left as it is. */
+    public static void join(String... threads) {
+        List<String> names = Arrays.asList(threads);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (names.contains(thread.getName())) {
+                join(thread);
+            }
+        }
+    }
+
     private static void join(Thread thread) {
         try {
             thread.join(HANG_MS);

@@ -77,6 +77,8 @@ public class InteractiveCardViewHolderTest {
 
     @After
     public void tearDown() {
+        // the card store's work ends with its test, while the test's database is there
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();
@@ -99,12 +101,15 @@ public class InteractiveCardViewHolderTest {
     }
 
     private MessageImpl arrives(long cardId, long sender, String mobileCardHeight) {
+        // the card store's database follows the signed-in user: its work ends before the user changes
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(sender);
         MessageImpl message = new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll"));
         if (mobileCardHeight != null) {
             message.extension.put("mobileCardHeight", mobileCardHeight);
         }
         message.sendTo(chat, null);
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
         return message;

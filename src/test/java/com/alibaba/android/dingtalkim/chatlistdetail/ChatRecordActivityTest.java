@@ -35,6 +35,8 @@ public class ChatRecordActivityTest {
 
     @After
     public void tearDown() {
+        // the card store's work ends with its test, while the test's database is there
+        com.alibaba.android.rimet.BackgroundWork.join(com.alibaba.android.rimet.BackgroundWork.CARD_STORE);
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();

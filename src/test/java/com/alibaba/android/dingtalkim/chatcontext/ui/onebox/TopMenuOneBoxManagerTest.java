@@ -48,6 +48,8 @@ public class TopMenuOneBoxManagerTest {
 
     @After
     public void tearDown() {
+        // the card store's work ends with its test, while the test's database is there
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         CardController.clearAllCards();
         ConversationFoldUtils.setFolded(chat, false);

@@ -38,6 +38,8 @@ public class CardUpdateSyncInChatTest {
 
     @After
     public void tearDown() {
+        // the card store's work ends with its test, while the test's database is there
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
         unnamed.CardPreloader.messageCardCache.clear();
         CardController.clearAllCards();
@@ -67,8 +69,11 @@ public class CardUpdateSyncInChatTest {
     private static Supplier<String> cardShownInTheChat(Conversation chat, long cardId) {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();
+        // the card store's database follows the signed-in user: its work ends before the user changes
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(2L);
         new MessageImpl(new MessageContent.InteractiveCardContent(2950, cardId, "vote", "poll")).sendTo(chat, null);
+        BackgroundWork.join(BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
         page.getMsgListView().measure(0, 0);
