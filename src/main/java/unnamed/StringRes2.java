@@ -146,6 +146,7 @@ public final class StringRes2 {
     public static final int dt_flash_minutes_tab_link = R.string.dt_flash_minutes_tab_link;
     public static final int dt_flash_minutes_tab_intelligent = R.string.dt_flash_minutes_tab_intelligent;
     public static final int dt_flash_minutes_tab_note = R.string.dt_flash_minutes_tab_note;
+    public static final int dt_flash_minutes_tab_chapter = R.string.dt_flash_minutes_tab_chapter;
     public static final int dt_flash_minutes_org_no_permission_tip = R.string.dt_flash_minutes_org_no_permission_tip;
     public static final int dt_flash_minutes_not_try_now = R.string.dt_flash_minutes_not_try_now;
     public static final int dt_flash_minutes_ask_no_more = R.string.dt_flash_minutes_ask_no_more;

@@ -10,7 +10,7 @@ import unnamed.StringRes2
 
 /**
  * The detail page's tabs: transcript, summary, chapters, links and notes, in the page's order; the
- * page after the links is the notes.
+ * page after the links is the notes, and a page before them that follows the summary is the chapters.
  */
 class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, fragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -24,6 +24,8 @@ class FlashMinutesDetailPagerAdapter(private val fragments: List<Fragment>, frag
             is FlashMinutesLinkFragment -> ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_link)
             else -> if (fragments.indexOfFirst { it is FlashMinutesLinkFragment } in 0 until position) {
                 ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_note)
+            } else if (fragments.take(position).any { it !is FlashMinutesWordRecordFragment }) {
+                ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_chapter)
             } else {
                 ResourceUtils.getString(StringRes2.dt_flash_minutes_tab_intelligent)
             }

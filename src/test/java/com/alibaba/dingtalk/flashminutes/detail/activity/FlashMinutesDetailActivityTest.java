@@ -121,17 +121,26 @@ public class FlashMinutesDetailActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
     }
 
-    @Test
-    public void anAudioRecordsTabsEachHaveTheirOwnTitle() {
-        Activity page = openDetail();
-
+    private static java.util.List<String> tabTitles(Activity page) {
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(R.id.tab_layout_view)).getChildAt(0);
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             android.view.ViewGroup indicator = (android.view.ViewGroup) ((android.view.ViewGroup) tabs.getChildAt(i)).getChildAt(0);
             titles.add(((TextView) indicator.getChildAt(0)).getText().toString());
         }
-        assertEquals(java.util.Arrays.asList("Transcript", "Summary", "Links", "Notes"), titles);
+        return titles;
+    }
+
+    @Test
+    public void anAudioRecordsTabsEachHaveTheirOwnTitle() {
+        assertEquals(java.util.Arrays.asList("Transcript", "Summary", "Links", "Notes"), tabTitles(openDetail()));
+    }
+
+    @Test
+    public void aVideoRecordsTabsEachHaveTheirOwnTitle() {
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).mediaType = "video";
+
+        assertEquals(java.util.Arrays.asList("Transcript", "Summary", "Chapters", "Links"), tabTitles(openDetail()));
     }
 
     @Test
