@@ -89,7 +89,7 @@ public class CardWidget extends FrameLayout {
         }
     }
 
-    /** No data: a text that asks to retry, which tells the listener when tapped. */
+    /** No data: a text that asks to retry, which tells the listener when tapped, in place of the card drawn before. */
     public void showEmptyState() {
         if (emptyView == null) {
             emptyView = new TextView(getContext());
@@ -101,6 +101,7 @@ public class CardWidget extends FrameLayout {
             });
             addView(emptyView);
         }
+        miniWidget.getView().setVisibility(GONE);
         emptyView.setVisibility(VISIBLE);
     }
 
@@ -122,6 +123,7 @@ public class CardWidget extends FrameLayout {
     private void render(CardInfo info) {
         cardInfo = info;
         String platform = requestObject == null ? null : requestObject.platform;
+        miniWidget.getView().setVisibility(VISIBLE);
         miniWidget.render(info.getAppId(platform), info.getWidgetName(platform), info.getData());
         if (emptyView != null) {
             emptyView.setVisibility(GONE);
@@ -160,13 +162,26 @@ public class CardWidget extends FrameLayout {
         return miniWidget;
     }
 
-    /** A new request and render parameters for the card shown: its data is asked for again and drawn. */
+    /**
+     * A new request and render parameters (a reused row's card, or the same card again): the widget
+     * is left as CardController.createCard leaves one for the request, registered with the
+     * controller under its id, drawn with its data or, until that comes, in its empty state.
+     */
     public void update(CardRequestObject request, CardRenderParams renderParams) {
         if (renderParams != null) {
             widgetParams = renderParams;
         }
+        if (request != null) {
+            controller.registerCardRequest(getUniqueId(), request);
+            cardInstanceId = request.cardInstanceId;
+        }
         CardInfo info = request == null ? null : controller.dataSource.getCardInfo(request);
-        updateCard(request, info != null ? info : request == null ? null : request.mCardInfo);
+        info = info != null ? info : request == null ? null : request.mCardInfo;
+        updateCard(request, info);
+        if (request != null && info == null) {
+            cardInfo = null;
+            showEmptyState();
+        }
     }
 
     public void updateCard(CardRequestObject request, CardRenderParams renderParams) {

@@ -214,4 +214,34 @@ public class InteractiveCardViewHolderTest {
         assertEquals(card.messageId(), shown.currentMessage.messageId());
         assertTrue(shown(shown).contains("Standup"));
     }
+
+    /** The text of the card's views on screen (its drawn card or its empty state). */
+    private static String onScreen(BaseCardViewHolder holder) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < holder.cardView.getChildCount(); i++) {
+            View child = holder.cardView.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
+                text.append(((TextView) child).getText());
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void eachReusedCardRowShowsItsOwnCardOrTheEmptyStateUntilItsCardComes() {
+        serverHas(7301L, "{\"title\":\"Standup moved to 9:45\"}");
+        serverHas(7401L, "{\"title\":\"Retro at 4\"}");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        // the list rebinds the row that drew 7301 to the later messages: 7399 is not on the server,
+        // 7401 is fetched after its row is bound
+        arrives(7301L, 2L);
+        arrives(7399L, 2L);
+        arrives(7401L, 2L);
+        RecyclerView list = page.getMsgListView();
+        BaseCardViewHolder stored = row(list, 2);
+        assertTrue(shown(stored).contains("Retro at 4"));
+        assertEquals(page.getString(com.alibaba.android.rimet.R.string.cards_empty_state), onScreen(row(list, 1)));
+        assertTrue(shown(row(list, 0)).contains("Standup moved to 9:45"));
+    }
 }
