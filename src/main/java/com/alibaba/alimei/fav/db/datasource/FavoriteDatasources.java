@@ -51,17 +51,17 @@ public final class FavoriteDatasources {
         private final Map<String, FavoriteSyncModel> byAccount = new ConcurrentHashMap<>();
         private final Map<Long, String> accountById = new ConcurrentHashMap<>();
         private final AtomicLong nextId = new AtomicLong(1);
-        private volatile String lastQueried;
+        private final ThreadLocal<String> lastQueried = new ThreadLocal<>();
 
         @Override
         public FavoriteSyncModel querySyncInfo(String accountId) {
-            lastQueried = accountId;
+            lastQueried.set(accountId);
             return byAccount.get(accountId);
         }
 
         @Override
         public void updateSyncInfo(long id, String loadMoreId, String syncKey, long modifiedTime) {
-            String accountId = id == 0 ? lastQueried : accountById.get(id);
+            String accountId = id == 0 ? lastQueried.get() : accountById.get(id);
             if (accountId == null) {
                 return;
             }
