@@ -156,6 +156,10 @@ public class CMailSettingsActivity extends MailBaseActivity {
                         @Override
                         public void onException(AlimeiSdkException exception) {
                             Logger4.logException("CMailAccountsActivity", exception);
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            mailConversationToggle.setChecked(!mailConversationToggle.isChecked());
                         }
                     });
                 } else {
@@ -1129,6 +1133,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
         }
 
         dismissLoadingDialog();
+        dismissProgressDialog();
 
         super.onDestroy();
     }
