@@ -1047,9 +1047,16 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
     public final void requestPermissionThen(final int mode, String[] permissions) {
         // Android 13 及以上目标版本改用媒体读取权限
         if (Build.VERSION.SDK_INT >= 33 && AppInfoUtils.getTargetSdkVersion(this) >= 33) {
-            // On API 33+ with a target of 33+, the passed array is replaced rather than extended,
-            // so only these three media permissions are requested there.
-            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+            // On API 33+ with a target of 33+, the storage permissions in the passed array are
+            // swapped for these three media permissions, and the rest are kept.
+            List<String> merged = new ArrayList<>();
+            for (String permission : permissions) {
+                if (!Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission) && !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+                    merged.add(permission);
+                }
+            }
+            merged.addAll(Arrays.asList("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"));
+            permissions = merged.toArray(new String[0]);
         }
 
         if (!PermissionUtils.hasPermissions(this, permissions)) {

@@ -241,4 +241,14 @@ public class MailComposeActivityTest {
         assertEquals(missing.getString(unnamed.AppResources.message_compose_quoted_text_label_common_loading_failed),
                 ((android.widget.TextView) missing.findViewById(IdRes2.quoted_text_bar_label)).getText().toString());
     }
+
+    @Test
+    public void takingAPhotoAsksForTheCameraThoughTheMediaPermissionsAreHeld() {
+        MailComposeActivity screen = open();
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        screen.checkCameraPermission(0);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("permission_request_10000"));
+    }
 }
