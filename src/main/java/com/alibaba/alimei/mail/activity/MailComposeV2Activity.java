@@ -710,7 +710,14 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public final void checkAndRequestPermissions(final int i, String[] strArr) {
         // Android 13+ replaces the storage permissions by the media ones
         if (Build.VERSION.SDK_INT >= 33 && AppInfoUtils.getTargetSdkVersion(this) >= 33) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+            List<String> perms = new ArrayList<>();
+            for (String perm : strArr) {
+                if (!perm.endsWith("_EXTERNAL_STORAGE")) {
+                    perms.add(perm);
+                }
+            }
+            perms.addAll(Arrays.asList("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"));
+            strArr = perms.toArray(new String[0]);
         }
         if (!PermissionUtils.hasPermissions(this, strArr)) {
             // Maps the mode to the request code that handlePermissionResult switches on: 0 gives
