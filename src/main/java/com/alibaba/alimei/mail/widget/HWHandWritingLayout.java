@@ -72,15 +72,16 @@ public class HWHandWritingLayout extends View {
             canvas.drawPath(path, paint);
             File file = new File(getContext().getCacheDir(), "handwriting_" + System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                sink.addAttachments(Collections.singletonList(Uri.fromFile(file)));
-                added = true;
+                added = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (java.io.IOException e) {
                 added = false;
             }
-            path.reset();
-            drawn = false;
-            invalidate();
+            if (added) {
+                sink.addAttachments(Collections.singletonList(Uri.fromFile(file)));
+                path.reset();
+                drawn = false;
+                invalidate();
+            }
         }
         if (callback != null) {
             callback.onResult(added);
