@@ -650,7 +650,7 @@ public class PlayerData {
     }
 
     /** The live's play state and settings, as the scene's plugins share them. */
-    private unnamed.LiveSettingState liveSettingState = new unnamed.LiveSettingState();
+    private unnamed.LiveSettingState liveSettingState = settingState;
     /** An ActivityInfo orientation the live asks for; -1 for none. */
     private int preferredOrientation = -1;
 
@@ -661,6 +661,7 @@ public class PlayerData {
     public void setLiveSettingState(unnamed.LiveSettingState liveSettingState) {
         if (liveSettingState != null) {
             this.liveSettingState = liveSettingState;
+            this.settingState = liveSettingState;
         }
     }
 
