@@ -47,7 +47,7 @@ public class TitlePlugin extends BaseViewPlugin {
             return;
         }
         String title = data.getLiveTitle();
-        if (introParams != null && !TextUtils.isEmpty(introParams.title)) {
+        if (TextUtils.isEmpty(title) && introParams != null && !TextUtils.isEmpty(introParams.title)) {
             title = introParams.title;
         }
         titleView.setText(data.getWatchCount() > 0
