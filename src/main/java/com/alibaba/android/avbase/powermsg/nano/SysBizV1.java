@@ -27,7 +27,11 @@ public final class SysBizV1 {
                 Message message = new Message();
                 message.map = new HashMap<>();
                 for (int i = 0; i < count; i++) {
-                    byte[] key = new byte[buffer.getInt()];
+                    int length = buffer.getInt();
+                    if (length < 0 || length > buffer.remaining()) {
+                        throw new java.io.IOException("bad key length " + length);
+                    }
+                    byte[] key = new byte[length];
                     buffer.get(key);
                     message.map.put(new String(key, StandardCharsets.UTF_8), buffer.getLong());
                 }
