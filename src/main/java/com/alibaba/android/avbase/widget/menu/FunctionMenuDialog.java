@@ -3,6 +3,9 @@ package com.alibaba.android.avbase.widget.menu;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -73,7 +76,10 @@ public class FunctionMenuDialog extends DDDialog {
             String icon = item.iconFontText != null ? item.iconFontText + "  " : "";
             row.setText(icon + item.title + (item.redDot ? "  \u25CF" : ""));
             if (item.iconFontText != null && item.iconColor != 0) {
-                row.setTextColor(item.iconColor);
+                SpannableString text = new SpannableString(row.getText());
+                text.setSpan(new ForegroundColorSpan(item.iconColor), 0, item.iconFontText.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                row.setText(text);
             } else if (item.iconRes != 0) {
                 row.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
                 row.setCompoundDrawablePadding(pad);
