@@ -12,15 +12,31 @@ import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
  */
 public class ScheduleDetailActivity extends DingtalkBaseActivity {
     public ScheduleDetailFragment fragment;
+    private static final String KEY_CONTAINER_ID = "schedule_detail_container_id";
+    private int containerId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
-        fragment = new ScheduleDetailFragment();
-        fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        if (savedInstanceState != null) {
+            fragment = (ScheduleDetailFragment) getSupportFragmentManager().findFragmentById(containerId);
+        }
+        if (fragment == null) {
+            fragment = new ScheduleDetailFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }

@@ -113,4 +113,16 @@ public class ScheduleDetailFragmentTest {
         assertEquals(Arrays.asList("Rain", true),
                 LocalServer.getInstance().table("calendar_cancelled").get("f/e2/" + (today + 13 * HOUR)));
     }
+
+    @Test
+    public void theDetailPageShowsItsEventOnceAfterARotation() {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
+                .putExtra("folderId", "f").putExtra("uniqueId", "e1").putExtra("recurrenceId", today + 9 * HOUR);
+        org.robolectric.android.controller.ActivityController<ScheduleDetailActivity> detail =
+                Robolectric.buildActivity(ScheduleDetailActivity.class, open).setup();
+        detail.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Collections.singletonList(detail.get().fragment), detail.get().getSupportFragmentManager().getFragments());
+        assertEquals("Dentist", detail.get().fragment.subjectText.getText().toString());
+    }
 }
