@@ -1,7 +1,6 @@
 package com.alibaba.android.calendar.fragment.v2;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
@@ -14,8 +13,12 @@ public class ScheduleActivity extends DingtalkBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.primary);
         setContentView(container);
+        if (savedInstanceState != null) {
+            fragment = (ScheduleFragmentV2) getSupportFragmentManager().findFragmentById(container.getId());
+            return;
+        }
         fragment = new ScheduleFragmentV2();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();

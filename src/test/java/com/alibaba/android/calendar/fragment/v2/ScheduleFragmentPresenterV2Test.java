@@ -293,4 +293,17 @@ public class ScheduleFragmentPresenterV2Test {
         ShadowLooper.idleMainLooper();
         assertFalse(titles(view.weekView.getVisibleEntities()).contains("After the page closed"));
     }
+
+    @Test
+    public void theScheduleKeepsOnePageAfterARotation() {
+        org.robolectric.android.controller.ActivityController<ScheduleActivity> schedule =
+                org.robolectric.Robolectric.buildActivity(ScheduleActivity.class,
+                        new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScheduleActivity.class).putExtra("isToday", true)).setup();
+        schedule.recreate();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        view = schedule.get().fragment;
+        assertEquals(java.util.Collections.singletonList(view), schedule.get().getSupportFragmentManager().getFragments());
+        assertTrue(titles(view.weekView.getVisibleEntities()).contains("Design review"));
+        view.presenter.destroy();
+    }
 }
