@@ -757,6 +757,9 @@ public class ScheduleFragmentPresenterV2 implements ScheduleFragmentContractV2.P
         }
         // This must happen before any other teardown so that callbacks arriving during or after
         // teardown cannot post new refreshes.
+        if (refreshRunnable != null) {
+            MainHandler.get().removeCallbacks(refreshRunnable);
+        }
         refreshRunnable = null;
 
         eventManager.removeOnCalendarDataChangedListener(dataChangedListener);
