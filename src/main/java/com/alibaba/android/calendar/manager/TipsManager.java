@@ -314,11 +314,10 @@ public class TipsManager {
         parent.post(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityUtils.isActivityAlive(activity)) {
-                    return;
-                }
-
-                if (scenario3DayTips == null) {
+                if (!ActivityUtils.isActivityAlive(activity) || scenario3DayTips == null) {
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss();
+                    }
                     return;
                 }
 
