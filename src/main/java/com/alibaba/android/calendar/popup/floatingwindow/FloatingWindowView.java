@@ -42,6 +42,7 @@ public class FloatingWindowView extends LinearLayout {
             row.setTypeface(null, (item.bold ? Typeface.BOLD : 0) | (item.italic ? Typeface.ITALIC : 0));
             addView(row);
         }
+        setSenderText(null);
         addView(senderView);
         buttonBar.removeAllViews();
         for (FloatInfo.ActionButton2 action : info.getButtons()) {
