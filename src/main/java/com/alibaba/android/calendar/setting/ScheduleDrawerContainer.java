@@ -252,6 +252,9 @@ public class ScheduleDrawerContainer {
         // Detach a root view that is still attached before adding it again, because addView throws
         // when the child already has a parent. This can happen when show is called while the hide
         // animation has not yet removed the view.
+        if (hideAnimator != null && hideAnimator.isRunning()) {
+            hideAnimator.cancel();
+        }
         if (rootView.getParent() != null) {
             container.removeView(rootView);
         }
@@ -369,6 +372,7 @@ public class ScheduleDrawerContainer {
         // Snapshot the queued folder-id to visibility pairs. The map holds one entry per folder
         // id, so toggling a folder several times sends only its last state.
         List<FolderVisibility> settings = new ArrayList<>();
+        final Map<String, Boolean> sent = new HashMap<>(pendingFolderSettings);
         for (Map.Entry<String, Boolean> entry : pendingFolderSettings.entrySet()) {
             settings.add(new FolderVisibility(entry.getKey(), entry.getValue()));
         }
@@ -387,9 +391,13 @@ public class ScheduleDrawerContainer {
                     return;
                 }
                 AppLogger2.log("[ScheduleDrawerContainer]updateFolderSettingsAsync success.");
-                // Pending entries are cleared only on success. After onException they stay in the
-                // map and are sent again on the next hide or folder-update broadcast.
-                pendingFolderSettings.clear();
+                // Sent entries are cleared only on success, unless changed since. After onException
+                // they stay in the map and are sent again on the next hide or folder-update broadcast.
+                for (Map.Entry<String, Boolean> entry : sent.entrySet()) {
+                    if (entry.getValue().equals(pendingFolderSettings.get(entry.getKey()))) {
+                        pendingFolderSettings.remove(entry.getKey());
+                    }
+                }
             }
 
             @Override
@@ -974,9 +982,9 @@ public class ScheduleDrawerContainer {
                     // Help items with any other biz id still return true, so they are treated as
                     // handled without any action.
                     if (TextUtils.equals(setting.getBizId(), "user_question")) {
+                        hide();
                         showUserFeedback();
                         CalendarTracker.trackUserQuestionClick();
-                        hide();
                     } else if (TextUtils.equals(setting.getBizId(), "help_doc")) {
                         CalendarTracker.trackHelpDocClick();
                         hide();

@@ -160,4 +160,13 @@ public class ScheduleDrawerContainerTest {
         assertFalse(drawer.isShowing());
         assertTrue(((CalendarDrawerActivity) drawer.activity).getSupportFragmentManager().findFragmentByTag("feedback") != null);
     }
+
+    @Test
+    public void theDrawerReopenedWhileItClosesStaysOpen() {
+        ScheduleDrawerContainer drawer = openDrawer();
+        drawer.hide();
+        drawer.show();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(drawer.isShowing());
+    }
 }
