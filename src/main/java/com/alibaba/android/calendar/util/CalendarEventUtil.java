@@ -1191,10 +1191,14 @@ public class CalendarEventUtil {
                                         DingInterface.getInterfaceImpl().cancelCalendarDing(activity, 1, eventInstance.getBizId(), eventInstance.getUniqueId(), eventInstance.getRecurrenceIdOrStartTime(), "", callback);
                                         return;
                                     }
-                                // Every event takes the cloud cancel dialog with scope ALL here,
-                                // whether or not it is a cloud event.
+                                // Cloud events take the cloud cancel dialog with scope ALL here.
+                                // Ding events map "all" to 1, as in showRepeatOptionsMenu.
                                 case 6:
-                                    CalendarEventUtil.openCancelDialog(activity, eventInstance, EnumCalendarScope.ALL.getValue(), "", callback);
+                                    if (InstanceShowUtil.isCloudEvent(eventInstance)) {
+                                        CalendarEventUtil.openCancelDialog(activity, eventInstance, EnumCalendarScope.ALL.getValue(), "", callback);
+                                    } else {
+                                        DingInterface.getInterfaceImpl().cancelCalendarDing(activity, 1, eventInstance.getBizId(), eventInstance.getUniqueId(), eventInstance.getRecurrenceIdOrStartTime(), "", callback);
+                                    }
                                     return;
                                 default:
                                     return;

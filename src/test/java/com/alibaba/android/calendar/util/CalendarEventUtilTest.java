@@ -157,4 +157,15 @@ public class CalendarEventUtilTest {
         assertEquals("ok", cancelled[0]);
         assertEquals(Arrays.asList("Moved online", true), LocalServer.getInstance().table("calendar_cancelled").get("f/u1/100"));
     }
+
+    @Test
+    public void cancellingAllOfADingSeriesGoesToDing() {
+        InstanceShowObject ding = occurrence(200);
+        ding.source = InstanceShowObject.SOURCE_DING;
+        ding.bizId = "d1";
+        CalendarEventUtil.showRepeatDeleteMenu(activity, ding, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(1, "", false), LocalServer.getInstance().table("ding_cancelled").get("d1/u1/200"));
+    }
 }
