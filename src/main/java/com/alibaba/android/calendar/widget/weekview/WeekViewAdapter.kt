@@ -70,9 +70,9 @@ class WeekViewAdapter : WeekView.PagingAdapter<ICalendarViewEvent>() {
         } else {
             buildEventTextLocationFirst(event)
         }
-        // The id embeds the hashes of the rendered title and desc, so an edit to subject,
+        // The id embeds the hashes of the title and desc text plus the strike state, so an edit to subject,
         // location, meeting room or strike state yields a new id even when uniqueId is unchanged.
-        val entityId = "${event.uniqueId}_${content.hashCode()}_${desc.hashCode()}"
+        val entityId = "${event.uniqueId}_${content.toString().hashCode()}_${desc.toString().hashCode()}_${event.shouldShowStrikeThrough()}_${event.isCanceled or event.isRejected}"
         return WeekViewEntity.Event.Builder(event)
                 .setId(entityId)
                 .setTitle(content)
