@@ -98,7 +98,7 @@ public class WeekView extends View {
         long start = firstVisibleDate.getTimeInMillis();
         for (WeekViewEntity entity : getVisibleEntities()) {
             Calendar time = entity.getStartTime();
-            int column = (int) ((startOfDay(time).getTimeInMillis() - start) / 86400000L);
+            int column = (int) Math.round((startOfDay(time).getTimeInMillis() - start) / 86400000.0);
             float top = (time.get(Calendar.HOUR_OF_DAY) + time.get(Calendar.MINUTE) / 60f) * hourHeight;
             float bottom = Math.max(top + hourHeight / 2, top + (entity.getEndTime().getTimeInMillis()
                     - time.getTimeInMillis()) / 3600000f * hourHeight);
