@@ -2,7 +2,6 @@ package com.alibaba.laiwang.photokit.browser;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity;
@@ -18,7 +17,7 @@ public class PictureGridActivity extends DingtalkBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.primary);
         setContentView(container);
         fragment = new PictureGridFragment();
         fragment.setArguments(getIntent().getExtras());
@@ -31,6 +30,6 @@ public class PictureGridActivity extends DingtalkBaseActivity {
                     .putExtra("photoList", new ArrayList<>(fragment.photos).toArray(new PhotoObject[0]))
                     .putExtra("index", fragment.photos.indexOf(photo)));
         });
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
     }
 }
