@@ -1,7 +1,6 @@
 package com.alibaba.lightapp.runtime.fragment.doc;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
@@ -17,10 +16,10 @@ public class DocEditorActivity extends DingtalkBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.primary);
         setContentView(container);
         fragment = getIntent().getBooleanExtra("cached", false) ? new DocEditorCacheFragment() : new DocEditorFragment();
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
     }
 }
