@@ -3,7 +3,6 @@ package com.alibaba.lightapp.runtime.immerse;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -37,13 +36,13 @@ public class ImmersePanelActivity extends FragmentActivity implements IImmerseNa
         }
         FrameLayout page = new FrameLayout(this);
         panel = new FrameLayout(this);
-        panel.setId(View.generateViewId());
+        panel.setId(android.R.id.primary);
         page.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, panelHeight(), Gravity.BOTTOM));
         setContentView(page);
         WebViewModel model = new WebViewModel();
         model.setUrl(url);
         container = ImmerseWebViewFragment.newInstance(model);
-        getSupportFragmentManager().beginTransaction().add(panel.getId(), container).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(panel.getId(), container).commitNow();
     }
 
     /** The container tells this page of its states once its bar is there. */
