@@ -28,7 +28,7 @@ public class ClassroomRunningFragment extends Fragment implements OnSettingButto
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        root.setId(android.R.id.widget_frame);
         return root;
     }
 
@@ -36,7 +36,7 @@ public class ClassroomRunningFragment extends Fragment implements OnSettingButto
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         titleFragment = ClassroomRunningTitleFragment.Companion.create();
-        getChildFragmentManager().beginTransaction().add(view.getId(), titleFragment).commitNow();
+        getChildFragmentManager().beginTransaction().replace(view.getId(), titleFragment).commitNow();
     }
 
     /** The member panel: who is in the class. */
