@@ -268,8 +268,9 @@ public class TaskNotificationWindowViewCreator {
 
         final String openDetailUrl = notification.getUrl();
         // A null or empty URL still counts as a detail click for tracking but opens nothing.
-        if (!TextUtils.isEmpty(openDetailUrl)) {
-            MainModuleInterface.getInstance().openDeepLink((Activity) getForegroundContext() , Uri.parse(openDetailUrl), null);
+        final Context foregroundContext = getForegroundContext();
+        if (!TextUtils.isEmpty(openDetailUrl) && foregroundContext instanceof Activity) {
+            MainModuleInterface.getInstance().openDeepLink((Activity) foregroundContext , Uri.parse(openDetailUrl), null);
         }
     }
 

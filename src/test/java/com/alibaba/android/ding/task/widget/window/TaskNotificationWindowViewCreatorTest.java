@@ -76,4 +76,15 @@ public class TaskNotificationWindowViewCreatorTest {
         assertTrue(Math.abs(remindAt - System.currentTimeMillis() - 120 * 60_000L) < 60_000L);
         assertFalse(NotificationWindowManager.getInstance().isShowing(TASK));
     }
+
+    @Test
+    public void theDetailTappedWithNoPageInFrontOpensNothing() {
+        Activity[] page = new Activity[1];
+        TaskNotificationWindowView window = open(page);
+        page[0].finish();
+        window.actionsLayout.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(page[0]).getNextStartedActivity());
+        assertFalse(NotificationWindowManager.getInstance().isShowing(TASK));
+    }
 }
