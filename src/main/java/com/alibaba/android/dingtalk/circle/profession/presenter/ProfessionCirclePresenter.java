@@ -268,7 +268,10 @@ public class ProfessionCirclePresenter implements BasePresenter{
 
         // A cache read starts only when the cache flag was not already set for this tab.
         if (!request.getAndSetCacheRequesting(true)) {
-            CategoryContentDataSource.getInstance().fetchCachedCategoryContents(requestModel, result -> onCacheContentsReceived(category, result));
+            CategoryContentDataSource.getInstance().fetchCachedCategoryContents(requestModel, result -> {
+                request.getAndSetCacheRequesting(false);
+                onCacheContentsReceived(category, result);
+            });
         }
     }
 

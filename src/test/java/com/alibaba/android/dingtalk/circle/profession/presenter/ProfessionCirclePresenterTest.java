@@ -117,9 +117,14 @@ public class ProfessionCirclePresenterTest {
         shown.clear();
         ContentCategoryObject restored = category("hot");
         restored.isCache = true;
-        new ProfessionCirclePresenter(view).fetchContents(restored, false, null);
+        ProfessionCirclePresenter presenter = new ProfessionCirclePresenter(view);
+        presenter.fetchContents(restored, false, null);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("hot cache 20 from 1"), shown);
+        // a second refresh of the cached tab reads the kept page again
+        presenter.fetchContents(restored, false, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("hot cache 20 from 1", "hot cache 20 from 1"), shown);
     }
 
     @Test
