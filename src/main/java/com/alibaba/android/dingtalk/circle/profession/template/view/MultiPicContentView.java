@@ -94,8 +94,13 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             for (ProfessionCircleFeedImageView imageView : imageViews) {
                 if (imageView != null) {
                     imageView.h(null);
+                    imageView.setVisibility(GONE);
                 }
             }
+            if (moreCountView != null) {
+                moreCountView.setVisibility(GONE);
+            }
+            selectedImageViews.clear();
             return;
         }
 
