@@ -203,10 +203,9 @@ public class ProfessionCirclePostActionView extends ConstraintLayout  implements
         likeGroup.setAlpha(alpha);
         commentButton.setAlpha(alpha);
         commentCountText.setAlpha(alpha);
-        // These writes come after the share alpha, so the action-disabled value decides the final
-        // alpha of the share views.
-        shareButton.setAlpha(alpha);
-        shareText.setAlpha(alpha);
+        // The share views stay dimmed when either sharing or actions are disabled.
+        shareButton.setAlpha(Math.min(shareAlpha, alpha));
+        shareText.setAlpha(Math.min(shareAlpha, alpha));
     }
 
     @Override
