@@ -86,7 +86,7 @@ public class ProfessionCirclePostsInProgressView extends RecyclerView {
             int status = post.getStatus();
             holder.post = post;
             // Statuses other than 0, 5 and 6 fall to the default label wherever it sits. That
-            // branch leaves the delete and retry buttons as the holder last had them.
+            // branch hides the delete and retry buttons.
             switch (status) {
                 case 0:
                     holder.statusText.setText(StringResIds.dt_circle_post_to_send);
@@ -96,6 +96,7 @@ public class ProfessionCirclePostsInProgressView extends RecyclerView {
                     // Progress is scaled and truncated. For example, 0.375 becomes 37 and shows as
                     // the sending label followed by "37%".
                     holder.statusText.setText(String.format(Locale.getDefault(), "%s%d%%", getContext().getString(StringResIds.dt_circle_post_sending_progress), (int) (post.getProgress() * 100.0F)));
+                    setActionsVisible(holder, false);
                     break;
                 case 5:
                     String errorMessage = post.getErrorMessage();

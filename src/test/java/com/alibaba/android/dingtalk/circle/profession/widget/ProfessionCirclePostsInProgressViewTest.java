@@ -57,7 +57,9 @@ public class ProfessionCirclePostsInProgressViewTest {
         view.setPosts(posts);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("Waiting to send", label(row(view, 0)));
-        assertEquals("Sending 37%", label(row(view, 1)));
+        View sending = row(view, 1);
+        assertEquals("Sending 37%", label(sending));
+        assertEquals(View.GONE, sending.findViewById(R.id.tv_post_retry).getVisibility());
         View failed = row(view, 2);
         assertEquals("Failed to send:too large", label(failed));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.tv_post_retry).getVisibility());
