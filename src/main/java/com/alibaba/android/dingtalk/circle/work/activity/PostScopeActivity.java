@@ -142,7 +142,7 @@ public class PostScopeActivity extends DingtalkBaseActivity {
     @Override
     public Map<String, String> getPageArgs() {
         Map<String, String> params = ParamMapFactory.create();
-        params.put("org_id", String.valueOf(!TextUtils.isEmpty(String.valueOf(corpId))
+        params.put("org_id", String.valueOf(corpId >= 0
               ? corpId : AccountManager.getInstance().getCurrentOrgId()));
         return params;
     }
