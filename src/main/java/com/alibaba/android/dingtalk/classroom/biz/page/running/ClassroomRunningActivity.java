@@ -20,6 +20,9 @@ public class ClassroomRunningActivity extends DingtalkBaseActivity {
     public static final String EXTRA_UUID = "classroom_uuid";
     public static final String EXTRA_START_TIME = "classroom_start_time";
     public static final String EXTRA_IS_HOST = "classroom_is_host";
+    private static final String STATE_CONTAINER_ID = "classroom_container_id";
+
+    private int mContainerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,11 +37,23 @@ public class ClassroomRunningActivity extends DingtalkBaseActivity {
             ClassroomSessionHolder.INSTANCE.setSession(session);
         }
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(STATE_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(container.getId(), new ClassroomRunningFragment()).commitNow();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, mContainerId);
     }
 }

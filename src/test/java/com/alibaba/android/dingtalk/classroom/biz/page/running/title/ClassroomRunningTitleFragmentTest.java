@@ -147,7 +147,8 @@ public class ClassroomRunningTitleFragmentTest {
     public void aStudentHasNoCastMuteAllOrEndAndSeesTheCommentsAndTheMembers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomRunningActivity.class)
                 .putExtra(ClassroomRunningActivity.EXTRA_TITLE, "Grade 7 Physics");
-        Activity page = Robolectric.buildActivity(ClassroomRunningActivity.class, intent).setup().get();
+        // a configuration change (e.g. a rotation) recreates the page with its class page
+        Activity page = Robolectric.buildActivity(ClassroomRunningActivity.class, intent).setup().recreate().get();
         assertEquals(View.GONE, page.findViewById(ClassroomViewIds.btn_screen_caster).getVisibility());
         assertEquals(View.GONE, page.findViewById(ClassroomViewIds.bt_mute_all).getVisibility());
         assertEquals("Comments on", text(page, ClassroomViewIds.view_barrage_setting_entrance));
