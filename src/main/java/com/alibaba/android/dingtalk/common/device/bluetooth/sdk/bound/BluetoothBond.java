@@ -49,8 +49,10 @@ public class BluetoothBond {
                 if (changed == null || !device.getAddress().equals(changed.getAddress())) {
                     return;
                 }
-                if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.getAction()) && pin != null) {
-                    changed.setPin(pin);
+                if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.getAction())) {
+                    if (pin != null) {
+                        changed.setPin(pin);
+                    }
                     return;
                 }
                 int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
