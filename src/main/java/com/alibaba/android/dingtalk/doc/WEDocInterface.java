@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalk.doc;
 import android.app.Activity;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class WEDocInterface {
     private static final WEDocInterface INSTANCE = new WEDocInterface();
-    private final Map<Activity, View> boundWebViews = new WeakHashMap<>();
+    private final Map<Activity, WeakReference<View>> boundWebViews = new WeakHashMap<>();
     private final Map<Activity, Boolean> rootEditors = new WeakHashMap<>();
 
     public static WEDocInterface getInstance() {
@@ -24,7 +25,7 @@ public class WEDocInterface {
         if (activity == null || webView == null) {
             return;
         }
-        boundWebViews.put(activity, webView);
+        boundWebViews.put(activity, new WeakReference<>(webView));
         rootEditors.put(activity, activityRoot);
     }
 
@@ -35,7 +36,8 @@ public class WEDocInterface {
 
     /** The web view bound to the activity's editor, or null. */
     public synchronized View getBoundWebView(Activity activity) {
-        return boundWebViews.get(activity);
+        WeakReference<View> ref = boundWebViews.get(activity);
+        return ref == null ? null : ref.get();
     }
 
     /** Whether the activity's editor is its root page. */
