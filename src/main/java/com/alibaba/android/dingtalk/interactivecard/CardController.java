@@ -184,6 +184,7 @@ public class CardController {
             // The thread that loses returns the stored instance, and its own instance is not used.
             CardController old = controllers.putIfAbsent(bizType, c);
             if (old != null) {
+                c.dataSource.unregisterListener(c.cardChangeListener);
                 c = old;
             }
         }
@@ -730,15 +731,20 @@ public class CardController {
                         newListRequests.put(cardId, cardRequests.get(cardId));
                     }
                 }
-                // This branch matches widgets by the raw card id from the list, without the
+                // This branch matches widgets by the card id from the list, with the same
                 // aggregation redirect used to build newList.
                 if (CardFeatureFlags.isCardDynamicDataEnabled()) {
                     for (CardInfo cardInfo : cardInfoList) {
                         if (cardInfo == null) {
                             continue;
                         }
+                        long matchId = cardInfo.getCardId();
+                        AggregationCardRequestObject matchAggregation = aggregationRequests.get(matchId);
+                        if (matchAggregation != null) {
+                            matchId = matchAggregation.cardInstanceId;
+                        }
                         for (CardWidget widget : cardWidgets) {
-                            if (widget.cardInstanceId == cardInfo.getCardId()) {
+                            if (widget.cardInstanceId == matchId) {
                                 CardInfo target = dataSource.getCardInfo(widget.requestObject);
                                 if (target != null) {
                                     widget.updateCard(widget.requestObject, target);
