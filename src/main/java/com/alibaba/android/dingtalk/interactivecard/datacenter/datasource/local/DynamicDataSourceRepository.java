@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -561,14 +562,26 @@ public class DynamicDataSourceRepository {
     }
 
     /**
-     * Runs on a new thread. requestStates and the pending queues are left as they are, so keys in
-     * DATA will not be queried again after the wipe.
+     * Runs on a new thread. The pending queues are left as they are; once the wipe is done, keys in
+     * DATA are dropped from requestStates on the main thread so they can be queried again.
      */
     public void clearDatabase(final boolean clearMemoryIfNeeded) {
         ActivityUtils.newThread("DynamicDataSource").start(new Runnable() {
             @Override
             public void run() {
                 dataSource.deleteAll(clearMemoryIfNeeded);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Iterator<Map.Entry<String, Integer>> it = requestStates.entrySet().iterator();
+                        while (it.hasNext()) {
+                            Integer state = it.next().getValue();
+                            if (state != null && state == STATE_DATA) {
+                                it.remove();
+                            }
+                        }
+                    }
+                });
             }
         });
     }
