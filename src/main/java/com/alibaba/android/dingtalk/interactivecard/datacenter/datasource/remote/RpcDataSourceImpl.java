@@ -111,7 +111,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
 
     /**
      * Same contract as getCardList: a null request list or callback means no request is sent. A
-     * null response list means no callback at all.
+     * null response list is passed to onSuccess as is.
      */
     @Override
     public void getCardListV2(List<CardRequestObject> cardRequestObjects, final Callback<List<InteractiveCardObject>> callback) {
@@ -131,9 +131,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
             @Override
             public void onDataReceived(List<InteractiveCardObject> interactiveCardObjects) {
 
-                if (interactiveCardObjects != null) {
-                    callback.onSuccess(interactiveCardObjects);
-                }
+                callback.onSuccess(interactiveCardObjects);
                 Logger.d(TAG, "get rpc card list v2 success:", ( interactiveCardObjects != null ? interactiveCardObjects.toString() : ""));
             }
 
@@ -231,10 +229,11 @@ public class RpcDataSourceImpl implements IRpcDataSource {
             @Override
             public void onSuccess(@Nullable List<InteractiveCardObject> result) {
 
-                // A null or empty result list calls neither onSuccess nor onFail. Callers of this
-                // method must not rely on always getting a callback.
+                // A null or empty result list is delivered to onSuccess as null.
                 if (result != null && result.size() > 0) {
                    callback.onSuccess(result.get(0));
+                } else {
+                   callback.onSuccess(null);
                 }
             }
 
