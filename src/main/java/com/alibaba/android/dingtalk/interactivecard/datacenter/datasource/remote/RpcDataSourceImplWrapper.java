@@ -16,6 +16,7 @@ import com.alibaba.android.dingtalkbase.utils.RpcCombineManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -131,9 +132,9 @@ public class RpcDataSourceImplWrapper implements IRpcDataSource {
                     flushQueue(RpcDataSourceImplWrapper.this);
                 }
             }, TIME_GAP_FETCH_CARD_INFO);
-        } else if (queueSize >= MAX_REQUEST_COUNT) {
-            // Flushes at once on the caller's thread. The 17th distinct id sees a size of 16, so a
-            // batch flushed this way holds 17 ids. The armed timer still fires later and finds the
+        } else if (queueSize >= MAX_REQUEST_COUNT - 1) {
+            // Flushes at once on the caller's thread. The 16th distinct id sees a size of 15, so a
+            // batch flushed this way holds 16 ids. The armed timer still fires later and finds the
             // queue either empty or newly filled.
             executeBatchRequest();
         }
@@ -163,8 +164,9 @@ public class RpcDataSourceImplWrapper implements IRpcDataSource {
             public void onSuccess(List<InteractiveCardObject> icList) {
 
                 Logger.d(TAG, "real rpc success:", keys.toString());
-                // Every callback for an id receives the same object. Ids absent from icList get no
-                // callback at all.
+                // Every callback for an id receives the same object. Ids absent from icList receive
+                // null.
+                Set<Long> delivered = new HashSet<>();
                 for (InteractiveCardObject data : icList) {
                     if (data == null) {
                         continue;
@@ -173,11 +175,23 @@ public class RpcDataSourceImplWrapper implements IRpcDataSource {
                     if (callbackList == null) {
                         continue;
                     }
+                    delivered.add(data.cardInstanceId);
                     for (Callback<InteractiveCardObject> callback : callbackList) {
                         if (callback == null) {
                             continue;
                         }
                         callback.onSuccess(data);
+                    }
+                }
+                for (Map.Entry<Long, List<Callback<InteractiveCardObject>>> entry : requests.entrySet()) {
+                    if (delivered.contains(entry.getKey()) || entry.getValue() == null) {
+                        continue;
+                    }
+                    for (Callback<InteractiveCardObject> callback : entry.getValue()) {
+                        if (callback == null) {
+                            continue;
+                        }
+                        callback.onSuccess(null);
                     }
                 }
             }
