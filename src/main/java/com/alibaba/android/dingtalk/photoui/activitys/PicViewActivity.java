@@ -745,9 +745,10 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         // browse flags set here.
         readIntentConfig();
 
-        setupWaterMark();
-
         parseIntent();
+
+        // Runs after parseIntent because orgId is read there.
+        setupWaterMark();
 
         // Runs after parseIntent because burnChat and forbidScreenShot are read there.
         updateWindowFlags();
@@ -1047,18 +1048,20 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 }
             } catch (OutOfMemoryError e) {
                 ImLogger2.log("PicView", "checkItemForQRCode bitmap copy oom");
-                if (currentBmp != null) {
+                Bitmap source = currentBmp;
+                currentBmp = null;
+                if (source != null) {
                     try {
-                        int width = currentBmp.getWidth();
-                        int height = currentBmp.getHeight();
+                        int width = source.getWidth();
+                        int height = source.getHeight();
                         // If the copy runs out of memory, a scaled-down bitmap is tried instead.
                         // Both dimensions are divided by the sample size with integer division,
                         // for example 4000x3000 with a sample size of 4 gives 1000x750. A sample
-                        // size of 1 or less leaves currentBmp unchanged.
+                        // size of 1 or less gives no bitmap, and the QR check is skipped.
                         int sampleSize = ImageUtils.calculateSampleSize(this, width, height, 0.5f);
                         if (sampleSize > 1) {
                             ImLogger2.log("PicView", "checkItemForQRCode bitmap sample>1");
-                            currentBmp = com.alibaba.wireless.security.aopsdk.replace.android.graphics.Bitmap.createScaledBitmap(currentBmp, (int)(width / sampleSize),
+                            currentBmp = com.alibaba.wireless.security.aopsdk.replace.android.graphics.Bitmap.createScaledBitmap(source, (int)(width / sampleSize),
                                 (int)(height / sampleSize), false);
                         }
                         if (currentBmp == null) {
