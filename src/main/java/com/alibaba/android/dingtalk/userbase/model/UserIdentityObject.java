@@ -20,6 +20,10 @@ public class UserIdentityObject implements java.io.Serializable, android.os.Parc
             user.mobile = in.readString();
             user.alias = in.readString();
             user.orgUserName = in.readString();
+            user.staffId = in.readString();
+            user.title = in.readString();
+            user.mediaId = in.readString();
+            user.source = in.readInt();
             return user;
         }
 
@@ -42,6 +46,10 @@ public class UserIdentityObject implements java.io.Serializable, android.os.Parc
         out.writeString(mobile);
         out.writeString(alias);
         out.writeString(orgUserName);
+        out.writeString(staffId);
+        out.writeString(title);
+        out.writeString(mediaId);
+        out.writeInt(source);
     }
 
     public String staffId;
