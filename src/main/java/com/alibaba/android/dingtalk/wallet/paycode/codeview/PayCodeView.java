@@ -24,6 +24,7 @@ public class PayCodeView extends TextView {
     private final Runnable refresh = this::refreshNow;
     private boolean running;
     private boolean destroyed;
+    private int generation;
 
     public PayCodeView(Context context) {
         this(context, null);
@@ -63,10 +64,11 @@ public class PayCodeView extends TextView {
     }
 
     private void refreshNow() {
+        final int gen = ++generation;
         ServiceLocator.get(WalletIService.class).getPayCode(new RequestHandler<String>() {
             @Override
             public void onSuccess(String code) {
-                if (running) {
+                if (running && gen == generation) {
                     setText(code);
                     handler.postDelayed(refresh, REFRESH_MILLIS);
                 }
@@ -74,7 +76,7 @@ public class PayCodeView extends TextView {
 
             @Override
             public void onException(String code, String reason) {
-                if (running) {
+                if (running && gen == generation) {
                     handler.postDelayed(refresh, REFRESH_MILLIS);
                 }
             }
