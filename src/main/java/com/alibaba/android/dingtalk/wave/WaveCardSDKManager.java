@@ -332,7 +332,7 @@ public class WaveCardSDKManager extends NestModuleBase {
                     }
                     Logger.d("WaveCardSDKManager", " Format Data success, resList = ", collection == null ? "null" : String.valueOf(collection.size()));
                     HashMap hashMap = new HashMap();
-                    for (FormatItem formatItem : collection) {
+                    for (FormatItem formatItem : collection == null ? new ArrayList<FormatItem>() : collection) {
                         // Items that are not WaveCardJsRequest are left out of the result.
                         if (formatItem instanceof WaveCardJsRequest) {
                             WaveCardJsRequest waveCardJsRequest = (WaveCardJsRequest) formatItem;
