@@ -88,6 +88,8 @@ public class DurboSchemaWidget extends FrameLayout implements IDurboSchemaAction
         // A null cache makes canReuse false for every component, so every tagged component in the
         // tree is released.
         collectReusableViews(DurboSchemaWidget.this, null, null);
+        removeAllViews();
+        widgetKey = null;
     }
 
     public void setDurboDXComponentCache(DurboComponentCache componentCache) {
@@ -151,14 +153,15 @@ public class DurboSchemaWidget extends FrameLayout implements IDurboSchemaAction
         collectReusableViews(DurboSchemaWidget.this, componentCache, reuseViews);
         removeViews(reuseViews);
         removeAllViews();
+        // A queued relayout would render a second time right after this render, so it is dropped.
+        handler.removeCallbacks(pendingLayoutTask);
         // The fields and views are already replaced at this point. An empty layout leaves the
         // widget blank but still marked as the new card.
         if (TextUtils.isEmpty(layoutJson)) {
+            this.dxLayout = null;
             return;
         }
         this.dxLayout = LocalSchemaProvider.createLayout(getContext(), layoutJson, this, this, componentCache);
-        // A queued relayout would render a second time right after this render, so it is dropped.
-        handler.removeCallbacks(pendingLayoutTask);
         LocalSchemaProvider.renderLayout(DurboSchemaWidget.this, dxLayout, cornerRadius);
     }
 
