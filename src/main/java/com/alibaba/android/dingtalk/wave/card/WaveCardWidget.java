@@ -166,7 +166,9 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
                     if (TextUtils.equals(widgetInfo.uniqueId, uniqueId)) {
                         // The retry listener is passed only when canRetry is true. A tap then
                         // reaches onClick and eventListener.onErrorViewClicked.
-                        miniWidget.showErrorView(null, canRetry, canRetry ? WidgetCallback.this : null);
+                        if (miniWidget != null) {
+                            miniWidget.showErrorView(null, canRetry, canRetry ? WidgetCallback.this : null);
+                        }
                         if (eventListener != null) {
                             eventListener.onException(uniqueId, code, msg, canRetry);
                         }
@@ -561,6 +563,9 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
             IntParseUtils.logModel("WaveCardWidget", model, "init");
             Log.e("WaveCardWidget", "init 333: " + waveCardParam + ",this = " + this);
         }
+        if (!TextUtils.equals(getUniqueId(), widgetInfo.uniqueId)) {
+            notifyCardDisappear();
+        }
 
         // cardParam and widgetInfo must be set before the log line and the tag below, both of
         // which read them.
@@ -699,6 +704,9 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
         if (debugEnabled || Logger.isDebugEnabled()) {
             IntParseUtils.logModel("WaveCardWidget", model, "update");
             Log.e("WaveCardWidget", "update: waveCardParam = " + waveCardParam + ",this = " + this);
+        }
+        if (!TextUtils.equals(getUniqueId(), widgetInfo.uniqueId)) {
+            notifyCardDisappear();
         }
         this.cardParam = waveCardParam;
         this.widgetInfo = widgetInfo;
@@ -1407,6 +1415,10 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
                     ipChange$$.ipc$dispatch("1484215990", new Object[] {this, error});
                     return;
                 }
+
+                if (callBack != null) {
+                    callBack.onFailure(null, error);
+                }
             }
 
             @Override
@@ -1445,6 +1457,10 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
                 if (AndroidInstantRuntime.support(ipChange$$, "1476456631")) {
                     ipChange$$.ipc$dispatch("1476456631", new Object[] {this, error});
                     return;
+                }
+
+                if (callBack != null) {
+                    callBack.onFailure(null, error);
                 }
             }
 
