@@ -794,7 +794,9 @@ public class LiveInterfaceImpl extends LiveInterface {
         } else if (!TextUtils.isEmpty(shortLinkCode)) {
             // The room URL is built from the code together with the uuid and conversation id. Any
             // of those may be empty at this point.
-            openLiveChat(activity, LiveNavigator.buildRoomUrl(shortLinkCode, liveUuid, conversationId));
+            Bundle bundle = new Bundle();
+            bundle.putString("url", LiveNavigator.buildRoomUrl(shortLinkCode, liveUuid, conversationId));
+            MainModuleInterface.getInstance().onActivityRestored(activity, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("liveUuid", liveUuid);
