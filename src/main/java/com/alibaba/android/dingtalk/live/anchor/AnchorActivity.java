@@ -268,7 +268,8 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
                         // Degrees run clockwise from upright. A landscape live warns within 15° of
                         // upright or upside-down portrait (below 15, above 345, or 166 to 194).
                         // Bounds are exclusive.
-                        if (orientation < 15 || orientation > 345 || (orientation > 165 && orientation < 195)) {
+                        if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN
+                                && (orientation < 15 || orientation > 345 || (orientation > 165 && orientation < 195))) {
                             resId = StringResIds.dt_lv_live_landscape_warning_tips;
                         }
                     } else {
