@@ -138,7 +138,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                 return;
             }
         } else {
-            if (anchorCallback == null || ActivityUtils.isActivityValid(anchorCallback.getActivity())) {
+            if (anchorCallback == null || !ActivityUtils.isActivityValid(anchorCallback.getActivity())) {
                 return;
             }
         }
@@ -443,6 +443,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                     }
                     newLiveInfo.enableLinkMic = isLML;
                     oldLiveInfo = newLiveInfo;
+                    getData().liveInfo = oldLiveInfo;
 
                     syncLiveEncodeInfo();
                 }

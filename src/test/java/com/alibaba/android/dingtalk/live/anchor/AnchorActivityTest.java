@@ -161,6 +161,23 @@ public class AnchorActivityTest {
     }
 
     @Test
+    public void anEndWithItsReasonIsToldInADialogThatLeadsToTheDataPage() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        unnamed.LiveAnchorPush end = new unnamed.LiveAnchorPush();
+        end.liveUuid = "anchor-live-1";
+        end.type = 10001;
+        end.statusChange = new unnamed.LiveStatusChangeObject();
+        end.statusChange.action = "endLiveVideo";
+        end.statusChange.endType = 1;
+        end.statusChange.endReasonText = "Against the rules";
+        unnamed.LiveAnchorPushManager.INSTANCE.notify(end);
+        assertEquals("Against the rules", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        clickPositive();
+        assertNotNull(Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void theScreenCastOfALiveOnAirAsksForTheCaptureAndCastsOnceGranted() {
         AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
         idle(4500);
