@@ -438,8 +438,8 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
      */
     public final void startScreencast() {
         ILinkMicClientInterface client = presenter.getClient();
-        // The null client check only runs while this switch is on.
-        if (LiveFeatures.isSwitchOn("fix_anchor_screencast_crash_0817_android") && client == null) {
+        // Without a client, nothing is started or stopped.
+        if (client == null) {
             ToastUtils2.showToast(StringResIds.dt_lv_live_unstart);
             Logger5.log("[AnchorBottomFragment]: ", "startScreencast client = null");
             return;
