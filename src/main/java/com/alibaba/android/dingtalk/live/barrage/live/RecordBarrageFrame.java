@@ -157,10 +157,11 @@ public class RecordBarrageFrame {
                 }
             };
             this.scrollListener = listener;
-            RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView != null) {
-                recyclerView.addOnScrollListener(listener);
-            }
+        }
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(this.scrollListener);
+            recyclerView.addOnScrollListener(this.scrollListener);
         }
         if (!this.skipHistorySync) {
             loadConversation();
@@ -331,8 +332,13 @@ public class RecordBarrageFrame {
         if (AndroidInstantRuntime.support($ipChange, "-1329914074")) {
             $ipChange.ipc$dispatch("-1329914074", new Object[] {this, topComment2});
         } else if (topComment2 == null || this.topComment == null || topComment2.commentId == null || !topComment2.commentId.equals(this.topComment.commentId)) {
+            boolean replace = this.topComment != null;
             this.topComment = topComment2;
             IBarrageData data = BarrageDataFactory.createTopComment(topComment2, ResourceUtils.getString(LiveStrings.and_sticky), ResourceUtils.getDrawable(LiveDrawables.bg_top_barrage));
+            if (replace) {
+                this.adapter.updateItem(0, data);
+                return;
+            }
             // Added at position 0 and scrolled to the top so the sticky row is visible.
             this.adapter.addItem(data, 0, new BarrageAdapter.DataOperateCallBack() {
                 private static transient IpChange $ipChange;
@@ -509,9 +515,8 @@ public class RecordBarrageFrame {
                         if (!CollectionUtils4.isEmpty(listCommentRspModel.commentList)) {
                             List<CommentModel> arrayList = new ArrayList<>();
                             for (CommentModel interactCommentModel : listCommentRspModel.commentList) {
-                                // seenCommentIds lasts as long as this object and is never
-                                // cleared, so a comment returned by overlapping pages is shown
-                                // only once.
+                                // seenCommentIds is cleared only when the list is cleared, so a
+                                // comment returned by overlapping pages is shown only once.
                                 if (!RecordBarrageFrame.this.seenCommentIds.contains(interactCommentModel.commentId)) {
                                     RecordBarrageFrame.this.seenCommentIds.add(interactCommentModel.commentId);
                                     arrayList.add(interactCommentModel);
@@ -581,7 +586,7 @@ public class RecordBarrageFrame {
             LiveInteractionSettingObject settingsObject = this.settings;
             // Needs a loaded conversation. It is skipped when comments or group message sync are
             // disabled, while a page is in flight, or after paging has stopped. Only release
-            // clears limitReached.
+            // and applySettings clear limitReached.
             if ((settingsObject == null || (!settingsObject.disableComment && !settingsObject.disableSyncGroupMsg)) && !this.limitReached && !this.fetching) {
                 this.fetching = true;
                 // The first page starts from a message stamped with endTime, so history is read
@@ -780,10 +785,15 @@ public class RecordBarrageFrame {
                 recyclerView2.setVisibility(this.settings.disableComment ? 8 : 0);
             }
             if (!this.settings.disableComment && this.adapter != null) {
-                // clear only empties the list. oldestMessage, seenCommentIds, loadMoreId,
-                // limitReached and commentsEnded are kept, so the reload continues from where
-                // paging stopped.
+                // clear empties the list, so the paging state is reset and the reload starts
+                // again from the end of the window and from the current time.
                 this.adapter.clear();
+                this.topComment = null;
+                this.oldestMessage = null;
+                this.seenCommentIds.clear();
+                this.loadMoreId = ActivityUtils.currentTime();
+                this.limitReached = false;
+                this.commentsEnded = false;
                 if (!this.skipHistorySync && !this.settings.disableSyncGroupMsg) {
                     fetchMessages();
                 }

@@ -106,4 +106,18 @@ public class RecordBarrageFrameTest {
         ShadowLooper.idleMainLooper();
         assertEquals(true, degraded[0]);
     }
+
+    @Test
+    public void newSettingsReloadTheCommentsAlreadyShown() {
+        comment("room1", "first");
+        frame = new RecordBarrageFrame(RuntimeEnvironment.getApplication(), new LiveInteractionSettingObject(), null);
+        frame.bindView(new RecyclerView(RuntimeEnvironment.getApplication()), new View(RuntimeEnvironment.getApplication()));
+        frame.init(null, "room1", 0L, 60_000L);
+        ShadowLooper.idleMainLooper();
+        // comments stay on: the list is cleared and loaded again
+        DataChangeNotifier.INSTANCE.notify(push("room1", 20021, "{}"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, frame.adapter.getItemCount());
+        assertEquals("first", row(0));
+    }
 }
