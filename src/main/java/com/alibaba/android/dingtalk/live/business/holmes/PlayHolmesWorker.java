@@ -59,7 +59,7 @@ public class PlayHolmesWorker extends BaseHolmesWorker implements com.alibaba.an
         if (uuidCallback != null) {
             all.put("liveUuid", uuidCallback.getUuid());
         }
-        if (videoPath != null) {
+        if (videoPath != null && !all.containsKey("url")) {
             all.put("url", videoPath);
         }
         super.onEvent(module, event, all);
