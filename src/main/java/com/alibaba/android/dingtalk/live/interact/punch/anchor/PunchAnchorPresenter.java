@@ -13,6 +13,7 @@ public class PunchAnchorPresenter implements IPunchAnchorPresenter {
     private final String liveUuid;
     private LivePunchVOObject punch;
     private boolean destroyed;
+    private boolean creating;
 
     public PunchAnchorPresenter(PunchAnchorView view, String liveUuid) {
         this.view = view;
@@ -30,11 +31,16 @@ public class PunchAnchorPresenter implements IPunchAnchorPresenter {
             view.showPunchRunning();
             return;
         }
+        if (creating) {
+            return;
+        }
+        creating = true;
         CreatePunchTaskReqModel request = new CreatePunchTaskReqModel();
         request.roomId = liveUuid;
         LiveRpcCalls.createPunchTask(request, new Callback<CreatePunchTaskRspModel>() {
             @Override
             public void onSuccess(CreatePunchTaskRspModel response) {
+                creating = false;
                 if (!destroyed) {
                     punch = new LivePunchVOObject();
                     view.showPunchStarted();
@@ -43,6 +49,7 @@ public class PunchAnchorPresenter implements IPunchAnchorPresenter {
 
             @Override
             public void onException(String code, String reason) {
+                creating = false;
                 if (!destroyed) {
                     view.showError(reason);
                 }
