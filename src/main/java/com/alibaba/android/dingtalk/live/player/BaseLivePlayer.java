@@ -1724,6 +1724,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         if (delegatingCallback != null && activity != null && activity.getWindow() != null) {
             activity.getWindow().setCallback(delegatingCallback.getDelegate());
         }
+        delegatingCallback = null;
         activity = null;
         videoKit = null;
         liveStatusListener = null;
