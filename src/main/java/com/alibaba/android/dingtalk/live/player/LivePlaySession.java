@@ -1072,7 +1072,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     worker2.reportPerformanceEvent(4);
                 }
                 if (LiveFeatures.isSwitchOn("anchor_play_praise")) {
-                    ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", true);
+                    ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", false);
                 }
             }
         }
@@ -2004,7 +2004,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // empty. A dialog is used when the page is alive, otherwise a toast.
         if (playPermissionResult != null && !playPermissionResult.allowed) {
             Logger5.log("BaseLivePlayer-onSuccess: not allow play");
-            if (dDCallback != null) {
+            if (!this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
             String str;
