@@ -272,8 +272,9 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             Logger5.log("[mcs] [LinkMicView]: ", "showLinkListDialog activity not safe for dialog");
             return;
         }
-        // This method does not dismiss dialogs first. The new list dialog replaces the
+        // Only an open link-mic dialog is dismissed first. The new list dialog replaces the
         // linkMicDialog reference.
+        dismissLinkMicDialog();
         LinkMicCallListDialogV2 linkMicCallListDialogV2 = new LinkMicCallListDialogV2(this.dataProvider.getActivity(), ActivityStack.checkActivity(this.dataProvider.getActivity()));
         this.linkMicDialog = linkMicCallListDialogV2;
         linkMicCallListDialogV2.setLinkMicDialogListener(this);
