@@ -19,6 +19,9 @@ public class LinkMicMemberStatusPushModel implements Marshal {
             case 1:
                 this.userList = (List<LinkMicConfUserModel>) value;
                 break;
+            case 2:
+                this.conferenceId = (String) value;
+                break;
         }
     }
     @FieldId(2)
