@@ -177,7 +177,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 			// With font icons, the clarity label goes into the icon text and the title stays
 			// generic; otherwise the current clarity label becomes the title.
 			case MoreMenuFunction.TAG_FUNCTION_CLARITY:
-				return (ActivityUtils.isFontIconEnabled()) ?	function.title : playerData.getClarity().clarityLabel;
+				return (ActivityUtils.isFontIconEnabled() || playerData.getClarity() == null) ?	function.title : playerData.getClarity().clarityLabel;
 			// A closed or rear camera counts as not mirrored, so the label then offers turning
 			// mirroring on.
 			case MoreMenuFunction.TAG_FUNCTION_MIRROR:
