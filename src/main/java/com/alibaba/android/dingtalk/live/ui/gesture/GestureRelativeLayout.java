@@ -136,7 +136,8 @@ public class GestureRelativeLayout extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         boolean scaled = scaleDetector.onTouchEvent(event);
         boolean handled = detector.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && gesturesEnabled && adjustListener != null) {
+        if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+                && gesturesEnabled && adjustListener != null) {
             adjustListener.longPress(false);
         }
         return scaled || handled || eatTouchEvent || super.onTouchEvent(event);
