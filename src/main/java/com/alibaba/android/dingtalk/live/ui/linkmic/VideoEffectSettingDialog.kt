@@ -37,7 +37,6 @@ import unnamed.BackgroundPlayChecker
 import unnamed.BeautyState
 import unnamed.ColorRes
 import unnamed.CommonStringResources
-import unnamed.DelegateProviders
 import unnamed.KeyValueStore
 import unnamed.LayoutResIds
 import unnamed.LiveFeatures
@@ -49,7 +48,7 @@ import unnamed.StyleResIds
 class VideoEffectSettingDialog : DialogFragment(), IVideoEffectView, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private var effectType: VideoEffectType? = null
 
-    private var mSelectTab: Int by DelegateProviders.notNull()
+    private var mSelectTab: Int = TAB_BEAUTY
 
     // Closes the dialog when it was created without a live session
     private var liveSession: ILiveSession? = null

@@ -87,6 +87,15 @@ public class VideoEffectSettingDialogTest {
         assertEquals(50, bar.getProgress());
     }
 
+    @Test
+    public void aDialogTheSystemRebuildsWithoutItsSessionClosesItself() {
+        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        // the system rebuilds a dialog through its empty constructor
+        new VideoEffectSettingDialog().show(activity.getSupportFragmentManager(), "live_video_effect");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("live_video_effect"));
+    }
+
     /** The launcher's "Live: anchor" with its "Beauty" menu item tapped. */
     private static AnchorActivity openBeauty() {
         AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
