@@ -132,6 +132,7 @@ public class ProjectionViewController {
                 }
             } catch (Throwable t) {
                 Logger5.log("clickProject error: ", Log.getStackTraceString(t));
+                LiveProjectionManager.getInstance().stopScan();
                 return;
             }
             // Seeds the list with devices the manager already knows, before new scan results
@@ -237,13 +238,14 @@ public class ProjectionViewController {
     }
 
     public final void hideProjecting() {
+        boolean wasProjecting = projecting;
         projecting = false;
         if (projectingView != null) {
             projectingView.setVisibility(View.GONE);
         }
-        // The stop toast shows on every hide, including refreshState when nothing was projecting.
+        // The stop toast shows only when a projection was showing.
         // It is skipped after release.
-        if (activity != null) {
+        if (wasProjecting && activity != null) {
             DtToastTool.show(activity.getResources().getString(StringResIds.dt_live_projection_stop), 1);
         }
 
@@ -275,6 +277,10 @@ public class ProjectionViewController {
         this.liveId = liveId;
         this.activity = activity;
         this.callback = callback;
+        if (this.container != container) {
+            projectingView = null;
+            deviceNameView = null;
+        }
         this.container = container;
         this.transparentBackground = transparentBackground;
 
