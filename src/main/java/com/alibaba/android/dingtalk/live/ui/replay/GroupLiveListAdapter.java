@@ -316,9 +316,9 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
         // 插入操作提示查看更多样式
         if (hasLimit) {
             // With a limit, an existing "more" row is marked for removal. Without one, a "more"
-            // row is added after the block if none is there yet.
+            // row is added after a non-empty inserted block if none is there yet.
             removeMore = hasMore;
-        } else if (!hasMore) {
+        } else if (!hasMore && !CollectionUtils.isEmpty(insertLives)) {
             LiveInfoObject moreInfo = createTypedItem(ViewType.MORE, insertLives.get(0));
             getItems().add(insertPos + insertCount, moreInfo);
             insertCount++;

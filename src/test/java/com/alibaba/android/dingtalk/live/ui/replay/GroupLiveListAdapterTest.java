@@ -114,4 +114,12 @@ public class GroupLiveListAdapterTest {
             assertTrue(item.viewType != GroupLiveListAdapter.ViewType.MORE.value);
         }
     }
+
+    @Test
+    public void anInsertWithNoNewLiveAndNoLimitAddsNothing() {
+        GroupLiveListAdapter adapter = new GroupLiveListAdapter(Robolectric.buildActivity(Activity.class).setup().get());
+        adapter.appendLives(Arrays.asList(live("replay-1", 3, "Kick-off")));
+        adapter.insertReplays(new ArrayList<>(), false);
+        assertEquals(2, adapter.getItemCount());
+    }
 }
