@@ -2677,7 +2677,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             } else {
                 layoutParams.bottomMargin = isPortrait ? DimenValues.portraitBarrageBottomMargin
                     : DimenValues.landscapeBarrageBottomMargin;
-                layoutParams.rightMargin = DimenValues.landscapeSideMargin;
+                layoutParams.rightMargin = isPortrait ? DimenConst.sideMargin : DimenValues.landscapeSideMargin;
             }
             cardExtensionWidget.setLayoutParams(layoutParams);
         }
