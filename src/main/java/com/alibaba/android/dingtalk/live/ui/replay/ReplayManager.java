@@ -790,7 +790,10 @@ public class ReplayManager {
                 IpChange change = $ipChange;
                 if (AndroidInstantRuntime.support(change, "90868531")) {
                     change.ipc$dispatch("90868531", new Object[]{this, errorCode, reason});
+                    return;
                 }
+                Logger5.log("ReplayManager-", "interactionCutBackground-onException, mPmTaskState=", pmCutBackState);
+                pmCutBackState = PmCutBackState.IDLE;
             }
         });
     }
@@ -1033,6 +1036,7 @@ public class ReplayManager {
         releaseHolmesWorker();
         this.listeners.clear();
         this.rate = RecordRateFrame.Rate.rate_1_0;
+        this.pmCutBackState = PmCutBackState.IDLE;
         this.intent = null;
         this.uuid = null;
         this.url = null;
@@ -1503,6 +1507,7 @@ public class ReplayManager {
                         LiveRoomCustomExtensionObject roomCustomExtension = liveInfoObject.roomCustomExtension;
                         if (roomCustomExtension == null) {
                             roomCustomExtension = new LiveRoomCustomExtensionObject();
+                            liveInfoObject.roomCustomExtension = roomCustomExtension;
                         }
                         roomCustomExtension.cardExtension = cardExtensionObject;
                         if (replyCallback != null) {
