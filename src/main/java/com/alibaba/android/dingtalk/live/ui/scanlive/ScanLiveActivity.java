@@ -97,6 +97,8 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
     public boolean liveCreated;
 
+    private boolean switchCameraOnCreate;
+
     public final void initTimeCounter() {
         if (null == timeCounter) {
             timeCounter = new TimeCountHelper();
@@ -139,12 +141,13 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     }
 
     public final void resumePush() {
+        if (null == pushInstance) {
+            return;
+        }
         boolean isSwitchCamera = pushInstance.isCameraSwitched();
         releasePush();
+        switchCameraOnCreate = !isSwitchCamera;
         initPushInstance();
-        if (!isSwitchCamera) {
-            pushInstance.switchCamera();
-        }
     }
 
     /**
@@ -224,6 +227,13 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                     @Override
                     public void onFail(DDError error) {
                         Logger5.log(TAG, "startLive failed");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                resetLiveState();
+                                showReadyState();
+                            }
+                        });
                     }
                 });
             }
@@ -307,7 +317,11 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
         // The one-argument decode uses the platform default charset, which is UTF-8 on Android.
         // The result is checked again because decoding may yield an empty string.
-        pushUrl = URLDecoder.decode(pushUrl);
+        try {
+            pushUrl = URLDecoder.decode(pushUrl);
+        } catch (IllegalArgumentException e) {
+            pushUrl = null;
+        }
         if (TextUtils.isEmpty(pushUrl)) {
             Logger5.log("Finish when push url decode error");
             finish();
@@ -446,6 +460,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
             // countdown has finished.
             if (liveCreated && startRequested) {
                 linkMicClient.startPush();
+                startTimer();
             }
         } else {
             DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
@@ -457,9 +472,10 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                         return;
                     }
 
-                    initPushInstance();
                     if (null != pushInstance) {
                         pushInstance.startPreview();
+                    } else {
+                        initPushInstance();
                     }
                 }
             });
@@ -542,6 +558,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
         if (null != pushInstance) {
             pushInstance.stopPreview();
             pushInstance.removeStreamStatusListener(streamStatusListener);
+            pushInstance = null;
         }
         AnchorManager.getInstance().releaseLive();
     }
@@ -620,6 +637,9 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 liveInfoObj.isLandscape = 1;
                 liveInfoObj.codeLevel = codeLevel;
 
+                if (null != pushInstance) {
+                    releasePush();
+                }
                 AnchorManager.getInstance().setLiveInfo("", liveInfoObj);
 
                 pushInstance = AnchorManager.getInstance().createPushInstance(false, false);
@@ -631,6 +651,10 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 }
                 pushInstance.addStreamStatusListener(streamStatusListener);
                 pushInstance.startPreview();
+                if (switchCameraOnCreate) {
+                    switchCameraOnCreate = false;
+                    pushInstance.switchCamera();
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalk.live.ui.scanlive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -146,10 +147,14 @@ public class ScanLiveActivityTest {
             assertTrue(client.getPublisher().isPublishing("camera"));
             assertTrue(client.pushInstance.isPushing() && session.isCameraOpen() && session.isMicOpen());
             // leaving the page stops the push, camera and microphone; coming back pushes again
+            String shown = text(page, LiveResIds.tv_duration);
             page.onStop();
             assertFalse(client.pushInstance.isPushing() || session.isCameraOpen() || session.isMicOpen());
             page.onStart();
             assertTrue(client.pushInstance.isPushing() && session.isCameraOpen() && session.isMicOpen());
+            // and the running time counts on
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+            assertNotEquals(shown, text(page, LiveResIds.tv_duration));
         } finally {
             page.linkMicClient.destroy();
         }
