@@ -58,7 +58,7 @@ public class SettingSwitchItemView extends LinearLayout {
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
         setOnClickListener(v -> {
-            if (redDotKey != null) {
+            if (redDotKey != null && "\u25CF".contentEquals(labelView.getText())) {
                 KeyValueStore.putBoolean(redDotKey, true);
                 labelView.setVisibility(GONE);
             }
@@ -85,6 +85,9 @@ public class SettingSwitchItemView extends LinearLayout {
     public void setNeedUpgrade(boolean needUpgrade) {
         labelView.setText(needUpgrade ? getContext().getString(unnamed.StringResIds.dt_live_setting_upgrade) : null);
         labelView.setVisibility(needUpgrade ? VISIBLE : GONE);
+        if (!needUpgrade && redDotKey != null) {
+            setRedDotKey(redDotKey);
+        }
     }
 
     /** A red dot shows until the row is first tapped (kept under the key). */
