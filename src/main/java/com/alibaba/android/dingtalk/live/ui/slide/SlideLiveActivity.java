@@ -253,8 +253,8 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
             return;
         }
         super.onDestroy();
-        // The presenter is destroyed only in single-live mode.
-        if (this.singleLiveMode) {
+        // The presenter is destroyed in every mode.
+        if (this.presenter != null) {
             this.presenter.destroy();
         }
     }
