@@ -29,7 +29,7 @@ public class VideoCtrlBarFragment extends BaseVideoFragment implements IVideoDat
     public VideoPlayControlBar controlBar;
     /**
      * Non-null once bound. bindPlayer returns early after that, so the control bar is set up only
-     * once.
+     * once per view.
      */
     public PlayManager playManager;
 
@@ -72,6 +72,7 @@ public class VideoCtrlBarFragment extends BaseVideoFragment implements IVideoDat
         getVideoHost().getComponentManager().getComponent(DataListenerComponent.class).removeListener(this);
         // controlBar is assigned in onViewCreated, which runs before this.
         controlBar.release();
+        playManager = null;
     }
 
 
