@@ -8,6 +8,17 @@ public class LinkMicStopRingingPushModel implements Marshal {
 
     @Override
     public void decode(int index, Object value) {
+        switch (index) {
+            case 1:
+                this.conferenceId = (String) value;
+                break;
+            case 2:
+                this.stopCode = (String) value;
+                break;
+            case 3:
+                this.stopReason = (String) value;
+                break;
+        }
     }
     @FieldId(1)
     public String conferenceId;
