@@ -306,6 +306,10 @@ public class PlayerData {
         return customExtension;
     }
 
+    public void setCustomExtension(com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject customExtension) {
+        this.customExtension = customExtension;
+    }
+
     public String getSourceUrl() {
         return sourceUrl;
     }

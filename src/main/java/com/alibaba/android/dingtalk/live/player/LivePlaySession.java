@@ -1485,7 +1485,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     try {
                         LiveRoomCardExtensionObject cardExtension = LiveModelConverter.toCardExtension(JSON.parseObject(new String(powerMessage.data, Charset.defaultCharset()), LiveRoomCardExtensionModel.class));
                         LiveRoomCustomExtensionObject customExtension = LivePlaySession.this.getData().getCustomExtension();
-                        (customExtension == null ? new LiveRoomCustomExtensionObject() : customExtension).cardExtension = cardExtension;
+                        if (customExtension == null) {
+                            customExtension = new LiveRoomCustomExtensionObject();
+                            LivePlaySession.this.getData().setCustomExtension(customExtension);
+                        }
+                        customExtension.cardExtension = cardExtension;
                         LivePlaySession.this.publishEvent(Event.EXT_FLOAT_CARD_CHANGE, cardExtension);
                     } catch (JSONException e2) {
                         Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e2.toString());
