@@ -29,6 +29,12 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
