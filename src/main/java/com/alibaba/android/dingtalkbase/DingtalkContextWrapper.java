@@ -33,8 +33,8 @@ public class DingtalkContextWrapper extends ContextWrapper {
 
         // 检查环境,改变上下文
         Resources res = context.getResources();
-        // This configuration object is changed in place and then used to build the new context.
-        Configuration configNew = res.getConfiguration();
+        // A copy of this configuration is changed and then used to build the new context.
+        Configuration configNew = new Configuration(res.getConfiguration());
 
         if (ActivityUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
             configNew.setLocale(locale);
