@@ -42,7 +42,7 @@ public final class DBManager {
 
     /** Compiles a statement of the entry class's table. */
     public SQLiteStatement compileStatement(String database, Class<?> entryClass, String sql) {
-        String table = sql.replaceFirst("(?is).*?\\bINTO\\s+(\\w+).*", "$1");
+        String table = sql.replaceFirst("(?is).*?\\b(?:INTO|UPDATE(?:\\s+OR\\s+\\w+)?|FROM)\\s+(\\w+).*", "$1");
         return new SQLiteStatement(open(database, entryClass, table).compileStatement(sql));
     }
 }
