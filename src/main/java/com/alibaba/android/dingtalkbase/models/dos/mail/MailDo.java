@@ -21,6 +21,10 @@ public class MailDo implements Parcelable {
     }
 
     protected MailDo(Parcel in) {
+        mailMessageID = in.readString();
+        mailAddress = in.readString();
+        mailLocalId = in.readLong();
+        mailLocalUUID = in.readString();
     }
 
     @Override
@@ -30,6 +34,10 @@ public class MailDo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mailMessageID);
+        dest.writeString(mailAddress);
+        dest.writeLong(mailLocalId);
+        dest.writeString(mailLocalUUID);
     }
 
     /** The mail's id on the mail server, once it is sent; empty before. */
