@@ -26,6 +26,13 @@ public class SpaceDo implements Parcelable {
         fileId = in.readString();
         fileName = in.readString();
         fileType = in.readString();
+        spaceType = in.readString();
+        title = in.readString();
+        encrypt = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        picStatus = in.readInt();
+        fileSize = in.readLong();
+        securityStatus = in.readInt();
+        contentStatus = in.readInt();
     }
 
     @Override
@@ -40,6 +47,13 @@ public class SpaceDo implements Parcelable {
         dest.writeString(fileId);
         dest.writeString(fileName);
         dest.writeString(fileType);
+        dest.writeString(spaceType);
+        dest.writeString(title);
+        dest.writeValue(encrypt);
+        dest.writeInt(picStatus);
+        dest.writeLong(fileSize);
+        dest.writeInt(securityStatus);
+        dest.writeInt(contentStatus);
     }
 
     /** The cloud-space file: its space and the org that owns the space. */
