@@ -34,9 +34,9 @@ public final class DDNestManager {
                 return;
             }
             handle = INSTANCE_HANDLE;
-        }
-        for (NestModuleBase module : modules) {
-            module.initModule(handle);
+            for (NestModuleBase module : modules) {
+                module.initModule(handle);
+            }
         }
     }
 
@@ -44,7 +44,7 @@ public final class DDNestManager {
         return handle != 0L;
     }
 
-    public void registerModule(NestModuleBase module) {
+    public synchronized void registerModule(NestModuleBase module) {
         if (module == null || modules.contains(module)) {
             return;
         }
