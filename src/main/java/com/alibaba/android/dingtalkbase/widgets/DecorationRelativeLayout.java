@@ -39,7 +39,9 @@ public class DecorationRelativeLayout extends RelativeLayout {
         magician.loadImageDrawable(httpUrl, 0, false, null, null, new ImageMagician.DrawableLoadCallback() {
             @Override
             public void onSuccess(Drawable drawable) {
-                setBackground(drawable);
+                if (url.equals(decorationUrl)) {
+                    setBackground(drawable);
+                }
                 if (callback != null) {
                     callback.onSuccess(drawable);
                 }
