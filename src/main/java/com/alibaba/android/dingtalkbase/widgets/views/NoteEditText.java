@@ -184,17 +184,17 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
                     if (getLayout() != null) {
                         // leftlen is the cursor's distance from the start of its line; a nonzero
                         // value means the cursor is mid-line.
-                        leftlen = getSelectionStart() - getLayout().getLineStart(getLayout().getLineForOffset(startOffset));
+                        leftlen = startOffset - getLayout().getLineStart(getLayout().getLineForOffset(startOffset));
                     }
                     // If an image already lies inside the selection, two line breaks are inserted;
                     // if the cursor is mid-line, one is. Either way the new image starts its own
                     // line. Both offsets move by the number of characters inserted before them.
                     if (text.getSpans(startOffset, endOffset, CidImageSpan.class).length != 0) {
-                        text.insert(endOffset, "\n\n");
+                        text.insert(startOffset, "\n\n");
                         startOffset += 2;
                         endOffset += 2;
                     } else if (leftlen != 0) {
-                        text.insert(endOffset, "\n");
+                        text.insert(startOffset, "\n");
                         startOffset++;
                         endOffset++;
                     }
@@ -345,6 +345,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
         float currentY = event.getY();
         if (event.getAction() == 0) {
             this.lastTouchY = currentY;
+            this.moved = false;
         }
         // Actions above ACTION_UP include ACTION_MOVE and ACTION_CANCEL.
         if (event.getAction() > 1) {
