@@ -54,6 +54,8 @@ public class ChatMsgActivity$AnchorMessageCallback implements Callback<Message> 
                 ImLogger.log(ChatMsgActivity.getTag(), "anchor message not exist, refresh");
                 ChatMsgActivity.setLoadingAnchor(this.activity, false);
                 this.activity.initLoadMessage(0L, 0L, true, 0L);
+            } else {
+                ChatMsgActivity.setLoadingAnchor(this.activity, false);
             }
         }
     }
