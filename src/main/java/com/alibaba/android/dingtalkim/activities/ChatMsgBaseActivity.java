@@ -897,7 +897,7 @@ public abstract class ChatMsgBaseActivity extends IMBaseActivity implements
 
                                             if (itemData.state == 1) {
                                                 break;
-                                            } else if (!message.isClicked()) {
+                                            } else if (!curMsg.isClicked()) {
                                                 // 只自动翻译连续未操作的语音消息
                                                 if (itemData.state == 0
                                                         || itemData.state == 3) {
