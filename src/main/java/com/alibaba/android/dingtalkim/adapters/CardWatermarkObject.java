@@ -27,7 +27,11 @@ public class CardWatermarkObject {
             object.isEnable = mark.optBoolean("enable");
             object.text = mark.optString("text", null);
             String color = mark.optString("color", null);
-            object.color = color == null ? 0 : android.graphics.Color.parseColor(color);
+            try {
+                object.color = color == null ? 0 : android.graphics.Color.parseColor(color);
+            } catch (IllegalArgumentException badColor) {
+                object.color = 0;
+            }
             return object;
         } catch (Exception e) {
             return null;
