@@ -202,11 +202,14 @@ public abstract class InteractiveCardViewHolder extends BaseCardViewHolder {
 
         // 错误码 12000 时改为展示未知消息视图
         if (currentMessage != null && 12000 == errorCode) {
+            final Message failedMessage = currentMessage;
             MainHandler3.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    // currentMessage is read when the runnable runs, so it is whichever message is
-                    // bound at that moment.
+                    // Skipped when the holder was rebound or unbound before the runnable runs.
+                    if (currentMessage != failedMessage) {
+                        return;
+                    }
                     CardMessageManager.getInstance().removeRendered(currentMessage.messageId());
                     showUnknownView();
                 }

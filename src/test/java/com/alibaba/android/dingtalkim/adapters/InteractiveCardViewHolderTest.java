@@ -181,6 +181,15 @@ public class InteractiveCardViewHolderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, holder.cardContainer.getVisibility());
 
+        // the row is bound to another card before the error is handled: that card stays
+        arrives(7004L, 2L);
+        com.alibaba.wukong.im.Message other = row(page.getMsgListView(), 1).currentMessage;
+        holder = (InteractiveCardViewHolder) row(page.getMsgListView(), 0);
+        holder.onException("x", 12000, "unsupported", false);
+        holder.bindMessage(page, 0L, other, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, holder.cardContainer.getVisibility());
+
         holder.onException("x", 12000, "unsupported", false);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, holder.cardContainer.getVisibility());
