@@ -89,6 +89,7 @@ public class LiveCardRecordViewHolder extends AbsUserMsgHolder implements View.O
         // showed before.
         Object msg = MessageContentHelper.parseContent(message);
         if (!(msg instanceof LiveRecordDo)) {
+            cardView.setTag(null);
             return;
         }
 
@@ -125,8 +126,8 @@ public class LiveCardRecordViewHolder extends AbsUserMsgHolder implements View.O
             ContactInterface.getInstance().getUserProfile(anchorId, CallbackWrapper.wrap(new ApiEventListener<UserProfileObject>() {
                 @Override
                 public void onDataReceived(UserProfileObject user) {
-                    // Only a profile whose uid matches the requested anchor is applied.
-                    if (user != null && user.uid == anchorId) {
+                    // Only a profile whose uid matches the requested anchor is applied, while the card still shows this record.
+                    if (user != null && user.uid == anchorId && cardView.getTag() == record) {
                         if (isSame) {
                             nickTextView.setText(user.nick);
                         } else {
