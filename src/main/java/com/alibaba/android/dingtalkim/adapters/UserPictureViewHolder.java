@@ -532,23 +532,24 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 // other image opens the browser. Unparsable ids fall back to 0.
                 if ((extension != null && extension.get("e_id") != null) || emotionGif) {
                     long emotionId = 0L;
-                    String packageId = photoObject.extension.get("p_id");
-                    long topicId = NumberParser.toLong(photoObject.extension.get("p_t_id"));
+                    HashMap<String, String> ext = extension != null ? extension : new HashMap<String, String>();
+                    String packageId = ext.get("p_id");
+                    long topicId = NumberParser.toLong(ext.get("p_t_id"));
                     try {
-                        emotionId = Long.parseLong(photoObject.extension.get("e_id"));
+                        emotionId = Long.parseLong(ext.get("e_id"));
                     } catch (Exception e) {
                     }
                     try {
-                        Integer.parseInt(photoObject.extension.get("p_type"));
+                        Integer.parseInt(ext.get("p_type"));
                     } catch (Exception e) {
                     }
                     // Emotion type is 2 only when the url parser reports 2; anything else is sent
                     // as 1.
                     int emotionType = EmotionUrlParser.getEmotionType(clickUrl) == 2 ? 2 : 1;
-                    String thirdEmotionId = photoObject.extension.get("3rd_emotion_id");
-                    String prUuid = photoObject.extension.get("pr_uuid");
-                    int prType = NumberParser.toInt(photoObject.extension.get("pr_type"));
-                    String prUrl = photoObject.extension.get("pr_url");
+                    String thirdEmotionId = ext.get("3rd_emotion_id");
+                    String prUuid = ext.get("pr_uuid");
+                    int prType = NumberParser.toInt(ext.get("pr_type"));
+                    String prUrl = ext.get("pr_url");
                     String conversationId = message.conversation() != null ? message.conversation().conversationId() : "";
                     UserPictureViewHolder.this.openEmotionPreview(activity, packageId, emotionId, emotionType, clickMediaId, clickAuthMediaId, clickAuthCode, clickUrl, authEntity, topicId, thirdEmotionId, clickPackageName, emotionWidth, emotionHeight, prUuid, prType, prUrl, conversationId, message.messageId());
                 } else {
