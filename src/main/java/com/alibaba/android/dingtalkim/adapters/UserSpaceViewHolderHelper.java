@@ -1182,6 +1182,8 @@ public class UserSpaceViewHolderHelper {
         } else {
             if (fileName.getWidth() > 0) {
                 cacheEllipsizedFileName(spaceDo, fileName);
+                String ellipsizedName = fileNameEllipsisCache.get(spaceDo.fileName);
+                fileName.setText(TextUtils.isEmpty(ellipsizedName) ? spaceDo.fileName : ellipsizedName);
             } else {
                 fileName.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
