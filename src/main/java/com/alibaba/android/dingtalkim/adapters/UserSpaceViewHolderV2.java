@@ -321,6 +321,9 @@ public abstract class UserSpaceViewHolderV2 extends AbsUserMsgHolder {
                 }
             });
         }
+        if (fileLinkFlagView != null) {
+            fileLinkFlagView.setVisibility(View.GONE);
+        }
         UserSpaceViewHolderHelper.bindFileInfo(spaceDo, message, fileIconView, fileFlagView, fileNameView, descLayout, fileDescView, statusLayout, statusIconView, statusView);
         if (ImGrayUtil.isFileTransStatusEnabled()) {
             UserSpaceViewHolderHelper.bindPreviewStatus(isSelfMessage(), spaceDo, message, transProgress, extraInfoLine, extraInfoView, extraActionView);

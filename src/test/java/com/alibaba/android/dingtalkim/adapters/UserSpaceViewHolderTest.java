@@ -187,6 +187,16 @@ public class UserSpaceViewHolderTest {
             link.operationsView.rightLayout.performClick();
             ArrayList<SpaceDo> files = nextPage().getParcelableArrayListExtra("dentry_list");
             assertEquals("doc.pdf", files.get(0).fileId);
+
+            // a received link's card bound again to a file (as a recycled row is) names the file, with no link mark
+            send(2L, 501, "{\"fileName\":\"doc.pdf\",\"fileType\":\"file\",\"fileExtension\":\"pdf\",\"spaceId\":\"space-1\",\"fileId\":\"doc.pdf\"}");
+            UserSpaceViewHolderV2 received = (UserSpaceViewHolderV2) row(1);
+            assertEquals(View.VISIBLE, received.fileLinkFlagView.getVisibility());
+            // (a file that no row has shown yet)
+            received.bindMessage(page, new MessageImpl(new MessageContent.CustomMessageContent(500,
+                    "{\"spaceId\":\"space-1\",\"fileId\":\"notes.txt\",\"fileName\":\"notes.txt\",\"fileType\":\"txt\"}")), 1);
+            assertEquals("notes.txt", received.fileNameView.getText().toString());
+            assertEquals(View.GONE, received.fileLinkFlagView.getVisibility());
         } finally {
             com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", "space_link_card_v2_android", "false");
         }
