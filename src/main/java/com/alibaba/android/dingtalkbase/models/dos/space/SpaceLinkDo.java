@@ -21,6 +21,15 @@ public class SpaceLinkDo implements Parcelable {
     }
 
     protected SpaceLinkDo(Parcel in) {
+        fileName = in.readString();
+        fileType = in.readString();
+        fileExtension = in.readString();
+        fileId = in.readString();
+        spaceId = in.readString();
+        spaceType = in.readString();
+        linkSpaceId = in.readString();
+        linkFileId = in.readString();
+        creatorId = in.readLong();
     }
 
     @Override
@@ -30,6 +39,15 @@ public class SpaceLinkDo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fileName);
+        dest.writeString(fileType);
+        dest.writeString(fileExtension);
+        dest.writeString(fileId);
+        dest.writeString(spaceId);
+        dest.writeString(spaceType);
+        dest.writeString(linkSpaceId);
+        dest.writeString(linkFileId);
+        dest.writeLong(creatorId);
     }
 
     /** The linked cloud-space file: its name and kind ("image", "video", "file"). */
