@@ -77,7 +77,7 @@ public final class ImageSender {
                      ImageSender.this.listener.onStartSendPictures(results);
                   }
 
-                  List<PhotoPickResult> messages = new ArrayList(results.size());
+                  List<PhotoPickResult> messages = new ArrayList(results);
                   if (messages.size() > 1) {
                      Map<String, String> params = new HashMap();
                      params.put("count", String.valueOf(messages.size()));
