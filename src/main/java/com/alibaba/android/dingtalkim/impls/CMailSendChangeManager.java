@@ -64,17 +64,15 @@ public class CMailSendChangeManager implements MailSendListener {
         }
 
         List<OnChangeListener> listeners;
-        // The first listener for a key creates its list outside lock, and later adds go under
-        // lock. Duplicates are kept, so a listener added twice is notified twice.
-        if (listenersByKey.containsKey(localMsgUUID)) {
+        // The list for a key is looked up or created, and added to, under lock. Duplicates are
+        // kept, so a listener added twice is notified twice.
+        synchronized (lock) {
             listeners = listenersByKey.get(localMsgUUID);
-            synchronized (lock) {
-                listeners.add(listener);
+            if (listeners == null) {
+                listeners = new ArrayList<OnChangeListener>();
+                listenersByKey.put(localMsgUUID, listeners);
             }
-        } else {
-            listeners = new ArrayList<OnChangeListener>();
             listeners.add(listener);
-            listenersByKey.put(localMsgUUID, listeners);
         }
     }
 
