@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The chat's message list, oldest message on top. */
@@ -27,7 +28,19 @@ public class ChatMsgListView extends RecyclerView {
     /** Shows the row at the position, offset pixels from the top; smoothly when asked. */
     public void scrollToPosition(int position, int offset, boolean smooth, boolean fromJump) {
         if (smooth) {
-            smoothScrollToPosition(position);
+            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                protected int getVerticalSnapPreference() {
+                    return SNAP_TO_START;
+                }
+
+                @Override
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                    return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + offset;
+                }
+            };
+            scroller.setTargetPosition(position);
+            getLayoutManager().startSmoothScroll(scroller);
         } else {
             ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, offset);
         }
