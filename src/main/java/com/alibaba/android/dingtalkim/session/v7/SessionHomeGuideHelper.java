@@ -290,7 +290,7 @@ public class SessionHomeGuideHelper {
 
             int left = location[0];
             int top = location[1];
-            int hollowOffsetInPx = DimenConst.hollowRadius;
+            int hollowOffsetInPx = DimenConst.hollowInset;
 
             Rect hollowRect = new Rect(left + hollowOffsetInPx, top, left + firstView.getWidth() - hollowOffsetInPx, top + firstView.getHeight());
 
