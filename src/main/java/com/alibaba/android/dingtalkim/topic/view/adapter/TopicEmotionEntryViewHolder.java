@@ -105,7 +105,7 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
 
     /**
      * True while the message carries the "msg_emotion_show_animating" marker. The marker is reset
-     * to "0" only in onAnimationEnd; a cancel leaves it at "1".
+     * to "0" in onAnimationEnd and by the runnable posted after a cancel.
      */
     public final boolean isAnimating() {
         Message message;
@@ -193,8 +193,11 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                             return;
                         }
                         // Acts only while the animating marker is still "1". After a cancel the
-                        // marker is still set, so this runs; after a normal end it does not.
+                        // marker is still set, so this runs once and resets it; after a normal end it does not.
                         if (TopicEmotionEntryViewHolder.this.lottieView != null && TopicEmotionEntryViewHolder.this.isAnimating()) {
+                            TopicEmotionEntryViewHolder.this.message.putMemoryCache("msg_emotion_show_animating", "0");
+                            TopicEmotionEntryViewHolder.this.emotionText.setVisibility(0);
+                            TopicEmotionEntryViewHolder.this.lottieView.setVisibility(8);
                             TopicEmotionEntryViewHolder.this.lottieView.cancelAnimation();
                         }
                     }
@@ -218,6 +221,7 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                 // The marker is set before the listener is attached. onAnimationEnd resets it to
                 // "0", which lets later binds show the text again.
                 this.message.putMemoryCache("msg_emotion_show_animating", "1");
+                this.lottieView.removeAllAnimatorListeners();
                 this.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     private static transient IpChange $ipChange;
 

@@ -133,6 +133,22 @@ public class TopicInteractionAdapterTest {
     }
 
     @Test
+    public void anEntryAnimationCancelledMidPlayShowsTheTextAgain() {
+        Message message = sent("hello");
+        TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
+        adapter.bindMessage(message, topic(0, "Like"));
+        TopicEmotionEntryViewHolder entry = (TopicEmotionEntryViewHolder) bound(adapter, 1);
+        assertEquals(View.VISIBLE, entry.lottieView.getVisibility());
+
+        // the row is on screen, and its animation is cancelled mid-play
+        page.setContentView(entry.itemView);
+        entry.lottieView.cancelAnimation();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, entry.emotionText.getVisibility());
+        assertEquals(View.GONE, entry.lottieView.getVisibility());
+    }
+
+    @Test
     public void noEmotionsHideTheStripAndALevelAboveZeroNeitherAnimatesNorMarksTheMessage() {
         Message message = sent("quiet");
         TopicInteractionAdapter adapter = new TopicInteractionAdapter(page);
