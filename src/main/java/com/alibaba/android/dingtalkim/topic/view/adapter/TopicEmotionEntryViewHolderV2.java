@@ -77,8 +77,11 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
             if (AndroidInstantRuntime.support($ipChange, "118387709")) {
                 $ipChange.ipc$dispatch("118387709", new Object[]{this, animator});
             } else if (TopicEmotionEntryViewHolderV2.this.lottieView != null) {
-                // A cancel keeps the animating marker at "1", so restoreRunnable still sees
-                // isAnimating() as true. The 1 ms post runs it after this callback returns.
+                // A cancel clears the animating marker and restores the text, as onAnimationEnd
+                // does. The 1 ms post runs restoreRunnable after this callback returns.
+                TopicEmotionEntryViewHolderV2.this.message.putMemoryCache("msg_emotion_show_animating", "0");
+                TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(0);
+                TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(8);
                 TopicEmotionEntryViewHolderV2.this.lottieView.postDelayed(TopicEmotionEntryViewHolderV2.this.restoreRunnable, 1);
             }
         }
@@ -241,8 +244,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                         this.lottieView.setVisibility(0);
                         this.entryText.setVisibility(4);
                         this.lottieView.playAnimation();
-                        // The marker is set before the listener is attached. Only onAnimationEnd
-                        // resets it to "0".
+                        // The marker is set before the listener is attached. onAnimationEnd and
+                        // onAnimationCancel reset it to "0".
                         this.message.putMemoryCache("msg_emotion_show_animating", "1");
                         this.lottieView.removeAnimatorListener(this.animatorListener);
                         this.lottieView.addAnimatorListener(this.animatorListener);
