@@ -350,7 +350,7 @@ public class VideoPlayerV3Utils {
                                     }
                                 }
                             });
-                            CallbackUtils.onSuccess(callback2, localFilePath);
+                            onException("400", "local file not found.");
                         }
                     }
 
