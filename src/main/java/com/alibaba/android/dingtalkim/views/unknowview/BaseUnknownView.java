@@ -1,5 +1,6 @@
 package com.alibaba.android.dingtalkim.views.unknowview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,17 +36,26 @@ public class BaseUnknownView extends LinearLayout {
         titleView.setText(R.string.im_unknown_message);
         setOnClickListener(v -> {
             if (url != null) {
-                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+                    // no app can open the link
+                }
             }
         });
     }
 
     public void bind(Context context, AbsListView listView, Message message, UnknownMsgV2Object object) {
         if (object == null) {
+            titleView.setText(R.string.im_unknown_message);
+            textView.setText(null);
+            url = null;
             return;
         }
         if (object.title != null) {
             titleView.setText(object.title);
+        } else {
+            titleView.setText(R.string.im_unknown_message);
         }
         textView.setText(object.text);
         url = object.url;
