@@ -27,6 +27,10 @@ public class DtBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         LinearLayout rows = new LinearLayout(requireContext());
         rows.setOrientation(LinearLayout.VERTICAL);
         rows.setBackgroundColor(0xFFFFFFFF);

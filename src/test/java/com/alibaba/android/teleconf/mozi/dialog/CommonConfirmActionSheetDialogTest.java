@@ -51,4 +51,15 @@ public class CommonConfirmActionSheetDialogTest {
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(
                 com.alibaba.android.dingtalkui.dialog.DtBottomSheetDialogFragment.Builder.class.getName()));
     }
+
+    @Test
+    public void aSheetShowingWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CommonConfirmActionSheetDialog.showConfirmActionSheet(controller.get(), controller.get().getSupportFragmentManager(), "End meeting", () -> { });
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, turned.getSupportFragmentManager().getFragments().size());
+    }
 }
