@@ -86,6 +86,8 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
     public OnSelectorCheckedChangeListener checkedChangeListener;
     public OnSelectorStateChangeListener stateChangeListener;
 
+    private boolean applyingSelectorChecked;
+
     public AbstractDtBaseListItemView(Context context) {
         this(context, null);
     }
@@ -642,7 +644,8 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "1093128330")) {
                     ipChange.ipc$dispatch("1093128330", new Object[]{this, buttonView, Boolean.valueOf(isChecked)});
-                } else if (getCheckedChangeListener(AbstractDtBaseListItemView.this) != null) {
+                } else if (!applyingSelectorChecked
+                    && getCheckedChangeListener(AbstractDtBaseListItemView.this) != null) {
                     getCheckedChangeListener(AbstractDtBaseListItemView.this).onCheckChanged(selectView, isChecked);
                 }
             }
@@ -669,7 +672,12 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
             return;
         }
         this.selectorChecked = selected;
-        this.updateCheckedState();
+        this.applyingSelectorChecked = true;
+        try {
+            this.updateCheckedState();
+        } finally {
+            this.applyingSelectorChecked = false;
+        }
         if (checkedChangeListener != null) {
             checkedChangeListener.onCheckChanged(selectView, selectorChecked);
         }
