@@ -101,6 +101,8 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
             mPopupWindow.setOutsideTouchable(true);
             mPopupWindow.setOnDismissListener(this);
         }
+        mPopupWindow.setWidth(realWidth);
+        mPopupWindow.setHeight(realHeight);
         int x = xOffset(anchor, xGravity) + xOff;
         int y = yOffset(anchor, yGravity) + yOff;
         mPopupWindow.showAsDropDown(anchor, x, y);
