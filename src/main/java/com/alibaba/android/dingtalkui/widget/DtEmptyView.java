@@ -9,6 +9,7 @@ import android.widget.TextView;
 public class DtEmptyView extends TextView {
     public DtEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setVisibility(View.GONE);
     }
 
     public void show() {
