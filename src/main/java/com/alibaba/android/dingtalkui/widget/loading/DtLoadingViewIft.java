@@ -2,6 +2,8 @@ package com.alibaba.android.dingtalkui.widget.loading;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -35,6 +37,10 @@ public class DtLoadingViewIft extends ProgressBar {
     /** Stops the spinning. */
     public void stopLoading() {
         setIndeterminate(false);
+        Drawable d = getIndeterminateDrawable();
+        if (d instanceof Animatable) {
+            ((Animatable) d).stop();
+        }
     }
 
     public void setColor(int color) {
