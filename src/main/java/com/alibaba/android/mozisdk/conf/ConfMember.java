@@ -18,7 +18,7 @@ public class ConfMember {
 
     /** Tells the listeners that one of the member's states changed. */
     public void notifyStateChange(StateType type) {
-        StateChangeEvent event = new StateChangeEvent(type);
+        StateChangeEvent event = new StateChangeEvent(type, this);
         for (StateChangeListener listener : listeners) {
             listener.onStateChange(event);
         }
