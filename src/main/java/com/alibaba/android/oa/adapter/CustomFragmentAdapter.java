@@ -1,6 +1,7 @@
 package com.alibaba.android.oa.adapter;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,6 +45,15 @@ public class CustomFragmentAdapter extends FragmentPagerAdapter {
         }
         pages.add(page);
         return page;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof OAContentFragment && !pages.contains(item)) {
+            pages.add((OAContentFragment) item);
+        }
+        return item;
     }
 
     @Override
