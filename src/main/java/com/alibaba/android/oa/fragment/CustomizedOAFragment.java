@@ -40,6 +40,10 @@ public class CustomizedOAFragment extends OAContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
+        if (runtimeEntry != null) {
+            runtimeEntry.handleDestroy();
+        }
+        loadedUrl = null;
         runtimeEntry = LightAppRuntimeReverseInterface.getInterfaceImpl().createRuntimeEntry(getContext());
         root.addView(runtimeEntry.getWebViewWrapper(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         load(shortcutObject != null ? shortcutObject.url : orgObject != null ? orgObject.oaHomePage : null);

@@ -116,6 +116,23 @@ public class OAFragmentTest {
         assertTrue(reopened.customizedFragment instanceof CustomizedOAFragment);
     }
 
+    /** Destroys the page's view and makes it again, as paging away and back does. */
+    private static void remade(androidx.fragment.app.Fragment page) {
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aHomepageWhoseViewIsMadeAgainLoadsItsPageAgain() {
+        OAFragment workbench = open();
+        workbench.chooseOrg(OADatasourceFactory.getInstance().fetchOAData(2));
+        ShadowLooper.idleMainLooper();
+        CustomizedOAFragment home = (CustomizedOAFragment) workbench.customizedFragment;
+        remade(home);
+        assertEquals("https://home.example/beta", shadowOf(home.runtimeEntry.getWebViewWrapper()).getLastLoadedUrl());
+    }
+
     @Test
     public void aRetailOrgShowsItsTabsWithItsOwnWorkbenchLast() {
         OAFragment workbench = open();
