@@ -54,7 +54,7 @@ public class NewRetailOAFragment extends OAContentFragment {
     }
 
     /**
-     * Builds the tab models and their titles. Both lists are only appended to here, never cleared.
+     * Builds the tab models and their titles. Both lists are cleared and then rebuilt here.
      */
     public final void loadTabs() {
         IpChange ipChange = $ipChange;
@@ -62,6 +62,8 @@ public class NewRetailOAFragment extends OAContentFragment {
             ipChange.ipc$dispatch("705144462", new Object[]{this});
             return;
         }
+        this.retailObjects.clear();
+        this.tabTitles.clear();
         long orgId = OAInterface.getInstance().getCurrentOrgId(getContext());
         List<NewRetailObject> retailObjectList = NewRetailHelper.getRetailObjects(orgId);
         if (!retailObjectList.isEmpty()) {

@@ -134,6 +134,17 @@ public class OAFragmentTest {
     }
 
     @Test
+    public void aRetailWorkbenchWhoseViewIsMadeAgainShowsEachTabOnce() {
+        OAFragment workbench = open();
+        workbench.chooseOrg(OADatasourceFactory.getInstance().fetchOAData(3));
+        ShadowLooper.idleMainLooper();
+        NewRetailOAFragment retail = (NewRetailOAFragment) workbench.retailFragment;
+        remade(retail);
+        assertEquals(Arrays.asList("Store", "Workbench"), retail.tabTitles);
+        assertEquals(2, retail.tabPager.getAdapter().getCount());
+    }
+
+    @Test
     public void aRetailOrgShowsItsTabsWithItsOwnWorkbenchLast() {
         OAFragment workbench = open();
         workbench.chooseOrg(OADatasourceFactory.getInstance().fetchOAData(3));
