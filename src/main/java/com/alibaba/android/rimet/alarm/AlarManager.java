@@ -307,7 +307,7 @@ public class AlarManager {
         }
         String top3Name = OnActivityLifeCycleHelper.getInstance().getTop3ActivityName();
         if (!TextUtils.isEmpty(top3Name)) {
-            builder.append("p3").append(top3Name);
+            builder.append("p3:").append(top3Name);
         }
         return builder.toString();
     }
@@ -506,12 +506,14 @@ public class AlarManager {
                         ipChange.ipc$dispatch("-648303257", new Object[]{this, call, response});
                     } else if (response.isSuccessful()) {
                         Log.e("noLoginAlarm", "request success");
+                        response.close();
                         onAlarmFinished finished = onalarmfinished;
                         if (finished != null) {
                             finished.succeed();
                         }
                     } else {
                         Log.e("noLoginAlarm", "request failed: " + response.code() + " msg:" + response.message());
+                        response.close();
                         onAlarmFinished finished2 = onalarmfinished;
                         if (finished2 != null) {
                             finished2.failed();
