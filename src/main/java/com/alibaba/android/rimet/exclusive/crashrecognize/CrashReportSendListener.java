@@ -258,7 +258,7 @@ public class CrashReportSendListener implements ICrashReportSendListener {
             //上报
             DimensionValueSet dims = DimensionValueSet.create();
             dims.setValue("bundle_id", bundleID);
-            dims.setValue("ext_crash_type", "java");
+            dims.setValue("ext_crash_type", crashType);
             MeasureValueSet measures = MeasureValueSet.create();
             measures.setValue("ext_crash_total_count", crashes);
             measures.setValue("ext_crash_has_bundle_id_count", 0);
