@@ -43,16 +43,28 @@ public class GlobalSearchActivity extends DingtalkBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(SearchLayouts.activity_global_search);
         Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        Object restored = getSupportFragmentManager().findFragmentById(SearchIds.search_result);
         if (args.getBoolean("intent_key_search_legacy")) {
-            legacyPage = new com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment();
-            legacyPage.setUseSimpleList(true);
-            legacyPage.setKeyword(args.getString("keyword"));
-            legacyPage.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, legacyPage).commitNow();
+            if (restored instanceof com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment) {
+                legacyPage = (com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment) restored;
+                legacyPage.setUseSimpleList(true);
+            } else {
+                legacyPage = new com.alibaba.android.search.old.fragment.PublicGroupDetailSearchFragment();
+                legacyPage.setUseSimpleList(true);
+                legacyPage.setKeyword(args.getString("keyword"));
+                legacyPage.setArguments(args);
+                getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, legacyPage).commitNow();
+            }
         } else if (args.containsKey("intent_key_search_group_type")) {
-            section = createSection(args.getInt("intent_key_search_group_type"));
-            section.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, section).commitNow();
+            if (restored instanceof BaseSearchFragment) {
+                section = (BaseSearchFragment) restored;
+            } else {
+                section = createSection(args.getInt("intent_key_search_group_type"));
+                section.setArguments(args);
+                getSupportFragmentManager().beginTransaction().add(SearchIds.search_result, section).commitNow();
+            }
+        } else if (restored instanceof SearchContainerFragment) {
+            container = (SearchContainerFragment) restored;
         } else {
             container = new SearchContainerFragment((shell, bundle) -> {
                 Bundle resultArgs = new Bundle(bundle);

@@ -126,6 +126,18 @@ public class MsgDetailSearchFragmentTest {
     }
 
     @Test
+    public void aTurnedScreenKeepsOnePageWhichTheKeywordReaches() {
+        host = Robolectric.buildActivity(GlobalSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity.class)
+                .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue())).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == SearchIds.search_result).count());
+        section = (MsgDetailSearchFragment) host.getSupportFragmentManager().findFragmentById(SearchIds.search_result);
+        List<String> rows = search("budget");
+        Collections.sort(rows);
+        assertEquals(Arrays.asList("Design team (2)", "Finance (1)"), rows);
+    }
+
+    @Test
     public void aConversationIdOrTheDisturbFilterNarrowsTheConversationsSearched() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity.class)
                 .putExtra("intent_key_search_group_type", SearchGroupType.MSG.getValue());
