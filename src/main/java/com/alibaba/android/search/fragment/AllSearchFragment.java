@@ -91,7 +91,10 @@ public class AllSearchFragment extends AbsSearchFragment implements TabContract.
         hubCardSlot = slot;
         hubCard = new HubCardFragment();
         hubCard.setPresenter(this);
-        getChildFragmentManager().beginTransaction().add(slot.getId(), hubCard).commitNow();
+        if (getChildFragmentManager().findFragmentByTag("hub_card") != null) {
+            getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag("hub_card")).commitNow();
+        }
+        getChildFragmentManager().beginTransaction().add(slot.getId(), hubCard, "hub_card").commitNow();
         ServiceLocator.get(HubCardSearchIService.class).searchHubCard(keyword, new RequestHandler<MainPageWidgetDataModel>() {
             @Override
             public void onSuccess(MainPageWidgetDataModel data) {
@@ -139,7 +142,11 @@ public class AllSearchFragment extends AbsSearchFragment implements TabContract.
         ((LinearLayout) rootView.findViewById(R.id.ll_search_sections)).addView(slot);
         Bundle args = new Bundle(fragmentArguments);
         section.setArguments(args);
-        getChildFragmentManager().beginTransaction().add(slot.getId(), section).commitNow();
+        String tag = "section_" + sections.size();
+        if (getChildFragmentManager().findFragmentByTag(tag) != null) {
+            getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag(tag)).commitNow();
+        }
+        getChildFragmentManager().beginTransaction().add(slot.getId(), section, tag).commitNow();
         sections.add(section);
         slots.add(slot);
         return section;
