@@ -308,9 +308,9 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
                         // rows of the end. For example, with 100 rows in total, first visible row
                         // 55 and 10 rows visible, 65 > 60, so the next page is requested.
                         if (visibleItemCount > 0 && scrollCount > totalItemCount - 40) {
-                            // This allows one load per total row count. The value is never reset
-                            // in this class, so if a load adds no rows, scrolling does not request
-                            // that page again.
+                            // This allows one load per total row count. The value is reset when a
+                            // new keyword is searched, so within one search, if a load adds no
+                            // rows, scrolling does not request that page again.
                             if (totalItemCount == lastRequestTotal){
                                 return;
                             }
@@ -872,6 +872,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
         presenter.setSearchLogModel(new SearchLogModel(searchCondition,this.keyword,presenter.getQueryLog().getUUID()));
         presenter.setFilterObject(filterObject);
         presenter.clear();
+        lastRequestTotal = -1;
         if (needDelay) {
             presenter.postSearchDelayed(keyword);
         } else {
@@ -1028,7 +1029,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
         // For the org-count title, the count applied is the number of results currently loaded.
         if (!TextUtils.isEmpty(titleStr) && titleStr.equals(getString(SearchStrings.dt_search_result_org_count_at))) {
             String moreText = String.format(getString(SearchStrings.search_text_view_more), titleStr);
-            titleText.setText(String.format(moreText, modelList!=null ? modelList.size() : 0));
+            loadMoreText.setText(String.format(moreText, modelList!=null ? modelList.size() : 0));
         } else {
             loadMoreText.setText(String.format(getString(SearchStrings.search_text_view_more), StringUtils4.formatTitle(getString(getTitleResId()))));
         }
