@@ -323,6 +323,7 @@ public class ContactDetailSearchFragment extends ContactSearchFragment implement
         // Applies the same state change and event as a header tap, driven by the filter view.
         this.deptFolded = isFold;
         SearchEventLogger.commitEvent("search_contact_dept_fold", "is_fold", String.valueOf(this.deptFolded));
+        updateFoldText();
         if (searchAdapter != null) {
             searchAdapter.setDeptFolded(deptFolded);
         }
