@@ -55,7 +55,7 @@ public class LightAppSearchFragment extends BaseSearchFragment {
         SearchClickLogModel searchClickLogModel = new SearchClickLogModel();
         // UUID and entry tie this click to its query. Both are left unset when there is no query
         // log.
-        SearchQueryLogModel queryLogModel = this.presenter.getQueryLog();
+        SearchQueryLogModel queryLogModel = null != this.presenter ? this.presenter.getQueryLog() : null;
         if (queryLogModel != null) {
             searchClickLogModel.setUUID(queryLogModel.getUUID());
             searchClickLogModel.setEntry(queryLogModel.getEntry());
