@@ -63,6 +63,8 @@ public class PublicGroupDetailSearchFragment extends PublicGroupSearchFragment {
                 // 如果这个请求已经过时了，丢弃数据
                 if (!SearchUtils.isSameKeyword(searchKeyword, keyword)) {
                     loading = false;
+                    handler.removeCallbacks(searchRunnable);
+                    searchRunnable.run();
                     return;
                 }
 
@@ -114,6 +116,11 @@ public class PublicGroupDetailSearchFragment extends PublicGroupSearchFragment {
                 ((Statistics) (Doraemon.getArtifact("STATISTICS".intern()))).commitFaultEvent(13502);
                 updateView();
                 loading = false;
+                // A search for a newer keyword returned early on the loading guard: it runs now.
+                if (!SearchUtils.isSameKeyword(searchKeyword, keyword)) {
+                    handler.removeCallbacks(searchRunnable);
+                    searchRunnable.run();
+                }
             }
 
             @Override
@@ -157,6 +164,7 @@ public class PublicGroupDetailSearchFragment extends PublicGroupSearchFragment {
     public void onKeywordChanged(String keywords) {
         // Empty input clears results at once and leaves the stored keyword unchanged.
         if (TextUtils.isEmpty(keywords)) {
+            handler.removeCallbacks(searchRunnable);
             resultList.clear();
             resultCache.clear();
             showEmptyView();
