@@ -50,6 +50,7 @@ public abstract class BaseSearchPresenter<V extends BaseSearchContract.ResultVie
             this.keyword = keyword;
             if (TextUtils.isEmpty(keyword)) {
                 publish();
+                view.dismissLoading();
                 return;
             }
         }
