@@ -14,6 +14,10 @@ public class DtAlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext()).setMessage(builder.message);
         if (builder.positiveText != null) {
             dialog.setPositiveButton(builder.positiveText, builder.positiveListener);
@@ -41,7 +45,7 @@ public class DtAlertDialogFragment extends DialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        if (builder.title != null) {
+        if (builder != null && builder.title != null) {
             dialog.setTitle(builder.title);
         }
     }
