@@ -18,7 +18,7 @@ public class MsgListActivity extends DingtalkBaseActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.widget.FrameLayout container = new android.widget.FrameLayout(this);
-        container.setId(android.view.View.generateViewId());
+        container.setId(android.R.id.list);
         setContentView(container);
         if (savedInstanceState == null) {
             com.alibaba.android.search.fragment.MsgDetailSearchFragment results = new com.alibaba.android.search.fragment.MsgDetailSearchFragment();

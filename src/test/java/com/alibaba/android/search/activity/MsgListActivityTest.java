@@ -78,5 +78,10 @@ public class MsgListActivityTest {
             }
         }
         assertEquals(Collections.singletonList("Finance (1)"), titles);
+
+        // a turned screen shows the restored results page
+        MsgListActivity turned = org.robolectric.Robolectric.buildActivity(MsgListActivity.class, page.getIntent()).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNotNull(turned.getSupportFragmentManager().getFragments().get(0).getView().getParent());
     }
 }
