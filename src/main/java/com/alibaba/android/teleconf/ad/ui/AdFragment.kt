@@ -294,7 +294,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
 
     private fun exposeAd() {
         DDLog.e(TAG, "exposeAd")
-        setVisible(true)
+        setVisible(screenPublisher == null)
         // 触发上报
         val urls = adInfo.exposeMonUrls
         if (!TextUtils.isEmpty(urls)) {
