@@ -31,6 +31,13 @@ public class TeleConfRecordDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (callback == null) {
+            if (getParentFragment() instanceof SwitchFragmentCallback) {
+                callback = (SwitchFragmentCallback) getParentFragment();
+            } else if (getActivity() instanceof SwitchFragmentCallback) {
+                callback = (SwitchFragmentCallback) getActivity();
+            }
+        }
         ConfRecordItem record = getArguments() == null ? null : (ConfRecordItem) getArguments().getSerializable(EXTRA_RECORD);
         LinearLayout page = new LinearLayout(getContext());
         page.setOrientation(LinearLayout.VERTICAL);
