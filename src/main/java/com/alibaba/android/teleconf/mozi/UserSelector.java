@@ -25,6 +25,7 @@ public final class UserSelector {
     private static final UserSelector INSTANCE = new UserSelector();
     static final String ACTION_CHOSEN = "com.workapp.choose.people.from.contact";
     static final String IDENTIFY = "mozi_conf_invite_member";
+    private BroadcastReceiver pending;
 
     private UserSelector() {
     }
@@ -48,17 +49,24 @@ public final class UserSelector {
             return;
         }
         final LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-        broadcasts.registerReceiver(new BroadcastReceiver() {
+        if (pending != null) {
+            broadcasts.unregisterReceiver(pending);
+        }
+        pending = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (!IDENTIFY.equals(intent.getStringExtra("activity_identify"))) {
                     return;
                 }
                 broadcasts.unregisterReceiver(this);
+                if (pending == this) {
+                    pending = null;
+                }
                 List<UserIdentityObject> users = intent.getParcelableArrayListExtra("choose_user_identities");
                 callback.onSelect(users == null ? new ArrayList<>() : users);
             }
-        }, new IntentFilter(ACTION_CHOSEN));
+        };
+        broadcasts.registerReceiver(pending, new IntentFilter(ACTION_CHOSEN));
         Intent intent = new Intent(activity, TeleConfInviteActivity.class);
         ArrayList<Long> selected = new ArrayList<>();
         if (params != null && params.existingUids != null) {
