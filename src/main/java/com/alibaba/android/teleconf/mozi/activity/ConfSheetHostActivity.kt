@@ -42,7 +42,7 @@ class ConfSheetHostActivity : AppCompatActivity(), IVirtualBackgroundHost, IVide
             session.self.setHost(true)
             session.setState(IConfSession.ConfState.Running)
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || SHEET_WAITING_ROOM == intent.getStringExtra(EXTRA_SHEET)) {
             if (SHEET_SETTINGS == intent.getStringExtra(EXTRA_SHEET)) {
                 MoziVideoConfRunningMoreSettingContainerFragment.show(supportFragmentManager)
             } else if (SHEET_LIVE == intent.getStringExtra(EXTRA_SHEET)) {
