@@ -78,7 +78,7 @@ public class TeleVideoConfActivity extends DingtalkBaseActivity {
             uids = Collections.singletonList(calleeUid);
             names = Collections.singletonList(getIntent().getStringExtra(EXTRA_CALLEE_NAME));
         }
-        if (uids != null && !uids.isEmpty()) {
+        if (savedInstanceState == null && uids != null && !uids.isEmpty()) {
             startCall(uids, names, getIntent().getBooleanExtra(EXTRA_BIZ_CALL, false));
         }
         if (savedInstanceState == null) {

@@ -102,6 +102,18 @@ public class TeleVideoConfRunningV3FragmentTest {
     }
 
     @Test
+    public void aRotatedCallScreenKeepsTheCall() {
+        org.robolectric.android.controller.ActivityController<TeleVideoConfActivity> controller = org.robolectric.Robolectric.buildActivity(TeleVideoConfActivity.class,
+                TeleVideoConfActivity.videoCallIntent(org.robolectric.RuntimeEnvironment.getApplication(), "10003", "Li Na")).setup();
+        ShadowLooper.idleMainLooper();
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(session == ConfEngine.getInstance().getCurrentSession());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("conf_page") instanceof TeleVideoConfRunningV3Fragment);
+    }
+
+    @Test
     public void aThirdMemberBringsTheGridBackAndASharedScreenTakesTheLargeScreen() {
         FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
         ShadowLooper.idleMainLooper();
