@@ -46,11 +46,17 @@ class DetailFragment : DingtalkBaseFragment(), GroupPhotoManager.OnGroupPhotoCha
 
     // region Property
 
-    val groupPhotoManager: GroupPhotoManager? by lazy {
-        // Lazy, so the session is read once at first access, and later changes to the activity's
-        // session are not seen.
-        GroupPhotoManager.getInstance(confSession)
-    }
+    private var cachedGroupPhotoManager: GroupPhotoManager? = null
+
+    val groupPhotoManager: GroupPhotoManager?
+        get() {
+            // The manager is looked up again until one is found, and then kept for later
+            // accesses.
+            if (cachedGroupPhotoManager == null) {
+                cachedGroupPhotoManager = GroupPhotoManager.getInstance(confSession)
+            }
+            return cachedGroupPhotoManager
+        }
 
     val confSession: IConfSession?
         get() {
