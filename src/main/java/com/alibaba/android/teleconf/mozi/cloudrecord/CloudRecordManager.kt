@@ -6,6 +6,7 @@ import com.alibaba.android.mozisdk.conf.record.RecordService
 import com.alibaba.android.mozisdk.utils.DDCallback
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey
 import com.alibaba.android.teleconf.mozi.setting.data.item.CloudRecordLayoutSetting
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import unnamed.TeleSettingManager
 
@@ -21,7 +22,7 @@ class CloudRecordManager private constructor(private val session: IConfSession) 
     }
 
     companion object {
-        private val MANAGERS = WeakHashMap<IConfSession, CloudRecordManager>()
+        private val MANAGERS = WeakHashMap<IConfSession, WeakReference<CloudRecordManager>>()
 
         /** The meeting's manager, or null without a meeting. */
         @JvmStatic
@@ -30,7 +31,13 @@ class CloudRecordManager private constructor(private val session: IConfSession) 
             if (session == null) {
                 return null
             }
-            return MANAGERS.getOrPut(session) { CloudRecordManager(session) }
+            val cached = MANAGERS[session]?.get()
+            if (cached != null) {
+                return cached
+            }
+            val manager = CloudRecordManager(session)
+            MANAGERS[session] = WeakReference(manager)
+            return manager
         }
     }
 }
