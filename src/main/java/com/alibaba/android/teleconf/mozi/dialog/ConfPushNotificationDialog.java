@@ -203,6 +203,10 @@ public class ConfPushNotificationDialog {
             }
             return;
         }
+        if (url == null) {
+            DDLog.error(LOG_TAG, "openUrl url is null");
+            return;
+        }
         // getScheme returns null for a URL without a scheme, and the equalsIgnoreCase checks below
         // then reject it for actions 1 and 2.
         String scheme = Uri.parse(url).getScheme();
@@ -443,7 +447,7 @@ public class ConfPushNotificationDialog {
                 if (!StringUtils4.isBlank(message)) {
                     multiBuilder.setMessage(message);
                 }
-                java.util.Collections.sort(buttons, java.util.Comparator.comparing(button -> ConfPushNotificationDialog.buttonIndexFor(buttons, button)));
+                java.util.Collections.sort(buttons, java.util.Comparator.comparing((PushButton button) -> ConfPushNotificationDialog.buttonIndexFor(buttons, button)).reversed());
                 setupMultiActionButtons(activity, hold, multiBuilder, buttons, session, msgMap);
                 barTask = new Runnable() {
                     private static transient IpChange $ipChange;
@@ -465,7 +469,15 @@ public class ConfPushNotificationDialog {
             if (delay <= 0) {
                 barTask.run();
             } else {
-                MainHandler2.getHandler().postDelayed(barTask, delay);
+                final Runnable showTask = barTask;
+                final ConfSessionHelper.ConfHoldCallback pendingHold = hold;
+                MainHandler2.getHandler().postDelayed(() -> {
+                    if (ActivityUtils.isActivityAlive(activity)) {
+                        showTask.run();
+                    } else if (pendingHold != null) {
+                        pendingHold.release();
+                    }
+                }, delay);
             }
         } catch (JSONException e) {
             if (hold != null) {

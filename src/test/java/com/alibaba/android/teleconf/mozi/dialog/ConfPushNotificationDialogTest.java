@@ -89,6 +89,13 @@ public class ConfPushNotificationDialogTest {
     }
 
     @Test
+    public void aLinkButtonWithoutItsLinkOpensNothing() throws JSONException {
+        AlertDialog dialog = show("{\"ui\":{\"content\":\"Read the notice\",\"buttons\":[{\"label\":\"Open\",\"clickAction\":1}]}}");
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void theLicenceUpgradeActionIsRefused() throws JSONException {
         GaeaConfigInterface.getInstance().update("tele_conf", "commercial_alert", "true");
         AlertDialog dialog = show("{\"ui\":{\"content\":\"Use a limit card?\",\"buttons\":[{\"label\":\"Use\",\"clickAction\":5,"
