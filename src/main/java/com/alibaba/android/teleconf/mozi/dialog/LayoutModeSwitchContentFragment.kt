@@ -122,7 +122,7 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
         speakerButton.setOnClickListener(this::onSpeakerButtonClick)
         fourGridButton.setOnClickListener(this::onFourGridButtonClick)
         nineGridButton.setOnClickListener(this::onNineGridButtonClick)
-        if (ConfFeatureSwitch.enablePipLayout(confSession)) {
+        if (isPipLayoutEnabled) {
             pipLayout?.visibility = View.VISIBLE
             pipButton?.setOnClickListener(this::onPipButtonClick)
         }else{
