@@ -86,6 +86,11 @@ public final class LargeScreenController implements IConfSession.MemberListener 
 
     public void release() {
         setEnabled(false);
+        synchronized (LargeScreenController.class) {
+            if (CONTROLLERS.get(session) == this) {
+                CONTROLLERS.remove(session);
+            }
+        }
     }
 
     private void select() {
