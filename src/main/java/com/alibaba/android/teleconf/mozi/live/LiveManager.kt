@@ -407,10 +407,11 @@ class LiveManager: ConfModule(), DisplayLayoutManager.OnDisplayChangeListener, L
                 // The comparison must run before updateLiveInfo overwrites liveState.status,
                 // otherwise a change would never be seen. Observers are notified only when the
                 // status differs.
-                if (resultModel.liveInfo.status != liveState.status) {
+                val statusChanged = resultModel.liveInfo.status != liveState.status
+                updateLiveInfo(resultModel.liveInfo)
+                if (statusChanged) {
                     dispatchLiveStatus(resultModel.liveInfo.status)
                 }
-                updateLiveInfo(resultModel.liveInfo)
                 callback?.onSuccess(resultModel)
             }
 
