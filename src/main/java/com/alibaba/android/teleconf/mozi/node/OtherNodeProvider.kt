@@ -68,8 +68,9 @@ class OtherNodeProvider internal constructor() : AbstractNodeProvider(),
 
     override fun onMemberStateChange(event: ConfMember.StateChangeEvent) {
         if (event.stateType === ConfMember.StateType.Attend) {
-            val member = getCurrentNode()
-            if (member?.member?.attendState != ConfMember.AttendState.Active) {
+            val member = event.member
+            if (member?.attendState != ConfMember.AttendState.Active) {
+                if (getCurrentNode()?.member != member) return
                 ConfLogger.log(TAG,
                     "[onMemberStateChange] " + describeNode(getCurrentNode()) + " left conf")
                 setCurrentNode(null)

@@ -70,4 +70,21 @@ public class OtherNodeProviderTest {
         assertEquals(List.of(liNode), provider.provideNodes(1, List.of()));
         provider.detach();
     }
+
+    @Test
+    public void aRungMemberWhoAnswersFillsTheEmptySlot() {
+        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        OtherNodeProvider provider = new OtherNodeProvider();
+        provider.attach(session);
+        ConfMember wang = new ConfMember();
+        wang.setUser("wang", "wang");
+        wang.setAttendState(ConfMember.AttendState.Inviting);
+        session.addMember(wang);
+        assertNull(provider.getCurrentNode());
+
+        wang.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(wang, ConfMember.StateType.Attend);
+        assertEquals(wang, provider.getCurrentNode().getMember());
+        provider.detach();
+    }
 }
