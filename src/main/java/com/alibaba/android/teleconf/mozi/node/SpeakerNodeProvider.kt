@@ -79,6 +79,7 @@ class SpeakerNodeProvider internal constructor() : AbstractNodeProvider(),
     override fun onMemberChanged(member: ConfMember) {
         super.onMemberChanged(member)
         clearNodeIfSessionTooSmall()
+        refreshVadService()
     }
 
     override fun onMemberStateChange(event: ConfMember.StateChangeEvent) {
