@@ -653,8 +653,10 @@ public class ConfInviteMemberOperation {
                     // this branch are overwritten whenever a template is found.
                     if (templateResolver != null) {
                         uiTemplate = templateResolver.resolve(UiTemplate.c(createConfRequest.getExtInfo()));
-                        memberSelectParams.addMemberLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
-                        memberSelectParams.createConfLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        if (UiTemplate.c(createConfRequest.getExtInfo()) != null) {
+                            memberSelectParams.addMemberLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                            memberSelectParams.createConfLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        }
                     }
                     if (uiTemplate == null) {
                         uiTemplate = UiTemplate.c(createConfRequest.getExtInfo());
