@@ -233,6 +233,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
         if (isVideoConfActive()) {
             colView = CollaborativeView()
             addColView(rootView2)
+            addKeyboardListener()
         }
         
         // 如果有视频成员，添加成员视图
