@@ -51,7 +51,7 @@ import unnamed.SettingsItem
 class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSettingFragment(), View.OnClickListener, LiveStatusChangeObserver, ITrackFragment {
     private var session: IConfSession? = null
     private lateinit var liveManager: LiveManager
-    private lateinit var settingsList: MutableList<SettingsItem>
+    private var settingsList: MutableList<SettingsItem> = ArrayList()
     private lateinit var settingsContainer: LinearLayout;
     private lateinit var backBtn: View
     private lateinit var liveCtlBtn: Button
@@ -109,7 +109,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the observer registration made in setupViews.
-        liveManager.removeLiveStatusChangeObserver(this)
+        if (::liveManager.isInitialized) liveManager.removeLiveStatusChangeObserver(this)
     }
 
     override fun onPause() {
