@@ -136,14 +136,14 @@ class LocalFocusTitleFragment : DingtalkBaseFragment(), IUpdatable, IFullScreenC
                 resume()
             }
         } else {
-            // The whole switch runs once for every child view
+            // Each child view is switched on its own
             forEachView({ view: AbstractTeleConfView ->
                 if (hidden) {
-                    pause()
-                    stop()
+                    (view as? ISuspendable)?.pause(null)
+                    (view as? IStoppable)?.stop(null)
                 } else {
-                    start()
-                    resume()
+                    (view as? IStoppable)?.start(null)
+                    (view as? ISuspendable)?.resume(null)
                 }
             })
         }
@@ -188,7 +188,7 @@ class LocalFocusTitleFragment : DingtalkBaseFragment(), IUpdatable, IFullScreenC
 
     override fun update(param: IUpdateParam?) {
         forEachView({ view: AbstractTeleConfView ->
-            (view as? IUpdatable)?.update()
+            (view as? IUpdatable)?.update(param)
         })
     }
 
