@@ -66,6 +66,7 @@ abstract class AbstractCameraReverseButton : AbstractTeleConfView(), ISuspendabl
 		// With the visibility flag on, large-screen changes are ignored and the node comes only
 		// from update().
 		if (isFixCameraReverseButtonVisibilityEnabled()) return
+		if (screen != LargeScreenNodeSelector.Screen.Screen1) return
 		this.node = node
 		updateVisibility()
 	}
