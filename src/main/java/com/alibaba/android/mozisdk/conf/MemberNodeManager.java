@@ -123,6 +123,10 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
     private volatile java.util.function.Predicate<ConfMember> memberFilter;
     private volatile java.util.Comparator<MemberNode> comparator;
 
+    public void addRangeListener(MemberNodeRangeListener listener) {
+        rangeListeners.addIfAbsent(listener);
+    }
+
     public void removeRangeListener(MemberNodeRangeListener listener) {
         rangeListeners.remove(listener);
     }

@@ -241,6 +241,10 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                 iConfSession.removeMemberListener(confMemberListener);
             }
             this.confSession.removeConfStateListener(this);
+            AdService adService = (AdService) this.confSession.getAPI(AdService.class);
+            if (adService != null) {
+                adService.removeAdListener(this);
+            }
         }
         if (this.displayModeManager != null) {
             IConfSession iConfSession2 = this.confSession;
@@ -415,6 +419,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         MemberNodeManager memberNodeManager = this.memberNodeManager;
         if (memberNodeManager != null) {
             memberNodeManager.setComparator(new MemberNodeComparator());
+            memberNodeManager.addRangeListener(this);
         }
     }
 
