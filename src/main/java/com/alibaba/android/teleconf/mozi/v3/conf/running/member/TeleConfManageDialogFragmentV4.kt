@@ -178,7 +178,8 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
         muteAllView!!.setOnClickListener(this)
         unmuteAllView = view.findViewById(ViewIdResIds.conf_manage_unmute_all)
         unmuteAllView!!.setOnClickListener(this)
-        view.findViewById<View>(ViewIdResIds.conf_manage_close).setOnClickListener(this)
+        closeIcon = view.findViewById(ViewIdResIds.conf_manage_close)
+        closeIcon?.setOnClickListener(this)
 
         // shareToChatEnable() can return null. Only an explicit false hides the share entry; null
         // keeps it visible.
