@@ -64,6 +64,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
     private var linkView: View? = null
     private var topLineView: View? = null
     private var dialInController: DialInViewController? = null
+    private var shareInfoReady = false
 
     private var rawConfig: RawConfig? = RawConfigManager.getInstance()?.getRawConfig("dt_tele_conf_video_running_bottom_info_fragment")
     private val isMagicWindow = DeviceUtils.supportsMagicWindow()
@@ -120,6 +121,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
                     return
                 }
                 shareInfo = result
+                shareInfoReady = true
                 // An empty room code or link hides its row instead of showing a blank value.
                 if (result?.pstnRoomCode.isNullOrEmpty()) {
                     codeView?.visibility = View.GONE
@@ -142,6 +144,7 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
                     "TeleVideoConfRunningBottomInfoFragmentV2",
                     StringUtils4.concat("getShareInfoV2 error, ", ak)
                 )
+                shareInfoReady = true
                 codeView?.visibility = View.GONE
                 linkView?.visibility = View.GONE
             }
@@ -320,8 +323,10 @@ internal class TeleVideoConfRunningBottomInfoFragmentV2 : BottomSheetDialogFragm
         val isAudioMode = ConfSessionUtils.isAudioMode(roomSession)
         // Audio mode hides the room code and link rows. This also runs on every lock status
         // change.
-        codeView?.visibility = if (isAudioMode) View.GONE else View.VISIBLE
-        linkView?.visibility = if (isAudioMode) View.GONE else View.VISIBLE
+        val noCode = shareInfoReady && shareInfo?.pstnRoomCode.isNullOrEmpty()
+        val noLink = shareInfoReady && shareInfo?.shareLink.isNullOrEmpty()
+        codeView?.visibility = if (isAudioMode || noCode) View.GONE else View.VISIBLE
+        linkView?.visibility = if (isAudioMode || noLink) View.GONE else View.VISIBLE
     }
 
     override fun getRawConfig(): RawConfig? {
