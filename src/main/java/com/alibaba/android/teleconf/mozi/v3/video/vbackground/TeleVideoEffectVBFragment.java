@@ -34,6 +34,7 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.selrovel.protocol.util.StringUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -91,6 +92,8 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
     public boolean initDone;
 
     public IVideoEffectView effectView;
+
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
 
 
     @Override
@@ -219,6 +222,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             return;
         }
         super.onDestroy();
+        compressDisposables.clear();
         // This pairs with addActivityResultListener in onActivityCreated, so the host stops
         // forwarding album results to a destroyed fragment.
         if (getActivity() instanceof IVirtualBackgroundHost) {
@@ -502,7 +506,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
         }
         // Compression and file I/O run on the io scheduler and the card is added on the main
         // thread. Errors are only logged, and the user sees no message.
-        RxTask.fromCallable(new Callable<String>() {
+        compressDisposables.add(RxTask.fromCallable(new Callable<String>() {
             private static transient IpChange $ipChange;
 
             public String call() {
@@ -551,7 +555,7 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
                     DDLog.error("TeleVBFragment", "add BgImageName e : " + throwable.toString());
                 }
             }
-        });
+        }));
 
     }
 
