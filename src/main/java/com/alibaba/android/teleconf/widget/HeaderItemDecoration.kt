@@ -22,6 +22,18 @@ class HeaderItemDecoration(
             override fun onChanged() {
                 headerPosition = RecyclerView.NO_POSITION
             }
+
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                headerPosition = RecyclerView.NO_POSITION
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                headerPosition = RecyclerView.NO_POSITION
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                headerPosition = RecyclerView.NO_POSITION
+            }
         })
     }
 
