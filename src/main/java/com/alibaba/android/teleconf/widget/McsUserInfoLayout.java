@@ -31,8 +31,10 @@ public class McsUserInfoLayout extends LinearLayout {
     public void setUser(McsUserInfo user) {
         if (user == null) {
             nameView.setText("");
+            avatarView.setVisibility(INVISIBLE);
             return;
         }
+        avatarView.setVisibility(VISIBLE);
         nameView.setText(user.getNick());
         avatarView.showAvatar(user.getNick(), user.getAvatar());
     }
