@@ -17,10 +17,13 @@ public class ConfHomeActivity extends DingtalkBaseActivity {
         FrameLayout content = new FrameLayout(this);
         content.setId(View.generateViewId());
         setContentView(content);
+        if (savedInstanceState != null) {
+            return;
+        }
         ConfHomeFragment fragment = new ConfHomeFragment$$Impl();
         Bundle args = new Bundle();
         args.putBoolean("source", true);
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(content.getId(), fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
     }
 }

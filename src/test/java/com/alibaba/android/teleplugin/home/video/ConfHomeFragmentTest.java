@@ -87,6 +87,20 @@ public class ConfHomeFragmentTest {
         assertEquals("History", row(list, 1));
     }
 
+    @Test
+    public void aRotatedHomeShowsItsListOnce() {
+        ActivityController<ConfHomeActivity> controller = open();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int homes = 0;
+        for (androidx.fragment.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof ConfHomeFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertTrue(controller.get().findViewById(ViewIds4.rv).isShown());
+    }
+
     /** The people chosen in the contact chooser, uids from 10003 on. */
     private static java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen(String... names) {
         java.util.ArrayList<com.alibaba.android.dingtalk.userbase.model.UserIdentityObject> chosen = new java.util.ArrayList<>();
