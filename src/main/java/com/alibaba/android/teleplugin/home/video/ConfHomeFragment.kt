@@ -240,7 +240,7 @@ open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && ::listAdapter.isInitialized) {
             // Only the first row is redrawn when the fragment becomes visible.
             listAdapter.notifyItemChanged(0)
         }
