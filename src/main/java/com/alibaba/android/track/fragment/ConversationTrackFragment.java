@@ -84,7 +84,7 @@ public class ConversationTrackFragment extends TrackFragment {
             int itemViewWidth = measureItemWidth(itemView);
             // A new row starts for the first item, or when the item does not fit and the row
             // already has a child. An empty row always accepts an item.
-            if (currentRow == null || remainRowWidth < itemViewWidth && currentRow.getChildCount() > 0) {
+            if (currentRow == null || remainRowWidth < itemViewWidth + getResources().getDimensionPixelOffset(DimenIds.track_conversation_space) && currentRow.getChildCount() > 0) {
                 // At 30 rows, layout stops and the remaining items are not shown.
                 if (feedContainer.getChildCount() < 30) {
                     currentRow = createRowLayout();
