@@ -31,11 +31,16 @@ public class TrackHomeFragment extends BaseTrackHomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (savedInstanceState == null) {
-            addCard(new ConversationTrackFragment(), R.string.track_recent_chats, TrackPresenter.KIND_CONVERSATIONS);
-            addCard(new GridTrackFragment(), R.string.track_recent_groups, TrackPresenter.KIND_GROUPS);
-            addCard(new LinkTrackFragment(), R.string.track_recent_links, TrackPresenter.KIND_LINKS);
+        if (savedInstanceState != null) {
+            for (Object restored : getChildFragmentManager().getFragments()) {
+                if (restored instanceof TrackFragment) {
+                    getChildFragmentManager().beginTransaction().remove((TrackFragment) restored).commitNow();
+                }
+            }
         }
+        addCard(new ConversationTrackFragment(), R.string.track_recent_chats, TrackPresenter.KIND_CONVERSATIONS);
+        addCard(new GridTrackFragment(), R.string.track_recent_groups, TrackPresenter.KIND_GROUPS);
+        addCard(new LinkTrackFragment(), R.string.track_recent_links, TrackPresenter.KIND_LINKS);
         return rootView;
     }
 

@@ -29,7 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -134,5 +137,18 @@ public class TrackHomeFragmentTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper();
         assertEquals("https://h5.example/track/index.html", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aRecreatedPageShowsTheCardsAgain() {
+        chat("Design team", Conversation.TYPE_GROUP, "hello");
+        ActivityController<TrackHomeActivity> page = Robolectric.buildActivity(TrackHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrackHomeActivity.class).putExtra("extra_is_summary_scene", false)).setup();
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        TrackHomeFragment home = page.get().fragment;
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(3, home.cards.size());
+        assertEquals(List.of("Design team"), titles(home.cards.get(1)));
     }
 }
