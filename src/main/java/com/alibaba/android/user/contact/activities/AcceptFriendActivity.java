@@ -490,7 +490,7 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
                 }
                 // The explicit user_name extra wins over the name carried in the request.
                 this.displayName = intent.getStringExtra("user_name");
-                if (TextUtils.isEmpty(this.displayName)) {
+                if (TextUtils.isEmpty(this.displayName) && this.newRequest != null) {
                     this.displayName = this.newRequest.userName;
                 }
                 this.autoAccept = intent.getBooleanExtra("intent_key_auto_accept", false);

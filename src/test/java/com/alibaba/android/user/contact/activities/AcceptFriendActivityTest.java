@@ -119,4 +119,13 @@ public class AcceptFriendActivityTest {
         assertEquals(before, seePhone.getSwitch().isChecked());
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aRequestExtraHoldingNoRequestStillOpensThePage() {
+        AcceptFriendActivity page = Robolectric.buildActivity(AcceptFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AcceptFriendActivity.class)
+                        .putExtra("intent_key_new_request", (java.io.Serializable) null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+    }
 }
