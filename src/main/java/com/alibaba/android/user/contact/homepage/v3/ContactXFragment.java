@@ -78,6 +78,7 @@ public class ContactXFragment extends AbsHomeContactFragment implements IDtSkinV
         } else {
             presenter = new LegacyHomePresenter(getActivity(), this, pageConfig);
         }
+        presenter.setCurrentOrgId(orgId);
     }
 
     @Override
