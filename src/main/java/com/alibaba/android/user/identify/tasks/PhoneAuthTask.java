@@ -167,7 +167,7 @@ public class PhoneAuthTask extends IdentifyBaseTask {
 
                 @Override
                 public void onException(final String errorCode, final String errorMessage) {
-                    ZeroUsability.reportStepSuccess("Login", "Register", "SimPhoneGetToken");
+                    ZeroUsability.reportStepFail("Login", "Register", "SimPhoneGetToken", errorCode, errorMessage);
 
                     StatisticsManager.getInstance().commitFailed(statisticsKey, StatisticsModel.Keys.Status.failed);
                     if (retryCount.get() >= 3) {
