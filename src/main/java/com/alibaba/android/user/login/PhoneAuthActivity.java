@@ -148,6 +148,7 @@ public class PhoneAuthActivity extends UserBaseActivity implements IdentifyContr
         });
 
 
+        newProcess = getIntent() != null && getIntent().getBooleanExtra("intent_key_new_process", false);
         if (newProcess) {
             View alipayBtn = findViewById(ContactIdRes.login_alipay);
             alipayBtn.setVisibility(View.GONE);
