@@ -88,8 +88,8 @@ public final class FingerprintAuthManager {
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
-                if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED
-                        || errorCode == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED) {
+                if (cancel.isCanceled() && (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED
+                        || errorCode == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED)) {
                     return;
                 }
                 dialog.dismiss();
