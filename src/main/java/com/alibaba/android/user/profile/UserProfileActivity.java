@@ -52,7 +52,14 @@ public class UserProfileActivity extends DingtalkBaseActivity {
         super.onCreate(savedInstanceState);
         Uri data = getIntent().getData();
         String uidParam = data == null ? null : data.getQueryParameter("uid");
-        uid = uidParam != null ? Long.parseLong(uidParam) : getIntent().getLongExtra("uid", 0L);
+        uid = getIntent().getLongExtra("uid", 0L);
+        if (uidParam != null) {
+            try {
+                uid = Long.parseLong(uidParam);
+            } catch (NumberFormatException e) {
+                // keep the extra's uid
+            }
+        }
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         nameCard = new NameCardView(this);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +24,9 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,5 +159,15 @@ public class UserProfileActivityTest {
         // the one card, then the fixed "more info" header and column
         assertEquals(3, page.components.getChildCount());
         assertTrue(texts(page.components.getChildAt(0)), texts(page.components.getChildAt(0)).contains("Java"));
+    }
+
+    @Test
+    public void aLinkWithAnEmptyUidOpensTheUserOfTheUidExtra() {
+        liLeiWithASkillsCard(7007L, "Java");
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                        .setData(Uri.parse("https://qr.example/user/profile.html?uid=")).putExtra("uid", 10001L)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) page.nameCard.findViewById(R.id.tv_nick)).getText().toString().startsWith("Li Lei"));
     }
 }
