@@ -170,4 +170,18 @@ public class UserProfileActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(((TextView) page.nameCard.findViewById(R.id.tv_nick)).getText().toString().startsWith("Li Lei"));
     }
+
+    @Test
+    public void aComponentWithoutANameIsSkipped() {
+        liLeiWithASkillsCard(7007L, "Java");
+        LocalServer.getInstance().table("profile_pages").put(10001L, Arrays.asList(new HashMap<String, String>(),
+                cardComponent("7007", "skills")));
+
+        UserProfileActivity page = (UserProfileActivity) LauncherTest.open("User: profile page");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.plugins.get(0) instanceof DynamicCardPlugin);
+        assertTrue(texts(page.components.getChildAt(0)), texts(page.components.getChildAt(0)).contains("Java"));
+    }
 }

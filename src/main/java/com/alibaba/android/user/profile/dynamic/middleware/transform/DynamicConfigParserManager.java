@@ -50,7 +50,8 @@ public final class DynamicConfigParserManager {
             return plugins;
         }
         for (Map<String, String> params : profileData.components) {
-            Class<? extends DynamicPluginBase> type = params == null ? null : components.get(params.get("name"));
+            String name = params == null ? null : params.get("name");
+            Class<? extends DynamicPluginBase> type = name == null ? null : components.get(name);
             if (type == null) {
                 continue;
             }
