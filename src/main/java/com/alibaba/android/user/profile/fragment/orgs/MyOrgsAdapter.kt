@@ -250,6 +250,9 @@ class MyOrgsAdapter : RecyclerView.Adapter<BaseProfileViewHolder<*>>() {
 
             btnManager.visibility = if (orgInfo.canManage()) View.VISIBLE else View.GONE
             btnManager.setOnClickListener(this)
+            vCertification?.setOnClickListener(this)
+            vDingProContainer.setOnClickListener(this)
+            vDingStandardContainer.setOnClickListener(this)
             // When both buttons show, they split the rounded bottom corners left and right. A lone
             // leave button takes both corners.
             if(ConfigHelper.isMyOrgV2Enabled()) {
