@@ -258,9 +258,10 @@ public class NameCardView extends FrameLayout {
         } else {
             displayName = profile.nick;
         }
-        // findOrBindView attaches this listener only once, so the click handler keeps the profile
-        // and display name captured on the first bind of the avatar view.
-        avatarView = findOrBindView(avatarView, ContactIdRes.iv_biz_card_avatar, new View.OnClickListener() {
+        // The listener is set on every bind, so the click handler reports the profile and display
+        // name of the latest bind.
+        avatarView = findOrBindView(avatarView, ContactIdRes.iv_biz_card_avatar, null);
+        avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -368,7 +369,9 @@ public class NameCardView extends FrameLayout {
             @Override
             public void onLoadCompleted(SpannableStringBuilder builder, boolean containsLink) {
                 // 先加AI图标，再设置文本
-                appendAiAgentTag(model.userObject, builder);
+                if (model.userObject != null) {
+                    appendAiAgentTag(model.userObject, builder);
+                }
                 if (containsLink) {
                     nickView.setMovementMethod(LinkMovementHelper.getInstance());
                 }
