@@ -87,8 +87,8 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
         } else {
             loadProfile();
         }
-        // Registered whether or not the profile is cached yet, so a result that arrives during the
-        // fetch is still delivered.
+        // Registered whether or not the profile is cached yet. Broadcasts that arrive before the
+        // profile is loaded are ignored.
         registerReceivers();
     }
 
@@ -114,6 +114,10 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
                 return;
             }
             if (intent == null || intent.getAction() == null) {
+                return;
+            }
+            // Until the profile arrives, the fields and views read below do not exist yet.
+            if (profile == null || medalLayout == null) {
                 return;
             }
             String action = intent.getAction();
