@@ -96,6 +96,7 @@ public class NewMsgSettingActivity extends UserBaseActivity {
 
     // 会议邀请提醒
     public C4T1ToggleCell teleConfNoticeToggleCell;
+    private boolean teleConfToggleReverting;
     public DtGroupListView extensionPointSettingList;
     public List<EpSettingMenu> epSettingMenus;
 
@@ -654,6 +655,9 @@ public class NewMsgSettingActivity extends UserBaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Turning the notice on saves at once. Turning it off first asks for confirmation.
+                if (teleConfToggleReverting) {
+                    return;
+                }
                 if (isChecked) {
                     setTeleConfNoticeEnabled(true);
                 } else {
@@ -681,7 +685,9 @@ public class NewMsgSettingActivity extends UserBaseActivity {
                 dismissLoadingDialog();
                 ActivityUtils.showError(s, s1);
                 // On failure, the toggle is put back to the state it had before the change.
+                teleConfToggleReverting = true;
                 teleConfNoticeToggleCell.setToggleChecked(!checked);
+                teleConfToggleReverting = false;
             }
         }, Callback.class, this));
     }
@@ -698,7 +704,9 @@ public class NewMsgSettingActivity extends UserBaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel restores the toggle because only the confirm button saves the off state.
+                teleConfToggleReverting = true;
                 teleConfNoticeToggleCell.setToggleChecked(true);
+                teleConfToggleReverting = false;
             }
         }).setCancelable(false).show();
     }
