@@ -106,6 +106,9 @@ public class SpaceFileDownloadActivity extends DingtalkBaseActivity implements C
     }
 
     public final void download() {
+        if (task != null) {
+            return;
+        }
         task = new CSpaceDownloadTask(new CSpaceBaseTask.UuidGenerator().genUUID(dentry), dentry, 2, 0, "cspace_download");
         task.setListener(this);
         downloadButton.setEnabled(false);
@@ -124,6 +127,7 @@ public class SpaceFileDownloadActivity extends DingtalkBaseActivity implements C
 
     @Override
     public void onSuccess(CSpaceBaseTask task, String localPath) {
+        this.task = null;
         downloadButton.setEnabled(true);
         resultText.setText(localPath);
         menuBar.showMenuViews();
@@ -131,8 +135,18 @@ public class SpaceFileDownloadActivity extends DingtalkBaseActivity implements C
 
     @Override
     public void onFailed(CSpaceBaseTask task, String code, String message) {
+        this.task = null;
         downloadButton.setEnabled(true);
         resultText.setText(code + ": " + message);
         menuBar.showMenuViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A download still running goes on, but no longer reports to this page.
+        if (task != null) {
+            task.setListener(null);
+        }
+        super.onDestroy();
     }
 }
