@@ -940,10 +940,12 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             return;
         }
         logInfo("start: enter");
-        UnifyStatisticsModel fullFlowUnifyStatisticsModel = FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).getFullFlowUnifyStatisticsModel();
         String str = "";
-        fullFlowUnifyStatisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : str;
-        fullFlowUnifyStatisticsModel.totalSize = this.mDentryModel != null ? this.mDentryModel.getSize() : 0;
+        if (this.mDentryModel != null) {
+            UnifyStatisticsModel fullFlowUnifyStatisticsModel = FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).getFullFlowUnifyStatisticsModel();
+            fullFlowUnifyStatisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : str;
+            fullFlowUnifyStatisticsModel.totalSize = this.mDentryModel != null ? this.mDentryModel.getSize() : 0;
+        }
         if (this.mDentryModel != null) {
             FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).startStep("2");
         }
