@@ -294,9 +294,13 @@ public class SpaceMenuBottomView extends LinearLayout {
         cacheMenuItems(allMenuItems);
 
         allMenuItems.clear();
-        // Removing every child also detaches the download row views. The array slots are nulled
-        // below so that the next refresh creates fresh views instead of binding detached ones.
+        // Removing every child also detaches the download row views. The array slots and the
+        // download row fields are nulled below so that fresh views are created instead of binding
+        // detached ones.
         menuContainer.removeAllViews();
+        downloadProgressText = null;
+        downloadProgressDivider = null;
+        menuView = null;
         if (menuViews != null) {
             for (int i = 0; i < menuViews.length; i++) {
                 menuViews[i] = null;
@@ -463,6 +467,7 @@ public class SpaceMenuBottomView extends LinearLayout {
             });
         } else {
             menuBottomDialogV2.setDisplayMode(orientation);
+            menuBottomDialogV2.setMenuItems(popupMenuItems);
         }
 
         if (!menuBottomDialogV2.isShowing()) {
@@ -666,8 +671,8 @@ public class SpaceMenuBottomView extends LinearLayout {
 
         // “更多”按钮显示，位于最后一位
         if (showMore && moreMenuItem != null) {
-            // The "more" button always takes the last slot, rebinding that view even if
-            // layoutMenuItems placed a special item there above.
+            // The "more" button always takes the last slot, which layoutMenuItems leaves free
+            // for it.
             final int index = menuViews.length - 1;
             SpaceMenuView target = menuViews[index];
             final int mcc = menuContainer.getChildCount();
@@ -1024,9 +1029,10 @@ public class SpaceMenuBottomView extends LinearLayout {
             }
         }
 
-        // Refreshes only when an item was actually removed. The dirty flag is not set, since
-        // removal keeps the order.
+        // Refreshes only when an item was actually removed. The dirty flag is set so that the
+        // popup list is rebuilt.
         if (shouldRefresh) {
+            menuListDirty = true;
             refreshMenuItems();
         }
     }
@@ -1048,8 +1054,9 @@ public class SpaceMenuBottomView extends LinearLayout {
     }
 
     /**
-     * Only special items are placed in the bar, in list order, into slots 0 onward until menuViews
-     * is full. showCount is not consulted here. Every non-special item is left to the popup.
+     * Only special items are placed in the bar, in list order, into slots 0 onward until the slots
+     * not taken by the "more" button are full. showCount is not consulted here. Every non-special
+     * item is left to the popup.
      */
     public final void layoutMenuItems() {
         if (allMenuItems == null) {
@@ -1071,7 +1078,7 @@ public class SpaceMenuBottomView extends LinearLayout {
 
             overflowIndex ++;
             rightDivider = overflowIndex;
-            if (rightDivider < 0 || rightDivider >= menuViews.length) {
+            if (rightDivider < 0 || rightDivider >= barSlotCount()) {
                 break;
             }
             target = menuViews[rightDivider];
@@ -1099,6 +1106,10 @@ public class SpaceMenuBottomView extends LinearLayout {
         }
     }
 
+    private int barSlotCount() {
+        return showMore && moreMenuItem != null ? menuViews.length - 1 : menuViews.length;
+    }
+
     public final void collectOverflowItems() {
         if (popupMenuItems == null) {
             popupMenuItems = new ArrayList<>();
@@ -1106,11 +1117,13 @@ public class SpaceMenuBottomView extends LinearLayout {
                 return;
             }
             int total = allMenuItems.size();
+            int specialCount = 0;
+            int slotCount = barSlotCount();
             for (int i = 0; i < total; ++i) {
                 SpaceMenuItem item = allMenuItems.get(i);
-                // Built once per dirty cycle. Hidden and special items are excluded because
-                // special items belong in the bar.
-                if (isHiddenMenuItem(item) || isSpecialMenuItem(item)) {
+                // Built once per dirty cycle. Hidden items and the special items that fit in the
+                // bar are excluded.
+                if ((isSpecialMenuItem(item) && specialCount++ < slotCount) || isHiddenMenuItem(item)) {
                     continue;
                 }
                 popupMenuItems.add(item);
