@@ -279,6 +279,9 @@ public abstract class SpaceInterface {
         file.spaceId = spaceId;
         file.fileId = fileId;
         deleteFiles(spaceId, java.util.Collections.singletonList(file));
+        if (listener != null) {
+            listener.onDataReceived(null);
+        }
     }
 
     /** Saves the message's file to the user's drive: the space's save page, with the file. */
