@@ -428,9 +428,8 @@ public class SpaceMenuBottomView extends LinearLayout {
             showMoreDialogV2(showCommentAndScroll);
             return;
         }
-        // The dialog is created once with the popupMenuItems list of that moment. Later calls only
-        // pass the orientation, and the items are not set again even if a refresh has built a new
-        // list.
+        // The dialog is created once. Later calls pass the orientation and the popupMenuItems list
+        // that the last refresh built.
         if (menuBottomDialog == null) {
             menuBottomDialog = new SpaceMenuBottomDialog(ActivityUtils.getActivity(getContext()), dentryModel, orientation);
             menuBottomDialog.setSelectable(false);
@@ -445,6 +444,7 @@ public class SpaceMenuBottomView extends LinearLayout {
             });
         } else {
             menuBottomDialog.setDisplayMode(orientation);
+            menuBottomDialog.setMenuItems(popupMenuItems);
         }
 
         if (!menuBottomDialog.isShowing()) {
