@@ -306,6 +306,10 @@ public class PlayerData {
         return customExtension;
     }
 
+    public void setCustomExtension(com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject customExtension) {
+        this.customExtension = customExtension;
+    }
+
     public String getSourceUrl() {
         return sourceUrl;
     }
@@ -650,7 +654,7 @@ public class PlayerData {
     }
 
     /** The live's play state and settings, as the scene's plugins share them. */
-    private unnamed.LiveSettingState liveSettingState = new unnamed.LiveSettingState();
+    private unnamed.LiveSettingState liveSettingState = settingState;
     /** An ActivityInfo orientation the live asks for; -1 for none. */
     private int preferredOrientation = -1;
 
@@ -661,6 +665,7 @@ public class PlayerData {
     public void setLiveSettingState(unnamed.LiveSettingState liveSettingState) {
         if (liveSettingState != null) {
             this.liveSettingState = liveSettingState;
+            this.settingState = liveSettingState;
         }
     }
 

@@ -1072,7 +1072,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     worker2.reportPerformanceEvent(4);
                 }
                 if (LiveFeatures.isSwitchOn("anchor_play_praise")) {
-                    ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", true);
+                    ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", false);
                 }
             }
         }
@@ -1485,7 +1485,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     try {
                         LiveRoomCardExtensionObject cardExtension = LiveModelConverter.toCardExtension(JSON.parseObject(new String(powerMessage.data, Charset.defaultCharset()), LiveRoomCardExtensionModel.class));
                         LiveRoomCustomExtensionObject customExtension = LivePlaySession.this.getData().getCustomExtension();
-                        (customExtension == null ? new LiveRoomCustomExtensionObject() : customExtension).cardExtension = cardExtension;
+                        if (customExtension == null) {
+                            customExtension = new LiveRoomCustomExtensionObject();
+                            LivePlaySession.this.getData().setCustomExtension(customExtension);
+                        }
+                        customExtension.cardExtension = cardExtension;
                         LivePlaySession.this.publishEvent(Event.EXT_FLOAT_CARD_CHANGE, cardExtension);
                     } catch (JSONException e2) {
                         Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e2.toString());
@@ -2004,7 +2008,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // empty. A dialog is used when the page is alive, otherwise a toast.
         if (playPermissionResult != null && !playPermissionResult.allowed) {
             Logger5.log("BaseLivePlayer-onSuccess: not allow play");
-            if (dDCallback != null) {
+            if (!this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
             String str;
