@@ -1,7 +1,6 @@
 package com.alibaba.android.teleplugin.home.video;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
@@ -15,7 +14,7 @@ public class ConfHomeActivity extends DingtalkBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout content = new FrameLayout(this);
-        content.setId(View.generateViewId());
+        content.setId(android.R.id.primary);
         setContentView(content);
         if (savedInstanceState != null) {
             return;
@@ -24,6 +23,6 @@ public class ConfHomeActivity extends DingtalkBaseActivity {
         Bundle args = new Bundle();
         args.putBoolean("source", true);
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(content.getId(), fragment).commitNow();
     }
 }
