@@ -147,7 +147,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                         "0" -> {
                             // A task that is still uploading shows the uploading page before any
                             // start-record check runs.
-                            if (OfflineFlashMinutesManager.getRecordInfo(taskId?.toLong()).uploadingStatus) {
+                            if (OfflineFlashMinutesManager.getRecordInfo(taskId?.toLongOrNull()).uploadingStatus) {
                                 // A missing or empty title falls back to the default title.
                                 val title = data?.get("title").let {
                                     if (it.isNullOrEmpty()) {
@@ -187,7 +187,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                                         it
                                     }
                                 }
-                                FlashMinutesUploadingActivity.start(ContextUtils.getContext(), title, taskId?.toLong())
+                                FlashMinutesUploadingActivity.start(ContextUtils.getContext(), title, taskId?.toLongOrNull())
                                 return@requestOfflineFlashMinutesWithCheck
                             }
                             // "-1" is treated like a missing taskId, so both fall through to the
@@ -479,7 +479,9 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                 }
                 // A colour value of 0 is fully transparent.
                 flashView.setBackgroundColor(0)
-                contentView.addView(flashView, lp)
+                if (flashView.parent == null) {
+                    contentView.addView(flashView, lp)
+                }
                 flashView.attach(activity, session)
             }
         }

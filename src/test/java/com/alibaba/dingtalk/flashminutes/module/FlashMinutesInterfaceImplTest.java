@@ -122,6 +122,24 @@ public class FlashMinutesInterfaceImplTest {
         assertFalse(FlashMinutesInterface.getInstance().isRecordWindowAttached());
     }
 
+    @Test
+    public void aRecordingStatusWithAnEmptyTaskIdStartsANewRecording() throws InterruptedException {
+        afterTheRoutersGuard();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Map<String, String> data = new HashMap<>();
+        data.put("status", "0");
+        data.put("taskId", "");
+        data.put("bizType", "6");
+        data.put("bizOrder", "meeting-3");
+
+        FlashMinutesInterface.getInstance().navToFlashMinutesRecord(app, data);
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(OfflineFlashMinutesRecordActivity.class.getName(), page.getComponent().getClassName());
+    }
+
     /** The router drops a call within 3 s of the one before (another test's included). */
     private static void afterTheRoutersGuard() throws InterruptedException {
         Thread.sleep(3100);
