@@ -240,6 +240,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
     private var separateTipShown = false
     private var feedbackRunnable: Runnable? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var lastSeekPosition = -1L
 
     override fun getPageName(): String {
@@ -801,9 +802,9 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        setupTitle()
         storageExpiredView?.visibility = View.GONE
         detailParams = intent?.getSerializableExtra("detailParams") as? FlashMinutesDetailParams
+        setupTitle()
         mPresenter.loadDetail(detailParams)
     }
 
@@ -1022,9 +1023,9 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
     /**
      * Creator only. The runnable is built once and reused, so it keeps the n from the first call;
-     * later calls just post it again. When it fires, it stops if the transcript is empty, the
-     * speaker filter dialog is showing, separation is running, live full screen is on, or (with
-     * the intelligent flag) a sub-feature still blocks NPS.
+     * later calls post it again in place of a pending one. When it fires, it stops if the
+     * transcript is empty, the speaker filter dialog is showing, separation is running, live full
+     * screen is on, or (with the intelligent flag) a sub-feature still blocks NPS.
      */
     fun scheduleFeedBack(n: IFlashMinutes?) {
         if (!isCreatorCurrentUser()) {
@@ -1104,6 +1105,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
     fun showOfflineFeedBack() {
         FlashMinutesLogger.d("FlashMinutesDetailActivity", "showOfflineFeedBack")
         feedbackRunnable?.let {
+            MainHandler2.getHandler().removeCallbacks(it)
             MainHandler2.getHandler().postDelayed(it, feedbackDelayMillis)
         }
     }
@@ -1111,6 +1113,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
     fun showOnlineFeedBack() {
         FlashMinutesLogger.d("FlashMinutesDetailActivity", "showOnlineFeedBack")
         feedbackRunnable?.let {
+            MainHandler2.getHandler().removeCallbacks(it)
             MainHandler2.getHandler().postDelayed(it, feedbackDelayMillis)
         }
     }
@@ -1164,7 +1167,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         noteFragment = createNoteFragment()
         noteFragment?.arguments?.let {
             it.putBoolean("tab_show_bar", false)
-            linkFragment?.arguments = it
+            noteFragment?.arguments = it
         }
         AppLogger5.log("add NoteFragment")
         noteFragment?.let { fragmentList.add(it) }
@@ -1246,14 +1249,17 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             viewPager?.offscreenPageLimit = 2
         }
         viewPager?.adapter?.notifyDataSetChanged()
-        viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 FlashMinutesLogger.d(
                     "FlashMinutesDetailActivity",
                     "onPageSelected: " + listFragment.getOrNull(position)?.javaClass?.simpleName
                 )
             }
-        })
+        }
+        pageChangeListener = listener
+        viewPager?.addOnPageChangeListener(listener)
     }
 
     /**
