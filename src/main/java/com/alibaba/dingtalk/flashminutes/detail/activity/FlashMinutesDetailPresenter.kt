@@ -68,11 +68,11 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
 
     override fun destroy() {
 
-        // Cleanup runs only after a load got past the id check. Otherwise destroy leaves the
-        // engine and the dialog fields untouched.
+        // The state listener is always removed. The rest of the cleanup runs only after a load
+        // got past the id check; otherwise the engine load and the dialog fields stay untouched.
+        FlashMinutesEngine.Holder.engine.removeOnStateListener(this@FlashMinutesDetailPresenter)
         currentId?.let {
             FlashMinutesEngine.Holder.engine.apply {
-                removeOnStateListener(this@FlashMinutesDetailPresenter)
                 unloadFlashMinutes(it, loadTimestamp)
             }
 
