@@ -20,4 +20,8 @@ class ScrollControllViewPager(context: Context, attrs: AttributeSet?) :
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return if(canScroll) super.onInterceptTouchEvent(ev) else false
     }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return if(canScroll) super.onTouchEvent(ev) else false
+    }
 }
