@@ -218,7 +218,7 @@ class FlashMinutesExportDocFragment : DingtalkBaseFragment() {
             "14000092" -> {
                 hintMessage = getString(StringRes2.dt_flash_minutes_data_prepare)
             }
-            "303", "504" -> {
+            "504" -> {
                 hintMessage = getString(StringRes2.dt_flash_minutes_detail_delete_tip)
             }
             "303" -> {
