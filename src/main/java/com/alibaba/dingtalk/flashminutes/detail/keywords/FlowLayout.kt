@@ -141,8 +141,7 @@ class FlowLayout(mContext: Context, attrs: AttributeSet?): ViewGroup(mContext, a
             val immutableWidth = layoutParams.leftMargin + layoutParams.rightMargin
 
             // Rule: a child must have no margin on the side facing the gravity edge. Items from
-            // createItemView have a right margin and no left margin, so RIGHT gravity with no
-            // horizontal margin attribute fails here.
+            // createItemView put their horizontal margin on the side away from the gravity edge.
             if (gravity == FlowLayoutGravity.RIGHT && layoutParams.rightMargin != 0) {
                 throw IllegalArgumentException("")
             } else if (gravity == FlowLayoutGravity.LEFT && layoutParams.leftMargin != 0) {
@@ -357,14 +356,15 @@ class FlowLayout(mContext: Context, attrs: AttributeSet?): ViewGroup(mContext, a
             ActivityUtils.dp2px(mContext, 28.0f)
         )
         val margin = ActivityUtils.dp2px(mContext, 8.0f)
-        // 设置顶部和右边的间隙
-        layoutParams.setMargins(0, margin, margin, 0)
+        // 设置顶部和水平方向的间隙
+        if (gravity == FlowLayoutGravity.RIGHT) layoutParams.setMargins(margin, margin, 0, 0) else layoutParams.setMargins(0, margin, margin, 0)
         iconFontTextView.layoutParams = layoutParams
         iconFontTextView.text = text
         iconFontTextView.gravity = Gravity.CENTER
 
-        val xmlResourceParser = resources.getXml(ColorRes3.flash_minutes_keywords_fill_selector)
-        val colorStateList = ColorStateList.createFromXml(resources, xmlResourceParser)
+        val colorStateList = resources.getXml(ColorRes3.flash_minutes_keywords_fill_selector).use { xmlResourceParser ->
+            ColorStateList.createFromXml(resources, xmlResourceParser)
+        }
         iconFontTextView.setTextColor(colorStateList)
         iconFontTextView.setPadding(
             ActivityUtils.dp2px(mContext, 10.0f),
