@@ -78,8 +78,9 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
                         }
                         hideLoadingView()
 
-                        // Only the display list is filled from the result, and mKeywordsList keeps
-                        // its previous contents.
+                        // Both the source list and the display list are filled from the result.
+                        mKeywordsList.clear()
+                        mKeywordsList.addAll(result.keywords)
                         mKeywordsListTmp.clear()
                         mKeywordsListTmp.addAll(result.keywords)
                         mRecyclerView?.setDataList(mKeywordsListTmp)
