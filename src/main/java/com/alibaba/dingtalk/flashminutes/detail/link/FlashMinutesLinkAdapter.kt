@@ -110,6 +110,7 @@ class FlashMinutesLinkAdapter(
             optionListener?.onClickListener(model)
         }
         bindIcon(model, holder)
+        holder.creator?.text = ""
         when {
             model?.type == "minutes" -> {
                 if (!TextUtil.isEmpty(model?.ownerNick)) {
