@@ -150,7 +150,11 @@ class FlashMinutesLinkFragment :
         val flashMinutes = FlashMinutesEngine.get().flashMinutes
 
         flashMinutes?.links?.apply {
-            links.addAll(this)
+            if (!DebugFlags.isShareDocEnabled()) {
+                links.addAll(this.filter { "shareDoc" != it.type })
+            } else {
+                links.addAll(this)
+            }
         }
 
         adapter?.notifyDataSetChanged()
