@@ -222,6 +222,9 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
             // title is used.
             im.getConversations(object : Callback<List<Conversation>> {
                 override fun onSuccess(list: List<Conversation>?) {
+                    if (!isAdded) {
+                        return
+                    }
                     val member = list?.getOrNull(0)
                     var name: String? = member?.title()
                     // A title that is null or empty counts as no name and leaves the hint hidden.
@@ -249,6 +252,9 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
             permissionModel?.let {
                 ContactInterface.getInstance().getUserProfile(it.memberId, object : ApiEventListener<UserProfileObject> {
                     override fun onDataReceived(user: UserProfileObject?) {
+                        if (!isAdded) {
+                            return
+                        }
                         val nick = user?.nick
                         // A nick that StringUtils4 treats as empty leaves the hint hidden.
                         if (StringUtils4.isEmpty(nick)) {
