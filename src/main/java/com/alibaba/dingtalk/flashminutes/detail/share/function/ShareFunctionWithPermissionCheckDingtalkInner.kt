@@ -50,8 +50,8 @@ import unnamed.StringUtils4
 class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) : BaseShareFunction(activityContext) {
 
     /**
-     * Set only from the panel response and handed to the set-permission dialog. It is not reset
-     * between shares made through the same instance.
+     * Set only from the panel response and handed to the set-permission dialog. It is refreshed
+     * from each panel response.
      */
     private var permissionOpened = false
     private var shareReceiver: BroadcastReceiver? = null
@@ -98,7 +98,10 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
             addAction("com.workapp.conversation.FORWARD")
         }
         // Registered before the picker opens so the forward broadcast cannot arrive before anyone
-        // listens. Each call replaces the stored receiver.
+        // listens. Each call unregisters and replaces the stored receiver.
+        shareReceiver?.let {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(it)
+        }
         shareReceiver = ConversationForwardReceiver(shareParams, shareDoneListener).apply {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this, intentFilter)
         }
@@ -248,15 +251,14 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
             // means the card goes to every target.
             if (data?.normalUsers.isNullOrEmpty()) {
                 showForbidShareOutsideLiveGroup()
+                shareDoneListener.onShareDone()
             } else {
                 sendCard(model, shareDoneListener)
             }
         } else {
             dispatchShare(data, model, shareDoneListener, shareParams)
         }
-        // This runs right after the branch is chosen, before any request started there completes.
-        // sendCard and checkPermissionPanel notify the listener again from their own callbacks.
-        shareDoneListener.onShareDone()
+        // sendCard and checkPermissionPanel notify the listener from their own callbacks.
     }
 
     private fun dispatchShare(
@@ -325,6 +327,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
                         return
                     }
                     var flag = false
+                    permissionOpened = true == data1?.openPermission
                     // Only the first policy entry counts; a missing response or empty list gives
                     // null, which isPolityAllowed rejects.
                     val myPolity = data1?.currentUserPolityList?.firstOrNull()
