@@ -139,12 +139,18 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 })
             }
 
+            // A recycled view may still show an earlier row's selection, so start unselected.
+            if (nicknameView != null) {
+                nicknameView.isSelected = false
+            }
+            holder.containerView?.setBackgroundResource(AvsdkVideoDrawables.flash_minutes_item_speaker_bg)
+
             val service: IFlashMinutesSpeakerFilterService? = speakerFilterService
             if (service != null) {
                 val positions = service.getSelectedSpeakerPosition()
                 // Selection is restored by running the click handler, which also sends the filter
-                // broadcast. The handler flips from the nickname's current isSelected, so this
-                // shows the row as selected only when that flag is false here.
+                // broadcast. The handler flips from the nickname's isSelected, which is false
+                // here, so the row shows as selected.
                 if (positions != null && positions.contains(position)) {
                     val container: View? = holder.containerView
                     if (container != null) {
