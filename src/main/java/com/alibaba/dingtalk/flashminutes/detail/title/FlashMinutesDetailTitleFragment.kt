@@ -209,6 +209,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
         intentFilter.addAction("com.flash.minutes.no.permission")
         intentFilter.addAction("com.flash.minutes.violation")
         intentFilter.addAction(" com.flash.minutes.show.filter.speaker.panel")
+        context?.let { ctx -> permissionReceiver?.apply { LocalBroadcastManager.getInstance(ctx).unregisterReceiver(this) } }
         permissionReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val action = intent?.action ?: return
@@ -276,7 +277,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
         moreButton?.apply { visibility = View.VISIBLE }
         arrowView?.apply { visibility = View.VISIBLE }
         titleView?.apply { isEnabled = true }
-        titleView?.setText(flashMinutes?.infoService?.info?.title)
+        titleView?.setText(flashMinutes?.infoService?.info?.title ?: arguments?.getString("detail_title"))
     }
 
     fun showEditTitleDialog() {
@@ -427,6 +428,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
                             showExportingTip()
                             // Only the latest helper is kept, and that is the one onDestroy
                             // releases.
+                            exportHelper?.release()
                             exportHelper = ExportHelper()
                             exportHelper?.startExport()
                         }
@@ -476,7 +478,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
                 // Only statusCode 200 counts as success. Any other code reaching onLoadSuccess
                 // shows no toast, sends no event and reports no statistic.
                 if (model?.statusCode == 200) {
-                    DtToastTool.show(getString(StringRes.dt_flash_minutes_rename_success), Gravity.CENTER, 0, ActivityUtils.dpToPx(activity, 60f))
+                    DtToastTool.show(ResourceUtils.getString(StringRes.dt_flash_minutes_rename_success), Gravity.CENTER, 0, ActivityUtils.dpToPx(activity, 60f))
                     flashMinutes?.uniqueInfo?.let {
                         it.isOfflineFlashMinutes
                         FlashMinutesEventSender.sendUpdateEvent(getTaskBundle())
