@@ -1,5 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.detail.uploadfile
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.dingtalkbase.mvp.core.BaseFragment
 import com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity
@@ -25,6 +27,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
     private var memoryCallback: IOfflineFlashMinutesLocalMemoryPercentageCallback? = null
     private var eventListener: IOfflineFlashMinutesEventListener? = null
     private var eventCode: OfflineFlashMinutesEventCode = OfflineFlashMinutesEventCode.STATUS_OK
+    private var destroyed = false
     /**
      * Stays -1 until initData reads the arguments. The detail page would then receive "-1".
      */
@@ -36,6 +39,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         val taskProvider = FlashMinutesManager
         // Both registrations are undone with the same instances stored at registration, then the
         // fields are dropped.
@@ -83,15 +87,19 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
         ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start(Runnable {
             val dataOperator = FlashMinutesDataOperator()
             // A missing record leaves the progress unset until the percentage callback fires.
-            taskId?.let { dataOperator.getRecord(it) }?.let {
-                updateProgress(it.uploadPercentage);
+            val record = taskId?.let { dataOperator.getRecord(it) }
+            Handler(Looper.getMainLooper()).post {
+                if (destroyed) return@post
+                record?.let {
+                    updateProgress(it.uploadPercentage);
+                }
+
+                // Registered after the stored progress is drawn, so later percentages overwrite it.
+                registerPercentageCallback2();
+
+                //监听离线状态
+                subscribeOfflineEvent()
             }
-
-            // Registered after the stored progress is drawn, so later percentages overwrite it.
-            registerPercentageCallback2();
-
-            //监听离线状态
-            subscribeOfflineEvent()
         })
 
         // Initial hint from the current network status. Offline events received later replace it.
