@@ -204,6 +204,7 @@ open class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideo
      * null when nothing is selected.
      */
     fun bindSelectedVideo() {
+        video?.removeVideoPlayListener(this)
         video = FlashMinutesEngine.getInstance().flashMinutes?.videoBundleService?.selectedVideo
         video?.addVideoPlayListener(this)
     }
