@@ -94,11 +94,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // 边界
     rect.left = thumbPos - thumbHalfWidth
-    // The thumb is a square whose side is the padded height rounded down to even, drawn from y 0.
+    // The thumb is a square whose side is the padded height rounded down to even, centred on the
+    // view's vertical middle like the progress bar.
     // For example, a content height of 32 gives a 32×32 thumb.
-    rect.top = thumbHalfHeight - thumbHalfHeight
+    rect.top = height / 2 - thumbHalfHeight
     rect.right = thumbPos + thumbHalfWidth
-    rect.bottom = thumbHalfHeight + thumbHalfHeight
+    rect.bottom = height / 2 + thumbHalfHeight
     return rect
   }
 
@@ -144,8 +145,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     filterSpeakerRanges?.let { ranges ->
       for (range in ranges) {
         // Positions are in progress units. For example, with a width of 360, a position of 30 and
-        // a range of 120, end is 90.
-        val end = (progressMaxWidth.toFloat() * range.first / (max - effectiveMin)).toInt()
+        // a range of 120, end is 90 plus the start padding.
+        val end = (progressMaxWidth.toFloat() * range.first / (max - effectiveMin)).toInt() + startPadding
         if (
         // 切片终点已经在进度的左边，即切片已经播放完毕
         end <= drawFilterDoneX) {
