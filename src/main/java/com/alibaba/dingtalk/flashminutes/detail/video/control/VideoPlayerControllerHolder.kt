@@ -119,6 +119,7 @@ class VideoPlayerControllerHolder : BasePlayerController(),
     fun unregisterListeners() {
         FlashMinutesEngine.get().flashMinutes?.textService?.removeOnSubtitleChangedListener(this)
         FlashMinutesEngine.get().flashMinutes?.speakerFilterService?.removeOnSpeakerFilterStateChangedListener(this)
+        currentVideo?.removeVideoPlayListener(this)
         // Drops the forwarding listener installed by setupRangeSeekBarTouch.
         controllerLayout.setOnTouchListener(null)
     }
