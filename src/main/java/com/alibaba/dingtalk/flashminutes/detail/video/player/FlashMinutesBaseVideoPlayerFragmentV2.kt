@@ -324,6 +324,9 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
     override fun onSelectedVideoChanged(
         oldSelectedVideo: IFlashMinutesVideo?, newSelectedVideo: IFlashMinutesVideo?
     ) {
+        currentVideo?.removeVideoPlayListener(this)
+        currentVideo = newSelectedVideo
+        currentVideo?.addVideoPlayListener(this)
         onVideoChanged();
     }
 
@@ -1441,8 +1444,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
     }
 
     /**
-     * Every listener added here is removed again in onDestroy. currentVideo is read once here.
-     * onVideoChanged runs last so the subclass sees it.
+     * Every listener added here is removed again in onDestroy. currentVideo is read here and then
+     * follows the selection. onVideoChanged runs last so the subclass sees it.
      */
     fun initServices() {
         currentVideo = FlashMinutesEngine.getInstance().getFlashMinutes()?.getVideoBundleService()?.getSelectedVideo()
@@ -1577,6 +1580,11 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         if (FeatureFlags7.isSkipBlankEnabled()) {
             getFlashMinutes3()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
         }
+
+        playerListeners?.unregister()
+        playerListeners = null
+        videoKit?.release()
+        videoKit = null
     }
 
     companion object {
