@@ -493,7 +493,8 @@ class FlashMinutesVideoPlayerSubtitleSceneView @JvmOverloads constructor(
                 }, 5000)
             }
 
-            OnVideoPlayerListener.VideoPlayState.NetworkError -> {
+            OnVideoPlayerListener.VideoPlayState.NetworkError,
+            OnVideoPlayerListener.VideoPlayState.Playing -> {
                 ViewUtils.setVisibility(loadingView, View.GONE)
             }
 
