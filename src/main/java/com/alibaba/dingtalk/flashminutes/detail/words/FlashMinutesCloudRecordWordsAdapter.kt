@@ -200,8 +200,8 @@ class FlashMinutesCloudRecordWordsAdapter(
     }
 
     /**
-     * Rows with uid "-1" draw their avatar from avatarUrl. These rows, empty uids, and uids that
-     * the current uid contains never reach the click listener.
+     * Rows with uid "-1" draw their avatar from avatarUrl. These rows, empty uids, and the current
+     * user's uid never reach the click listener.
      */
     private fun isSelectableUid(uid: String?): Boolean {
         if (uid == "-1") {
@@ -209,7 +209,7 @@ class FlashMinutesCloudRecordWordsAdapter(
         }
 
         val currentUid = OfflineRecordConfig.getCurrentUid()
-        return !uid.isNullOrEmpty() && !currentUid.contains(uid)
+        return !uid.isNullOrEmpty() && currentUid != uid
     }
 
     private fun loadAvatar(model: MinutesParagraphModel, holder: CloudRecordWordsViewHolder) {
@@ -223,14 +223,17 @@ class FlashMinutesCloudRecordWordsAdapter(
                 NumberParser.parseLong(model.uid),
                 object : ApiEventListener<UserProfileObject?> {
                     override fun onDataReceived(userProfileObject: UserProfileObject?) {
-                        // A profile is cached and drawn only when its uid matches the requested
-                        // one. Errors are ignored and leave no cache entry, so the next bind
-                        // requests the profile again.
+                        // A profile is cached only when its uid matches the requested one, and
+                        // drawn only while the holder still shows this paragraph. Errors are
+                        // ignored and leave no cache entry, so the next bind requests the profile
+                        // again.
                         if (userProfileObject?.uid?.toString() == model.uid) {
                             model.uid?.apply {
                                 userProfiles.put(this, userProfileObject)
                             }
-                            holder.avatarView?.loadAvatar(model.nickName, userProfileObject?.avatarMediaId)
+                            if (paragraphs.getOrNull(holder.itemView.tag as? Int ?: -1) === model) {
+                                holder.avatarView?.loadAvatar(model.nickName, userProfileObject?.avatarMediaId)
+                            }
                         }
                     }
 
@@ -245,12 +248,12 @@ class FlashMinutesCloudRecordWordsAdapter(
             return
         }
 
-        // With the feedback footer, index lands on the last paragraph. For example, 5 entries give
+        // With the footer row, index lands on the last paragraph. For example, 5 entries give
         // 6 rows and index 4.
-        val indexOffset = if (showFeedBackFoot) 2 else 1
+        val indexOffset = 2
         val index = itemCount - indexOffset
 
-        if (index >= paragraphs.size)
+        if (index < 0 || index >= paragraphs.size)
             return
 
         // When the first incoming item has the same uuid as the current last paragraph, it is
@@ -270,8 +273,12 @@ class FlashMinutesCloudRecordWordsAdapter(
             val model = paragraphs[index]
 
             // Appended paragraphs are not filtered, so an empty one still reaches this check and
-            // its row is left unbound.
+            // its row is collapsed to 0x0 and left unbound.
             if (StringUtils.isEmpty(model.paragraph)) {
+                holder.itemView.tag = null
+                holder.containerView?.visibility = View.GONE
+                holder.itemView.layoutParams.height = 0
+                holder.itemView.layoutParams.width = 0
                 return
             }
 

@@ -342,4 +342,23 @@ public class FlashMinutesDetailActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
         assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
+
+    @Test
+    public void aTranscriptLongerThanOnePageIsShownWhole() {
+        // 1001 paragraphs come in two pages of the server (1000 a page)
+        java.util.List<MinutesParagraphModel> paragraphs = new java.util.ArrayList<>();
+        for (long i = 1; i <= 1001; i++) {
+            MinutesParagraphModel paragraph = new MinutesParagraphModel();
+            paragraph.uuid = i;
+            paragraph.startTime = i * 1000;
+            paragraph.paragraph = "Point " + i;
+            paragraphs.add(paragraph);
+        }
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, paragraphs);
+        Activity page = openDetail();
+
+        RecyclerView list = page.findViewById(R.id.word_record_list_view);
+        // the keywords header, every paragraph and the footer
+        assertEquals(1003, list.getAdapter().getItemCount());
+    }
 }
