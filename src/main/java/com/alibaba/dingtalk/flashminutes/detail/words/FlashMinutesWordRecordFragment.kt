@@ -197,6 +197,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
 
                         val videoBundleService = FlashMinutesEngine.holder.engine.getFlashMinutes()
                                 ?.videoBundleService
+                        video?.removeVideoPlayListener(this@FlashMinutesWordRecordFragment)
                         video = videoBundleService?.selectedVideo
                         video?.addVideoPlayListener(this@FlashMinutesWordRecordFragment)
                     } else if (intent?.action == "com.flash.minutes.separate.done") {
