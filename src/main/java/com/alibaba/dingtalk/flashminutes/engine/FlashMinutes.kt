@@ -141,6 +141,7 @@ open class FlashMinutes(idlModel: PortalTaskModel?, private val mUniqueInfo: IFl
      * the model changes too.
      */
     override fun setKeyWordsList(keyWordsList: MutableList<String?>) {
+        if (this.keywordsList == null) this.keywordsList = ArrayList()
         this.keywordsList?.clear()
         this.keywordsList?.addAll(keyWordsList)
     }
