@@ -104,6 +104,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
 
         if (associated) {
             minutes?.destroy()
+            minutes = null
             minutesId = null
             changeState(FlashMinutesState.Init)
         } else {
