@@ -93,7 +93,7 @@ abstract class AbstractFixedThemeBottomSheetDialogContainerFragment : BottomShee
 
         val layoutParams = containerView?.layoutParams
         if (containerView == null || layoutParams == null) {
-            view?.layoutParams = ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            containerView?.layoutParams = ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
         } else {
             layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
         }
