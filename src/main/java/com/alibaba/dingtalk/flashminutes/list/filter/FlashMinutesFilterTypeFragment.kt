@@ -61,7 +61,7 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
             // These models are used as parsed, without the string-resource mapping that
             // buildTypeList applies.
             typeModels = FastJsonProxy.parseArray(
-                "[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2，5], \"bizKey\":\"other\" }]",
+                "[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2,5], \"bizKey\":\"other\" }]",
                 MinutesTypeModel::class.java
             )
         }

@@ -205,4 +205,16 @@ public class FlashMinutesPortalFragmentTest {
         assertEquals("dingglobex", FlashMinutesPortalDataService.Companion.getInstance().getCorpId());
         assertEquals("Globex", ((TextView) orgBar.findViewById(R.id.tv_org_name)).getText().toString());
     }
+
+    @Test
+    public void withNoConfiguredTypesTheTypeFilterOffersTheBuiltInOnes() {
+        signInWith("Acme");
+        Activity page = openPortal();
+
+        find(page, FlashMinutesPortalFragment.class).getView().findViewById(R.id.list_filter).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View types = find(page, com.alibaba.dingtalk.flashminutes.list.filter.FlashMinutesFilterTypeFragment.class).getView();
+        assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) types.findViewById(R.id.type_listview)).getAdapter().getItemCount());
+    }
 }
