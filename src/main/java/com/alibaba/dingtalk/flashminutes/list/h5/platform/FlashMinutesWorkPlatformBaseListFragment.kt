@@ -225,14 +225,14 @@ abstract class FlashMinutesWorkPlatformBaseListFragment : BaseFragment() {
                 // Delete, rename and title-update broadcasts make the flash-minutes page reload
                 // its data.
                 if (action == "com.flash.minutes.detail.delete" ||
-                        action == "com.flash.minutes.detail.rename" ||
-                        action == "com.offline.minutes.update.title.success") {
+                        action == "com.flash.minutes.detail.rename") {
                     publishEvent("reloadData")
                 } else if (action == "com.offline.minutes.create.success") {
                     publishOfflineEvent("create", buildIntentParams(intent))
                 } else if (action == "com.offline.minutes.end.success") {
                     publishOfflineEvent("end", buildIntentParams(intent))
                 } else if (action == "com.offline.minutes.update.title.success") {
+                    publishEvent("reloadData")
                     publishOfflineEvent("reloadData", buildIntentParams(intent))
                 }
             }
