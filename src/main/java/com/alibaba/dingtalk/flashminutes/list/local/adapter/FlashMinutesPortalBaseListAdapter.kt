@@ -77,7 +77,7 @@ abstract class FlashMinutesPortalBaseListAdapter : AbstractBaseRecyclerViewAdapt
                 if (OfflineRecordConfig.isFlashRecordEnabled()) {
                     item.id?.let { this.loadCoverWithId(item.cover, holder.mCoverImg, it.toLong()) }
                 } else {
-                    this.loadCover(item.cover, holder.mCoverImg)
+                    item.id?.let { this.loadCoverWithId(item.cover, holder.mCoverImg, it.toLong()) } ?: this.loadCover(item.cover, holder.mCoverImg)
                 }
             } else if (item.mediaType == "video") {
                 holder.mCoverImg?.setImageDrawable(ContextUtils.getDrawable(Drawables.flash_minutes_list_video_cover))
