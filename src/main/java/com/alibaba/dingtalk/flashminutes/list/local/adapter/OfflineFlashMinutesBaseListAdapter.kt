@@ -48,10 +48,10 @@ open class OfflineFlashMinutesBaseListAdapter(context: Context) : OfflineFlashMi
             holder.createTimeView?.text = DateUtils2.formatDate(element.gmtCreate)
 
             // Duration is divided by 1000 before formatting, e.g. 65000 becomes 65. A null
-            // duration leaves the holder's previous text in place.
-            element?.duration?.toLong()?.let {
-                holder.durationView?.text = TimeFormatter.formatDuration(it / 1000)
-            }
+            // duration clears the holder's text.
+            holder.durationView?.text = element?.duration?.toLong()?.let {
+                TimeFormatter.formatDuration(it / 1000)
+            } ?: ""
 
             updateOptionMenu(element, holder)
 
