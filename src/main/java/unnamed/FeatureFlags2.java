@@ -20,7 +20,7 @@ public final class FeatureFlags2 {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().getBooleanValue("flash_minutes", "screen_record", true);
     }
 
-    /** Reports that an org user reached a create button that stays closed to them. */
+    /** Reports that a user in no org reached a create button that stays closed to them. */
     public static void onNoOrgUser() {
         com.alibaba.doraemon.impl.statistics.ut.DoraemonUT.ctrlClicked("flashMinutesCreateDisabled", null);
     }

@@ -49,13 +49,13 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         }
     }
     /**
-     * When creation is disabled, the toast shows only if hasOrgUser() is false. Otherwise the flag
+     * When creation is disabled, the toast shows only if hasOrgUser() is true. Otherwise the flag
      * handler runs and a line is logged.
      */
     fun onCreateButtonClicked() {
         if (isCreateEnabled()) {
             createFlashMinutes()
-        } else if (!hasOrgUser()) {
+        } else if (hasOrgUser()) {
             DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_disable_create), Toast.LENGTH_SHORT)
         } else {
             FeatureFlags2.onNoOrgUser()
