@@ -60,6 +60,7 @@ class FlashMinutesWorkOrgInfoFragment : DingtalkBaseFragment() {
         // An open switch dialog must not outlive the fragment.
         orgDialog?.dismiss()
         orgDialog = null
+        if (tooltipPopup?.isShowing() == true) tooltipPopup?.dismiss()
         tooltipPopup = null
         // Unregistering needs a context, so it is skipped once the fragment is detached.
         context?.let { ctx ->
