@@ -89,6 +89,7 @@ class OfflineFlashMinutesLocalEventManagerV2 {
         }
 
         private fun unregisterPhoneStateListener() {
+            MainHandler2.getHandler().removeCallbacks(PhoneStateRegistrar)
             // LISTEN_NONE stops call callbacks. The manager is kept for reuse, and the listener is
             // cleared even if listen was never called.
             if (telephonyManager != null && phoneStateListener != null) {
