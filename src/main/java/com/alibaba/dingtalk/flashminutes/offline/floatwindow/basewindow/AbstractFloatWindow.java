@@ -22,6 +22,8 @@ public abstract class AbstractFloatWindow extends FrameLayout {
     public long elapsedTime;
     /** The same recording time, under the name that the first float window uses. */
     public long recordTime;
+    /** True from addView until removeView, before and after the attach pass. */
+    private boolean addedToWindowManager;
 
     public AbstractFloatWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,16 +48,18 @@ public abstract class AbstractFloatWindow extends FrameLayout {
 
     /** Puts the window on screen. */
     public void attach() {
-        if (!isAttachWindow()) {
+        if (!addedToWindowManager) {
             updatePosition();
             windowManager.addView(this, windowLayoutParams);
+            addedToWindowManager = true;
         }
     }
 
     /** Takes the window off screen. */
     public void detach() {
-        if (isAttachWindow()) {
+        if (addedToWindowManager) {
             windowManager.removeView(this);
+            addedToWindowManager = false;
         }
     }
 }
