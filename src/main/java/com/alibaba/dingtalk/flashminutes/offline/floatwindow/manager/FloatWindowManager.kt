@@ -19,6 +19,7 @@ class FloatWindowManager {
         if (current != null && current.isAttachWindow()) {
             return true
         }
+        current?.detach()
         val created = when (type) {
             FloatWindowType.FlashMinutesRecord -> FlashMinutesRecordFloatWindowV2(context.applicationContext)
         }
