@@ -150,6 +150,26 @@ public class OfflineFlashMinutesRecordActivityTest {
     }
 
     @Test
+    public void theFloatWindowShowsAPauseThatTheRecordingGetsAndItsResume() {
+        ShadowSettings.setCanDrawOverlays(true);
+        openFromLauncher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AbstractFloatWindow window = FlashMinutesManager.mFloatWindowManager.getWindow();
+        TextView timer = window.findViewById(R.id.record_timer);
+        TextView button = window.findViewById(R.id.bt_play_pause);
+
+        FlashMinutesManager.INSTANCE.dispatchEvent(OfflineFlashMinutesEventCode.STATUS_CONF_ING);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("Paused", timer.getText().toString());
+        assertEquals("Record", button.getText().toString());
+
+        FlashMinutesManager.INSTANCE.dispatchEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("Pause", button.getText().toString());
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("00:00:0[1-2]"));
+    }
+
+    @Test
     public void withoutTheOverlayPermissionBackAsksForItAndThePageStays() {
         ShadowSettings.setCanDrawOverlays(false);
         Activity page = openFromLauncher();

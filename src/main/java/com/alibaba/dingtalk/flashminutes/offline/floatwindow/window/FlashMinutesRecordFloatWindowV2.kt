@@ -81,6 +81,8 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
                         eventService.sendEvent(
                             OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME
                         )
+                    } else {
+                        recording = false
                     }
                 } else {
                     // 暂停录音
@@ -172,12 +174,15 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
                     Logger.log(logTag, "receive OfflineFlashMinutesEvent： $eventCode")
                     when (eventCode) {
                         OfflineFlashMinutesEventCode.STATUS_RECORD_START, OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME, OfflineFlashMinutesEventCode.STATUS_RECONNECT_SUCCESS, OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME_SUCCESS -> {
+                            recording = true
                             resumeRecording()
                         }
                         OfflineFlashMinutesEventCode.STATUS_RECORD_STOP, OfflineFlashMinutesEventCode.STATUS_RECORD_ERROR, OfflineFlashMinutesEventCode.STATUS_RECONNECTING, OfflineFlashMinutesEventCode.STATUS_CONNECT_FAILED, OfflineFlashMinutesEventCode.STATUS_RECORD_PAUSE_SUCCESS, OfflineFlashMinutesEventCode.STATUS_NETWORK_ERROR, OfflineFlashMinutesEventCode.STATUS_RECONNECT_TIME_OUT, OfflineFlashMinutesEventCode.STATUS_RECORD_PAUSE, OfflineFlashMinutesEventCode.STATUS_RECORD_PAUSE_FAIL, OfflineFlashMinutesEventCode.STATUS_NO_AUTH -> {
+                            recording = false
                             pauseRecording()
                         }
                         OfflineFlashMinutesEventCode.STATUS_TELE_ING, OfflineFlashMinutesEventCode.STATUS_CONF_ING -> {
+                            recording = false
                             pauseRecording()
                         }
                         OfflineFlashMinutesEventCode.STATUS_UPLOAD_OGG_TAGS, OfflineFlashMinutesEventCode.STATUS_UPLOAD_OGG_HEAD, OfflineFlashMinutesEventCode.STATUS_UPLOAD_DATA_BY_PORT, OfflineFlashMinutesEventCode.STATUS_UPLOAD_DATA_BY_MANAGER, OfflineFlashMinutesEventCode.STATUS_OFFLINE_RECORD, OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA, OfflineFlashMinutesEventCode.STATUS_UPLOAD_DATA_DONE -> {
@@ -228,7 +233,7 @@ class FlashMinutesRecordFloatWindowV2 @JvmOverloads constructor(
             maxHeight = ActivityUtils.dp2px(mContext, 16.0f)
             // Uses maxHeight, so maxHeight must be set before this.
             pauseNum = (
-                ActivityUtils.dp2px(mContext, 3.0f) / maxHeight
+                ActivityUtils.dp2px(mContext, 3.0f).toFloat() / maxHeight
             ).toFloat()
             duration = 300L
             // 设置灰色波纹
