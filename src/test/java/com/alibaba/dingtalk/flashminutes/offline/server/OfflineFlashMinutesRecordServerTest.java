@@ -163,6 +163,42 @@ public class OfflineFlashMinutesRecordServerTest {
         assertEquals("00:00:00", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_time)).getText().toString());
     }
 
+    /** Pushes the server's transcription of the paragraph that starts at 0, as it stands at endTime. */
+    private static void pushTranscription(String textType, long endTime, String text) {
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult result =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult();
+        result.setTextType(textType);
+        result.setIndex(0);
+        com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content content =
+                new com.alibaba.dingtalk.flashminutes.idl.model.OfflineFlashMinutesTextResult.Content();
+        content.setStartTime(0L);
+        content.setEndTime(endTime);
+        com.alibaba.dingtalk.flashminutes.idl.model.StableResult stable = new com.alibaba.dingtalk.flashminutes.idl.model.StableResult();
+        stable.setResult(text);
+        stable.setEndTime(endTime);
+        content.setStableResult(new java.util.ArrayList<>(java.util.Collections.singletonList(stable)));
+        result.setContent(content);
+        com.selrovel.idl.client.push.PushClient.getInstance().push(
+                com.alibaba.dingtalk.flashminutes.offline.sync.OfflineFlashMinutesSyncService.TOPIC, result, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aTranscriptionOlderThanTheOneShownIsDropped() throws InterruptedException {
+        OfflineFlashMinutesRecordActivity page = createAndOpenTheRecordingPage();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(unnamed.R.id.recycler_view);
+
+        pushTranscription("ParagraphBegin", 1500L, "Hello team");
+        pushTranscription("ParagraphChanged", 3000L, "Hello team, welcome all");
+        pushTranscription("ParagraphChanged", 2000L, "Hello team, wel");
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Hello team, welcome all", ((android.widget.TextView) list.getChildAt(0).findViewById(unnamed.R.id.tv_text)).getText().toString());
+    }
+
     /** Whether the device keeps the task: its row waiting for upload and its folder. */
     private static boolean keptOnTheDevice(long taskId) {
         BackgroundWork.idle();

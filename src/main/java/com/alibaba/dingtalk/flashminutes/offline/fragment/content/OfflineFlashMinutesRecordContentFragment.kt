@@ -598,7 +598,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                             contentItem.setStableResults(arrayListOf())
                             contentItem.setStartTime(0L)
                             contentItems.add(contentItem)
-                            adapter?.notifyItemInserted(0)
+                            adapter?.notifyItemInserted(contentItems.size - 1)
                         } else {
                             adapter?.onRecordStart()
                         }
@@ -745,12 +745,16 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                 // Stable results replace the item's list rather than append, so each result must
                 // carry the full stable text so far. A null stable list leaves the old one in
                 // place.
-                result.content?.stableResult?.let {
-                    existItem.getStableResults().clear()
-                    existItem.getStableResults().addAll(it)
+                val resultEndTime = result.content?.endTime
+                if (resultEndTime == null || existItem.getEndTime() < resultEndTime) {
+                    result.content?.stableResult?.let {
+                        existItem.getStableResults().clear()
+                        existItem.getStableResults().addAll(it)
+                    }
+                    // The dynamic part is overwritten by a result that is not older; a null dynamic
+                    // result clears it.
+                    existItem.setDynamicResult(result.content?.dynamicResult)
                 }
-                // The dynamic part is always overwritten; a null dynamic result clears it.
-                existItem.setDynamicResult(result.content?.dynamicResult)
                 return existItem
             }
 
@@ -852,6 +856,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                     return
                 }
 
+                endTime?.let { existItem.setEndTime(it) }
                 val newContentSpannable = buildContentSpannable(existItem) ?: SpannableString("")
 
                 if (newContentSpannable.isNotEmpty()) {
