@@ -191,11 +191,11 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
                 override fun onException(s: String?, s1: String?, throwable: Throwable?) {
                     when (s) {
                         "14000011", "100", "501" -> {
-                            ActivityUtils.showToast(getString(StringRes2.dt_flash_minutes_no_edit_permission))
+                            ActivityUtils.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_no_edit_permission))
 
                         }
                         else -> {
-                            ActivityUtils.showToast(getString(StringRes2.dt_flash_minutes_request_fail))
+                            ActivityUtils.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_request_fail))
 
                         }
                     }
