@@ -109,11 +109,13 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
         waveNodeList.addAll(normalWaveNodeList)
         for (index in 0 until waveNodeList.size) {
             val node = waveNodeList[index]
-            node.animator?.setDuration(duration)
             if (node.percent == pauseNum) {
+                node.animator?.cancel()
                 node.animator = ValueAnimator.ofFloat(initValue, 1f)
             }
+            node.animator?.setDuration(duration)
             node.percent = 100F
+            node.animator?.removeAllUpdateListeners()
             node.animator?.addUpdateListener { obj: ValueAnimator ->
                 val f = obj.animatedValue
                 node.scale = f as Float
