@@ -242,7 +242,7 @@ public class DTFlutterBottomSheetDialogFragment extends BottomSheetDialogFragmen
                                     return;
                                 }
 
-                                if (value != null) {
+                                if (value != null && isAdded()) {
                                     FlutterLogger.log("replaceFlutterFragmentV2:childFragment final is not null");
                                     childFragment = value;
                                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -284,7 +284,11 @@ public class DTFlutterBottomSheetDialogFragment extends BottomSheetDialogFragmen
             // Only a string value is read. If the value is absent, containerHeight stays 0, which
             // selects the screen-height default.
             if (heightObj instanceof String) {
-                containerHeight = Integer.parseInt((String)heightObj);
+                try {
+                    containerHeight = Integer.parseInt((String)heightObj);
+                } catch (NumberFormatException e) {
+                    FlutterLogger.log(StringUtils4.concat("invalid ext_container_height: ", (String)heightObj));
+                }
             }
 
             Object pullToCloseObj = params.get("ext_pull_to_close");
