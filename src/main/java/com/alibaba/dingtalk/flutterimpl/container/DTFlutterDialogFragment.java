@@ -102,8 +102,8 @@ public class DTFlutterDialogFragment extends DialogFragment {
     public String containerUrl;
 
     /**
-     * Fetches a new Flutter fragment on every call, and onStart has no restart guard here, so each
-     * start swaps in a fresh child. No tag is given.
+     * Fetches a new Flutter fragment on every call; onStart calls it only while the container is
+     * empty. No tag is given.
      */
     public final void replaceDialogFragment() {
         IpChange ipChange = $ipChange;
@@ -123,8 +123,8 @@ public class DTFlutterDialogFragment extends DialogFragment {
     }
 
     /**
-     * Attaches the fetched fragment only when it is non-null. It is not stored, so each start
-     * requests another.
+     * Attaches the fetched fragment only when it is non-null and this dialog is still added. It is
+     * not stored; onStart requests one only while the container is empty.
      */
     public final void replaceDialogFragmentAsync() {
         IpChange ipChange = $ipChange;
@@ -143,7 +143,7 @@ public class DTFlutterDialogFragment extends DialogFragment {
                         return;
                     }
 
-                    if (value != null) {
+                    if (value != null && isAdded()) {
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.replace(ActivityIdRes.dialog_flutter_container, value);
                         transaction.commitAllowingStateLoss();
@@ -212,6 +212,9 @@ public class DTFlutterDialogFragment extends DialogFragment {
         }
 
         super.onStart();
+        if (getChildFragmentManager().findFragmentById(ActivityIdRes.dialog_flutter_container) != null) {
+            return;
+        }
         if (FeatureToggles.isAsyncFlutterFragmentEnabled()) {
             replaceDialogFragmentAsync();
         } else {
