@@ -80,14 +80,23 @@ public class MainModuleInterface {
     /** Opens the grid of all the pictures, with the one given picked. */
     public void showPhotoArray(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
             com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
-        android.os.Bundle args = new android.os.Bundle(extras);
+        android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
         args.putSerializable("photoList", photos);
+        int index = 0;
+        if (photos != null && current != null) {
+            for (int i = photos.length - 1; i >= 0; i--) {
+                if (photos[i] == current || (photos[i] != null && current.url != null && current.url.equals(photos[i].url))) {
+                    index = i;
+                }
+            }
+        }
+        args.putInt("index", index);
         openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
     }
 
     public void showPhoto(android.app.Activity activity, com.alibaba.laiwang.photokit.browser.PhotoObjectsFetcher fetcher,
             com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
-        android.os.Bundle args = new android.os.Bundle(extras);
+        android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
         args.putSerializable("photoList_fetcher", fetcher);
         openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
     }
