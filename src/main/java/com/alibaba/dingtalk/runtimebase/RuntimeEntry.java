@@ -21,6 +21,9 @@ class RuntimeEntry implements IRuntimeEntry {
 
     @Override
     public void handleDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
     }
 
