@@ -181,13 +181,17 @@ public abstract class BaseGridFragment extends Fragment {
                 });
             }
             // The first refresh with data creates and attaches the adapter and hands it any
-            // fetcher set earlier. Later refreshes reuse the adapter through updateAdapter.
+            // fetcher set earlier. Later refreshes reuse the adapter through updateAdapter and
+            // attach it to a recreated grid that has none yet.
             if (null == mAdapter) {
                 mAdapter = createAdapter();
                 mAdapter.setLoadingStateFetcher(mLoadingStateFetcher);
                 mGridView.setAdapter(mAdapter);
             } else {
                 updateAdapter(mAdapter);
+                if (null == mGridView.getAdapter()) {
+                    mGridView.setAdapter(mAdapter);
+                }
             }
             mAdapter.notifyDataSetChanged();
         } else {

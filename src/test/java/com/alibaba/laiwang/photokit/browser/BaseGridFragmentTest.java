@@ -139,6 +139,25 @@ public class BaseGridFragmentTest {
     }
 
     @Test
+    public void aGridMadeAgainAfterItsViewWasDroppedShowsThePicturesAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        TimesGridFragment fragment = new TimesGridFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLongArray("times", new long[]{System.currentTimeMillis()});
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        assertNotNull(fragment.mGridView.getAdapter());
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(1, fragment.adaptersMade);
+        assertNotNull(fragment.mGridView.getAdapter());
+    }
+
+    @Test
     public void theChatPicturesOpenFromTheLauncherGroupedAndATapOpensTheViewer() {
         PictureGridActivity activity = (PictureGridActivity) com.alibaba.android.rimet.LauncherTest.open("Office: chat pictures");
         PictureGridFragment fragment = activity.fragment;
