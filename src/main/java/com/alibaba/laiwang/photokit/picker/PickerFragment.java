@@ -633,7 +633,6 @@ public class PickerFragment extends AbstractPickerFragment {
                 if (uri == null) {
                     ToastUtils.showToast(StringIds2.sdcard_unavailable);
                     Logger2.log("Pick", "sdcard unavailable");
-                    return;
                 } else {
                     if (pickListener != null) {
                         ImageItem item = new ImageItem(0, getPathFromUri(uri),
@@ -643,10 +642,10 @@ public class PickerFragment extends AbstractPickerFragment {
                     }
                 }
 
-                // The bitmap is recycled only after the view is removed and the file is saved, and
-                // never when the recycle switch forbids it.
+                // The bitmap is recycled only after the view is removed, and never when the recycle
+                // switch forbids it.
                 decorView.removeView(editView);
-                if (!DoraemonSwitch.isBitmapRecycleForbidden()) {
+                if (result != null && !DoraemonSwitch.isBitmapRecycleForbidden()) {
                     result.recycle();
                 }
             }
