@@ -153,7 +153,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
         public void onFoldersInit() {
             // Once folders load, the label shows the name of the folder with the restored id. It
             // keeps its text if no folder matches.
-            if (null == albumModel || null == albumModel.getFolders() || albumModel.getFolders().isEmpty()) {
+            if (null == folderText || null == albumModel || null == albumModel.getFolders() || albumModel.getFolders().isEmpty()) {
                 return;
             }
             for (AlbumFolder folder : albumModel.getFolders()) {
@@ -262,6 +262,10 @@ public class PickerFragment2 extends AbstractPickerFragment {
                 if (uri == null) {
                     ToastUtils.showToast(StringIds2.sdcard_unavailable);
                     Logger2.e("Pick", "sdcard unavailable");
+                    decor.removeView(editView);
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
                     return;
                 }
                 //选择了该图片，触发Listener
@@ -721,7 +725,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                     // below is skipped.
                     if (item.getType() == 1) {  //  选中的为视频
                         if (!item.isSelected()) { //当前为非选中状态
-                            item.setSelected(true, SystemClock.currentThreadTimeMillis());
+                            item.setSelected(true, System.currentTimeMillis());
                             item.updateSelected(0);
                             refreshSelection(item, checkListener);
                             notifyPickStatus(item);
@@ -921,6 +925,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
 
                     return;
                 } else if (PhotoKitConfig.getInstance().getConfig().useExternalCamera()) {//如果使用的是聊天自定义的相机，返回该Intent
+                    captureUri = null;
                     if (data != null && data.getExtras() != null) {
 
                         String imagePathList = data.getStringExtra("IMAGE_PATH");

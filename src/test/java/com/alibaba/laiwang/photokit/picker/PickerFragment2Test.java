@@ -151,4 +151,26 @@ public class PickerFragment2Test {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker.getActivity()).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void anExternalCameraThatReturnsNoShotBringsNoEarlierShotBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface config = com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance();
+        config.update("photokit", "external_camera", "true");
+        try {
+            GridView grid = picker.gridView;
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            shadowOf(picker.getActivity()).getNextStartedActivity();
+            picker.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", "[{\"path\":\"/sdcard/DCIM/shot.jpg\"}]"));
+            Intent preview = shadowOf(picker.getActivity()).getNextStartedActivity();
+            assertEquals("/sdcard/DCIM/shot.jpg", ((ImageItem) ((ArrayList<?>) preview.getSerializableExtra("preview_picture_objects")).get(0)).getContentPath());
+
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            shadowOf(picker.getActivity()).getNextStartedActivity();
+            picker.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", "[]"));
+            assertEquals(null, shadowOf(picker.getActivity()).getNextStartedActivity());
+        } finally {
+            config.update("photokit", "external_camera", null);
+        }
+    }
 }
