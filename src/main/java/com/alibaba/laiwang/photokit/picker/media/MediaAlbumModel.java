@@ -272,6 +272,7 @@ public class MediaAlbumModel extends BaseAlbumModel {
                         MediaAlbumModel.this.loadAllVideos(true, null);
                     }
                 });
+                this.tasks.add(videoTask);
                 com.alibaba.doraemon.threadpool.Thread videoThread = (com.alibaba.doraemon.threadpool.Thread) Doraemon.getArtifact("THREAD");
                 videoThread.setPriority(Priority.IMMEDIATE);
                 videoThread.start(videoTask);
@@ -647,7 +648,7 @@ public class MediaAlbumModel extends BaseAlbumModel {
                                 batch = new ArrayList<>();
                             }
                         }
-                    } else if (this.skipMissingFiles && !new File(path).exists()) {
+                    } else if (this.skipMissingFiles && (path == null || !new File(path).exists())) {
                         Logger2.log(this.logTag, StringUtils2.concat("File not exist ", path));
                     } else {
                         String asyncPath = StringUtils2.concat("video:", path, ":" + id);
@@ -1060,6 +1061,7 @@ public class MediaAlbumModel extends BaseAlbumModel {
      */
     public final void removeMissingImages(final List<ImageItem> list, final String folderId) {
         if (list != null && !list.isEmpty()) {
+            final List<ImageItem> snapshot = new ArrayList<>(list);
             com.alibaba.doraemon.threadpool.Thread thread = (com.alibaba.doraemon.threadpool.Thread) Doraemon.getArtifact("THREAD");
             thread.setPriority(Priority.IMMEDIATE);
             thread.start("checkImageFiles", new Runnable() {
@@ -1067,7 +1069,7 @@ public class MediaAlbumModel extends BaseAlbumModel {
                 public void run() {
                     Set<ImageItem> set = null;
                     try {
-                        for (ImageItem imageItem : list) {
+                        for (ImageItem imageItem : snapshot) {
                             File file = new File(imageItem.getContentPath());
                             if (!file.exists()) {
                                 if (set == null) {
