@@ -75,6 +75,8 @@ public final class ImageUtils {
             }
         } catch (IOException | NullPointerException e) {
             Logger2.log("ImageUtils", "save to album failed: " + e);
+            context.getContentResolver().delete(uri, null, null);
+            return null;
         }
         return uri;
     }
