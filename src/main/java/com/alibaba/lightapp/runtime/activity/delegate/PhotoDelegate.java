@@ -27,7 +27,11 @@ public class PhotoDelegate {
                 || hit.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) && hit.getExtra() != null) {
             final String url = hit.getExtra();
             menu.add(R.string.immerse_open_picture).setOnMenuItemClickListener(item -> {
-                activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                try {
+                    activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                } catch (android.content.ActivityNotFoundException e) {
+                    // No app can open this picture's address.
+                }
                 return true;
             });
         }
