@@ -1127,9 +1127,9 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
                                         $ipChange.ipc$dispatch("1452003885", new Object[]{this, new Boolean(success), state, message, new Integer(mtu)});
                                         return;
                                     }
-                                    mDeviceMTUMap.put(deviceId, mtu);
                                     result.put("success", success);
                                     if (mtu != 0) {
+                                        mDeviceMTUMap.put(deviceId, mtu);
                                         result.put(KEY_MTU, mtu);
                                     }
                                     if (success) {
@@ -1746,11 +1746,13 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
                                 + ", characteristicId=" + jsonObject.getString(KEY_CHARACTERISTIC_ID));
 
                         BleResult result = null;
+                        boolean queueReleased = false;
                         if (supportMultiPacket(mCurrentAppId)) {
                             // Multi-packet writes release the queue before writing. Their result
                             // goes through BleWriteCallback instead of h5BridgeContextMap, so a
                             // long write does not hold other queued operations.
                             handler.sendEmptyMessage(MSG_OPERATION_HANDLED);
+                            queueReleased = true;
                             result = bleService.writeData(jsonObject.getString(KEY_DEVICE_ID),
                                     jsonObject.getString(KEY_SERVICE_ID), jsonObject.getString(KEY_CHARACTERISTIC_ID),
                                     jsonObject.get(KEY_VALUE), new BleWriteCallback() {
@@ -1779,7 +1781,6 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
                                     });
                             RuntimeTrace.trace(TAG,  "writeBleCharacteristicValueInner writeData bleResult=" + result);
                             if (!result.syncReturn) {
-                                handler.sendEmptyMessage(MSG_OPERATION_HANDLED);
                                 return;
                             }
 
@@ -1806,7 +1807,9 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
                                 response.put(KEY_ERROR, "12");
                             }
                         }
-                        handler.sendEmptyMessage(MSG_OPERATION_HANDLED);
+                        if (!queueReleased) {
+                            handler.sendEmptyMessage(MSG_OPERATION_HANDLED);
+                        }
                         callback.sendJSONResponse(response);
 
                     }
@@ -2131,8 +2134,8 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
     }
 
     /**
-     * Called after every handler message. Removes the finished head and starts the next operation
-     * if one is waiting.
+     * Called after each handler message that ends an operation. Removes the finished head and
+     * starts the next operation if one is waiting.
      */
     private void removeFirstOperationFromList() {
         if (AndroidInstantRuntime.support($ipChange, "-1848538867")) {
@@ -2518,17 +2521,25 @@ public class MiniAppBLEBridgeExtension implements BridgeExtension, PageDestroyPo
                             h5BridgeContextList.remove(0);
                             // removeMessages matches on what and on the identical obj. Only a
                             // timeout posted with this same callback object is cancelled; other
-                            // pending timeouts of the action keep running.
-                            handler.removeMessages(message.what - MSG_SHIFT, bridgeCallback);
+                            // pending timeouts of the action keep running. Connect timeouts carry a
+                            // TimeOutContext and only one connect is parked at a time, so they are
+                            // cancelled by what alone.
+                            if (message.what == MSG_CALLBACK_CONNECT_BLE_DEVICE) {
+                                handler.removeMessages(MSG_TIMEOUT_CONNECT_BLE_DEVICE);
+                            } else {
+                                handler.removeMessages(message.what - MSG_SHIFT, bridgeCallback);
+                            }
                         } else {
                             RuntimeTrace.trace(TAG,  "h5BridgeContextList is empty");
+                            // no pending call was answered, so the running operation stays at the head
+                            return;
                         }
                     }
                     break;
                 default:
             }
-            // Runs after every message, whatever its what: MSG_OPERATION_HANDLED (0), timeouts and
-            // device callbacks alike. Each one drops the head of operationList and starts the next
+            // Runs after MSG_OPERATION_HANDLED (0), timeouts, and device callbacks that answered a
+            // pending call. Each one drops the head of operationList and starts the next
             // queued legacy operation. Every extra message posted to this handler therefore
             // advances the queue by one more step.
             removeFirstOperationFromList();

@@ -226,4 +226,25 @@ public class MiniAppBluetoothExtensionTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals("10012", silent.last().get("error"));
     }
+
+    @Test
+    public void onTheQueuedServiceAConnectAnsweredByTheDeviceIsNotTimedOutLater() {
+        extension.openBluetoothAdapter(false, context);
+        JSONObject request = new JSONObject();
+        request.put("deviceId", DEVICE);
+        request.put("timeout", 3000);
+        Answers connect = new Answers();
+        extension.connectBLEDevice(DEVICE, 3000, request, connect, context);
+        ShadowLooper.idleMainLooper();
+        assertTrue(connect.answers.isEmpty());
+        BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice(DEVICE)).getBluetoothGatts().get(0);
+        shadowOf(gatt).notifyConnection(DEVICE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, connect.answers.size());
+        assertFalse(connect.last().containsKey("error"));
+
+        // the connect's time runs out after the device answered: the call is not answered again
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals(1, connect.answers.size());
+    }
 }
