@@ -468,6 +468,10 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
                         }
                         // The reply is sent from the write listener, not from onProcess, so the
                         // response goes out only when the service reports back.
+                        if (mBluetoothService == null) {
+                            prev.sendBridgeResponse(BridgeResponse.UNKNOWN_ERROR);
+                            return;
+                        }
                         mBluetoothService.write(socketId, data, new OnSendMessageListener() {
                             private static transient IpChange $ipChange;
 
@@ -512,6 +516,7 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
             return;
         }
         if (!enableBT()){
+            callback.sendBridgeResponse(BridgeResponse.UNKNOWN_ERROR);
             return;
         }
 
@@ -583,6 +588,10 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
                             change1.ipc$dispatch("-1683374977",new Object[]{this,json,prev});
                             return;
                         }
+                        if (mBluetoothService == null) {
+                            prev.sendBridgeResponse(BridgeResponse.UNKNOWN_ERROR);
+                            return;
+                        }
                         prev.sendJSONResponse(mBluetoothService.closeBluetoothSocket(socketId).build());
                     }
                 })
@@ -602,6 +611,7 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
             return;
         }
         if (!enableBT()){
+            callback.sendBridgeResponse(BridgeResponse.UNKNOWN_ERROR);
             return;
         }
 
