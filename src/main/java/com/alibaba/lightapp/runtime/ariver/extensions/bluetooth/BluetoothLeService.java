@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.BetterBleServiceImpl;
@@ -239,7 +240,7 @@ public class BluetoothLeService {
 
     /** Writes the value in packets of the device's MTU; the call is answered once all are written. */
     public void sendData(String deviceId, String serviceId, String characteristicId, Object value, final BridgeCallback callback) {
-        final String key = key(deviceId, serviceId, characteristicId);
+        final String key = key(deviceId, serviceId, characteristicId) + "/" + UUID.randomUUID();
         writing.put(key, callback);
         BleResult result = ble.writeData(deviceId, serviceId, characteristicId, value, new BleWriteCallback() {
             @Override
