@@ -91,7 +91,7 @@ public class DDUCSettings {
             ipChange.ipc$dispatch("829991414", new Object[]{enable});
             return;
         }
-        UCSettings.setGlobalBoolValue("EnableCustomErrPage", true);
+        UCSettings.setGlobalBoolValue("EnableCustomErrPage", enable);
     }
 
     @DDWebSettings.CheckUCOverride
