@@ -270,7 +270,7 @@ public class DDWebSettings {
         // Negative sizes are dropped silently. Calling by name through reflection lets this
         // compile whether or not the wrapped type declares the method.
         if (this.mSettings != null && appCacheMaxSize >= 0) {
-            ReflectionUtil.invokeNoThrow(this.mSettings, "setAppCacheMaxSize", new Class[]{Long.class}, new Object[]{Long.valueOf(appCacheMaxSize)});
+            ReflectionUtil.invokeNoThrow(this.mSettings, "setAppCacheMaxSize", new Class[]{Long.TYPE}, new Object[]{Long.valueOf(appCacheMaxSize)});
         }
     }
 
