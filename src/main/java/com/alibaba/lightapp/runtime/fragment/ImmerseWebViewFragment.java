@@ -657,7 +657,7 @@ public class ImmerseWebViewFragment extends RuntimeWebViewFragmentV4 implements
             ipChange.ipc$dispatch("-2118135951", new Object[]{this, Integer.valueOf(requestCode), Integer.valueOf(resultCode), data});
             return;
         }
-        if (FeatureSwitch2.isEnabled("ra_6515x_input_camera_result_android")) {
+        if (FeatureSwitch2.isEnabled("ra_6515x_input_camera_result_android") && this.fileChooserDelegate != null) {
             this.fileChooserDelegate.onActivityResult(requestCode, resultCode, data);
         }
         if (FeatureSwitch2.isEnabled("ra_6535x_immerse_to_common_android")) {
@@ -861,7 +861,7 @@ public class ImmerseWebViewFragment extends RuntimeWebViewFragmentV4 implements
             return;
         }
         super.onResume();
-        if (FeatureFlags6.isImmerseFullScreenEnabled()) {
+        if (FeatureFlags6.isImmerseFullScreenEnabled() || FeatureSwitch2.isEnabled("ra_6535x_immerse_to_common_android")) {
             onWebViewResume();
         }
         IImmerseNavBar bar = this.navBar;
