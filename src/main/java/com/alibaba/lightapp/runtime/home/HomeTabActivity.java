@@ -2,6 +2,7 @@ package com.alibaba.lightapp.runtime.home;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.lightapp.runtime.INuvaContext;
@@ -26,7 +27,12 @@ public class HomeTabActivity extends FragmentActivity implements NuvaHomeHost, I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
-        if (url != null && url.contains("open_mini_app")) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (restored instanceof HomeMiniAppFragment) {
+            ((HomeMiniAppFragment) restored).setNuvaContext(this);
+        } else if (restored instanceof HomeH5Fragment) {
+            webTab = (HomeH5Fragment) restored;
+        } else if (url != null && url.contains("open_mini_app")) {
             HomeMiniAppFragment tab = HomeMiniAppFragment.createWithUrl(url);
             tab.setNuvaContext(this);
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
