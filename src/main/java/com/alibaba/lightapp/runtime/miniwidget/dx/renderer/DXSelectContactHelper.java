@@ -43,7 +43,7 @@ public class DXSelectContactHelper {
             List<UserIdentityObject> picked = new ArrayList<>();
             if (people != null) {
                 for (UserIdentityObject user : people) {
-                    if (picked.size() < maxUsers && (disabledUsers == null || !disabledUsers.contains(user.uid))) {
+                    if (picked.size() < maxUsers && (disabledUsers == null || !containsUid(disabledUsers, user.uid))) {
                         picked.add(user);
                     }
                 }
@@ -52,6 +52,15 @@ public class DXSelectContactHelper {
                 callback.onSelectContact(picked);
             }
         });
+    }
+
+    private static boolean containsUid(JSONArray uids, long uid) {
+        for (Object item : uids) {
+            if (item instanceof Number ? ((Number) item).longValue() == uid : String.valueOf(uid).equals(String.valueOf(item))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void addUsers(List<UserIdentityObject> into, JSONArray uids) {
