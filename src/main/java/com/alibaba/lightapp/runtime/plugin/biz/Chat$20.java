@@ -99,8 +99,14 @@ public class Chat$20 implements Runnable {
                 chat.fail(Plugin.buildErrorResult(-1, "canceled by user"), req.callbackId);
             }
         });
-        // Tapping outside closes the dialog without running either button listener, so no result
-        // is sent for that request.
+        // Tapping outside or pressing back cancels the dialog without running either button
+        // listener, so the cancel listener reports it as a user cancel.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                chat.fail(Plugin.buildErrorResult(-1, "canceled by user"), req.callbackId);
+            }
+        });
         builder.setCanceledOnTouchOutside(true).show();
     }
 
