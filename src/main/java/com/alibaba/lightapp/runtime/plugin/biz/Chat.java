@@ -440,6 +440,7 @@ public class Chat extends Plugin {
                             messageObj.messageData = picObject;
                         } catch (MediaIdEncodingException e) {
                             ImLogger2.log("lightapp", Plugin.TAG, "sendMessageToContact failed by MediaIdEncodingException");
+                            return;
                         }
                     } else if (messageType == MSG_TYPE_LINK) {
                         IMInterface.LinkMessageObject msgObject = new IMInterface.LinkMessageObject();
@@ -468,6 +469,7 @@ public class Chat extends Plugin {
             } else {
                 IMInterface.getInstance().fetchCurrentConversation(callback);
             }
+            return new ActionResponse(ActionResponse.Status.OK);
         } else {
             if (messageType == MSG_TYPE_LINK) {
                 IMInterface.getInstance().openPageWithCodeAlt(getContext(), null, extras, -1);
@@ -629,6 +631,8 @@ public class Chat extends Plugin {
         } catch (JSONException e) {
             e.printStackTrace();
             fail(buildErrorResult(ERROR_PARAM_NULL, e.getMessage()), request.callbackId);
+        } catch (NumberFormatException e) {
+            fail(buildErrorResult(ERROR_PARAM_NULL, e.getMessage()), request.callbackId);
         }
         return null;
     }
@@ -638,6 +642,8 @@ public class Chat extends Plugin {
         if (user != null && user.uid != MainModuleInterface.getInstance().getCurrentUid()) {
             ServiceLocator.getService(CreateCallProxy.class).createACall(getContext(), user);
             success(new JSONObject(), mCallCallbackId);
+        } else {
+            fail(buildErrorResult(ERROR_PARAM_NULL, "invalid user"), mCallCallbackId);
         }
     }
 
@@ -1031,6 +1037,7 @@ public class Chat extends Plugin {
                     if (callback != null) {
                         callback.onException(String.valueOf(ERROR_PARAM_NULL), errorInfo);
                     }
+                    return;
                 } finally {
                     IOUtils.close(responseBody);
                 }
@@ -1312,6 +1319,9 @@ public class Chat extends Plugin {
                             return intent;
                         }
                     });
+                    success(request.callbackId);
+                } else {
+                    fail(buildErrorResult(ERROR_PARAM_NULL, "context invalid"), request.callbackId);
                 }
             }
         }, null, null, null, 1, Long.valueOf(uid));
@@ -1736,7 +1746,7 @@ public class Chat extends Plugin {
 
                                         @Override
                                         public void onException(String errorCode, String errorMessage) {
-
+                                            fail(buildErrorResult(ERROR_PARAM_NULL, errorMessage), request.callbackId);
                                         }
 
                                         @Override
