@@ -81,8 +81,8 @@ public class BizCard extends Plugin {
             if (!checkRequestParam(request, REQUEST_PARAM_KEY_CARD_ID)) {
                 return new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(2, " args is null"));
             }
-            // The listener and emitter are created once per plugin instance, by the first
-            // getCardInfo call that finds no listener. The emitter is bound to that request, and
+            // The listener is created by any getCardInfo call that finds no listener, and the
+            // emitter once per plugin instance. The emitter is bound to the first request, and
             // later calls reuse both.
             if (mWaveCardChangeListener == null) {
                 mWaveCardChangeListener = new CardChangeListener() {
@@ -451,6 +451,7 @@ public class BizCard extends Plugin {
             WaveCardDataCenter.getInstance().disposeCardById(cardIds);
             if ( mWaveCardChangeListener != null) {
                 WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+                mWaveCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         } catch (Exception e) {
