@@ -159,6 +159,7 @@ public class InteractiveCard extends Plugin {
             WaveCardDataCenter.getInstance().disposeCardsById(ids);
             if (mWaveCardChangeListener != null) {
                 WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+                mWaveCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         }catch (Exception e){
@@ -178,6 +179,7 @@ public class InteractiveCard extends Plugin {
             InteractiveCardDataCenter.getInstance().disposeCardById(ids);
             if (mCardChangeListener != null) {
                 InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
+                mCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         }catch (Exception e){
@@ -194,8 +196,9 @@ public class InteractiveCard extends Plugin {
             }
             final long cardInstanceId = req.args.optLong(REQUEST_PARAM_KEY_CARD_ID);
 
-            // The listener and channel are set up once, on the first getCardInfo call, and are
-            // shared by every card this plugin later queries.
+            // The listener and channel are set up by a getCardInfo call that finds no listener
+            // (the first, or the first after a batch dispose), and are shared by every card this
+            // plugin later queries.
             if (mCardChangeListener == null) {
                 mCardChangeListener = new CardDynamicChangeListener() {
                     @Override
@@ -446,18 +449,15 @@ public class InteractiveCard extends Plugin {
 
     @Override
     public void onDestroy() {
-        // The flag is read again here, so only the listener of the center it selects now is
-        // unregistered and set to null.
-        if(enableWardSdk()){
-            if (mWaveCardChangeListener != null) {
-                WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
-                mWaveCardChangeListener = null;
-            }
-        }else{
-            if (mCardChangeListener != null) {
-                InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
-                mCardChangeListener = null;
-            }
+        // The listener of each center is unregistered and set to null, whichever center the flag
+        // selects now.
+        if (mWaveCardChangeListener != null) {
+            WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+            mWaveCardChangeListener = null;
+        }
+        if (mCardChangeListener != null) {
+            InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
+            mCardChangeListener = null;
         }
     }
 

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardUpdateModel;
 import com.alibaba.lightapp.runtime.ActionResponse;
 import com.alibaba.lightapp.runtime.PluginManager;
+import com.alibaba.wukong.sync.SyncAck;
+import com.alibaba.wukong.sync.SyncService;
 import com.selrovel.idl.server.LocalServer;
 
 import org.json.JSONObject;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,6 +78,44 @@ public class BizCardTest {
                     new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5006)), "2");
             assertEquals(ActionResponse.Status.OK, answers.get("2").status);
         } finally {
+            channel.unsubscribe("cardInfoChange", page);
+        }
+    }
+
+    @Test
+    public void aCardReadAgainAfterABatchDisposePublishesItsChangesAgain() throws Exception {
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 5007L;
+        card.version = 1L;
+        card.cardData = "{\"task\":\"Read\"}";
+        LocalServer.getInstance().table("interactive_cards").put(5007L, card);
+        List<String> published = new CopyOnWriteArrayList<>();
+        com.alibaba.lightapp.runtime.miniapp.channel.IUniSubscriber page = (channel, topic, keepalive, key, data) -> published.add(topic + " " + data);
+        com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel channel =
+                com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface.getInterfaceImpl().getUniqueChannel("interactive.card");
+        channel.subscribe("cardInfoChange", false, page);
+        try {
+            JSONObject request = new JSONObject().put("cardInstanceId", 5007).put("context", new JSONObject().put("cid", "c2"));
+            plugins.execute("internal.interactiveCard.getCardInfo", request, "1");
+            await(() -> !published.isEmpty());
+            plugins.execute("internal.interactiveCard.batchDisposeCard",
+                    new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5007)), "2");
+            published.clear();
+
+            // the page shows the card again: the server's next version of it reaches the page
+            plugins.execute("internal.interactiveCard.getCardInfo", request, "3");
+            assertEquals(ActionResponse.Status.OK, answers.get("3").status);
+            card.version = 2L;
+            card.cardData = "{\"task\":\"Done\"}";
+            InteractiveCardUpdateModel update = new InteractiveCardUpdateModel();
+            update.cardInstanceId = 5007L;
+            update.version = 2L;
+            SyncService.getInstance().sync(7061, Collections.singletonList(update), new SyncAck());
+            await(() -> !published.isEmpty());
+            assertTrue(published.get(0), published.get(0).contains("Done"));
+        } finally {
+            plugins.execute("internal.interactiveCard.batchDisposeCard",
+                    new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5007)), "4");
             channel.unsubscribe("cardInfoChange", page);
         }
     }
