@@ -19,11 +19,14 @@ public class ScreenShotDetector {
 
     private final Context context;
     private IScreenShotDetectorListener listener;
+    private String lastReportedPath;
     private final ContentObserver observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             String path = latestImagePath();
-            if (path != null && path.toLowerCase(java.util.Locale.ROOT).contains("screenshot") && listener != null) {
+            if (path != null && path.toLowerCase(java.util.Locale.ROOT).contains("screenshot") && listener != null
+                    && !path.equals(lastReportedPath)) {
+                lastReportedPath = path;
                 listener.onDetected(path);
             }
         }
