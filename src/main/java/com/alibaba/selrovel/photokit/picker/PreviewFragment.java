@@ -269,12 +269,38 @@ public class PreviewFragment extends AbstractPreviewFragment {
         }
 
         if (imageItem != null) {
+            View root = getView();
+            View topTipLayout = root != null ? root.findViewById(ViewIds2.layout_tips) : null;
+            View bottomLayout = root != null ? root.findViewById(ViewIds2.layout_bottom) : null;
             if (imageItem.getType() == 1) {
                 originCheckBox.setVisibility(View.GONE);
+                editText.setVisibility(View.GONE);
+                if (bottomLayout != null) {
+                    bottomLayout.setVisibility(View.GONE);
+                }
+                if (topTipLayout != null) {
+                    if (isSendEnabled()) {
+                        topTipLayout.setVisibility(View.GONE);
+                    } else {
+                        topTipLayout.setVisibility(View.VISIBLE);
+                        TextView tipText = root.findViewById(ViewIds2.tv_tips_summary);
+                        int minute = (int) Math.floor(videoDurationLimit / 60);
+                        tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));
+                    }
+                }
             } else {
                 originCheckBox.setVisibility(View.VISIBLE);
+                editText.setVisibility(PhotoKitConfig.getInstance().getConfig().isOriginEnabled() ? View.VISIBLE : View.GONE);
+                if (bottomLayout != null) {
+                    bottomLayout.setVisibility(View.VISIBLE);
+                }
+                if (topTipLayout != null) {
+                    topTipLayout.setVisibility(View.GONE);
+                }
             }
+            selectCheckBox.setOnCheckedChangeListener(null);
             selectCheckBox.setChecked(imageItem.isSelected());
+            selectCheckBox.setOnCheckedChangeListener(checkedChangeListener);
             if (previewListener != null) {
                 previewListener.onPreview(position, items.size(), null);
             }

@@ -82,4 +82,19 @@ public class PreviewFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("/sdcard/edited.jpg", preview.items.get(0).getContentPath());
     }
+
+    @Test
+    public void pagingToAVideoShowsItsTipAndBackAtTheMaximumKeepsThePickedPhoto() {
+        PreviewFragment preview = open();
+        preview.maxChoose = 1;
+        preview.selectCheckBox.setChecked(true);
+        preview.updatePage(1);
+        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.ViewIds2.layout_tips).getVisibility());
+        assertEquals(View.GONE, preview.getView().findViewById(unnamed.ViewIds2.layout_bottom).getVisibility());
+
+        preview.updatePage(0);
+        assertTrue(preview.items.get(0).isSelected());
+        assertTrue(preview.selectCheckBox.isChecked());
+        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.ViewIds2.layout_bottom).getVisibility());
+    }
 }
