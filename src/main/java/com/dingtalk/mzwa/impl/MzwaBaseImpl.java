@@ -168,6 +168,9 @@ abstract class MzwaBaseImpl implements MzwaBase {
 
         MzwaSurfaceView wbView = view.getAttachRtcWbView();
         MzwaLog.i(tag(), "open surfaceview:", wbView);
+        if (mWbView != null) {
+            mWbView.removeCallbacks();
+        }
         mWbView = wbView;
 
         // The callback captures the local wbView, not mWbView. After close() nulls the field, any
@@ -658,9 +661,13 @@ abstract class MzwaBaseImpl implements MzwaBase {
             // 在主线程切换透明度，切换期间先隐藏再显示白板view
             view.post(() -> {
                 MzwaLog.i(tag(), "setOpaque " + opaque);
-                mWbView.setVisibility(View.GONE);
-                mWbView.setTransparent(!opaque);
-                mWbView.setVisibility(View.VISIBLE);
+                MzwaSurfaceView wbView = mWbView;
+                if (wbView == null) {
+                    return;
+                }
+                wbView.setVisibility(View.GONE);
+                wbView.setTransparent(!opaque);
+                wbView.setVisibility(View.VISIBLE);
             });
         }
     }

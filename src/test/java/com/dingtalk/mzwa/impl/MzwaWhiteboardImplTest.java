@@ -15,9 +15,11 @@ import com.dingtalk.mzwa.api.MzwaWhiteboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -74,6 +76,20 @@ public class MzwaWhiteboardImplTest {
         assertEquals(MzwaDefs.QResult.OK, board.close());
         assertNull(board.mWbView);
         assertFalse(view.getAttachRtcWbView().onTouchEvent(touch(MotionEvent.ACTION_DOWN)));
+    }
+
+    @Test
+    public void anOpacityChangeThatArrivesAsTheBoardClosesIsDropped() {
+        MzwaWhiteboardImpl board = new MzwaWhiteboardImpl("127.0.0.1", 42L);
+        MzwaView view = new MzwaView(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(view);
+        assertEquals(MzwaDefs.QResult.OK, board.open(view));
+
+        // the native side switches the board to opaque; the board closes before the main thread runs it
+        board.setOpaque(true);
+        assertEquals(MzwaDefs.QResult.OK, board.close());
+        ShadowLooper.idleMainLooper();
+        assertNull(board.mWbView);
     }
 
     @Test
