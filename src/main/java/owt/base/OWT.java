@@ -149,6 +149,7 @@ public class OWT {
     public OWTContext createOwtContext() {
         OwtLog.i(TAG, "create owt context");
         OWTContext context;
+        synchronized (this) {
         if(isSupportMultiInst()){
             if(OwtClientConfig.get().getProperty(OwtClientConfig.GrayKey.SUPPORT_MULTI_INST_REUSE)) {
                  context = getReusedOwtContext();
@@ -167,6 +168,7 @@ public class OWT {
             context = getSharedOwtContext();
         }
         context.take();
+        }
         return context;
     }
 
