@@ -39,7 +39,10 @@ public class OwtSessionConfig implements Serializable {
                     grayKey.key, grayKey.platform, grayKey.defaultValue);
             // The first provider answer is kept for the life of this object. Later provider
             // changes do not reach it, but setProperty still overwrites it.
-            mCachedField.put(grayKey.key, result);
+            Object prev = mCachedField.putIfAbsent(grayKey.key, result);
+            if (prev instanceof Boolean) {
+                return (Boolean) prev;
+            }
             OwtLog.i(TAG, grayKey.key + " : " + result);
             return result;
         }
@@ -64,7 +67,10 @@ public class OwtSessionConfig implements Serializable {
         if (mGrayConfigProvider != null) {
             String result = mGrayConfigProvider.getString(
                     grayKey.key, grayKey.platform, grayKey.defaultValueString);
-            mCachedField.put(grayKey.key, result);
+            Object prev = mCachedField.putIfAbsent(grayKey.key, result);
+            if (prev instanceof String) {
+                return (String) prev;
+            }
             OwtLog.i(TAG, grayKey.key + " : " + result);
             return result;
         }
