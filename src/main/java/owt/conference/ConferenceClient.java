@@ -621,6 +621,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
         // and sends no logout signal.
         if (getOwtSessionConfig().getProperty(OwtSessionConfig.GrayKey.FIX_SIGNALING_LOGOUT)
                 && !isRoomState(OwtClientInterface.RoomStates.CONNECTED)) {
+            releaseAudioResources();
             closeInternal("leave without connected");
             return;
         }
@@ -1077,7 +1078,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             lastQualityReportTime = now;
         }
 
-        for (OwtClientInterface.OwtClientObserver observer : clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(clientObservers)) {
             observer.onMcsEvent(mcsEvent);
         }
     }
@@ -1282,7 +1283,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     private static void notifyServerDisconnected(ConferenceClient client, McsCode reason) {
         client.closeInternal("onRoomDisconnected");
-        for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
             observer.onServerDisconnected(reason);
         }
     }
@@ -1311,7 +1312,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     }
 
     private static void notifyHeartbeatAlive(ConferenceClient client) {
-        for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
             observer.onSignalHeartbeatAlive();
         }
     }
@@ -1324,7 +1325,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     }
 
     private static void notifyHeartbeatTimeout(ConferenceClient client) {
-        for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
             observer.onSignalHeartbeatTimeout();
         }
     }
@@ -1389,7 +1390,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     }
 
     private static void notifyMessageReceived(ConferenceClient client, String message, String from, String to) {
-        for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
             observer.onMessageReceived(message, from, to);
         }
     }
@@ -2003,7 +2004,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             }
             eventTracker.track(new StreamAddedEvent(remoteStream));
             if (isStreamVisible(remoteStream)) {
-                for (OwtClientInterface.OwtClientObserver observer : clientObservers) {
+                for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(clientObservers)) {
                     observer.onStreamAdded(remoteStream);
                 }
             }
@@ -2047,7 +2048,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
             participantMonitor.add(participant);
             eventTracker.track(new ParticipantJoinedEvent(participant));
             pidToUserId.put(participant.getId(), participant.getUserId());
-            for (OwtClientInterface.OwtClientObserver observer : clientObservers) {
+            for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(clientObservers)) {
                 observer.onParticipantJoined(participant);
             }
         } catch (JSONException e) {
@@ -3269,7 +3270,7 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
     }
 
     private static void notifyReconnecting(ConferenceClient client) {
-        for (final OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+        for (final OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
             observer.onServerReconnecting();
         }
     }
@@ -3291,9 +3292,10 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     @Override
     public void visitParticipants(Visitor<IParticipant> visitor) {
-        if (visitor != null) {
+        Conference2 info = getConferenceInfo();
+        if (visitor != null && info != null) {
             // Stops at the first participant for which the visitor returns true.
-            for (Participant participant : conferenceInfo.participants) {
+            for (Participant participant : info.participants) {
                 if (visitor.visit(participant)) {
                     break;
                 }
@@ -3320,8 +3322,9 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
 
     @Override
     public void visitRemoteStreams(Visitor<IRemoteStream> visitor) {
-        if (visitor != null) {
-            for (RemoteStreamInfo remoteStream : conferenceInfo.streams) {
+        Conference2 info = getConferenceInfo();
+        if (visitor != null && info != null) {
+            for (RemoteStreamInfo remoteStream : info.streams) {
                 // Only visible streams are offered, and iteration stops at the first true.
                 if (isStreamVisible(remoteStream) && visitor.visit(remoteStream)) {
                     return;
