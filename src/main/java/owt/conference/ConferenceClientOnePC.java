@@ -181,7 +181,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
   }
 
   public static void notifyServerReofferFailed(ConferenceClientOnePC client, List<String> failedTrackList) {
-    for (OwtClientInterface.OwtClientObserver observer : client.clientObservers) {
+    for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(client.clientObservers)) {
       observer.onServerFailover(McsCode.kMcsServerReofferFailed, failedTrackList);
     }
   }
@@ -308,12 +308,13 @@ public class ConferenceClientOnePC extends ConferenceClient {
   }
 
   /**
-   * A non-ok status invokes no callback. A detail entry is used only if it has a non-empty id and
+   * A non-ok status fails every request. A detail entry is used only if it has a non-empty id and
    * msg and a code other than -1.
    */
   public static void handleBatchUnsubscribeAck(ConferenceClientOnePC client, List<UnsubscribeRequest> requestList, Object[] args) {
     OwtLog.i("ConferenceClientOnePC", "OnBatchUnSubscribeAck: " + Arrays.toString(args));
     if (!"ok".equals(client.osArgToString(0, args))) {
+      client.failUnsubscribes("Received batch-unsubscribe response is not ok.", requestList);
       return;
     }
     if (args.length >= 2 && args[1] instanceof JSONObject) {
@@ -362,13 +363,12 @@ public class ConferenceClientOnePC extends ConferenceClient {
             }
           }
           if (hasMatch) {
-            // A matched session that failed on the server gets no callback here.
+            // A matched session that failed on the server gets a failure callback.
             if (errorCode != 0 && !"ok".equals(state)) {
+              client.failCallback(request.getCallback(), new OwtError(state));
               continue;
             }
             client.invokeSuccess(request.getCallback(), null);
-          } else {
-            client.failCallback(request.getCallback(), new OwtError(state));
           }
         }
       }
@@ -574,6 +574,8 @@ public class ConferenceClientOnePC extends ConferenceClient {
       return;
     }
     List<PeerConnection.RTCTrackInfo> removeTracks = new ArrayList<>();
+    Map<SubscribeRequest, ConferenceSubscription> acceptedSubscriptions = new HashMap<>();
+    List<SubscribeRequest> videoRequests = new ArrayList<>();
     JSONArray detailArray = response.getJSONArray("detailStatus");
     for (int i = 0; i < detailArray.length(); i++) {
       JSONObject detailStatus = detailArray.getJSONObject(i);
@@ -641,6 +643,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             removeTracks.add(trackInfo);
             subscriptions.remove(streamId);
             failCallback(request.getCallback(), new OwtError(state));
+            acceptedSubscriptions.remove(request);
           } else {
             OwtLog.i("ConferenceClientOnePC", "OnBatchSubscribeSuccess: " + state + ", streamId : " + streamId
                     + ", subscriptionId : " + subscriptionId);
@@ -665,13 +668,17 @@ public class ConferenceClientOnePC extends ConferenceClient {
               subscriptionInfo.addAudioSubscription(audioTrackId, subscriptionId);
               if (subscribeSeq != null && subscribeSeq.longValue() != 0L) {
                 if (request.getCallback() != null) {
-                  ConferenceSubscription subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
+                  ConferenceSubscription subscription = acceptedSubscriptions.get(request);
+                  if (subscription == null) {
+                    subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
+                    acceptedSubscriptions.put(request, subscription);
+                  }
                   subscription.setAudioSessionId(subscriptionId);
-                  invokeSuccess(request.getCallback(), subscription);
                 }
               } else {
                 OwtLog.e("ConferenceClientOnePC", "subscribe signal cancelled, streamId : " + streamId);
                 failCallback(request.getCallback(), new OwtError("subscribe signal cancelled."));
+                acceptedSubscriptions.remove(request);
               }
             } else if ("video".equals(type)) {
               String videoTrackId = subscriptionInfo.getStream().videoTrackId();
@@ -684,20 +691,20 @@ public class ConferenceClientOnePC extends ConferenceClient {
               subscriptionInfo.addVideoSubscription(videoTrackId, subscriptionId);
               if (subscribeSeq != null && subscribeSeq.longValue() != 0L) {
                 if (request.getCallback() != null) {
-                  ConferenceSubscription subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
+                  ConferenceSubscription subscription = acceptedSubscriptions.get(request);
+                  if (subscription == null) {
+                    subscription = new ConferenceSubscription(subscriptionId, this, channelEventTracker);
+                    acceptedSubscriptions.put(request, subscription);
+                  }
                   subscription.setVideoSessionId(subscriptionId);
+                  videoRequests.add(request);
                   OwtLog.i("ConferenceClientOnePC", "OnBatchSub video success, streamId: " + streamId
                           + "hasMediaStream : " + (stream.mediaStream != null));
-                  if (stream.mediaStream != null) {
-                    invokeSuccess(request.getCallback(), subscription);
-                  } else {
-                    // Deliver once the remote media stream has been added.
-                    pendingSubscribeSuccesses.put(streamId, new PendingSubscribeSuccess(request.getCallback(), subscription));
-                  }
                 }
               } else {
                 OwtLog.e("ConferenceClientOnePC", "subscribe signal cancelled, streamId : " + streamId);
                 failCallback(request.getCallback(), new OwtError("subscribe signal cancelled."));
+                acceptedSubscriptions.remove(request);
               }
             }
           }
@@ -707,8 +714,10 @@ public class ConferenceClientOnePC extends ConferenceClient {
           removeTracks.add(trackInfo);
         }
         // A cleared callback marks the request as answered for the final
-        // notifyBatchSubscribeFailure call.
-        request.setCallback(null);
+        // notifyBatchSubscribeFailure call. An accepted request keeps it until every detail is read.
+        if (!acceptedSubscriptions.containsKey(request)) {
+          request.setCallback(null);
+        }
         hasMatch = true;
         break;
       }
@@ -716,6 +725,18 @@ public class ConferenceClientOnePC extends ConferenceClient {
         OwtLog.e("ConferenceClientOnePC", "OnBatchSubscribeAck can not find sub stream, streamId : "
                 + streamId + ", subscriptionId : " + subscriptionId);
       }
+    }
+
+    for (Map.Entry<SubscribeRequest, ConferenceSubscription> entry : acceptedSubscriptions.entrySet()) {
+      SubscribeRequest request = entry.getKey();
+      RemoteStreamInfo stream = request.getStream();
+      if (videoRequests.contains(request) && stream.mediaStream == null) {
+        // Deliver once the remote media stream has been added.
+        pendingSubscribeSuccesses.put(stream.id(), new PendingSubscribeSuccess(request.getCallback(), entry.getValue()));
+      } else {
+        invokeSuccess(request.getCallback(), entry.getValue());
+      }
+      request.setCallback(null);
     }
 
     if (!removeTracks.isEmpty()) {
@@ -741,6 +762,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
     // message before it is complete.
     batchPublishPending = false;
     List<PeerConnection.RTCTrackInfo> addedTracks = new ArrayList<>();
+    List<PublishRequest> validRequests = new CopyOnWriteArrayList<>();
     try {
       JSONObject message = new JSONObject();
       message.put("connectionId", uplinkChannel.getConnectionId());
@@ -776,6 +798,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         }
         publishedStreams.put(streamId, new PublishedStreamInfo(request.getRequestId(), request.getLocalStream(), request.getOptions()));
         if (isStreamEnded(stream)) {
+          publishedStreams.remove(streamId);
           request.getCallback().onFailure(new OwtError(5005, "Publish failed because local stream is ended."));
           continue;
         }
@@ -784,8 +807,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
         PublishOptions options = request.getOptions();
         JSONObject ssrcParameter = new JSONObject();
         JSONObject streamParameters = new JSONObject();
+        validRequests.add(request);
         stream.prepareForPublish(new PublishPreparedCallback(this, stream, ssrcParameter, streamParameters, request,
-                message, publishRequests));
+                message, validRequests));
 
         String summary;
         if (!stream.hasVideo()) {
@@ -1021,6 +1045,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
         }
       }
 
+      if (validRequests.isEmpty()) {
+        return;
+      }
       media.put("audio", audioArray);
       media.put("video", videoArray);
       if (isSfuSupported()) {
@@ -1038,12 +1065,12 @@ public class ConferenceClientOnePC extends ConferenceClient {
       }
       uplinkChannel.negotiate();
       batchPublishPending = true;
-      sendBatchPublish(message, publishRequests);
+      sendBatchPublish(message, validRequests);
       runOnWorkThreadDelayed(new Runnable() {
         @Override
         public void run() {
           ConferenceClientOnePC.callNotifyBatchPublishFailure(ConferenceClientOnePC.this, 4001,
-                  "Publish failed because invoke batch publish timeout.", publishRequests);
+                  "Publish failed because invoke batch publish timeout.", validRequests);
         }
       }, publishTimeoutMs);
     } catch (JSONException e) {
@@ -1273,7 +1300,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           OwtLog.e("OWT", "ConfPeerConnectionChannel2::BatchUnpublish Wrong room status.");
           failCallback(request.getCallback(), new OwtError("Wrong room status."));
           eventTracker.track(new CommonErrorEvent("error", "unpublish", "0", "Wrong room status when unpublish."));
-          return;
+          continue;
         }
 
         if (stream.mediaStream == null) {
@@ -2005,7 +2032,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         boolean needBatchPublishUnpublish = m.getLocalStream() != null && m.getPublishCallback() != null;
         if (needBatchPublishUnpublish) {
           if (!unpublishRequestList.isEmpty()) {
-            doBatchUnpublish(unpublishRequestList);
+            doBatchUnpublish(new CopyOnWriteArrayList<>(unpublishRequestList));
             unpublishRequestList.clear();
           }
           final ActionCallback publishCallback = new ActionCallback<ConferencePublication>() {
@@ -2029,7 +2056,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           publishRequestList.add(new PublishRequest(currentSequence, m.getLocalStream(), m.getOptions(), publishCallback));
         } else {
           if (!publishRequestList.isEmpty()) {
-            doBatchPublish(publishRequestList);
+            doBatchPublish(new CopyOnWriteArrayList<>(publishRequestList));
             publishRequestList.clear();
           }
           final ActionCallback unpublishCallback = new ActionCallback<ConferencePublication>() {
@@ -2203,7 +2230,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
       }
       eventTracker.track(new StreamAddedEvent(remoteStream));
       if (isStreamVisible(remoteStream)) {
-        for (OwtClientInterface.OwtClientObserver observer : clientObservers) {
+        for (OwtClientInterface.OwtClientObserver observer : new ArrayList<>(clientObservers)) {
           observer.onStreamAdded(remoteStream);
         }
       }
@@ -2590,7 +2617,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
         String activeInput = updateInfo.optString("value");
         // The main value comes first, then each non-empty extra value.
         activeInputs.add(activeInput);
-        activeInput = activeInput;
+        this.activeInput = activeInput;
         OwtLog.i("ConferenceClientOnePC", "doUpdateStream activeInput:" + streamId + ", value:" + activeInput);
         for (RemoteStreamInfo stream : conferenceInfo.streams) {
           if (!stream.id().equals(activeInput) || downlinkChannel == null) {
@@ -3259,13 +3286,13 @@ public class ConferenceClientOnePC extends ConferenceClient {
 
   /**
    * Only requests that still hold a callback and are not acked are failed. The removed send tracks
-   * cover every request that still holds a callback.
+   * cover every request that still holds a callback and is not acked.
    */
   public final void notifyBatchPublishFailure(int errCode, String errMessage, List<PublishRequest> requestList) {
     List<PeerConnection.RTCTrackInfo> failedTracks = new ArrayList<>();
     for (PublishRequest request : requestList) {
       if (request.getLocalStream() != null && request.getLocalStream().mediaStream != null) {
-        if (request.getCallback() != null) {
+        if (request.getCallback() != null && !request.isAcked()) {
           if (!request.isAcked()) {
             failCallback(request.getCallback(), new OwtError(errCode, errMessage));
             OwtLog.e("OWT", "OnBatchPublishFailure: code = " + errCode + " , msg = " + errMessage + " , streamId = " + request.getStreamId());
@@ -3372,6 +3399,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
           publishedStreams.remove(streamId);
           if (request.getCallback() != null) {
             failCallback(request.getCallback(), new OwtError(3001, detail.getMessage()));
+            request.setCallback(null);
           }
           break;
         }
@@ -3450,6 +3478,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
             publishedStreams.remove(streamId);
             if (request.getCallback() != null) {
               failCallback(request.getCallback(), new OwtError(3001, detail.getMessage()));
+              request.setCallback(null);
               break;
             }
           } else {
@@ -3561,6 +3590,7 @@ public class ConferenceClientOnePC extends ConferenceClient {
     List<AckDetail> ackDetails = new ArrayList<>();
     parseUnpublishDetails(detailArray, ackDetails);
 
+    List<UnpublishRequest> answeredRequests = new ArrayList<>();
     for (AckDetail ackDetail : ackDetails) {
       boolean isFound = false;
       for (UnpublishRequest requestInfo : requestList) {
@@ -3572,12 +3602,15 @@ public class ConferenceClientOnePC extends ConferenceClient {
             isFound = publishedTrack.getVideoSessionIds().values().contains(ackDetail.getSessionId());
             OwtLog.i("OWT", "handleBatchUnPublishSuccess: session is video = " + isFound + ".");
           }
-          publishedStreams.remove(requestInfo.getStreamId());
         }
 
         if (!isFound) {
           continue;
         }
+        if (answeredRequests.contains(requestInfo)) {
+          break;
+        }
+        answeredRequests.add(requestInfo);
 
         if (ackDetail.getCode() == 0L && ackDetail.getMessage().equals("ok")) {
           if (requestInfo.getCallback() != null) {
@@ -3594,11 +3627,15 @@ public class ConferenceClientOnePC extends ConferenceClient {
             OwtLog.e("OWT", "handleBatchUnPublishSuccess: request failure callback is null.");
           }
         }
+        break;
       }
 
       if (!isFound) {
         OwtLog.e("OWT", "handleBatchUnPublishSuccess can not find pub stream, session_id: " + ackDetail.getSessionId());
       }
+    }
+    for (UnpublishRequest requestInfo : answeredRequests) {
+      publishedStreams.remove(requestInfo.getStreamId());
     }
     requestList.clear();
   }
