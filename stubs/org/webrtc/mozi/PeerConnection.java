@@ -20,6 +20,7 @@ public class PeerConnection {
         NEW,
         CHECKING,
         CONNECTED,
+        COMPLETED,
         FAILED,
         CLOSED
     }

@@ -90,7 +90,8 @@ public class ConferencePeerConnectionChannel extends PeerConnectionChannel {
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState state) {
-        connected = state == PeerConnection.IceConnectionState.CONNECTED;
+        connected = state == PeerConnection.IceConnectionState.CONNECTED
+                || state == PeerConnection.IceConnectionState.COMPLETED;
         super.onIceConnectionChange(state);
     }
 
