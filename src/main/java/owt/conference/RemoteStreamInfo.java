@@ -126,6 +126,7 @@ public class RemoteStreamInfo extends RemoteStream implements IRemoteStream {
     public void updateAttributes(JSONObject value, boolean visible) {
         JSONObject info = value == null ? null : value.optJSONObject("info");
         if (info != null) {
+            attributes.clear();
             readAttributes(info.optJSONObject("attributes"));
         }
     }
