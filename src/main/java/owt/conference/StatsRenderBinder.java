@@ -48,7 +48,7 @@ public class StatsRenderBinder {
     public void unbind(String statsId, IRenderTarget target, boolean reset) {
         Binding binding = statsId == null ? null : bindings.get(statsId);
         if (binding != null && (reset || binding.target == target)) {
-            bindings.remove(statsId);
+            bindings.remove(statsId, binding);
         }
     }
 }
