@@ -46,6 +46,7 @@ public final class ActivityStack {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            hideLoading(activity);
             if (top.get() == activity) {
                 top = new WeakReference<>(null);
             }
