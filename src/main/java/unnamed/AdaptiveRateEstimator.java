@@ -95,6 +95,8 @@ public class AdaptiveRateEstimator {
                 this.errorCov = (1.0 - 0.95 * this.gain) * (this.errorCov + this.gainBase);
             }
 
+            this.sampleCount++;
+
             // A negative trend is replaced by 0.7 times the last value, and the trend restarts
             // there.
             if (this.trend < 0.0) {

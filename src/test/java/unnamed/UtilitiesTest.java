@@ -102,6 +102,13 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void rateEstimateKeepsItsValueForSmallInputsOnceSeeded() {
+        AdaptiveRateEstimator estimator = new AdaptiveRateEstimator();
+        assertEquals(16.0, estimator.update(1600, 100), 0);
+        assertEquals(16.0, estimator.update(500, 100), 0);
+    }
+
+    @Test
     public void gridNodesOrderRowFirst() {
         GridNode a = new GridNode(null);
         a.row = 1;
