@@ -190,6 +190,10 @@ public class ApplySpeakManager extends ConfModule {
             } else if (newPermission.isInviting()) {
                 // The user already asked to speak, so the invite is accepted at once. Both
                 // outcomes are only logged, with no retry and no user feedback.
+                if (permissionService == null) {
+                    DDLog.e("ApplySpeakManager", "agreeInvitePermission failed: permissionService null");
+                    return;
+                }
                 permissionService.agreeInvitePermission(Collections.singletonList("dingtalk_speaker_permission"), new DDCallback() {
                     private static transient IpChange $ipChange;
 
