@@ -23,15 +23,27 @@ public final class AtTextUtils {
         if (TextUtils.isEmpty(text) || atOpenIds == null) {
             return text;
         }
-        for (Map.Entry<Long, String> at : atOpenIds.entrySet()) {
-            String sent = "@" + at.getKey() + " ";
-            String shown = "@" + at.getValue() + (bellEnded ? "\u0007" : "");
-            for (int i = text.indexOf(sent); i >= 0; i = text.indexOf(sent, i + shown.length())) {
-                text = text.substring(0, i) + shown + text.substring(i + sent.length());
-                if (ranges != null) {
-                    ranges.add(new OpenIdRange(i, i + shown.length(), at.getKey()));
+        int from = 0;
+        while (true) {
+            Map.Entry<Long, String> next = null;
+            int i = -1;
+            for (Map.Entry<Long, String> at : atOpenIds.entrySet()) {
+                int j = text.indexOf("@" + at.getKey() + " ", from);
+                if (j >= 0 && (i < 0 || j < i)) {
+                    i = j;
+                    next = at;
                 }
             }
+            if (next == null) {
+                break;
+            }
+            String sent = "@" + next.getKey() + " ";
+            String shown = "@" + next.getValue() + (bellEnded ? "\u0007" : "");
+            text = text.substring(0, i) + shown + text.substring(i + sent.length());
+            if (ranges != null) {
+                ranges.add(new OpenIdRange(i, i + shown.length(), next.getKey()));
+            }
+            from = i + shown.length();
         }
         return text;
     }
