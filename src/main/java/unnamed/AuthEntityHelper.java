@@ -18,6 +18,9 @@ public final class AuthEntityHelper {
     /** The auth fields of a load: the business, entity and code (and the message's extension). */
     public static Map<String, String> buildAuthInfo(String biz, String entity, String authCode, Map<String, String> extension) {
         Map<String, String> info = new HashMap<>();
+        if (extension != null) {
+            info.putAll(extension);
+        }
         info.put("biz", biz);
         info.put("entity", entity);
         info.put("authCode", authCode);
