@@ -6,7 +6,7 @@ import org.commonmark.internal.inline.InlineContentParser;
 import org.commonmark.internal.inline.InlineParserState;
 import org.commonmark.internal.inline.ParsedInline;
 import org.commonmark.internal.inline.Scanner;
-import org.commonmark.node.SoftLineBreak;
+import org.commonmark.node.HardLineBreak;
 import org.commonmark.node.Text;
 
 /**
@@ -29,7 +29,7 @@ public class BackslashEscapeParser implements InlineContentParser {
         // A backslash before a newline consumes both characters and yields a line break node.
         if (next == '\n') {
             scanner.next();
-            return ParsedInline.of(new SoftLineBreak(), scanner.position());
+            return ParsedInline.of(new HardLineBreak(), scanner.position());
         } else if (ESCAPABLE_CHARS.matcher(String.valueOf(next)).matches()) {
             // The escaped character is consumed and emitted as plain text, so it loses its
             // markdown meaning.

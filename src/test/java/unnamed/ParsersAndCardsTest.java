@@ -13,7 +13,7 @@ import java.io.StringReader;
 import org.commonmark.internal.inline.InlineParserState;
 import org.commonmark.internal.inline.ParsedInline;
 import org.commonmark.internal.inline.Scanner;
-import org.commonmark.node.SoftLineBreak;
+import org.commonmark.node.HardLineBreak;
 import org.commonmark.node.Text;
 import org.commonmark.parser.SourceLine;
 import org.commonmark.parser.SourceLines;
@@ -40,7 +40,7 @@ public class ParsersAndCardsTest {
     @Test
     public void backslashEscapesPunctuationAndBreaksLines() throws Exception {
         assertEquals("*", ((Text) parseEscape("\\*")).getLiteral());
-        assertTrue(parseEscape("\\\nx") instanceof SoftLineBreak);
+        assertTrue(parseEscape("\\\nx") instanceof HardLineBreak);
         assertEquals("\\", ((Text) parseEscape("\\a")).getLiteral());
     }
 
