@@ -461,6 +461,9 @@ public abstract class BaseDingFloatCreator {
     public View createFloatView(Context context) {
 
         FloatInfo info = createFloatInfo();
+        if (info == null) {
+            return null;
+        }
         // The view class follows checkV2Style, matching the close listener set in createFloatInfo.
         if (checkV2Style()) {
             FloatingWindowViewV2 floatingWindowView = createFloatingWindowViewV2(context);
