@@ -98,7 +98,7 @@ public abstract class BaseLinkMicStrategy implements IClientLinkMicStrategy {
 
     @Override
     public long getAnchorId() {
-        return 0L;
+        return anchorUid;
     }
 
     @Override
