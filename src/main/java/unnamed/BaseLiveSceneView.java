@@ -258,10 +258,12 @@ abstract public class BaseLiveSceneView implements ILiveSceneView, LinkMicListen
         }
 
         int margin = isLandscape ? BackgroundPlayChecker.getLandscapeNavBarSize(mActivity) : BackgroundPlayChecker.getPortraitNavBarSize(mActivity);
-        // Only one margin is written; the other keeps its previous value.
+        // One margin gets the nav bar size; the other is cleared.
         if (endingCorner) {
             layoutParams.rightMargin = margin;
+            layoutParams.bottomMargin = 0;
         } else {
+            layoutParams.rightMargin = 0;
             layoutParams.bottomMargin = margin;
         }
     }
