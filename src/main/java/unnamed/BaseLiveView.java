@@ -440,11 +440,12 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        final IBarragePlugin barragePlugin = LivePlayerManager.getInstance().getBarragePlugin();
+        IBarragePlugin barragePlugin = LivePlayerManager.getInstance().getBarragePlugin();
         if (LivePlayerManager.getInstance().isPublicLive() && !(barragePlugin instanceof PublicLiveBarragePlugin)) {
             PublicLiveBarragePlugin newBarragePlugin = new PublicLiveBarragePlugin();
             newBarragePlugin.setAnchorId(getPlayerData().getAnchorId());
             LivePlayerManager.getInstance().updateBarragePlugin(newBarragePlugin);
+            barragePlugin = newBarragePlugin;
         }
         barragePlugin.init(groupId, liveRoomId);
         // Group barrages also get the group extra from the player data.
@@ -1431,9 +1432,8 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        // This goes straight to the manager rather than through addPlugin, so the class is not
-        // recorded in pluginClasses.
-        pluginManager.addPlugin(BarrageInputPlugin.class,
+        // This goes through addPlugin, so the class is recorded in pluginClasses.
+        addPlugin(pluginManager, BarrageInputPlugin.class,
                 new BarrageInputPlugin(barrageActionContainer, createBarrageInputParams(), false, true));
     }
 
