@@ -28,5 +28,5 @@ open class BasePlayerController2 {
 
     /** The bar's outermost view, null before it is bound. */
     fun getControllerView(): View? =
-        if (this::controllerLayout.isInitialized) controllerLayout.rootView else null
+        if (this::controllerLayout.isInitialized) controllerLayout else null
 }

@@ -361,4 +361,33 @@ public class FlashMinutesDetailActivityTest {
         // the keywords header, every paragraph and the footer
         assertEquals(1003, list.getAdapter().getItemCount());
     }
+
+    private static int countById(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                count += countById(((android.view.ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theV1PlayersControlBarIsReplacedWhenItGoesFullScreen() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).originBizType = 5;
+        QueryPlayInfo playInfo = new QueryPlayInfo();
+        playInfo.mobileAudioUrl = "http://localhost/m1.m4a";
+        playInfo.duration = 90000;
+        LocalServer.getInstance().table("minutes_play_info").put("m1", playInfo);
+        Activity page = openDetail();
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        assertEquals(1, countById(window, R.id.video_controller_layout));
+
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page)
+                .sendBroadcast(new android.content.Intent("flash_minutes_to_full_screen"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, countById(window, R.id.video_controller_layout));
+    }
 }
