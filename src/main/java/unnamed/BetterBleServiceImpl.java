@@ -126,6 +126,14 @@ public class BetterBleServiceImpl implements BetterBleService {
             } else {
                 connected.remove(id);
                 gatts.remove(id);
+                mtus.remove(id);
+                busy.removeIf(k -> k.startsWith(id + "/"));
+                for (String k : packetWrites.keySet()) {
+                    final PacketWrite write = k.startsWith(id + "/") ? packetWrites.remove(k) : null;
+                    if (write != null) {
+                        main.post(() -> write.callback.onWriteFailure(BleResult.fail(ErrorResults.ERROR_NO_CONNECTION)));
+                    }
+                }
                 gatt.close();
             }
             if (listener != null) {
@@ -157,8 +165,9 @@ public class BetterBleServiceImpl implements BetterBleService {
                 } else if (write.packets.isEmpty()) {
                     packetWrites.remove(key);
                     main.post(write.callback::onWriteSuccess);
-                } else {
-                    writePacket(gatt, characteristic, key, write.packets.remove(0));
+                } else if (!writePacket(gatt, characteristic, key, write.packets.remove(0))) {
+                    packetWrites.remove(key);
+                    main.post(() -> write.callback.onWriteFailure(BleResult.fail(ErrorResults.ERROR_SYSTEM)));
                 }
                 return;
             }
@@ -417,7 +426,10 @@ public class BetterBleServiceImpl implements BetterBleService {
         if (gatt == null) {
             return BleResult.fail(ErrorResults.ERROR_SYSTEM);
         }
-        gatts.put(deviceId, gatt);
+        BluetoothGatt previous = gatts.put(deviceId, gatt);
+        if (previous != null) {
+            previous.close();
+        }
         return BleResult.ok(null, false);
     }
 
@@ -541,6 +553,9 @@ public class BetterBleServiceImpl implements BetterBleService {
         List<byte[]> packets = new ArrayList<>();
         for (int i = 0; i < bytes.length; i += size) {
             packets.add(Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + size)));
+        }
+        if (packets.isEmpty()) {
+            packets.add(bytes);
         }
         String key = key(deviceId, serviceId, characteristicId);
         packetWrites.put(key, new PacketWrite(packets, callback));
