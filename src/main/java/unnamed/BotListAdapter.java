@@ -33,7 +33,7 @@ public abstract class BotListAdapter extends BaseAdapter {
     }
 
     public boolean removeItem(BotModelObject item) {
-        if (getCount() > 0 && item != null) {
+        if (getRawCount() > 0 && item != null) {
             Iterator<BotModelObject> iterator = items.iterator();
             while (iterator.hasNext()) {
                 BotModelObject find = iterator.next();
@@ -64,7 +64,7 @@ public abstract class BotListAdapter extends BaseAdapter {
 
 
     public boolean replaceItem(BotModelObject item) {
-        if (getCount() > 0 && item != null) {
+        if (getRawCount() > 0 && item != null) {
             int index = -1;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).botUid == item.botUid) {
