@@ -165,7 +165,7 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
         if (uploadListener != null) {
             // The percentage is computed in long before the cast: 300 of 1200 gives 25. totalSize
             // and num are cast to int as well.
-            uploadListener.onProgress((int)totalSize, (int)num, (int)(num*100/totalSize));
+            uploadListener.onProgress((int)totalSize, (int)num, (int)(totalSize != 0 ? num*100/totalSize : 0));
         }
     }
 
