@@ -161,7 +161,27 @@ public final class CalendarController {
 
     /** Loads the folders from the server; the callback (when given) hears when they are in. */
     public void loadAllFolders(final Callback<Void> callback) {
-        syncFolders();
+        ServiceLocator.get(CalendarIService.class).listFolders(new RequestHandler<List<CalendarFolder>>() {
+            @Override
+            public void onSuccess(List<CalendarFolder> result) {
+                folders.clear();
+                if (result != null) {
+                    folders.addAll(result);
+                }
+                DrawerDataManager.getInstance().notifyDataChanged();
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                AppLogger2.log("[CalendarController] loadAllFolders failed: ", code, " ", reason);
+                if (callback != null) {
+                    callback.onException(code, reason);
+                }
+            }
+        });
     }
 
     /** Forgets the folders and the drawer's unfolded groups (the mail account signed out). */
