@@ -77,7 +77,7 @@ public class CallApiAbility extends BaseAbility {
         if (renderContext != null) {
             cardParam.put("renderContext", renderContext.toJSONString());
         }
-        JSON spaceContext = AppConfig.toJson(requestParam.renderContext);
+        JSON spaceContext = AppConfig.toJson(requestParam.spaceContext);
         if (spaceContext != null) {
             cardParam.put("spaceContext", spaceContext.toJSONString());
         }
