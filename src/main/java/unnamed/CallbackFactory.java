@@ -14,7 +14,11 @@ public class CallbackFactory {
             if (owner instanceof android.app.Activity && !ActivityUtils.isActivityAlive((android.app.Activity) owner)) {
                 return null;
             }
-            return method.invoke(callback, args);
+            try {
+                return method.invoke(callback, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
         });
     }
 
