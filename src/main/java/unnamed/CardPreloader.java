@@ -16,10 +16,12 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Preloads interactive card data for a batch of messages before passing the messages to
@@ -38,6 +40,8 @@ public class CardPreloader {
      * and resets it to 0.
      */
     public static long preloadStartTime = 0;
+
+    private static final Map<Runnable, Boolean> completedTimeouts = Collections.synchronizedMap(new WeakHashMap<Runnable, Boolean>());
 
     /**
      * Returns null for a null list. Otherwise it builds one request per message that is not yet
@@ -239,14 +243,17 @@ public class CardPreloader {
 
     /**
      * Finishes a preload and does nothing when preloadCallback is null. It can be reached both
-     * from the timeout and from a load callback. If the timeout runs first, the later callback
-     * comes here again and delivers msgs a second time.
+     * from the timeout and from a load callback. Only the first of these for a given timeout
+     * delivers msgs; a later one returns early.
      */
     public static void onPreloadComplete(long startTime, boolean needMarkRead, final List<Message> msgs, final PreloadCallback preloadCallback, final Conversation conversation, @Nullable Runnable timeoutRunnable) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1786175130")) {
             ipChange.ipc$dispatch("-1786175130", new Object[]{startTime, needMarkRead, msgs, preloadCallback, conversation, timeoutRunnable});
         } else if (preloadCallback != null) {
+            if (timeoutRunnable != null && completedTimeouts.put(timeoutRunnable, Boolean.TRUE) != null) {
+                return;
+            }
             // Messages are marked read whether or not needMarkRead is set.
             SecretReadStatusSync.markReadMessages(conversation, msgs);
             if (timeoutRunnable != null) {
