@@ -36,8 +36,7 @@ class ConfPushNotificationPopup {
          * silently. The router receives the whole original string, not just its scheme part.
          */
         fun openScheme(activity: Activity, scheme: String) {
-            val scheme1: String = Uri.parse(scheme).scheme?.takeIf { it.isNotEmpty() } ?: return
-            scheme1.trim()
+            val scheme1: String = Uri.parse(scheme).scheme?.trim()?.takeIf { it.isNotEmpty() } ?: return
             if (!isAppScheme(scheme1) && !isHttpScheme(scheme1)) {
                 Logger3.log("ConfPushNotificationPopup", "url not valid")
                 return
@@ -79,7 +78,7 @@ class ConfPushNotificationPopup {
                 } else {
                     val json: JSONObject? = try {
                         // Malformed JSON is logged and the method returns false.
-                        JSONObject(message)
+                        JSONObject(message ?: "")
                     } catch (ex: JSONException) {
                         Logger3.log("ConfPushNotificationPopup", "show: exception = [" + ex.message + "]")
 

@@ -78,6 +78,12 @@ public class ConfPushNotificationPopupTest {
     }
 
     @Test
+    public void aPushWithoutAMessageShowsNothing() {
+        GaeaConfigInterface.getInstance().update("tele_conf", "conf_push_remind", "true");
+        assertFalse(ConfPushNotificationPopup.showPopup(screen, session, null));
+    }
+
+    @Test
     public void withoutTheTipsAreaTheTooltipShowsByTheMeetingsBarAndOpensOnlyWebOrAppLinks() throws Exception {
         GaeaConfigInterface.getInstance().update("tele_conf", "conf_push_remind", "false");
         assertFalse(ConfPushNotificationPopup.showPopup(screen, session, PUSH));
