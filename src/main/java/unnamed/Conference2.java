@@ -195,16 +195,15 @@ public final class Conference2 {
             }
             // Remove stream from audio selective
             if (audioSelectiveEnabled) {
-                // Stops at the first entry whose stream has this id. The entry is dropped even
+                // Drops every entry whose stream has this id. The entries are dropped even
                 // when the stream was not in conferencesById.
-                Long key = null;
+                List<Long> keys = new ArrayList<>();
                 for (Map.Entry<Long, owt.conference.RemoteStreamInfo> entry : audioSelectiveStreams.entrySet()) {
                     if (streamId.equals(entry.getValue().id())) {
-                        key = entry.getKey();
-                        break;
+                        keys.add(entry.getKey());
                     }
                 }
-                if (key != null) {
+                for (Long key : keys) {
                     audioSelectiveStreams.remove(key);
                 }
                 selectiveStreamMaps.remove(streamId);
