@@ -65,6 +65,10 @@ public abstract class ContactListAdapter<T> extends BaseAdapter {
     public void setItems(List<T> items) {
         // The list is refilled in place, so a list handed to the constructor is itself cleared and
         // refilled.
+        if (items != null && items == this.items) {
+            this.notifyDataSetChanged();
+            return;
+        }
         if (this.items != null) {
             this.items.clear();
         } else {
