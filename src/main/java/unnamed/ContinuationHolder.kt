@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /** The job of the context that a blocking call runs for. */
@@ -18,8 +19,9 @@ class ContinuationHolder(private val job: Job) {
     private val state = AtomicInteger(WORKING)
     private var handle: DisposableHandle? = null
 
+    @OptIn(InternalCoroutinesApi::class)
     fun start() {
-        handle = job.invokeOnCompletion {
+        handle = job.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
             if (job.isCancelled && state.compareAndSet(WORKING, INTERRUPTING)) {
                 thread.interrupt()
                 state.set(INTERRUPTED)
