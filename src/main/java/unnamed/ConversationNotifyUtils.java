@@ -99,7 +99,7 @@ public class ConversationNotifyUtils {
             } else if (notificationEnabled) {
                 return unreadMessageCount > 0 ? SessionNotifyEnum.UNREAD_COUNT : SessionNotifyEnum.NONE;
             } else {
-                return unreadMessageCount > 0 ? SessionNotifyEnum.NOTICE_RED : SessionNotifyEnum.NONE;
+                return unreadMessageCount > 0 ? SessionNotifyEnum.NOTICE_RED : SessionNotifyEnum.SILENCE;
             }
         }
     }
