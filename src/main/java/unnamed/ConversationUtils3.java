@@ -88,7 +88,7 @@ public class ConversationUtils3 {
                 title = item.getName();
             }
             // Missing conversation info is treated as type 0, which skips the profile override.
-            int type = convInfo != null ? convInfo.mConversation.type() : 0;
+            int type = (convInfo != null && convInfo.mConversation != null) ? convInfo.mConversation.type() : 0;
             if (type == 1 || type == 3) {
                 UserProfileObject userProfileObject = item.getUserProfile();
                 if (!(userProfileObject == null || TextUtils.isEmpty(userProfileObject.nick))) {
