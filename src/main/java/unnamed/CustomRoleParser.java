@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -44,14 +45,25 @@ public final class CustomRoleParser {
         if (TextUtils.isEmpty(text) || roles == null) {
             return text;
         }
+        List<long[]> found = new ArrayList<>();
         for (Map.Entry<Long, String> role : roles.entrySet()) {
             String sent = "@" + role.getKey() + " ";
             String shown = "@" + role.getValue();
             for (int i = text.indexOf(sent); i >= 0; i = text.indexOf(sent, i + shown.length())) {
                 text = text.substring(0, i) + shown + text.substring(i + sent.length());
-                if (ranges != null) {
-                    ranges.add(new CustomRoleRange(i, i + shown.length(), role.getKey()));
+                int delta = shown.length() - sent.length();
+                for (long[] r : found) {
+                    if (r[0] > i) {
+                        r[0] += delta;
+                        r[1] += delta;
+                    }
                 }
+                found.add(new long[]{i, i + shown.length(), role.getKey()});
+            }
+        }
+        if (ranges != null) {
+            for (long[] r : found) {
+                ranges.add(new CustomRoleRange((int) r[0], (int) r[1], r[2]));
             }
         }
         return text;
