@@ -319,7 +319,7 @@ public class DataSourceRepository<T extends Matchable> {
             public void onSuccess(Collection<FormatItem> resList) {
                 Logger.debug(TAG, " Format Data success, resList = ", (resList == null ? "null" : String.valueOf(resList.size())));
                 for (T dataItem : data) {
-                    if (!(dataItem instanceof InteractiveCardObject)) {
+                    if (resList == null || !(dataItem instanceof InteractiveCardObject)) {
                         continue;
                     }
                     InteractiveCardObject temp = (InteractiveCardObject) dataItem;
