@@ -107,9 +107,12 @@ public class DentryDeleteTask extends BaseDentryTask {
         if (result != null && result.getItems() != null) {
             int i = 0;
             this.deletedModels = new ArrayList();
-            // Result items are matched to models by position: item i is taken to belong to
-            // models.get(i).
+            // Result items are matched by position to the models that were sent, skipping dirty
+            // models, which were never added to the request items.
             for (DentryBooleanResultItem dentryBooleanResultItem : result.getItems()) {
+                while (i < this.models.size() && this.models.get(i).isDirty()) {
+                    i++;
+                }
                 if (dentryBooleanResultItem.isSuccess()) {
                     this.dentryDatasource.delete(this.models.get(i).getId());
                     this.deletedModels.add(this.models.get(i));

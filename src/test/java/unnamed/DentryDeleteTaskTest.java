@@ -86,4 +86,21 @@ public class DentryDeleteTaskTest {
         assertNotNull(local.getDentryModel("u1", "s1", "/docs/gone.txt"));
         assertFalse(LocalServer.getInstance().table("cspace_recycle").containsKey("s1//docs/gone.txt"));
     }
+
+    @Test
+    public void aBatchWithADraftFirstRemovesLocallyTheFilesTheServerDeleted() {
+        DentryModel dirty = stored("/docs/draft.txt", null);
+        dirty.setDirty(true);
+        DentryModel kept = stored("/docs/a.txt", "srv-a");
+        server.put("s1/srv-a", "a.txt");
+        DentryModel missing = stored("/docs/gone.txt", "srv-gone");
+
+        new DentryDeleteTask("u1", new ArrayList<>(Arrays.asList(dirty, kept, missing)), false).execute();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(local.getDentryModel("u1", "s1", "/docs/draft.txt"));
+        assertFalse(server.containsKey("s1/srv-a"));
+        assertNull(local.getDentryModel("u1", "s1", "/docs/a.txt"));
+        assertNotNull(local.getDentryModel("u1", "s1", "/docs/gone.txt"));
+    }
 }
