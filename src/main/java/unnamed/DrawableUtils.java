@@ -13,14 +13,19 @@ public final class DrawableUtils {
 
     /** The icon of the given icon-font string. */
     public static Drawable a(int iconStringId) {
+        return a(iconStringId, 48, 48);
+    }
+
+    /** The icon of the given icon-font string, sized width x height. */
+    private static Drawable a(int iconStringId, final int width, final int height) {
         final String glyph = ResourceUtils.getString(iconStringId);
         return new Drawable() {
             private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             {
-                paint.setTextSize(48f);
+                paint.setTextSize(height);
                 paint.setColor(0xFF212529);
-                setBounds(0, 0, 48, 48);
+                setBounds(0, 0, width, height);
             }
 
             @Override
@@ -45,19 +50,19 @@ public final class DrawableUtils {
 
             @Override
             public int getIntrinsicWidth() {
-                return 48;
+                return width;
             }
 
             @Override
             public int getIntrinsicHeight() {
-                return 48;
+                return height;
             }
         };
     }
 
     /** The icon of the given icon-font string in the colour, sized width x height. */
     public static Drawable tint(int iconStringId, int colorId, int width, int height) {
-        Drawable icon = a(iconStringId);
+        Drawable icon = a(iconStringId, width, height);
         icon.setColorFilter(new android.graphics.PorterDuffColorFilter(AppContextHolder.getInstance().getContext().getColor(colorId),
                 android.graphics.PorterDuff.Mode.SRC_IN));
         icon.setBounds(0, 0, width, height);
