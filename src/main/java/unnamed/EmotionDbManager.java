@@ -102,7 +102,11 @@ public final class EmotionDbManager {
             EmotionInstallPackageObject row = rows.get(packageId);
             if (row == null) {
                 row = new EmotionInstallPackageObject(packageId);
-                row.order = rows.size();
+                int next = 0;
+                for (EmotionInstallPackageObject other : rows.values()) {
+                    next = Math.max(next, other.order + 1);
+                }
+                row.order = next;
                 rows.put(packageId, row);
             }
             row.installStatus = status;
