@@ -302,7 +302,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             // A nonzero type gets the full display fields. Type 0 gets the "config"-prefixed
             // fields only when FeatureSwitch4.isExtensionConfigAppOn() holds; otherwise it is still added, carrying
             // only its id.
-            if (appModel.type.intValue() != 0) {
+            if (NumberParser.toInt(appModel.type) != 0) {
                 appConfig.d().put("appId", appModel.appId);
                 appConfig.d().put("iconUrl", appModel.iconUrl);
                 appConfig.d().put("actionUrl", appModel.actionUrl);
@@ -419,6 +419,9 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 }
                 // 2. append apps to the home extension with the same id
                 if (TextUtils.equals(oldExtension.extensionPointId, newExtension.extensionPointId)) {
+                    if (oldExtension.appDetailList == null) {
+                        oldExtension.appDetailList = new ArrayList<>();
+                    }
                     oldExtension.appDetailList.addAll(newExtension.appDetailList);
                     appendSuccess = true;
                 }

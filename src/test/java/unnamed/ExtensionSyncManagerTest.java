@@ -134,4 +134,13 @@ public class ExtensionSyncManagerTest {
         assertEquals(1, DynamicExtensionManager.getInstance().getExtensions(SCOPE).size());
         assertFalse(manager.mapExtensionPointId("home_extensions$toolbar_menus").startsWith("dingtalk"));
     }
+
+    @Test
+    public void anAppWithoutATypeIsAddedWithItsIdOnly() {
+        VariableModuleResultModel model = model("1", "x$y", "c", "p");
+        model.variableModuleList.get(0).appDetailList.get(0).type = null;
+        AppConfig2 app = ExtensionSyncManager.getInstance().buildContainerMap(model.variableModuleList).get("x").b().get("y").a().get(0);
+        assertEquals("c", app.b());
+        assertFalse(app.d().containsKey("name"));
+    }
 }
