@@ -46,8 +46,10 @@ public class FileUtils3 {
         }
         File[] subFiles = file.listFiles();
         boolean result = true;
-        for (File subFile : subFiles) {
-            result &= deleteRecursively(subFile);
+        if (subFiles != null) {
+            for (File subFile : subFiles) {
+                result &= deleteRecursively(subFile);
+            }
         }
         result &= (com.alibaba.wireless.security.aopsdk.replace.java.io.File.delete(file));
         if (!result) {
