@@ -25,14 +25,17 @@ class FlashMinutesPlayInfoPresenter {
                     if (result?.mobileAudioUrl.isNullOrEmpty() && attempts < MAX_ATTEMPTS) {
                         MainHandler3.getHandler().postDelayed({ startPolling(callBack) }, INTERVAL_MS)
                     } else if (result?.mobileAudioUrl.isNullOrEmpty()) {
+                        attempts = 0
                         callBack.queryFail()
                     } else {
+                        attempts = 0
                         callBack.querySuccess(result)
                     }
                 }
 
                 override fun onException(code: String?, reason: String?, cause: Throwable?) {
                     FlashMinutesLogger.log("FlashMinutesPlayInfoPresenter", "queryPlayInfo failed $code $reason")
+                    attempts = 0
                     callBack.queryFail()
                 }
             })
