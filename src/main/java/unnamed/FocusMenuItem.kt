@@ -24,7 +24,7 @@ class FocusMenuItem(param: ActionSheetParam?) : BaseActionSheetItem(param) {
         // user's display name when one is present.
         var text = StringUtils3.emptyIfNull(param.focusText)
         if (text.length == 0) {
-            text = ResourceUtils.getAppContext().getString(ConfStringResources.dt_conf_running_focus_menu_title, param.focusUser?.displayName)
+            text = ResourceUtils.getAppContext().getString(ConfStringResources.dt_conf_running_focus_menu_title, param.focusUser?.displayName ?: "")
         }
         // The item only displays text; it is not clickable.
         builder.setStyle(RecallStyle())
