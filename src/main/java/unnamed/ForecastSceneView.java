@@ -298,8 +298,8 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
 
     /**
-     * plugin is read before any replacement below, so init and the interaction setting go to that
-     * instance, not to one installed by updateBarragePlugin2.
+     * plugin is replaced by any instance installed by updateBarragePlugin2 below, so init and the
+     * interaction setting go to the plugin in use.
      */
     public final void initBarrage(String cid, String nick) {
         IBarragePlugin plugin = LivePlayerManager.getInstance().getBarragePlugin();
@@ -307,6 +307,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             PublicLiveBarragePlugin publicPlugin = new PublicLiveBarragePlugin();
             publicPlugin.setAnchorId(getPlayerData().getAnchorId());
             LivePlayerManager.getInstance().updateBarragePlugin(publicPlugin);
+            plugin = publicPlugin;
         }
 
         plugin.init(cid, nick);
@@ -402,10 +403,10 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     }
 
-    // Added directly to the manager, so it is not removed by removePlugins()
+    // Added through addPlugin, so it is removed by removePlugins()
     public final void addBarrageInputPlugin(PluginManager pluginManager) {
         BarrageInputPlugin inputPlugin = new BarrageInputPlugin(barrageActionContainer, createBarrageActionParams(), false, true);
-        pluginManager.addPlugin(BarrageInputPlugin.class, inputPlugin);
+        addPlugin(pluginManager, BarrageInputPlugin.class, inputPlugin);
     }
 
     public final void addBarrageListPlugin(PluginManager pluginManager) {
