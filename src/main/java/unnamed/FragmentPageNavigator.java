@@ -36,10 +36,9 @@ public class FragmentPageNavigator extends PageNavigatorBase<String> {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment != null) {
-            transaction.show(fragment);
+            transaction.show(fragment).addToBackStack(null);
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
-                pageNames.remove(tabPage.getPageName());
             }
             // Commits even after the activity's state is saved. Such a change can be lost on
             // restore.

@@ -132,7 +132,28 @@ public class MiniAppAndDeviceTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(home.isHidden());
         assertEquals(home, navigator.currentFragment);
-        assertEquals(List.of("mine", "home"), navigator.getPageStack());
+        assertEquals(List.of("home", "mine", "home"), navigator.getPageStack());
+    }
+
+    @Test
+    public void redirectReplacesAPageShownAgain() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        container.setId(ViewIds.tab_page_container);
+        activity.setContentView(container);
+        FragmentPageNavigator navigator = new FragmentPageNavigator(activity, activity.getSupportFragmentManager(),
+                new com.taobao.windmill.bundle.container.core.WMLAppManifest());
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("mine"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        navigator.navigateTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("home"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
+        navigator.redirectTo(new com.taobao.windmill.bundle.container.router.WMLPageModel("list"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(home.isHidden());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mine").isHidden());
+        assertEquals(List.of("home", "mine", "list"), navigator.getPageStack());
     }
 
     @Test
