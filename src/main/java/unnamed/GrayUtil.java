@@ -548,7 +548,7 @@ public class GrayUtil {
         if (cachedAppFlag == null && AppRuntime.getInstance().getDelegate() != null) {
             cachedAppFlag = AppRuntime.getInstance().getDelegate().getAppFlag();
         }
-        return cachedAppFlag;
+        return Boolean.TRUE.equals(cachedAppFlag);
     }
 
 
