@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-/** A guide tip shown once (per key) above a view, until dismissed. */
+/** A guide tip shown a limited number of times (per key) above a view, until dismissed. */
 public class GuideTipPopup {
     private final View anchor;
     private final String key;
     private final String tip;
     private int backgroundColor = 0xFF333333;
     private int shadowColor;
+    private int maxShowTimes = 1;
     private PopupWindow popup;
 
     public GuideTipPopup(View anchor, String key, String tip) {
@@ -22,6 +23,7 @@ public class GuideTipPopup {
 
     public GuideTipPopup(View anchor, String key, String tip, int maxShowTimes) {
         this(anchor, key, tip);
+        this.maxShowTimes = maxShowTimes;
     }
 
     public void setBackgroundColor(int color) {
@@ -32,12 +34,19 @@ public class GuideTipPopup {
         shadowColor = color;
     }
 
-    /** Shows the tip if it was never shown before; it then counts as shown. */
+    /** Shows the tip if it was shown fewer times than allowed; it then counts as shown. */
     public void show() {
-        if (popup != null || KeyValueStore.getBoolean("guide_tip_" + key) || anchor.getWindowToken() == null) {
+        String slot = null;
+        for (int i = 0; i < maxShowTimes && slot == null; i++) {
+            String slotKey = i == 0 ? "guide_tip_" + key : "guide_tip_" + key + "#" + i;
+            if (!KeyValueStore.getBoolean(slotKey)) {
+                slot = slotKey;
+            }
+        }
+        if (popup != null || slot == null || anchor.getWindowToken() == null) {
             return;
         }
-        KeyValueStore.putBoolean("guide_tip_" + key, true);
+        KeyValueStore.putBoolean(slot, true);
         TextView text = new TextView(anchor.getContext());
         text.setText(tip);
         text.setTextColor(0xFFFFFFFF);
