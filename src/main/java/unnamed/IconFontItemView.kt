@@ -24,6 +24,6 @@ abstract class IconFontItemView : BaseItemView() {
     }
 
     fun setIconColor(resId: Int) {
-        iconView.setTextColor(resId)
+        iconView.setTextColor(iconView.resources.getColor(resId))
     }
 }
