@@ -8,7 +8,7 @@ public final class IntentExtras {
     }
 
     public static long getLong(Intent intent, String key, long defaultValue) {
-        return intent.getLongExtra(key, defaultValue);
+        return intent == null ? defaultValue : intent.getLongExtra(key, defaultValue);
     }
     public static boolean getBoolean(android.content.Intent intent, String key, boolean defaultValue) {
         return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
