@@ -599,7 +599,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
         try {
             // An aggregate always yields one row, so moveToFirst succeeds even on an empty table.
-            String sql = "SELECT max(version) FROM tb_interactive_card";
+            String sql = StringHelper.concat("SELECT max(", vColumn, ") FROM tb_interactive_card");
             cursor = dbManager.queryRaw(getDbName(), CardInfoEntry.class, sql, null);
 
             if (cursor == null) {
