@@ -306,9 +306,9 @@ public class InteractiveCardPreloader {
                 ", mid:" + message.messageId() + ", context:" + context);
         IWaveCardEventListener listener = new IWaveCardEventListener(){
             @Override
-            public void onSizeChanged(String uniqueId, float width, float height) {
-                CardLog.info("innerNewPreloadRenderWidget onSizeChanged:",height,", mid:"+message.messageId());
-                forwardPreloadHeight(appId,height,message,callback,uniqueId,width, height);
+            public void onSizeChanged(String uniqueId, float width, float newHeight) {
+                CardLog.info("innerNewPreloadRenderWidget onSizeChanged:",newHeight,", mid:"+message.messageId());
+                forwardPreloadHeight(appId,height,message,callback,uniqueId,width, newHeight);
             }
 
             @Override
@@ -337,8 +337,8 @@ public class InteractiveCardPreloader {
         CardWidget card = controller.createCard(context, request, createRenderRequest(message, height),
                 new CardController.CardEventV2Listener() {
             @Override
-            public void onSizeChanged(String uniqueId, float width, float height) {
-                forwardPreloadHeight(appId, height, message, callback, uniqueId, width, height);
+            public void onSizeChanged(String uniqueId, float width, float newHeight) {
+                forwardPreloadHeight(appId, height, message, callback, uniqueId, width, newHeight);
             }
 
             @Override
