@@ -79,7 +79,12 @@ public final class JsonParser {
 
     /** The JSON text's array; null where the text is no array. */
     public static com.alibaba.fastjson.JSONArray parseList(String json) {
-        Object value = parse(json);
+        Object value;
+        try {
+            value = parse(json);
+        } catch (RuntimeException e) {
+            return null;
+        }
         return value instanceof com.alibaba.fastjson.JSONArray ? (com.alibaba.fastjson.JSONArray) value : null;
     }
 }
