@@ -109,10 +109,12 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
                     if (languageItem.getId() == -1L) {
                         dialog.dismiss()
                     } else {
-                        // The item id is turned back into an index into the languages list.
+                        // The item id is turned back into an index into the languages with a
+                        // non-blank langText.
                         val languageIndex: Int = languageItem.getId().toInt()
                         languages?.size
-                        val language: MinutesLanguageModel? = languages?.get(languageIndex)
+                        val language: MinutesLanguageModel? =
+                            languages?.filter { !StringUtils4.isBlank(it.langText) }?.get(languageIndex)
                         // A null language produces the key "clickLanguage_null".
                         Analytics2.track("clickLanguage_" + if (language != null) language.langKey else null)
                         FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(language)
