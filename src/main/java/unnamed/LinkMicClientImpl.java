@@ -156,6 +156,10 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
             Logger5.log(TAG, "previewMemberItemView mPreviewParent = null");
             return;
         }
+        if (liveSession == null) {
+            Logger5.log(TAG, "previewMemberItemView mLiveSession = null");
+            return;
+        }
 
         // The old preview is stopped and detached before the new view is added.
         removePreviewView();
@@ -203,8 +207,8 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
             Logger5.log(TAG, "stopPreviewMemberItemView");
             memberItemView.stopPreview();
 
-            if (memberItemView != null) {
-                memberItemView.removeView(memberRenderView);
+            if (previewParent != null) {
+                previewParent.removeView(memberItemView);
             }
             memberItemView = null;
         }
