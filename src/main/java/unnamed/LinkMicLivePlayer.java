@@ -102,7 +102,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         ILinkMicView linkMicView = this.linkMicView;
         if (linkMicView != null) {
             linkMicView.destroyLinkMic();
-            linkMicView = null;
+            this.linkMicView = null;
         }
     }
 
