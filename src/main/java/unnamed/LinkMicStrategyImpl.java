@@ -610,6 +610,16 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
 
     @Override
     public void release() {
+        if (renderView != null) {
+            renderView.release();
+            renderView = null;
+        }
+        for (LiveMemberRenderView peerView : renderViews.values()) {
+            if (null != peerView) {
+                peerView.release();
+            }
+        }
+        renderViews.clear();
         // resetSession already removes the member listener from the session and nulls it, so
         // releaseListeners then only detaches the push listeners.
         resetSession();
@@ -794,7 +804,13 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         }
 
         // A second add for the same uid replaces the map entry for that uid.
-        renderViews.put(liveMember.getUid(), peerView);
+        LiveMemberRenderView oldView = renderViews.put(liveMember.getUid(), peerView);
+        if (null != oldView && oldView != peerView) {
+            oldView.release();
+            if (null != renderViewChangedListener) {
+                renderViewChangedListener.onLiveMemberRenderViewRemoved(oldView);
+            }
+        }
         if (null != renderViewChangedListener) {
             renderViewChangedListener.onLiveMemberRenderAdd(peerView);
         }
