@@ -900,7 +900,10 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     long userId = UserContext.getInstance().getCurrentUid();
     // Our uid is added before the activity check, so it stays in the list even when no UI is
     // shown.
-    LivePlayerManager.getInstance().getData().getLinkMicUserIds().add(userId);
+    List<Long> lmIds = LivePlayerManager.getInstance().getData().getLinkMicUserIds();
+    if (!lmIds.contains(userId)) {
+      lmIds.add(userId);
+    }
     if (!ActivityUtils.isActive(this.activity)) {
       LiveLogger.log("[mcs] showHandsUp act inActive");
     } else {
