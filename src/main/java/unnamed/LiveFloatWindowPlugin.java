@@ -148,7 +148,7 @@ public class LiveFloatWindowPlugin extends FloatWindowPlugin {
         }
       } else {
         Gson gson = AppEnvironment.getInstance().getJsonService().getGson();
-        String jsonStr = floatWindowObject.extension.toString();
+        String jsonStr = object.extension.toString();
         livePlayObject = GsonUtils.fromJson(gson, jsonStr, LivePlayObject.class);
         if (livePlayObject == null) {
           TraceLogger.log("dt_live", null, "refreshView fromJson failed, ret null str:" + object.extension.toString());
