@@ -399,9 +399,11 @@ public class LiveRpcCalls
      * call in queryOnlineUser.
      */
     public static void queryOnlineUserUniform(QueryOnlineUserReqModel reqModel, Callback<QueryOnlineUserRspModel> callback) {
-        // A null request or an empty uuid returns silently, and the callback is never invoked.
+        // A null request or an empty uuid is reported through notifyRpcError and never reaches the
+        // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
             Logger5.warn("queryOnlineUserUniform invalid params");
+            notifyRpcError(callback);
             return;
         }
         ConvertingCallback<QueryOnlineUserRspModel, QueryOnlineUserRspModel> convertingCallback =
@@ -500,7 +502,7 @@ public class LiveRpcCalls
     public static void getCommentList(GetCommentListReqModel request, Callback<GetCommentListRspModel> callback) {
         // Requires a non-empty liveUuid and a count of at least 1. Rejected requests go through
         // notifyRpcError instead of code "0".
-        if (request == null || TextUtils.isEmpty(request.liveUuid) || request.count.intValue() <= 0) {
+        if (request == null || TextUtils.isEmpty(request.liveUuid) || request.count == null || request.count.intValue() <= 0) {
             Logger5.warn("createComment invalid params");
             notifyRpcError(callback);
             return;
@@ -524,10 +526,11 @@ public class LiveRpcCalls
      */
     public static void reportAnchorStatusUniform(ReportAnchorStatusReqModel reqModel,
         Callback<ReportAnchorStatusRspModel> callback) {
-        // A null request or an empty uuid returns here without calling the callback, so a caller
-        // waiting for a result or an error gets neither.
+        // A null request or an empty uuid is reported through notifyRpcError and never reaches the
+        // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
             Logger5.warn("reportAnchorStatusUniform invalid params");
+            notifyRpcError(callback);
             return;
         }
         ConvertingCallback<ReportAnchorStatusRspModel, ReportAnchorStatusRspModel> convertingCallback =
@@ -679,6 +682,7 @@ public class LiveRpcCalls
             $ipChange.ipc$dispatch("441002659", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.uuid)) {
             LiveLog.log("getOnlineListUniform invalid params");
+            notifyRpcError(callback);
         } else {
             ConvertingCallback<GetOnlineListRspModel, GetOnlineListRspModel> finalCallback = new ConvertingCallback<GetOnlineListRspModel, GetOnlineListRspModel>(wrapOnUiThread(callback)) {
 
