@@ -700,6 +700,7 @@ public class LiveRpcClient {
             ipChange.ipc$dispatch("111447967", new Object[]{groupLivePraiseStatusReqModel, callback});
         } else if (groupLivePraiseStatusReqModel == null || TextUtils.isEmpty(groupLivePraiseStatusReqModel.uuid) || groupLivePraiseStatusReqModel.disableThumbup == null) {
             LiveLogger.log("setGroupLivePraiseStatus invalid params");
+            notifyRpcError(callback);
         } else {
             // The callback is not wrapped with wrapOnUiThread here, unlike the OnePunchLiveService
             // calls.
@@ -742,10 +743,11 @@ public class LiveRpcClient {
             ipChange.ipc$dispatch("678847607", new Object[]{groupLivePraiseStatusReqModel, callback});
             return;
         }
-        // Same rule as setGroupLivePraiseStatus2: invalid input is only logged and the callback is
-        // never called.
+        // Same rule as setGroupLivePraiseStatus2: invalid input is logged and reported through
+        // notifyRpcError.
         if (groupLivePraiseStatusReqModel == null || TextUtils.isEmpty(groupLivePraiseStatusReqModel.uuid) || groupLivePraiseStatusReqModel.disableThumbup == null) {
             LiveLogger.log("setGroupLivePraiseStatusUniform invalid params");
+            notifyRpcError(callback);
         } else {
             // This variant sends the request to OnePunchLiveService instead of LiveStreamService,
             // and passes the callback through wrapOnUiThread. setGroupLivePraiseStatus2 does
