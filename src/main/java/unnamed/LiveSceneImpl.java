@@ -18,6 +18,7 @@ import com.alibaba.android.dingtalk.live.rpc.IntBoolValue;
 import com.alibaba.android.avbase.plugin.interaction.InteractionPlugin;
 import com.alibaba.wukong.Callback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +116,11 @@ public class LiveSceneImpl implements LiveScene, ILiveDataManager, PluginManager
     public void onDestroy() {
         setSession(null);
         listeners.clear();
+        for (Object plugin : new ArrayList<>(plugins.values())) {
+            if (plugin instanceof BasePlugin2) {
+                ((BasePlugin2) plugin).detach();
+            }
+        }
         plugins.clear();
     }
 
