@@ -395,8 +395,8 @@ public class LiveSessionManager {
                             continue;
                         }
                         sessions.remove(session);
-                        if (!sCids.contains(cid)) {
-                            sCids.add(cid);
+                        if (!sCids.contains(session.cid)) {
+                            sCids.add(session.cid);
                         }
                     }
                 } else {

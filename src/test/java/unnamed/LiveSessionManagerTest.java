@@ -59,4 +59,37 @@ public class LiveSessionManagerTest {
         assertEquals("live-9", sessions.get(0).uuid);
         assertEquals("300:400", sessions.get(0).cid);
     }
+
+    @Test
+    public void aLiveThatTheServerTakesFromTheTimeChatRedrawsTheChatItWasShownIn() {
+        ConversationImpl shown = new ConversationImpl("300:400", 1);
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().put(shown.conversationId(), shown);
+        ConversationImpl chat = new ConversationImpl(LiveSessionManager.getInstance().buildTimeKey(), 1);
+        chat.extension.put("followFloatingWindow", "{\"windows\":[{\"type\":1,\"extension\":{\"uuid\":\"live-9\","
+                + "\"title\":\"Weekly\",\"extension\":\"{\\\"displayAccountCid\\\":\\\"300:400\\\"}\"}}]}");
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl conversations = (com.alibaba.wukong.im.conversation.ConversationServiceImpl)
+                com.alibaba.wukong.im.IMEngine.getIMService(com.alibaba.wukong.im.ConversationService.class);
+        conversations.notifyExtensionChanged(Arrays.asList(chat));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        List<String> redrawn = new java.util.ArrayList<>();
+        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                redrawn.addAll(intent.getStringArrayListExtra(TypingNotifier.EXTRA_CONVERSATION_IDS));
+            }
+        };
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(receiver, new android.content.IntentFilter(TypingNotifier.ACTION_CONVERSATIONS_CHANGED));
+
+        // the live is over: the server takes its window from the time chat
+        chat.extension.put("followFloatingWindow", "{\"windows\":[]}");
+        conversations.notifyExtensionChanged(Arrays.asList(chat));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        broadcasts.unregisterReceiver(receiver);
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().remove(shown.conversationId());
+
+        assertEquals(0, com.alibaba.android.dingtalk.livebase.LiveInterface.getInstance().getCachedSessions().size());
+        assertEquals(Arrays.asList("300:400"), redrawn);
+    }
 }
