@@ -652,22 +652,32 @@ public class LiveUtils {
     public static String getMaxCpuFreq() {
         String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
         String maxFreq;
+        Process process = null;
         try {
             ProcessBuilder cmd = new ProcessBuilder(args);
 
-            Process process = cmd.start();
+            process = cmd.start();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
             InputStream in = process.getInputStream();
             StringBuilder maxFreqBuilder = new StringBuilder();
             byte[] re = new byte[24];
 
-            while (in.read(re) != -1) {
-                maxFreqBuilder.append(new String(re));
+            try {
+                while (in.read(re) != -1) {
+                    maxFreqBuilder.append(new String(re));
+                }
+            } finally {
+                in.close();
             }
             maxFreq = maxFreqBuilder.toString();
-            in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             maxFreq = "N/A";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return maxFreq.trim();
     }
