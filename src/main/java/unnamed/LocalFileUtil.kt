@@ -69,7 +69,7 @@ object LocalFileUtil {
         // When storage is mounted, getExternalFilesDir can still return null, in which case the
         // internal dir is used.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            baseFile = FileUtils2.externalDir(ResourceUtils.getContext())
+            baseFile = FileUtils2.internalDir(ResourceUtils.getContext())
         } else if (ResourceUtils.getContext().getExternalFilesDir(null) != null) {
             baseFile =
                 File(ResourceUtils.getContext().getExternalFilesDir(null)?.absolutePath)
