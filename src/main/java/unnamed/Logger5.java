@@ -32,6 +32,6 @@ public final class Logger5 {
     }
 
     public static void error(String tag, String message) {
-        log(tag, message);
+        Log.e(tag, message);
     }
 }
