@@ -12,7 +12,11 @@ public final class LoginManager {
         ServiceLocator.get(CSpaceIService.class).checkToken(new com.selrovel.idl.client.RequestHandler<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                callback.onDataReceived(null);
+                if (Boolean.TRUE.equals(result)) {
+                    callback.onDataReceived(null);
+                } else {
+                    callback.onException("token_invalid", "The token check failed.");
+                }
             }
 
             @Override
