@@ -18,7 +18,7 @@ constructor(expected: Int = 4) {
 	var keys: LongArray = LongArray(0)
 
 	init {
-		ensureCapacity(expected)
+		ensureCapacity(maxOf(expected, 1))
 	}
 
 	fun hash(k: Long): Int {

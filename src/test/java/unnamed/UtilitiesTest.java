@@ -95,6 +95,13 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void longSetMadeForNoElementsTakesOne() {
+        LongOpenHashSet set = new LongOpenHashSet(0);
+        assertTrue(set.add(5));
+        assertTrue(set.contains(5));
+    }
+
+    @Test
     public void rateEstimateSeedsFromSmallInputs() {
         AdaptiveRateEstimator estimator = new AdaptiveRateEstimator();
         assertEquals(5.0, estimator.update(500, 100), 0);
