@@ -42,7 +42,7 @@ public class MailReadStatusSyncTask extends MessageSyncTask {
     @Override
     public void executeSyncUpdate(String params, RpcCallback<MailsUpdateResult> rpcCallback) {
         Boolean kept = ServiceLocator.get(MailServerIService.class).markRead(params, pending.serverId, Boolean.valueOf(pending.value));
-        if (kept == null) {
+        if (!Boolean.TRUE.equals(kept)) {
             rpcCallback.onServiceException(new ServiceException("404", "no mail " + pending.serverId));
             return;
         }
