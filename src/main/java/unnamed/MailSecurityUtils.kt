@@ -83,7 +83,7 @@ object MailSecurityUtils {
                                     "        %s\n" +
                                     "    </div>\n" +
                                     "</div>",
-                            uri.toString(),
+                            TextUtils.htmlEncode(uri.toString()),
                             context.getString(AppResources.dt_cmail_visit_out_site_desc1),
                             context.getString(AppResources.dt_cmail_visit_out_site_desc2)
                         )
