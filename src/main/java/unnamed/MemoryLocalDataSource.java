@@ -328,6 +328,8 @@ public class MemoryLocalDataSource<T extends Matchable> implements ILocalDataSou
                     }
                 }
             }
+        } else {
+            Collections.addAll(dbValues, values);
         }
 
         if (dataSource != null) {
