@@ -95,9 +95,11 @@ public class MessageImageDownloader implements IDownloader<List<MediaDownloadRes
      * A failed item still counts toward completion and reports its own exception straight away.
      */
     public final void failItem(String code, String reason) {
-        pendingCount.decrementAndGet();
+        boolean last = pendingCount.decrementAndGet() == 0;
         CallbackUtils.onException(callback, code, reason);
-        this.restoreListener();
+        if (last) {
+            this.restoreListener();
+        }
     }
 
     /**
@@ -150,6 +152,7 @@ public class MessageImageDownloader implements IDownloader<List<MediaDownloadRes
 
                         ImLogger.error("ImageDownloadTask", "download image error, code:", String.valueOf(i), ", reason:", s);
                         failItem(String.valueOf(i), s);
+                        pendingUrls.remove(url);
                     }
 
                     @Override
@@ -258,7 +261,7 @@ public class MessageImageDownloader implements IDownloader<List<MediaDownloadRes
      */
     public final void restoreListener() {
         if (imageEventListener != null) {
-            imageMagician.registerEventListener(imageEventListener);
+            imageMagician.unregisterEventListener(imageEventListener);
             imageEventListener = null;
         }
     }

@@ -137,6 +137,41 @@ public class MessageImageDownloaderTest {
     }
 
     @Test
+    public void eachPictureThatCannotLoadFailsOnceAndTheSavedOneStillEndsTheBatch() throws Exception {
+        ChatMessageSender sender = new ChatMessageSender(chat);
+        sender.sendImage("http://localhost/media/one.png", null, "one.png", 1);
+        sender.sendImage("http://localhost/media/two.png", null, "two.png", 1);
+        sender.sendImage(picture("c.png"), null, "c.png", 1);
+        ShadowLooper.idleMainLooper();
+        List<Message> sent = new ArrayList<>();
+        chat.fetchMessages(null, false, false, false, 10, new Callback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> result) {
+                sent.addAll(result);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+            }
+
+            @Override
+            public void onProgress(List<Message> data, int progress) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        download(sent);
+        for (int i = 0; i < 100 && !answers.contains("done"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, answers.size());
+        assertTrue(answers.contains("error no such image: http://localhost/media/one.png"));
+        assertTrue(answers.contains("error no such image: http://localhost/media/two.png"));
+        assertTrue(answers.contains("done"));
+        assertEquals(1, results.size());
+    }
+
+    @Test
     public void aCachedSpacePictureIsSavedIntoDownloadsUnderItsNameAndANameOutsideIsRefused() throws Exception {
         ImageMagician images = (ImageMagician) Doraemon.getArtifact("IMAGE");
         SpaceDo space = new SpaceDo();

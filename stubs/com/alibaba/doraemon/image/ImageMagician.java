@@ -65,6 +65,11 @@ public class ImageMagician {
         }
     }
 
+    /** Removes a listener that registerEventListener added. */
+    public void unregisterEventListener(ImageEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Loads the image of the url into the cache ahead of showing it. Nothing is downloaded here: a
      * url that names a file of this device is cached as it is (event 3), any other fails (404).
