@@ -71,7 +71,7 @@ public abstract class MessageSyncTask extends AccountTask {
         currentPosition = 0;
         currentCount = 0;
         waitingSyncList = null;
-        currentBatch.clear();
+        currentBatch = new ArrayList<MessageSync>(1);
 
         if (!checkAccount()) {
             return false;
