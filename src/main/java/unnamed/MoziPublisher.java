@@ -316,7 +316,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         // The list lock is held while every observer runs. Add or remove calls from other threads
         // wait until dispatch finishes.
         synchronized (observers) {
-            for (PublishObserver observer : observers) {
+            for (PublishObserver observer : new ArrayList<>(observers)) {
                 observer.onPublishStart(type);
             }
         }
@@ -325,7 +325,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
     @Override
     public void onPublishStop(String type) {
         synchronized (observers) {
-            for (PublishObserver observer : observers) {
+            for (PublishObserver observer : new ArrayList<>(observers)) {
                 observer.onPublishStop(type);
             }
         }
@@ -334,7 +334,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
     @Override
     public void onPublishFailed(String type) {
         synchronized (observers) {
-            for (PublishObserver observer : observers) {
+            for (PublishObserver observer : new ArrayList<>(observers)) {
                 observer.onPublishFailed(type);
             }
         }
@@ -343,7 +343,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
     @Override
     public void onPublishSuccess(String type) {
         synchronized (observers) {
-            for (PublishObserver observer : observers) {
+            for (PublishObserver observer : new ArrayList<>(observers)) {
                 observer.onPublishSuccess(type);
             }
         }
