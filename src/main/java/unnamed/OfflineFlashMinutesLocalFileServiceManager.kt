@@ -293,8 +293,10 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
         internalPercentageCallback = null
         pendingFiles?.clear()
         pendingFiles = null
-        percentageCallbacks?.clear()
-        percentageCallbacks = null
+        synchronized(this) {
+            percentageCallbacks?.clear()
+            percentageCallbacks = null
+        }
         saveDataTask = null
         uploadTask = null
     }
@@ -331,7 +333,9 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
                     // The callbacks run on the database thread group. The internal callback
                     // registered in the constructor is among them, so every refresh also checks
                     // whether the task has run out of files.
-                    percentageCallbacks?.forEach { callback ->
+                    synchronized(this@OfflineFlashMinutesLocalFileServiceManager) {
+                        percentageCallbacks?.toList()
+                    }?.forEach { callback ->
                         FlashMinutesLogger.log(
                             OFFLINE_FLASH_MINUTES_LOCAL_FILE_TAG,
                             "OfflineFlashMinutesLocalFileServiceManager callbackPercentage:$lastPercentage"
@@ -378,13 +382,15 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
     }
 
     override fun registerPercentageCallback(callback: IOfflineFlashMinutesLocalMemoryPercentageCallback?) {
-        if (percentageCallbacks == null) {
-            percentageCallbacks = ArrayList()
-        }
-        // Null callbacks and callbacks already registered are ignored, so each one is notified
-        // once per refresh.
-        if (percentageCallbacks?.contains(callback) == false && callback != null) {
-            percentageCallbacks?.add(callback)
+        synchronized(this) {
+            if (percentageCallbacks == null) {
+                percentageCallbacks = ArrayList()
+            }
+            // Null callbacks and callbacks already registered are ignored, so each one is notified
+            // once per refresh.
+            if (percentageCallbacks?.contains(callback) == false && callback != null) {
+                percentageCallbacks?.add(callback)
+            }
         }
     }
 
@@ -642,7 +648,9 @@ class OfflineFlashMinutesLocalFileServiceManager : IOfflineFlashMinutesLocalFile
 
     override fun unRegisterPercentageCallback(callback: IOfflineFlashMinutesLocalMemoryPercentageCallback?) {
         if (callback != null) {
-            percentageCallbacks?.remove(callback)
+            synchronized(this) {
+                percentageCallbacks?.remove(callback)
+            }
         }
     }
 
