@@ -391,15 +391,15 @@ class OfflineFlashMinutesRecordServer
     }
 
     private fun handleRequestError(code: String?, message: String?) {
-        // Only this server code gets the "please wait" message. Any other code is shown as a toast
-        // of the code itself.
+        // Only this server code gets the "please wait" message. Any other code shows the message,
+        // or the code itself when no message is given.
         when (code) {
             "14000014" -> {
                 AppUtils.showToast(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting))
             }
 
             else -> {
-                ToastHelper.showToast(code)
+                ToastHelper.showToast(message ?: code)
             }
         }
     }
@@ -434,7 +434,7 @@ class OfflineFlashMinutesRecordServer
         corpId = data?.get("corpId")
         // The corpId fallback is the current org's corp. It applies only to the
         // OfflineFlashMinutes biz type, and it runs before the empty-parameter check.
-        if (bizType?.toInt() == OfflineFlashMinutesBizType.OfflineFlashMinutes.type && corpId.isNullOrEmpty()) {
+        if (bizType?.toIntOrNull() == OfflineFlashMinutesBizType.OfflineFlashMinutes.type && corpId.isNullOrEmpty()) {
             val orgId = OAInterface.getInstance().getCurrentOrgId(ContextUtils.getContext())
             corpId = OAInterface.getInstance().getCurrentCorpId(orgId)
         }

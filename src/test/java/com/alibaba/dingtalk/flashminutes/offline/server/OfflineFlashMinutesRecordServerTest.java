@@ -113,7 +113,7 @@ public class OfflineFlashMinutesRecordServerTest {
         noOrder.put("bizType", "6");
         OfflineFlashMinutesManager.INSTANCE.getService(null, true).createOfflineFlashMinutes(noOrder);
         ShadowLooper.idleMainLooper();
-        assertEquals("0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid parameters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         long taskId = taskIdOf(createAndOpenTheRecordingPage());
