@@ -17,9 +17,8 @@ class OfflineLocalFileUploader {
             FlashMinutesLogger.logger.log("OfflineFlashMinutesLocalFileUploadManager", "resetUploadFileList taskId value invalid")
             return
         }
-        // Re-resolves only when cacheDir is set but is not a directory; a null cacheDir skips
-        // this, and the listing below then adds nothing.
-        if (cacheDir?.isDirectory == false) {
+        // Re-resolves when cacheDir is null or is not a directory.
+        if (cacheDir?.isDirectory != true) {
             resolveUploadDir()
         }
         try {
