@@ -76,13 +76,6 @@ class OggPageCache {
                     return pageList
                 }
 
-                // A page that exactly fills the buffer is not stored. A 550-byte input holding one
-                // 550-byte page adds nothing, so a final page is kept only when more bytes follow
-                // it.
-                if (pageSize >= byteList.size) {
-                    return pageList
-                }
-
                 //OpusHead- 表示ID Header，用于标识数据流
                 if (byteList[headerSize].toChar() == 'O' &&
                         byteList[headerSize + 1].toChar() == 'p' &&
