@@ -21,7 +21,10 @@ public final class OuterFileMediaUtil {
         String name = "file_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String displayName = new File(cursor.getString(0)).getName();
+                if (!displayName.isEmpty() && !".".equals(displayName) && !"..".equals(displayName)) {
+                    name = displayName;
+                }
             }
         } catch (RuntimeException e) {
             Logger4.logException("OuterFileMediaUtil", e);
