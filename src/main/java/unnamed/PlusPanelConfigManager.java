@@ -41,6 +41,8 @@ public class PlusPanelConfigManager {
 
     public IUniqueChannel channel;
 
+    private boolean configListenerAdded = false;
+
     public void setUseNewVersion(boolean enabled) {
         // The in-memory value changes at once, before the remote write. The listener only logs, so
         // a failed write does not revert it.
@@ -98,7 +100,10 @@ public class PlusPanelConfigManager {
                 }
             }
         };
-        GaeaConfigInterface.getInstance().addConfigChangeListener("general", "dutter_main_plus_panel_config", configChangeListener);
+        if (!configListenerAdded) {
+            configListenerAdded = true;
+            GaeaConfigInterface.getInstance().addConfigChangeListener("general", "dutter_main_plus_panel_config", configChangeListener);
+        }
     }
 
     public final IUniSubscriber panelStatusSubscriber = new IUniSubscriber() {
