@@ -389,8 +389,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         // has not been called yet.
         videoController =
             getFlashMinutes()?.let { VideoControllerImpl(it, this, videoKit) }
-        // currentVideo is read once here. onSelectedVideoChanged only refreshes the UI and does
-        // not reassign it.
+        // currentVideo is read here. onSelectedVideoChanged moves it to the new selection.
         currentVideo = getFlashMinutes()?.videoBundleService?.selectedVideo
         videoBundleService = getFlashMinutes()?.videoBundleService
         videoBundleService?.addOnSelectedVideoChangedListener(this)
@@ -411,6 +410,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         preVideo: IFlashMinutesVideo?,
         nowVideo: IFlashMinutesVideo?
     ) {
+        currentVideo = nowVideo
         refreshUi()
     }
 
