@@ -38,14 +38,17 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            updateTabs();
+        }
+    };
+
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateTabs();
-            }
-        });
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         updateTabs();
     }
 
