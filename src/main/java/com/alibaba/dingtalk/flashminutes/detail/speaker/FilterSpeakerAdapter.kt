@@ -106,6 +106,8 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 nicknameView.text = model?.nickName
             }
 
+            // Marks the speaker this view shows, so a late profile reply for another one is dropped.
+            holder.itemView.tag = model
             // A uid of "-1" marks a speaker without a contact profile
             if (model != null && model.uid == "-1") {
                 val speakerAvatar: SpeakerAvatarImageView? = holder.avatarView
@@ -125,7 +127,7 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 ContactInterface.getInstance().fetchUserProfile(NumberParser.parseLong(model?.uid), object : ApiEventListener<UserProfileObject> {
                     override fun onDataReceived(profile: UserProfileObject?) {
                         val avatar: AvatarImageView? = holder.avatarView
-                        if (avatar != null) {
+                        if (avatar != null && holder.itemView.tag === model) {
                             avatar.loadAvatar(model?.nickName, profile?.avatarMediaId)
                         }
                     }
