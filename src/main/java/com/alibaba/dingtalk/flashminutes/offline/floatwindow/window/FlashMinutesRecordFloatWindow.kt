@@ -76,6 +76,8 @@ class FlashMinutesRecordFloatWindow
                         // sent.
                         if (FeatureFlags2.checkEnabled()) {
                             OfflineFlashMinutesManager.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME)
+                        } else {
+                            recording = false
                         }
                     } else {
                         OfflineFlashMinutesManager.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_PAUSE)
@@ -211,7 +213,7 @@ class FlashMinutesRecordFloatWindow
         waveView.lineWidth = ActivityUtils.dp2pxFloat(mContext, 1f)
         waveView.lineSpace = ActivityUtils.dp2pxFloat(mContext, 4f)
         waveView.maxHeight = ActivityUtils.dp2px(mContext, 16f)
-        waveView.pauseNum = (ActivityUtils.dp2px(mContext, 3f) / waveView.maxHeight).toFloat()
+        waveView.pauseNum = (ActivityUtils.dp2px(mContext, 3f).toFloat() / waveView.maxHeight).toFloat()
         waveView.duration = 300L
         // Seven nodes in a mirrored layout: colours match from both ends toward the centre node,
         // which alone animates from 0.5 to 1.
