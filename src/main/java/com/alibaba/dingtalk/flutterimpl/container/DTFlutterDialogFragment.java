@@ -170,11 +170,15 @@ public class DTFlutterDialogFragment extends DialogFragment {
             containerUrl = bundle.getString("key_arg_flutter_url");
             Uri uri = Uri.parse(containerUrl);
             Map<String, Object> initParams = UrlParams.convertParams(UrlParams.parseQuery(uri), true);
-            // Read from the converted parameters under "f_container_height". An absent or
-            // non-string value keeps 0, which leaves the dialog at its theme size.
+            // Read from the converted parameters under "f_container_height". An absent,
+            // non-string or non-numeric value keeps 0, which leaves the dialog at its theme size.
             Object heightObj = initParams.get("f_container_height");
             if (heightObj instanceof String) {
-                containerHeight = Integer.parseInt((String)heightObj);
+                try {
+                    containerHeight = Integer.parseInt((String)heightObj);
+                } catch (NumberFormatException e) {
+                    // not a number: the theme size stays
+                }
             }
         }
     }
