@@ -674,6 +674,8 @@ public class Chat extends Plugin {
                         params.put("type", "single");
                         params.put("kw", "{" + userIdentityObject.uid + "}");
                         CallbackWrapper.getStatistics().ctrlClicked("meeting_creat_from_confrecord", params);
+                    } else {
+                        fail(buildErrorResult(ERROR_PARAM_NULL, "invalid user"), mCallCallbackId);
                     }
                 }
             });
@@ -699,6 +701,7 @@ public class Chat extends Plugin {
                 @Override
                 public void onDataReceived(List<UserProfileObject> profiles) {
                     if (profiles == null || profiles.size() == 0) {
+                        fail(buildErrorResult(ERROR_PARAM_NULL, "invalid user"), mCallCallbackId);
                         return;
                     }
                     List<UserIdentityObject> members = new ArrayList<UserIdentityObject>();
@@ -1061,6 +1064,7 @@ public class Chat extends Plugin {
                     if (callback != null) {
                         callback.onException(String.valueOf(ERROR_PARAM_NULL), errorInfo);
                     }
+                    return;
                 } finally {
                     IOUtils.close(inputStream);
                 }
