@@ -269,14 +269,13 @@ public class BizCard extends Plugin {
             this.$ipChange.ipc$dispatch("-801681823", new Object[]{this});
             return;
         }
-        // enableWardSdk() is read again here rather than remembered from registration. Only the
-        // listener of the currently selected SDK is unregistered and cleared.
-        if (enableWardSdk()) {
-            if (mWaveCardChangeListener != null) {
-                WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
-                mWaveCardChangeListener = null;
-            }
-        } else if (mCardChangeListener != null) {
+        // The listener of each SDK is unregistered and cleared, whichever one enableWardSdk()
+        // selects now.
+        if (mWaveCardChangeListener != null) {
+            WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+            mWaveCardChangeListener = null;
+        }
+        if (mCardChangeListener != null) {
             InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
             mCardChangeListener = null;
         }
@@ -474,6 +473,7 @@ public class BizCard extends Plugin {
             InteractiveCardDataCenter.getInstance().disposeCardById(cardIds);
             if ( mCardChangeListener != null) {
                 InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
+                mCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         } catch (Exception e) {
@@ -499,7 +499,7 @@ public class BizCard extends Plugin {
     }
 
     /**
-     * Chooses between the two data centers. Every public action and onDestroy ask again, so the
+     * Chooses between the two data centers. Every public action asks again, so the
      * choice is never cached in this class.
      */
     private boolean enableWardSdk() {
