@@ -43,7 +43,10 @@ public class OwtClientConfig implements Serializable {
             // With useCache false, the provider is queried and logged on every call, and nothing
             // is stored.
             if (grayKey.useCache) {
-                mCachedField.put(grayKey.key, result);
+                Object prev = mCachedField.putIfAbsent(grayKey.key, result);
+                if (prev instanceof Boolean) {
+                    return (Boolean) prev;
+                }
                 OwtLog.i(TAG, grayKey.key + " : " + result);
             }
             return result;
@@ -61,7 +64,10 @@ public class OwtClientConfig implements Serializable {
             String result = mGrayConfigProvider.getString(
                     grayKey.key, grayKey.platform, grayKey.defaultValueString);
             if (grayKey.useCache) {
-                mCachedField.put(grayKey.key, result);
+                Object prev = mCachedField.putIfAbsent(grayKey.key, result);
+                if (prev instanceof String) {
+                    return (String) prev;
+                }
                 OwtLog.i(TAG, grayKey.key + " : " + result);
             }
             return result;
