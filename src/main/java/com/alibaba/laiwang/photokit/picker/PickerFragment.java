@@ -717,8 +717,8 @@ public class PickerFragment extends AbstractPickerFragment {
                 if(PhotoKitConfig.getInstance().getConfig().useExternalCamera())
                 {
                      // An external camera returns a JSON array in IMAGE_PATH, and only the first
-                     // entry's path is used. If it is missing or unparsable, captureUri keeps the
-                     // file set before launch.
+                     // entry's path is used. If it is missing or unparsable, nothing is picked.
+                     captureUri = null;
                      if(data.getExtras()!=null)
                      {
                          String result = null;
