@@ -40,7 +40,7 @@ public class ConversationUtils3 {
         } else if (avatarImg != null && item != null) {
             DingtalkConversation convInfo = item.getConversation();
             // Without conversation info, only the name is passed, with no image id.
-            if (convInfo == null) {
+            if (convInfo == null || convInfo.mConversation == null) {
                 avatarImg.setAvatar(item.getName(), null);
                 return;
             }
