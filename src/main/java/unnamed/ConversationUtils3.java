@@ -40,7 +40,7 @@ public class ConversationUtils3 {
         } else if (avatarImg != null && item != null) {
             DingtalkConversation convInfo = item.getConversation();
             // Without conversation info, only the name is passed, with no image id.
-            if (convInfo == null) {
+            if (convInfo == null || convInfo.mConversation == null) {
                 avatarImg.setAvatar(item.getName(), null);
                 return;
             }
@@ -88,7 +88,7 @@ public class ConversationUtils3 {
                 title = item.getName();
             }
             // Missing conversation info is treated as type 0, which skips the profile override.
-            int type = convInfo != null ? convInfo.mConversation.type() : 0;
+            int type = (convInfo != null && convInfo.mConversation != null) ? convInfo.mConversation.type() : 0;
             if (type == 1 || type == 3) {
                 UserProfileObject userProfileObject = item.getUserProfile();
                 if (!(userProfileObject == null || TextUtils.isEmpty(userProfileObject.nick))) {

@@ -95,10 +95,24 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void longSetMadeForNoElementsTakesOne() {
+        LongOpenHashSet set = new LongOpenHashSet(0);
+        assertTrue(set.add(5));
+        assertTrue(set.contains(5));
+    }
+
+    @Test
     public void rateEstimateSeedsFromSmallInputs() {
         AdaptiveRateEstimator estimator = new AdaptiveRateEstimator();
         assertEquals(5.0, estimator.update(500, 100), 0);
         assertEquals(16.0, new AdaptiveRateEstimator().update(1600, 100), 0);
+    }
+
+    @Test
+    public void rateEstimateKeepsItsValueForSmallInputsOnceSeeded() {
+        AdaptiveRateEstimator estimator = new AdaptiveRateEstimator();
+        assertEquals(16.0, estimator.update(1600, 100), 0);
+        assertEquals(16.0, estimator.update(500, 100), 0);
     }
 
     @Test

@@ -633,7 +633,6 @@ public class PickerFragment extends AbstractPickerFragment {
                 if (uri == null) {
                     ToastUtils.showToast(StringIds2.sdcard_unavailable);
                     Logger2.log("Pick", "sdcard unavailable");
-                    return;
                 } else {
                     if (pickListener != null) {
                         ImageItem item = new ImageItem(0, getPathFromUri(uri),
@@ -643,10 +642,10 @@ public class PickerFragment extends AbstractPickerFragment {
                     }
                 }
 
-                // The bitmap is recycled only after the view is removed and the file is saved, and
-                // never when the recycle switch forbids it.
+                // The bitmap is recycled only after the view is removed, and never when the recycle
+                // switch forbids it.
                 decorView.removeView(editView);
-                if (!DoraemonSwitch.isBitmapRecycleForbidden()) {
+                if (result != null && !DoraemonSwitch.isBitmapRecycleForbidden()) {
                     result.recycle();
                 }
             }
@@ -718,8 +717,8 @@ public class PickerFragment extends AbstractPickerFragment {
                 if(PhotoKitConfig.getInstance().getConfig().useExternalCamera())
                 {
                      // An external camera returns a JSON array in IMAGE_PATH, and only the first
-                     // entry's path is used. If it is missing or unparsable, captureUri keeps the
-                     // file set before launch.
+                     // entry's path is used. If it is missing or unparsable, nothing is picked.
+                     captureUri = null;
                      if(data.getExtras()!=null)
                      {
                          String result = null;

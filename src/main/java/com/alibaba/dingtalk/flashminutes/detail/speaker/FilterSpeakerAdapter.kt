@@ -106,6 +106,8 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 nicknameView.text = model?.nickName
             }
 
+            // Marks the speaker this view shows, so a late profile reply for another one is dropped.
+            holder.itemView.tag = model
             // A uid of "-1" marks a speaker without a contact profile
             if (model != null && model.uid == "-1") {
                 val speakerAvatar: SpeakerAvatarImageView? = holder.avatarView
@@ -125,7 +127,7 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 ContactInterface.getInstance().fetchUserProfile(NumberParser.parseLong(model?.uid), object : ApiEventListener<UserProfileObject> {
                     override fun onDataReceived(profile: UserProfileObject?) {
                         val avatar: AvatarImageView? = holder.avatarView
-                        if (avatar != null) {
+                        if (avatar != null && holder.itemView.tag === model) {
                             avatar.loadAvatar(model?.nickName, profile?.avatarMediaId)
                         }
                     }
@@ -139,12 +141,18 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                 })
             }
 
+            // A recycled view may still show an earlier row's selection, so start unselected.
+            if (nicknameView != null) {
+                nicknameView.isSelected = false
+            }
+            holder.containerView?.setBackgroundResource(AvsdkVideoDrawables.flash_minutes_item_speaker_bg)
+
             val service: IFlashMinutesSpeakerFilterService? = speakerFilterService
             if (service != null) {
                 val positions = service.getSelectedSpeakerPosition()
                 // Selection is restored by running the click handler, which also sends the filter
-                // broadcast. The handler flips from the nickname's current isSelected, so this
-                // shows the row as selected only when that flag is false here.
+                // broadcast. The handler flips from the nickname's isSelected, which is false
+                // here, so the row shows as selected.
                 if (positions != null && positions.contains(position)) {
                     val container: View? = holder.containerView
                     if (container != null) {

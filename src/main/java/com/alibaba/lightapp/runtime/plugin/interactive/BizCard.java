@@ -81,8 +81,8 @@ public class BizCard extends Plugin {
             if (!checkRequestParam(request, REQUEST_PARAM_KEY_CARD_ID)) {
                 return new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(2, " args is null"));
             }
-            // The listener and emitter are created once per plugin instance, by the first
-            // getCardInfo call that finds no listener. The emitter is bound to that request, and
+            // The listener is created by any getCardInfo call that finds no listener, and the
+            // emitter once per plugin instance. The emitter is bound to the first request, and
             // later calls reuse both.
             if (mWaveCardChangeListener == null) {
                 mWaveCardChangeListener = new CardChangeListener() {
@@ -269,14 +269,13 @@ public class BizCard extends Plugin {
             this.$ipChange.ipc$dispatch("-801681823", new Object[]{this});
             return;
         }
-        // enableWardSdk() is read again here rather than remembered from registration. Only the
-        // listener of the currently selected SDK is unregistered and cleared.
-        if (enableWardSdk()) {
-            if (mWaveCardChangeListener != null) {
-                WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
-                mWaveCardChangeListener = null;
-            }
-        } else if (mCardChangeListener != null) {
+        // The listener of each SDK is unregistered and cleared, whichever one enableWardSdk()
+        // selects now.
+        if (mWaveCardChangeListener != null) {
+            WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+            mWaveCardChangeListener = null;
+        }
+        if (mCardChangeListener != null) {
             InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
             mCardChangeListener = null;
         }
@@ -451,6 +450,7 @@ public class BizCard extends Plugin {
             WaveCardDataCenter.getInstance().disposeCardById(cardIds);
             if ( mWaveCardChangeListener != null) {
                 WaveCardDataCenter.getInstance().unregisterListener(mWaveCardChangeListener);
+                mWaveCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         } catch (Exception e) {
@@ -473,6 +473,7 @@ public class BizCard extends Plugin {
             InteractiveCardDataCenter.getInstance().disposeCardById(cardIds);
             if ( mCardChangeListener != null) {
                 InteractiveCardDataCenter.getInstance().unregisterListener(mCardChangeListener);
+                mCardChangeListener = null;
             }
             return new ActionResponse(ActionResponse.Status.OK);
         } catch (Exception e) {
@@ -498,7 +499,7 @@ public class BizCard extends Plugin {
     }
 
     /**
-     * Chooses between the two data centers. Every public action and onDestroy ask again, so the
+     * Chooses between the two data centers. Every public action asks again, so the
      * choice is never cached in this class.
      */
     private boolean enableWardSdk() {

@@ -342,4 +342,52 @@ public class FlashMinutesDetailActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.video_player_container).getVisibility());
         assertEquals("Weekly sync", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
+
+    @Test
+    public void aTranscriptLongerThanOnePageIsShownWhole() {
+        // 1001 paragraphs come in two pages of the server (1000 a page)
+        java.util.List<MinutesParagraphModel> paragraphs = new java.util.ArrayList<>();
+        for (long i = 1; i <= 1001; i++) {
+            MinutesParagraphModel paragraph = new MinutesParagraphModel();
+            paragraph.uuid = i;
+            paragraph.startTime = i * 1000;
+            paragraph.paragraph = "Point " + i;
+            paragraphs.add(paragraph);
+        }
+        LocalServer.getInstance().table("minutes_paragraphs").put(7L, paragraphs);
+        Activity page = openDetail();
+
+        RecyclerView list = page.findViewById(R.id.word_record_list_view);
+        // the keywords header, every paragraph and the footer
+        assertEquals(1003, list.getAdapter().getItemCount());
+    }
+
+    private static int countById(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                count += countById(((android.view.ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theV1PlayersControlBarIsReplacedWhenItGoesFullScreen() {
+        GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).originBizType = 5;
+        QueryPlayInfo playInfo = new QueryPlayInfo();
+        playInfo.mobileAudioUrl = "http://localhost/m1.m4a";
+        playInfo.duration = 90000;
+        LocalServer.getInstance().table("minutes_play_info").put("m1", playInfo);
+        Activity page = openDetail();
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        assertEquals(1, countById(window, R.id.video_controller_layout));
+
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page)
+                .sendBroadcast(new android.content.Intent("flash_minutes_to_full_screen"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, countById(window, R.id.video_controller_layout));
+    }
 }
