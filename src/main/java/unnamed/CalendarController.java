@@ -33,21 +33,7 @@ public final class CalendarController {
 
     /** Loads the folders from the server; the drawer hears when they are in. */
     public void syncFolders() {
-        ServiceLocator.get(CalendarIService.class).listFolders(new RequestHandler<List<CalendarFolder>>() {
-            @Override
-            public void onSuccess(List<CalendarFolder> result) {
-                folders.clear();
-                if (result != null) {
-                    folders.addAll(result);
-                }
-                DrawerDataManager.getInstance().notifyDataChanged();
-            }
-
-            @Override
-            public void onException(String code, String reason) {
-                AppLogger2.log("[CalendarController] syncFolders failed: ", code, " ", reason);
-            }
-        });
+        loadAllFolders(null);
     }
 
     public void setFolderVisible(String folderId, boolean visible) {
