@@ -369,7 +369,8 @@ public class PortraitLiveView extends BaseLiveView {
 
         if (event == Event.UI_ROOM_CLICK_MORE_LIVE) {
             showMoreLiveDialog();
-        } else if (event == Event.DATA_GET_LIVE_DETAIL && LiveFeatures.isGroupLiveRoomUpgradeEnabled()) {
+        } else if (event == Event.DATA_GET_LIVE_DETAIL && (LiveFeatures.isGroupLiveRoomUpgradeEnabled()
+                || (scene != null && scene.getType() == LiveType.PUBLIC_LIVE))) {
             if (scene != null && scene.getPluginManager() != null) {
                 tryAddMoreLivePlugin(scene.getPluginManager());
             }
