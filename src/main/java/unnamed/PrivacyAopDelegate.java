@@ -83,7 +83,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             invocation.setShouldBlock(true);
             // This is the same fixed placeholder address the platform returns to apps that may not
             // read the real one.
-            invocation.setResult("02:00:00:00:00:00");
+            invocation.setResult(new byte[]{0x02, 0x00, 0x00, 0x00, 0x00, 0x00});
             // The stack trace is built only outside release mode, because collecting it costs time
             // on every blocked call.
             if (Doraemon.MODE_RELEASE != Doraemon.getRunningMode()) {

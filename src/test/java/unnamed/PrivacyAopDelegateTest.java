@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,7 @@ public class PrivacyAopDelegateTest {
         Invocation mac = call(nic, "java.net.NetworkInterface.getHardwareAddress");
         assertTrue(delegate.callBeforeBridge(mac));
         assertTrue(mac.shouldBlock());
-        assertEquals("02:00:00:00:00:00", mac.getResult());
+        assertArrayEquals(new byte[]{2, 0, 0, 0, 0, 0}, (byte[]) mac.getResult());
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         Invocation subscriber = call(phone, "android.telephony.TelephonyManager.getSubscriberId");
         subscriber.setResult("460001234");
