@@ -60,14 +60,17 @@ class PushSystemMessageHandler(
                 null
             } else {
                 // Only entries keyed by an integer are kept
-                val jsonObjectMap: Map<String, JSONObject> =
+                val jsonObjectMap: Map<String, JSONObject>? = try {
                         parseJsonObjects(popUps).filter { (key, _) ->
                             key.toIntOrNull() != null
                         }
-                jsonObjectMap.mapKeys { (key, _) -> key.toInt() }
+                } catch (e: JSONException) {
+                    null
+                }
+                jsonObjectMap?.mapKeys { (key, _) -> key.toInt() }
             }
-            // This is null only when "popUps" is absent. An empty map still reaches
-            // showChainDialog.
+            // This is null when "popUps" is absent or holds a value that is not an object. An
+            // empty map still reaches showChainDialog.
             if (dialogMap == null) {
                 trace?.invoke("PushSystemMessageHandler", "invalid data for chain dialogs, " + pushMsg.msg)
                 return

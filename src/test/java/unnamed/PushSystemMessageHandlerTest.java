@@ -27,6 +27,7 @@ public class PushSystemMessageHandlerTest {
         ConfEngine.getInstance().endSession();
         ConfPushNotificationPopup.setAnchorView(null);
         owt.server.ConferenceServer.shutdownAll();
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", null);
     }
 
     @Test
@@ -52,5 +53,16 @@ public class PushSystemMessageHandlerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertSame(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aChainWithAPopUpThatIsNoObjectShowsNothingAndLaterPushesStillShow() throws org.json.JSONException {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "pop_up_chain", "true");
+        LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        MeetingPushTest.push(9, "{\"popUps\":{\"1\":\"The meeting moves to room 3\"}}");
+        MeetingPushTest.push(8, "{\"content\":\"Still here\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Still here", ShadowToast.getTextOfLatestToast());
     }
 }
