@@ -58,6 +58,12 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     private val stateListener = MCSViewState.ViewStateListener { hideRecordingView() }
     private val hideTask = Runnable { hideRecordingView() }
     private val tipEnabled = FeatureFlags8.isCloudRecordTipEnabled()
+    private val showTask = Runnable {
+        if (tipEnabled) {
+            tooltip?.prepareContent()
+        }
+        tooltip?.show()
+    }
 
     /**
      * A null session or null member list returns false without looking at the cloud status;
@@ -144,12 +150,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             if (tooltip?.isShowing() == true) {
                 return
             }
-            MainHandler2.getInstance().postDelayed({
-                if (tipEnabled) {
-                    tooltip?.prepareContent()
-                }
-                tooltip?.show()
-            }, 100)
+            MainHandler2.getInstance().postDelayed(showTask, 100)
         } catch (err: Throwable) {
             DDLog.b("RecordingViewManager", "[showIfNeed] error:$err")
         }
@@ -231,6 +232,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
         recordService = session?.getAPI(RecordService::class.java)
         textBuilder = CloudRecordController()
         if (!attached) {
+            context = recordingView.context
             setupClickListener()
         }
         // Registered on every call; destroy removes it again.
@@ -246,6 +248,9 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     }
 
     private fun initAnimator() {
+        if (!this::animatorView.isInitialized) {
+            animatorView = recordingView
+        }
         val animatorUpdateListener = ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
             animatorView.alpha = animation.animatedValue as Float
         }
@@ -467,6 +472,9 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
     fun destroy() {
         val state = MCSViewState.of(session)
         state?.removeListener(stateListener)
+        MainHandler2.getInstance().removeCallbacks(showTask)
+        MainHandler2.getInstance().removeCallbacks(hideTask)
+        tooltip?.dismiss()
     }
 
     companion object {
