@@ -29,6 +29,12 @@ public class ReminderController {
         if (view != null && view.getCurrent() != null) {
             view.dismiss(view.getCurrent());
         }
+        if (session != null) {
+            ReminderManager manager = ReminderManager.Companion.getInstance(session);
+            if (manager != null) {
+                manager.setReminderView(null);
+            }
+        }
         session = null;
     }
 }
