@@ -15,7 +15,7 @@ class ReminderManager private constructor() {
 
     fun setReminderView(view: TeleReminderViewV2?) {
         reminderView = view
-        if (view != null && pending.isNotEmpty()) {
+        while (view != null && pending.isNotEmpty()) {
             view.show(pending.removeAt(0))
         }
     }
