@@ -8,6 +8,6 @@ public class ResultFormatter {
         if (result == null) {
             return "";
         }
-        return String.valueOf(result).replace('|', '/').replace('\n', ' ');
+        return String.valueOf(result).replace('|', '/').replace('\r', ' ').replace('\n', ' ');
     }
 }
