@@ -144,6 +144,7 @@ public class RevealAnimUtils {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 }
