@@ -239,8 +239,9 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
 
     @Override
     public void onAudioData(ByteBuffer data, long presentationTimeUs) {
-        if (pushInstance != null) {
-            pushInstance.c(data, presentationTimeUs);
+        PushInstance instance = pushInstance;
+        if (instance != null) {
+            instance.c(data, presentationTimeUs);
         }
     }
 
@@ -250,8 +251,9 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         if (baseTimestamp == 0) {
             baseTimestamp = timestamp;
         }
-        if (pushInstance != null) {
-            pushInstance.d(image, timestamp - baseTimestamp);
+        PushInstance instance = pushInstance;
+        if (instance != null) {
+            instance.d(image, timestamp - baseTimestamp);
         }
     }
 
