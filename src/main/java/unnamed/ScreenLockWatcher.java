@@ -173,7 +173,7 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
                                             // When auth is required and the config allows it, a
                                             // missing passcode skips the lock screen instead of
                                             // showing it.
-                                            if (finalNeedAuth && LoginConfig.skipLockScreenWithoutPasscode()) {
+                                            if (finalNeedAuth && s == null && LoginConfig.skipLockScreenWithoutPasscode()) {
                                                 ImLogger2.log("pwd", "ScreenLockWatcher", "get passcode is null, dont navToLockScreen");
                                                 setAppFront2();
                                             } else {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherActivity;
@@ -40,6 +41,7 @@ public class ScreenLockWatcherTest {
     @After
     public void signOut() {
         UserContext.getInstance().saveProfileExtension(null);
+        GaeaConfigInterface.getInstance().update("login", "skip_lock_screen_without_passcode", null);
     }
 
     private static void signIn(String lockPage, String passcode) {
@@ -73,6 +75,17 @@ public class ScreenLockWatcherTest {
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
         assertTrue(app.isAppFront());
+    }
+
+    @Test
+    public void skippingTheLockWithoutAPasscodeStillLocksAUserWithOne() {
+        signIn("dingtalk://lock/passcode", "1357");
+        RuntimeEnvironment.getApplication().getSharedPreferences("pwd_lock", Context.MODE_PRIVATE).edit().putBoolean("need_auth_" + UID, true).commit();
+        GaeaConfigInterface.getInstance().update("login", "skip_lock_screen_without_passcode", "true");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("dingtalk://lock/passcode", nextStarted().getDataString());
+        assertFalse(AppContextHolder.getInstance().getRimetContext().isAppFront());
     }
 
     @Test
