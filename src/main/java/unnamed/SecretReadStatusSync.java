@@ -79,6 +79,7 @@ public class SecretReadStatusSync {
                     sb.append(String.valueOf(msg.msgId) + ",");
                 }
             }
+            ImLogger2.info("im", null, sb.toString());
         }
         MessageService messageService = IMEngine.getIMService(MessageService.class);
         // Results come back through this callback. Progress updates are ignored.
