@@ -90,19 +90,20 @@ public final class ShareController implements com.alibaba.android.teleconf.mozi.
         }
     }
 
-    private IConfSession session;
+    private java.lang.ref.WeakReference<IConfSession> sessionRef;
 
     /** The meeting's controller (as getInstance), which also knows its meeting's members. */
     public static synchronized ShareController of(IConfSession session) {
         ShareController controller = getInstance(session);
         if (controller != null) {
-            controller.session = session;
+            controller.sessionRef = new java.lang.ref.WeakReference<>(session);
         }
         return controller;
     }
 
     /** Who shares a screen in the meeting now, or null while nobody does. */
     public synchronized ShareInfo getShareInfo() {
+        IConfSession session = sessionRef == null ? null : sessionRef.get();
         if (session == null) {
             return null;
         }
