@@ -122,7 +122,7 @@ public class ShareUtils {
             if (!TextChecker.isEmpty(configString) && (appIds = JsonArrayHelper.parseArray(configString)) != null) {
                 for (Object item : appIds) {
                     if (item instanceof String) {
-                        if (item.equals(bundle.getString("corpid"))) {
+                        if (item.equals(bundle.getString("appid")) || item.equals(bundle.getString("corpid"))) {
                             TraceLog.log("share", null, "[ShareUtils] isShowShortCut true");
                             return true;
                         }
