@@ -57,7 +57,7 @@ public class StartLiveInfoSuccessTask implements Runnable {
             } else {
                 Bundle extraBundle = new Bundle();
                 extraBundle.putString("url", jumpUrl);
-                WebNavigator.openUrl(callback.activity, extraBundle);
+                WebNavigator.openUrl(activity, extraBundle);
             }
         }
     }
