@@ -869,7 +869,7 @@ public class StartLiveUtils {
             permissionResult.extraBundle = extraBundle;
         }
         if (LiveFeatures.isCloudConfigEnabled()) {
-            // onException is empty, so the start continues only after a successful fetch.
+            // If the fetch fails, the start continues without an encode config.
             CloudConfigFetcher.fetch("resolution_list_encode_config_android", "sp_key_live_cloud_config", new Callback<LiveCloudEncodeConfig>() {
                 @Override
                 public void onProgress(LiveCloudEncodeConfig liveCloudEncodeConfig, int i) {
@@ -882,6 +882,8 @@ public class StartLiveUtils {
 
                 @Override
                 public void onException(String s, String s1) {
+                    Logger.log("StartLiveUtils-fetchEncodeConfigAndStart onException: code = ", s, "; reason = ", s1);
+                    checkLivePermissionSuccess(activity, permissionResult, null);
                 }
             });
         } else {
