@@ -113,7 +113,7 @@ class TeleThemeLayoutInflater : LayoutInflater, LayoutInflater.Factory2 {
     override fun cloneInContext(newContext: Context): LayoutInflater {
         // Clones are themselves TeleThemeLayoutInflater, so theming still applies when the
         // inflater is cloned into another context.
-        return TeleThemeLayoutInflater(this, newContext)
+        return TeleThemeLayoutInflater(this, newContext).also { it.delegateFactory = delegateFactory }
     }
 
     override fun setFactory2(factory: LayoutInflater.Factory2?) {

@@ -51,4 +51,24 @@ public class TeleThemeLayoutInflaterTest {
         assertEquals(0xffff0000, made.getCurrentTextColor());
         assertSame(TeleThemeLayoutInflater.class, inflater.cloneInContext(activity).getClass());
     }
+
+    @Test
+    public void aCloneAsksTheFactorySetOnTheOriginal() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        TeleThemeLayoutInflater inflater = new TeleThemeLayoutInflater(LayoutInflater.from(activity), activity);
+        TextView made = new TextView(activity);
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, android.content.Context context, AttributeSet attributes) {
+                return made;
+            }
+
+            @Override
+            public View onCreateView(String name, android.content.Context context, AttributeSet attributes) {
+                return made;
+            }
+        });
+        LayoutInflater clone = inflater.cloneInContext(activity);
+        assertSame(made, clone.getFactory2().onCreateView(null, "TextView", activity, Robolectric.buildAttributeSet().build()));
+    }
 }
