@@ -30,6 +30,10 @@ public final class VideoDownloader {
         File target = new File(dir, source.getName());
         try {
             dir.mkdirs();
+            if (target.getCanonicalFile().equals(source.getCanonicalFile())) {
+                listener.onDataReceived(target.getAbsolutePath());
+                return;
+            }
             try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int n;

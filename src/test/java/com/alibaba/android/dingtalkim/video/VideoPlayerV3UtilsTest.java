@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.alibaba.android.dingtalk.livebase.VideoPlayerMenuListener;
 import com.alibaba.wukong.Callback;
@@ -24,6 +25,7 @@ import com.alibaba.wukong.im.message.MessageImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +124,19 @@ public class VideoPlayerV3UtilsTest {
         File saved = new File(toast.substring("Video saved to ".length()));
         assertTrue(saved.isFile());
         assertFalse(saved.equals(cached));
+        assertEquals(3, saved.length());
+    }
+
+    @Test
+    public void aVideoAlreadyInTheMoviesFolderKeepsItsBytesWhenSavedAgain() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        saved.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        VideoPlayerV3Utils.downloadVideo(RuntimeEnvironment.getApplication(), saved.getPath(), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Video saved to " + saved.getPath(), ShadowToast.getTextOfLatestToast().toString());
         assertEquals(3, saved.length());
     }
 }
