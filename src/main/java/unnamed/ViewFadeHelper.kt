@@ -23,7 +23,8 @@ class ViewFadeHelper {
 			ViewUtils.setVisibility(view, View.VISIBLE)
 			return
 		}
-		// Only alpha and translation are animated. Visibility is left as it is.
+		// Only alpha and translation are animated. Visibility is set to VISIBLE before the fade starts.
+		ViewUtils.setVisibility(view, View.VISIBLE)
 		showAnimator = ValueAnimator.ofFloat(0f, 1f)
 		showAnimator?.interpolator = LinearInterpolator()
 		showAnimator?.duration = 200
