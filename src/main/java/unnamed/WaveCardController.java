@@ -250,8 +250,10 @@ public class WaveCardController implements IWaveCardController,
         // The counter gives each controller its own event-handler key: the first one built gets
         // "1", the second "2". The key is set before registerEventHandler so the handler already
         // reports it when registered.
-        instanceCounter += 1;
-        controllerKey = Long.toString(instanceCounter);
+        synchronized (WaveCardController.class) {
+            instanceCounter += 1;
+            controllerKey = Long.toString(instanceCounter);
+        }
         WaveCardSDKManager.getInstance().registerEventHandler(this);
     }
 
@@ -672,7 +674,9 @@ public class WaveCardController implements IWaveCardController,
             ipChange.ipc$dispatch("-1961486541", new Object[]{this});
             return;
         }
-        // Undoes the three registrations made in the constructor before the widgets are released.
+        // Leaves the bizType map, so getController builds a new controller, and undoes the three
+        // registrations made in the constructor before the widgets are released.
+        controllersByBizType.values().remove(this);
         cardService.removeCardListener(this);
         WaveCardSDKManager.getInstance().removeCardVisibleHandler(this);
         WaveCardSDKManager.getInstance().unregisterEventHandler(this);

@@ -86,6 +86,19 @@ public class WaveCardActivityTest {
     }
 
     @Test
+    public void aCardOpenedAfterItsControllerWasReleasedStillRunsItsEvents() {
+        unnamed.WaveCardController.getController("im").release();
+        Activity activity = LauncherTest.open("Cards: wave card with a native event");
+        ShadowLooper.idleMainLooper();
+        cardText(activity).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue("the event reached no controller", clipboard.hasPrimaryClip());
+        assertEquals("Room 5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aTapOnACardThatCallsAnApiSendsItsEventThroughTheCardCoreAndShowsTheAnswer() {
         Activity activity = LauncherTest.open("Cards: wave card calling an api");
         ShadowLooper.idleMainLooper();
