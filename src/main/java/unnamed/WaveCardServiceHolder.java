@@ -100,7 +100,7 @@ public class WaveCardServiceHolder extends WaveCardService {
 
     @Override
     public void clearCardMemoryLocalGeneratedData(com.dingtalk.nest.wave_card.WaveCardSpaceInfo spaceInfo, com.dingtalk.nest.wave_card.WaveCardModelCallBack callBack) {
-        ServiceWaveCard current = service;
+        ServiceWaveCard current = current(callBack);
         if (current != null) {
             current.clearCardMemoryLocalGeneratedData(spaceInfo, callBack);
         }
