@@ -208,6 +208,12 @@ public class WaveEventHelper {
             change.ipc$dispatch("1302880895", new Object[]{context, params, callback});
             return;
         }
+        if (params == null) {
+            if (callback != null) {
+                callback.onFailure(null, new NestError());
+            }
+            return;
+        }
         String value = params.getString("value");
         String format = params.getString("format");
         int interval = params.getIntValue("interval");
@@ -259,6 +265,9 @@ public class WaveEventHelper {
         int index = 0;
         if (support) {
             change.ipc$dispatch("-6198395", new Object[]{context, params, callback});
+            return;
+        }
+        if (params == null) {
             return;
         }
         JSONArray options = params.getJSONArray("options");
@@ -480,6 +489,9 @@ public class WaveEventHelper {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-200387988")) {
             change.ipc$dispatch("-200387988", new Object[]{context, params, callback});
+            return;
+        }
+        if (params == null) {
             return;
         }
         JSONArray options = params.getJSONArray("options");

@@ -169,6 +169,27 @@ public class WaveCardWidgetRulesTest {
     }
 
     @Test
+    public void aDateTimePickerEventWithoutParamsFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaveCardWidget widget = showCard(activity, "rules-event", 9103L, "{\"n\":1}");
+        final List<String> answers = new ArrayList<>();
+        WaveCardEventInfo pick = new WaveCardEventInfo("callNativeHandler", null, "{\"action\":\"dateTimePicker\"}");
+        pick.cardInstanceId = 9103L;
+        widget.getCardEventHandler().onWaveDurboCardEventHandle(widget.getUniqueId(), pick, new WaveCardEventCallBack() {
+            @Override
+            public void onSucceed(String result) {
+                answers.add("ok");
+            }
+
+            @Override
+            public void onFailure(String result, NestError error) {
+                answers.add("fail");
+            }
+        });
+        assertEquals("[fail]", answers.toString());
+    }
+
+    @Test
     public void preloadReportsLoadedCardsAndRefusesAnEmptyList() {
         final List<String> heard = new ArrayList<>();
         CardLoadListener listener = new CardLoadListener() {
