@@ -9,13 +9,13 @@ class WeakClassLoaderKey(classLoader: ClassLoader) {
     private val weakLoaderRef: WeakReference<ClassLoader>
     private val identityHash: Int
     var loader: ClassLoader? = null
+        get() = field ?: weakLoaderRef.get()
 
     init {
         weakLoaderRef = WeakReference(classLoader)
         // The hash is captured while the loader is alive. It stays stable after the reference is
         // cleared, so the key's map bucket never changes.
         identityHash = System.identityHashCode(classLoader)
-        loader = classLoader
     }
 
     override fun equals(obj: Any?): Boolean {
