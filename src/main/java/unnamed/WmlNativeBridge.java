@@ -36,7 +36,7 @@ public class WmlNativeBridge implements JsCallNativeBridge {
         return WmlNativeBridge.instance;
     }
 
-    public static WmlNativeBridge instance;
+    public static volatile WmlNativeBridge instance;
     /**
      * One factory per app type; registering again for the same type replaces the earlier factory.
      */
