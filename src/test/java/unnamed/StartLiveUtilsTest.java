@@ -79,6 +79,23 @@ public class StartLiveUtilsTest {
     }
 
     @Test
+    public void theCloudsEncodeSettingForTheLivesClarityReachesTheAnchor() {
+        com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("live", "enable_cloud_config_android", "true");
+        KeyValueStore.putString("sp_key_live_cloud_config", "{\"levels\":{\"0\":{\"width\":720,\"height\":1280,\"bitrate\":1500}}}");
+        try {
+            Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            LiveInterface.getInstance().joinLiveRoom(chat, "start-group-5");
+            ShadowLooper.idleMainLooper();
+
+            AnchorActivity room = Robolectric.buildActivity(AnchorActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+            assertEquals(1500, room.presenter.getData().createLiveInfo.liveEncodeInfo.bitrate);
+        } finally {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("live", "enable_cloud_config_android", null);
+            KeyValueStore.remove("sp_key_live_cloud_config");
+        }
+    }
+
+    @Test
     public void aChatWithLiveSwitchedOffShowsTheServersReasonAndOpensNothing() {
         LocalServer.getInstance().table("group_live_switch").put("start-group-2", "1");
         Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();

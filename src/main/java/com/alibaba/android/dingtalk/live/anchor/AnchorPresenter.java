@@ -431,7 +431,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         }
         // A missing extra sets encodeConfig to null and leaves liveEncodeInfo untouched. Otherwise
         // the entry for the live's codeLevel is picked.
-        getData().encodeConfig = (LiveCloudEncodeConfig) IntentExtras.getSerializableExtra(intent, "resolution_list_encode_config_android");
+        getData().encodeConfig = (LiveCloudEncodeConfig) IntentExtras.getSerializableExtra(intent, "intent_extra_live_encode_config");
         LiveCloudEncodeConfig liveCloudEncodeConfig = getData().encodeConfig;
         if (liveCloudEncodeConfig != null) {
             getData().createLiveInfo.liveEncodeInfo = liveCloudEncodeConfig.get(getData().liveInfo.codeLevel);
