@@ -163,6 +163,7 @@ public class InteractiveCardViewHolderTest {
         float reported = Float.parseFloat(first.currentMessage.localExtras().get("card_height"));
         assertTrue(reported > 0);
         assertEquals(reported, CardHeightCache.getInstance().getHeight("vote"), 0f);
+        first.cardContainer.getViewTreeObserver().dispatchOnPreDraw(); // the next frame
         assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, first.cardContainer.getLayoutParams().height);
         arrives(7004L, 2L);
         BaseCardViewHolder next = row(page.getMsgListView(), 1);

@@ -46,8 +46,11 @@ public class ChatRecordActivityTest {
     }
 
     private static void arrives(Conversation chat, MessageImpl message) {
+        // the card store's database follows the signed-in user: its work ends before the user changes
+        com.alibaba.android.rimet.BackgroundWork.join(com.alibaba.android.rimet.BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(2L);
         message.sendTo(chat, null);
+        com.alibaba.android.rimet.BackgroundWork.join(com.alibaba.android.rimet.BackgroundWork.CARD_STORE);
         AuthService.getInstance().setOpenId(1L);
         ShadowLooper.idleMainLooper();
     }
