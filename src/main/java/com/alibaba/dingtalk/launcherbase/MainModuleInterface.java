@@ -82,15 +82,7 @@ public class MainModuleInterface {
             com.alibaba.laiwang.photokit.browser.PhotoObject current, android.os.Bundle extras) {
         android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
         args.putSerializable("photoList", photos);
-        int index = 0;
-        if (photos != null && current != null) {
-            for (int i = photos.length - 1; i >= 0; i--) {
-                if (photos[i] == current || (photos[i] != null && current.url != null && current.url.equals(photos[i].url))) {
-                    index = i;
-                }
-            }
-        }
-        args.putInt("index", index);
+        args.putInt("index", indexOf(photos, current));
         openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
     }
 
@@ -111,7 +103,14 @@ public class MainModuleInterface {
                               com.alibaba.laiwang.photokit.browser.PhotoObject current, boolean showRemove, android.os.Bundle extras) {
         android.os.Bundle args = extras == null ? new android.os.Bundle() : new android.os.Bundle(extras);
         args.putSerializable("photoList", photos);
-        // the first picture that is the current one, or has its link
+        args.putInt("index", indexOf(photos, current));
+        args.putBoolean("showRemove", showRemove);
+        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+    }
+
+    /** The first picture that is the current one, or has its link; 0 when none is. */
+    private static int indexOf(com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+                               com.alibaba.laiwang.photokit.browser.PhotoObject current) {
         int index = 0;
         if (photos != null && current != null) {
             for (int i = photos.length - 1; i >= 0; i--) {
@@ -120,9 +119,7 @@ public class MainModuleInterface {
                 }
             }
         }
-        args.putInt("index", index);
-        args.putBoolean("showRemove", showRemove);
-        openDeepLink(activity, android.net.Uri.parse("dingtalk://dingtalkclient/page/photo_grid"), args);
+        return index;
     }
 
     /** Opens the album picker of the package with the picker's arguments; it answers on the broadcast they name. */

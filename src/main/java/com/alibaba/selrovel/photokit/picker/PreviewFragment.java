@@ -184,29 +184,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
         });
         updateOriginLabel(currentIndex);
 
-        View topTipLayout = view.findViewById(ViewIds2.layout_tips);
-        View bottomLayout = view.findViewById(ViewIds2.layout_bottom);
-        // Videos hide the origin, edit and bottom controls. The tip appears only when the duration
-        // is over the limit.
-        if (imageItem != null && imageItem.getType() == 1) {
-            originCheckBox.setVisibility(View.GONE);
-            editText.setVisibility(View.GONE);
-            bottomLayout.setVisibility(View.GONE);
-            if (isSendEnabled()) {
-                topTipLayout.setVisibility(View.GONE);
-            } else {
-                topTipLayout.setVisibility(View.VISIBLE);
-                TextView tipText = view.findViewById(ViewIds2.tv_tips_summary);
-                // Long division already truncates. For example, a limit of 150 shows 2 minutes.
-                int minute = (int) Math.floor(videoDurationLimit / 60);
-                tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));
-            }
-
-        } else {
-            editText.setVisibility(PhotoKitConfig.getInstance().getConfig().isOriginEnabled() ? View.VISIBLE : View.GONE);
-            originCheckBox.setVisibility(View.VISIBLE);
-            bottomLayout.setVisibility(View.VISIBLE);
-        }
+        showControlsFor(view, imageItem);
 
         ImageMagician iMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
         pagerAdapter = new AlbumViewPagerAdapter(getActivity(), items, iMagician);
@@ -257,6 +235,33 @@ public class PreviewFragment extends AbstractPreviewFragment {
         super.onDestroy();
     }
 
+    /** Shows the controls for the item's type: the origin, edit and bottom controls, and the video duration tip. */
+    private void showControlsFor(View root, ImageItem imageItem) {
+        View topTipLayout = root.findViewById(ViewIds2.layout_tips);
+        View bottomLayout = root.findViewById(ViewIds2.layout_bottom);
+        // Videos hide the origin, edit and bottom controls. The tip appears only when the duration
+        // is over the limit.
+        if (imageItem != null && imageItem.getType() == 1) {
+            originCheckBox.setVisibility(View.GONE);
+            editText.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.GONE);
+            if (isSendEnabled()) {
+                topTipLayout.setVisibility(View.GONE);
+            } else {
+                topTipLayout.setVisibility(View.VISIBLE);
+                TextView tipText = root.findViewById(ViewIds2.tv_tips_summary);
+                // Long division already truncates. For example, a limit of 150 shows 2 minutes.
+                int minute = (int) Math.floor(videoDurationLimit / 60);
+                tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));
+            }
+        } else {
+            editText.setVisibility(PhotoKitConfig.getInstance().getConfig().isOriginEnabled() ? View.VISIBLE : View.GONE);
+            originCheckBox.setVisibility(View.VISIBLE);
+            bottomLayout.setVisibility(View.VISIBLE);
+            topTipLayout.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Runs on every page change and after an edit replaces the current image.
      */
@@ -269,34 +274,8 @@ public class PreviewFragment extends AbstractPreviewFragment {
         }
 
         if (imageItem != null) {
-            View root = getView();
-            View topTipLayout = root != null ? root.findViewById(ViewIds2.layout_tips) : null;
-            View bottomLayout = root != null ? root.findViewById(ViewIds2.layout_bottom) : null;
-            if (imageItem.getType() == 1) {
-                originCheckBox.setVisibility(View.GONE);
-                editText.setVisibility(View.GONE);
-                if (bottomLayout != null) {
-                    bottomLayout.setVisibility(View.GONE);
-                }
-                if (topTipLayout != null) {
-                    if (isSendEnabled()) {
-                        topTipLayout.setVisibility(View.GONE);
-                    } else {
-                        topTipLayout.setVisibility(View.VISIBLE);
-                        TextView tipText = root.findViewById(ViewIds2.tv_tips_summary);
-                        int minute = (int) Math.floor(videoDurationLimit / 60);
-                        tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));
-                    }
-                }
-            } else {
-                originCheckBox.setVisibility(View.VISIBLE);
-                editText.setVisibility(PhotoKitConfig.getInstance().getConfig().isOriginEnabled() ? View.VISIBLE : View.GONE);
-                if (bottomLayout != null) {
-                    bottomLayout.setVisibility(View.VISIBLE);
-                }
-                if (topTipLayout != null) {
-                    topTipLayout.setVisibility(View.GONE);
-                }
+            if (getView() != null) {
+                showControlsFor(getView(), imageItem);
             }
             selectCheckBox.setOnCheckedChangeListener(null);
             selectCheckBox.setChecked(imageItem.isSelected());
