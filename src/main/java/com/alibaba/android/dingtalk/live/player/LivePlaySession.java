@@ -269,17 +269,17 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         getData().setEnableSmallViewOpt(enableSmallViewOpt);
         // The abort statistic starts at construction and reads player data through the provider.
         // doDestroy releases it.
-        AudienceAbortStatistic audienceAbortStatistic2 = new AudienceAbortStatistic(new AudienceAbortStatistic.PlayerDataProvider() {
+        AudienceAbortStatistic statistic = new AudienceAbortStatistic(new AudienceAbortStatistic.PlayerDataProvider() {
             @Override
             public PlayerData getPlayerData() {
                 return LivePlaySession.this.getData();
             }
         });
-        this.audienceAbortStatistic = audienceAbortStatistic2;
-        audienceAbortStatistic2.start();
+        this.audienceAbortStatistic = statistic;
+        statistic.start();
         this.videoStatusMonitor = new BasicPlayerListeners();
         // Live timing reports type 1 with no clip id and zero watch progress.
-        LiveTimeStatistics liveTimeStatistics2 = new LiveTimeStatistics(new LiveTimeStatistics.InfoCallback() {
+        LiveTimeStatistics timeStatistics = new LiveTimeStatistics(new LiveTimeStatistics.InfoCallback() {
             @Override
             public String getCid() {
                 return LivePlaySession.this.getData().getCid();
@@ -310,8 +310,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 return 0L;
             }
         });
-        this.liveTimeStatistics = liveTimeStatistics2;
-        addVideoStatusListener(liveTimeStatistics2);
+        this.liveTimeStatistics = timeStatistics;
+        addVideoStatusListener(timeStatistics);
         this.videoListeners = new VideoListeners(this, getData().isAnchor());
         this.sceneFactory = new ILiveSceneFactory() {
             @Override
@@ -368,12 +368,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onEndMessage(String str, com.alibaba.wukong.im.Message message) {
-                    Logger5.log(StringUtils4.concat("receiveEndMessage, action=", str));
+                public void onEndMessage(String action, com.alibaba.wukong.im.Message message) {
+                    Logger5.log(StringUtils4.concat("receiveEndMessage, action=", action));
                     if (enableLiveDestroyEvent) {
                         // With destroy events on, action "4" takes the waiting path of
                         // onReceiveLiveEndMessage, and any other action ends at once.
-                        if (TextUtils.equals(str, "4")) {
+                        if (TextUtils.equals(action, "4")) {
                             LivePlaySession.this.onReceiveLiveEndMessage();
                         } else {
                             LivePlaySession.this.handleLiveEnd();
@@ -385,7 +385,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         long delay = (long) (Math.random() * 5000.0 + 2000.0);
                         handler.sendEmptyMessageDelayed(1, delay);
                     }
-                    LiveUtils.showLiveStoppedTip(str);
+                    LiveUtils.showLiveStoppedTip(action);
                 }
             };
             this.conversationListener = conversationStatusListener;
@@ -455,7 +455,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 LivePlaySession.this.release(false);
             }
             if (videoKit.getMediaRenderView() != null) {
-                videoKit.getMediaRenderView().setVisibility(8);
+                videoKit.getMediaRenderView().setVisibility(View.GONE);
             }
             LivePlayerManager.getInstance().setLinkMicStatus(2);
             LivePlaySession.this.getData().setLinkMicActive(true);
@@ -469,29 +469,29 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 LivePlaySession.this.start();
             }
             if (videoKit.getMediaRenderView() != null) {
-                videoKit.getMediaRenderView().setVisibility(0);
+                videoKit.getMediaRenderView().setVisibility(View.VISIBLE);
             }
             LivePlaySession.this.getData().setLinkMicActive(false);
         }
 
         @Override
-        public void onBeautyChange(boolean z) {
-            LivePlaySession.this.getData().setBeautyEnabled(z);
+        public void onBeautyChange(boolean enabled) {
+            LivePlaySession.this.getData().setBeautyEnabled(enabled);
         }
     }
 
     @Override
-    public void setPeerUserId(String str) {
-        this.peerUserId = str;
+    public void setPeerUserId(String peerUserId) {
+        this.peerUserId = peerUserId;
         getData().setPeerUserId(this.peerUserId);
-        notifyPeerIdChanged(str);
+        notifyPeerIdChanged(peerUserId);
     }
 
-    public final void notifyPeerIdChanged(String str) {
+    public final void notifyPeerIdChanged(String peerUserId) {
         // Listeners must not add or remove themselves during this call, because changing a HashSet
         // while iterating it throws ConcurrentModificationException.
         for (OnPeerIdChangedListener onPeerIdChangedListener : this.peerIdListeners) {
-            onPeerIdChangedListener.onPeerIdChanged(str);
+            onPeerIdChangedListener.onPeerIdChanged(peerUserId);
         }
     }
 
@@ -514,21 +514,21 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public ILivePlayer getLivePlayer(boolean z, boolean z2, boolean z3) {
+    public ILivePlayer getLivePlayer(boolean create, boolean isMcs, boolean isClassroom) {
         // Any call in the new player flow is reported as an error event, but the player is still
         // returned.
         if (this.useNewPlayerFlow) {
             ErrorReporter3.report("LivePlaySession-getLivePlayer");
         }
-        // Classroom takes precedence over mcs. A player is created only when z is true and none
+        // Classroom takes precedence over mcs. A player is created only when create is true and none
         // exists; otherwise the current one, possibly null, is returned.
-        if (z3) {
-            if (z && this.livePlayer == null) {
+        if (isClassroom) {
+            if (create && this.livePlayer == null) {
                 this.livePlayer = new LinkMicLivePlayer();
                 Logger5.log("[classroom] create LivePlayer2");
             }
-        } else if (z2) {
-            if (z && this.livePlayer == null) {
+        } else if (isMcs) {
+            if (create && this.livePlayer == null) {
                 this.livePlayer = new LinkMicLivePlayer();
                 // Sessions entered from mcs do not register for invite pushes here.
                 if (!getData().isFromMcs()) {
@@ -537,7 +537,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 ActivityStack.markMcsPlayer();
                 Logger5.log("[mcs] create LivePlayer2");
             }
-        } else if (z && this.livePlayer == null) {
+        } else if (create && this.livePlayer == null) {
             this.livePlayer = new LinkMicLivePlayer();
             Logger5.log("create LivePlayer2");
         }
@@ -545,8 +545,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public ILivePlayer getLivePlayer(boolean z) {
-        return getLivePlayer(z, getData().isMcsLive(), getData().isClassroom());
+    public ILivePlayer getLivePlayer(boolean create) {
+        return getLivePlayer(create, getData().isMcsLive(), getData().isClassroom());
     }
 
     @Override
@@ -575,10 +575,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void enterRoom(boolean z, com.alibaba.wukong.Callback<Boolean> callback) {
+    public final void enterRoom(boolean isReEnter, com.alibaba.wukong.Callback<Boolean> callback) {
         if (this.scene != null) {
-            Logger5.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", z);
-            this.scene.enterRoom(z, callback);
+            Logger5.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", isReEnter);
+            this.scene.enterRoom(isReEnter, callback);
         }
     }
 
@@ -593,11 +593,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void setVideoPath(Activity activity, String str, boolean z) {
-        prepareVideoPath(str, z);
+    public void setVideoPath(Activity activity, String playUrl, boolean refreshDetail) {
+        prepareVideoPath(playUrl, refreshDetail);
     }
 
-    public final void prepareVideoPath(String playUrl, boolean z) {
+    public final void prepareVideoPath(String playUrl, boolean refreshDetail) {
         // The comparison is against the raw URL stored below, not the HttpDnsParse result given to
         // the player. Passing the same input URL again is therefore a no-op.
         if (TextUtils.equals(getData().getVideoPath(), playUrl)) {
@@ -614,7 +614,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // subscribe() returns early once subscribed, so repeated path changes enter the room only
         // once.
         subscribe();
-        if (z) {
+        if (refreshDetail) {
             getLiveDetail(null);
         }
         applyPlayUrl(HttpDnsParse.f(playUrl));
@@ -623,17 +623,17 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         this.videoStatusMonitor.register();
     }
 
-    public final void applyPlayUrl(String str) {
+    public final void applyPlayUrl(String playUrl) {
         // An empty resolved URL never reaches the player. It is logged and reported with code
         // 6005.
-        if (!TextUtils.isEmpty(str)) {
-            this.videoKit.setVideoPath(str);
+        if (!TextUtils.isEmpty(playUrl)) {
+            this.videoKit.setVideoPath(playUrl);
             if (this.playHolmesWorker != null) {
                 if (!this.isLegacyMode) {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("event", "launch_player");
                     paramsMap.put("feed_id", getData().getLiveUuid());
-                    paramsMap.put("url", str);
+                    paramsMap.put("url", playUrl);
                     paramsMap.put("sub_biz", LiveUtils.getLiveTypeName(getLiveType().value()));
                     this.playHolmesWorker.onEvent("play_flow", "launch_player", paramsMap);
                     // player_start_time is read back in release() to compute the stop_player
@@ -645,7 +645,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             try {
                 // Only the encrypted form of the URL is logged. Newlines are replaced so the entry
                 // stays on one log line.
-                String encrypt = DingTalkUtils.encrypt(str);
+                String encrypt = DingTalkUtils.encrypt(playUrl);
                 if (!TextUtils.isEmpty(encrypt)) {
                     Logger5.log("playUrl = ", encrypt.replaceAll("\n", "[[return]]"));
                 }
@@ -746,16 +746,16 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public boolean doDestroy(boolean z) {
-        Logger5.log("LivePlaySession-doDestroy: isCheckSmall = ", z);
+    public boolean doDestroy(boolean isCheckSmall) {
+        Logger5.log("LivePlaySession-doDestroy: isCheckSmall = ", isCheckSmall);
         ILivePlayer iLivePlayer = this.livePlayer;
         if (iLivePlayer != null) {
             iLivePlayer.destroy();
             this.livePlayer = null;
         }
-        PushInstance pushInstance2 = this.pushInstance;
-        if (pushInstance2 != null) {
-            pushInstance2.J();
+        PushInstance instance = this.pushInstance;
+        if (instance != null) {
+            instance.J();
             this.pushInstance = null;
         }
         IPushEventListener<LinkMicInvitePushModel> pushListener = this.linkMicInvitePushListener;
@@ -766,7 +766,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // With isCheckSmall set and the float window showing, only the player, the push instance
         // and the invite listener are torn down. The rest stays alive for the window, and false
         // tells the caller the session was kept.
-        if (z && this.smallViewShowing) {
+        if (isCheckSmall && this.smallViewShowing) {
             return false;
         }
         BaseLiveAbortStatistic baseLiveAbortStatistic = this.audienceAbortStatistic;
@@ -797,7 +797,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         this.handler.removeCallbacksAndMessages(null);
         stopTimerCheck(true);
         // A projection is torn down only on a full destroy, that is, when isCheckSmall is false.
-        if (!z && LiveFeatures.enableProjectionCheck() && isProjection()) {
+        if (!isCheckSmall && LiveFeatures.enableProjectionCheck() && isProjection()) {
             Logger5.log("[projection][LivePlaySession.destroy]");
             LiveProjectionManager.getInstance().destroy();
         }
@@ -837,9 +837,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.playHolmesWorker = null;
         }
         if (LiveFeatures.enableLiveHolmes()) {
-            HolmesWorkerHolder holmesWorkerHolder2 = this.holmesWorkerHolder;
-            if (holmesWorkerHolder2 != null) {
-                holmesWorkerHolder2.release();
+            HolmesWorkerHolder holder = this.holmesWorkerHolder;
+            if (holder != null) {
+                holder.release();
                 this.holmesWorkerHolder = null;
             }
             IHolmesWorker.Instances.release();
@@ -1011,15 +1011,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void playLive() {
-        ILivePlayer livePlayer2 = getLivePlayer(true);
-        if (livePlayer2 != null) {
-            livePlayer2.handlePlay();
+        ILivePlayer player = getLivePlayer(true);
+        if (player != null) {
+            player.handlePlay();
         }
     }
 
     @Override
-    public void release(boolean z) {
-        Logger5.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(z)));
+    public void release(boolean destroy) {
+        Logger5.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(destroy)));
         // With no kit, nothing is released or reported, including the timing statistics.
         if (this.videoKit != null) {
             PlayHolmesWorker worker = this.playHolmesWorker;
@@ -1027,7 +1027,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 worker.reportPerformanceEvent(3);
             }
             this.videoListeners.setPaused(false);
-            this.videoKit.release(z);
+            this.videoKit.release(destroy);
             LiveTimeStatistics statistics = this.liveTimeStatistics;
             if (statistics != null) {
                 statistics.release();
@@ -1041,12 +1041,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         // The duration is now minus player_start_time, which applyPlayUrl stored;
                         // for example, start 1000 and now 4500 give 3500. A missing or unparsable
                         // value reports 0.
-                        long j = 0L;
-                        String str = traceBeginExtraParams.get("player_start_time");
-                        if (str != null) {
+                        long duration = 0L;
+                        String startTime = traceBeginExtraParams.get("player_start_time");
+                        if (startTime != null) {
                             try {
-                                long parseLong = Long.parseLong(str);
-                                j = ActivityUtils.now() - parseLong;
+                                long parseLong = Long.parseLong(startTime);
+                                duration = ActivityUtils.now() - parseLong;
                             } catch (NumberFormatException unused) {
                             }
                         }
@@ -1055,7 +1055,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         traceBeginExtraParams.remove("player_start_time");
                         Map<String, String> paramsMap = new HashMap<>();
                         paramsMap.put("event", "stop_player");
-                        paramsMap.put("duration", String.valueOf(j));
+                        paramsMap.put("duration", String.valueOf(duration));
                         paramsMap.put("feed_id", getData().getLiveUuid());
                         paramsMap.put("success", "1");
                         this.playHolmesWorker.onEvent("play_flow", "stop_player", paramsMap);
@@ -1064,12 +1064,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             // Only a destroying release drops the kit. getVideoKit then builds and configures a
             // fresh one on next use.
-            if (z) {
+            if (destroy) {
                 this.videoKit.destroy();
                 this.videoKit = null;
-                PlayHolmesWorker worker2 = this.playHolmesWorker;
-                if (worker2 != null) {
-                    worker2.reportPerformanceEvent(4);
+                PlayHolmesWorker playWorker = this.playHolmesWorker;
+                if (playWorker != null) {
+                    playWorker.reportPerformanceEvent(4);
                 }
                 if (LiveFeatures.isSwitchOn("anchor_play_praise")) {
                     ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", false);
@@ -1177,8 +1177,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // because the kit is released while linked.
             return (iVideoKit != null && iVideoKit.isPlaying()) || getData().isFans();
         }
-        IVideoKit iVideoKit2 = this.videoKit;
-        return (iVideoKit2 != null && iVideoKit2.isPlaying()) || this.linkMicStatus == 2;
+        IVideoKit kit = this.videoKit;
+        return (kit != null && kit.isPlaying()) || this.linkMicStatus == 2;
     }
 
     @Override
@@ -1191,10 +1191,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void stopTimerCheck(boolean z) {
-        LiveTimeStatistics liveTimeStatistics2 = this.liveTimeStatistics;
-        if (liveTimeStatistics2 != null) {
-            liveTimeStatistics2.stopTimer(z);
+    public void stopTimerCheck(boolean flush) {
+        LiveTimeStatistics statistics = this.liveTimeStatistics;
+        if (statistics != null) {
+            statistics.stopTimer(flush);
         }
     }
 
@@ -1240,10 +1240,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public boolean onUrlInfoChanged(@NonNull Activity activity, @NonNull UrlInfo urlInfo) {
-        UrlInfo urlInfo2 = getData().getUrlInfo();
+        UrlInfo currentUrlInfo = getData().getUrlInfo();
         // The same URL returns false. The stored info is refreshed only when url info updates are
         // on.
-        if (urlInfo2 != null && TextUtils.equals(urlInfo2.url, urlInfo.url)) {
+        if (currentUrlInfo != null && TextUtils.equals(currentUrlInfo.url, urlInfo.url)) {
             if (this.enableUrlInfoUpdate) {
                 getData().setUrlInfo(urlInfo);
             }
@@ -1370,8 +1370,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void setLinkMicStatus(int i) {
-        this.linkMicStatus = i;
+    public void setLinkMicStatus(int status) {
+        this.linkMicStatus = status;
     }
 
     @Override
@@ -1414,7 +1414,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         floatPlayerHolder.release(Doraemon.getContext());
     }
 
-    public final void initInteractController(String str) {
+    public final void initInteractController(String liveUuid) {
         if (this.scene != null) {
             Logger5.log("Interact: init controller, LivePlaySession");
             this.interactController = this.scene.getPlugin(InteractController.class);
@@ -1422,7 +1422,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (!this.enableActivePluginOpt) {
                 InteractionPlugin interactionPlugin = this.scene.getPlugin(InteractionPlugin.class);
                 if (interactionPlugin != null) {
-                    interactionPlugin.init(str);
+                    interactionPlugin.init(liveUuid);
                 }
             }
         }
@@ -1430,9 +1430,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void initFloatWindowController() {
         if (this.floatWindowController == null) {
-            FloatWindowController floatWindowController2 = new FloatWindowController();
-            this.floatWindowController = floatWindowController2;
-            floatWindowController2.start();
+            FloatWindowController controller = new FloatWindowController();
+            this.floatWindowController = controller;
+            controller.start();
             this.videoListeners.addFloatWindowListener(this.floatWindowController);
             Logger5.log("LivePlaySession-initFloatWindowController: ");
         }
@@ -1491,8 +1491,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         }
                         customExtension.cardExtension = cardExtension;
                         LivePlaySession.this.publishEvent(Event.EXT_FLOAT_CARD_CHANGE, cardExtension);
-                    } catch (JSONException e2) {
-                        Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e2.toString());
+                    } catch (JSONException e) {
+                        Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
                     }
                 }
             }
@@ -1578,7 +1578,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     floatWindowPlayer.show(getCurrentActivity(), livePlayObject.title, "");
                 }
 
@@ -1589,11 +1589,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void toSmallViewIfNeeded(Activity activity, boolean z) {
-        // checkAlertWindowPermission returns false only on unsupported devices. z forces the
+    public final void toSmallViewIfNeeded(Activity activity, boolean force) {
+        // checkAlertWindowPermission returns false only on unsupported devices. force shows the
         // window even when needShowSmallView says no.
-        if (!checkAlertWindowPermission(activity, true) && (needShowSmallView(activity, false) || z)) {
-            this.keepVideoInView = z;
+        if (!checkAlertWindowPermission(activity, true) && (needShowSmallView(activity, false) || force)) {
+            this.keepVideoInView = force;
             showSmallView();
             if (activity != null) {
                 activity.finish();
@@ -1602,7 +1602,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void onFloatWindowClick(final Activity activity, final boolean z) {
+    public void onFloatWindowClick(final Activity activity, final boolean force) {
         if (this.useNewPlayerFlow) {
             ILinkMicManager manager = this.linkMicManager;
             // In the new flow an active link mic must be closed first. The small view follows only
@@ -1615,13 +1615,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                     @Override
                     public void onSuccess(Object obj) {
-                        toSmallViewIfNeeded(activity, z);
+                        toSmallViewIfNeeded(activity, force);
                     }
                 });
                 return;
             }
         }
-        toSmallViewIfNeeded(activity, z);
+        toSmallViewIfNeeded(activity, force);
     }
 
     public final boolean checkAlertWindowPermission(final Activity activity, final boolean finishActivity) {
@@ -1666,8 +1666,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public boolean needShowSmallView(Activity activity, boolean z) {
-        Logger5.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", z);
+    public boolean needShowSmallView(Activity activity, boolean needCheckPermission) {
+        Logger5.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", needCheckPermission);
         boolean projection = isProjection();
         boolean playing;
         // In the old flow, playing counts only when the player's page is the given activity, so a
@@ -1684,13 +1684,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (VideoKitInterface.getInterface().hasOtherFloatWindow()) {
             return false;
         }
-        // Anchors skip the permission check. Audiences need permission only when z is true. For
-        // example, an audience member who is projecting, not in small view, with z true and no
-        // permission gets false.
+        // Anchors skip the permission check. Audiences need permission only when
+        // needCheckPermission is true. For example, an audience member who is projecting, not in
+        // small view, with needCheckPermission true and no permission gets false.
         if (getData().isAnchor()) {
             return !(this.smallViewShowing || !projection && !playing);
         }
-        return !(this.smallViewShowing || !projection && !playing || z && !hasAlertWindowPermission());
+        return !(this.smallViewShowing || !projection && !playing || needCheckPermission && !hasAlertWindowPermission());
     }
 
     @Override
@@ -1766,55 +1766,55 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void updateLiveState(int i, String str) {
-        String str2;
-        Logger5.log("[updateState] state = ", i, ", from = ", str);
+    public void updateLiveState(int state, String from) {
+        String text;
+        Logger5.log("[updateState] state = ", state, ", from = ", from);
         LiveStateInfo liveStateInfo = getData().getLiveSettings().getLiveStateInfo();
-        liveStateInfo.status = i;
-        liveStateInfo.from = str;
+        liveStateInfo.status = state;
+        liveStateInfo.from = from;
         Context context = AppContextHolder.getInstance().getContext();
         int dt_lv_live_status_living = StringResIds.dt_lv_live_status_living;
-        String string = context.getString(dt_lv_live_status_living);
-        switch (i) {
+        String livingText = context.getString(dt_lv_live_status_living);
+        switch (state) {
             case 0:
                 // Status 0 reads as not started only in the new flow. The old flow shows the
                 // living text.
                 if (this.useNewLiveFlow) {
-                    str2 = context.getString(StringResIds.dt_lv_live_unstart);
+                    text = context.getString(StringResIds.dt_lv_live_unstart);
                     break;
                 }
-                str2 = string;
+                text = livingText;
                 break;
             case 1:
-                str2 = context.getString(dt_lv_live_status_living);
+                text = context.getString(dt_lv_live_status_living);
                 break;
             case 2:
-                str2 = context.getString(StringResIds.dt_lv_live_pause);
+                text = context.getString(StringResIds.dt_lv_live_pause);
                 break;
             case 3:
-                str2 = context.getString(StringResIds.dt_lv_live_ended);
+                text = context.getString(StringResIds.dt_lv_live_ended);
                 break;
             case 4:
-                string = context.getString(dt_lv_live_status_living);
+                livingText = context.getString(dt_lv_live_status_living);
                 // Status 4 shows the living text. It restarts playback when the live is not a
                 // notice in the new flow, is marked ended or not playing, and the app is in the
                 // foreground.
                 if ((!this.useNewLiveFlow || !isNoticeLive()) && (getData().getLiveSettings().isEnded() || !isPlaying())) {
                     if (BackgroundPlayChecker.isInBackground()) {
-                        str2 = string;
+                        text = livingText;
                         break;
                     } else {
                         Logger5.log("LivePlaySession-", "updateLiveState start play");
                         playLiveV2(ActivityStack.getTopActivity(), null);
                     }
                 }
-                str2 = string;
+                text = livingText;
                 break;
             default:
-                str2 = string;
+                text = livingText;
                 break;
         }
-        liveStateInfo.text = str2;
+        liveStateInfo.text = text;
         LivePlayerManager.getInstance().getData().setLiveStateInfo(liveStateInfo);
         LivePlayerManager.getInstance().publishEvent(Event.PM_LIVE_STATUS, liveStateInfo);
         LivePlayerManager.getInstance().dispatchDataEvent(LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStateInfo);
@@ -1910,9 +1910,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void updateVideoPath(Activity activity, boolean z) {
+    public final void updateVideoPath(Activity activity, boolean forceStart) {
         Logger5.log("LivePlaySession-", "updateVideoPath");
-        this.urlSelector.switchVideo(activity, z);
+        this.urlSelector.switchVideo(activity, forceStart);
     }
 
     @Override
@@ -1946,9 +1946,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 AvBaseBridgeFactory.reportScene("scene_live_get_detail", "1");
-                onGetLiveDetailError(str, str2, callback);
+                onGetLiveDetailError(code, reason, callback);
             }
 
             @Override
@@ -2011,16 +2011,16 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (!this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
-            String str;
+            String message;
             if (!TextUtils.isEmpty(playPermissionResult.message)) {
-                str = playPermissionResult.message;
+                message = playPermissionResult.message;
             } else {
-                str = Doraemon.getContext().getString(StringResIds.unknown_error);
+                message = Doraemon.getContext().getString(StringResIds.unknown_error);
             }
             if (ActivityUtils.isActivityAlive(activity)) {
-                new ConfirmDialog.Builder(activity).setTitleRes(StringResIds.dt_live_tips).setMessage(str).setPositiveButtonRes(StringResIds.dt_common_i_know, null).show();
+                new ConfirmDialog.Builder(activity).setTitleRes(StringResIds.dt_live_tips).setMessage(message).setPositiveButtonRes(StringResIds.dt_common_i_know, null).show();
             } else {
-                ToastUtils2.showText(str);
+                ToastUtils2.showText(message);
             }
             if (this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
@@ -2031,7 +2031,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void doHandlePlay(final Activity activity, final DDCallback<Boolean> dDCallback, final boolean z) {
+    public void doHandlePlay(final Activity activity, final DDCallback<Boolean> dDCallback, final boolean forceStart) {
         Logger5.log("LivePlaySession-", "doHandlePlay ");
         // Each refusal below reports false through the callback. A null callback is allowed.
         if (this.released) {
@@ -2098,7 +2098,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     }
                     getLiveDetailAndStartPlay();
                 } else {
-                    updateVideoPath(activity, z);
+                    updateVideoPath(activity, forceStart);
                 }
             }
         });
@@ -2171,11 +2171,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
             }
             updateLiveState(liveInfoObject.status, "refreshLiveDetail");
-            String str2 = liveInfoObject.publicLandingUrl;
-            boolean z = !TextUtils.isEmpty(str2);
-            ILiveScene scene2 = getScene();
-            if (scene2 != null) {
-                scene2.getDataManager().updatePublicInfo(str2, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), z);
+            String landingUrl = liveInfoObject.publicLandingUrl;
+            boolean hasLandingUrl = !TextUtils.isEmpty(landingUrl);
+            ILiveScene liveScene = getScene();
+            if (liveScene != null) {
+                liveScene.getDataManager().updatePublicInfo(landingUrl, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), hasLandingUrl);
             }
             LiveStatisticsObject liveStatisticsObject = liveDetailObject.statistics;
             if (liveStatisticsObject != null) {
@@ -2208,10 +2208,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (LiveUtils.isSupportedClassSource(liveEnterParams.livePlayObject)) {
                 liveType = LiveType.CLASS_ROOM;
             } else {
-                int i = liveEnterParams.liveType;
+                int typeValue = liveEnterParams.liveType;
                 // An out-of-range ordinal falls back to GROUP_LIVE. For example, with three types,
                 // 3 or -1 both give GROUP_LIVE.
-                if (i >= 0 && i < LiveType.values().length) {
+                if (typeValue >= 0 && typeValue < LiveType.values().length) {
                     liveType = LiveType.values()[liveEnterParams.liveType];
                 }
             }
@@ -2330,7 +2330,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
             }
         });
     }
@@ -2370,7 +2370,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void handleGetLiveDetailError(String str, String str2) {
+    public final void handleGetLiveDetailError(String codeText, String reason) {
         Activity activity = getCurrentActivity();
         if (!ActivityUtils.isSafeForDialog(activity)) {
             Logger5.log("LivePlaySession-", "handleGetLiveDetailError activity not safe for dialog");
@@ -2378,11 +2378,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         // A non-numeric code parses to 0. The dialog still shows when StringValidator accepts the
         // code text.
-        int code = NumberParser.parseInt(str, 0);
-        if (code == 2000 || code == 2006 || code == 2004 || StringValidator.isValid(str)) {
-            String string = ResourceUtils.getString(StringResIds.dt_conf_video_video_stream_load_failed);
-            String string2 = ResourceUtils.getString(StringResIds.dt_common_i_know);
-            new ConfirmDialog.Builder(activity).setTitle(string).setMessage(str2).setPositiveButton(string2, new DialogInterface.OnClickListener() {
+        int code = NumberParser.parseInt(codeText, 0);
+        if (code == 2000 || code == 2006 || code == 2004 || StringValidator.isValid(codeText)) {
+            String title = ResourceUtils.getString(StringResIds.dt_conf_video_video_stream_load_failed);
+            String buttonText = ResourceUtils.getString(StringResIds.dt_common_i_know);
+            new ConfirmDialog.Builder(activity).setTitle(title).setMessage(reason).setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     onLiveEndCleanup();
@@ -2394,17 +2394,17 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         publishEvent(Event.DATA_GET_LIVE_DETAIL_FAILED, null);
     }
 
-    public final void onGetLiveDetailError(String str, String str2, @Nullable com.alibaba.wukong.Callback<LiveDetailObject> callback) {
+    public final void onGetLiveDetailError(String code, String reason, @Nullable com.alibaba.wukong.Callback<LiveDetailObject> callback) {
         if (callback != null) {
-            callback.onException(str, str2);
+            callback.onException(code, reason);
         }
-        Logger5.log("[updateThumb] error: ", str, ", reason = ", str2);
+        Logger5.log("[updateThumb] error: ", code, ", reason = ", reason);
         // initConversation runs even on failure, with a null detail.
         initConversation(null);
         if (this.useNewLiveFlow) {
             // Resetting to 0 lets getLiveDetailAndStartPlay request again.
             getData().setLiveState(0);
-            handleGetLiveDetailError(str, str2);
+            handleGetLiveDetailError(code, reason);
         }
     }
 
@@ -2465,11 +2465,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             publishEvent(Event.PM_INTERACTION_SETTING_CHANGED, liveInteractionSettingObject);
         }
         this.urlSelector.updateUrlsFromLiveDetail(liveDetailObject);
-        String str2 = liveInfoObject.publicLandingUrl;
-        boolean z = !TextUtils.isEmpty(str2);
-        ILiveScene scene2 = getScene();
-        if (scene2 != null) {
-            scene2.getDataManager().updatePublicInfo(str2, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), z);
+        String landingUrl = liveInfoObject.publicLandingUrl;
+        boolean hasLandingUrl = !TextUtils.isEmpty(landingUrl);
+        ILiveScene liveScene = getScene();
+        if (liveScene != null) {
+            liveScene.getDataManager().updatePublicInfo(landingUrl, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), hasLandingUrl);
         }
         LiveStatisticsObject liveStatisticsObject = liveDetailObject.statistics;
         if (liveStatisticsObject != null) {
@@ -2512,8 +2512,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void initData(LivePlayObject livePlayObject, String str) {
-        getData().setSource(str);
+    public void initData(LivePlayObject livePlayObject, String source) {
+        getData().setSource(source);
         boolean fromMcs = LiveUtils.isLinkMicLive(livePlayObject);
         boolean fromClassroom = LiveUtils.isSupportedClassSource(livePlayObject);
         // The flags are written only when one is true, so a later entry cannot clear an earlier
@@ -2578,8 +2578,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     /**
      * liveSession must be non-null here; both callers check it.
      */
-    public final void setLiveInfoForLinkMic(String str, String str2) {
-        this.liveSession.setLiveInfo(str, str2, this.confId);
+    public final void setLiveInfoForLinkMic(String cid, String liveUuid) {
+        this.liveSession.setLiveInfo(cid, liveUuid, this.confId);
         if (this.smallViewShowing) {
             backToLargeView();
             setLinkMicStatus(3);
@@ -2657,7 +2657,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
             }
         });
     }
@@ -2735,7 +2735,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                 }
             });
             return;
