@@ -130,12 +130,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      * Registers the invite push listener right away, so invites are handled before any client
      * exists. destroyPresenter is the counterpart.
      */
-    public LinkMicController(@NonNull ILinkMicManager.LiveInfo liveInfo, ILinkMicManager.DataProvider dataProvider2) {
+    public LinkMicController(@NonNull ILinkMicManager.LiveInfo liveInfo, ILinkMicManager.DataProvider dataProvider) {
         this.cid = liveInfo.cid;
         this.uuid = liveInfo.uuid;
         this.anchorUserId = liveInfo.anchorId;
-        this.dataProvider = dataProvider2;
-        this.view = new LinkMicView(this, dataProvider2);
+        this.dataProvider = dataProvider;
+        this.view = new LinkMicView(this, dataProvider);
         watchInvitePush();
     }
 
@@ -187,34 +187,34 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     }
 
     /**
-     * str is sent as "status". This class passes "0" for an end by self, "1" for an end by the
-     * anchor and "2" for an end on entering background; str2 is the matching message. With no play
-     * worker nothing is reported, and the link-mic flags on the workers are not cleared either.
+     * status is sent as "status". This class passes "0" for an end by self, "1" for an end by
+     * the anchor and "2" for an end on entering background; message is the matching message. With
+     * no play worker nothing is reported, and the workers' link-mic flags are not cleared either.
      */
-    public final void reportLinkMicEnd(String str, String str2) {
+    public final void reportLinkMicEnd(String status, String message) {
         if (!AndroidInstantRuntime.support($ipChange, "-191027618")) {
-            IHolmesWorker playHolmes2 = LivePlayerManager.getInstance().getPlayHolmesWorker();
-            if (playHolmes2 != null) {
+            IHolmesWorker playHolmes = LivePlayerManager.getInstance().getPlayHolmesWorker();
+            if (playHolmes != null) {
                 Map<String, String> hashMap = new HashMap<>();
                 hashMap.put("event", "link_mic_end");
                 hashMap.put("feed_id", this.uuid);
                 hashMap.put("peer_id", LinkMicPeerUtils.getPeerId(this.client));
-                hashMap.put("status", str);
-                hashMap.put("error_msg", str2);
+                hashMap.put("status", status);
+                hashMap.put("error_msg", message);
                 // The duration is read before setLinkMicState(false) clears the link-mic state on
                 // the worker.
-                hashMap.put("duration", PlayHolmesWorker.getLinkMicDuration(playHolmes2));
-                playHolmes2.onEvent("play_flow", "link_mic_end", hashMap);
-                PlayHolmesWorker.setLinkMicState(playHolmes2, false);
+                hashMap.put("duration", PlayHolmesWorker.getLinkMicDuration(playHolmes));
+                playHolmes.onEvent("play_flow", "link_mic_end", hashMap);
+                PlayHolmesWorker.setLinkMicState(playHolmes, false);
                 AnchorHolmesWorker.setLinkMicState(false);
                 // Performance events used by this class: 0 before join, 1 on join success, 2 when
                 // still linked after 15 s, 3 at the end, and 4 when the client is destroyed.
-                playHolmes2.reportPerformanceEvent(3);
+                playHolmes.reportPerformanceEvent(3);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-191027618", new Object[]{this, str, str2});
+        $ipChange.ipc$dispatch("-191027618", new Object[]{this, status, message});
     }
 
     /**
@@ -228,10 +228,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 Logger5.log("[mcs] LinkMicController-", "invited: invalid data");
                 return;
             }
-            String valueOf = String.valueOf(CurrentUserProvider.getCurrentUid());
-            LinkMicConfUserModel linkMicConfUserModel2 = linkMicInvitePushModel.confInvitee;
-            Logger5.log("[mcs] LinkMicController-", "[mcs] self=", valueOf, "; userId=", linkMicConfUserModel2.attendStatus);
-            if (!TextUtils.equals(valueOf, linkMicConfUserModel2.userId) || linkMicConfUserModel2.attendStatus.intValue() != 1 || (getLinkMicStatus() != 1 && getLinkMicStatus() != 0)) {
+            String selfId = String.valueOf(CurrentUserProvider.getCurrentUid());
+            LinkMicConfUserModel invitee = linkMicInvitePushModel.confInvitee;
+            Logger5.log("[mcs] LinkMicController-", "[mcs] self=", selfId, "; userId=", invitee.attendStatus);
+            if (!TextUtils.equals(selfId, invitee.userId) || invitee.attendStatus.intValue() != 1 || (getLinkMicStatus() != 1 && getLinkMicStatus() != 0)) {
                 Logger5.log("[mcs] not self");
                 return;
             }
@@ -251,18 +251,18 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      * A rejected transition is logged and reported but changes nothing. Callers go on with their
      * side effects whatever the result.
      */
-    public final void onLinkMicAction(@LinkMicController.Action int i) {
+    public final void onLinkMicAction(@LinkMicController.Action int action) {
         if (!AndroidInstantRuntime.support($ipChange, "-1661904246")) {
             int preStatus = this.linkMicStatus;
-            boolean success = transitionStatus(i);
-            Logger5.log("[mcs] LinkMicController-", "onLinkMicAction preStatus=", Integer.valueOf(preStatus), "; action=", Integer.valueOf(i), "; success=", Boolean.valueOf(success));
+            boolean success = transitionStatus(action);
+            Logger5.log("[mcs] LinkMicController-", "onLinkMicAction preStatus=", Integer.valueOf(preStatus), "; action=", Integer.valueOf(action), "; success=", Boolean.valueOf(success));
             if (!success) {
                 ErrorReporter3.report("[mcs] LinkMicController-onLinkMicAction");
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1661904246", new Object[]{this, Integer.valueOf(i)});
+        $ipChange.ipc$dispatch("-1661904246", new Object[]{this, Integer.valueOf(action)});
     }
 
     /**
@@ -278,17 +278,17 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 iLinkMicClientInterface.removeLiveSdkStatsListener(this.liveSdkStatsListener);
                 this.client.removeMemberCommandListener(this);
                 this.client.removeMemberListener(this);
-                ErrorListener errorListener2 = this.errorListener;
-                if (errorListener2 != null) {
-                    this.client.removeErrorListener(errorListener2);
+                ErrorListener listener = this.errorListener;
+                if (listener != null) {
+                    this.client.removeErrorListener(listener);
                 }
                 // client is nulled right after destroy. The async callbacks in this class check
                 // for null and treat that as the session already being torn down.
                 this.client.destroy();
                 this.client = null;
-                IHolmesWorker playHolmes2 = LivePlayerManager.getInstance().getPlayHolmesWorker();
-                if (playHolmes2 != null) {
-                    playHolmes2.reportPerformanceEvent(4);
+                IHolmesWorker playHolmes = LivePlayerManager.getInstance().getPlayHolmesWorker();
+                if (playHolmes != null) {
+                    playHolmes.reportPerformanceEvent(4);
                 }
                 // holmesSession exists only when holmesEnabled was true at construction, so it is
                 // released only under the same condition.
@@ -426,14 +426,14 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     }
 
     // Applies an action to the link-mic state machine; returns false if the action is not allowed in the current status.
-    public final boolean transitionStatus(@LinkMicController.Action int i) {
+    public final boolean transitionStatus(@LinkMicController.Action int action) {
         if (AndroidInstantRuntime.support($ipChange, "1006680224")) {
-            return ((Boolean) $ipChange.ipc$dispatch("1006680224", new Object[]{this, Integer.valueOf(i)})).booleanValue();
+            return ((Boolean) $ipChange.ipc$dispatch("1006680224", new Object[]{this, Integer.valueOf(action)})).booleanValue();
         }
         // Transitions: action 0 moves status 0 to 1; action 1 moves 0 to 3 or 1 to 2; action 4
         // moves 2 or 3 to 4; actions 2, 3, 5, 6 and 7 reset any status to 0. Every other pair
         // leaves the status unchanged and returns false.
-        switch (i) {
+        switch (action) {
             case 0:
                 if (this.linkMicStatus == 0) {
                     this.linkMicStatus = 1;
@@ -441,11 +441,11 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 }
                 break;
             case 1:
-                int i2 = this.linkMicStatus;
-                if (i2 == 0) {
+                int status = this.linkMicStatus;
+                if (status == 0) {
                     this.linkMicStatus = 3;
                     return true;
-                } else if (i2 == 1) {
+                } else if (status == 1) {
                     this.linkMicStatus = 2;
                     return true;
                 }
@@ -460,8 +460,8 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 this.linkMicStatus = 0;
                 return true;
             case 4:
-                int i3 = this.linkMicStatus;
-                if (i3 == 2 || i3 == 3) {
+                int current = this.linkMicStatus;
+                if (current == 2 || current == 3) {
                     this.linkMicStatus = 4;
                     return true;
                 }
@@ -514,12 +514,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                             // A null or empty user list is ignored.
                             List<LinkMicConfUserModel> list = linkMicMemberStatusPushModel.userList;
                             if (!CollectionUtils4.isEmpty(list)) {
-                                String valueOf = String.valueOf(CurrentUserProvider.getCurrentUid());
+                                String selfId = String.valueOf(CurrentUserProvider.getCurrentUid());
                                 for (LinkMicConfUserModel linkMicConfUserModel : list) {
                                     // Only an entry for the current user with attendStatus 5
                                     // counts as a rejection. Every such entry triggers the reset
                                     // and the view callback, so a duplicate entry repeats them.
-                                    if (TextUtils.equals(valueOf, linkMicConfUserModel.userId) && linkMicConfUserModel.attendStatus.intValue() == 5) {
+                                    if (TextUtils.equals(selfId, linkMicConfUserModel.userId) && linkMicConfUserModel.attendStatus.intValue() == 5) {
                                         Logger5.log("[mcs] LinkMicController-", "member status change self kicked, apply rejected");
                                         LinkMicController.this.onLinkMicAction(5);
                                         LinkMicController.this.unwatchMemberStatusPush();
@@ -549,15 +549,15 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     @Override
     public void acceptLinkMic() {
         if (!AndroidInstantRuntime.support($ipChange, "-573811432")) {
-            final IHolmesWorker playHolmes2 = LivePlayerManager.getInstance().getPlayHolmesWorker();
+            final IHolmesWorker playHolmes = LivePlayerManager.getInstance().getPlayHolmesWorker();
             Logger5.log("[mcs] LinkMicController-", "acceptLinkMic cid=", this.cid, "; uuid=", this.uuid, "; confId=", this.conferenceId);
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface == null) {
                 Logger5.log("[mcs] LinkMicController-", "acceptLinkMic mClient = null");
                 return;
             }
-            if (playHolmes2 != null) {
-                playHolmes2.reportPerformanceEvent(0);
+            if (playHolmes != null) {
+                playHolmes.reportPerformanceEvent(0);
             }
             iLinkMicClientInterface.join(this.cid, this.uuid, this.conferenceId, new DDCallback<Object>() {
                 private static transient IpChange $ipChange;
@@ -567,7 +567,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                     if (!AndroidInstantRuntime.support($ipChange, "1017906529")) {
                         Logger5.log("[mcs] LinkMicController-", "getConfToken failed, code=", dDError.getCode(), "; reason=", dDError.getReason());
                         ToastUtils2.show(dDError.getReason());
-                        IHolmesWorker iHolmesWorker = playHolmes2;
+                        IHolmesWorker iHolmesWorker = playHolmes;
                         if (iHolmesWorker != null) {
                             Map<String, String> hashMap = new HashMap<>();
                             hashMap.put("event", "link_mic_start");
@@ -576,7 +576,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                             hashMap.put("result", "0");
                             hashMap.put("error_code", dDError.getCode());
                             hashMap.put("error_msg", dDError.getReason());
-                            playHolmes2.onEvent("play_flow", "link_mic_start", hashMap);
+                            playHolmes.onEvent("play_flow", "link_mic_start", hashMap);
                         }
                         // Action 2 resets the status to 0 after a failed join, so a later apply
                         // starts from the beginning.
@@ -598,14 +598,14 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                             hashMap.put("feed_id", LinkMicController.this.uuid);
                             hashMap.put("result", "1");
                             hashMap.put("peer_id", LinkMicPeerUtils.getPeerId(LinkMicController.this.client));
-                            IHolmesWorker iHolmesWorker = playHolmes2;
+                            IHolmesWorker iHolmesWorker = playHolmes;
                             if (iHolmesWorker != null) {
                                 PlayHolmesWorker.setLinkMicState(iHolmesWorker, true);
                                 AnchorHolmesWorker.setLinkMicState(true);
-                                playHolmes2.onEvent("play_flow", "link_mic_start", hashMap);
-                                playHolmes2.putExtraParams("play_flow", "link_mic_start_time", String.valueOf(ActivityUtils.currentTime()));
+                                playHolmes.onEvent("play_flow", "link_mic_start", hashMap);
+                                playHolmes.putExtraParams("play_flow", "link_mic_start_time", String.valueOf(ActivityUtils.currentTime()));
                                 if (LiveFeatures.isReportLivePlayBizType()) {
-                                    playHolmes2.reportPerformanceEvent(1);
+                                    playHolmes.reportPerformanceEvent(1);
                                     // Cancels an earlier check so only one timer is ever pending.
                                     if (LinkMicController.this.pendingStatusCheck != null) {
                                         MainHandler2.getHandler().removeCallbacks(LinkMicController.this.pendingStatusCheck);
@@ -621,7 +621,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                             if (AndroidInstantRuntime.support($ipChange, "158164724")) {
                                                 $ipChange.ipc$dispatch("158164724", new Object[]{this});
                                             } else if (LinkMicController.this.linkMicStatus == 4) {
-                                                playHolmes2.reportPerformanceEvent(2);
+                                                playHolmes.reportPerformanceEvent(2);
                                             }
                                         }
                                     }, 15000L);
@@ -666,21 +666,20 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     if (!AndroidInstantRuntime.support($ipChange, "211686836")) {
-                        Logger5.log("[mcs] LinkMicController-", "applyLinkMic error code=", str, "; reason=", str2);
-                        ToastUtils2.show(str2);
+                        Logger5.log("[mcs] LinkMicController-", "applyLinkMic error code=", code, "; reason=", reason);
+                        ToastUtils2.show(reason);
                         return;
                     }
-                    $ipChange.ipc$dispatch("211686836", new Object[]{this, str, str2});
+                    $ipChange.ipc$dispatch("211686836", new Object[]{this, code, reason});
                 }
 
                 @Override
                 public void onSuccess(final ApplyForLinkMicRspModel applyForLinkMicRspModel) {
                     if (!AndroidInstantRuntime.support($ipChange, "350919396")) {
-                        ApplyForLinkMicRspModel applyForLinkMicRspModel2 = applyForLinkMicRspModel;
                         // A null response is ignored without any toast.
-                        if (applyForLinkMicRspModel2 != null) {
+                        if (applyForLinkMicRspModel != null) {
                             // The status change, the start of the push watch and the view update
                             // are posted to the UI thread together, so they run in that order.
                             CallbackUtils.runOnUiThread(new Runnable() {
@@ -740,11 +739,11 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     if (!AndroidInstantRuntime.support($ipChange, "-1713846475")) {
-                        Logger5.log("[mcs] cancelLinkMic failed, code = ", str, ", reason = ", str2);
+                        Logger5.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
                     } else {
-                        $ipChange.ipc$dispatch("-1713846475", new Object[]{this, str, str2});
+                        $ipChange.ipc$dispatch("-1713846475", new Object[]{this, code, reason});
                     }
                 }
 
@@ -788,12 +787,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     }
 
     /**
-     * i == 2 means the app went to background; every other value is reported as an end by self.
+     * reason 2 means the app went to background; every other value is reported as an end by self.
      */
     @Override
-    public void endLinkMic(int i) {
+    public void endLinkMic(int reason) {
         if (!AndroidInstantRuntime.support($ipChange, "377970504")) {
-            Logger5.log("[mcs] LinkMicController-", "endLinkMic endReason=", Integer.valueOf(i));
+            Logger5.log("[mcs] LinkMicController-", "endLinkMic endReason=", Integer.valueOf(reason));
             // The status is reset before the client check, so it returns to 0 even when no client
             // exists.
             onLinkMicAction(6);
@@ -802,15 +801,15 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 return;
             }
             ErrorReporter3.trace("[mcs] LinkMicController-endLinkMic");
-            boolean z = i == 2;
+            boolean inBackground = reason == 2;
             // Reported before leave and cleanupLinkMic because the report reads the peer id from
             // client, and cleanup clears client.
-            reportLinkMicEnd(z ? "2" : "0", z ? "end link mic when enter background" : "end link mic by self");
+            reportLinkMicEnd(inBackground ? "2" : "0", inBackground ? "end link mic when enter background" : "end link mic by self");
             this.client.leave();
             cleanupLinkMic();
             return;
         }
-        $ipChange.ipc$dispatch("377970504", new Object[]{this, Integer.valueOf(i)});
+        $ipChange.ipc$dispatch("377970504", new Object[]{this, Integer.valueOf(reason)});
     }
 
     /**
@@ -852,10 +851,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      * shown and nothing changes.
      */
     @Override
-    public void onMemberCommand(String str, final CommandTypeV2 commandTypeV2) {
+    public void onMemberCommand(String uid, final CommandTypeV2 commandTypeV2) {
         if (!AndroidInstantRuntime.support($ipChange, "-1014844349")) {
-            Logger5.log("[mcs] LinkMicController-", "onMemberCommand uid=", str, "; commandType=", commandTypeV2);
-            if (NumberParser.toLong(str) == CurrentUserProvider.getCurrentUid()) {
+            Logger5.log("[mcs] LinkMicController-", "onMemberCommand uid=", uid, "; commandType=", commandTypeV2);
+            if (NumberParser.toLong(uid) == CurrentUserProvider.getCurrentUid()) {
                 if (this.dataProvider.getActivity() == null) {
                     Logger5.log("[mcs] LinkMicController-", "onMemberCommand activity = null");
                 } else {
@@ -870,12 +869,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                         }
 
                         @Override
-                        public void onException(String str, String str2) {
+                        public void onException(String code, String reason) {
                             if (!AndroidInstantRuntime.support($ipChange, "-898055018")) {
-                                Logger5.log(StringUtils4.concat("onMemberCommand error=", str, ", reason=", str2));
+                                Logger5.log(StringUtils4.concat("onMemberCommand error=", code, ", reason=", reason));
                                 return;
                             }
-                            $ipChange.ipc$dispatch("-898055018", new Object[]{this, str, str2});
+                            $ipChange.ipc$dispatch("-898055018", new Object[]{this, code, reason});
                         }
 
                         @Override
@@ -884,7 +883,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                 if (LinkMicController.this.client == null) {
                                     Logger5.log("[mcs] LinkMicController-", "onMemberCommand onDataReceived mClient = null");
                                 } else if (userProfileObject != null && !TextUtils.isEmpty(userProfileObject.nick)) {
-                                    String str = userProfileObject.nick;
+                                    String nick = userProfileObject.nick;
                                     // Mute commands take effect at once. Unmute commands only ask
                                     // the user, and the client unmutes only when the dialog button
                                     // is pressed. The flag passed to muteSelf is true on the
@@ -892,7 +891,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                     // toggleCamera pass their argument through unchanged.
                                     switch (commandTypeV2) {
                                         case COMMAND_UNMUTE:
-                                            LinkMicController.this.view.showUnMuteMicDialog(str, new DialogInterface.OnClickListener() {
+                                            LinkMicController.this.view.showUnMuteMicDialog(nick, new DialogInterface.OnClickListener() {
                                                 private static transient IpChange $ipChange;
 
                                                 @Override
@@ -907,10 +906,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                             return;
                                         case COMMAND_MUTE:
                                             LinkMicController.this.client.muteSelf(ILiveSession.MuteType.AUDIO, false);
-                                            LinkMicController.this.view.onCommandMute(str);
+                                            LinkMicController.this.view.onCommandMute(nick);
                                             return;
                                         case COMMAND_UNMUTE_VIDEO:
-                                            LinkMicController.this.view.showUnMuteCameraDialog(str, new DialogInterface.OnClickListener() {
+                                            LinkMicController.this.view.showUnMuteCameraDialog(nick, new DialogInterface.OnClickListener() {
                                                 private static transient IpChange $ipChange;
 
                                                 @Override
@@ -925,7 +924,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                             return;
                                         case COMMAND_MUTE_VIDEO:
                                             LinkMicController.this.client.muteSelf(ILiveSession.MuteType.VIDEO, false);
-                                            LinkMicController.this.view.onCommandMuteVideo(str);
+                                            LinkMicController.this.view.onCommandMuteVideo(nick);
                                             return;
                                         default:
                                             Logger5.log("[mcs] LinkMicController-", "onMemberCommand unknown command: ", commandTypeV2.getCode());
@@ -940,7 +939,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 }
             }
         } else {
-            $ipChange.ipc$dispatch("-1014844349", new Object[]{this, str, commandTypeV2});
+            $ipChange.ipc$dispatch("-1014844349", new Object[]{this, uid, commandTypeV2});
         }
     }
 
@@ -990,7 +989,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
         if (!AndroidInstantRuntime.support($ipChange, "1208205138")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                ErrorListener errorListener2 = new ErrorListener() {
+                ErrorListener listener = new ErrorListener() {
                     private static transient IpChange $ipChange;
 
                     @Override
@@ -1009,8 +1008,8 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                         $ipChange.ipc$dispatch("-499973167", new Object[]{this, error});
                     }
                 };
-                this.errorListener = errorListener2;
-                iLinkMicClientInterface.addErrorListener(errorListener2);
+                this.errorListener = listener;
+                iLinkMicClientInterface.addErrorListener(listener);
                 return;
             }
             return;
@@ -1033,27 +1032,27 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     }
 
     /**
-     * z selects FAIL_TIMEOUT over FAIL_REJECT, and z2 is passed on unchanged. The status resets to
-     * 0 even when there is no client.
+     * timeout selects FAIL_TIMEOUT over FAIL_REJECT, and byPermission is passed on unchanged. The
+     * status resets to 0 even when there is no client.
      */
     @Override
-    public void rejectLinkMic(boolean z, boolean z2) {
+    public void rejectLinkMic(boolean timeout, boolean byPermission) {
         if (!AndroidInstantRuntime.support($ipChange, "-35693137")) {
-            Logger5.log("[mcs] LinkMicController-", "rejectLinkMic timeout=", Boolean.valueOf(z), "; byPermission=", Boolean.valueOf(z2));
+            Logger5.log("[mcs] LinkMicController-", "rejectLinkMic timeout=", Boolean.valueOf(timeout), "; byPermission=", Boolean.valueOf(byPermission));
             onLinkMicAction(3);
-            int i = (z ? RejectType.FAIL_TIMEOUT : RejectType.FAIL_REJECT).code;
+            int rejectCode = (timeout ? RejectType.FAIL_TIMEOUT : RejectType.FAIL_REJECT).code;
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface == null) {
                 Logger5.log("[mcs] LinkMicController-", "rejectLinkMic mClient = null");
                 return;
             }
-            iLinkMicClientInterface.refuseLinkMic(i, z2);
+            iLinkMicClientInterface.refuseLinkMic(rejectCode, byPermission);
             // The client is destroyed straight after the refusal; leave() is called only from
             // endLinkMic.
             destroyClient();
             return;
         }
-        $ipChange.ipc$dispatch("-35693137", new Object[]{this, Boolean.valueOf(z), Boolean.valueOf(z2)});
+        $ipChange.ipc$dispatch("-35693137", new Object[]{this, Boolean.valueOf(timeout), Boolean.valueOf(byPermission)});
     }
 
     /**
@@ -1105,30 +1104,30 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     }
 
     @Override
-    public void setMirror(boolean z) {
+    public void setMirror(boolean mirror) {
         if (!AndroidInstantRuntime.support($ipChange, "1295119288")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.setMirror(z);
+                iLinkMicClientInterface.setMirror(mirror);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("1295119288", new Object[]{this, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("1295119288", new Object[]{this, Boolean.valueOf(mirror)});
     }
 
     @Override
-    public void startPreview(ViewGroup viewGroup, boolean z) {
+    public void startPreview(ViewGroup viewGroup, boolean previewFill) {
         if (!AndroidInstantRuntime.support($ipChange, "1873621550")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
                 iLinkMicClientInterface.setPreviewParent(viewGroup);
-                this.client.previewSelf(z);
+                this.client.previewSelf(previewFill);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("1873621550", new Object[]{this, viewGroup, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("1873621550", new Object[]{this, viewGroup, Boolean.valueOf(previewFill)});
     }
 
     @Override
@@ -1183,43 +1182,43 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      * Callbacks hear about a beauty change only when a client exists to apply it.
      */
     @Override
-    public void toggleBeauty(boolean z) {
+    public void toggleBeauty(boolean enable) {
         if (!AndroidInstantRuntime.support($ipChange, "-1876152201")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.setBeautyEnable(z);
-                notifyBeautyChange(z);
+                iLinkMicClientInterface.setBeautyEnable(enable);
+                notifyBeautyChange(enable);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1876152201", new Object[]{this, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("-1876152201", new Object[]{this, Boolean.valueOf(enable)});
     }
 
     @Override
-    public void toggleCamera(boolean z) {
+    public void toggleCamera(boolean mute) {
         if (!AndroidInstantRuntime.support($ipChange, "-1093507424")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.VIDEO, z);
+                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.VIDEO, mute);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1093507424", new Object[]{this, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("-1093507424", new Object[]{this, Boolean.valueOf(mute)});
     }
 
     @Override
-    public void toggleMic(boolean z) {
+    public void toggleMic(boolean mute) {
         if (!AndroidInstantRuntime.support($ipChange, "-1903895990")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.AUDIO, z);
+                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.AUDIO, mute);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1903895990", new Object[]{this, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("-1903895990", new Object[]{this, Boolean.valueOf(mute)});
     }
 
     /**
@@ -1374,14 +1373,14 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
         $ipChange.ipc$dispatch("1655818047", new Object[]{this, iActionListener});
     }
 
-    public final void notifyBeautyChange(boolean z) {
+    public final void notifyBeautyChange(boolean enabled) {
         if (!AndroidInstantRuntime.support($ipChange, "1564866923")) {
             for (ILinkMicManager.LinkMicCallback linkMicCallback : this.callbacks) {
-                linkMicCallback.onBeautyChange(z);
+                linkMicCallback.onBeautyChange(enabled);
             }
             return;
         }
-        $ipChange.ipc$dispatch("1564866923", new Object[]{this, Boolean.valueOf(z)});
+        $ipChange.ipc$dispatch("1564866923", new Object[]{this, Boolean.valueOf(enabled)});
     }
 
     public void removeCallback(ILinkMicManager.LinkMicCallback linkMicCallback) {
