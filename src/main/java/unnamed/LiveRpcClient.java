@@ -638,29 +638,29 @@ public class LiveRpcClient {
      * anonymous callback carries its own field of this name.
      */
 
-    public static void setDynamicMsgReadCount2(int i, Callback<LiveDynamicMsgObject> callback) {
+    public static void setDynamicMsgReadCount2(int count, Callback<LiveDynamicMsgObject> callback) {
         IpChange ipChange = $ipChange;
         // Each method passes its own key string. With no replacement registered for it, execution
         // falls through to the normal body.
         if (AndroidInstantRuntime.support(ipChange, "1773912479")) {
-            ipChange.ipc$dispatch("1773912479", new Object[]{Integer.valueOf(i), callback});
+            ipChange.ipc$dispatch("1773912479", new Object[]{Integer.valueOf(count), callback});
             return;
         }
         // The callback is passed unwrapped, so results arrive on whatever thread the service
         // delivers them on.
-        ServiceLocator.get(LiveEntryService.class).setDynamicMsgReadCount(i, new ConvertingCallback<LiveDynamicMsgModel, LiveDynamicMsgObject>(callback) {
+        ServiceLocator.get(LiveEntryService.class).setDynamicMsgReadCount(count, new ConvertingCallback<LiveDynamicMsgModel, LiveDynamicMsgObject>(callback) {
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1841497894")) {
-                    ipChange.ipc$dispatch("-1841497894", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("-1841497894", new Object[]{this, code, reason});
                     return;
                 }
                 // The caller is notified before the failure is tracked. If trackError throws, the
                 // caller has already received the error.
-                super.onException(str, str2);
-                CardStatsTracker.trackError(getUrl(), str, "");
+                super.onException(code, reason);
+                CardStatsTracker.trackError(getUrl(), code, "");
             }
 
             @Override
@@ -763,13 +763,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecord2(String str, String str2, Callback<LiveInfoObject> callback) {
+    public static void getLiveRecord2(String cid, String liveUuid, Callback<LiveInfoObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-710420660")) {
-            ipChange.ipc$dispatch("-710420660", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("-710420660", new Object[]{cid, liveUuid, callback});
         } else {
             // Neither id is checked here. Null or empty values go to the service as given.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecord(str, str2, new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecord(cid, liveUuid, new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
 
                 @Override
                 public LiveInfoObject convertDo(LiveInfoModel liveInfoModel) {
@@ -780,13 +780,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void setGroupLiveSwitch3(String str, String str2, Callback<Void> callback) {
+    public static void setGroupLiveSwitch3(String cid, String liveSwitch, Callback<Void> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1068701372")) {
-            ipChange.ipc$dispatch("-1068701372", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("-1068701372", new Object[]{cid, liveSwitch, callback});
         } else {
             // No argument check. Both strings are forwarded unchanged.
-            ServiceLocator.get(LiveStreamService.class).setGroupLiveSwitch(str, str2, new ConvertingCallback<Void, Void>(callback) {
+            ServiceLocator.get(LiveStreamService.class).setGroupLiveSwitch(cid, liveSwitch, new ConvertingCallback<Void, Void>(callback) {
 
                 @Override
                 public Void convertDo(Void r6) {
@@ -798,26 +798,26 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecordsAroundMe2(int i, int i2, int i3, Callback<ListLiveRecordsRspObject> callback) {
+    public static void getLiveRecordsAroundMe2(int type, int pageIndex, int pageSize, Callback<ListLiveRecordsRspObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1232938097")) {
-            ipChange.ipc$dispatch("-1232938097", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), callback});
+            ipChange.ipc$dispatch("-1232938097", new Object[]{Integer.valueOf(type), Integer.valueOf(pageIndex), Integer.valueOf(pageSize), callback});
         } else {
             // The three ints are forwarded without range checks. Negative or zero values are left
             // for the service to handle.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecordsAroundMe(i, i2, i3, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecordsAroundMe(type, pageIndex, pageSize, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-803765931")) {
-                        ipChange.ipc$dispatch("-803765931", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-803765931", new Object[]{this, code, reason});
                         return;
                     }
                     // The caller is told first, then the failure is recorded against this
                     // request's URL with the first error string.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -852,25 +852,25 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecordsStartByMe2(int i, int i2, Callback<ListLiveRecordsRspObject> callback) {
+    public static void getLiveRecordsStartByMe2(int pageIndex, int pageSize, Callback<ListLiveRecordsRspObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "307256158")) {
-            ipChange.ipc$dispatch("307256158", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), callback});
+            ipChange.ipc$dispatch("307256158", new Object[]{Integer.valueOf(pageIndex), Integer.valueOf(pageSize), callback});
         } else {
             // The two ints are forwarded without range checks.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecordsStartByMe(i, i2, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecordsStartByMe(pageIndex, pageSize, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1121767380")) {
-                        ipChange.ipc$dispatch("1121767380", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("1121767380", new Object[]{this, code, reason});
                         return;
                     }
                     // Same order as the other overrides: the caller is notified first, then the
                     // error is tracked.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -945,13 +945,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveStatistics2(String str, String str2, Callback<LiveStatisticsObject> callback) {
+    public static void getLiveStatistics2(String uuid, String conversationId, Callback<LiveStatisticsObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1474243998")) {
-            ipChange.ipc$dispatch("1474243998", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("1474243998", new Object[]{uuid, conversationId, callback});
         } else {
             // No argument check. Both strings go to LiveStatisticsService as given.
-            ServiceLocator.get(LiveStatisticsService.class).getLiveStatistics(str, str2, new ConvertingCallback<LiveStatistics, LiveStatisticsObject>(callback) {
+            ServiceLocator.get(LiveStatisticsService.class).getLiveStatistics(uuid, conversationId, new ConvertingCallback<LiveStatistics, LiveStatisticsObject>(callback) {
 
                 @Override
                 public LiveStatisticsObject convertDo(LiveStatistics liveStatistics) {
@@ -1012,16 +1012,16 @@ public class LiveRpcClient {
             ServiceLocator.get(LiveRecordService.class).shareTo(shareLiveRecordReqModel, new ConvertingCallback<ShareLiveRecordRspModel, ShareLiveRecordRspModel>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-353974086")) {
-                        ipChange.ipc$dispatch("-353974086", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-353974086", new Object[]{this, code, reason});
                         return;
                     }
                     // The caller is notified before tracking, so a failure in trackError cannot
                     // hide the error from the caller.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -1043,15 +1043,15 @@ public class LiveRpcClient {
             ServiceLocator.get(LiveAnchorService.class).addAnchors(str, list, new ConvertingCallback<List<AnchorModel>, List<AnchorObject>>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-223575632")) {
-                        ipChange.ipc$dispatch("-223575632", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-223575632", new Object[]{this, code, reason});
                         return;
                     }
                     // Same notify-then-track order as the other onException overrides.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
