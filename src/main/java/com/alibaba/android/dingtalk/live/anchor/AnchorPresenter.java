@@ -75,9 +75,9 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     public final AnchorContract.View view;
     public AnchorTipController tipController;
 
-    public AnchorPresenter(final AnchorContract.View view2) {
-        this.view = view2;
-        view2.setPresenter(this);
+    public AnchorPresenter(final AnchorContract.View view) {
+        this.view = view;
+        view.setPresenter(this);
         this.session = AnchorManager2.getInstance().getSession();
         if (this.session == null) {
             this.session = AnchorManager2.getInstance().createSession();
@@ -131,12 +131,12 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter
-    public void destroySmallView(boolean z) {
+    public void destroySmallView(boolean restartAnchor) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-414959368")) {
-            ipChange.ipc$dispatch("-414959368", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-414959368", new Object[]{this, Boolean.valueOf(restartAnchor)});
         } else {
-            this.session.destroySmallView(z);
+            this.session.destroySmallView(restartAnchor);
         }
     }
 
@@ -178,10 +178,10 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 }
             }
 
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1558856783")) {
-                    ipChange.ipc$dispatch("-1558856783", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("-1558856783", new Object[]{this, code, reason});
                 }
             }
         });
@@ -254,14 +254,14 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             }
         }
         // Saved as "cameraId,beautyFlag"; overrides the values from the intent.
-        String s = KeyValueStore.getString("live_status_setting", "live_camera_and_beauty", "");
+        String saved = KeyValueStore.getString("live_status_setting", "live_camera_and_beauty", "");
         // Only a value with exactly two comma-separated parts is applied. For example, "1,1" gives
         // camera 1 with beauty on, and "0,0" gives camera 0 with beauty off; any second number
         // other than 1 means off. If the second part fails to parse, the camera id already taken
         // from the first part is kept. Empty or malformed values leave the intent values in place.
-        if (!TextUtils.isEmpty(s)) {
-            Logger5.log("AnchorManager-readCameraAndBeautyStatusFromSp: result = ", s);
-            String[] split = s.split(",");
+        if (!TextUtils.isEmpty(saved)) {
+            Logger5.log("AnchorManager-readCameraAndBeautyStatusFromSp: result = ", saved);
+            String[] split = saved.split(",");
             if (split.length == 2) {
                 try {
                     createLiveInfo.cameraId = Integer.parseInt(split[0]);
@@ -348,12 +348,12 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         LiveInfoObject liveInfoObject;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1229072704")) {
-            ipChange.ipc$dispatch("-1229072704", new Object[]{this, Integer.valueOf(i), Integer.valueOf(i2), intent});
-        } else if (i == 291 && (liveInfoObject = (LiveInfoObject) IntentExtras.getSerializableExtra(intent, "intent_extra_live_info")) != null) {
+            ipChange.ipc$dispatch("-1229072704", new Object[]{this, Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent});
+        } else if (requestCode == 291 && (liveInfoObject = (LiveInfoObject) IntentExtras.getSerializableExtra(intent, "intent_extra_live_info")) != null) {
             Logger5.log("AnchorPresenter-onActivityResult: setting");
             updateUniformSetting(liveInfoObject);
             // Listeners, including this presenter, are told the interaction setting changed after
@@ -603,14 +603,14 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter
-    public void onAnimEnd(int i) {
+    public void onAnimEnd(int liveType) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-162971086")) {
-            ipChange.ipc$dispatch("-162971086", new Object[]{this, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("-162971086", new Object[]{this, Integer.valueOf(liveType)});
         } else {
             // The value from the animation is passed to the session unchanged as the start
             // argument.
-            this.session.startLive(i);
+            this.session.startLive(liveType);
         }
     }
 
@@ -671,12 +671,12 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 }
 
                 @Override // com.alibaba.android.dingtalk.live.anchor.listener.IAnchorCallback
-                public void showRetryDialog(String str, int i) {
+                public void showRetryDialog(String message, int callbackCode) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1228990590")) {
-                        ipChange.ipc$dispatch("1228990590", new Object[]{this, str, Integer.valueOf(i)});
+                        ipChange.ipc$dispatch("1228990590", new Object[]{this, message, Integer.valueOf(callbackCode)});
                     } else {
-                        AnchorPresenter.this.view.showRetryDialog(str, i);
+                        AnchorPresenter.this.view.showRetryDialog(message, callbackCode);
                     }
                 }
 
@@ -744,13 +744,13 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 }
             }
 
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-2002757457")) {
-                    ipChange.ipc$dispatch("-2002757457", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("-2002757457", new Object[]{this, code, reason});
                     return;
                 }
-                Logger5.log("[AnchorPresenter]: ", "updateRoomViewPermission, onException, code: ", str, ",reason: ", str2);
+                Logger5.log("[AnchorPresenter]: ", "updateRoomViewPermission, onException, code: ", code, ",reason: ", reason);
             }
         });
     }
@@ -783,13 +783,13 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 }
             }
 
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-77224146")) {
-                    ipChange.ipc$dispatch("-77224146", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("-77224146", new Object[]{this, code, reason});
                     return;
                 }
-                Logger5.log("[AnchorPresenter]: ", "updateShare, onException, code: ", str, ",reason: ", str2);
+                Logger5.log("[AnchorPresenter]: ", "updateShare, onException, code: ", code, ",reason: ", reason);
             }
         });
     }
@@ -798,16 +798,16 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
      * Nothing is sent when liveInfoObject is null. Success is not acted on, and failure is only
      * logged, so the local setting stays what the user picked.
      */
-    public final void updateUniformState(String str, LiveInfoObject liveInfoObject) {
+    public final void updateUniformState(String uuid, LiveInfoObject liveInfoObject) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "532023924")) {
-            ipChange.ipc$dispatch("532023924", new Object[]{this, str, liveInfoObject});
+            ipChange.ipc$dispatch("532023924", new Object[]{this, uuid, liveInfoObject});
         } else if (liveInfoObject != null) {
             SetLiveInteractionSettingReqModel setLiveInteractionSettingReqModel = new SetLiveInteractionSettingReqModel();
-            setLiveInteractionSettingReqModel.uuid = str;
+            setLiveInteractionSettingReqModel.uuid = uuid;
             LiveInteractionSetting setting = LiveModelConverter.toLiveInteractionSetting(liveInfoObject.liveInteractionSetting);
             setLiveInteractionSettingReqModel.liveInteractionSetting = setting;
-            Logger5.log("AnchorPresenter-updateUniformState: uuid = ", str, "; ", setting != null ? setting.toString() : "setting null");
+            Logger5.log("AnchorPresenter-updateUniformState: uuid = ", uuid, "; ", setting != null ? setting.toString() : "setting null");
             LiveRpcClient.setLiveInteractionSetting2(setLiveInteractionSettingReqModel, new Callback<SetLiveInteractionSettingRspModel>() {
                 private static transient IpChange $ipChange;
 
@@ -825,13 +825,13 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                     }
                 }
 
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "366676528")) {
-                        ipChange.ipc$dispatch("366676528", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("366676528", new Object[]{this, code, reason});
                         return;
                     }
-                    Logger5.log("AnchorPresenter setLiveInteractionSetting onException: code = ", str, "; reason = ", str2);
+                    Logger5.log("AnchorPresenter setLiveInteractionSetting onException: code = ", code, "; reason = ", reason);
                 }
             });
         }
@@ -844,19 +844,19 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         } else if (liveInfoObject != null) {
             // Only these four fields are copied onto the live info held by the session, so all
             // other fields and existing references to that object stay valid.
-            LiveInfoObject liveInfoObject2 = getData().liveInfo;
-            liveInfoObject2.publicType = liveInfoObject.publicType;
-            liveInfoObject2.orgIdList = liveInfoObject.orgIdList;
-            liveInfoObject2.codeLevel = liveInfoObject.codeLevel;
-            liveInfoObject2.liveInteractionSetting = liveInfoObject.liveInteractionSetting;
+            LiveInfoObject sessionLiveInfo = getData().liveInfo;
+            sessionLiveInfo.publicType = liveInfoObject.publicType;
+            sessionLiveInfo.orgIdList = liveInfoObject.orgIdList;
+            sessionLiveInfo.codeLevel = liveInfoObject.codeLevel;
+            sessionLiveInfo.liveInteractionSetting = liveInfoObject.liveInteractionSetting;
             // Lives with a source room update that room's view permission; all others update the
             // share setting. The interaction setting is sent in both cases.
-            if (!TextUtils.isEmpty(liveInfoObject2.fromRoomId)) {
-                updateRoomViewPermission(liveInfoObject2);
+            if (!TextUtils.isEmpty(sessionLiveInfo.fromRoomId)) {
+                updateRoomViewPermission(sessionLiveInfo);
             } else {
-                updateShareSetting(liveInfoObject2);
+                updateShareSetting(sessionLiveInfo);
             }
-            updateUniformState(liveInfoObject2.liveUuid, liveInfoObject2);
+            updateUniformState(sessionLiveInfo.liveUuid, sessionLiveInfo);
         } else {
             Logger5.log("LiveInfoObject = null");
         }
