@@ -365,10 +365,10 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
     }
 
     @Override
-    public void startAnimator(int i) {
+    public void startAnimator(int callbackCode) {
         // The countdown shows 3, 2, 1. With repeatCount 2 there are three 1000 ms shrink runs
         // after one 800 ms delay, about 3800 ms in all. Each repeat decrements before display, and
-        // the end hides the view and passes i back.
+        // the end hides the view and passes callbackCode back.
         countdown = 3;
         countdownView.setVisibility(View.VISIBLE);
         countdownView.setText(String.valueOf(countdown));
@@ -383,7 +383,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             @Override
             public void onAnimationEnd(Animator animation) {
                 countdownView.setVisibility(View.GONE);
-                presenter.onAnimEnd(i);
+                presenter.onAnimEnd(callbackCode);
             }
 
             @Override
@@ -514,14 +514,14 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results reach the presenter. Any other result is logged and dropped.
-        if (i2 != Activity.RESULT_OK) {
-            Logger5.log("AnchorActivity-onActivityResult: requestCode = ", i, "; resultCode = ", i2);
+        if (resultCode != Activity.RESULT_OK) {
+            Logger5.log("AnchorActivity-onActivityResult: requestCode = ", requestCode, "; resultCode = ", resultCode);
             return;
         }
-        presenter.onActivityResult(i, i2, intent);
+        presenter.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -603,14 +603,14 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter
-    public void onAnimEnd(int liveType) {
+    public void onAnimEnd(int callbackCode) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-162971086")) {
-            ipChange.ipc$dispatch("-162971086", new Object[]{this, Integer.valueOf(liveType)});
+            ipChange.ipc$dispatch("-162971086", new Object[]{this, Integer.valueOf(callbackCode)});
         } else {
             // The value from the animation is passed to the session unchanged as the start
             // argument.
-            this.session.startLive(liveType);
+            this.session.startLive(callbackCode);
         }
     }
 
