@@ -107,8 +107,8 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         return anchorHeaderFragment.durationView;
     }
 
-    public static void accessRotateShareArrow(AnchorHeaderFragment anchorHeaderFragment, boolean z) {
-        anchorHeaderFragment.rotateShareArrow(z);
+    public static void accessRotateShareArrow(AnchorHeaderFragment anchorHeaderFragment, boolean expanded) {
+        anchorHeaderFragment.rotateShareArrow(expanded);
     }
 
     public static void accessShareLive(AnchorHeaderFragment anchorHeaderFragment) {
@@ -131,8 +131,8 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             ipChange2.ipc$dispatch("-551282202", new Object[]{this});
             return;
         }
-        String c2 = NumberFormatter.format(this.anchorData.watchCount);
-        this.watchCountView.setText(getString(StringResIds.dt_live_n_watching, c2));
+        String watchCount = NumberFormatter.format(this.anchorData.watchCount);
+        this.watchCountView.setText(getString(StringResIds.dt_live_n_watching, watchCount));
         // If the watch list is open, it gets both the watch and online counts. This keeps its
         // header in step with this bar.
         WatchListDialogFragment watchListDialogFragment = this.watchListDialog;
@@ -152,8 +152,8 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         if (AndroidInstantRuntime.support(ipChange2, "1171292952")) {
             ipChange2.ipc$dispatch("1171292952", new Object[]{this});
         } else if (this.anchorData.liveStatus == AnchorData.LiveStatus.Living) {
-            this.livingAnimView.setVisibility(0);
-            this.liveStatusTextView.setVisibility(8);
+            this.livingAnimView.setVisibility(View.VISIBLE);
+            this.liveStatusTextView.setVisibility(View.GONE);
             this.livingAnimView.setColor(ResourceUtils.getColor(ColorRes2.ui_theme_danger1_color));
             // Created once and reused, so repeated Living refreshes do not stack up several
             // animators on the same view.
@@ -165,19 +165,19 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onTime(String str) {
+                public void onTime(String time) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1160984002")) {
-                        ipChange.ipc$dispatch("1160984002", new Object[]{this, str});
-                    } else if (!TextUtils.isEmpty(str)) {
+                        ipChange.ipc$dispatch("1160984002", new Object[]{this, time});
+                    } else if (!TextUtils.isEmpty(time)) {
                         // Number of colon-separated segments: "05:12" gives 2, "1:05:12" gives 3.
-                        int length = str.split(":").length;
+                        int length = time.split(":").length;
                         // Resize the duration view only when the number of time segments changes
-                        boolean z = true;
+                        boolean segmentsChanged = true;
                         if (!TextUtils.isEmpty(AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getText().toString()) && AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getText().toString().split(":").length == length) {
-                            z = false;
+                            segmentsChanged = false;
                         }
-                        if (z) {
+                        if (segmentsChanged) {
                             ViewGroup.LayoutParams layoutParams = AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getLayoutParams();
                             // Three segments get 60dp and two get 40dp. initData seeds "00:00",
                             // which has two segments, so during the first hour the XML width stays
@@ -185,7 +185,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                             layoutParams.width = ActivityUtils.dp2px(AnchorHeaderFragment.this.getContext(), length > 2 ? 60.0f : 40.0f);
                             AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setLayoutParams(layoutParams);
                         }
-                        AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setText(str);
+                        AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setText(time);
                     }
                 }
 
@@ -198,20 +198,20 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 }
             });
         } else {
-            LiveGoingAnimator liveGoingAnimator2 = this.liveGoingAnimator;
-            if (liveGoingAnimator2 != null) {
-                liveGoingAnimator2.stop();
+            LiveGoingAnimator animator = this.liveGoingAnimator;
+            if (animator != null) {
+                animator.stop();
             }
             AnchorData.LiveStatus liveStatus = this.anchorData.liveStatus;
             if (liveStatus == AnchorData.LiveStatus.Init) {
-                this.livingAnimView.setVisibility(8);
-                this.liveStatusTextView.setVisibility(0);
+                this.livingAnimView.setVisibility(View.GONE);
+                this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_lv_live_unstart);
                 this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_orange1_color));
                 this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
             } else if (liveStatus == AnchorData.LiveStatus.Resuming) {
-                this.livingAnimView.setVisibility(8);
-                this.liveStatusTextView.setVisibility(0);
+                this.livingAnimView.setVisibility(View.GONE);
+                this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_live_status_recovering);
                 this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.live_status_reconnecting_color));
                 this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_anchor_live_status_reconnect);
@@ -274,10 +274,10 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "1466396909")) {
-                    ipChange.ipc$dispatch("1466396909", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("1466396909", new Object[]{this, code, reason});
                     return;
                 }
                 AnchorHeaderFragment.this.dismissLoading();
@@ -429,9 +429,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         // Stops the animator and detaches from data changes, so no callback reaches this fragment
         // after destruction. The stop confirmation is also closed so it does not outlive the
         // fragment.
-        LiveGoingAnimator liveGoingAnimator2 = this.liveGoingAnimator;
-        if (liveGoingAnimator2 != null) {
-            liveGoingAnimator2.stop();
+        LiveGoingAnimator animator = this.liveGoingAnimator;
+        if (animator != null) {
+            animator.stop();
         }
         this.liveController.getComponentManager().getComponent(LiveComponentListener.class).unregisterListener(this);
         dismissConfirmDialog();
@@ -452,8 +452,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             return;
         }
         AnchorData.LiveStatus liveStatus = this.anchorData.liveStatus;
-        AnchorData.LiveStatus liveStatus2 = AnchorData.LiveStatus.Init;
-        if (!this.featureEnabled || liveStatus != liveStatus2) {
+        if (!this.featureEnabled || liveStatus != AnchorData.LiveStatus.Init) {
             int id = view.getId();
             if (id == LiveResIds.tv_minimize) {
                 this.liveController.showSmallViewWithCheck();
@@ -603,24 +602,24 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             }
 
             @Override
-            public void onExpandChanged(boolean z) {
+            public void onExpandChanged(boolean expanded) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1405672176")) {
-                    ipChange.ipc$dispatch("-1405672176", new Object[]{this, Boolean.valueOf(z)});
+                    ipChange.ipc$dispatch("-1405672176", new Object[]{this, Boolean.valueOf(expanded)});
                     return;
                 }
                 // Keeps the header arrow in sync with the dialog's expanded state.
-                AnchorHeaderFragment.accessRotateShareArrow(AnchorHeaderFragment.this, z);
+                AnchorHeaderFragment.accessRotateShareArrow(AnchorHeaderFragment.this, expanded);
             }
         });
         this.introDialog.show();
     }
 
-    public final void rotateShareArrow(boolean z) {
+    public final void rotateShareArrow(boolean expanded) {
         IpChange ipChange2 = $ipChange;
         if (AndroidInstantRuntime.support(ipChange2, "-1952727317")) {
-            ipChange2.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(z)});
-        } else if (z) {
+            ipChange2.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(expanded)});
+        } else if (expanded) {
             // Points the arrow up (180°) while the intro is expanded and back to 0° when
             // collapsed, over 300ms.
             this.shareArrowView.animate().rotation(180.0f).setDuration(300).start();
@@ -637,9 +636,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         }
         // Clearing the field makes repeated calls no-ops. showStopLiveConfirm relies on this to
         // replace an old dialog.
-        ConfirmDialog confirmDialog2 = this.confirmDialog;
-        if (confirmDialog2 != null) {
-            confirmDialog2.dismiss();
+        ConfirmDialog dialog = this.confirmDialog;
+        if (dialog != null) {
+            dialog.dismiss();
             this.confirmDialog = null;
         }
     }
