@@ -229,7 +229,7 @@ public class RecordBarrageFrame {
         } else {
             View view = this.placeholderView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -256,15 +256,15 @@ public class RecordBarrageFrame {
                         }
                     }
                 } else {
-                    String str = new String(message.data, Charset.defaultCharset());
+                    String text = new String(message.data, Charset.defaultCharset());
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
-                        String optString = jSONObject.optString("nick");
-                        String optString2 = jSONObject.optString("content");
-                        long optLong = jSONObject.optLong("commentTime");
-                        long optLong2 = jSONObject.optLong("fromUserId");
+                        JSONObject json = new JSONObject(text);
+                        String nick = json.optString("nick");
+                        String content = json.optString("content");
+                        long commentTime = json.optLong("commentTime");
+                        long fromUserId = json.optLong("fromUserId");
                         // The sender's own comments are skipped.
-                        if (CurrentUserProvider.getCurrentUid() == optLong2) {
+                        if (CurrentUserProvider.getCurrentUid() == fromUserId) {
                             Logger5.log("RecordBarrageFrame-handlePowerMessage: self");
                         } else if (this.hasPlaceholder) {
                             // Read before the add, because once the new row is in the list it can
@@ -274,12 +274,12 @@ public class RecordBarrageFrame {
                             if (this.useBarrageConverter) {
                                 BarrageMessage barrageMessage = new BarrageMessage();
                                 barrageMessage.isLiveBarrage = true;
-                                barrageMessage.liveNick = optString;
-                                barrageMessage.liveContent = optString2;
-                                barrageMessage.timestamp = optLong;
+                                barrageMessage.liveNick = nick;
+                                barrageMessage.liveContent = content;
+                                barrageMessage.timestamp = commentTime;
                                 barrages = this.converter.convert(Collections.singletonList(barrageMessage));
                             } else {
-                                barrages = Collections.singletonList(BarrageDataFactory.createComment(optString, optString2, optLong, -1L));
+                                barrages = Collections.singletonList(BarrageDataFactory.createComment(nick, content, commentTime, -1L));
                             }
                             boolean scrollToEnd = atBottom;
                             addBarrages(barrages, () -> {
@@ -288,10 +288,10 @@ public class RecordBarrageFrame {
                         } else {
                             // Without the placeholder feature, the comment is added with no
                             // scrolling.
-                            addBarrages(Collections.singletonList(BarrageDataFactory.createComment(optString, optString2, optLong, -1L)), null);
+                            addBarrages(Collections.singletonList(BarrageDataFactory.createComment(nick, content, commentTime, -1L)), null);
                         }
-                    } catch (Throwable e2) {
-                        Logger5.log("jsonObject e: ", Log.getStackTraceString(e2));
+                    } catch (Throwable e) {
+                        Logger5.log("jsonObject e: ", Log.getStackTraceString(e));
                     }
                 }
             } else {
@@ -328,13 +328,13 @@ public class RecordBarrageFrame {
         }
     }
 
-    public final void showTopComment(CommentModel topComment2) {
+    public final void showTopComment(CommentModel comment) {
         if (AndroidInstantRuntime.support($ipChange, "-1329914074")) {
-            $ipChange.ipc$dispatch("-1329914074", new Object[] {this, topComment2});
-        } else if (topComment2 == null || this.topComment == null || topComment2.commentId == null || !topComment2.commentId.equals(this.topComment.commentId)) {
+            $ipChange.ipc$dispatch("-1329914074", new Object[] {this, comment});
+        } else if (comment == null || this.topComment == null || comment.commentId == null || !comment.commentId.equals(this.topComment.commentId)) {
             boolean replace = this.topComment != null;
-            this.topComment = topComment2;
-            IBarrageData data = BarrageDataFactory.createTopComment(topComment2, ResourceUtils.getString(LiveStrings.and_sticky), ResourceUtils.getDrawable(LiveDrawables.bg_top_barrage));
+            this.topComment = comment;
+            IBarrageData data = BarrageDataFactory.createTopComment(comment, ResourceUtils.getString(LiveStrings.and_sticky), ResourceUtils.getDrawable(LiveDrawables.bg_top_barrage));
             if (replace) {
                 this.adapter.updateItem(0, data);
                 return;
@@ -368,8 +368,7 @@ public class RecordBarrageFrame {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         this.layoutManager = linearLayoutManager;
-        // Vertical list.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(this.layoutManager);
         BarrageListController listController = new BarrageListController(this.recyclerView);
@@ -494,13 +493,13 @@ public class RecordBarrageFrame {
                 }
 
                 @Override
-                public void onException(String s, String s1) {
+                public void onException(String code, String reason) {
                     if (AndroidInstantRuntime.support($ipChange, "-402519725")) {
-                        $ipChange.ipc$dispatch("-402519725", new Object[] {this, s, s1});
+                        $ipChange.ipc$dispatch("-402519725", new Object[] {this, code, reason});
                         return;
                     }
                     RecordBarrageFrame.this.commentFetching = false;
-                    Logger5.log("RecordBarrageFrame-onException: s=", s, "; s1=", s1);
+                    Logger5.log("RecordBarrageFrame-onException: s=", code, "; s1=", reason);
                 }
 
                 @Override
@@ -608,12 +607,12 @@ public class RecordBarrageFrame {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         if (AndroidInstantRuntime.support($ipChange, "-846420399")) {
-                            $ipChange.ipc$dispatch("-846420399", new Object[] {this, s, s1});
+                            $ipChange.ipc$dispatch("-846420399", new Object[] {this, code, reason});
                             return;
                         }
-                        Logger5.log("fetchMessages failed, code=", s, ", reason=", s1);
+                        Logger5.log("fetchMessages failed, code=", code, ", reason=", reason);
                         RecordBarrageFrame.this.fetching = false;
                     }
 
@@ -678,11 +677,11 @@ public class RecordBarrageFrame {
         if (AndroidInstantRuntime.support($ipChange, "661393533")) {
             return ((Boolean) $ipChange.ipc$dispatch("661393533", new Object[] {this, message})).booleanValue();
         } else if (message != null && message.extension() != null) {
-            String str = (String) message.extension().get("liveState");
-            String str2 = (String) message.extension().get("liveUuid");
+            String liveState = message.extension().get("liveState");
+            String liveUuid = message.extension().get("liveUuid");
             // A message is stale only when liveState is exactly "1" and liveUuid is either empty
             // or equal to roomId. A message tagged with a different room is kept.
-            if (!TextUtils.equals(str, "1") || (!TextUtils.isEmpty(str2) && !TextUtils.equals(str2, this.roomId))) {
+            if (!TextUtils.equals(liveState, "1") || (!TextUtils.isEmpty(liveUuid) && !TextUtils.equals(liveUuid, this.roomId))) {
                 return false;
             }
             return true;
@@ -763,12 +762,12 @@ public class RecordBarrageFrame {
         this.degradeListener = degradeListener2;
     }
 
-    public void setViewFactory(BarrageViewHolderFactory.IViewFactory viewFactory2) {
+    public void setViewFactory(BarrageViewHolderFactory.IViewFactory viewFactory) {
         if (AndroidInstantRuntime.support($ipChange, "-1101301228")) {
-            $ipChange.ipc$dispatch("-1101301228", new Object[] {this, viewFactory2});
+            $ipChange.ipc$dispatch("-1101301228", new Object[] {this, viewFactory});
             return;
         }
-        this.viewFactory = viewFactory2;
+        this.viewFactory = viewFactory;
     }
 
     public final void applySettings() {
