@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -488,8 +489,8 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
-                            Logger5.info("hls exception:", s, "-", s1);
+                        public void onException(String code, String reason) {
+                            Logger5.info("hls exception:", code, "-", reason);
                             if ( callback != null ) {
                                 callback.callback(null);
                             }
@@ -1224,7 +1225,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
     public final ScreenRotateHelper.OrientationListener orientationListener = new ScreenRotateHelper.OrientationListener() {
         @Override
-        public void onOrientationChange(int i) {
+        public void onOrientationChange(int orientation) {
             if (activity == null) {
                 Logger5.info("BaseLivePlayer-mOrientationListener mActivity is null");
                 return;
@@ -1246,24 +1247,25 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 return;
             }
 
-            LivePlayerManager.getInstance().getData().setOrientation(i);
+            LivePlayerManager.getInstance().getData().setOrientation(orientation);
             PraiseTracker.trackClick("GravityRotate-Screen");
-            // In portrait, 0 or 8 switches to full. In full, 1 returns to portrait and 0 or 8 is
-            // passed to setRequestedOrientation. Other scene types ignore rotation.
+            // In portrait, either landscape switches to full. In full, portrait returns to portrait
+            // and either landscape is passed to setRequestedOrientation. Other scene types ignore
+            // rotation.
             switch (sceneViewType) {
                 case TYPE_PORTRAIT: {
-                    if (i == 0 || i == 8 ) {
+                    if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                         // 进入全屏
                         trySwitchSceneViewType(LiveSceneViewType.TYPE_FULL);
                     }
                     break;
                 }
                 case TYPE_FULL: {
-                    if (i == 1) {
+                    if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                         //从全屏切回到竖屏
                         trySwitchSceneViewType(LiveSceneViewType.TYPE_PORTRAIT);
-                    } else if (i ==0 || i ==8) {
-                        activity.setRequestedOrientation(i);
+                    } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+                        activity.setRequestedOrientation(orientation);
                     }
                     break;
                 }
