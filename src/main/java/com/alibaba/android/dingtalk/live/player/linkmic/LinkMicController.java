@@ -1182,43 +1182,43 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      * Callbacks hear about a beauty change only when a client exists to apply it.
      */
     @Override
-    public void toggleBeauty(boolean enable) {
+    public void toggleBeauty(boolean on) {
         if (!AndroidInstantRuntime.support($ipChange, "-1876152201")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.setBeautyEnable(enable);
-                notifyBeautyChange(enable);
+                iLinkMicClientInterface.setBeautyEnable(on);
+                notifyBeautyChange(on);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1876152201", new Object[]{this, Boolean.valueOf(enable)});
+        $ipChange.ipc$dispatch("-1876152201", new Object[]{this, Boolean.valueOf(on)});
     }
 
     @Override
-    public void toggleCamera(boolean mute) {
+    public void toggleCamera(boolean open) {
         if (!AndroidInstantRuntime.support($ipChange, "-1093507424")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.VIDEO, mute);
+                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.VIDEO, open);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1093507424", new Object[]{this, Boolean.valueOf(mute)});
+        $ipChange.ipc$dispatch("-1093507424", new Object[]{this, Boolean.valueOf(open)});
     }
 
     @Override
-    public void toggleMic(boolean mute) {
+    public void toggleMic(boolean open) {
         if (!AndroidInstantRuntime.support($ipChange, "-1903895990")) {
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
-                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.AUDIO, mute);
+                iLinkMicClientInterface.muteSelf(ILiveSession.MuteType.AUDIO, open);
                 return;
             }
             return;
         }
-        $ipChange.ipc$dispatch("-1903895990", new Object[]{this, Boolean.valueOf(mute)});
+        $ipChange.ipc$dispatch("-1903895990", new Object[]{this, Boolean.valueOf(open)});
     }
 
     /**

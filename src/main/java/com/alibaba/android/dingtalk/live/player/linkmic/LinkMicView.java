@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -76,8 +77,8 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     @Override
-    public void startPreview(ViewGroup viewGroup, boolean z) {
-        this.presenter.startPreview(viewGroup, z);
+    public void startPreview(ViewGroup viewGroup, boolean previewFill) {
+        this.presenter.startPreview(viewGroup, previewFill);
     }
 
     @Override
@@ -108,11 +109,10 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                 boolean isLiveLandscape = LinkMicView.this.dataProvider.isLiveLandscape();
                 // In landscape the width and height dimension resources swap places, so the small
                 // preview keeps its portrait proportions but lies on its side.
-                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_height_new : DimenRes.live_small_preview_width_new);
-                int dimensionPixelSize2 = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_width_new : DimenRes.live_small_preview_height_new);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize2);
-                // top | right
-                layoutParams.gravity = 53;
+                int width = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_height_new : DimenRes.live_small_preview_width_new);
+                int height = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_width_new : DimenRes.live_small_preview_height_new);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 // The top and right margins differ by orientation: 72 dp and 28 dp in landscape,
                 // 109 dp and 16 dp in portrait.
                 layoutParams.topMargin = ActivityUtils.dp2px(activity, isLiveLandscape ? 72.0f : 109.0f);
@@ -160,11 +160,11 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         }
         // The dialog mode depends only on whether the link-mic status equals 2. Every other status
         // takes the second mode.
-        int i = this.presenter.getLinkMicStatus() == 2 ? 101 : 102;
-        LinkMicHandleDialog3 linkMicHandleDialog3 = new LinkMicHandleDialog3(this.dataProvider.getActivity(), i, ActivityStack.checkActivity(this.dataProvider.getActivity()));
-        this.linkMicDialog = linkMicHandleDialog3;
-        linkMicHandleDialog3.setLinkMicDialogListener(this);
-        linkMicHandleDialog3.setOnBtnClickListener(new LinkMicHandleDialog3.OnBtnClickListener() {
+        int mode = this.presenter.getLinkMicStatus() == 2 ? 101 : 102;
+        LinkMicHandleDialog3 dialog = new LinkMicHandleDialog3(this.dataProvider.getActivity(), mode, ActivityStack.checkActivity(this.dataProvider.getActivity()));
+        this.linkMicDialog = dialog;
+        dialog.setLinkMicDialogListener(this);
+        dialog.setOnBtnClickListener(new LinkMicHandleDialog3.OnBtnClickListener() {
 
             @Override
             public void onCameraSwitch() {
@@ -172,21 +172,21 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             }
 
             @Override
-            public void onMicOpen(boolean z) {
-                LinkMicView.this.presenter.toggleMic(z);
+            public void onMicOpen(boolean open) {
+                LinkMicView.this.presenter.toggleMic(open);
             }
 
             @Override
-            public void onCameraOpen(boolean z) {
-                LinkMicView.this.presenter.toggleCamera(z);
+            public void onCameraOpen(boolean open) {
+                LinkMicView.this.presenter.toggleCamera(open);
             }
 
             @Override
-            public void onBeautyToggle(boolean z) {
-                LinkMicView.this.presenter.toggleBeauty(z);
+            public void onBeautyToggle(boolean on) {
+                LinkMicView.this.presenter.toggleBeauty(on);
             }
         });
-        linkMicHandleDialog3.setStateProvider(new LinkMicHandleDialog3.IStateProvider() {
+        dialog.setStateProvider(new LinkMicHandleDialog3.IStateProvider() {
 
             @Override
             public boolean isCameraFront() {
@@ -198,7 +198,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                 return LinkMicView.this.presenter.isBeautyOn();
             }
         });
-        linkMicHandleDialog3.setPreviewer(this);
+        dialog.setPreviewer(this);
         this.linkMicDialog.show();
         Logger5.log("[mcs] [LinkMicView]: ", "showLinkMicPreviewDialog");
     }
@@ -324,7 +324,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     @Override
-    public void showUnMuteMicDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    public void showUnMuteMicDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
             Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog activity not safe for dialog");
@@ -336,13 +336,13 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
         // The member name fills the title's format argument. Declining only closes the dialog.
         // Only the positive button runs the supplied listener.
-        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_mic_open_request_by_anchor, str)).setNegativeButton(StringResIds.dt_live_keep_mute, null).setPositiveButton(StringResIds.dt_live_cancel_mute, onClickListener).create();
+        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_mic_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_keep_mute, null).setPositiveButton(StringResIds.dt_live_cancel_mute, onClickListener).create();
         this.confirmDialog.show();
         Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog");
     }
 
     @Override
-    public void showUnMuteCameraDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    public void showUnMuteCameraDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
             Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog activity not safe for dialog");
@@ -350,7 +350,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         }
         dismissDialogs();
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
-        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_camera_open_request_by_anchor, str)).setNegativeButton(StringResIds.dt_live_common_reject, null).setPositiveButton(StringResIds.dt_live_open_camera, onClickListener).create();
+        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_camera_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_common_reject, null).setPositiveButton(StringResIds.dt_live_open_camera, onClickListener).create();
         this.confirmDialog.show();
         Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog");
     }
@@ -383,18 +383,18 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     @Override
-    public void onCommandMute(String str) {
+    public void onCommandMute(String nick) {
         dismissDialogs();
         if (this.dataProvider.getActivity() != null) {
-            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_mic_close_by_anchor, str));
+            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_mic_close_by_anchor, nick));
         }
     }
 
     @Override
-    public void onCommandMuteVideo(String str) {
+    public void onCommandMuteVideo(String nick) {
         dismissDialogs();
         if (this.dataProvider.getActivity() != null) {
-            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_camera_close_by_anchor, str));
+            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_camera_close_by_anchor, nick));
         }
     }
 
@@ -431,13 +431,13 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             this.presenter.applyLinkMic();
         } else if (message.what == 4) {
             CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicRefuse");
-            boolean z = false;
+            boolean isTimeout = false;
             // Only a Boolean TRUE in obj sets the flag. A null obj or any other type counts as
             // false.
             if ((message.obj instanceof Boolean) && ((Boolean) message.obj).booleanValue()) {
-                z = true;
+                isTimeout = true;
             }
-            this.presenter.rejectLinkMic(z, false);
+            this.presenter.rejectLinkMic(isTimeout, false);
         } else if (message.what == 5) {
             CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicAccept");
             this.presenter.acceptLinkMic();
