@@ -77,8 +77,8 @@ public class LiveShareSettingHelper {
                     // The commerce URL is null when the response has no commerceAbility.
                     showLiveShareSetting(activity, liveUuid, allowLinkShare, response.commerceAbility == null ? null : response.commerceAbility.commerceJumpUrl, orgIdList, ownerOrgInfo, new Callback<ShareSettingResult>() {
                         @Override
-                        public void onException(String s, String s1) {
-                            Logger5.log("handleShareUniformLive share exception s=", s, ";s1=", s1);
+                        public void onException(String code, String reason) {
+                            Logger5.log("handleShareUniformLive share exception s=", code, ";s1=", reason);
                         }
 
                         @Override
@@ -104,8 +104,8 @@ public class LiveShareSettingHelper {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("handleShareUniformLive exception: s=", s, ";s1=", s1);
+            public void onException(String code, String reason) {
+                Logger5.log("handleShareUniformLive exception: s=", code, ";s1=", reason);
             }
         });
     }
@@ -175,9 +175,9 @@ public class LiveShareSettingHelper {
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 if (callback!=null){
-                    callback.onException(s,s1);
+                    callback.onException(code,reason);
                 }
             }
 
@@ -260,10 +260,10 @@ public class LiveShareSettingHelper {
             }
 
             @Override
-            public void onException(String code, String s1) {
-                Logger5.log("LiveShareSettingHelper-onException: s=", code, ";s1=", s1);
+            public void onException(String code, String reason) {
+                Logger5.log("LiveShareSettingHelper-onException: s=", code, ";s1=", reason);
                 if (callback != null) {
-                    callback.onException(code, s1);
+                    callback.onException(code, reason);
                 }
             }
 
