@@ -41,8 +41,8 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
 
         public LiveInfoObject liveInfo;
 
-        public H5PageData(String str, LiveInfoObject liveInfoObject) {
-            this.url = str;
+        public H5PageData(String url, LiveInfoObject liveInfoObject) {
+            this.url = url;
             this.liveInfo = liveInfoObject;
         }
 
@@ -134,7 +134,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
         imageView.setOnClickListener(this);
         this.shareView.setOnClickListener(this);
         // The share button stays GONE until onBindData receives live info.
-        this.shareView.setVisibility(8);
+        this.shareView.setVisibility(View.GONE);
         rootView.addView(this.runtimeEntry.getView(), new FrameLayout.LayoutParams(-1, -1));
         this.runtimeEntry.handleCreate();
         return rootView;
@@ -194,7 +194,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
             this.runtimeEntry.loadUrl(H5PageData.getUrl(h5PageData));
             if (H5PageData.getLiveInfo(h5PageData) != null) {
                 this.titleView.setText(H5PageData.getLiveInfo(h5PageData).title);
-                this.shareView.setVisibility(0);
+                this.shareView.setVisibility(View.VISIBLE);
             }
         }
     }
