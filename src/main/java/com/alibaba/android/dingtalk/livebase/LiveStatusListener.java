@@ -4,5 +4,5 @@ package com.alibaba.android.dingtalk.livebase;
 public interface LiveStatusListener {
     void onFinish();
     void onStop();
-    void onViewTypeChange(int a0);
+    void onViewTypeChange(int viewType);
 }

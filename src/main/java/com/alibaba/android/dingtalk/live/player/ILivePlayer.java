@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalk.live.player;
 
 public interface ILivePlayer {
     void onLinkMicInvite();
-    void registerLiveStatusListener(com.alibaba.android.dingtalk.livebase.LiveStatusListener a0);
+    void registerLiveStatusListener(com.alibaba.android.dingtalk.livebase.LiveStatusListener listener);
     void refreshViewForce();
     void unregisterLiveStatusListener();
     void destroy();
@@ -11,7 +11,7 @@ public interface ILivePlayer {
     void onStartPlay();
     android.app.Activity getActivity();
     void handleUserMute();
-    void refreshLiveDetail(com.alibaba.android.avbase.data.LiveDetailObject a0);
+    void refreshLiveDetail(com.alibaba.android.avbase.data.LiveDetailObject liveDetail);
     void onLiveEnd();
     void onLinkMicRequested();
     void toggleWindowSecurity(boolean secure);

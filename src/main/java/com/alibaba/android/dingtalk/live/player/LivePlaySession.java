@@ -1731,8 +1731,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void updateState(byte b) {
-        this.playbackMetrics.updateState(b);
+    public void updateState(byte state) {
+        this.playbackMetrics.updateState(state);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalk.live.player.half;
 
 public interface HalfPlayerContract {
     public interface Callback {
-        void onScreenFull(android.view.ViewParent a0);
+        void onScreenFull(android.view.ViewParent viewParent);
     }
     public interface Presenter {
     }

@@ -6,18 +6,18 @@ public interface IHalfPlayerView {
     void onProjectionStart();
     void onProjectionStop();
     void show();
-    void refreshData(com.alibaba.android.dingtalk.livebase.model.LivePlayObject a0);
-    void toHalfScreen(android.app.Activity a0, android.view.View a1);
-    void onScreenFull(android.view.ViewParent a0);
+    void refreshData(com.alibaba.android.dingtalk.livebase.model.LivePlayObject livePlayObject);
+    void toHalfScreen(android.app.Activity activity, android.view.View halfView);
+    void onScreenFull(android.view.ViewParent viewParent);
     boolean isBlockScreenRotation();
     void onScreenHalf();
-    void setContentParent(android.view.ViewGroup a0);
+    void setContentParent(android.view.ViewGroup viewGroup);
     void destroy();
     void dismissChoppyHint();
-    void setStatusVisibility(boolean a0);
-    void updateStatus(String a0);
-    void showChoppyHint(int a0);
-    void onScreenLockStateChanged(boolean a0);
-    void onSceneViewChanged(com.alibaba.android.avbase.scene.LiveSceneViewType a0);
+    void setStatusVisibility(boolean visible);
+    void updateStatus(String status);
+    void showChoppyHint(int level);
+    void onScreenLockStateChanged(boolean locked);
+    void onSceneViewChanged(com.alibaba.android.avbase.scene.LiveSceneViewType viewType);
     boolean isOnResume();
 }
