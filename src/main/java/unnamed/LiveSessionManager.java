@@ -549,18 +549,18 @@ public class LiveSessionManager {
             return null;
         }
         List<LiveSession> newSessions = new ArrayList<>();
-        for (FloatWindowObject obj : floatWindowList) {
-            if (obj == null || obj.extension == null) {
+        for (FloatWindowObject floatWindow : floatWindowList) {
+            if (floatWindow == null || floatWindow.extension == null) {
                 continue;
             }
-            boolean type = obj.type == FloatWindowObject.FloatWindowType.LIVING.type;
-            if (!type) {
+            boolean isLiving = floatWindow.type == FloatWindowObject.FloatWindowType.LIVING.type;
+            if (!isLiving) {
                 continue;
             }
 
             LivePlayObject livePlayObject = null;
             try {
-                livePlayObject = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), obj.extension.toString(), LivePlayObject.class);
+                livePlayObject = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), floatWindow.extension.toString(), LivePlayObject.class);
             } catch (Exception e) {
                 Logger5.log("LiveSessionManager-getSessionFromGroup:error = ", e.getMessage());
             }
@@ -627,18 +627,18 @@ public class LiveSessionManager {
             return null;
         }
         List<LiveSession> newSessions = new ArrayList<>();
-        for (FloatWindowObject obj : floatWindowList) {
-            if (obj == null || obj.extension == null) {
+        for (FloatWindowObject floatWindow : floatWindowList) {
+            if (floatWindow == null || floatWindow.extension == null) {
                 continue;
             }
-            boolean type = obj.type == FloatWindowObject.FloatWindowType.LIVING.type;
-            if (!type) {
+            boolean isLiving = floatWindow.type == FloatWindowObject.FloatWindowType.LIVING.type;
+            if (!isLiving) {
                 continue;
             }
 
             LiveSession session = null;
             try {
-                session = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), obj.extension.toString(), LiveSession.class);
+                session = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), floatWindow.extension.toString(), LiveSession.class);
             } catch (Exception e) {
                 Logger5.log("LiveSessionManager-getSessionFromSingleChat:error = ", e.getMessage());
             }
