@@ -276,17 +276,17 @@ public class LivePlayerManager {
         }
     }
 
-    public void dispatchActionEvent(LiveAction liveAction, Object obj) {
+    public void dispatchActionEvent(LiveAction liveAction, Object data) {
         if (getSession() != null) {
-            getSession().dispatchActionEvent(liveAction, obj);
+            getSession().dispatchActionEvent(liveAction, data);
         } else {
             ErrorReporter3.report("PM-dispatchActionEvent");
         }
     }
 
-    public void dispatchDataEvent(LiveDataType liveDataType, Object obj) {
+    public void dispatchDataEvent(LiveDataType liveDataType, Object data) {
         if (getSession() != null) {
-            getSession().dispatchDataEvent(liveDataType, obj);
+            getSession().dispatchDataEvent(liveDataType, data);
         } else {
             ErrorReporter3.report("PM-dispatchDataEvent");
         }
@@ -299,9 +299,9 @@ public class LivePlayerManager {
         }
     }
 
-    public void removeLiveStartFlag(String str) {
+    public void removeLiveStartFlag(String liveUuid) {
         if (getSession() != null) {
-            getSession().removeLiveStartFlag(str);
+            getSession().removeLiveStartFlag(liveUuid);
         } else {
             ErrorReporter3.report("PM-removeLiveStartFlag");
         }
