@@ -251,9 +251,9 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("[mcs] reqLinkMic err code = ", s, ", reason = ", s1);
-                ToastUtils2.show(s1);
+            public void onException(String code, String reason) {
+                Logger5.log("[mcs] reqLinkMic err code = ", code, ", reason = ", reason);
+                ToastUtils2.show(reason);
             }
         });
     }
@@ -296,13 +296,13 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
             }
 
             @Override
-            public void onProgress(CancelApplyForLinkMicRspModel ApplyForLinkMicRspModel, int i) {
+            public void onProgress(CancelApplyForLinkMicRspModel response, int i) {
 
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("[mcs] cancelLinkMic failed, code = ", s, ", reason = ", s1);
+            public void onException(String code, String reason) {
+                Logger5.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
             }
         });
     }

@@ -301,8 +301,8 @@ public class LiveUtils {
                 ddCallback.onSuccess(enableWm);
             }
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("alwaysShowVideoWaterMask onException:", s, "; s1 = ", s1);
+            public void onException(String code, String reason) {
+                Logger5.log("alwaysShowVideoWaterMask onException:", code, "; s1 = ", reason);
                 ddCallback.onSuccess(false);
             }
             @Override
@@ -522,10 +522,10 @@ public class LiveUtils {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", s,
-                        ", reason=" + s1));
-                callback.onException(s, s1);
+            public void onException(String code, String reason) {
+                Logger5.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", code,
+                        ", reason=" + reason));
+                callback.onException(code, reason);
 
             }
 
@@ -635,10 +635,10 @@ public class LiveUtils {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("LiveUtils:code=", s, ";reason=", s1);
+            public void onException(String code, String reason) {
+                Logger5.log("LiveUtils:code=", code, ";reason=", reason);
                 if (resultCallback != null) {
-                    resultCallback.onException(s, s1);
+                    resultCallback.onException(code, reason);
                 }
             }
 
