@@ -211,8 +211,8 @@ public class LiveRpcCalls
         ConvertingCallback<String, String> convertingCallback =
             new ConvertingCallback<String, String>(callback) {
                 @Override
-                public String convertDo(String s) {
-                    return s;
+                public String convertDo(String result) {
+                    return result;
                 }
 
                 @Override
@@ -965,13 +965,13 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
+            public void onException(String errorCode, String reason) {
                 // super runs first, so ConvertingCallback's own error handling happens before the
                 // error is reported.
-                super.onException(errorCode, s);
-                // Unlike the other reporting methods here, the server message s is reported as
+                super.onException(errorCode, reason);
+                // Unlike the other reporting methods here, the server message reason is reported as
                 // well as the code.
-                CardStatsTracker.reportError(getUrl(), errorCode, s);
+                CardStatsTracker.reportError(getUrl(), errorCode, reason);
             }
         };
         // uuid and userId are not checked here; null or empty values reach the service as given.
@@ -988,8 +988,8 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
-                super.onException(errorCode, s);
+            public void onException(String errorCode, String reason) {
+                super.onException(errorCode, reason);
                 // Only the error code is reported; the message is replaced by an empty string.
                 CardStatsTracker.reportError(getUrl(), errorCode, "");
             }
@@ -1068,8 +1068,8 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
-                super.onException(errorCode, s);
+            public void onException(String errorCode, String reason) {
+                super.onException(errorCode, reason);
                 // Only the error code is reported; the message is replaced by an empty string.
                 CardStatsTracker.reportError(getUrl(), errorCode, "");
             }
@@ -1098,9 +1098,9 @@ public class LiveRpcCalls
         // model is not checked; a null request reaches the service as given.
         ConvertingCallback<CancelApplyWheatRspModel, CancelApplyWheatRspObject> tmpCallback = new ConvertingCallback<CancelApplyWheatRspModel, CancelApplyWheatRspObject>(callback) {
             @Override
-            public CancelApplyWheatRspObject convertDo(CancelApplyWheatRspModel s) {
+            public CancelApplyWheatRspObject convertDo(CancelApplyWheatRspModel model) {
                 // CancelApplyWheatRspObject.fromIdl maps the service model to the caller's object.
-                return CancelApplyWheatRspObject.fromIdl(s);
+                return CancelApplyWheatRspObject.fromIdl(model);
             }
         };
         ServiceLocator.getService(LiveEvenWheatService.class).cancelApplyForWheat(model, tmpCallback);
@@ -1145,8 +1145,8 @@ public class LiveRpcCalls
         // wrapOnUiThread.
         ConvertingCallback<CancelCallRspModel, CancelCallRspObject> tmpCallback = new ConvertingCallback<CancelCallRspModel, CancelCallRspObject>(callback) {
             @Override
-            public CancelCallRspObject convertDo(CancelCallRspModel s) {
-                return CancelCallRspObject.fromIdl(s);
+            public CancelCallRspObject convertDo(CancelCallRspModel model) {
+                return CancelCallRspObject.fromIdl(model);
             }
         };
         ServiceLocator.getService(LiveEvenWheatService.class).cancelCall(model, tmpCallback);
@@ -1324,9 +1324,9 @@ public class LiveRpcCalls
                 .changeAnchorRelationStatus(conferenceId, relationStatus,
                         new ConvertingCallback<ChangeAnchorRelationRspModel, ChangeAnchorRelationResult>(callback) {
                             @Override
-                            public void onException(String s, String s1) {
-                                super.onException(s, s1);
-                                CardStatsTracker.report(getUrl(), s, s1);
+                            public void onException(String code, String reason) {
+                                super.onException(code, reason);
+                                CardStatsTracker.report(getUrl(), code, reason);
                             }
                             @Override
                             public ChangeAnchorRelationResult convertDo(ChangeAnchorRelationRspModel rsp) {
@@ -1341,11 +1341,11 @@ public class LiveRpcCalls
         ServiceLocator.get(LiveRecordService.class).updatePublicType(conferenceId, token, publicType,
                 new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
                     @Override
-                    public void onException(String s, String s1) {
-                        super.onException(s, s1);
+                    public void onException(String code, String reason) {
+                        super.onException(code, reason);
                         // Only the error code is reported; the reason is replaced by an empty
                         // string.
-                        CardStatsTracker.report(getUrl(), s, "");
+                        CardStatsTracker.report(getUrl(), code, "");
                     }
                     @Override
                     public LiveInfoObject convertDo(LiveInfoModel m) {
@@ -1553,10 +1553,10 @@ public class LiveRpcCalls
         ServiceLocator.get(LiveRecordService.class).commentRecord(conferenceId, token, content,
                 new ConvertingCallback<Void, Void>(callback) {
                     @Override
-                    public void onException(String s, String s1) {
-                        super.onException(s, s1);
+                    public void onException(String code, String reason) {
+                        super.onException(code, reason);
                         // Only the error code is reported, with an empty reason.
-                        CardStatsTracker.report(getUrl(), s, "");
+                        CardStatsTracker.report(getUrl(), code, "");
                     }
                     @Override
                     public Void convertDo(Void aVoid) {
