@@ -63,10 +63,10 @@ public class LivePowerMessageHandler {
         if (null == powerMessage) {
             return;
         }
-        int i = powerMessage.type;
+        int messageType = powerMessage.type;
         // Watch counts are applied only on the host. The payload is decoded with the default
         // charset, and a missing historyUserCount reads as 0.
-        if (i == 20010) {
+        if (messageType == 20010) {
             if (isHost) {
                 try {
                     JSONObject json = new JSONObject(new String(powerMessage.data));
@@ -79,7 +79,7 @@ public class LivePowerMessageHandler {
                     LiveLog.log("[DataManager]: ", "online exception");
                 }
             }
-        } else if (i == 20021) { // 互动设置变化（点赞，评论...）
+        } else if (messageType == 20021) { // 互动设置变化（点赞，评论...）
             LiveInteractionSettingObject result = parseInteractionSetting(powerMessage.data);
             isShowSyncGroupMsgTips = false;
             if (result != null) {
@@ -96,17 +96,17 @@ public class LivePowerMessageHandler {
             if (isShowSyncGroupMsgTips) {
                 session.publishEvent(Event.PM_BARRAGE_SHOW_SYNC_GROUP_MSG_TIPS, null);
             }
-        } else if (i == 20026) {
+        } else if (messageType == 20026) {
             if (showAudienceEvents) {
                 session.publishEvent(Event.PM_USER_ENTER_ROOM, powerMessage);
             }
-        } else if (i == 30001) {
+        } else if (messageType == 30001) {
             if (isHost) {
                 session.publishEvent(Event.PM_ANCHOR_STATUS_CHANGE, null);
             }
-        } else if (i == 10001) {
+        } else if (messageType == 10001) {
             session.publishEvent(Event.PM_LIVE_STATUS, powerMessage);
-        } else if (i == 10002) {
+        } else if (messageType == 10002) {
             if (isHost) {
                 type = new String(powerMessage.data);
                 type = PowerMessageUtils.parseLiveSystemMessageType(type);
@@ -125,9 +125,9 @@ public class LivePowerMessageHandler {
                     }
                 }
             }
-        } else if (i == 100666) {
+        } else if (messageType == 100666) {
             PowerMessageParser.handleCustom(powerMessage, session.getData().getLiveInfo());
-        } else if (i == 20050) {
+        } else if (messageType == 20050) {
             try {
                 JSONObject json = new JSONObject(new String(powerMessage.data));
                 // A missing enableBarrage counts as true, keeping the barrage on. The event
@@ -138,7 +138,7 @@ public class LivePowerMessageHandler {
             } catch (JSONException e) {
                 LiveLog.log("barrage config exception");
             }
-        } else if (i == 104) {
+        } else if (messageType == 104) {
             if (showAudienceEvents) {
                 session.publishEvent(Event.PM_PRAISE_COMBO, powerMessage);
             }
@@ -166,13 +166,13 @@ public class LivePowerMessageHandler {
      */
     public static LiveInteractionSettingObject parseInteractionSetting(byte[] data) {
         LiveInteractionSettingObject settingObject = null;
-        String str = new String(data, Charset.defaultCharset());
-        if (TextUtils.isEmpty(str)) {
+        String text = new String(data, Charset.defaultCharset());
+        if (TextUtils.isEmpty(text)) {
             return settingObject;
         }
 
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             settingObject = new LiveInteractionSettingObject();
             settingObject.disableThumbup = json.optBoolean("disableThumbup");
             settingObject.disableComment = json.optBoolean("disableComment");
