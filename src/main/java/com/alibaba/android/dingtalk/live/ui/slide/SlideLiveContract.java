@@ -30,14 +30,14 @@ public class SlideLiveContract {
      * Any int other than 1, including 0 and negatives, yields a video container. Both kinds of
      * container get the application from AppContextHolder.
      */
-    public static LiveContainer createContainerByType(Activity activity, int i) {
+    public static LiveContainer createContainerByType(Activity activity, int type) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1511817187")) {
-            return (LiveContainer) ipChange.ipc$dispatch("1511817187", new Object[]{activity, Integer.valueOf(i)});
+            return (LiveContainer) ipChange.ipc$dispatch("1511817187", new Object[]{activity, Integer.valueOf(type)});
         }
         Application application = AppContextHolder.getInstance().getApplication();
         // type 1 hosts an H5 page, every other type the live video
-        if (i != 1) {
+        if (type != 1) {
             return new LiveVideoContainer(activity, application);
         }
         return new LiveH5Container(activity, application);
@@ -57,18 +57,18 @@ public class SlideLiveContract {
             private static transient IpChange $ipChange;
 
             @Override
-            public LiveContainer createContainer(int i) {
+            public LiveContainer createContainer(int type) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "307874800")) {
-                    return (LiveContainer) ipChange.ipc$dispatch("307874800", new Object[]{this, Integer.valueOf(i)});
+                    return (LiveContainer) ipChange.ipc$dispatch("307874800", new Object[]{this, Integer.valueOf(type)});
                 }
-                return SlideLiveContract.createContainer2(activity, i);
+                return SlideLiveContract.createContainer2(activity, type);
             }
         };
     }
 
-    public static LiveContainer createContainer2(Activity activity, int i) {
-        return createContainerByType(activity, i);
+    public static LiveContainer createContainer2(Activity activity, int type) {
+        return createContainerByType(activity, type);
     }
 
     /**
