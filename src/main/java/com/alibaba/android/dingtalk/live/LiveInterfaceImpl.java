@@ -1560,10 +1560,10 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void joinRoomWithFlag(Activity from, String cid, boolean z) {
+    public void joinRoomWithFlag(Activity from, String cid, boolean isHost) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2044376883")) {
-            ipChange.ipc$dispatch("-2044376883", new Object[]{this, from, cid, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-2044376883", new Object[]{this, from, cid, Boolean.valueOf(isHost)});
             return;
         }
         LiveNavigator.openLiveRoom(from, cid, null);
@@ -1579,10 +1579,10 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void openLiveRoomWithRewriter(Activity from, String cid, boolean z, IntentRewriter rewriter) {
+    public void openLiveRoomWithRewriter(Activity from, String cid, boolean isHost, IntentRewriter rewriter) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-154879379")) {
-            ipChange.ipc$dispatch("-154879379", new Object[]{this, from, cid, Boolean.valueOf(z), rewriter});
+            ipChange.ipc$dispatch("-154879379", new Object[]{this, from, cid, Boolean.valueOf(isHost), rewriter});
             return;
         }
         LiveNavigator.openLiveRoom(from, cid, rewriter);
