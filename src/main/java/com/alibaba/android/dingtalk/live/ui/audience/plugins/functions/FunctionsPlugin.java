@@ -158,7 +158,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	 * in the enum.
 	 */
 	public final String getFunctionTitle(MoreMenuFunction function) {
-		String str;
+		String title;
 		if (AndroidInstantRuntime.support($ipChange, "-882718012")) {
 			return (String) $ipChange.ipc$dispatch("-882718012", new Object[]{this, function});
 		}
@@ -181,20 +181,20 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 			// A closed or rear camera counts as not mirrored, so the label then offers turning
 			// mirroring on.
 			case MoreMenuFunction.TAG_FUNCTION_MIRROR:
-				str = ResourceUtils.getString(!isCameraUnavailable() && getVideoKit().isCameraMirror()
+				title = ResourceUtils.getString(!isCameraUnavailable() && getVideoKit().isCameraMirror()
 						? StringResIds.dt_live_camera_mirror_off : StringResIds.dt_live_camera_mirror_on);
 				break;
 			// The live owner gets the stop live text; anyone else gets cancel simulcast or the
 			// group owner stop text, depending on the simulcast flag.
 			case MoreMenuFunction.TAG_FUNCTION_CLOSE_LIVE:
-				str = liveState.isLiveOwner() ? ResourceUtils.getString(StringResIds.dt_lv_stop_live) :
+				title = liveState.isLiveOwner() ? ResourceUtils.getString(StringResIds.dt_lv_stop_live) :
 						(isSimulcast ? ResourceUtils.getString(StringResIds.dt_live_cancel_simulcast) : ResourceUtils.getString(StringResIds.dt_live_group_owner_stop));
 				break;
 			default:
-				str = function.title;
+				title = function.title;
 				break;
 		}
-		return str;
+		return title;
 	}
 
 	/**
