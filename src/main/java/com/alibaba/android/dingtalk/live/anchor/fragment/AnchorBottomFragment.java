@@ -417,7 +417,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                                                         }
 
                                                         @Override
-                                                        public void onException(String s, String s1) {
+                                                        public void onException(String code, String reason) {
 
                                                         }
 
