@@ -61,7 +61,7 @@ public class LiveFeatures {
      * checked when the oversea path is off.
      */
     public static boolean isPmSdkEnabled() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1516198134")) {
             return ((Boolean) ipChange.ipc$dispatch("1516198134", new Object[0])).booleanValue();
@@ -69,11 +69,11 @@ public class LiveFeatures {
             return true;
         } else {
             if (isLiveGrayOpenDefaultOn("pm_sdk_services_v2_android")) {
-                z = true;
+                enabled = true;
             } else {
-                z = false;
+                enabled = false;
             }
-            return z;
+            return enabled;
         }
     }
 
@@ -120,7 +120,7 @@ public class LiveFeatures {
      * True if either the live gray key or the web navigator flag allows the artp url.
      */
     public static boolean isSupportLiveArtpUrl() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1361673701")) {
             return ((Boolean) ipChange.ipc$dispatch("1361673701", new Object[0])).booleanValue();
@@ -128,11 +128,11 @@ public class LiveFeatures {
             return true;
         } else {
             if (!WebNavigator.getBoolean("im", "support_live_artp_url", false)) {
-                z = false;
+                enabled = false;
             } else {
-                z = true;
+                enabled = true;
             }
-            return z;
+            return enabled;
         }
     }
 
@@ -229,7 +229,7 @@ public class LiveFeatures {
      * Only two contact settings matter outside debug mode. Either one enables link mic.
      */
     public static boolean isLinkMicEnabled() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-797673704")) {
             return ((Boolean) ipChange.ipc$dispatch("-797673704", new Object[0])).booleanValue();
@@ -237,11 +237,11 @@ public class LiveFeatures {
             return true;
         } else {
             if (!ContactInterface.getInstance().getBooleanSetting("im_link_mic_enable_new", false, true)) {
-                z = false;
+                enabled = false;
             } else {
-                z = true;
+                enabled = true;
             }
-            if (z || ContactInterface.getInstance().getBooleanSetting("im_link_mic_anchor_enable_v2", false, true)) {
+            if (enabled || ContactInterface.getInstance().getBooleanSetting("im_link_mic_anchor_enable_v2", false, true)) {
                 return true;
             }
             return false;
@@ -428,7 +428,7 @@ public class LiveFeatures {
      * Needs live to be available and the gray key on, and caches the result on first call.
      */
     public static boolean isDistinctLiveAvbarEnabled() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "428194313")) {
             return ((Boolean) ipChange.ipc$dispatch("428194313", new Object[0])).booleanValue();
@@ -437,11 +437,11 @@ public class LiveFeatures {
         // after live becomes available.
         if (distinctLiveAvbarEnabled == null) {
             if (LiveInterface.getInstance().isLiveSupported() && isLiveGrayOpen("enable_distinct_live_avbar")) {
-                z = true;
+                enabled = true;
             } else {
-                z = false;
+                enabled = false;
             }
-            distinctLiveAvbarEnabled = Boolean.valueOf(z);
+            distinctLiveAvbarEnabled = Boolean.valueOf(enabled);
         }
         return distinctLiveAvbarEnabled.booleanValue();
     }
@@ -476,7 +476,7 @@ public class LiveFeatures {
      * key.
      */
     public static boolean isGroupLiveRoomUpgradeEnabled() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1604910461")) {
             return ((Boolean) ipChange.ipc$dispatch("1604910461", new Object[0])).booleanValue();
@@ -485,11 +485,11 @@ public class LiveFeatures {
         // lookup. Whatever the first call computes is kept for the process.
         if (groupLiveRoomUpgradeEnabled == null) {
             if (isRoomMoreLiveEnabled() && AppStates.isLiveRoomUpgradeSupported() && isLiveGrayOpenDefaultOn("enable_group_live_room_upgrade_0717")) {
-                z = true;
+                enabled = true;
             } else {
-                z = false;
+                enabled = false;
             }
-            groupLiveRoomUpgradeEnabled = Boolean.valueOf(z);
+            groupLiveRoomUpgradeEnabled = Boolean.valueOf(enabled);
         }
         return groupLiveRoomUpgradeEnabled.booleanValue();
     }
@@ -498,7 +498,7 @@ public class LiveFeatures {
      * Combines a constant-style gray lookup with a device SDK floor, and caches the result.
      */
     public static boolean isVideoEffectEnabled() {
-        boolean z;
+        boolean enabled;
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1549698899")) {
             return ((Boolean) ipChange.ipc$dispatch("1549698899", new Object[0])).booleanValue();
@@ -506,12 +506,12 @@ public class LiveFeatures {
         if (videoEffectEnabled == null) {
             // Needs the constant-style lookup, default true, and SDK_INT of at least 26. For
             // example, SDK 25 with the key on caches false, and so does SDK 30 with the key off.
-            if (!isLiveGrayConstant("enable_video_effect_0223_android", true) || Build.VERSION.SDK_INT < 26) {
-                z = false;
+            if (!isLiveGrayConstant("enable_video_effect_0223_android", true) || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                enabled = false;
             } else {
-                z = true;
+                enabled = true;
             }
-            videoEffectEnabled = Boolean.valueOf(z);
+            videoEffectEnabled = Boolean.valueOf(enabled);
         }
         return videoEffectEnabled.booleanValue();
     }
