@@ -96,7 +96,7 @@ public class SlideLiveContract {
     public interface View extends BaseView<Presenter> {
         Activity getActivity();
 
-        void nav2H5Page(String str, LiveInfoObject liveInfoObject);
+        void nav2H5Page(String url, LiveInfoObject liveInfoObject);
 
         void nav2LiveReplay(LiveDetailObject liveDetailObject, SlideLivePresenter.SlideLiveData slideLiveData);
 
