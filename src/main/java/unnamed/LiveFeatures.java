@@ -712,15 +712,15 @@ public class LiveFeatures {
     /**
      * Sends the group-live switch for the conversation by its id through LiveApi.
      */
-    public static void setGroupLiveSwitch2(Conversation imConvrsation, boolean enableGroupLive) {
+    public static void setGroupLiveSwitch2(Conversation conversation, boolean enableGroupLive) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1099469887")) {
-            ipChange.ipc$dispatch("-1099469887", new Object[]{imConvrsation, Boolean.valueOf(enableGroupLive)});
-        } else if (imConvrsation != null) {
+            ipChange.ipc$dispatch("-1099469887", new Object[]{conversation, Boolean.valueOf(enableGroupLive)});
+        } else if (conversation != null) {
             // Inverted encoding: enabling group live sends "0", disabling sends "1". No callback
             // is passed, so this method never sees the request's outcome.
             String newliveSwitch = enableGroupLive ? "0" : "1";
-            LiveApi.getInstance().setGroupLiveSwitch(imConvrsation.conversationId(), newliveSwitch, null);
+            LiveApi.getInstance().setGroupLiveSwitch(conversation.conversationId(), newliveSwitch, null);
         }
     }
 
@@ -1206,14 +1206,14 @@ public class LiveFeatures {
      * Live counts as enabled for a conversation if the oversea rule or the record extension allows
      * it.
      */
-    public static boolean isLiveConversationEnabled(Conversation imConvrsation) {
+    public static boolean isLiveConversationEnabled(Conversation conversation) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1670976325")) {
-            return ((Boolean) ipChange.ipc$dispatch("1670976325", new Object[]{imConvrsation})).booleanValue();
+            return ((Boolean) ipChange.ipc$dispatch("1670976325", new Object[]{conversation})).booleanValue();
         }
         // Both callees return false for null, so a null conversation is never enabled. The record
         // extension is read only when the oversea check fails.
-        return isOverseaLiveConversation(imConvrsation) || isLiveRecordSwitchOn(imConvrsation);
+        return isOverseaLiveConversation(conversation) || isLiveRecordSwitchOn(conversation);
     }
 
     public static boolean isCommerceLivingCountLimit() {
