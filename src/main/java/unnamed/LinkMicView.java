@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.avbase.linkmic.IClientLinkMicStrategy;
 import com.alibaba.android.avbase.linkmic.ILinkMicView;
@@ -752,7 +753,7 @@ public class LinkMicView implements LinkMicDialogListener, ILinkMicView {
     if (LiveFeatures.isProjectionV4Enabled() && this.canLinkMic()) {
       boolean ret = LiveProjectionManager.getInstance().setMute(true);
       if (ret && this.activity != null) {
-        DtToastTool.show(this.activity.getResources().getString(R.string.dt_projection_set_value_tip), 1);
+        DtToastTool.show(this.activity.getResources().getString(R.string.dt_projection_set_value_tip), Toast.LENGTH_LONG);
         LiveLogger.log("FullPlayerView.handleAcceptLinkMic setMute");
       }
     }

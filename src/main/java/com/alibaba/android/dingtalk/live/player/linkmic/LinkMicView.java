@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.avbase.event.Event;
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
@@ -360,7 +361,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // enabled, an activity exists and projection is active. The toast appears only if setMute
         // reports success.
         if (LiveFeatures.isProjectionV4Enabled() && this.dataProvider.getActivity() != null && LiveProjectionManager.getInstance().isProjection() && LiveProjectionManager.getInstance().setMute(true)) {
-            DtToastTool.showToast(this.dataProvider.getActivity().getResources().getString(StringResIds.dt_projection_set_value_tip), 1);
+            DtToastTool.showToast(this.dataProvider.getActivity().getResources().getString(StringResIds.dt_projection_set_value_tip), Toast.LENGTH_LONG);
             Logger5.log("[mcs] [LinkMicView]: ", "trySetProjectionMute setMute");
         }
     }

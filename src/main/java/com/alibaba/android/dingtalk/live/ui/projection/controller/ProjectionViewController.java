@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.avbase.widget.ConfirmDialog;
 import com.alibaba.android.dingtalk.dlna.ProjectionManager;
@@ -221,12 +222,12 @@ public class ProjectionViewController {
                 if (c != null && !TextUtils.isEmpty(c.getName())) {
                     String text = Doraemon.getContext().getString(StringResIds.dt_lv_projection_running_tip);
                     StyleSpan bold = new StyleSpan(android.graphics.Typeface.BOLD);
-                    SpannableString text4;
-                    text4 = new SpannableString(StringUtils4.concat(text, " ", c.getName()));
+                    SpannableString tip;
+                    tip = new SpannableString(StringUtils4.concat(text, " ", c.getName()));
                     // Only the tip text is bold, not the space or the device name. With a
                     // 5-character tip, the span covers 0 to 5.
-                    text4.setSpan(bold, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    deviceNameView.setText(text4);
+                    tip.setSpan(bold, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    deviceNameView.setText(tip);
                 }
             }
         }
@@ -246,7 +247,7 @@ public class ProjectionViewController {
         // The stop toast shows only when a projection was showing.
         // It is skipped after release.
         if (wasProjecting && activity != null) {
-            DtToastTool.show(activity.getResources().getString(StringResIds.dt_live_projection_stop), 1);
+            DtToastTool.show(activity.getResources().getString(StringResIds.dt_live_projection_stop), Toast.LENGTH_LONG);
         }
 
         if (callback != null) {
