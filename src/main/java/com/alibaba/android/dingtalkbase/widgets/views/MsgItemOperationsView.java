@@ -162,19 +162,19 @@ public class MsgItemOperationsView extends RelativeLayout {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-1514427198")) {
             // Visibility comes from the text views, not their layouts, so call this after the
-            // setXxxText methods. 0 is VISIBLE and 8 is GONE.
-            int leftVisible = this.leftText.getVisibility() == 0 ? 1 : 0;
-            int middleVisible = this.middleText.getVisibility() == 0 ? 1 : 0;
-            int rightVisible = this.rightText.getVisibility() == 0 ? 1 : 0;
+            // setXxxText methods.
+            int leftVisible = this.leftText.getVisibility() == View.VISIBLE ? 1 : 0;
+            int middleVisible = this.middleText.getVisibility() == View.VISIBLE ? 1 : 0;
+            int rightVisible = this.rightText.getVisibility() == View.VISIBLE ? 1 : 0;
             // The left divider shows only when the left text and at least one of middle or right
             // are visible.
-            this.leftDivider.setVisibility((leftVisible == 0 || !(middleVisible != 0 || rightVisible != 0)) ? 8 : 0);
-            this.rightDivider.setVisibility((leftVisible == 0 && middleVisible == 0) || rightVisible == 0 ? 8 : 0);
+            this.leftDivider.setVisibility((leftVisible == 0 || !(middleVisible != 0 || rightVisible != 0)) ? View.GONE : View.VISIBLE);
+            this.rightDivider.setVisibility((leftVisible == 0 && middleVisible == 0) || rightVisible == 0 ? View.GONE : View.VISIBLE);
             // With only left and right visible, the left divider alone separates them. Together
             // with the line above, the right divider ends up visible only when both middle and
             // right are visible.
             if (leftVisible != 0 && middleVisible == 0 && rightVisible != 0) {
-                this.rightDivider.setVisibility(8);
+                this.rightDivider.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -185,19 +185,19 @@ public class MsgItemOperationsView extends RelativeLayout {
     /**
      * Either view may be null and is then skipped.
      */
-    public final void setTextColors(TextView v, IconFontTextView v1, @ColorInt int textColor, @ColorInt int iconColor) {
+    public final void setTextColors(TextView text, IconFontTextView icon, @ColorInt int textColor, @ColorInt int iconColor) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-41569409")) {
-            if (v != null) {
-                v.setTextColor(textColor);
+            if (text != null) {
+                text.setTextColor(textColor);
             }
-            if (v1 != null) {
-                v1.setTextColor(iconColor);
+            if (icon != null) {
+                icon.setTextColor(iconColor);
                 return;
             }
             return;
         }
-        ipChange.ipc$dispatch("-41569409", new Object[]{this, v, v1, Integer.valueOf(textColor), Integer.valueOf(iconColor)});
+        ipChange.ipc$dispatch("-41569409", new Object[]{this, text, icon, Integer.valueOf(textColor), Integer.valueOf(iconColor)});
     }
 
     public void setLeftTextColors(@ColorInt int textColor, @ColorInt int iconColor) {
@@ -237,29 +237,29 @@ public class MsgItemOperationsView extends RelativeLayout {
             // are all hidden. When visibility is true but value is null or empty, the parent stays
             // visible while the text and icon are hidden.
             if (parent != null) {
-                parent.setVisibility(visibility ? 0 : 8);
+                parent.setVisibility(visibility ? View.VISIBLE : View.GONE);
                 // Without a text view the icon is hidden, and only the parent's visibility is set.
                 if (text == null) {
                     if (iconText != null) {
-                        iconText.setVisibility(8);
+                        iconText.setVisibility(View.GONE);
                     }
                 } else if (!visibility || TextUtils.isEmpty(value)) {
-                    text.setVisibility(8);
+                    text.setVisibility(View.GONE);
                     if (iconText != null) {
-                        iconText.setVisibility(8);
+                        iconText.setVisibility(View.GONE);
                     }
                 } else {
-                    text.setVisibility(0);
+                    text.setVisibility(View.VISIBLE);
                     text.setText(value);
                     if (iconText != null) {
                         // A zero or negative id hides the icon, so setLeftText, setMiddleText and
                         // setRightText, which pass 0, never show one.
                         if (iconRes > 0) {
-                            iconText.setVisibility(0);
+                            iconText.setVisibility(View.VISIBLE);
                             iconText.setText(iconRes);
                             return;
                         }
-                        iconText.setVisibility(8);
+                        iconText.setVisibility(View.GONE);
                     }
                 }
             }
@@ -316,13 +316,13 @@ public class MsgItemOperationsView extends RelativeLayout {
     public void setVerticalDividerBg(int resId) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-185533130")) {
-            View view = this.leftDivider;
-            if (view != null) {
-                view.setBackgroundResource(resId);
+            View left = this.leftDivider;
+            if (left != null) {
+                left.setBackgroundResource(resId);
             }
-            View view2 = this.rightDivider;
-            if (view2 != null) {
-                view2.setBackgroundResource(resId);
+            View right = this.rightDivider;
+            if (right != null) {
+                right.setBackgroundResource(resId);
                 return;
             }
             return;

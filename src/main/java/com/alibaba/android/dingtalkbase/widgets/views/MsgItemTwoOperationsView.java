@@ -36,8 +36,8 @@ public class MsgItemTwoOperationsView extends MsgItemOperationsView {
         super(context, attrs, defStyleAttr);
         // Only left and right remain, so the middle layout and the right divider are hidden and
         // the left divider separates the two.
-        this.middleLayout.setVisibility(8);
-        this.rightDivider.setVisibility(8);
+        this.middleLayout.setVisibility(View.GONE);
+        this.rightDivider.setVisibility(View.GONE);
         // leftDivider2 refers to the same view as leftDivider.
         this.leftDivider2 = this.leftDivider;
         // This bridge occupies the inherited operationListener. Calling setOperationListener
@@ -83,12 +83,12 @@ public class MsgItemTwoOperationsView extends MsgItemOperationsView {
     }
 
     @Deprecated
-    public void setOperationViewListener(LeftAndRightOperationViewListener listener2) {
+    public void setOperationViewListener(LeftAndRightOperationViewListener listener) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-1321886805")) {
-            this.listener = listener2;
+            this.listener = listener;
         } else {
-            ipChange.ipc$dispatch("-1321886805", new Object[]{this, listener2});
+            ipChange.ipc$dispatch("-1321886805", new Object[]{this, listener});
         }
     }
 }
