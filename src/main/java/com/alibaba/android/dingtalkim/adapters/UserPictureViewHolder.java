@@ -270,9 +270,9 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
         }
         // These resets come first because the holder may still carry the GIF badge, load callback
         // or long-image badge of the previous message.
-        this.gifIcon.setVisibility(8);
+        this.gifIcon.setVisibility(View.GONE);
         clearImageLoadCallback();
-        this.longImageIcon.setVisibility(8);
+        this.longImageIcon.setVisibility(View.GONE);
         boolean encrypted = MessageEncryptManager.getInstance().isEncrypted(message);
         final PhotoObject photoObject = PhotoObjectHelper.fromMessage(message);
         // Bubble shape and margins are settled before loading so the loader measures against the
@@ -326,14 +326,14 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 options.setThumbnail(false);
                 options.setPlayGif(!encrypted);
                 if (photoObject.picSize > GifConfig.getMaxGifSize()) {
-                    this.gifIcon.setVisibility(0);
+                    this.gifIcon.setVisibility(View.VISIBLE);
                     isEmotionGif = false;
                 } else if (parsedId == null || parsedId.getWidth() <= 500L && parsedId.getHeight() <= 500L) {
-                    this.gifIcon.setVisibility(8);
+                    this.gifIcon.setVisibility(View.GONE);
                     options.setLoadMode(2);
                     isEmotionGif = true;
                 } else {
-                    this.gifIcon.setVisibility(0);
+                    this.gifIcon.setVisibility(View.VISIBLE);
                     isEmotionGif = false;
                 }
                 options.setGifMaxHeight(GifConfig.getMaxHeight());
@@ -343,7 +343,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 // applies it instead.
                 this.contentImage.setBackgroundDrawable(null);
             } else {
-                this.gifIcon.setVisibility(8);
+                this.gifIcon.setVisibility(View.GONE);
                 HashMap<String, String> extension = photoObject.extension;
                 // Images with an e_id in their extension load full size instead of as a thumbnail.
                 if (extension != null && extension.get("e_id") != null) {
@@ -422,9 +422,9 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
             // The long-image badge is never shown for GIFs, even when the ratio qualifies.
             if (!isGif && isLongImage) {
                 this.longImageIcon.setImageResource(ChatImageIcons.getLongImageIcon());
-                this.longImageIcon.setVisibility(0);
+                this.longImageIcon.setVisibility(View.VISIBLE);
             } else {
-                this.longImageIcon.setVisibility(8);
+                this.longImageIcon.setVisibility(View.GONE);
             }
             String localId = message.localId();
             String loadedUrl;
@@ -586,9 +586,9 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 CardStatsTracker.count("message_mark_info", 1.0d);
                 ImLogger2.log("im", null, "mark message in");
                 if (!this.isSelfMessage) {
-                    this.markerIcon.setVisibility(0);
+                    this.markerIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ViewUtils.setVisibility(this.markerText, 0);
+                    ViewUtils.setVisibility(this.markerText, View.VISIBLE);
                 }
                 this.markerText.setTextColor(ContextCompat.getColor(activity, ResColor.im_chat_marker_normal));
                 if (!this.isSelfMessage) {
@@ -598,13 +598,13 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 }
                 showMarkCount(activity, markInfo.getMarkCount());
                 if (this.markerLayout != null) {
-                    this.markerLayout.setVisibility(0);
+                    this.markerLayout.setVisibility(View.VISIBLE);
                 }
                 // A different container hides the old canvas until the pre-draw pass below has
                 // resized and refreshed it.
                 if (!this.containerId.equals(markInfo.getContainerId())) {
                     if (this.tangleView != null) {
-                        this.tangleView.setVisibility(8);
+                        this.tangleView.setVisibility(View.GONE);
                     }
                 }
                 // The canvas needs the image's measured size, which exists only once layout has
@@ -625,20 +625,20 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                     }
                 });
             } else if (this.isSelfMessage) {
-                ViewUtils.setVisibility(this.tangleView, 8);
+                ViewUtils.setVisibility(this.tangleView, View.GONE);
             } else {
                 if (this.markerLayout != null) {
-                    this.markerLayout.setVisibility(8);
+                    this.markerLayout.setVisibility(View.GONE);
                 }
-                this.markerIcon.setVisibility(8);
+                this.markerIcon.setVisibility(View.GONE);
             }
         } else if (this.isSelfMessage) {
-            ViewUtils.setVisibility(this.tangleView, 8);
+            ViewUtils.setVisibility(this.tangleView, View.GONE);
         } else {
             if (this.markerLayout != null) {
-                this.markerLayout.setVisibility(8);
+                this.markerLayout.setVisibility(View.GONE);
             }
-            this.markerIcon.setVisibility(8);
+            this.markerIcon.setVisibility(View.GONE);
         }
     }
 
@@ -654,7 +654,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
         } else if (containerID.equals(this.containerId) && this.tangleWidth == width && this.tangleHeight == height) {
             ITangleCanvasView iTangleCanvasView = this.tangleView;
             if (iTangleCanvasView != null) {
-                iTangleCanvasView.setVisibility(0);
+                iTangleCanvasView.setVisibility(View.VISIBLE);
             }
         } else {
             this.containerId = containerID;
@@ -693,7 +693,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 }
             }
             if (this.tangleView != null) {
-                this.tangleView.setVisibility(0);
+                this.tangleView.setVisibility(View.VISIBLE);
                 this.tangleView.prepare();
                 ImLogger2.log("im", null, StringUtils4.concat("tangleView start update，containerID ：", containerID));
                 this.tangleView.update(containerID, map, new com.alibaba.wukong.Callback<Boolean>() {
@@ -730,7 +730,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                         // but keeps it attached.
                         UserPictureViewHolder.this.markerText.setText(context.getString(StringRes4.dt_collaborative_image_mark_failed));
                         if (UserPictureViewHolder.this.tangleView != null) {
-                            UserPictureViewHolder.this.tangleView.setVisibility(8);
+                            UserPictureViewHolder.this.tangleView.setVisibility(View.GONE);
                         }
                         UserPictureViewHolder.this.markerText.setTextColor(ContextCompat.getColor(context, ResColor.im_chat_marker_error));
                         if (!UserPictureViewHolder.this.isSelfMessage) {
@@ -756,7 +756,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
         } else if (containerID.equals(this.containerId) && this.tangleWidth == width && this.tangleHeight == height) {
             ITangleCanvasView iTangleCanvasView = this.tangleView;
             if (iTangleCanvasView != null) {
-                iTangleCanvasView.setVisibility(0);
+                iTangleCanvasView.setVisibility(View.VISIBLE);
                 if (this.cardView.indexOfChild(this.tangleView) == -1) {
                     this.cardView.addView(this.tangleView, width, height);
                 }
@@ -811,17 +811,17 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                     }
 
                     @Override // com.alibaba.wukong.Callback
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-505627849")) {
-                            ipChange.ipc$dispatch("-505627849", new Object[]{this, s, s1});
+                            ipChange.ipc$dispatch("-505627849", new Object[]{this, code, reason});
                             return;
                         }
                         UserPictureViewHolder.this.showMarkText(context.getString(StringRes4.dt_collaborative_image_mark_failed), false);
                         if (UserPictureViewHolder.this.tangleView != null) {
                             UserPictureViewHolder.this.cardView.removeView(UserPictureViewHolder.this.tangleView);
                         }
-                        ImLogger2.log("im", null, StringUtils4.concat("tangleView  update fail errCode", s, " errorMsg ", s1, " containerID ：", containerID));
+                        ImLogger2.log("im", null, StringUtils4.concat("tangleView  update fail errCode", code, " errorMsg ", reason, " containerID ：", containerID));
                     }
                 });
             }
@@ -856,7 +856,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                 if (extraAction.iconRes != 0) {
                     icon.setImageResource(extraAction.iconRes);
                 } else if (TextUtils.isEmpty(extraAction.iconUrl)) {
-                    icon.setVisibility(8);
+                    icon.setVisibility(View.GONE);
                     return;
                 } else {
                     try {
@@ -867,7 +867,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                         ImLogger.log(null, StringUtils4.concat("[displayChildViews]transferToHttpUrl failed, error=", e.getMessage()));
                     }
                 }
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
                 icon.setOnClickListener(extraAction.clickListener);
                 return;
             }
@@ -875,7 +875,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
             // inflated just to hide it.
             ImageView existingIcon = this.competeIcon;
             if (existingIcon != null) {
-                existingIcon.setVisibility(8);
+                existingIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -1023,18 +1023,18 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
      * Card-path marker. It makes the text visible and picks normal or error colour and background
      * from isOnline.
      */
-    public final void showMarkText(String str, boolean isOnline) {
+    public final void showMarkText(String text, boolean isOnline) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "70229239")) {
-            ipChange.ipc$dispatch("70229239", new Object[]{this, str, Boolean.valueOf(isOnline)});
+            ipChange.ipc$dispatch("70229239", new Object[]{this, text, Boolean.valueOf(isOnline)});
             return;
         }
         TextView textView = this.markerText;
         if (textView != null) {
-            ViewUtils.setVisibility(textView, 0);
+            ViewUtils.setVisibility(textView, View.VISIBLE);
             this.markerText.setTextColor(ContextCompat.getColor(this.context, isOnline ? ResColor.im_chat_marker_normal : ResColor.im_chat_marker_error));
             this.markerText.setBackgroundResource(isOnline ? ImChatCardDrawables.bg_msg_pic_mark : ImChatCardDrawables.bg_msg_pic_mark_red);
-            this.markerText.setText(str);
+            this.markerText.setText(text);
         }
     }
 
@@ -1057,7 +1057,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                         ipChange.ipc$dispatch("1863806136", new Object[]{this, errorCode, errorMessage});
                         return;
                     }
-                    UserPictureViewHolder.this.gifIcon.setVisibility(0);
+                    UserPictureViewHolder.this.gifIcon.setVisibility(View.VISIBLE);
                     UserPictureViewHolder.this.clearImageLoadCallback();
                 }
 
@@ -1096,7 +1096,7 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
         if (AndroidInstantRuntime.support(ipChange, "-642771104")) {
             ipChange.ipc$dispatch("-642771104", new Object[]{this, markInfo});
         } else if (markInfo == null) {
-            ViewUtils.setVisibility(this.markerText, 8);
+            ViewUtils.setVisibility(this.markerText, View.GONE);
             ITangleCanvasView iTangleCanvasView = this.tangleView;
             if (iTangleCanvasView != null) {
                 this.cardView.removeView(iTangleCanvasView);
