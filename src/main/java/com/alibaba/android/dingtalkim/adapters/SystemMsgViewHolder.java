@@ -11,12 +11,14 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -166,12 +168,12 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
             } else if (conversationTag == 5 || conversationTag == 24 || conversationTag == 12) {
                 browserMenuUrl = "https://qr.dingtalk.com/conversation/public_settings.html";
             }
-            Bundle bundle2 = new Bundle();
+            Bundle extras = new Bundle();
             // Precondition: the message's memory cache must hold a Long under this key. The
             // unboxing on the next line throws if the entry is absent.
             Long menuSeed = (Long) message.getMemoryCache("close_push_menu_seed");
-            bundle2.putLong("intent_key_menu_seed", menuSeed.longValue());
-            ChatNavigator.openChatSettings(hostActivity, browserMenuUrl, conversation, bundle2);
+            extras.putLong("intent_key_menu_seed", menuSeed.longValue());
+            ChatNavigator.openChatSettings(hostActivity, browserMenuUrl, conversation, extras);
             return;
         }
         ipChange.ipc$dispatch("-1097189852", new Object[]{this, message});
@@ -269,8 +271,8 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
             // passed along as the previous one.
             if (conversationUri != null && "/page/conversation".equals(conversationUri.getPath())) {
                 final String conversationId = message.conversation().conversationId();
-                final String queryParameter = conversationUri.getQueryParameter("cid");
-                if (TextUtils.isEmpty(queryParameter)) {
+                final String targetCid = conversationUri.getQueryParameter("cid");
+                if (TextUtils.isEmpty(targetCid)) {
                     return;
                 }
                 ChatNavigator.openConversation(activity, message, new IntentRewriter() {
@@ -282,7 +284,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                         if (AndroidInstantRuntime.support(ipChange2, "971064536")) {
                             return (Intent) ipChange2.ipc$dispatch("971064536", new Object[]{this, intent});
                         }
-                        intent.putExtra("conversation_id", queryParameter);
+                        intent.putExtra("conversation_id", targetCid);
                         intent.putExtra("intent_key_previous_conversation_id", conversationId);
                         intent.putExtra("intent_key_chat_enter_menu_mode", true);
                         intent.putExtra("intent_key_chat_bottom_menu_mode", 1);
@@ -302,19 +304,19 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     return;
                 }
                 Uri calendarUri = Uri.parse(systemLinkElementDo.url);
-                final String queryParameter2 = calendarUri.getQueryParameter("to_page");
-                final String queryParameter3 = calendarUri.getQueryParameter("intent_key_calendar_select_date");
-                final String queryParameter4 = calendarUri.getQueryParameter("intent_key_calendar_id");
+                final String toPage = calendarUri.getQueryParameter("to_page");
+                final String selectDate = calendarUri.getQueryParameter("intent_key_calendar_select_date");
+                final String calendarId = calendarUri.getQueryParameter("intent_key_calendar_id");
                 // Both paths hand over the same data: to_page at top level, and the select date
                 // and calendar id nested under key_bundle_calendar. A change to one shape must be
                 // made in the other as well.
                 if (shouldJumpInternally()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("to_page", queryParameter2);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("intent_key_calendar_select_date", queryParameter3);
-                    bundle2.putString("intent_key_calendar_id", queryParameter4);
-                    bundle.putBundle("key_bundle_calendar", bundle2);
+                    bundle.putString("to_page", toPage);
+                    Bundle calendarBundle = new Bundle();
+                    calendarBundle.putString("intent_key_calendar_select_date", selectDate);
+                    calendarBundle.putString("intent_key_calendar_id", calendarId);
+                    bundle.putBundle("key_bundle_calendar", calendarBundle);
                     MainModuleInterface.getInterfaceImpl().openDeepLink(activity, Uri.parse(systemLinkElementDo.url), bundle);
                     return;
                 }
@@ -327,10 +329,10 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                         if (AndroidInstantRuntime.support(ipChange2, "-699449033")) {
                             return (Intent) ipChange2.ipc$dispatch("-699449033", new Object[]{this, intent});
                         }
-                        intent.putExtra("to_page", queryParameter2);
+                        intent.putExtra("to_page", toPage);
                         Bundle calendarBundle = new Bundle();
-                        calendarBundle.putString("intent_key_calendar_select_date", queryParameter3);
-                        calendarBundle.putString("intent_key_calendar_id", queryParameter4);
+                        calendarBundle.putString("intent_key_calendar_select_date", selectDate);
+                        calendarBundle.putString("intent_key_calendar_id", calendarId);
                         intent.putExtra("key_bundle_calendar", calendarBundle);
                         return intent;
                     }
@@ -355,23 +357,23 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                 if (message == null || message.conversation() == null) {
                     return;
                 }
-                Conversation conversation2 = message.conversation();
-                long orgId = ConversationUtils.getOrgId(conversation2);
+                Conversation conversation = message.conversation();
+                long orgId = ConversationUtils.getOrgId(conversation);
                 ContactInterface.getInterfaceImpl().addGroupMember(hostActivity, orgId, "greeting");
-                HashMap<String, String> params2 = new HashMap<>();
-                params2.put("group_id", conversation2.conversationId());
-                params2.put("org_id", String.valueOf(orgId));
-                CallbackWrapper.getTracker().ctrlClicked("Chat_Detail", "Button-add_member", params2);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("group_id", conversation.conversationId());
+                params.put("org_id", String.valueOf(orgId));
+                CallbackWrapper.getTracker().ctrlClicked("Chat_Detail", "Button-add_member", params);
             } else if (systemLinkElementDo.action == 10014) {
                 // Unlike the neighbouring branches, message is dereferenced without a null check,
                 // so it must be non-null for action 10014.
-                Conversation conversation3 = message.conversation();
-                if (conversation3 == null) {
+                Conversation conversation = message.conversation();
+                if (conversation == null) {
                     return;
                 }
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("intent_key_action", "intent_key_action_open_receive_msg_auto_tranlate");
-                ShortcutLauncher.openChatSetting(hostActivity, conversation3.conversationId(), bundle3);
+                Bundle extras = new Bundle();
+                extras.putString("intent_key_action", "intent_key_action_open_receive_msg_auto_tranlate");
+                ShortcutLauncher.openChatSetting(hostActivity, conversation.conversationId(), extras);
             } else if (systemLinkElementDo.action == 10015) {
                 if (this.updatingSecurityStatus) {
                     return;
@@ -418,11 +420,10 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                                     length = 0;
                                 }
                                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceUtils.getColor(ResColor.ui_common_text_edit_fixed_hint_text_color));
-                                SystemLinkElementDo systemLinkElementDo2 = systemLinkElementDo;
-                                // Recolours the link with the hint colour; 33 is
-                                // SPAN_EXCLUSIVE_EXCLUSIVE. Turning the preference off below makes
-                                // later binds pick the same hint colour for action 10015.
-                                spannableStringBuilder.setSpan(foregroundColorSpan, systemLinkElementDo2.loc + length, systemLinkElementDo2.loc + length + systemLinkElementDo2.len, 33);
+                                // Recolours the link with the hint colour. Turning the preference
+                                // off below makes later binds pick the same hint colour for action
+                                // 10015.
+                                spannableStringBuilder.setSpan(foregroundColorSpan, systemLinkElementDo.loc + length, systemLinkElementDo.loc + length + systemLinkElementDo.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 SystemMsgViewHolder.this.contentView.setText(spannableStringBuilder);
                                 PreferenceStore.putBoolean("pref_key_enable_insert_encrypt_hint", false);
                             }
@@ -480,9 +481,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                                 return;
                             }
                             MutualTranslateNotUnderstandFragment mutualTranslateNotUnderstandFragment = new MutualTranslateNotUnderstandFragment();
-                            Bundle bundle4 = new Bundle();
-                            bundle4.putSerializable("intent_key_message", loadedMessage);
-                            mutualTranslateNotUnderstandFragment.setArguments(bundle4);
+                            Bundle args = new Bundle();
+                            args.putSerializable("intent_key_message", loadedMessage);
+                            mutualTranslateNotUnderstandFragment.setArguments(args);
                             // Requires the host activity to be an AppCompatActivity, since the
                             // dialog needs its support fragment manager.
                             mutualTranslateNotUnderstandFragment.show(((AppCompatActivity) SystemMsgViewHolder.this.hostActivity).getSupportFragmentManager(), "SystemMsgViewHolder");
@@ -494,13 +495,13 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
             } else if (10021 == systemLinkElementDo.action) {
                 MutualTranslateHelper.handleHintAction(activity, message);
             } else if (20000 == systemLinkElementDo.action) {
-                HashMap<String, String> params3 = new HashMap<>();
-                params3.put("spm-url", ChatTracker.buildSpm("a2o5v.12290095", "chatNotificationGuide"));
-                params3.put("isDingTalkNoticeClosed", ContactInterface.getInterfaceImpl().isNewMessageNotifyEnabled() ? "1" : "0");
+                HashMap<String, String> params = new HashMap<>();
+                params.put("spm-url", ChatTracker.buildSpm("a2o5v.12290095", "chatNotificationGuide"));
+                params.put("isDingTalkNoticeClosed", ContactInterface.getInterfaceImpl().isNewMessageNotifyEnabled() ? "1" : "0");
                 // Both flags are sent as "1" when the matching notification setting is enabled and
                 // "0" when it is not.
-                params3.put("isSystemNoticeClosed", !SystemNotificationHelper.isNotificationEnabled() ? "0" : "1");
-                CallbackWrapper.getTracker().ctrlClicked("Chat_Detail", "chatNotificationGuide", params3);
+                params.put("isSystemNoticeClosed", !SystemNotificationHelper.isNotificationEnabled() ? "0" : "1");
+                CallbackWrapper.getTracker().ctrlClicked("Chat_Detail", "chatNotificationGuide", params);
                 // System notifications are checked before the in-app switch. A toast is shown only
                 // when both are already on.
                 if (!SystemNotificationHelper.isNotificationEnabled()) {
@@ -516,9 +517,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
             } else if (10022 == systemLinkElementDo.action) {
                 openConversationSettings(message);
             } else if (10023 == systemLinkElementDo.action) {
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("url", systemLinkElementDo.url);
-                LightAppRuntimeReverseInterface.getInterfaceImpl().navToCommonWebView(hostActivity, bundle4);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", systemLinkElementDo.url);
+                LightAppRuntimeReverseInterface.getInterfaceImpl().navToCommonWebView(hostActivity, bundle);
             }
         } else {
             // Ding guide actions 10006 and 10007. The adapter refresh after navigating matches the
@@ -589,7 +590,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     final String roomId = ImGrayUtil.isNavReplayRoomIdEnabled() ? extension.get("roomId") : null;
                     LiveEntrySpan liveEntrySpan = new LiveEntrySpan(ContextCompat.getColor(hostActivity, ResColor.ui_common_blue1_color), playback, anchorId, conversationId, liveUuid, roomId);
                     try {
-                        spannableStringBuilder.setSpan(liveEntrySpan, start, spannableStringBuilder.length(), 33);
+                        spannableStringBuilder.setSpan(liveEntrySpan, start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception unused) {
                     }
                 }
@@ -661,8 +662,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
         this.contentView.setTextColor(DrawableUtils.getSystemTextColor(activity));
         this.contentView.setBackgroundResource(DrawableUtils.getSystemBackgroundRes());
         if (ImSwitchUtils.isSystemMsgBackgroundV2Enabled()) {
-            // 17 is Gravity.CENTER.
-            this.contentView.setGravity(17);
+            this.contentView.setGravity(Gravity.CENTER);
         }
         // Compact mode swaps in the fixed margins and padding, but only when the parent is a
         // LinearLayout.
@@ -697,15 +697,14 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                 IpChange ipChange2 = $ipChange;
                 if (!AndroidInstantRuntime.support(ipChange2, "2133842858")) {
                     if (TextUtils.isEmpty(SystemMsgViewHolder.this.contentView.getText())) {
-                        // 8 is View.GONE and 0 below is View.VISIBLE. The split line always
-                        // follows the content view.
-                        SystemMsgViewHolder.this.contentView.setVisibility(8);
-                        SystemMsgViewHolder.this.splitView.setVisibility(8);
+                        // The split line always follows the content view.
+                        SystemMsgViewHolder.this.contentView.setVisibility(View.GONE);
+                        SystemMsgViewHolder.this.splitView.setVisibility(View.GONE);
                         ImLogger.d("SystemMsgViewHolder", "text is empty");
                         return;
                     }
-                    SystemMsgViewHolder.this.contentView.setVisibility(0);
-                    SystemMsgViewHolder.this.splitView.setVisibility(0);
+                    SystemMsgViewHolder.this.contentView.setVisibility(View.VISIBLE);
+                    SystemMsgViewHolder.this.splitView.setVisibility(View.VISIBLE);
                     return;
                 }
                 ipChange2.ipc$dispatch("2133842858", new Object[]{this, editable});
@@ -725,10 +724,10 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
     }
 
     @Override
-    public void bindMessage(final Activity activity, long j, final Message message, int i) {
+    public void bindMessage(final Activity activity, long tag, final Message message, int position) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "302806492")) {
-            super.bindMessage(activity, j, message, i);
+            super.bindMessage(activity, tag, message, position);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             MessageContent messageContent = message.messageContent();
             if (messageContent.type() == 1 && ImGrayUtil.isSystemMsgDisplayRefactored()) {
@@ -778,10 +777,10 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                         drawable.setBounds(0, 0, (drawable.getIntrinsicWidth() * lineHeight) / drawable.getIntrinsicHeight(), lineHeight);
                         // Range 0..4 covers "icon" with the picture. Range 4..5 turns the space
                         // into a transparent gap iconGapWidth wide.
-                        spannableStringBuilder.setSpan(new CenterImageSpan(drawable, 3, 0), 0, 4, 33);
+                        spannableStringBuilder.setSpan(new CenterImageSpan(drawable, 3, 0), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         Drawable gapDrawable = hostActivity.getResources().getDrawable(android.R.color.transparent);
                         gapDrawable.setBounds(0, 0, iconGapWidth, lineHeight);
-                        spannableStringBuilder.setSpan(new CenterImageSpan(gapDrawable, 3, 0), 4, iconLength, 33);
+                        spannableStringBuilder.setSpan(new CenterImageSpan(gapDrawable, 3, 0), 4, iconLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         iconLength = 0;
                     }
@@ -816,16 +815,16 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                                     try {
                                         // An out-of-range offset throws from setSpan. It is caught
                                         // per link, so the remaining links are still applied.
-                                        spannableStringBuilder.setSpan(systemLinkSpan, iconLength + systemLinkElementDo.loc, systemLinkElementDo.loc + iconLength + systemLinkElementDo.len, 33);
+                                        spannableStringBuilder.setSpan(systemLinkSpan, iconLength + systemLinkElementDo.loc, systemLinkElementDo.loc + iconLength + systemLinkElementDo.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } else if (systemLinkDo.type != 9999 || systemLinkDo.style != 4 || this.tag != 2) {
                                 try {
-                                    spannableStringBuilder.setSpan(systemLinkSpan, iconLength + systemLinkElementDo.loc, systemLinkElementDo.loc + iconLength + systemLinkElementDo.len, 33);
-                                } catch (Exception e2) {
-                                    e2.printStackTrace();
+                                    spannableStringBuilder.setSpan(systemLinkSpan, iconLength + systemLinkElementDo.loc, systemLinkElementDo.loc + iconLength + systemLinkElementDo.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -870,7 +869,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
             // Without LinkMovementMethod the ClickableSpans added above would not receive clicks.
             this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            ipChange.ipc$dispatch("302806492", new Object[]{this, activity, Long.valueOf(j), message, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("302806492", new Object[]{this, activity, Long.valueOf(tag), message, Integer.valueOf(position)});
         }
     }
 
