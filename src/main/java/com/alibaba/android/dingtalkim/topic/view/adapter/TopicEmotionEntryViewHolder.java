@@ -50,8 +50,8 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
 
     public final LottieAnimationView lottieView;
 
-    public TopicEmotionEntryViewHolder(Activity activity, View view, int i) {
-        super(activity, view, i);
+    public TopicEmotionEntryViewHolder(Activity activity, View view, int viewType) {
+        super(activity, view, viewType);
         this.lottieView = (LottieAnimationView) view.findViewById(CardViewIds.lottie_view);
         if (activity instanceof ComponentActivity) {
             ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -196,8 +196,8 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                         // marker is still set, so this runs once and resets it; after a normal end it does not.
                         if (TopicEmotionEntryViewHolder.this.lottieView != null && TopicEmotionEntryViewHolder.this.isAnimating()) {
                             TopicEmotionEntryViewHolder.this.message.putMemoryCache("msg_emotion_show_animating", "0");
-                            TopicEmotionEntryViewHolder.this.emotionText.setVisibility(0);
-                            TopicEmotionEntryViewHolder.this.lottieView.setVisibility(8);
+                            TopicEmotionEntryViewHolder.this.emotionText.setVisibility(View.VISIBLE);
+                            TopicEmotionEntryViewHolder.this.lottieView.setVisibility(View.GONE);
                             TopicEmotionEntryViewHolder.this.lottieView.cancelAnimation();
                         }
                     }
@@ -209,14 +209,14 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                     // While an animation is running, both views are left as they are, so a rebind
                     // does not hide the animation midway.
                     if (!isAnimating()) {
-                        this.emotionText.setVisibility(0);
-                        this.lottieView.setVisibility(8);
+                        this.emotionText.setVisibility(View.VISIBLE);
+                        this.lottieView.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
-                this.lottieView.setVisibility(0);
-                this.emotionText.setVisibility(8);
+                this.lottieView.setVisibility(View.VISIBLE);
+                this.emotionText.setVisibility(View.GONE);
                 this.lottieView.playAnimation();
                 // The marker is set before the listener is attached. onAnimationEnd resets it to
                 // "0", which lets later binds show the text again.
@@ -232,8 +232,8 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                             return;
                         }
                         TopicEmotionEntryViewHolder.this.message.putMemoryCache("msg_emotion_show_animating", "0");
-                        TopicEmotionEntryViewHolder.this.emotionText.setVisibility(0);
-                        TopicEmotionEntryViewHolder.this.lottieView.setVisibility(8);
+                        TopicEmotionEntryViewHolder.this.emotionText.setVisibility(View.VISIBLE);
+                        TopicEmotionEntryViewHolder.this.lottieView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -253,8 +253,8 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
                             $ipChange.ipc$dispatch("-1982483610", new Object[]{this, animator});
                             return;
                         }
-                        TopicEmotionEntryViewHolder.this.lottieView.setVisibility(0);
-                        TopicEmotionEntryViewHolder.this.emotionText.setVisibility(8);
+                        TopicEmotionEntryViewHolder.this.lottieView.setVisibility(View.VISIBLE);
+                        TopicEmotionEntryViewHolder.this.emotionText.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -271,15 +271,15 @@ public class TopicEmotionEntryViewHolder extends TopicEmotionViewHolder {
     }
 
     @Override
-    public void bindMessage(Message message, TopicInteractionAdapter topicInteractionAdapter, int i) {
+    public void bindMessage(Message message, TopicInteractionAdapter topicInteractionAdapter, int position) {
         if (AndroidInstantRuntime.support($ipChange, "100816633")) {
-            $ipChange.ipc$dispatch("100816633", new Object[]{this, message, topicInteractionAdapter, Integer.valueOf(i)});
+            $ipChange.ipc$dispatch("100816633", new Object[]{this, message, topicInteractionAdapter, Integer.valueOf(position)});
             return;
         }
-        super.bindMessage(message, topicInteractionAdapter, i);
+        super.bindMessage(message, topicInteractionAdapter, position);
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.setTag(Integer.valueOf(i));
+            lottieAnimationView.setTag(Integer.valueOf(position));
             // The click listener is cleared on every bind. updateEntryView sets it again only for
             // viewType 1.
             this.lottieView.setOnClickListener(null);

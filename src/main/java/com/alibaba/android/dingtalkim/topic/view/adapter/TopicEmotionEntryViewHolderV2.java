@@ -54,10 +54,10 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                 $ipChange.ipc$dispatch("1711534379", new Object[]{this, animator});
                 return;
             }
-            TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(0);
+            TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the text's layout space, so the row does not shift while the
             // animation covers it.
-            TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(4);
+            TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -68,8 +68,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
             }
             // Clearing the animating marker lets the next updateEntryView restore the text.
             TopicEmotionEntryViewHolderV2.this.message.putMemoryCache("msg_emotion_show_animating", "0");
-            TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(0);
-            TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(8);
+            TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(View.VISIBLE);
+            TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(View.GONE);
         }
 
         @Override
@@ -80,8 +80,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                 // A cancel clears the animating marker and restores the text, as onAnimationEnd
                 // does. The 1 ms post runs restoreRunnable after this callback returns.
                 TopicEmotionEntryViewHolderV2.this.message.putMemoryCache("msg_emotion_show_animating", "0");
-                TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(0);
-                TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(8);
+                TopicEmotionEntryViewHolderV2.this.entryText.setVisibility(View.VISIBLE);
+                TopicEmotionEntryViewHolderV2.this.lottieView.setVisibility(View.GONE);
                 TopicEmotionEntryViewHolderV2.this.lottieView.postDelayed(TopicEmotionEntryViewHolderV2.this.restoreRunnable, 1);
             }
         }
@@ -114,8 +114,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
         }
     };
 
-    public TopicEmotionEntryViewHolderV2(Activity activity, View view, int i) {
-        super(activity, view, i);
+    public TopicEmotionEntryViewHolderV2(Activity activity, View view, int viewType) {
+        super(activity, view, viewType);
         this.entryText = (TextView) view.findViewById(CardViewIds.tv);
         if (activity instanceof ComponentActivity) {
             ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -222,8 +222,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                     // While animating, nothing is changed, so a rebind cannot hide a running
                     // animation.
                     if (!isAnimating()) {
-                        this.entryText.setVisibility(0);
-                        ViewVisibility.setVisibility(this.lottieView, 8);
+                        this.entryText.setVisibility(View.VISIBLE);
+                        ViewVisibility.setVisibility(this.lottieView, View.GONE);
                         return;
                     }
                     return;
@@ -241,8 +241,8 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
                     if (lottieAnimationView != null) {
                         lottieAnimationView.setOnClickListener(this.clickListener);
                         this.lottieView.setAnimation(EmotionAnimationConfig.getEntryAnimation());
-                        this.lottieView.setVisibility(0);
-                        this.entryText.setVisibility(4);
+                        this.lottieView.setVisibility(View.VISIBLE);
+                        this.entryText.setVisibility(View.INVISIBLE);
                         this.lottieView.playAnimation();
                         // The marker is set before the listener is attached. onAnimationEnd and
                         // onAnimationCancel reset it to "0".
@@ -260,16 +260,16 @@ public class TopicEmotionEntryViewHolderV2 extends BaseTopicInteractionViewHolde
     }
 
     @Override
-    public void bindMessage(Message message, TopicInteractionAdapter topicInteractionAdapter, int i) {
+    public void bindMessage(Message message, TopicInteractionAdapter topicInteractionAdapter, int position) {
         if (AndroidInstantRuntime.support($ipChange, "-1317560355")) {
-            $ipChange.ipc$dispatch("-1317560355", new Object[]{this, message, topicInteractionAdapter, Integer.valueOf(i)});
+            $ipChange.ipc$dispatch("-1317560355", new Object[]{this, message, topicInteractionAdapter, Integer.valueOf(position)});
             return;
         }
-        super.bindMessage(message, topicInteractionAdapter, i);
-        this.entryText.setTag(Integer.valueOf(i));
+        super.bindMessage(message, topicInteractionAdapter, position);
+        this.entryText.setTag(Integer.valueOf(position));
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.setTag(Integer.valueOf(i));
+            lottieAnimationView.setTag(Integer.valueOf(position));
             // The click listener is cleared on every bind. updateEntryView sets it again only when
             // the animation is about to play.
             this.lottieView.setOnClickListener(null);
