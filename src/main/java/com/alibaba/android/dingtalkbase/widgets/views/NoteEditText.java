@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.ArrowKeyMovementMethod;
 import android.text.style.AlignmentSpan;
 import android.text.style.CharacterStyle;
@@ -51,28 +52,28 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
     public OnSelectionChangedListener selectionListener;
 
     public interface EditTextImeBackListener {
-        void onImeBack(NoteEditText noteEditText, String str);
+        void onImeBack(NoteEditText noteEditText, String text);
     }
 
     public interface OnSelectionChangedListener {
         void onSelectionChanged();
     }
 
-    public NoteEditText(Context context2) {
-        super(context2);
-        this.context = context2;
+    public NoteEditText(Context context) {
+        super(context);
+        this.context = context;
         setOnTouchListener(this);
     }
 
-    public NoteEditText(Context context2, AttributeSet attrs) {
-        super(context2, attrs);
-        this.context = context2;
+    public NoteEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         setOnTouchListener(this);
     }
 
-    public NoteEditText(Context context2, AttributeSet attrs, int defStyleAttr) {
-        super(context2, attrs, defStyleAttr);
-        this.context = context2;
+    public NoteEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         setOnTouchListener(this);
     }
 
@@ -94,15 +95,15 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
         }
     }
 
-    public static DisplayMetrics getDisplayMetrics(Context context2) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-956366237")) {
-            WindowManager wm = (WindowManager) context2.getSystemService("window");
+            WindowManager wm = (WindowManager) context.getSystemService("window");
             DisplayMetrics metrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(metrics);
             return metrics;
         }
-        return (DisplayMetrics) ipChange.ipc$dispatch("-956366237", new Object[]{context2});
+        return (DisplayMetrics) ipChange.ipc$dispatch("-956366237", new Object[]{context});
     }
 
     public int getMaximumThumbnailWidth() {
@@ -127,14 +128,14 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
     }
 
     /**
-     * Returns false and inserts nothing when context2, fullPicUri or bmp is null, or when the
+     * Returns false and inserts nothing when context, fullPicUri or bmp is null, or when the
      * field has no text. With appendText the image goes at the end of that builder; otherwise it
      * goes at this field's current selection.
      */
-    public boolean insertImage(Bitmap bmp, Uri fullPicUri, SpannableStringBuilder appendText, Context context2) {
+    public boolean insertImage(Bitmap bmp, Uri fullPicUri, SpannableStringBuilder appendText, Context context) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "1712759222")) {
-            if (!(context2 == null || fullPicUri == null || bmp == null)) {
+            if (!(context == null || fullPicUri == null || bmp == null)) {
                 int thumbnailMaxWidth = getMaximumThumbnailWidth();
                 int width = bmp.getWidth();
                 int height = bmp.getHeight();
@@ -142,9 +143,9 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
                 sb.append("cid:_aliyun");
                 sb.append(System.currentTimeMillis());
                 sb.append("_");
-                int i = this.cidCounter;
-                this.cidCounter = i + 1;
-                sb.append(i);
+                int counter = this.cidCounter;
+                this.cidCounter = counter + 1;
+                sb.append(counter);
                 String cid = sb.toString();
                 BitmapDrawable drawable = new BitmapDrawable(bmp);
                 // Scaled to the thumbnail width while keeping the aspect ratio: a 1000 x 500
@@ -152,17 +153,16 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
                 drawable.setBounds(0, 0, thumbnailMaxWidth, (int) ((((float) thumbnailMaxWidth) / ((float) width)) * ((float) height)));
                 CidImageSpan imageSpan = new CidImageSpan(drawable, fullPicUri, cid);
                 String time = "" + System.currentTimeMillis();
-                int i2 = this.cidCounter;
-                this.cidCounter = i2 + 1;
+                int spanCounter = this.cidCounter;
+                this.cidCounter = spanCounter + 1;
                 // The span ends up with this cid, built from the current time and the counter.
-                imageSpan.setCid(StringUtils4.concat("cid:_aliyun", time, "_", "" + i2));
+                imageSpan.setCid(StringUtils4.concat("cid:_aliyun", time, "_", "" + spanCounter));
                 if (appendText != null) {
                     appendText.append(" ");
-                    // The span covers the single space just appended. 33 is
-                    // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
-                    // image span.
-                    appendText.setSpan(imageSpan, appendText.length() - 1, appendText.length(), 33);
-                    appendText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), appendText.length() - 1, appendText.length(), 33);
+                    // The span covers the single space just appended. It is exclusive at both
+                    // ends, so text typed at either edge does not join the image span.
+                    appendText.setSpan(imageSpan, appendText.length() - 1, appendText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    appendText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), appendText.length() - 1, appendText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     appendText.append("\n");
                 } else {
                     // Saved before the inserts below shift the selection.
@@ -201,18 +201,17 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
                     // The image span is drawn over this space. With a plain cursor the span covers
                     // just the space; with a selection it also covers the selected text.
                     text.insert(startOffset, " ");
-                    int startOffset2 = startOffset;
-                    int endOffset2 = endOffset + 1;
-                    text.setSpan(imageSpan, startOffset2, endOffset2, 33);
-                    text.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), startOffset2, endOffset2, 33);
+                    int imageEnd = endOffset + 1;
+                    text.setSpan(imageSpan, startOffset, imageEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), startOffset, imageEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Two line breaks follow the image so typing continues below it.
-                    text.insert(endOffset2, "\n\n");
+                    text.insert(imageEnd, "\n\n");
                 }
                 return true;
             }
             return false;
         }
-        return ((Boolean) ipChange.ipc$dispatch("1712759222", new Object[]{this, bmp, fullPicUri, appendText, context2})).booleanValue();
+        return ((Boolean) ipChange.ipc$dispatch("1712759222", new Object[]{this, bmp, fullPicUri, appendText, context})).booleanValue();
     }
 
     /**
@@ -223,7 +222,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "640209814")) {
             Editable text = getEditableText();
-            CidImageSpan[] imageSpans = (CidImageSpan[]) text.getSpans(0, text.length(), CidImageSpan.class);
+            CidImageSpan[] imageSpans = text.getSpans(0, text.length(), CidImageSpan.class);
             if (imageSpans != null) {
                 for (CidImageSpan imageSpan : imageSpans) {
                     if (imageSpan != null) {
@@ -268,7 +267,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
             return ((Number) ipChange.ipc$dispatch("-1724769364", objArr)).intValue();
         }
         Editable text = getEditableText();
-        CidImageSpan[] imageSpans = (CidImageSpan[]) text.getSpans(0, text.length(), CidImageSpan.class);
+        CidImageSpan[] imageSpans = text.getSpans(0, text.length(), CidImageSpan.class);
         if (imageSpans != null) {
             return imageSpans.length;
         }
@@ -297,7 +296,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
             return null;
         }
         // Suggestion spans must not end up in the generated HTML
-        for (CharacterStyle characterStyle : (CharacterStyle[]) editable.getSpans(0, editable.length(), CharacterStyle.class)) {
+        for (CharacterStyle characterStyle : editable.getSpans(0, editable.length(), CharacterStyle.class)) {
             // Matched by class name rather than by instanceof.
             if (characterStyle.getClass().getName().equals("android.text.style.SuggestionSpan")) {
                 editable.removeSpan(characterStyle);
@@ -312,9 +311,9 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-1693567934")) {
-            // Keycode 4 is KEYCODE_BACK and action 1 is ACTION_UP. The listener therefore fires
-            // once per back press with the current text, before the IME handles the key.
-            if (event.getKeyCode() == 4 && event.getAction() == 1 && this.imeBackListener != null) {
+            // The listener fires once per back press with the current text, before the IME handles
+            // the key.
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && this.imeBackListener != null) {
                 this.imeBackListener.onImeBack(this, getText().toString());
             }
             return super.onKeyPreIme(keyCode, event);
@@ -343,12 +342,12 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
             return ((Boolean) ipChange.ipc$dispatch("674591496", objArr)).booleanValue();
         }
         float currentY = event.getY();
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.lastTouchY = currentY;
             this.moved = false;
         }
         // Actions above ACTION_UP include ACTION_MOVE and ACTION_CANCEL.
-        if (event.getAction() > 1) {
+        if (event.getAction() > MotionEvent.ACTION_UP) {
             // A vertical move beyond the threshold marks the gesture as a scroll
             float threshold = (float) ActivityUtils.dp2px(this.context, 2.0f);
             // Example: at density 3 the threshold is 6 px, so a 7 px drift in either direction
@@ -362,7 +361,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
         this.lastTouchY = currentY;
         // Only a tap that did not move reaches the selection handling. An ACTION_UP after a move
         // just clears moved for the next gesture.
-        if (event.getAction() == 1 && !this.moved) {
+        if (event.getAction() == MotionEvent.ACTION_UP && !this.moved) {
             Layout layout = ((TextView) v).getLayout();
             int x = (int) event.getX();
             int y = (int) event.getY();
@@ -379,7 +378,7 @@ public class NoteEditText extends EditText implements View.OnTouchListener {
                     setSelection(selectionStart, getSelectionEnd());
                 }
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.moved = false;
         }
         // Always false, so EditText still handles every touch itself.
