@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
@@ -93,26 +94,26 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     // The message is sent only when sending is allowed and its conversation id
                     // equals the open conversation's id. Otherwise it is dropped without a log.
                     if (ChatMsgActivity.canSendMessage(this.chatActivity)) {
-                        Conversation conversation2 = this.chatActivity.conversation;
-                        if (conversation2 != null && TextUtils.equals(conversationId, conversation2.conversationId())) {
+                        Conversation openConversation = this.chatActivity.conversation;
+                        if (openConversation != null && TextUtils.equals(conversationId, openConversation.conversationId())) {
                             this.chatActivity.messageSender.sendMessage(message, false, false);
                         }
                     }
                     ((Statistics) Doraemon.getArtifact("STATISTICS")).commitCountEvent("im", "send_message_by_broadcast", "ChatMsgActivity", 1.0d);
                 } else if ("finish_chat".equals(action)) {
-                    Conversation conversation3 = this.chatActivity.conversation;
+                    Conversation conversation = this.chatActivity.conversation;
                     // Only a conversation whose type is 1 closes on this action. Other types stay
                     // open.
-                    if (conversation3 != null && 1 == conversation3.type()) {
+                    if (conversation != null && 1 == conversation.type()) {
                         this.chatActivity.finish();
                     }
                 } else if ("com.workapp.choose.people.from.group.member".equals(action)) {
-                    String stringExtra = intent.getStringExtra("activity_identify");
-                    if ("ACTIVITY_IDENTIFY_CONFERENCE".equals(stringExtra) || "ACTIVITY_IDENTIFY_TELE_CONFERENCE".equals(stringExtra) || "ACTIVITY_IDENTIFY_VIDEO_CONFERENCE".equals(stringExtra) || "ACTIVITY_IDENTIFY_VOIP_CONFERENCE".equals(stringExtra) || "ACTIVITY_IDENTIFY_VIDEO_CONFERENCE_OLD".equals(stringExtra)) {
+                    String identify = intent.getStringExtra("activity_identify");
+                    if ("ACTIVITY_IDENTIFY_CONFERENCE".equals(identify) || "ACTIVITY_IDENTIFY_TELE_CONFERENCE".equals(identify) || "ACTIVITY_IDENTIFY_VIDEO_CONFERENCE".equals(identify) || "ACTIVITY_IDENTIFY_VOIP_CONFERENCE".equals(identify) || "ACTIVITY_IDENTIFY_VIDEO_CONFERENCE_OLD".equals(identify)) {
                         // For the conference identifiers only the chosen conversation id is kept.
                         // No users are recorded here.
                         ChatMsgActivity.setChooseConversationId(this.chatActivity, intent.getStringExtra("conversation_id"));
-                    } else if ("ACTIVITY_IDENTIFY_AT".equals(stringExtra)) {
+                    } else if ("ACTIVITY_IDENTIFY_AT".equals(identify)) {
                         // The seed ties this result to the mention picker this screen opened. A
                         // missing extra reads as 0. Any mismatch means the result belongs to
                         // another request and is ignored.
@@ -142,13 +143,13 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         ActivityUtils.showToast(StringRes4.ding_member_empty);
                     }
                 } else if ("com.workapp.conversation.title.CHANGED".equals(action)) {
-                    String stringExtra2 = intent.getStringExtra("cid");
-                    if (stringExtra2 != null) {
-                        Conversation conversation4 = this.chatActivity.conversation;
-                        if (conversation4 != null && stringExtra2.equals(conversation4.conversationId())) {
-                            String stringExtra3 = intent.getStringExtra("conversation_title");
-                            this.chatActivity.conversationCid = stringExtra3;
-                            this.chatActivity.updateTitle(stringExtra3);
+                    String cid = intent.getStringExtra("cid");
+                    if (cid != null) {
+                        Conversation conversation = this.chatActivity.conversation;
+                        if (conversation != null && cid.equals(conversation.conversationId())) {
+                            String title = intent.getStringExtra("conversation_title");
+                            this.chatActivity.conversationCid = title;
+                            this.chatActivity.updateTitle(title);
                         }
                     }
                 } else if ("com.workapp.CONVERSATION_ENTERPRISE_CHANGED".equals(intent.getAction())) {
@@ -160,10 +161,10 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         ChatMsgActivity.getMainHandler(this.chatActivity).post(new BooleanUpdateTask(this, isEnterpriseGroup));
                     }
                 } else if ("com.workapp.msg.at".equals(action)) {
-                    Conversation conversation5 = this.chatActivity.conversation;
+                    Conversation conversation = this.chatActivity.conversation;
                     // Mentions are refused when there is no conversation, when the conversation
                     // has type 1 and mentions are not enabled for it, or when its tag is 7 or 10.
-                    if (conversation5 != null && ((conversation5.type() != 1 || ConversationUtils.isAtEnabledSingleChat(this.chatActivity.conversation)) && this.chatActivity.conversation.tag() != 7L && this.chatActivity.conversation.tag() != 10L)) {
+                    if (conversation != null && ((conversation.type() != 1 || ConversationUtils.isAtEnabledSingleChat(this.chatActivity.conversation)) && this.chatActivity.conversation.tag() != 7L && this.chatActivity.conversation.tag() != 10L)) {
                         EmojiconEditText sendMessageEditText = this.chatActivity.inputPanelView.getSendMessageEditText();
                         CustomGroupRole customGroupRole = (CustomGroupRole) intent.getParcelableExtra("group_role");
                         // A role needs a positive id and a non-empty name. Otherwise only the user
@@ -175,9 +176,8 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                                 this.chatActivity.atCustomRoles.put(customGroupRole.id, customGroupRole.name);
                             }
                             SpannableString roleSpan = ChatMsgActivity.useRoleSpan(this.chatActivity) ? AtSpanUtils.buildRoleSpan(customGroupRole.id, CustomRoleParser.toAtText(customGroupRole.name)) : new SpannableString(CustomRoleParser.toAtText(customGroupRole.name));
-                            // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The placeholder covers
-                            // only the last character of the mention text.
-                            roleSpan.setSpan(this.chatActivity.getPlaceholderObject(), roleSpan.length() - 1, roleSpan.length(), 17);
+                            // The placeholder covers only the last character of the mention text.
+                            roleSpan.setSpan(this.chatActivity.getPlaceholderObject(), roleSpan.length() - 1, roleSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             int selectionStart = sendMessageEditText.getSelectionStart();
                             // A negative selection start means the field has no cursor, so the
                             // mention goes at the end.
@@ -218,36 +218,36 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         EmotionReplyManager.getInstance().reset(ChatMsgActivity.getCid(this.chatActivity));
                     }
                 } else if ("com.workapp.choose.people.from.contact".equals(action)) {
-                    final List<UserIdentityObject> parcelableArrayListExtra = intent.getParcelableArrayListExtra("choose_user_identities");
-                    String stringExtra4 = intent.getStringExtra("activity_identify");
+                    final List<UserIdentityObject> chosenUsers = intent.getParcelableArrayListExtra("choose_user_identities");
+                    String identify = intent.getStringExtra("activity_identify");
                     // An empty selection, or one made from a different chat menu identity, is
                     // ignored.
-                    if (parcelableArrayListExtra == null || parcelableArrayListExtra.size() <= 0 || !TextUtils.equals(ActivityIdentifyUtils.getIdentify(ChatMsgActivity.getChatMenu(this.chatActivity)), stringExtra4)) {
+                    if (chosenUsers == null || chosenUsers.size() <= 0 || !TextUtils.equals(ActivityIdentifyUtils.getIdentify(ChatMsgActivity.getChatMenu(this.chatActivity)), identify)) {
                         return;
                     }
                     // Only the first chosen user becomes a name card. Any others in the list are
                     // ignored.
-                    if (parcelableArrayListExtra.get(0) != null) {
+                    if (chosenUsers.get(0) != null) {
                         final NamecardDo namecardDo = new NamecardDo();
-                        namecardDo.uid = parcelableArrayListExtra.get(0).uid;
-                        namecardDo.name = parcelableArrayListExtra.get(0).nick;
+                        namecardDo.uid = chosenUsers.get(0).uid;
+                        namecardDo.name = chosenUsers.get(0).nick;
                         // The phone number is copied only when the entry's source is 1.
-                        if (parcelableArrayListExtra.get(0).source == 1) {
-                            namecardDo.phone = parcelableArrayListExtra.get(0).mobile;
+                        if (chosenUsers.get(0).source == 1) {
+                            namecardDo.phone = chosenUsers.get(0).mobile;
                         }
-                        namecardDo.avatarMediaId = parcelableArrayListExtra.get(0).mediaId;
+                        namecardDo.avatarMediaId = chosenUsers.get(0).mediaId;
                         // Sending is handed to the thread named "third_msg" rather than run here.
                         ActivityUtils.getThread("third_msg").start(new SendNamecardTask(this, namecardDo));
                     }
                 } else if ("com.workapp.msg.send".equals(action)) {
-                    ArrayList parcelableArrayListExtra2 = intent.getParcelableArrayListExtra("msg_entity_list");
-                    String stringExtra5 = intent.getStringExtra("space_statistic_key");
-                    String stringExtra6 = intent.getStringExtra("space_transfer_src");
+                    ArrayList msgEntities = intent.getParcelableArrayListExtra("msg_entity_list");
+                    String statisticKey = intent.getStringExtra("space_statistic_key");
+                    String transferSrc = intent.getStringExtra("space_transfer_src");
                     // The space id is read here, before the hand-off, so the task gets the value
                     // current at receipt.
                     String spaceId = SpaceUtils.getConversationSpaceId(this.chatActivity.conversation);
-                    if (parcelableArrayListExtra2 != null) {
-                        ActivityUtils.getThread("third_msg").start(new SendSpacesTask(this, parcelableArrayListExtra2, stringExtra5, stringExtra6, spaceId));
+                    if (msgEntities != null) {
+                        ActivityUtils.getThread("third_msg").start(new SendSpacesTask(this, msgEntities, statisticKey, transferSrc, spaceId));
                     }
                 } else if ("com.workapp.action.poi_info".equals(action)) {
                     long seed = IntentExtras.getLong(intent, "intent_key_seed", 0L);
@@ -256,19 +256,19 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     if (seed <= 0 || this.chatActivity.menuSeed == seed) {
                         PoiItem poiItem = (PoiItem) intent.getParcelableExtra("poi_info_key");
                         if (poiItem != null && ChatMsgActivity.canSendMessage(this.chatActivity)) {
-                            double doubleExtra = intent.getDoubleExtra("map_longitude", 0.0d);
+                            double longitude = intent.getDoubleExtra("map_longitude", 0.0d);
                             // A longitude of exactly 0.0 counts as missing and falls back to the
                             // POI's point. For example, an extra of 0.0 with a point at 120.1
                             // sends 120.1.
-                            if (doubleExtra == 0.0d && poiItem.getLatLonPoint() != null) {
-                                doubleExtra = poiItem.getLatLonPoint().getLongitude();
+                            if (longitude == 0.0d && poiItem.getLatLonPoint() != null) {
+                                longitude = poiItem.getLatLonPoint().getLongitude();
                             }
-                            double doubleExtra2 = intent.getDoubleExtra("map_latitude", 0.0d);
-                            if (doubleExtra2 == 0.0d && poiItem.getLatLonPoint() != null) {
-                                doubleExtra2 = poiItem.getLatLonPoint().getLatitude();
+                            double latitude = intent.getDoubleExtra("map_latitude", 0.0d);
+                            if (latitude == 0.0d && poiItem.getLatLonPoint() != null) {
+                                latitude = poiItem.getLatLonPoint().getLatitude();
                             }
                             // Latitude is passed before longitude.
-                            this.chatActivity.messageSender.sendLocation(intent.getStringExtra("location_image"), doubleExtra2, doubleExtra, poiItem.getTitle());
+                            this.chatActivity.messageSender.sendLocation(intent.getStringExtra("location_image"), latitude, longitude, poiItem.getTitle());
                         }
                     }
                 } else if ("com.workapp.org.sync".equals(action)) {
@@ -276,13 +276,13 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                 } else if ("com.workapp.org_employee_change".equals(action)) {
                     ChatMsgActivity.refreshOrgInfo(this.chatActivity, false);
                 } else if ("action_decrypt_msg_in_conversation".equals(action)) {
-                    String stringExtra7 = intent.getStringExtra("conversation_id");
-                    String stringExtra8 = intent.getStringExtra("corp_id");
+                    String conversationId = intent.getStringExtra("conversation_id");
+                    String changedCorpId = intent.getStringExtra("corp_id");
                     String corpId = ConversationUtils.getCorpId(this.chatActivity.conversation);
-                    Conversation conversation7;
+                    Conversation conversation;
                     // Either a matching conversation id or a matching corp id triggers the
                     // refresh.
-                    if ((stringExtra7 != null && (conversation7 = this.chatActivity.conversation) != null && stringExtra7.equals(conversation7.conversationId())) || (stringExtra8 != null && stringExtra8.equals(corpId))) {
+                    if ((conversationId != null && (conversation = this.chatActivity.conversation) != null && conversationId.equals(conversation.conversationId())) || (changedCorpId != null && changedCorpId.equals(corpId))) {
                         // The refresh is skipped while the member count is 0 or less.
                         if (ChatMsgActivity.getMemberCount(this.chatActivity) > 0) {
                             ChatMsgActivity.refreshMessages(this.chatActivity, "ACTION_DECRYPT_MSG_IN_CONVERSATION");
@@ -301,9 +301,9 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         this.chatActivity.getMarkdownRenderer().getManualPanel().clear();
                     }
                 } else if (TextUtils.equals("action_msg_list_scroll_to", action)) {
-                    String stringExtra9 = intent.getStringExtra("cid");
-                    Conversation conversation6 = this.chatActivity.conversation;
-                    if (conversation6 != null && TextUtils.equals(stringExtra9, conversation6.conversationId()) && intent.getBooleanExtra("key_is_to_bottom", false)) {
+                    String cid = intent.getStringExtra("cid");
+                    Conversation conversation = this.chatActivity.conversation;
+                    if (conversation != null && TextUtils.equals(cid, conversation.conversationId()) && intent.getBooleanExtra("key_is_to_bottom", false)) {
                         // Only a request to scroll to the bottom for this conversation is acted
                         // on. The scroll runs 50 ms later on the main thread.
                         MainThreadHandler.get().postDelayed(new ScrollToBottomTask(this), 50L);
@@ -342,8 +342,8 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         try {
                             ImLogger.log(ChatMsgActivity.getTag(), StringUtils4.concat("[onReceive]", "com.workapp.action.darkthemechange.notify.recreate", ":", "recreate"));
                             this.chatActivity.recreate();
-                        } catch (Exception e2) {
-                            ImLogger.log(ChatMsgActivity.getTag(), StringUtils4.concat("com.workapp.action.darkthemechange.notify.recreate", ":", e2.toString()));
+                        } catch (Exception e) {
+                            ImLogger.log(ChatMsgActivity.getTag(), StringUtils4.concat("com.workapp.action.darkthemechange.notify.recreate", ":", e.toString()));
                         }
                     } else if ("action_group_nick_updated".equals(intent.getAction())) {
                         ChatMsgActivity.onGroupNickUpdated(this.chatActivity);
@@ -354,8 +354,8 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                             return;
                         }
                         if (!TextUtils.isEmpty(intent.getStringExtra("conversation_id")) && intent.getStringExtra("conversation_id").equals(this.chatActivity.getConversationID())) {
-                            String stringExtra10 = intent.getStringExtra("exit_activity_tips");
-                            ChatMsgActivity.exitWithTips(this.chatActivity, stringExtra10);
+                            String exitTips = intent.getStringExtra("exit_activity_tips");
+                            ChatMsgActivity.exitWithTips(this.chatActivity, exitTips);
                         }
                     } else if ("dynamic_emotion_multi_skin_update".equals(intent.getAction()) && TextUtils.equals(intent.getStringExtra("update_emotion_name"), "[OK]")) {
                         if (this.chatActivity.chatItemAdapter != null) {

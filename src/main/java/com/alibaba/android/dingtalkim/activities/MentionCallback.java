@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalkim.activities;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalkbase.widgets.views.emoji.EmojiconEditText;
@@ -47,7 +48,7 @@ public class MentionCallback implements Callback<RegularCard> {
             else {
                 spannableString = new SpannableString(StringUtils4.concat("@", regularCard.getName(), "\u0007"));
             }
-            spannableString.setSpan(this.owner.chatActivity.getPlaceholderObject(), spannableString.length() - 1, spannableString.length(), 17);
+            spannableString.setSpan(this.owner.chatActivity.getPlaceholderObject(), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             final int selectionStart = this.editText.getSelectionStart();
             if (selectionStart < 0) {
                 this.editText.append(spannableString);
