@@ -103,7 +103,7 @@ public class AlarManager {
     }
 
     public interface OnUploadFinished {
-        void done(String str);
+        void done(String doneUrl);
     }
 
     public interface onAlarmFinished {
@@ -319,8 +319,8 @@ public class AlarManager {
         }
         // The key is "<module>_<subtype>_android"; for module "im" and subtype 7 that is
         // "im_7_android". An empty value means no override.
-        String str = StringUtils4.join(event.module, "_", String.valueOf(event.subtype), "_" + "android");
-        String configString = GaeaConfigInterface.getInstance().getString("general", str, "");
+        String configKey = StringUtils4.join(event.module, "_", String.valueOf(event.subtype), "_" + "android");
+        String configString = GaeaConfigInterface.getInstance().getString("general", configKey, "");
         if (TextUtils.isEmpty(configString)) {
             return null;
         }
@@ -334,8 +334,8 @@ public class AlarManager {
         }
         // The key is "<module>_<subtype>_whitelist_android", and its value is a comma-separated
         // list.
-        String str = StringUtils4.join(event.module, "_", String.valueOf(event.subtype), "_", "whitelist", "_" + "android");
-        String whitelistString = GaeaConfigInterface.getInstance().getString("general", str, "");
+        String configKey = StringUtils4.join(event.module, "_", String.valueOf(event.subtype), "_", "whitelist", "_" + "android");
+        String whitelistString = GaeaConfigInterface.getInstance().getString("general", configKey, "");
         if (!TextUtils.isEmpty(whitelistString)) {
             String[] whitelist = whitelistString.split(",");
             if (whitelist != null && whitelist.length > 0) {
@@ -389,15 +389,15 @@ public class AlarManager {
         // Counts are kept per action and subtype pair. For example, action 2 with subtype 7 gives
         // 2*31+7 = 69, so the IM path and the report path are counted apart.
         int hashCode = (action * 31) + event.subtype;
-        int count2;
+        int newCount;
         synchronized (this.lock) {
             int count = this.alarmCounts.get(hashCode);
-            count2 = count + 1;
-            this.alarmCounts.put(hashCode, count2);
+            newCount = count + 1;
+            this.alarmCounts.put(hashCode, newCount);
         }
         // The 6th and later calls for one pair are blocked. The counter is raised before any
         // exemption, so exempt subtypes still add to it.
-        if (count2 > 5) {
+        if (newCount > 5) {
             AMLog.log("alarm_manager", "alarm_manager", event.module + event.subtype + " alarm over 5 times");
             AlarmStats.recordStat(event, action, "1");
             return !isExemptType(event, action);
@@ -566,10 +566,10 @@ public class AlarManager {
                 }
 
                 @Override
-                public void onProgress(long l, long l1, int p) {
+                public void onProgress(long current, long total, int progress) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-795210267")) {
-                        ipChange.ipc$dispatch("-795210267", new Object[]{this, Long.valueOf(l), Long.valueOf(l1), Integer.valueOf(p)});
+                        ipChange.ipc$dispatch("-795210267", new Object[]{this, Long.valueOf(current), Long.valueOf(total), Integer.valueOf(progress)});
                     }
                 }
             });
@@ -578,43 +578,42 @@ public class AlarManager {
             Date now = new Date();
             Calendar maxCalendar = Calendar.getInstance();
             maxCalendar.setTime(now);
-            // Field 11 is Calendar.HOUR_OF_DAY. Calendar is lenient, so a negative hour rolls back
-            // into the previous day. For example, at 05:00 the hour becomes -7, which is 17:00 the
-            // day before.
-            maxCalendar.set(11, maxCalendar.get(11) - 12);
+            // Calendar is lenient, so a negative hour rolls back into the previous day. For
+            // example, at 05:00 the hour becomes -7, which is 17:00 the day before.
+            maxCalendar.set(Calendar.HOUR_OF_DAY, maxCalendar.get(Calendar.HOUR_OF_DAY) - 12);
             Calendar minCalendar = Calendar.getInstance();
             minCalendar.setTime(now);
-            minCalendar.set(11, minCalendar.get(11) + 1);
+            minCalendar.set(Calendar.HOUR_OF_DAY, minCalendar.get(Calendar.HOUR_OF_DAY) + 1);
             // The first argument is the earlier bound (12 hours back) and the second is the later
             // bound (1 hour ahead).
             LogUploader.uploadByTimeRange(maxCalendar.getTimeInMillis(), minCalendar.getTimeInMillis(), true, new UploadListener<String>() {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String uploadResult) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1818614041")) {
-                        ipChange.ipc$dispatch("-1818614041", new Object[]{this, s});
+                        ipChange.ipc$dispatch("-1818614041", new Object[]{this, uploadResult});
                         return;
                     }
-                    listener.done(s);
+                    listener.done(uploadResult);
                 }
 
                 @Override
-                public void onException(int i, String s) {
+                public void onException(int errorCode, String errorMsg) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-781519204")) {
-                        ipChange.ipc$dispatch("-781519204", new Object[]{this, Integer.valueOf(i), s});
+                        ipChange.ipc$dispatch("-781519204", new Object[]{this, Integer.valueOf(errorCode), errorMsg});
                         return;
                     }
                     listener.done(null);
                 }
 
                 @Override
-                public void onProgress(long l, long l1, int p) {
+                public void onProgress(long current, long total, int progress) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1639682138")) {
-                        ipChange.ipc$dispatch("-1639682138", new Object[]{this, Long.valueOf(l), Long.valueOf(l1), Integer.valueOf(p)});
+                        ipChange.ipc$dispatch("-1639682138", new Object[]{this, Long.valueOf(current), Long.valueOf(total), Integer.valueOf(progress)});
                     }
                 }
             }, target.tag);
