@@ -309,16 +309,13 @@ public class VideoPlayerV3Utils {
                 localFilePath = PathUtils.resolveLocalPath(fileNameFromBody, playUrl);
             }
             File file = new File(localFilePath);
-            final Callback<String> callback2 = callback;
-            final Context context2 = context;
-            final boolean shouldSave = saveToAlbum;
             // A file already on disk skips the download. With saveToAlbum the caller gets what
             // downloadVideo reports, otherwise it gets the local path.
             if (file.exists()) {
-                if (shouldSave) {
-                    downloadVideo(context2, localFilePath, callback2);
+                if (saveToAlbum) {
+                    downloadVideo(context, localFilePath, callback);
                 } else {
-                    CallbackUtils.onSuccess(callback2, localFilePath);
+                    CallbackUtils.onSuccess(callback, localFilePath);
                 }
             } else {
                 String fileName = file.getName();
@@ -331,10 +328,10 @@ public class VideoPlayerV3Utils {
                         if (AndroidInstantRuntime.support(ipChange, "269656718")) {
                             ipChange.ipc$dispatch("269656718", new Object[]{this, aBoolean});
                         } else if (new File(localFilePath).exists()) {
-                            if (shouldSave) {
-                                VideoPlayerV3Utils.downloadVideo(context2, localFilePath, callback2);
+                            if (saveToAlbum) {
+                                VideoPlayerV3Utils.downloadVideo(context, localFilePath, callback);
                             } else {
-                                CallbackUtils.onSuccess(callback2, localFilePath);
+                                CallbackUtils.onSuccess(callback, localFilePath);
                             }
                         } else {
                             CallbackUtils.runOnUiThread(new Runnable() {
@@ -359,7 +356,7 @@ public class VideoPlayerV3Utils {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-1524831483")) {
                             ipChange.ipc$dispatch("-1524831483", new Object[]{this, errorCode, reason});
-                        } else if (callback2 == null) {
+                        } else if (callback == null) {
                             CallbackUtils.runOnUiThread(new Runnable() {
                                 private static transient IpChange $ipChange;
 
@@ -375,7 +372,7 @@ public class VideoPlayerV3Utils {
                                 }
                             });
                         } else {
-                            CallbackUtils.onException(callback2, errorCode, reason);
+                            CallbackUtils.onException(callback, errorCode, reason);
                         }
                     }
 
@@ -384,7 +381,7 @@ public class VideoPlayerV3Utils {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-578559894")) {
                             ipChange.ipc$dispatch("-578559894", new Object[]{this, progress, Integer.valueOf(pt)});
-                        } else if (callback2 == null) {
+                        } else if (callback == null) {
                             CallbackUtils.runOnUiThread(new Runnable() {
                                 private static transient IpChange $ipChange;
 
@@ -399,7 +396,7 @@ public class VideoPlayerV3Utils {
                                 }
                             });
                         } else {
-                            callback2.onProgress(progress != null ? progress.toString() : "", pt);
+                            callback.onProgress(progress != null ? progress.toString() : "", pt);
                         }
                     }
                 };
