@@ -374,15 +374,15 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
         }
 
         if (contentContainer != null && contentContainer.getLayoutParams() instanceof LayoutParams) {
-            LayoutParams para1 = (LayoutParams) contentContainer.getLayoutParams();
-            para1.horizontalWeight = contentLayoutWeight;
-            contentContainer.setLayoutParams(para1);
+            LayoutParams contentParams = (LayoutParams) contentContainer.getLayoutParams();
+            contentParams.horizontalWeight = contentLayoutWeight;
+            contentContainer.setLayoutParams(contentParams);
         }
 
         if (actionContainer != null && actionContainer.getLayoutParams() instanceof LayoutParams) {
-            LayoutParams para2 = (LayoutParams) actionContainer.getLayoutParams();
-            para2.horizontalWeight = actionLayoutWeight;
-            actionContainer.setLayoutParams(para2);
+            LayoutParams actionParams = (LayoutParams) actionContainer.getLayoutParams();
+            actionParams.horizontalWeight = actionLayoutWeight;
+            actionContainer.setLayoutParams(actionParams);
         }
     }
 
@@ -602,13 +602,13 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
     /**
      * Reapplies the weights immediately, so the new share takes effect on the next layout pass.
      */
-    public void setContentLayoutWeight(float contentLayoutWeight2) {
+    public void setContentLayoutWeight(float contentLayoutWeight) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "116751665")) {
-            ipChange.ipc$dispatch("116751665", new Object[]{this, Float.valueOf(contentLayoutWeight2)});
+            ipChange.ipc$dispatch("116751665", new Object[]{this, Float.valueOf(contentLayoutWeight)});
             return;
         }
-        this.contentLayoutWeight = contentLayoutWeight2;
+        this.contentLayoutWeight = contentLayoutWeight;
         this.applyLayoutWeights();
     }
 
@@ -616,13 +616,13 @@ public abstract class AbstractDtBaseListItemView extends ConstraintLayout implem
      * Reapplies both weights at once, so content and action always keep the ratio of their stored
      * values.
      */
-    public void setActionLayoutWeight(float actionLayoutWeight2) {
+    public void setActionLayoutWeight(float actionLayoutWeight) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "533061304")) {
-            ipChange.ipc$dispatch("533061304", new Object[]{this, Float.valueOf(actionLayoutWeight2)});
+            ipChange.ipc$dispatch("533061304", new Object[]{this, Float.valueOf(actionLayoutWeight)});
             return;
         }
-        this.actionLayoutWeight = actionLayoutWeight2;
+        this.actionLayoutWeight = actionLayoutWeight;
         this.applyLayoutWeights();
     }
 
