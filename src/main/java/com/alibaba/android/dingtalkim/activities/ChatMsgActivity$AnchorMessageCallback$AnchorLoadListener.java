@@ -27,38 +27,38 @@ public class ChatMsgActivity$AnchorMessageCallback$AnchorLoadListener implements
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void beforeDataChange(int i, Object obj) {
+    public void beforeDataChange(int mode, Object info) {
         IpChange ipChange = $ipChange;
         // This method does nothing unless a patched implementation is present.
         if (!AndroidInstantRuntime.support(ipChange, "1165474446")) {
             return;
         }
-        ipChange.ipc$dispatch("1165474446", new Object[]{this, Integer.valueOf(i), obj});
+        ipChange.ipc$dispatch("1165474446", new Object[]{this, Integer.valueOf(mode), info});
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void onDataChange(int i, int i2, Object obj) {
+    public void onDataChange(int mode, int position, Object info) {
         IpChange ipChange = $ipChange;
         // If a patched implementation is present, the call is forwarded and the body below is
         // skipped.
         if (AndroidInstantRuntime.support(ipChange, "-1006316595")) {
-            ipChange.ipc$dispatch("-1006316595", new Object[]{this, Integer.valueOf(i), Integer.valueOf(i2), obj});
+            ipChange.ipc$dispatch("-1006316595", new Object[]{this, Integer.valueOf(mode), Integer.valueOf(position), info});
             return;
         }
         ChatMsgListView chatMsgListView = this.this$1.activity.msgListView;
         if (chatMsgListView != null) {
-            // The list scrolls to the position given as the second argument. It is skipped if the
-            // list view is gone, but the flag is still cleared.
-            chatMsgListView.scrollToPosition(i2, 0, false, true);
+            // The list scrolls to the given position. It is skipped if the list view is gone, but
+            // the flag is still cleared.
+            chatMsgListView.scrollToPosition(position, 0, false, true);
         }
         ChatMsgActivity.setLoadingAnchor(this.this$1.activity, false);
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void onLoadComplete(int i, Object obj, boolean z) {
+    public void onLoadComplete(int mode, Object info, boolean success) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1033788735")) {
-            ipChange.ipc$dispatch("-1033788735", new Object[]{this, Integer.valueOf(i), obj, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1033788735", new Object[]{this, Integer.valueOf(mode), info, Boolean.valueOf(success)});
         } else if (this.this$1.mode > 9) {
             ChatItemAdapter chatItemAdapter = this.this$1.activity.chatItemAdapter;
             if (chatItemAdapter != null) {
@@ -68,23 +68,23 @@ public class ChatMsgActivity$AnchorMessageCallback$AnchorLoadListener implements
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void onLoadError(int i, String str, String str2, Object obj) {
+    public void onLoadError(int mode, String code, String reason, Object info) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1459813942")) {
-            ipChange.ipc$dispatch("1459813942", new Object[]{this, Integer.valueOf(i), str, str2, obj});
+            ipChange.ipc$dispatch("1459813942", new Object[]{this, Integer.valueOf(mode), code, reason, info});
             return;
         }
         // The error is logged and shown, and the flag is cleared so another anchor load can start.
-        ImLogger.logJoined(ChatMsgActivity.getTag(), "initLoadMessage mode = ", Integer.valueOf(i), ", code = ", str, ", reason = ", str2);
-        ActivityUtils.showError(str, str2);
+        ImLogger.logJoined(ChatMsgActivity.getTag(), "initLoadMessage mode = ", Integer.valueOf(mode), ", code = ", code, ", reason = ", reason);
+        ActivityUtils.showError(code, reason);
         ChatMsgActivity.setLoadingAnchor(this.this$1.activity, false);
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void onLoadStart(int i, Object obj) {
+    public void onLoadStart(int mode, Object info) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-620731396")) {
-            ipChange.ipc$dispatch("-620731396", new Object[]{this, Integer.valueOf(i), obj});
+            ipChange.ipc$dispatch("-620731396", new Object[]{this, Integer.valueOf(mode), info});
             return;
         }
         ChatMsgActivity chatMsgActivity = this.this$1.activity;
@@ -100,17 +100,16 @@ public class ChatMsgActivity$AnchorMessageCallback$AnchorLoadListener implements
                 ChatMsgActivity.setAnchorType(this.this$1.activity, localExtras.get("anchorType"));
                 ChatMsgActivity.setAnchorMessageId(this.this$1.activity, localExtras.get("anchorMessageId"));
                 ChatMsgActivity.setAnchorRoleTips(this.this$1.activity, localExtras.get("custom_anchor_role_tips"));
-                ChatMsgActivity chatMsgActivity2 = this.this$1.activity;
-                ChatMsgActivity.applyAnchor(chatMsgActivity2, chatMsgActivity2.conversation);
+                ChatMsgActivity.applyAnchor(chatMsgActivity, chatMsgActivity.conversation);
             }
         }
     }
 
     @Override // com.alibaba.android.dingtalkim.chatlist.OnDataChangeListener
-    public void onCancel(int i, Object obj) {
+    public void onCancel(int mode, Object info) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "471351790")) {
-            ipChange.ipc$dispatch("471351790", new Object[]{this, Integer.valueOf(i), obj});
+            ipChange.ipc$dispatch("471351790", new Object[]{this, Integer.valueOf(mode), info});
             return;
         }
         ChatMsgActivity.setLoadingAnchor(this.this$1.activity, false);

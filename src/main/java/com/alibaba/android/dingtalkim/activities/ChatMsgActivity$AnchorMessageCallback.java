@@ -26,9 +26,9 @@ public class ChatMsgActivity$AnchorMessageCallback implements Callback<Message> 
         ipChange.ipc$dispatch("1838015132", new Object[]{this, data, Integer.valueOf(progress)});
     }
 
-    public ChatMsgActivity$AnchorMessageCallback(ChatMsgActivity chatMsgActivity, int i) {
+    public ChatMsgActivity$AnchorMessageCallback(ChatMsgActivity chatMsgActivity, int mode) {
         this.activity = chatMsgActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // com.alibaba.wukong.Callback
@@ -61,14 +61,14 @@ public class ChatMsgActivity$AnchorMessageCallback implements Callback<Message> 
     }
 
     @Override // com.alibaba.wukong.Callback
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "376158583")) {
-            ipChange.ipc$dispatch("376158583", new Object[]{this, str, str2});
+            ipChange.ipc$dispatch("376158583", new Object[]{this, code, reason});
             return;
         }
         // On failure the flag is cleared and nothing is reloaded.
-        ImLogger.logJoined(ChatMsgActivity.getTag(), "getOffsetMessage exp, code = ", str, ", reason = ", str2);
+        ImLogger.logJoined(ChatMsgActivity.getTag(), "getOffsetMessage exp, code = ", code, ", reason = ", reason);
         ChatMsgActivity.setLoadingAnchor(this.activity, false);
     }
 }
