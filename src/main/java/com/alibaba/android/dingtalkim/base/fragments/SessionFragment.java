@@ -189,13 +189,13 @@ public abstract class SessionFragment extends DingtalkBaseFragment {
         this.conversationClickListener = customConversationClickListener;
     }
 
-    public void setConversationFilter(IMInterface.ConversationFilter conversationFilter2) {
+    public void setConversationFilter(IMInterface.ConversationFilter conversationFilter) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-637353153")) {
-            ipChange.ipc$dispatch("-637353153", new Object[]{this, conversationFilter2});
+            ipChange.ipc$dispatch("-637353153", new Object[]{this, conversationFilter});
             return;
         }
-        this.conversationFilter = conversationFilter2;
+        this.conversationFilter = conversationFilter;
     }
 
     /**
@@ -210,58 +210,58 @@ public abstract class SessionFragment extends DingtalkBaseFragment {
         return null;
     }
 
-    public void setEmptyViewVisible(boolean z) {
+    public void setEmptyViewVisible(boolean visible) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1468448639")) {
-            ipChange.ipc$dispatch("-1468448639", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1468448639", new Object[]{this, Boolean.valueOf(visible)});
             return;
         }
-        this.hasEmptyView = z;
+        this.hasEmptyView = visible;
     }
 
-    public void setEntranceId(long j) {
+    public void setEntranceId(long entranceId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1346184847")) {
-            ipChange.ipc$dispatch("-1346184847", new Object[]{this, Long.valueOf(j)});
+            ipChange.ipc$dispatch("-1346184847", new Object[]{this, Long.valueOf(entranceId)});
             return;
         }
-        this.entranceId = j;
+        this.entranceId = entranceId;
     }
 
-    public void setFooterEnabled(boolean z) {
+    public void setFooterEnabled(boolean footerEnabled) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "213748104")) {
-            ipChange.ipc$dispatch("213748104", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("213748104", new Object[]{this, Boolean.valueOf(footerEnabled)});
             return;
         }
-        this.footerEnabled = z;
+        this.footerEnabled = footerEnabled;
     }
 
-    public void setHasEmptyView(boolean z) {
+    public void setHasEmptyView(boolean hasEmptyView) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-571588068")) {
-            ipChange.ipc$dispatch("-571588068", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-571588068", new Object[]{this, Boolean.valueOf(hasEmptyView)});
             return;
         }
-        this.emptyViewVisible = z;
+        this.emptyViewVisible = hasEmptyView;
     }
 
-    public void setHeaderEnabled(boolean z) {
+    public void setHeaderEnabled(boolean headerEnabled) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1001199704")) {
-            ipChange.ipc$dispatch("-1001199704", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1001199704", new Object[]{this, Boolean.valueOf(headerEnabled)});
             return;
         }
-        this.headerEnabled = z;
+        this.headerEnabled = headerEnabled;
     }
 
-    public void setLoadOnStart(boolean z) {
+    public void setLoadOnStart(boolean loadOnStart) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1588766892")) {
-            ipChange.ipc$dispatch("1588766892", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("1588766892", new Object[]{this, Boolean.valueOf(loadOnStart)});
             return;
         }
-        this.loadOnStart = z;
+        this.loadOnStart = loadOnStart;
     }
 
     /**
@@ -274,31 +274,31 @@ public abstract class SessionFragment extends DingtalkBaseFragment {
         }
     }
 
-    public void setRefreshEnabled(boolean z) {
+    public void setRefreshEnabled(boolean refreshEnabled) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-607846311")) {
-            ipChange.ipc$dispatch("-607846311", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-607846311", new Object[]{this, Boolean.valueOf(refreshEnabled)});
             return;
         }
-        this.refreshEnabled = z;
+        this.refreshEnabled = refreshEnabled;
     }
 
     /**
      * Only stores the flag. setScrollable below is a separate no-op and does not touch this field.
      */
-    public void setScrollLocked(boolean z) {
+    public void setScrollLocked(boolean scrollLocked) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1632766212")) {
-            ipChange.ipc$dispatch("1632766212", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("1632766212", new Object[]{this, Boolean.valueOf(scrollLocked)});
             return;
         }
-        this.scrollLocked = z;
+        this.scrollLocked = scrollLocked;
     }
 
-    public void setScrollable(boolean z) {
+    public void setScrollable(boolean scrollable) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1930193426")) {
-            ipChange.ipc$dispatch("-1930193426", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1930193426", new Object[]{this, Boolean.valueOf(scrollable)});
         }
     }
 
