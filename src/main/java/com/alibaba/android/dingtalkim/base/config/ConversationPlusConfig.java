@@ -17,8 +17,8 @@ public class ConversationPlusConfig extends BasePlugin2 {
     public ConversationPlusConfig() {
     }
 
-    public ConversationPlusConfig(boolean z) {
-        super(z);
+    public ConversationPlusConfig(boolean alone) {
+        super(alone);
     }
 
     /**
@@ -62,17 +62,17 @@ public class ConversationPlusConfig extends BasePlugin2 {
         DingDoc("ding_doc");
         private final String jsonKey;
 
-        EntryType(String str) {
-            this.jsonKey = str;
+        EntryType(String jsonKey) {
+            this.jsonKey = jsonKey;
         }
 
         /**
          * Linear, case-sensitive match on the JSON key. An unknown key or null gives null rather
          * than throwing, so callers must null-check.
          */
-        public static EntryType from(String str) {
+        public static EntryType from(String jsonKey) {
             for (EntryType entryType : values()) {
-                if (TextUtils.equals(entryType.jsonKey, str)) {
+                if (TextUtils.equals(entryType.jsonKey, jsonKey)) {
                     return entryType;
                 }
             }
