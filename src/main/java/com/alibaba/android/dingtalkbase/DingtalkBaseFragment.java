@@ -157,13 +157,13 @@ public abstract class DingtalkBaseFragment extends Fragment {
         if (data != null) {
             // Only a Map value under "ut-map" is copied. If copying fails, the error is logged and
             // the leave is still reported with whatever entries were copied.
-            Object obj = data.get("ut-map");
-            if (obj instanceof Map) {
+            Object utMap = data.get("ut-map");
+            if (utMap instanceof Map) {
                 try {
-                    params.putAll((Map) obj);
-                } catch (Exception e2) {
+                    params.putAll((Map) utMap);
+                } catch (Exception e) {
                     ImLogger2.log("DingtalkBase", null,
-                            StringUtils4.concat("[DingtalkBaseFragment] trackPageLeave error=", e2.getMessage()));
+                            StringUtils4.concat("[DingtalkBaseFragment] trackPageLeave error=", e.getMessage()));
                 }
             }
         }
