@@ -155,11 +155,11 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         SNPostObject sNPostObject = this.post;
         if (sNPostObject != null) {
-            String str = sNPostObject.bizId;
-            if (!TextUtils.isEmpty(str)) {
+            String bizId = sNPostObject.bizId;
+            if (!TextUtils.isEmpty(bizId)) {
                 // corpId is added only when the post has a non-empty bizId. Otherwise the URL
                 // carries just the three fixed parameters.
-                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(str)));
+                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(bizId)));
             }
         }
         return buildUpon.toString();
@@ -177,8 +177,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // org_id falls back to the value from OrgManager.
         args.put("feed_type", sNPostObject != null ? String.valueOf(sNPostObject.feedType) : "0");
         args.put("channel", !TextUtils.isEmpty(this.source) ? this.source : "0");
-        SNPostObject sNPostObject2 = this.post;
-        args.put("org_id", sNPostObject2 != null ? sNPostObject2.bizId : String.valueOf(OrgManager.f().c()));
+        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.f().c()));
         return args;
     }
 
