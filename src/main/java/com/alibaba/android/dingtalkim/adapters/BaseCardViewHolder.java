@@ -465,8 +465,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
     // 将卡片视图添加到容器
     public final void addCardView(CardWidget cardWidget) {
         if (cardWidget != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cardContainer.addView(cardWidget.getView(), layoutParams);
         }
     }
@@ -474,7 +473,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
     // 将Wave卡片视图添加到容器
     public final void addWaveCardView(IWaveCardWidget waveCardView) {
         if (waveCardView != null) {
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cardContainer.addView(waveCardView.getWaveCardView(), layoutParams);
         }
     }
