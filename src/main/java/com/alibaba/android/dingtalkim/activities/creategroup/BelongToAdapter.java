@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.activities.creategroup;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,13 +135,13 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
                 holder.defaultLogoIcon.setText(StringRes4.icon_org_fill);
                 holder.defaultLogoIcon.setTextColor(ResourceUtils.c(ResColor.ui_common_blue2_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_white1);
-                holder.defaultLogoIcon.setTextSize(1, 40f);
+                holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f);
                 ViewUtils.h(holder.defaultLogoIcon, DimenConst.l, 0, 0, 0);
             } else {
                 holder.defaultLogoIcon.setText(StringRes4.icon_interconnection_outlined);
                 holder.defaultLogoIcon.setTextColor(ResourceUtils.c(ResColor.ui_common_white1_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_hard);
-                holder.defaultLogoIcon.setTextSize(1, 20f);
+                holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
                 ViewUtils.h(holder.defaultLogoIcon, DimenConst.h, 0, 0, 0);
             }
         } else {
