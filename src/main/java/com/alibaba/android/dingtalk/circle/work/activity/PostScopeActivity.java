@@ -246,9 +246,9 @@ public class PostScopeActivity extends DingtalkBaseActivity {
                     if ("circle_on_multi_org_select".equals(intent.getAction())) {
                         // The result for a multi-org pick always has the manager flag false and no
                         // other extras, and the page closes at once.
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("extra_circle_selected_department_only_ismanager", false);
-                        PostScopeActivity.this.setResult(Activity.RESULT_OK, intent1);
+                        Intent result = new Intent();
+                        result.putExtra("extra_circle_selected_department_only_ismanager", false);
+                        PostScopeActivity.this.setResult(Activity.RESULT_OK, result);
                         PostScopeActivity.this.finish();
                     }
                 }
