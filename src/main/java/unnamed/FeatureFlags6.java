@@ -53,14 +53,14 @@ public class FeatureFlags6 {
     public static Boolean miniAppTimeCostOptCache;
     public static Boolean pluginNetworkOptCache;
 
-    public static boolean isGeneralSwitchOn(String str) {
+    public static boolean isGeneralSwitchOn(String key) {
         IpChange ipChange = $ipChange;
         // Every method opens with this check. When the patch runtime supports this method, the
         // dispatched value is returned and nothing below runs, so caches, running-mode overrides
         // and config lookups are all bypassed. The dispatched result is cast and unboxed, so a
         // null Boolean from the patch throws NullPointerException.
         if (AndroidInstantRuntime.support(ipChange, "-721679760")) {
-            return ((Boolean) ipChange.ipc$dispatch("-721679760", new Object[]{str})).booleanValue();
+            return ((Boolean) ipChange.ipc$dispatch("-721679760", new Object[]{key})).booleanValue();
         }
         MainModuleInterface mainModuleInterface = MainModuleInterface.getInstance();
         // With no main module the switch reads as off. checkFlag is consulted only when the
@@ -68,7 +68,7 @@ public class FeatureFlags6 {
         if (mainModuleInterface == null) {
             return false;
         }
-        return mainModuleInterface.checkFlag("general", str, false);
+        return mainModuleInterface.checkFlag("general", key, false);
     }
 
     public static boolean isDxChartOptEnabled() {
@@ -144,10 +144,10 @@ public class FeatureFlags6 {
         return GaeaConfigInterface.getInstance().getBoolean("general", "enable_xcdn_for_theonepackage_android", false);
     }
 
-    public static boolean isGeneralSwitchOnDefaultTrue(String str) {
+    public static boolean isGeneralSwitchOnDefaultTrue(String key) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1346970848")) {
-            return ((Boolean) ipChange.ipc$dispatch("1346970848", new Object[]{str})).booleanValue();
+            return ((Boolean) ipChange.ipc$dispatch("1346970848", new Object[]{key})).booleanValue();
         }
         MainModuleInterface mainModuleInterface = MainModuleInterface.getInstance();
         // Returns false when the main module is unavailable, even though true is passed to
@@ -155,7 +155,7 @@ public class FeatureFlags6 {
         if (mainModuleInterface == null) {
             return false;
         }
-        return mainModuleInterface.checkFlag("general", str, true);
+        return mainModuleInterface.checkFlag("general", key, true);
     }
 
     public static boolean isMiniAppTimeCostOptEnabled() {
@@ -185,17 +185,17 @@ public class FeatureFlags6 {
         return pluginNetworkOptCache.booleanValue();
     }
 
-    public static boolean isFlagEnabled(String str) {
+    public static boolean isFlagEnabled(String key) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "693316545")) {
-            return ((Boolean) ipChange.ipc$dispatch("693316545", new Object[]{str})).booleanValue();
+            return ((Boolean) ipChange.ipc$dispatch("693316545", new Object[]{key})).booleanValue();
         }
         // Any non-release running mode forces every flag routed through here to true, not only
         // debug mode. FeatureSwitch2 is consulted only in release mode.
         if (Doraemon.getRunningMode() != Doraemon.MODE_RELEASE) {
             return true;
         }
-        return FeatureSwitch2.isFeatureEnabled(str);
+        return FeatureSwitch2.isFeatureEnabled(key);
     }
 
     public static boolean isTarget30FeatureEnabled() {
