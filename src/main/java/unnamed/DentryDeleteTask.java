@@ -49,10 +49,10 @@ public class DentryDeleteTask extends BaseDentryTask {
                 // Id 0 means the model lacks a stored id. It is looked up by space and path and
                 // replaced in models, so later local deletes use the stored id.
                 if (dentryModel.getId() == 0) {
-                    DentryModel dentryModel2 = this.dentryDatasource.getDentryModel(this.accountName, dentryModel.getSpaceId(), dentryModel.getPath());
-                    if (dentryModel2 != null) {
-                        this.models.set(i, dentryModel2);
-                        dentryModel = dentryModel2;
+                    DentryModel storedModel = this.dentryDatasource.getDentryModel(this.accountName, dentryModel.getSpaceId(), dentryModel.getPath());
+                    if (storedModel != null) {
+                        this.models.set(i, storedModel);
+                        dentryModel = storedModel;
                     }
                 }
                 // Dirty entries are deleted only locally and are never added to the request items.
