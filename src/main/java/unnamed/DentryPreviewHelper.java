@@ -180,9 +180,9 @@ public class DentryPreviewHelper {
                         } else {
                             AppLogger4.d("spaceId=%s, dentryId=%s, size=%d, extension=%s, isWifi: %b", dentryModel.getSpaceId(), dentryModel.getServerId(), Long.valueOf(dentryModel.getSize()), dentryModel.getExtension(), Boolean.valueOf(ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext())));
                             // Larger files are allowed on Wi-Fi than on other networks
-                            long j = ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext()) ? 6164480L : 2465792L;
+                            long sizeLimit = ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext()) ? 6164480L : 2465792L;
                             // The limit is exclusive: a size equal to it is rejected.
-                            if (dentryModel.getSize() >= j) {
+                            if (dentryModel.getSize() >= sizeLimit) {
                                 return false;
                             }
                             return true;
