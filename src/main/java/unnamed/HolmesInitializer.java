@@ -90,9 +90,9 @@ public class HolmesInitializer {
                             long orgId = 0;
                             UserProfileExtensionObject userProfileObj = UserEngineInterface.getInstance().getCurrentUserProfile();
                             if (userProfileObj != null && userProfileObj.orgEmployees != null && !userProfileObj.orgEmployees.isEmpty()) {
-                                for (OrgEmployeeExtensionObject obj : userProfileObj.orgEmployees) {
-                                    if (obj != null && obj.isMainOrg) {
-                                        orgId = obj.orgId;
+                                for (OrgEmployeeExtensionObject employee : userProfileObj.orgEmployees) {
+                                    if (employee != null && employee.isMainOrg) {
+                                        orgId = employee.orgId;
                                         break;
                                     }
                                 }
