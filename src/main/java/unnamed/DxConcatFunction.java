@@ -13,10 +13,10 @@ public class DxConcatFunction extends DxFunctionBase {
             return null;
         }
         StringBuilder result = new StringBuilder();
-        for (Object str : args) {
+        for (Object arg : args) {
             // Non-String arguments, null included, are skipped: ("a", 1, "b") gives "ab".
-            if (str instanceof String) {
-                result.append(str);
+            if (arg instanceof String) {
+                result.append(arg);
             }
         }
         return result.toString();
