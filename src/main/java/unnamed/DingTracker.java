@@ -16,51 +16,51 @@ public class DingTracker {
      * side effects. The four send wrappers differ only in which EventTracker entry point receives
      * the event, so moving an event to another wrapper changes where it is committed.
      */
-    public static void sendEvent(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void sendEvent(String eventName) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
         DingStatsEnv.init();
         DingStatsEnv.init();
-        EventTracker.commitEvent(str);
+        EventTracker.commitEvent(eventName);
     }
 
     /**
      * Used in this class only by the popup close and popup confirm-error events, which carry no
      * arguments.
      */
-    public static void sendEventOnly(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void sendEventOnly(String eventName) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
         DingStatsEnv.init();
         DingStatsEnv.init();
-        EventTracker.commitCustomEvent(str);
+        EventTracker.commitCustomEvent(eventName);
     }
 
     /**
      * Used for the "repeat" events and for trackListDingSend and trackRecipientClick. The map is
      * handed on as given, including null.
      */
-    public static void sendEventWithMap(String str, Map map) {
-        if (TextUtils.isEmpty(str)) {
+    public static void sendEventWithMap(String eventName, Map map) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
         DingStatsEnv.init();
         DingStatsEnv.init();
-        EventTracker.commitEventWithArgs(str, map);
+        EventTracker.commitEventWithArgs(eventName, map);
     }
 
     /**
      * Used for every other event that carries arguments.
      */
-    public static void sendEventWithParams(String str, Map map) {
-        if (TextUtils.isEmpty(str)) {
+    public static void sendEventWithParams(String eventName, Map map) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
         DingStatsEnv.init();
         DingStatsEnv.init();
-        EventTracker.commitCustomEventWithArgs(str, map);
+        EventTracker.commitCustomEventWithArgs(eventName, map);
     }
 
     public static void trackAddFileClick() {
@@ -79,35 +79,35 @@ public class DingTracker {
      * Across these helpers "isFloat" is "1" for true and "0" for false. The bluepop enter events
      * all share one event name and are told apart only by their "type" and "ref" values.
      */
-    public static void trackBluepopEnterMeetingCard(boolean z) {
+    public static void trackBluepopEnterMeetingCard(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "meeting");
         hashMap.put("ref", "card");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
-    public static void trackBluepopEnterMeetingDetail(boolean z) {
+    public static void trackBluepopEnterMeetingDetail(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "meeting");
         hashMap.put("ref", "detail");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
-    public static void trackBluepopEnterTaskCard(boolean z) {
+    public static void trackBluepopEnterTaskCard(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "task");
         hashMap.put("ref", "card");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
-    public static void trackBluepopEnterTaskDetail(boolean z) {
+    public static void trackBluepopEnterTaskDetail(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "task");
         hashMap.put("ref", "detail");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
@@ -120,19 +120,19 @@ public class DingTracker {
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
-    public static void trackBluepopEnterUnknownCard(boolean z) {
+    public static void trackBluepopEnterUnknownCard(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
         hashMap.put("ref", "card");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
-    public static void trackBluepopEnterUnknownDetail(boolean z) {
+    public static void trackBluepopEnterUnknownDetail(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
         hashMap.put("ref", "detail");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_enter_click", hashMap);
     }
 
@@ -140,52 +140,52 @@ public class DingTracker {
      * minutes is sent as its decimal string: 15 becomes "15" and -1 becomes "-1". No range is
      * checked.
      */
-    public static void trackBluepopLaterActionsheet(int i, boolean z) {
+    public static void trackBluepopLaterActionsheet(int minutes, boolean isFloat) {
         HashMap hashMap = new HashMap();
-        hashMap.put("minutes", String.valueOf(i));
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("minutes", String.valueOf(minutes));
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_actionsheet_click", hashMap);
     }
 
-    public static void trackBluepopLaterConfirmDing(boolean z) {
+    public static void trackBluepopLaterConfirmDing(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_confirm_click", hashMap);
     }
 
-    public static void trackBluepopLaterConfirmIgnore(boolean z) {
+    public static void trackBluepopLaterConfirmIgnore(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_confirm_actionsheet_ignore_click", hashMap);
     }
 
-    public static void trackBluepopLaterDing(boolean z) {
+    public static void trackBluepopLaterDing(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_click", hashMap);
     }
 
-    public static void trackBluepopLaterMeeting(boolean z) {
+    public static void trackBluepopLaterMeeting(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "meeting");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_click", hashMap);
     }
 
-    public static void trackBluepopLaterTask(boolean z) {
+    public static void trackBluepopLaterTask(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "task");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_click", hashMap);
     }
 
-    public static void trackBluepopLaterUnknown(boolean z) {
+    public static void trackBluepopLaterUnknown(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_later_click", hashMap);
     }
 
@@ -193,66 +193,66 @@ public class DingTracker {
      * Here "type" is a digit string from "1" to "6"; the show events without a digit use
      * "unknown".
      */
-    public static void trackBluepopShowType1(boolean z) {
+    public static void trackBluepopShowType1(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "1");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowType2(boolean z) {
+    public static void trackBluepopShowType2(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "2");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowType3(boolean z) {
+    public static void trackBluepopShowType3(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "3");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowType4(boolean z) {
+    public static void trackBluepopShowType4(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "4");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowType5(boolean z) {
+    public static void trackBluepopShowType5(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "5");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowType6(boolean z) {
+    public static void trackBluepopShowType6(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "6");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowUnknown(boolean z) {
+    public static void trackBluepopShowUnknown(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackBluepopShowUnknownAlt(boolean z) {
+    public static void trackBluepopShowUnknownAlt(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_bluepop_show", hashMap);
     }
 
-    public static void trackCardClickCancel(boolean z) {
+    public static void trackCardClickCancel(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_card_click_cancel", hashMap);
     }
 
@@ -392,9 +392,9 @@ public class DingTracker {
      * "repeat" uses the same "1"/"0" encoding as "isFloat". It goes through sendEventWithMap
      * rather than sendEventWithParams, as do the list delete and meeting edit events.
      */
-    public static void trackDetailMoreDelete(boolean z) {
+    public static void trackDetailMoreDelete(boolean repeat) {
         HashMap hashMap = new HashMap();
-        hashMap.put("repeat", z ? "1" : "0");
+        hashMap.put("repeat", repeat ? "1" : "0");
         sendEventWithMap("ding_detail_more_delete", hashMap);
     }
 
@@ -475,9 +475,9 @@ public class DingTracker {
         sendEvent("im_ding_card_task_click");
     }
 
-    public static void trackListDelete(boolean z) {
+    public static void trackListDelete(boolean repeat) {
         HashMap hashMap = new HashMap();
-        hashMap.put("repeat", z ? "1" : "0");
+        hashMap.put("repeat", repeat ? "1" : "0");
         sendEventWithMap("ding_list_delete", hashMap);
     }
 
@@ -515,63 +515,63 @@ public class DingTracker {
         sendEventWithParams("localpush_notification_click", hashMap);
     }
 
-    public static void trackMarkMsgRead(boolean z) {
+    public static void trackMarkMsgRead(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_mark_msg_read", hashMap);
     }
 
-    public static void trackMeetingMoreEdit(boolean z) {
+    public static void trackMeetingMoreEdit(boolean repeat) {
         HashMap hashMap = new HashMap();
-        hashMap.put("repeat", z ? "1" : "0");
+        hashMap.put("repeat", repeat ? "1" : "0");
         sendEventWithMap("ding_detail_meeting_more_edit", hashMap);
     }
 
     /**
      * "ref" is fixed to "wzdl" for every accept event; only "isFloat" varies.
      */
-    public static void trackNewDingAccept(boolean z) {
+    public static void trackNewDingAccept(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("ref", "wzdl");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_accept_click", hashMap);
     }
 
-    public static void trackNewDingConfirmMeeting(boolean z) {
+    public static void trackNewDingConfirmMeeting(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "meeting");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_comfirm_click", hashMap);
     }
 
-    public static void trackNewDingConfirmTask(boolean z) {
+    public static void trackNewDingConfirmTask(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "task");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_comfirm_click", hashMap);
     }
 
-    public static void trackNewDingConfirmUnknown(boolean z) {
+    public static void trackNewDingConfirmUnknown(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "unknown");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_comfirm_click", hashMap);
     }
 
     /**
      * A refusal carries only "isFloat", with no "type".
      */
-    public static void trackNewDingRefuse(boolean z) {
+    public static void trackNewDingRefuse(boolean isFloat) {
         HashMap hashMap = new HashMap();
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_refuse_click", hashMap);
     }
 
-    public static void trackNewDingShowMsg(boolean z) {
+    public static void trackNewDingShowMsg(boolean isFloat) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", "ding");
-        hashMap.put("isFloat", z ? "1" : "0");
+        hashMap.put("isFloat", isFloat ? "1" : "0");
         sendEventWithParams("ding_newding_show_msg_click", hashMap);
     }
 
