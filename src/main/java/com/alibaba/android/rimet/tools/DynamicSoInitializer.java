@@ -246,11 +246,11 @@ public class DynamicSoInitializer {
         }
 
 
-        public String getModuleName2() {
+        public String getModuleName() {
             return soName.getModuleName();
         }
 
-        public String getSoName2() {
+        public String getSoName() {
             return soName.getSoName();
         }
 
@@ -431,8 +431,8 @@ public class DynamicSoInitializer {
         }
 
         //声明
-        if (!TextUtils.isEmpty(builder.getModuleName2())) {
-            DynamicSoManager.getInstance().registerModule(builder.getSoName2(), builder.getModuleName2());
+        if (!TextUtils.isEmpty(builder.getModuleName())) {
+            DynamicSoManager.getInstance().registerModule(builder.getSoName(), builder.getModuleName());
         }
         // 注入下载信息
         DynamicSoInfo soInfo = builder.getSoInfo();
@@ -442,7 +442,7 @@ public class DynamicSoInitializer {
             DynamicSoManager.getInstance().addSoInfo(AppContextHolder.getInstance().getContext(), soInfo);
         }
         // 配置动态库可用类型
-        DynamicSoManager.getInstance().setSoType(builder.getSoName2(), builder.getType());
+        DynamicSoManager.getInstance().setSoType(builder.getSoName(), builder.getType());
     }
 
     public static void registerAuthorizeJni() {
