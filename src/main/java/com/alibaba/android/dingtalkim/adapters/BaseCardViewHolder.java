@@ -234,7 +234,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
             float cachedHeight = InteractiveCardPreloader.getCardHeight(currentMessage);
             if (!MessageTypes.isBuiltinCardMessage(currentMessage)) {
                 // 非 buildin 卡片按 appId 缓存高度
-                CardHeightCache.getInstance().setHeight(getAppId2(currentMessage), height);
+                CardHeightCache.getInstance().setHeight(getAppId(currentMessage), height);
             }
             // The message's local extras are written only when the new height differs from the
             // cached one, so a repeated identical size event causes no write.
@@ -280,7 +280,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         if (waveCardWidget != null) {
             String cardIdentifier = waveCardWidget.getAppId();
             // A widget whose appId is null is kept and updated, not recreated.
-            if (cardIdentifier != null && !cardIdentifier.equals(getAppId2(message))) {
+            if (cardIdentifier != null && !cardIdentifier.equals(getAppId(message))) {
                 cardContainer.removeAllViews();
                 waveCardWidget = null;
             }
@@ -313,12 +313,12 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
          */
         if (clearOnAppIdMismatch && cardView != null) {
             String cardIdentifier = cardView.getAppId();
-            if (cardIdentifier != null && !cardIdentifier.equals(getAppId2(message))) {
+            if (cardIdentifier != null && !cardIdentifier.equals(getAppId(message))) {
                 cardContainer.removeAllViews();
                 cardView = null;
             }
         }
-        CardStatsTracker.commitCount("card_app_id_total", getAppId2(message), 1.0);
+        CardStatsTracker.commitCount("card_app_id_total", getAppId(message), 1.0);
         //卡片渲染
         if (cardView == null) {
             cardView = createCardView(activity, message, defaultHeight);
@@ -615,7 +615,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         if (Float.compare(height, 0.0f) == 0 && !isBuildinCard) {
             // The appId cache is shared by all messages of one appId, and built-in cards never
             // read from it or write to it.
-            height = CardHeightCache.getInstance().getHeight(getAppId2(message));
+            height = CardHeightCache.getInstance().getHeight(getAppId(message));
             if (Float.compare(height, 0.0f) != 0) {
                 CardHeightStats.getInstance().recordHeightSource(message.messageId(), 1);
             }
@@ -670,7 +670,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
     /**
      * 子类提供：卡片 appId，用于高度缓存 key
      */
-    public abstract String getAppId2(Message message);
+    public abstract String getAppId(Message message);
 
     /**
      * 子类提供：当前消息卡片的版本号

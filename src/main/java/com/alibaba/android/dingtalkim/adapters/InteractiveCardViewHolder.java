@@ -168,7 +168,7 @@ public abstract class InteractiveCardViewHolder extends BaseCardViewHolder {
         }
 
         // The app id is null for content that is not an interactive card.
-        CardRenderManager.instance.getRenderer().onMessageBound(getAppId2(message));
+        CardRenderManager.instance.getRenderer().onMessageBound(getAppId(message));
     }
 
     @Override
@@ -233,7 +233,7 @@ public abstract class InteractiveCardViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public String getAppId2(com.alibaba.wukong.im.Message message) {
+    public String getAppId(com.alibaba.wukong.im.Message message) {
         return message != null && message.messageContent() instanceof MessageContent.InteractiveCardContent ?
                 ((MessageContent.InteractiveCardContent) message.messageContent()).getAppId() : null;
     }
