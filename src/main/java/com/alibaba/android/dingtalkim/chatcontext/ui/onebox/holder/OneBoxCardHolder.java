@@ -131,8 +131,8 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * failure keyed by the error code unless rate statistics are switched off.
      */
     @Override
-    public void onException(String s, int i, String s2, boolean b) {
-        ImLogger.logAll("OneBoxCardHolder", "onException uniqueId = ", s, ", errorCode = ", String.valueOf(i), ", errorMessage = ", s2, ", canRetry = ", String.valueOf(b));
+    public void onException(String uniqueId, int errorCode, String errorMessage, boolean canRetry) {
+        ImLogger.logAll("OneBoxCardHolder", "onException uniqueId = ", uniqueId, ", errorCode = ", String.valueOf(errorCode), ", errorMessage = ", errorMessage, ", canRetry = ", String.valueOf(canRetry));
         Intent intent = new Intent("action_one_box_exception");
         if (null != this.boxObject) {
             intent.putExtra("boxId", this.boxObject.boxId);
@@ -141,7 +141,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
 
         if (!ImSwitchUtils.isRateStatDisabled()) {
-            CallbackWrapper.getInstance().commitRateFail("im", "top_menu", String.valueOf(i), s2);
+            CallbackWrapper.getInstance().commitRateFail("im", "top_menu", String.valueOf(errorCode), errorMessage);
         }
     }
 
