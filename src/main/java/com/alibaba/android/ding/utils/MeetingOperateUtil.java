@@ -334,12 +334,12 @@ public class MeetingOperateUtil {
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 if(context instanceof DingtalkBaseActivity) {
                     ((DingtalkBaseActivity) context).dismissLoadingDialog();
                 }
-                CallbackNotifier.notifyFailure(callback, s, s1);
-                ActivityUtils.showErrorToast(s, s1);
+                CallbackNotifier.notifyFailure(callback, code, reason);
+                ActivityUtils.showErrorToast(code, reason);
             }
         };
         // The listener is bound to the context only when the context is an Activity. Otherwise the

@@ -164,7 +164,7 @@ public class LiveCardRecordViewHolder extends AbsUserMsgHolder implements View.O
                         @Override
                         public void onProgress(Conversation conversation, int i) {}
                         @Override
-                        public void onException(String s, String s1) {}
+                        public void onException(String code, String reason) {}
                     }, Callback.class, activity), cid);
         }
 

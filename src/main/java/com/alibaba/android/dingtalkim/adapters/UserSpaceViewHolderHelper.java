@@ -1685,11 +1685,11 @@ public class UserSpaceViewHolderHelper {
                             }
 
                             @Override
-                            public void onException(String s, String s1) {
-                                if (TextUtils.isEmpty(s)) {
-                                    ActivityUtils.showToastText(s1);
+                            public void onException(String code, String reason) {
+                                if (TextUtils.isEmpty(code)) {
+                                    ActivityUtils.showToastText(reason);
                                 } else {
-                                    ActivityUtils.showErrorToast(s, s1);
+                                    ActivityUtils.showErrorToast(code, reason);
                                 }
                             }
 

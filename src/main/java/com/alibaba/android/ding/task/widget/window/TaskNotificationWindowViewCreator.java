@@ -203,7 +203,7 @@ public class TaskNotificationWindowViewCreator {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                     }
                 });
             }

@@ -315,9 +315,9 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
-                        ImLogger.error("TopMenuOneBoxManager", "one box card pre load error, code:", s, ", message:",
-                                s1);
+                    public void onException(String code, String reason) {
+                        ImLogger.error("TopMenuOneBoxManager", "one box card pre load error, code:", code, ", message:",
+                                reason);
                         if (oneBoxView != null) {
                             oneBoxView.updateBoxes(boxes,
                                 ConversationFoldUtils.isFolded(chatMsgHost.getConversation()));
