@@ -323,10 +323,10 @@ public class ChatMsgForwardHandler {
         ContactInterface.getInstance().getUserProfile(toCid,
             new ApiEventListener<UserProfileObject>() {
                 @Override
-                public void onDataReceived(UserProfileObject obj) {
+                public void onDataReceived(UserProfileObject profile) {
                     // A null profile counts as inactive, so the SMS is also sent when no profile
                     // comes back. If the profile lookup fails, it is only logged.
-                    if (obj == null || !obj.isActive) {
+                    if (profile == null || !profile.isActive) {
                         ImLogger.info(LOG_TAG, "Should send sms when forward message");
                         ImRpcManager.getInstance().getMessageRpc().sendMessageBySms(toCid, mid, new ApiEventListener<Void>() {
                             @Override
