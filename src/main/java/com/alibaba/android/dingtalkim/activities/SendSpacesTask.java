@@ -78,9 +78,9 @@ public class SendSpacesTask implements Runnable {
             // pollFirst empties the share list as it goes, so a later run does not share the same
             // spaces again.
             while (!ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).isEmpty()) {
-                final SpaceDo spaceDo2 = (SpaceDo)ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).pollFirst();
-                if (spaceDo2 != null) {
-                    SpaceInterface.getInstance().shareSpace(spaceDo2, this.owner.chatActivity.conversation, null);
+                final SpaceDo spaceDo = ChatMsgActivity.getShareSpaceList(this.owner.chatActivity).pollFirst();
+                if (spaceDo != null) {
+                    SpaceInterface.getInstance().shareSpace(spaceDo, this.owner.chatActivity.conversation, null);
                 }
             }
         }
