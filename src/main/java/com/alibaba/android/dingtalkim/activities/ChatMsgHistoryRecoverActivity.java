@@ -218,8 +218,8 @@ public class ChatMsgHistoryRecoverActivity extends IMBaseActivity {
         return chatMsgHistoryRecoverActivity.getConversationTitle(conversation);
     }
 
-    public static void setDialogMessage(ChatMsgHistoryRecoverActivity chatMsgHistoryRecoverActivity, DDProgressDialog dDProgressDialog, String str) {
-        chatMsgHistoryRecoverActivity.updateDialogMessage(dDProgressDialog, str);
+    public static void setDialogMessage(ChatMsgHistoryRecoverActivity chatMsgHistoryRecoverActivity, DDProgressDialog dDProgressDialog, String message) {
+        chatMsgHistoryRecoverActivity.updateDialogMessage(dDProgressDialog, message);
     }
 
     /**
