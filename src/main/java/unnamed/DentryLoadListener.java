@@ -29,7 +29,7 @@ public final class DentryLoadListener implements ApiEventListener<CsDentry> {
     }
 
     @Override
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object data, int progress) {
     }
 
     @Override

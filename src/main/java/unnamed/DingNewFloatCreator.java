@@ -74,7 +74,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                     }
 
                     @Override
-                    public void onProgress(Void aVoid, int i) {
+                    public void onProgress(Void aVoid, int progress) {
 
                     }
                 });
@@ -158,7 +158,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                         }
 
                         @Override
-                        public void onProgress(Void aVoid, int i) {
+                        public void onProgress(Void aVoid, int progress) {
 
                         }
                     });
@@ -214,7 +214,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                     }
 
                     @Override
-                    public void onProgress(Void aVoid, int i) {
+                    public void onProgress(Void aVoid, int progress) {
 
                     }
 
@@ -280,7 +280,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
                     }
 
                     @Override
-                    public void onProgress(Void aVoid, int i) {
+                    public void onProgress(Void aVoid, int progress) {
 
                     }
                 });
@@ -454,7 +454,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
             }
 
             @Override
-            public void onProgress(Object data, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
         });
@@ -491,7 +491,7 @@ public class DingNewFloatCreator extends BaseDingFloatCreator {
             }
 
             @Override
-            public void onProgress(Object data, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
         });

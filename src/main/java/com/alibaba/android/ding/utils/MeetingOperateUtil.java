@@ -329,7 +329,7 @@ public class MeetingOperateUtil {
             }
 
             @Override
-            public void onProgress(Object aVoid, int i) {
+            public void onProgress(Object aVoid, int progress) {
 
             }
 

@@ -596,11 +596,11 @@ public abstract class ChatMsgBaseActivity extends IMBaseActivity implements
                             }
 
                             @Override
-                            public void onProgress(Message message, int i) {
+                            public void onProgress(Message message, int progress) {
                                 if ($ipChange != null && AndroidInstantRuntime
                                         .support($ipChange, "1410721098")) {
                                     $ipChange.ipc$dispatch("1410721098",
-                                            new Object[]{this, message, Integer.valueOf(i)});
+                                            new Object[]{this, message, Integer.valueOf(progress)});
                                 }
                             }
                         }, Callback.class, ChatMsgBaseActivity.this));

@@ -162,7 +162,7 @@ public class LiveCardRecordViewHolder extends AbsUserMsgHolder implements View.O
                         }
 
                         @Override
-                        public void onProgress(Conversation conversation, int i) {}
+                        public void onProgress(Conversation conversation, int progress) {}
                         @Override
                         public void onException(String code, String reason) {}
                     }, Callback.class, activity), cid);

@@ -712,10 +712,10 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                     }
 
                     @Override // com.alibaba.wukong.Callback
-                    public void onProgress(Boolean aBoolean, int i) {
+                    public void onProgress(Boolean aBoolean, int progress) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "1579903266")) {
-                            ipChange.ipc$dispatch("1579903266", new Object[]{this, aBoolean, Integer.valueOf(i)});
+                            ipChange.ipc$dispatch("1579903266", new Object[]{this, aBoolean, Integer.valueOf(progress)});
                         }
                     }
 
@@ -803,10 +803,10 @@ public abstract class UserPictureViewHolder extends AbsUserMsgHolder implements 
                     }
 
                     @Override // com.alibaba.wukong.Callback
-                    public void onProgress(Boolean aBoolean, int i) {
+                    public void onProgress(Boolean aBoolean, int progress) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-764763775")) {
-                            ipChange.ipc$dispatch("-764763775", new Object[]{this, aBoolean, Integer.valueOf(i)});
+                            ipChange.ipc$dispatch("-764763775", new Object[]{this, aBoolean, Integer.valueOf(progress)});
                         }
                     }
 

@@ -1448,7 +1448,7 @@ public class UserSpaceViewHolderHelper {
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object o, int progress) {
 
             }
         };
@@ -1694,7 +1694,7 @@ public class UserSpaceViewHolderHelper {
                             }
 
                             @Override
-                            public void onProgress(Object object, int i) {
+                            public void onProgress(Object object, int progress) {
                             }
                         };
 
@@ -2444,7 +2444,7 @@ public class UserSpaceViewHolderHelper {
             }
 
             @Override
-            public void onProgress(Object object, int i) {
+            public void onProgress(Object object, int progress) {
 
             }
         };

@@ -194,7 +194,7 @@ public class TaskNotificationWindowViewCreator {
                 // be shown, onException is a no-op and the server is not told.
                 showSnoozeDialog(getForegroundContext(), notification, new Callback<Void>() {
                     @Override
-                    public void onProgress(Void unused, int i) {
+                    public void onProgress(Void unused, int progress) {
                     }
 
                     @Override

@@ -37,10 +37,10 @@ public class ProfessionCirclePushPresenter {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onProgress(Object object, int i) {
+                public void onProgress(Object object, int progress) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "720306526")) {
-                        ipChange.ipc$dispatch("720306526", new Object[]{this, object, Integer.valueOf(i)});
+                        ipChange.ipc$dispatch("720306526", new Object[]{this, object, Integer.valueOf(progress)});
                     }
                 }
 
@@ -77,10 +77,10 @@ public class ProfessionCirclePushPresenter {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onProgress(Object object, int i) {
+                public void onProgress(Object object, int progress) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1849179873")) {
-                        ipChange.ipc$dispatch("-1849179873", new Object[]{this, object, Integer.valueOf(i)});
+                        ipChange.ipc$dispatch("-1849179873", new Object[]{this, object, Integer.valueOf(progress)});
                     }
                 }
 

@@ -247,7 +247,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
             }
 
             @Override
-            public void onProgress(Object object, int i) {
+            public void onProgress(Object object, int progress) {
             }
         };
         IMInterface.getInstance().fetchMessages(msgIds, CallbackWrapper.wrap(listener, ApiEventListener.class, activity));
