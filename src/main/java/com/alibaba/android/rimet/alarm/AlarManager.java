@@ -514,9 +514,9 @@ public class AlarManager {
                     } else {
                         Log.e("noLoginAlarm", "request failed: " + response.code() + " msg:" + response.message());
                         response.close();
-                        onAlarmFinished finished2 = onalarmfinished;
-                        if (finished2 != null) {
-                            finished2.failed();
+                        onAlarmFinished finished = onalarmfinished;
+                        if (finished != null) {
+                            finished.failed();
                         }
                     }
                 }
