@@ -395,8 +395,6 @@ public class ChatMsgHistoryRecoverActivity extends IMBaseActivity {
                 ipChange.ipc$dispatch("1742179999", new Object[]{this, lastMessage, delay, callback});
                 return;
             }
-            final Message message = lastMessage;
-            final Callback<List<Message>> callback2 = callback;
             Runnable runnable = new Runnable() {
                 private static transient IpChange $ipChange;
 
@@ -407,8 +405,8 @@ public class ChatMsgHistoryRecoverActivity extends IMBaseActivity {
                         ipChange.ipc$dispatch("887929457", new Object[]{this});
                         return;
                     }
-                    // Asks for at most 100 messages from message, which is null on the first call.
-                    HistoryLoadState.this.conversation.fetchMessages(message, false, true, false, 100, callback2);
+                    // Asks for at most 100 messages from lastMessage, which is null on the first call.
+                    HistoryLoadState.this.conversation.fetchMessages(lastMessage, false, true, false, 100, callback);
                 }
             };
             if (delay > 0) {
