@@ -581,10 +581,10 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     // the anchor. Example: level "0" and a viewer who is not the anchor gives
                     // playback; the anchor gets the detail label.
                     final boolean playback = TextUtils.equals(recordSeenLevel, "0") && !isAnchor;
-                    spannableStringBuilder.append((CharSequence) getString(StringRes4.dt_common_comma));
+                    spannableStringBuilder.append(getString(StringRes4.dt_common_comma));
                     // The span starts after the comma, so only the label is clickable.
                     int start = spannableStringBuilder.length();
-                    spannableStringBuilder.append((CharSequence) getString(playback ? StringRes4.dt_lv_view_playback : StringRes4.dt_common_view_detail));
+                    spannableStringBuilder.append(getString(playback ? StringRes4.dt_lv_view_playback : StringRes4.dt_common_view_detail));
                     // roomId is passed only when the same switch that LiveEntrySpan.onClick checks
                     // is on; otherwise it stays null.
                     final String roomId = ImGrayUtil.isNavReplayRoomIdEnabled() ? extension.get("roomId") : null;
@@ -790,7 +790,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     if (cachedDisplay != null) {
                         spannableStringBuilder = cachedDisplay;
                     } else {
-                        spannableStringBuilder.append((CharSequence) textContent.text());
+                        spannableStringBuilder.append(textContent.text());
                     }
                     if (systemLinkDo.links != null) {
                         for (final SystemLinkElementDo systemLinkElementDo : systemLinkDo.links) {
@@ -832,26 +832,26 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     // Appended after the link spans, so it cannot shift their offsets.
                     appendLiveEntry(activity, message, spannableStringBuilder);
                 } else {
-                    spannableStringBuilder.append((CharSequence) textContent.text());
+                    spannableStringBuilder.append(textContent.text());
                 }
             } else if (messageContent.type() == 1212) {
                 CombinedMessage combinedMessage = CombinedMessageParser.parse(message);
                 // A parse failure or a type other than 1212 falls back to the placeholder text.
                 if (combinedMessage == null || combinedMessage.getType() != 1212) {
-                    spannableStringBuilder.append((CharSequence) "UNKNOWN MESSAGE");
+                    spannableStringBuilder.append("UNKNOWN MESSAGE");
                 } else {
                     ISystemMessageCombinePlugin iSystemMessageCombinePlugin = (ISystemMessageCombinePlugin) combinedMessage.getPlugin();
                     if (iSystemMessageCombinePlugin != null) {
                         SpannableString displayString = iSystemMessageCombinePlugin.getDisplayString(combinedMessage.getAllItems());
                         if (displayString != null) {
-                            spannableStringBuilder.append((CharSequence) displayString);
+                            spannableStringBuilder.append(displayString);
                         }
                     } else {
-                        spannableStringBuilder.append((CharSequence) "UNKNOWN MESSAGE");
+                        spannableStringBuilder.append("UNKNOWN MESSAGE");
                     }
                 }
             } else {
-                spannableStringBuilder.append((CharSequence) "UNKNOWN MESSAGE");
+                spannableStringBuilder.append("UNKNOWN MESSAGE");
             }
             // Decoration runs on the finished text and before it is set on the view.
             SystemMsgDecorator.INSTANCE.decorate(hostActivity, message, spannableStringBuilder);
