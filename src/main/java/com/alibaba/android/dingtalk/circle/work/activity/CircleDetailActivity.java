@@ -136,9 +136,9 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             return;
         }
 
-        // Every exit reports RESULT_OK (-1), including finishing for missing parameters or after
+        // Every exit reports RESULT_OK, including finishing for missing parameters or after
         // onDelete.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 
