@@ -24,7 +24,7 @@ public final class DeviceUtil {
 
     public static boolean isFoldable() {
         Context context = context();
-        return Build.VERSION.SDK_INT >= 30 && context != null
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context != null
                 && context.getPackageManager().hasSystemFeature("android.hardware.sensor.hinge_angle");
     }
 
@@ -35,7 +35,7 @@ public final class DeviceUtil {
 
     /** Dragging between windows needs API 24. */
     public static boolean isFeatureSupported() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** A low-RAM device runs restricted. */

@@ -15,7 +15,7 @@ public final class EmotionMultiSkinHelper {
 
     /** Replacement spans in the input need API 23. */
     public static boolean isInputSpanSupported() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isSkinEnabled() {

@@ -207,7 +207,7 @@ public class FeatureFlags6 {
         // The experiment is checked first. The SDK level check (29 or higher) and the CommonUtils
         // check run only when the experiment is on. All three must hold for a true result.
         if (FeatureSwitch2.isExperimentEnabled("ra_6310x_target_30_android")) {
-            if (Build.VERSION.SDK_INT >= 29 && CommonUtils.isTarget30FeatureEnable(Doraemon.getContext())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && CommonUtils.isTarget30FeatureEnable(Doraemon.getContext())) {
                 enabled = true;
             }
             return enabled;
