@@ -25,22 +25,22 @@ public class SpaceListener implements ApiEventListener {
     }
 
     @Override
-    public void onDataReceived(final Object o) {
+    public void onDataReceived(final Object result) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1546754358")) {
-            ipChange.ipc$dispatch("-1546754358", new Object[]{this, o});
+            ipChange.ipc$dispatch("-1546754358", new Object[]{this, result});
             return;
         }
         // Only a SpaceDo result is sent; a null or other payload is ignored. The click event is
         // reported only when key, from and to are all non-empty, but the send happens either way.
-        if (o != null && o instanceof SpaceDo) {
+        if (result != null && result instanceof SpaceDo) {
             if (!TextUtils.isEmpty(this.owner.eventKey) && !TextUtils.isEmpty(this.owner.fromValue) && !TextUtils.isEmpty(this.owner.toValue)) {
                 final Map<String, String> hashMap = new HashMap<>();
                 hashMap.put("from", this.owner.fromValue);
                 hashMap.put("to", this.owner.toValue);
                 CallbackWrapper.getInstance().ctrlClicked(this.owner.eventKey, hashMap);
             }
-            this.owner.owner.chatActivity.messageSender.send(o);
+            this.owner.owner.chatActivity.messageSender.send(result);
         }
     }
 
@@ -56,10 +56,10 @@ public class SpaceListener implements ApiEventListener {
     }
 
     @Override
-    public void onProgress(final Object o, final int progress) {
+    public void onProgress(final Object data, final int progress) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-402135941")) {
-            ipChange.ipc$dispatch("-402135941", new Object[]{this, o, progress});
+            ipChange.ipc$dispatch("-402135941", new Object[]{this, data, progress});
         }
     }
 

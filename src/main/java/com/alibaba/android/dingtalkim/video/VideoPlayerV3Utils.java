@@ -92,20 +92,20 @@ public class VideoPlayerV3Utils {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onDataReceived(String s) {
+                public void onDataReceived(String result) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1714616568")) {
-                        ipChange.ipc$dispatch("-1714616568", new Object[]{this, s});
+                        ipChange.ipc$dispatch("-1714616568", new Object[]{this, result});
                     } else if (callback != null) {
-                        CallbackUtils.onSuccess(callback, s);
+                        CallbackUtils.onSuccess(callback, result);
                     } else {
                         if (context instanceof DingtalkBaseActivity) {
                             ((DingtalkBaseActivity) context).dismissLoadingDialog();
                         }
                         // A non-empty result is inserted into the success message. An empty one
                         // counts as a failure.
-                        if (!TextUtils.isEmpty(s)) {
-                            ActivityUtils.showSuccessToast(context.getString(StringRes4.dt_im_video_save_success, new Object[]{s}));
+                        if (!TextUtils.isEmpty(result)) {
+                            ActivityUtils.showSuccessToast(context.getString(StringRes4.dt_im_video_save_success, new Object[]{result}));
                         } else {
                             ActivityUtils.showErrorToast(StringRes4.dt_im_video_save_fail);
                         }
