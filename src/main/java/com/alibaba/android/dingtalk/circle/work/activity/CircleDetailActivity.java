@@ -117,12 +117,12 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
         // true, and onDestroy resets it for the same source.
-        boolean equals = "1".equals(this.source);
-        if (equals) {
+        boolean fromSourceOne = "1".equals(this.source);
+        if (fromSourceOne) {
             CircleStateManager.f().j(true);
         }
 
-        if (circleStateCheck && this.orgRestricted && !equals) {
+        if (circleStateCheck && this.orgRestricted && !fromSourceOne) {
             result = true;
         }
         return result;
