@@ -129,17 +129,17 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     ChatMsgActivity.setChooseConversationId(this.chatActivity, intent.getStringExtra("conversation_id"));
                     intent.getIntExtra("ding_delay_time", 200);
                     intent.getBooleanExtra("is_ding_need_remind", true);
-                    List arrayList = new ArrayList<>();
+                    List otherUids = new ArrayList<>();
                     // The current user is skipped, so choosing only yourself leaves the list
                     // empty.
                     for (int i = 0; i < ChatMsgActivity.getChosenUsers(this.chatActivity).size(); i++) {
                         if (((UserIdentityObject) ChatMsgActivity.getChosenUsers(this.chatActivity).get(i)).uid != AppContextHolder.getInstance().getUserContext().getCurrentUid()) {
-                            arrayList.add(Long.valueOf(((UserIdentityObject) ChatMsgActivity.getChosenUsers(this.chatActivity).get(i)).uid));
+                            otherUids.add(Long.valueOf(((UserIdentityObject) ChatMsgActivity.getChosenUsers(this.chatActivity).get(i)).uid));
                         }
                     }
                     // This is reached when no one was chosen or every chosen uid was the current
                     // user.
-                    if (arrayList.size() == 0) {
+                    if (otherUids.size() == 0) {
                         ActivityUtils.showToast(StringRes4.ding_member_empty);
                     }
                 } else if ("com.workapp.conversation.title.CHANGED".equals(action)) {
