@@ -40,7 +40,7 @@ public class DentryDeleteTask extends BaseDentryTask {
         // Space id and parent path come from the first model, so the batch is expected to share
         // one space and parent. A null or empty list sends no items but still returns true.
         if (list != null && list.size() > 0) {
-            List<DentryDeleteItem> arrayList = new ArrayList<>();
+            List<DentryDeleteItem> items = new ArrayList<>();
             this.request.setSpaceId(this.models.get(0).getSpaceId());
             this.parentPath = this.models.get(0).getParentPath();
             this.deletedModels = new ArrayList();
@@ -65,10 +65,10 @@ public class DentryDeleteTask extends BaseDentryTask {
                     // The server id is preferred; the path is used when there is no server id.
                     dentryDeleteItem.setPath(TextUtils.isEmpty(dentryModel.getServerId()) ? dentryModel.getPath() : dentryModel.getServerId());
                     dentryDeleteItem.setPhysical(this.physical);
-                    arrayList.add(dentryDeleteItem);
+                    items.add(dentryDeleteItem);
                 }
             }
-            this.request.setItems(arrayList);
+            this.request.setItems(items);
             if (this.deletedModels.size() > 0) {
                 this.dentryDatasource.notifyDataChanged(this.deletedModels, 5);
             }
@@ -90,9 +90,9 @@ public class DentryDeleteTask extends BaseDentryTask {
         if (dentryModel != null) {
             dentryModel.setModifiedTime(new Date().getTime());
             this.dentryDatasource.saveOrUpdate(this.accountName, dentryModel);
-            ArrayList arrayList = new ArrayList(1);
-            arrayList.add(dentryModel);
-            this.dentryDatasource.notifyDataChanged(arrayList, 1);
+            ArrayList changedModels = new ArrayList(1);
+            changedModels.add(dentryModel);
+            this.dentryDatasource.notifyDataChanged(changedModels, 1);
         }
     }
 
