@@ -1448,7 +1448,7 @@ public class UserSpaceViewHolderHelper {
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object o, int progress) {
 
             }
         };
@@ -1685,16 +1685,16 @@ public class UserSpaceViewHolderHelper {
                             }
 
                             @Override
-                            public void onException(String s, String s1) {
-                                if (TextUtils.isEmpty(s)) {
-                                    ActivityUtils.showToastText(s1);
+                            public void onException(String code, String reason) {
+                                if (TextUtils.isEmpty(code)) {
+                                    ActivityUtils.showToastText(reason);
                                 } else {
-                                    ActivityUtils.showErrorToast(s, s1);
+                                    ActivityUtils.showErrorToast(code, reason);
                                 }
                             }
 
                             @Override
-                            public void onProgress(Object object, int i) {
+                            public void onProgress(Object object, int progress) {
                             }
                         };
 
@@ -2444,7 +2444,7 @@ public class UserSpaceViewHolderHelper {
             }
 
             @Override
-            public void onProgress(Object object, int i) {
+            public void onProgress(Object object, int progress) {
 
             }
         };

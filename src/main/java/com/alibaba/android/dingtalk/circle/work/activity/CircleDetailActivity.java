@@ -117,12 +117,12 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
         // true, and onDestroy resets it for the same source.
-        boolean equals = "1".equals(this.source);
-        if (equals) {
+        boolean fromSourceOne = "1".equals(this.source);
+        if (fromSourceOne) {
             CircleStateManager.f().j(true);
         }
 
-        if (circleStateCheck && this.orgRestricted && !equals) {
+        if (circleStateCheck && this.orgRestricted && !fromSourceOne) {
             result = true;
         }
         return result;
@@ -136,9 +136,9 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             return;
         }
 
-        // Every exit reports RESULT_OK (-1), including finishing for missing parameters or after
+        // Every exit reports RESULT_OK, including finishing for missing parameters or after
         // onDelete.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 
@@ -155,11 +155,11 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         SNPostObject sNPostObject = this.post;
         if (sNPostObject != null) {
-            String str = sNPostObject.bizId;
-            if (!TextUtils.isEmpty(str)) {
+            String bizId = sNPostObject.bizId;
+            if (!TextUtils.isEmpty(bizId)) {
                 // corpId is added only when the post has a non-empty bizId. Otherwise the URL
                 // carries just the three fixed parameters.
-                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(str)));
+                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(bizId)));
             }
         }
         return buildUpon.toString();
@@ -177,8 +177,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // org_id falls back to the value from OrgManager.
         args.put("feed_type", sNPostObject != null ? String.valueOf(sNPostObject.feedType) : "0");
         args.put("channel", !TextUtils.isEmpty(this.source) ? this.source : "0");
-        SNPostObject sNPostObject2 = this.post;
-        args.put("org_id", sNPostObject2 != null ? sNPostObject2.bizId : String.valueOf(OrgManager.f().c()));
+        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.f().c()));
         return args;
     }
 
