@@ -320,16 +320,16 @@ public class OrgNodeItemObjectScheme extends AbstractScheme {
     }
 
     /**
-     * This returns the field at index i of an OrgNodeItemObject. Primitive fields come back boxed
+     * This returns the indexed field of an OrgNodeItemObject. Primitive fields come back boxed
      * as Integer or Double. An index outside 0 to 15 returns null instead of throwing.
      */
     @Override
-    public Object getFieldValue(Object obj, int i) {
+    public Object getFieldValue(Object obj, int index) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-808197752")) {
-            return ipChange.ipc$dispatch("-808197752", new Object[]{this, obj, Integer.valueOf(i)});
+            return ipChange.ipc$dispatch("-808197752", new Object[]{this, obj, Integer.valueOf(index)});
         }
-        switch (i) {
+        switch (index) {
             case 0:
                 // count is an int, so the return value is autoboxed to Integer, just as
                 // subNodeCount is explicitly boxed with Integer.valueOf.
@@ -370,66 +370,66 @@ public class OrgNodeItemObjectScheme extends AbstractScheme {
     }
 
     /**
-     * This stores value obj2 into field i of obj. If obj is not an OrgNodeItemObject, or obj2 has
+     * This stores value into the indexed field of obj. If obj is not an OrgNodeItemObject, or value has
      * the wrong type, a ClassCastException is thrown. An index outside 0 to 15 is ignored.
      */
     @Override
-    public void setFieldValue(Object obj, int i, Object obj2) {
+    public void setFieldValue(Object obj, int index, Object value) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1660942662")) {
-            ipChange.ipc$dispatch("-1660942662", new Object[]{this, obj, Integer.valueOf(i), obj2});
+            ipChange.ipc$dispatch("-1660942662", new Object[]{this, obj, Integer.valueOf(index), value});
             return;
         }
-        switch (i) {
-            // For the primitive fields at indexes 0, 12 and 13, a null obj2 throws
+        switch (index) {
+            // For the primitive fields at indexes 0, 12 and 13, a null value throws
             // NullPointerException when unboxed. Object fields accept null.
             case 0:
-                ((OrgNodeItemObject) obj).count = ((Integer) obj2).intValue();
+                ((OrgNodeItemObject) obj).count = ((Integer) value).intValue();
                 return;
             case 1:
-                ((OrgNodeItemObject) obj).deptObject = (OrgDeptObject) obj2;
+                ((OrgNodeItemObject) obj).deptObject = (OrgDeptObject) value;
                 return;
             case 2:
-                ((OrgNodeItemObject) obj).employeeObject = (OrgEmployeeObject) obj2;
+                ((OrgNodeItemObject) obj).employeeObject = (OrgEmployeeObject) value;
                 return;
             case 3:
-                ((OrgNodeItemObject) obj).extension = (String) obj2;
+                ((OrgNodeItemObject) obj).extension = (String) value;
                 return;
             case 4:
-                ((OrgNodeItemObject) obj).fromSearchExtra = (Serializable) obj2;
+                ((OrgNodeItemObject) obj).fromSearchExtra = (Serializable) value;
                 return;
             case 5:
-                ((OrgNodeItemObject) obj).hitField = (String) obj2;
+                ((OrgNodeItemObject) obj).hitField = (String) value;
                 return;
             case 6:
-                ((OrgNodeItemObject) obj).labelObject = (LabelObject) obj2;
+                ((OrgNodeItemObject) obj).labelObject = (LabelObject) value;
                 return;
             case 7:
-                ((OrgNodeItemObject) obj).masterNodeList = (List) obj2;
+                ((OrgNodeItemObject) obj).masterNodeList = (List) value;
                 return;
             case 8:
-                ((OrgNodeItemObject) obj).nodeShowMediaId = (String) obj2;
+                ((OrgNodeItemObject) obj).nodeShowMediaId = (String) value;
                 return;
             case 9:
-                ((OrgNodeItemObject) obj).nodeType = (OrgNodeItemObject.NodeType) obj2;
+                ((OrgNodeItemObject) obj).nodeType = (OrgNodeItemObject.NodeType) value;
                 return;
             case 10:
-                ((OrgNodeItemObject) obj).permission = (OrgPermissionObject) obj2;
+                ((OrgNodeItemObject) obj).permission = (OrgPermissionObject) value;
                 return;
             case 11:
-                ((OrgNodeItemObject) obj).searchCallbackMode = (String) obj2;
+                ((OrgNodeItemObject) obj).searchCallbackMode = (String) value;
                 return;
             case 12:
-                ((OrgNodeItemObject) obj).searchCredibility = ((Double) obj2).doubleValue();
+                ((OrgNodeItemObject) obj).searchCredibility = ((Double) value).doubleValue();
                 return;
             case 13:
-                ((OrgNodeItemObject) obj).subNodeCount = ((Integer) obj2).intValue();
+                ((OrgNodeItemObject) obj).subNodeCount = ((Integer) value).intValue();
                 return;
             case 14:
-                ((OrgNodeItemObject) obj).userProfileObject = (UserProfileObject) obj2;
+                ((OrgNodeItemObject) obj).userProfileObject = (UserProfileObject) value;
                 return;
             case 15:
-                ((OrgNodeItemObject) obj).vDeptObject = (OrgDeptObject) obj2;
+                ((OrgNodeItemObject) obj).vDeptObject = (OrgDeptObject) value;
                 return;
             default:
                 return;

@@ -1055,19 +1055,19 @@ public class UserProfileExtensionScheme extends BaseScheme {
     }
 
     /**
-     * Returns the field at index i of obj, which must be a UserProfileExtensionObject. Fields the
+     * Returns the indexed field of obj, which must be a UserProfileExtensionObject. Fields the
      * table lists as primitive come back boxed as Object. An index outside 0 to 77 returns null,
      * the same result as a field whose value is null, so a null return does not prove the index
      * was valid.
      */
     @Override
-    public Object getFieldValue(Object obj, int i) {
+    public Object getFieldValue(Object obj, int index) {
         if (AndroidInstantRuntime.support($ipChange, "1166187838")) {
-            return $ipChange.ipc$dispatch("1166187838", new Object[]{this, obj, Integer.valueOf(i)});
+            return $ipChange.ipc$dispatch("1166187838", new Object[]{this, obj, Integer.valueOf(index)});
         }
         // The case numbers are the getFieldInfos indices, so case n must read the field named at
         // index n.
-        switch (i) {
+        switch (index) {
             case 0:
                 return ((UserProfileExtensionObject) obj).accountEmail;
             case 1:
@@ -1226,266 +1226,266 @@ public class UserProfileExtensionScheme extends BaseScheme {
                 return ((UserProfileExtensionObject) obj).workMobile;
             case 77:
                 return ((UserProfileExtensionObject) obj).workMobileStateCode;
-            // Reached for any i outside 0 to 77, including negative values.
+            // Reached for any index outside 0 to 77, including negative values.
             default:
                 return null;
         }
     }
 
     /**
-     * Stores obj2 into the field at index i of obj. Both casts are checked: obj must be a
-     * UserProfileExtensionObject, and obj2 must match that field's type, or ClassCastException is
-     * thrown. A null obj2 passes every cast. For fields that the table lists as primitive (such as
+     * Stores value into the indexed field of obj. Both casts are checked: obj must be a
+     * UserProfileExtensionObject, and value must match that field's type, or ClassCastException is
+     * thrown. A null value passes every cast. For fields that the table lists as primitive (such as
      * 2, 27 and 69), the assignment would then unbox null and throw NullPointerException if the
      * field itself is primitive. An index outside 0 to 77 is ignored without any error.
      */
     @Override
-    public void setFieldValue(Object obj, int i, Object obj2) {
+    public void setFieldValue(Object obj, int index, Object value) {
         if (AndroidInstantRuntime.support($ipChange, "-584531516")) {
-            $ipChange.ipc$dispatch("-584531516", new Object[]{this, obj, Integer.valueOf(i), obj2});
+            $ipChange.ipc$dispatch("-584531516", new Object[]{this, obj, Integer.valueOf(index), value});
             return;
         }
         // The case numbers must follow the getFieldInfos indices, the same as in getFieldValue.
-        switch (i) {
+        switch (index) {
             case 0:
-                ((UserProfileExtensionObject) obj).accountEmail = (String) obj2;
+                ((UserProfileExtensionObject) obj).accountEmail = (String) value;
                 return;
             case 1:
-                ((UserProfileExtensionObject) obj).accountModel = (AccountObject) obj2;
+                ((UserProfileExtensionObject) obj).accountModel = (AccountObject) value;
                 return;
-            // obj2 must be a Long; a boxed Integer, for example, fails this cast and is not
+            // value must be a Long; a boxed Integer, for example, fails this cast and is not
             // widened.
             case 2:
-                ((UserProfileExtensionObject) obj).activeTime = (Long) obj2;
+                ((UserProfileExtensionObject) obj).activeTime = (Long) value;
                 return;
             case 3:
-                ((UserProfileExtensionObject) obj).additionalSelectableOrgs = (List) obj2;
+                ((UserProfileExtensionObject) obj).additionalSelectableOrgs = (List) value;
                 return;
             case 4:
-                ((UserProfileExtensionObject) obj).alias = (String) obj2;
+                ((UserProfileExtensionObject) obj).alias = (String) value;
                 return;
             case 5:
-                ((UserProfileExtensionObject) obj).aliasPinyin = (String) obj2;
+                ((UserProfileExtensionObject) obj).aliasPinyin = (String) value;
                 return;
             case 6:
-                ((UserProfileExtensionObject) obj).alipayCertifyInfoObject = (AlipayCertifyInfoObject) obj2;
+                ((UserProfileExtensionObject) obj).alipayCertifyInfoObject = (AlipayCertifyInfoObject) value;
                 return;
             case 7:
-                ((UserProfileExtensionObject) obj).authOrgs = (List) obj2;
+                ((UserProfileExtensionObject) obj).authOrgs = (List) value;
                 return;
             case 8:
-                ((UserProfileExtensionObject) obj).avatarMediaId = (String) obj2;
+                ((UserProfileExtensionObject) obj).avatarMediaId = (String) value;
                 return;
             case 9:
-                ((UserProfileExtensionObject) obj).bizOrgInfo = (AuthOrgObject) obj2;
+                ((UserProfileExtensionObject) obj).bizOrgInfo = (AuthOrgObject) value;
                 return;
             case 10:
-                ((UserProfileExtensionObject) obj).card = (CardUserObject) obj2;
+                ((UserProfileExtensionObject) obj).card = (CardUserObject) value;
                 return;
             case 11:
-                ((UserProfileExtensionObject) obj).city = (String) obj2;
+                ((UserProfileExtensionObject) obj).city = (String) value;
                 return;
             case 12:
-                ((UserProfileExtensionObject) obj).crmContacts = (List) obj2;
+                ((UserProfileExtensionObject) obj).crmContacts = (List) value;
                 return;
             case 13:
-                ((UserProfileExtensionObject) obj).dingTalkId = (String) obj2;
+                ((UserProfileExtensionObject) obj).dingTalkId = (String) value;
                 return;
             case 14:
-                ((UserProfileExtensionObject) obj).dob = (Date) obj2;
+                ((UserProfileExtensionObject) obj).dob = (Date) value;
                 return;
             case 15:
-                ((UserProfileExtensionObject) obj).dynamicUI = (String) obj2;
+                ((UserProfileExtensionObject) obj).dynamicUI = (String) value;
                 return;
             case 16:
-                ((UserProfileExtensionObject) obj).email = (String) obj2;
+                ((UserProfileExtensionObject) obj).email = (String) value;
                 return;
             case 17:
-                ((UserProfileExtensionObject) obj).exclusiveObject = (ExclusiveObject) obj2;
+                ((UserProfileExtensionObject) obj).exclusiveObject = (ExclusiveObject) value;
                 return;
             case 18:
-                ((UserProfileExtensionObject) obj).extension = (String) obj2;
+                ((UserProfileExtensionObject) obj).extension = (String) value;
                 return;
             // Any Map class other than HashMap fails this cast.
             case 19:
-                ((UserProfileExtensionObject) obj).extensionMap = (HashMap) obj2;
+                ((UserProfileExtensionObject) obj).extensionMap = (HashMap) value;
                 return;
             case 20:
-                ((UserProfileExtensionObject) obj).familyOrgInfos = (List) obj2;
+                ((UserProfileExtensionObject) obj).familyOrgInfos = (List) value;
                 return;
             case 21:
-                ((UserProfileExtensionObject) obj).friendRequestObject = (FriendRequestObject) obj2;
+                ((UserProfileExtensionObject) obj).friendRequestObject = (FriendRequestObject) value;
                 return;
             case 22:
-                ((UserProfileExtensionObject) obj).gender = (String) obj2;
+                ((UserProfileExtensionObject) obj).gender = (String) value;
                 return;
             case 23:
-                ((UserProfileExtensionObject) obj).hasRelation = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).hasRelation = (Boolean) value;
                 return;
             case 24:
-                ((UserProfileExtensionObject) obj).industry = (String) obj2;
+                ((UserProfileExtensionObject) obj).industry = (String) value;
                 return;
-            // obj2 must be an Integer; a Long or Short fails this cast.
+            // value must be an Integer; a Long or Short fails this cast.
             case 25:
-                ((UserProfileExtensionObject) obj).industryCode = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).industryCode = (Integer) value;
                 return;
             case 26:
-                ((UserProfileExtensionObject) obj).isActive = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isActive = (Boolean) value;
                 return;
             case 27:
-                ((UserProfileExtensionObject) obj).isActive2 = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isActive2 = (Boolean) value;
                 return;
             case 28:
-                ((UserProfileExtensionObject) obj).isDataComplete = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isDataComplete = (Boolean) value;
                 return;
             case 29:
-                ((UserProfileExtensionObject) obj).isFriend = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isFriend = (Boolean) value;
                 return;
             case 30:
-                ((UserProfileExtensionObject) obj).isMyLocalContact = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isMyLocalContact = (Boolean) value;
                 return;
             case 31:
-                ((UserProfileExtensionObject) obj).isOrgUser = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).isOrgUser = (Boolean) value;
                 return;
             case 32:
-                ((UserProfileExtensionObject) obj).jobPosition = (String) obj2;
+                ((UserProfileExtensionObject) obj).jobPosition = (String) value;
                 return;
             case 33:
-                ((UserProfileExtensionObject) obj).labels = (List) obj2;
+                ((UserProfileExtensionObject) obj).labels = (List) value;
                 return;
-            // Same rule as case 2: obj2 must be a Long.
+            // Same rule as case 2: value must be a Long.
             case 34:
-                ((UserProfileExtensionObject) obj).latestVer = (Long) obj2;
+                ((UserProfileExtensionObject) obj).latestVer = (Long) value;
                 return;
             case 35:
-                ((UserProfileExtensionObject) obj).mAllowChangeDingTalkId = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).mAllowChangeDingTalkId = (Boolean) value;
                 return;
             case 36:
-                ((UserProfileExtensionObject) obj).mIsEmailBind = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).mIsEmailBind = (Boolean) value;
                 return;
             case 37:
-                ((UserProfileExtensionObject) obj).mUserTitleConfig = (Map) obj2;
+                ((UserProfileExtensionObject) obj).mUserTitleConfig = (Map) value;
                 return;
             case 38:
-                ((UserProfileExtensionObject) obj).markObject = (MarkObject) obj2;
+                ((UserProfileExtensionObject) obj).markObject = (MarkObject) value;
                 return;
             case 39:
-                ((UserProfileExtensionObject) obj).mixCrmCustomerObject = (MixCrmCustomerObject) obj2;
+                ((UserProfileExtensionObject) obj).mixCrmCustomerObject = (MixCrmCustomerObject) value;
                 return;
             case 40:
-                ((UserProfileExtensionObject) obj).mixFollowObject = (MixFollowObject) obj2;
+                ((UserProfileExtensionObject) obj).mixFollowObject = (MixFollowObject) value;
                 return;
             case 41:
-                ((UserProfileExtensionObject) obj).mobile = (String) obj2;
+                ((UserProfileExtensionObject) obj).mobile = (String) value;
                 return;
             case 42:
-                ((UserProfileExtensionObject) obj).mobileDesensitize = (String) obj2;
+                ((UserProfileExtensionObject) obj).mobileDesensitize = (String) value;
                 return;
             case 43:
-                ((UserProfileExtensionObject) obj).nick = (String) obj2;
+                ((UserProfileExtensionObject) obj).nick = (String) value;
                 return;
             case 44:
-                ((UserProfileExtensionObject) obj).nickAlpha = (String) obj2;
+                ((UserProfileExtensionObject) obj).nickAlpha = (String) value;
                 return;
             case 45:
-                ((UserProfileExtensionObject) obj).nickPinyin = (String) obj2;
+                ((UserProfileExtensionObject) obj).nickPinyin = (String) value;
                 return;
             case 46:
-                ((UserProfileExtensionObject) obj).nickPinyinV2 = (String) obj2;
+                ((UserProfileExtensionObject) obj).nickPinyinV2 = (String) value;
                 return;
             case 47:
-                ((UserProfileExtensionObject) obj).nickV2 = (String) obj2;
+                ((UserProfileExtensionObject) obj).nickV2 = (String) value;
                 return;
             case 48:
-                ((UserProfileExtensionObject) obj).numberType = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).numberType = (Integer) value;
                 return;
             case 49:
-                ((UserProfileExtensionObject) obj).orgEmail = (String) obj2;
+                ((UserProfileExtensionObject) obj).orgEmail = (String) value;
                 return;
             case 50:
-                ((UserProfileExtensionObject) obj).orgEmployees = (List) obj2;
+                ((UserProfileExtensionObject) obj).orgEmployees = (List) value;
                 return;
             case 51:
-                ((UserProfileExtensionObject) obj).orgIdList = (List) obj2;
+                ((UserProfileExtensionObject) obj).orgIdList = (List) value;
                 return;
             case 52:
-                ((UserProfileExtensionObject) obj).orgInfo = (AuthOrgObject) obj2;
+                ((UserProfileExtensionObject) obj).orgInfo = (AuthOrgObject) value;
                 return;
             case 53:
-                ((UserProfileExtensionObject) obj).orgInfoStr = (String) obj2;
+                ((UserProfileExtensionObject) obj).orgInfoStr = (String) value;
                 return;
             case 54:
-                ((UserProfileExtensionObject) obj).orgSelectOrder = (List) obj2;
+                ((UserProfileExtensionObject) obj).orgSelectOrder = (List) value;
                 return;
             case 55:
-                ((UserProfileExtensionObject) obj).partial = (Boolean) obj2;
+                ((UserProfileExtensionObject) obj).partial = (Boolean) value;
                 return;
             case 56:
-                ((UserProfileExtensionObject) obj).personStatus = (List) obj2;
+                ((UserProfileExtensionObject) obj).personStatus = (List) value;
                 return;
             case 57:
-                ((UserProfileExtensionObject) obj).realName = (String) obj2;
+                ((UserProfileExtensionObject) obj).realName = (String) value;
                 return;
             case 58:
-                ((UserProfileExtensionObject) obj).registerIdentity = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).registerIdentity = (Integer) value;
                 return;
             case 59:
-                ((UserProfileExtensionObject) obj).registerOrgId = (Long) obj2;
+                ((UserProfileExtensionObject) obj).registerOrgId = (Long) value;
                 return;
             case 60:
-                ((UserProfileExtensionObject) obj).registerOrgName = (String) obj2;
+                ((UserProfileExtensionObject) obj).registerOrgName = (String) value;
                 return;
             case 61:
-                ((UserProfileExtensionObject) obj).registerReasonCode = (String) obj2;
+                ((UserProfileExtensionObject) obj).registerReasonCode = (String) value;
                 return;
             case 62:
-                ((UserProfileExtensionObject) obj).relationObject = (OrgRelationObject) obj2;
+                ((UserProfileExtensionObject) obj).relationObject = (OrgRelationObject) value;
                 return;
             case 63:
-                ((UserProfileExtensionObject) obj).settings = (UserProfileSettingsObject) obj2;
+                ((UserProfileExtensionObject) obj).settings = (UserProfileSettingsObject) value;
                 return;
             case 64:
-                ((UserProfileExtensionObject) obj).specialOrgUserObject = (SpecialOrgUserObject) obj2;
+                ((UserProfileExtensionObject) obj).specialOrgUserObject = (SpecialOrgUserObject) value;
                 return;
             case 65:
-                ((UserProfileExtensionObject) obj).stateCode = (String) obj2;
+                ((UserProfileExtensionObject) obj).stateCode = (String) value;
                 return;
             case 66:
-                ((UserProfileExtensionObject) obj).status = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).status = (Integer) value;
                 return;
             case 67:
-                ((UserProfileExtensionObject) obj).tag = (Long) obj2;
+                ((UserProfileExtensionObject) obj).tag = (Long) value;
                 return;
             case 68:
-                ((UserProfileExtensionObject) obj).tagCodes = (List) obj2;
+                ((UserProfileExtensionObject) obj).tagCodes = (List) value;
                 return;
-            // Same rule as case 2: obj2 must be a Long.
+            // Same rule as case 2: value must be a Long.
             case 69:
-                ((UserProfileExtensionObject) obj).uid = (Long) obj2;
+                ((UserProfileExtensionObject) obj).uid = (Long) value;
                 return;
             case 70:
-                ((UserProfileExtensionObject) obj).uidCipher = (String) obj2;
+                ((UserProfileExtensionObject) obj).uidCipher = (String) value;
                 return;
             case 71:
-                ((UserProfileExtensionObject) obj).userDingTalkId = (String) obj2;
+                ((UserProfileExtensionObject) obj).userDingTalkId = (String) value;
                 return;
             case 72:
-                ((UserProfileExtensionObject) obj).userOverageObject = (UserOverageObject) obj2;
+                ((UserProfileExtensionObject) obj).userOverageObject = (UserOverageObject) value;
                 return;
             case 73:
-                ((UserProfileExtensionObject) obj).userPermissionObject = (UserPermissionObject) obj2;
+                ((UserProfileExtensionObject) obj).userPermissionObject = (UserPermissionObject) value;
                 return;
             case 74:
-                ((UserProfileExtensionObject) obj).userType = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).userType = (Integer) value;
                 return;
             case 75:
-                ((UserProfileExtensionObject) obj).ver = (Integer) obj2;
+                ((UserProfileExtensionObject) obj).ver = (Integer) value;
                 return;
             case 76:
-                ((UserProfileExtensionObject) obj).workMobile = (String) obj2;
+                ((UserProfileExtensionObject) obj).workMobile = (String) value;
                 return;
             case 77:
-                ((UserProfileExtensionObject) obj).workMobileStateCode = (String) obj2;
+                ((UserProfileExtensionObject) obj).workMobileStateCode = (String) value;
                 return;
             // Unknown indices are dropped silently, so a mis-numbered field is lost without any
             // error.

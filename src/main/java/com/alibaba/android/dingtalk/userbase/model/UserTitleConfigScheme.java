@@ -129,49 +129,49 @@ public class UserTitleConfigScheme extends AbstractScheme {
     }
 
     /**
-     * This returns field i of a UserTitleConfig, or null for any index other than 0 to 3.
+     * This returns the indexed field of a UserTitleConfig, or null for any index other than 0 to 3.
      */
     @Override
-    public Object getFieldValue(Object obj, int i) {
+    public Object getFieldValue(Object obj, int index) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-584048392")) {
-            return ipChange.ipc$dispatch("-584048392", new Object[]{this, obj, Integer.valueOf(i)});
+            return ipChange.ipc$dispatch("-584048392", new Object[]{this, obj, Integer.valueOf(index)});
         }
-        if (i == 0) {
+        if (index == 0) {
             return ((UserProfileObject.UserTitleConfig) obj).expireEndDate;
         }
-        if (i == 1) {
+        if (index == 1) {
             return ((UserProfileObject.UserTitleConfig) obj).expireStartDate;
         }
-        if (i == 2) {
+        if (index == 2) {
             return ((UserProfileObject.UserTitleConfig) obj).level;
         }
         // Indexes 0 to 2 have already returned above, so only index 3 reaches titleTag.
-        if (i != 3) {
+        if (index != 3) {
             return null;
         }
         return ((UserProfileObject.UserTitleConfig) obj).titleTag;
     }
 
     /**
-     * This stores obj2 into field i. All four fields are object types, so null is accepted. An
+     * This stores value into the indexed field. All four fields are object types, so null is accepted. An
      * index outside 0 to 3 is ignored. A value of the wrong type throws ClassCastException.
      */
     @Override
-    public void setFieldValue(Object obj, int i, Object obj2) {
+    public void setFieldValue(Object obj, int index, Object value) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "992720202")) {
-            ipChange.ipc$dispatch("992720202", new Object[]{this, obj, Integer.valueOf(i), obj2});
+            ipChange.ipc$dispatch("992720202", new Object[]{this, obj, Integer.valueOf(index), value});
             return;
         }
-        if (i == 0) {
-            ((UserProfileObject.UserTitleConfig) obj).expireEndDate = (UserProfileObject.UserTitleConfig.ExpireDate) obj2;
-        } else if (i == 1) {
-            ((UserProfileObject.UserTitleConfig) obj).expireStartDate = (UserProfileObject.UserTitleConfig.ExpireDate) obj2;
-        } else if (i == 2) {
-            ((UserProfileObject.UserTitleConfig) obj).level = (String) obj2;
-        } else if (i == 3) {
-            ((UserProfileObject.UserTitleConfig) obj).titleTag = (String) obj2;
+        if (index == 0) {
+            ((UserProfileObject.UserTitleConfig) obj).expireEndDate = (UserProfileObject.UserTitleConfig.ExpireDate) value;
+        } else if (index == 1) {
+            ((UserProfileObject.UserTitleConfig) obj).expireStartDate = (UserProfileObject.UserTitleConfig.ExpireDate) value;
+        } else if (index == 2) {
+            ((UserProfileObject.UserTitleConfig) obj).level = (String) value;
+        } else if (index == 3) {
+            ((UserProfileObject.UserTitleConfig) obj).titleTag = (String) value;
         }
     }
 
