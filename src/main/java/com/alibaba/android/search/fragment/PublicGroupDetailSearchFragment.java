@@ -62,11 +62,11 @@ public class PublicGroupDetailSearchFragment extends PublicGroupSearchFragment {
         }
 
         @Override
-        public void showError(String str, String str2) {
+        public void showError(String code, String message) {
             IpChange ipChange = $ipChange;
             // No error is displayed. Without a patch this does nothing.
             if (AndroidInstantRuntime.support(ipChange, "-1618157595")) {
-                ipChange.ipc$dispatch("-1618157595", new Object[]{this, str, str2});
+                ipChange.ipc$dispatch("-1618157595", new Object[]{this, code, message});
             }
         }
 

@@ -69,10 +69,9 @@ public class RecommendSearchFragment extends BaseSearchFragment {
         }
         super.onViewCreated(view);
         // Both views are hidden only when both exist. If either is null, neither is touched.
-        View view2 = headerView;
-        if (view2 != null && footerView != null) {
-            view2.setVisibility(8);
-            footerView.setVisibility(8);
+        if (headerView != null && footerView != null) {
+            headerView.setVisibility(View.GONE);
+            footerView.setVisibility(View.GONE);
         }
     }
 

@@ -97,8 +97,7 @@ public class SearchContainerFragment extends AbsSearchFragment {
                 return true;
             }
         }
-        ISearchFilterHolder iSearchFilterHolder2 = this.filterHolder;
-        if (iSearchFilterHolder2 == null || !iSearchFilterHolder2.needSearch()) {
+        if (this.filterHolder == null || !this.filterHolder.needSearch()) {
             return false;
         }
         this.filterHolder.reset();
@@ -207,14 +206,14 @@ public class SearchContainerFragment extends AbsSearchFragment {
         return dingtalkBaseFragment;
     }
 
-    public void setKeyword(String str) {
+    public void setKeyword(String newKeyword) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1058027485")) {
-            ipChange.ipc$dispatch("1058027485", new Object[]{this, str});
+            ipChange.ipc$dispatch("1058027485", new Object[]{this, newKeyword});
             return;
         }
         // Null and "" count as the same keyword. An unchanged keyword never reloads the page.
-        if ((TextUtils.isEmpty(str) && TextUtils.isEmpty(this.keyword)) || TextUtils.equals(str, this.keyword)) {
+        if ((TextUtils.isEmpty(newKeyword) && TextUtils.isEmpty(this.keyword)) || TextUtils.equals(newKeyword, this.keyword)) {
             return;
         }
         if (getArguments() != null) {
@@ -224,10 +223,10 @@ public class SearchContainerFragment extends AbsSearchFragment {
         } else {
             this.fragmentArguments = new Bundle();
         }
-        this.keyword = str;
+        this.keyword = newKeyword;
         ISearchFilterHolder iSearchFilterHolder = this.filterHolder;
         if (iSearchFilterHolder != null) {
-            iSearchFilterHolder.setKeyword(str);
+            iSearchFilterHolder.setKeyword(newKeyword);
             // When the keyword is now empty and the filter holds no conditions, the filter is
             // reset.
             if (!hasSearchCondition()) {
@@ -237,16 +236,16 @@ public class SearchContainerFragment extends AbsSearchFragment {
         this.contentFragment = loadContentPage();
     }
 
-    public void clearAndSetKeyword(String str) {
+    public void clearAndSetKeyword(String newKeyword) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-359506827")) {
-            ipChange.ipc$dispatch("-359506827", new Object[]{this, str});
+            ipChange.ipc$dispatch("-359506827", new Object[]{this, newKeyword});
             return;
         }
         // Clearing first defeats the equality check, so the page reloads even for the same
-        // keyword. An empty str still returns early, because both sides are then empty.
+        // keyword. An empty one still returns early, because both sides are then empty.
         this.keyword = null;
-        setKeyword(str);
+        setKeyword(newKeyword);
     }
 
     @Override
