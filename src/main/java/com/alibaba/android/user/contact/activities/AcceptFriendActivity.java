@@ -4,12 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -136,37 +140,36 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
     public final void updateNameText() {
         // The avatar prefers the profile nick; without a profile it uses displayName, which may
         // hold the alias.
-        String str = this.userProfile != null ? this.userProfile.nick : this.displayName;
-        this.avatarView.showAvatar(str, this.avatarMediaId);
+        String avatarName = this.userProfile != null ? this.userProfile.nick : this.displayName;
+        this.avatarView.showAvatar(avatarName, this.avatarMediaId);
         // The text is rebuilt from scratch on every call. A newline is added only after existing
         // text, so no blank first line appears. For example, an empty name, org "X" and job "Y"
         // gives "X\nY".
         this.nameView.setText("");
         if (!TextUtils.isEmpty(this.displayName)) {
-            SpannableString str2 = new SpannableString(this.displayName);
+            SpannableString nameText = new SpannableString(this.displayName);
             ForegroundColorSpan foregroundnamespan = new ForegroundColorSpan(ContextCompat.getColor(AcceptFriendActivity.this, ColorRes.ui_common_level1_base_color));
-            // Style 1 is Typeface.BOLD. Flag 18 is SPAN_EXCLUSIVE_INCLUSIVE.
-            StyleSpan stylespan = new StyleSpan(1);
-            str2.setSpan(foregroundnamespan, 0, this.displayName.length(), 18);
-            str2.setSpan(stylespan, 0, this.displayName.length(), 18);
-            this.nameView.append(str2);
+            StyleSpan stylespan = new StyleSpan(Typeface.BOLD);
+            nameText.setSpan(foregroundnamespan, 0, this.displayName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            nameText.setSpan(stylespan, 0, this.displayName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            this.nameView.append(nameText);
         }
         if (!TextUtils.isEmpty(this.orgName)) {
             if (!TextUtils.isEmpty(this.nameView.getText())) {
                 this.nameView.append("\n");
             }
-            SpannableString str3 = new SpannableString(this.orgName);
+            SpannableString orgText = new SpannableString(this.orgName);
             // Org and job lines are drawn at 80% of the name's text size.
-            str3.setSpan(new RelativeSizeSpan(0.8F), 0, this.orgName.length(), 18);
-            this.nameView.append(str3);
+            orgText.setSpan(new RelativeSizeSpan(0.8F), 0, this.orgName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            this.nameView.append(orgText);
         }
         if (!TextUtils.isEmpty(this.jobPosition)) {
             if (!TextUtils.isEmpty(this.nameView.getText())) {
                 this.nameView.append("\n");
             }
-            SpannableString str4 = new SpannableString(this.jobPosition);
-            str4.setSpan(new RelativeSizeSpan(0.8F), 0, this.jobPosition.length(), 18);
-            this.nameView.append(str4);
+            SpannableString jobText = new SpannableString(this.jobPosition);
+            jobText.setSpan(new RelativeSizeSpan(0.8F), 0, this.jobPosition.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            this.nameView.append(jobText);
         }
     }
 
@@ -192,11 +195,10 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
         this.nextButton = (TextView) this.findViewById(ContactIdRes.view_next);
         this.seeCardView = (TextView) this.findViewById(ContactIdRes.text_see_card);
         this.sourceText = new TextView(this);
-        // Unit 1 is COMPLEX_UNIT_DIP. Gravity 5 right-aligns the source text in the row's end
-        // slot.
-        this.sourceText.setTextSize(1, 16.0F);
+        // The source text is right-aligned in the row's end slot.
+        this.sourceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         this.sourceText.setTextColor(ResourceUtils.getColor(ColorRes.ui_common_level2_base_color));
-        this.sourceText.setGravity(5);
+        this.sourceText.setGravity(Gravity.RIGHT);
         this.sourceText.setSingleLine(true);
         this.requestSourceItem.setEndView(this.sourceText);
         this.replyView = (FriendReplyView) this.findViewById(ContactIdRes.view_reply);
@@ -280,7 +282,7 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
             // appended after the formatted part.
             String params = StringUtils4.concat(String.format("tags=%s&alias=%s&remark=%s&type=%s&picUrl=%s&exchangeDate=%s",
                     (!CollectionUtils4.isEmpty(tags) ? joinTags(tags) : ""), (!TextUtils.isEmpty(this.alias) ? this.alias : ""),
-                    !TextUtils.isEmpty(this.remark) ? this.remark : "", "SINGLE", this.picUrl, ((AcceptFriendPresenter) this.presenter).getExchangeDate()),
+                    !TextUtils.isEmpty(this.remark) ? this.remark : "", "SINGLE", this.picUrl, this.presenter.getExchangeDate()),
                     "&uid=", String.valueOf(this.friendUid));
             UserUtils.openMiniApp(this, params, "pages/notelabel/notelabel");
         }
@@ -328,17 +330,17 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
                     // Remark is always overwritten. A missing key leaves it null.
                     remark = json.getString("remark");
                     if (json.containsKey("alias")) {
-                        String str = json.getString("alias");
+                        String newAlias = json.getString("alias");
                         // A changed alias also becomes the display name. The header is only
                         // redrawn on the next onResume through needsRefresh, not here.
-                        if (!TextUtils.equals(str, alias)) {
+                        if (!TextUtils.equals(newAlias, alias)) {
                             needsRefresh = true;
-                            alias = str;
-                            displayName = str;
+                            alias = newAlias;
+                            displayName = newAlias;
                         }
                     }
                     picUrl = json.getString("picUrl");
-                    ((AcceptFriendPresenter) presenter).updatePicUrl(picUrl);
+                    presenter.updatePicUrl(picUrl);
                     // Tags are replaced only by a non-empty array, so an empty or missing array
                     // keeps the previous tags. Entries that are not strings are dropped, so
                     // [1,"a"] gives ["a"].
@@ -356,7 +358,7 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
                     // Before acceptance these edits stay local and are sent with the accept call
                     // instead.
                     if (requestStatus == FriendRequestObject.FriendRequestStatus.ACCEPTED.getValue()) {
-                        ((AcceptFriendPresenter) presenter).updateFriend(friendUid, alias, remark, tags);
+                        presenter.updateFriend(friendUid, alias, remark, tags);
                     }
                 }
             }
