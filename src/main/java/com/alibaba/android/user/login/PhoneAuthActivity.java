@@ -397,7 +397,7 @@ public class PhoneAuthActivity extends UserBaseActivity implements IdentifyContr
     }
 
     @Override
-    public void showNeedIdentifyAgain(String url, String s1, String s2, String s3) {
+    public void showNeedIdentifyAgain(String url, String loginId, String verifyCode, String extra) {
 
     }
 

@@ -47,10 +47,10 @@ public class DtLoginTask extends IdentifyBaseTask {
 
         // Reported only after validation, so rejected params leave no start event.
         ZeroUsability.reportStart("Login", "Login", params.getTrackId());
-        loginByDt2(uid, authCode, corpId);
+        loginByDt(uid, authCode, corpId);
     }
 
-    public final void loginByDt2(String uid, String authCode, String corpId) {
+    public final void loginByDt(String uid, String authCode, String corpId) {
 
         ApiEventListener listener = CallbackWrapper.wrap(new ApiEventListener<LoginResultModel>() {
             @Override

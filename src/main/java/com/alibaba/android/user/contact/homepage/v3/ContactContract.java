@@ -78,7 +78,7 @@ public interface ContactContract {
          * The fragment returns null instead of calling this once its presenter has been released
          * in onDestroy.
          */
-        OrgCompositeUnread getOrgCompositeUnread(long orgId2);
+        OrgCompositeUnread getOrgCompositeUnread(long orgId);
     }
 
     public interface IOrgPresenter {
