@@ -21,55 +21,55 @@ import unnamed.StreamCallback;
 
 @AppName("DD")
 public interface UserMixIService extends SRemote {
-    void getUserProfileByEmails(List<String> list, RequestHandler<UserProfileModelList> requestHandler);
+    void getUserProfileByEmails(List<String> emails, RequestHandler<UserProfileModelList> requestHandler);
 
     void getOrgIdentityIcon(Long l, RequestHandler<List<OrgIdentityIconModel>> requestHandler);
 
     @AntRpcCache
-    void getUserProfileByUid(Long l, RequestHandler<UserProfileModel> requestHandler);
+    void getUserProfileByUid(Long uid, RequestHandler<UserProfileModel> requestHandler);
 
-    void getUserProfileByUids(List<Long> list, RequestHandler<UserProfileModelList> requestHandler);
+    void getUserProfileByUids(List<Long> uids, RequestHandler<UserProfileModelList> requestHandler);
 
     /**
      * Streaming variants take the same uid list plus an int and report through StreamCallback
      * instead of RequestHandler; V2 adds a string argument.
      */
-    void getUserProfileByUidsStreaming(List<Long> list, int i, StreamCallback<UserProfileModelList> streamCallback);
+    void getUserProfileByUidsStreaming(List<Long> uids, int i, StreamCallback<UserProfileModelList> streamCallback);
 
-    void getUserProfileByUidsStreamingV2(List<Long> list, int i, String str, StreamCallback<UserProfileModelList> streamCallback);
+    void getUserProfileByUidsStreamingV2(List<Long> uids, int i, String str, StreamCallback<UserProfileModelList> streamCallback);
 
     @AntRpcCache
-    void getUserProfileExtensionByUid(Long l, Long l2, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByUid(Long uid, Long l2, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     /**
      * The ByUidCipher, ByMobileV2 and ByStaffId lookups each come as a pair that differs only by a
      * ContextModel argument.
      */
-    void getUserProfileExtensionByUidCipher(String str, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByUidCipher(String uidCipher, RequestHandler<UserProfileExtensionModel> requestHandler);
 
-    void getUserProfileExtensionByUidCipher(String str, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByUidCipher(String uidCipher, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     @AntRpcCache
-    void getMyUserProfileExtension(String str, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getMyUserProfileExtension(String tmpCode, RequestHandler<UserProfileExtensionModel> requestHandler);
 
-    void getUserProfileExtensionByMobileV2(String str, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByMobileV2(String mobile, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
 
-    void getUserProfileExtensionByMobileV2(String str, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByMobileV2(String mobile, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     /**
      * Deprecated; getUserProfileExtensionByMobileV2 takes the same string and handler.
      */
     @Deprecated
-    void getUserProfileExtensionByMobile(String str, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByMobile(String mobile, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     void getUserProfileExtensionByInterconnect(String str, String str2, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     @AntRpcCache
     void searchUserProfileByMobile(String str, String str2, RequestHandler<UserProfileModel> requestHandler);
 
-    void getUserProfileExtensionByStaffId(String str, Long l, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByStaffId(String staffId, Long l, RequestHandler<UserProfileExtensionModel> requestHandler);
 
-    void getUserProfileExtensionByStaffId(String str, Long l, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
+    void getUserProfileExtensionByStaffId(String staffId, Long l, ContextModel contextModel, RequestHandler<UserProfileExtensionModel> requestHandler);
 
     void getProfileUI(UserProfilePageRequest userProfilePageRequest, RequestHandler<UserProfilePageResponse> requestHandler);
 
@@ -81,13 +81,13 @@ public interface UserMixIService extends SRemote {
      */
     @AntRpcCache
     @Deprecated
-    void searchUserProfileByKeyword(String str, RequestHandler<UserProfileModel> requestHandler);
+    void searchUserProfileByKeyword(String keyword, RequestHandler<UserProfileModel> requestHandler);
 
     @AntRpcCache
-    void searchUserProfileByKeywordV2(String str, RequestHandler<SearchKeywordResultModel> requestHandler);
+    void searchUserProfileByKeywordV2(String keyword, RequestHandler<SearchKeywordResultModel> requestHandler);
 
     @AntRpcCache
-    void searchUserProfileByKeywordV3(String str, RequestHandler<List<SearchProfileResultModel>> requestHandler);
+    void searchUserProfileByKeywordV3(String keyword, RequestHandler<List<SearchProfileResultModel>> requestHandler);
 
     /**
      * The create calls take identity models and answer with a list of identity models; createUser
