@@ -30,12 +30,12 @@ public class AvatarCacheTask implements Runnable {
         ImageMagician imageMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
         TFSImageStrategy instance = TFSImageStrategy.getInstance();
         // Both URLs use the same square size so the new file and the stale entry are keyed alike.
-        String buildUrl = instance.buildUrl(this.uploadListener.profileObject.avatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
-        String buildUrl2 = instance.buildUrl(this.uploadListener.oldAvatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
+        String newAvatarUrl = instance.buildUrl(this.uploadListener.profileObject.avatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
+        String oldAvatarUrl = instance.buildUrl(this.uploadListener.oldAvatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
         // The new image is cached from the local file before the old one is removed, then the rest
         // moves back to the main thread.
-        imageMagician.fillImage2Cache(buildUrl, this.uploadListener.localPath);
-        imageMagician.removeImageCache(buildUrl2);
+        imageMagician.fillImage2Cache(newAvatarUrl, this.uploadListener.localPath);
+        imageMagician.removeImageCache(oldAvatarUrl);
         MainThreadHandler.getInstance().post(new AvatarBroadcastTask(this));
     }
 }

@@ -33,14 +33,14 @@ public class AvatarUploadListener implements ApiEventListener<UserProfileObject>
      * Constructor order differs from field order: uploaded media id, profile, old media id, local
      * path, listener, statistics key.
      */
-    public AvatarUploadListener(ContactInterfaceImpl contactInterfaceImpl, String str, UserProfileExtensionObject userProfileExtensionObject, String str2, String str3, ApiEventListener apiEventListener, String str4) {
+    public AvatarUploadListener(ContactInterfaceImpl contactInterfaceImpl, String uploadedMediaId, UserProfileExtensionObject userProfileExtensionObject, String oldAvatarMediaId, String localPath, ApiEventListener apiEventListener, String statisticsKey) {
         this.contactInterface = contactInterfaceImpl;
-        this.uploadedMediaId = str;
+        this.uploadedMediaId = uploadedMediaId;
         this.profileObject = userProfileExtensionObject;
-        this.oldAvatarMediaId = str2;
-        this.localPath = str3;
+        this.oldAvatarMediaId = oldAvatarMediaId;
+        this.localPath = localPath;
         this.listener = apiEventListener;
-        this.statisticsKey = str4;
+        this.statisticsKey = statisticsKey;
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
@@ -68,24 +68,24 @@ public class AvatarUploadListener implements ApiEventListener<UserProfileObject>
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-943733761")) {
-            ipChange.ipc$dispatch("-943733761", new Object[]{this, str, str2});
+            ipChange.ipc$dispatch("-943733761", new Object[]{this, code, reason});
             return;
         }
-        this.listener.onException(str, str2);
-        Log2.debug("setavatar", "set avatar upload fail %s", str2);
+        this.listener.onException(code, reason);
+        Log2.debug("setavatar", "set avatar upload fail %s", reason);
         // Failures are committed under the fixed code "10000" with the server's code as the
         // reason.
-        StatisticReporter.getInstance().commitFailed(this.statisticsKey, "10000", str);
+        StatisticReporter.getInstance().commitFailed(this.statisticsKey, "10000", code);
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object progress, int percent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "177136612")) {
-            ipChange.ipc$dispatch("177136612", new Object[]{this, obj, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("177136612", new Object[]{this, progress, Integer.valueOf(percent)});
         }
     }
 }

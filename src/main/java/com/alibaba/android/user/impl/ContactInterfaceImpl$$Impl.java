@@ -25,12 +25,12 @@ public class ContactInterfaceImpl$$Impl extends ContactInterfaceImpl implements 
     }
 
     @Override
-    public void setRawConfig(RawConfig rawConfig2) {
+    public void setRawConfig(RawConfig rawConfig) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "325410230")) {
-            ipChange.ipc$dispatch("325410230", new Object[]{this, rawConfig2});
+            ipChange.ipc$dispatch("325410230", new Object[]{this, rawConfig});
             return;
         }
-        this.rawConfig = rawConfig2;
+        this.rawConfig = rawConfig;
     }
 }

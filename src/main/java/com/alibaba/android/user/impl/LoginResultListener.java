@@ -28,14 +28,14 @@ public class LoginResultListener implements ApiEventListener<LoginResultModel> {
     public final String scene;
     public final String tempCode;
 
-    public LoginResultListener(ContactInterfaceImpl contactInterfaceImpl, Activity activity2, ApiEventListener apiEventListener, boolean z, String str, String str2, String str3) {
+    public LoginResultListener(ContactInterfaceImpl contactInterfaceImpl, Activity activity, ApiEventListener apiEventListener, boolean verifyRequired, String phone, String scene, String tempCode) {
         this.contactInterface = contactInterfaceImpl;
-        this.activity = activity2;
+        this.activity = activity;
         this.listener = apiEventListener;
-        this.verifyRequired = z;
-        this.phone = str;
-        this.scene = str2;
-        this.tempCode = str3;
+        this.verifyRequired = verifyRequired;
+        this.phone = phone;
+        this.scene = scene;
+        this.tempCode = tempCode;
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
@@ -59,25 +59,25 @@ public class LoginResultListener implements ApiEventListener<LoginResultModel> {
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "964126037")) {
-            ipChange.ipc$dispatch("964126037", new Object[]{this, str, str2});
+            ipChange.ipc$dispatch("964126037", new Object[]{this, code, reason});
             return;
         }
         // This failure is only logged and forwarded; unlike the profile step it is not reported to
         // ZeroUsability.
-        Log2.info("ContactInterfaceImpl", "loginBySms -- > loginBySmsV2 fail," + str + ":" + str2);
+        Log2.info("ContactInterfaceImpl", "loginBySms -- > loginBySmsV2 fail," + code + ":" + reason);
         if (this.listener != null) {
-            this.listener.onException(str, str2);
+            this.listener.onException(code, reason);
         }
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object progress, int percent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1755361606")) {
-            ipChange.ipc$dispatch("-1755361606", new Object[]{this, obj, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("-1755361606", new Object[]{this, progress, Integer.valueOf(percent)});
         }
     }
 }

@@ -27,9 +27,9 @@ public class ProfileExtensionListener implements ApiEventListener<UserProfileExt
     public final LoginResultListener loginListener;
     public final LoginResultModel loginResultModel;
 
-    public ProfileExtensionListener(LoginResultListener loginResultListener, LoginResultModel loginResultModel2) {
+    public ProfileExtensionListener(LoginResultListener loginResultListener, LoginResultModel loginResultModel) {
         this.loginListener = loginResultListener;
-        this.loginResultModel = loginResultModel2;
+        this.loginResultModel = loginResultModel;
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
@@ -47,7 +47,7 @@ public class ProfileExtensionListener implements ApiEventListener<UserProfileExt
             // success.
             LoginUtils.applyProfile(this.loginListener.activity, userProfileExtensionObject);
             if (this.loginListener.verifyRequired) {
-                String str = null;
+                String target = null;
                 DialogHelper.dismiss(null);
                 VerifyContract.VerifyContext verifyContext = new VerifyContract.VerifyContext();
                 // full mobile is "areaCode-phone"
@@ -64,14 +64,14 @@ public class ProfileExtensionListener implements ApiEventListener<UserProfileExt
                 // Scenes map "reg" to "register", "findpassword" to "forgetPwd" and "login" to
                 // itself; any other scene leaves target null.
                 if (TextUtils.equals("reg", this.loginListener.scene)) {
-                    str = "register";
+                    target = "register";
                 } else if (TextUtils.equals("findpassword", this.loginListener.scene)) {
-                    str = "forgetPwd";
+                    target = "forgetPwd";
                 } else if (TextUtils.equals("login", this.loginListener.scene)) {
-                    str = "login";
+                    target = "login";
                 }
                 verifyContext.fullMobile = this.loginListener.phone;
-                verifyContext.target = str;
+                verifyContext.target = target;
                 verifyContext.tempCode = this.loginListener.tempCode;
                 verifyContext.seed = SmsIdentifyTask.SEED;
                 verifyContext.autoWukongLogin = true;
@@ -88,25 +88,25 @@ public class ProfileExtensionListener implements ApiEventListener<UserProfileExt
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "206018210")) {
-            ipChange.ipc$dispatch("206018210", new Object[]{this, str, str2});
+            ipChange.ipc$dispatch("206018210", new Object[]{this, code, reason});
             return;
         }
         // Here the step failure is reported with the server's code and message, not "-1".
-        ZeroUsability.reportStepFail("Login", "Login", "ServerLoginBySms", str, str2);
-        Log2.info("ContactInterfaceImpl", "loginBySms -- > wukongLogin fail," + str + ":" + str2);
+        ZeroUsability.reportStepFail("Login", "Login", "ServerLoginBySms", code, reason);
+        Log2.info("ContactInterfaceImpl", "loginBySms -- > wukongLogin fail," + code + ":" + reason);
         if (this.loginListener.listener != null) {
-            this.loginListener.listener.onException(str, str2);
+            this.loginListener.listener.onException(code, reason);
         }
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object progress, int percent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1499846329")) {
-            ipChange.ipc$dispatch("-1499846329", new Object[]{this, obj, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("-1499846329", new Object[]{this, progress, Integer.valueOf(percent)});
         }
     }
 }
