@@ -168,10 +168,10 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 progressBar.setVisibility(View.GONE);
-                ActivityUtils.showErrorToast(s, s1);
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
+                ActivityUtils.showErrorToast(code, reason);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
                 finish();
             }
 
@@ -431,13 +431,13 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 dismissLoadingDialog();
                 profile.dob = oldBirthday;
 
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override
@@ -476,13 +476,13 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 profile.gender = oldGender;
 
                 dismissLoadingDialog();
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override
@@ -524,13 +524,13 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 dismissLoadingDialog();
                 profile.city = oldKey;
 
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override

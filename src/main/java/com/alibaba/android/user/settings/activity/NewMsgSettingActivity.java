@@ -296,8 +296,8 @@ public class NewMsgSettingActivity extends UserBaseActivity {
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
-                            ActivityUtils.showError(s, s1);
+                        public void onException(String code, String reason) {
+                            ActivityUtils.showError(code, reason);
                         }
                     });
                 }
@@ -318,9 +318,9 @@ public class NewMsgSettingActivity extends UserBaseActivity {
                 showLoadingDialog();
                 NotifySettingsManager.getInstance().updateShowDetail(isChecked, CallbackWrapper.fetch(new Callback<CloudSetting>() {
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         dismissLoadingDialog();
-                        ActivityUtils.showError(s, s1);
+                        ActivityUtils.showError(code, reason);
                     }
 
                     @Override
@@ -681,9 +681,9 @@ public class NewMsgSettingActivity extends UserBaseActivity {
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 dismissLoadingDialog();
-                ActivityUtils.showError(s, s1);
+                ActivityUtils.showError(code, reason);
                 // On failure, the toggle is put back to the state it had before the change.
                 teleConfToggleReverting = true;
                 teleConfNoticeToggleCell.setToggleChecked(!checked);
@@ -724,8 +724,8 @@ public class NewMsgSettingActivity extends UserBaseActivity {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                ActivityUtils.showError(s, s1);
+            public void onException(String code, String reason) {
+                ActivityUtils.showError(code, reason);
             }
         }, Callback.class, this));
     }
@@ -745,8 +745,8 @@ public class NewMsgSettingActivity extends UserBaseActivity {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                ActivityUtils.showError(s, s1);
+            public void onException(String code, String reason) {
+                ActivityUtils.showError(code, reason);
             }
         }, Callback.class, this));
     }

@@ -54,7 +54,7 @@ public class RoleTitleIconDrawableCallback implements ImageMagician.DrawableLoad
     }
 
     @Override
-    public void onException(String s, String s1) {
+    public void onException(String code, String reason) {
         // On load failure the builder is passed on unchanged, so the nick text is still set.
         callback.onLoadCompleted(builder, false);
     }
