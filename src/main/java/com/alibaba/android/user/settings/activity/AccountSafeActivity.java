@@ -1031,7 +1031,7 @@ public class AccountSafeActivity extends DingtalkBaseActivity {
                     }
                 };
             }
-            CloudSettingService cloudSettingService = (CloudSettingService) IMEngine.getIMService(CloudSettingService.class);
+            CloudSettingService cloudSettingService = IMEngine.getIMService(CloudSettingService.class);
             cloudSettingService.addCloudSettingListener(cloudListener);
 
             assistantEmailRow.setOnClickListener(new View.OnClickListener() {
