@@ -44,9 +44,9 @@ class OrgLoginHandler : ILoginHandler {
         private val switchAccount: Boolean
     ) : ApiEventListener<CMailAccountModel> {
 
-        override fun onException(p0: String?, p1: String?) {
-            Logger4.info(TAG, "[checkLogin] exception code: $p0, reason: $p1")
-            listener?.onException(p0, p1)
+        override fun onException(code: String?, reason: String?) {
+            Logger4.info(TAG, "[checkLogin] exception code: $code, reason: $reason")
+            listener?.onException(code, reason)
         }
 
         override fun onDataReceived(accountModel: CMailAccountModel?) {
@@ -94,7 +94,7 @@ class OrgLoginHandler : ILoginHandler {
             listener?.onException("-1", "Invalid Parameters")
         }
 
-        override fun onProgress(p0: Any?, p1: Int) {
+        override fun onProgress(progress: Any?, percent: Int) {
         }
 
         internal class SwitchAccountListener(
@@ -103,15 +103,15 @@ class OrgLoginHandler : ILoginHandler {
             private val listener: ApiEventListener<Boolean>?
         ): ApiEventListener<Any> {
 
-            override fun onException(p0: String?, p1: String?) {
-                listener?.onException(p0, p1)
+            override fun onException(code: String?, reason: String?) {
+                listener?.onException(code, reason)
             }
 
             override fun onDataReceived(data: Any?) {
                 handleResult((data as Number).toInt())
             }
 
-            override fun onProgress(p0: Any?, p1: Int) {
+            override fun onProgress(progress: Any?, percent: Int) {
             }
 
             private fun handleResult(retCode: Int) {
