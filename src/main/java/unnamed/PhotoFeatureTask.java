@@ -162,18 +162,16 @@ public class PhotoFeatureTask extends LaunchTaskBase {
             }
 
             @Override
-            public String getOppoCameraParam(String str) {
+            public String getOppoCameraParam(String defaultValue) {
                 IpChange ipChange2 = $ipChange;
-                // The caller's str is passed as the default, so an unset key hands the caller's
+                // The caller's value is passed as the default, so an unset key hands the caller's
                 // own value back.
-                return AndroidInstantRuntime.support(ipChange2, "-1918035694") ? (String) ipChange2.ipc$dispatch("-1918035694", new Object[]{this, str}) : GaeaConfigInterface.getInstance().getString(GaeaConfigKey.OPPO_FIX_CAMERA_SET_PARAMETERS_ERROR, str);
+                return AndroidInstantRuntime.support(ipChange2, "-1918035694") ? (String) ipChange2.ipc$dispatch("-1918035694", new Object[]{this, defaultValue}) : GaeaConfigInterface.getInstance().getString(GaeaConfigKey.OPPO_FIX_CAMERA_SET_PARAMETERS_ERROR, defaultValue);
             }
 
             @Override
             public boolean isMediaStatisticsEnabled() {
                 IpChange ipChange2 = $ipChange;
-                // Fallback result for when the feature check fails.
-                boolean z = false;
                 if (AndroidInstantRuntime.support(ipChange2, "-1862243380")) {
                     return ((Boolean) ipChange2.ipc$dispatch("-1862243380", new Object[]{this})).booleanValue();
                 }
@@ -182,7 +180,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
                 try {
                     return ConfigManager3.getInstance().isFeatureEnabled("f_media_full_stage_statitics");
                 } catch (Throwable th) {
-                    return z;
+                    return false;
                 }
             }
 
@@ -221,10 +219,10 @@ public class PhotoFeatureTask extends LaunchTaskBase {
             }
 
             @Override
-            public void openFragment(Fragment fragment, int i) {
+            public void openFragment(Fragment fragment, int requestCode) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "-1549986717")) {
-                    Object[] objArr = {this, fragment, Integer.valueOf(i)};
+                    Object[] objArr = {this, fragment, Integer.valueOf(requestCode)};
                     ipChange2.ipc$dispatch("-1549986717", objArr);
                     return;
                 }
@@ -232,34 +230,34 @@ public class PhotoFeatureTask extends LaunchTaskBase {
                 // on (default true), fragment is non-null, fragment has arguments, and its
                 // "front_camera" argument is true. A null fragment or missing arguments gives
                 // false rather than an exception.
-                boolean z = true;
+                boolean frontCamera = true;
                 if (!GaeaConfigInterface.getInstance().getGroupBoolean("general", "album_open_camera_facing_fix_android", true) || fragment == null || fragment.getArguments() == null || !fragment.getArguments().getBoolean("front_camera", false)) {
-                    z = false;
+                    frontCamera = false;
                 }
-                IMInterface.getInstance().showFragment(fragment, i, z);
+                IMInterface.getInstance().showFragment(fragment, requestCode, frontCamera);
             }
 
             @Override
-            public void openPage(Activity activity, String str, String str2) {
+            public void openPage(Activity activity, String url, String title) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "-221720330")) {
-                    Object[] objArr = {this, activity, str, str2};
+                    Object[] objArr = {this, activity, url, title};
                     ipChange2.ipc$dispatch("-221720330", objArr);
                 } else {
-                    PhotoPageNavigator.openPage(activity, str, str2);
+                    PhotoPageNavigator.openPage(activity, url, title);
                 }
             }
 
             @Override
-            public boolean openPageWithExtra(Activity activity, String str, String str2, String str3) {
+            public boolean openPageWithExtra(Activity activity, String url, String title, String extra) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "1689512260")) {
-                    Object[] objArr = {this, activity, str, str2, str3};
+                    Object[] objArr = {this, activity, url, title, extra};
                     return ((Boolean) ipChange2.ipc$dispatch("1689512260", objArr)).booleanValue();
                 }
                 // The navigator's outcome is not checked. This method reports true whenever it
                 // reaches this point.
-                PhotoPageNavigator.openPageWithExtra(activity, str, str2, str3);
+                PhotoPageNavigator.openPageWithExtra(activity, url, title, extra);
                 return true;
             }
 
@@ -316,9 +314,9 @@ public class PhotoFeatureTask extends LaunchTaskBase {
                 }
                 // Any non-release running mode forces sampling on. In release, the flag decides
                 // and defaults to false.
-                boolean z = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
+                boolean notRelease = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
                 boolean enabled = MainModuleInterface.getInstance().checkFlag("general", "bitmap_sample_opt_enable", false);
-                return z || enabled;
+                return notRelease || enabled;
             }
 
             @Override
@@ -335,9 +333,9 @@ public class PhotoFeatureTask extends LaunchTaskBase {
                 }
                 // Same rule as useBitmapSampling: forced on outside release, otherwise controlled
                 // by the flag.
-                boolean z = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
+                boolean notRelease = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
                 boolean enabled = MainModuleInterface.getInstance().checkFlag("general", "compress_thumb_adapter_27", false);
-                return z || enabled;
+                return notRelease || enabled;
             }
 
             @Override
@@ -372,9 +370,9 @@ public class PhotoFeatureTask extends LaunchTaskBase {
                 }
                 // Forced on outside release. In release the key defaults to true, so it stays on
                 // unless config disables it.
-                boolean z = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
+                boolean notRelease = Doraemon.getRunningMode() != Doraemon.MODE_RELEASE;
                 boolean enabled = ConfigInterface.getInstance().getBoolean(ConfigKey.PHOTO_EDIT_PEN_SIZE_FIX_ENABLE, true);
-                return z || enabled;
+                return notRelease || enabled;
             }
 
             @Override

@@ -33,7 +33,7 @@ public interface PhotoKitFeatureProvider {
 
     boolean fixNpeFinishPage();
 
-    String getOppoCameraParam(String str);
+    String getOppoCameraParam(String defaultValue);
 
     boolean isMediaStatisticsEnabled();
 
@@ -47,11 +47,11 @@ public interface PhotoKitFeatureProvider {
 
     boolean isUserVerified();
 
-    void openFragment(Fragment fragment, int i);
+    void openFragment(Fragment fragment, int requestCode);
 
-    void openPage(Activity activity, String str, String str2);
+    void openPage(Activity activity, String url, String title);
 
-    boolean openPageWithExtra(Activity activity, String str, String str2, String str3);
+    boolean openPageWithExtra(Activity activity, String url, String title, String extra);
 
     boolean moveEditingImgToCache();
 
