@@ -66,7 +66,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
      */
     public final boolean blockHardwareAddress(Invocation invocation) {
         IpChange ipChange = $ipChange;
-        boolean z = false;
+        boolean blocked = false;
         if (AndroidInstantRuntime.support(ipChange, "-526604052")) {
             return ((Boolean) ipChange.ipc$dispatch("-526604052", new Object[]{this, invocation})).booleanValue();
         }
@@ -77,9 +77,9 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return false;
         }
         if ((invocation.thiz instanceof NetworkInterface) && invocation.getProxyName().contains("getHardwareAddress")) {
-            z = true;
+            blocked = true;
         }
-        if (z) {
+        if (blocked) {
             invocation.setShouldBlock(true);
             // This is the same fixed placeholder address the platform returns to apps that may not
             // read the real one.
@@ -90,7 +90,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
                 ImLogger2.logWithCategory("general", "AopDelegate", "getHardwareAddress " + CommonUtils.getStackMsg(new Throwable()));
             }
         }
-        return z;
+        return blocked;
     }
 
     /**
@@ -99,7 +99,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
      */
     public final boolean blockSubscriberId(Invocation invocation) {
         IpChange ipChange = $ipChange;
-        boolean z = false;
+        boolean blocked = false;
         if (AndroidInstantRuntime.support(ipChange, "-1698565590")) {
             return ((Boolean) ipChange.ipc$dispatch("-1698565590", new Object[]{this, invocation})).booleanValue();
         }
@@ -110,16 +110,16 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return false;
         }
         if ((invocation.thiz instanceof TelephonyManager) && invocation.getProxyName().contains("getSubscriberId")) {
-            z = true;
+            blocked = true;
         }
-        if (z) {
+        if (blocked) {
             invocation.setShouldBlock(true);
             invocation.setResult(null);
             if (Doraemon.MODE_RELEASE != Doraemon.getRunningMode()) {
                 ImLogger2.logWithCategory("general", "AopDelegate", "getSubscriberId " + CommonUtils.getStackMsg(new Throwable()));
             }
         }
-        return z;
+        return blocked;
     }
 
     /**
@@ -150,11 +150,11 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return false;
         } else {
             Object[] args = invocation.getArgs();
-            Object obj = null;
+            Object firstArg = null;
             if (args != null && args.length > 0) {
-                obj = args[0];
+                firstArg = args[0];
             }
-            boolean checkBitmapSizeCall = BitmapAopUtil.isBitmapSizeCallMatch(invocation.thiz, invocation.getProxyName(), obj);
+            boolean checkBitmapSizeCall = BitmapAopUtil.isBitmapSizeCallMatch(invocation.thiz, invocation.getProxyName(), firstArg);
             return !checkBitmapSizeCall ? BitmapAopUtil.isBitmapCreateCallMatch(invocation.getProxyName(), args, invocation.getResult()) : checkBitmapSizeCall;
         }
     }
@@ -167,8 +167,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
         if (AndroidInstantRuntime.support(ipChange, "309392567")) {
             return ((Boolean) ipChange.ipc$dispatch("309392567", new Object[]{this, invocation})).booleanValue();
         }
-        Object obj = invocation.thiz;
-        return InterceptedCallHandler.matches(obj, invocation.getProxyName());
+        return InterceptedCallHandler.matches(invocation.thiz, invocation.getProxyName());
     }
 
     /**
@@ -216,10 +215,10 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
         }
     }
 
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "626215075")) {
-            ipChange.ipc$dispatch("626215075", new Object[]{str});
+            ipChange.ipc$dispatch("626215075", new Object[]{message});
             return;
         }
         Doraemon.getRunningMode();
@@ -412,8 +411,8 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             ipChange.ipc$dispatch("1092915862", new Object[]{this, invocation});
         } else if (invocation != null && invocation.getProxyName() != null && invocation.shouldReport) {
             String proxyName = invocation.getProxyName();
-            for (String str : ReportBlacklist.PROXY_NAMES) {
-                if (str.equals(proxyName) || proxyName.startsWith(str)) {
+            for (String listedName : ReportBlacklist.PROXY_NAMES) {
+                if (listedName.equals(proxyName) || proxyName.startsWith(listedName)) {
                     invocation.shouldReport = false;
                     return;
                 }
@@ -434,11 +433,11 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
         } else {
             ensureBitmapListener();
             Object[] args = invocation.getArgs();
-            Object obj = null;
+            Object firstArg = null;
             if (args != null && args.length > 0) {
-                obj = args[0];
+                firstArg = args[0];
             }
-            boolean doBitmapSizeCallCheck = BitmapAopUtil.doBitmapSizeCallCheck(invocation.thiz, invocation.getProxyName(), obj);
+            boolean doBitmapSizeCallCheck = BitmapAopUtil.doBitmapSizeCallCheck(invocation.thiz, invocation.getProxyName(), firstArg);
             return !doBitmapSizeCallCheck ? BitmapAopUtil.doBitmapCreateCallCheck(invocation.getProxyName(), args, invocation.getResult()) : doBitmapSizeCallCheck;
         }
     }
@@ -456,8 +455,8 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             return false;
         }
         URLConnection openURLConnection = NetworkAopUtil.openURLConnection(invocation.thiz, invocation.getProxyName(), invocation.getResult());
-        boolean z = openURLConnection != null;
-        if (z) {
+        boolean connected = openURLConnection != null;
+        if (connected) {
             UrlFilter filter = this.urlFilter;
             // A blocked connection becomes a null result. Otherwise the connection returned by the
             // network utility replaces the original result.
@@ -467,7 +466,7 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
                 invocation.setResult(openURLConnection);
             }
         }
-        return z;
+        return connected;
     }
 
     /**
@@ -559,8 +558,8 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
     /**
      * Forwards to logDebug.
      */
-    public static void log(String str) {
-        logDebug(str);
+    public static void log(String message) {
+        logDebug(message);
     }
 
     /**
