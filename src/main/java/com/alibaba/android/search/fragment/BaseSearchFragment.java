@@ -620,7 +620,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
         }
     }
 
-    public void updateLoadingState(final int view_visibility) {
+    public void updateLoadingState(final int visibility) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -631,7 +631,7 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
                 // This only has an effect in section mode, where listView and the loading footer
                 // exist.
                 if (listView != null && loadingStatView != null) {
-                    if (view_visibility == View.VISIBLE) {
+                    if (visibility == View.VISIBLE) {
                         // Height is set to WRAP_CONTENT while loading. updateEmptyState switches
                         // it to MATCH_PARENT when the result is empty.
                         if (SearchParams.isNewStyle() && !SearchParams.isListBackgroundEnabled()) {
@@ -1126,11 +1126,11 @@ public abstract class BaseSearchFragment extends SearchBaseFragment implements I
     }
 
     @Override
-    public void setFilterObject(FilterObject filter_obj) {
+    public void setFilterObject(FilterObject filter) {
         if (this.presenter != null) {
-            this.presenter.setFilterObject(filter_obj);
+            this.presenter.setFilterObject(filter);
         }
-        this.filterObject = filter_obj;
+        this.filterObject = filter;
     }
 
     public void setTabPresenter(TabContract.Presenter tabPresenter) {
