@@ -75,7 +75,7 @@ public class SearchContainerFragment extends AbsSearchFragment {
         if (iSearchFilterHolder != null) {
             View filterView = iSearchFilterHolder.getFilterView();
             if (filterView != null) {
-                this.filterContainer.addView(filterView, new ViewGroup.LayoutParams(-1, -2));
+                this.filterContainer.addView(filterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             this.filterHolder.setKeyword(this.keyword);
         }
