@@ -561,18 +561,18 @@ public class AcceptFriendActivity extends BaseMvpActivity<AcceptFriendPresenter>
             request.senderUid = this.friendUid;
             LoadCallback<QueryAddFriendConfigResponse> callback = new LoadCallback<QueryAddFriendConfigResponse>() {
                 @Override
-                public void onLoadSuccess(final QueryAddFriendConfigResponse m) {
+                public void onLoadSuccess(final QueryAddFriendConfigResponse response) {
                     // A null response leaves the link as the layout set it. Otherwise it shows
                     // only when canView is true and a card URL exists; a null canView counts as
                     // false.
-                    if (m != null && ActivityUtils.isActivityAlive(AcceptFriendActivity.this)) {
-                        boolean canView = m.canView != null && m.canView.booleanValue();
-                        if (canView && !TextUtils.isEmpty(m.cardUrl)) {
+                    if (response != null && ActivityUtils.isActivityAlive(AcceptFriendActivity.this)) {
+                        boolean canView = response.canView != null && response.canView.booleanValue();
+                        if (canView && !TextUtils.isEmpty(response.cardUrl)) {
                             AcceptFriendActivity.this.seeCardView.setVisibility(View.VISIBLE);
                             AcceptFriendActivity.this.seeCardView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    WebViewInterface.getInstance().openUrl(AcceptFriendActivity.this, m.cardUrl, null);
+                                    WebViewInterface.getInstance().openUrl(AcceptFriendActivity.this, response.cardUrl, null);
                                 }
                             });
                         } else {
