@@ -194,13 +194,13 @@ public class PhoneAuthTask extends IdentifyBaseTask {
         } else {
             PhoneAuthManager.getInstance().requestLoginToken(new TokenResultListener() {
                 @Override
-                public void onTokenSuccess(final String s) {
+                public void onTokenSuccess(final String json) {
                     ZeroUsability.reportStepSuccess("Login", "Register", "SimPhoneGetToken");
                     StatisticsManager.getInstance().endSub(statisticsKey, StatisticsModel.Keys.Sub.tokenSub);
 
                     // The SDK returns a JSON string. A result that parses to null is reported as
                     // an error and not retried.
-                    TokenRet ret = JsonParser.parse(s, TokenRet.class);
+                    TokenRet ret = JsonParser.parse(json, TokenRet.class);
                     if (ret != null) {
                         loginByAccessToken(ret.getToken());
                     } else {
@@ -209,8 +209,8 @@ public class PhoneAuthTask extends IdentifyBaseTask {
                 }
 
                 @Override
-                public void onTokenFailed(final String s) {
-                    ZeroUsability.reportStepFail("Login", "Register", "SimPhoneGetToken", "-1", s);
+                public void onTokenFailed(final String reason) {
+                    ZeroUsability.reportStepFail("Login", "Register", "SimPhoneGetToken", "-1", reason);
 
                     StatisticsManager.getInstance().commitFailed(statisticsKey, StatisticsModel.Keys.Status.failed);
                     if (retryCount.get() >= 3) {
