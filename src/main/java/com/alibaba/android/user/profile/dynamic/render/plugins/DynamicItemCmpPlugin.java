@@ -42,7 +42,7 @@ public class DynamicItemCmpPlugin extends DynamicViewPluginBase {
         }
         if (view == null) {
             LinearLayout row = new LinearLayout(getContext());
-            row.addView(new TextView(getContext()), new LinearLayout.LayoutParams(0, -2, 1f));
+            row.addView(new TextView(getContext()), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(new TextView(getContext()));
             view = row;
             bindView(view, getMenuObject());
