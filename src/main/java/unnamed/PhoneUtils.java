@@ -9,10 +9,10 @@ public final class PhoneUtils {
 
     /** Split screen came with API 24. */
     public static boolean isSplitScreenSupported() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static boolean isMultiWindowSupported() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 }
