@@ -50,7 +50,7 @@ public abstract class PathConfigDecorator implements IPathConfig {
     }
 
     @Override
-    public boolean isMatch(String s) {
-        return config.isMatch(s);
+    public boolean isMatch(String name) {
+        return config.isMatch(name);
     }
 }

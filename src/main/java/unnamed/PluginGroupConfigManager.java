@@ -63,13 +63,13 @@ public class PluginGroupConfigManager {
         private static transient IpChange $ipChange;
 
         @Override
-        public void onConfigChanged(@Nullable String ns, @Nullable String k) {
+        public void onConfigChanged(@Nullable String namespace, @Nullable String key) {
             IpChange change = $ipChange;
             if (AndroidInstantRuntime.support(change, "-443632071")) {
-                change.ipc$dispatch("-443632071", new Object[]{this, ns, k});
+                change.ipc$dispatch("-443632071", new Object[]{this, namespace, key});
                 return;
             }
-            if (TextUtils.equals(ns, "general") && TextUtils.equals(k, "enable_exclusive_disable_wallet_android")) {
+            if (TextUtils.equals(namespace, "general") && TextUtils.equals(key, "enable_exclusive_disable_wallet_android")) {
                 setWalletPluginGroupStatus();
                 DynamicExtensionManager.getInstance().updateGroupStatus("realm", pluginGroups);
             }
