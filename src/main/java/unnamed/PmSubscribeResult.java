@@ -7,7 +7,6 @@ public class PmSubscribeResult {
         if (model == null) {
             return null;
         }
-        PmSubscribeResult result = new PmSubscribeResult();
-        return result;
+        return new PmSubscribeResult();
     }
 }
