@@ -388,14 +388,14 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
             DDStringBuilder ddStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
             ddStringBuilder.append("invocation={");
             ddStringBuilder.append("proxyName=").append(proxyName == null ? "" : proxyName);
-            DDStringBuilder append = ddStringBuilder.append(",");
+            ddStringBuilder.append(",");
             StringBuilder sb = new StringBuilder();
             sb.append("annotationInfo=");
             if (annotationInfo == null) {
                 annotationInfo = "";
             }
             sb.append(annotationInfo);
-            append.append(sb.toString());
+            ddStringBuilder.append(sb.toString());
             ddStringBuilder.append("}");
             return ddStringBuilder.toString();
         }
