@@ -52,8 +52,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
     public void execute(LaunchContext launchContext) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1623239595")) {
-            Object[] objArr = {this, launchContext};
-            ipChange.ipc$dispatch("-1623239595", objArr);
+            ipChange.ipc$dispatch("-1623239595", new Object[]{this, launchContext});
         } else {
             initFeatures(launchContext);
         }
@@ -62,8 +61,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
     public final void initFeatures(LaunchContext launchContext) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-417615562")) {
-            Object[] objArr = {this, launchContext};
-            ipChange.ipc$dispatch("-417615562", objArr);
+            ipChange.ipc$dispatch("-417615562", new Object[]{this, launchContext});
             return;
         }
         // The provider stores no values. Each method asks its config source on every call, so it
@@ -222,8 +220,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
             public void openFragment(Fragment fragment, int requestCode) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "-1549986717")) {
-                    Object[] objArr = {this, fragment, Integer.valueOf(requestCode)};
-                    ipChange2.ipc$dispatch("-1549986717", objArr);
+                    ipChange2.ipc$dispatch("-1549986717", new Object[]{this, fragment, Integer.valueOf(requestCode)});
                     return;
                 }
                 // The front-camera flag is true only when all of these hold: the group switch is
@@ -241,8 +238,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
             public void openPage(Activity activity, String url, String title) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "-221720330")) {
-                    Object[] objArr = {this, activity, url, title};
-                    ipChange2.ipc$dispatch("-221720330", objArr);
+                    ipChange2.ipc$dispatch("-221720330", new Object[]{this, activity, url, title});
                 } else {
                     PhotoPageNavigator.openPage(activity, url, title);
                 }
@@ -252,8 +248,7 @@ public class PhotoFeatureTask extends LaunchTaskBase {
             public boolean openPageWithExtra(Activity activity, String url, String title, String extra) {
                 IpChange ipChange2 = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange2, "1689512260")) {
-                    Object[] objArr = {this, activity, url, title, extra};
-                    return ((Boolean) ipChange2.ipc$dispatch("1689512260", objArr)).booleanValue();
+                    return ((Boolean) ipChange2.ipc$dispatch("1689512260", new Object[]{this, activity, url, title, extra})).booleanValue();
                 }
                 // The navigator's outcome is not checked. This method reports true whenever it
                 // reaches this point.
