@@ -45,17 +45,17 @@ public class PrivacyAopDelegate extends AopBridgeDelegate {
      * the platform requires each PendingIntent to declare whether it is mutable. Arrays that are
      * null or not 4 or 5 long are left unchanged.
      */
-    public final void addPendingIntentMutableFlag(Object[] objArr) {
+    public final void addPendingIntentMutableFlag(Object[] args) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-781961")) {
-            ipChange.ipc$dispatch("-781961", new Object[]{this, objArr});
+            ipChange.ipc$dispatch("-781961", new Object[]{this, args});
             return;
         }
         // the fourth argument of PendingIntent.get* holds the flags
-        if (objArr != null && (objArr.length == 4 || objArr.length == 5)) {
+        if (args != null && (args.length == 4 || args.length == 5)) {
             // The flags argument must be an Integer. The new value is written back into the same
             // argument array, so the intercepted call receives it.
-            objArr[3] = PendingIntentUtils.addMutableFlags(NumberParser.toInt((Integer) objArr[3]), true);
+            args[3] = PendingIntentUtils.addMutableFlags(NumberParser.toInt((Integer) args[3]), true);
         }
     }
 
