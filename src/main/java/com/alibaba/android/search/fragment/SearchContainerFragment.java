@@ -192,15 +192,15 @@ public class SearchContainerFragment extends AbsSearchFragment {
         // A null page from a builder leaves the current child in place, and the call is still
         // logged.
         if (dingtalkBaseFragment != null) {
-            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             try {
-                beginTransaction.replace(SearchViewIds.ll_search_result_fragment_container, dingtalkBaseFragment);
+                transaction.replace(SearchViewIds.ll_search_result_fragment_container, dingtalkBaseFragment);
             } catch (IllegalArgumentException e) {
                 MsgLog.e(StringUtils.concat("switchToAllSearchFragment error: ", Log.getStackTraceString(e)));
             }
             // Allows the switch after the state is saved instead of throwing. The replacement may
             // then be lost on restore.
-            beginTransaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
         MsgLog.e("SearchContainerFragment.onLoadContentPage:tab=%s,needSearch=%s,contentFragment=%s", this.tabCode, hasSearchCondition, dingtalkBaseFragment);
         return dingtalkBaseFragment;

@@ -28,10 +28,10 @@ public class AvatarCacheTask implements Runnable {
             return;
         }
         ImageMagician imageMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
-        TFSImageStrategy instance = TFSImageStrategy.getInstance();
+        TFSImageStrategy imageStrategy = TFSImageStrategy.getInstance();
         // Both URLs use the same square size so the new file and the stale entry are keyed alike.
-        String newAvatarUrl = instance.buildUrl(this.uploadListener.profileObject.avatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
-        String oldAvatarUrl = instance.buildUrl(this.uploadListener.oldAvatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
+        String newAvatarUrl = imageStrategy.buildUrl(this.uploadListener.profileObject.avatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
+        String oldAvatarUrl = imageStrategy.buildUrl(this.uploadListener.oldAvatarMediaId, AvatarImageView.SIZE, AvatarImageView.SIZE);
         // The new image is cached from the local file before the old one is removed, then the rest
         // moves back to the main thread.
         imageMagician.fillImage2Cache(newAvatarUrl, this.uploadListener.localPath);

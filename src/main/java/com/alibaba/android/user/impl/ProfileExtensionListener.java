@@ -52,13 +52,13 @@ public class ProfileExtensionListener implements ApiEventListener<UserProfileExt
                 VerifyContract.VerifyContext verifyContext = new VerifyContract.VerifyContext();
                 // full mobile is "areaCode-phone"
                 if (!TextUtils.isEmpty(this.loginListener.phone)) {
-                    String[] split = this.loginListener.phone.split("-");
+                    String[] parts = this.loginListener.phone.split("-");
                     // Only an exact two-part split is used: "86-12345" gives areaCode "86" and
                     // phone "12345"; no dash or extra dashes leave both unset while fullMobile
                     // still gets the whole string.
-                    if (split.length == 2) {
-                        verifyContext.areaCode = split[0];
-                        verifyContext.phone = split[1];
+                    if (parts.length == 2) {
+                        verifyContext.areaCode = parts[0];
+                        verifyContext.phone = parts[1];
                     }
                 }
                 // Scenes map "reg" to "register", "findpassword" to "forgetPwd" and "login" to
