@@ -108,7 +108,7 @@ public class NameCardView extends FrameLayout {
     public TextView nickView, bizNickView, groupNickView, logoutHintView, realNameHintView;
     public View contentView;
     public LinearLayout bottomExtensionContainer;
-    public com.alibaba.android.user.profile.namecard.v5.view.NameCardView.OnItemClickListener itemClickListener;
+    public OnItemClickListener itemClickListener;
     public LinkedHashMap<String, View> extensionViews;
     public LinkedHashMap<String, EpIProfileHeaderMenu> extensionMenus;
     public OrgTagHelper orgTagHelper; // 组织标签业务代理
