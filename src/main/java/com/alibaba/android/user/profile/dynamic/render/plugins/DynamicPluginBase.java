@@ -1,6 +1,8 @@
 package com.alibaba.android.user.profile.dynamic.render.plugins;
 
 import com.alibaba.android.dingtalk.extension.action.MenuObject;
+import com.alibaba.android.user.profile.dynamic.render.DynamicCmpEntryData;
+import com.alibaba.android.user.profile.dynamic.render.DynamicContext;
 
 import java.util.Map;
 
@@ -16,19 +18,19 @@ public abstract class DynamicPluginBase extends DynamicBasePlugin {
     public abstract MenuObject getMenuObject();
 
     /** The page this component runs in; set when the page starts the component. */
-    public com.alibaba.android.user.profile.dynamic.render.DynamicContext dynamicContext;
+    public DynamicContext dynamicContext;
 
-    public void onInit(com.alibaba.android.user.profile.dynamic.render.DynamicContext dynamicContext) {
+    public void onInit(DynamicContext dynamicContext) {
         this.dynamicContext = dynamicContext;
         attach(dynamicContext == null ? null : dynamicContext.getActivity());
     }
 
     /** The page's data for this component: the first bind. */
-    public void bindData(com.alibaba.android.user.profile.dynamic.render.DynamicCmpEntryData cmpEntryData) {
+    public void bindData(DynamicCmpEntryData cmpEntryData) {
     }
 
     /** The page's data changed after the first bind. */
-    public void updateData(com.alibaba.android.user.profile.dynamic.render.DynamicCmpEntryData cmpEntryData) {
+    public void updateData(DynamicCmpEntryData cmpEntryData) {
     }
 
     public void onStart() {
