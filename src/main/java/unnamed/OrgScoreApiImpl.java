@@ -67,8 +67,8 @@ public class OrgScoreApiImpl implements IOrgScoreAPI {
             }
 
             @Override
-            public void onProgress(Object o, int i) {
-                listener.onProgress(o, i);
+            public void onProgress(Object progress, int percent) {
+                listener.onProgress(progress, percent);
             }
         };
         if(ConfigHelper.isDingIndexV4Enabled()) {

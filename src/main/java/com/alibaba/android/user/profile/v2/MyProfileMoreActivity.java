@@ -176,7 +176,7 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         contactInterface.fetchProfileExtension(uid, 0, listener);
@@ -441,7 +441,7 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);
@@ -486,7 +486,7 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);
@@ -534,7 +534,7 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);

@@ -134,7 +134,7 @@ public class FriendOrgAuthorityActivity extends UserBaseActivity {
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
                 //empty impl
             }
         };

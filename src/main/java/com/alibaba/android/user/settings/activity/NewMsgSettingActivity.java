@@ -324,7 +324,7 @@ public class NewMsgSettingActivity extends UserBaseActivity {
                     }
 
                     @Override
-                    public void onProgress(CloudSetting o, int i) {
+                    public void onProgress(CloudSetting progress, int percent) {
 
                     }
 
@@ -671,7 +671,7 @@ public class NewMsgSettingActivity extends UserBaseActivity {
         showLoadingDialog();
         TelConfInterface.getInstance().fetchCloudSetting(checked, CallbackWrapper.fetch(new Callback<CloudSetting>() {
             @Override
-            public void onProgress(CloudSetting o, int i) {
+            public void onProgress(CloudSetting progress, int percent) {
 
             }
 
