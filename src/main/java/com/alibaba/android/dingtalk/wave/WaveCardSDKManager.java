@@ -82,10 +82,10 @@ public class WaveCardSDKManager extends NestModuleBase {
      * call returns early and leaves the holder's previous service unchanged.
      */
     @Override // com.alibaba.android.dingtalkbase.nest.NestModuleBase
-    public void initModule(long j) {
+    public void initModule(long nestHandle) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2033922361")) {
-            ipChange.ipc$dispatch("-2033922361", new Object[]{this, new Long(j)});
+            ipChange.ipc$dispatch("-2033922361", new Object[]{this, new Long(nestHandle)});
             return;
         }
         initWaveCardModule();
@@ -99,7 +99,7 @@ public class WaveCardSDKManager extends NestModuleBase {
         }
         ServiceWaveCard serviceWaveCard = null;
         try {
-            serviceWaveCard = ModuleWaveCard.getInstance().buildService(j);
+            serviceWaveCard = ModuleWaveCard.getInstance().buildService(nestHandle);
             if (serviceWaveCard == null) {
                 ErrorReporter2.report("initModule buildService null", null);
             }
@@ -118,10 +118,10 @@ public class WaveCardSDKManager extends NestModuleBase {
      * initModule builds a new service without registering again.
      */
     @Override // com.alibaba.android.dingtalkbase.nest.NestModuleBase
-    public void releaseModule(long j) {
+    public void releaseModule(long nestHandle) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1879121658")) {
-            ipChange.ipc$dispatch("-1879121658", new Object[]{this, new Long(j)});
+            ipChange.ipc$dispatch("-1879121658", new Object[]{this, new Long(nestHandle)});
             return;
         }
         Logger.d("WaveCardSDKManager", "WaveCardSDKManager releaseModule");
@@ -154,12 +154,12 @@ public class WaveCardSDKManager extends NestModuleBase {
                 DDNestManager.getInstance().ensureInitialized();
                 if (DDNestManager.getInstance().isNestAvailable()) {
                     try {
-                        boolean j = CardFeatureFlags.isDurboSchemaEnabled();
+                        boolean enableSchema = CardFeatureFlags.isDurboSchemaEnabled();
                         // Tangle data is requested only when the flag is on and Tangle has already
                         // been initialized.
-                        boolean z = CardFeatureFlags.isWaveTangleDataEnabled() && Tangle.getInstance().isInited();
-                        Logger.d("WaveCardSDKManager", "initWaveCardModule enableSchema : " + j + ",enableTangleData = " + z);
-                        ModuleWaveCard.registerModule(new WaveCardConfig(true, true, j, true, 256L, z));
+                        boolean enableTangleData = CardFeatureFlags.isWaveTangleDataEnabled() && Tangle.getInstance().isInited();
+                        Logger.d("WaveCardSDKManager", "initWaveCardModule enableSchema : " + enableSchema + ",enableTangleData = " + enableTangleData);
+                        ModuleWaveCard.registerModule(new WaveCardConfig(true, true, enableSchema, true, 256L, enableTangleData));
                         ModuleWaveCard.registerCardModelProcessor(new WaveCardModelProcessor() {
                             private static transient IpChange $ipChange;
 
@@ -182,10 +182,10 @@ public class WaveCardSDKManager extends NestModuleBase {
                                         }
                                         // The first handler that returns true answers the callback; otherwise the card is reported invisible.
                                         Iterator it = new ArrayList(WaveCardSDKManager.this.cardVisibleHandlers).iterator();
-                                        boolean z = false;
-                                        while (it.hasNext() && !(z = ((CardVisibleHandler) it.next()).onCardVisibleHandler(waveCardUniqueInfo, waveCardCheckVisibleCallBack))) {
+                                        boolean handled = false;
+                                        while (it.hasNext() && !(handled = ((CardVisibleHandler) it.next()).onCardVisibleHandler(waveCardUniqueInfo, waveCardCheckVisibleCallBack))) {
                                         }
-                                        if (!z) {
+                                        if (!handled) {
                                             waveCardCheckVisibleCallBack.callBack(false);
                                         }
                                     }
@@ -228,21 +228,21 @@ public class WaveCardSDKManager extends NestModuleBase {
                             }
 
                             @Override // com.dingtalk.nest.wave_card.WaveCardModelProcessor
-                            public void preloadWidgetData(ArrayList<WaveCardWidgetInfoModel> arrayList, HashMap<String, String> hashMap) {
+                            public void preloadWidgetData(ArrayList<WaveCardWidgetInfoModel> widgets, HashMap<String, String> extras) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "-1101900240")) {
-                                    ipChange.ipc$dispatch("-1101900240", new Object[]{this, arrayList, hashMap});
+                                    ipChange.ipc$dispatch("-1101900240", new Object[]{this, widgets, extras});
                                 }
                             }
 
                             @Override // com.dingtalk.nest.wave_card.WaveCardModelProcessor
-                            public void processModelList(HashMap<String, WaveCardModel> hashMap, HashMap<String, String> hashMap2, WaveCardModelProcessorCallBack waveCardModelProcessorCallBack) {
+                            public void processModelList(HashMap<String, WaveCardModel> models, HashMap<String, String> extras, WaveCardModelProcessorCallBack waveCardModelProcessorCallBack) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "1394033011")) {
-                                    ipChange.ipc$dispatch("1394033011", new Object[]{this, hashMap, hashMap2, waveCardModelProcessorCallBack});
+                                    ipChange.ipc$dispatch("1394033011", new Object[]{this, models, extras, waveCardModelProcessorCallBack});
                                     return;
                                 }
-                                WaveCardSDKManager.this.processModelList(hashMap, hashMap2, waveCardModelProcessorCallBack);
+                                WaveCardSDKManager.this.processModelList(models, extras, waveCardModelProcessorCallBack);
                             }
                         });
                         this.initialized = true;
@@ -306,19 +306,19 @@ public class WaveCardSDKManager extends NestModuleBase {
      * Converts every card model into one JS request and formats them all in a single execMiniAppJS
      * call. A null or empty map returns without calling the callback.
      */
-    public final void processModelList(HashMap<String, WaveCardModel> hashMap, HashMap<String, String> hashMap2, final WaveCardModelProcessorCallBack waveCardModelProcessorCallBack) {
+    public final void processModelList(HashMap<String, WaveCardModel> models, HashMap<String, String> extras, final WaveCardModelProcessorCallBack waveCardModelProcessorCallBack) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "416709088")) {
-            ipChange.ipc$dispatch("416709088", new Object[]{this, hashMap, hashMap2, waveCardModelProcessorCallBack});
-        } else if (hashMap != null && hashMap.size() != 0) {
+            ipChange.ipc$dispatch("416709088", new Object[]{this, models, extras, waveCardModelProcessorCallBack});
+        } else if (models != null && models.size() != 0) {
             Logger.d("WaveCardSDKManager", "processModelList");
-            ArrayList arrayList = new ArrayList();
-            for (Map.Entry<String, WaveCardModel> entry : hashMap.entrySet()) {
+            ArrayList requests = new ArrayList();
+            for (Map.Entry<String, WaveCardModel> entry : models.entrySet()) {
                 // The map key becomes the request's cardKey, which keys the result map in
                 // onSuccess.
-                arrayList.add(buildJsRequest(entry.getKey(), entry.getValue()));
+                requests.add(buildJsRequest(entry.getKey(), entry.getValue()));
             }
-            LightAppRuntimeReverseInterface.getInterfaceImpl().execMiniAppJS(arrayList, new Callback<Collection<FormatItem>>() {
+            LightAppRuntimeReverseInterface.getInterfaceImpl().execMiniAppJS(requests, new Callback<Collection<FormatItem>>() {
                 private static transient IpChange $ipChange;
 
                 // Builds a map from cardKey to a map of strings. For example, a request with
@@ -331,40 +331,40 @@ public class WaveCardSDKManager extends NestModuleBase {
                         return;
                     }
                     Logger.d("WaveCardSDKManager", " Format Data success, resList = ", collection == null ? "null" : String.valueOf(collection.size()));
-                    HashMap hashMap = new HashMap();
+                    HashMap viewDataByKey = new HashMap();
                     for (FormatItem formatItem : collection == null ? new ArrayList<FormatItem>() : collection) {
                         // Items that are not WaveCardJsRequest are left out of the result.
                         if (formatItem instanceof WaveCardJsRequest) {
                             WaveCardJsRequest waveCardJsRequest = (WaveCardJsRequest) formatItem;
-                            HashMap hashMap2 = new HashMap();
-                            hashMap2.put("formatStatus", Integer.toString(waveCardJsRequest.formatStatus));
+                            HashMap viewData = new HashMap();
+                            viewData.put("formatStatus", Integer.toString(waveCardJsRequest.formatStatus));
                             JSON json = waveCardJsRequest.formatData;
                             if (json != null) {
-                                hashMap2.put("formatData", json.toJSONString());
+                                viewData.put("formatData", json.toJSONString());
                             }
-                            hashMap.put(waveCardJsRequest.cardKey, hashMap2);
+                            viewDataByKey.put(waveCardJsRequest.cardKey, viewData);
                         }
                     }
-                    waveCardModelProcessorCallBack.onSucceed(hashMap);
+                    waveCardModelProcessorCallBack.onSucceed(viewDataByKey);
                 }
 
                 // Progress updates are ignored. Only the final success or exception reaches the
                 // callback.
-                public void onProgress(Collection<FormatItem> collection, int i) {
+                public void onProgress(Collection<FormatItem> collection, int progress) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1401010195")) {
-                        ipChange.ipc$dispatch("1401010195", new Object[]{this, collection, Integer.valueOf(i)});
+                        ipChange.ipc$dispatch("1401010195", new Object[]{this, collection, Integer.valueOf(progress)});
                     }
                 }
 
                 // Both strings are only logged. The callback receives a plain NestError.
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1872723229")) {
-                        ipChange.ipc$dispatch("-1872723229", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-1872723229", new Object[]{this, code, reason});
                         return;
                     }
-                    Logger.d("WaveCardSDKManager", " Format Data exception: ", str, str2);
+                    Logger.d("WaveCardSDKManager", " Format Data exception: ", code, reason);
                     waveCardModelProcessorCallBack.onFailure(new NestError());
                 }
             });
@@ -375,17 +375,17 @@ public class WaveCardSDKManager extends NestModuleBase {
      * The miniAppId and widgetName go both into the render params and onto the request itself.
      * cardKey ties the result back to the model's entry.
      */
-    public static FormatItem buildJsRequest(String str, WaveCardModel waveCardModel) {
+    public static FormatItem buildJsRequest(String cardKey, WaveCardModel waveCardModel) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "208328922")) {
-            return (FormatItem) ipChange.ipc$dispatch("208328922", new Object[]{str, waveCardModel});
+            return (FormatItem) ipChange.ipc$dispatch("208328922", new Object[]{cardKey, waveCardModel});
         }
         CardRenderParams cardRenderParams = new CardRenderParams();
         cardRenderParams.miniAppId = waveCardModel.getMiniAppId();
         cardRenderParams.widgetName = waveCardModel.getWidgetName();
         cardRenderParams.type = 2;
         WaveCardJsRequest waveCardJsRequest = new WaveCardJsRequest();
-        waveCardJsRequest.cardKey = str;
+        waveCardJsRequest.cardKey = cardKey;
         waveCardJsRequest.miniAppId = waveCardModel.getMiniAppId();
         waveCardJsRequest.widgetName = waveCardModel.getWidgetName();
         waveCardJsRequest.cardInstanceId = waveCardModel.getCardInstanceId();
