@@ -74,8 +74,8 @@ public class DynamicCoreSoManager {
         // An absent flag (never downloaded, or removed by clearDownloadSoAndFlags) never equals
         // "64" or "32". So with the switch on, a first run also takes the download branch instead
         // of configuring the task.
-        boolean isIs64BitMismatched = !String.valueOf(ActivityUtils.is64Bit() ? "64" : "32").equals(PreferenceStore.getString("uccore_download_64_bit"));
-        if (isOpened && isIs64BitMismatched) {
+        boolean is64BitMismatched = !String.valueOf(ActivityUtils.is64Bit() ? "64" : "32").equals(PreferenceStore.getString("uccore_download_64_bit"));
+        if (isOpened && is64BitMismatched) {
             // The downloaded core was built for another bitness, download it again
             RuntimeTrace.trace("UCCore", null, "addDownloadIfNeeded cancel, bit is different");
             downloadCore();
@@ -85,7 +85,7 @@ public class DynamicCoreSoManager {
         // config lacks the key for this mode and bitness.
         String url = getDownloadUrlFromCfg(downloadConf, "addDownloadIfNeeded");
         RuntimeTrace.trace("UCCore", null, "addDownloadIfNeeded " + url);
-        ((SetupTask) setupTask.setup("ucmUpdUrl", url)).setup("dlChecker", downloadChecker);
+        setupTask.setup("ucmUpdUrl", url).setup("dlChecker", downloadChecker);
     }
 
     /**
@@ -121,45 +121,45 @@ public class DynamicCoreSoManager {
             return (JSONObject) ipChange.ipc$dispatch("-452433585", new Object[0]);
         }
         String cfg = FeatureSwitch2.getString("ga_655x_hot_core_android", "");
-        JSONObject jSONObject = null;
+        JSONObject config = null;
         try {
             if (!TextUtils.isEmpty(cfg)) {
-                jSONObject = JsonParser.parseObject(cfg);
-                mustWifi = jSONObject.getString("mustWifi");
+                config = JsonParser.parseObject(cfg);
+                mustWifi = config.getString("mustWifi");
             }
         } catch (Throwable throwable) {
             RuntimeTrace.trace("UCCore", null, "getDownloadCoreConfig throws", throwable.getMessage());
         }
-        RuntimeTrace.trace("UCCore", null, "getDownloadCoreConfig, cfg =", jSONObject);
-        return jSONObject;
+        RuntimeTrace.trace("UCCore", null, "getDownloadCoreConfig, cfg =", config);
+        return config;
     }
 
     /**
      * Key choice: release mode uses "url64" or "url32", any other mode uses "url64d" or "url32d",
      * chosen by process bitness. The second argument is only a log tag. A missing key yields null.
      */
-    public static String getDownloadUrlFromCfg(@NonNull JSONObject jSONObject, String str) {
+    public static String getDownloadUrlFromCfg(@NonNull JSONObject config, String caller) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1224778347")) {
-            return (String) ipChange.ipc$dispatch("1224778347", new Object[]{jSONObject, str});
+            return (String) ipChange.ipc$dispatch("1224778347", new Object[]{config, caller});
         }
         if (Doraemon.getRunningMode() == Doraemon.MODE_RELEASE) {
             if (ActivityUtils.is64Bit()) {
-                String string = jSONObject.getString("url64");
-                RuntimeTrace.trace("UCCore", null, str, "getDownloadUrlFromCfg url64 =", string);
-                return string;
+                String url = config.getString("url64");
+                RuntimeTrace.trace("UCCore", null, caller, "getDownloadUrlFromCfg url64 =", url);
+                return url;
             }
-            String string2 = jSONObject.getString("url32");
-            RuntimeTrace.trace("UCCore", null, str, "getDownloadUrlFromCfg url32 =", string2);
-            return string2;
+            String url = config.getString("url32");
+            RuntimeTrace.trace("UCCore", null, caller, "getDownloadUrlFromCfg url32 =", url);
+            return url;
         } else if (ActivityUtils.is64Bit()) {
-            String string3 = jSONObject.getString("url64d");
-            RuntimeTrace.trace("UCCore", null, str, "getDownloadUrlFromCfg url64d =", string3);
-            return string3;
+            String url = config.getString("url64d");
+            RuntimeTrace.trace("UCCore", null, caller, "getDownloadUrlFromCfg url64d =", url);
+            return url;
         } else {
-            String string4 = jSONObject.getString("url32d");
-            RuntimeTrace.trace("UCCore", null, str, "getDownloadUrlFromCfg url32d =", string4);
-            return string4;
+            String url = config.getString("url32d");
+            RuntimeTrace.trace("UCCore", null, caller, "getDownloadUrlFromCfg url32d =", url);
+            return url;
         }
     }
 
@@ -189,9 +189,9 @@ public class DynamicCoreSoManager {
         }
     }
 
-    public static boolean setDownloading(boolean z) {
-        downloading = z;
-        return z;
+    public static boolean setDownloading(boolean isDownloading) {
+        downloading = isDownloading;
+        return isDownloading;
     }
 
     /**
@@ -217,30 +217,30 @@ public class DynamicCoreSoManager {
                             private static transient IpChange $ipChange;
 
                             @Override // android.webkit.ValueCallback
-                            public void onReceiveValue(Object obj) {
+                            public void onReceiveValue(Object value) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "-1561656436")) {
-                                    ipChange.ipc$dispatch("-1561656436", new Object[]{this, obj});
+                                    ipChange.ipc$dispatch("-1561656436", new Object[]{this, value});
                                     return;
                                 }
                                 // Progress re-asserts the flag, which covers progress arriving
                                 // after another path cleared it.
                                 DynamicCoreSoManager.setDownloading(true);
-                                RuntimeTrace.trace("UCCore", null, "downloadCore progress", obj);
+                                RuntimeTrace.trace("UCCore", null, "downloadCore progress", value);
                             }
                         });
                         put("success", new ValueCallback() {
                             private static transient IpChange $ipChange;
 
                             @Override // android.webkit.ValueCallback
-                            public void onReceiveValue(Object obj) {
+                            public void onReceiveValue(Object value) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "1100506861")) {
-                                    ipChange.ipc$dispatch("1100506861", new Object[]{this, obj});
+                                    ipChange.ipc$dispatch("1100506861", new Object[]{this, value});
                                     return;
                                 }
                                 DynamicCoreSoManager.setDownloading(false);
-                                RuntimeTrace.trace("UCCore", null, "downloadCore success", obj);
+                                RuntimeTrace.trace("UCCore", null, "downloadCore success", value);
                                 if (FeatureSwitch2.isEnabled("ra_6526x_uc_init_android")) {
                                     // The bitness flag is stored only when the switch is on and no
                                     // failure was reported earlier in the same run. A success
@@ -259,14 +259,14 @@ public class DynamicCoreSoManager {
                             private static transient IpChange $ipChange;
 
                             @Override // android.webkit.ValueCallback
-                            public void onReceiveValue(Object obj) {
+                            public void onReceiveValue(Object value) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "71147563")) {
-                                    ipChange.ipc$dispatch("71147563", new Object[]{this, obj});
+                                    ipChange.ipc$dispatch("71147563", new Object[]{this, value});
                                     return;
                                 }
                                 DynamicCoreSoManager.setDownloading(false);
-                                RuntimeTrace.trace("UCCore", null, "downloadCore failed", obj);
+                                RuntimeTrace.trace("UCCore", null, "downloadCore failed", value);
                                 downloadRet[0] = -1;
                                 // Removes partial files and the flag. Like any clear, this happens
                                 // only while "ra_6526x_ucfix_android" is on.
@@ -277,27 +277,27 @@ public class DynamicCoreSoManager {
                             private static transient IpChange $ipChange;
 
                             @Override // android.webkit.ValueCallback
-                            public void onReceiveValue(Object obj) {
+                            public void onReceiveValue(Object value) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "1703951562")) {
-                                    ipChange.ipc$dispatch("1703951562", new Object[]{this, obj});
+                                    ipChange.ipc$dispatch("1703951562", new Object[]{this, value});
                                     return;
                                 }
-                                RuntimeTrace.trace("UCCore", null, "downloadCore switch", obj);
+                                RuntimeTrace.trace("UCCore", null, "downloadCore switch", value);
                             }
                         });
                         put("exception", new ValueCallback() {
                             private static transient IpChange $ipChange;
 
                             @Override // android.webkit.ValueCallback
-                            public void onReceiveValue(Object obj) {
+                            public void onReceiveValue(Object value) {
                                 IpChange ipChange = $ipChange;
                                 if (AndroidInstantRuntime.support(ipChange, "-532297138")) {
-                                    ipChange.ipc$dispatch("-532297138", new Object[]{this, obj});
+                                    ipChange.ipc$dispatch("-532297138", new Object[]{this, value});
                                     return;
                                 }
                                 DynamicCoreSoManager.setDownloading(false);
-                                RuntimeTrace.trace("UCCore", null, "downloadCore exception", obj);
+                                RuntimeTrace.trace("UCCore", null, "downloadCore exception", value);
                                 downloadRet[0] = -1;
                                 DynamicCoreSoManager.clearDownloadOnFailure();
                             }
@@ -358,10 +358,10 @@ public class DynamicCoreSoManager {
                 private static transient IpChange $ipChange;
 
                 @Override // com.alibaba.dingtalk.gaea.config.ConfigChangeListener
-                public void onChanged(@Nullable String s, @Nullable String key, @Nullable String value) {
+                public void onChanged(@Nullable String configDomain, @Nullable String key, @Nullable String value) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "433100966")) {
-                        ipChange.ipc$dispatch("433100966", new Object[]{this, s, key, value});
+                        ipChange.ipc$dispatch("433100966", new Object[]{this, configDomain, key, value});
                         return;
                     }
                     RuntimeTrace.trace("UCCore", null, "download switch recv, key =", key, ", value =", value);
