@@ -114,11 +114,11 @@ public class SendRequestHelper {
     }
 
     public interface Callback {
-        void onStart(String str);
+        void onStart(String cardId);
 
-        void onSuccess(String str, WaveCardModel waveCardModel, boolean z);
+        void onSuccess(String cardId, WaveCardModel model, boolean updateUi);
 
-        void onError(String str);
+        void onError(String cardId);
     }
 
     public final Toast makeToast(@NonNull String text, boolean makeProgressBar) {

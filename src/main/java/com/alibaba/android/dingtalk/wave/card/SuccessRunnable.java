@@ -8,17 +8,17 @@ import unnamed.CardFeatureFlags;
 
 /**
  * Runs on a successful reply. It marks the status "success", cancels the loading toast, optionally
- * shows successActionText, and then passes the model and cached flag to the callback.
+ * shows successActionText, and then passes the model and update-UI flag to the callback.
  */
 public class SuccessRunnable implements Runnable {
-    public final boolean cached;
+    public final boolean updateUi;
     public final WaveCardModel model;
     public final RequestCallback2 outer;
 
-    public SuccessRunnable(RequestCallback2 outer, WaveCardModel model, boolean cached) {
+    public SuccessRunnable(RequestCallback2 outer, WaveCardModel model, boolean updateUi) {
         this.outer = outer;
         this.model = model;
-        this.cached = cached;
+        this.updateUi = updateUi;
     }
 
     @Override // java.lang.Runnable
@@ -32,7 +32,7 @@ public class SuccessRunnable implements Runnable {
             SendRequestHelper.makeToastFor(this.outer.helper, SendRequestHelper.getConfig(this.outer.helper).successActionText, false).show();
         }
         if (this.outer.callback != null) {
-            this.outer.callback.onSuccess(SendRequestHelper.getCardId(this.outer.helper), this.model, this.cached);
+            this.outer.callback.onSuccess(SendRequestHelper.getCardId(this.outer.helper), this.model, this.updateUi);
         }
     }
 }
