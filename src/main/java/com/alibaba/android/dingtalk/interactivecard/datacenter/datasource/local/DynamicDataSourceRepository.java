@@ -184,14 +184,14 @@ public class DynamicDataSourceRepository {
                 handlerDBResult(key, dbResult, cardObject, request);
             }
 
-            QueryDbResultPoster(CardDynamicData2 obj) {
-                dbResult = obj;
+            QueryDbResultPoster(CardDynamicData2 dbResult) {
+                this.dbResult = dbResult;
             }
         }
 
-        QueryDbTask(String string, InteractiveCardObject object, CardRequestObject request) {
-            this.key = string;
-            this.cardObject = object;
+        QueryDbTask(String key, InteractiveCardObject cardObject, CardRequestObject request) {
+            this.key = key;
+            this.cardObject = cardObject;
             this.request = request;
         }
     }
@@ -332,7 +332,7 @@ public class DynamicDataSourceRepository {
         }
 
         @Override
-        public void onProgress(Object progress, int s) {
+        public void onProgress(Object data, int progress) {
 
         }
 
@@ -442,7 +442,7 @@ public class DynamicDataSourceRepository {
         }
 
         @Override
-        public void onProgress(Object progress, int s) {
+        public void onProgress(Object data, int progress) {
 
         }
 

@@ -48,7 +48,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
         Logger.d(TAG, "get rpc card start:", String.valueOf(id));
         InteractiveCardApi.getInteractiveCard2(id, new ApiEventListener<InteractiveCardObject>() {
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
 
@@ -84,7 +84,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
         Logger.d(TAG, "get rpc card list start:", ids.toString());
         InteractiveCardApi.listInteractiveCards2(ids, new ApiEventListener<List<InteractiveCardObject>>() {
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
 
@@ -123,7 +123,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
         Logger.d(TAG, "get rpc card list v2 start:", cardRequestObjects.toString());
         InteractiveCardApi.getInteractiveCards2(cardRequestObjects, new ApiEventListener<List<InteractiveCardObject>>() {
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
 
@@ -157,7 +157,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
 
         InteractiveCardApi.listMyInteractiveCards2(userId, new ApiEventListener<InteractiveCardListObject>() {
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
             }
 
             @MainThread
@@ -194,7 +194,7 @@ public class RpcDataSourceImpl implements IRpcDataSource {
 
         InteractiveCardApi.sendInteraction(object, new ApiEventListener<InteractionResponseObject>() {
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
 
