@@ -9,7 +9,6 @@ import android.util.Pair;
 
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.dingtalk.userbase.UserContext;
-import com.alibaba.android.rimet.RimetDDContext;
 import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
 import com.alibaba.doraemon.utils.CommonUtils;
 import com.alibaba.wukong.Callback;
@@ -54,7 +53,7 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
     public void onActivityResumed(final Activity activity) {
         // Until the app context reports onCreate done, resume triggers neither the login check nor
         // the lock screen.
-        if (!isOnCreateDone2()) {
+        if (!isOnCreateDone()) {
             // hook resume, when oncreate not done, disable auto check
             return;
         }
@@ -88,7 +87,7 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
 
         // When not logged in, the method always returns here, so the lock screen is never shown to
         // a logged-out user.
-        if (!isLogin2()) {
+        if (!isLogin()) {
             final long userId = UserContext.getInstance().getUid();
             ImLogger2.log("user_lg", "ScreenLockWatcher", String.format("resume login check failed %s %s %b %b %b",
                     (activity != null ? activity : ""), ProcessUtils.getCurrentProcessName(),
@@ -116,16 +115,16 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
         }
 
         // An app already marked front is resuming between its own pages, which needs no lock.
-        if (isAppFront2()) {
+        if (isAppFront()) {
             return;
         }
 
         // back to front within 30s does not need the lock screen
-        if (getBackTime2() + 30 * 1000 >= System.currentTimeMillis() && System.currentTimeMillis() >= getBackTime2()) {
+        if (getBackTime() + 30 * 1000 >= System.currentTimeMillis() && System.currentTimeMillis() >= getBackTime()) {
             // The window is [backTime, backTime + 30000] ms: back at 1,000,000 and resumed at
             // 1,025,000 stays unlocked, at 1,031,000 it checks the lock; a clock earlier than
             // backTime also goes to the check.
-            setAppFront2();
+            setAppFront();
         } else {
             // The lock decision is asynchronous; app front is set only in the success paths below,
             // and onException leaves it unset.
@@ -137,22 +136,22 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
                 }
 
                 @Override
-                public void onSuccess(Pair<String, Boolean> bnccmds) {
+                public void onSuccess(Pair<String, Boolean> navInfo) {
                     // A null pair gives nav null and needAuth false; a null second gives needAuth
                     // false.
                     String nav = null;
-                    if (bnccmds != null) {
-                        nav = bnccmds.first;
+                    if (navInfo != null) {
+                        nav = navInfo.first;
                     }
                     boolean needAuth = false;
-                    if (bnccmds != null && bnccmds.second != null) {
-                        needAuth = bnccmds.second;
+                    if (navInfo != null && navInfo.second != null) {
+                        needAuth = navInfo.second;
                     }
                     try {
                         // A default nav value for the current uid means no lock screen is
                         // configured.
-                        if (ScreenLockUtils.isDefaultValue(nav, "", getCurrentUid2())) {
-                            setAppFront2();
+                        if (ScreenLockUtils.isDefaultValue(nav, "", getCurrentUid())) {
+                            setAppFront();
                         } else {
                             final boolean finalNeedAuth = needAuth;
                             final String finalNav = nav;
@@ -163,19 +162,19 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
                                 }
 
                                 @Override
-                                public void onSuccess(String s) {
+                                public void onSuccess(String passcode) {
                                     try {
                                         // A passcode equal to the default "0" for the current uid
                                         // means no lock is set.
-                                        if (ScreenLockUtils.isDefaultValue(s, "0", getCurrentUid2())) {
-                                            setAppFront2();
+                                        if (ScreenLockUtils.isDefaultValue(passcode, "0", getCurrentUid())) {
+                                            setAppFront();
                                         } else {
                                             // When auth is required and the config allows it, a
                                             // missing passcode skips the lock screen instead of
                                             // showing it.
-                                            if (finalNeedAuth && s == null && LoginConfig.skipLockScreenWithoutPasscode()) {
+                                            if (finalNeedAuth && passcode == null && LoginConfig.skipLockScreenWithoutPasscode()) {
                                                 ImLogger2.log("pwd", "ScreenLockWatcher", "get passcode is null, dont navToLockScreen");
-                                                setAppFront2();
+                                                setAppFront();
                                             } else {
                                                 // App front is not set here; it stays unset while
                                                 // the lock screen is shown.
@@ -185,12 +184,12 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
                                     } catch (Exception e) {
                                         // Errors while deciding fall back to marking the app
                                         // front, without a lock screen.
-                                        setAppFront2();
+                                        setAppFront();
                                     }
                                 }
 
                                 @Override
-                                public void onException(String s, String s1) {
+                                public void onException(String code, String reason) {
 
                                 }
                             });
@@ -198,12 +197,12 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
                     } catch (Exception e) {
                         // Same fallback as the inner callback: an error lets the app in without a
                         // lock screen.
-                        setAppFront2();
+                        setAppFront();
                     }
                 }
 
                 @Override
-                public void onException(String s, String s1) {
+                public void onException(String code, String reason) {
 
                 }
             };
@@ -212,30 +211,29 @@ public class ScreenLockWatcher implements Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * These helpers cast the app context to RimetDDContext; any other context type throws
-     * ClassCastException.
+     * These helpers read the app's RimetDDContext.
      */
-    public final boolean isLogin2() {
-        return ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).isLogin();
+    public final boolean isLogin() {
+        return AppContextHolder.getInstance().getRimetContext().isLogin();
     }
 
-    public final boolean isAppFront2() {
-        return ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).isAppFront();
+    public final boolean isAppFront() {
+        return AppContextHolder.getInstance().getRimetContext().isAppFront();
     }
 
-    public final boolean isOnCreateDone2() {
-        return ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).isOnCreateDone();
+    public final boolean isOnCreateDone() {
+        return AppContextHolder.getInstance().getRimetContext().isOnCreateDone();
     }
 
-    public final long getBackTime2() {
-        return ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).getBackTime();
+    public final long getBackTime() {
+        return AppContextHolder.getInstance().getRimetContext().getBackTime();
     }
 
-    public final void setAppFront2() {
-        ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).setAppFront();
+    public final void setAppFront() {
+        AppContextHolder.getInstance().getRimetContext().setAppFront();
     }
 
-    public final long getCurrentUid2() {
-        return ((RimetDDContext) AppContextHolder.getInstance().getRimetContext()).getCurrentUid();
+    public final long getCurrentUid() {
+        return AppContextHolder.getInstance().getRimetContext().getCurrentUid();
     }
 }
