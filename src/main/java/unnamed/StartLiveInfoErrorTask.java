@@ -34,7 +34,7 @@ public class StartLiveInfoErrorTask implements Runnable {
 
             if (callback.enableRestartLive) {
                 Activity activity = StartLiveUtils.getActiveActivity(callback.activity);
-                StartLiveUtils.startLiveByCheckPermission2(activity, callback.bundle);
+                StartLiveUtils.startLiveByCheckPermission(activity, callback.bundle);
             } else {
                 Activity activity = callback.activity;
                 if (!ActivityUtils.isActivityActive(activity)) {
@@ -44,7 +44,7 @@ public class StartLiveInfoErrorTask implements Runnable {
                         return;
                     }
                 }
-                StartLiveUtils.startLiveByCheckPermission2(activity, callback.bundle);
+                StartLiveUtils.startLiveByCheckPermission(activity, callback.bundle);
             }
         }
     }

@@ -32,7 +32,7 @@ public class StartLiveInfoSuccessTask implements Runnable {
             // Example: canStartLive false, jumpUrl set and needCreateLiveFromRoom false opens
             // jumpUrl; any one of the three flipped starts the live.
             if (canStartLive || TextUtils.isEmpty(jumpUrl) || needCreateLiveFromRoom) {
-                StartLiveUtils.startLiveByCheckPermission2(activity, callback.bundle);
+                StartLiveUtils.startLiveByCheckPermission(activity, callback.bundle);
             } else {
                 if (activity != null) {
                     Bundle extraBundle = new Bundle();
@@ -53,7 +53,7 @@ public class StartLiveInfoSuccessTask implements Runnable {
             }
 
             if (canStartLive || TextUtils.isEmpty(jumpUrl)) {
-                StartLiveUtils.startLiveByCheckPermission2(activity, callback.bundle);
+                StartLiveUtils.startLiveByCheckPermission(activity, callback.bundle);
             } else {
                 Bundle extraBundle = new Bundle();
                 extraBundle.putString("url", jumpUrl);

@@ -362,7 +362,7 @@ public class StartLiveUtils {
      * conferences and the oversea switch, then shows loading and checks permission. A failed check
      * returns before loading is shown.
      */
-    public static void startLiveByCheckPermission2(final Activity act, Bundle extraBundle) {
+    public static void startLiveByCheckPermission(final Activity act, Bundle extraBundle) {
         if (!ActivityUtils.isActivityActive(act)) {
             return;
         }
@@ -408,7 +408,7 @@ public class StartLiveUtils {
         if (TextUtils.isEmpty(uuid)
                 && !(enableRestartLive && !TextUtils.isEmpty(roomId))) {
             Logger.log("StartLiveUtils-startUniformLiveByStartLiveInfo: liveUuid&roomId=null");
-            startLiveByCheckPermission2(act, extraBundle);
+            startLiveByCheckPermission(act, extraBundle);
             return;
         }
 
@@ -427,7 +427,7 @@ public class StartLiveUtils {
         Bundle extraBundle = new Bundle(2);
         extraBundle.putString("from", StartLiveFrom.GROUP.value);
         extraBundle.putString("cid", cid);
-        startLiveByCheckPermission2(act, extraBundle);
+        startLiveByCheckPermission(act, extraBundle);
     }
 
     public static void startLiveByCidsSharedTo(Activity act, String cid, ArrayList<String> cidsSharedTo) {
@@ -438,7 +438,7 @@ public class StartLiveUtils {
         extraBundle.putString("from", StartLiveFrom.GROUP.value);
         extraBundle.putString("cid", cid);
         extraBundle.putStringArrayList("intent_extra_start_live_cids_shared_to", cidsSharedTo);
-        startLiveByCheckPermission2(act, extraBundle);
+        startLiveByCheckPermission(act, extraBundle);
     }
 
     public static void showLiveFromOtherDeviceDialog(Activity activity, DialogInterface.OnClickListener listener) {
@@ -881,8 +881,8 @@ public class StartLiveUtils {
                 }
 
                 @Override
-                public void onException(String s, String s1) {
-                    Logger.log("StartLiveUtils-fetchEncodeConfigAndStart onException: code = ", s, "; reason = ", s1);
+                public void onException(String code, String reason) {
+                    Logger.log("StartLiveUtils-fetchEncodeConfigAndStart onException: code = ", code, "; reason = ", reason);
                     checkLivePermissionSuccess(activity, permissionResult, null);
                 }
             });

@@ -1343,7 +1343,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-1946630803")) {
             ipChange.ipc$dispatch("-1946630803", new Object[]{this, context, intent});
         } else {
-            StartLiveUtils.startLiveByCheckPermission2(context, intent);
+            StartLiveUtils.startLiveByCheckPermission(context, intent);
         }
     }
 
