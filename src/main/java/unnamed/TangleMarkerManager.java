@@ -62,14 +62,14 @@ public class TangleMarkerManager {
         if (activity != null && message != null) {
             return new Callback<String>() {
                 @Override
-                public void onSuccess(String s) {
-                    navigateToTangleMarkPage(activity, message, s);
+                public void onSuccess(String imagePath) {
+                    navigateToTangleMarkPage(activity, message, imagePath);
                 }
 
                 @Override
-                public void onException(String s, String s1) {
-                    ActivityUtils.reportError(s, s1);
-                    LogUtil2.log(tag, StringUtils4.join("fail to get img path code:", s, "reason:", s1));
+                public void onException(String code, String reason) {
+                    ActivityUtils.reportError(code, reason);
+                    LogUtil2.log(tag, StringUtils4.join("fail to get img path code:", code, "reason:", reason));
                 }
 
                 @Override
@@ -236,9 +236,9 @@ public class TangleMarkerManager {
                         // For non-downloadable images the raw size is read from the content url,
                         // not from the message fields.
                         ChatMsgImageCalculator.Size size = ImageUtils.getImageSize(content.url());
-                        ChatMsgImageCalculator.Size size2 = calculateImageSize(size.getWidth(), size.getHeight(), content.getOrientation());
-                        width = size2.getWidth();
-                        height = size2.getHeight();
+                        ChatMsgImageCalculator.Size scaledSize = calculateImageSize(size.getWidth(), size.getHeight(), content.getOrientation());
+                        width = scaledSize.getWidth();
+                        height = scaledSize.getHeight();
                     }
                 }
                 int displayWidth = ScreenUtil.getDisplayWidth(activity);
@@ -371,7 +371,7 @@ public class TangleMarkerManager {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         MainHandler3.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
@@ -531,10 +531,10 @@ public class TangleMarkerManager {
                                 // A drawable that is not a BitmapDrawable throws here and ends in
                                 // the failure toast.
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                                Bitmap b1 = bitmapDrawable.getBitmap();
+                                Bitmap imageBitmap = bitmapDrawable.getBitmap();
 
-                                Bitmap b2 = canvasView.getCanvasBitmap();
-                                if (b2 == null || b2.isRecycled()) {
+                                Bitmap markBitmap = canvasView.getCanvasBitmap();
+                                if (markBitmap == null || markBitmap.isRecycled()) {
                                     LogUtil2.log("TangleMarkerManager", "saveImageWithMarkToPhone canvas bitmap b2 null");
                                     TangleReporter.getInstance().report(null, null, "saveTangleImage", false, "canvas bitmap null");
                                     return;
@@ -542,17 +542,17 @@ public class TangleMarkerManager {
 
                                 // The output takes the mark bitmap's size and config. The original
                                 // is stretched to that size, so marks keep their own coordinates.
-                                spBitmap = Bitmap.createBitmap(b2.getWidth(), b2.getHeight(), b2.getConfig());
+                                spBitmap = Bitmap.createBitmap(markBitmap.getWidth(), markBitmap.getHeight(), markBitmap.getConfig());
                                 Canvas canvas = new Canvas(spBitmap);
 
                                 Rect source = new Rect();
-                                source.right = b2.getWidth();
-                                source.bottom = b2.getHeight();
-                                canvas.drawBitmap(b1, null, source, null);
+                                source.right = markBitmap.getWidth();
+                                source.bottom = markBitmap.getHeight();
+                                canvas.drawBitmap(imageBitmap, null, source, null);
 
                                 // Drawn after the original so the marks end up on top. Swapping
                                 // the two draws would hide the marks.
-                                canvas.drawBitmap(b2, new Matrix(), null);
+                                canvas.drawBitmap(markBitmap, new Matrix(), null);
 
 
                                 String path = BitmapSaver.save(spBitmap, AppContextHolder.getInstance().getSaveDir(), Bitmap.CompressFormat.PNG, true);
@@ -567,7 +567,7 @@ public class TangleMarkerManager {
                             } finally {
                                 try {
                                     // Only the composed bitmap is recycled, on success and failure
-                                    // alike. b1 and b2 belong to the loaded drawable and the
+                                    // alike. imageBitmap and markBitmap belong to the loaded drawable and the
                                     // canvas view.
                                     if (spBitmap != null && !spBitmap.isRecycled()) {
                                         spBitmap.recycle();
