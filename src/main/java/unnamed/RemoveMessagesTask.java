@@ -15,9 +15,9 @@ public class RemoveMessagesTask implements Runnable {
     private final List messages;
     private final GroupMessageListener listener;
 
-    public RemoveMessagesTask(GroupMessageListener listener2, List messages2) {
-        this.listener = listener2;
-        this.messages = messages2;
+    public RemoveMessagesTask(GroupMessageListener listener, List messages) {
+        this.listener = listener;
+        this.messages = messages;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class ReplyContextMessageHandler extends BaseMessageHandler {
         // Base preparation runs first. The context attributes are then appended under the
         // message's own tag.
         super.prepareMessage(message);
-        ReplyMessage replyMessage2 = this.replyMessage;
+        ReplyMessage reply = this.replyMessage;
         // Without a reply context, the message keeps only the base attributes.
-        if (!(replyMessage2 == null || replyMessage2.replyContext == null)) {
-            ReplyMessage.ReplyContext replyContext = replyMessage2.replyContext;
+        if (!(reply == null || reply.replyContext == null)) {
+            ReplyMessage.ReplyContext replyContext = reply.replyContext;
             Map<String, String> paramMap = ParamMapFactory.create();
             paramMap.put("svc_grp_context_msgid", String.valueOf(replyContext.messageId));
             // Reply type is written as "1" for a reply and "2" otherwise. messageId is

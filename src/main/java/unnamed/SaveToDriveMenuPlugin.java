@@ -58,21 +58,21 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
             } else if (menuContext.isSpecial) {
                 return false;
             } else {
-                boolean isRestrict2 = MessageUtils.isRestricted(menuContext.photoObject);
+                boolean isRestrict = MessageUtils.isRestricted(menuContext.photoObject);
                 int pos = menuContext.fragment.getCurrentIndex();
                 // When there is no SpaceDo at the current index, only the service, lock and
                 // restriction checks apply. This covers a null list, a null entry, or a list too
                 // short, such as size 3 with pos 3.
                 if (menuContext.dentryList == null || menuContext.dentryList.size() <= pos || menuContext.dentryList.get(pos) == null) {
-                    if (!SpaceInterface.getInstance().isSpaceEnabled() || menuContext.isLocked || isRestrict2) {
+                    if (!SpaceInterface.getInstance().isSpaceEnabled() || menuContext.isLocked || isRestrict) {
                         return false;
                     }
                     return true;
                 }
-                SpaceInterface spaceServiceInterface2 = SpaceInterface.getInstance();
+                SpaceInterface spaceServiceInterface = SpaceInterface.getInstance();
                 // Once an entry exists, the type check reads menuContext.dentry, and a null space
                 // hides the entry.
-                if (menuContext.dentry == null || !(isKnowledgeLibSaveEnabled() || spaceServiceInterface2.getSpaceType(menuContext.dentry.spaceId) == 6) || !spaceServiceInterface2.isSpaceEnabled() || menuContext.isLocked || isRestrict2) {
+                if (menuContext.dentry == null || !(isKnowledgeLibSaveEnabled() || spaceServiceInterface.getSpaceType(menuContext.dentry.spaceId) == 6) || !spaceServiceInterface.isSpaceEnabled() || menuContext.isLocked || isRestrict) {
                     return false;
                 }
                 return true;
@@ -138,11 +138,11 @@ public class SaveToDriveMenuPlugin implements PicViewMenuPlugin {
                         String relationMediaId = menunContext.photoObject.extension.get("media_id");
                         String relationMediaMessageId = menunContext.photoObject.extension.get("relation_msg_id");
                         if (!StringUtils4.isEmpty(relationMediaId) && !StringUtils4.isEmpty(relationMediaMessageId)) {
-                            SpaceSaveRequest saveRequest2 = new SpaceSaveRequest();
-                            saveRequest2.setConversationId(conversationId);
-                            saveRequest2.setMessageIds(Collections.singletonList(NumberParser.parseLong(relationMediaMessageId)));
-                            saveRequest2.setMediaIds(Collections.singletonList(relationMediaId));
-                            spaceService.saveMediaToKnowledgeLib(activity, saveRequest2, null);
+                            SpaceSaveRequest mediaSaveRequest = new SpaceSaveRequest();
+                            mediaSaveRequest.setConversationId(conversationId);
+                            mediaSaveRequest.setMessageIds(Collections.singletonList(NumberParser.parseLong(relationMediaMessageId)));
+                            mediaSaveRequest.setMediaIds(Collections.singletonList(relationMediaId));
+                            spaceService.saveMediaToKnowledgeLib(activity, mediaSaveRequest, null);
                             return;
                         }
                     }
