@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Rect
+import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,10 +45,10 @@ class ScrollBarArrowController {
 
     private var currentPosition: Int = 1
 
-    fun positionGuide(f: Float) {
+    fun positionGuide(y: Float) {
         this.arrowGuideView?.let { scrollArrowGuideView ->
             scrollArrowGuideView.x = (ActivityUtils.getScreenWidth(this.scrollBar?.context) - scrollArrowGuideView.mWidth).toFloat()
-            scrollArrowGuideView.y = f
+            scrollArrowGuideView.y = y
         }
     }
 
@@ -59,18 +60,18 @@ class ScrollBarArrowController {
                 scheduleGuideUpdate()
                 return
             }
-            val computeVerticalScrollRange = this.recyclerView!!.computeVerticalScrollRange()
-            val computeVerticalScrollOffset = this.recyclerView!!.computeVerticalScrollOffset()
-            val computeVerticalScrollExtent = this.recyclerView!!.computeVerticalScrollExtent()
+            val scrollRange = this.recyclerView!!.computeVerticalScrollRange()
+            val scrollOffset = this.recyclerView!!.computeVerticalScrollOffset()
+            val scrollExtent = this.recyclerView!!.computeVerticalScrollExtent()
             this.barWidth = measureBarWidth()
             val visibleBottom = getVisibleBottom()
             // Fraction scrolled. For example, offset 500, range 3000 and extent 1000 give 0.25.
             // When range equals extent the division yields NaN or Infinity: Infinity is capped to
             // 1 below, and NaN ends as progress 0.
-            val f = ((computeVerticalScrollOffset.toDouble() * 1.0) / (computeVerticalScrollRange - computeVerticalScrollExtent).toDouble()).toFloat()
+            val fraction = ((scrollOffset.toDouble() * 1.0) / (scrollRange - scrollExtent).toDouble()).toFloat()
             // The fraction is scaled to the part of the bar above getVisibleBottom(). With
             // maxProgress 1000, visibleBottom 800 and barWidth 1000, 0.25 gives progress 200.
-            val progress = ((if (f.toDouble() >= 1.0) 1.0f else f) * this.maxProgress * visibleBottom / this.barWidth).toInt()
+            val progress = ((if (fraction.toDouble() >= 1.0) 1.0f else fraction) * this.maxProgress * visibleBottom / this.barWidth).toInt()
             if (this.scrollBar == null || this.scrollBar!!.progress != progress) {
                 this.scrollBar?.progress = progress
                 clampProgress()
@@ -82,8 +83,8 @@ class ScrollBarArrowController {
     /**
      * The guide is always repositioned, but it is shown at most once while guideShown stays false.
      */
-    fun showGuide(orentation: Int, f: Float): Boolean {
-        positionGuide(f)
+    fun showGuide(orentation: Int, y: Float): Boolean {
+        positionGuide(y)
         if (this.guideShown) {
             return false
         }
@@ -107,9 +108,9 @@ class ScrollBarArrowController {
         this.mode = from ?: 0
         // The top layout applies only in mode 0 and only once the guide has already been shown;
         // mode 1 uses the arrow size as the margin.
-        val z = this.guideShown && this.mode == 0
-        this.guideAtTop = z
-        if (z) {
+        val atTop = this.guideShown && this.mode == 0
+        this.guideAtTop = atTop
+        if (atTop) {
             this.margin = ResourceUtils.getDimensionPixelSize(DimenRes.flash_minutes_scrollbar_margin_top)
         } else if (this.mode == 1) {
             this.margin = ResourceUtils.getDimensionPixelSize(DimenRes.flash_minutes_scrollbar_arrow_size)
@@ -125,25 +126,26 @@ class ScrollBarArrowController {
         }
         val visibleBottom = getVisibleBottom()
         val measureBarWidth = measureBarWidth()
-        val d = measureBarWidth.toDouble()
-        // d2 is the progress value at the visible bottom. With visibleBottom 800, barWidth 1000
-        // and maxProgress 1000 it is 800; a margin of 40 makes d3 20, so the cap is 780.
-        val d2 = visibleBottom.toDouble() * 1.0 / d * this.maxProgress
-        var d3 = ((this.margin / 2).toDouble() * 1.0 / d) * this.maxProgress.toDouble()
+        val width = measureBarWidth.toDouble()
+        // bottomProgress is the progress value at the visible bottom. With visibleBottom 800,
+        // barWidth 1000 and maxProgress 1000 it is 800; a margin of 40 makes halfMargin 20, so
+        // the cap is 780.
+        val bottomProgress = visibleBottom.toDouble() * 1.0 / width * this.maxProgress
+        var halfMargin = ((this.margin / 2).toDouble() * 1.0 / width) * this.maxProgress.toDouble()
         // No half-margin is held back when the visible part plus the margin fills the whole bar.
         if (visibleBottom + this.margin == measureBarWidth) {
-            d3 = 0.0
+            halfMargin = 0.0
         }
-        if (this.scrollBar == null || this.scrollBar!!.progress <= d2 - d3) {
+        if (this.scrollBar == null || this.scrollBar!!.progress <= bottomProgress - halfMargin) {
             return false
         }
-        this.scrollBar?.progress = (d2 - d3).toInt()
+        this.scrollBar?.progress = (bottomProgress - halfMargin).toInt()
         return true
     }
 
     fun updateGuide(rect: Rect?) {
-        if (this.arrowGuideView == null || this.arrowGuideView!!.visibility == 8) {
-            this.arrowView?.visibility = 8
+        if (this.arrowGuideView == null || this.arrowGuideView!!.visibility == View.GONE) {
+            this.arrowView?.visibility = View.GONE
             return
         }
         if (this.arrowGuideView == null || this.arrowGuideView!!.mOrentation != -1) {
@@ -157,7 +159,7 @@ class ScrollBarArrowController {
         // The arrow is hidden 200 ms after the guide is dismissed.
         MainHandler2.getHandler().postDelayed({
             if (this.arrowView != null) {
-                this.arrowView?.visibility = 8
+                this.arrowView?.visibility = View.GONE
             }
         }, 200L)
     }
@@ -178,9 +180,9 @@ class ScrollBarArrowController {
         }
         val itemCount = this.recyclerView?.adapter?.itemCount ?: 0
         for (i in firstPosition + 1 until itemCount) {
-            val findViewByPosition = linearLayoutManager.findViewByPosition(i)
+            val itemView = linearLayoutManager.findViewByPosition(i)
             val rect = Rect()
-            findViewByPosition?.getLocalVisibleRect(rect)
+            itemView?.getLocalVisibleRect(rect)
             // The walk goes on while an item's top is visible and part of it is on screen. It
             // stops at the first item that is unbound, off screen or clipped at its top, and
             // returns the one before it.
@@ -207,7 +209,7 @@ class ScrollBarArrowController {
         if (thumbRect == null) {
             return 0.0f
         }
-        val f = when (orentation) {
+        val y = when (orentation) {
             -1 -> (thumbRect.right + if (this.guideAtTop) {
                 thumbRect.width() - this.arrowSize / 2
             } else if (this.mode != 1) {
@@ -227,8 +229,8 @@ class ScrollBarArrowController {
         } else if (orentation == 1) {
             this.arrowView?.text = ResourceUtils.getString(StringRes2.icon_arrowup)
         }
-        this.arrowView?.y = f
-        return f
+        this.arrowView?.y = y
+        return y
     }
 
     fun attachSeekListener() {
@@ -258,15 +260,15 @@ class ScrollBarArrowController {
                 // This is the inverse of the mapping in syncProgress, in integer steps. Progress
                 // 400, barWidth 1000 and visibleBottom 800 give 500; with 20 items and maxProgress
                 // 1000 that is item 10, then 11 after the bump, capped at the last item, 19.
-                val itemCount = (progress * measureBarWidth()) / visibleBottom
-                val itemCount2 = this@ScrollBarArrowController.recyclerView?.adapter?.itemCount ?: 0
-                var half = (itemCount * itemCount2) / this@ScrollBarArrowController.maxProgress
+                val barProgress = (progress * measureBarWidth()) / visibleBottom
+                val itemCount = this@ScrollBarArrowController.recyclerView?.adapter?.itemCount ?: 0
+                var position = (barProgress * itemCount) / this@ScrollBarArrowController.maxProgress
                 // Any nonzero target moves one item forward, while 0 stays 0 so the first item
                 // remains reachable.
-                if (half != 0) {
-                    half++
+                if (position != 0) {
+                    position++
                 }
-                (this@ScrollBarArrowController.recyclerView?.layoutManager as LinearLayoutManager).scrollToPosition(if (half >= itemCount2 - 1) itemCount2 - 1 else half)
+                (this@ScrollBarArrowController.recyclerView?.layoutManager as LinearLayoutManager).scrollToPosition(if (position >= itemCount - 1) itemCount - 1 else position)
                 scheduleGuideUpdate()
             }
         })
@@ -280,11 +282,11 @@ class ScrollBarArrowController {
         // Posted, so the visible positions are read after the layout has caught up with the
         // scroll.
         this.recyclerView?.post {
-            if ((this.recyclerView?.scrollState == 0 || (this.arrowView == null || this.arrowView!!.visibility != 8))) {
+            if ((this.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE || (this.arrowView == null || this.arrowView!!.visibility != View.GONE))) {
                 val currentParagraphPosition = getCurrentParagraphPosition()
-                val findFirstVisibleItemPosition = (this.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                val findLastVisibleParagraph = findLastVisibleParagraph(findFirstVisibleItemPosition)
-                if (findLastVisibleParagraph < 0) {
+                val firstVisiblePosition = (this.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                val lastVisibleParagraph = findLastVisibleParagraph(firstVisiblePosition)
+                if (lastVisibleParagraph < 0) {
                     return@post
                 }
                 val drawable = this.scrollBar?.gethumb_()
@@ -296,22 +298,22 @@ class ScrollBarArrowController {
                 // When the current paragraph is on screen, the guide and arrow are hidden and auto
                 // scroll resumes. When it lies below, a down arrow is shown; when above, an up
                 // arrow.
-                if (findFirstVisibleItemPosition <= currentParagraphPosition && findLastVisibleParagraph >= currentParagraphPosition) {
+                if (firstVisiblePosition <= currentParagraphPosition && lastVisibleParagraph >= currentParagraphPosition) {
                     updateGuide(rect)
                     this.dataProvider?.releaseWordsSyncLock()
                     this.dataProvider?.startAutoScroll()
-                } else if (currentParagraphPosition > findLastVisibleParagraph) {
+                } else if (currentParagraphPosition > lastVisibleParagraph) {
                     // showGuide returns true only the first time per bind; after that the small
                     // arrow is shown instead.
                     if (!showGuide(-1, computeArrowY(-1, rect) - this.offset.toFloat())) {
                         showArrow()
                     }
-                } else if (currentParagraphPosition < findFirstVisibleItemPosition) {
+                } else if (currentParagraphPosition < firstVisiblePosition) {
                     if (!showGuide(1, computeArrowY(1, rect) - this.arrowPadding)) {
                         showArrow()
                     }
                 } else {
-                    this.arrowView?.visibility = 8
+                    this.arrowView?.visibility = View.GONE
                 }
             }
         }
@@ -319,11 +321,11 @@ class ScrollBarArrowController {
 
     /** Hides the arrow to the current paragraph (until the list is scrolled again). */
     fun hideIndicator() {
-        this.arrowView?.visibility = 8
+        this.arrowView?.visibility = View.GONE
     }
 
     private fun showArrow() {
-        this.arrowView?.visibility = 0
+        this.arrowView?.visibility = View.VISIBLE
     }
 
     fun getCurrentParagraphPosition(): Int {
@@ -338,7 +340,7 @@ class ScrollBarArrowController {
     fun attachArrowClick() {
         this.arrowView?.setOnClickListener { view ->
             if (this.arrowView != null) {
-                this.arrowView?.visibility = 8
+                this.arrowView?.visibility = View.GONE
             }
             (this.recyclerView?.layoutManager as LinearLayoutManager).scrollToPosition(getCurrentParagraphPosition())
         }
