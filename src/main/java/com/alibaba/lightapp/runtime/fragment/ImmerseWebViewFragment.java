@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -988,11 +989,11 @@ public class ImmerseWebViewFragment extends RuntimeWebViewFragmentV4 implements
             return (View) ipChange.ipc$dispatch("-1549044844", new Object[]{this, layoutInflater, container, bundle});
         }
         this.rootLayout = new RelativeLayout(getActivity());
-        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        this.rootLayout.setBackgroundColor(0);
+        this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
         if (this.navBar != null && this.navBar.getContentView() != null) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams.addRule(10);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             View contentView = this.navBar.getContentView();
             if (FeatureFlags6.isImmerseFullScreenEnabled()) {
                 contentView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_bottom_sheet_dialog));
@@ -1023,11 +1024,11 @@ public class ImmerseWebViewFragment extends RuntimeWebViewFragmentV4 implements
             // With no layout yet, preLoad sets everything up for the first time.
             preLoad(this.context);
         }
-        RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (!(this.navBar == null || this.navBar.getContentView() == null)) {
             // BELOW is anchored to the nav bar view's id. Without a nav bar view the web view
             // layout starts at the top.
-            webViewParams.addRule(3, this.navBar.getContentView().getId());
+            webViewParams.addRule(RelativeLayout.BELOW, this.navBar.getContentView().getId());
         }
         this.rootLayout.addView(this.webViewLayout, 0, webViewParams);
         return this.rootLayout;
