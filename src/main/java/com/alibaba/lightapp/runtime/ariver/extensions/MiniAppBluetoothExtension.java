@@ -158,17 +158,17 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
          * rfcomm 连接error回调
          */
         @Override
-        public void onError(String socketId, BluetoothResultBuilder.ErrorInfo s) {
+        public void onError(String socketId, BluetoothResultBuilder.ErrorInfo error) {
             IpChange change = $ipChange;
             if(AndroidInstantRuntime.support(change,"1134958886")){
-                change.ipc$dispatch("1134958886",new Object[]{this,socketId,s});
+                change.ipc$dispatch("1134958886",new Object[]{this,socketId,error});
                 return;
             }
             JSONObject result = new JSONObject();
-            // Here reason carries the error code and message its text. s is dereferenced without a
-            // check, so it must not be null.
-            result.put(Key.REASON, s.code);
-            result.put(Key.MESSAGE, s.message);
+            // Here reason carries the error code and message its text. error is dereferenced
+            // without a check, so it must not be null.
+            result.put(Key.REASON, error.code);
+            result.put(Key.MESSAGE, error.message);
             result.put(Key.SOCKET_ID, socketId);
             JSONObject param = new JSONObject();
             param.put("data", result);
@@ -182,30 +182,30 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
         /**
          * 当连接的状态改变时
-         * @param b socket是open或者 close
-         * @param s 关闭时返回的原因
+         * @param open socket是open或者 close
+         * @param error 关闭时返回的原因
          */
         @Override
-        public void onSocketStateChanged(String socketId, boolean b, BluetoothResultBuilder.ErrorInfo s) {
+        public void onSocketStateChanged(String socketId, boolean open, BluetoothResultBuilder.ErrorInfo error) {
             IpChange change = $ipChange;
             if(AndroidInstantRuntime.support(change,"-1615229158")){
-                change.ipc$dispatch("-1615229158",new Object[]{this,socketId,b,s});
+                change.ipc$dispatch("-1615229158",new Object[]{this,socketId,open,error});
                 return;
             }
             JSONObject result = new JSONObject();
             result.put(Key.SOCKET_ID, socketId);
-            // Reason and status are attached only on close and only when s is present, so an open
+            // Reason and status are attached only on close and only when error is present, so an open
             // event carries just socketId. Here reason holds the message text and status the code,
             // which is the reverse of the reason field in onError. The boolean alone picks the
             // event: true sends SOCKET_OPEN, false sends SOCKET_CLOSE.
-            if (!b && s != null) {
-                result.put(Key.REASON, s.message);
-                result.put(Key.STATUS, s.code);
+            if (!open && error != null) {
+                result.put(Key.REASON, error.message);
+                result.put(Key.STATUS, error.code);
             }
             JSONObject param = new JSONObject();
             param.put("data", result);
             if (getApp() != null && getApp().getActivePage() != null) {
-                String iEvent = b ? Key.SOCKET_OPEN : Key.SOCKET_CLOSE;
+                String iEvent = open ? Key.SOCKET_OPEN : Key.SOCKET_CLOSE;
                 RuntimeTrace.trace(TAG,"onSocketStateChanged response_param="+result
                         + ",appId=" + getApp().getAppId()
                         + ", scene=" + iEvent);
