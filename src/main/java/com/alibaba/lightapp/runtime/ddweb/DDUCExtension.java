@@ -105,6 +105,6 @@ public class DDUCExtension {
         public static final int TYPE_HEAD_START_NODES = 16;
 
         @Override // com.uc.webview.export.extension.UCExtension.InjectJSProvider
-        String getJS(int i);
+        String getJS(int type);
     }
 }

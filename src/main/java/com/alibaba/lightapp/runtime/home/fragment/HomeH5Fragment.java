@@ -375,17 +375,17 @@ public class HomeH5Fragment extends RuntimeWebViewFragmentV4 implements IWebView
         }
 
         @Override
-        public void dispatchEvent(String s, JSONObject jsonObject) {
+        public void dispatchEvent(String event, JSONObject jsonObject) {
             IpChange change = $ipChange;
             if (AndroidInstantRuntime.support(change, "-984350148")) {
-                change.ipc$dispatch("-984350148", new Object[] { this, s, jsonObject });
+                change.ipc$dispatch("-984350148", new Object[] { this, event, jsonObject });
                 return;
             }
             findWebView();
             if (webView == null) {
                 return;
             }
-            webView.dispatchEvent(s, jsonObject);
+            webView.dispatchEvent(event, jsonObject);
         }
 
         @Override
