@@ -2231,7 +2231,7 @@ public class Chat extends Plugin {
             return new ActionResponse(ActionResponse.Status.ERROR, "chatId is null");
         }
         
-        final Callback<Void> callback2 = CallbackWrapper.wrap(new Callback<Void>() {
+        final Callback<Void> permissionCallback = CallbackWrapper.wrap(new Callback<Void>() {
 
             @Override
             public void onProgress(Void data, int progress) {
@@ -2265,7 +2265,7 @@ public class Chat extends Plugin {
         
         if (mChatIdCache.containsKey(chatId)) {
             String cid = mChatIdCache.get(chatId);
-            IMInterface.getInstance().requestPermission((Activity) getContext(), cid, REQUEST_CODE_ADD_GROUP, callback2);
+            IMInterface.getInstance().requestPermission((Activity) getContext(), cid, REQUEST_CODE_ADD_GROUP, permissionCallback);
         } else {
             IMInterface.getInstance().fetchConversationDetail((Activity) getContext(), orgId, chatId, CallbackWrapper.wrap(new ApiEventListener<String>() {
                 @Override
@@ -2291,7 +2291,7 @@ public class Chat extends Plugin {
                         return;
                     }
 
-                    IMInterface.getInstance().requestPermission((Activity) getContext(), cid, REQUEST_CODE_ADD_GROUP, callback2);
+                    IMInterface.getInstance().requestPermission((Activity) getContext(), cid, REQUEST_CODE_ADD_GROUP, permissionCallback);
                 }
             }, ApiEventListener.class, (Activity) getContext()));
         }
