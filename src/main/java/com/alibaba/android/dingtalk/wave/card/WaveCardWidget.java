@@ -911,14 +911,14 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
         // Recorded before the tag check, so a later init or update can report appearance when the
         // container is already attached.
         attachedToWindow = true;
-        Object object = v.getTag(WaveCardResIds.wave_card_view_unique_id);
+        Object tag = v.getTag(WaveCardResIds.wave_card_view_unique_id);
         if (debugEnabled) {
-            Log.e("WaveCardWidget", "onViewAttachedToWindow: uniqueId = " + object + ","
+            Log.e("WaveCardWidget", "onViewAttachedToWindow: uniqueId = " + tag + ","
                 + widgetInfo.uniqueId);
         }
         // The tag holds the uniqueId set by the last init or update. Appearance is reported only
         // for the current card and only while the widget is visible.
-        if (object instanceof String && TextUtils.equals(widgetInfo.uniqueId, (String) object) && widgetVisible) {
+        if (tag instanceof String && TextUtils.equals(widgetInfo.uniqueId, (String) tag) && widgetVisible) {
             notifyCardAppear();
         }
     }
@@ -932,14 +932,14 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
         }
 
         attachedToWindow = false;
-        Object object = v.getTag(WaveCardResIds.wave_card_view_unique_id);
+        Object tag = v.getTag(WaveCardResIds.wave_card_view_unique_id);
         if (debugEnabled) {
-            Log.e("WaveCardWidget", "onViewDetachedFromWindow: uniqueId = " + object + ","
+            Log.e("WaveCardWidget", "onViewDetachedFromWindow: uniqueId = " + tag + ","
                 + widgetInfo.uniqueId);
         }
         // Detaching reports disappearance whatever the visibility; notifyCardDisappear does
         // nothing if the card had not appeared.
-        if (object instanceof String && TextUtils.equals(widgetInfo.uniqueId, (String) object)) {
+        if (tag instanceof String && TextUtils.equals(widgetInfo.uniqueId, (String) tag)) {
             notifyCardDisappear();
         }
     }
@@ -1100,9 +1100,9 @@ public class WaveCardWidget implements IWaveCardWidget, View.OnAttachStateChange
             // Any ignoreRender other than 0 stores the data without re-rendering. For example,
             // ignoreRender=1 saves it and only answers the callback. ignoreLock defaults to false.
             final int ignoreRender = JsonMapConverter.getInt(data, "ignoreRender", 0);
-            final boolean render2 = ignoreRender == 0;
+            final boolean shouldRender = ignoreRender == 0;
             final boolean ignoreLock = JsonMapConverter.getBoolean(data, "ignoreLock", false);
-            updateCardLocalData(localData, render2, ignoreLock, callBack, render);
+            updateCardLocalData(localData, shouldRender, ignoreLock, callBack, render);
             return;
         }
 
