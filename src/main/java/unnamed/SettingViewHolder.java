@@ -23,8 +23,8 @@ public class SettingViewHolder {
 
     public SettingViewHolder(View itemView, OnFolderSelectedListener folderListener, OnFolderGroupClickListener groupListener,
             OnFolderClickListener clickListener) {
-        this.titleView = (TextView) itemView.findViewById(CalendarIdRes.tv_setting_title);
-        this.checkBox = (CheckBox) itemView.findViewById(CalendarIdRes.cb_setting_visible);
+        this.titleView = itemView.findViewById(CalendarIdRes.tv_setting_title);
+        this.checkBox = itemView.findViewById(CalendarIdRes.cb_setting_visible);
         this.folderListener = folderListener;
         this.groupListener = groupListener;
         this.clickListener = clickListener;

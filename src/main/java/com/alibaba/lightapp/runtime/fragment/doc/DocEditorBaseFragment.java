@@ -91,7 +91,7 @@ public abstract class DocEditorBaseFragment extends DingtalkBaseFragment {
     /* 初始化操作 */
     public final void init() {
         // 已在父类中设置布局 因此 可以直接调用rootView
-        webViewContainer = (ViewGroup) rootView.findViewById(R.id.doc_webview_container);
+        webViewContainer = rootView.findViewById(R.id.doc_webview_container);
 
         // Without arguments init stops here, so no web view is set up, added or loaded, and url
         // stays null.
