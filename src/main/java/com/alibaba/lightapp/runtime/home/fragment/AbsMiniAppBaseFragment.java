@@ -31,7 +31,7 @@ public abstract class AbsMiniAppBaseFragment extends Fragment {
 
     public abstract String getAppId();
 
-    public abstract String getPage2();
+    public abstract String getPage();
 
     public abstract String getQuery();
 
@@ -52,7 +52,7 @@ public abstract class AbsMiniAppBaseFragment extends Fragment {
         if (pageView == null) {
             return;
         }
-        String page = getPage2() == null ? "" : getPage2();
+        String page = getPage() == null ? "" : getPage();
         if (!TextUtils.isEmpty(getQuery())) {
             page = page + "?" + getQuery();
         }

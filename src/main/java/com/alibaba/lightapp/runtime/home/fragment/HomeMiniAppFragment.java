@@ -25,7 +25,7 @@ import unnamed.UrlBundleParser;
 
 /**
  * Home tab hosting a mini app taken from an open URL. The URL is parsed into app id, page and
- * query, which are exposed through getAppId, getPage2 and getQuery.
+ * query, which are exposed through getAppId, getPage and getQuery.
  */
 public class HomeMiniAppFragment extends AbsMiniAppBaseFragment implements IWebViewFragment {
     private static transient IpChange $ipChange;
@@ -177,7 +177,7 @@ public class HomeMiniAppFragment extends AbsMiniAppBaseFragment implements IWebV
     }
 
     @Override
-    public String getPage2() {
+    public String getPage() {
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-2002767311")) {
             return (String) change.ipc$dispatch("-2002767311", new Object[] { this });
