@@ -123,8 +123,7 @@ public class CalendarSetting extends Plugin {
     public ActionResponse getCmailAccount(ActionRequest actionRequest) {
         // Replies at once with the current account name and does no login check.
         String email = MailCalendarInterface.getInstance().getCurrentAccountName();
-        ActionResponse actionResponse = new ActionResponse(ActionResponse.Status.OK, buildAccountInfo(email));
-        return actionResponse;
+        return new ActionResponse(ActionResponse.Status.OK, buildAccountInfo(email));
     }
 
     @PluginAction(async = true)
@@ -141,15 +140,15 @@ public class CalendarSetting extends Plugin {
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object data, int progress) {
 
             }
 
             @Override
-            public void onDataReceived(final Boolean aBoolean) {
+            public void onDataReceived(final Boolean allLoggedIn) {
                 // When the result is true, the reply is sent right away. Otherwise nothing is sent
                 // from here; the reply comes from onAccountLogin once the user logs in.
-                if (NumberParser.isTrue(aBoolean)) {
+                if (NumberParser.isTrue(allLoggedIn)) {
                     String email = MailCalendarInterface.getInstance().getCurrentAccountName();
                     sendCurrentAccountInfo(email);
                 } else {
