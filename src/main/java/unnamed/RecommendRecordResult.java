@@ -7,7 +7,6 @@ public class RecommendRecordResult {
         if (model == null) {
             return null;
         }
-        RecommendRecordResult result = new RecommendRecordResult();
-        return result;
+        return new RecommendRecordResult();
     }
 }

@@ -7,7 +7,6 @@ public class StartTimingV2Object {
         if (model == null) {
             return null;
         }
-        StartTimingV2Object result = new StartTimingV2Object();
-        return result;
+        return new StartTimingV2Object();
     }
 }
