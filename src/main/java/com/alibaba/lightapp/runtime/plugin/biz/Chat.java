@@ -853,9 +853,9 @@ public class Chat extends Plugin {
             }
 
             @Override
-            public void onDataReceived(Long aLong) {
-                if (null != aLong) {
-                    checkAndGetCidToken(aLong, corpId, request);
+            public void onDataReceived(Long uid) {
+                if (null != uid) {
+                    checkAndGetCidToken(uid, corpId, request);
 
                 } else {
                     fail(buildErrorResult(2, "not found user"), request.callbackId);
