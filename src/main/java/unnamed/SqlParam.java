@@ -30,14 +30,14 @@ public class SqlParam {
      * an argument. For example, two non-empty entries give "instance_id=? AND version=?" with two
      * args.
      */
-    public static void appendCondition(String value, String column, DDStringBuilder dDStringBuilder, Collection<String> collection) {
+    public static void appendCondition(String value, String column, DDStringBuilder sb, Collection<String> args) {
         if (!TextUtils.isEmpty(value)) {
-            if (dDStringBuilder.length() > 0) {
-                dDStringBuilder.append(" AND ");
+            if (sb.length() > 0) {
+                sb.append(" AND ");
             }
-            dDStringBuilder.append(column);
-            dDStringBuilder.append("=?");
-            collection.add(value);
+            sb.append(column);
+            sb.append("=?");
+            args.add(value);
         }
     }
 
@@ -47,21 +47,21 @@ public class SqlParam {
         if (map == null) {
             return sqlParam;
         }
-        DDStringBuilder dDStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
-        Collection arrayList = new ArrayList();
+        DDStringBuilder sb = DDStringBuilderProxy.getDDStringBuilder();
+        Collection args = new ArrayList();
         // Conditions follow the map's iteration order. Arguments are added in the same pass, so
         // placeholders and args stay aligned.
-        for (String next : map.keySet()) {
-            if (!TextUtils.isEmpty(next)) {
-                String columnName = getColumnName(next);
+        for (String key : map.keySet()) {
+            if (!TextUtils.isEmpty(key)) {
+                String columnName = getColumnName(key);
                 if (!TextUtils.isEmpty(columnName)) {
-                    appendCondition(map.get(next), columnName, dDStringBuilder, arrayList);
+                    appendCondition(map.get(key), columnName, sb, args);
                 }
             }
         }
         // If no entry matched, the selection is an empty string and the args are an empty array.
-        sqlParam.selection = dDStringBuilder.toString();
-        sqlParam.selectionArgs = (String[]) arrayList.toArray(new String[0]);
+        sqlParam.selection = sb.toString();
+        sqlParam.selectionArgs = (String[]) args.toArray(new String[0]);
         return sqlParam;
     }
 
@@ -70,13 +70,13 @@ public class SqlParam {
      * must not be null.
      */
     public static Collection<SqlParam> fromMaps(@NonNull Collection<Map<String, String>> collection) {
-        Collection<SqlParam> arrayList = new ArrayList();
-        for (Map next : collection) {
-            if (next != null) {
-                arrayList.add(fromMap(next));
+        Collection<SqlParam> params = new ArrayList();
+        for (Map map : collection) {
+            if (map != null) {
+                params.add(fromMap(map));
             }
         }
-        return arrayList;
+        return params;
     }
 
     /**
@@ -86,15 +86,15 @@ public class SqlParam {
      */
     public static SqlParam createInCondition(String key, String... values) {
         SqlParam sqlParam = new SqlParam();
-        DDStringBuilder dDStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
+        DDStringBuilder sb = DDStringBuilderProxy.getDDStringBuilder();
         String columnName = getColumnName(key);
         if (TextUtils.isEmpty(columnName)) {
             Logger.d("SQLParam", "get column for key ", key, " is null.");
             return sqlParam;
         }
-        dDStringBuilder.append(columnName);
-        dDStringBuilder.append(" IN ");
-        dDStringBuilder.append(" ( ");
+        sb.append(columnName);
+        sb.append(" IN ");
+        sb.append(" ( ");
         boolean hasValue = false;
         Collection<String> args = new ArrayList<String>();
         for (int i = 0; i < values.length; i++) {
@@ -103,15 +103,15 @@ public class SqlParam {
                 // The separator is written only before a kept value that is not the first, so
                 // skipped values leave no stray comma.
                 if (hasValue) {
-                    dDStringBuilder.append(", ");
+                    sb.append(", ");
                 }
-                dDStringBuilder.append("?");
+                sb.append("?");
                 args.add(value);
                 hasValue = true;
             }
         }
-        dDStringBuilder.append(" ) ");
-        sqlParam.selection = dDStringBuilder.toString();
+        sb.append(" ) ");
+        sqlParam.selection = sb.toString();
         sqlParam.selectionArgs = args.toArray(new String[0]);
         return sqlParam;
     }
@@ -124,7 +124,7 @@ public class SqlParam {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
-        return (String) columnMap.get(key);
+        return columnMap.get(key);
     }
 
     @Override
