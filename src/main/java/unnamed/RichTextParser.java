@@ -42,31 +42,31 @@ public final class RichTextParser {
             return items;
         }
         for (int i = 0; i < array.size(); i++) {
-            JSONObject obj = array.getJSONObject(i);
-            if (obj == null) {
+            JSONObject itemJson = array.getJSONObject(i);
+            if (itemJson == null) {
                 continue;
             }
-            switch (obj.getIntValue("type")) {
+            switch (itemJson.getIntValue("type")) {
                 case 1:
-                    items.add(new TextItem(parseRuns(obj.getJSONArray("runs"))));
+                    items.add(new TextItem(parseRuns(itemJson.getJSONArray("runs"))));
                     break;
                 case 2:
-                    items.add(new ImageItem(obj.getString("mediaId"), obj.getIntValue("width"), obj.getIntValue("height")));
+                    items.add(new ImageItem(itemJson.getString("mediaId"), itemJson.getIntValue("width"), itemJson.getIntValue("height")));
                     break;
                 case 3:
-                    items.add(new QuoteItem(new QuoteContent(parseItems(obj.getJSONArray("items")))));
+                    items.add(new QuoteItem(new QuoteContent(parseItems(itemJson.getJSONArray("items")))));
                     break;
                 case 4:
-                    items.add(new FallbackItem(new FallbackContent(obj.getString("text"))));
+                    items.add(new FallbackItem(new FallbackContent(itemJson.getString("text"))));
                     break;
                 case 5:
-                    items.add(new TopSpacerItem(parseStyle(obj.getJSONObject("style"))));
+                    items.add(new TopSpacerItem(parseStyle(itemJson.getJSONObject("style"))));
                     break;
                 case 6:
-                    items.add(new BottomSpacerItem(parseStyle(obj.getJSONObject("style"))));
+                    items.add(new BottomSpacerItem(parseStyle(itemJson.getJSONObject("style"))));
                     break;
                 case 7:
-                    items.add(new DividerItem(parseStyle(obj.getJSONObject("style"))));
+                    items.add(new DividerItem(parseStyle(itemJson.getJSONObject("style"))));
                     break;
                 default:
                     break;
@@ -81,30 +81,30 @@ public final class RichTextParser {
             return runs;
         }
         for (int i = 0; i < array.size(); i++) {
-            JSONObject obj = array.getJSONObject(i);
-            if (obj == null) {
+            JSONObject runJson = array.getJSONObject(i);
+            if (runJson == null) {
                 continue;
             }
-            String type = obj.getString("type");
+            String type = runJson.getString("type");
             if ("at".equals(type)) {
-                runs.add(new TextItem.Run(TextItem.RUN_AT, obj.getString("text"), obj.getString("uid")));
+                runs.add(new TextItem.Run(TextItem.RUN_AT, runJson.getString("text"), runJson.getString("uid")));
             } else if ("link".equals(type)) {
-                runs.add(new TextItem.Run(TextItem.RUN_LINK, obj.getString("text"), obj.getString("url")));
+                runs.add(new TextItem.Run(TextItem.RUN_LINK, runJson.getString("text"), runJson.getString("url")));
             } else {
-                runs.add(new TextItem.Run(TextItem.RUN_TEXT, obj.getString("text"), null));
+                runs.add(new TextItem.Run(TextItem.RUN_TEXT, runJson.getString("text"), null));
             }
         }
         return runs;
     }
 
-    private static RichTextStyle parseStyle(JSONObject obj) {
+    private static RichTextStyle parseStyle(JSONObject styleJson) {
         RichTextStyle style = new RichTextStyle();
-        if (obj != null) {
-            style.height = obj.getIntValue("height");
-            style.marginTop = obj.getIntValue("marginTop");
-            style.marginBottom = obj.getIntValue("marginBottom");
-            style.marginLeft = obj.getIntValue("marginLeft");
-            style.marginRight = obj.getIntValue("marginRight");
+        if (styleJson != null) {
+            style.height = styleJson.getIntValue("height");
+            style.marginTop = styleJson.getIntValue("marginTop");
+            style.marginBottom = styleJson.getIntValue("marginBottom");
+            style.marginLeft = styleJson.getIntValue("marginLeft");
+            style.marginRight = styleJson.getIntValue("marginRight");
         }
         return style;
     }
