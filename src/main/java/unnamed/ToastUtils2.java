@@ -55,8 +55,8 @@ public final class ToastUtils2 {
     }
 
     /** Two texts in one toast, e.g. "Enabled" and what was enabled. */
-    public static void show(int resId, int resId2) {
+    public static void show(int firstResId, int secondResId) {
         android.content.Context context = AppContextHolder.getInstance().getContext();
-        show(context.getString(resId) + " " + context.getString(resId2));
+        show(context.getString(firstResId) + " " + context.getString(secondResId));
     }
 }
