@@ -567,8 +567,8 @@ public class TangleMarkerManager {
                             } finally {
                                 try {
                                     // Only the composed bitmap is recycled, on success and failure
-                                    // alike. imageBitmap and markBitmap belong to the loaded drawable and the
-                                    // canvas view.
+                                    // alike. imageBitmap and markBitmap belong to the loaded
+                                    // drawable and the canvas view.
                                     if (spBitmap != null && !spBitmap.isRecycled()) {
                                         spBitmap.recycle();
                                     }

@@ -194,7 +194,7 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
             }
             JSONObject result = new JSONObject();
             result.put(Key.SOCKET_ID, socketId);
-            // Reason and status are attached only on close and only when error is present, so an open
+            // Reason and status are attached only on close and only when error is set, so an open
             // event carries just socketId. Here reason holds the message text and status the code,
             // which is the reverse of the reason field in onError. The boolean alone picks the
             // event: true sends SOCKET_OPEN, false sends SOCKET_CLOSE.
