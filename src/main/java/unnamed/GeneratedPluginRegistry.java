@@ -374,7 +374,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
     }
 
     // Fills the map with the generated raw configs, keyed by config id.
-    public static void populateConfigs(Map<String, RawConfig> configs0) {
+    public static void populateConfigs(Map<String, RawConfig> configs) {
 
         {
             // Each entry is built in its own brace block so the locals dataMap, list and config
@@ -390,7 +390,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             // The first argument is the same string as the key used on the next line.
             RawConfig config = new ConfigEntry("lightapp_systemInfo_container", "lightapp_systemInfo_container", dataMap);
 
-            configs0.put("lightapp_systemInfo_container", config);
+            configs.put("lightapp_systemInfo_container", config);
         }
 
         {
@@ -399,7 +399,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             List<String> list = new ArrayList<String>();
             // After the "$", these two strings are the keys of entries put further down this
             // method (WatchSetting and exclusive_pkg_xpn_prompt_menu). A name may be put later
-            // than the block that mentions it, and configs0 holds every entry only once
+            // than the block that mentions it, and configs holds every entry only once
             // populateConfigs returns.
             list.add("$__uuid536");
             list.add("$__uuid537");
@@ -407,7 +407,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("setting", "setting", dataMap);
 
-            configs0.put("setting", config);
+            configs.put("setting", config);
         }
 
         {
@@ -427,7 +427,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             // its own dataMap, so editing one leaves the others unchanged.
             RawConfig config = new ConfigEntry("__uuid137", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid137", config);
+            configs.put("__uuid137", config);
         }
 
         {
@@ -436,7 +436,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             // keys.
             RawConfig config = new ConfigEntry("__uuid379", "im_chat_add_app_video_conf", null);
 
-            configs0.put("__uuid379", config);
+            configs.put("__uuid379", config);
         }
 
         {
@@ -450,7 +450,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid138", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid138", config);
+            configs.put("__uuid138", config);
         }
 
         {
@@ -491,14 +491,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid135", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid135", config);
+            configs.put("__uuid135", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid377", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid377", config);
+            configs.put("__uuid377", config);
         }
 
         {
@@ -521,14 +521,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid136", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid136", config);
+            configs.put("__uuid136", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid378", "im_chat_add_app_camera", null);
 
-            configs0.put("__uuid378", config);
+            configs.put("__uuid378", config);
         }
 
         {
@@ -547,35 +547,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid139", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid139", config);
+            configs.put("__uuid139", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid371", "im_chat_add_app_festival_red_packet", null);
 
-            configs0.put("__uuid371", config);
+            configs.put("__uuid371", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid130", "im_conversationSetting_sport_plugin_v2", null);
 
-            configs0.put("__uuid130", config);
+            configs.put("__uuid130", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid372", "im_chat_add_app_micro_app", null);
 
-            configs0.put("__uuid372", config);
+            configs.put("__uuid372", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid370", "im_chat_add_app_enterprise_home", null);
 
-            configs0.put("__uuid370", config);
+            configs.put("__uuid370", config);
         }
 
         {
@@ -587,14 +587,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid133", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid133", config);
+            configs.put("__uuid133", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid375", "im_chat_add_app_action_activities", null);
 
-            configs0.put("__uuid375", config);
+            configs.put("__uuid375", config);
         }
 
         {
@@ -609,14 +609,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid134", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid134", config);
+            configs.put("__uuid134", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid376", "im_chat_add_app_custom", null);
 
-            configs0.put("__uuid376", config);
+            configs.put("__uuid376", config);
         }
 
         {
@@ -629,14 +629,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid131", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid131", config);
+            configs.put("__uuid131", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid373", "im_chat_add_app_live", null);
 
-            configs0.put("__uuid373", config);
+            configs.put("__uuid373", config);
         }
 
         {
@@ -646,70 +646,70 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid132", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid132", config);
+            configs.put("__uuid132", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid374", "im_chat_add_app_video", null);
 
-            configs0.put("__uuid374", config);
+            configs.put("__uuid374", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_calendar_entry", "dt_shortcut_calendar", null);
 
-            configs0.put("dt_shortcut_calendar_entry", config);
+            configs.put("dt_shortcut_calendar_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid148", "im_msg_intent_recognition_pre_send_plugin", null);
 
-            configs0.put("__uuid148", config);
+            configs.put("__uuid148", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid149", "im_forward_page_header_new_chat_plugin", null);
 
-            configs0.put("__uuid149", config);
+            configs.put("__uuid149", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid146", "im_message_wiki_words_text_style", null);
 
-            configs0.put("__uuid146", config);
+            configs.put("__uuid146", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid388", "im_chat_add_app_group_note", null);
 
-            configs0.put("__uuid388", config);
+            configs.put("__uuid388", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_telephoneContact", "module_telephoneContact_impl", null);
 
-            configs0.put("module_telephoneContact", config);
+            configs.put("module_telephoneContact", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid147", "im_msg_kankan_pre_send_plugin", null);
 
-            configs0.put("__uuid147", config);
+            configs.put("__uuid147", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid389", "im_chat_add_app_journal", null);
 
-            configs0.put("__uuid389", config);
+            configs.put("__uuid389", config);
         }
 
         {
@@ -730,14 +730,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid140", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid140", config);
+            configs.put("__uuid140", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid382", "im_chat_add_app_live", null);
 
-            configs0.put("__uuid382", config);
+            configs.put("__uuid382", config);
         }
 
         {
@@ -767,28 +767,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid141", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid141", config);
+            configs.put("__uuid141", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid383", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("__uuid383", config);
+            configs.put("__uuid383", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid380", "im_chat_add_app_gis", null);
 
-            configs0.put("__uuid380", config);
+            configs.put("__uuid380", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid381", "im_chat_add_app_ding", null);
 
-            configs0.put("__uuid381", config);
+            configs.put("__uuid381", config);
         }
 
         {
@@ -802,14 +802,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid144", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid144", config);
+            configs.put("__uuid144", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid386", "im_chat_add_app_space", null);
 
-            configs0.put("__uuid386", config);
+            configs.put("__uuid386", config);
         }
 
         {
@@ -822,21 +822,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_impl_av_schedule_list_data_source", "tele_impl_av_schedule_list_data_source", dataMap);
 
-            configs0.put("tele_impl_av_schedule_list_data_source", config);
+            configs.put("tele_impl_av_schedule_list_data_source", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid145", "im_message_intent_recognition_text_style", null);
 
-            configs0.put("__uuid145", config);
+            configs.put("__uuid145", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid387", "im_chat_add_app_calendar", null);
 
-            configs0.put("__uuid387", config);
+            configs.put("__uuid387", config);
         }
 
         {
@@ -852,14 +852,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid142", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid142", config);
+            configs.put("__uuid142", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid384", "im_chat_add_app_check_in", null);
 
-            configs0.put("__uuid384", config);
+            configs.put("__uuid384", config);
         }
 
         {
@@ -871,14 +871,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid143", "im_conversationSetting_menu_list_v2_plugin", dataMap);
 
-            configs0.put("__uuid143", config);
+            configs.put("__uuid143", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid385", "im_chat_add_app_file", null);
 
-            configs0.put("__uuid385", config);
+            configs.put("__uuid385", config);
         }
 
         {
@@ -910,7 +910,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_msg_unread_container", "im_chat_msg_unread_container", dataMap);
 
-            configs0.put("im_chat_msg_unread_container", config);
+            configs.put("im_chat_msg_unread_container", config);
         }
 
         {
@@ -922,119 +922,119 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             // flag follow the same shape.
             RawConfig config = new ConfigEntry("addContact_mobileFriend", "", dataMap);
 
-            configs0.put("addContact_mobileFriend", config);
+            configs.put("addContact_mobileFriend", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_toolbar_conf", "home_bar_tele", null);
 
-            configs0.put("home_toolbar_conf", config);
+            configs.put("home_toolbar_conf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid115", "im_conversationSetting_link_plugin", null);
 
-            configs0.put("__uuid115", config);
+            configs.put("__uuid115", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid357", "im_chat_add_app_check_in", null);
 
-            configs0.put("__uuid357", config);
+            configs.put("__uuid357", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid599", "realm_phone_sms_ding_config", null);
 
-            configs0.put("__uuid599", config);
+            configs.put("__uuid599", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid116", "im_conversationSetting_live_plugin", null);
 
-            configs0.put("__uuid116", config);
+            configs.put("__uuid116", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid358", "im_chat_add_app_file", null);
 
-            configs0.put("__uuid358", config);
+            configs.put("__uuid358", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_share_item_sms", "and_tele_share_item_sms", null);
 
-            configs0.put("and_tele_share_item_sms", config);
+            configs.put("and_tele_share_item_sms", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid113", "im_conversationSetting_pic_plugin", null);
 
-            configs0.put("__uuid113", config);
+            configs.put("__uuid113", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid355", "im_chat_add_app_ding", null);
 
-            configs0.put("__uuid355", config);
+            configs.put("__uuid355", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid597", "realm_message_recall_expire_limit", null);
 
-            configs0.put("__uuid597", config);
+            configs.put("__uuid597", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid114", "im_conversationSetting_file_plugin", null);
 
-            configs0.put("__uuid114", config);
+            configs.put("__uuid114", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid356", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("__uuid356", config);
+            configs.put("__uuid356", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid598", "realm_voice_assistant_url", null);
 
-            configs0.put("__uuid598", config);
+            configs.put("__uuid598", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid119", "im_conversationSetting_sport_plugin", null);
 
-            configs0.put("__uuid119", config);
+            configs.put("__uuid119", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid117", "im_conversationSetting_search_plugin", null);
 
-            configs0.put("__uuid117", config);
+            configs.put("__uuid117", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid359", "im_chat_add_app_space", null);
 
-            configs0.put("__uuid359", config);
+            configs.put("__uuid359", config);
         }
 
         {
@@ -1050,49 +1050,49 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("circle_fp_config_container", "circle_fp_config_container", dataMap);
 
-            configs0.put("circle_fp_config_container", config);
+            configs.put("circle_fp_config_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid118", "im_conversationSetting_busy_plugin", null);
 
-            configs0.put("__uuid118", config);
+            configs.put("__uuid118", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_mail_entry", "dt_shortcut_mail", null);
 
-            configs0.put("dt_shortcut_mail_entry", config);
+            configs.put("dt_shortcut_mail_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid591", "realm_need_file_forward_realm_verify", null);
 
-            configs0.put("__uuid591", config);
+            configs.put("__uuid591", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid350", "im_chat_add_app_group_note", null);
 
-            configs0.put("__uuid350", config);
+            configs.put("__uuid350", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid592", "realm_is_favorite_forward_enable", null);
 
-            configs0.put("__uuid592", config);
+            configs.put("__uuid592", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid590", "realm_is_file_forward_enable", null);
 
-            configs0.put("__uuid590", config);
+            configs.put("__uuid590", config);
         }
 
         {
@@ -1102,63 +1102,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid111", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid111", config);
+            configs.put("__uuid111", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid353", "im_chat_add_app_video_conf", null);
 
-            configs0.put("__uuid353", config);
+            configs.put("__uuid353", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid595", "realm_is_msg_save_to_knowledge_enable", null);
 
-            configs0.put("__uuid595", config);
+            configs.put("__uuid595", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_copy", "and_lite_tele_share_item_copy", null);
 
-            configs0.put("and_lite_tele_share_item_copy", config);
+            configs.put("and_lite_tele_share_item_copy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid112", "im_conversationSetting_announce_plugin", null);
 
-            configs0.put("__uuid112", config);
+            configs.put("__uuid112", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid354", "im_chat_add_app_gis", null);
 
-            configs0.put("__uuid354", config);
+            configs.put("__uuid354", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid596", "realm_is_save_image_enable", null);
 
-            configs0.put("__uuid596", config);
+            configs.put("__uuid596", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid351", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid351", config);
+            configs.put("__uuid351", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid593", "realm_is_msg_forward_enable", null);
 
-            configs0.put("__uuid593", config);
+            configs.put("__uuid593", config);
         }
 
         {
@@ -1168,21 +1168,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid110", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid110", config);
+            configs.put("__uuid110", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid352", "im_chat_add_app_camera", null);
 
-            configs0.put("__uuid352", config);
+            configs.put("__uuid352", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid594", "realm_is_msg_save_to_space_enable", null);
 
-            configs0.put("__uuid594", config);
+            configs.put("__uuid594", config);
         }
 
         {
@@ -1196,35 +1196,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_banner_container", "im_chat_banner_container", dataMap);
 
-            configs0.put("im_chat_banner_container", config);
+            configs.put("im_chat_banner_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid126", "im_conversationSetting_live_plugin", null);
 
-            configs0.put("__uuid126", config);
+            configs.put("__uuid126", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid368", "im_chat_add_app_shenpi", null);
 
-            configs0.put("__uuid368", config);
+            configs.put("__uuid368", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid127", "im_conversationSetting_miniApp_plugin", null);
 
-            configs0.put("__uuid127", config);
+            configs.put("__uuid127", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid369", "im_chat_add_app_ding_task", null);
 
-            configs0.put("__uuid369", config);
+            configs.put("__uuid369", config);
         }
 
         {
@@ -1234,140 +1234,140 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfRetry_retryTips", "", dataMap);
 
-            configs0.put("teleConfRetry_retryTips", config);
+            configs.put("teleConfRetry_retryTips", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid124", "im_conversationSetting_file_plugin", null);
 
-            configs0.put("__uuid124", config);
+            configs.put("__uuid124", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid366", "im_chat_add_app_voice_to_text", null);
 
-            configs0.put("__uuid366", config);
+            configs.put("__uuid366", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid125", "im_conversationSetting_link_plugin", null);
 
-            configs0.put("__uuid125", config);
+            configs.put("__uuid125", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid367", "im_chat_add_app_favorite", null);
 
-            configs0.put("__uuid367", config);
+            configs.put("__uuid367", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_share", "module_share_impl", null);
 
-            configs0.put("module_share", config);
+            configs.put("module_share", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid128", "im_conversationSetting_message_top_plugin", null);
 
-            configs0.put("__uuid128", config);
+            configs.put("__uuid128", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid129", "im_conversationSetting_groupToDo_plugin_v2", null);
 
-            configs0.put("__uuid129", config);
+            configs.put("__uuid129", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid360", "im_chat_add_app_calendar", null);
 
-            configs0.put("__uuid360", config);
+            configs.put("__uuid360", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid361", "im_chat_add_app_burn_chat", null);
 
-            configs0.put("__uuid361", config);
+            configs.put("__uuid361", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_alert_statistic", "and_tele_alert_statistic", null);
 
-            configs0.put("and_tele_alert_statistic", config);
+            configs.put("and_tele_alert_statistic", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid122", "im_conversationSetting_message_top_plugin", null);
 
-            configs0.put("__uuid122", config);
+            configs.put("__uuid122", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid364", "im_chat_add_app_name_card", null);
 
-            configs0.put("__uuid364", config);
+            configs.put("__uuid364", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid123", "im_conversationSetting_pic_plugin", null);
 
-            configs0.put("__uuid123", config);
+            configs.put("__uuid123", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid365", "im_chat_add_app_dingtalk_name_card", null);
 
-            configs0.put("__uuid365", config);
+            configs.put("__uuid365", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid120", "im_conversationSetting_groupToDo_plugin", null);
 
-            configs0.put("__uuid120", config);
+            configs.put("__uuid120", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid362", "im_chat_add_app_journal", null);
 
-            configs0.put("__uuid362", config);
+            configs.put("__uuid362", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_favorite", "module_favorite_impl", null);
 
-            configs0.put("module_favorite", config);
+            configs.put("module_favorite", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid121", "im_conversationSetting_miniApp_plugin", null);
 
-            configs0.put("__uuid121", config);
+            configs.put("__uuid121", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid363", "im_chat_add_app_email", null);
 
-            configs0.put("__uuid363", config);
+            configs.put("__uuid363", config);
         }
 
         {
@@ -1384,7 +1384,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("live_anchor_op_container", "live_anchor_op_container", dataMap);
 
-            configs0.put("live_anchor_op_container", config);
+            configs.put("live_anchor_op_container", config);
         }
 
         {
@@ -1394,175 +1394,175 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_codeConf", "", dataMap);
 
-            configs0.put("conf_home_codeConf", config);
+            configs.put("conf_home_codeConf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("web_service", "web_service_impl", null);
 
-            configs0.put("web_service", config);
+            configs.put("web_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_add_friend", "home_more_add_friend", null);
 
-            configs0.put("home_more_add_friend", config);
+            configs.put("home_more_add_friend", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_service", "im_service_impl", null);
 
-            configs0.put("im_service", config);
+            configs.put("im_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_share_item_qq", "and_tele_share_item_qq", null);
 
-            configs0.put("and_tele_share_item_qq", config);
+            configs.put("and_tele_share_item_qq", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid335", "im_chat_add_app_calendar", null);
 
-            configs0.put("__uuid335", config);
+            configs.put("__uuid335", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid577", "realm_ecological_org_config", null);
 
-            configs0.put("__uuid577", config);
+            configs.put("__uuid577", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid336", "im_chat_add_app_journal", null);
 
-            configs0.put("__uuid336", config);
+            configs.put("__uuid336", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid578", "realm_parental_control_model_config", null);
 
-            configs0.put("__uuid578", config);
+            configs.put("__uuid578", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid333", "im_chat_add_app_ding", null);
 
-            configs0.put("__uuid333", config);
+            configs.put("__uuid333", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid575", "account_safe_account_unregister_plugin", null);
 
-            configs0.put("__uuid575", config);
+            configs.put("__uuid575", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid334", "im_chat_add_app_ding_task", null);
 
-            configs0.put("__uuid334", config);
+            configs.put("__uuid334", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid576", "realm_screenshot_config", null);
 
-            configs0.put("__uuid576", config);
+            configs.put("__uuid576", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid339", "im_chat_add_app_favorite", null);
 
-            configs0.put("__uuid339", config);
+            configs.put("__uuid339", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid337", "im_chat_add_app_email", null);
 
-            configs0.put("__uuid337", config);
+            configs.put("__uuid337", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid579", "realm_is_kankan_enable", null);
 
-            configs0.put("__uuid579", config);
+            configs.put("__uuid579", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid338", "im_chat_add_app_name_card", null);
 
-            configs0.put("__uuid338", config);
+            configs.put("__uuid338", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid570", "account_safe_face_box_verify_plugin", null);
 
-            configs0.put("__uuid570", config);
+            configs.put("__uuid570", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid331", "im_chat_add_app_live", null);
 
-            configs0.put("__uuid331", config);
+            configs.put("__uuid331", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid573", "account_safe_common_used_device_plugin", null);
 
-            configs0.put("__uuid573", config);
+            configs.put("__uuid573", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid332", "im_chat_add_app_check_in", null);
 
-            configs0.put("__uuid332", config);
+            configs.put("__uuid332", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid574", "account_safe_security_pwd_lock_plugin", null);
 
-            configs0.put("__uuid574", config);
+            configs.put("__uuid574", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid571", "account_safe_alipay_verify_plugin", null);
 
-            configs0.put("__uuid571", config);
+            configs.put("__uuid571", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid330", "im_chat_add_app_space", null);
 
-            configs0.put("__uuid330", config);
+            configs.put("__uuid330", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid572", "account_safe_mail_verify_plugin", null);
 
-            configs0.put("__uuid572", config);
+            configs.put("__uuid572", config);
         }
 
         {
@@ -1572,14 +1572,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tekePstnConf_bigShow", "", dataMap);
 
-            configs0.put("tekePstnConf_bigShow", config);
+            configs.put("tekePstnConf_bigShow", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_group_note", "im_chat_add_app_group_note", null);
 
-            configs0.put("im_chat_add_app_group_note", config);
+            configs.put("im_chat_add_app_group_note", config);
         }
 
         {
@@ -1589,14 +1589,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_realm", "", dataMap);
 
-            configs0.put("discovery_realm", config);
+            configs.put("discovery_realm", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_im", "module_im_impl", null);
 
-            configs0.put("module_im", config);
+            configs.put("module_im", config);
         }
 
         {
@@ -1610,7 +1610,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_event_handler_container", "chat_event_handler_container", dataMap);
 
-            configs0.put("chat_event_handler_container", config);
+            configs.put("chat_event_handler_container", config);
         }
 
         {
@@ -1624,7 +1624,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_track_track", "home_track_tabApp", dataMap);
 
-            configs0.put("home_tabApp_track_track", config);
+            configs.put("home_tabApp_track_track", config);
         }
 
         {
@@ -1640,21 +1640,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid104", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid104", config);
+            configs.put("__uuid104", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid346", "im_chat_add_app_micro_app", null);
 
-            configs0.put("__uuid346", config);
+            configs.put("__uuid346", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid588", "realm_only_main_org_can_create_doc", null);
 
-            configs0.put("__uuid588", config);
+            configs.put("__uuid588", config);
         }
 
         {
@@ -1664,21 +1664,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid105", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid105", config);
+            configs.put("__uuid105", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid347", "im_chat_add_app_action_activities", null);
 
-            configs0.put("__uuid347", config);
+            configs.put("__uuid347", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid589", "realm_encrypted_file_forward_enable", null);
 
-            configs0.put("__uuid589", config);
+            configs.put("__uuid589", config);
         }
 
         {
@@ -1688,21 +1688,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid102", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid102", config);
+            configs.put("__uuid102", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid344", "im_chat_add_app_enterprise_home", null);
 
-            configs0.put("__uuid344", config);
+            configs.put("__uuid344", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid586", "realm_create_co_group_default_for_realm", null);
 
-            configs0.put("__uuid586", config);
+            configs.put("__uuid586", config);
         }
 
         {
@@ -1712,21 +1712,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid103", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid103", config);
+            configs.put("__uuid103", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid345", "im_chat_add_app_shenpi", null);
 
-            configs0.put("__uuid345", config);
+            configs.put("__uuid345", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid587", "realm_is_msg_card_watermark_enable", null);
 
-            configs0.put("__uuid587", config);
+            configs.put("__uuid587", config);
         }
 
         {
@@ -1736,7 +1736,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid108", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid108", config);
+            configs.put("__uuid108", config);
         }
 
         {
@@ -1746,7 +1746,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid109", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid109", config);
+            configs.put("__uuid109", config);
         }
 
         {
@@ -1756,14 +1756,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid106", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid106", config);
+            configs.put("__uuid106", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid348", "im_chat_add_app_custom", null);
 
-            configs0.put("__uuid348", config);
+            configs.put("__uuid348", config);
         }
 
         {
@@ -1773,56 +1773,56 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid107", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid107", config);
+            configs.put("__uuid107", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_red_packet_group", "im_chat_add_app_red_packet", null);
 
-            configs0.put("im_chat_add_app_red_packet_group", config);
+            configs.put("im_chat_add_app_red_packet_group", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid349", "im_chat_add_app_group_vote", null);
 
-            configs0.put("__uuid349", config);
+            configs.put("__uuid349", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid580", "realm_is_quanzi_enable", null);
 
-            configs0.put("__uuid580", config);
+            configs.put("__uuid580", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid581", "realm_is_kankan_out_of_org", null);
 
-            configs0.put("__uuid581", config);
+            configs.put("__uuid581", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid100", "tiny_video_preview_menu_save_phone", null);
 
-            configs0.put("__uuid100", config);
+            configs.put("__uuid100", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid342", "im_chat_add_app_file", null);
 
-            configs0.put("__uuid342", config);
+            configs.put("__uuid342", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid584", "realm_is_global_watermark_enable", null);
 
-            configs0.put("__uuid584", config);
+            configs.put("__uuid584", config);
         }
 
         {
@@ -1832,77 +1832,77 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid101", "im_conversationSetting_menu_list_plugin", dataMap);
 
-            configs0.put("__uuid101", config);
+            configs.put("__uuid101", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid343", "im_chat_add_app_video", null);
 
-            configs0.put("__uuid343", config);
+            configs.put("__uuid343", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid585", "realm_is_chat_paste_enable", null);
 
-            configs0.put("__uuid585", config);
+            configs.put("__uuid585", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid340", "im_chat_add_app_group_bill", null);
 
-            configs0.put("__uuid340", config);
+            configs.put("__uuid340", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid582", "realm_is_kankan_media_downloadable", null);
 
-            configs0.put("__uuid582", config);
+            configs.put("__uuid582", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid341", "im_chat_add_app_voice_to_text", null);
 
-            configs0.put("__uuid341", config);
+            configs.put("__uuid341", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid583", "realm_text_emotion_config", null);
 
-            configs0.put("__uuid583", config);
+            configs.put("__uuid583", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_teleConf", "module_teleConf_impl", null);
 
-            configs0.put("module_teleConf", config);
+            configs.put("module_teleConf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid308", "im_chat_add_app_journal", null);
 
-            configs0.put("__uuid308", config);
+            configs.put("__uuid308", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid309", "im_chat_add_app_ding", null);
 
-            configs0.put("__uuid309", config);
+            configs.put("__uuid309", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid313", "im_chat_add_app_name_card", null);
 
-            configs0.put("__uuid313", config);
+            configs.put("__uuid313", config);
         }
 
         {
@@ -1912,21 +1912,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid555", "account_safe_header_plugin_group", dataMap);
 
-            configs0.put("__uuid555", config);
+            configs.put("__uuid555", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid797", "tele_conf_camera_toggle_icon_view_dt_app", null);
 
-            configs0.put("__uuid797", config);
+            configs.put("__uuid797", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid314", "im_chat_add_app_favorite", null);
 
-            configs0.put("__uuid314", config);
+            configs.put("__uuid314", config);
         }
 
         {
@@ -1940,63 +1940,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid556", "account_safe_account_info_group", dataMap);
 
-            configs0.put("__uuid556", config);
+            configs.put("__uuid556", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid798", "tele_conf_create_long_view", null);
 
-            configs0.put("__uuid798", config);
+            configs.put("__uuid798", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid311", "im_chat_add_app_burn_chat", null);
 
-            configs0.put("__uuid311", config);
+            configs.put("__uuid311", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid553", "dt_tele_conf_common_status_name", null);
 
-            configs0.put("__uuid553", config);
+            configs.put("__uuid553", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid795", "tele_conf_mic_icon_toggle_view_dt_app", null);
 
-            configs0.put("__uuid795", config);
+            configs.put("__uuid795", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid312", "im_chat_add_app_email", null);
 
-            configs0.put("__uuid312", config);
+            configs.put("__uuid312", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid554", "dt_tele_plugin_behavior_contributor", null);
 
-            configs0.put("__uuid554", config);
+            configs.put("__uuid554", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid796", "tele_conf_speaker_toggle_view_dt_app", null);
 
-            configs0.put("__uuid796", config);
+            configs.put("__uuid796", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid317", "im_chat_add_app_video", null);
 
-            configs0.put("__uuid317", config);
+            configs.put("__uuid317", config);
         }
 
         {
@@ -2009,14 +2009,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid559", "account_safe_device_security_group", dataMap);
 
-            configs0.put("__uuid559", config);
+            configs.put("__uuid559", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid318", "im_chat_add_app_check_in", null);
 
-            configs0.put("__uuid318", config);
+            configs.put("__uuid318", config);
         }
 
         {
@@ -2027,14 +2027,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_notify_filter_container", "im_chat_notify_filter_container", dataMap);
 
-            configs0.put("im_chat_notify_filter_container", config);
+            configs.put("im_chat_notify_filter_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid315", "im_chat_add_app_voice_to_text", null);
 
-            configs0.put("__uuid315", config);
+            configs.put("__uuid315", config);
         }
 
         {
@@ -2044,21 +2044,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid557", "account_safe_login_type_group", dataMap);
 
-            configs0.put("__uuid557", config);
+            configs.put("__uuid557", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid799", "tele_conf_room_info_config_view", null);
 
-            configs0.put("__uuid799", config);
+            configs.put("__uuid799", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid316", "im_chat_add_app_file", null);
 
-            configs0.put("__uuid316", config);
+            configs.put("__uuid316", config);
         }
 
         {
@@ -2072,56 +2072,56 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid558", "account_safe_account_verify_group", dataMap);
 
-            configs0.put("__uuid558", config);
+            configs.put("__uuid558", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_scan", "home_more_scan", null);
 
-            configs0.put("home_more_scan", config);
+            configs.put("home_more_scan", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid790", "tele_conf_virtual_background_toggle_view_dt_app", null);
 
-            configs0.put("__uuid790", config);
+            configs.put("__uuid790", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid551", "dt_tele_conf_common_status_share", null);
 
-            configs0.put("__uuid551", config);
+            configs.put("__uuid551", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid793", "tele_conf_classroom_mode_view", null);
 
-            configs0.put("__uuid793", config);
+            configs.put("__uuid793", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid310", "im_chat_add_app_ding_task", null);
 
-            configs0.put("__uuid310", config);
+            configs.put("__uuid310", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid552", "dt_tele_conf_common_status_mic", null);
 
-            configs0.put("__uuid552", config);
+            configs.put("__uuid552", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid794", "tele_conf_room_info_view", null);
 
-            configs0.put("__uuid794", config);
+            configs.put("__uuid794", config);
         }
 
         {
@@ -2135,35 +2135,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("container_tele_pstn_conf", "container_tele_pstn_conf", dataMap);
 
-            configs0.put("container_tele_pstn_conf", config);
+            configs.put("container_tele_pstn_conf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid791", "tele_conf_theme_input_view", null);
 
-            configs0.put("__uuid791", config);
+            configs.put("__uuid791", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid550", "dt_tele_conf_common_status_signal", null);
 
-            configs0.put("__uuid550", config);
+            configs.put("__uuid550", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid792", "tele_conf_common_mode_view", null);
 
-            configs0.put("__uuid792", config);
+            configs.put("__uuid792", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid319", "im_chat_add_app_enterprise_home", null);
 
-            configs0.put("__uuid319", config);
+            configs.put("__uuid319", config);
         }
 
         {
@@ -2176,7 +2176,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("moban_lifecycle_service", "moban_lifecycle_service", dataMap);
 
-            configs0.put("moban_lifecycle_service", config);
+            configs.put("moban_lifecycle_service", config);
         }
 
         {
@@ -2186,63 +2186,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_bookconf", "", dataMap);
 
-            configs0.put("conf_home_bookconf", config);
+            configs.put("conf_home_bookconf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid324", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid324", config);
+            configs.put("__uuid324", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid566", "account_safe_mail_setting_plugin", null);
 
-            configs0.put("__uuid566", config);
+            configs.put("__uuid566", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid325", "im_chat_add_app_camera", null);
 
-            configs0.put("__uuid325", config);
+            configs.put("__uuid325", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid567", "account_safe_phone_setting_plugin", null);
 
-            configs0.put("__uuid567", config);
+            configs.put("__uuid567", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid322", "im_chat_add_app_action_activities", null);
 
-            configs0.put("__uuid322", config);
+            configs.put("__uuid322", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid564", "account_safe_check_certify_factor_plugin", null);
 
-            configs0.put("__uuid564", config);
+            configs.put("__uuid564", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid323", "im_chat_add_app_custom", null);
 
-            configs0.put("__uuid323", config);
+            configs.put("__uuid323", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid565", "account_safe_header_tip_plugin", null);
 
-            configs0.put("__uuid565", config);
+            configs.put("__uuid565", config);
         }
 
         {
@@ -2350,14 +2350,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_config", "im_chat_config", dataMap);
 
-            configs0.put("im_chat_config", config);
+            configs.put("im_chat_config", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid328", "im_chat_add_app_festival_red_packet", null);
 
-            configs0.put("__uuid328", config);
+            configs.put("__uuid328", config);
         }
 
         {
@@ -2370,84 +2370,84 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("online_video_preview_container", "online_video_preview_container", dataMap);
 
-            configs0.put("online_video_preview_container", config);
+            configs.put("online_video_preview_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid329", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("__uuid329", config);
+            configs.put("__uuid329", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid326", "im_chat_add_app_video_conf", null);
 
-            configs0.put("__uuid326", config);
+            configs.put("__uuid326", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid568", "account_safe_pwd_setting_plugin", null);
 
-            configs0.put("__uuid568", config);
+            configs.put("__uuid568", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid327", "im_chat_add_app_gis", null);
 
-            configs0.put("__uuid327", config);
+            configs.put("__uuid327", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid569", "account_safe_fingerprint_login_plugin", null);
 
-            configs0.put("__uuid569", config);
+            configs.put("__uuid569", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_todo", "home_top_entry_todo", null);
 
-            configs0.put("home_top_entry_todo", config);
+            configs.put("home_top_entry_todo", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid320", "im_chat_add_app_shenpi", null);
 
-            configs0.put("__uuid320", config);
+            configs.put("__uuid320", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid562", "account_safe_check_mail_factor_plugin", null);
 
-            configs0.put("__uuid562", config);
+            configs.put("__uuid562", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid321", "im_chat_add_app_micro_app", null);
 
-            configs0.put("__uuid321", config);
+            configs.put("__uuid321", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid563", "account_safe_check_face_factor_plugin", null);
 
-            configs0.put("__uuid563", config);
+            configs.put("__uuid563", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_paycode", "home_more_paycode", null);
 
-            configs0.put("home_more_paycode", config);
+            configs.put("home_more_paycode", config);
         }
 
         {
@@ -2457,28 +2457,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid560", "account_safe_unregister_group", dataMap);
 
-            configs0.put("__uuid560", config);
+            configs.put("__uuid560", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid561", "account_safe_check_alipay_factor_plugin", null);
 
-            configs0.put("__uuid561", config);
+            configs.put("__uuid561", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_hangup_control_tab", "tele_conf_hangup_control_tab", null);
 
-            configs0.put("tele_conf_hangup_control_tab", config);
+            configs.put("tele_conf_hangup_control_tab", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_calendar", "home_top_entry_calendar", null);
 
-            configs0.put("home_top_entry_calendar", config);
+            configs.put("home_top_entry_calendar", config);
         }
 
         {
@@ -2513,28 +2513,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_menu_container", "im_chat_menu_container", dataMap);
 
-            configs0.put("im_chat_menu_container", config);
+            configs.put("im_chat_menu_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_mailCalendar", "module_mailCalendar_impl", null);
 
-            configs0.put("module_mailCalendar", config);
+            configs.put("module_mailCalendar", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userLogin", "module_userLogin_impl", null);
 
-            configs0.put("module_userLogin", config);
+            configs.put("module_userLogin", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_voice_to_text", "im_chat_add_app_voice_to_text", null);
 
-            configs0.put("im_chat_add_app_voice_to_text", config);
+            configs.put("im_chat_add_app_voice_to_text", config);
         }
 
         {
@@ -2544,14 +2544,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_redPacket", "", dataMap);
 
-            configs0.put("chat_redPacket", config);
+            configs.put("chat_redPacket", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_camera", "im_chat_add_app_camera", null);
 
-            configs0.put("im_chat_add_app_camera", config);
+            configs.put("im_chat_add_app_camera", config);
         }
 
         {
@@ -2619,42 +2619,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_data", "home_data", dataMap);
 
-            configs0.put("home_data", config);
+            configs.put("home_data", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_festival_red_packet", "im_chat_add_app_festival_red_packet", null);
 
-            configs0.put("im_chat_add_app_festival_red_packet", config);
+            configs.put("im_chat_add_app_festival_red_packet", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_flashMinutes", "module_flashMinutes_impl", null);
 
-            configs0.put("module_flashMinutes", config);
+            configs.put("module_flashMinutes", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid191", "feeds_float_window_viewholder_plugin", null);
 
-            configs0.put("__uuid191", config);
+            configs.put("__uuid191", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid192", "live_float_window_viewholder_plugin", null);
 
-            configs0.put("__uuid192", config);
+            configs.put("__uuid192", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid190", "approval_float_window_viewholder_plugin", null);
 
-            configs0.put("__uuid190", config);
+            configs.put("__uuid190", config);
         }
 
         {
@@ -2686,14 +2686,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("user_profile", "user_profile", dataMap);
 
-            configs0.put("user_profile", config);
+            configs.put("user_profile", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_space", "module_space_impl", null);
 
-            configs0.put("module_space", config);
+            configs.put("module_space", config);
         }
 
         {
@@ -2707,56 +2707,56 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_work_work", "home_work_tabApp", dataMap);
 
-            configs0.put("home_tabApp_work_work", config);
+            configs.put("home_tabApp_work_work", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid195", "live_float_window_request_handler_plugin", null);
 
-            configs0.put("__uuid195", config);
+            configs.put("__uuid195", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid196", "float_window_request_handler_plugin", null);
 
-            configs0.put("__uuid196", config);
+            configs.put("__uuid196", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid193", "live_float_window_filter_plugin", null);
 
-            configs0.put("__uuid193", config);
+            configs.put("__uuid193", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid194", "oa_float_window_request_handler_plugin", null);
 
-            configs0.put("__uuid194", config);
+            configs.put("__uuid194", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid199", "robot_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid199", config);
+            configs.put("__uuid199", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid197", "redpacket_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid197", config);
+            configs.put("__uuid197", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid198", "encrypt_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid198", config);
+            configs.put("__uuid198", config);
         }
 
         {
@@ -2766,7 +2766,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("dt_fp_config_container", "dt_fp_config_container", dataMap);
 
-            configs0.put("dt_fp_config_container", config);
+            configs.put("dt_fp_config_container", config);
         }
 
         {
@@ -2776,7 +2776,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("markdown_reply_info_generator_container", "markdown_reply_info_generator_container", dataMap);
 
-            configs0.put("markdown_reply_info_generator_container", config);
+            configs.put("markdown_reply_info_generator_container", config);
         }
 
         {
@@ -2805,35 +2805,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("dingtalk_home_extensions", "dingtalk_home_extensions", dataMap);
 
-            configs0.put("dingtalk_home_extensions", config);
+            configs.put("dingtalk_home_extensions", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("relation_service", "relation_service_impl", null);
 
-            configs0.put("relation_service", config);
+            configs.put("relation_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("DingKitBarManager", "DingKitBarManagerImpl", null);
 
-            configs0.put("DingKitBarManager", config);
+            configs.put("DingKitBarManager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_call_entry", "dt_shortcut_call", null);
 
-            configs0.put("dt_shortcut_call_entry", config);
+            configs.put("dt_shortcut_call_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_micro_app", "im_chat_add_app_micro_app", null);
 
-            configs0.put("im_chat_add_app_micro_app", config);
+            configs.put("im_chat_add_app_micro_app", config);
         }
 
         {
@@ -2850,21 +2850,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("configExtension", "configExtension", dataMap);
 
-            configs0.put("configExtension", config);
+            configs.put("configExtension", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid170", "combine_red_packets_message_processor", null);
 
-            configs0.put("__uuid170", config);
+            configs.put("__uuid170", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_running_menu_helper_impl", "and_tele_running_menu_helper_impl", null);
 
-            configs0.put("and_tele_running_menu_helper_impl", config);
+            configs.put("and_tele_running_menu_helper_impl", config);
         }
 
         {
@@ -2877,42 +2877,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_msg_content_container", "im_chat_msg_content_container", dataMap);
 
-            configs0.put("im_chat_msg_content_container", config);
+            configs.put("im_chat_msg_content_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid179", "send_red_bomb_action_handler", null);
 
-            configs0.put("__uuid179", config);
+            configs.put("__uuid179", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid173", "ent_b2c_red_packets_message_processor", null);
 
-            configs0.put("__uuid173", config);
+            configs.put("__uuid173", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid174", "ent_theme_red_packets_message_processor", null);
 
-            configs0.put("__uuid174", config);
+            configs.put("__uuid174", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid171", "alipay_red_packets_message_processor", null);
 
-            configs0.put("__uuid171", config);
+            configs.put("__uuid171", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid172", "remind_card_message_processor", null);
 
-            configs0.put("__uuid172", config);
+            configs.put("__uuid172", config);
         }
 
         {
@@ -2925,35 +2925,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_main_interface_proxy", "and_tele_main_interface_proxy", dataMap);
 
-            configs0.put("and_tele_main_interface_proxy", config);
+            configs.put("and_tele_main_interface_proxy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_dingtalk_doc", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("im_chat_add_app_dingtalk_doc", config);
+            configs.put("im_chat_add_app_dingtalk_doc", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid177", "tel_conf_result_message_processor", null);
 
-            configs0.put("__uuid177", config);
+            configs.put("__uuid177", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid178", "live_card_result_message_processor", null);
 
-            configs0.put("__uuid178", config);
+            configs.put("__uuid178", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid175", "festival_red_packets_message_processor", null);
 
-            configs0.put("__uuid175", config);
+            configs.put("__uuid175", config);
         }
 
         {
@@ -2999,28 +2999,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_session_extension", "im_session_extension", dataMap);
 
-            configs0.put("im_session_extension", config);
+            configs.put("im_session_extension", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid176", "mail_message_processor", null);
 
-            configs0.put("__uuid176", config);
+            configs.put("__uuid176", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid180", "send_red_packet_action_handler", null);
 
-            configs0.put("__uuid180", config);
+            configs.put("__uuid180", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid181", "shortcut_red_packet_guide_action_handler", null);
 
-            configs0.put("__uuid181", config);
+            configs.put("__uuid181", config);
         }
 
         {
@@ -3030,28 +3030,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_common_navigation_proxy", "and_tele_common_navigation_proxy", dataMap);
 
-            configs0.put("and_tele_common_navigation_proxy", config);
+            configs.put("and_tele_common_navigation_proxy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid184", "live_event_handler_plugin", null);
 
-            configs0.put("__uuid184", config);
+            configs.put("__uuid184", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid185", "red_packet_notification_text_builder", null);
 
-            configs0.put("__uuid185", config);
+            configs.put("__uuid185", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid182", "red_packet_event_handler", null);
 
-            configs0.put("__uuid182", config);
+            configs.put("__uuid182", config);
         }
 
         {
@@ -3061,63 +3061,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("lightApp_overrideUrlHandler_service", "lightApp_overrideUrlHandler_service", dataMap);
 
-            configs0.put("lightApp_overrideUrlHandler_service", config);
+            configs.put("lightApp_overrideUrlHandler_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid183", "tel_conf_phone_event_handler", null);
 
-            configs0.put("__uuid183", config);
+            configs.put("__uuid183", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid188", "mail_chat_url_nav_intercept_plugin", null);
 
-            configs0.put("__uuid188", config);
+            configs.put("__uuid188", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid189", "mail_md_url_nav_dispatch_interceptor_plugin", null);
 
-            configs0.put("__uuid189", config);
+            configs.put("__uuid189", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid186", "red_packet_reply_info_generator", null);
 
-            configs0.put("__uuid186", config);
+            configs.put("__uuid186", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid187", "mail_session_item_click_interceptor", null);
 
-            configs0.put("__uuid187", config);
+            configs.put("__uuid187", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_email", "im_chat_add_app_email", null);
 
-            configs0.put("im_chat_add_app_email", config);
+            configs.put("im_chat_add_app_email", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_live", "im_chat_add_app_live", null);
 
-            configs0.put("im_chat_add_app_live", config);
+            configs.put("im_chat_add_app_live", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("vip_crash_reporter", "health_crash_vipReporter", null);
 
-            configs0.put("vip_crash_reporter", config);
+            configs.put("vip_crash_reporter", config);
         }
 
         {
@@ -3138,28 +3138,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
             // others). No entry object is shared between two lists.
             RawConfig config = new ConfigEntry("__uuid2", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid2", config);
+            configs.put("__uuid2", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid1", "chat_sessionDingKitEntrance_stickHeader", null);
 
-            configs0.put("__uuid1", config);
+            configs.put("__uuid1", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid390", "im_chat_add_app_email", null);
 
-            configs0.put("__uuid390", config);
+            configs.put("__uuid390", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid0", "chat_sessionSearch_stickHeader", null);
 
-            configs0.put("__uuid0", config);
+            configs.put("__uuid0", config);
         }
 
         {
@@ -3173,7 +3173,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid6", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid6", config);
+            configs.put("__uuid6", config);
         }
 
         {
@@ -3190,7 +3190,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid5", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid5", config);
+            configs.put("__uuid5", config);
         }
 
         {
@@ -3206,7 +3206,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid4", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid4", config);
+            configs.put("__uuid4", config);
         }
 
         {
@@ -3221,14 +3221,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid3", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid3", config);
+            configs.put("__uuid3", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid9", "im_session_filter_plugin", null);
 
-            configs0.put("__uuid9", config);
+            configs.put("__uuid9", config);
         }
 
         {
@@ -3247,7 +3247,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid8", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid8", config);
+            configs.put("__uuid8", config);
         }
 
         {
@@ -3265,196 +3265,196 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid7", "im_session_long_click_menu_list", dataMap);
 
-            configs0.put("__uuid7", config);
+            configs.put("__uuid7", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid159", "realm_open_chat_interceptor_plugin", null);
 
-            configs0.put("__uuid159", config);
+            configs.put("__uuid159", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_camera_control_tab", "tele_conf_camera_control_tab", null);
 
-            configs0.put("tele_conf_camera_control_tab", config);
+            configs.put("tele_conf_camera_control_tab", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid157", "im_notify_filter_plugin", null);
 
-            configs0.put("__uuid157", config);
+            configs.put("__uuid157", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid399", "im_chat_add_app_festival_red_packet", null);
 
-            configs0.put("__uuid399", config);
+            configs.put("__uuid399", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid158", "im_notify_filter_plugin", null);
 
-            configs0.put("__uuid158", config);
+            configs.put("__uuid158", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_alipay_transfer_single", "im_chat_add_app_alipay_transfer", null);
 
-            configs0.put("im_chat_add_app_alipay_transfer_single", config);
+            configs.put("im_chat_add_app_alipay_transfer_single", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_teleConfProjection", "module_teleConfProjection_impl", null);
 
-            configs0.put("module_teleConfProjection", config);
+            configs.put("module_teleConfProjection", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid151", "im_forward_page_header_group_plugin", null);
 
-            configs0.put("__uuid151", config);
+            configs.put("__uuid151", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid393", "im_chat_add_app_group_bill", null);
 
-            configs0.put("__uuid393", config);
+            configs.put("__uuid393", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid152", "im_forward_page_header_mail_plugin", null);
 
-            configs0.put("__uuid152", config);
+            configs.put("__uuid152", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid394", "im_chat_add_app_favorite", null);
 
-            configs0.put("__uuid394", config);
+            configs.put("__uuid394", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_line", "and_lite_tele_share_item_line", null);
 
-            configs0.put("and_lite_tele_share_item_line", config);
+            configs.put("and_lite_tele_share_item_line", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid391", "im_chat_add_app_name_card", null);
 
-            configs0.put("__uuid391", config);
+            configs.put("__uuid391", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("debugConfigExtension", "debugConfigExtension", null);
 
-            configs0.put("debugConfigExtension", config);
+            configs.put("debugConfigExtension", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid150", "im_forward_page_header_contact_plugin", null);
 
-            configs0.put("__uuid150", config);
+            configs.put("__uuid150", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid392", "im_chat_add_app_dingtalk_name_card", null);
 
-            configs0.put("__uuid392", config);
+            configs.put("__uuid392", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid155", "im_forward_page_header_circle_plugin", null);
 
-            configs0.put("__uuid155", config);
+            configs.put("__uuid155", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid397", "im_chat_add_app_ding_task", null);
 
-            configs0.put("__uuid397", config);
+            configs.put("__uuid397", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid156", "realm_chatmenu_action_interceptor", null);
 
-            configs0.put("__uuid156", config);
+            configs.put("__uuid156", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid398", "im_chat_add_app_group_vote", null);
 
-            configs0.put("__uuid398", config);
+            configs.put("__uuid398", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid153", "im_forward_page_header_mail_participant_plugin", null);
 
-            configs0.put("__uuid153", config);
+            configs.put("__uuid153", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid395", "im_chat_add_app_voice_to_text", null);
 
-            configs0.put("__uuid395", config);
+            configs.put("__uuid395", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid154", "im_forward_page_header_profession_circle_plugin", null);
 
-            configs0.put("__uuid154", config);
+            configs.put("__uuid154", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid396", "im_chat_add_app_shenpi", null);
 
-            configs0.put("__uuid396", config);
+            configs.put("__uuid396", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_toolbar_ai_copilot", "home_bar_aiCopilot", null);
 
-            configs0.put("home_toolbar_ai_copilot", config);
+            configs.put("home_toolbar_ai_copilot", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid168", "lucky_time_chat_banner_plugin", null);
 
-            configs0.put("__uuid168", config);
+            configs.put("__uuid168", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid169", "normal_red_packets_message_processor", null);
 
-            configs0.put("__uuid169", config);
+            configs.put("__uuid169", config);
         }
 
         {
@@ -3469,63 +3469,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("crash_reporter_container", "crash_reporter_container", dataMap);
 
-            configs0.put("crash_reporter_container", config);
+            configs.put("crash_reporter_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid162", "realm_chat_bubble_bg_plugin", null);
 
-            configs0.put("__uuid162", config);
+            configs.put("__uuid162", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid163", "im_recruitment_chat_plugin_provider", null);
 
-            configs0.put("__uuid163", config);
+            configs.put("__uuid163", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid160", "realm_dx_event_handle_interceptor", null);
 
-            configs0.put("__uuid160", config);
+            configs.put("__uuid160", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid161", "realm_msg_click_event_interceptor_plugin", null);
 
-            configs0.put("__uuid161", config);
+            configs.put("__uuid161", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid166", "group_bill_chat_banner_plugin", null);
 
-            configs0.put("__uuid166", config);
+            configs.put("__uuid166", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid167", "red_packet_chat_banner_plugin", null);
 
-            configs0.put("__uuid167", config);
+            configs.put("__uuid167", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid164", "im_shopping_chat_plugin_provider", null);
 
-            configs0.put("__uuid164", config);
+            configs.put("__uuid164", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid165", "im_sub_conversation_chat_plugin_provider", null);
 
-            configs0.put("__uuid165", config);
+            configs.put("__uuid165", config);
         }
 
         {
@@ -3538,49 +3538,49 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_message_life_cycle_event_container", "im_message_life_cycle_event_container", dataMap);
 
-            configs0.put("im_message_life_cycle_event_container", config);
+            configs.put("im_message_life_cycle_event_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_payCode_entry", "dt_shortcut_payCode", null);
 
-            configs0.put("dt_shortcut_payCode_entry", config);
+            configs.put("dt_shortcut_payCode_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid805", "tele_conf_home_fragment", null);
 
-            configs0.put("__uuid805", config);
+            configs.put("__uuid805", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid806", "tele_impl_conf_schedule_list_data_source", null);
 
-            configs0.put("__uuid806", config);
+            configs.put("__uuid806", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid803", "tele_conf_virtual_background_toggle_view_dt_app", null);
 
-            configs0.put("__uuid803", config);
+            configs.put("__uuid803", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid804", "tele_conf_face_beauty_toggle_view_dt_app", null);
 
-            configs0.put("__uuid804", config);
+            configs.put("__uuid804", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid809", "tele_impl_av_schedule_list_viewholder_conf", null);
 
-            configs0.put("__uuid809", config);
+            configs.put("__uuid809", config);
         }
 
         {
@@ -3600,14 +3600,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_panel", "and_lite_tele_share_panel", dataMap);
 
-            configs0.put("and_lite_tele_share_panel", config);
+            configs.put("and_lite_tele_share_panel", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid807", "tele_impl_live_schedule_list_data_source", null);
 
-            configs0.put("__uuid807", config);
+            configs.put("__uuid807", config);
         }
 
         {
@@ -3621,63 +3621,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_system_message_action_handlers_container", "chat_system_message_action_handlers_container", dataMap);
 
-            configs0.put("chat_system_message_action_handlers_container", config);
+            configs.put("chat_system_message_action_handlers_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid808", "tele_impl_av_schedule_list_viewholder_header", null);
 
-            configs0.put("__uuid808", config);
+            configs.put("__uuid808", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid812", "tele_impl_av_schedule_list_viewholder_footer", null);
 
-            configs0.put("__uuid812", config);
+            configs.put("__uuid812", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid813", "tele_impl_av_schedule_list_viewholder_binder", null);
 
-            configs0.put("__uuid813", config);
+            configs.put("__uuid813", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid810", "tele_impl_av_schedule_list_viewholder_live", null);
 
-            configs0.put("__uuid810", config);
+            configs.put("__uuid810", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid811", "tele_impl_av_schedule_list_viewholder_empty", null);
 
-            configs0.put("__uuid811", config);
+            configs.put("__uuid811", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_notification_plugin", "and_tele_notification_plugin", null);
 
-            configs0.put("and_tele_notification_plugin", config);
+            configs.put("and_tele_notification_plugin", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid814", "tele_conf_choose_contact_dt_app", null);
 
-            configs0.put("__uuid814", config);
+            configs.put("__uuid814", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_ding", "module_ding_impl", null);
 
-            configs0.put("module_ding", config);
+            configs.put("module_ding", config);
         }
 
         {
@@ -3700,21 +3700,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_video_pre_join_page", "tele_conf_video_pre_join_page", dataMap);
 
-            configs0.put("tele_conf_video_pre_join_page", config);
+            configs.put("tele_conf_video_pre_join_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_dialogService", "dtDialogServiceImpl", null);
 
-            configs0.put("open_dialogService", config);
+            configs.put("open_dialogService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_share_item_weixin", "and_tele_share_item_weixin", null);
 
-            configs0.put("and_tele_share_item_weixin", config);
+            configs.put("and_tele_share_item_weixin", config);
         }
 
         {
@@ -3730,7 +3730,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("video_preview_container", "video_preview_container", dataMap);
 
-            configs0.put("video_preview_container", config);
+            configs.put("video_preview_container", config);
         }
 
         {
@@ -3740,21 +3740,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_photo_like", "", dataMap);
 
-            configs0.put("im_chat_photo_like", config);
+            configs.put("im_chat_photo_like", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_imageService", "dtImageServiceImpl", null);
 
-            configs0.put("open_imageService", config);
+            configs.put("open_imageService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("user_nav_service", "user_nav_service_impl", null);
 
-            configs0.put("user_nav_service", config);
+            configs.put("user_nav_service", config);
         }
 
         {
@@ -3764,14 +3764,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_voipWaiting_remind", "", dataMap);
 
-            configs0.put("conf_voipWaiting_remind", config);
+            configs.put("conf_voipWaiting_remind", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("org_service", "org_service_impl", null);
 
-            configs0.put("org_service", config);
+            configs.put("org_service", config);
         }
 
         {
@@ -3781,7 +3781,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfHome_confHomeSetting", "", dataMap);
 
-            configs0.put("teleConfHome_confHomeSetting", config);
+            configs.put("teleConfHome_confHomeSetting", config);
         }
 
         {
@@ -3794,28 +3794,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_calendar_calendar", "home_calendar_tabApp", dataMap);
 
-            configs0.put("home_tabApp_calendar_calendar", config);
+            configs.put("home_tabApp_calendar_calendar", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_create_conversation", "home_more_create_conversation", null);
 
-            configs0.put("home_more_create_conversation", config);
+            configs.put("home_more_create_conversation", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_toolbar_secret_chat", "home_bar_burnChat", null);
 
-            configs0.put("home_toolbar_secret_chat", config);
+            configs.put("home_toolbar_secret_chat", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid801", "tele_conf_face_beauty_toggle_view_dt_app", null);
 
-            configs0.put("__uuid801", config);
+            configs.put("__uuid801", config);
         }
 
         {
@@ -3828,35 +3828,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("local_video_preview_container", "local_video_preview_container", dataMap);
 
-            configs0.put("local_video_preview_container", config);
+            configs.put("local_video_preview_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid802", "tele_conf_top_right_more_view_dt_app", null);
 
-            configs0.put("__uuid802", config);
+            configs.put("__uuid802", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_red_packet_single", "im_chat_add_app_red_packet", null);
 
-            configs0.put("im_chat_add_app_red_packet_single", config);
+            configs.put("im_chat_add_app_red_packet_single", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid800", "tele_conf_collaborative_view", null);
 
-            configs0.put("__uuid800", config);
+            configs.put("__uuid800", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_webview", "module_webview_impl", null);
 
-            configs0.put("module_webview", config);
+            configs.put("module_webview", config);
         }
 
         {
@@ -3869,7 +3869,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_contact_contact", "home_contact_tabApp", dataMap);
 
-            configs0.put("home_tabApp_contact_contact", config);
+            configs.put("home_tabApp_contact_contact", config);
         }
 
         {
@@ -3893,7 +3893,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("space_favoriteTypes_service", "space_favoriteTypes_service", dataMap);
 
-            configs0.put("space_favoriteTypes_service", config);
+            configs.put("space_favoriteTypes_service", config);
         }
 
         {
@@ -3914,7 +3914,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_bottom_menu_container", "im_chat_bottom_menu_container", dataMap);
 
-            configs0.put("im_chat_bottom_menu_container", config);
+            configs.put("im_chat_bottom_menu_container", config);
         }
 
         {
@@ -3924,7 +3924,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact_searchFriend", "", dataMap);
 
-            configs0.put("addContact_searchFriend", config);
+            configs.put("addContact_searchFriend", config);
         }
 
         {
@@ -3937,7 +3937,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_url_nav_intercept_container", "im_url_nav_intercept_container", dataMap);
 
-            configs0.put("im_url_nav_intercept_container", config);
+            configs.put("im_url_nav_intercept_container", config);
         }
 
         {
@@ -3953,7 +3953,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_session_homeEntrance", "im_session_homeEntrance", dataMap);
 
-            configs0.put("im_session_homeEntrance", config);
+            configs.put("im_session_homeEntrance", config);
         }
 
         {
@@ -3963,21 +3963,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfHome_confHomeAddressBook", "", dataMap);
 
-            configs0.put("teleConfHome_confHomeAddressBook", config);
+            configs.put("teleConfHome_confHomeAddressBook", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_album", "im_chat_add_app_album", null);
 
-            configs0.put("im_chat_add_app_album", config);
+            configs.put("im_chat_add_app_album", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_favorite", "im_chat_add_app_favorite", null);
 
-            configs0.put("im_chat_add_app_favorite", config);
+            configs.put("im_chat_add_app_favorite", config);
         }
 
         {
@@ -3992,7 +3992,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("one_box_plugin_container", "one_box_plugin_container", dataMap);
 
-            configs0.put("one_box_plugin_container", config);
+            configs.put("one_box_plugin_container", config);
         }
 
         {
@@ -4002,7 +4002,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_message_uploader_create_container", "im_message_uploader_create_container", dataMap);
 
-            configs0.put("im_message_uploader_create_container", config);
+            configs.put("im_message_uploader_create_container", config);
         }
 
         {
@@ -4020,7 +4020,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_page_container", "im_chat_page_container", dataMap);
 
-            configs0.put("im_chat_page_container", config);
+            configs.put("im_chat_page_container", config);
         }
 
         {
@@ -4030,7 +4030,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact_externalContactsTag", "", dataMap);
 
-            configs0.put("addContact_externalContactsTag", config);
+            configs.put("addContact_externalContactsTag", config);
         }
 
         {
@@ -4040,21 +4040,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("one_key_turbo_activity", "one_key_turbo_activity", dataMap);
 
-            configs0.put("one_key_turbo_activity", config);
+            configs.put("one_key_turbo_activity", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userRealm", "module_userRealmImpl", null);
 
-            configs0.put("module_userRealm", config);
+            configs.put("module_userRealm", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_shenpi", "im_chat_add_app_shenpi", null);
 
-            configs0.put("im_chat_add_app_shenpi", config);
+            configs.put("im_chat_add_app_shenpi", config);
         }
 
         {
@@ -4072,42 +4072,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_h5_global_tag", "home_h5_tabApp", dataMap);
 
-            configs0.put("home_tabApp_h5_global_tag", config);
+            configs.put("home_tabApp_h5_global_tag", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid409", "im_chat_menu_voice_translate", null);
 
-            configs0.put("__uuid409", config);
+            configs.put("__uuid409", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_ccbase", "module_ccbase_impl", null);
 
-            configs0.put("module_ccbase", config);
+            configs.put("module_ccbase", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid407", "im_chat_menu_delete", null);
 
-            configs0.put("__uuid407", config);
+            configs.put("__uuid407", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid649", "home_doc_lifecycle", null);
 
-            configs0.put("__uuid649", config);
+            configs.put("__uuid649", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid408", "im_chat_menu_recall", null);
 
-            configs0.put("__uuid408", config);
+            configs.put("__uuid408", config);
         }
 
         {
@@ -4117,7 +4117,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact_externalContacts", "", dataMap);
 
-            configs0.put("addContact_externalContacts", config);
+            configs.put("addContact_externalContacts", config);
         }
 
         {
@@ -4138,63 +4138,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("container_tele_home_record", "container_tele_home_record", dataMap);
 
-            configs0.put("container_tele_home_record", config);
+            configs.put("container_tele_home_record", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid412", "im_chat_menu_ding", null);
 
-            configs0.put("__uuid412", config);
+            configs.put("__uuid412", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid654", "home_oa_lifecycle", null);
 
-            configs0.put("__uuid654", config);
+            configs.put("__uuid654", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid413", "im_chat_menu_copy", null);
 
-            configs0.put("__uuid413", config);
+            configs.put("__uuid413", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid655", "home_privilege_lifecycle", null);
 
-            configs0.put("__uuid655", config);
+            configs.put("__uuid655", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid410", "im_chat_menu_debug", null);
 
-            configs0.put("__uuid410", config);
+            configs.put("__uuid410", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid652", "home_mail_lifecycle", null);
 
-            configs0.put("__uuid652", config);
+            configs.put("__uuid652", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid411", "im_chat_menu_audio_play_mode", null);
 
-            configs0.put("__uuid411", config);
+            configs.put("__uuid411", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid653", "home_networkStatus_lifecycle", null);
 
-            configs0.put("__uuid653", config);
+            configs.put("__uuid653", config);
         }
 
         {
@@ -4204,217 +4204,217 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_createConf", "", dataMap);
 
-            configs0.put("conf_home_createConf", config);
+            configs.put("conf_home_createConf", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid416", "im_chat_menu_video_mute_play", null);
 
-            configs0.put("__uuid416", config);
+            configs.put("__uuid416", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid658", "home_redPacket_lifecycle", null);
 
-            configs0.put("__uuid658", config);
+            configs.put("__uuid658", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid417", "im_chat_menu_forward", null);
 
-            configs0.put("__uuid417", config);
+            configs.put("__uuid417", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid659", "home_wallet_lifecycle", null);
 
-            configs0.put("__uuid659", config);
+            configs.put("__uuid659", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid414", "im_chat_menu_translate", null);
 
-            configs0.put("__uuid414", config);
+            configs.put("__uuid414", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid656", "home_projection_lifecycle", null);
 
-            configs0.put("__uuid656", config);
+            configs.put("__uuid656", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid415", "im_chat_menu_copy_link", null);
 
-            configs0.put("__uuid415", config);
+            configs.put("__uuid415", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid657", "home_pwdCheck_lifecycle", null);
 
-            configs0.put("__uuid657", config);
+            configs.put("__uuid657", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid650", "home_im_lifecycle", null);
 
-            configs0.put("__uuid650", config);
+            configs.put("__uuid650", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid651", "home_live_lifecycle", null);
 
-            configs0.put("__uuid651", config);
+            configs.put("__uuid651", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userEngine", "module_userEngine_impl", null);
 
-            configs0.put("module_userEngine", config);
+            configs.put("module_userEngine", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid418", "im_chat_menu_reply", null);
 
-            configs0.put("__uuid418", config);
+            configs.put("__uuid418", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid419", "im_chat_menu_do_later", null);
 
-            configs0.put("__uuid419", config);
+            configs.put("__uuid419", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_doc", "im_session_dingKitBar_doc", null);
 
-            configs0.put("home_top_entry_doc", config);
+            configs.put("home_top_entry_doc", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid423", "im_chat_menu_delete", null);
 
-            configs0.put("__uuid423", config);
+            configs.put("__uuid423", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid665", "home_tele_lifecycle", null);
 
-            configs0.put("__uuid665", config);
+            configs.put("__uuid665", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid424", "im_chat_menu_resend", null);
 
-            configs0.put("__uuid424", config);
+            configs.put("__uuid424", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid666", "home_update_lifecycle", null);
 
-            configs0.put("__uuid666", config);
+            configs.put("__uuid666", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid421", "im_chat_menu_copy_text", null);
 
-            configs0.put("__uuid421", config);
+            configs.put("__uuid421", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid663", "home_simulator_lifecycle", null);
 
-            configs0.put("__uuid663", config);
+            configs.put("__uuid663", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid422", "im_chat_menu_voice_translate", null);
 
-            configs0.put("__uuid422", config);
+            configs.put("__uuid422", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid664", "home_tbffmpeg_lifecycle", null);
 
-            configs0.put("__uuid664", config);
+            configs.put("__uuid664", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid427", "im_chat_menu_ding_note", null);
 
-            configs0.put("__uuid427", config);
+            configs.put("__uuid427", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid669", "home_ads_lifecycle", null);
 
-            configs0.put("__uuid669", config);
+            configs.put("__uuid669", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid428", "im_chat_menu_tans_to_doc", null);
 
-            configs0.put("__uuid428", config);
+            configs.put("__uuid428", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid425", "im_chat_menu_ding_task", null);
 
-            configs0.put("__uuid425", config);
+            configs.put("__uuid425", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid667", "home_vCard_lifecycle", null);
 
-            configs0.put("__uuid667", config);
+            configs.put("__uuid667", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid426", "im_chat_menu_ding_schedule", null);
 
-            configs0.put("__uuid426", config);
+            configs.put("__uuid426", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid668", "home_xpn_lifecycle", null);
 
-            configs0.put("__uuid668", config);
+            configs.put("__uuid668", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid661", "home_screenLock_lifecycle", null);
 
-            configs0.put("__uuid661", config);
+            configs.put("__uuid661", config);
         }
 
         {
@@ -4428,28 +4428,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("float_window_viewholder_container", "float_window_viewholder_container", dataMap);
 
-            configs0.put("float_window_viewholder_container", config);
+            configs.put("float_window_viewholder_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid420", "im_chat_menu_recall", null);
 
-            configs0.put("__uuid420", config);
+            configs.put("__uuid420", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid662", "home_search_lifecycle", null);
 
-            configs0.put("__uuid662", config);
+            configs.put("__uuid662", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid660", "home_remoteAppStatus_lifecycle", null);
 
-            configs0.put("__uuid660", config);
+            configs.put("__uuid660", config);
         }
 
         {
@@ -4459,14 +4459,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_classroom", "", dataMap);
 
-            configs0.put("conf_home_classroom", config);
+            configs.put("conf_home_classroom", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_log_collecting", "and_tele_log_collecting", null);
 
-            configs0.put("and_tele_log_collecting", config);
+            configs.put("and_tele_log_collecting", config);
         }
 
         {
@@ -4521,14 +4521,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_subtitle_container", "im_chat_subtitle_container", dataMap);
 
-            configs0.put("im_chat_subtitle_container", config);
+            configs.put("im_chat_subtitle_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid629", "exclusive_nativeApi_register", null);
 
-            configs0.put("__uuid629", config);
+            configs.put("__uuid629", config);
         }
 
         {
@@ -4547,84 +4547,84 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_cooperate_cooperate", "home_cooperate_tabApp", dataMap);
 
-            configs0.put("home_tabApp_cooperate_cooperate", config);
+            configs.put("home_tabApp_cooperate_cooperate", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid627", "realm_name_card_config", null);
 
-            configs0.put("__uuid627", config);
+            configs.put("__uuid627", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid628", "realm_switch_account", null);
 
-            configs0.put("__uuid628", config);
+            configs.put("__uuid628", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_lightapp", "module_lightapp_impl", null);
 
-            configs0.put("module_lightapp", config);
+            configs.put("module_lightapp", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid632", "redpacket_shortcut_item_config", null);
 
-            configs0.put("__uuid632", config);
+            configs.put("__uuid632", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid633", "redpacket_slash_command_config", null);
 
-            configs0.put("__uuid633", config);
+            configs.put("__uuid633", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid630", "bundle_monitor_impl", null);
 
-            configs0.put("__uuid630", config);
+            configs.put("__uuid630", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid631", "realm_webpage_lifecycle", null);
 
-            configs0.put("__uuid631", config);
+            configs.put("__uuid631", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid636", "live_im_video_record_enable", null);
 
-            configs0.put("__uuid636", config);
+            configs.put("__uuid636", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid637", "live_im_notification_sound_enable", null);
 
-            configs0.put("__uuid637", config);
+            configs.put("__uuid637", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid634", "mail_is_assistant_email_bound", null);
 
-            configs0.put("__uuid634", config);
+            configs.put("__uuid634", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid635", "live_im_audio_record_enable", null);
 
-            configs0.put("__uuid635", config);
+            configs.put("__uuid635", config);
         }
 
         {
@@ -4648,14 +4648,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_oldHome_page", "home_oldHome_page", dataMap);
 
-            configs0.put("home_oldHome_page", config);
+            configs.put("home_oldHome_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_main", "module_main_impl", null);
 
-            configs0.put("module_main", config);
+            configs.put("module_main", config);
         }
 
         {
@@ -4668,28 +4668,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conv_setting_func_plugin_container", "conv_setting_func_plugin_container", dataMap);
 
-            configs0.put("conv_setting_func_plugin_container", config);
+            configs.put("conv_setting_func_plugin_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid638", "live_recreate_chat_when_ui_mode_changed", null);
 
-            configs0.put("__uuid638", config);
+            configs.put("__uuid638", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid639", "user_feedback_entry_config", null);
 
-            configs0.put("__uuid639", config);
+            configs.put("__uuid639", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_mail", "module_mail_impl", null);
 
-            configs0.put("module_mail", config);
+            configs.put("module_mail", config);
         }
 
         {
@@ -4705,119 +4705,119 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_photo_browser_high_frequency", "im_chat_photo_browser_high_frequency", dataMap);
 
-            configs0.put("im_chat_photo_browser_high_frequency", config);
+            configs.put("im_chat_photo_browser_high_frequency", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid401", "im_chat_add_app_video", null);
 
-            configs0.put("__uuid401", config);
+            configs.put("__uuid401", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid643", "home_backgroundTask_lifecycle", null);
 
-            configs0.put("__uuid643", config);
+            configs.put("__uuid643", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid402", "im_chat_add_app_enterprise_home", null);
 
-            configs0.put("__uuid402", config);
+            configs.put("__uuid402", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid644", "home_calendar_lifecycle", null);
 
-            configs0.put("__uuid644", config);
+            configs.put("__uuid644", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid641", "user_account_verify_bound", null);
 
-            configs0.put("__uuid641", config);
+            configs.put("__uuid641", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid400", "im_chat_add_app_micro_app", null);
 
-            configs0.put("__uuid400", config);
+            configs.put("__uuid400", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid642", "home_default_defaultOpenAppIdProvider", null);
 
-            configs0.put("__uuid642", config);
+            configs.put("__uuid642", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid405", "im_chat_menu_debug", null);
 
-            configs0.put("__uuid405", config);
+            configs.put("__uuid405", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid647", "home_darkMode_lifecycle", null);
 
-            configs0.put("__uuid647", config);
+            configs.put("__uuid647", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid406", "im_chat_menu_copy", null);
 
-            configs0.put("__uuid406", config);
+            configs.put("__uuid406", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid648", "home_ding_lifecycle", null);
 
-            configs0.put("__uuid648", config);
+            configs.put("__uuid648", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid403", "im_chat_add_app_action_activities", null);
 
-            configs0.put("__uuid403", config);
+            configs.put("__uuid403", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid645", "home_common_lifecycle", null);
 
-            configs0.put("__uuid645", config);
+            configs.put("__uuid645", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid404", "im_chat_add_app_custom", null);
 
-            configs0.put("__uuid404", config);
+            configs.put("__uuid404", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid646", "home_contact_lifecycle", null);
 
-            configs0.put("__uuid646", config);
+            configs.put("__uuid646", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_plus_panel", "home_more_plus_panel", null);
 
-            configs0.put("home_more_plus_panel", config);
+            configs.put("home_more_plus_panel", config);
         }
 
         {
@@ -4855,14 +4855,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("user_fp_config_container", "user_fp_config_container", dataMap);
 
-            configs0.put("user_fp_config_container", config);
+            configs.put("user_fp_config_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid640", "user_discovery_entry_config", null);
 
-            configs0.put("__uuid640", config);
+            configs.put("__uuid640", config);
         }
 
         {
@@ -4872,7 +4872,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_share_delegate_container", "im_share_delegate_container", dataMap);
 
-            configs0.put("im_share_delegate_container", config);
+            configs.put("im_share_delegate_container", config);
         }
 
         {
@@ -4882,84 +4882,84 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("session_item_click_intercept_container", "session_item_click_intercept_container", dataMap);
 
-            configs0.put("session_item_click_intercept_container", config);
+            configs.put("session_item_click_intercept_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid607", "realm_slash_command_config", null);
 
-            configs0.put("__uuid607", config);
+            configs.put("__uuid607", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid608", "realm_msg_notify_config", null);
 
-            configs0.put("__uuid608", config);
+            configs.put("__uuid608", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid605", "realm_is_burn_chat_disable", null);
 
-            configs0.put("__uuid605", config);
+            configs.put("__uuid605", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid606", "realm_shortcut_item_config", null);
 
-            configs0.put("__uuid606", config);
+            configs.put("__uuid606", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid609", "realm_im_conv_unread_notify_config", null);
 
-            configs0.put("__uuid609", config);
+            configs.put("__uuid609", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid610", "realm_im_conversation_filter_config", null);
 
-            configs0.put("__uuid610", config);
+            configs.put("__uuid610", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid611", "realm_is_wallet_enable", null);
 
-            configs0.put("__uuid611", config);
+            configs.put("__uuid611", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid614", "realm_is_file_link_share_enable", null);
 
-            configs0.put("__uuid614", config);
+            configs.put("__uuid614", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid615", "realm_service_window_config", null);
 
-            configs0.put("__uuid615", config);
+            configs.put("__uuid615", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid612", "realm_is_wallet_entrance_show_enable", null);
 
-            configs0.put("__uuid612", config);
+            configs.put("__uuid612", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid613", "realm_is_group_history_record_enable", null);
 
-            configs0.put("__uuid613", config);
+            configs.put("__uuid613", config);
         }
 
         {
@@ -4973,14 +4973,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_title_menu_container", "im_chat_title_menu_container", dataMap);
 
-            configs0.put("im_chat_title_menu_container", config);
+            configs.put("im_chat_title_menu_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_feedback", "module_feedback_impl", null);
 
-            configs0.put("module_feedback", config);
+            configs.put("module_feedback", config);
         }
 
         {
@@ -4990,21 +4990,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_voipWaiting_leave_msg", "", dataMap);
 
-            configs0.put("conf_voipWaiting_leave_msg", config);
+            configs.put("conf_voipWaiting_leave_msg", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_enterprise_home", "im_chat_add_app_enterprise_home", null);
 
-            configs0.put("im_chat_add_app_enterprise_home", config);
+            configs.put("im_chat_add_app_enterprise_home", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_dingding_card", "and_lite_tele_share_item_dingding_card", null);
 
-            configs0.put("and_lite_tele_share_item_dingding_card", config);
+            configs.put("and_lite_tele_share_item_dingding_card", config);
         }
 
         {
@@ -5017,98 +5017,98 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("normal_video_preview_container", "normal_video_preview_container", dataMap);
 
-            configs0.put("normal_video_preview_container", config);
+            configs.put("normal_video_preview_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid618", "realm_smart_device_config", null);
 
-            configs0.put("__uuid618", config);
+            configs.put("__uuid618", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid619", "realm_external_contact_config", null);
 
-            configs0.put("__uuid619", config);
+            configs.put("__uuid619", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid616", "realm_recommend_friend_config", null);
 
-            configs0.put("__uuid616", config);
+            configs.put("__uuid616", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid617", "realm_home_page_config", null);
 
-            configs0.put("__uuid617", config);
+            configs.put("__uuid617", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_group_vote", "im_chat_add_app_group_vote", null);
 
-            configs0.put("im_chat_add_app_group_vote", config);
+            configs.put("im_chat_add_app_group_vote", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid621", "realm_moments_in_mine_config", null);
 
-            configs0.put("__uuid621", config);
+            configs.put("__uuid621", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid622", "realm_discovery_in_mine_config", null);
 
-            configs0.put("__uuid622", config);
+            configs.put("__uuid622", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid620", "realm_user_personal_space_config", null);
 
-            configs0.put("__uuid620", config);
+            configs.put("__uuid620", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid625", "realm_tab_more_setting_entry_config", null);
 
-            configs0.put("__uuid625", config);
+            configs.put("__uuid625", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid626", "realm_feedback_entry_config", null);
 
-            configs0.put("__uuid626", config);
+            configs.put("__uuid626", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid623", "realm_profile_content_url_config", null);
 
-            configs0.put("__uuid623", config);
+            configs.put("__uuid623", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("exclusive_nativeService_manager", "exclusive_nativeServiceMgr_impl", null);
 
-            configs0.put("exclusive_nativeService_manager", config);
+            configs.put("exclusive_nativeService_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid624", "realm_certification_tag_config", null);
 
-            configs0.put("__uuid624", config);
+            configs.put("__uuid624", config);
         }
 
         {
@@ -5162,7 +5162,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("space_bottomMenus_slot", "space_bottomMenus_slot", dataMap);
 
-            configs0.put("space_bottomMenus_slot", config);
+            configs.put("space_bottomMenus_slot", config);
         }
 
         {
@@ -5172,7 +5172,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("homePlus_addContacts", "", dataMap);
 
-            configs0.put("homePlus_addContacts", config);
+            configs.put("homePlus_addContacts", config);
         }
 
         {
@@ -5182,7 +5182,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_welfareSociety", "", dataMap);
 
-            configs0.put("discovery_welfareSociety", config);
+            configs.put("discovery_welfareSociety", config);
         }
 
         {
@@ -5192,7 +5192,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("common_watermark_container", "common_watermark_container", dataMap);
 
-            configs0.put("common_watermark_container", config);
+            configs.put("common_watermark_container", config);
         }
 
         {
@@ -5202,84 +5202,84 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("profile_biz_name_card", "profile_biz_name_card", dataMap);
 
-            configs0.put("profile_biz_name_card", config);
+            configs.put("profile_biz_name_card", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_share_item_dingding_card", "and_tele_share_item_dingding_card", null);
 
-            configs0.put("and_tele_share_item_dingding_card", config);
+            configs.put("and_tele_share_item_dingding_card", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_mzwa", "module_mzwa_impl", null);
 
-            configs0.put("module_mzwa", config);
+            configs.put("module_mzwa", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_video", "im_chat_add_app_video", null);
 
-            configs0.put("im_chat_add_app_video", config);
+            configs.put("im_chat_add_app_video", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid600", "realm_work_status_guide_config", null);
 
-            configs0.put("__uuid600", config);
+            configs.put("__uuid600", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_share_item_copy", "and_tele_share_item_copy", null);
 
-            configs0.put("and_tele_share_item_copy", config);
+            configs.put("and_tele_share_item_copy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid603", "realm_is_mail_allow_download_enable", null);
 
-            configs0.put("__uuid603", config);
+            configs.put("__uuid603", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_action_activities", "im_chat_add_app_action_activities", null);
 
-            configs0.put("im_chat_add_app_action_activities", config);
+            configs.put("im_chat_add_app_action_activities", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid604", "realm_is_conv_setting_func_enable", null);
 
-            configs0.put("__uuid604", config);
+            configs.put("__uuid604", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid601", "realm_is_work_report_enable", null);
 
-            configs0.put("__uuid601", config);
+            configs.put("__uuid601", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid602", "realm_is_mail_enable", null);
 
-            configs0.put("__uuid602", config);
+            configs.put("__uuid602", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_messenger", "and_lite_tele_share_item_messenger", null);
 
-            configs0.put("and_lite_tele_share_item_messenger", config);
+            configs.put("and_lite_tele_share_item_messenger", config);
         }
 
         {
@@ -5293,21 +5293,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_mine_mine", "home_mine_tabApp", dataMap);
 
-            configs0.put("home_tabApp_mine_mine", config);
+            configs.put("home_tabApp_mine_mine", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_bar_contact", "home_bar_contact", null);
 
-            configs0.put("home_bar_contact", config);
+            configs.put("home_bar_contact", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_journal", "im_chat_add_app_journal", null);
 
-            configs0.put("im_chat_add_app_journal", config);
+            configs.put("im_chat_add_app_journal", config);
         }
 
         {
@@ -5321,7 +5321,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_circle_circle", "home_circle_tabApp", dataMap);
 
-            configs0.put("home_tabApp_circle_circle", config);
+            configs.put("home_tabApp_circle_circle", config);
         }
 
         {
@@ -5339,140 +5339,140 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_conversation_owner_setting_container", "im_conversation_owner_setting_container", dataMap);
 
-            configs0.put("im_conversation_owner_setting_container", config);
+            configs.put("im_conversation_owner_setting_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_search", "module_search_impl", null);
 
-            configs0.put("module_search", config);
+            configs.put("module_search", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid258", "im_session_menu_move", null);
 
-            configs0.put("__uuid258", config);
+            configs.put("__uuid258", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid259", "im_session_menu_remove", null);
 
-            configs0.put("__uuid259", config);
+            configs.put("__uuid259", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid256", "im_session_menu_pin", null);
 
-            configs0.put("__uuid256", config);
+            configs.put("__uuid256", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid498", "im_conversationSetting_menu_announce_plugin", null);
 
-            configs0.put("__uuid498", config);
+            configs.put("__uuid498", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid257", "im_session_menu_move_new_category", null);
 
-            configs0.put("__uuid257", config);
+            configs.put("__uuid257", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid499", "im_conversationSetting_menu_qrCode_plugin", null);
 
-            configs0.put("__uuid499", config);
+            configs.put("__uuid499", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid250", "im_session_menu_clean_burn_chat_history", null);
 
-            configs0.put("__uuid250", config);
+            configs.put("__uuid250", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid492", "im_conversationSetting_menu_aiTranslator_plugin", null);
 
-            configs0.put("__uuid492", config);
+            configs.put("__uuid492", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid251", "im_session_menu_remove", null);
 
-            configs0.put("__uuid251", config);
+            configs.put("__uuid251", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid493", "im_conversationSetting_menu_complain_plugin", null);
 
-            configs0.put("__uuid493", config);
+            configs.put("__uuid493", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid490", "im_conversationSetting_menu_assistant_plugin", null);
 
-            configs0.put("__uuid490", config);
+            configs.put("__uuid490", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid491", "im_conversationSetting_menu_bg_plugin", null);
 
-            configs0.put("__uuid491", config);
+            configs.put("__uuid491", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid254", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid254", config);
+            configs.put("__uuid254", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid496", "im_conversationSetting_menu_disband_plugin", null);
 
-            configs0.put("__uuid496", config);
+            configs.put("__uuid496", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid255", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid255", config);
+            configs.put("__uuid255", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid497", "im_conversationSetting_menu_name_plugin", null);
 
-            configs0.put("__uuid497", config);
+            configs.put("__uuid497", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid252", "im_session_menu_move_new_category", null);
 
-            configs0.put("__uuid252", config);
+            configs.put("__uuid252", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid494", "im_conversationSetting_menu_clear_plugin_v2", null);
 
-            configs0.put("__uuid494", config);
+            configs.put("__uuid494", config);
         }
 
         {
@@ -5490,21 +5490,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("system_msg_content_span_plugin_container", "system_msg_content_span_plugin_container", dataMap);
 
-            configs0.put("system_msg_content_span_plugin_container", config);
+            configs.put("system_msg_content_span_plugin_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid253", "im_session_menu_move", null);
 
-            configs0.put("__uuid253", config);
+            configs.put("__uuid253", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid495", "im_conversationSetting_menu_quit_plugin", null);
 
-            configs0.put("__uuid495", config);
+            configs.put("__uuid495", config);
         }
 
         {
@@ -5517,70 +5517,70 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_confHome_page", "tele_confHome_page", dataMap);
 
-            configs0.put("tele_confHome_page", config);
+            configs.put("tele_confHome_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid269", "im_session_menu_move", null);
 
-            configs0.put("__uuid269", config);
+            configs.put("__uuid269", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid267", "im_session_menu_global_tag", null);
 
-            configs0.put("__uuid267", config);
+            configs.put("__uuid267", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid268", "im_session_menu_move_new_category", null);
 
-            configs0.put("__uuid268", config);
+            configs.put("__uuid268", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid261", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid261", config);
+            configs.put("__uuid261", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid262", "im_session_menu_remove", null);
 
-            configs0.put("__uuid262", config);
+            configs.put("__uuid262", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid260", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid260", config);
+            configs.put("__uuid260", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid265", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid265", config);
+            configs.put("__uuid265", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid266", "im_session_menu_pin", null);
 
-            configs0.put("__uuid266", config);
+            configs.put("__uuid266", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid263", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid263", config);
+            configs.put("__uuid263", config);
         }
 
         {
@@ -5590,14 +5590,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_studyCenter", "", dataMap);
 
-            configs0.put("discovery_studyCenter", config);
+            configs.put("discovery_studyCenter", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid264", "im_session_menu_remove", null);
 
-            configs0.put("__uuid264", config);
+            configs.put("__uuid264", config);
         }
 
         {
@@ -5670,105 +5670,105 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_extensions", "chat_extensions", dataMap);
 
-            configs0.put("chat_extensions", config);
+            configs.put("chat_extensions", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid236", "video_preview_menu_save_space_v3", null);
 
-            configs0.put("__uuid236", config);
+            configs.put("__uuid236", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid478", "im_conversationSetting_menu_noteName_plugin", null);
 
-            configs0.put("__uuid478", config);
+            configs.put("__uuid478", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid237", "video_preview_menu_save_phone", null);
 
-            configs0.put("__uuid237", config);
+            configs.put("__uuid237", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid479", "im_conversationSetting_menu_group_plugin", null);
 
-            configs0.put("__uuid479", config);
+            configs.put("__uuid479", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid234", "video_preview_menu_favorite", null);
 
-            configs0.put("__uuid234", config);
+            configs.put("__uuid234", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid476", "im_conversationSetting_menu_ownerManage_plugin", null);
 
-            configs0.put("__uuid476", config);
+            configs.put("__uuid476", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid235", "video_preview_menu_forward", null);
 
-            configs0.put("__uuid235", config);
+            configs.put("__uuid235", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid477", "im_conversationSetting_menu_name_plugin", null);
 
-            configs0.put("__uuid477", config);
+            configs.put("__uuid477", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid238", "video_preview_menu_to_my_self", null);
 
-            configs0.put("__uuid238", config);
+            configs.put("__uuid238", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid239", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid239", config);
+            configs.put("__uuid239", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid470", "im_conversationSetting_menu_work_bench_plugin", null);
 
-            configs0.put("__uuid470", config);
+            configs.put("__uuid470", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_red_packet", "im_chat_add_app_red_packet", null);
 
-            configs0.put("im_chat_add_app_red_packet", config);
+            configs.put("im_chat_add_app_red_packet", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid471", "im_conversationSetting_menu_app_plugin", null);
 
-            configs0.put("__uuid471", config);
+            configs.put("__uuid471", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_wallet", "module_wallet_impl", null);
 
-            configs0.put("module_wallet", config);
+            configs.put("module_wallet", config);
         }
 
         {
@@ -5785,63 +5785,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("dt_shortcut_container", "dt_shortcut_container", dataMap);
 
-            configs0.put("dt_shortcut_container", config);
+            configs.put("dt_shortcut_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid232", "create_todo_uri_handler", null);
 
-            configs0.put("__uuid232", config);
+            configs.put("__uuid232", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid474", "im_conversationSetting_menu_mute_plugin", null);
 
-            configs0.put("__uuid474", config);
+            configs.put("__uuid474", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid233", "create_invitation_uri_handler", null);
 
-            configs0.put("__uuid233", config);
+            configs.put("__uuid233", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid475", "im_conversationSetting_menu_pin_plugin", null);
 
-            configs0.put("__uuid475", config);
+            configs.put("__uuid475", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid230", "add_group_member_uri_handler", null);
 
-            configs0.put("__uuid230", config);
+            configs.put("__uuid230", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid472", "im_conversationSetting_menu_myNick_plugin", null);
 
-            configs0.put("__uuid472", config);
+            configs.put("__uuid472", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid231", "chat_space_file_uri_handler", null);
 
-            configs0.put("__uuid231", config);
+            configs.put("__uuid231", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid473", "im_conversationSetting_menu_sticky_plugin", null);
 
-            configs0.put("__uuid473", config);
+            configs.put("__uuid473", config);
         }
 
         {
@@ -5875,14 +5875,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_url_dispatch_plugin_container", "im_url_dispatch_plugin_container", dataMap);
 
-            configs0.put("im_url_dispatch_plugin_container", config);
+            configs.put("im_url_dispatch_plugin_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("share_service", "share_service_impl", null);
 
-            configs0.put("share_service", config);
+            configs.put("share_service", config);
         }
 
         {
@@ -5892,203 +5892,203 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_photo_save", "", dataMap);
 
-            configs0.put("im_chat_photo_save", config);
+            configs.put("im_chat_photo_save", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid247", "im_session_menu_remove", null);
 
-            configs0.put("__uuid247", config);
+            configs.put("__uuid247", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid489", "im_conversationSetting_menu_create_org_plugin", null);
 
-            configs0.put("__uuid489", config);
+            configs.put("__uuid489", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid248", "im_session_menu_fold_func_account", null);
 
-            configs0.put("__uuid248", config);
+            configs.put("__uuid248", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid245", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid245", config);
+            configs.put("__uuid245", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid487", "im_conversationSetting_menu_mail_plugin", null);
 
-            configs0.put("__uuid487", config);
+            configs.put("__uuid487", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid246", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid246", config);
+            configs.put("__uuid246", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid488", "im_conversationSetting_menu_ring_plugin", null);
 
-            configs0.put("__uuid488", config);
+            configs.put("__uuid488", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid249", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid249", config);
+            configs.put("__uuid249", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid481", "im_conversationSetting_menu_qrCode_plugin", null);
 
-            configs0.put("__uuid481", config);
+            configs.put("__uuid481", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid240", "im_session_menu_pin", null);
 
-            configs0.put("__uuid240", config);
+            configs.put("__uuid240", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid482", "im_conversationSetting_menu_convType_plugin", null);
 
-            configs0.put("__uuid482", config);
+            configs.put("__uuid482", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid480", "im_conversationSetting_menu_global_tag_plugin", null);
 
-            configs0.put("__uuid480", config);
+            configs.put("__uuid480", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid243", "im_session_menu_move_new_category", null);
 
-            configs0.put("__uuid243", config);
+            configs.put("__uuid243", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid485", "im_conversationSetting_menu_industry_plugin", null);
 
-            configs0.put("__uuid485", config);
+            configs.put("__uuid485", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid244", "im_session_menu_move", null);
 
-            configs0.put("__uuid244", config);
+            configs.put("__uuid244", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid486", "im_conversationSetting_menu_encrypt_plugin", null);
 
-            configs0.put("__uuid486", config);
+            configs.put("__uuid486", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid241", "im_session_menu_remove", null);
 
-            configs0.put("__uuid241", config);
+            configs.put("__uuid241", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid483", "im_conversationSetting_menu_assistant_plugin", null);
 
-            configs0.put("__uuid483", config);
+            configs.put("__uuid483", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid242", "im_session_menu_fold_func_account", null);
 
-            configs0.put("__uuid242", config);
+            configs.put("__uuid242", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid484", "im_conversationSetting_menu_groupId_plugin", null);
 
-            configs0.put("__uuid484", config);
+            configs.put("__uuid484", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_create_org", "home_more_create_org", null);
 
-            configs0.put("home_more_create_org", config);
+            configs.put("home_more_create_org", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid209", "im_conv_owner_setting_menu_mail_plugin", null);
 
-            configs0.put("__uuid209", config);
+            configs.put("__uuid209", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid214", "against_harassment_url_handler", null);
 
-            configs0.put("__uuid214", config);
+            configs.put("__uuid214", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid456", "im_conversationSetting_menu_encrypt_plugin", null);
 
-            configs0.put("__uuid456", config);
+            configs.put("__uuid456", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid698", "im_chat_photo_browser_like", null);
 
-            configs0.put("__uuid698", config);
+            configs.put("__uuid698", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid215", "ai_msg_summary_url_handler", null);
 
-            configs0.put("__uuid215", config);
+            configs.put("__uuid215", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid457", "im_conversationSetting_menu_sticky_plugin", null);
 
-            configs0.put("__uuid457", config);
+            configs.put("__uuid457", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid699", "im_chat_photo_browser_qrScan", null);
 
-            configs0.put("__uuid699", config);
+            configs.put("__uuid699", config);
         }
 
         {
@@ -6099,14 +6099,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_setting_page", "tele_conf_setting_page", dataMap);
 
-            configs0.put("tele_conf_setting_page", config);
+            configs.put("tele_conf_setting_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid212", "conv_setting_group_todo_func_plugin", null);
 
-            configs0.put("__uuid212", config);
+            configs.put("__uuid212", config);
         }
 
         {
@@ -6122,266 +6122,266 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid454", "im_single_conversationSetting_menu_func_plugin", dataMap);
 
-            configs0.put("__uuid454", config);
+            configs.put("__uuid454", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid696", "im_chat_photo_browser_delete", null);
 
-            configs0.put("__uuid696", config);
+            configs.put("__uuid696", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid213", "add_member_url_handler", null);
 
-            configs0.put("__uuid213", config);
+            configs.put("__uuid213", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid455", "im_conversationSetting_menu_search_plugin", null);
 
-            configs0.put("__uuid455", config);
+            configs.put("__uuid455", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid697", "im_chat_photo_browser_comments", null);
 
-            configs0.put("__uuid697", config);
+            configs.put("__uuid697", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid218", "create_todo_url_handler", null);
 
-            configs0.put("__uuid218", config);
+            configs.put("__uuid218", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid219", "delete_add_member_url_handler", null);
 
-            configs0.put("__uuid219", config);
+            configs.put("__uuid219", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid216", "chat_assets_url_handler", null);
 
-            configs0.put("__uuid216", config);
+            configs.put("__uuid216", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid458", "im_conversationSetting_menu_group_plugin", null);
 
-            configs0.put("__uuid458", config);
+            configs.put("__uuid458", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid217", "create_invitation_url_handler", null);
 
-            configs0.put("__uuid217", config);
+            configs.put("__uuid217", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid459", "im_conversationSetting_menu_mute_plugin", null);
 
-            configs0.put("__uuid459", config);
+            configs.put("__uuid459", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_room_remind_plugin", "tele_conf_room_remind_plugin", null);
 
-            configs0.put("tele_conf_room_remind_plugin", config);
+            configs.put("tele_conf_room_remind_plugin", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid690", "im_chat_photo_browser_saveToDingDrive", null);
 
-            configs0.put("__uuid690", config);
+            configs.put("__uuid690", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid691", "im_chat_photo_browser_extract_img_text", null);
 
-            configs0.put("__uuid691", config);
+            configs.put("__uuid691", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid210", "im_conv_owner_setting_menu_baike_plugin", null);
 
-            configs0.put("__uuid210", config);
+            configs.put("__uuid210", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid452", "im_chat_menu_feedback", null);
 
-            configs0.put("__uuid452", config);
+            configs.put("__uuid452", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid694", "im_chat_photo_browser_email", null);
 
-            configs0.put("__uuid694", config);
+            configs.put("__uuid694", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_group_bill", "im_chat_add_app_group_bill", null);
 
-            configs0.put("im_chat_add_app_group_bill", config);
+            configs.put("im_chat_add_app_group_bill", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid211", "conv_setting_live_func_plugin", null);
 
-            configs0.put("__uuid211", config);
+            configs.put("__uuid211", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid453", "im_conversationSetting_menu_user_profile_plugin", null);
 
-            configs0.put("__uuid453", config);
+            configs.put("__uuid453", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid695", "im_chat_photo_browser_spaceFileOperation", null);
 
-            configs0.put("__uuid695", config);
+            configs.put("__uuid695", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid450", "im_chat_menu_msg_to_hot", null);
 
-            configs0.put("__uuid450", config);
+            configs.put("__uuid450", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid692", "im_chat_photo_browser_tangle", null);
 
-            configs0.put("__uuid692", config);
+            configs.put("__uuid692", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid451", "im_chat_menu_ext_config", null);
 
-            configs0.put("__uuid451", config);
+            configs.put("__uuid451", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid693", "im_chat_photo_browser_cloudPrint", null);
 
-            configs0.put("__uuid693", config);
+            configs.put("__uuid693", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid225", "reply_msg_url_handler", null);
 
-            configs0.put("__uuid225", config);
+            configs.put("__uuid225", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid467", "im_conversationSetting_menu_burn_plugin", null);
 
-            configs0.put("__uuid467", config);
+            configs.put("__uuid467", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid226", "send_custom_url_handler", null);
 
-            configs0.put("__uuid226", config);
+            configs.put("__uuid226", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid468", "im_conversationSetting_menu_announce_plugin", null);
 
-            configs0.put("__uuid468", config);
+            configs.put("__uuid468", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid223", "pop_emotion_url_handler", null);
 
-            configs0.put("__uuid223", config);
+            configs.put("__uuid223", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid465", "im_conversationSetting_menu_complain_plugin", null);
 
-            configs0.put("__uuid465", config);
+            configs.put("__uuid465", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid224", "red_packet_url_handler", null);
 
-            configs0.put("__uuid224", config);
+            configs.put("__uuid224", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid466", "im_conversationSetting_menu_clear_plugin", null);
 
-            configs0.put("__uuid466", config);
+            configs.put("__uuid466", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid229", "set_chat_top_url_handler", null);
 
-            configs0.put("__uuid229", config);
+            configs.put("__uuid229", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid227", "send_msg_url_handler", null);
 
-            configs0.put("__uuid227", config);
+            configs.put("__uuid227", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid469", "im_conversationSetting_menu_busy_plugin", null);
 
-            configs0.put("__uuid469", config);
+            configs.put("__uuid469", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid228", "set_chat_mute_url_handler", null);
 
-            configs0.put("__uuid228", config);
+            configs.put("__uuid228", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid460", "im_conversationSetting_menu_pin_plugin", null);
 
-            configs0.put("__uuid460", config);
+            configs.put("__uuid460", config);
         }
 
         {
@@ -6391,63 +6391,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfHome_functionListView", "", dataMap);
 
-            configs0.put("teleConfHome_functionListView", config);
+            configs.put("teleConfHome_functionListView", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_mic_control_tab", "tele_conf_mic_control_tab", null);
 
-            configs0.put("tele_conf_mic_control_tab", config);
+            configs.put("tele_conf_mic_control_tab", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid221", "markdown_event_url_handler", null);
 
-            configs0.put("__uuid221", config);
+            configs.put("__uuid221", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid463", "im_conversationSetting_menu_bg_plugin", null);
 
-            configs0.put("__uuid463", config);
+            configs.put("__uuid463", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid222", "chat_multi_select_url_handler", null);
 
-            configs0.put("__uuid222", config);
+            configs.put("__uuid222", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid464", "im_conversationSetting_menu_single_chat_group_switch_plugin", null);
 
-            configs0.put("__uuid464", config);
+            configs.put("__uuid464", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid461", "im_conversationSetting_menu_toolbarSetting_plugin", null);
 
-            configs0.put("__uuid461", config);
+            configs.put("__uuid461", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid220", "jump_to_msg_url_handler", null);
 
-            configs0.put("__uuid220", config);
+            configs.put("__uuid220", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid462", "im_conversationSetting_menu_aiTranslator_plugin", null);
 
-            configs0.put("__uuid462", config);
+            configs.put("__uuid462", config);
         }
 
         {
@@ -6457,7 +6457,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("me_alipay", "", dataMap);
 
-            configs0.put("me_alipay", config);
+            configs.put("me_alipay", config);
         }
 
         {
@@ -6467,161 +6467,161 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfHome_confRecordItemFunction", "", dataMap);
 
-            configs0.put("teleConfHome_confRecordItemFunction", config);
+            configs.put("teleConfHome_confRecordItemFunction", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_efficient", "home_more_efficient", null);
 
-            configs0.put("home_more_efficient", config);
+            configs.put("home_more_efficient", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_speaker_control_tab", "tele_conf_speaker_control_tab", null);
 
-            configs0.put("tele_conf_speaker_control_tab", config);
+            configs.put("tele_conf_speaker_control_tab", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid429", "im_chat_menu_open_doc_after_trans", null);
 
-            configs0.put("__uuid429", config);
+            configs.put("__uuid429", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid434", "im_chat_menu_open_wuying", null);
 
-            configs0.put("__uuid434", config);
+            configs.put("__uuid434", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid676", "home_rtlocate_lifecycle", null);
 
-            configs0.put("__uuid676", config);
+            configs.put("__uuid676", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid435", "im_chat_menu_space_link_share", null);
 
-            configs0.put("__uuid435", config);
+            configs.put("__uuid435", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid677", "home_splash_lifecycle", null);
 
-            configs0.put("__uuid677", config);
+            configs.put("__uuid677", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid432", "im_chat_menu_save_to_knowledge_lib", null);
 
-            configs0.put("__uuid432", config);
+            configs.put("__uuid432", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid674", "home_realm_lifecycle", null);
 
-            configs0.put("__uuid674", config);
+            configs.put("__uuid674", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid433", "im_chat_menu_open_knowledge_lib", null);
 
-            configs0.put("__uuid433", config);
+            configs.put("__uuid433", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid675", "home_launchIcon_lifecycle", null);
 
-            configs0.put("__uuid675", config);
+            configs.put("__uuid675", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid438", "im_chat_menu_more_topic_emotion", null);
 
-            configs0.put("__uuid438", config);
+            configs.put("__uuid438", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid439", "im_chat_menu_top", null);
 
-            configs0.put("__uuid439", config);
+            configs.put("__uuid439", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid436", "im_chat_menu_favorite_emotion", null);
 
-            configs0.put("__uuid436", config);
+            configs.put("__uuid436", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid678", "home_drawerMine_lifecycle", null);
 
-            configs0.put("__uuid678", config);
+            configs.put("__uuid678", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid437", "im_chat_menu_view_emotion_store_page", null);
 
-            configs0.put("__uuid437", config);
+            configs.put("__uuid437", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_toastService", "dtToastServiceImpl", null);
 
-            configs0.put("open_toastService", config);
+            configs.put("open_toastService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid679", "home_deviceInfoReport_lifecycle", null);
 
-            configs0.put("__uuid679", config);
+            configs.put("__uuid679", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid430", "im_chat_menu_save_space", null);
 
-            configs0.put("__uuid430", config);
+            configs.put("__uuid430", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid672", "home_encrypt_alg_lifecycle", null);
 
-            configs0.put("__uuid672", config);
+            configs.put("__uuid672", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_calendar", "im_chat_add_app_calendar", null);
 
-            configs0.put("im_chat_add_app_calendar", config);
+            configs.put("im_chat_add_app_calendar", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid431", "im_chat_menu_open_space", null);
 
-            configs0.put("__uuid431", config);
+            configs.put("__uuid431", config);
         }
 
         {
@@ -6632,28 +6632,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_log_collect_helper", "and_tele_log_collect_helper", dataMap);
 
-            configs0.put("and_tele_log_collect_helper", config);
+            configs.put("and_tele_log_collect_helper", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid673", "home_theme_lifecycle", null);
 
-            configs0.put("__uuid673", config);
+            configs.put("__uuid673", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid670", "home_circle_lifecycle", null);
 
-            configs0.put("__uuid670", config);
+            configs.put("__uuid670", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid671", "home_track_lifecycle", null);
 
-            configs0.put("__uuid671", config);
+            configs.put("__uuid671", config);
         }
 
         {
@@ -6678,7 +6678,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home", "home", dataMap);
 
-            configs0.put("home", config);
+            configs.put("home", config);
         }
 
         {
@@ -6688,105 +6688,105 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("space_onlineEditStatistic_page", "space_onlineEditStatistic_page", dataMap);
 
-            configs0.put("space_onlineEditStatistic_page", config);
+            configs.put("space_onlineEditStatistic_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid203", "default_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid203", config);
+            configs.put("__uuid203", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid445", "im_chat_menu_file_preview", null);
 
-            configs0.put("__uuid445", config);
+            configs.put("__uuid445", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid687", "im_chat_photo_browser_classroom", null);
 
-            configs0.put("__uuid687", config);
+            configs.put("__uuid687", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid204", "im_conv_owner_setting_menu_live_plugin", null);
 
-            configs0.put("__uuid204", config);
+            configs.put("__uuid204", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid446", "im_chat_menu_all_select", null);
 
-            configs0.put("__uuid446", config);
+            configs.put("__uuid446", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid688", "im_chat_photo_browser_edit", null);
 
-            configs0.put("__uuid688", config);
+            configs.put("__uuid688", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid201", "ding_guide_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid201", config);
+            configs.put("__uuid201", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid443", "im_chat_menu_print", null);
 
-            configs0.put("__uuid443", config);
+            configs.put("__uuid443", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid685", "im_chat_photo_media_ext_app", null);
 
-            configs0.put("__uuid685", config);
+            configs.put("__uuid685", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid202", "live_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid202", config);
+            configs.put("__uuid202", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid444", "im_chat_menu_set_theme", null);
 
-            configs0.put("__uuid444", config);
+            configs.put("__uuid444", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid686", "im_chat_photo_browser_save", null);
 
-            configs0.put("__uuid686", config);
+            configs.put("__uuid686", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid207", "im_conv_owner_setting_menu_redpacket_plugin", null);
 
-            configs0.put("__uuid207", config);
+            configs.put("__uuid207", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid449", "im_chat_menu_class_room", null);
 
-            configs0.put("__uuid449", config);
+            configs.put("__uuid449", config);
         }
 
         {
@@ -6796,35 +6796,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_user_selector", "tele_conf_user_selector", dataMap);
 
-            configs0.put("tele_conf_user_selector", config);
+            configs.put("tele_conf_user_selector", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid208", "im_conv_owner_setting_menu_calendar_plugin", null);
 
-            configs0.put("__uuid208", config);
+            configs.put("__uuid208", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid205", "im_conv_owner_setting_menu_conf_plugin", null);
 
-            configs0.put("__uuid205", config);
+            configs.put("__uuid205", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid447", "im_chat_menu_search", null);
 
-            configs0.put("__uuid447", config);
+            configs.put("__uuid447", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid689", "im_chat_photo_browser_navigate", null);
 
-            configs0.put("__uuid689", config);
+            configs.put("__uuid689", config);
         }
 
         {
@@ -6845,84 +6845,84 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_messageProcessor_manager", "chat_messageProcessor_manager", dataMap);
 
-            configs0.put("chat_messageProcessor_manager", config);
+            configs.put("chat_messageProcessor_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid206", "im_conv_owner_setting_menu_bill_plugin", null);
 
-            configs0.put("__uuid206", config);
+            configs.put("__uuid206", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid448", "im_chat_menu_more", null);
 
-            configs0.put("__uuid448", config);
+            configs.put("__uuid448", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid680", "home_otherOrgTabLoad_lifecycle", null);
 
-            configs0.put("__uuid680", config);
+            configs.put("__uuid680", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid441", "im_chat_menu_send_to_project_circle", null);
 
-            configs0.put("__uuid441", config);
+            configs.put("__uuid441", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid683", "im_chat_photo_browser_toMyself", null);
 
-            configs0.put("__uuid683", config);
+            configs.put("__uuid683", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid200", "encrypt_hint_sys_msg_content_span_plugin", null);
 
-            configs0.put("__uuid200", config);
+            configs.put("__uuid200", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid442", "im_chat_menu_shield", null);
 
-            configs0.put("__uuid442", config);
+            configs.put("__uuid442", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid684", "im_chat_photo_browser_favorite", null);
 
-            configs0.put("__uuid684", config);
+            configs.put("__uuid684", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid681", "im_chat_photo_browser_forward", null);
 
-            configs0.put("__uuid681", config);
+            configs.put("__uuid681", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid440", "im_chat_menu_global_tag", null);
 
-            configs0.put("__uuid440", config);
+            configs.put("__uuid440", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid682", "im_chat_photo_browser_toContact", null);
 
-            configs0.put("__uuid682", config);
+            configs.put("__uuid682", config);
         }
 
         {
@@ -6932,14 +6932,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfSetting_callingCardSetting", "", dataMap);
 
-            configs0.put("teleConfSetting_callingCardSetting", config);
+            configs.put("teleConfSetting_callingCardSetting", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_video_conf", "im_chat_add_app_video_conf", null);
 
-            configs0.put("im_chat_add_app_video_conf", config);
+            configs.put("im_chat_add_app_video_conf", config);
         }
 
         {
@@ -6955,14 +6955,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_im_im", "home_im_tabApp", dataMap);
 
-            configs0.put("home_tabApp_im_im", config);
+            configs.put("home_tabApp_im_im", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_log_collect_entrance", "and_tele_log_collect_entrance", null);
 
-            configs0.put("and_tele_log_collect_entrance", config);
+            configs.put("and_tele_log_collect_entrance", config);
         }
 
         {
@@ -6972,7 +6972,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_workCircle", "", dataMap);
 
-            configs0.put("discovery_workCircle", config);
+            configs.put("discovery_workCircle", config);
         }
 
         {
@@ -6982,14 +6982,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_square", "", dataMap);
 
-            configs0.put("discovery_square", config);
+            configs.put("discovery_square", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_ding", "home_top_entry_ding", null);
 
-            configs0.put("home_top_entry_ding", config);
+            configs.put("home_top_entry_ding", config);
         }
 
         {
@@ -6999,28 +6999,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_video_classroom", "", dataMap);
 
-            configs0.put("conf_video_classroom", config);
+            configs.put("conf_video_classroom", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_burn_chat", "im_chat_add_app_burn_chat", null);
 
-            configs0.put("im_chat_add_app_burn_chat", config);
+            configs.put("im_chat_add_app_burn_chat", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_alipayAccount", "module_alipayAccount_impl", null);
 
-            configs0.put("module_alipayAccount", config);
+            configs.put("module_alipayAccount", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_gis", "im_chat_add_app_gis", null);
 
-            configs0.put("im_chat_add_app_gis", config);
+            configs.put("im_chat_add_app_gis", config);
         }
 
         {
@@ -7037,42 +7037,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_impl_av_schedule_list_viewholder_manager", "tele_impl_av_schedule_list_viewholder_manager", dataMap);
 
-            configs0.put("tele_impl_av_schedule_list_viewholder_manager", config);
+            configs.put("tele_impl_av_schedule_list_viewholder_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_permissionService", "dtPermissionServiceImpl", null);
 
-            configs0.put("open_permissionService", config);
+            configs.put("open_permissionService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_classroom", "home_more_classroom", null);
 
-            configs0.put("home_more_classroom", config);
+            configs.put("home_more_classroom", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_main_interface_impl", "and_tele_main_interface_impl", null);
 
-            configs0.put("and_tele_main_interface_impl", config);
+            configs.put("and_tele_main_interface_impl", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_edu_class_bill_group", "im_chat_add_app_edu_class_bill", null);
 
-            configs0.put("im_chat_add_app_edu_class_bill_group", config);
+            configs.put("im_chat_add_app_edu_class_bill_group", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_file", "im_chat_add_app_file", null);
 
-            configs0.put("im_chat_add_app_file", config);
+            configs.put("im_chat_add_app_file", config);
         }
 
         {
@@ -7159,14 +7159,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_sessionHome_page", "chat_sessionHome_page", dataMap);
 
-            configs0.put("chat_sessionHome_page", config);
+            configs.put("chat_sessionHome_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_task", "im_chat_add_app_ding_task", null);
 
-            configs0.put("im_chat_add_app_task", config);
+            configs.put("im_chat_add_app_task", config);
         }
 
         {
@@ -7184,14 +7184,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_tab_container_cooperate", "home_cooperate_container_tabApp", dataMap);
 
-            configs0.put("home_tabApp_tab_container_cooperate", config);
+            configs.put("home_tabApp_tab_container_cooperate", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_tele_common_navigation", "and_tele_common_navigation", null);
 
-            configs0.put("and_tele_common_navigation", config);
+            configs.put("and_tele_common_navigation", config);
         }
 
         {
@@ -7201,28 +7201,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("showDialTab", "", dataMap);
 
-            configs0.put("showDialTab", config);
+            configs.put("showDialTab", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_redpackets", "module_redpackets_impl", null);
 
-            configs0.put("module_redpackets", config);
+            configs.put("module_redpackets", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid290", "im_chat_add_app_edu_awards", null);
 
-            configs0.put("__uuid290", config);
+            configs.put("__uuid290", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid291", "im_chat_add_app_edu_circle", null);
 
-            configs0.put("__uuid291", config);
+            configs.put("__uuid291", config);
         }
 
         {
@@ -7248,42 +7248,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("dt_tele_conf_common_status_bar", "dt_tele_conf_common_status_bar", dataMap);
 
-            configs0.put("dt_tele_conf_common_status_bar", config);
+            configs.put("dt_tele_conf_common_status_bar", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_check_in", "im_chat_add_app_check_in", null);
 
-            configs0.put("im_chat_add_app_check_in", config);
+            configs.put("im_chat_add_app_check_in", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid294", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("__uuid294", config);
+            configs.put("__uuid294", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid295", "im_chat_add_app_space", null);
 
-            configs0.put("__uuid295", config);
+            configs.put("__uuid295", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid292", "im_chat_add_app_group_note", null);
 
-            configs0.put("__uuid292", config);
+            configs.put("__uuid292", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid293", "im_chat_add_app_edu_form", null);
 
-            configs0.put("__uuid293", config);
+            configs.put("__uuid293", config);
         }
 
         {
@@ -7294,35 +7294,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("openapi_manager", "openapi_manager", dataMap);
 
-            configs0.put("openapi_manager", config);
+            configs.put("openapi_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid298", "im_chat_add_app_edu_sign_in", null);
 
-            configs0.put("__uuid298", config);
+            configs.put("__uuid298", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid299", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid299", config);
+            configs.put("__uuid299", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid296", "im_chat_add_app_favorite", null);
 
-            configs0.put("__uuid296", config);
+            configs.put("__uuid296", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid297", "im_chat_add_app_gis", null);
 
-            configs0.put("__uuid297", config);
+            configs.put("__uuid297", config);
         }
 
         {
@@ -7332,14 +7332,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_running_menu_helper_proxy", "and_tele_running_menu_helper_proxy", dataMap);
 
-            configs0.put("and_tele_running_menu_helper_proxy", config);
+            configs.put("and_tele_running_menu_helper_proxy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_attendence", "home_top_entry_attendence", null);
 
-            configs0.put("home_top_entry_attendence", config);
+            configs.put("home_top_entry_attendence", config);
         }
 
         {
@@ -7349,7 +7349,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_circle", "", dataMap);
 
-            configs0.put("discovery_circle", config);
+            configs.put("discovery_circle", config);
         }
 
         {
@@ -7365,7 +7365,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tiny_video_preview_container", "tiny_video_preview_container", dataMap);
 
-            configs0.put("tiny_video_preview_container", config);
+            configs.put("tiny_video_preview_container", config);
         }
 
         {
@@ -7385,14 +7385,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_user_msg_container", "im_chat_user_msg_container", dataMap);
 
-            configs0.put("im_chat_user_msg_container", config);
+            configs.put("im_chat_user_msg_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_sms", "and_lite_tele_share_item_sms", null);
 
-            configs0.put("and_lite_tele_share_item_sms", config);
+            configs.put("and_lite_tele_share_item_sms", config);
         }
 
         {
@@ -7402,105 +7402,105 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("work_square", "", dataMap);
 
-            configs0.put("work_square", config);
+            configs.put("work_square", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid278", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid278", config);
+            configs.put("__uuid278", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid279", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid279", config);
+            configs.put("__uuid279", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid272", "im_session_menu_stick_on_top", null);
 
-            configs0.put("__uuid272", config);
+            configs.put("__uuid272", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid273", "im_session_menu_pin", null);
 
-            configs0.put("__uuid273", config);
+            configs.put("__uuid273", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid270", "im_session_menu_dd_debug", null);
 
-            configs0.put("__uuid270", config);
+            configs.put("__uuid270", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid271", "im_session_menu_remove", null);
 
-            configs0.put("__uuid271", config);
+            configs.put("__uuid271", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid276", "im_session_menu_nav_conversation_settings", null);
 
-            configs0.put("__uuid276", config);
+            configs.put("__uuid276", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid277", "im_session_menu_move", null);
 
-            configs0.put("__uuid277", config);
+            configs.put("__uuid277", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid274", "im_session_menu_global_tag", null);
 
-            configs0.put("__uuid274", config);
+            configs.put("__uuid274", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid275", "im_session_menu_move_new_category", null);
 
-            configs0.put("__uuid275", config);
+            configs.put("__uuid275", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid280", "im_chat_add_app_album", null);
 
-            configs0.put("__uuid280", config);
+            configs.put("__uuid280", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_weixin", "and_lite_tele_share_item_weixin", null);
 
-            configs0.put("and_lite_tele_share_item_weixin", config);
+            configs.put("and_lite_tele_share_item_weixin", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid289", "im_chat_add_app_edu_calendar", null);
 
-            configs0.put("__uuid289", config);
+            configs.put("__uuid289", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_ding", "im_chat_add_app_ding", null);
 
-            configs0.put("im_chat_add_app_ding", config);
+            configs.put("im_chat_add_app_ding", config);
         }
 
         {
@@ -7534,21 +7534,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_watermark_container", "chat_watermark_container", dataMap);
 
-            configs0.put("chat_watermark_container", config);
+            configs.put("chat_watermark_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid283", "im_chat_add_app_edu_classroom", null);
 
-            configs0.put("__uuid283", config);
+            configs.put("__uuid283", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid284", "im_chat_add_app_live", null);
 
-            configs0.put("__uuid284", config);
+            configs.put("__uuid284", config);
         }
 
         {
@@ -7558,28 +7558,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("homePlus_exchangeCard", "", dataMap);
 
-            configs0.put("homePlus_exchangeCard", config);
+            configs.put("homePlus_exchangeCard", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid281", "im_chat_add_app_camera", null);
 
-            configs0.put("__uuid281", config);
+            configs.put("__uuid281", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid282", "im_chat_add_app_video", null);
 
-            configs0.put("__uuid282", config);
+            configs.put("__uuid282", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid287", "im_chat_add_app_edu_notice", null);
 
-            configs0.put("__uuid287", config);
+            configs.put("__uuid287", config);
         }
 
         {
@@ -7653,28 +7653,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_input_app_model_container", "im_chat_input_app_model_container", dataMap);
 
-            configs0.put("im_chat_input_app_model_container", config);
+            configs.put("im_chat_input_app_model_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid288", "im_chat_add_app_edu_achievement", null);
 
-            configs0.put("__uuid288", config);
+            configs.put("__uuid288", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid285", "im_chat_add_app_edu_home_work", null);
 
-            configs0.put("__uuid285", config);
+            configs.put("__uuid285", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid286", "im_chat_add_app_edu_clock_in", null);
 
-            configs0.put("__uuid286", config);
+            configs.put("__uuid286", config);
         }
 
         {
@@ -7684,7 +7684,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("about", "about", dataMap);
 
-            configs0.put("about", config);
+            configs.put("about", config);
         }
 
         {
@@ -7694,14 +7694,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("lightapp_impl_ep_mgr", "lightapp_impl_ep_mgr", dataMap);
 
-            configs0.put("lightapp_impl_ep_mgr", config);
+            configs.put("lightapp_impl_ep_mgr", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("and_lite_tele_share_item_whatsapp", "and_lite_tele_share_item_whatsapp", null);
 
-            configs0.put("and_lite_tele_share_item_whatsapp", config);
+            configs.put("and_lite_tele_share_item_whatsapp", config);
         }
 
         {
@@ -7714,7 +7714,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_mail_mail", "home_mail_tabApp", dataMap);
 
-            configs0.put("home_tabApp_mail_mail", config);
+            configs.put("home_tabApp_mail_mail", config);
         }
 
         {
@@ -7724,14 +7724,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_visitRecord", "", dataMap);
 
-            configs0.put("conf_home_visitRecord", config);
+            configs.put("conf_home_visitRecord", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_live", "module_live_impl", null);
 
-            configs0.put("module_live", config);
+            configs.put("module_live", config);
         }
 
         {
@@ -7742,7 +7742,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("wallet_fp_config_container", "wallet_fp_config_container", dataMap);
 
-            configs0.put("wallet_fp_config_container", config);
+            configs.put("wallet_fp_config_container", config);
         }
 
         {
@@ -7754,21 +7754,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_confWaiting_page", "tele_confWaiting_page", dataMap);
 
-            configs0.put("tele_confWaiting_page", config);
+            configs.put("tele_confWaiting_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_logService", "dtLogServiceImpl", null);
 
-            configs0.put("open_logService", config);
+            configs.put("open_logService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_name_card", "im_chat_add_app_name_card", null);
 
-            configs0.put("im_chat_add_app_name_card", config);
+            configs.put("im_chat_add_app_name_card", config);
         }
 
         {
@@ -7785,7 +7785,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("account_safe_plugin_container", "account_safe_plugin_container", dataMap);
 
-            configs0.put("account_safe_plugin_container", config);
+            configs.put("account_safe_plugin_container", config);
         }
 
         {
@@ -7795,35 +7795,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact_addTitle", "", dataMap);
 
-            configs0.put("addContact_addTitle", config);
+            configs.put("addContact_addTitle", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid702", "user_profile_entry_calendar_v2", null);
 
-            configs0.put("__uuid702", config);
+            configs.put("__uuid702", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid703", "user_profile_entry_moment_v2", null);
 
-            configs0.put("__uuid703", config);
+            configs.put("__uuid703", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid700", "circle_share_delegate_plugin", null);
 
-            configs0.put("__uuid700", config);
+            configs.put("__uuid700", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid701", "user_profile_entry_me_and_ta", null);
 
-            configs0.put("__uuid701", config);
+            configs.put("__uuid701", config);
         }
 
         {
@@ -7834,7 +7834,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("mail_fp_config_container", "mail_fp_config_container", dataMap);
 
-            configs0.put("mail_fp_config_container", config);
+            configs.put("mail_fp_config_container", config);
         }
 
         {
@@ -7850,7 +7850,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact", "addContact", dataMap);
 
-            configs0.put("addContact", config);
+            configs.put("addContact", config);
         }
 
         {
@@ -7860,21 +7860,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfHome_callSetting", "", dataMap);
 
-            configs0.put("teleConfHome_callSetting", config);
+            configs.put("teleConfHome_callSetting", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_globaltag", "module_globaltag_impl", null);
 
-            configs0.put("module_globaltag", config);
+            configs.put("module_globaltag", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_create_conference", "home_more_create_conference", null);
 
-            configs0.put("home_more_create_conference", config);
+            configs.put("home_more_create_conference", config);
         }
 
         {
@@ -7884,14 +7884,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_alert_statistic_provider", "and_tele_alert_statistic_provider", dataMap);
 
-            configs0.put("and_tele_alert_statistic_provider", config);
+            configs.put("and_tele_alert_statistic_provider", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userContact", "module_userContact_impl", null);
 
-            configs0.put("module_userContact", config);
+            configs.put("module_userContact", config);
         }
 
         {
@@ -7908,7 +7908,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_video_conf_bottom_control_bar", "tele_conf_video_conf_bottom_control_bar", dataMap);
 
-            configs0.put("tele_conf_video_conf_bottom_control_bar", config);
+            configs.put("tele_conf_video_conf_bottom_control_bar", config);
         }
 
         {
@@ -7924,14 +7924,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_share_panel", "and_tele_share_panel", dataMap);
 
-            configs0.put("and_tele_share_panel", config);
+            configs.put("and_tele_share_panel", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userName", "module_userName_impl", null);
 
-            configs0.put("module_userName", config);
+            configs.put("module_userName", config);
         }
 
         {
@@ -7949,14 +7949,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_forward_page_header_container", "im_forward_page_header_container", dataMap);
 
-            configs0.put("im_forward_page_header_container", config);
+            configs.put("im_forward_page_header_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_userAccount", "module_userAccount_impl", null);
 
-            configs0.put("module_userAccount", config);
+            configs.put("module_userAccount", config);
         }
 
         {
@@ -7966,7 +7966,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_confHomeFragment_page", "tele_confHomeFragment_page", dataMap);
 
-            configs0.put("tele_confHomeFragment_page", config);
+            configs.put("tele_confHomeFragment_page", config);
         }
 
         {
@@ -7976,7 +7976,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_menu_extensions", "chat_menu_extensions", dataMap);
 
-            configs0.put("chat_menu_extensions", config);
+            configs.put("chat_menu_extensions", config);
         }
 
         {
@@ -7986,14 +7986,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_notification_text_builder_container", "im_notification_text_builder_container", dataMap);
 
-            configs0.put("im_notification_text_builder_container", config);
+            configs.put("im_notification_text_builder_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_member_control_tab", "tele_conf_member_control_tab", null);
 
-            configs0.put("tele_conf_member_control_tab", config);
+            configs.put("tele_conf_member_control_tab", config);
         }
 
         {
@@ -8003,7 +8003,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("container_conf_create", "container_conf_create", dataMap);
 
-            configs0.put("container_conf_create", config);
+            configs.put("container_conf_create", config);
         }
 
         {
@@ -8013,7 +8013,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("chat_collectPayment", "", dataMap);
 
-            configs0.put("chat_collectPayment", config);
+            configs.put("chat_collectPayment", config);
         }
 
         {
@@ -8026,63 +8026,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_todo_todo", "home_todo_tabApp", dataMap);
 
-            configs0.put("home_tabApp_todo_todo", config);
+            configs.put("home_tabApp_todo_todo", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_search_entry", "dt_shortcut_search", null);
 
-            configs0.put("dt_shortcut_search_entry", config);
+            configs.put("dt_shortcut_search_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_dingtalk_name_card", "im_chat_add_app_dingtalk_name_card", null);
 
-            configs0.put("im_chat_add_app_dingtalk_name_card", config);
+            configs.put("im_chat_add_app_dingtalk_name_card", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid10", "chat_sessionSearch_header", null);
 
-            configs0.put("__uuid10", config);
+            configs.put("__uuid10", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid11", "chat_sessionDingKitEntrance_header", null);
 
-            configs0.put("__uuid11", config);
+            configs.put("__uuid11", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid12", "chat_sessionNetworkError_header", null);
 
-            configs0.put("__uuid12", config);
+            configs.put("__uuid12", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid13", "chat_sessionRetry_header", null);
 
-            configs0.put("__uuid13", config);
+            configs.put("__uuid13", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid14", "chat_sessionPushTaskList_header", null);
 
-            configs0.put("__uuid14", config);
+            configs.put("__uuid14", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid15", "chat_sessionPushTaskHeader_header", null);
 
-            configs0.put("__uuid15", config);
+            configs.put("__uuid15", config);
         }
 
         {
@@ -8092,7 +8092,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_home_flashminutes", "", dataMap);
 
-            configs0.put("conf_home_flashminutes", config);
+            configs.put("conf_home_flashminutes", config);
         }
 
         {
@@ -8102,7 +8102,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_scan", "", dataMap);
 
-            configs0.put("discovery_scan", config);
+            configs.put("discovery_scan", config);
         }
 
         {
@@ -8112,14 +8112,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("dt_mcs_behavior_manager", "dt_mcs_behavior_manager", dataMap);
 
-            configs0.put("dt_mcs_behavior_manager", config);
+            configs.put("dt_mcs_behavior_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_service_desk", "home_more_service_desk", null);
 
-            configs0.put("home_more_service_desk", config);
+            configs.put("home_more_service_desk", config);
         }
 
         {
@@ -8213,7 +8213,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_conversationSetting_container", "im_conversationSetting_container", dataMap);
 
-            configs0.put("im_conversationSetting_container", config);
+            configs.put("im_conversationSetting_container", config);
         }
 
         {
@@ -8223,7 +8223,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_impl_av_home_fragment", "tele_impl_av_home_fragment", dataMap);
 
-            configs0.put("tele_impl_av_home_fragment", config);
+            configs.put("tele_impl_av_home_fragment", config);
         }
 
         {
@@ -8233,98 +8233,98 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("discovery_smartDevice", "", dataMap);
 
-            configs0.put("discovery_smartDevice", config);
+            configs.put("discovery_smartDevice", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_alipay_transfer", "im_chat_add_app_alipay_transfer", null);
 
-            configs0.put("im_chat_add_app_alipay_transfer", config);
+            configs.put("im_chat_add_app_alipay_transfer", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_top_entry_service_desk", "home_top_entry_service_desk", null);
 
-            configs0.put("home_top_entry_service_desk", config);
+            configs.put("home_top_entry_service_desk", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_featureSwitch", "module_featureSwitch_impl", null);
 
-            configs0.put("module_featureSwitch", config);
+            configs.put("module_featureSwitch", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid38", "chat_sessionPLGImageBanner_header", null);
 
-            configs0.put("__uuid38", config);
+            configs.put("__uuid38", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid39", "chat_sessionImageBanner_header", null);
 
-            configs0.put("__uuid39", config);
+            configs.put("__uuid39", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid528", "im_conversation_filter_config", null);
 
-            configs0.put("__uuid528", config);
+            configs.put("__uuid528", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid529", "im_conversation_unread_notify_config", null);
 
-            configs0.put("__uuid529", config);
+            configs.put("__uuid529", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid41", "chat_secondSessionOANotificationAgg_header", null);
 
-            configs0.put("__uuid41", config);
+            configs.put("__uuid41", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid533", "tele_conf_im_audio_record_enable", null);
 
-            configs0.put("__uuid533", config);
+            configs.put("__uuid533", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid775", "space_saveSpace_bottomMenu", null);
 
-            configs0.put("__uuid775", config);
+            configs.put("__uuid775", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid42", "chat_sessionLowPowerModeGuide_header", null);
 
-            configs0.put("__uuid42", config);
+            configs.put("__uuid42", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid534", "tele_conf_im_video_record_enable", null);
 
-            configs0.put("__uuid534", config);
+            configs.put("__uuid534", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid776", "space_saveToPhone_bottomMenu", null);
 
-            configs0.put("__uuid776", config);
+            configs.put("__uuid776", config);
         }
 
         {
@@ -8334,231 +8334,231 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid43", "chat_sessionShortcutEntryList_header", dataMap);
 
-            configs0.put("__uuid43", config);
+            configs.put("__uuid43", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid531", "im_burn_chat_config", null);
 
-            configs0.put("__uuid531", config);
+            configs.put("__uuid531", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid773", "space_rename_bottomMenu", null);
 
-            configs0.put("__uuid773", config);
+            configs.put("__uuid773", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid44", "im_chat_edu_floating_button", null);
 
-            configs0.put("__uuid44", config);
+            configs.put("__uuid44", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid532", "im_recreate_chat_when_ui_mode_changed", null);
 
-            configs0.put("__uuid532", config);
+            configs.put("__uuid532", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid774", "space_repath_bottomMenu", null);
 
-            configs0.put("__uuid774", config);
+            configs.put("__uuid774", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid45", "im_chat_concern_guider_plugin", null);
 
-            configs0.put("__uuid45", config);
+            configs.put("__uuid45", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid537", "exclusive_pkg_xpn_prompt_menu", null);
 
-            configs0.put("__uuid537", config);
+            configs.put("__uuid537", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid779", "space_upload_bottomMenu", null);
 
-            configs0.put("__uuid779", config);
+            configs.put("__uuid779", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid46", "im_chat_working_status_plugin", null);
 
-            configs0.put("__uuid46", config);
+            configs.put("__uuid46", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid538", "dingtalk_openapi_native_bridge", null);
 
-            configs0.put("__uuid538", config);
+            configs.put("__uuid538", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid47", "im_chat_kankan_plugin", null);
 
-            configs0.put("__uuid47", config);
+            configs.put("__uuid47", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid535", "tele_conf_im_notification_sound_enable", null);
 
-            configs0.put("__uuid535", config);
+            configs.put("__uuid535", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid777", "space_sendFileLink_bottomMenu", null);
 
-            configs0.put("__uuid777", config);
+            configs.put("__uuid777", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid48", "im_chat_voice_translate_guide_plugin", null);
 
-            configs0.put("__uuid48", config);
+            configs.put("__uuid48", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid536", "WatchSetting", null);
 
-            configs0.put("__uuid536", config);
+            configs.put("__uuid536", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid778", "space_send_bottomMenu", null);
 
-            configs0.put("__uuid778", config);
+            configs.put("__uuid778", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid771", "space_publicAreaAcl_bottomMenu", null);
 
-            configs0.put("__uuid771", config);
+            configs.put("__uuid771", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid530", "im_message_notify_config", null);
 
-            configs0.put("__uuid530", config);
+            configs.put("__uuid530", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid772", "space_releaseEditLock_bottomMenu", null);
 
-            configs0.put("__uuid772", config);
+            configs.put("__uuid772", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid40", "chat_sessionExclusivePackageUpgrade_header", null);
 
-            configs0.put("__uuid40", config);
+            configs.put("__uuid40", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid770", "space_print_bottomMenu", null);
 
-            configs0.put("__uuid770", config);
+            configs.put("__uuid770", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("im_chat_add_app_space", "im_chat_add_app_space", null);
 
-            configs0.put("im_chat_add_app_space", config);
+            configs.put("im_chat_add_app_space", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("account_service", "account_service_impl", null);
 
-            configs0.put("account_service", config);
+            configs.put("account_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid49", "im_chat_send_msg_weak_network_tip_plugin", null);
 
-            configs0.put("__uuid49", config);
+            configs.put("__uuid49", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid539", "dynamic_extensionpoint_config", null);
 
-            configs0.put("__uuid539", config);
+            configs.put("__uuid539", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid52", "red_packet_chat_page_event_plugin", null);
 
-            configs0.put("__uuid52", config);
+            configs.put("__uuid52", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid302", "im_chat_add_app_gis", null);
 
-            configs0.put("__uuid302", config);
+            configs.put("__uuid302", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid544", "live_anchor_plugin_switch_camera", null);
 
-            configs0.put("__uuid544", config);
+            configs.put("__uuid544", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid786", "authLogin_overriderUrl_handler", null);
 
-            configs0.put("__uuid786", config);
+            configs.put("__uuid786", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid53", "tele_conf_chat_page_event_plugin", null);
 
-            configs0.put("__uuid53", config);
+            configs.put("__uuid53", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid303", "im_chat_add_app_festival_red_packet", null);
 
-            configs0.put("__uuid303", config);
+            configs.put("__uuid303", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid545", "live_anchor_plugin_switch_beauty", null);
 
-            configs0.put("__uuid545", config);
+            configs.put("__uuid545", config);
         }
 
         {
@@ -8583,42 +8583,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_photo_browser_low_frequency", "im_chat_photo_browser_low_frequency", dataMap);
 
-            configs0.put("im_chat_photo_browser_low_frequency", config);
+            configs.put("im_chat_photo_browser_low_frequency", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid787", "tele_conf_speaker_small_toggle_view_dt_app", null);
 
-            configs0.put("__uuid787", config);
+            configs.put("__uuid787", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid54", "live_chat_page_event_plugin", null);
 
-            configs0.put("__uuid54", config);
+            configs.put("__uuid54", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid300", "im_chat_add_app_camera", null);
 
-            configs0.put("__uuid300", config);
+            configs.put("__uuid300", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid542", "live_anchor_plugin_question", null);
 
-            configs0.put("__uuid542", config);
+            configs.put("__uuid542", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid784", "cmail_message_uploader_create_plugin", null);
 
-            configs0.put("__uuid784", config);
+            configs.put("__uuid784", config);
         }
 
         {
@@ -8643,105 +8643,105 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_container", "im_chat_container", dataMap);
 
-            configs0.put("im_chat_container", config);
+            configs.put("im_chat_container", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid55", "edu_msg_user_tag_plugin", null);
 
-            configs0.put("__uuid55", config);
+            configs.put("__uuid55", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid301", "im_chat_add_app_video_conf", null);
 
-            configs0.put("__uuid301", config);
+            configs.put("__uuid301", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid543", "live_anchor_plugin_switch_barrage", null);
 
-            configs0.put("__uuid543", config);
+            configs.put("__uuid543", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid785", "mail_cache_clear_plugin", null);
 
-            configs0.put("__uuid785", config);
+            configs.put("__uuid785", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid56", "im_msg_global_tag_plugin", null);
 
-            configs0.put("__uuid56", config);
+            configs.put("__uuid56", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid306", "im_chat_add_app_live", null);
 
-            configs0.put("__uuid306", config);
+            configs.put("__uuid306", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid548", "live_anchor_plugin_more", null);
 
-            configs0.put("__uuid548", config);
+            configs.put("__uuid548", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid57", "edu_chat_msg_unread_plugin", null);
 
-            configs0.put("__uuid57", config);
+            configs.put("__uuid57", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid307", "im_chat_add_app_calendar", null);
 
-            configs0.put("__uuid307", config);
+            configs.put("__uuid307", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid549", "redpackets_is_alipaybind", null);
 
-            configs0.put("__uuid549", config);
+            configs.put("__uuid549", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid58", "hidden_chat_msg_unread_plugin", null);
 
-            configs0.put("__uuid58", config);
+            configs.put("__uuid58", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid304", "im_chat_add_app_ding_doc", null);
 
-            configs0.put("__uuid304", config);
+            configs.put("__uuid304", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid546", "live_anchor_plugin_link", null);
 
-            configs0.put("__uuid546", config);
+            configs.put("__uuid546", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid788", "tele_conf_top_right_more_view_dt_app", null);
 
-            configs0.put("__uuid788", config);
+            configs.put("__uuid788", config);
         }
 
         {
@@ -8751,91 +8751,91 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid59", "im_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid59", config);
+            configs.put("__uuid59", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid305", "im_chat_add_app_space", null);
 
-            configs0.put("__uuid305", config);
+            configs.put("__uuid305", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid547", "live_player_plugin_share", null);
 
-            configs0.put("__uuid547", config);
+            configs.put("__uuid547", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid789", "tele_conf_switch_camera_toggle_view_dt_app", null);
 
-            configs0.put("__uuid789", config);
+            configs.put("__uuid789", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid540", "live_anchor_plugin_clarity", null);
 
-            configs0.put("__uuid540", config);
+            configs.put("__uuid540", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("config_service", "dt_config_service_impl", null);
 
-            configs0.put("config_service", config);
+            configs.put("config_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid782", "space_onlineEdit_bottomMenu", null);
 
-            configs0.put("__uuid782", config);
+            configs.put("__uuid782", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid541", "live_anchor_plugin_setting", null);
 
-            configs0.put("__uuid541", config);
+            configs.put("__uuid541", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid783", "space_fileCreateWuYing_bottomMenu", null);
 
-            configs0.put("__uuid783", config);
+            configs.put("__uuid783", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid50", "im_single_chat_group_switch_plugin", null);
 
-            configs0.put("__uuid50", config);
+            configs.put("__uuid50", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid780", "space_webSave_bottomMenu", null);
 
-            configs0.put("__uuid780", config);
+            configs.put("__uuid780", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid51", "im_oa_notification_agg_sys_tips_plugin", null);
 
-            configs0.put("__uuid51", config);
+            configs.put("__uuid51", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid781", "space_webSend_bottomMenu", null);
 
-            configs0.put("__uuid781", config);
+            configs.put("__uuid781", config);
         }
 
         {
@@ -8848,91 +8848,91 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("space_linkShareList_page", "space_linkShareList_page", dataMap);
 
-            configs0.put("space_linkShareList_page", config);
+            configs.put("space_linkShareList_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("home_more_projection", "home_more_projection", null);
 
-            configs0.put("home_more_projection", config);
+            configs.put("home_more_projection", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("tele_conf_record_detail_plugin", "tele_conf_record_detail_plugin", null);
 
-            configs0.put("tele_conf_record_detail_plugin", config);
+            configs.put("tele_conf_record_detail_plugin", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid16", "chat_sessionImBanner_header", null);
 
-            configs0.put("__uuid16", config);
+            configs.put("__uuid16", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid508", "im_conversationSetting_menu_aiTranslator_plugin", null);
 
-            configs0.put("__uuid508", config);
+            configs.put("__uuid508", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid17", "chat_sessionDeviceStatus_header", null);
 
-            configs0.put("__uuid17", config);
+            configs.put("__uuid17", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid509", "im_conversationSetting_menu_ownerManage_plugin", null);
 
-            configs0.put("__uuid509", config);
+            configs.put("__uuid509", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid18", "chat_sessionIPadStatus_header", null);
 
-            configs0.put("__uuid18", config);
+            configs.put("__uuid18", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid506", "im_conversationSetting_menu_noteName_plugin", null);
 
-            configs0.put("__uuid506", config);
+            configs.put("__uuid506", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid748", "space_delete_bottomMenu", null);
 
-            configs0.put("__uuid748", config);
+            configs.put("__uuid748", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid19", "chat_sessionCmail_header", null);
 
-            configs0.put("__uuid19", config);
+            configs.put("__uuid19", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid507", "im_conversationSetting_menu_bg_plugin", null);
 
-            configs0.put("__uuid507", config);
+            configs.put("__uuid507", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid749", "space_deleteToRecycle_bottomMenu", null);
 
-            configs0.put("__uuid749", config);
+            configs.put("__uuid749", config);
         }
 
         {
@@ -8942,119 +8942,119 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_retry_page", "tele_conf_retry_page", dataMap);
 
-            configs0.put("tele_conf_retry_page", config);
+            configs.put("tele_conf_retry_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid511", "im_conversationSetting_menu_work_bench_plugin", null);
 
-            configs0.put("__uuid511", config);
+            configs.put("__uuid511", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid753", "space_favorite_bottomMenu", null);
 
-            configs0.put("__uuid753", config);
+            configs.put("__uuid753", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid20", "chat_sessionMicroApp_header", null);
 
-            configs0.put("__uuid20", config);
+            configs.put("__uuid20", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid512", "im_conversationSetting_menu_app_plugin", null);
 
-            configs0.put("__uuid512", config);
+            configs.put("__uuid512", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid754", "space_fileHelp_bottomMenu", null);
 
-            configs0.put("__uuid754", config);
+            configs.put("__uuid754", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid21", "chat_sessionGuide_header", null);
 
-            configs0.put("__uuid21", config);
+            configs.put("__uuid21", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid751", "space_downloadPause_bottomMenu", null);
 
-            configs0.put("__uuid751", config);
+            configs.put("__uuid751", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid22", "chat_sessionDocSticker_header", null);
 
-            configs0.put("__uuid22", config);
+            configs.put("__uuid22", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid510", "im_conversationSetting_menu_assistant_plugin", null);
 
-            configs0.put("__uuid510", config);
+            configs.put("__uuid510", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid752", "space_mail_bottomMenu", null);
 
-            configs0.put("__uuid752", config);
+            configs.put("__uuid752", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid23", "chat_sessionTeleConf_header", null);
 
-            configs0.put("__uuid23", config);
+            configs.put("__uuid23", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid515", "im_conversationSetting_menu_create_org_plugin", null);
 
-            configs0.put("__uuid515", config);
+            configs.put("__uuid515", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid757", "space_FileShare_bottomMenu", null);
 
-            configs0.put("__uuid757", config);
+            configs.put("__uuid757", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid24", "chat_sessionEfficientGuide_header", null);
 
-            configs0.put("__uuid24", config);
+            configs.put("__uuid24", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid516", "im_conversationSetting_menu_global_tag_plugin", null);
 
-            configs0.put("__uuid516", config);
+            configs.put("__uuid516", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid758", "space_fileTranslate_bottomMenu", null);
 
-            configs0.put("__uuid758", config);
+            configs.put("__uuid758", config);
         }
 
         {
@@ -9065,49 +9065,49 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_chat_photo_page", "im_chat_photo_page", dataMap);
 
-            configs0.put("im_chat_photo_page", config);
+            configs.put("im_chat_photo_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid25", "chat_sessionDisableEfficientGuide_header", null);
 
-            configs0.put("__uuid25", config);
+            configs.put("__uuid25", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid513", "im_conversationSetting_menu_convType_plugin", null);
 
-            configs0.put("__uuid513", config);
+            configs.put("__uuid513", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid755", "space_fileHistory_bottomMenu", null);
 
-            configs0.put("__uuid755", config);
+            configs.put("__uuid755", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid26", "chat_sessionTopClear_header", null);
 
-            configs0.put("__uuid26", config);
+            configs.put("__uuid26", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid514", "im_conversationSetting_menu_encrypt_plugin", null);
 
-            configs0.put("__uuid514", config);
+            configs.put("__uuid514", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid756", "space_fileInfo_bottomMenu", null);
 
-            configs0.put("__uuid756", config);
+            configs.put("__uuid756", config);
         }
 
         {
@@ -9117,14 +9117,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("conf_voipWaiting_showDingDetail", "", dataMap);
 
-            configs0.put("conf_voipWaiting_showDingDetail", config);
+            configs.put("conf_voipWaiting_showDingDetail", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid750", "space_download_bottomMenu", null);
 
-            configs0.put("__uuid750", config);
+            configs.put("__uuid750", config);
         }
 
         {
@@ -9134,154 +9134,154 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("addContact_scanAdd", "", dataMap);
 
-            configs0.put("addContact_scanAdd", config);
+            configs.put("addContact_scanAdd", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid27", "chat_sessionLive_header", null);
 
-            configs0.put("__uuid27", config);
+            configs.put("__uuid27", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid519", "im_conversationSetting_menu_complain_plugin", null);
 
-            configs0.put("__uuid519", config);
+            configs.put("__uuid519", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid28", "chat_sessionLiveNew_header", null);
 
-            configs0.put("__uuid28", config);
+            configs.put("__uuid28", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid29", "chat_sessionTeleControl_header", null);
 
-            configs0.put("__uuid29", config);
+            configs.put("__uuid29", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid517", "im_conversationSetting_menu_busy_plugin", null);
 
-            configs0.put("__uuid517", config);
+            configs.put("__uuid517", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid759", "space_fileCreateYiDa_bottomMenu", null);
 
-            configs0.put("__uuid759", config);
+            configs.put("__uuid759", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid518", "im_conversationSetting_menu_mail_plugin", null);
 
-            configs0.put("__uuid518", config);
+            configs.put("__uuid518", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid30", "chat_sessionBackgroundAudio_header", null);
 
-            configs0.put("__uuid30", config);
+            configs.put("__uuid30", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid522", "im_conversationSetting_menu_disband_plugin", null);
 
-            configs0.put("__uuid522", config);
+            configs.put("__uuid522", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid764", "space_linkShare_bottomMenu", null);
 
-            configs0.put("__uuid764", config);
+            configs.put("__uuid764", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid31", "chat_sessionExclusiveTrail_header", null);
 
-            configs0.put("__uuid31", config);
+            configs.put("__uuid31", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid523", "im_conversationSetting_search_plugin", null);
 
-            configs0.put("__uuid523", config);
+            configs.put("__uuid523", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid765", "space_linkShareToApp_bottomMenu", null);
 
-            configs0.put("__uuid765", config);
+            configs.put("__uuid765", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid32", "chat_sessionDeploymentRecord_header", null);
 
-            configs0.put("__uuid32", config);
+            configs.put("__uuid32", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid520", "im_conversationSetting_menu_clear_plugin_v2", null);
 
-            configs0.put("__uuid520", config);
+            configs.put("__uuid520", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid762", "space_linkShareCopy_bottomMenu", null);
 
-            configs0.put("__uuid762", config);
+            configs.put("__uuid762", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid33", "chat_sessionNotificationSetting_header", null);
 
-            configs0.put("__uuid33", config);
+            configs.put("__uuid33", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid521", "im_conversationSetting_menu_quit_plugin", null);
 
-            configs0.put("__uuid521", config);
+            configs.put("__uuid521", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid763", "space_linkShareDelete_bottomMenu", null);
 
-            configs0.put("__uuid763", config);
+            configs.put("__uuid763", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid34", "chat_sessionRecruitmentHr_header", null);
 
-            configs0.put("__uuid34", config);
+            configs.put("__uuid34", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid526", "im_conversationSetting_link_plugin", null);
 
-            configs0.put("__uuid526", config);
+            configs.put("__uuid526", config);
         }
 
         {
@@ -9291,98 +9291,98 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid768", "space_openWithThird_bottomMenu", dataMap);
 
-            configs0.put("__uuid768", config);
+            configs.put("__uuid768", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid35", "chat_sessionRecruitmentStudent_header", null);
 
-            configs0.put("__uuid35", config);
+            configs.put("__uuid35", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid527", "im_conversationSetting_message_top_plugin", null);
 
-            configs0.put("__uuid527", config);
+            configs.put("__uuid527", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid769", "space_pictureSaveToPhone_bottomMenu", null);
 
-            configs0.put("__uuid769", config);
+            configs.put("__uuid769", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("phone_auth_service", "phone_auth_service_impl", null);
 
-            configs0.put("phone_auth_service", config);
+            configs.put("phone_auth_service", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid36", "chat_sessionSyncDriveGuide_header", null);
 
-            configs0.put("__uuid36", config);
+            configs.put("__uuid36", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid524", "im_conversationSetting_pic_plugin", null);
 
-            configs0.put("__uuid524", config);
+            configs.put("__uuid524", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid766", "space_onlineEditInvite_bottomMenu", null);
 
-            configs0.put("__uuid766", config);
+            configs.put("__uuid766", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid37", "chat_sessionAutoLaunchGuide_header", null);
 
-            configs0.put("__uuid37", config);
+            configs.put("__uuid37", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid525", "im_conversationSetting_file_plugin", null);
 
-            configs0.put("__uuid525", config);
+            configs.put("__uuid525", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid767", "space_onlineEditStatistic_bottomMenu", null);
 
-            configs0.put("__uuid767", config);
+            configs.put("__uuid767", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_threadService", "dtThreadServiceImpl", null);
 
-            configs0.put("open_threadService", config);
+            configs.put("open_threadService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid760", "space_groupPermissionModify_bottomMenu", null);
 
-            configs0.put("__uuid760", config);
+            configs.put("__uuid760", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid761", "space_like_bottomMenu", null);
 
-            configs0.put("__uuid761", config);
+            configs.put("__uuid761", config);
         }
 
         {
@@ -9456,7 +9456,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("im_fp_config_container", "im_fp_config_container", dataMap);
 
-            configs0.put("im_fp_config_container", config);
+            configs.put("im_fp_config_container", config);
         }
 
         {
@@ -9466,7 +9466,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid728", "space_spaceBaseImageUpload_menu", dataMap);
 
-            configs0.put("__uuid728", config);
+            configs.put("__uuid728", config);
         }
 
         {
@@ -9476,14 +9476,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid729", "space_onlineEditStatisticSendDing_actionView", dataMap);
 
-            configs0.put("__uuid729", config);
+            configs.put("__uuid729", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid726", "enter_bg_tips_lifecycle", null);
 
-            configs0.put("__uuid726", config);
+            configs.put("__uuid726", config);
         }
 
         {
@@ -9493,7 +9493,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid727", "space_spaceBaseFileUpload_menu", dataMap);
 
-            configs0.put("__uuid727", config);
+            configs.put("__uuid727", config);
         }
 
         {
@@ -9503,28 +9503,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("container_conf_room", "container_conf_room", dataMap);
 
-            configs0.put("container_conf_room", config);
+            configs.put("container_conf_room", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid85", "im_chat_bottom_menu_favorite", null);
 
-            configs0.put("__uuid85", config);
+            configs.put("__uuid85", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid731", "space_commonVideo_favoriteType", null);
 
-            configs0.put("__uuid731", config);
+            configs.put("__uuid731", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid86", "im_chat_bottom_menu_delete", null);
 
-            configs0.put("__uuid86", config);
+            configs.put("__uuid86", config);
         }
 
         {
@@ -9534,42 +9534,42 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid732", "space_file_favoriteType", dataMap);
 
-            configs0.put("__uuid732", config);
+            configs.put("__uuid732", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid87", "im_chat_bottom_menu_report", null);
 
-            configs0.put("__uuid87", config);
+            configs.put("__uuid87", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("dt_shortcut_scan_entry", "dt_shortcut_scan", null);
 
-            configs0.put("dt_shortcut_scan_entry", config);
+            configs.put("dt_shortcut_scan_entry", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid88", "im_chat_bottom_menu_microApps", null);
 
-            configs0.put("__uuid88", config);
+            configs.put("__uuid88", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid730", "space_audio_favoriteType", null);
 
-            configs0.put("__uuid730", config);
+            configs.put("__uuid730", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid89", "im_chat_bottom_menu_note", null);
 
-            configs0.put("__uuid89", config);
+            configs.put("__uuid89", config);
         }
 
         {
@@ -9579,63 +9579,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid735", "space_mail_favoriteType", dataMap);
 
-            configs0.put("__uuid735", config);
+            configs.put("__uuid735", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid736", "space_nameCard_favoriteType", null);
 
-            configs0.put("__uuid736", config);
+            configs.put("__uuid736", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid733", "space_gis_favoriteType", null);
 
-            configs0.put("__uuid733", config);
+            configs.put("__uuid733", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid734", "space_link_favoriteType", null);
 
-            configs0.put("__uuid734", config);
+            configs.put("__uuid734", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid80", "im_chat_botom_menu_forward", null);
 
-            configs0.put("__uuid80", config);
+            configs.put("__uuid80", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid81", "im_chat_botom_menu_save", null);
 
-            configs0.put("__uuid81", config);
+            configs.put("__uuid81", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid82", "im_chat_botom_menu_send_mail", null);
 
-            configs0.put("__uuid82", config);
+            configs.put("__uuid82", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid83", "im_chat_botom_menu_ding_drive", null);
 
-            configs0.put("__uuid83", config);
+            configs.put("__uuid83", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid84", "im_chat_bottom_menu_quick_operate", null);
 
-            configs0.put("__uuid84", config);
+            configs.put("__uuid84", config);
         }
 
         {
@@ -9649,7 +9649,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("live_anchor_more_container", "live_anchor_more_container", dataMap);
 
-            configs0.put("live_anchor_more_container", config);
+            configs.put("live_anchor_more_container", config);
         }
 
         {
@@ -9659,7 +9659,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("teleConfSetting_feedback", "", dataMap);
 
-            configs0.put("teleConfSetting_feedback", config);
+            configs.put("teleConfSetting_feedback", config);
         }
 
         {
@@ -9718,210 +9718,210 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tele_conf_video_conf_create_page", "tele_conf_video_conf_create_page", dataMap);
 
-            configs0.put("tele_conf_video_conf_create_page", config);
+            configs.put("tele_conf_video_conf_create_page", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid739", "space_space_favoriteType", null);
 
-            configs0.put("__uuid739", config);
+            configs.put("__uuid739", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid737", "space_oa_favoriteType", null);
 
-            configs0.put("__uuid737", config);
+            configs.put("__uuid737", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid738", "space_picture_favoriteType", null);
 
-            configs0.put("__uuid738", config);
+            configs.put("__uuid738", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("open_nativeApiService", "openapi_native_service_impl", null);
 
-            configs0.put("open_nativeApiService", config);
+            configs.put("open_nativeApiService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid96", "video_preview_menu_forward", null);
 
-            configs0.put("__uuid96", config);
+            configs.put("__uuid96", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid500", "im_conversationSetting_menu_groupId_plugin", null);
 
-            configs0.put("__uuid500", config);
+            configs.put("__uuid500", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid742", "space_acl_bottomMenu", null);
 
-            configs0.put("__uuid742", config);
+            configs.put("__uuid742", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid97", "video_preview_menu_to_my_self", null);
 
-            configs0.put("__uuid97", config);
+            configs.put("__uuid97", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid501", "im_conversationSetting_menu_myNick_plugin", null);
 
-            configs0.put("__uuid501", config);
+            configs.put("__uuid501", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid743", "space_coFolderDelete_bottomMenu", null);
 
-            configs0.put("__uuid743", config);
+            configs.put("__uuid743", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid98", "video_preview_menu_favorite", null);
 
-            configs0.put("__uuid98", config);
+            configs.put("__uuid98", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid740", "space_text_favoriteType", null);
 
-            configs0.put("__uuid740", config);
+            configs.put("__uuid740", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid99", "video_preview_menu_save_space", null);
 
-            configs0.put("__uuid99", config);
+            configs.put("__uuid99", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid741", "space_video_favoriteType", null);
 
-            configs0.put("__uuid741", config);
+            configs.put("__uuid741", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid504", "im_conversationSetting_menu_group_plugin", null);
 
-            configs0.put("__uuid504", config);
+            configs.put("__uuid504", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid746", "space_coFolderRename_bottomMenu", null);
 
-            configs0.put("__uuid746", config);
+            configs.put("__uuid746", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid505", "im_conversationSetting_menu_pin_plugin", null);
 
-            configs0.put("__uuid505", config);
+            configs.put("__uuid505", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid747", "space_comment_bottomMenu", null);
 
-            configs0.put("__uuid747", config);
+            configs.put("__uuid747", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid502", "im_conversationSetting_menu_mute_plugin", null);
 
-            configs0.put("__uuid502", config);
+            configs.put("__uuid502", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid744", "space_coFolderPermissionModify_bottomMenu", null);
 
-            configs0.put("__uuid744", config);
+            configs.put("__uuid744", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid503", "im_conversationSetting_menu_sticky_plugin", null);
 
-            configs0.put("__uuid503", config);
+            configs.put("__uuid503", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid745", "space_coFolderQuit_bottomMenu", null);
 
-            configs0.put("__uuid745", config);
+            configs.put("__uuid745", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid90", "video_preview_menu_save_phone", null);
 
-            configs0.put("__uuid90", config);
+            configs.put("__uuid90", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid91", "video_preview_menu_open_with_other_app", null);
 
-            configs0.put("__uuid91", config);
+            configs.put("__uuid91", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid92", "video_preview_menu_save_phone", null);
 
-            configs0.put("__uuid92", config);
+            configs.put("__uuid92", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("exclusiveSdk_openJsService", "exclusive_jsBridgeService_impl", null);
 
-            configs0.put("exclusiveSdk_openJsService", config);
+            configs.put("exclusiveSdk_openJsService", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid93", "video_preview_menu_open_with_other_app", null);
 
-            configs0.put("__uuid93", config);
+            configs.put("__uuid93", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid94", "online_video_preview_menu_save_phone", null);
 
-            configs0.put("__uuid94", config);
+            configs.put("__uuid94", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid95", "video_preview_menu_open_with_other_app", null);
 
-            configs0.put("__uuid95", config);
+            configs.put("__uuid95", config);
         }
 
         {
@@ -9936,7 +9936,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("safe_check_factor_view_plugin_container", "safe_check_factor_view_plugin_container", dataMap);
 
-            configs0.put("safe_check_factor_view_plugin_container", config);
+            configs.put("safe_check_factor_view_plugin_container", config);
         }
 
         {
@@ -9946,35 +9946,35 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("monitor_manager", "monitor_manager", dataMap);
 
-            configs0.put("monitor_manager", config);
+            configs.put("monitor_manager", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid706", "user_profile_entry_moment", null);
 
-            configs0.put("__uuid706", config);
+            configs.put("__uuid706", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid707", "user_profile_entry_calendar", null);
 
-            configs0.put("__uuid707", config);
+            configs.put("__uuid707", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid704", "user_profile_entry_calendar_v3", null);
 
-            configs0.put("__uuid704", config);
+            configs.put("__uuid704", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid705", "user_profile_entry_me_and_ta", null);
 
-            configs0.put("__uuid705", config);
+            configs.put("__uuid705", config);
         }
 
         {
@@ -9992,21 +9992,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("home_tabApp_project_project", "home_eapp_tabApp", dataMap);
 
-            configs0.put("home_tabApp_project_project", config);
+            configs.put("home_tabApp_project_project", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid708", "user_profile_entry_invite_active", null);
 
-            configs0.put("__uuid708", config);
+            configs.put("__uuid708", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid709", "user_profile_entry_send_msg", null);
 
-            configs0.put("__uuid709", config);
+            configs.put("__uuid709", config);
         }
 
         {
@@ -10048,7 +10048,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid63", "im_chat_default_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid63", config);
+            configs.put("__uuid63", config);
         }
 
         {
@@ -10088,77 +10088,77 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid64", "im_chat_default_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid64", config);
+            configs.put("__uuid64", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid710", "user_profile_entry_ding_phone", null);
 
-            configs0.put("__uuid710", config);
+            configs.put("__uuid710", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid65", "im_chat_subtitle_client", null);
 
-            configs0.put("__uuid65", config);
+            configs.put("__uuid65", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid66", "im_chat_subtitle_cooperative", null);
 
-            configs0.put("__uuid66", config);
+            configs.put("__uuid66", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid67", "im_chat_subtitle_edu", null);
 
-            configs0.put("__uuid67", config);
+            configs.put("__uuid67", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid713", "user_profile_entry_burn_chat", null);
 
-            configs0.put("__uuid713", config);
+            configs.put("__uuid713", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid68", "im_chat_subtitle_meeting", null);
 
-            configs0.put("__uuid68", config);
+            configs.put("__uuid68", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid714", "mini_profile_entry_pc_status", null);
 
-            configs0.put("__uuid714", config);
+            configs.put("__uuid714", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid69", "im_chat_subtitle_def", null);
 
-            configs0.put("__uuid69", config);
+            configs.put("__uuid69", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid711", "user_profile_entry_ding", null);
 
-            configs0.put("__uuid711", config);
+            configs.put("__uuid711", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid712", "user_profile_entry_add_friend", null);
 
-            configs0.put("__uuid712", config);
+            configs.put("__uuid712", config);
         }
 
         {
@@ -10190,7 +10190,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid60", "im_chat_edu_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid60", config);
+            configs.put("__uuid60", config);
         }
 
         {
@@ -10228,7 +10228,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid61", "im_chat_default_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid61", config);
+            configs.put("__uuid61", config);
         }
 
         {
@@ -10238,7 +10238,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("tekePstnConf_purchase", "", dataMap);
 
-            configs0.put("tekePstnConf_purchase", config);
+            configs.put("tekePstnConf_purchase", config);
         }
 
         {
@@ -10277,28 +10277,28 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid62", "im_chat_default_chat_add_app_list", dataMap);
 
-            configs0.put("__uuid62", config);
+            configs.put("__uuid62", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid717", "mini_profile_entry_safety_center", null);
 
-            configs0.put("__uuid717", config);
+            configs.put("__uuid717", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("emas_crash_reporter", "health_crash_emasReporter", null);
 
-            configs0.put("emas_crash_reporter", config);
+            configs.put("emas_crash_reporter", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid718", "mini_profile_entry_health_code", null);
 
-            configs0.put("__uuid718", config);
+            configs.put("__uuid718", config);
         }
 
         {
@@ -10308,21 +10308,21 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("and_tele_notification_listener_proxy", "and_tele_notification_listener_proxy", dataMap);
 
-            configs0.put("and_tele_notification_listener_proxy", config);
+            configs.put("and_tele_notification_listener_proxy", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid715", "mini_profile_entry_pad_status", null);
 
-            configs0.put("__uuid715", config);
+            configs.put("__uuid715", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid716", "mini_profile_entry_switch_account", null);
 
-            configs0.put("__uuid716", config);
+            configs.put("__uuid716", config);
         }
 
         {
@@ -10342,49 +10342,49 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("mini_profile", "mini_profile", dataMap);
 
-            configs0.put("mini_profile", config);
+            configs.put("mini_profile", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid719", "mini_profile_entry_service_help", null);
 
-            configs0.put("__uuid719", config);
+            configs.put("__uuid719", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid74", "im_chat_water_mark_safe_group", null);
 
-            configs0.put("__uuid74", config);
+            configs.put("__uuid74", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid720", "mini_profile_entry_setting", null);
 
-            configs0.put("__uuid720", config);
+            configs.put("__uuid720", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid75", "realm_chat_watermark_plugin", null);
 
-            configs0.put("__uuid75", config);
+            configs.put("__uuid75", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid721", "profile_biz_name_card_kankan_follow", null);
 
-            configs0.put("__uuid721", config);
+            configs.put("__uuid721", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid76", "realm_common_watermark_plugin", null);
 
-            configs0.put("__uuid76", config);
+            configs.put("__uuid76", config);
         }
 
         {
@@ -10397,7 +10397,7 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid77", "im_chat_menu_list", dataMap);
 
-            configs0.put("__uuid77", config);
+            configs.put("__uuid77", config);
         }
 
         {
@@ -10411,14 +10411,14 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid78", "im_chat_menu_list", dataMap);
 
-            configs0.put("__uuid78", config);
+            configs.put("__uuid78", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid724", "mobanConfigExtension", null);
 
-            configs0.put("__uuid724", config);
+            configs.put("__uuid724", config);
         }
 
         {
@@ -10474,63 +10474,63 @@ public class GeneratedPluginRegistry implements GeneratedCode {
 
             RawConfig config = new ConfigEntry("__uuid79", "im_chat_menu_list", dataMap);
 
-            configs0.put("__uuid79", config);
+            configs.put("__uuid79", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid725", "exclusive_lifecycle_openPlugin", null);
 
-            configs0.put("__uuid725", config);
+            configs.put("__uuid725", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid722", "about_entry_customProtocol", null);
 
-            configs0.put("__uuid722", config);
+            configs.put("__uuid722", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid723", "home_tabApp_config", null);
 
-            configs0.put("__uuid723", config);
+            configs.put("__uuid723", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("module_oa", "module_oa_impl", null);
 
-            configs0.put("module_oa", config);
+            configs.put("module_oa", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid70", "im_chat_title_menu_url", null);
 
-            configs0.put("__uuid70", config);
+            configs.put("__uuid70", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid71", "im_chat_title_menu_tele", null);
 
-            configs0.put("__uuid71", config);
+            configs.put("__uuid71", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid72", "im_chat_title_menu_setting", null);
 
-            configs0.put("__uuid72", config);
+            configs.put("__uuid72", config);
         }
 
         {
 
             RawConfig config = new ConfigEntry("__uuid73", "im_chat_water_mark_parent_group", null);
 
-            configs0.put("__uuid73", config);
+            configs.put("__uuid73", config);
         }
     }
 
