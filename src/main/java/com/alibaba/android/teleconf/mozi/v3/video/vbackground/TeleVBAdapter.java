@@ -106,7 +106,7 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             }
             super.initViews(view);
             // Hidden at creation, but bind shows it again when the card is deletable.
-            this.deleteIcon.setVisibility(8);
+            this.deleteIcon.setVisibility(View.GONE);
         }
     }
 
@@ -126,7 +126,7 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             }
             super.initViews(view);
             // Shown at creation, but bind hides it again when the card is not deletable.
-            this.deleteIcon.setVisibility(0);
+            this.deleteIcon.setVisibility(View.VISIBLE);
             this.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 private static transient IpChange $ipChange;
 
@@ -261,14 +261,14 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             this.itemView.setTag(ViewIdResIds.tele_vb_card_pos_tag_key, Integer.valueOf(i));
             // Holders are recycled, so the mask is reset to GONE (8) first. Otherwise a downloaded
             // card could keep the mask left by an earlier undownloaded one.
-            this.maskLayout.setVisibility(8);
+            this.maskLayout.setVisibility(View.GONE);
             if (card instanceof InnerCard) {
                 InnerCard innerCard = (InnerCard) card;
                 this.bgIcon.setImageResource(innerCard.iconResId);
                 // An undownloaded inner card shows the mask plus either the spinner or the
                 // download icon, depending on whether a download is in progress.
                 if (!innerCard.downloaded) {
-                    this.maskLayout.setVisibility(0);
+                    this.maskLayout.setVisibility(View.VISIBLE);
                     showLoading(innerCard.downloading);
                 }
             } else if (card instanceof VBCardInfo) {
@@ -280,9 +280,9 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             // This sets the delete icon from the card on every bind, overriding the visibility
             // that the subclass initViews set.
             if (card.deletable) {
-                this.deleteIcon.setVisibility(0);
+                this.deleteIcon.setVisibility(View.VISIBLE);
             } else {
-                this.deleteIcon.setVisibility(8);
+                this.deleteIcon.setVisibility(View.GONE);
             }
         }
 
@@ -295,11 +295,11 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             if (AndroidInstantRuntime.support(ipChange, "1787327655")) {
                 ipChange.ipc$dispatch("1787327655", new Object[]{this, Boolean.valueOf(z)});
             } else if (z) {
-                this.loadingView.setVisibility(0);
-                this.downloadIcon.setVisibility(8);
+                this.loadingView.setVisibility(View.VISIBLE);
+                this.downloadIcon.setVisibility(View.GONE);
             } else {
-                this.loadingView.setVisibility(8);
-                this.downloadIcon.setVisibility(0);
+                this.loadingView.setVisibility(View.GONE);
+                this.downloadIcon.setVisibility(View.VISIBLE);
             }
         }
     }
