@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.TextView
 import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.mozisdk.conf.record.RecordService
@@ -42,17 +43,16 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
         this.getStatusText().setText(StringResolver.getString(ConfLimitStringResources.XDS_Recording))
         this.getActionText().setText(StringResolver.getString(ConfLimitStringResources.dt_conf_start_cloud_record))
         this.getDescriptionView().setText(StringResolver.getString(ConfLimitStringResources.dt_conf_cloud_record_desciption))
-        this.getDescriptionView().setVisibility(0)
+        this.getDescriptionView().setVisibility(View.VISIBLE)
         this.controller = CloudRecordController()
-        // Once the guide flag is stored, the record layout stays hidden (8 is View.GONE, 0 is
-        // View.VISIBLE).
+        // Once the guide flag is stored, the record layout stays hidden.
         this.updateRecordVisibility()
         this.bindRecordButton()
         val decorText: CharSequence? = RpcClient.getFunctionTag(initContext.getSession(), ConfBizFunction.CloudRecord)
         // The decoration tag is shown only when it is non-null and non-empty.
         if (decorText != null && decorText.length > 0) {
             val view = this.getItemView().findViewById<TextView>(R_id.decor_text)
-            view.setVisibility(0)
+            view.setVisibility(View.VISIBLE)
             view.setText(decorText)
         }
     }
@@ -131,9 +131,9 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
 
     fun updateRecordVisibility() {
         if (ForceFollowPrefs.isCloudRecordGuideShown()) {
-            this.getRecordLayout().setVisibility(8)
+            this.getRecordLayout().setVisibility(View.GONE)
         } else {
-            this.getRecordLayout().setVisibility(0)
+            this.getRecordLayout().setVisibility(View.VISIBLE)
         }
     }
 
@@ -167,7 +167,7 @@ class CloudRecordSettingView : BaseSettingItemView(), RecordService.OnCloudRecor
         }
         // Remember the click and hide the record layout
         ForceFollowPrefs.setCloudRecordGuideShown(true)
-        this.getRecordLayout().setVisibility(8)
+        this.getRecordLayout().setVisibility(View.GONE)
         // A missing service or status gives a null state, which takes the start path.
         val state = this.recordService?.getCloudRecordStatus()?.state
         if (state == RecordService.CloudRecordState.Recording) {
