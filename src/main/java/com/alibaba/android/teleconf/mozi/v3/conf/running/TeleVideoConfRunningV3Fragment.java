@@ -247,10 +247,10 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             }
         }
         if (this.displayModeManager != null) {
-            IConfSession iConfSession2 = this.confSession;
+            IConfSession session = this.confSession;
             // The selector is detached from the manager only when REFACTOR_DISPLAY_MODE is on. In
             // both cases this fragment stops listening for mode changes.
-            if (iConfSession2 != null && iConfSession2.getSessionConfig().getProperty(SessionConfig.GrayKey.REFACTOR_DISPLAY_MODE)) {
+            if (session != null && session.getSessionConfig().getProperty(SessionConfig.GrayKey.REFACTOR_DISPLAY_MODE)) {
                 this.displayModeManager.setModeSelector(null);
             }
             this.displayModeManager.removeDisplayModeListener(this);
@@ -262,10 +262,10 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         ShareController shareController = this.displayHelper;
         if (shareController != null) {
             shareController.setDisplayCallback(null);
-            IConfSession iConfSession3 = this.confSession;
+            IConfSession session = this.confSession;
             // This mirrors initShareController. The listener is added, and so removed, only when
             // there is no session or REFACTOR_DISPLAY_MODE is off.
-            if (iConfSession3 == null || !iConfSession3.getSessionConfig().getProperty(SessionConfig.GrayKey.REFACTOR_DISPLAY_MODE)) {
+            if (session == null || !session.getSessionConfig().getProperty(SessionConfig.GrayKey.REFACTOR_DISPLAY_MODE)) {
                 this.displayHelper.removeListener(this);
             }
         }
@@ -430,12 +430,12 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         } else if (!isAdded()) {
             return false;
         } else {
-            AbsDecorPresenter absDecorPresenter = this.titlePresenter;
-            if (absDecorPresenter != null && absDecorPresenter.isShowing()) {
+            AbsDecorPresenter titlePresenter = this.titlePresenter;
+            if (titlePresenter != null && titlePresenter.isShowing()) {
                 return true;
             }
-            AbsDecorPresenter absDecorPresenter2 = this.controlPresenter;
-            return absDecorPresenter2 != null && absDecorPresenter2.isShowing();
+            AbsDecorPresenter controlPresenter = this.controlPresenter;
+            return controlPresenter != null && controlPresenter.isShowing();
         }
     }
 
@@ -461,23 +461,23 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         if (AndroidInstantRuntime.support(ipChange, "709679471")) {
             ipChange.ipc$dispatch("709679471", new Object[]{this});
         } else if (!this.initialPtcpReported) {
-            int countParticipantsV1 = FeatureFlags8.isNewMemberCountEnabled() ? ParticipantCounter.countParticipants(this.confSession) : ConfirmDialogs.getParticipants(this.confSession).size();
+            int participantCount = FeatureFlags8.isNewMemberCountEnabled() ? ParticipantCounter.countParticipants(this.confSession) : ConfirmDialogs.getParticipants(this.confSession).size();
             // Buckets the count: 1 gives 1, 2–5 give 2, 6–10 give 3, 11–15 give 4, and 0 or 16 and
             // above give 5. For 7 participants the event is "initial-ptcp-3". It is sent once per
             // fragment instance, on the first resume.
-            int i = 5;
-            if (countParticipantsV1 == 1) {
-                i = 1;
-            } else if (countParticipantsV1 >= 2 && countParticipantsV1 <= 5) {
-                i = 2;
-            } else if (countParticipantsV1 >= 6 && countParticipantsV1 <= 10) {
-                i = 3;
-            } else if (countParticipantsV1 < 11 || countParticipantsV1 > 15) {
-                i = 5;
+            int bucket = 5;
+            if (participantCount == 1) {
+                bucket = 1;
+            } else if (participantCount >= 2 && participantCount <= 5) {
+                bucket = 2;
+            } else if (participantCount >= 6 && participantCount <= 10) {
+                bucket = 3;
+            } else if (participantCount < 11 || participantCount > 15) {
+                bucket = 5;
             } else {
-                i = 4;
+                bucket = 4;
             }
-            Analytics.track(getPageSpmCnt(), "initial-ptcp-" + i);
+            Analytics.track(getPageSpmCnt(), "initial-ptcp-" + bucket);
             this.initialPtcpReported = true;
         }
     }
@@ -542,13 +542,13 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         }
         if (!(this.confSession == null || !isAdded() || getChildFragmentManager() == null)) {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            AbsDecorPresenter absDecorPresenter = this.titlePresenter;
-            if (absDecorPresenter != null) {
-                absDecorPresenter.show(beginTransaction);
+            AbsDecorPresenter titlePresenter = this.titlePresenter;
+            if (titlePresenter != null) {
+                titlePresenter.show(beginTransaction);
             }
-            AbsDecorPresenter absDecorPresenter2 = this.controlPresenter;
-            if (absDecorPresenter2 != null) {
-                absDecorPresenter2.show(beginTransaction);
+            AbsDecorPresenter controlPresenter = this.controlPresenter;
+            if (controlPresenter != null) {
+                controlPresenter.show(beginTransaction);
             }
             if (getChildFragmentManager().findFragmentByTag("action") == null) {
                 beginTransaction.replace(R_id.layout_conf_float_action_fragment, getBottomFloatFragment(), "action");
@@ -589,9 +589,8 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             // Gallery and one-to-one share the "full_screen" tag and LargeScreenFragment, so
             // switching between them keeps the fragment already there.
             if (!FULL_SCREEN_FRAGMENT_TAG.equals(this.currentContentTag)) {
-                int i = R_id.conf_content_fragment_host;
                 FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-                beginTransaction.replace(i, new LargeScreenFragment(), FULL_SCREEN_FRAGMENT_TAG);
+                beginTransaction.replace(R_id.conf_content_fragment_host, new LargeScreenFragment(), FULL_SCREEN_FRAGMENT_TAG);
                 // commitNow applies the replace at once, so a tag lookup right after finds the new
                 // fragment. The plain commit is queued.
                 if (FeatureFlags8.isCommitNowEnabled()) {
@@ -647,11 +646,11 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         if (this.liveCountDownStub.getParent() != null) {
             this.liveCountDownText = (TextView) this.liveCountDownStub.inflate();
         }
-        this.liveCountDownText.setVisibility(0);
+        this.liveCountDownText.setVisibility(View.VISIBLE);
         this.liveCountDownText.setText(String.valueOf(this.liveCountDownSeconds));
-        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.0f);
-        PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.0f);
-        this.liveCountDownAnimator = ObjectAnimator.ofPropertyValuesHolder(this.liveCountDownText, ofFloat, ofFloat2);
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.0f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.0f);
+        this.liveCountDownAnimator = ObjectAnimator.ofPropertyValuesHolder(this.liveCountDownText, scaleX, scaleY);
         // Repeat count 2 gives three runs in total. The 800 ms start delay comes only before the
         // first run, so the text shows 3 for about 1.8 s, then 2 and 1 for 1 s each, and the
         // overlay hides after about 3.8 s.
@@ -668,7 +667,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                     ipChange2.ipc$dispatch("-1006118752", new Object[]{this, animator});
                     return;
                 }
-                TeleVideoConfRunningV3Fragment.access$000(TeleVideoConfRunningV3Fragment.this).setVisibility(8);
+                TeleVideoConfRunningV3Fragment.access$000(TeleVideoConfRunningV3Fragment.this).setVisibility(View.GONE);
                 LiveManager liveManager = LiveManager.getInstance(TeleVideoConfRunningV3Fragment.this.confSession);
                 DisplayLayoutManager layoutManager = DisplayLayoutManager.getInstance(TeleVideoConfRunningV3Fragment.this.confSession);
                 if (liveManager != null && layoutManager != null) {
@@ -693,11 +692,11 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         this.liveCountDownAnimator.start();
     }
 
-    public final void toggleDecor(boolean z) {
+    public final void toggleDecor(boolean show) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1544972068")) {
-            ipChange.ipc$dispatch("-1544972068", new Object[]{this, Boolean.valueOf(z)});
-        } else if (z) {
+            ipChange.ipc$dispatch("-1544972068", new Object[]{this, Boolean.valueOf(show)});
+        } else if (show) {
             showDecorFragments();
         } else {
             hideDecorFragments();
@@ -739,14 +738,14 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
      * toggle is always allowed. Hiding the decor is refused while the large screen's SELF_KEY node
      * is a ConfMemberNode.
      */
-    public boolean canToggleFullScreen(boolean z) {
+    public boolean canToggleFullScreen(boolean show) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1966865424")) {
-            return ((Boolean) ipChange.ipc$dispatch("-1966865424", new Object[]{this, Boolean.valueOf(z)})).booleanValue();
+            return ((Boolean) ipChange.ipc$dispatch("-1966865424", new Object[]{this, Boolean.valueOf(show)})).booleanValue();
         } else if (!this.autoHideControls) {
             return true;
         } else {
-            if (z) {
+            if (show) {
                 return true;
             }
             LargeScreenNodeSelector nodeSelector = LargeScreenNodeSelector.getInstance(this.confSession);
@@ -849,13 +848,13 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         } else if (isAdded() && getChildFragmentManager() != null) {
             Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag("language");
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            AbsDecorPresenter absDecorPresenter = this.titlePresenter;
-            if (absDecorPresenter != null) {
-                absDecorPresenter.hide(beginTransaction);
+            AbsDecorPresenter titlePresenter = this.titlePresenter;
+            if (titlePresenter != null) {
+                titlePresenter.hide(beginTransaction);
             }
-            AbsDecorPresenter absDecorPresenter2 = this.controlPresenter;
-            if (absDecorPresenter2 != null) {
-                absDecorPresenter2.hide(beginTransaction);
+            AbsDecorPresenter controlPresenter = this.controlPresenter;
+            if (controlPresenter != null) {
+                controlPresenter.hide(beginTransaction);
             }
             // Only the language panel is hidden directly. The float action and info fragments
             // stay.
@@ -882,9 +881,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         return AndroidInstantRuntime.support(ipChange, "1814505090") ? ((Boolean) ipChange.ipc$dispatch("1814505090", new Object[]{this})).booleanValue() : (getActivity() instanceof DingtalkBaseActivity) && ActivityUtils.isValid(getActivity());
     }
 
-    public int mapCollaborativeMode(int i) {
+    public int mapCollaborativeMode(int mode) {
         IpChange ipChange = $ipChange;
-        return AndroidInstantRuntime.support(ipChange, "-225539240") ? ((Integer) ipChange.ipc$dispatch("-225539240", new Object[]{this, Integer.valueOf(i)})).intValue() : i;
+        return AndroidInstantRuntime.support(ipChange, "-225539240") ? ((Integer) ipChange.ipc$dispatch("-225539240", new Object[]{this, Integer.valueOf(mode)})).intValue() : mode;
     }
 
     @Override
@@ -978,27 +977,27 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         } else if (!isAdded()) {
             return false;
         } else {
-            Fragment findFragmentByTag2 = getChildFragmentManager().findFragmentByTag(FULL_SCREEN_FRAGMENT_TAG);
+            Fragment fullScreenFragment = getChildFragmentManager().findFragmentByTag(FULL_SCREEN_FRAGMENT_TAG);
             // Children get Back in a fixed order: full screen, then collaborative, then focus. The
             // first one that consumes it ends the chain.
-            if ((findFragmentByTag2 instanceof IBackPressConsumer) && ((IBackPressConsumer) findFragmentByTag2).onBackPressed()) {
+            if ((fullScreenFragment instanceof IBackPressConsumer) && ((IBackPressConsumer) fullScreenFragment).onBackPressed()) {
                 return true;
             }
-            Fragment findFragmentByTag3 = getChildFragmentManager().findFragmentByTag("collaborative");
-            if ((findFragmentByTag3 instanceof IBackPressConsumer) && ((IBackPressConsumer) findFragmentByTag3).onBackPressed()) {
+            Fragment collaborativeFragment = getChildFragmentManager().findFragmentByTag("collaborative");
+            if ((collaborativeFragment instanceof IBackPressConsumer) && ((IBackPressConsumer) collaborativeFragment).onBackPressed()) {
                 return true;
             }
-            Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag(focusFragmentTag);
-            return (findFragmentByTag instanceof IBackPressConsumer) && ((IBackPressConsumer) findFragmentByTag).onBackPressed();
+            Fragment focusFragment = getChildFragmentManager().findFragmentByTag(focusFragmentTag);
+            return (focusFragment instanceof IBackPressConsumer) && ((IBackPressConsumer) focusFragment).onBackPressed();
         }
     }
 
     @Override
-    public void onColChanged(ConfMemberNode confMemberNode, ConfMemberNode confMemberNode2) {
+    public void onColChanged(ConfMemberNode before, ConfMemberNode after) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1148959593")) {
-            ipChange.ipc$dispatch("-1148959593", new Object[]{this, confMemberNode, confMemberNode2});
-        } else if (getView() != null && this.displayModeManager != null && confMemberNode2 != null && this.memberNodeManager != null) {
+            ipChange.ipc$dispatch("-1148959593", new Object[]{this, before, after});
+        } else if (getView() != null && this.displayModeManager != null && after != null && this.memberNodeManager != null) {
             // With 2 nodes or fewer the view goes one-to-one, and with 3 or more it uses Gallery.
             // A null new node is ignored.
             if (this.memberNodeManager.getNodeCount() <= 2) {
@@ -1048,9 +1047,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         if (largeScreenController != null) {
             largeScreenController.release();
         }
-        IDisplayModeSelector displayModeSelector2 = this.displayModeSelector;
-        if (displayModeSelector2 != null) {
-            displayModeSelector2.stop();
+        IDisplayModeSelector selector = this.displayModeSelector;
+        if (selector != null) {
+            selector.stop();
         }
     }
 
@@ -1180,23 +1179,23 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void onSettingChanged(@NonNull TeleSettingKey teleSettingKey, @Nullable Object obj) {
+    public void onSettingChanged(@NonNull TeleSettingKey key, @Nullable Object value) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-977616971")) {
-            ipChange.ipc$dispatch("-977616971", new Object[]{this, teleSettingKey, obj});
-        } else if (teleSettingKey == TeleSettingKey.PageLayoutMode) {
+            ipChange.ipc$dispatch("-977616971", new Object[]{this, key, value});
+        } else if (key == TeleSettingKey.PageLayoutMode) {
             // Only a switch to Speaker re-applies the current mode. Other layouts wait for the
             // next mode change.
-            if (((LayoutMode) obj) == LayoutMode.Speaker) {
+            if (((LayoutMode) value) == LayoutMode.Speaker) {
                 DisplayModeManager modeManager = DisplayModeManager.getInstance(this.confSession);
                 if (modeManager != null) {
                     onDisplayModeChange(modeManager.getDisplayMode());
                 }
             }
-        } else if (teleSettingKey == TeleSettingKey.HideNotJoinedMember && (obj instanceof Boolean)) {
+        } else if (key == TeleSettingKey.HideNotJoinedMember && (value instanceof Boolean)) {
             // HideNotJoinedMember toggles the member filter: true installs it and false removes
             // it. Values that are not Boolean are ignored.
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) value).booleanValue()) {
                 registerMemberListener();
             } else {
                 unregisterMemberListener();
@@ -1343,11 +1342,11 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void onStateChange(IConfSession.ConfState confState, IConfSession.ConfState confState2) {
+    public void onStateChange(IConfSession.ConfState oldState, IConfSession.ConfState newState) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "611570942")) {
-            ipChange.ipc$dispatch("611570942", new Object[]{this, confState, confState2});
-        } else if (confState2 == IConfSession.ConfState.Running) {
+            ipChange.ipc$dispatch("611570942", new Object[]{this, oldState, newState});
+        } else if (newState == IConfSession.ConfState.Running) {
             showChatFragment();
             registerAdListener();
         }
@@ -1422,14 +1421,14 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void refreshSelfJoinedState(boolean z) {
+    public void refreshSelfJoinedState(boolean joined) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1903795563")) {
-            ipChange.ipc$dispatch("1903795563", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("1903795563", new Object[]{this, Boolean.valueOf(joined)});
             return;
         }
         // false does not hide the decor.
-        if (z) {
+        if (joined) {
             showDecorFragments();
         }
     }
@@ -1462,27 +1461,27 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Deprecated
-    private void setLandscape(boolean z) {
+    private void setLandscape(boolean landscape) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-858322909")) {
-            ipChange.ipc$dispatch("-858322909", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-858322909", new Object[]{this, Boolean.valueOf(landscape)});
         } else if (isPortraitActivity()) {
-            ConfLogger.info(TAG, "setLandscape: landscape = [" + z + "]");
-            ConfigUtils.setOrientation((DingtalkBaseActivity) getActivity(), z, z, !z);
+            ConfLogger.info(TAG, "setLandscape: landscape = [" + landscape + "]");
+            ConfigUtils.setOrientation((DingtalkBaseActivity) getActivity(), landscape, landscape, !landscape);
         }
     }
 
     @Override
-    public void switchCollaborativeModeTo(int i) {
+    public void switchCollaborativeModeTo(int requestedMode) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1450663550")) {
-            ipChange.ipc$dispatch("-1450663550", new Object[]{this, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("-1450663550", new Object[]{this, Integer.valueOf(requestedMode)});
             return;
         }
         RuntimeCheck2.checkCondition(false, "Should not go here when large screen unified");
-        boolean z = false;
+        boolean collaborative = false;
         // 0: one-to-one, 1: pager, 2: collaborative, 3: gallery
-        int mode = mapCollaborativeMode(i);
+        int mode = mapCollaborativeMode(requestedMode);
         // Mode 2 is the only one that detaches the speaking tips. Values outside 0–3 change no
         // content but still attach them.
         if (mode == 0) {
@@ -1494,11 +1493,11 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                 showDecorFragments();
             }
             showCollaborativeFragment();
-            z = true;
+            collaborative = true;
         } else if (mode == 3) {
             showLargeScreenFragment();
         }
-        if (z) {
+        if (collaborative) {
             detachSpeakingTips();
         } else {
             attachSpeakingTips();
@@ -1506,54 +1505,54 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void toggleFullScreen(@Nullable Boolean bool) {
+    public void toggleFullScreen(@Nullable Boolean fullScreen) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-375488846")) {
-            ipChange.ipc$dispatch("-375488846", new Object[]{this, bool});
+            ipChange.ipc$dispatch("-375488846", new Object[]{this, fullScreen});
             return;
         }
-        // z means "show decor". null toggles the current state, TRUE hides the decor (full screen)
-        // and FALSE shows it. For example, starting annotation calls toggleFullScreen(TRUE), which
-        // gives z = false.
-        boolean z = true;
-        if (bool == null) {
-            z = !isDecorShowing();
-        } else if (bool.booleanValue()) {
-            z = false;
+        // showDecor is the wanted decor state. null toggles the current state, TRUE hides the decor
+        // (full screen) and FALSE shows it. For example, starting annotation calls toggleFullScreen(TRUE), which
+        // gives showDecor = false.
+        boolean showDecor = true;
+        if (fullScreen == null) {
+            showDecor = !isDecorShowing();
+        } else if (fullScreen.booleanValue()) {
+            showDecor = false;
         }
-        if (canToggleFullScreen(z)) {
-            toggleDecor(z);
+        if (canToggleFullScreen(showDecor)) {
+            toggleDecor(showDecor);
             // When the gallery flag is on, topFloatFragment must implement IGalleryController.
             if (this.galleryEnabled.getValue().booleanValue()) {
-                ((IGalleryController) this.topFloatFragment).toggleGalleryContent(z);
+                ((IGalleryController) this.topFloatFragment).toggleGalleryContent(showDecor);
             }
             // The scale tip is shown only when hiding the decor while the focus is another
             // member's screen cast.
-            if (!z && this.focusManager != null && this.focusManager.getFocus() != null && this.focusManager.getFocus().getMember() != null && !this.focusManager.getFocus().getMember().isSelf() && Strings.isEqual(this.focusManager.getFocus().getType(), "screen-cast")) {
+            if (!showDecor && this.focusManager != null && this.focusManager.getFocus() != null && this.focusManager.getFocus().getMember() != null && !this.focusManager.getFocus().getMember().isSelf() && Strings.isEqual(this.focusManager.getFocus().getType(), "screen-cast")) {
                 ConfNotifier.getInstance().commonNotify(ConfLimitStringResources.dt_conf_scale_tips);
             }
         }
     }
 
     @Override
-    public void toggleSubtitle(boolean z) {
+    public void toggleSubtitle(boolean show) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1596712202")) {
-            ipChange.ipc$dispatch("-1596712202", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1596712202", new Object[]{this, Boolean.valueOf(show)});
         } else if (!isDestroyed()) {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag("subtitle");
+            Fragment subtitlePanel = getChildFragmentManager().findFragmentByTag("subtitle");
             // The language change is committed only together with a subtitle add or remove. If the
             // subtitle fragment is already in the wanted state, nothing is committed.
-            if (z) {
+            if (show) {
                 switchLanguageFragment(beginTransaction, false);
-                if (findFragmentByTag == null) {
+                if (subtitlePanel == null) {
                     beginTransaction.replace(R_id.conf_subtitle_fragment, getSubtitleFragment(), "subtitle").commitAllowingStateLoss();
                 }
             } else {
                 switchLanguageFragment(beginTransaction, true);
-                if (findFragmentByTag != null) {
-                    beginTransaction.remove(findFragmentByTag).commitAllowingStateLoss();
+                if (subtitlePanel != null) {
+                    beginTransaction.remove(subtitlePanel).commitAllowingStateLoss();
                 }
             }
         }
@@ -1602,13 +1601,13 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         }
         LargeScreenController largeScreenController = LargeScreenController.getInstance(this.confSession);
         if (largeScreenController != null) {
-            boolean z = false;
+            boolean vadEnabled = false;
             SpeakerModeVadSetting speakerModeVadSetting = (SpeakerModeVadSetting) SettingsAccessor.get(this.confSession, TeleSettingKey.SpeakerModeVad);
             // Speaker VAD is off when the setting is missing or has no value.
             if (speakerModeVadSetting != null && speakerModeVadSetting.getValue(false).booleanValue()) {
-                z = true;
+                vadEnabled = true;
             }
-            largeScreenController.setSpeakerVadEnabled(z);
+            largeScreenController.setSpeakerVadEnabled(vadEnabled);
         }
     }
 
@@ -1690,20 +1689,19 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         return this.topFloatFragment;
     }
 
-    public final void showFullScreenFragment(boolean z) {
+    public final void showFullScreenFragment(boolean addToBackStack) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2133870699")) {
-            ipChange.ipc$dispatch("-2133870699", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-2133870699", new Object[]{this, Boolean.valueOf(addToBackStack)});
         } else if (getView() == null) {
         } else {
             if (!FULL_SCREEN_FRAGMENT_TAG.equals(this.currentContentTag)) {
-                int i = R_id.conf_content_fragment_host;
                 FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-                beginTransaction.replace(i, new LargeScreenFragment(), FULL_SCREEN_FRAGMENT_TAG);
+                beginTransaction.replace(R_id.conf_content_fragment_host, new LargeScreenFragment(), FULL_SCREEN_FRAGMENT_TAG);
                 // A back-stack entry named "full_screen" is added only when requested.
                 // refreshDisplayMode then skips updates while the activity's back stack is not
                 // empty.
-                if (z) {
+                if (addToBackStack) {
                     beginTransaction.addToBackStack(FULL_SCREEN_FRAGMENT_TAG);
                 }
                 beginTransaction.commitAllowingStateLoss();
@@ -1712,25 +1710,25 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         }
     }
 
-    public final void switchLanguageFragment(FragmentTransaction fragmentTransaction, boolean z) {
+    public final void switchLanguageFragment(FragmentTransaction fragmentTransaction, boolean visible) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1555640088")) {
-            ipChange.ipc$dispatch("-1555640088", new Object[]{this, fragmentTransaction, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1555640088", new Object[]{this, fragmentTransaction, Boolean.valueOf(visible)});
         } else if (!isStateSaved() && !isDestroyed()) {
             MCSViewState viewState = MCSViewState.getInstance(this.confSession);
             if (viewState != null) {
-                viewState.setLanguageVisible(z);
+                viewState.setLanguageVisible(visible);
             }
             if (fragmentTransaction != null) {
-                Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag("language");
-                if (z) {
-                    if (findFragmentByTag != null) {
-                        fragmentTransaction.show(findFragmentByTag);
+                Fragment languagePanel = getChildFragmentManager().findFragmentByTag("language");
+                if (visible) {
+                    if (languagePanel != null) {
+                        fragmentTransaction.show(languagePanel);
                     } else {
                         fragmentTransaction.replace(R_id.conf_language_fragment, getLanguageFragment(), "language");
                     }
-                } else if (findFragmentByTag != null) {
-                    fragmentTransaction.hide(findFragmentByTag);
+                } else if (languagePanel != null) {
+                    fragmentTransaction.hide(languagePanel);
                 }
             }
         }
@@ -1750,10 +1748,10 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void onStateChange(MCSViewState.Type type, boolean z, boolean z2) {
+    public void onStateChange(MCSViewState.Type type, boolean oldShowing, boolean showing) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "956293044")) {
-            ipChange.ipc$dispatch("956293044", new Object[]{this, type, Boolean.valueOf(z), Boolean.valueOf(z2)});
+            ipChange.ipc$dispatch("956293044", new Object[]{this, type, Boolean.valueOf(oldShowing), Boolean.valueOf(showing)});
         } else if (type == MCSViewState.Type.Annotation) {
             updateAnnotationFragment();
         }
