@@ -254,13 +254,13 @@ public class ConfInviteMemberOperation {
                 }
 
                 @Override
-                public void onException(String str, String str2, Throwable th) {
+                public void onException(String code, String reason, Throwable throwable) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1751579716")) {
-                        ipChange.ipc$dispatch("1751579716", new Object[]{this, str, str2, th});
+                        ipChange.ipc$dispatch("1751579716", new Object[]{this, code, reason, throwable});
                         return;
                     }
-                    ConfLogger.info("ConfInviteMemberOperation", "releaseBookMemberLicense failed, code = " + str + ", cause = " + str2);
+                    ConfLogger.info("ConfInviteMemberOperation", "releaseBookMemberLicense failed, code = " + code + ", cause = " + reason);
                 }
             });
         }
@@ -361,13 +361,13 @@ public class ConfInviteMemberOperation {
                 }
 
                 @Override
-                public void onException(String str, String str2, Throwable th) {
+                public void onException(String code, String reason, Throwable throwable) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1307968293")) {
-                        ipChange.ipc$dispatch("1307968293", new Object[]{this, str, str2, th});
+                        ipChange.ipc$dispatch("1307968293", new Object[]{this, code, reason, throwable});
                         return;
                     }
-                    ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + str + ", msg = " + str2);
+                    ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + code + ", msg = " + reason);
                     // A booking error doesn't stop the flow; it goes on with no license id.
                     CallbackUtils2.invokeSuccess(dDCallback, null);
                 }
@@ -465,10 +465,10 @@ public class ConfInviteMemberOperation {
             // with the same params.
             selectCallback = new RawSelectWrapper(this, selectCallback, memberSelectParams, inviteCallback);
         }
-        int i2 = this.inviteMode;
-        if (i2 == 1) {
+        int mode = this.inviteMode;
+        if (mode == 1) {
             UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
-        } else if (i2 == 2) {
+        } else if (mode == 2) {
             UserSelector.l().q(this.activity, memberSelectParams, selectCallback);
         }
     }
@@ -507,10 +507,10 @@ public class ConfInviteMemberOperation {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1759342959")) {
-                        ipChange.ipc$dispatch("1759342959", new Object[]{this, obj});
+                        ipChange.ipc$dispatch("1759342959", new Object[]{this, result});
                         return;
                     }
                     InviteCallback callback = inviteCallback;
@@ -552,8 +552,8 @@ public class ConfInviteMemberOperation {
         IConfSession iConfSession = this.session;
         if (iConfSession != null && iConfSession.getState() == IConfSession.ConfState.Running && !CollectionUtils.isEmpty(list)) {
             PstnInviteRequest buildNewInviteUsers = buildNewInviteUsers(list);
-            ControlService controlService2 = this.session.getAPI(ControlService.class);
-            if (controlService2 != null) {
+            ControlService controlService = this.session.getAPI(ControlService.class);
+            if (controlService != null) {
                 DDCallback<Object> dDCallback = new DDCallback<Object>() {
                     private static transient IpChange $ipChange;
 
@@ -571,10 +571,10 @@ public class ConfInviteMemberOperation {
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-424333968")) {
-                            ipChange.ipc$dispatch("-424333968", new Object[]{this, obj});
+                            ipChange.ipc$dispatch("-424333968", new Object[]{this, result});
                             return;
                         }
                         InviteCallback callback = inviteCallback;
@@ -586,7 +586,7 @@ public class ConfInviteMemberOperation {
                 if (RoleChecker.check(this.session)) {
                     InviteHelper.pstnInviteUsers(this.session, buildNewInviteUsers, dDCallback);
                 } else {
-                    controlService2.pstnInvite(buildNewInviteUsers, dDCallback);
+                    controlService.pstnInvite(buildNewInviteUsers, dDCallback);
                 }
             }
         }
@@ -606,7 +606,7 @@ public class ConfInviteMemberOperation {
         openMemberSelect(inviteCallback, null, null, null);
     }
 
-    public final void doPstnInvite2(InviteCallback inviteCallback) {
+    public final void doPstnInvite(InviteCallback inviteCallback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "278668758")) {
             ipChange.ipc$dispatch("278668758", new Object[]{this, inviteCallback});
@@ -811,7 +811,7 @@ public class ConfInviteMemberOperation {
     }
 
     public static void callPstnInvite(ConfInviteMemberOperation operation, InviteCallback callback) {
-        operation.doPstnInvite2(callback);
+        operation.doPstnInvite(callback);
     }
 
     public static void dismissLoadingOf(ConfInviteMemberOperation operation) {
