@@ -19,10 +19,10 @@ public class BookedSelectCallback implements DDCallback<String> {
     public final List selected;
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String licenseSessionId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1066368040")) {
-            ipChange.ipc$dispatch("1066368040", new Object[]{this, str});
+            ipChange.ipc$dispatch("1066368040", new Object[]{this, licenseSessionId});
             return;
         }
         this.owner.callback.onSelect(this.selected);

@@ -25,18 +25,18 @@ public class RawBookResultCallback implements DDCallback<String> {
     public final RawBookSelectWrapper owner;
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String licenseSessionId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1503118359")) {
-            ipChange.ipc$dispatch("-1503118359", new Object[]{this, str});
+            ipChange.ipc$dispatch("-1503118359", new Object[]{this, licenseSessionId});
             return;
         }
         SelectCallback selectCallback = this.owner.callback;
         if (selectCallback instanceof SelectCallbackWithParams) {
             Map<String, String> map = null;
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(licenseSessionId)) {
                 map = new HashMap<>();
-                map.put("licenseSessionId", str);
+                map.put("licenseSessionId", licenseSessionId);
             }
             ((SelectCallbackWithParams) this.owner.callback).onSelect(this.selected, map);
             return;

@@ -20,11 +20,11 @@ public class RawSelectWrapper implements SelectCallback {
     public final ConfInviteMemberOperation operation;
     public final MemberSelectParams params;
 
-    public RawSelectWrapper(ConfInviteMemberOperation confInviteMemberOperation, SelectCallback selectCallback, MemberSelectParams memberSelectParams, ConfInviteMemberOperation.InviteCallback inviteCallback2) {
-        this.operation = confInviteMemberOperation;
-        this.callback = selectCallback;
-        this.params = memberSelectParams;
-        this.inviteCallback = inviteCallback2;
+    public RawSelectWrapper(ConfInviteMemberOperation operation, SelectCallback callback, MemberSelectParams params, ConfInviteMemberOperation.InviteCallback inviteCallback) {
+        this.operation = operation;
+        this.callback = callback;
+        this.params = params;
+        this.inviteCallback = inviteCallback;
     }
 
     @Override

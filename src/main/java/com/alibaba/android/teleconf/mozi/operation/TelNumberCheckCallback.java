@@ -50,18 +50,18 @@ public class TelNumberCheckCallback implements ApiEventListener<TelBizNumInfo> {
     }
 
     @Override
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object progress, int percent) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "459431482")) {
-            ipChange.ipc$dispatch("459431482", new Object[]{this, obj, Integer.valueOf(i)});
+            ipChange.ipc$dispatch("459431482", new Object[]{this, progress, Integer.valueOf(percent)});
         }
     }
 
     @Override
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1280994091")) {
-            ipChange.ipc$dispatch("-1280994091", new Object[]{this, str, str2});
+            ipChange.ipc$dispatch("-1280994091", new Object[]{this, code, reason});
             return;
         }
         // An error falls back to a DingTalk invite instead of failing, so the user can still
