@@ -22,11 +22,11 @@ public class InviteTypeSelectCallback implements ConfInviteMemberTypeSelectDialo
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int type) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1149034129")) {
-            ipChange.ipc$dispatch("1149034129", new Object[]{this, Integer.valueOf(i)});
-        } else if (i == 2) {
+            ipChange.ipc$dispatch("1149034129", new Object[]{this, Integer.valueOf(type)});
+        } else if (type == ConfInviteMemberTypeSelectDialog.TYPE_PHONE) {
             Analytics.logEvent("clickTeleAdd");
             ConfInviteMemberOperation.callPstnInvite(this.owner.operation, this.owner.callback);
         } else {
