@@ -47,10 +47,10 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
     public static final List<VBCard> cards = new ArrayList<>();
 
     public static abstract class AbsViewHolder<T> extends RecyclerView.ViewHolder {
-        public AbsViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public AbsViewHolder(@NonNull ViewGroup parent, int layoutId) {
             // The view is inflated with attachToRoot false because RecyclerView attaches item
             // views itself.
-            super(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
             // This runs inside the base constructor, before subclass field initializers. A
             // subclass field declared with an initializer would overwrite what initViews assigned
             // here.
@@ -190,10 +190,10 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             });
         }
 
-        public void bind(IconFontCard card, int i) {
+        public void bind(IconFontCard card, int position) {
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-1253402928")) {
-                ipChange.ipc$dispatch("-1253402928", new Object[]{this, card, Integer.valueOf(i)});
+                ipChange.ipc$dispatch("-1253402928", new Object[]{this, card, Integer.valueOf(position)});
                 return;
             }
             // The selected state drives the container's drawable state for the chosen card.
@@ -201,7 +201,7 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             // Both tags go on the item view because the click listeners read them from the view
             // captured in initViews, not from the clicked child.
             this.itemView.setTag(card);
-            this.itemView.setTag(ViewIdResIds.tele_vb_card_pos_tag_key, Integer.valueOf(i));
+            this.itemView.setTag(ViewIdResIds.tele_vb_card_pos_tag_key, Integer.valueOf(position));
             this.imageView.setText(card.iconText);
         }
     }
@@ -250,15 +250,15 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
             this.downloadIcon = view.findViewById(ViewIdResIds.download_icon);
         }
 
-        public void bind(NormalCard card, int i) {
+        public void bind(NormalCard card, int position) {
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "1115957216")) {
-                ipChange.ipc$dispatch("1115957216", new Object[]{this, card, Integer.valueOf(i)});
+                ipChange.ipc$dispatch("1115957216", new Object[]{this, card, Integer.valueOf(position)});
                 return;
             }
             this.container.setSelected(card.selected);
             this.itemView.setTag(card);
-            this.itemView.setTag(ViewIdResIds.tele_vb_card_pos_tag_key, Integer.valueOf(i));
+            this.itemView.setTag(ViewIdResIds.tele_vb_card_pos_tag_key, Integer.valueOf(position));
             // Holders are recycled, so the mask is reset to GONE (8) first. Otherwise a downloaded
             // card could keep the mask left by an earlier undownloaded one.
             this.maskLayout.setVisibility(View.GONE);
@@ -290,11 +290,11 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
          * Exactly one of the loading view and the download icon is visible afterwards: true shows
          * loading, false shows the download icon.
          */
-        public void showLoading(boolean z) {
+        public void showLoading(boolean loading) {
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "1787327655")) {
-                ipChange.ipc$dispatch("1787327655", new Object[]{this, Boolean.valueOf(z)});
-            } else if (z) {
+                ipChange.ipc$dispatch("1787327655", new Object[]{this, Boolean.valueOf(loading)});
+            } else if (loading) {
                 this.loadingView.setVisibility(View.VISIBLE);
                 this.downloadIcon.setVisibility(View.GONE);
             } else {
@@ -334,36 +334,36 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
     }
 
     @Override
-    public void onBindViewHolder(AbsViewHolder absViewHolder, int i) {
+    public void onBindViewHolder(AbsViewHolder holder, int position) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-957024472")) {
-            ipChange.ipc$dispatch("-957024472", new Object[]{this, absViewHolder, Integer.valueOf(i)});
-        } else if (getItemViewType(i) == TeleVBCardType.NONE.getTypeId()) {
-            ((NoneCardViewHolder) absViewHolder).bind((NoneCard) cards.get(i), i);
-        } else if (getItemViewType(i) == TeleVBCardType.ADD_MENU.getTypeId()) {
-            ((AddMenuViewHolder) absViewHolder).bind((AddMenuCard) cards.get(i), i);
-        } else if (getItemViewType(i) == TeleVBCardType.USER_CUSTOM_PIC.getTypeId()) {
-            ((NormalCardViewHolder) absViewHolder).bind((NormalCard) cards.get(i), i);
-        } else if (getItemViewType(i) == TeleVBCardType.INNER_PIC.getTypeId()) {
-            ((NormalCardViewHolder) absViewHolder).bind((NormalCard) cards.get(i), i);
+            ipChange.ipc$dispatch("-957024472", new Object[]{this, holder, Integer.valueOf(position)});
+        } else if (getItemViewType(position) == TeleVBCardType.NONE.getTypeId()) {
+            ((NoneCardViewHolder) holder).bind((NoneCard) cards.get(position), position);
+        } else if (getItemViewType(position) == TeleVBCardType.ADD_MENU.getTypeId()) {
+            ((AddMenuViewHolder) holder).bind((AddMenuCard) cards.get(position), position);
+        } else if (getItemViewType(position) == TeleVBCardType.USER_CUSTOM_PIC.getTypeId()) {
+            ((NormalCardViewHolder) holder).bind((NormalCard) cards.get(position), position);
+        } else if (getItemViewType(position) == TeleVBCardType.INNER_PIC.getTypeId()) {
+            ((NormalCardViewHolder) holder).bind((NormalCard) cards.get(position), position);
         }
     }
 
     @Override
-    public AbsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AbsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1266557234")) {
-            return (AbsViewHolder) ipChange.ipc$dispatch("-1266557234", new Object[]{this, viewGroup, Integer.valueOf(i)});
-        } else if (i == TeleVBCardType.NONE.getTypeId()) {
+            return (AbsViewHolder) ipChange.ipc$dispatch("-1266557234", new Object[]{this, viewGroup, Integer.valueOf(viewType)});
+        } else if (viewType == TeleVBCardType.NONE.getTypeId()) {
             return new NoneCardViewHolder(viewGroup);
         } else {
-            if (i == TeleVBCardType.ADD_MENU.getTypeId()) {
+            if (viewType == TeleVBCardType.ADD_MENU.getTypeId()) {
                 return new AddMenuViewHolder(viewGroup);
             }
-            if (i == TeleVBCardType.USER_CUSTOM_PIC.getTypeId()) {
+            if (viewType == TeleVBCardType.USER_CUSTOM_PIC.getTypeId()) {
                 return new UserCustomViewHolder(viewGroup);
             }
-            if (i == TeleVBCardType.DIVIDING_LINE.getTypeId()) {
+            if (viewType == TeleVBCardType.DIVIDING_LINE.getTypeId()) {
                 return new DividingViewHolder(viewGroup);
             }
             // Any type id not matched above, INNER_PIC included, gets an inner card holder. The
@@ -382,14 +382,14 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-866839470")) {
-            return ((Integer) ipChange.ipc$dispatch("-866839470", new Object[]{this, Integer.valueOf(i)})).intValue();
+            return ((Integer) ipChange.ipc$dispatch("-866839470", new Object[]{this, Integer.valueOf(position)})).intValue();
         }
         // The type id comes from the card at this position, so the card list decides which holder
         // is created.
-        return cards.get(i).getCardType().getTypeId();
+        return cards.get(position).getCardType().getTypeId();
     }
 
     /** Whether the virtual background's set-up has answered. */
