@@ -1,5 +1,6 @@
 package com.alibaba.android.teleconf.mozi.v3.video.vbackground;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
@@ -166,9 +167,9 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
             $ipChange.ipc$dispatch("-1609866453", new Object[]{this, requestCode, resultCode, data});
             return;
         }
-        // 1000 is the request code passed by openAlbum, and -1 is Activity.RESULT_OK. Any other
-        // code or a cancelled pick is ignored.
-        if (requestCode == 1000 && resultCode == -1) {
+        // 1000 is the request code passed by openAlbum. Any other code or a cancelled pick is
+        // ignored.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             if (1000 == requestCode && data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -181,8 +182,8 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
                             return;
                         }
                         addCustomPicture(originUrl);
-                    } catch (Exception e2) {
-                        DDLog.error("TeleVBFragment", "saveUserSelectPicture e : " + e2.toString());
+                    } catch (Exception e) {
+                        DDLog.error("TeleVBFragment", "saveUserSelectPicture e : " + e.toString());
                         ActivityUtils.showToast(CommonStringResources.dt_conf_virtual_load_failed);
                     }
                 }
@@ -719,10 +720,10 @@ public class TeleVideoEffectVBFragment extends DingtalkBaseFragment
         }).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.get()).subscribe(new Consumer<Boolean>() {
             private static transient IpChange $ipChange;
 
-            public void accept(Boolean b) {
+            public void accept(Boolean deleted) {
                 if (AndroidInstantRuntime.support($ipChange, "74560970")) {
-                    $ipChange.ipc$dispatch("74560970", new Object[]{this, b});
-                } else if (b.booleanValue()) {
+                    $ipChange.ipc$dispatch("74560970", new Object[]{this, deleted});
+                } else if (deleted.booleanValue()) {
                     ActivityUtils.showToast(CommonStringResources.dt_common_delete);
                 } else {
                     ActivityUtils.showToast(CommonStringResources.dt_conf_virtual_card_delete_dialog_fail);
