@@ -152,8 +152,8 @@ public class TeleConfInviteActivity extends DingtalkBaseActivity {
         viewPager.setCanScroll(false);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return fragments.get(i);
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
 
             @Override

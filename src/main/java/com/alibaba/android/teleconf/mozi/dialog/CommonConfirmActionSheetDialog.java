@@ -42,11 +42,11 @@ public class CommonConfirmActionSheetDialog {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-662867410")) {
-                        ipChange.ipc$dispatch("-662867410", new Object[]{this, dialogInterface, Integer.valueOf(i)});
-                    } else if (i != 0) {
+                        ipChange.ipc$dispatch("-662867410", new Object[]{this, dialogInterface, Integer.valueOf(which)});
+                    } else if (which != 0) {
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                         }
