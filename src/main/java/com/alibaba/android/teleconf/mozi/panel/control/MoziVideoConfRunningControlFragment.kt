@@ -41,7 +41,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
 
     private var colView: CollaborativeView? = null
     private var controlBar: IMoziControlBar = MoziVideoConfBottomControlBar()
-    private lateinit var rootView2: ViewGroup
+    private lateinit var rootGroup: ViewGroup
     private var memberView: MemberStatusView? = null
     private var keyboardShown: Boolean = false
     private var screenWidthDp: Int = 0
@@ -111,7 +111,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
 
     override fun getInitContext(): AbstractTeleConfView.InitContext? =
         getContext()?.let { 
-            AbstractTeleConfView.InitContext(it, this, rootView2, childFragmentManager, session)
+            AbstractTeleConfView.InitContext(it, this, rootGroup, childFragmentManager, session)
         }
 
     override fun getLayoutId(): Int =
@@ -210,7 +210,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
                              savedInstanceState: Bundle?): View? {
         // This cast requires the base fragment to return a ViewGroup; any other view throws
         // ClassCastException.
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        rootGroup = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         
         // 初始化配置相关状态
         if (!isAdapterPadLayout && isConfPadLayoutOpt) {
@@ -232,29 +232,29 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
         // 如果视频会议处于活跃状态，创建协作视图并添加到根布局
         if (isVideoConfActive()) {
             colView = CollaborativeView()
-            addColView(rootView2)
+            addColView(rootGroup)
             addKeyboardListener()
         }
         
         // 如果有视频成员，添加成员视图
         if (hasVideoMember()) {
-            addMemberView(rootView2)
+            addMemberView(rootGroup)
         }
         
         // 添加延迟加载的标签页视图
         if (LazyTabViewUtils.isEnabled(session)) {
-            addLazyTabView(rootView2)
+            addLazyTabView(rootGroup)
         }
         
         // 初始化控制栏
         context?.let { context ->
-            controlBar.init(context, this, rootView2, childFragmentManager, ConfEngine.getInstance().getCurrentSession())
+            controlBar.init(context, this, rootGroup, childFragmentManager, ConfEngine.getInstance().getCurrentSession())
         }
         
         // 将控制栏视图添加到根布局
-        controlBar.getView()?.let { rootView2.addView(it) }
+        controlBar.getView()?.let { rootGroup.addView(it) }
         
-        return rootView2
+        return rootGroup
     }
 
     override fun onDestroyView() {
