@@ -21,9 +21,9 @@ public abstract class CircleUnreadManager {
      */
     public final Set<ICircleListener> listeners = new HashSet();
 
-    public CircleUnreadManager(int i) {
+    public CircleUnreadManager(int circleId) {
         // The circle info is looked up once here and is not refreshed later.
-        this.circleId = i;
+        this.circleId = circleId;
         this.circleInfo = CircleInfoManager.getInstance().getCircleInfo(this.circleId);
     }
 
@@ -31,13 +31,13 @@ public abstract class CircleUnreadManager {
      * A null listener is ignored. When replay is true, the new listener receives each current
      * unread id on the main thread.
      */
-    public void addListener(final ICircleListener iCircleListener, boolean z) {
+    public void addListener(final ICircleListener iCircleListener, boolean replay) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1516350773")) {
-            ipChange.ipc$dispatch("-1516350773", new Object[]{this, iCircleListener, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1516350773", new Object[]{this, iCircleListener, Boolean.valueOf(replay)});
         } else if (iCircleListener != null) {
             this.listeners.add(iCircleListener);
-            if (z) {
+            if (replay) {
                 MainThreadHandler.getHandler().post(new Runnable() {
                     private static transient /* synthetic */ IpChange $ipChange;
 
@@ -49,13 +49,13 @@ public abstract class CircleUnreadManager {
                         }
                         Set<String> unreadIds = CircleUnreadManager.this.getUnreadIds();
                         if (unreadIds != null) {
-                            for (String str : CircleUnreadManager.this.getUnreadIds()) {
+                            for (String unreadId : CircleUnreadManager.this.getUnreadIds()) {
                                 ICircleListener listener = iCircleListener;
                                 // Replayed ids always carry false as the update flag.
                                 if (listener instanceof CircleUpdateListener) {
-                                    ((CircleUpdateListener) listener).onItemUpdated(str, false);
+                                    ((CircleUpdateListener) listener).onItemUpdated(unreadId, false);
                                 } else {
-                                    listener.onUpdated(str);
+                                    listener.onUpdated(unreadId);
                                 }
                             }
                         }
@@ -70,12 +70,12 @@ public abstract class CircleUnreadManager {
     /**
      * Dispatches with the update flag false.
      */
-    public void markUpdated(String str) {
+    public void markUpdated(String id) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "990529392")) {
-            ipChange.ipc$dispatch("990529392", new Object[]{this, str});
+            ipChange.ipc$dispatch("990529392", new Object[]{this, id});
         } else {
-            dispatchUpdated(str, false);
+            dispatchUpdated(id, false);
         }
     }
 
@@ -130,10 +130,10 @@ public abstract class CircleUnreadManager {
     /**
      * Update listeners receive the flag. Other listeners receive only the id.
      */
-    public void dispatchUpdated(final String str, final boolean z) {
+    public void dispatchUpdated(final String id, final boolean notified) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "641685860")) {
-            ipChange.ipc$dispatch("641685860", new Object[]{this, str, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("641685860", new Object[]{this, id, Boolean.valueOf(notified)});
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 private static transient /* synthetic */ IpChange $ipChange;
@@ -146,9 +146,9 @@ public abstract class CircleUnreadManager {
                     }
                     for (ICircleListener iCircleListener : CircleUnreadManager.this.listeners) {
                         if (iCircleListener instanceof CircleUpdateListener) {
-                            ((CircleUpdateListener) iCircleListener).onItemUpdated(str, z);
+                            ((CircleUpdateListener) iCircleListener).onItemUpdated(id, notified);
                         } else {
-                            iCircleListener.onUpdated(str);
+                            iCircleListener.onUpdated(id);
                         }
                     }
                 }
