@@ -186,9 +186,9 @@ public class BackgroundPauseManager {
         return backgroundPauseManager.obtainWebView();
     }
 
-    public static boolean setTimersPaused(BackgroundPauseManager backgroundPauseManager, boolean z) {
-        backgroundPauseManager.timersPaused = z;
-        return z;
+    public static boolean setTimersPaused(BackgroundPauseManager backgroundPauseManager, boolean paused) {
+        backgroundPauseManager.timersPaused = paused;
+        return paused;
     }
 
     public static void handleEnterBackground(BackgroundPauseManager backgroundPauseManager) {

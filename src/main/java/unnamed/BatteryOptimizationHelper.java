@@ -72,10 +72,10 @@ public class BatteryOptimizationHelper {
                                     private static transient IpChange $ipChange;
 
                                     @Override // android.content.DialogInterface.OnClickListener
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         IpChange ipChange2 = $ipChange;
                                         if (AndroidInstantRuntime.support(ipChange2, "-314772433")) {
-                                            ipChange2.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(i)});
+                                            ipChange2.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(which)});
                                             return;
                                         }
                                         // If starting the settings screen throws, the error is
@@ -109,17 +109,17 @@ public class BatteryOptimizationHelper {
      * Commits a success rate for "battery_opt" when exempt and a failure otherwise. Nothing is
      * sent outside the exclusive mode or no statistics artifact is available.
      */
-    public static void reportBatteryOptStat(boolean z) {
+    public static void reportBatteryOptStat(boolean ignoringOptimizations) {
         IpChange ipChange2 = $ipChange;
         if (AndroidInstantRuntime.support(ipChange2, "-479405784")) {
-            ipChange2.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(z)});
+            ipChange2.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(ignoringOptimizations)});
         } else if (!ExclusiveInterface.getInstance().isExclusiveMode()) {
         } else {
             Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
             if (statistics == null) {
                 return;
             }
-            if (z) {
+            if (ignoringOptimizations) {
                 statistics.commitRateSuccess("realm", "battery_opt");
             } else {
                 statistics.commitRateFail("realm", "battery_opt", "", "");
