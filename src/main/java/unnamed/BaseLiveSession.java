@@ -46,15 +46,15 @@ public class BaseLiveSession {
         dataListeners.remove(listener);
     }
 
-    public void dispatchActionEvent(LiveAction action, Object obj) {
+    public void dispatchActionEvent(LiveAction action, Object data) {
         for (ILiveActionListener listener : actionListeners) {
-            listener.onLiveAction(action, obj);
+            listener.onLiveAction(action, data);
         }
     }
 
-    public void dispatchDataEvent(LiveDataType type, Object obj) {
+    public void dispatchDataEvent(LiveDataType type, Object data) {
         for (ILiveDataListener listener : dataListeners) {
-            listener.onLiveData(type, obj);
+            listener.onLiveData(type, data);
         }
     }
 

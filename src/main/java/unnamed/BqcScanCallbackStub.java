@@ -12,7 +12,7 @@ public class BqcScanCallbackStub implements BQCScanCallback {
      * overridden.
      */
     @Override
-    public void onCameraFrameRecognized(boolean b, long l) {
+    public void onCameraFrameRecognized(boolean recognized, long frameId) {
 
     }
 
@@ -27,7 +27,7 @@ public class BqcScanCallbackStub implements BQCScanCallback {
     }
 
     @Override
-    public void onCameraErrorResult(int i) {
+    public void onCameraErrorResult(int error) {
 
     }
 
@@ -47,7 +47,7 @@ public class BqcScanCallbackStub implements BQCScanCallback {
     }
 
     @Override
-    public void onOuterEnvDetected(boolean b) {
+    public void onOuterEnvDetected(boolean detected) {
 
     }
 
@@ -57,12 +57,12 @@ public class BqcScanCallbackStub implements BQCScanCallback {
     }
 
     @Override
-    public void onParametersSetted(long l) {
+    public void onParametersSetted(long frameId) {
 
     }
 
     @Override
-    public void onCameraAutoFocus(boolean b) {
+    public void onCameraAutoFocus(boolean success) {
 
     }
 
@@ -72,7 +72,7 @@ public class BqcScanCallbackStub implements BQCScanCallback {
     }
 
     @Override
-    public void onCameraManualFocusResult(boolean b) {
+    public void onCameraManualFocusResult(boolean success) {
 
     }
 

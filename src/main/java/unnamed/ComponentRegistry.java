@@ -20,12 +20,12 @@ public class ComponentRegistry {
         return componentRegistry;
     }
 
-    public RegistryData getData(String str) {
-        return this.dataMap.get(str);
+    public RegistryData getData(String key) {
+        return this.dataMap.get(key);
     }
 
-    public RegistryComponent getComponent(String str) {
-        return this.componentMap.get(str);
+    public RegistryComponent getComponent(String key) {
+        return this.componentMap.get(key);
     }
 
     /**
@@ -40,8 +40,8 @@ public class ComponentRegistry {
     /**
      * Replaces any component under the same key, and always returns true.
      */
-    public boolean putComponent(String str, RegistryComponent component) {
-        this.componentMap.put(str, component);
+    public boolean putComponent(String key, RegistryComponent component) {
+        this.componentMap.put(key, component);
         return true;
     }
 }
