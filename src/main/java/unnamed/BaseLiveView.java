@@ -1303,11 +1303,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        final IVideoKit mVideoKit2 = LivePlayerManager.getInstance().getVideoKit2();
-        if (mVideoKit2 == null) {
+        final IVideoKit videoKit = LivePlayerManager.getInstance().getVideoKit2();
+        if (videoKit == null) {
             return;
         }
-        mVideoKit2.setMediaAspectRatio(
+        videoKit.setMediaAspectRatio(
                 fullFill ? MediaAspectRatio.DW_CENTER_CROP : MediaAspectRatio.DW_FIT_CENTER);
     }
 

@@ -67,11 +67,11 @@ public class CallApiAbility extends BaseAbility {
         cardParam.put("spaceTypeCode", requestParam.spaceTypeCode);
         cardParam.put("platformBizId", requestParam.platformBizId);
         cardParam.put("distributePlatform", requestParam.distributePlatform);
-        JSON context2 = AppConfig.toJson(requestParam.authenticationContext);
+        JSON authContext = AppConfig.toJson(requestParam.authenticationContext);
         // Context objects are stored as JSON strings, not nested objects, and are omitted when
         // conversion yields null.
-        if (context2 != null) {
-            cardParam.put("context", context2.toJSONString());
+        if (authContext != null) {
+            cardParam.put("context", authContext.toJSONString());
         }
         JSON renderContext = AppConfig.toJson(requestParam.renderContext);
         if (renderContext != null) {
@@ -87,7 +87,7 @@ public class CallApiAbility extends BaseAbility {
             @Override
             public void onSucceed(String cardReturnData) {
                 Logger.d(TAG, "onSucceed");
-                JSONObject hashMap = new JSONObject();
+                JSONObject result = new JSONObject();
 
                 String cardData = null;
                 JSONObject jsonObject = JsonParser.parseObject(cardReturnData);
@@ -97,8 +97,8 @@ public class CallApiAbility extends BaseAbility {
                     cardData = JsonMapConverter.getString(jsonObject, "content", null);
                 }
                 JSONObject content = JsonParser.parseObject(cardData);
-                hashMap.put(dataKey, content);
-                callback.callback("success", new FinishedResult(hashMap));
+                result.put(dataKey, content);
+                callback.callback("success", new FinishedResult(result));
             }
 
             @Override
@@ -112,7 +112,7 @@ public class CallApiAbility extends BaseAbility {
 
     public static class CallApiAbilityBuilder implements AKIBuilderAbility {
         @Override
-        public CallApiAbility build(Object obj) {
+        public CallApiAbility build(Object context) {
             // Each build returns a new instance; the argument is unused.
             return new CallApiAbility();
         }

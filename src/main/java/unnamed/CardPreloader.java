@@ -72,8 +72,8 @@ public class CardPreloader {
                    // Messages without a card keep id 0. They are neither requested nor cached, so
                    // every later batch checks them again.
                    if (cardId > 0L) {
-                       CardRequestObject obj = CardRequestFactory.create(cardId, msg);
-                       results.add(obj);
+                       CardRequestObject request = CardRequestFactory.create(cardId, msg);
+                       results.add(request);
                        messageCardCache.put(msg, null);
                    }
                }
@@ -103,9 +103,9 @@ public class CardPreloader {
                 }
 
                 if (cardId > 0L) {
-                    CardRequestObject obj = CardRequestFactory.create(cardId, msg);
+                    CardRequestObject request = CardRequestFactory.create(cardId, msg);
                     CardPreloadItem item = new CardPreloadItem();
-                    item.requestObject = obj;
+                    item.requestObject = request;
                     item.extraJson = InteractiveCardPreloader.toRenderContextString(msg);
                     results.add(item);
                     messageCardCache.put(msg, null);
