@@ -35,10 +35,10 @@ public class CommonConfirmActionSheetDialog {
             return;
         }
         if (ActivityUtils.isContextAlive(context) && fragmentManager != null && !fragmentManager.isStateSaved()) {
-            List<DtActionSheetItemBuilder> arrayList = new ArrayList<>();
-            arrayList.add(new DtActionSheetItemBuilder(context).setContentText(confirmContent));
-            arrayList.add(new DtActionSheetItemBuilder(context).setContentText(CommonStringResources.cancel));
-            new DtBottomSheetDialogFragment.Builder(context, fragmentManager).setItems(arrayList).setOnItemClickListener(new DialogInterface.OnClickListener() {
+            List<DtActionSheetItemBuilder> items = new ArrayList<>();
+            items.add(new DtActionSheetItemBuilder(context).setContentText(confirmContent));
+            items.add(new DtActionSheetItemBuilder(context).setContentText(CommonStringResources.cancel));
+            new DtBottomSheetDialogFragment.Builder(context, fragmentManager).setItems(items).setOnItemClickListener(new DialogInterface.OnClickListener() {
                 private static transient IpChange $ipChange;
 
                 @Override

@@ -198,8 +198,8 @@ public class ConfInviteMemberOperation {
     public final void showLoading() {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "1410292253")) {
-            Activity activity2 = this.activity;
-            if ((activity2 instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity2)) {
+            Activity activity = this.activity;
+            if ((activity instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity)) {
                 ((DingtalkBaseActivity) this.activity).showLoadingDialog();
             }
         } else {
@@ -213,8 +213,8 @@ public class ConfInviteMemberOperation {
     public final void dismissLoading() {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-1781272084")) {
-            Activity activity2 = this.activity;
-            if ((activity2 instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity2)) {
+            Activity activity = this.activity;
+            if ((activity instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity)) {
                 ((DingtalkBaseActivity) this.activity).dismissLoadingDialog();
             }
         } else {
@@ -483,26 +483,26 @@ public class ConfInviteMemberOperation {
         if (AndroidInstantRuntime.support(ipChange, "-560334214")) {
             ipChange.ipc$dispatch("-560334214", new Object[]{this, list, inviteCallback});
         } else if (this.session != null && !CollectionUtils.isEmpty(list)) {
-            LinkedList linkedList = new LinkedList();
+            LinkedList inviteUids = new LinkedList();
             for (UserIdentityObject userIdentityObject : list) {
                 if (userIdentityObject != null) {
-                    long j = userIdentityObject.uid;
-                    if (j > 0) {
-                        linkedList.add(String.valueOf(j));
+                    long uid = userIdentityObject.uid;
+                    if (uid > 0) {
+                        inviteUids.add(String.valueOf(uid));
                     }
                 }
             }
             List<ConfMember> memberList = this.session.getMemberList(null);
-            ArrayList arrayList = new ArrayList();
+            ArrayList memberUids = new ArrayList();
             for (ConfMember confMember : memberList) {
                 if (confMember != null) {
-                    arrayList.add(confMember.getAgent().userId);
+                    memberUids.add(confMember.getAgent().userId);
                 }
             }
             // Compared as decimal strings against each member's agent userId, so both sides must
             // use the same form. The invite is sent even when no one is left.
-            linkedList.removeAll(arrayList);
-            InviteMember inviteMember = new InviteMember(linkedList);
+            inviteUids.removeAll(memberUids);
+            InviteMember inviteMember = new InviteMember(inviteUids);
             DDCallback dDCallback = new DDCallback() {
                 private static transient IpChange $ipChange;
 
@@ -744,16 +744,16 @@ public class ConfInviteMemberOperation {
         if (AndroidInstantRuntime.support(ipChange, "1195480346")) {
             return (PstnInviteRequest) ipChange.ipc$dispatch("1195480346", new Object[]{this, list});
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList inviteUsers = new ArrayList();
         for (UserIdentityObject userIdentityObject : list) {
             if (userIdentityObject != null) {
                 InviteUser inviteUser = new InviteUser(userIdentityObject.uid > 0 ? String.valueOf(userIdentityObject.uid) : "", userIdentityObject.mobile, userIdentityObject.displayName);
                 if (this.session.getMember(new MemberQuery(inviteUser)) == null) {
-                    arrayList.add(inviteUser);
+                    inviteUsers.add(inviteUser);
                 }
             }
         }
-        return new PstnInviteRequest(arrayList);
+        return new PstnInviteRequest(inviteUsers);
     }
 
     /**
