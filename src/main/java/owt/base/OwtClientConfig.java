@@ -33,9 +33,9 @@ public class OwtClientConfig implements Serializable {
     private transient GrayConfigProvider mGrayConfigProvider;
 
     public boolean getProperty(GrayKey grayKey) {
-        Object obj = mCachedField.get(grayKey.key);
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        Object cached = mCachedField.get(grayKey.key);
+        if (cached instanceof Boolean) {
+            return (Boolean) cached;
         }
         if (mGrayConfigProvider != null) {
             boolean result = mGrayConfigProvider.getBoolean(
@@ -56,9 +56,9 @@ public class OwtClientConfig implements Serializable {
     }
 
     public String getPropertyString(GrayKey grayKey) {
-        Object obj = mCachedField.get(grayKey.key);
-        if (obj instanceof String) {
-            return (String) obj;
+        Object cached = mCachedField.get(grayKey.key);
+        if (cached instanceof String) {
+            return (String) cached;
         }
         if (mGrayConfigProvider != null) {
             String result = mGrayConfigProvider.getString(

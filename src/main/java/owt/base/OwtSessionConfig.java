@@ -25,14 +25,14 @@ public class OwtSessionConfig implements Serializable {
      * always win.
      */
     public boolean getProperty(GrayKey grayKey) {
-        Object obj = mCachedField.get(grayKey.key);
+        Object cached = mCachedField.get(grayKey.key);
         // Keys built with needSetBeforeUse true are expected to hold a Boolean from setProperty
         // before the first read. The check runs on every read of such a key.
         if (grayKey.needSetBeforeUse) {
-            CheckCondition.DCHECK(obj instanceof Boolean);
+            CheckCondition.DCHECK(cached instanceof Boolean);
         }
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        if (cached instanceof Boolean) {
+            return (Boolean) cached;
         }
         if (mGrayConfigProvider != null) {
             boolean result = mGrayConfigProvider.getBoolean(
@@ -57,12 +57,12 @@ public class OwtSessionConfig implements Serializable {
      * always false and this check never runs.
      */
     public String getPropertyString(GrayKey grayKey) {
-        Object obj = mCachedField.get(grayKey.key);
+        Object cached = mCachedField.get(grayKey.key);
         if (grayKey.needSetBeforeUse) {
-            CheckCondition.DCHECK(obj instanceof String);
+            CheckCondition.DCHECK(cached instanceof String);
         }
-        if (obj instanceof String) {
-            return (String) obj;
+        if (cached instanceof String) {
+            return (String) cached;
         }
         if (mGrayConfigProvider != null) {
             String result = mGrayConfigProvider.getString(

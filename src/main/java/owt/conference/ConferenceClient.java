@@ -1678,14 +1678,14 @@ public class ConferenceClient implements SignalingChannel.SignalingChannelObserv
         }
     }
 
-    public String osArgToString(int i, Object... args) {
+    public String osArgToString(int index, Object... args) {
 
         // Returns "" when the index is out of range or the argument is null, so comparisons with
-        // "ok" fail instead of throwing. Example: one argument with i = 1 gives "".
-        if (i >= 0 && args != null && args.length >= i + 1) {
-            Object arg0 = args[i];
-            if (null != arg0) {
-                return arg0.toString();
+        // "ok" fail instead of throwing. Example: one argument with index = 1 gives "".
+        if (index >= 0 && args != null && args.length >= index + 1) {
+            Object arg = args[index];
+            if (null != arg) {
+                return arg.toString();
             }
         }
         CheckCondition.DCHECK(false);
