@@ -241,7 +241,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                 iConfSession.removeMemberListener(confMemberListener);
             }
             this.confSession.removeConfStateListener(this);
-            AdService adService = (AdService) this.confSession.getAPI(AdService.class);
+            AdService adService = this.confSession.getAPI(AdService.class);
             if (adService != null) {
                 adService.removeAdListener(this);
             }
@@ -556,8 +556,8 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             if (getChildFragmentManager().findFragmentByTag("info") == null && getTopFloatFragment() != null) {
                 beginTransaction.replace(R_id.layout_conf_float_info_fragment, getTopFloatFragment(), "info");
             }
-            SubtitleService subtitleService = (SubtitleService) this.confSession.getAPI(SubtitleService.class);
-            LanguageService languageService = (LanguageService) this.confSession.getAPI(LanguageService.class);
+            SubtitleService subtitleService = this.confSession.getAPI(SubtitleService.class);
+            LanguageService languageService = this.confSession.getAPI(LanguageService.class);
             // The language panel is shown when multi-language is supported, but an active subtitle
             // hides it again in the same transaction, so subtitles win.
             if (languageService != null && languageService.isSupportMultiLanguage()) {
@@ -1439,7 +1439,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             ipChange.ipc$dispatch("1067491920", new Object[]{this});
             return;
         }
-        AdService adService = (AdService) this.confSession.getAPI(AdService.class);
+        AdService adService = this.confSession.getAPI(AdService.class);
         if (adService != null) {
             adService.addAdListener(this);
             AdInfo showingAd = adService.getShowingAd();
