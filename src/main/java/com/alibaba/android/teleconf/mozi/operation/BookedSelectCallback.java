@@ -29,10 +29,10 @@ public class BookedSelectCallback implements DDCallback<String> {
     }
 
     @Override
-    public void onFail(DDError dDError) {
+    public void onFail(DDError error) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1475670063")) {
-            ipChange.ipc$dispatch("-1475670063", new Object[]{this, dDError});
+            ipChange.ipc$dispatch("-1475670063", new Object[]{this, error});
             return;
         }
         ConfInviteMemberOperation.addUidsOf(this.owner.operation, this.owner.params, this.selected);

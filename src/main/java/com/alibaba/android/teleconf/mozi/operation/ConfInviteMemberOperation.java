@@ -122,10 +122,10 @@ public class ConfInviteMemberOperation {
      * The session may be null. The book limit is then off, and openMemberSelect and the invite
      * senders do nothing.
      */
-    public ConfInviteMemberOperation(Activity activity2, IConfSession iConfSession) {
-        this.activity = activity2;
-        this.session = iConfSession;
-        this.bookLimitEnabled = iConfSession != null && iConfSession.getSessionConfig().getProperty(SessionConfig.GrayKey.ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT);
+    public ConfInviteMemberOperation(Activity activity, IConfSession session) {
+        this.activity = activity;
+        this.session = session;
+        this.bookLimitEnabled = session != null && session.getSessionConfig().getProperty(SessionConfig.GrayKey.ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT);
     }
 
     /**
@@ -272,13 +272,13 @@ public class ConfInviteMemberOperation {
      * license popup. A null session, an empty list and request errors all succeed with null, so
      * the flow goes on.
      */
-    public final void bookMemberResource(List<UserIdentityObject> list, final DDCallback<String> dDCallback) {
+    public final void bookMemberResource(List<UserIdentityObject> list, final DDCallback<String> resultCallback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "952135324")) {
-            ipChange.ipc$dispatch("952135324", new Object[]{this, list, dDCallback});
+            ipChange.ipc$dispatch("952135324", new Object[]{this, list, resultCallback});
         } else if (this.session == null || CollectionUtils.isEmpty(list)) {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource invalid");
-            CallbackUtils2.invokeSuccess(dDCallback, null);
+            CallbackUtils2.invokeSuccess(resultCallback, null);
         } else {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource request size: " + list.size());
             MoziConfFunctionService moziConfFunctionService = ServiceLocator.get(MoziConfFunctionService.class);
@@ -320,9 +320,9 @@ public class ConfInviteMemberOperation {
                     // Adding is allowed, or the result code is 55003: go on with the returned
                     // license id and show no popup.
                     if (moziBookConfResourceResultModel.allowAddMembers || "55003".equals(String.valueOf(moziBookConfResourceResultModel.code))) {
-                        CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     } else if (TextUtils.isEmpty(moziBookConfResourceResultModel.popUpsMsg)) {
-                        CallbackUtils2.invokeSuccess(dDCallback, null);
+                        CallbackUtils2.invokeSuccess(resultCallback, null);
                     } else if (ActivityUtils.canShowPopup(ConfInviteMemberOperation.this.activity)) {
                         RemoteConfigDialog.show(ConfInviteMemberOperation.this.activity, new LicenseErrorModel(moziBookConfResourceResultModel.popUpsMsg), new Runnable() {
                             private static transient IpChange $ipChange;
@@ -335,7 +335,7 @@ public class ConfInviteMemberOperation {
                                     return;
                                 }
                                 // First action: go on with the booked license id.
-                                CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                                CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                             }
                         }, new Runnable() {
                             private static transient IpChange $ipChange;
@@ -349,14 +349,14 @@ public class ConfInviteMemberOperation {
                                 }
                                 // Second action: fail, so the caller puts these users back into
                                 // the params and reopens the selector.
-                                CallbackUtils2.invokeFailure(dDCallback, DDError.ofMessage("to reselect members"));
+                                CallbackUtils2.invokeFailure(resultCallback, DDError.ofMessage("to reselect members"));
                             }
                         }, null);
                     } else {
                         // The popup can't be shown on this activity, so the flow goes on with the
                         // license id instead of stopping.
                         ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource cannot show popup");
-                        CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     }
                 }
 
@@ -369,7 +369,7 @@ public class ConfInviteMemberOperation {
                     }
                     ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + code + ", msg = " + reason);
                     // A booking error doesn't stop the flow; it goes on with no license id.
-                    CallbackUtils2.invokeSuccess(dDCallback, null);
+                    CallbackUtils2.invokeSuccess(resultCallback, null);
                 }
             });
         }
@@ -503,7 +503,7 @@ public class ConfInviteMemberOperation {
             // use the same form. The invite is sent even when no one is left.
             inviteUids.removeAll(memberUids);
             InviteMember inviteMember = new InviteMember(inviteUids);
-            DDCallback dDCallback = new DDCallback() {
+            DDCallback inviteResult = new DDCallback() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -520,20 +520,20 @@ public class ConfInviteMemberOperation {
                 }
 
                 @Override
-                public void onFail(DDError dDError) {
+                public void onFail(DDError error) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1644351482")) {
-                        ipChange.ipc$dispatch("-1644351482", new Object[]{this, dDError});
+                        ipChange.ipc$dispatch("-1644351482", new Object[]{this, error});
                         return;
                     }
                     // Failure is only logged and inviteCallback is not called.
-                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
+                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
                 }
             };
             if (RoleChecker.check(this.session)) {
-                InviteHelper.inviteUsers(this.session, inviteMember, dDCallback);
+                InviteHelper.inviteUsers(this.session, inviteMember, inviteResult);
             } else {
-                this.session.invite(inviteMember, dDCallback);
+                this.session.invite(inviteMember, inviteResult);
             }
         }
     }
@@ -549,24 +549,24 @@ public class ConfInviteMemberOperation {
             ipChange.ipc$dispatch("1440010749", new Object[]{this, list, inviteCallback});
             return;
         }
-        IConfSession iConfSession = this.session;
-        if (iConfSession != null && iConfSession.getState() == IConfSession.ConfState.Running && !CollectionUtils.isEmpty(list)) {
+        IConfSession session = this.session;
+        if (session != null && session.getState() == IConfSession.ConfState.Running && !CollectionUtils.isEmpty(list)) {
             PstnInviteRequest buildNewInviteUsers = buildNewInviteUsers(list);
             ControlService controlService = this.session.getAPI(ControlService.class);
             if (controlService != null) {
-                DDCallback<Object> dDCallback = new DDCallback<Object>() {
+                DDCallback<Object> inviteResult = new DDCallback<Object>() {
                     private static transient IpChange $ipChange;
 
                     @Override
-                    public void onFail(DDError dDError) {
+                    public void onFail(DDError error) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-1013892857")) {
-                            ipChange.ipc$dispatch("-1013892857", new Object[]{this, dDError});
+                            ipChange.ipc$dispatch("-1013892857", new Object[]{this, error});
                             return;
                         }
-                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
-                        if (dDError != null && !TextUtils.isEmpty(dDError.getMessage())) {
-                            CommonNotifier.getInstance().commonNotify(dDError.getMessage());
+                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
+                        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                            CommonNotifier.getInstance().commonNotify(error.getMessage());
                         }
                     }
 
@@ -584,9 +584,9 @@ public class ConfInviteMemberOperation {
                     }
                 };
                 if (RoleChecker.check(this.session)) {
-                    InviteHelper.pstnInviteUsers(this.session, buildNewInviteUsers, dDCallback);
+                    InviteHelper.pstnInviteUsers(this.session, buildNewInviteUsers, inviteResult);
                 } else {
-                    controlService.pstnInvite(buildNewInviteUsers, dDCallback);
+                    controlService.pstnInvite(buildNewInviteUsers, inviteResult);
                 }
             }
         }

@@ -45,10 +45,10 @@ public class RawBookResultCallback implements DDCallback<String> {
     }
 
     @Override
-    public void onFail(DDError dDError) {
+    public void onFail(DDError error) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1195320174")) {
-            ipChange.ipc$dispatch("-1195320174", new Object[]{this, dDError});
+            ipChange.ipc$dispatch("-1195320174", new Object[]{this, error});
             return;
         }
         ConfInviteMemberOperation.addUidsOf(this.owner.operation, this.owner.params, this.selected);
