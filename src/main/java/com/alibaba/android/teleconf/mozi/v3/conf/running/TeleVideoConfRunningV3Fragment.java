@@ -1159,10 +1159,10 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     }
 
     @Override
-    public void onMemberNodeListSizeChanged(@NonNull MemberNodeRange memberNodeRange, @NonNull List<MemberNode> list, @NonNull List<MemberNode> list2) {
+    public void onMemberNodeListSizeChanged(@NonNull MemberNodeRange range, @NonNull List<MemberNode> added, @NonNull List<MemberNode> removed) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1540000117")) {
-            ipChange.ipc$dispatch("1540000117", new Object[]{this, memberNodeRange, list, list2});
+            ipChange.ipc$dispatch("1540000117", new Object[]{this, range, added, removed});
             return;
         }
         this.displayModeManager.updateDisplayMode(this.confSession);
