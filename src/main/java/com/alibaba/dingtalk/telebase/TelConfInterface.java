@@ -156,13 +156,13 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public void queryTelBizNumInfo(String str, ApiEventListener<TelBizNumInfo> apiEventListener) {
+    public void queryTelBizNumInfo(String number, ApiEventListener<TelBizNumInfo> apiEventListener) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "11160702")) {
-            ipChange.ipc$dispatch("11160702", new Object[]{this, str, apiEventListener});
+            ipChange.ipc$dispatch("11160702", new Object[]{this, number, apiEventListener});
         } else if (apiEventListener != null) {
             // Same failure path as getTelBizNumInfo. The number string is not inspected here, so
-            // an empty or null str gets the same result.
+            // an empty or null number gets the same result.
             apiEventListener.onException("", "");
         }
     }
@@ -233,10 +233,10 @@ public class TelConfInterface extends BasePlugin2 {
         return AndroidInstantRuntime.support(ipChange, "619675917") ? (String) ipChange.ipc$dispatch("619675917", new Object[]{this, conversation}) : "";
     }
 
-    public void joinConfById(Context context, String str) {
+    public void joinConfById(Context context, String confId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1699202377")) {
-            ipChange.ipc$dispatch("-1699202377", new Object[]{this, context, str});
+            ipChange.ipc$dispatch("-1699202377", new Object[]{this, context, confId});
         }
     }
 
@@ -408,12 +408,12 @@ public class TelConfInterface extends BasePlugin2 {
         return AndroidInstantRuntime.support(ipChange, "-1979137400") ? (ScreenShareState) ipChange.ipc$dispatch("-1979137400", new Object[]{this}) : ScreenShareState.NotSharing;
     }
 
-    public void updateConfDuration(long j) {
+    public void updateConfDuration(long duration) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "84701257")) {
             // The duration is boxed with Long.valueOf. The default ignores it, so any value,
             // negative or zero included, has no effect without a hook.
-            ipChange.ipc$dispatch("84701257", new Object[]{this, Long.valueOf(j)});
+            ipChange.ipc$dispatch("84701257", new Object[]{this, Long.valueOf(duration)});
         }
     }
 
@@ -440,10 +440,10 @@ public class TelConfInterface extends BasePlugin2 {
         return AndroidInstantRuntime.support(ipChange, "400884277") ? (String) ipChange.ipc$dispatch("400884277", new Object[]{this}) : null;
     }
 
-    public void setFloatWindowVisible(boolean z) {
+    public void setFloatWindowVisible(boolean visible) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1708454281")) {
-            ipChange.ipc$dispatch("-1708454281", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1708454281", new Object[]{this, Boolean.valueOf(visible)});
         }
     }
 
@@ -535,11 +535,11 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public TeleConfCommonConsts.VoipStateType toVoipStateType(int i) {
+    public TeleConfCommonConsts.VoipStateType toVoipStateType(int state) {
         IpChange ipChange = $ipChange;
-        // Without a hook this returns null for every i, including 0, which is what getVoipState
+        // Without a hook this returns null for every state, including 0, which is what getVoipState
         // returns by default. Callers chaining the two must null-check.
-        return AndroidInstantRuntime.support(ipChange, "28493033") ? (TeleConfCommonConsts.VoipStateType) ipChange.ipc$dispatch("28493033", new Object[]{this, Integer.valueOf(i)}) : null;
+        return AndroidInstantRuntime.support(ipChange, "28493033") ? (TeleConfCommonConsts.VoipStateType) ipChange.ipc$dispatch("28493033", new Object[]{this, Integer.valueOf(state)}) : null;
     }
 
     public void clearCache() {
@@ -584,10 +584,10 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public void setFeatureEnabled(String str, boolean z) {
+    public void setFeatureEnabled(String feature, boolean enabled) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1087185978")) {
-            ipChange.ipc$dispatch("-1087185978", new Object[]{this, str, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1087185978", new Object[]{this, feature, Boolean.valueOf(enabled)});
         }
     }
 
@@ -599,10 +599,10 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public boolean isConfActive(String str) {
+    public boolean isConfActive(String confId) {
         IpChange ipChange = $ipChange;
         // False for every id without a hook, including null or empty.
-        return AndroidInstantRuntime.support(ipChange, "1082650457") ? ((Boolean) ipChange.ipc$dispatch("1082650457", new Object[]{this, str})).booleanValue() : false;
+        return AndroidInstantRuntime.support(ipChange, "1082650457") ? ((Boolean) ipChange.ipc$dispatch("1082650457", new Object[]{this, confId})).booleanValue() : false;
     }
 
     public void preload() {
@@ -856,10 +856,10 @@ public class TelConfInterface extends BasePlugin2 {
         }
     }
 
-    public void callUserById(Activity activity, long j) {
+    public void callUserById(Activity activity, long uid) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "573387525")) {
-            ipChange.ipc$dispatch("573387525", new Object[]{this, activity, Long.valueOf(j)});
+            ipChange.ipc$dispatch("573387525", new Object[]{this, activity, Long.valueOf(uid)});
         }
     }
 
