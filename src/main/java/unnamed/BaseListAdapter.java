@@ -16,9 +16,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public Activity activity;
     public List<T> items;
 
-    public BaseListAdapter(Activity activity2, List<T> list) {
-        this.activity = activity2;
-        this.items = list;
+    public BaseListAdapter(Activity activity, List<T> items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -35,27 +35,27 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1376866908")) {
-            return ipChange.ipc$dispatch("-1376866908", new Object[]{this, Integer.valueOf(i)});
+            return ipChange.ipc$dispatch("-1376866908", new Object[]{this, Integer.valueOf(position)});
         } else if (this.items == null) {
             return null;
         } else {
             // Only the null list is guarded. Out-of-range positions throw from the list itself.
-            return this.items.get(i);
+            return this.items.get(position);
         }
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-31696131")) {
-            return ((Long) ipChange.ipc$dispatch("-31696131", new Object[]{this, Integer.valueOf(i)})).longValue();
+            return ((Long) ipChange.ipc$dispatch("-31696131", new Object[]{this, Integer.valueOf(position)})).longValue();
         }
         // Item ids are the positions, so an id follows the slot, not the element, when the list
         // changes.
-        return (long) i;
+        return position;
     }
 
     /**

@@ -98,8 +98,8 @@ public abstract class BotListAdapter extends BaseAdapter {
     }
 
     @Override
-    public BotModelObject getItem(int i) {
-        return items.get(i);
+    public BotModelObject getItem(int position) {
+        return items.get(position);
     }
 
 
@@ -111,9 +111,9 @@ public abstract class BotListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids follow the position, not the bot.
-        return i;
+        return position;
     }
 
     public static class ItemLimit {
