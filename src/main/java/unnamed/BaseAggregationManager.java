@@ -19,7 +19,7 @@ public abstract class BaseAggregationManager {
 
     public abstract String getLogTag();
 
-    public abstract void createConversation3(Callback<Conversation> callback);
+    public abstract void createConversation(Callback<Conversation> callback);
 
     public abstract void ensureExtension(Conversation conversation, boolean canChange);
 
@@ -48,7 +48,7 @@ public abstract class BaseAggregationManager {
                     return;
                 }
                 ImLogger.info(getLogTag(), " no entry conversation, creating one");
-                createConversation3(new Callback<Conversation>() {
+                createConversation(new Callback<Conversation>() {
                     @Override
                     public void onSuccess(Conversation created) {
                         ensureExtension(created, true);

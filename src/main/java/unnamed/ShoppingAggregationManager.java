@@ -32,7 +32,7 @@ public class ShoppingAggregationManager extends BaseAggregationManager {
 
 
     @Override
-    public void createConversation3(Callback<Conversation> callback) {
+    public void createConversation(Callback<Conversation> callback) {
         Map<String, String> extension = new HashMap<>();
         CreateConversationParams params = new CreateConversationParams();
         // This scheme must stay identical to the one ensureExtension checks and writes back.
