@@ -729,7 +729,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
      * changes which button gets a left margin. This whole method does nothing without a plugin
      * manager.
      */
-    public void initPlugins2() {
+    public void initLivePlugins() {
         final IpChange ipChange$iv = $ipChange;
         if (AndroidInstantRuntime.support(ipChange$iv, "-1475273032")) {
             ipChange$iv.ipc$dispatch("-1475273032", new Object[] {this});
@@ -1192,11 +1192,11 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        // The barrage plugin is set up before initPlugins2, because BarrageListPlugin takes the
+        // The barrage plugin is set up before initLivePlugins, because BarrageListPlugin takes the
         // manager's current barrage plugin when it is built.
         super.initPlugins();
         initBarragePlugin(getPlayerData().getLiveId(), getPlayerData().getGroupId());
-        initPlugins2();
+        initLivePlugins();
 
         gestureLayout.setTransformListener(new MediaPlayGestureController.ITransformListener() {
             private static transient /* synthetic */ IpChange $ipChange;

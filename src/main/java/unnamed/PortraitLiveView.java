@@ -349,14 +349,14 @@ public class PortraitLiveView extends BaseLiveView {
     }
 
     @Override
-    public void initPlugins2() {
+    public void initLivePlugins() {
         PluginManager pluginManager = scene.getPluginManager();
         // Without a plugin manager even the base plugins are skipped, because super is not
         // reached.
         if (pluginManager == null) {
             return;
         }
-        super.initPlugins2();
+        super.initLivePlugins();
         // 旋转屏幕悬浮图标
         initRotateScreenPlugin(pluginManager);
         // 更多直播入口
