@@ -520,7 +520,7 @@ public final class ActivityUtils {
 
     /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
     public static boolean useSystemFilePicker() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R;
     }
 
     private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());

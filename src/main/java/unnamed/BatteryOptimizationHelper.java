@@ -33,7 +33,7 @@ public class BatteryOptimizationHelper {
         if (!AndroidInstantRuntime.support(ipChange2, "-423396293")) {
             // isIgnoringBatteryOptimizations needs API 23, so older devices return before any
             // work, as does a disabled remote switch.
-            if (Build.VERSION.SDK_INT < 23 || !isBatteryOptCheckEnabled()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isBatteryOptCheckEnabled()) {
                 return;
             }
             if (!ActivityUtils.isActivityAlive(activity)) {

@@ -187,11 +187,11 @@ open class DeviceUtils {
 
             // The result is cached in the session's local extension under this key. Once set,
             // later calls return it without checking the SDK level, the flag or the device again.
-            val tempVar: Boolean? = localExtension.get("support_half_fold_android") as Boolean?
+            val cached: Boolean? = localExtension.get("support_half_fold_android") as Boolean?
 
-            return if (tempVar != null) {
-                tempVar
-            } else if (Build.VERSION.SDK_INT < 30) {
+            return if (cached != null) {
+                cached
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 ConfLogger.log(
                     "DeviceUtils",
                     "supportHalfFold() params: isAndROrAbove = [false]"
