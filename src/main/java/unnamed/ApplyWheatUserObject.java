@@ -7,7 +7,6 @@ public class ApplyWheatUserObject {
         if (model == null) {
             return null;
         }
-        ApplyWheatUserObject result = new ApplyWheatUserObject();
-        return result;
+        return new ApplyWheatUserObject();
     }
 }

@@ -147,8 +147,7 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
             if (multiMessageContent.contents() != null && multiMessageContent.contents().size() > 0) {
                 MessageContent subMessageContent = multiMessageContent.contents().get(0);
                 if (subMessageContent instanceof MessageContent.CustomMessageContent) {
-                    MailDo mailDo = JsonUtils.fromJson(((MessageContent.CustomMessageContent) subMessageContent).extension(), MailDo.class);
-                    return mailDo;
+                    return JsonUtils.fromJson(((MessageContent.CustomMessageContent) subMessageContent).extension(), MailDo.class);
                 }
             }
         }

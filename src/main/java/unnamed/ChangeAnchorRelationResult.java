@@ -7,7 +7,6 @@ public class ChangeAnchorRelationResult {
         if (model == null) {
             return null;
         }
-        ChangeAnchorRelationResult result = new ChangeAnchorRelationResult();
-        return result;
+        return new ChangeAnchorRelationResult();
     }
 }

@@ -7,7 +7,6 @@ public class ClipDetailResult {
         if (model == null) {
             return null;
         }
-        ClipDetailResult result = new ClipDetailResult();
-        return result;
+        return new ClipDetailResult();
     }
 }

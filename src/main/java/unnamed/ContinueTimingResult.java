@@ -7,7 +7,6 @@ public class ContinueTimingResult {
         if (model == null) {
             return null;
         }
-        ContinueTimingResult result = new ContinueTimingResult();
-        return result;
+        return new ContinueTimingResult();
     }
 }
