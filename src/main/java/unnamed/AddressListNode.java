@@ -4,8 +4,8 @@ import org.apache.james.mime4j.field.address.AddressListParserVisitor;
 import org.apache.james.mime4j.field.address.SimpleNode;
 
 public class AddressListNode extends SimpleNode {
-    public AddressListNode(int i) {
-        super(i);
+    public AddressListNode(int id) {
+        super(id);
     }
 
     /** Accept the visitor. **/

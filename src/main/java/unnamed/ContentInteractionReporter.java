@@ -67,7 +67,7 @@ public class ContentInteractionReporter {
             }
 
             @Override
-            public void onProgress(Object object, int i) {
+            public void onProgress(Object progress, int percent) {
             }
 
             @Override

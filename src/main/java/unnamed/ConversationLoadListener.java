@@ -24,7 +24,7 @@ public class ConversationLoadListener implements Callback<Conversation> {
     }
 
     @Override
-    public void onProgress(Conversation conversation, int i) {
+    public void onProgress(Conversation conversation, int percent) {
     }
 
     @Override
