@@ -427,8 +427,8 @@ public class ConfInviteMemberOperation {
             ipChange.ipc$dispatch("1485283943", new Object[]{this, memberSelectParams, inviteCallback});
             return;
         }
-        int i = this.inviteMode;
-        if (i == 1) {
+        int callbackMode = this.inviteMode;
+        if (callbackMode == 1) {
             selectCallback = new SelectCallback() {
                 private static transient IpChange $ipChange;
 
@@ -443,7 +443,7 @@ public class ConfInviteMemberOperation {
                 }
             };
         } else {
-            selectCallback = i == 2 ? new SelectCallback() {
+            selectCallback = callbackMode == 2 ? new SelectCallback() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -465,10 +465,10 @@ public class ConfInviteMemberOperation {
             // with the same params.
             selectCallback = new RawSelectWrapper(this, selectCallback, memberSelectParams, inviteCallback);
         }
-        int mode = this.inviteMode;
-        if (mode == 1) {
+        int selectorMode = this.inviteMode;
+        if (selectorMode == 1) {
             UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
-        } else if (mode == 2) {
+        } else if (selectorMode == 2) {
             UserSelector.l().q(this.activity, memberSelectParams, selectCallback);
         }
     }
