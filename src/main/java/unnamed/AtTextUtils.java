@@ -26,11 +26,11 @@ public final class AtTextUtils {
         int from = 0;
         while (true) {
             Map.Entry<Long, String> next = null;
-            int i = -1;
+            int start = -1;
             for (Map.Entry<Long, String> at : atOpenIds.entrySet()) {
-                int j = text.indexOf("@" + at.getKey() + " ", from);
-                if (j >= 0 && (i < 0 || j < i)) {
-                    i = j;
+                int index = text.indexOf("@" + at.getKey() + " ", from);
+                if (index >= 0 && (start < 0 || index < start)) {
+                    start = index;
                     next = at;
                 }
             }
@@ -39,11 +39,11 @@ public final class AtTextUtils {
             }
             String sent = "@" + next.getKey() + " ";
             String shown = "@" + next.getValue() + (bellEnded ? "\u0007" : "");
-            text = text.substring(0, i) + shown + text.substring(i + sent.length());
+            text = text.substring(0, start) + shown + text.substring(start + sent.length());
             if (ranges != null) {
-                ranges.add(new OpenIdRange(i, i + shown.length(), next.getKey()));
+                ranges.add(new OpenIdRange(start, start + shown.length(), next.getKey()));
             }
-            from = i + shown.length();
+            from = start + shown.length();
         }
         return text;
     }
