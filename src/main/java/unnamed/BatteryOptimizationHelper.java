@@ -97,8 +97,8 @@ public class BatteryOptimizationHelper {
                     return;
                 }
                 reportBatteryOptStat(isIgnoringBatteryOptimizations);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable t) {
+                t.printStackTrace();
             }
         } else {
             ipChange2.ipc$dispatch("-423396293", new Object[]{activity});
