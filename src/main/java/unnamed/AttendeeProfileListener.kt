@@ -21,6 +21,6 @@ class AttendeeProfileListener(private val activity: FlashMinutesDetailActivity) 
         FlashMinutesLogger.d("AttendeeProfileListener", "getUserProfiles: code = $code, reason = $reason")
     }
 
-    override fun onProgress(o: Any, i: Int) {
+    override fun onProgress(progress: Any, percent: Int) {
     }
 }

@@ -237,7 +237,7 @@ class LiveManager: ConfModule(), DisplayLayoutManager.OnDisplayChangeListener, L
                 }
             }
 
-            override fun onException(code: String?, msg: String?, e1: Throwable?) {
+            override fun onException(code: String?, msg: String?, throwable: Throwable?) {
                 ConfLogger.log("LiveManager", "createLive failure $code $msg")
                 handleCreateLiveError(context, code, msg)
             }

@@ -12,7 +12,7 @@ import unnamed.DDError
  */
 class RealNameAuthCallback(private val context: Context): DDCallback<Boolean> {
 
-    override fun onSuccess(obj: Boolean?) {
+    override fun onSuccess(result: Boolean?) {
         ConfLogger.log("LiveManager", "showRealNameAuthDialog user agreed real name auth")
         Account2.openRealNameAuth(context)
     }
