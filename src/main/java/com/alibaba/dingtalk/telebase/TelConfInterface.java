@@ -423,10 +423,10 @@ public class TelConfInterface extends BasePlugin2 {
         return AndroidInstantRuntime.support(ipChange, "-425447353") ? (String) ipChange.ipc$dispatch("-425447353", new Object[]{this}) : null;
     }
 
-    public void fetchCloudSetting(boolean z, Callback<CloudSetting> callback) {
+    public void fetchCloudSetting(boolean noticeEnabled, Callback<CloudSetting> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "780580408")) {
-            ipChange.ipc$dispatch("780580408", new Object[]{this, Boolean.valueOf(z), callback});
+            ipChange.ipc$dispatch("780580408", new Object[]{this, Boolean.valueOf(noticeEnabled), callback});
         } else if (callback != null) {
             // The boolean flag has no effect on the default path: a non-null callback always gets
             // onException.
@@ -930,8 +930,8 @@ public class TelConfInterface extends BasePlugin2 {
     public TelConfInterface() {
     }
 
-    public TelConfInterface(boolean z) {
+    public TelConfInterface(boolean alone) {
         // Forwards the flag unchanged to the base class constructor.
-        super(z);
+        super(alone);
     }
 }
