@@ -283,9 +283,9 @@ public class ConferenceClientOnePC extends ConferenceClient {
       int retryTime = 0;
       try {
         String message = new JSONObject(client.osArgToString(1, args)).getString("message");
-        JSONObject obj = new JSONObject(message);
-        if ("RoomBusy".equals(obj.getString("Reason"))) {
-          retryTime = obj.getInt("retryDefer");
+        JSONObject detail = new JSONObject(message);
+        if ("RoomBusy".equals(detail.getString("Reason"))) {
+          retryTime = detail.getInt("retryDefer");
           isBusy = true;
         }
       } catch (Exception e) {
