@@ -19,20 +19,20 @@ public class BookedSelectCallback implements DDCallback<String> {
     public final List selected;
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String licenseSessionId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1066368040")) {
-            ipChange.ipc$dispatch("1066368040", new Object[]{this, str});
+            ipChange.ipc$dispatch("1066368040", new Object[]{this, licenseSessionId});
             return;
         }
         this.owner.callback.onSelect(this.selected);
     }
 
     @Override
-    public void onFail(DDError dDError) {
+    public void onFail(DDError error) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1475670063")) {
-            ipChange.ipc$dispatch("-1475670063", new Object[]{this, dDError});
+            ipChange.ipc$dispatch("-1475670063", new Object[]{this, error});
             return;
         }
         ConfInviteMemberOperation.addUidsOf(this.owner.operation, this.owner.params, this.selected);

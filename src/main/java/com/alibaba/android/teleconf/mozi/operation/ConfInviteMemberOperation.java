@@ -122,10 +122,10 @@ public class ConfInviteMemberOperation {
      * The session may be null. The book limit is then off, and openMemberSelect and the invite
      * senders do nothing.
      */
-    public ConfInviteMemberOperation(Activity activity2, IConfSession iConfSession) {
-        this.activity = activity2;
-        this.session = iConfSession;
-        this.bookLimitEnabled = iConfSession != null && iConfSession.getSessionConfig().getProperty(SessionConfig.GrayKey.ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT);
+    public ConfInviteMemberOperation(Activity activity, IConfSession session) {
+        this.activity = activity;
+        this.session = session;
+        this.bookLimitEnabled = session != null && session.getSessionConfig().getProperty(SessionConfig.GrayKey.ENABLE_CONF_INVITE_MEMBER_BOOK_LIMIT);
     }
 
     /**
@@ -198,8 +198,8 @@ public class ConfInviteMemberOperation {
     public final void showLoading() {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "1410292253")) {
-            Activity activity2 = this.activity;
-            if ((activity2 instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity2)) {
+            Activity activity = this.activity;
+            if ((activity instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity)) {
                 ((DingtalkBaseActivity) this.activity).showLoadingDialog();
             }
         } else {
@@ -213,8 +213,8 @@ public class ConfInviteMemberOperation {
     public final void dismissLoading() {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "-1781272084")) {
-            Activity activity2 = this.activity;
-            if ((activity2 instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity2)) {
+            Activity activity = this.activity;
+            if ((activity instanceof DingtalkBaseActivity) && ActivityUtils.isActivityValid(activity)) {
                 ((DingtalkBaseActivity) this.activity).dismissLoadingDialog();
             }
         } else {
@@ -254,13 +254,13 @@ public class ConfInviteMemberOperation {
                 }
 
                 @Override
-                public void onException(String str, String str2, Throwable th) {
+                public void onException(String code, String reason, Throwable throwable) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1751579716")) {
-                        ipChange.ipc$dispatch("1751579716", new Object[]{this, str, str2, th});
+                        ipChange.ipc$dispatch("1751579716", new Object[]{this, code, reason, throwable});
                         return;
                     }
-                    ConfLogger.info("ConfInviteMemberOperation", "releaseBookMemberLicense failed, code = " + str + ", cause = " + str2);
+                    ConfLogger.info("ConfInviteMemberOperation", "releaseBookMemberLicense failed, code = " + code + ", cause = " + reason);
                 }
             });
         }
@@ -272,13 +272,13 @@ public class ConfInviteMemberOperation {
      * license popup. A null session, an empty list and request errors all succeed with null, so
      * the flow goes on.
      */
-    public final void bookMemberResource(List<UserIdentityObject> list, final DDCallback<String> dDCallback) {
+    public final void bookMemberResource(List<UserIdentityObject> list, final DDCallback<String> resultCallback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "952135324")) {
-            ipChange.ipc$dispatch("952135324", new Object[]{this, list, dDCallback});
+            ipChange.ipc$dispatch("952135324", new Object[]{this, list, resultCallback});
         } else if (this.session == null || CollectionUtils.isEmpty(list)) {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource invalid");
-            CallbackUtils2.invokeSuccess(dDCallback, null);
+            CallbackUtils2.invokeSuccess(resultCallback, null);
         } else {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource request size: " + list.size());
             MoziConfFunctionService moziConfFunctionService = ServiceLocator.get(MoziConfFunctionService.class);
@@ -320,9 +320,9 @@ public class ConfInviteMemberOperation {
                     // Adding is allowed, or the result code is 55003: go on with the returned
                     // license id and show no popup.
                     if (moziBookConfResourceResultModel.allowAddMembers || "55003".equals(String.valueOf(moziBookConfResourceResultModel.code))) {
-                        CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     } else if (TextUtils.isEmpty(moziBookConfResourceResultModel.popUpsMsg)) {
-                        CallbackUtils2.invokeSuccess(dDCallback, null);
+                        CallbackUtils2.invokeSuccess(resultCallback, null);
                     } else if (ActivityUtils.canShowPopup(ConfInviteMemberOperation.this.activity)) {
                         RemoteConfigDialog.show(ConfInviteMemberOperation.this.activity, new LicenseErrorModel(moziBookConfResourceResultModel.popUpsMsg), new Runnable() {
                             private static transient IpChange $ipChange;
@@ -335,7 +335,7 @@ public class ConfInviteMemberOperation {
                                     return;
                                 }
                                 // First action: go on with the booked license id.
-                                CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                                CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                             }
                         }, new Runnable() {
                             private static transient IpChange $ipChange;
@@ -349,27 +349,27 @@ public class ConfInviteMemberOperation {
                                 }
                                 // Second action: fail, so the caller puts these users back into
                                 // the params and reopens the selector.
-                                CallbackUtils2.invokeFailure(dDCallback, DDError.ofMessage("to reselect members"));
+                                CallbackUtils2.invokeFailure(resultCallback, DDError.ofMessage("to reselect members"));
                             }
                         }, null);
                     } else {
                         // The popup can't be shown on this activity, so the flow goes on with the
                         // license id instead of stopping.
                         ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource cannot show popup");
-                        CallbackUtils2.invokeSuccess(dDCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     }
                 }
 
                 @Override
-                public void onException(String str, String str2, Throwable th) {
+                public void onException(String code, String reason, Throwable throwable) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1307968293")) {
-                        ipChange.ipc$dispatch("1307968293", new Object[]{this, str, str2, th});
+                        ipChange.ipc$dispatch("1307968293", new Object[]{this, code, reason, throwable});
                         return;
                     }
-                    ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + str + ", msg = " + str2);
+                    ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + code + ", msg = " + reason);
                     // A booking error doesn't stop the flow; it goes on with no license id.
-                    CallbackUtils2.invokeSuccess(dDCallback, null);
+                    CallbackUtils2.invokeSuccess(resultCallback, null);
                 }
             });
         }
@@ -427,8 +427,8 @@ public class ConfInviteMemberOperation {
             ipChange.ipc$dispatch("1485283943", new Object[]{this, memberSelectParams, inviteCallback});
             return;
         }
-        int i = this.inviteMode;
-        if (i == 1) {
+        int callbackMode = this.inviteMode;
+        if (callbackMode == 1) {
             selectCallback = new SelectCallback() {
                 private static transient IpChange $ipChange;
 
@@ -443,7 +443,7 @@ public class ConfInviteMemberOperation {
                 }
             };
         } else {
-            selectCallback = i == 2 ? new SelectCallback() {
+            selectCallback = callbackMode == 2 ? new SelectCallback() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -465,10 +465,10 @@ public class ConfInviteMemberOperation {
             // with the same params.
             selectCallback = new RawSelectWrapper(this, selectCallback, memberSelectParams, inviteCallback);
         }
-        int i2 = this.inviteMode;
-        if (i2 == 1) {
+        int selectorMode = this.inviteMode;
+        if (selectorMode == 1) {
             UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
-        } else if (i2 == 2) {
+        } else if (selectorMode == 2) {
             UserSelector.l().q(this.activity, memberSelectParams, selectCallback);
         }
     }
@@ -483,34 +483,34 @@ public class ConfInviteMemberOperation {
         if (AndroidInstantRuntime.support(ipChange, "-560334214")) {
             ipChange.ipc$dispatch("-560334214", new Object[]{this, list, inviteCallback});
         } else if (this.session != null && !CollectionUtils.isEmpty(list)) {
-            LinkedList linkedList = new LinkedList();
+            LinkedList inviteUids = new LinkedList();
             for (UserIdentityObject userIdentityObject : list) {
                 if (userIdentityObject != null) {
-                    long j = userIdentityObject.uid;
-                    if (j > 0) {
-                        linkedList.add(String.valueOf(j));
+                    long uid = userIdentityObject.uid;
+                    if (uid > 0) {
+                        inviteUids.add(String.valueOf(uid));
                     }
                 }
             }
             List<ConfMember> memberList = this.session.getMemberList(null);
-            ArrayList arrayList = new ArrayList();
+            ArrayList memberUids = new ArrayList();
             for (ConfMember confMember : memberList) {
                 if (confMember != null) {
-                    arrayList.add(confMember.getAgent().userId);
+                    memberUids.add(confMember.getAgent().userId);
                 }
             }
             // Compared as decimal strings against each member's agent userId, so both sides must
             // use the same form. The invite is sent even when no one is left.
-            linkedList.removeAll(arrayList);
-            InviteMember inviteMember = new InviteMember(linkedList);
-            DDCallback dDCallback = new DDCallback() {
+            inviteUids.removeAll(memberUids);
+            InviteMember inviteMember = new InviteMember(inviteUids);
+            DDCallback inviteResult = new DDCallback() {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1759342959")) {
-                        ipChange.ipc$dispatch("1759342959", new Object[]{this, obj});
+                        ipChange.ipc$dispatch("1759342959", new Object[]{this, result});
                         return;
                     }
                     InviteCallback callback = inviteCallback;
@@ -520,20 +520,20 @@ public class ConfInviteMemberOperation {
                 }
 
                 @Override
-                public void onFail(DDError dDError) {
+                public void onFail(DDError error) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1644351482")) {
-                        ipChange.ipc$dispatch("-1644351482", new Object[]{this, dDError});
+                        ipChange.ipc$dispatch("-1644351482", new Object[]{this, error});
                         return;
                     }
                     // Failure is only logged and inviteCallback is not called.
-                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
+                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
                 }
             };
             if (RoleChecker.check(this.session)) {
-                InviteHelper.inviteUsers(this.session, inviteMember, dDCallback);
+                InviteHelper.inviteUsers(this.session, inviteMember, inviteResult);
             } else {
-                this.session.invite(inviteMember, dDCallback);
+                this.session.invite(inviteMember, inviteResult);
             }
         }
     }
@@ -549,32 +549,32 @@ public class ConfInviteMemberOperation {
             ipChange.ipc$dispatch("1440010749", new Object[]{this, list, inviteCallback});
             return;
         }
-        IConfSession iConfSession = this.session;
-        if (iConfSession != null && iConfSession.getState() == IConfSession.ConfState.Running && !CollectionUtils.isEmpty(list)) {
+        IConfSession session = this.session;
+        if (session != null && session.getState() == IConfSession.ConfState.Running && !CollectionUtils.isEmpty(list)) {
             PstnInviteRequest buildNewInviteUsers = buildNewInviteUsers(list);
-            ControlService controlService2 = this.session.getAPI(ControlService.class);
-            if (controlService2 != null) {
-                DDCallback<Object> dDCallback = new DDCallback<Object>() {
+            ControlService controlService = this.session.getAPI(ControlService.class);
+            if (controlService != null) {
+                DDCallback<Object> inviteResult = new DDCallback<Object>() {
                     private static transient IpChange $ipChange;
 
                     @Override
-                    public void onFail(DDError dDError) {
+                    public void onFail(DDError error) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-1013892857")) {
-                            ipChange.ipc$dispatch("-1013892857", new Object[]{this, dDError});
+                            ipChange.ipc$dispatch("-1013892857", new Object[]{this, error});
                             return;
                         }
-                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
-                        if (dDError != null && !TextUtils.isEmpty(dDError.getMessage())) {
-                            CommonNotifier.getInstance().commonNotify(dDError.getMessage());
+                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
+                        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                            CommonNotifier.getInstance().commonNotify(error.getMessage());
                         }
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         IpChange ipChange = $ipChange;
                         if (AndroidInstantRuntime.support(ipChange, "-424333968")) {
-                            ipChange.ipc$dispatch("-424333968", new Object[]{this, obj});
+                            ipChange.ipc$dispatch("-424333968", new Object[]{this, result});
                             return;
                         }
                         InviteCallback callback = inviteCallback;
@@ -584,9 +584,9 @@ public class ConfInviteMemberOperation {
                     }
                 };
                 if (RoleChecker.check(this.session)) {
-                    InviteHelper.pstnInviteUsers(this.session, buildNewInviteUsers, dDCallback);
+                    InviteHelper.pstnInviteUsers(this.session, buildNewInviteUsers, inviteResult);
                 } else {
-                    controlService2.pstnInvite(buildNewInviteUsers, dDCallback);
+                    controlService.pstnInvite(buildNewInviteUsers, inviteResult);
                 }
             }
         }
@@ -606,7 +606,7 @@ public class ConfInviteMemberOperation {
         openMemberSelect(inviteCallback, null, null, null);
     }
 
-    public final void doPstnInvite2(InviteCallback inviteCallback) {
+    public final void doPstnInvite(InviteCallback inviteCallback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "278668758")) {
             ipChange.ipc$dispatch("278668758", new Object[]{this, inviteCallback});
@@ -744,16 +744,16 @@ public class ConfInviteMemberOperation {
         if (AndroidInstantRuntime.support(ipChange, "1195480346")) {
             return (PstnInviteRequest) ipChange.ipc$dispatch("1195480346", new Object[]{this, list});
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList inviteUsers = new ArrayList();
         for (UserIdentityObject userIdentityObject : list) {
             if (userIdentityObject != null) {
                 InviteUser inviteUser = new InviteUser(userIdentityObject.uid > 0 ? String.valueOf(userIdentityObject.uid) : "", userIdentityObject.mobile, userIdentityObject.displayName);
                 if (this.session.getMember(new MemberQuery(inviteUser)) == null) {
-                    arrayList.add(inviteUser);
+                    inviteUsers.add(inviteUser);
                 }
             }
         }
-        return new PstnInviteRequest(arrayList);
+        return new PstnInviteRequest(inviteUsers);
     }
 
     /**
@@ -811,7 +811,7 @@ public class ConfInviteMemberOperation {
     }
 
     public static void callPstnInvite(ConfInviteMemberOperation operation, InviteCallback callback) {
-        operation.doPstnInvite2(callback);
+        operation.doPstnInvite(callback);
     }
 
     public static void dismissLoadingOf(ConfInviteMemberOperation operation) {
