@@ -48,22 +48,22 @@ public class UCCoreManager {
      * true, so it stays false for the rest of the process.
      */
     public static boolean ucCoreEnabled = true;
-    public static void logError(String s) {
+    public static void logError(String message) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "120893568")) {
-            ipChange.ipc$dispatch("120893568", new Object[]{s});
+            ipChange.ipc$dispatch("120893568", new Object[]{message});
             return;
         }
         // Logs only when printLog is set, and always at error level under the RuntimeCore tag.
         if (RuntimeCoreConfig.printLog) {
-            Log.e("RuntimeCore", s);
+            Log.e("RuntimeCore", message);
         }
     }
 
-    public static void preloadUCCoreResource(final String s, final int n, final int n2, final ValueCallback<WebResourceResponse> valueCallback) {
+    public static void preloadUCCoreResource(final String url, final int timeout, final int policyMask, final ValueCallback<WebResourceResponse> valueCallback) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-659043199")) {
-            ipChange.ipc$dispatch("-659043199", new Object[]{s, n, n2, valueCallback});
+            ipChange.ipc$dispatch("-659043199", new Object[]{url, timeout, policyMask, valueCallback});
             return;
         }
         // Both checks run on the calling thread; only the preload itself is posted to the main
@@ -79,7 +79,7 @@ public class UCCoreManager {
                         ipChange.ipc$dispatch("-473574621", new Object[]{this});
                         return;
                     }
-                    DDUCCore.preloadResource(s, n, n2, valueCallback);
+                    DDUCCore.preloadResource(url, timeout, policyMask, valueCallback);
                 }
             });
         }
@@ -98,31 +98,31 @@ public class UCCoreManager {
         try {
             // Passing false loads the classes without running their static initializers. Both
             // fields are static, so the class object is given to get() as the receiver.
-            final Class forName = Class.forName("com.uc.webview.browser.shell.Build", false, classLoader);
-            final Class forName2 = Class.forName("com.uc.webview.browser.shell.Build$Version", false, classLoader);
-            final Field coreTimeField = forName.getField("CORE_TIME");
+            final Class buildClass = Class.forName("com.uc.webview.browser.shell.Build", false, classLoader);
+            final Class versionClass = Class.forName("com.uc.webview.browser.shell.Build$Version", false, classLoader);
+            final Field coreTimeField = buildClass.getField("CORE_TIME");
             // Stored as NAME + "_" + CORE_TIME; for example, "x" and "y" give "x_y". Any
             // reflection failure is only traced and leaves the stored version unchanged.
-            final String string = forName2.getField("NAME").get(forName2).toString() + "_" + coreTimeField.get(forName).toString();
-            TheOneLauncher.getInstance().setUCCoreVersion(string);
-            RuntimeTrace.trace("UCCore", null, "saveUCCoreImplVersion: ", string);
+            final String version = versionClass.getField("NAME").get(versionClass).toString() + "_" + coreTimeField.get(buildClass).toString();
+            TheOneLauncher.getInstance().setUCCoreVersion(version);
+            RuntimeTrace.trace("UCCore", null, "saveUCCoreImplVersion: ", version);
         }
         catch (Exception ex) {
             RuntimeTrace.trace("UCCore", null, "saveUCCoreImplVersion error:", ex.getMessage());
         }
     }
     
-    public static void reportUCInitFail(final boolean b, final int n) {
+    public static void reportUCInitFail(final boolean useUCCore, final int failCount) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1302794709")) {
-            ipChange.ipc$dispatch("-1302794709", new Object[]{b, n});
+            ipChange.ipc$dispatch("-1302794709", new Object[]{useUCCore, failCount});
             return;
         }
         // All values are sent as strings.
         final HashMap hashMap = new HashMap();
         hashMap.put("coreType", String.valueOf(WebView.getCoreType()));
-        hashMap.put("isUseUCCoreWebView", String.valueOf(b));
-        hashMap.put("hasFailedCount", String.valueOf(n));
+        hashMap.put("isUseUCCoreWebView", String.valueOf(useUCCore));
+        hashMap.put("hasFailedCount", String.valueOf(failCount));
         EventReporter.report(205600012, "UCInitFail", hashMap);
     }
     
@@ -204,23 +204,20 @@ public class UCCoreManager {
     }
     
     public static boolean isVerifyPolicyAll() {
-        boolean b = true;
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "302308171")) {
             return (boolean)ipChange.ipc$dispatch("302308171", new Object[0]);
         }
         // Every call commits a statistic: 1 when the switch is on, 2 when it is off.
         if (!FeatureSwitch1.getInstance().getBoolean("f_lightapp_enable_verify_policy_all", false)) {
-            b = false;
             RuntimeStatistics.commitUCCoreVerifyPolicy(2);
-            return b;
+            return false;
         }
         RuntimeStatistics.commitUCCoreVerifyPolicy(1);
-        return b;
+        return true;
     }
     
     public static boolean isVerifyPolicySoLength() {
-        boolean b = true;
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1314803036")) {
             return (boolean)ipChange.ipc$dispatch("-1314803036", new Object[0]);
@@ -228,12 +225,11 @@ public class UCCoreManager {
         // Every call commits a statistic: 3 when the switch is on, 2 when it is off. The off value
         // is the same 2 that isVerifyPolicyAll commits.
         if (!FeatureSwitch3.getInstance().getBoolean("hybrid_enable_verify_policy_so_length", false)) {
-            b = false;
             RuntimeStatistics.commitUCCoreVerifyPolicy(2);
-            return b;
+            return false;
         }
         RuntimeStatistics.commitUCCoreVerifyPolicy(3);
-        return b;
+        return true;
     }
 
     public static String getApolloSoUrl() {
@@ -241,20 +237,20 @@ public class UCCoreManager {
         if (AndroidInstantRuntime.support(ipChange, "-105564550"))
             return (String)ipChange.ipc$dispatch("-105564550", new Object[0]);
     
-        String s;
+        String url;
         // The ABI picks the switch key. An empty switch value falls back to the built-in archive
         // URL for that ABI.
         if (ActivityUtils.is64Bit()) {
-            s = FeatureSwitch2.getString("ga_6325x_apollo_fb_64_android", "");
-            if (TextUtils.isEmpty(s))
-                s = "https://files.example/miniapp/ApolloSo_V2.17.4.115_release64_Build220622144550.zip";
+            url = FeatureSwitch2.getString("ga_6325x_apollo_fb_64_android", "");
+            if (TextUtils.isEmpty(url))
+                url = "https://files.example/miniapp/ApolloSo_V2.17.4.115_release64_Build220622144550.zip";
         }
         else {
-            s = FeatureSwitch2.getString("ga_6325x_apollo_fb_32_android", "");
-            if (TextUtils.isEmpty(s))
-                s = "https://files.example/miniapp/ApolloSo_V2.17.4.115_release32_Build220622144550.zip";
+            url = FeatureSwitch2.getString("ga_6325x_apollo_fb_32_android", "");
+            if (TextUtils.isEmpty(url))
+                url = "https://files.example/miniapp/ApolloSo_V2.17.4.115_release32_Build220622144550.zip";
         }
-        return s;
+        return url;
     }
 
     /**
@@ -262,21 +258,21 @@ public class UCCoreManager {
      * and returns 2, a success stores 0 and returns 2. apply() writes asynchronously, so a read
      * right after may still see the old value.
      */
-    public static int updateContinuousFailCount(boolean b) {
+    public static int updateContinuousFailCount(boolean success) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1396435301"))
-            return (int)ipChange.ipc$dispatch("-1396435301", new Object[]{b});
+            return (int)ipChange.ipc$dispatch("-1396435301", new Object[]{success});
     
-        final SharedPreferences i = PreferenceStore.getPreferences(AppContextHolder.getInstance().getContext());
-        final int int1 = i.getInt("uc_init_continuous_fail_count", 0);
-        if (b) {
-            i.edit().putInt("uc_init_continuous_fail_count", 0).apply();
+        final SharedPreferences preferences = PreferenceStore.getPreferences(AppContextHolder.getInstance().getContext());
+        final int failCount = preferences.getInt("uc_init_continuous_fail_count", 0);
+        if (success) {
+            preferences.edit().putInt("uc_init_continuous_fail_count", 0).apply();
         }
         else {
-            i.edit().putInt("uc_init_continuous_fail_count", 1 + int1).apply();
+            preferences.edit().putInt("uc_init_continuous_fail_count", 1 + failCount).apply();
         }
-        RuntimeTrace.trace("UCCore", null, "core has continuous failed times:", int1);
-        return int1;
+        RuntimeTrace.trace("UCCore", null, "core has continuous failed times:", failCount);
+        return failCount;
     }
 
     public static String getSystemProperty(String s) {
@@ -334,33 +330,31 @@ public class UCCoreManager {
         // failure report and the core-type statistic below.
         final boolean useUCCore = isUseUCCore() && !shouldDegradeUCCore();
         DDUCCore.setPrintLog(RuntimeCoreConfig.printLog);
-        final int n = RuntimeUtil.isMultiProcess() ? 1 : 0;
+        final int multiProcessFlag = RuntimeUtil.isMultiProcess() ? 1 : 0;
 
-        RuntimeTrace.trace("UCCore", null, "uc_core_init begin", "isUseUCCoreWebView=", useUCCore, "use_system_webview=", RuntimeCoreConfig.useSystemWebView, "multiProcessFlag= ", n);
+        RuntimeTrace.trace("UCCore", null, "uc_core_init begin", "isUseUCCoreWebView=", useUCCore, "use_system_webview=", RuntimeCoreConfig.useSystemWebView, "multiProcessFlag= ", multiProcessFlag);
 
         // All setup keys must be set before the task reaches DynamicCoreSoManager and startTask.
         // getVerifyPolicyCode and getVerifyPolicy each evaluate the verify switches again, so the
         // policy statistics can be committed more than once per init.
-        final SetupTask onEvent = (SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) ((SetupTask) DDUCCore.setup("CONTEXT", context).setup("MULTI_CORE_TYPE", true))
+        final SetupTask task = DDUCCore.setup("CONTEXT", context).setup("MULTI_CORE_TYPE", true)
                 .setup("SYSTEM_WEBVIEW", !useUCCore).setup("AC", true).setup("init_setup_thread", true)
-                .setup("provided_keys", RuntimeCoreConfig.providedKeys)).setup("loadPolicy", "SPECIFIED_ONLY")).setup("WEBVIEW_POLICY", 2))
-                .setup("delete_core", getVerifyPolicyCode()))
-                .setup("VERIFY_POLICY", getVerifyPolicy()))
-                .setup("VIDEO_AC", true))
-                .setup("disable_multi_unknown_crash", true))
-                .setup("webview_multi_process", n);
+                .setup("provided_keys", RuntimeCoreConfig.providedKeys).setup("loadPolicy", "SPECIFIED_ONLY").setup("WEBVIEW_POLICY", 2)
+                .setup("delete_core", getVerifyPolicyCode())
+                .setup("VERIFY_POLICY", getVerifyPolicy())
+                .setup("VIDEO_AC", true)
+                .setup("disable_multi_unknown_crash", true)
+                .setup("webview_multi_process", multiProcessFlag);
 
         // The task is handed over fully configured, but before any event handler is attached.
-        DynamicCoreSoManager.setupFile(context, onEvent);
-        DynamicCoreSoManager.addDownloadIfNeeded(onEvent);
+        DynamicCoreSoManager.setupFile(context, task);
+        DynamicCoreSoManager.addDownloadIfNeeded(task);
         DynamicCoreSoManager.registerConfigListener();
 
         // The event handlers and log_conf are attached before startTask, so no switch, exception
         // or success event can fire without a handler.
-        if (onEvent != null) {
-            final boolean useUCCoreFlag = useUCCore;
-
-            ((SetupTask)((SetupTask)onEvent.onEvent("switch", new ValueCallback<SetupTask>() {
+        if (task != null) {
+            task.onEvent("switch", new ValueCallback<SetupTask>() {
                 private static transient IpChange $ipChange; 
 
                 @Override
@@ -404,20 +398,20 @@ public class UCCoreManager {
                             }
                         }
                         if (!u4) {
-                            reportUCInitFail(useUCCoreFlag, continuousFailCount);
+                            reportUCInitFail(useUCCore, continuousFailCount);
                         }
                         UCCoreInitState.setU4Loaded(u4);
                         UCCoreInitState.onInitFinished();
-                        int n;
+                        int requestedMode;
                         // Reported mode: 2 when the UC core was requested, 1 when the system
                         // WebView was.
-                        if (useUCCoreFlag) {
-                            n = 2;
+                        if (useUCCore) {
+                            requestedMode = 2;
                         }
                         else {
-                            n = 1;
+                            requestedMode = 1;
                         }
-                        RuntimeStatistics.commitUCCoreInitCoreType(WebView.getCoreType(), n, continuousFailCount);
+                        RuntimeStatistics.commitUCCoreInitCoreType(WebView.getCoreType(), requestedMode, continuousFailCount);
                         if (!u4) {
                             RuntimeStatistics.commitUCCoreInit(false, null, null, null);
                         }
@@ -425,7 +419,7 @@ public class UCCoreManager {
                     configureUCSettings();
                     CoreSwitchNotifier.notifyCoreSwitched();
                 }
-            })).onEvent("exception", new ValueCallback<SetupTask>() {
+            }).onEvent("exception", new ValueCallback<SetupTask>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -467,7 +461,7 @@ public class UCCoreManager {
                         }
                     });
                 }
-            })).onEvent("success", new ValueCallback<SetupTask>() {
+            }).onEvent("success", new ValueCallback<SetupTask>() {
                 private static transient IpChange $ipChange;
 
                 @Override
@@ -537,10 +531,10 @@ public class UCCoreManager {
                     }
 
                     int coreType = WebView.getCoreType();
-                    setUCCoreType2(coreType, setupTask);
+                    setUCCoreType(coreType, setupTask);
                     RuntimeTrace.trace("UCCore", null, "uc_core_init_success", "uc_core_type=", coreType);
 
-                    // Committed after setUCCoreType2 and after saveUCCoreVersion, so the version
+                    // Committed after setUCCoreType and after saveUCCoreVersion, so the version
                     // read here is the one just stored. It stays unchanged if the reflection
                     // lookup failed.
                     RuntimeStatistics.commitUCCoreInit(true, "", "", TheOneLauncher.getInstance().getUCCoreVersion());
@@ -549,10 +543,10 @@ public class UCCoreManager {
 
             // Log forwarding is on by default and is turned off only by this config key.
             if (!RuntimeUtil.getBooleanConfig("uc_init_log_disable", false)) {
-                onEvent.setup("log_conf", getLogConfig());
+                task.setup("log_conf", getLogConfig());
             }
 
-            UCInitTaskManager.getInstance().startTask(onEvent);
+            UCInitTaskManager.getInstance().startTask(task);
         }
         RuntimeTrace.trace("UCCore", null, "uc_core_init", "nativeLibraryDir=", context.getApplicationInfo().nativeLibraryDir);
 
@@ -567,7 +561,7 @@ public class UCCoreManager {
             // The player update runs only in the main process. Other processes just trace that
             // they skipped it.
             if (RuntimeUtil.isMainProcess()) {
-                final Context context2 =  context;
+                final Context initContext =  context;
                 
                 // Wi-Fi state is captured once at init for the statistics. The Callable below
                 // reads it again when the download asks.
@@ -586,7 +580,7 @@ public class UCCoreManager {
                         RuntimeStatistics.commitApolloUpdate(0, apolloSoUrl, onWifi);
                     }
                 };
-                final ValueCallback exceptionCallback = new ValueCallback() {
+                final ValueCallback existsCallback = new ValueCallback() {
                     private static transient IpChange $ipChange;
                     public void onReceiveValue(final Object o) {
                         final IpChange ipChange = $ipChange;
@@ -597,7 +591,7 @@ public class UCCoreManager {
                         RuntimeStatistics.commitApolloUpdate(1, apolloSoUrl, onWifi);
                     }
                 };
-                final ValueCallback<Object> valueCallback = new ValueCallback<Object>() {
+                final ValueCallback<Object> exceptionCallback = new ValueCallback<Object>() {
                     private static transient IpChange $ipChange;
                     public void onReceiveValue(final Object o) {
                         final IpChange ipChange = $ipChange;
@@ -611,8 +605,8 @@ public class UCCoreManager {
 
                 // Status codes by key: 0 for success, 1 for exists, 2 for exception.
                 hashMap.put("success", successCallback);
-                hashMap.put("exists", exceptionCallback);
-                hashMap.put("exception", valueCallback);
+                hashMap.put("exists", existsCallback);
+                hashMap.put("exception", exceptionCallback);
                 DDUCCore.updateUCPlayer(context.getApplicationContext(), apolloSoUrl, new Callable<Boolean>() {
                     private static transient IpChange $ipChange;
                     public Boolean call() throws Exception {
@@ -621,7 +615,7 @@ public class UCCoreManager {
                             return (Boolean)ipChange.ipc$dispatch("1209240572", new Object[] { this });
 
                         // Read at call time, because the network may have changed since init.
-                        boolean onWifi = ActivityUtils.isWifiConnected(context2.getApplicationContext());
+                        boolean onWifi = ActivityUtils.isWifiConnected(initContext.getApplicationContext());
 
                         // The switch lets the download proceed as if on Wi-Fi
                         if (FeatureSwitch2.isEnabled("ga_6530x_apollo_net_android")) {
@@ -709,9 +703,9 @@ public class UCCoreManager {
             ipChange.ipc$dispatch("695339211", new Object[0]);
             return;
         }
-        final boolean f = FeatureSwitch3.getInstance().isSwitchOn("ga_517x_bind_motu_on_render_process_android");
+        final boolean bindMotu = FeatureSwitch3.getInstance().isSwitchOn("ga_517x_bind_motu_on_render_process_android");
         // Written on every init, so the stored flag always follows the current switch state.
-        PreferenceStore.putBoolean(AppContextHolder.getInstance().getContext(), "UCBindMotu", f);
+        PreferenceStore.putBoolean(AppContextHolder.getInstance().getContext(), "UCBindMotu", bindMotu);
     }
     
     public static void configureUCSettings() {
@@ -778,13 +772,13 @@ public class UCCoreManager {
         return !TextUtils.isEmpty(manufacturer) && manufacturer.equalsIgnoreCase("HMD Global") && Build.VERSION.SDK_INT == 26;
     }
     
-    public static void setUCCoreType2(final int n, final SetupTask setupTask) {
+    public static void setUCCoreType(final int coreType, final SetupTask setupTask) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1293404861")) {
-            ipChange.ipc$dispatch("1293404861", new Object[] { n, setupTask });
+            ipChange.ipc$dispatch("1293404861", new Object[] { coreType, setupTask });
             return;
         }
-        TheOneLauncher.getInstance().setUCCoreType(n, setupTask);
+        TheOneLauncher.getInstance().setUCCoreType(coreType, setupTask);
     }
     
     public static int getVerifyPolicyCode() {
@@ -799,10 +793,10 @@ public class UCCoreManager {
     }
     
     // Only evaluates the so-length policy, which commits its statistics
-    public static void verifySoLengthPolicy(final int n) {
+    public static void verifySoLengthPolicy(final int errCode) {
         final IpChange ipChange = UCCoreManager.$ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-707679119")) {
-            ipChange.ipc$dispatch("-707679119", new Object[] { n });
+            ipChange.ipc$dispatch("-707679119", new Object[] { errCode });
             return;
         }
         // The error code is not used. The call is kept for the statistic that
