@@ -254,27 +254,27 @@ abstract class FlashMinutesPortalBaseListAdapter : AbstractBaseRecyclerViewAdapt
     }
 
     fun updateMoreMenu(item: PortalTaskModel?, holder: FlashMinutesPortalItemViewHolder?) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Items still recording (status 0 or 1), and status
-        // 5 items when flash record is enabled, never show the more button.
+        // Items still recording (status 0 or 1), and status 5 items when flash record is enabled,
+        // never show the more button.
         if (OfflineRecordConfig.isFlashRecordEnabled() && item?.status == 5) {
-            holder?.mMoreImg?.visibility = 8
+            holder?.mMoreImg?.visibility = View.GONE
         } else if (item?.status?.toString() != "1" && item?.status?.toString() != "0") {
             // If listParams is null, the more button keeps whatever visibility the recycled holder
             // had.
             val params = listParams
             if (params != null) {
                 if (params.showOptionMenu) {
-                    holder?.mMoreImg?.visibility = 0
+                    holder?.mMoreImg?.visibility = View.VISIBLE
                     if (OfflineRecordConfig.isAccessibilityEnabled()) {
                         val mMoreImgTxt: String = ContextUtils.getString(Strings.dt_flash_minutes_list_more_action)
                         holder?.mMoreImg?.setContentDescription(mMoreImgTxt)
                     }
                 } else {
-                    holder?.mMoreImg?.visibility = 8
+                    holder?.mMoreImg?.visibility = View.GONE
                 }
             }
         } else {
-            holder?.mMoreImg?.visibility = 8
+            holder?.mMoreImg?.visibility = View.GONE
         }
     }
 
