@@ -56,18 +56,18 @@ class FlashMinutesSpeedChangeAdapter
             )
             return
         }
-        val holder1 = holder as SpeedViewHolder
+        val speedHolder = holder as SpeedViewHolder
         val speed = speedLabels[position]
-        holder1.speedText?.text = speed
+        speedHolder.speedText?.text = speed
         // Holders are recycled, so the icon must be hidden explicitly on every row that is not
         // selected.
         if (position == selectedIndex) {
-            ViewUtils.setVisibility(holder1.sureIcon, 0)
+            ViewUtils.setVisibility(speedHolder.sureIcon, View.VISIBLE)
         } else {
-            ViewUtils.setVisibility(holder1.sureIcon, View.GONE)
+            ViewUtils.setVisibility(speedHolder.sureIcon, View.GONE)
         }
-        if (null != holder1.itemView) {
-            holder1.itemView.setOnClickListener(object : View.OnClickListener {
+        if (null != speedHolder.itemView) {
+            speedHolder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The mark moves at once, even when selectedVideo is null and no speed is
                     // applied.
