@@ -132,7 +132,7 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                         }
                     }
 
-                    override fun onException(s: String, s1: String) {
+                    override fun onException(code: String, reason: String) {
                         // failures leave the default avatar in place
                     }
 

@@ -115,11 +115,11 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
             // Input is capped at 31 characters.
             setMaxLength(31)
             setResultListener(object : IDtDialogResult<String> {
-                override fun onDataResult(str: String?) {
+                override fun onDataResult(title: String?) {
                     // An empty result, or one equal to the current title, sends no request.
-                    if (!str.isNullOrEmpty()) {
-                        if (str != titleView?.text) {
-                            updateTitle(str)
+                    if (!title.isNullOrEmpty()) {
+                        if (title != titleView?.text) {
+                            updateTitle(title)
                         }
                     }
 
@@ -188,8 +188,8 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
 
                 }
 
-                override fun onException(s: String?, s1: String?, throwable: Throwable?) {
-                    when (s) {
+                override fun onException(code: String?, reason: String?, throwable: Throwable?) {
+                    when (code) {
                         "14000011", "100", "501" -> {
                             ActivityUtils.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_no_edit_permission))
 
@@ -199,7 +199,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
 
                         }
                     }
-                    Logger7.log(TAG, "rename failed statusCode: $s errMessage:$s1")
+                    Logger7.log(TAG, "rename failed statusCode: $code errMessage:$reason")
                 }
             })
     }
