@@ -281,8 +281,8 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                             userProfileObject?.nick
                     }
 
-                    override fun onException(s: String, s1: String) {
-                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + s + ",reason:" + s1)
+                    override fun onException(code: String, reason: String) {
+                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + code + ",reason:" + reason)
                     }
 
                     override fun onProgress(o: Any, i: Int) {
@@ -1027,7 +1027,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * transcript is empty, the speaker filter dialog is showing, separation is running, live full
      * screen is on, or (with the intelligent flag) a sub-feature still blocks NPS.
      */
-    fun scheduleFeedBack(n: IFlashMinutes?) {
+    fun scheduleFeedBack(minutes: IFlashMinutes?) {
         if (!isCreatorCurrentUser()) {
             return
         }
@@ -1040,9 +1040,9 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 val isFilterSpeakerFragementDialogShowing =
-                    n?.speakerFilterService?.getIsDialogShowing() == true
+                    minutes?.speakerFilterService?.getIsDialogShowing() == true
                 val isSpeakerSeparating =
-                    n?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
+                    minutes?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
                 if (isFilterSpeakerFragementDialogShowing || isSpeakerSeparating) {
                     FlashMinutesLogger.d("FlashMinutesDetailActivity", "filterSpeakerFragment isShowing")
                     return@runnable
@@ -1053,7 +1053,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     return@runnable
                 }
                 if (FeatureFlags7.isIntelligentEnabled()) {
-                    val subFeatureStatusService = n?.subFeatureStatusService
+                    val subFeatureStatusService = minutes?.subFeatureStatusService
                     if (subFeatureStatusService != null && !subFeatureStatusService.getCanPopupNps()) {
                         AppLogger5.log("part of function is loading")
                         return@runnable
@@ -1061,14 +1061,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 showFeedbackDialog(
-                    n?.uniqueInfo?.taskId.toString(),
+                    minutes?.uniqueInfo?.taskId.toString(),
                     "151"
                 )
             }
         }
         // Offline and online records both post the runnable after feedbackDelayMillis. A null
         // uniqueInfo posts nothing.
-        val uniqueInfo = n?.uniqueInfo
+        val uniqueInfo = minutes?.uniqueInfo
         if (uniqueInfo != null) {
             if (uniqueInfo.isOfflineFlashMinutes) {
                 showOfflineFeedBack()
@@ -1350,12 +1350,12 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 // The Flutter meeting and chapter pages receive the target language key so they
                 // switch language along with the transcript.
                 if (FeatureFlags7.isIntelligentEnabled()) {
-                    val jo = JSONObject()
-                    jo["target_lang"] = language?.langKey
-                    briefChannel.publish("target_lang", false, jo)
-                    val jo2 = JSONObject()
-                    jo2["target_lang"] = language?.langKey
-                    chapterChannel.publish("target_lang", false, jo2)
+                    val briefArgs = JSONObject()
+                    briefArgs["target_lang"] = language?.langKey
+                    briefChannel.publish("target_lang", false, briefArgs)
+                    val chapterArgs = JSONObject()
+                    chapterArgs["target_lang"] = language?.langKey
+                    chapterChannel.publish("target_lang", false, chapterArgs)
                 }
 
                 translatePanel.dismissDialogs()
