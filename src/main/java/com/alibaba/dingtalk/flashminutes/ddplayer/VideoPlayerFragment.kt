@@ -79,7 +79,7 @@ class VideoPlayerFragment : DingtalkBaseFragment(), View.OnClickListener, IVideo
 
     private var controllerView: View? = null
 
-    private var rootView3: ViewGroup? = null
+    private var rootLayout: ViewGroup? = null
 
     private var progress = VideoProgress()
     private var exposureEnabled = PlayerFeatureSwitch.isExposureEnabled()
@@ -441,7 +441,7 @@ class VideoPlayerFragment : DingtalkBaseFragment(), View.OnClickListener, IVideo
     fun initView(rootView: View) {
         playButton = rootView.findViewById(R.id.tv_play)
         playButton?.setOnClickListener(this@VideoPlayerFragment)
-        rootView3 = rootView.findViewById(R.id.root)
+        rootLayout = rootView.findViewById(R.id.root)
         loadingView = rootView.findViewById(R.id.pb_loading)
         ViewUtils.setVisibility(loadingView, View.VISIBLE)
         childViews = ArrayList()
@@ -728,7 +728,7 @@ class VideoPlayerFragment : DingtalkBaseFragment(), View.OnClickListener, IVideo
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Index 0 keeps the player behind the play button and loading view already in the layout.
-        rootView3?.addView(videoKitView, 0, layoutParams)
+        rootLayout?.addView(videoKitView, 0, layoutParams)
         createPlayerController()
         setupListeners()
         setupPlayerListener()

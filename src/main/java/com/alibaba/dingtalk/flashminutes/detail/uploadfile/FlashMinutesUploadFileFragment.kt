@@ -95,7 +95,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
                 }
 
                 // Registered after the stored progress is drawn, so later percentages overwrite it.
-                registerPercentageCallback2();
+                registerPercentageCallback();
 
                 //监听离线状态
                 subscribeOfflineEvent()
@@ -116,7 +116,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
         )
     }
 
-    private fun registerPercentageCallback2() {
+    private fun registerPercentageCallback() {
 
         memoryCallback = IOfflineFlashMinutesLocalMemoryPercentageCallback { percentage ->
             updateProgress(percentage)

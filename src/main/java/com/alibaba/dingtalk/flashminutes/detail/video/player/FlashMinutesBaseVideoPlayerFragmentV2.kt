@@ -103,7 +103,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
     /**
      * 根布局
      */
-    protected var rootView4: ViewGroup? = null
+    protected var rootLayout: ViewGroup? = null
     /**
      * 播放器容器
      */
@@ -192,7 +192,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     abstract fun createPlayerConfig(): PlayerConfig
 
-    fun getFlashMinutes3(): IFlashMinutes? {
+    fun getFlashMinutes(): IFlashMinutes? {
         return FlashMinutesEngine.getInstance().getFlashMinutes()
     }
 
@@ -1082,7 +1082,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     private fun initView() {
         titleView?.let {
-            val flashMinutes = getFlashMinutes3()
+            val flashMinutes = getFlashMinutes()
             it.text = flashMinutes?.getInfoService()?.getInfo()?.getTitle()
         }
         // While playing, this only moves the state to Paused and does not touch the kit directly.
@@ -1182,10 +1182,10 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             skipBlankSwitch?.setOnCheckedChangeListener(object : DtSwitchView.OnCheckedChangeListener {
                 override fun onCheckChanged(view: View?, isChecked: Boolean) {
                     if(isChecked) {
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.SKIPPED)
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.showToast()
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.SKIPPED)
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.showToast()
                     } else {
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.READY)
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.READY)
                     }
                 }
             })
@@ -1452,20 +1452,20 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         currentVideo?.addVideoPlayListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
         VideoPlayerExposure.register(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        videoBundleService = getFlashMinutes3()?.getVideoBundleService()
+        videoBundleService = getFlashMinutes()?.getVideoBundleService()
         videoBundleService?.addOnSelectedVideoChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getSpeakerFilterService()
+        getFlashMinutes()?.getSpeakerFilterService()
             ?.addOnSpeakerFilterStateChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getHighlightService()
+        getFlashMinutes()?.getHighlightService()
             ?.addStateChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getTextService()
+        getFlashMinutes()?.getTextService()
             ?.addOnSubtitleChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
         if (FeatureFlags7.isSkipBlankEnabled()) {
-            getFlashMinutes3()?.getSkipBlankSegmentService()
+            getFlashMinutes()?.getSkipBlankSegmentService()
                 ?.addSkipStateChangeListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
         }
         onVideoChanged()
@@ -1490,7 +1490,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         initServices()
 
         val rootView: View = this.rootView
-        rootView4 = rootView.findViewById(IdRes3.root);
+        rootLayout = rootView.findViewById(IdRes3.root);
         videoContentContainer = rootView.findViewById(IdRes3.video_content_container)
         emptyView = rootView.findViewById(IdRes3.empty_view)
         storageExpiredCoverView = rootView.findViewById(IdRes3.storage_expired_deleted_cover_view)
@@ -1530,8 +1530,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         if (FeatureFlags7.isSkipBlankEnabled()) {
             // The presenter is only created while the skip state is Init or GENERATING. Otherwise
             // setup ends here.
-            if (getFlashMinutes3()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.Init
-                && getFlashMinutes3()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.GENERATING) {
+            if (getFlashMinutes()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.Init
+                && getFlashMinutes()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.GENERATING) {
                 return
             }
             skipBlankHelper = FlashMinutesSpeedPresenter()
@@ -1570,15 +1570,15 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         VideoPlayerExposure.release()
 
-        getFlashMinutes3()?.getSpeakerFilterService()
+        getFlashMinutes()?.getSpeakerFilterService()
             ?.removeOnSpeakerFilterStateChangedListener(this)
 
-        getFlashMinutes3()?.getHighlightService()?.removeStateChangedListener(this)
+        getFlashMinutes()?.getHighlightService()?.removeStateChangedListener(this)
 
-        getFlashMinutes3()?.getTextService()?.removeOnSubtitleChangedListener(this)
+        getFlashMinutes()?.getTextService()?.removeOnSubtitleChangedListener(this)
 
         if (FeatureFlags7.isSkipBlankEnabled()) {
-            getFlashMinutes3()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
+            getFlashMinutes()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
         }
 
         playerListeners?.unregister()

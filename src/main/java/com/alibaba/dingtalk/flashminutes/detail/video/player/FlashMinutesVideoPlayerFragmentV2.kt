@@ -39,7 +39,7 @@ open class FlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFragme
         // Audio is chosen only when the flag is on, uniqueInfo exists, bizType is Upload and
         // mediaType is "audio". Every other path gives "video", and fullscreen is always off.
         if (FeatureFlags7.isAudioModeEnabled()) {
-            val bizInfo = getFlashMinutes3()?.uniqueInfo
+            val bizInfo = getFlashMinutes()?.uniqueInfo
             if (null != bizInfo){
                 return PlayerConfig().apply {
                     setFullScreen(false)

@@ -80,7 +80,7 @@ abstract class FlashMinutesWorkPlatformBaseListFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        unregisterReceiver4()
+        unregisterReceiver()
         unsubscribeEvent(viewDetailEvent)
         unsubscribeEvent("utClick")
         unsubscribeEvent(loadFinishedEvent)
@@ -256,7 +256,7 @@ abstract class FlashMinutesWorkPlatformBaseListFragment : BaseFragment() {
         return params
     }
 
-    fun unregisterReceiver4() {
+    fun unregisterReceiver() {
         val activity: FragmentActivity? = activity
         if (activity != null && receiver != null) {
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver!!)

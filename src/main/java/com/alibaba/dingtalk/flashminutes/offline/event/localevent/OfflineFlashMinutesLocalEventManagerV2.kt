@@ -39,7 +39,7 @@ class OfflineFlashMinutesLocalEventManagerV2 {
          * Fields are reset to null so a later registerAll registers afresh.
          */
         fun unregisterAll() {
-            unregisterReceiver5()
+            unregisterReceiver()
             unregisterPhoneStateListener()
             unregisterNetworkListener()
         }
@@ -100,7 +100,7 @@ class OfflineFlashMinutesLocalEventManagerV2 {
             phoneStateListener = null
         }
 
-        private fun unregisterReceiver5() {
+        private fun unregisterReceiver() {
             if (receiver != null) {
                 LocalBroadcastManager.getInstance(ResourceUtils.getAppContext()).unregisterReceiver(receiver!!)
             }
