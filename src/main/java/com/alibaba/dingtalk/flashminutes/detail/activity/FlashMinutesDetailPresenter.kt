@@ -166,7 +166,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
                 loadFlashMinutes(minutesId, taskId, from, curTimeStamp)
             }
     }
-    private fun checkSavePermission(str: String?) {
+    private fun checkSavePermission(content: String?) {
             // checkUserAdmin builds a dialog on mView, so nothing is requested once the activity
             // is gone.
             if (!ActivityUtils.isActivityAlive(mView)) {
@@ -175,7 +175,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
             val flashMinutes = FlashMinutesEngine.Holder.engine.flashMinutes
             val uniqueInfo = flashMinutes?.uniqueInfo
             val orgId = uniqueInfo?.orgId
-            checkUserAdmin(orgId, str)
+            checkUserAdmin(orgId, content)
     }
     fun handleEndMinutes() {
         val taskId = FlashMinutesEngine.Holder.engine.flashMinutes?.uniqueInfo?.taskId

@@ -61,20 +61,20 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
     /**
      * A null name returns early and leaves whatever text the view already had.
      */
-    private fun setHintUserText(str: String?) {
-        if (str == null) {
+    private fun setHintUserText(name: String?) {
+        if (name == null) {
             return
         }
-        if (str.length > maxNameLength) {
-            val str2 = "" + str.subSequence(0, maxNameLength) + "..."
+        if (name.length > maxNameLength) {
+            val shortName = "" + name.subSequence(0, maxNameLength) + "..."
             val hintUserView: TextView? = hintUserView
             if (hintUserView != null) {
-                hintUserView.text = str2
+                hintUserView.text = shortName
             }
         } else {
-            val hintUserView2: TextView? = hintUserView
-            if (hintUserView2 != null) {
-                hintUserView2.text = str
+            val hintUserView: TextView? = hintUserView
+            if (hintUserView != null) {
+                hintUserView.text = name
             }
         }
     }

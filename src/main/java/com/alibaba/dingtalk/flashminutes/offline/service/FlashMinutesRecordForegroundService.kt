@@ -75,9 +75,9 @@ class FlashMinutesRecordForegroundService : Service() {
                         1000,
                         1000)
         builder.setAutoCancel(true)
-        val id1 = NotificationChannelHelper.getInstance().getChannelId(DtChannel.Message)
-        if (!TextUtils.isEmpty(id1)) {
-            builder.setChannelId(id1!!)
+        val channelId = NotificationChannelHelper.getInstance().getChannelId(DtChannel.Message)
+        if (!TextUtils.isEmpty(channelId)) {
+            builder.setChannelId(channelId!!)
         }
         return builder
     }

@@ -116,9 +116,8 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
             node.animator?.setDuration(duration)
             node.percent = 100F
             node.animator?.removeAllUpdateListeners()
-            node.animator?.addUpdateListener { obj: ValueAnimator ->
-                val f = obj.animatedValue
-                node.scale = f as Float
+            node.animator?.addUpdateListener { animator: ValueAnimator ->
+                node.scale = animator.animatedValue as Float
                 invalidate()
             }
             // Bars start in a staggered order. For example, index 9 begins 450 ms after index 0.

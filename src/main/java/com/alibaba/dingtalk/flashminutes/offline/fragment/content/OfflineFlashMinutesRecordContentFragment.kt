@@ -874,12 +874,12 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
      */
     class StartTimeComparator<T> : Comparator<T> {
         override fun compare(
-            startTime1: T?,
-            startTime2: T?
+            first: T?,
+            second: T?
         ): Int {
             return compareValues(
-                (startTime1 as TranscriptSegment).getStartTime(),
-                (startTime2 as TranscriptSegment).getStartTime()
+                (first as TranscriptSegment).getStartTime(),
+                (second as TranscriptSegment).getStartTime()
             )
         }
     }
@@ -889,12 +889,12 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
      */
     class EndTimeComparator<T>(): Comparator<T> {
         override fun compare(
-            result1: T?,
-            result2: T?
+            first: T?,
+            second: T?
         ): Int {
             return compareValues(
-                (result1 as StableResult).endTime,
-                (result2 as StableResult).endTime
+                (first as StableResult).endTime,
+                (second as StableResult).endTime
             )
         }
     }
