@@ -16,9 +16,9 @@ public class UpdateMessagesTask implements Runnable {
     private final List messages;
     private final GroupMessageListener listener;
 
-    public UpdateMessagesTask(GroupMessageListener listener2, List messages2) {
-        this.listener = listener2;
-        this.messages = messages2;
+    public UpdateMessagesTask(GroupMessageListener listener, List messages) {
+        this.listener = listener;
+        this.messages = messages;
     }
 
     @Override

@@ -38,21 +38,21 @@ public class WifiLocationService extends BaseLocationService {
             private static transient IpChange $ipChange;
 
             @Override
-            public void onError(int i2, String str) {
+            public void onError(int errCode, String errMsg) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "1688458321")) {
-                    ipChange.ipc$dispatch("1688458321", new Object[]{this, Integer.valueOf(i2), str});
+                    ipChange.ipc$dispatch("1688458321", new Object[]{this, Integer.valueOf(errCode), errMsg});
                     return;
                 }
                 cancelTimeout();
                 if (this.timedOut) {
                     return;
                 }
-                WifiLocationService.notifyLocationError(WifiLocationService.this, key, false, i2, str);
+                WifiLocationService.notifyLocationError(WifiLocationService.this, key, false, errCode, errMsg);
                 // Error 60000 is still reported through notifyLocationError but is not passed on
                 // to the caller's callback.
-                if (60000 != i2) {
-                    callback.onError(i2, str);
+                if (60000 != errCode) {
+                    callback.onError(errCode, errMsg);
                 }
             }
 
@@ -98,11 +98,11 @@ public class WifiLocationService extends BaseLocationService {
     }
 
     /**
-     * Static bridges the anonymous callback uses to report on the outer service. z is always false
-     * from the one-shot path.
+     * Static bridges the anonymous callback uses to report on the outer service. isPersist is always
+     * false from the one-shot path.
      */
-    public static void notifyLocationSuccess(WifiLocationService wifiLocationService, String key, boolean z, DtLocation dtLocation) {
-        wifiLocationService.reportLocationSuccess(key, z, dtLocation);
+    public static void notifyLocationSuccess(WifiLocationService wifiLocationService, String key, boolean isPersist, DtLocation dtLocation) {
+        wifiLocationService.reportLocationSuccess(key, isPersist, dtLocation);
     }
 
     public static void notifyLocationError(WifiLocationService wifiLocationService, String type, boolean isPersist, int errCode, String errMsg) {
