@@ -67,8 +67,7 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     init {
         initContext(context)
         layout = DtToolTipLayout(context)
-        // -2 is WRAP_CONTENT in both directions.
-        layout.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        layout.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A non-null anchorView becomes the content itself. Only without it is the default tip
         // layout inflated, and bindView then returns early for it.
         val contentView = anchorView ?: createContentView(layout)
@@ -239,8 +238,8 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
      * Gravity is applied before orientation, and the layout is redrawn afterwards so the new arrow
      * side shows.
      */
-    fun setPlacement(p: Int): FlashMinutesToolTipPopup {
-        this.placement = p
+    fun setPlacement(placement: Int): FlashMinutesToolTipPopup {
+        this.placement = placement
         applyPlacementState()
         updateOrientation()
         layout.invalidate()
