@@ -255,8 +255,8 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
             }
         })
         adapter?.setOnMoreMenuClickListener(object : AbstractBaseRecyclerViewAdapter.onMoreMenuClickListener {
-            override fun onMoreMenuClick(o: Any?) {
-                (o as? FlashTaskDetailV2)?.let {
+            override fun onMoreMenuClick(item: Any?) {
+                (item as? FlashTaskDetailV2)?.let {
                     Logger7.info(TAG, "[onClick]: showMoreDialog")
                     showMoreDialog(it)
                 }

@@ -436,7 +436,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
      * stays registered.
      */
     override fun onDestroy() {
-        receiver?.let { context?.let { it1 -> LocalBroadcastManager.getInstance(it1).unregisterReceiver(it) } }
+        receiver?.let { context?.let { ctx -> LocalBroadcastManager.getInstance(ctx).unregisterReceiver(it) } }
         super.onDestroy()
     }
 
