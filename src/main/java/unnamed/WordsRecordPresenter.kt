@@ -87,7 +87,7 @@ class WordsRecordPresenter(var mFlashMinutes: IFlashMinutes?, var mView: WordsRe
                             // words keep the server order.
                             if (!StringUtils4.isEmpty(it?.translatedWord)) {
                                 if (it != null) {
-                                    it.translatedWord?.let { it1 -> simpleParagraphModelList.add(it1) }
+                                    it.translatedWord?.let { word -> simpleParagraphModelList.add(word) }
                                 }
                             }
                         }
@@ -272,7 +272,7 @@ class WordsRecordPresenter(var mFlashMinutes: IFlashMinutes?, var mView: WordsRe
                             // server order.
                             if (!StringUtils4.isEmpty(it?.originalWord)) {
                                 if (it != null) {
-                                    it.originalWord?.let { it1 -> simpleParagraphModelList.add(it1) }
+                                    it.originalWord?.let { word -> simpleParagraphModelList.add(word) }
                                 }
                             }
                         }
