@@ -92,9 +92,9 @@ public class WmlNativeBridge implements JsCallNativeBridge {
     }
 
     @Override
-    public void dispatchMessage(String modName, String methodName, String message, String param2) {
-        // The message is passed as the path argument and param2 as the params.
-        invokeBridge(modName, methodName, message, param2);
+    public void dispatchMessage(String modName, String methodName, String message, String params) {
+        // The message is passed as the path argument.
+        invokeBridge(modName, methodName, message, params);
     }
 
     @Deprecated
