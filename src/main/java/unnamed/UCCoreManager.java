@@ -135,8 +135,8 @@ public class UCCoreManager {
         // Degrades only when both switches are false. Both default to true, so a missing config
         // never degrades. Besides that, the device must be SDK 27 reporting release "P", or any
         // SDK above 27.
-        return !ConfigManager3.getInstance().getBoolean("f_lightapp_disable_uc_core_degrade", true) && !FeatureSwitch1.getInstance().getBoolean("f_lightapp_enable_anroid_p_use_uc_core", true) && ((Build.VERSION.SDK_INT == 27 && "P".equalsIgnoreCase(com.alibaba.wireless.security.aopsdk.replace.android.os.Build.VERSION.getRELEASE())) || 
-                                                                                                                                                                           Build.VERSION.SDK_INT > 27);
+        return !ConfigManager3.getInstance().getBoolean("f_lightapp_disable_uc_core_degrade", true) && !FeatureSwitch1.getInstance().getBoolean("f_lightapp_enable_anroid_p_use_uc_core", true) && ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 && "P".equalsIgnoreCase(com.alibaba.wireless.security.aopsdk.replace.android.os.Build.VERSION.getRELEASE())) || 
+                                                                                                                                                                           Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1);
     }
     
     public static boolean isPreloadEnabled() {
@@ -769,7 +769,7 @@ public class UCCoreManager {
 
         final String manufacturer = Build.MANUFACTURER;
         // True only for this manufacturer string (case ignored) on SDK 26 exactly.
-        return !TextUtils.isEmpty(manufacturer) && manufacturer.equalsIgnoreCase("HMD Global") && Build.VERSION.SDK_INT == 26;
+        return !TextUtils.isEmpty(manufacturer) && manufacturer.equalsIgnoreCase("HMD Global") && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
     }
     
     public static void setUCCoreType(final int coreType, final SetupTask setupTask) {
