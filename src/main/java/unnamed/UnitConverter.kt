@@ -22,12 +22,12 @@ sealed class UnitConverter {
     object KbConverter : UnitConverter() {
         /**
          * 将千字节(KB)转换为字节数
-         * @param bytes 千字节数
+         * @param kb 千字节数
          * @return 转换后的字节数
          */
-        fun kbToBytes(bytes: Int): Float {
+        fun kbToBytes(kb: Int): Float {
             // kbToBytes(2) returns 2048.0.
-            return bytes * 1024f
+            return kb * 1024f
         }
     }
     
