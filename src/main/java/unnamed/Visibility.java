@@ -46,7 +46,6 @@ public abstract class Visibility {
     public final String toString() {
         // toString is final and routes through getDisplayName, so overriding the display name also
         // changes toString.
-        String name = getDisplayName();
-        return name;
+        return getDisplayName();
     }
 }

@@ -257,8 +257,7 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     fun createContentView(parent: ViewGroup): View {
         // A null root drops the XML root's layout params, and the view is then added to the
         // tooltip layout.
-        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes3._ui_tool_tip_view, null)
-        return view
+        return LayoutInflater.from(parent.getContext()).inflate(LayoutRes3._ui_tool_tip_view, null)
     }
 
     fun setRadius(radius: Int): FlashMinutesToolTipPopup {

@@ -36,8 +36,7 @@ class FlashMinutesLinkAdapter(
      */
     override fun getItemCount(): Int {
         if (AndroidInstantRuntime.support(ipChange, "1268480348")) {
-            val ipRet = ipChange!!.`ipc$dispatch`("1268480348", arrayOf<Any?>(this)) as Int
-            return ipRet
+            return ipChange!!.`ipc$dispatch`("1268480348", arrayOf<Any?>(this)) as Int
         }
         return links?.size ?: 0
     }

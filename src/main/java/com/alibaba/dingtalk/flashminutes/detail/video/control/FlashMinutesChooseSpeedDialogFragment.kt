@@ -31,7 +31,6 @@ class FlashMinutesChooseSpeedDialogFragment : AbstractBottomSheetDialogContainer
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 }
