@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -758,9 +759,9 @@ public class WaveEventHelper {
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(text.trim())) {
             int type = JsonMapConverter.getInt(params, "type", 1);
             if (type == 0) {
-                DtToastTool.showSuccess(text, 0);
+                DtToastTool.showSuccess(text, Toast.LENGTH_SHORT);
             } else if (type == 2) {
-                DtToastTool.showError(text, 0);
+                DtToastTool.showError(text, Toast.LENGTH_SHORT);
             } else {
                 ActivityUtils.showToast(text);
             }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil
 import com.alibaba.android.dingtalkui.activity.BaseUIActivity
@@ -227,7 +228,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                             // refuses.
                             if (OfflineFlashMinutesManager.getRecorder().recordStatus != AudioRecordStatus.STOP) {
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "checkRecordState: isRecording")
-                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), 0)
+                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), Toast.LENGTH_SHORT)
                             } else if (RecordChecker.canStartRecord()) {
                                 OfflineFlashMinutesManager.getService(null, true).createOfflineFlashMinutes(data)
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "navToFlashMinutesDetail: createOfflineFlashMinutes")

@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.engine
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine.FlashMinutesState
@@ -226,7 +227,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                                 if (code != "200") {
                                     Logger.record("FlashMinutesEngineImpl", "statusCode:" + code + " message:" + reason)
 
-                                    DtToastTool.n(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), 0)
+                                    DtToastTool.n(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), Toast.LENGTH_SHORT)
                                     changeState(FlashMinutesState.Init)
                                 } else {
                                     val targetUuid = minutesId

@@ -3,6 +3,7 @@ package com.alibaba.dingtalk.flashminutes.detail.activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity
 import com.alibaba.android.dingtalkbase.widgets.dialog.DDBigTextDialog
@@ -211,7 +212,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
         }
         FlashMinutesApi().moveOutTempStorage(request,object :LoadCallback<Void>(){
             override fun onLoadSuccess(response: Void?) {
-                    DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_success), 0)
+                    DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_success), Toast.LENGTH_SHORT)
                     mView.hideStorageExpired()
             }
 
@@ -228,7 +229,7 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
                             if (originBizType == 0 || originBizType == 2 || originBizType == 5){
                                 checkSavePermission(mView.getString(FlashMinutesStrings.dt_flash_minutes_common_title))
                             }else{
-                                DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), 0)
+                                DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), Toast.LENGTH_SHORT)
                             }
                         }
                         "14000026"->{
@@ -237,12 +238,12 @@ internal class FlashMinutesDetailPresenter<V>(private val mView: V) :DingtalkBas
                             checkSavePermission(mView.getString(FlashMinutesStrings.dt_flash_minutes_org_content))
                         }
                         else->
-                            DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), 0)
+                            DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), Toast.LENGTH_SHORT)
 
                     }
                 }
                 else
-                    DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), 0)
+                    DtToastTool.show(mView.getString(FlashMinutesStrings.dt_flash_minutes_to_save_fail), Toast.LENGTH_SHORT)
         }
         })
     }

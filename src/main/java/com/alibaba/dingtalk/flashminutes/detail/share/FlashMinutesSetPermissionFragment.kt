@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.detail.share
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -113,7 +114,7 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
         warningView = view.findViewById(IdRes3.warning)
         warningView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityUtils.showToastWithGravity(getString(StringRes2.dt_flash_minutes_share_outorg_warning), 17, 0, 0)
+                ActivityUtils.showToastWithGravity(getString(StringRes2.dt_flash_minutes_share_outorg_warning), Gravity.CENTER, 0, 0)
             }
         })
         

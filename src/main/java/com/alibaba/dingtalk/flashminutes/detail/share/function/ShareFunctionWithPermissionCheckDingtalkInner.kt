@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -182,7 +183,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
                                 ContextUtils.getString(StringRes2.dt_flash_minutes_tricolor_control_tips),
                                 data?.realmOrgName
                             ),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                         return
                     }
@@ -530,7 +531,7 @@ class ShareFunctionWithPermissionCheckDingtalkInner(activityContext: Activity) :
                                 ContextUtils.getString(StringRes2.dt_flash_minutes_tricolor_control_tips),
                                 jo?.get("realmOrgName")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
                             ),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     }
                     else -> {

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
@@ -125,7 +126,7 @@ class OfflineFlashMinutesVideoControllerFragment : FlashMinutesVideoControllerFr
         if (null == video && isOriginBizTypeOffline()) {
             DtToastTool.showToast(
                 getString(StringRes2.dt_flash_minutes_generating_audio_file),
-                0
+                Toast.LENGTH_SHORT
             )
             return true
         }

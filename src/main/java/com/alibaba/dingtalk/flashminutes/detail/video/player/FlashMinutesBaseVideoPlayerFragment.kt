@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import android.widget.Toast
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit
 import com.alibaba.android.dingtalk.videokit.base.sdk.BasePlayerController
 import com.alibaba.android.dingtalkbase.DingtalkBaseFragment
@@ -112,7 +113,7 @@ abstract class FlashMinutesBaseVideoPlayerFragment : DingtalkBaseFragment(), IFl
         // here.
         if (flashMinuteInfo?.hasExpired() == true) {
             expiredOrCleanUpView?.setOnClickListener {
-                DtToastTool.n(this.getString(StringRes2.dt_flash_minutes_not_support_play), 0)
+                DtToastTool.n(this.getString(StringRes2.dt_flash_minutes_not_support_play), Toast.LENGTH_SHORT)
             }
             ViewUtils.setVisibility(expiredOrCleanUpView, View.VISIBLE)
             return true

@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -455,7 +456,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                     if (FlashMinutesEngine.getInstance().flashMinutes?.infoService?.info?.hasExpired() == true) {
                         DtToastTool.showToast(
                             getString(StringRes2.dt_flash_minutes_not_support_play),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                         return true
                     }
@@ -482,8 +483,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                     currentVideo?.setPlaySpeedRate(IVideoPlayerController.SpeedRate.Double)
                     hintText?.text =
                         ResourceUtils.getString(StringRes2.dt_flash_minutes_double_speed)
-                    ViewUtils.setVisibility(topToastLayout, 0)
-                    ViewUtils.setVisibility(leftIcon, 0)
+                    ViewUtils.setVisibility(topToastLayout, View.VISIBLE)
+                    ViewUtils.setVisibility(leftIcon, View.VISIBLE)
                     startAnim()
                 }
 
@@ -532,7 +533,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                         // double speed.
                         currentVideo?.setPlaySpeedRate(playSpeedRate)
                         stopAnim()
-                        ViewUtils.setVisibility(topToastLayout, 8)
+                        ViewUtils.setVisibility(topToastLayout, View.GONE)
                     }
                     adjustType =
                         AdjustType.kNone
@@ -543,7 +544,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
     }
 
     fun seekByGesture() {
-        ViewUtils.setVisibility(topToastLayout, 8)
+        ViewUtils.setVisibility(topToastLayout, View.GONE)
         var canSeek = true
         // GestureDetector reports distanceX as previous x minus current x, so dragging left makes
         // the accumulator positive and moves the position back. If seekPixelsPerSecond() returned
@@ -820,8 +821,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
             // NOT_SUPPORT hides the whole skip-blank row and its separator line. The other states
             // only change the switch.
             FlashMinutesSkipBlankState.NOT_SUPPORT -> {
-                ViewUtils.setVisibility(skipBlankLayout, 8)
-                ViewUtils.setVisibility(separatorLine, 8)
+                ViewUtils.setVisibility(skipBlankLayout, View.GONE)
+                ViewUtils.setVisibility(separatorLine, View.GONE)
             }
             FlashMinutesSkipBlankState.READY -> {
                 skipSwitch?.setChecked(false)

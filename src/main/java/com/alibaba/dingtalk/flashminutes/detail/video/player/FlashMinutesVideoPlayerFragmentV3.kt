@@ -1,5 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.detail.video.player
 
+import android.view.View
+import android.widget.Toast
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine
@@ -79,11 +81,11 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
         // A null hasExpired is treated as not expired.
         if (hasExpired != null && hasExpired) {
             expiredIcon?.setOnClickListener {
-                DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_not_support_play), 0)
+                DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_not_support_play), Toast.LENGTH_SHORT)
             }
             // 0 and 8 are View.VISIBLE and View.GONE.
-            ViewUtils.setVisibility(expiredIcon, 0)
-            ViewUtils.setVisibility(loadingView, 8)
+            ViewUtils.setVisibility(expiredIcon, View.VISIBLE)
+            ViewUtils.setVisibility(loadingView, View.GONE)
             return true
         }
         return false
@@ -99,7 +101,7 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
                 .commitAllowingStateLoss()
         }
         // The empty view replaces the content even when no tagged fragment was found.
-        ViewUtils.setVisibility(emptyView, 0)
-        ViewUtils.setVisibility(videoContentContainer, 8)
+        ViewUtils.setVisibility(emptyView, View.VISIBLE)
+        ViewUtils.setVisibility(videoContentContainer, View.GONE)
     }
 }

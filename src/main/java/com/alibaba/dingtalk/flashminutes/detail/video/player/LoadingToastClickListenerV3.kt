@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes.detail.video.player
 
 import android.view.View
 
+import android.widget.Toast
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 
 import unnamed.StringRes2
@@ -13,6 +14,6 @@ import unnamed.ResourceUtils
 object LoadingToastClickListenerV3 : View.OnClickListener {
     override fun onClick(v: View?) {
         DtToastTool.n(ResourceUtils.getString(
-            StringRes2.dt_flash_minutes_data_is_loading), 0)
+            StringRes2.dt_flash_minutes_data_is_loading), Toast.LENGTH_SHORT)
     }
 }

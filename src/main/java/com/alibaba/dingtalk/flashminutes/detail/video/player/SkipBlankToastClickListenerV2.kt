@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes.detail.video.player
 
 import android.view.View
 
+import android.widget.Toast
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 
 import unnamed.StringRes2
@@ -12,6 +13,6 @@ import unnamed.ResourceUtils
  */
 object SkipBlankToastClickListenerV2 : View.OnClickListener {
     override fun onClick(view: View?) {
-        DtToastTool.n(ResourceUtils.getString(StringRes2.dt_flash_minutes_play_no_blank_to_skip), 0)
+        DtToastTool.n(ResourceUtils.getString(StringRes2.dt_flash_minutes_play_no_blank_to_skip), Toast.LENGTH_SHORT)
     }
 }

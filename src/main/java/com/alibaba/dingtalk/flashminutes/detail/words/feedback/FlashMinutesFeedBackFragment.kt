@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes.detail.words.feedback
 
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.android.dingtalkbase.iconfont.IconFontTextView
 import com.alibaba.android.dingtalkbase.mvp.core.BaseFragment
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
@@ -157,7 +158,7 @@ class FlashMinutesFeedBackFragment : BaseFragment() {
                         // A non-empty error shows a toast, sends no result and keeps the sheet
                         // open.
                         if (error != null && error.length > 0) {
-                            DtToastTool.show(data?.getString("error"), 0)
+                            DtToastTool.show(data?.getString("error"), Toast.LENGTH_SHORT)
                             return@Runnable
                         }
                         val score = data?.getString("score")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.dingtalkbase.mvp.core.BaseFragment
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
@@ -148,7 +149,7 @@ class FlashMinutesSelectLiveListFragment : BaseFragment(), IUniSubscriber {
                 // the create-live action is broadcast locally before the activity finishes, so the
                 // broadcast goes out while the context is still attached.
                 if (params != null && !params.getString("error").isNullOrEmpty()) {
-                    DtToastTool.show(params.getString("error"), 0)
+                    DtToastTool.show(params.getString("error"), Toast.LENGTH_SHORT)
                     return
                 }
                 context?.let {

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -221,10 +222,10 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                     if (FeatureFlags2.isEnabled() && OfflineFlashMinutesBizType.isOfflineBizType(data.businessType)) {
                         if (data.recordType == 1) {
                             if (data.status == 0) {
-                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_recording), 0)
+                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_recording), Toast.LENGTH_SHORT)
                                 return
                             } else if (data.status == 5) {
-                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_converting), 0)
+                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_converting), Toast.LENGTH_SHORT)
                                 return
                             }
                         }

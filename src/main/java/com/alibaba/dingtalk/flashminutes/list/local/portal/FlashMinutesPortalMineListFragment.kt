@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.list.local.portal
 
 import android.os.Bundle
+import android.widget.Toast
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse
@@ -55,7 +56,7 @@ class FlashMinutesPortalMineListFragment: FlashMinutesPortalBaseListFragment(), 
                 if (error.isNullOrEmpty()) {
                     reloadFromStart()
                 } else {
-                    DtToastTool.showToast(payload?.getString("error"), 0)
+                    DtToastTool.showToast(payload?.getString("error"), Toast.LENGTH_SHORT)
                 }
                 return
             }

@@ -3,6 +3,7 @@ package com.alibaba.dingtalk.flashminutes.offline.fragment.title
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
@@ -168,9 +169,9 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
                         // The title text only changes after the server accepts the rename, so the
                         // screen never shows a name that failed to save.
                         titleView?.text = title
-                        // Gravity 17 is Gravity.CENTER. With an x offset of 0 and a y offset of
-                        // 60dp, the toast sits 60dp off the centre.
-                        DtToastTool.showWithGravity(getString(StringRes2.dt_flash_minutes_rename_success), 17, 0, ActivityUtils.dp2px(activity,60.0f))
+                        // With an x offset of 0 and a y offset of 60dp, the toast sits 60dp off
+                        // the centre.
+                        DtToastTool.showWithGravity(getString(StringRes2.dt_flash_minutes_rename_success), Gravity.CENTER, 0, ActivityUtils.dp2px(activity,60.0f))
 
                         // This broadcast carries taskId, bizType and bizOrder so that listeners
                         // within the app can match the renamed record.
