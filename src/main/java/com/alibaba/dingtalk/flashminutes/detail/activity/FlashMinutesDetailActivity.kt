@@ -285,7 +285,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                         FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + code + ",reason:" + reason)
                     }
 
-                    override fun onProgress(o: Any, i: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
 
                     }
                 })

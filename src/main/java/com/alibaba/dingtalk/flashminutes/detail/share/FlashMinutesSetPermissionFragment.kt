@@ -267,7 +267,7 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
                         updateWarningVisibility()
                     }
 
-                    override fun onProgress(o: Any, progress: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
                     }
 
                     override fun onException(code: String, reason: String) {

@@ -136,7 +136,7 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                         // failures leave the default avatar in place
                     }
 
-                    override fun onProgress(o: Any, i: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
                     }
                 })
             }
