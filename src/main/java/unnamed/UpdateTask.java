@@ -7,9 +7,9 @@ public class UpdateTask implements Runnable {
     public final DataSourceRepository repository;
     public final Collection collection;
 
-    public UpdateTask(DataSourceRepository repository, Collection item) {
+    public UpdateTask(DataSourceRepository repository, Collection collection) {
         this.repository = repository;
-        this.collection = item;
+        this.collection = collection;
     }
 
     /**
