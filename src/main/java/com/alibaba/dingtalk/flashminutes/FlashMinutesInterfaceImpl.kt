@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.flashminutes
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
@@ -478,8 +479,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                     bottomContainers[activity] = flashView
                     bottomContainer = flashView
                 }
-                // A colour value of 0 is fully transparent.
-                flashView.setBackgroundColor(0)
+                flashView.setBackgroundColor(Color.TRANSPARENT)
                 if (flashView.parent == null) {
                     contentView.addView(flashView, lp)
                 }
