@@ -317,8 +317,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             return
         }
         initVideoConfigData()
-        // Despite its name, this clears FLAG_SECURE from the host window.
-        clearKeepScreenOn()
+        clearSecureFlag()
     }
 
     override fun onSelectedVideoChanged(
@@ -505,7 +504,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(loadingProgress, View.GONE)
     }
 
-    private fun clearKeepScreenOn() {
+    private fun clearSecureFlag() {
         val activity: Activity? = activity
         //检查是否设置了FLAG_SECURE，有的话，清除
         if (activity != null && isAdded) {
@@ -1612,12 +1611,12 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             FlashMinutesSkipBlankState.GENERATING -> {
                 skipBlankSwitch?.setChecked(false)
                 skipBlankSwitch?.setClickable(false)
-                skipBlankLayout?.setOnClickListener(LoadingToastClickListenerV2.m)
+                skipBlankLayout?.setOnClickListener(LoadingToastClickListenerV2.INSTANCE)
             }
             FlashMinutesSkipBlankState.NO_BLANK_SEGMENT -> {
                 skipBlankSwitch?.setChecked(false)
                 skipBlankSwitch?.setClickable(false)
-                skipBlankLayout?.setOnClickListener(SkipBlankToastClickListenerV2.m)
+                skipBlankLayout?.setOnClickListener(SkipBlankToastClickListenerV2.INSTANCE)
             }
             FlashMinutesSkipBlankState.SKIPPED -> {
                 skipBlankSwitch?.setChecked(true)
@@ -1669,7 +1668,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
      */
     private class SkipBlankToastClickListenerV2: View.OnClickListener {
         companion object {
-            val m = SkipBlankToastClickListenerV2()
+            val INSTANCE = SkipBlankToastClickListenerV2()
         }
         private constructor()
 
@@ -1680,7 +1679,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     private class LoadingToastClickListenerV2: View.OnClickListener {
         companion object {
-            val m = LoadingToastClickListenerV2()
+            val INSTANCE = LoadingToastClickListenerV2()
         }
         private constructor()
 
