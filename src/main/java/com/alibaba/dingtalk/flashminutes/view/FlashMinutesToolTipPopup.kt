@@ -139,50 +139,50 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     }
 
     fun updateArrowPosition() {
-        val savedW: Int
-        val temp: Int
+        val arrowWidth: Int
+        val arrowPosition: Int
         when (placement) {
             0 -> {
                 // This aligns the arrow with the anchor's centre, measured from the popup's far
                 // edge. For example, width 300, anchor 40 and arrow 12 give 300 - (20 + 6) = 274.
-                temp = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
-                layout.setArrowPosition(temp)
+                arrowPosition = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
+                layout.setArrowPosition(arrowPosition)
             }
 
             1 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mWidth / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mWidth / 2 - arrowWidth / 2)
             }
 
             2 -> {
-                temp = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
-                layout.setArrowPosition(temp)
+                arrowPosition = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
+                layout.setArrowPosition(arrowPosition)
             }
 
             // Side placements centre the arrow along the popup's height rather than its width.
             3 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mHeight / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mHeight / 2 - arrowWidth / 2)
             }
 
             4 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mHeight / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mHeight / 2 - arrowWidth / 2)
             }
 
             5 -> {
-                temp = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
-                layout.setArrowPosition(temp)
+                arrowPosition = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
+                layout.setArrowPosition(arrowPosition)
             }
 
             6 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mWidth / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mWidth / 2 - arrowWidth / 2)
             }
 
             7 -> {
-                temp = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
-                layout.setArrowPosition(temp)
+                arrowPosition = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
+                layout.setArrowPosition(arrowPosition)
             }
             else -> {
 
