@@ -344,24 +344,24 @@ class FlashMinutesCloudRecordWordsAdapter(
                 parent,
                 false
             )
-            val t = HeaderViewHolder(headerView)
-            with(t) {
+            val holder = HeaderViewHolder(headerView)
+            with(holder) {
                 keyWordsView = headerView.findViewById(ViewIds.keywords_layout)
                 keyWordsView?.initKeywords()
                 // Only the most recently created header is kept, and refreshKeyWords reaches it
                 // through this field.
                 keyWordsListView = keyWordsView
             }
-            t.keyWordsView?.apply {
+            holder.keyWordsView?.apply {
                 setPadding(paddingLeft, paddingTop,
                     ActivityUtils.dp2px(this@FlashMinutesCloudRecordWordsAdapter.context, 22f), paddingBottom)
             }
-            t
+            holder
         } else if (viewType == typeFeedBack) {
             val headerView = LayoutInflater.from(context).inflate(LayoutIds.flash_minutes_feed_back_item_layout, parent, false)
-            val t = FeedBackViewHolder(context, headerView)
-            t.initEmotionViews()
-            t
+            val holder = FeedBackViewHolder(context, headerView)
+            holder.initEmotionViews()
+            holder
         } else if (viewType == typePoweredBy) {
             val headerView = LayoutInflater.from(context).inflate(LayoutIds.flash_minutes_powered_by_layout_detail, parent, false)
             PowerByViewHolder(headerView)
@@ -371,8 +371,8 @@ class FlashMinutesCloudRecordWordsAdapter(
                 parent,
                 false
             )
-            val t = CloudRecordWordsViewHolder(headerView)
-            with(t) {
+            val holder = CloudRecordWordsViewHolder(headerView)
+            with(holder) {
                 nameView = headerView.findViewById(ViewIds.tv_avatar_name)
                 timeView = headerView.findViewById(ViewIds.tv_avatar_time)
                 paragraphView = headerView.findViewById(ViewIds.tv_paragraph)
@@ -382,7 +382,7 @@ class FlashMinutesCloudRecordWordsAdapter(
                 avatarView = headerView.findViewById(ViewIds.iv_avatar)
                 containerView = headerView.findViewById(ViewIds.words_item_container)
             }
-            t.containerView?.apply {
+            holder.containerView?.apply {
                 setPadding(paddingLeft, paddingTop,
                     ActivityUtils.dp2px(this@FlashMinutesCloudRecordWordsAdapter.context, 22f), paddingBottom)
             }
@@ -390,7 +390,7 @@ class FlashMinutesCloudRecordWordsAdapter(
             FlashMinutesEngine.getInstance().flashMinutes?.flashMinutesDetailPlugin?.also {
                 // A null plugin or a null result keeps the speaker name and avatar visible.
                 if (it.showSpeakerInfo() == false) {
-                    t.apply {
+                    holder.apply {
                         nameView?.visibility = View.GONE
                         avatarView?.visibility = View.GONE
                         val params : ViewGroup.LayoutParams? = timeView?.layoutParams
@@ -402,7 +402,7 @@ class FlashMinutesCloudRecordWordsAdapter(
                     }
                 }
             }
-            t
+            holder
         }
 
         return viewHolder
