@@ -168,8 +168,8 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                         minutesId = null
 
                         // A null result drops back to Init without keeping any minutes.
-                        val temp = VideoBundleFactory.createFlashMinutes(v, extraId)
-                        if (temp == null) {
+                        val newMinutes = VideoBundleFactory.createFlashMinutes(v, extraId)
+                        if (newMinutes == null) {
                             AppLogger.log(TAG, "loadFlashMinutes.onLoadSuccess: result.data invalid,context is null")
                             changeState(FlashMinutesState.Init)
                             FlashMinutesStatistics.report(
@@ -180,7 +180,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                             )
                             return
                         }
-                        minutes = temp
+                        minutes = newMinutes
                         changeState(FlashMinutesState.Loaded)
                         // 如果是分离妙记则调用分离妙记状态接口,并设置
                         minutes?.uniqueInfo?.let {

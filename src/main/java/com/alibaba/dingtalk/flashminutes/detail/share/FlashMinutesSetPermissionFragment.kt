@@ -119,34 +119,34 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
         })
         
         // permission choices, in index order
-        val v = view.findViewById<ViewGroup>(IdRes3.choice_layout)
+        val choiceLayout = view.findViewById<ViewGroup>(IdRes3.choice_layout)
         // Views are added in index order 0, 1, 2, so list position matches index(). With no
         // context the list stays empty, and sending then falls back to the view policy.
         context?.let {
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 0).apply {
+                PermissionChoiceView.create(it, choiceLayout, 0).apply {
                 icon().text = getString(StringRes2.icon_pen_edit)
                 note().text = getString(StringRes2.dt_flash_minutes_edit_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_edit_rights)
-                root().setOnClickListener(EditRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(EditRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 1).apply {
+                PermissionChoiceView.create(it, choiceLayout, 1).apply {
                 icon().text = getString(StringRes2.icon_download)
                 note().text = getString(StringRes2.dt_flash_minutes_download_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_download_righjts)
-                root().setOnClickListener(DownloadRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(DownloadRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 2).apply {
+                PermissionChoiceView.create(it, choiceLayout, 2).apply {
                 icon().text = getString(StringRes2.icon_Y_eye)
                 note().text = getString(StringRes2.dt_flash_minutes_view_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_only_view)
-                root().setOnClickListener(ViewRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(ViewRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
         }
         for (choiceView in choiceViews) {
-            v.addView(choiceView.root())
+            choiceLayout.addView(choiceView.root())
         }
         
         // send

@@ -96,13 +96,13 @@ class OfflineFlashMinutesVideoPlayerFragmentV3: FlashMinutesBaseVideoPlayerFragm
                     // Both URLs point at the mobile audio file.
                     minutesRecordModel.mp4FileUrl = minutesRecordModel.fileUrl
                     minutesRecordModel.size = info.size
-                    val mFlashMinutes = FlashMinutesEngine.holder.engine.flashMinutes
-                    if (mFlashMinutes != null) {//前置检查
+                    val flashMinutes = FlashMinutesEngine.holder.engine.flashMinutes
+                    if (flashMinutes != null) {//前置检查
                         val diffList = CollectionUtils3.asList(minutesRecordModel)
                         // If the factory result is not a VideoBundleServiceImpl, the engine's
                         // service becomes null and the steps below do nothing.
-                        mFlashMinutes.videoBundleService =
-                            VideoBundleFactory.createVideoBundleService(mFlashMinutes, diffList) as? VideoBundleServiceImpl
+                        flashMinutes.videoBundleService =
+                            VideoBundleFactory.createVideoBundleService(flashMinutes, diffList) as? VideoBundleServiceImpl
                         // Read back from the engine so the fragment and the engine share one
                         // service instance.
                         videoBundleService =

@@ -266,8 +266,8 @@ abstract class FlashMinutesPortalBaseListAdapter : AbstractBaseRecyclerViewAdapt
                 if (params.showOptionMenu) {
                     holder?.mMoreImg?.visibility = View.VISIBLE
                     if (OfflineRecordConfig.isAccessibilityEnabled()) {
-                        val mMoreImgTxt: String = ContextUtils.getString(Strings.dt_flash_minutes_list_more_action)
-                        holder?.mMoreImg?.setContentDescription(mMoreImgTxt)
+                        val moreDescription: String = ContextUtils.getString(Strings.dt_flash_minutes_list_more_action)
+                        holder?.mMoreImg?.setContentDescription(moreDescription)
                     }
                 } else {
                     holder?.mMoreImg?.visibility = View.GONE

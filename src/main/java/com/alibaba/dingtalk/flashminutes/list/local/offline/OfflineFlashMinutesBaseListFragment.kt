@@ -232,7 +232,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                     }
                     // The "from" value is "500" followed by the business type. For example, type 3
                     // gives "5003", and a null type gives "500null".
-                    val fm = "500" + data.businessType
+                    val from = "500" + data.businessType
                     // The parent bottom sheet is dismissed even when there is no context to open
                     // the detail page.
                     context?.let {
@@ -244,7 +244,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                                 PairBuilder.pair("bizType", data.businessType?.toString()),
                                 PairBuilder.pair("title", data.title),
                                 PairBuilder.pair("userRole", userRole.userRole),
-                                PairBuilder.pair("from", fm),
+                                PairBuilder.pair("from", from),
                                 PairBuilder.pair("upload_status", taskIds?.contains(data.taskId).toString()),
                                 PairBuilder.pair("minutesId", data.uuid),
                                 PairBuilder.pair("deviceId", data.deviceId),
