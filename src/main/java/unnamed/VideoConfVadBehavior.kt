@@ -53,13 +53,13 @@ class VideoConfVadBehavior : BaseConfBehavior(), ConfMember.StateChangeListener,
         if (event != null && event.code == McsCode.kMcsApmVoicePresence.code) {
             try {
                 setVadReportState(false)
-                var flag: Boolean? = null
+                var shown: Boolean? = null
                 TeleRemindHandler.instance.findHandler(getSession())?.apply {
-                    flag = show(TeleRemindItem.Builder().setContent(ResourceUtils.getString(R.string.dt_conf_mozi_vad_tips)).setDuration(8000L).build())
+                    shown = show(TeleRemindItem.Builder().setContent(ResourceUtils.getString(R.string.dt_conf_mozi_vad_tips)).setDuration(8000L).build())
                 }
                 // Falls back to ConfNotifier when there is no remind handler for the session or
                 // its show did not return true.
-                if (flag != true) {
+                if (shown != true) {
                     ConfNotifier.getInstance().show(R.string.dt_conf_mozi_vad_tips, 1)
                 }
             } catch (ex: Throwable) {

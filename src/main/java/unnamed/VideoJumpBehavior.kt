@@ -92,17 +92,17 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
     override fun onProgressChange(progress: VideoProgress) {
         val currentPosition: Long = progress.currentPosition.toLong()
         if (OfflineRecordConfig.isSkipBlankEnabled()) {
-            val mDurationRanges: List<Pair<Long, Long>>? = durationRanges
-            val mSkipBlankDurationRanges: List<Pair<Long, Long>>? = skipBlankRanges
+            val durations: List<Pair<Long, Long>>? = durationRanges
+            val skipBlankDurations: List<Pair<Long, Long>>? = skipBlankRanges
             // Speaker ranges take priority; skip-blank ranges are checked only when no later
             // speaker range exists.
-            if (mDurationRanges == null && mSkipBlankDurationRanges == null) {
+            if (durations == null && skipBlankDurations == null) {
                 Logger3.log(TAG, "onProgressChange durationRanges and skipBlankDurationRanges is null")
                 return
             }
-            if (mDurationRanges != null) {
+            if (durations != null) {
                 var inDurationRange = false
-                for (pair in mDurationRanges) {
+                for (pair in durations) {
                     // Both ends are inclusive. An empty list never matches, so playback falls
                     // through to pause and rewind.
                     if (pair.first <= currentPosition && pair.second >= currentPosition) {
@@ -123,7 +123,7 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
                 var inDuration = false
                 // Ranges must be in ascending start order; the first start after the position is
                 // the target. With (1000,5000),(8000,12000), position 6000 seeks to 8000.
-                for (pair in mDurationRanges) {
+                for (pair in durations) {
                     if (pair.first > currentPosition) {
                         runWhenUnlocked(Runnable {
                             if (video != null) {
@@ -140,9 +140,9 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
                     return
                 }
             }
-            if (mSkipBlankDurationRanges != null) {
+            if (skipBlankDurations != null) {
                 var inSkipBlankDuration = false
-                for (pair in mSkipBlankDurationRanges) {
+                for (pair in skipBlankDurations) {
                     if (pair.first <= currentPosition && pair.second >= currentPosition) {
                         inSkipBlankDuration = true
                         break
@@ -152,7 +152,7 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
                     return
                 }
                 var suitAnyDuration = false
-                for (pair in mSkipBlankDurationRanges) {
+                for (pair in skipBlankDurations) {
                     if (pair.first > currentPosition) {
                         runWhenPlaying(Runnable {
                             if (video != null) {
@@ -176,12 +176,12 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
                 video?.seekTo(0)
             })
         } else {
-            val mDurationRanges: List<Pair<Long, Long>>? = durationRanges
-            if (mDurationRanges == null) {
+            val durations: List<Pair<Long, Long>>? = durationRanges
+            if (durations == null) {
                 return
             }
             var inDurationRange = false
-            for (pair in mDurationRanges) {
+            for (pair in durations) {
                 if (pair.first <= currentPosition && pair.second >= currentPosition) {
                     inDurationRange = true
                     break
@@ -197,7 +197,7 @@ class VideoJumpBehavior : BaseBehavior(), IFlashMinutesSpeakerFilterService.OnSp
                 return
             }
             var suitAnyDuration = false
-            for (pair in mDurationRanges) {
+            for (pair in durations) {
                 if (pair.first > currentPosition) {
                     runWhenUnlocked(Runnable {
                         if (video != null) {
