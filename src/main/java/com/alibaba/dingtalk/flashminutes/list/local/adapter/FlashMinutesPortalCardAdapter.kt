@@ -27,12 +27,11 @@ class FlashMinutesPortalCardAdapter : FlashMinutesPortalBaseListAdapter() {
             // Two columns with three 16dp gaps (left, middle, right). For example, a 1080px screen
             // at 3x density has 48px gaps, so each card is (1080 - 144) / 2 = 468px wide.
             val itemW = (screenW - ActivityUtils.dp2px(context, 16f) * 3) / 2
-            val w = itemW
             // Keeps a 163:92 width-to-height ratio. Integer division truncates, so 468 * 92 / 163
             // = 264px.
             val h = itemW * 92 / 163
             // If contentView or its layoutParams is null, the card keeps its inflated size.
-            holder.contentView?.layoutParams?.width = w
+            holder.contentView?.layoutParams?.width = itemW
             holder.contentView?.layoutParams?.height = h
         }
     }

@@ -89,7 +89,7 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfflineFlashMinutesCommonViewHolder {
         // Only the recording view type gets the recording layout; every other value uses the
         // common layout, and both are bound by the same holder class.
-        val v = if (viewType == FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal) {
+        val itemView = if (viewType == FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal) {
             LayoutInflater.from(context).inflate(
                 LayoutRes3.offline_flash_minutes_recording_item_layout, parent, false
             )
@@ -99,7 +99,7 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
             )
         }
         // initViews runs before the holder is returned, so it is done ahead of any bind.
-        return OfflineFlashMinutesCommonViewHolder(context, v, this).also {
+        return OfflineFlashMinutesCommonViewHolder(context, itemView, this).also {
             it.initViews()
         }
     }
