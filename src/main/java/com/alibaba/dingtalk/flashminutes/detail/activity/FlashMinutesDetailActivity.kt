@@ -1574,14 +1574,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         eventName: String?,
         isCallback: Boolean,
         eventToken: String?,
-        obj: JSONObject?
+        payload: JSONObject?
     ) {
         if (viewId == "flashminutes-meeting-chapter" && eventName != null) {
             when (eventName) {
                 "getStartTimeList" -> {
                     // The field write and the seeks are posted to the main thread.
                     MainHandler2.getHandler().post {
-                        val startTimes = obj?.getJSONArray("startTimeList")
+                        val startTimes = payload?.getJSONArray("startTimeList")
                         this.chapterStartTimes = startTimes
                     }
                 }
@@ -1589,13 +1589,13 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     // fastjson's getIntValue returns 0 for a missing key, so a missing status is
                     // stored as 0. setCanPopupNps follows every status update; the feedback
                     // runnable reads getCanPopupNps.
-                    obj?.getIntValue("intelligentChapterStatus")
+                    payload?.getIntValue("intelligentChapterStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentChapterStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 "clickChapterItem" -> {
                     MainHandler2.getHandler().post {
                         // A missing startTime seeks to 0.
-                        val seekPosition = obj?.getIntValue("startTime")
+                        val seekPosition = payload?.getIntValue("startTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1608,7 +1608,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             when (eventName) {
                 "clickItem" -> {
                     MainHandler2.getHandler().post {
-                        val seekPosition = obj?.getIntValue("beginTime")
+                        val seekPosition = payload?.getIntValue("beginTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1622,7 +1622,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     viewPager?.canScroll = true
                 }
                 "intelligentMeetingStatus" -> {
-                    obj?.getIntValue("intelligentMeetingStatus")
+                    payload?.getIntValue("intelligentMeetingStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentMeetingStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 else -> {
