@@ -18,10 +18,10 @@ class WeakClassLoaderKey(classLoader: ClassLoader) {
         identityHash = System.identityHashCode(classLoader)
     }
 
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         // Equality compares the referenced loaders by identity and never calls ClassLoader.equals.
-        return obj is WeakClassLoaderKey &&
-                weakLoaderRef.get() === obj.weakLoaderRef.get()
+        return other is WeakClassLoaderKey &&
+                weakLoaderRef.get() === other.weakLoaderRef.get()
     }
 
     override fun hashCode(): Int {
