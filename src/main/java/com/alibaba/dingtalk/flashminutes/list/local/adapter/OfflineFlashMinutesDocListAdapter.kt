@@ -11,12 +11,12 @@ class OfflineFlashMinutesDocListAdapter(context: Context) : OfflineFlashMinutesB
     override fun getItemViewType(position: Int): Int {
         // An empty list or an out-of-range position falls back to the ended layout.
         if (!items.isNullOrEmpty() && items.size > position) {
-            val v = items[position]
-            if (OfflineRecordConfig.isEnabled() && OfflineFlashMinutesBizType.isRecordBizType(v.businessType)) {
-                if (v.recordType != null && v.recordType == 1) {
-                    if (v.status == 0 || v.status == 5) {
+            val item = items[position]
+            if (OfflineRecordConfig.isEnabled() && OfflineFlashMinutesBizType.isRecordBizType(item.businessType)) {
+                if (item.recordType != null && item.recordType == 1) {
+                    if (item.status == 0 || item.status == 5) {
                         return FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
-                    } else if (v.status == 4) {
+                    } else if (item.status == 4) {
                         return FlashMinutesViewHolderType.OFFLINE_RECORD_END.ordinal
                     }
                 }
@@ -24,7 +24,7 @@ class OfflineFlashMinutesDocListAdapter(context: Context) : OfflineFlashMinutesB
 
             // Outside the offline-record rules, a status other than 4 shows recording only when
             // the item's deviceId matches this device.
-            return if (v.status != "4".toInt() && AuthService.getInstance().deviceId == v.deviceId) {
+            return if (item.status != 4 && AuthService.getInstance().deviceId == item.deviceId) {
                 FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
             } else {
                 FlashMinutesViewHolderType.OFFLINE_RECORD_END.ordinal

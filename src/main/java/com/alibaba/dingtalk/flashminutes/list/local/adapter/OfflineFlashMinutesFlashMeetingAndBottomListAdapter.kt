@@ -14,18 +14,18 @@ class OfflineFlashMinutesFlashMeetingAndBottomListAdapter(context: Context) :
      */
     override fun getItemViewType(position: Int): Int {
         if (!items.isNullOrEmpty() && items.size > position) {
-            val v = items[position]
-            if (OfflineRecordConfig.isEnabled() && OfflineFlashMinutesBizType.isRecordBizType(v.businessType)) {
-                if (v.recordType != null && v.recordType == 1) {
-                    if (v.status == 0 || v.status == 5) {
+            val item = items[position]
+            if (OfflineRecordConfig.isEnabled() && OfflineFlashMinutesBizType.isRecordBizType(item.businessType)) {
+                if (item.recordType != null && item.recordType == 1) {
+                    if (item.status == 0 || item.status == 5) {
                         return FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
-                    } else if (v.status == 4) {
+                    } else if (item.status == 4) {
                         return FlashMinutesViewHolderType.OFFLINE_RECORD_END.ordinal
                     }
                 }
             }
 
-            if (v?.status?.toString() == "1" || v?.status?.toString() == "0") {
+            if (item?.status?.toString() == "1" || item?.status?.toString() == "0") {
                 return FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
             }
         }

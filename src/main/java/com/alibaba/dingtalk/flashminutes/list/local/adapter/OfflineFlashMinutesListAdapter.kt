@@ -112,10 +112,10 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
         } else {
             // A null item or status turns into the string "null", which matches neither value and
             // yields the finished type.
-            val v = dataList[position]
+            val item = dataList[position]
             // status "1" or "0" is shown as a recording in progress
-            return if (v?.status.toString() == "1" ||
-                    v?.status.toString() == "0"
+            return if (item?.status.toString() == "1" ||
+                    item?.status.toString() == "0"
             ) {
                 FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
             } else {
@@ -124,10 +124,10 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
         }
     }
 
-    fun updateOptionMenu(v: FlashTaskDetailV2?, holder: OfflineFlashMinutesCommonViewHolder) {
+    fun updateOptionMenu(item: FlashTaskDetailV2?, holder: OfflineFlashMinutesCommonViewHolder) {
         // Recording items never show the more menu, whatever listParams says.
-        if (v?.status.toString() == "1" ||
-            v?.status.toString() == "0"
+        if (item?.status.toString() == "1" ||
+            item?.status.toString() == "0"
         ) {
             holder.moreView()?.visibility = View.GONE
             return

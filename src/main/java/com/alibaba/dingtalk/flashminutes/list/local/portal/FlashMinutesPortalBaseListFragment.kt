@@ -362,7 +362,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
     private fun doCompletion() {
         ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start {
             for (task in taskList) {
-                if (task.status != null && task.status == Integer.parseInt("4")) {
+                if (task.status != null && task.status == 4) {
                     OfflineFlashMinutesManager.deleteTaskFolder(task.taskId)
                     FlashMinutesManager.deleteTask(task.taskId)
                 }
