@@ -30,7 +30,7 @@ public class UserProfileAdapter extends SimpleListAdapter<UserProfileObject> {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutResources.im_view_conversation_setting_name, null);
-            viewHolder.avatarView = (AvatarImageView) convertView.findViewById(R_id.tv_avatar);
+            viewHolder.avatarView = convertView.findViewById(R_id.tv_avatar);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -319,7 +319,7 @@ public class WaveEventHelper {
                     JSONArray indexes = new JSONArray();
                     for (int i = 0; i < count; i++) {
                         if (selected[i]) {
-                            indexes.add(Integer.valueOf(i));
+                            indexes.add(i);
                         }
                     }
                     int indexCount = indexes.size();
@@ -439,7 +439,7 @@ public class WaveEventHelper {
                 }
                 if (callback != null) {
                     JSONObject result = new JSONObject();
-                    result.put("buttonIndex", Integer.valueOf(0));
+                    result.put("buttonIndex", 0);
                     callback.onSucceed(result.toJSONString());
                 }
             }
@@ -455,7 +455,7 @@ public class WaveEventHelper {
                 }
                 if (callback != null) {
                     JSONObject result = new JSONObject();
-                    result.put("buttonIndex", Integer.valueOf(1));
+                    result.put("buttonIndex", 1);
                     callback.onSucceed(result.toJSONString());
                 }
             }
@@ -519,7 +519,7 @@ public class WaveEventHelper {
                     int selectedIndex = Integer.parseInt(key);
                     JSONObject option = options.getJSONObject(selectedIndex);
                     JSONObject result = new JSONObject();
-                    result.put("index", Integer.valueOf(selectedIndex));
+                    result.put("index", selectedIndex);
                     result.put("value", option.getString("value"));
                     WaveCardEventCallBack back = callback;
                     if (back != null) {
@@ -616,7 +616,7 @@ public class WaveEventHelper {
                     return;
                 }
                 com.alibaba.wireless.security.aopsdk.replace.android.content.ClipboardManager.setPrimaryClip(
-                        (ClipboardManager) context.getSystemService("clipboard"), ClipData.newPlainText(null, text));
+                        (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE), ClipData.newPlainText(null, text));
                 ActivityUtils.showToast(StringResources.dt_common_copy_success);
             } finally {
                 if (callback != null) {

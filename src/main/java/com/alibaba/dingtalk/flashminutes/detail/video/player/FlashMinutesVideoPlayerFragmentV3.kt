@@ -83,7 +83,6 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
             expiredIcon?.setOnClickListener {
                 DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_not_support_play), Toast.LENGTH_SHORT)
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
             ViewUtils.setVisibility(expiredIcon, View.VISIBLE)
             ViewUtils.setVisibility(loadingView, View.GONE)
             return true
