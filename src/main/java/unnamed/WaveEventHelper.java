@@ -698,11 +698,11 @@ public class WaveEventHelper {
                     JSONArray userList = new JSONArray();
                     if (list != null && list.size() > 0) {
                         for (UserIdentityObject user : list) {
-                            uidList.add(Long.valueOf(user.uid));
+                            uidList.add(user.uid);
                             JSONObject userJson = new JSONObject();
                             userJson.put("userName", user.displayName);
                             userJson.put("userAvatar", user.mediaId);
-                            userJson.put("uid", Long.valueOf(user.uid));
+                            userJson.put("uid", user.uid);
                             userList.add(userJson);
                         }
                     }
@@ -834,7 +834,7 @@ public class WaveEventHelper {
         if (TextUtils.equals("sendCardRequest", request.eventType)) {
             JSONObject arguments = request.arguments;
             if (arguments != null && !arguments.containsKey("cardInstanceId")) {
-                arguments.put("cardInstanceId", Long.valueOf(cardInstanceId));
+                arguments.put("cardInstanceId", cardInstanceId);
             }
             cardContext.eventDispatcher.sendCardRequest(cardId, arguments, callback, true);
             return;
