@@ -218,10 +218,10 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
         setHintVisibility(View.GONE)
 
         if (value?.memberType == "CONVERSATION") {
-            val im = IMEngine.getIMService(ConversationService::class.java)
+            val conversationService = IMEngine.getIMService(ConversationService::class.java)
             // The conversation is looked up by memberId as a string, and only the first result's
             // title is used.
-            im.getConversations(object : Callback<List<Conversation>> {
+            conversationService.getConversations(object : Callback<List<Conversation>> {
                 override fun onSuccess(list: List<Conversation>?) {
                     if (!isAdded) {
                         return

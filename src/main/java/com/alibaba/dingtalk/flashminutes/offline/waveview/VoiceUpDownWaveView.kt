@@ -150,11 +150,11 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
         paintLine?.color = lineColor
         for (index in 0 until waveNodeList.size) {
             val node = waveNodeList[index]
-            val c = node.color
+            val nodeColor = node.color
             // The paint is not reset for each bar, so a bar without its own color keeps the
             // previous bar's color.
-            c?.let {
-                val color = c.toInt()
+            nodeColor?.let {
+                val color = nodeColor.toInt()
                 paintLine?.color = color
             }
             //柱的总长度

@@ -29,8 +29,8 @@ class EmotionItemView @JvmOverloads constructor(
     }
 
     fun init() {
-        val im = context.resources.getDrawable(AvsdkVideoDrawables.flash_minutes_emotion_view_selector)
-        setBackgroundDrawable(im)
+        val selector = context.resources.getDrawable(AvsdkVideoDrawables.flash_minutes_emotion_view_selector)
+        setBackgroundDrawable(selector)
         setOnClickListener {
             // Elvis binds tighter than ">", so this is (score ?: 0) > 0. Once any positive score
             // is stored, further clicks do nothing.
