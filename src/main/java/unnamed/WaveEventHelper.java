@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -318,7 +319,7 @@ public class WaveEventHelper {
                     JSONArray indexes = new JSONArray();
                     for (int i = 0; i < count; i++) {
                         if (selected[i]) {
-                            indexes.add(Integer.valueOf(i));
+                            indexes.add(i);
                         }
                     }
                     int indexCount = indexes.size();
@@ -438,7 +439,7 @@ public class WaveEventHelper {
                 }
                 if (callback != null) {
                     JSONObject result = new JSONObject();
-                    result.put("buttonIndex", Integer.valueOf(0));
+                    result.put("buttonIndex", 0);
                     callback.onSucceed(result.toJSONString());
                 }
             }
@@ -454,7 +455,7 @@ public class WaveEventHelper {
                 }
                 if (callback != null) {
                     JSONObject result = new JSONObject();
-                    result.put("buttonIndex", Integer.valueOf(1));
+                    result.put("buttonIndex", 1);
                     callback.onSucceed(result.toJSONString());
                 }
             }
@@ -518,7 +519,7 @@ public class WaveEventHelper {
                     int selectedIndex = Integer.parseInt(key);
                     JSONObject option = options.getJSONObject(selectedIndex);
                     JSONObject result = new JSONObject();
-                    result.put("index", Integer.valueOf(selectedIndex));
+                    result.put("index", selectedIndex);
                     result.put("value", option.getString("value"));
                     WaveCardEventCallBack back = callback;
                     if (back != null) {
@@ -615,7 +616,7 @@ public class WaveEventHelper {
                     return;
                 }
                 com.alibaba.wireless.security.aopsdk.replace.android.content.ClipboardManager.setPrimaryClip(
-                        (ClipboardManager) context.getSystemService("clipboard"), ClipData.newPlainText(null, text));
+                        (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE), ClipData.newPlainText(null, text));
                 ActivityUtils.showToast(StringResources.dt_common_copy_success);
             } finally {
                 if (callback != null) {
@@ -697,11 +698,11 @@ public class WaveEventHelper {
                     JSONArray userList = new JSONArray();
                     if (list != null && list.size() > 0) {
                         for (UserIdentityObject user : list) {
-                            uidList.add(Long.valueOf(user.uid));
+                            uidList.add(user.uid);
                             JSONObject userJson = new JSONObject();
                             userJson.put("userName", user.displayName);
                             userJson.put("userAvatar", user.mediaId);
-                            userJson.put("uid", Long.valueOf(user.uid));
+                            userJson.put("uid", user.uid);
                             userList.add(userJson);
                         }
                     }
@@ -758,9 +759,9 @@ public class WaveEventHelper {
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(text.trim())) {
             int type = JsonMapConverter.getInt(params, "type", 1);
             if (type == 0) {
-                DtToastTool.showSuccess(text, 0);
+                DtToastTool.showSuccess(text, Toast.LENGTH_SHORT);
             } else if (type == 2) {
-                DtToastTool.showError(text, 0);
+                DtToastTool.showError(text, Toast.LENGTH_SHORT);
             } else {
                 ActivityUtils.showToast(text);
             }
@@ -833,7 +834,7 @@ public class WaveEventHelper {
         if (TextUtils.equals("sendCardRequest", request.eventType)) {
             JSONObject arguments = request.arguments;
             if (arguments != null && !arguments.containsKey("cardInstanceId")) {
-                arguments.put("cardInstanceId", Long.valueOf(cardInstanceId));
+                arguments.put("cardInstanceId", cardInstanceId);
             }
             cardContext.eventDispatcher.sendCardRequest(cardId, arguments, callback, true);
             return;

@@ -2,11 +2,13 @@ package com.alibaba.dingtalk.flashminutes
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil
 import com.alibaba.android.dingtalkui.activity.BaseUIActivity
@@ -227,7 +229,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                             // refuses.
                             if (OfflineFlashMinutesManager.getRecorder().recordStatus != AudioRecordStatus.STOP) {
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "checkRecordState: isRecording")
-                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), 0)
+                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), Toast.LENGTH_SHORT)
                             } else if (RecordChecker.canStartRecord()) {
                                 OfflineFlashMinutesManager.getService(null, true).createOfflineFlashMinutes(data)
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "navToFlashMinutesDetail: createOfflineFlashMinutes")
@@ -477,8 +479,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                     bottomContainers[activity] = flashView
                     bottomContainer = flashView
                 }
-                // A colour value of 0 is fully transparent.
-                flashView.setBackgroundColor(0)
+                flashView.setBackgroundColor(Color.TRANSPARENT)
                 if (flashView.parent == null) {
                     contentView.addView(flashView, lp)
                 }

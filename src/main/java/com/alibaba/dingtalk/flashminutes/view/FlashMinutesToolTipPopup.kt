@@ -67,8 +67,7 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     init {
         initContext(context)
         layout = DtToolTipLayout(context)
-        // -2 is WRAP_CONTENT in both directions.
-        layout.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        layout.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A non-null anchorView becomes the content itself. Only without it is the default tip
         // layout inflated, and bindView then returns early for it.
         val contentView = anchorView ?: createContentView(layout)
@@ -140,50 +139,50 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     }
 
     fun updateArrowPosition() {
-        val savedW: Int
-        val temp: Int
+        val arrowWidth: Int
+        val arrowPosition: Int
         when (placement) {
             0 -> {
                 // This aligns the arrow with the anchor's centre, measured from the popup's far
                 // edge. For example, width 300, anchor 40 and arrow 12 give 300 - (20 + 6) = 274.
-                temp = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
-                layout.setArrowPosition(temp)
+                arrowPosition = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
+                layout.setArrowPosition(arrowPosition)
             }
 
             1 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mWidth / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mWidth / 2 - arrowWidth / 2)
             }
 
             2 -> {
-                temp = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
-                layout.setArrowPosition(temp)
+                arrowPosition = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
+                layout.setArrowPosition(arrowPosition)
             }
 
             // Side placements centre the arrow along the popup's height rather than its width.
             3 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mHeight / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mHeight / 2 - arrowWidth / 2)
             }
 
             4 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mHeight / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mHeight / 2 - arrowWidth / 2)
             }
 
             5 -> {
-                temp = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
-                layout.setArrowPosition(temp)
+                arrowPosition = mWidth - (mAnchorView.getWidth() / 2 + layout.getArrowWidth() / 2)
+                layout.setArrowPosition(arrowPosition)
             }
 
             6 -> {
-                savedW = layout.getArrowWidth()
-                layout.setArrowPosition(mWidth / 2 - savedW / 2)
+                arrowWidth = layout.getArrowWidth()
+                layout.setArrowPosition(mWidth / 2 - arrowWidth / 2)
             }
 
             7 -> {
-                temp = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
-                layout.setArrowPosition(temp)
+                arrowPosition = mAnchorView.getWidth() / 2 - layout.getArrowWidth() / 2
+                layout.setArrowPosition(arrowPosition)
             }
             else -> {
 
@@ -239,8 +238,8 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
      * Gravity is applied before orientation, and the layout is redrawn afterwards so the new arrow
      * side shows.
      */
-    fun setPlacement(p: Int): FlashMinutesToolTipPopup {
-        this.placement = p
+    fun setPlacement(placement: Int): FlashMinutesToolTipPopup {
+        this.placement = placement
         applyPlacementState()
         updateOrientation()
         layout.invalidate()
@@ -258,8 +257,7 @@ class FlashMinutesToolTipPopup(mContext: Context, mView: View?) : BasePopup<Flas
     fun createContentView(parent: ViewGroup): View {
         // A null root drops the XML root's layout params, and the view is then added to the
         // tooltip layout.
-        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes3._ui_tool_tip_view, null)
-        return view
+        return LayoutInflater.from(parent.getContext()).inflate(LayoutRes3._ui_tool_tip_view, null)
     }
 
     fun setRadius(radius: Int): FlashMinutesToolTipPopup {

@@ -281,11 +281,11 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                             userProfileObject?.nick
                     }
 
-                    override fun onException(s: String, s1: String) {
-                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + s + ",reason:" + s1)
+                    override fun onException(code: String, reason: String) {
+                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + code + ",reason:" + reason)
                     }
 
-                    override fun onProgress(o: Any, i: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
 
                     }
                 })
@@ -1027,7 +1027,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * transcript is empty, the speaker filter dialog is showing, separation is running, live full
      * screen is on, or (with the intelligent flag) a sub-feature still blocks NPS.
      */
-    fun scheduleFeedBack(n: IFlashMinutes?) {
+    fun scheduleFeedBack(minutes: IFlashMinutes?) {
         if (!isCreatorCurrentUser()) {
             return
         }
@@ -1040,9 +1040,9 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 val isFilterSpeakerFragementDialogShowing =
-                    n?.speakerFilterService?.getIsDialogShowing() == true
+                    minutes?.speakerFilterService?.getIsDialogShowing() == true
                 val isSpeakerSeparating =
-                    n?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
+                    minutes?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
                 if (isFilterSpeakerFragementDialogShowing || isSpeakerSeparating) {
                     FlashMinutesLogger.d("FlashMinutesDetailActivity", "filterSpeakerFragment isShowing")
                     return@runnable
@@ -1053,7 +1053,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     return@runnable
                 }
                 if (FeatureFlags7.isIntelligentEnabled()) {
-                    val subFeatureStatusService = n?.subFeatureStatusService
+                    val subFeatureStatusService = minutes?.subFeatureStatusService
                     if (subFeatureStatusService != null && !subFeatureStatusService.getCanPopupNps()) {
                         AppLogger5.log("part of function is loading")
                         return@runnable
@@ -1061,14 +1061,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 showFeedbackDialog(
-                    n?.uniqueInfo?.taskId.toString(),
+                    minutes?.uniqueInfo?.taskId.toString(),
                     "151"
                 )
             }
         }
         // Offline and online records both post the runnable after feedbackDelayMillis. A null
         // uniqueInfo posts nothing.
-        val uniqueInfo = n?.uniqueInfo
+        val uniqueInfo = minutes?.uniqueInfo
         if (uniqueInfo != null) {
             if (uniqueInfo.isOfflineFlashMinutes) {
                 showOfflineFeedBack()
@@ -1350,12 +1350,12 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 // The Flutter meeting and chapter pages receive the target language key so they
                 // switch language along with the transcript.
                 if (FeatureFlags7.isIntelligentEnabled()) {
-                    val jo = JSONObject()
-                    jo["target_lang"] = language?.langKey
-                    briefChannel.publish("target_lang", false, jo)
-                    val jo2 = JSONObject()
-                    jo2["target_lang"] = language?.langKey
-                    chapterChannel.publish("target_lang", false, jo2)
+                    val briefArgs = JSONObject()
+                    briefArgs["target_lang"] = language?.langKey
+                    briefChannel.publish("target_lang", false, briefArgs)
+                    val chapterArgs = JSONObject()
+                    chapterArgs["target_lang"] = language?.langKey
+                    chapterChannel.publish("target_lang", false, chapterArgs)
                 }
 
                 translatePanel.dismissDialogs()
@@ -1574,14 +1574,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         eventName: String?,
         isCallback: Boolean,
         eventToken: String?,
-        obj: JSONObject?
+        payload: JSONObject?
     ) {
         if (viewId == "flashminutes-meeting-chapter" && eventName != null) {
             when (eventName) {
                 "getStartTimeList" -> {
                     // The field write and the seeks are posted to the main thread.
                     MainHandler2.getHandler().post {
-                        val startTimes = obj?.getJSONArray("startTimeList")
+                        val startTimes = payload?.getJSONArray("startTimeList")
                         this.chapterStartTimes = startTimes
                     }
                 }
@@ -1589,13 +1589,13 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     // fastjson's getIntValue returns 0 for a missing key, so a missing status is
                     // stored as 0. setCanPopupNps follows every status update; the feedback
                     // runnable reads getCanPopupNps.
-                    obj?.getIntValue("intelligentChapterStatus")
+                    payload?.getIntValue("intelligentChapterStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentChapterStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 "clickChapterItem" -> {
                     MainHandler2.getHandler().post {
                         // A missing startTime seeks to 0.
-                        val seekPosition = obj?.getIntValue("startTime")
+                        val seekPosition = payload?.getIntValue("startTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1608,7 +1608,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             when (eventName) {
                 "clickItem" -> {
                     MainHandler2.getHandler().post {
-                        val seekPosition = obj?.getIntValue("beginTime")
+                        val seekPosition = payload?.getIntValue("beginTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1622,7 +1622,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     viewPager?.canScroll = true
                 }
                 "intelligentMeetingStatus" -> {
-                    obj?.getIntValue("intelligentMeetingStatus")
+                    payload?.getIntValue("intelligentMeetingStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentMeetingStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 else -> {

@@ -132,11 +132,11 @@ class FilterSpeakerAdapter(var context: Context?, var speakers: List<MinutesSpea
                         }
                     }
 
-                    override fun onException(s: String, s1: String) {
+                    override fun onException(code: String, reason: String) {
                         // failures leave the default avatar in place
                     }
 
-                    override fun onProgress(o: Any, i: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
                     }
                 })
             }

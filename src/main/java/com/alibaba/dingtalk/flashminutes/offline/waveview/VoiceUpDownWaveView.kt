@@ -116,9 +116,8 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
             node.animator?.setDuration(duration)
             node.percent = 100F
             node.animator?.removeAllUpdateListeners()
-            node.animator?.addUpdateListener { obj: ValueAnimator ->
-                val f = obj.animatedValue
-                node.scale = f as Float
+            node.animator?.addUpdateListener { animator: ValueAnimator ->
+                node.scale = animator.animatedValue as Float
                 invalidate()
             }
             // Bars start in a staggered order. For example, index 9 begins 450 ms after index 0.
@@ -151,11 +150,11 @@ class VoiceUpDownWaveView @JvmOverloads constructor(
         paintLine?.color = lineColor
         for (index in 0 until waveNodeList.size) {
             val node = waveNodeList[index]
-            val c = node.color
+            val nodeColor = node.color
             // The paint is not reset for each bar, so a bar without its own color keeps the
             // previous bar's color.
-            c?.let {
-                val color = c.toInt()
+            nodeColor?.let {
+                val color = nodeColor.toInt()
                 paintLine?.color = color
             }
             //柱的总长度

@@ -89,7 +89,7 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfflineFlashMinutesCommonViewHolder {
         // Only the recording view type gets the recording layout; every other value uses the
         // common layout, and both are bound by the same holder class.
-        val v = if (viewType == FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal) {
+        val itemView = if (viewType == FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal) {
             LayoutInflater.from(context).inflate(
                 LayoutRes3.offline_flash_minutes_recording_item_layout, parent, false
             )
@@ -99,7 +99,7 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
             )
         }
         // initViews runs before the holder is returned, so it is done ahead of any bind.
-        return OfflineFlashMinutesCommonViewHolder(context, v, this).also {
+        return OfflineFlashMinutesCommonViewHolder(context, itemView, this).also {
             it.initViews()
         }
     }
@@ -112,10 +112,10 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
         } else {
             // A null item or status turns into the string "null", which matches neither value and
             // yields the finished type.
-            val v = dataList[position]
+            val item = dataList[position]
             // status "1" or "0" is shown as a recording in progress
-            return if (v?.status.toString() == "1" ||
-                    v?.status.toString() == "0"
+            return if (item?.status.toString() == "1" ||
+                    item?.status.toString() == "0"
             ) {
                 FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal
             } else {
@@ -124,10 +124,10 @@ open class OfflineFlashMinutesListAdapter(context: Context) :
         }
     }
 
-    fun updateOptionMenu(v: FlashTaskDetailV2?, holder: OfflineFlashMinutesCommonViewHolder) {
+    fun updateOptionMenu(item: FlashTaskDetailV2?, holder: OfflineFlashMinutesCommonViewHolder) {
         // Recording items never show the more menu, whatever listParams says.
-        if (v?.status.toString() == "1" ||
-            v?.status.toString() == "0"
+        if (item?.status.toString() == "1" ||
+            item?.status.toString() == "0"
         ) {
             holder.moreView()?.visibility = View.GONE
             return

@@ -3,6 +3,7 @@ package com.alibaba.dingtalk.flashminutes.offline.fragment.title
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
@@ -115,11 +116,11 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
             // Input is capped at 31 characters.
             setMaxLength(31)
             setResultListener(object : IDtDialogResult<String> {
-                override fun onDataResult(str: String?) {
+                override fun onDataResult(title: String?) {
                     // An empty result, or one equal to the current title, sends no request.
-                    if (!str.isNullOrEmpty()) {
-                        if (str != titleView?.text) {
-                            updateTitle(str)
+                    if (!title.isNullOrEmpty()) {
+                        if (title != titleView?.text) {
+                            updateTitle(title)
                         }
                     }
 
@@ -168,9 +169,9 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
                         // The title text only changes after the server accepts the rename, so the
                         // screen never shows a name that failed to save.
                         titleView?.text = title
-                        // Gravity 17 is Gravity.CENTER. With an x offset of 0 and a y offset of
-                        // 60dp, the toast sits 60dp off the centre.
-                        DtToastTool.showWithGravity(getString(StringRes2.dt_flash_minutes_rename_success), 17, 0, ActivityUtils.dp2px(activity,60.0f))
+                        // With an x offset of 0 and a y offset of 60dp, the toast sits 60dp off
+                        // the centre.
+                        DtToastTool.showWithGravity(getString(StringRes2.dt_flash_minutes_rename_success), Gravity.CENTER, 0, ActivityUtils.dp2px(activity,60.0f))
 
                         // This broadcast carries taskId, bizType and bizOrder so that listeners
                         // within the app can match the renamed record.
@@ -188,8 +189,8 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
 
                 }
 
-                override fun onException(s: String?, s1: String?, throwable: Throwable?) {
-                    when (s) {
+                override fun onException(code: String?, reason: String?, throwable: Throwable?) {
+                    when (code) {
                         "14000011", "100", "501" -> {
                             ActivityUtils.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_no_edit_permission))
 
@@ -199,7 +200,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
 
                         }
                     }
-                    Logger7.log(TAG, "rename failed statusCode: $s errMessage:$s1")
+                    Logger7.log(TAG, "rename failed statusCode: $code errMessage:$reason")
                 }
             })
     }
