@@ -113,16 +113,16 @@ public class MoziSubscribeService extends BaseConfService implements SubscribeSe
         // Skips when an audio subscription was already requested, so repeated refreshes send one
         // request.
         if (!mcsClient.getSubscriber().isAudioSubscribeRequested()) {
-            confSession.getSessionRecord().k0();
+            confSession.getSessionRecord().onAudioSubscribeStart();
             mcsClient.getSubscriber().subscribeAudio(new DDCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    confSession.getSessionRecord().l0();
+                    confSession.getSessionRecord().onAudioSubscribed();
                 }
 
                 @Override
                 public void onFail(DDError error) {
-                    confSession.getSessionRecord().j0(error);
+                    confSession.getSessionRecord().onAudioSubscribeFailed(error);
                 }
             });
         }

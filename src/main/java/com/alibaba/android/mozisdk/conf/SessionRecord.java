@@ -9,18 +9,18 @@ public class SessionRecord {
     public volatile DDError audioSubscribeError;
 
     /** The mixed audio is asked for. */
-    public void k0() {
+    public void onAudioSubscribeStart() {
         audioSubscribeStart = System.currentTimeMillis();
         audioSubscribeError = null;
     }
 
     /** The mixed audio is subscribed. */
-    public void l0() {
+    public void onAudioSubscribed() {
         audioSubscribeEnd = System.currentTimeMillis();
     }
 
     /** The mixed audio could not be subscribed. */
-    public void j0(DDError error) {
+    public void onAudioSubscribeFailed(DDError error) {
         audioSubscribeEnd = System.currentTimeMillis();
         audioSubscribeError = error;
     }
