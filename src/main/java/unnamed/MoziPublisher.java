@@ -431,7 +431,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
 
         // publish
         final long startTime = SystemClock.elapsedRealtime();
-        final MonitorSpan span = ClientMonitor.j(client.getRoomId(), "mcs_publish");
+        final MonitorSpan span = ClientMonitor.startSpan(client.getRoomId(), "mcs_publish");
         // The anonymous callback needs an effectively final copy, because channel may be
         // reassigned above.
         final PublishChannel finalChannel = channel;
@@ -439,17 +439,17 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             @Override
             public void onSuccess(Object data) {
                 DDLog.e("MoziPublisher", "did publish success " + channelKey + ", cost = " + (SystemClock.elapsedRealtime() - startTime));
-                ClientMonitor.k(span);
+                ClientMonitor.endWithSuccess(span);
                 CallbackUtils2.invokeSuccess(cb, finalChannel);
             }
 
             @Override
             public void onFail(DDError error) {
                 DDLog.e("MoziPublisher", "did publish failed " + channelKey + ", cost = " + (SystemClock.elapsedRealtime() - startTime) + ", " + DDError.describe(error));
-                // The failure is passed to ClientMonitor.a only when isExpired returns false for
+                // The failure is passed to ClientMonitor.endWithError only when isExpired returns false for
                 // this client and start time. The caller's callback is failed either way.
                 if (!TimeUtils2.isExpired(getClientOf(MoziPublisher.this), startTime)) {
-                    ClientMonitor.a(span, error);
+                    ClientMonitor.endWithError(span, error);
                 }
                 CallbackUtils2.invokeFailure(cb, error);
             }

@@ -14,12 +14,12 @@ public final class ClientMonitor {
     }
 
     /** Starts timing an operation of the room. */
-    public static MonitorSpan j(String roomId, String name) {
+    public static MonitorSpan startSpan(String roomId, String name) {
         return new MonitorSpan(roomId, name);
     }
 
     /** The operation succeeded. */
-    public static void k(MonitorSpan span) {
+    public static void endWithSuccess(MonitorSpan span) {
         if (span != null) {
             span.end(null);
             ENDED.add(span);
@@ -27,7 +27,7 @@ public final class ClientMonitor {
     }
 
     /** The operation failed. */
-    public static void a(MonitorSpan span, DDError error) {
+    public static void endWithError(MonitorSpan span, DDError error) {
         if (span != null) {
             span.end(error);
             ENDED.add(span);
