@@ -349,7 +349,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
             public MoziLocalStream createLocalStream(VideoCapturer videoCapturer, MediaConstraints.AudioTrackConstraints audioCon) {
                 MoziLocalStream stream = new MoziLocalStream(client.createLocalStream(videoCapturer, audioCon));
                 if (localStreamManager != null) {
-                    localStreamManager.a(stream);
+                    localStreamManager.addStream(stream);
                 }
                 return stream;
             }

@@ -21,7 +21,7 @@ public class StreamManager implements StreamProvider {
     }
 
     /** Adds a stream made by the client. */
-    public void a(McsStream stream) {
+    public void addStream(McsStream stream) {
         if (stream != null) {
             streams.add(stream);
         }
