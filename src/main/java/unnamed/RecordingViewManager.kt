@@ -152,7 +152,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             }
             MainHandler2.getInstance().postDelayed(showTask, 100)
         } catch (err: Throwable) {
-            DDLog.b("RecordingViewManager", "[showIfNeed] error:$err")
+            DDLog.warn("RecordingViewManager", "[showIfNeed] error:$err")
         }
     }
 

@@ -96,7 +96,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         try {
             jsonObject = JSON.parseObject(roomConfig);
         } catch (Throwable t) {
-            DDLog.c(TAG, "config", t);
+            DDLog.error(TAG, "config", t);
             DDLog.e(TAG, "parse config failed");
         }
         // If the JSON fails to parse, the error is only logged and publishers keep their current

@@ -26,7 +26,7 @@ public final class DDLog {
     }
 
     /** A warning line. */
-    public static void b(String tag, String message) {
+    public static void warn(String tag, String message) {
         android.util.Log.w(tag, message);
     }
 
@@ -38,7 +38,7 @@ public final class DDLog {
         Log.i(tag, String.valueOf(message));
     }
 
-    public static void c(String tag, String message, Throwable error) {
+    public static void error(String tag, String message, Throwable error) {
         Log.e(tag, String.valueOf(message), error);
     }
 

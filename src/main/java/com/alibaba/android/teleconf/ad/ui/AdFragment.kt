@@ -186,7 +186,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
                     sendClickMonitor(urls)
                 }
             } else {
-                DDLog.b(TAG, "AdUTLog clickMonUrls null")
+                DDLog.warn(TAG, "AdUTLog clickMonUrls null")
             }
         }
     }
@@ -302,7 +302,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
                 sendExposeMonitor(urls)
             }
         } else {
-            DDLog.b(TAG, "AdUTLog exposeMonUrls null")
+            DDLog.warn(TAG, "AdUTLog exposeMonUrls null")
         }
     }
     
@@ -319,7 +319,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
         } catch (e: MediaIdEncodingException) {
             // An id that cannot be converted is only logged. No retry follows, and the ad stays
             // hidden.
-            DDLog.c(TAG, "loadImage error", e);
+            DDLog.error(TAG, "loadImage error", e);
         }
     }
 
@@ -351,7 +351,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
 
         override fun onException(key: String?, reason: String?) {
             // 尝试重试加载
-            DDLog.b(TAG, "loadImage onException:${key}, reason:${reason}, retryTimes:${adFragment.retryCount}")
+            DDLog.warn(TAG, "loadImage onException:${key}, reason:${reason}, retryTimes:${adFragment.retryCount}")
             // The counter is shared by every load in this fragment. With a limit of 3 there are at
             // most four attempts in total.
             adFragment.retryCount++

@@ -527,7 +527,7 @@ public class ConfInviteMemberOperation {
                         return;
                     }
                     // Failure is only logged and inviteCallback is not called.
-                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
+                    DDLog.warn("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
                 }
             };
             if (RoleChecker.check(this.session)) {
@@ -564,7 +564,7 @@ public class ConfInviteMemberOperation {
                             ipChange.ipc$dispatch("-1013892857", new Object[]{this, dDError});
                             return;
                         }
-                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
+                        DDLog.warn("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(dDError)));
                         if (dDError != null && !TextUtils.isEmpty(dDError.getMessage())) {
                             CommonNotifier.getInstance().commonNotify(dDError.getMessage());
                         }

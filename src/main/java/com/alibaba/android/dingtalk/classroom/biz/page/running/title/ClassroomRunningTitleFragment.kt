@@ -375,7 +375,7 @@ class ClassroomRunningTitleFragment : DingtalkBaseFragment(), View.OnClickListen
                 requestScreenCapture()
             }
         } catch (ee: NullPointerException) {
-            DDLog.b("ClassroomRunningTitleFragment", "screenCasting is null")
+            DDLog.warn("ClassroomRunningTitleFragment", "screenCasting is null")
         }
     }
 
