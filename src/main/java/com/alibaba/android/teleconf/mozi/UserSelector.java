@@ -30,17 +30,17 @@ public final class UserSelector {
     private UserSelector() {
     }
 
-    public static UserSelector l() {
+    public static UserSelector getInstance() {
         return INSTANCE;
     }
 
     /** Picks users to invite as app users. */
-    public void p(Activity activity, MemberSelectParams params, SelectCallback callback) {
+    public void selectAppUsers(Activity activity, MemberSelectParams params, SelectCallback callback) {
         open(activity, params, callback);
     }
 
     /** Picks users to invite by phone. */
-    public void q(Activity activity, MemberSelectParams params, SelectCallback callback) {
+    public void selectPhoneUsers(Activity activity, MemberSelectParams params, SelectCallback callback) {
         open(activity, params, callback);
     }
 

@@ -412,7 +412,7 @@ public class ConfInviteMemberOperation {
             observeActivityLifecycle();
             selectCallback = new RawBookSelectWrapper(this, selectCallback, memberSelectParams);
         }
-        UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
+        UserSelector.getInstance().selectAppUsers(this.activity, memberSelectParams, selectCallback);
     }
 
     /**
@@ -467,9 +467,9 @@ public class ConfInviteMemberOperation {
         }
         int i2 = this.inviteMode;
         if (i2 == 1) {
-            UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
+            UserSelector.getInstance().selectAppUsers(this.activity, memberSelectParams, selectCallback);
         } else if (i2 == 2) {
-            UserSelector.l().q(this.activity, memberSelectParams, selectCallback);
+            UserSelector.getInstance().selectPhoneUsers(this.activity, memberSelectParams, selectCallback);
         }
     }
 
