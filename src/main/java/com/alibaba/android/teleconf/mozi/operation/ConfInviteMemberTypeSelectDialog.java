@@ -20,7 +20,7 @@ public final class ConfInviteMemberTypeSelectDialog {
     private ConfInviteMemberTypeSelectDialog() {
     }
 
-    public static void a(FragmentActivity activity, InviteActionSelectCallback callback) {
+    public static void show(FragmentActivity activity, InviteActionSelectCallback callback) {
         String[] items = {activity.getString(R.string.conf_invite_type_app), activity.getString(R.string.conf_invite_type_phone)};
         new AlertDialog.Builder(activity)
                 .setItems(items, (dialog, which) -> callback.onSelected(which == 0 ? TYPE_APP : TYPE_PHONE))

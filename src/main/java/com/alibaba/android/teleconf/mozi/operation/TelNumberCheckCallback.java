@@ -45,7 +45,7 @@ public class TelNumberCheckCallback implements ApiEventListener<TelBizNumInfo> {
         } else {
             // The cast requires the operation's activity to be a FragmentActivity; any other
             // activity throws here.
-            ConfInviteMemberTypeSelectDialog.a((FragmentActivity) ConfInviteMemberOperation.getActivity(this.operation), new InviteTypeSelectCallback(this));
+            ConfInviteMemberTypeSelectDialog.show((FragmentActivity) ConfInviteMemberOperation.getActivity(this.operation), new InviteTypeSelectCallback(this));
         }
     }
 
