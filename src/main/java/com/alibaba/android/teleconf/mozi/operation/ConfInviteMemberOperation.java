@@ -652,21 +652,21 @@ public class ConfInviteMemberOperation {
                     // none, the template from the request's ext info is used. The labels set in
                     // this branch are overwritten whenever a template is found.
                     if (templateResolver != null) {
-                        uiTemplate = templateResolver.resolve(UiTemplate.c(createConfRequest.getExtInfo()));
-                        if (UiTemplate.c(createConfRequest.getExtInfo()) != null) {
-                            memberSelectParams.addMemberLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
-                            memberSelectParams.createConfLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        uiTemplate = templateResolver.resolve(UiTemplate.forExtInfo(createConfRequest.getExtInfo()));
+                        if (UiTemplate.forExtInfo(createConfRequest.getExtInfo()) != null) {
+                            memberSelectParams.addMemberLabel = UiTemplate.forExtInfo(createConfRequest.getExtInfo()).getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                            memberSelectParams.createConfLabel = UiTemplate.forExtInfo(createConfRequest.getExtInfo()).getString(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
                         }
                     }
                     if (uiTemplate == null) {
-                        uiTemplate = UiTemplate.c(createConfRequest.getExtInfo());
+                        uiTemplate = UiTemplate.forExtInfo(createConfRequest.getExtInfo());
                     }
                     if (uiTemplate != null) {
-                        memberSelectParams.addMemberLabel = uiTemplate.d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
-                        memberSelectParams.createConfLabel = uiTemplate.d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        memberSelectParams.addMemberLabel = uiTemplate.getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                        memberSelectParams.createConfLabel = uiTemplate.getString(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
                     }
                 } else {
-                    memberSelectParams.addMemberLabel = UiTemplate.a(this.session).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                    memberSelectParams.addMemberLabel = UiTemplate.forSession(this.session).getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
                 }
                 // Existing uids come from current members when inviting, or from the callee list
                 // when creating. Null members and empty callee strings are skipped.

@@ -10,15 +10,15 @@ public abstract class UiTemplate {
     }
 
     /** The template's wording of that key. */
-    public abstract String d(UiTemplateKey key);
+    public abstract String getString(UiTemplateKey key);
 
     /** The template of the meeting, by its business type. */
-    public static UiTemplate a(com.alibaba.android.mozisdk.conf.IConfSession session) {
+    public static UiTemplate forSession(com.alibaba.android.mozisdk.conf.IConfSession session) {
         return unnamed.TemplateManager.getInstance().getTemplate(session == null ? null : session.getBizType());
     }
 
     /** The template that a request's extra values name ("template"). */
-    public static UiTemplate c(java.util.Map<String, String> extInfo) {
+    public static UiTemplate forExtInfo(java.util.Map<String, String> extInfo) {
         return unnamed.TemplateManager.getInstance().getTemplate(extInfo == null ? null : extInfo.get("template"));
     }
 }
