@@ -19,12 +19,12 @@ public final class TeleConfConfigCenter {
     private TeleConfConfigCenter() {
     }
 
-    public static TeleConfConfigCenter U() {
+    public static TeleConfConfigCenter getInstance() {
         return INSTANCE;
     }
 
     /** The org's business number: the one fetched before, unless forced, else from the server. */
-    public void X(boolean force, ApiEventListener<TelBizNumInfo> listener) {
+    public void getTelBizNumInfo(boolean force, ApiEventListener<TelBizNumInfo> listener) {
         if (!force && telBizNumInfo != null) {
             listener.onDataReceived(telBizNumInfo);
             return;

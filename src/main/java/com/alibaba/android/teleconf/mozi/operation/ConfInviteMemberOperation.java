@@ -769,7 +769,7 @@ public class ConfInviteMemberOperation {
         boolean isPstnEnabled = RpcClient.isPstnEnabled(this.session);
         ConfLogger.debug("ConfInviteMemberOperation", StringUtils2.joinParts("enableTeleConfPstn = ", Boolean.valueOf(isPstnEnabled)));
         if (isPstnEnabled) {
-            TeleConfConfigCenter.U().X(false, new TelNumberCheckCallback(this, inviteCallback));
+            TeleConfConfigCenter.getInstance().getTelBizNumInfo(false, new TelNumberCheckCallback(this, inviteCallback));
         } else {
             doDingtalkInvite(inviteCallback);
         }

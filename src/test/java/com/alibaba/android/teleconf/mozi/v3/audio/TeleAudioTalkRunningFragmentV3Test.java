@@ -38,7 +38,7 @@ public class TeleAudioTalkRunningFragmentV3Test {
         com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("tele_conf", "enable_tele_conf_pstn", null);
         com.selrovel.idl.server.LocalServer.getInstance().table("tel_biz_num").clear();
         // the module keeps the business number it fetched: it fetches again from the emptied server
-        com.alibaba.android.teleconf.operation.TeleConfConfigCenter.U().X(true, new com.alibaba.android.dingtalkbase.rpc.ApiEventListener<com.alibaba.dingtalk.telebase.models.TelBizNumInfo>() {
+        com.alibaba.android.teleconf.operation.TeleConfConfigCenter.getInstance().getTelBizNumInfo(true, new com.alibaba.android.dingtalkbase.rpc.ApiEventListener<com.alibaba.dingtalk.telebase.models.TelBizNumInfo>() {
             @Override
             public void onDataReceived(com.alibaba.dingtalk.telebase.models.TelBizNumInfo info) {
             }
