@@ -6,7 +6,7 @@ import owt.conference.ConferenceInfoConsistencyProtectorSimple;
 
 /**
  * Stateless and shared through INSTANCE. A value that is not a
- * ConferenceInfoConsistencyProtectorSimple.e throws ClassCastException.
+ * ConferenceInfoConsistencyProtectorSimple.RoomEntry throws ClassCastException.
  */
 public final class ConferenceInfoFunction implements Function {
     public static final ConferenceInfoFunction INSTANCE = new ConferenceInfoFunction();
@@ -20,6 +20,6 @@ public final class ConferenceInfoFunction implements Function {
 
     @Override
     public Object apply(Object value) {
-        return ConferenceInfoConsistencyProtectorSimple.t((ConferenceInfoConsistencyProtectorSimple.e) value);
+        return ConferenceInfoConsistencyProtectorSimple.idOf((ConferenceInfoConsistencyProtectorSimple.RoomEntry) value);
     }
 }

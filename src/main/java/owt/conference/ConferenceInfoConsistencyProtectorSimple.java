@@ -32,18 +32,18 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
     public static final long QUERY_VERSION = -999L;
 
     /** One participant or stream of the server's room: its id and JSON. */
-    public static final class e {
+    public static final class RoomEntry {
         public final String id;
         public final JSONObject json;
 
-        public e(String id, JSONObject json) {
+        public RoomEntry(String id, JSONObject json) {
             this.id = id;
             this.json = json;
         }
     }
 
     /** The id of an entry of the server's room. */
-    public static String t(e entry) {
+    public static String idOf(RoomEntry entry) {
         return entry.id;
     }
 
@@ -146,20 +146,20 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
         });
     }
 
-    private static List<e> entries(JSONArray array) throws JSONException {
-        List<e> list = new ArrayList<>();
+    private static List<RoomEntry> entries(JSONArray array) throws JSONException {
+        List<RoomEntry> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject json = array.getJSONObject(i);
-            list.add(new e(json.getString("id"), json));
+            list.add(new RoomEntry(json.getString("id"), json));
         }
         return list;
     }
 
     @SuppressWarnings("unchecked")
-    private static Set<String> ids(List<e> entries) {
+    private static Set<String> ids(List<RoomEntry> entries) {
         Function toId = ConferenceInfoFunction.getInstance();
         Set<String> ids = new HashSet<>();
-        for (e entry : entries) {
+        for (RoomEntry entry : entries) {
             ids.add((String) toId.apply(entry));
         }
         return ids;
@@ -187,9 +187,9 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
     }
 
     private void applyParticipants(JSONObject room) throws JSONException {
-        List<e> participants = entries(room.optJSONArray("participants"));
+        List<RoomEntry> participants = entries(room.optJSONArray("participants"));
         Set<String> participantIds = ids(participants);
-        for (e entry : participants) {
+        for (RoomEntry entry : participants) {
             if (!conferenceInfo.hasParticipant(entry.id)) {
                 addParticipant.apply(entry.json);
             }
@@ -202,9 +202,9 @@ public class ConferenceInfoConsistencyProtectorSimple implements IConferenceInfo
     }
 
     private void applyStreams(JSONObject room) throws JSONException {
-        List<e> streams = entries(room.optJSONArray("streams"));
+        List<RoomEntry> streams = entries(room.optJSONArray("streams"));
         Set<String> streamIds = ids(streams);
-        for (e entry : streams) {
+        for (RoomEntry entry : streams) {
             if (!conferenceInfo.hasStream(entry.id)) {
                 addStream.apply(entry.json);
             } else {
