@@ -17,8 +17,8 @@ public final class SignalingChannelListener implements Emitter.Listener {
 
     @Override
     public void call(Object[] args) {
-        // Hands the raw event arguments unchanged to SignalingChannel.u together with the bound
+        // Hands the raw event arguments unchanged to SignalingChannel.onSocketConnected together with the bound
         // channel.
-        SignalingChannel.u(channel, args);
+        SignalingChannel.onSocketConnected(channel, args);
     }
 }

@@ -18,6 +18,6 @@ public final class SignalingEventListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         // Forwards every socket event argument, unchanged, to the channel's handler.
-        SignalingChannel.N(this.channel, args);
+        SignalingChannel.onSocketDisconnected(this.channel, args);
     }
 }

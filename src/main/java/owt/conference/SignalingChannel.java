@@ -130,7 +130,7 @@ public class SignalingChannel extends BaseSignalingChannel {
     }
 
     /** The socket's "connect": log in with the token; the answer joins the room or fails it. */
-    public static void u(SignalingChannel channel, Object... args) {
+    public static void onSocketConnected(SignalingChannel channel, Object... args) {
         ConferenceServer.Connection connection = channel.socket;
         if (connection == null) {
             return;
@@ -156,7 +156,7 @@ public class SignalingChannel extends BaseSignalingChannel {
     }
 
     /** The socket's "disconnect" from the server's side: the room is lost. */
-    public static void N(SignalingChannel channel, Object... args) {
+    public static void onSocketDisconnected(SignalingChannel channel, Object... args) {
         OwtLog.w(TAG, "disconnected by the server: " + (args.length > 0 ? args[0] : ""));
         boolean wasLoggedIn = channel.loggedIn;
         channel.loggedIn = false;
