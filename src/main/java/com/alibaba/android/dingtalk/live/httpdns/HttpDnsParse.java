@@ -18,12 +18,8 @@ public class HttpDnsParse {
     private boolean ready = true;
 
     /** The URL as the player takes it: trimmed, and empty for none. */
-    public static String f(String url) {
-        return url == null ? "" : url.trim();
-    }
-
     public static String formatUrl(String url) {
-        return f(url);
+        return url == null ? "" : url.trim();
     }
 
     public boolean isReady() {

@@ -617,7 +617,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (refreshDetail) {
             getLiveDetail(null);
         }
-        applyPlayUrl(HttpDnsParse.f(playUrl));
+        applyPlayUrl(HttpDnsParse.formatUrl(playUrl));
         getData().setVideoPath(playUrl);
         this.videoListeners.onVideoPathSet();
         this.videoStatusMonitor.register();
