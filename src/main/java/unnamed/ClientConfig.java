@@ -10,12 +10,12 @@ public class ClientConfig {
     public final JSONObject publishConfig = new JSONObject();
 
     /** The default config: nothing set. */
-    public static ClientConfig a(Context context) {
+    public static ClientConfig createDefault(Context context) {
         return new ClientConfig();
     }
 
     /** The config that a room's JSON gives; an unreadable one gives the default. */
-    public static ClientConfig d(String roomConfig) {
+    public static ClientConfig fromRoomConfig(String roomConfig) {
         ClientConfig config = new ClientConfig();
         try {
             JSONObject json = JSON.parseObject(roomConfig);
@@ -30,7 +30,7 @@ public class ClientConfig {
     }
 
     /** Takes the other config's values over this one's. */
-    public void b(ClientConfig other) {
+    public void merge(ClientConfig other) {
         if (other != null) {
             publishConfig.putAll(other.publishConfig);
         }

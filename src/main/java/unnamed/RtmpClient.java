@@ -74,7 +74,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         this.options = options;
         this.sessionInfo = sessionInfo;
         this.switchProvider = new SessionSwitchProvider(SessionConfig.create());
-        this.pushConfig = ClientConfig.a(context);
+        this.pushConfig = ClientConfig.createDefault(context);
         this.pushInstance = new PushInstance(context);
         MCS.e().h(context);
         localStreamManager = new StreamManager(this);
@@ -88,9 +88,9 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
     public void applyConfig(String roomConfig) {
         // A room config either becomes the push config or is merged into the existing one.
         if (this.pushConfig == null) {
-            this.pushConfig = ClientConfig.d(roomConfig);
+            this.pushConfig = ClientConfig.fromRoomConfig(roomConfig);
         } else {
-            this.pushConfig.b(ClientConfig.d(roomConfig));
+            this.pushConfig.merge(ClientConfig.fromRoomConfig(roomConfig));
         }
         JSONObject jsonObject = null;
         try {
