@@ -7,7 +7,7 @@ public final class EglPoolFactory {
     private EglPoolFactory() {
     }
 
-    public static EglPool a() {
+    public static EglPool create() {
         return new EglPool();
     }
 }

@@ -200,7 +200,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         if (owt.conference.egl.a_2.b()) {
             eglPool = new owt.conference.egl.a_2(options.a, client.getOwtSessionConfig().getProperty(OwtSessionConfig.GrayKey.FIX_OWT_THREAD_MODEL), true);
         } else {
-            eglPool = EglPoolFactory.a();
+            eglPool = EglPoolFactory.create();
         }
     }
 
