@@ -16,7 +16,7 @@ public final class FeatureFlags4 {
     }
 
     /** A push client reports its media features: the remote switch "enable_rtmp_feature_component", off unless set. */
-    public static boolean a() {
+    public static boolean isFeatureComponentEnabled() {
         return LiveFeatures.isLiveGrayOpen("enable_rtmp_feature_component");
     }
 }
