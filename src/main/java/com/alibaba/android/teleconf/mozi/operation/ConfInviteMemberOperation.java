@@ -412,7 +412,7 @@ public class ConfInviteMemberOperation {
             observeActivityLifecycle();
             selectCallback = new RawBookSelectWrapper(this, selectCallback, memberSelectParams);
         }
-        UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
+        UserSelector.getInstance().selectAppUsers(this.activity, memberSelectParams, selectCallback);
     }
 
     /**
@@ -467,9 +467,9 @@ public class ConfInviteMemberOperation {
         }
         int selectorMode = this.inviteMode;
         if (selectorMode == 1) {
-            UserSelector.l().p(this.activity, memberSelectParams, selectCallback);
+            UserSelector.getInstance().selectAppUsers(this.activity, memberSelectParams, selectCallback);
         } else if (selectorMode == 2) {
-            UserSelector.l().q(this.activity, memberSelectParams, selectCallback);
+            UserSelector.getInstance().selectPhoneUsers(this.activity, memberSelectParams, selectCallback);
         }
     }
 
@@ -527,7 +527,7 @@ public class ConfInviteMemberOperation {
                         return;
                     }
                     // Failure is only logged and inviteCallback is not called.
-                    DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
+                    DDLog.warn("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
                 }
             };
             if (RoleChecker.check(this.session)) {
@@ -564,7 +564,7 @@ public class ConfInviteMemberOperation {
                             ipChange.ipc$dispatch("-1013892857", new Object[]{this, error});
                             return;
                         }
-                        DDLog.b("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
+                        DDLog.warn("ConfInviteMemberOperation", Strings.concat("invite member failed: ", DDError.describe(error)));
                         if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                             CommonNotifier.getInstance().commonNotify(error.getMessage());
                         }
@@ -652,21 +652,21 @@ public class ConfInviteMemberOperation {
                     // none, the template from the request's ext info is used. The labels set in
                     // this branch are overwritten whenever a template is found.
                     if (templateResolver != null) {
-                        uiTemplate = templateResolver.resolve(UiTemplate.c(createConfRequest.getExtInfo()));
-                        if (UiTemplate.c(createConfRequest.getExtInfo()) != null) {
-                            memberSelectParams.addMemberLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
-                            memberSelectParams.createConfLabel = UiTemplate.c(createConfRequest.getExtInfo()).d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        uiTemplate = templateResolver.resolve(UiTemplate.forExtInfo(createConfRequest.getExtInfo()));
+                        if (UiTemplate.forExtInfo(createConfRequest.getExtInfo()) != null) {
+                            memberSelectParams.addMemberLabel = UiTemplate.forExtInfo(createConfRequest.getExtInfo()).getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                            memberSelectParams.createConfLabel = UiTemplate.forExtInfo(createConfRequest.getExtInfo()).getString(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
                         }
                     }
                     if (uiTemplate == null) {
-                        uiTemplate = UiTemplate.c(createConfRequest.getExtInfo());
+                        uiTemplate = UiTemplate.forExtInfo(createConfRequest.getExtInfo());
                     }
                     if (uiTemplate != null) {
-                        memberSelectParams.addMemberLabel = uiTemplate.d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
-                        memberSelectParams.createConfLabel = uiTemplate.d(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
+                        memberSelectParams.addMemberLabel = uiTemplate.getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                        memberSelectParams.createConfLabel = uiTemplate.getString(UiTemplate.UiTemplateKey.STRING_CREATE_CONF);
                     }
                 } else {
-                    memberSelectParams.addMemberLabel = UiTemplate.a(this.session).d(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
+                    memberSelectParams.addMemberLabel = UiTemplate.forSession(this.session).getString(UiTemplate.UiTemplateKey.STRING_ADD_MEMBER);
                 }
                 // Existing uids come from current members when inviting, or from the callee list
                 // when creating. Null members and empty callee strings are skipped.
@@ -769,7 +769,7 @@ public class ConfInviteMemberOperation {
         boolean isPstnEnabled = RpcClient.isPstnEnabled(this.session);
         ConfLogger.debug("ConfInviteMemberOperation", StringUtils2.joinParts("enableTeleConfPstn = ", Boolean.valueOf(isPstnEnabled)));
         if (isPstnEnabled) {
-            TeleConfConfigCenter.U().X(false, new TelNumberCheckCallback(this, inviteCallback));
+            TeleConfConfigCenter.getInstance().getTelBizNumInfo(false, new TelNumberCheckCallback(this, inviteCallback));
         } else {
             doDingtalkInvite(inviteCallback);
         }
