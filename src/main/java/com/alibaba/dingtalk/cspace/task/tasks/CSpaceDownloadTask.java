@@ -105,15 +105,15 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
      * Prefixes each log line with the task key and, when a dentry is set, its space, server and
      * local ids, e.g. "[CSpaceDownloadTask: key: k1, ids: s1-f9-42], checkLocal: enter".
      */
-    private String buildLogPrefix(String str) {
+    private String buildLogPrefix(String message) {
         if (AndroidInstantRuntime.support($ipChange, "2140990633")) {
-            return (String) $ipChange.ipc$dispatch("2140990633", new Object[]{this, str});
+            return (String) $ipChange.ipc$dispatch("2140990633", new Object[]{this, message});
         } else if (this.mDentryModel == null) {
-            return ConcatUtils.concat("[CSpaceDownloadTask: key: ", String.valueOf(this.mKey), "], ", str);
+            return ConcatUtils.concat("[CSpaceDownloadTask: key: ", String.valueOf(this.mKey), "], ", message);
         } else {
             return ConcatUtils.concat("[CSpaceDownloadTask: key: ", String.valueOf(this.mKey), ", ids: ",
                     this.mDentryModel.getSpaceId(), "-", this.mDentryModel.getServerId(), "-",
-                    String.valueOf(this.mDentryModel.getId()), "], ", str);
+                    String.valueOf(this.mDentryModel.getId()), "], ", message);
         }
     }
 
@@ -128,20 +128,20 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
         return taskEvent != null && taskEvent.exception != null && taskEvent.exception.isNetworkError();
     }
 
-    void logInfo(String str, Object... objArr) {
+    void logInfo(String format, Object... args) {
         if (AndroidInstantRuntime.support($ipChange, "1127887137")) {
-            $ipChange.ipc$dispatch("1127887137", new Object[]{this, str, objArr});
+            $ipChange.ipc$dispatch("1127887137", new Object[]{this, format, args});
             return;
         }
-        AppLogger4.info(buildLogPrefix(str), objArr);
+        AppLogger4.info(buildLogPrefix(format), args);
     }
 
-    void logWarn(String str, Object... objArr) {
+    void logWarn(String format, Object... args) {
         if (AndroidInstantRuntime.support($ipChange, "-268103335")) {
-            $ipChange.ipc$dispatch("-268103335", new Object[]{this, str, objArr});
+            $ipChange.ipc$dispatch("-268103335", new Object[]{this, format, args});
             return;
         }
-        AppLogger4.warn(buildLogPrefix(str), objArr);
+        AppLogger4.warn(buildLogPrefix(format), args);
     }
 
     /**
@@ -149,28 +149,28 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
      * the flag. isCommitError is only written to the log here. The failure itself is delivered
      * through onFailed with the code and message.
      */
-    public final void notifyFailed(String str, String str2, String str3, boolean z) {
+    public final void notifyFailed(String errorCode, String flag, String errorMsg, boolean isCommitError) {
         if (AndroidInstantRuntime.support($ipChange, "1499419339")) {
-            $ipChange.ipc$dispatch("1499419339", new Object[]{this, str, str2, str3, Boolean.valueOf(z)});
+            $ipChange.ipc$dispatch("1499419339", new Object[]{this, errorCode, flag, errorMsg, Boolean.valueOf(isCommitError)});
             return;
         }
-        logWarn("notifyFailed: enter, errorCode: %s, flag: %s, errorMsg: %s, isCommitError: %b", str, str2, str3, Boolean.valueOf(z));
-        super.onFailed(this.mDentryModel, str, str3);
+        logWarn("notifyFailed: enter, errorCode: %s, flag: %s, errorMsg: %s, isCommitError: %b", errorCode, flag, errorMsg, Boolean.valueOf(isCommitError));
+        super.onFailed(this.mDentryModel, errorCode, errorMsg);
         DDStringBuilder dDStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
         dDStringBuilder.append("notifyFailed---");
-        dDStringBuilder.append(str2);
-        ImLogger2.log("CSpace", "spacedownloadtask", VipChecker.describeError(dDStringBuilder.toString(), str, str3, null, this.mDentryModel));
+        dDStringBuilder.append(flag);
+        ImLogger2.log("CSpace", "spacedownloadtask", VipChecker.describeError(dDStringBuilder.toString(), errorCode, errorMsg, null, this.mDentryModel));
     }
 
     /**
      * Shorthand for a failure flagged as a commit error.
      */
-    public final void notifyFailedCommit(String str, String str2, String str3) {
+    public final void notifyFailedCommit(String errorCode, String flag, String errorMsg) {
         if (AndroidInstantRuntime.support($ipChange, "48366889")) {
-            $ipChange.ipc$dispatch("48366889", new Object[]{this, str, str2, str3});
+            $ipChange.ipc$dispatch("48366889", new Object[]{this, errorCode, flag, errorMsg});
             return;
         }
-        notifyFailed(str, str2, str3, true);
+        notifyFailed(errorCode, flag, errorMsg, true);
     }
 
     /**
@@ -279,14 +279,14 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
     }
 
     /**
-     * i is the retry count. It is handed to CheckLoginCallback, which decides whether to retry.
+     * The retry count is handed to CheckLoginCallback, which decides whether to retry.
      */
-    public final void checkLogin(int i) {
+    public final void checkLogin(int retryCount) {
         if (AndroidInstantRuntime.support($ipChange, "359491763")) {
-            $ipChange.ipc$dispatch("359491763", new Object[]{this, Integer.valueOf(i)});
+            $ipChange.ipc$dispatch("359491763", new Object[]{this, Integer.valueOf(retryCount)});
             return;
         }
-        logInfo("checkLogin: enter, retryCount: %d", Integer.valueOf(i));
+        logInfo("checkLogin: enter, retryCount: %d", Integer.valueOf(retryCount));
         if (this.mIsCanceled) {
             logWarn("checkLogin: canceled");
             return;
@@ -294,7 +294,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
         if (this.mDentryModel != null) {
             FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).startStep("4");
         }
-        CheckLoginCallback checkLoginCallback = new CheckLoginCallback(this, i);
+        CheckLoginCallback checkLoginCallback = new CheckLoginCallback(this, retryCount);
         this.mStep = "check_login";
         logInfo("checkLogin: call checkToken");
         LoginManager.checkToken(checkLoginCallback, true);
@@ -330,15 +330,15 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
     }
 
     /**
-     * str is the caller's flag and is appended to "decrypt---" in failures; download passes
+     * The caller's flag is appended to "decrypt---" in failures; download passes
      * "download", giving "decrypt---download". All three failure paths use code 8000000.
      */
-    public final void decrypt(final String str) {
+    public final void decrypt(final String flag) {
         if (AndroidInstantRuntime.support($ipChange, "-1823307946")) {
-            $ipChange.ipc$dispatch("-1823307946", new Object[]{this, str});
+            $ipChange.ipc$dispatch("-1823307946", new Object[]{this, flag});
             return;
         }
-        logInfo("decrypt: flag: %s, enter", str);
+        logInfo("decrypt: flag: %s, enter", flag);
         if (this.mIsCanceled) {
             logWarn("decrypt: canceled");
             return;
@@ -360,7 +360,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                     }
                     DDStringBuilder dDStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
                     dDStringBuilder.append("decrypt---");
-                    dDStringBuilder.append(str);
+                    dDStringBuilder.append(flag);
                     CSpaceDownloadTask.this.notifyFailed("8000000", dDStringBuilder.toString(), AppContextHolder.getInstance().getApplication().getString(ResourceKeys.dt_file_decrypt_error_common), false);
                 } else if (cryptionDo.status == 0) {
                     CSpaceDownloadTask.this.logWarn("decrypt: success, deleteCryptFile");
@@ -375,7 +375,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                     }
                     DDStringBuilder dDStringBuilder2 = DDStringBuilderProxy.getDDStringBuilder();
                     dDStringBuilder2.append("decrypt---");
-                    dDStringBuilder2.append(str);
+                    dDStringBuilder2.append(flag);
                     CSpaceDownloadTask.this.notifyFailed("8000000", dDStringBuilder2.toString(), AppContextHolder.getInstance().getApplication().getString(ResourceKeys.dt_file_decrypt_error_common), false);
                 }
             }
@@ -392,14 +392,14 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                 }
                 DDStringBuilder dDStringBuilder = DDStringBuilderProxy.getDDStringBuilder();
                 dDStringBuilder.append("decrypt---");
-                dDStringBuilder.append(str);
+                dDStringBuilder.append(flag);
                 CSpaceDownloadTask.this.notifyFailed("8000000", dDStringBuilder.toString(), reason, false);
             }
 
             @Override
-            public void onProgress(Object obj, int i) {
+            public void onProgress(Object data, int progress) {
                 if (AndroidInstantRuntime.support($ipChange, "183427987")) {
-                    $ipChange.ipc$dispatch("183427987", new Object[]{this, obj, Integer.valueOf(i)});
+                    $ipChange.ipc$dispatch("183427987", new Object[]{this, data, Integer.valueOf(progress)});
                 }
             }
         };
@@ -425,13 +425,13 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
         notifySuccess(DentryStateUtils.getPlainFilePath(this.mDentryModel));
     }
 
-    public final void notifySuccess(String str) {
+    public final void notifySuccess(String url) {
         if (AndroidInstantRuntime.support($ipChange, "1977030537")) {
-            $ipChange.ipc$dispatch("1977030537", new Object[]{this, str});
+            $ipChange.ipc$dispatch("1977030537", new Object[]{this, url});
             return;
         }
-        logWarn("notifySuccess: enter: url: %s", str);
-        super.onSuccess(str);
+        logWarn("notifySuccess: enter: url: %s", url);
+        super.onSuccess(url);
     }
 
     /**
@@ -667,9 +667,9 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             }
 
             @Override
-            public void onProgress(Object obj, int i) {
+            public void onProgress(Object data, int progress) {
                 if (AndroidInstantRuntime.support($ipChange, "-660577515")) {
-                    $ipChange.ipc$dispatch("-660577515", new Object[]{this, obj, Integer.valueOf(i)});
+                    $ipChange.ipc$dispatch("-660577515", new Object[]{this, data, Integer.valueOf(progress)});
                 }
             }
         };
@@ -686,7 +686,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
     }
 
     public final void queryInfo() {
-        String str;
+        String fileId;
         if (AndroidInstantRuntime.support($ipChange, "-1992353597")) {
             $ipChange.ipc$dispatch("-1992353597", new Object[]{this});
             return;
@@ -727,42 +727,42 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 if (AndroidInstantRuntime.support($ipChange, "1119974124")) {
-                    $ipChange.ipc$dispatch("1119974124", new Object[]{this, str, str2});
+                    $ipChange.ipc$dispatch("1119974124", new Object[]{this, code, reason});
                     return;
                 }
-                CSpaceDownloadTask.this.logWarn("info: infoDentry: code: %s, reason: %s", str, str2);
+                CSpaceDownloadTask.this.logWarn("info: infoDentry: code: %s, reason: %s", code, reason);
                 // 13023000 fails without committing statistics or sending a failure report.
-                if ("13023000".equals(str)) {
-                    CSpaceDownloadTask.this.notifyFailedCommit(str, "info", str2);
+                if ("13023000".equals(code)) {
+                    CSpaceDownloadTask.this.notifyFailedCommit(code, "info", reason);
                     return;
                 }
                 if (CSpaceDownloadTask.this.mDentryModel != null) {
-                    FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", CSpaceDownloadTask.this.mDentryModel.getServerId()).error("1042", str);
+                    FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", CSpaceDownloadTask.this.mDentryModel.getServerId()).error("1042", code);
                 }
-                StatisticsManager.getInstance().commit(CSpaceDownloadTask.this.statisticsModel.buildError("6031", str));
-                DownloadReporter.getInstance().reportFailure("httpDownloadFile", "infoDentry", CSpaceDownloadTask.this.mDentryModel, NumberParser.parseInt(str), str2);
-                CSpaceDownloadTask.this.notifyFailedCommit(str, "info", str2);
+                StatisticsManager.getInstance().commit(CSpaceDownloadTask.this.statisticsModel.buildError("6031", code));
+                DownloadReporter.getInstance().reportFailure("httpDownloadFile", "infoDentry", CSpaceDownloadTask.this.mDentryModel, NumberParser.parseInt(code), reason);
+                CSpaceDownloadTask.this.notifyFailedCommit(code, "info", reason);
             }
 
             @Override
-            public void onProgress(Object obj, int i) {
+            public void onProgress(Object data, int progress) {
                 if (AndroidInstantRuntime.support($ipChange, "1027433489")) {
-                    $ipChange.ipc$dispatch("1027433489", new Object[]{this, obj, Integer.valueOf(i)});
+                    $ipChange.ipc$dispatch("1027433489", new Object[]{this, data, Integer.valueOf(progress)});
                 }
             }
         };
         if (!TextUtils.isEmpty(this.mDentryModel.getServerId())) {
-            str = this.mDentryModel.getServerId();
+            fileId = this.mDentryModel.getServerId();
         } else {
-            str = this.mDentryModel.getPath();
+            fileId = this.mDentryModel.getPath();
         }
         this.mStep = "info";
-        logInfo("info: call infoDentry: spaceId: %s, fileId: %s", this.mDentryModel.getSpaceId(), str);
+        logInfo("info: call infoDentry: spaceId: %s, fileId: %s", this.mDentryModel.getSpaceId(), fileId);
         CSpaceInfoDentryParamV2 cSpaceInfoDentryParamV2 = new CSpaceInfoDentryParamV2();
         cSpaceInfoDentryParamV2.spaceId = this.mDentryModel.getSpaceId();
-        cSpaceInfoDentryParamV2.id = str;
+        cSpaceInfoDentryParamV2.id = fileId;
         cSpaceInfoDentryParamV2.fromSource = mFromSource;
         CSpaceApi.getInstance().infoDentry(cSpaceInfoDentryParamV2, infoListener);
     }
@@ -820,18 +820,18 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                         }
 
                         @Override
-                        public void onException(String str, String str2) {
+                        public void onException(String code, String reason) {
                             if (AndroidInstantRuntime.support($ipChange, "-482436609")) {
-                                $ipChange.ipc$dispatch("-482436609", new Object[]{this, str, str2});
+                                $ipChange.ipc$dispatch("-482436609", new Object[]{this, code, reason});
                                 return;
                             }
                             countDownLatch.countDown();
                         }
 
                         @Override
-                        public void onProgress(Object obj, int i) {
+                        public void onProgress(Object data, int progress) {
                             if (AndroidInstantRuntime.support($ipChange, "-1019790876")) {
-                                $ipChange.ipc$dispatch("-1019790876", new Object[]{this, obj, Integer.valueOf(i)});
+                                $ipChange.ipc$dispatch("-1019790876", new Object[]{this, data, Integer.valueOf(progress)});
                             }
                         }
                     };
@@ -905,18 +905,18 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                         }
 
                         @Override
-                        public void onException(String str, String str2) {
+                        public void onException(String code, String reason) {
                             if (AndroidInstantRuntime.support($ipChange, "-1175829314")) {
-                                $ipChange.ipc$dispatch("-1175829314", new Object[]{this, str, str2});
+                                $ipChange.ipc$dispatch("-1175829314", new Object[]{this, code, reason});
                                 return;
                             }
                             countDownLatch.countDown();
                         }
 
                         @Override
-                        public void onProgress(Object obj, int i) {
+                        public void onProgress(Object data, int progress) {
                             if (AndroidInstantRuntime.support($ipChange, "-1349556637")) {
-                                $ipChange.ipc$dispatch("-1349556637", new Object[]{this, obj, Integer.valueOf(i)});
+                                $ipChange.ipc$dispatch("-1349556637", new Object[]{this, data, Integer.valueOf(progress)});
                             }
                         }
                     };
@@ -940,17 +940,16 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             return;
         }
         logInfo("start: enter");
-        String str = "";
         if (this.mDentryModel != null) {
             UnifyStatisticsModel fullFlowUnifyStatisticsModel = FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).getFullFlowUnifyStatisticsModel();
-            fullFlowUnifyStatisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : str;
+            fullFlowUnifyStatisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : "";
             fullFlowUnifyStatisticsModel.totalSize = this.mDentryModel != null ? this.mDentryModel.getSize() : 0;
         }
         if (this.mDentryModel != null) {
             FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.mDentryModel.getServerId()).startStep("2");
         }
         this.statisticsModel.startStatistics("download", "2.0");
-        this.statisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : str;
+        this.statisticsModel.mime = this.mDentryModel != null ? DentryTypeUtils.getMimeType(this.mDentryModel.getName(), this.mDentryModel.getExtension()) : "";
         DownloadStatistics downloadStatistics = this.statisticsModel;
         DentryModel dentryModel = this.mDentryModel;
         downloadStatistics.totalSize = dentryModel != null ? dentryModel.getSize() : 0;
@@ -1102,19 +1101,19 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                 }
                 TaskLog.log("download event=%d", Integer.valueOf(taskEvent.status));
                 CSpaceDownloadTask.this.resetTimeout();
-                Object obj = taskEvent.data;
-                if (obj instanceof DentryModel) {
-                    DentryModel dentryModel = (DentryModel) obj;
+                Object data = taskEvent.data;
+                if (data instanceof DentryModel) {
+                    DentryModel dentryModel = (DentryModel) data;
                     // Events whose data is not a DentryModel, or whose UUID differs from this
                     // task's key, are ignored.
                     if (TextUtils.equals(CSpaceDownloadTask.this.mUuidGenerator.genUUID(dentryModel), CSpaceDownloadTask.this.mKey)) {
                         // Status 2 is progress, 3 finished, 4 failure and 5 paused; any other
                         // value is ignored.
-                        int i = taskEvent.status;
-                        if (i != 2) {
-                            if (i != 3) {
-                                if (i != 4) {
-                                    if (i == 5) {
+                        int status = taskEvent.status;
+                        if (status != 2) {
+                            if (status != 3) {
+                                if (status != 4) {
+                                    if (status == 5) {
                                         TaskLog.log("DownloadEventListener: StatusFinished: paused");
                                         // A pause is reported as a failure with code 6000001.
                                         CSpaceDownloadTask.this.notifyFailed("6000001", "downloadCancel", AppContextHolder.getInstance().getApplication().getString(ResourceKeys.dt_common_cancel_download), false);

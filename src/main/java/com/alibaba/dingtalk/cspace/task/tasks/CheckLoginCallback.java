@@ -19,9 +19,9 @@ public class CheckLoginCallback extends ApiCallback<Void> {
     public final int retryCount;
     public final CSpaceDownloadTask task;
 
-    public CheckLoginCallback(CSpaceDownloadTask cSpaceDownloadTask, int i) {
-        this.task = cSpaceDownloadTask;
-        this.retryCount = i;
+    public CheckLoginCallback(CSpaceDownloadTask task, int retryCount) {
+        this.task = task;
+        this.retryCount = retryCount;
     }
 
     @Override
@@ -37,19 +37,19 @@ public class CheckLoginCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onException(String str, String str2) {
+    public void onException(String code, String reason) {
         if (AndroidInstantRuntime.support($ipChange, "-1249459861")) {
-            $ipChange.ipc$dispatch("-1249459861", new Object[]{this, str, str2});
+            $ipChange.ipc$dispatch("-1249459861", new Object[]{this, code, reason});
             return;
         }
-        super.onException(str, str2);
+        super.onException(code, reason);
         // Code "0000" counts as an SDK-not-initialised error and is the only code retried. Counts
         // 0 and 1 retry after 2000 ms, so at most three checks run in total. Any other code, or
         // "0000" at count 2, fails the task.
-        boolean equals = "0000".equals(str);
-        this.task.logWarn("checkLogin: code: %s, reason: %s, retryCount: %d, isSdkInitError: %b", str, str2, Integer.valueOf(this.retryCount), Boolean.valueOf(equals));
-        if (!equals || this.retryCount >= 2) {
-            if (equals) {
+        boolean isSdkInitError = "0000".equals(code);
+        this.task.logWarn("checkLogin: code: %s, reason: %s, retryCount: %d, isSdkInitError: %b", code, reason, Integer.valueOf(this.retryCount), Boolean.valueOf(isSdkInitError));
+        if (!isSdkInitError || this.retryCount >= 2) {
+            if (isSdkInitError) {
                 if (this.task.mDentryModel != null) {
                     FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.task.mDentryModel.getServerId()).error("1031", null);
                 }
@@ -57,24 +57,24 @@ public class CheckLoginCallback extends ApiCallback<Void> {
                 DownloadReporter.getInstance().reportFailure("httpDownloadFile", "localPreCheck", this.task.mDentryModel, 990011, "alimei adk not inited");
             } else {
                 if (this.task.mDentryModel != null) {
-                    FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.task.mDentryModel.getServerId()).error("1032", str);
+                    FullFlowStatisticsManager.getInstance().getStatistics("cspace_download", this.task.mDentryModel.getServerId()).error("1032", code);
                 }
-                StatisticsManager.getInstance().commit(this.task.statisticsModel.buildError("6021", str));
-                DownloadReporter.getInstance().reportFailure("httpDownloadFile", "localPreCheck", this.task.mDentryModel, NumberParser.parseInt(str), str2);
+                StatisticsManager.getInstance().commit(this.task.statisticsModel.buildError("6021", code));
+                DownloadReporter.getInstance().reportFailure("httpDownloadFile", "localPreCheck", this.task.mDentryModel, NumberParser.parseInt(code), reason);
             }
             // Only failures with a code other than "0000" are flagged as commit errors.
-            this.task.notifyFailed(str, "checklogin", str2, true ^ equals);
+            this.task.notifyFailed(code, "checklogin", reason, true ^ isSdkInitError);
             return;
         }
         MainThreadHandler.getHandler().postDelayed(new CheckLoginRetry(this), 2000);
     }
 
     @Override
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object data, int progress) {
         if (AndroidInstantRuntime.support($ipChange, "-698047408")) {
-            $ipChange.ipc$dispatch("-698047408", new Object[]{this, obj, Integer.valueOf(i)});
+            $ipChange.ipc$dispatch("-698047408", new Object[]{this, data, Integer.valueOf(progress)});
             return;
         }
-        super.onProgress(obj, i);
+        super.onProgress(data, progress);
     }
 }
