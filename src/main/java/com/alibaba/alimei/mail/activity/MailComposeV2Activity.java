@@ -198,28 +198,28 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         @Override
         public void onInitEditor(MailBodyEditor mailBodyEditor) {
             if (mailBodyEditor instanceof RichEditor2) {
-                MailComposeV2Activity.this.editorToolBar.setVisibility(0);
+                MailComposeV2Activity.this.editorToolBar.setVisibility(View.VISIBLE);
                 MailComposeV2Activity.this.editorToolBar.setRichEditor((RichEditor2) mailBodyEditor);
                 MailComposeV2Activity.this.editorToolBar.setOnEditorToolBarItemClickListener(MailComposeV2Activity.this.editorToolBarListener);
             }
         }
 
         @Override
-        public void setTitle(String str) {
+        public void setTitle(String title) {
             if (MailComposeV2Activity.this.mActionBar != null) {
-                MailComposeV2Activity.this.mActionBar.setTitle(str);
+                MailComposeV2Activity.this.mActionBar.setTitle(title);
             }
             if (MailComposeV2Activity.this.titleView != null) {
-                MailComposeV2Activity.this.titleView.setText(str);
+                MailComposeV2Activity.this.titleView.setText(title);
             }
         }
 
         // The selector is set up again every time the sender changes. With multi-account mode on
         // it follows the current account, otherwise the default one.
         @Override
-        public void setSender(String str) {
+        public void setSender(String sender) {
             if (MailComposeV2Activity.this.senderView != null) {
-                MailComposeV2Activity.this.senderView.setText(str);
+                MailComposeV2Activity.this.senderView.setText(sender);
                 if (AccountModeHelper.isSenderSelectorForCurrentAccount()) {
                     MailComposeV2Activity.this.initSenderSelector(MailComposeV2Activity.this.accountName);
                 } else {
@@ -231,9 +231,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         // The notify bar and the @ icon follow whether this account supports notify. The @-related
         // methods below return null or false, or do nothing, when it does not.
         @Override
-        public void setCurrentAccountName(String str) {
-            MailComposeV2Activity.this.accountName = str;
-            MailComposeV2Activity.this.notifyToolBar.setVisibility(EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName) ? 0 : 8);
+        public void setCurrentAccountName(String accountName) {
+            MailComposeV2Activity.this.accountName = accountName;
+            MailComposeV2Activity.this.notifyToolBar.setVisibility(EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName) ? View.VISIBLE : View.GONE);
             MailComposeV2Activity.this.editorToolBar.setAtEnabled(EmailValidator.isNotifyEnabled(MailComposeV2Activity.this.accountName));
         }
 
@@ -261,7 +261,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         }
 
         @Override
-        public void showDraftDialog(String str) {
+        public void showDraftDialog(String discardText) {
             // The negative button gets the caller's label. It finishes the screen without saving.
             DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(MailComposeV2Activity.this);
             builder.setMessage(AppResources.message_save_content).setPositiveButton(AppResources.message_draft_save_action, new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         MailComposeV2Activity.this.composeFragment.saveDraft();
                     }
                 }
-            }).setNegativeButton(str, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(discardText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     DbHelper.trackDraftDiscardClick();
@@ -315,44 +315,44 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         }
 
         @Override
-        public void setTimingSend(String str) {
-            MailComposeV2Activity.this.setTimingSendTime(str);
+        public void setTimingSend(String time) {
+            MailComposeV2Activity.this.setTimingSendTime(time);
         }
 
         // Status 0 hides the bar, and 1 to 4 show it with their own label. Any other value leaves
         // the bar and its label as they are. The progress bar is shown only for the loading label.
         @Override
-        public void setQuotedBarStatus(int i) {
-            int i2;
+        public void setQuotedBarStatus(int status) {
+            int labelResId;
             if (MailComposeV2Activity.this.quotedTextBar == null) {
                 return;
             }
-            if (i != 0) {
-                if (i == 1) {
-                    MailComposeV2Activity.this.quotedTextBar.setVisibility(0);
-                    i2 = AppResources.message_compose_quoted_text_label;
-                } else if (i == 2) {
-                    MailComposeV2Activity.this.quotedTextBar.setVisibility(0);
-                    i2 = AppResources.message_compose_quoted_text_label_loading;
-                } else if (i == 3) {
-                    MailComposeV2Activity.this.quotedTextBar.setVisibility(0);
-                    i2 = AppResources.message_compose_quoted_text_label_common_loading_failed;
-                } else if (i != 4) {
-                    i2 = -1;
+            if (status != 0) {
+                if (status == 1) {
+                    MailComposeV2Activity.this.quotedTextBar.setVisibility(View.VISIBLE);
+                    labelResId = AppResources.message_compose_quoted_text_label;
+                } else if (status == 2) {
+                    MailComposeV2Activity.this.quotedTextBar.setVisibility(View.VISIBLE);
+                    labelResId = AppResources.message_compose_quoted_text_label_loading;
+                } else if (status == 3) {
+                    MailComposeV2Activity.this.quotedTextBar.setVisibility(View.VISIBLE);
+                    labelResId = AppResources.message_compose_quoted_text_label_common_loading_failed;
+                } else if (status != 4) {
+                    labelResId = -1;
                 } else {
-                    MailComposeV2Activity.this.quotedTextBar.setVisibility(0);
-                    i2 = AppResources.message_compose_quoted_text_label_alimail_loading_failed;
+                    MailComposeV2Activity.this.quotedTextBar.setVisibility(View.VISIBLE);
+                    labelResId = AppResources.message_compose_quoted_text_label_alimail_loading_failed;
                 }
             } else {
-                MailComposeV2Activity.this.quotedTextBar.setVisibility(8);
-                i2 = -1;
+                MailComposeV2Activity.this.quotedTextBar.setVisibility(View.GONE);
+                labelResId = -1;
             }
-            if (i2 != -1) {
-                ((TextView) MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_bar_label)).setText(i2);
-                if (i2 == AppResources.message_compose_quoted_text_label_loading) {
-                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(0);
+            if (labelResId != -1) {
+                ((TextView) MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_bar_label)).setText(labelResId);
+                if (labelResId == AppResources.message_compose_quoted_text_label_loading) {
+                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.VISIBLE);
                 } else {
-                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(8);
+                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.GONE);
                 }
             }
         }
@@ -385,16 +385,16 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         }
 
         @Override
-        public void longItemClick(String str, String str2, boolean z) {
+        public void longItemClick(String data, String target, boolean toConversation) {
             SpaceInterface spaceInterface = SpaceInterface.getInstance();
-            if (str != null) {
+            if (data != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("space_statistic_key", "space_detail_send_contact_success");
                 bundle.putString("space_transfer_src", "mail");
-                if (z) {
-                    spaceInterface.sendToConversation(MailComposeV2Activity.this, str2, str, bundle);
+                if (toConversation) {
+                    spaceInterface.sendToConversation(MailComposeV2Activity.this, target, data, bundle);
                 } else {
-                    spaceInterface.sendToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle, str);
+                    spaceInterface.sendToContact(MailComposeV2Activity.this, UserContext.getInstance().getUid(), bundle, data);
                 }
             }
         }
@@ -450,7 +450,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      * The loading dialog opened in resolveAtRecipients is closed here. Nothing happens once the
      * activity is no longer valid.
      */
-    private void onAtResult(int i, List list, List list2, int i2) {
+    private void onAtResult(int identify, List chosen, List users, int resultCode) {
         int size;
         if (ActivityGuard.isInvalid(this)) {
             return;
@@ -458,16 +458,16 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         dismissLoadingDialog();
         MailComposeFragment mailComposeV2Fragment = this.composeFragment;
         if (mailComposeV2Fragment != null) {
-            mailComposeV2Fragment.addMentionedRecipients(i, list2);
+            mailComposeV2Fragment.addMentionedRecipients(identify, users);
             // A null result counts as zero. For example, 5 chosen and 3 converted shows the
             // partial-failure dialog, and so does 5 chosen with a null result.
-            if (list2 == null) {
+            if (users == null) {
                 size = 0;
             } else {
-                size = list2.size();
+                size = users.size();
             }
             // some of the chosen recipients could not be added
-            if (size < list.size()) {
+            if (size < chosen.size()) {
                 MailDialogManager.showPartialResultDialog(this);
             }
         }
@@ -495,12 +495,12 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      * Nothing is changed for an empty or third-party account, because only ordinary accounts are
      * queried for aliases.
      */
-    public final void initSenderSelector(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void initSenderSelector(String account) {
+        if (TextUtils.isEmpty(account)) {
             Logger4.logWarn(CLASS_TAG, "initSenderSelector fail for account is empty");
-        } else if (AccountChecker.isExternalAccount(str)) {
+        } else if (AccountChecker.isExternalAccount(account)) {
         } else {
-            EmailValidator.queryAliases(str, true, new SDKListener<List<String>>() {
+            EmailValidator.queryAliases(account, true, new SDKListener<List<String>>() {
                 @Override
                 public void onSuccess(List<String> list) {
                     // The alias query answers asynchronously, so a destroyed activity must not
@@ -510,7 +510,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                     }
                     // the selector is only offered when the account has more than one sender address
                     if (list != null && list.size() > 1) {
-                        MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(0);
+                        MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.VISIBLE);
                         MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(true);
                         MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -522,7 +522,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         });
                         return;
                     }
-                    MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(8);
+                    MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.GONE);
                     MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener(null);
                     MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(false);
                 }
@@ -726,10 +726,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             PermissionUtils.requestPermissions(this, i == 0 ? 10000 : 1 == i ? 10001 : 10002, strArr, new PermissionCallback() {
                 @Override
                 public void grant() {
-                    int i2 = i;
-                    if (i2 == 0) {
+                    if (i == 0) {
                         MailComposeV2Activity.this.openImageCamera();
-                    } else if (1 == i2) {
+                    } else if (1 == i) {
                         MailComposeV2Activity.this.openVideoCamera();
                     } else {
                         MailComposeV2Activity.this.openCameraPage();
@@ -868,8 +867,8 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         if (parcelableArrayListExtra4 != null && parcelableArrayListExtra4.size() > 0 && MailComposeV2Activity.this.composeFragment != null) {
                             MailComposeV2Activity.this.composeFragment.addSpaceFiles(parcelableArrayListExtra4);
                         }
-                    } catch (Exception e2) {
-                        ImLogger2.logError("CMail", "select space file", ErrorLogBuilder.build("chooseSpaceFileToAttachment", "-1", "exception at broadcastReceiver when choose space files", e2));
+                    } catch (Exception e) {
+                        ImLogger2.logError("CMail", "select space file", ErrorLogBuilder.build("chooseSpaceFileToAttachment", "-1", "exception at broadcastReceiver when choose space files", e));
                     }
                 } else if (MailComposeV2Activity.FROM_FILEPICKER_ACTION.equals(action)) {
                     if (MailComposeV2Activity.this.composeFragment != null) {
@@ -909,22 +908,22 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         int i = 0;
         final ArrayList arrayList = new ArrayList();
         List arrayList2 = new ArrayList();
-        final String str = this.accountName;
-        if (TextUtils.isEmpty(str)) {
+        final String currentAccount = this.accountName;
+        if (TextUtils.isEmpty(currentAccount)) {
             return;
         }
-        arrayList2.add(str);
+        arrayList2.add(currentAccount);
         // arrayList2 only ever holds the current account, so this loop runs exactly once with i =
         // 0.
         while (i < arrayList2.size()) {
-            final String str2 = (String) arrayList2.get(i);
+            final String account = (String) arrayList2.get(i);
             // The extra of every item is the owning account's address. changeSender receives it
             // next to the chosen title.
-            final MenuItemModel menuItem = MenuItemModel.create(i, -1, str2, true, str2);
+            final MenuItemModel menuItem = MenuItemModel.create(i, -1, account, true, account);
             arrayList.add(menuItem);
-            if (!AccountChecker.isExternalAccount(str2)) {
-                final int i2 = i;
-                EmailValidator.queryAliases(str2, true, new SDKListener<List<String>>() {
+            if (!AccountChecker.isExternalAccount(account)) {
+                final int index = i;
+                EmailValidator.queryAliases(account, true, new SDKListener<List<String>>() {
                     @Override
                     public void onException(AlimeiSdkException alimeiSdkException) {
                     }
@@ -938,9 +937,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         // it. Each later alias lands above the earlier ones. An alias equal to the
                         // account, ignoring case, is skipped.
                         int indexOf = arrayList.indexOf(menuItem);
-                        for (String str3 : list) {
-                            if (!str2.equalsIgnoreCase(str3)) {
-                                arrayList.add(indexOf, MenuItemModel.create(i2, -1, str3, true, str2));
+                        for (String alias : list) {
+                            if (!account.equalsIgnoreCase(alias)) {
+                                arrayList.add(indexOf, MenuItemModel.create(index, -1, alias, true, account));
                             }
                         }
                         slideFromTopPopupWindow.setMenuItems(arrayList);
@@ -958,8 +957,8 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         slideFromTopPopupWindow.setSelectedTitle(this.senderView.getText().toString());
     }
 
-    public final void switchSender(String str, String str2) {
-        this.composeFragment.onSenderChanged(str, str2);
+    public final void switchSender(String oldSender, String newSender) {
+        this.composeFragment.onSenderChanged(oldSender, newSender);
     }
 
     public final void showSenderDropdown(View view) {
@@ -971,7 +970,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         // The icon shows "close" while the dropdown is open. The dismiss listener below turns it
         // back to "open".
         this.senderSelecterIcon.setText(AppResources.icon_act_close);
-        this.senderSelecterIcon.setVisibility(0);
+        this.senderSelecterIcon.setVisibility(View.VISIBLE);
         SlideFromTopPopupWindow slideFromTopPopupWindow = new SlideFromTopPopupWindow(this);
         populateSenderMenu(slideFromTopPopupWindow);
         slideFromTopPopupWindow.setOnMenuItemClickListener(new OnMenuItemClickListener<SlideFromTopPopupWindow>() {
@@ -1006,12 +1005,12 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      * An empty time switches back to plain sending and hides the tip. A non-empty time that
      * DateParser cannot parse leaves the button and tip unchanged.
      */
-    public final void setTimingSendTime(String str) {
+    public final void setTimingSendTime(String time) {
         if (ActivityGuard.isInvalid(this)) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
-            Date date = DateParser.parse(str);
+        if (!TextUtils.isEmpty(time)) {
+            Date date = DateParser.parse(time);
             if (date != null) {
                 String timeText = DateFormat.format(getString(AppResources.dt_mail_send_time_format_full), date).toString();
                 this.timingSendTipView.setText(String.format(getString(AppResources.dt_mail_send_at), timeText));
@@ -1024,7 +1023,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         if (ActivityGuard.isInvalid(MailComposeV2Activity.this)) {
                             return;
                         }
-                        MailComposeV2Activity.this.timingSendTipView.setVisibility(0);
+                        MailComposeV2Activity.this.timingSendTipView.setVisibility(View.VISIBLE);
                         Animation loadAnimation = AnimationUtils.loadAnimation(MailComposeV2Activity.this, AnimRes.pop_bottom);
                         MailComposeV2Activity.this.timingSendTipView.clearAnimation();
                         MailComposeV2Activity.this.timingSendTipView.startAnimation(loadAnimation);
@@ -1033,7 +1032,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
             }
         } else {
             this.sendButton.setText(AppResources.mail_compose_send);
-            this.timingSendTipView.setVisibility(8);
+            this.timingSendTipView.setVisibility(View.GONE);
         }
     }
 
@@ -1142,26 +1141,26 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Routes by request code: 10000 is the image capture, 10001 the video capture, 10002 the
         // camera page (its data Uri is attached) and 10003 the system file picker. Other codes
         // only reach super, which always runs.
-        if (i != 10000) {
-            if (i != 10001) {
-                if (i != 10002) {
-                    if (i == 10003) {
-                        onOuterFileResult(i2, intent);
+        if (requestCode != 10000) {
+            if (requestCode != 10001) {
+                if (requestCode != 10002) {
+                    if (requestCode == 10003) {
+                        onOuterFileResult(resultCode, intent);
                     }
                 } else {
-                    onImagePicked(i2, intent);
+                    onImagePicked(resultCode, intent);
                 }
             } else {
-                onVideoCaptureResult(i2, intent);
+                onVideoCaptureResult(resultCode, intent);
             }
         } else {
-            onCameraImageResult(i2, intent);
+            onCameraImageResult(resultCode, intent);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
