@@ -117,8 +117,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
             }
         } else if (picMenuItem.menuId == CommonResIds.chat_menu_barcode_identity) {
             CallbackWrapper.getTracker().ctrlClicked("img_view_menu_extract_QRCode");
-            Object obj2 = picMenuItem.content;
-            QRCodeInterface.getInstance().recognizeImage(this.owner, obj2, true, null);
+            QRCodeInterface.getInstance().recognizeImage(this.owner, picMenuItem.content, true, null);
         } else if (picMenuItem.menuId == CommonResIds.user_favorite) {
             if (PicViewActivity.getCurrentMessage(owner) != null) {
                 // Encrypted and secret messages are refused with a toast rather than tagged.
@@ -217,33 +216,33 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
                 // The viewer is finished first. If orgId is empty or unparsable, the org id passed
                 // on stays 0.
                 owner.finish();
-                long arg = 0L;
+                long orgId = 0L;
                 bundle.putParcelable("data", space);
                 try {
                     if (!TextUtils.isEmpty(space.orgId)) {
-                        arg = Long.parseLong(space.orgId);
+                        orgId = Long.parseLong(space.orgId);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                spaceInterface.renameFile(owner, arg, bundle, null);
+                spaceInterface.renameFile(owner, orgId, bundle, null);
             }
         } else if (picMenuItem.menuId == CommonResIds.space_file_move) {
             if (space != null) {
                 // Same ordering and org id fallback as rename.
                 owner.finish();
-                List<SpaceDo> arg9 = new ArrayList<>();
-                arg9.add(space);
-                long arg2 = 0L;
+                List<SpaceDo> files = new ArrayList<>();
+                files.add(space);
+                long orgId = 0L;
                 try {
                     if (!TextUtils.isEmpty(space.orgId)) {
-                        arg2 = Long.parseLong(space.orgId);
+                        orgId = Long.parseLong(space.orgId);
                     }
-                } catch (NumberFormatException e2) {
-                    e2.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
-                spaceInterface.moveFiles(owner, arg2, 4, space.spaceId, null, null, arg9, null,
+                spaceInterface.moveFiles(owner, orgId, 4, space.spaceId, null, null, files, null,
                         true, true, null, null, 4, false);
             }
         } else if (picMenuItem.menuId == CommonResIds.space_file_delete) {
@@ -251,18 +250,18 @@ public class MenuClickListener implements DialogInterface.OnClickListener {
                 // Same ordering and org id fallback as rename. The delete goes through the org
                 // space for the parsed id.
                 owner.finish();
-                List<SpaceDo> arg9 = new ArrayList<>();
-                arg9.add(space);
-                long arg4 = 0L;
+                List<SpaceDo> files = new ArrayList<>();
+                files.add(space);
+                long orgId = 0L;
                 try {
                     if (!TextUtils.isEmpty(space.orgId)) {
-                        arg4 = Long.parseLong(space.orgId);
+                        orgId = Long.parseLong(space.orgId);
                     }
-                } catch (NumberFormatException e3) {
-                    e3.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
-                spaceInterface.deleteFiles(spaceInterface.getOrgSpace(arg4), arg9);
+                spaceInterface.deleteFiles(spaceInterface.getOrgSpace(orgId), files);
             }
         } else if (picMenuItem.menuId == CommonResIds.preview_menu_delete) {
             // Removes the fragment's current photo, which may differ from the position captured at
