@@ -148,34 +148,34 @@ class WeekViewAdapter : WeekView.PagingAdapter<ICalendarViewEvent>() {
         // The layout is folderName, two spaces, then one space that the icon span replaces.
         // Example: "Team" plus location "Room A" gives "Team   Room A". start is 6, the icon sits
         // at 6 and the strike covers 7 to the end.
-        val l2 = StringBuilder()
+        val text = StringBuilder()
         var start = 0
         if (!TextUtils.isEmpty(folderName)) {
-            l2.append(folderName)
-            l2.append("  ")
-            start = l2.length
+            text.append(folderName)
+            text.append("  ")
+            start = text.length
         }
-        l2.append(" ")
+        text.append(" ")
         // Location takes precedence here. Meeting room is used only when location is blank.
         val spannedText = if (!TextUtils.isEmpty(location)) {
-            l2.append(location)
-            (SpannableStringBuilder(l2)).apply {
+            text.append(location)
+            (SpannableStringBuilder(text)).apply {
                 setSpan(locationIcon(event), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else if (!TextUtils.isEmpty(meetingRoom)) {
-            l2.append(meetingRoom)
-            (SpannableStringBuilder(l2)).apply {
+            text.append(meetingRoom)
+            (SpannableStringBuilder(text)).apply {
                 setSpan(meetingRoomIcon(event), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else {
-            SpannableStringBuilder(l2)
+            SpannableStringBuilder(text)
         }
 
         val spannableString = spannedText.build()
         if (event.isCanceled or event.isRejected) {
             // The strike starts after the icon character, so neither the folder name nor the icon
             // is struck.
-            spannableString.setSpan(StrikethroughSpan(), start + 1, l2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(StrikethroughSpan(), start + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableString
     }
@@ -197,34 +197,34 @@ class WeekViewAdapter : WeekView.PagingAdapter<ICalendarViewEvent>() {
                 return SpannableString(folderName)
             }
         }
-        val l2 = StringBuilder()
+        val text = StringBuilder()
         var start = 0
         if (!TextUtils.isEmpty(folderName)) {
-            l2.append(folderName)
-            l2.append("  ")
-            start = l2.length
+            text.append(folderName)
+            text.append("  ")
+            start = text.length
         }
-        l2.append(" ")
+        text.append(" ")
         // This is the reverse of buildEventTextLocationFirst: meeting room takes precedence over
         // location.
         val spannedText = if (!TextUtils.isEmpty(meetingRoom)) {
-            l2.append(meetingRoom)
-            (SpannableStringBuilder(l2)).apply {
+            text.append(meetingRoom)
+            (SpannableStringBuilder(text)).apply {
                 setSpan(meetingRoomIcon(event), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else if (!TextUtils.isEmpty(location)) {
-            l2.append(location)
-            (SpannableStringBuilder(l2)).apply {
+            text.append(location)
+            (SpannableStringBuilder(text)).apply {
                 setSpan(locationIcon(event), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else {
-            SpannableStringBuilder(l2)
+            SpannableStringBuilder(text)
         }
         val spannableString = spannedText.build()
         if (event.isCanceled or event.isRejected) {
             // The strike starts after the icon character, so neither the folder name nor the icon
             // is struck.
-            spannableString.setSpan(StrikethroughSpan(), start + 1, l2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(StrikethroughSpan(), start + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableString
     }
