@@ -25,19 +25,19 @@ public interface OAContract {
 
         void loadData();
 
-        void onActivityResult(int i, int i2, Intent intent);
+        void onActivityResult(int requestCode, int resultCode, Intent intent);
 
         boolean onBackPressed();
 
-        void openMicroApp(OrgMicroAPPObject orgMicroAPPObject, MicroAPPObject microAPPObject, String str, String str2);
+        void openMicroApp(OrgMicroAPPObject org, MicroAPPObject microApp, String paramKey, String paramValue);
 
-        void openMicroAppByAgentId(long j, String str, String str2, String str3);
+        void openMicroAppByAgentId(long orgId, String agentId, String paramKey, String paramValue);
 
         void refresh();
 
         void reportErrorData(String str);
 
-        void setUserVisibleHint(boolean z);
+        void setUserVisibleHint(boolean isVisibleToUser);
 
         void switch2PersonalSpace(UserSpaceObject userSpaceObject);
 
