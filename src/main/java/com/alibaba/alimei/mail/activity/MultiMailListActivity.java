@@ -91,14 +91,14 @@ public class MultiMailListActivity extends MailBaseActivity {
             } else {
                 try {
                     this.currentFragment = (CMailMainFragment) getSupportFragmentManager().getFragment(savedInstanceState, CMailMainFragment.class.getName());
-                } catch (Throwable e2) {
-                    Logger4.error("MultiMailListActivity", e2);
+                } catch (Throwable e) {
+                    Logger4.error("MultiMailListActivity", e);
                 }
             }
             try {
                 this.newAccountFragment = (CMailNewAccountFragment) getSupportFragmentManager().getFragment(savedInstanceState, CMailNewAccountFragment.class.getName());
-            } catch (Throwable e3) {
-                Logger4.error("MultiMailListActivity", e3);
+            } catch (Throwable e) {
+                Logger4.error("MultiMailListActivity", e);
             }
         }
         // Runs on every create, restored or not, so the list fragment is always attached after
@@ -172,8 +172,8 @@ public class MultiMailListActivity extends MailBaseActivity {
             if (this.newAccountFragment != null) {
                 getSupportFragmentManager().putFragment(outState, CMailNewAccountFragment.class.getName(), this.newAccountFragment);
             }
-        } catch (Exception e2) {
-            ErrorLog.report("MultiMailListActivity", e2);
+        } catch (Exception e) {
+            ErrorLog.report("MultiMailListActivity", e);
         }
     }
 

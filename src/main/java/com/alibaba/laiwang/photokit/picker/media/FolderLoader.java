@@ -71,9 +71,9 @@ public class FolderLoader implements Runnable {
                     this.coverDate = cursor.getLong(2);
                     try {
                         thumbnailCursor = ContentResolver.query(this.owner.context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "image_id=?", new String[]{String.valueOf(cursor.getLong(1))}, null);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                        Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e2)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e)));
                     }
                     if (thumbnailCursor != null) {
                         try {
@@ -120,9 +120,9 @@ public class FolderLoader implements Runnable {
                     for (int i = 0; i < 2; i++) {
                         try {
                             thumbnailCursor = ContentResolver.query(this.owner.context.getContentResolver(), MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "video_id=?", new String[]{String.valueOf(id)}, null);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                            Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e2)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e)));
                             thumbnailCursor = null;
                         }
                         String string = null;
@@ -199,7 +199,7 @@ public class FolderLoader implements Runnable {
                             this.folders.add(new AlbumFolder(0, bucketId, bucketName, path, count));
                             Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "load exist", " folder:", bucketName, " path:", path, " count:" + count));
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         this.folders.add(new AlbumFolder(0, bucketId, bucketName, path, count));
                         Logger2.log(this.owner.logTag, StringUtils2.concat(this.owner.logPrefix, "loadOtherImageFolders", " folder:", bucketName, " path:", path, " count:" + count));
                     }
