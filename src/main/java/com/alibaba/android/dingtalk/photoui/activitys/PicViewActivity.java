@@ -1671,8 +1671,8 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         try {
-            Serializable obj = IntentExtras.getSerializable(intent, "ut_page_args");
-            return obj instanceof Map ? (Map<String, String>)obj : null;
+            Serializable pageArgs = IntentExtras.getSerializable(intent, "ut_page_args");
+            return pageArgs instanceof Map ? (Map<String, String>)pageArgs : null;
         } catch (Throwable t) {
             ImLogger2.logBiz("im", null, StringUtils4.concat("error=", t.getMessage()));
         }
@@ -2083,10 +2083,10 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             results = new JSONArray();
             try {
                 for (int idx = 0, size = removedImages.size(); idx < size; idx++) {
-                    PhotoObject obj = removedImages.valueAt(idx);
+                    PhotoObject photo = removedImages.valueAt(idx);
                     JSONObject elem = new JSONObject();
-                    elem.put("index", obj.id - idx);
-                    elem.put("url", obj.url);
+                    elem.put("index", photo.id - idx);
+                    elem.put("url", photo.url);
                     results.put(elem);
                 }
             } catch (JSONException e) {
@@ -2473,22 +2473,22 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         @Override
-        public void onPageScrolled(final int i, final float v, final int i1) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-977636523");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-977636523", new Object[]{this, Integer.valueOf(i), Float.valueOf(v), Integer.valueOf(i1)});
+                ipChange.ipc$dispatch("-977636523", new Object[]{this, Integer.valueOf(position), Float.valueOf(positionOffset), Integer.valueOf(positionOffsetPixels)});
                 return;
             }
 
         }
 
         @Override
-        public void onPageScrollStateChanged(final int i) {
+        public void onPageScrollStateChanged(final int state) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "195350710");
             if (isLongValid) {
-                ipChange.ipc$dispatch("195350710", new Object[]{this, Integer.valueOf(i)});
+                ipChange.ipc$dispatch("195350710", new Object[]{this, Integer.valueOf(state)});
                 return;
             }
         }
