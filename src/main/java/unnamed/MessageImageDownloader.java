@@ -126,7 +126,7 @@ public class MessageImageDownloader implements IDownloader<List<MediaDownloadRes
             if (imageEventListener == null) {
                 imageEventListener = new ImageEventListener() {
                     @Override
-                    public void onImageProcessListener(int event, View view2, String url, long time) {
+                    public void onImageProcessListener(int event, View view, String url, long time) {
                         // The listener sees events for every image the loader handles, so URLs not
                         // requested by this batch are ignored.
                         if (url == null || !pendingUrls.contains(url)) {
@@ -145,22 +145,22 @@ public class MessageImageDownloader implements IDownloader<List<MediaDownloadRes
                     }
 
                     @Override
-                    public void onError(int i, String s, String url, View view2) {
+                    public void onError(int code, String reason, String url, View view) {
                         if (url == null || !pendingUrls.contains(url)) {
                             return;
                         }
 
-                        ImLogger.error("ImageDownloadTask", "download image error, code:", String.valueOf(i), ", reason:", s);
-                        failItem(String.valueOf(i), s);
+                        ImLogger.error("ImageDownloadTask", "download image error, code:", String.valueOf(code), ", reason:", reason);
+                        failItem(String.valueOf(code), reason);
                         pendingUrls.remove(url);
                     }
 
                     @Override
-                    public void onDownloadProgressListener(View view, int i, String s) {
+                    public void onDownloadProgressListener(View view, int progress, String url) {
                     }
 
                     @Override
-                    public void onMemoryOverflow(long l, long l1, String[] strings) {
+                    public void onMemoryOverflow(long used, long max, String[] urls) {
                     }
                 };
                 imageMagician.registerEventListener(imageEventListener);
