@@ -485,22 +485,22 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
                 if (!MessageTypes.isCardRenderable(this.messageItem.message)) {
                     LinearLayout container = this.cardContainer;
                     if (container != null) {
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                     }
                     TextView textView = this.contentText;
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         this.contentText.setText(AppContextHolder.getInstance().getApplication().getResources().getString(StringRes4.dt_message_merge_card_msg_not_support_forward));
                     }
                 } else {
                     this.forwardable = MessageTypes.isForwardable(this.messageItem.message);
                     TextView textView = this.contentText;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     LinearLayout container = this.cardContainer;
                     if (container != null) {
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         // Order matters: controllers pick the render path, maxWidth is copied into
                         // the render params, and cardId is read by buildCardRequest. All three
                         // must be set before rendering.
