@@ -216,27 +216,27 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         private static transient IpChange $ipChange;
 
         @Override
-        public void onProgress(String s, int i) {
+        public void onProgress(String data, int progress) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "583409814");
             if (isLongValid) {
-                ipChange.ipc$dispatch("583409814", new Object[]{this, s, i});
+                ipChange.ipc$dispatch("583409814", new Object[]{this, data, progress});
             }
 
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String path) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "2090867809");
             if (isLongValid) {
-                ipChange.ipc$dispatch("2090867809", new Object[]{this, s});
+                ipChange.ipc$dispatch("2090867809", new Object[]{this, path});
                 return;
             }
             // An empty path is only logged. A non-empty one is passed on as a one-item list.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(path)) {
                 List<String> epaths = new ArrayList<String>();
-                epaths.add(s);
+                epaths.add(path);
                 LightAppRuntimeReverseInterface.getInterfaceImpl().navToGraphicLiteracyFromIM(PicViewActivity.this, epaths);
             } else {
                 ImLogger2.logBiz("im", "PicView", "fail to get img path");
@@ -244,15 +244,15 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         @Override
-        public void onException(String s, String s1) {
+        public void onException(String code, String reason) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-712473377");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-712473377", new Object[]{this, s, s1});
+                ipChange.ipc$dispatch("-712473377", new Object[]{this, code, reason});
                 return;
             }
-            ActivityUtils.showError(s, s1);
-            ImLogger2.logBiz("im", "PicView", StringUtils4.concat("fail to get img path code:", s, "reason:", s1));
+            ActivityUtils.showError(code, reason);
+            ImLogger2.logBiz("im", "PicView", StringUtils4.concat("fail to get img path code:", code, "reason:", reason));
         }
     };
 
@@ -263,35 +263,35 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         private static transient IpChange $ipChange;
 
         @Override
-        public void onProgress(String s1, int i) {
+        public void onProgress(String data, int progress) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1427415316");
             if (isLongValid) {
-                ipChange.ipc$dispatch("1427415316", new Object[]{this, s1, i});
+                ipChange.ipc$dispatch("1427415316", new Object[]{this, data, progress});
             }
 
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String path) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-2131712929");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-2131712929", new Object[]{this, s});
+                ipChange.ipc$dispatch("-2131712929", new Object[]{this, path});
                 return;
             }
-            PhotoDealActivity.start(PicViewActivity.this, s, true);
+            PhotoDealActivity.start(PicViewActivity.this, path, true);
         }
 
         @Override
-        public void onException(String s, String s1) {
+        public void onException(String code, String reason) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1156374051");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-1156374051", new Object[]{this, s, s1});
+                ipChange.ipc$dispatch("-1156374051", new Object[]{this, code, reason});
                 return;
             }
-            ActivityUtils.showError(s, s1);
+            ActivityUtils.showError(code, reason);
         }
     };
 
@@ -380,11 +380,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
+                        public void onException(String code, String reason) {
                             IpChange ipChange = $ipChange;
                             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1686895471");
                             if (isLongValid) {
-                                ipChange.ipc$dispatch("1686895471", new Object[]{this, s, s1});
+                                ipChange.ipc$dispatch("1686895471", new Object[]{this, code, reason});
                             }
 
                         }
@@ -418,11 +418,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
+                        public void onException(String code, String reason) {
                             IpChange ipChange = $ipChange;
                             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-238637840");
                             if (isLongValid) {
-                                ipChange.ipc$dispatch("-238637840", new Object[]{this, s, s1});
+                                ipChange.ipc$dispatch("-238637840", new Object[]{this, code, reason});
                             }
 
                         }
@@ -473,23 +473,23 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "2130796145");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("2130796145", new Object[]{this, s, s1});
+                            ipChange.ipc$dispatch("2130796145", new Object[]{this, code, reason});
                             return;
                         }
 
-                        ImLogger2.log("PicViewActivity", StringUtils4.concat("replyGoodLikeEmotion onException code:", s, " msg:", s1));
+                        ImLogger2.log("PicViewActivity", StringUtils4.concat("replyGoodLikeEmotion onException code:", code, " msg:", reason));
                     }
 
                     @Override
-                    public void onProgress(Object o, int i) {
+                    public void onProgress(Object data, int progress) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1425500458");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-1425500458", new Object[]{this, o, Integer.valueOf(i)});
+                            ipChange.ipc$dispatch("-1425500458", new Object[]{this, data, Integer.valueOf(progress)});
                             return;
                         }
 
@@ -1188,11 +1188,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-699368982");
                 if (isLongValid) {
-                    ipChange.ipc$dispatch("-699368982", new Object[]{this, s, s1});
+                    ipChange.ipc$dispatch("-699368982", new Object[]{this, code, reason});
                     return;
                 }
 
@@ -1833,11 +1833,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 }
 
                 @Override
-                public void onException(String s, String s1) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1656960608");
                     if (isLongValid) {
-                        ipChange.ipc$dispatch("1656960608", new Object[]{this, s, s1});
+                        ipChange.ipc$dispatch("1656960608", new Object[]{this, code, reason});
                         return;
                     }
 
@@ -2682,38 +2682,38 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     private static transient IpChange $ipChange;
 
                     @Override
-                    public void onProgress(String s, int i) {
+                    public void onProgress(String data, int progress) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1142071083");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-1142071083", new Object[]{this, s, i});
+                            ipChange.ipc$dispatch("-1142071083", new Object[]{this, data, progress});
                         }
 
                     }
 
                     @Override
-                    public void onSuccess(final String s) {
+                    public void onSuccess(final String path) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-20422560");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-20422560", new Object[]{this, s});
+                            ipChange.ipc$dispatch("-20422560", new Object[]{this, path});
                             return;
                         }
 
-                        PhotoDealActivity.startWithSourceUrl(PicViewActivity.this, s, true, url);
+                        PhotoDealActivity.startWithSourceUrl(PicViewActivity.this, path, true, url);
 
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1213059934");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("1213059934", new Object[]{this, s, s1});
+                            ipChange.ipc$dispatch("1213059934", new Object[]{this, code, reason});
                             return;
                         }
 
-                        ActivityUtils.showError(s, s1);
+                        ActivityUtils.showError(code, reason);
                     }
                 };
             }
@@ -2746,16 +2746,16 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
 
             @Override
-            public void onException(final String s, final String s1) {
+            public void onException(final String code, final String reason) {
                 IpChange ipChange = $ipChange;
                 boolean isLongValid = AndroidInstantRuntime.support(ipChange, "788154826");
                 if (isLongValid) {
-                    ipChange.ipc$dispatch("788154826", new Object[]{this, s, s1});
+                    ipChange.ipc$dispatch("788154826", new Object[]{this, code, reason});
                     return;
                 }
                 dismissLoadingDialog();
 
-                ActivityUtils.showError(s, s1);
+                ActivityUtils.showError(code, reason);
 
             }
 
