@@ -94,10 +94,10 @@ public class NewRetailOAFragment extends OAContentFragment {
     }
 
     @Override // com.alibaba.android.oa.fragment.OAContentFragment
-    public void onOrgChanged(OrgMicroAPPObject orgMicroAPPObject, boolean z) {
+    public void onOrgChanged(OrgMicroAPPObject orgMicroAPPObject, boolean showRedDot) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1037917187")) {
-            ipChange.ipc$dispatch("-1037917187", new Object[]{this, orgMicroAPPObject, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-1037917187", new Object[]{this, orgMicroAPPObject, Boolean.valueOf(showRedDot)});
             return;
         }
         // adapter is null until onCreateView has run, so this and the other forwards below do

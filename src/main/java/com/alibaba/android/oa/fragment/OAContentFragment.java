@@ -41,7 +41,7 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
         }
     }
 
-    public abstract void onOrgChanged(OrgMicroAPPObject orgMicroAPPObject, boolean z);
+    public abstract void onOrgChanged(OrgMicroAPPObject org, boolean showRedDot);
 
     /**
      * No-op by default. Subclasses override it, as they do onHide, refresh and
@@ -54,10 +54,10 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
         }
     }
 
-    public void onUserVisibilityChanged(boolean z) {
+    public void onUserVisibilityChanged(boolean isVisible) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "789538758")) {
-            ipChange.ipc$dispatch("789538758", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("789538758", new Object[]{this, Boolean.valueOf(isVisible)});
         }
     }
 
@@ -110,19 +110,19 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
     /**
      * Either target may be unset. Each set one is told, the host fragment first.
      */
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "255260288")) {
-            ipChange.ipc$dispatch("255260288", new Object[]{this, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("255260288", new Object[]{this, Boolean.valueOf(loading)});
             return;
         }
         OAFragment oAFragment = this.oaFragment;
         if (oAFragment != null) {
-            oAFragment.setLoadingVisible(z);
+            oAFragment.setLoadingVisible(loading);
         }
         OAContract.View view = this.contractView;
         if (view != null) {
-            if (z) {
+            if (loading) {
                 view.showLoading();
             } else {
                 view.dismissLoading();
@@ -158,12 +158,12 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
         }
     }
 
-    public final void setOrgId(long j) {
+    public final void setOrgId(long orgId) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1479313524")) {
-            ipChange.ipc$dispatch("1479313524", new Object[]{this, Long.valueOf(j)});
+            ipChange.ipc$dispatch("1479313524", new Object[]{this, Long.valueOf(orgId)});
         } else {
-            this.orgId = j;
+            this.orgId = orgId;
         }
     }
 
@@ -189,29 +189,29 @@ public abstract class OAContentFragment extends DingtalkBaseFragment {
         }
     }
 
-    public void updateOrg(long j, OrgMicroAPPObject orgMicroAPPObject) {
+    public void updateOrg(long orgId, OrgMicroAPPObject orgMicroAPPObject) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-651566484")) {
-            ipChange.ipc$dispatch("-651566484", new Object[]{this, Long.valueOf(j), orgMicroAPPObject});
+            ipChange.ipc$dispatch("-651566484", new Object[]{this, Long.valueOf(orgId), orgMicroAPPObject});
         } else {
-            updateOrgNotifying(j, orgMicroAPPObject, false);
+            updateOrgNotifying(orgId, orgMicroAPPObject, false);
         }
     }
 
-    public void updateOrgNotifying(long j, OrgMicroAPPObject orgMicroAPPObject, boolean z) {
+    public void updateOrgNotifying(long orgId, OrgMicroAPPObject orgMicroAPPObject, boolean showRedDot) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1276321256")) {
-            ipChange.ipc$dispatch("1276321256", new Object[]{this, Long.valueOf(j), orgMicroAPPObject, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("1276321256", new Object[]{this, Long.valueOf(orgId), orgMicroAPPObject, Boolean.valueOf(showRedDot)});
             return;
         }
         // The id is updated even when the org object is null.
-        setOrgId(j);
+        setOrgId(orgId);
         if (orgMicroAPPObject != null) {
             this.orgObject = orgMicroAPPObject;
             // A detached fragment only stores the object. onOrgChanged is not called for it later
             // from here.
             if (isAdded()) {
-                onOrgChanged(orgMicroAPPObject, z);
+                onOrgChanged(orgMicroAPPObject, showRedDot);
             }
         }
     }
