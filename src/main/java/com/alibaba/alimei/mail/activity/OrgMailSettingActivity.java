@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -106,7 +107,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "-626424407")) {
                     ipChange.ipc$dispatch("-626424407", new Object[]{this, aBoolean});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_project_space_bind_success), 0);
+                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_project_space_bind_success), Toast.LENGTH_SHORT);
                     OrgMailSettingActivity.this.finishWithResult();
                 }
             }
@@ -181,7 +182,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 }
             }, null);
         } else {
-            DtToastTool.show(reason, 0);
+            DtToastTool.show(reason, Toast.LENGTH_SHORT);
         }
     }
 
@@ -217,7 +218,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "1426335202")) {
                     ipChange.ipc$dispatch("1426335202", new Object[]{this, code, reason});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(reason, 0);
+                    DtToastTool.show(reason, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -240,12 +241,11 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
             ipChange.ipc$dispatch("-1089103938", new Object[]{this, orgEmail, curStaffId});
             return;
         }
-        final String str = orgEmail;
         ReallocOrgEmailReqModel reallocOrgEmailReqModel = new ReallocOrgEmailReqModel();
         reallocOrgEmailReqModel.curStaffId = curStaffId;
         reallocOrgEmailReqModel.newStaffId = this.staffId;
         reallocOrgEmailReqModel.orgId = this.orgId;
-        reallocOrgEmailReqModel.orgEmail = str;
+        reallocOrgEmailReqModel.orgEmail = orgEmail;
         ApiClient.getInstance().reallocOrgEmail(reallocOrgEmailReqModel, new ApiEventListener<Boolean>() {
             private static transient IpChange $ipChange;
 
@@ -255,7 +255,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "-499198109")) {
                     ipChange.ipc$dispatch("-499198109", new Object[]{this, code, reason});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(reason, 0);
+                    DtToastTool.show(reason, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -267,7 +267,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
                     // Finishes and broadcasts first, then shows the toast.
                     OrgMailSettingActivity.this.finishWithResult();
-                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_cmail_change_bind_success), 0);
+                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_cmail_change_bind_success), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.alimei.cspace.model.DentryModel;
 import com.alibaba.android.dingtalkui.tooltip.DtToolTipPopup;
@@ -212,7 +213,7 @@ public class SpaceMenuBottomView extends LinearLayout {
                 // new style shows a permission-denied toast.
                 if (!menuPressed) {
                     if (newStyle) {
-                        DtToastTool.show(ResourceUtils.getString(ResourceKeys.cspace_normal_permission_deny), 0);
+                        DtToastTool.show(ResourceUtils.getString(ResourceKeys.cspace_normal_permission_deny), Toast.LENGTH_SHORT);
                     }
                     return;
                 }
