@@ -49,48 +49,48 @@ public class ItemSettings {
         return AndroidInstantRuntime.support(ipChange, "-612240265") ? ((Boolean) ipChange.ipc$dispatch("-612240265", new Object[]{this})).booleanValue() : this.visible;
     }
 
-    public void setEnabled(boolean enabled2) {
+    public void setEnabled(boolean enabled) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-570779814")) {
-            ipChange.ipc$dispatch("-570779814", new Object[]{this, Boolean.valueOf(enabled2)});
+            ipChange.ipc$dispatch("-570779814", new Object[]{this, Boolean.valueOf(enabled)});
             return;
         }
-        this.enabled = enabled2;
+        this.enabled = enabled;
     }
 
-    public void setTitle(String title2) {
+    public void setTitle(String title) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2056363062")) {
-            ipChange.ipc$dispatch("-2056363062", new Object[]{this, title2});
+            ipChange.ipc$dispatch("-2056363062", new Object[]{this, title});
             return;
         }
-        this.title = title2;
+        this.title = title;
     }
 
-    public void setType(int type2) {
+    public void setType(int type) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1250977195")) {
-            ipChange.ipc$dispatch("-1250977195", new Object[]{this, Integer.valueOf(type2)});
+            ipChange.ipc$dispatch("-1250977195", new Object[]{this, Integer.valueOf(type)});
             return;
         }
-        this.type = type2;
+        this.type = type;
     }
 
-    public void setId(long id2) {
+    public void setId(long id) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "2128498170")) {
-            ipChange.ipc$dispatch("2128498170", new Object[]{this, Long.valueOf(id2)});
+            ipChange.ipc$dispatch("2128498170", new Object[]{this, Long.valueOf(id)});
             return;
         }
-        this.id = id2;
+        this.id = id;
     }
 
-    public void setCount(int count2) {
+    public void setCount(int count) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-933764157")) {
-            ipChange.ipc$dispatch("-933764157", new Object[]{this, Integer.valueOf(count2)});
+            ipChange.ipc$dispatch("-933764157", new Object[]{this, Integer.valueOf(count)});
             return;
         }
-        this.count = count2;
+        this.count = count;
     }
 }

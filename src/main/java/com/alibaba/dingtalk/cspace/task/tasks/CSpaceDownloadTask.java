@@ -89,11 +89,11 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
     /**
      * A dentry that is not a DentryModel leaves mDentryModel as it was; only a warning is logged.
      */
-    public CSpaceDownloadTask(String uuid, Object dentry, int primaryProtocolType2, int secondaryProtocolType2, String queueName2) {
+    public CSpaceDownloadTask(String uuid, Object dentry, int primaryProtocolType, int secondaryProtocolType, String queueName) {
         super(uuid);
-        this.primaryProtocolType = primaryProtocolType2;
-        this.secondaryProtocolType = secondaryProtocolType2;
-        this.queueName = queueName2;
+        this.primaryProtocolType = primaryProtocolType;
+        this.secondaryProtocolType = secondaryProtocolType;
+        this.queueName = queueName;
         if (dentry instanceof DentryModel) {
             this.mDentryModel = (DentryModel) dentry;
         } else {
