@@ -1960,12 +1960,12 @@ public class CalendarEventUtil {
      * Only scope and callback are passed on. The cancel reason comes from the list dialog's own
      * input.
      */
-    public static void showCancelDialog(Activity activity, @NonNull InstanceShowObject eventInstance, String value, String value2, @Nullable Callback<Void> callback) {
+    public static void showCancelDialog(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, String reason, @Nullable Callback<Void> callback) {
         IpChange ipChange2 = $ipChange;
         if (AndroidInstantRuntime.support(ipChange2, "-589341478")) {
-            ipChange2.ipc$dispatch("-589341478", new Object[]{activity, eventInstance, value, value2, callback});
+            ipChange2.ipc$dispatch("-589341478", new Object[]{activity, eventInstance, scope, reason, callback});
         } else {
-            showCancelScheduleList(activity, eventInstance, value, callback);
+            showCancelScheduleList(activity, eventInstance, scope, callback);
         }
     }
 }
