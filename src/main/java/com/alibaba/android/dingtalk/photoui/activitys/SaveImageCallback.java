@@ -10,7 +10,7 @@ public class SaveImageCallback implements Callback<Integer> {
     public final MenuClickListener listener;
 
     @Override
-    public void onProgress(Integer uri2, int progress) {}
+    public void onProgress(Integer data, int progress) {}
 
     @Override
     public void onSuccess(Integer pFilePath) {
