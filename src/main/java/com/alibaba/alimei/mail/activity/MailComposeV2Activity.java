@@ -1302,11 +1302,11 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
      */
     public void updateHandWritingIcon(int i) {
         EditorToolBar editorToolBar = this.editorToolBar;
-        boolean z = true;
+        boolean activated = true;
         if (i != 0) {
-            z = false;
+            activated = false;
         }
-        editorToolBar.setHandWritingIconActivated(z);
+        editorToolBar.setHandWritingIconActivated(activated);
     }
 
     @Override

@@ -451,11 +451,11 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             if (TextUtils.equals(errorCode, FileServiceException.Error.TASK_TIMEOUT_ERROR.getErrorCode())) {
                 return false;
             }
-            boolean z = true;
+            boolean downgraded = true;
             // Only a task whose secondary protocol is still 0 may downgrade. Setting it to -1
             // below makes every later call return false, so a task downgrades at most once.
             if (this.secondaryProtocolType != 0) {
-                z = false;
+                downgraded = false;
             } else {
                 this.primaryProtocolType = 0;
                 this.secondaryProtocolType = -1;
@@ -475,7 +475,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                     }
                 });
             }
-            if (z) {
+            if (downgraded) {
                 this.downloadParams.protocolType = this.primaryProtocolType;
                 this.downloadParams.secondaryProtocolType = this.secondaryProtocolType;
                 this.downloadParams.dentryModel = this.mDentryModel;
@@ -495,7 +495,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                 });
                 download();
             }
-            return z;
+            return downgraded;
         }
     }
 
@@ -1029,11 +1029,11 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             return;
         }
         if (this.mDentryModel != null && !TextUtils.isEmpty(DentryStateUtils.getLocalPath(this.mDentryModel)) && !this.mDentryModel.isCrypt()) {
-            boolean z = false;
+            boolean isMedia = false;
             if (DentryTypeUtils.isImage(this.mDentryModel.getExtension()) || DentryTypeUtils.isVideo(this.mDentryModel.getExtension())) {
-                z = true;
+                isMedia = true;
             }
-            if (z) {
+            if (isMedia) {
                 try {
                     MediaScannerConnection.scanFile(AppContextHolder.getInstance().getApplication(), new String[]{DentryStateUtils.getLocalPath(this.mDentryModel)}, null, null);
                 } catch (Throwable th) {
