@@ -182,8 +182,8 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
             if (ImGrayUtil.isRenderContextFillEnabled()) {
                 InteractiveCardPreloader.fillRenderContext(jsonObj, msg);
             } else {
-                String str = String.valueOf(msg.iHaveRead());
-                jsonObj.put("isRead", str);
+                String isRead = String.valueOf(msg.iHaveRead());
+                jsonObj.put("isRead", isRead);
                 MessageFieldHelper messageFieldHelper = MessageFieldHelper.INSTANCE;
                 String sourceId = messageFieldHelper.getSourceId(msg);
                 jsonObj.put("sourceid", sourceId);
@@ -216,7 +216,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
 
     public CardRequestObject buildCardRequest() {
         IpChange ipChange = $ipChange;
-        String str = null;
+        String cid = null;
         if (AndroidInstantRuntime.support(ipChange, "-1639745721")) {
             return (CardRequestObject) ipChange.ipc$dispatch("-1639745721", new Object[]{this});
         }
@@ -233,10 +233,10 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("platform", "im");
             hashMap.put("platformBizId", msgIdStr);
-            // str stays null when card context is off. Space context then gets a null cid and
+            // cid stays null when card context is off. Space context then gets a null cid and
             // spaceId, and orgId 0.
-            str = message.conversation().conversationId();
-            hashMap.put("cid", str);
+            cid = message.conversation().conversationId();
+            hashMap.put("cid", cid);
             orgId = ConversationUtils.getOrgId(message.conversation());
             hashMap.put("orgId", Long.toString(orgId));
             // messageChain must be non-null here. Each id is parsed to a long and serialized as a
@@ -251,7 +251,7 @@ public class InteractiveCardItem extends BaseChatItem implements CardController.
         }
         if (CardFeatureFlags.isSpaceParamsEnabled()) {
             // The conversation id is used as both spaceId and cid.
-            fillSpaceContext(requestObject, "im", str, orgId, str, msgIdStr);
+            fillSpaceContext(requestObject, "im", cid, orgId, cid, msgIdStr);
         }
         return requestObject;
     }
