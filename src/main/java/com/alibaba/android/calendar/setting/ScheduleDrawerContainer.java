@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -290,8 +291,7 @@ public class ScheduleDrawerContainer {
         }
         showAnimator.start();
         if (DrawerWindowUtils.shouldHideStatusBar(activity)) {
-            // WindowManager.LayoutParams.FLAG_FULLSCREEN
-            activity.getWindow().addFlags(1024);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         AppLogger2.log("[ScheduleDrawerContainer] sync calendar folders.");
         // Folders are synced on every opening, not only the first.
@@ -802,8 +802,7 @@ public class ScheduleDrawerContainer {
         }
         hideAnimator.start();
         if (DrawerWindowUtils.shouldHideStatusBar(activity)) {
-            // WindowManager.LayoutParams.FLAG_FULLSCREEN
-            activity.getWindow().clearFlags(1024);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // On every hide, any open feedback panel is dismissed and queued folder visibility changes
         // are flushed.
