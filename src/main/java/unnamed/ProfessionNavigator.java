@@ -32,8 +32,8 @@ public final class ProfessionNavigator {
         bundle.putString("page", page);
         bundle.putString("spm", spm);
         bundle.putLong("post_id", post.a.postId);
-        bundle.putString("category_id", holder.e());
-        bundle.putInt("position", holder.c());
+        bundle.putString("category_id", holder.getCategoryId());
+        bundle.putInt("position", holder.getCardPosition());
         return bundle;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A card of the profession-circle feed: the category (tab) it is in (e), its position (c) among
- * the tab's cards (g), and the page's scene (k) that its events and pages name.
+ * A card of the profession-circle feed: the category (tab) it is in, its position among the
+ * tab's cards and their count, and the page's scene that its events and pages name.
  */
 public abstract class AbstractProfessionViewHolder extends RecyclerView.ViewHolder {
     private final String categoryId;
@@ -26,19 +26,19 @@ public abstract class AbstractProfessionViewHolder extends RecyclerView.ViewHold
         this.count = count;
     }
 
-    public String e() {
+    public String getCategoryId() {
         return categoryId;
     }
 
-    public int c() {
+    public int getCardPosition() {
         return position;
     }
 
-    public int g() {
+    public int getCardCount() {
         return count;
     }
 
-    public String k() {
+    public String getScene() {
         return scene;
     }
 }

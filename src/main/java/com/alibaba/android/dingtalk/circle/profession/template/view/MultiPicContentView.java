@@ -247,8 +247,8 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         // When l0 is true, the click opens the post through the navigator instead of the photo
         // preview.
         if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.e(), viewHolder.k());
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
+            ProfessionNavigator.b0(activity, post.a, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             PhotoObject[] photoObjects = getPhotoObjects();
@@ -258,7 +258,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             }
             final PhotoObject photoObject = photoObjects[position];
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.e(), post.a, viewHolder.c());
+                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
             }
 
             // Set before launching so that onPageResume calls X() once the user comes back.
@@ -271,7 +271,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             // The flag is true when c() is at least g() minus 2. For example, g() of 10 gives true
             // for c() of 8 or more.
             PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
-                    getSwipeObjects(),  viewHolder.c() >= viewHolder.g() - 2, bundle);
+                    getSwipeObjects(),  viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
 

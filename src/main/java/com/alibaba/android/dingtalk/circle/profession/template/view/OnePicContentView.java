@@ -159,12 +159,12 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         // through.
         if (hasDetailUrl(post.a)) {
             // 打开detail url
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
             ProfessionNavigator.R(activity, post.a.contentDetail.detailUrl, null);
 
         } else if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.e(), viewHolder.k());
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
+            ProfessionNavigator.b0(activity, post.a, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             //构建大图list
@@ -180,7 +180,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(0), picImageView));
 
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.e(), post.a, viewHolder.c());
+                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
             }
 
             if (viewHolder instanceof MateTemplateViewHolder) {
@@ -192,7 +192,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
             // The flag is true when c() is at least g() minus 2, as in the multi-picture view.
             PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
-                    swipeObjects, viewHolder.c() >= viewHolder.g() - 2, bundle);
+                    swipeObjects, viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
 
