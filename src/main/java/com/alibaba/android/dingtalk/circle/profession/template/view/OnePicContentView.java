@@ -104,9 +104,9 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         //从图片预览返回后，通知MateTemplateViewHolder
         if (viewHolder instanceof MateTemplateViewHolder && pendingMateRefresh) {
-            // Cleared before X() so it runs only once per return from the preview.
+            // Cleared before onPreviewReturned() so it runs only once per return from the preview.
             pendingMateRefresh = false;
-            ((MateTemplateViewHolder) viewHolder).X();
+            ((MateTemplateViewHolder) viewHolder).onPreviewReturned();
         }
     }
 

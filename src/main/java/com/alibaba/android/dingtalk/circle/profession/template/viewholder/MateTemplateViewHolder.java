@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.dingtalk.circle.profession.viewholder.AbstractProfessionViewHolder;
 
-/** A card of the "MATE" template: back from its pictures' preview it counts as viewed (X), as its badge shows. */
+/** A card of the "MATE" template: back from its pictures' preview it counts as viewed, as its badge shows. */
 public class MateTemplateViewHolder extends AbstractProfessionViewHolder {
     public int viewedCount;
 
@@ -12,7 +12,7 @@ public class MateTemplateViewHolder extends AbstractProfessionViewHolder {
         super(itemView, categoryId, scene);
     }
 
-    public void X() {
+    public void onPreviewReturned() {
         viewedCount++;
     }
 }
