@@ -11,7 +11,7 @@ import com.alibaba.laiwang.photokit.rules.TFSImageStrategy;
 
 import unnamed.MediaUrlResolver;
 
-/** A picture of a feed card: the picture of a media id (h; null clears it), in a square of the item size. */
+/** A picture of a feed card: the picture of a media id (null clears it), in a square of the item size. */
 public class ProfessionCircleFeedImageView extends MakeupImageView {
     private String currentUrl;
     private String thumbnailUrl;
@@ -22,7 +22,7 @@ public class ProfessionCircleFeedImageView extends MakeupImageView {
         super(context, attrs);
     }
 
-    public void h(String mediaId) {
+    public void setMediaId(String mediaId) {
         if (mediaId == null) {
             currentUrl = null;
             thumbnailUrl = null;

@@ -71,7 +71,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         for (ProfessionCircleFeedImageView imageView : imageViews) {
             if (imageView != null) {
-                imageView.h(null);
+                imageView.setMediaId(null);
             }
         }
 
@@ -93,7 +93,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 || post.a.contentDetail.photoContent.photos.size() == 0) {
             for (ProfessionCircleFeedImageView imageView : imageViews) {
                 if (imageView != null) {
-                    imageView.h(null);
+                    imageView.setMediaId(null);
                     imageView.setVisibility(GONE);
                 }
             }
@@ -154,15 +154,15 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 int index = selectedImageViews.size() - 1;
                 if (index < post.a.contentDetail.photoContent.photos.size()) {
                     com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject photoObject = post.a.contentDetail.photoContent.photos.get(index);
-                    imageViews[i].h(photoObject == null ? null : photoObject.mediaId);
+                    imageViews[i].setMediaId(photoObject == null ? null : photoObject.mediaId);
                 } else {
-                    imageViews[i].h(null);
+                    imageViews[i].setMediaId(null);
                 }
 
             } else {
                 // Clear the image before hiding so a reused view does not keep the previous post's
                 // picture.
-                imageViews[i].h(null);
+                imageViews[i].setMediaId(null);
                 imageView.setVisibility(GONE);
             }
         }

@@ -64,7 +64,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
                 || post.a.contentDetail.photoContent.photos.size() == 0) {
             // Cleared so onPageResume cannot reload the previous post's image after an empty bind.
             mediaId = null;
-            picImageView.h(null);
+            picImageView.setMediaId(null);
             longImageTag.setVisibility(GONE);
             return;
         }
@@ -77,8 +77,8 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         // radius is 0.
         picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.d : 0);
         picImageView.setBizId(post.a.postId);
-        picImageView.h(mediaId);
-        // Read after h(mediaId), so the tag reflects the newly set media.
+        picImageView.setMediaId(mediaId);
+        // Read after setMediaId(mediaId), so the tag reflects the newly set media.
         longImageTag.setVisibility(picImageView.m() ? VISIBLE : GONE);
     }
 
@@ -87,7 +87,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         post = null;
         viewHolder = null;
         // Clear the picture and tag so a reused view shows nothing from the last post.
-        picImageView.h(null);
+        picImageView.setMediaId(null);
         longImageTag.setVisibility(GONE);
     }
 
@@ -98,7 +98,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             // bind.
             if (picImageView.m()) {
                 picImageView.o();
-                picImageView.h(mediaId);
+                picImageView.setMediaId(mediaId);
             }
         }
 
