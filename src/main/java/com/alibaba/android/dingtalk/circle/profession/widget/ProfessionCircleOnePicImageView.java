@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-/** The one picture of a feed card: across the card's width or in its own size, rounded; a long picture is marked (m). */
+/** The one picture of a feed card: across the card's width or in its own size, rounded; a long picture is marked. */
 public class ProfessionCircleOnePicImageView extends ProfessionCircleFeedImageView {
     private boolean fillWidth;
     private int cornerRadius;
@@ -32,13 +32,13 @@ public class ProfessionCircleOnePicImageView extends ProfessionCircleFeedImageVi
     }
 
     /** A long picture: more than three times as high as wide. */
-    public boolean m() {
+    public boolean isLongPicture() {
         Drawable drawable = getDrawable();
         return drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 3 * drawable.getIntrinsicWidth();
     }
 
     /** Lets go of the shown picture before it loads again. */
-    public void o() {
+    public void clearPicture() {
         setImageDrawable(null);
     }
 }

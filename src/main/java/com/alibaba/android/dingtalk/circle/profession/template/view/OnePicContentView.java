@@ -79,7 +79,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         picImageView.setBizId(post.a.postId);
         picImageView.setMediaId(mediaId);
         // Read after setMediaId(mediaId), so the tag reflects the newly set media.
-        longImageTag.setVisibility(picImageView.m() ? VISIBLE : GONE);
+        longImageTag.setVisibility(picImageView.isLongPicture() ? VISIBLE : GONE);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         if (picImageView != null) {
             // The reload uses the mediaId stored at bind, so it does nothing useful after an empty
             // bind.
-            if (picImageView.m()) {
-                picImageView.o();
+            if (picImageView.isLongPicture()) {
+                picImageView.clearPicture();
                 picImageView.setMediaId(mediaId);
             }
         }
