@@ -1,10 +1,10 @@
 package unnamed;
 
-/** A feed card's post: the content it shows (a). */
+/** A feed card's post: the content it shows. */
 public class PostHolder<T> {
-    public T a;
+    public T content;
 
     public PostHolder(T content) {
-        this.a = content;
+        this.content = content;
     }
 }

@@ -31,7 +31,7 @@ public final class ProfessionNavigator {
         Bundle bundle = new Bundle();
         bundle.putString("page", page);
         bundle.putString("spm", spm);
-        bundle.putLong("post_id", post.a.postId);
+        bundle.putLong("post_id", post.content.postId);
         bundle.putString("category_id", holder.getCategoryId());
         bundle.putInt("position", holder.getCardPosition());
         return bundle;

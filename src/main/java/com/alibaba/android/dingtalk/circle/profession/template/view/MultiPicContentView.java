@@ -88,9 +88,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         // one.
         pendingMateRefresh = false;
 
-        if (null == post || null == post.a || null == post.a.contentDetail || null == post.a.contentDetail.photoContent
-                || null == post.a.contentDetail.photoContent.photos
-                || post.a.contentDetail.photoContent.photos.size() == 0) {
+        if (null == post || null == post.content || null == post.content.contentDetail || null == post.content.contentDetail.photoContent
+                || null == post.content.contentDetail.photoContent.photos
+                || post.content.contentDetail.photoContent.photos.size() == 0) {
             for (ProfessionCircleFeedImageView imageView : imageViews) {
                 if (imageView != null) {
                     imageView.setMediaId(null);
@@ -104,10 +104,10 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             return;
         }
 
-        int imageCount = post.a.contentDetail.photoContent.photos.size();
+        int imageCount = post.content.contentDetail.photoContent.photos.size();
         // A cap of zero or less means no cap. For example, 12 photos with a cap of 9 show 9 images
         // and a "+3" label.
-        int maxCount = PostsUtils.z(post.a);
+        int maxCount = PostsUtils.z(post.content);
         boolean hasMore = maxCount > 0 && maxCount < imageCount;
         int showCount = imageCount;
         if (hasMore) {
@@ -132,7 +132,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 continue;
             }
 
-            imageView.setBizId(post.a.postId);
+            imageView.setBizId(post.content.postId);
             boolean showPosition = false;
             // Four images follow layoutMask; any other count fills the first showCount slots in
             // order.
@@ -152,8 +152,8 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 // The photo index is the position among shown slots, not the slot index. With four
                 // photos, slots 0, 1, 3 and 4 show photos 0, 1, 2 and 3.
                 int index = selectedImageViews.size() - 1;
-                if (index < post.a.contentDetail.photoContent.photos.size()) {
-                    com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject photoObject = post.a.contentDetail.photoContent.photos.get(index);
+                if (index < post.content.contentDetail.photoContent.photos.size()) {
+                    com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject photoObject = post.content.contentDetail.photoContent.photos.get(index);
                     imageViews[i].setMediaId(photoObject == null ? null : photoObject.mediaId);
                 } else {
                     imageViews[i].setMediaId(null);
@@ -235,7 +235,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     }
 
     public void handleImageClick(int position) {
-        if (post == null || post.a == null || viewHolder == null) {
+        if (post == null || post.content == null || viewHolder == null) {
             return;
         }
 
@@ -246,9 +246,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         // When l0 is true, the click opens the post through the navigator instead of the photo
         // preview.
-        if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.getCategoryId(), viewHolder.getScene());
+        if (PostsUtils.l0(post.content)) {
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             PhotoObject[] photoObjects = getPhotoObjects();
@@ -258,7 +258,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             }
             final PhotoObject photoObject = photoObjects[position];
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
+                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
             // Set before launching so that onPageResume calls X() once the user comes back.
@@ -270,7 +270,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
             // The flag is true when c() is at least g() minus 2. For example, g() of 10 gives true
             // for c() of 8 or more.
-            PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
+            PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
                     getSwipeObjects(),  viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
@@ -303,14 +303,14 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     }
 
     public final void applyItemSize(ProfessionCircleFeedImageView imageView) {
-        // Only called from onBindPost after post.a has been checked. Without a template, the slot
+        // Only called from onBindPost after post.content has been checked. Without a template, the slot
         // keeps its current size.
-        if (imageView == null || post == null || post.a.contentTemplate == null) {
+        if (imageView == null || post == null || post.content.contentTemplate == null) {
             return;
         }
 
         int size;
-        if ("MATE".equals(post.a.contentTemplate.templateId)) {
+        if ("MATE".equals(post.content.contentTemplate.templateId)) {
             size = ItemSizes.h();
 
         } else {

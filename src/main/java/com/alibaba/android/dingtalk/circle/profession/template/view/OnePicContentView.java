@@ -59,9 +59,9 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         pendingMateRefresh = false;
 
-        if (null == post || null == post.a || null == post.a.contentDetail || null == post.a.contentDetail.photoContent
-                || null == post.a.contentDetail.photoContent.photos
-                || post.a.contentDetail.photoContent.photos.size() == 0) {
+        if (null == post || null == post.content || null == post.content.contentDetail || null == post.content.contentDetail.photoContent
+                || null == post.content.contentDetail.photoContent.photos
+                || post.content.contentDetail.photoContent.photos.size() == 0) {
             // Cleared so onPageResume cannot reload the previous post's image after an empty bind.
             mediaId = null;
             picImageView.setMediaId(null);
@@ -70,13 +70,13 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         }
 
         // Only the first photo is shown, however many the post has.
-        mediaId = post.a.contentDetail.photoContent.photos.get(0).mediaId;
-        boolean isFillWidth = PostsUtils.s0(post.a);
+        mediaId = post.content.contentDetail.photoContent.photos.get(0).mediaId;
+        boolean isFillWidth = PostsUtils.s0(post.content);
         picImageView.setIsPictureFillWidth(isFillWidth);
         // Rounded corners of PhotoConstants.d are used only in fill-width mode; otherwise the
         // radius is 0.
         picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.d : 0);
-        picImageView.setBizId(post.a.postId);
+        picImageView.setBizId(post.content.postId);
         picImageView.setMediaId(mediaId);
         // Read after setMediaId(mediaId), so the tag reflects the newly set media.
         longImageTag.setVisibility(picImageView.isLongPicture() ? VISIBLE : GONE);
@@ -145,7 +145,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
     // 处理图片的点击
     public final void handleThumbnailClick() {
-        if (post == null || post.a == null || viewHolder == null) {
+        if (post == null || post.content == null || viewHolder == null) {
             AppLogger.e("ProfessionCircleOnePicViewHolder", "handleThumbnailClick post is null");
             return;
         }
@@ -157,14 +157,14 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         // A detail URL takes priority over the l0 check and the preview; only a missing URL falls
         // through.
-        if (hasDetailUrl(post.a)) {
+        if (hasDetailUrl(post.content)) {
             // 打开detail url
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
-            ProfessionNavigator.R(activity, post.a.contentDetail.detailUrl, null);
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.R(activity, post.content.contentDetail.detailUrl, null);
 
-        } else if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.getCategoryId(), viewHolder.getScene());
+        } else if (PostsUtils.l0(post.content)) {
+            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             //构建大图list
@@ -180,7 +180,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(0), picImageView));
 
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.a, viewHolder.getCardPosition());
+                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
             if (viewHolder instanceof MateTemplateViewHolder) {
@@ -191,7 +191,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             Bundle bundle = ProfessionNavigator.k(activity, viewHolder, post,
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
             // The flag is true when c() is at least g() minus 2, as in the multi-picture view.
-            PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
+            PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
                     swipeObjects, viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
