@@ -264,8 +264,8 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
             setTitle(StringResources.dt_circle_title_detail);
 
-            this.detailFragment = CircleDetailFragment.G(false, this.post, this.postId, this.showKeyboard, this.comment);
-            this.detailFragment.L(this);
+            this.detailFragment = CircleDetailFragment.newInstance(false, this.post, this.postId, this.showKeyboard, this.comment);
+            this.detailFragment.setCircleDetailListener(this);
             // commitAllowingStateLoss avoids the exception a plain commit throws once state has
             // been saved. If that happens, the fragment is not restored with the saved state.
             getSupportFragmentManager().beginTransaction().replace(ResIds.fragment_container, this.detailFragment).commitAllowingStateLoss();
@@ -356,7 +356,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
                 default:
                     CircleDetailFragment circleDetailFragment = this.detailFragment;
                     if (circleDetailFragment != null) {
-                        circleDetailFragment.D();
+                        circleDetailFragment.hideKeyboard();
                     }
 
                     // A positive postId wins. Otherwise the post object's id is used, and -1 when

@@ -47,8 +47,8 @@ public class CircleDetailFragment extends DingtalkBaseFragment {
     private EditText commentInput;
 
     /** A page of the post (given, or fetched by its id), with the keyboard up and the comment replied to. */
-    public static CircleDetailFragment G(boolean essential, SNPostObject post, long postId, boolean showKeyboard,
-                                         SNCommentObject comment) {
+    public static CircleDetailFragment newInstance(boolean essential, SNPostObject post, long postId, boolean showKeyboard,
+                                                   SNCommentObject comment) {
         CircleDetailFragment fragment = new CircleDetailFragment();
         Bundle args = new Bundle();
         args.putBoolean(ARG_ESSENTIAL, essential);
@@ -61,12 +61,12 @@ public class CircleDetailFragment extends DingtalkBaseFragment {
     }
 
     /** Sets the host that hears of the post. */
-    public void L(CircleDetailListener listener) {
+    public void setCircleDetailListener(CircleDetailListener listener) {
         this.listener = listener;
     }
 
     /** Puts the keyboard away before the page is left. */
-    public void D() {
+    public void hideKeyboard() {
         if (commentInput != null && getContext() != null) {
             InputMethodManager input = (InputMethodManager) getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
             if (input != null) {
