@@ -13,22 +13,18 @@ public class CircleInterface {
     private static final CircleInterface INSTANCE = new CircleInterface();
 
     /** The instance. */
-    public static CircleInterface t() {
+    public static CircleInterface getInstance() {
         return INSTANCE;
     }
 
     /** Whether the work circle is on in this app (module "circle" of the remote configuration; on unless set). */
-    public boolean a0() {
+    public boolean isCircleEnabled() {
         return GaeaConfigInterface.getInstance().getBooleanValue("circle", "circle_enabled", true);
     }
 
     /** Opens the circle's home page. */
-    public void o0(Activity activity) {
+    public void openCircleHome(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HOME_URL)));
-    }
-
-    public static CircleInterface getInstance() {
-        return t();
     }
 
     /** Whether the circle is the second version (the "real circle"). */

@@ -78,7 +78,7 @@ public final class UserUtils {
 
     /** Whether the work circle is on for the user. */
     public static boolean isCircleEnabled() {
-        return com.alibaba.android.dingtalk.circlebase.CircleInterface.getInstance().a0();
+        return com.alibaba.android.dingtalk.circlebase.CircleInterface.getInstance().isCircleEnabled();
     }
 
     /** Whether red packets are on for the user. */

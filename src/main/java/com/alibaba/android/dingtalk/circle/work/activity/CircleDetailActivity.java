@@ -112,7 +112,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
         // current OrgManager value.
-        this.orgRestricted = !CircleInterface.t().a0() || OrgUtils.a(OrgManager.f().i());
+        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.a(OrgManager.f().i());
         boolean circleStateCheck = OrgUtils.a(CircleStateManager.f().e());
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
@@ -334,7 +334,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         if (menuItem != null && menuItem.getItemId() == 2 && ActivityUtils.isActivityValid(this)) {
             switch (getBackMode()) {
                 case 1:
-                    CircleInterface.t().o0(this);
+                    CircleInterface.getInstance().openCircleHome(this);
                     finish();
                     break;
                 case 2:
