@@ -47,6 +47,6 @@ public final class AccountManager {
 
     /** The signed-in user's current org id. */
     public long getCurrentOrgId() {
-        return OrgManager.f().c();
+        return OrgManager.getInstance().getCurrentOrgId();
     }
 }

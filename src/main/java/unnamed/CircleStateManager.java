@@ -21,7 +21,7 @@ public final class CircleStateManager {
 
     /** The orgs whose circle is open to the user. */
     public List<Long> e() {
-        return new ArrayList<>(OrgManager.f().i());
+        return new ArrayList<>(OrgManager.getInstance().getCircleOrgIds());
     }
 
     /** Marks the circle as opened from a shared post (true) or closes that again (false). */

@@ -13,17 +13,17 @@ public final class OrgManager {
     }
 
     /** The instance. */
-    public static OrgManager f() {
+    public static OrgManager getInstance() {
         return INSTANCE;
     }
 
     /** The user's current org id, as the signed-in account holds it; 0 for none. */
-    public long c() {
+    public long getCurrentOrgId() {
         return Account.getCurrentOrgId();
     }
 
     /** The ids of the user's orgs that have the work circle open ("circle_org_ids", comma separated). */
-    public List<Long> i() {
+    public List<Long> getCircleOrgIds() {
         return ids(GaeaConfigInterface.getInstance().getString("org", "circle_org_ids", ""));
     }
 

@@ -112,7 +112,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
         // current OrgManager value.
-        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.a(OrgManager.f().i());
+        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.a(OrgManager.getInstance().getCircleOrgIds());
         boolean circleStateCheck = OrgUtils.a(CircleStateManager.f().e());
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
@@ -177,7 +177,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // org_id falls back to the value from OrgManager.
         args.put("feed_type", sNPostObject != null ? String.valueOf(sNPostObject.feedType) : "0");
         args.put("channel", !TextUtils.isEmpty(this.source) ? this.source : "0");
-        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.f().c()));
+        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.getInstance().getCurrentOrgId()));
         return args;
     }
 
