@@ -8,7 +8,7 @@ public final class OrgUtils {
     }
 
     /** True for no orgs. */
-    public static boolean a(List<Long> orgIds) {
+    public static boolean isEmpty(List<Long> orgIds) {
         return orgIds == null || orgIds.isEmpty();
     }
 

@@ -112,8 +112,8 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
         // current OrgManager value.
-        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.a(OrgManager.getInstance().getCircleOrgIds());
-        boolean circleStateCheck = OrgUtils.a(CircleStateManager.f().e());
+        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.isEmpty(OrgManager.getInstance().getCircleOrgIds());
+        boolean circleStateCheck = OrgUtils.isEmpty(CircleStateManager.f().e());
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
         // true, and onDestroy resets it for the same source.
