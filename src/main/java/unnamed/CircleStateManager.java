@@ -15,17 +15,17 @@ public final class CircleStateManager {
     }
 
     /** The instance. */
-    public static CircleStateManager f() {
+    public static CircleStateManager getInstance() {
         return INSTANCE;
     }
 
     /** The orgs whose circle is open to the user. */
-    public List<Long> e() {
+    public List<Long> getOpenOrgIds() {
         return new ArrayList<>(OrgManager.getInstance().getCircleOrgIds());
     }
 
     /** Marks the circle as opened from a shared post (true) or closes that again (false). */
-    public void j(boolean opened) {
+    public void setOpenedFromShare(boolean opened) {
         openedFromShare = opened;
     }
 

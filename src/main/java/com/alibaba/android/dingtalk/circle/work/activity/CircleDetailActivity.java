@@ -113,13 +113,13 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
         // current OrgManager value.
         this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.isEmpty(OrgManager.getInstance().getCircleOrgIds());
-        boolean circleStateCheck = OrgUtils.isEmpty(CircleStateManager.f().e());
+        boolean circleStateCheck = OrgUtils.isEmpty(CircleStateManager.getInstance().getOpenOrgIds());
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
         // true, and onDestroy resets it for the same source.
         boolean fromSourceOne = "1".equals(this.source);
         if (fromSourceOne) {
-            CircleStateManager.f().j(true);
+            CircleStateManager.getInstance().setOpenedFromShare(true);
         }
 
         if (circleStateCheck && this.orgRestricted && !fromSourceOne) {
@@ -316,7 +316,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         }
         super.onDestroy();
         if ("1".equals(this.source)) {
-            CircleStateManager.f().j(false);
+            CircleStateManager.getInstance().setOpenedFromShare(false);
         }
     }
 
