@@ -94,7 +94,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         postId = NumberParser.parseLong(queryParameter, -1L);
         notFromFeed = !fromFeed;
-        source = CircleUtils.e(intent);
+        source = CircleUtils.getSource(intent);
         if (postId != -1L) {
             result = true;
         }
@@ -159,7 +159,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             if (!TextUtils.isEmpty(bizId)) {
                 // corpId is added only when the post has a non-empty bizId. Otherwise the URL
                 // carries just the three fixed parameters.
-                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(bizId)));
+                buildUpon.appendQueryParameter("corpId", CircleUtils.getCorpId(NumberParser.parseLong(bizId)));
             }
         }
         return buildUpon.toString();
