@@ -42,12 +42,8 @@ public final class CardEventSender {
         CallbackWrapper.getInstance().customEvent(eventName, args);
     }
 
-    public static CardEventSender A() {
-        return getInstance();
-    }
-
     /** Counts an event of a feed card (its kind, the tab, the content and the card's position). */
-    public void J(String event, String categoryId, com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content, int position) {
+    public void trackCardEvent(String event, String categoryId, com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content, int position) {
         android.util.Log.i("CardEventSender", event + " category=" + categoryId + " post=" + (content == null ? 0 : content.postId) + " position=" + position);
         // a tap that opens the post is a click on its content, reported to the server in batches
         if ("item".equals(event)) {

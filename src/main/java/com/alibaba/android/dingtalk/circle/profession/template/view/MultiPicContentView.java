@@ -247,7 +247,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         // When l0 is true, the click opens the post through the navigator instead of the photo
         // preview.
         if (PostsUtils.l0(post.content)) {
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
@@ -258,7 +258,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             }
             final PhotoObject photoObject = photoObjects[position];
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+                CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
             // Set before launching so that onPageResume calls X() once the user comes back.

@@ -159,11 +159,11 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         // through.
         if (hasDetailUrl(post.content)) {
             // 打开detail url
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.R(activity, post.content.contentDetail.detailUrl, null);
 
         } else if (PostsUtils.l0(post.content)) {
-            CardEventSender.A().J("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
@@ -180,7 +180,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(0), picImageView));
 
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+                CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
             if (viewHolder instanceof MateTemplateViewHolder) {
