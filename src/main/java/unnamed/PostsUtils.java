@@ -12,17 +12,17 @@ public final class PostsUtils {
     }
 
     /** The most pictures a card shows (0: no cap). */
-    public static int z(ContentObject content) {
+    public static int getMaxPhotoCount(ContentObject content) {
         return photos(content) == null ? 0 : photos(content).maxCount;
     }
 
     /** A tap on a picture opens the content's page. */
-    public static boolean l0(ContentObject content) {
+    public static boolean opensDetailOnPhotoClick(ContentObject content) {
         return photos(content) != null && photos(content).openDetail;
     }
 
     /** The one picture fills the card's width. */
-    public static boolean s0(ContentObject content) {
+    public static boolean isPhotoFillWidth(ContentObject content) {
         return photos(content) != null && photos(content).fillWidth;
     }
 }

@@ -107,7 +107,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         int imageCount = post.content.contentDetail.photoContent.photos.size();
         // A cap of zero or less means no cap. For example, 12 photos with a cap of 9 show 9 images
         // and a "+3" label.
-        int maxCount = PostsUtils.z(post.content);
+        int maxCount = PostsUtils.getMaxPhotoCount(post.content);
         boolean hasMore = maxCount > 0 && maxCount < imageCount;
         int showCount = imageCount;
         if (hasMore) {
@@ -246,7 +246,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         // When l0 is true, the click opens the post through the navigator instead of the photo
         // preview.
-        if (PostsUtils.l0(post.content)) {
+        if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 

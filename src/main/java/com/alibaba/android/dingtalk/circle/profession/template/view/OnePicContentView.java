@@ -71,7 +71,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         // Only the first photo is shown, however many the post has.
         mediaId = post.content.contentDetail.photoContent.photos.get(0).mediaId;
-        boolean isFillWidth = PostsUtils.s0(post.content);
+        boolean isFillWidth = PostsUtils.isPhotoFillWidth(post.content);
         picImageView.setIsPictureFillWidth(isFillWidth);
         // Rounded corners of PhotoConstants.d are used only in fill-width mode; otherwise the
         // radius is 0.
@@ -162,7 +162,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.R(activity, post.content.contentDetail.detailUrl, null);
 
-        } else if (PostsUtils.l0(post.content)) {
+        } else if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
