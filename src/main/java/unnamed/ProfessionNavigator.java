@@ -13,11 +13,11 @@ public final class ProfessionNavigator {
     private ProfessionNavigator() {
     }
 
-    public static void R(Activity activity, String url, Bundle extras) {
+    public static void openUrl(Activity activity, String url, Bundle extras) {
         MainModuleInterface.getInstance().openDeepLink(activity, Uri.parse(url), extras);
     }
 
-    public static void b0(Activity activity, ContentObject content, String categoryId, String scene) {
+    public static void openPostDetail(Activity activity, ContentObject content, String categoryId, String scene) {
         Bundle extras = new Bundle();
         extras.putLong("post_id", content.postId);
         extras.putString("category_id", categoryId);
@@ -27,7 +27,7 @@ public final class ProfessionNavigator {
     }
 
     /** What the picture preview names: its page and spm, the post, the card's category and position. */
-    public static Bundle k(Activity activity, AbstractProfessionViewHolder holder, PostHolder<ContentObject> post, String page, String spm) {
+    public static Bundle buildPreviewExtras(Activity activity, AbstractProfessionViewHolder holder, PostHolder<ContentObject> post, String page, String spm) {
         Bundle bundle = new Bundle();
         bundle.putString("page", page);
         bundle.putString("spm", spm);

@@ -248,7 +248,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         // preview.
         if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
-            ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
+            ProfessionNavigator.openPostDetail(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             PhotoObject[] photoObjects = getPhotoObjects();
@@ -266,7 +266,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 pendingMateRefresh = true;
             }
 
-            Bundle bundle = ProfessionNavigator.k(activity, viewHolder, post, "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
+            Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post, "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
 
             // The flag is true when c() is at least g() minus 2. For example, g() of 10 gives true
             // for c() of 8 or more.

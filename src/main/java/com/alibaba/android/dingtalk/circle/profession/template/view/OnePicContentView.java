@@ -160,11 +160,11 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         if (hasDetailUrl(post.content)) {
             // 打开detail url
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
-            ProfessionNavigator.R(activity, post.content.contentDetail.detailUrl, null);
+            ProfessionNavigator.openUrl(activity, post.content.contentDetail.detailUrl, null);
 
         } else if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
             CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
-            ProfessionNavigator.b0(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
+            ProfessionNavigator.openPostDetail(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             //构建大图list
@@ -188,7 +188,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
                 pendingMateRefresh = true;
             }
 
-            Bundle bundle = ProfessionNavigator.k(activity, viewHolder, post,
+            Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post,
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
             // The flag is true when c() is at least g() minus 2, as in the multi-picture view.
             PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
