@@ -110,7 +110,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             return ((Boolean) change.ipc$dispatch("1946962495", new Object[]{this})).booleanValue();
         }
 
-        // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
+        // Restricted when the CircleInterface isCircleEnabled() check fails or when OrgUtils.isEmpty accepts the
         // current OrgManager value.
         this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.isEmpty(OrgManager.getInstance().getCircleOrgIds());
         boolean circleStateCheck = OrgUtils.isEmpty(CircleStateManager.getInstance().getOpenOrgIds());

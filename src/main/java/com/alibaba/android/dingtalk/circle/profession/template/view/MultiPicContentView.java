@@ -55,7 +55,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     //当前显示的imageview集合
     public List<ProfessionCircleFeedImageView> selectedImageViews = new ArrayList<>();
 
-    //从图片预览返回时根据该标记决定是否调用viewholder的X()
+    //从图片预览返回时根据该标记决定是否调用viewholder的onPreviewReturned()
     public boolean pendingMateRefresh;
 
     public MultiPicContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -84,7 +84,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         this.post = post;
         this.viewHolder = viewHolder;
 
-        // Reset on every bind so a preview opened for an earlier post cannot trigger X() for this
+        // Reset on every bind so a preview opened for an earlier post cannot trigger onPreviewReturned() for this
         // one.
         pendingMateRefresh = false;
 
@@ -261,15 +261,15 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
-            // Set before launching so that onPageResume calls X() once the user comes back.
+            // Set before launching so that onPageResume calls onPreviewReturned() once the user comes back.
             if (viewHolder instanceof MateTemplateViewHolder) {
                 pendingMateRefresh = true;
             }
 
             Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post, "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
 
-            // The flag is true when c() is at least g() minus 2. For example, g() of 10 gives true
-            // for c() of 8 or more.
+            // The flag is true when getCardPosition() is at least getCardCount() minus 2. For example, getCardCount() of 10 gives true
+            // for getCardPosition() of 8 or more.
             PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
                     getSwipeObjects(),  viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }

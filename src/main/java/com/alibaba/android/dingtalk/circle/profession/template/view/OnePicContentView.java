@@ -45,7 +45,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
     //该view的父view的viewholder
     public AbstractProfessionViewHolder viewHolder;
 
-    //从图片预览返回时根据该标记决定是否调用viewholder的X()
+    //从图片预览返回时根据该标记决定是否调用viewholder的onPreviewReturned()
     public boolean pendingMateRefresh;
 
     public OnePicContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -184,13 +184,13 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             }
 
             if (viewHolder instanceof MateTemplateViewHolder) {
-                // Set before launching so that onPageResume calls X() on return.
+                // Set before launching so that onPageResume calls onPreviewReturned() on return.
                 pendingMateRefresh = true;
             }
 
             Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post,
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
-            // The flag is true when c() is at least g() minus 2, as in the multi-picture view.
+            // The flag is true when getCardPosition() is at least getCardCount() minus 2, as in the multi-picture view.
             PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
                     swipeObjects, viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
