@@ -10,7 +10,7 @@ public final class PhotoBrowserLauncher {
     }
 
     /** Opens the page at the url, under the title. */
-    public static void k(Context context, String title, String url) {
+    public static void openUrl(Context context, String title, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra("title", title);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -19,9 +19,9 @@ public final class PhotoBrowserLauncher {
     }
 
     /** Opens a feed content's pictures in the picture viewer at the tapped one; hasMore: the feed loads more after this card. */
-    public static void h(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content, android.app.Activity activity,
-                         com.alibaba.laiwang.photokit.browser.PhotoObject current, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
-                         java.util.ArrayList<com.alibaba.laiwang.photokit.swipe.SwipeObject> swipes, boolean hasMore, android.os.Bundle bundle) {
+    public static void openPhotos(com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject content, android.app.Activity activity,
+                                  com.alibaba.laiwang.photokit.browser.PhotoObject current, com.alibaba.laiwang.photokit.browser.PhotoObject[] photos,
+                                  java.util.ArrayList<com.alibaba.laiwang.photokit.swipe.SwipeObject> swipes, boolean hasMore, android.os.Bundle bundle) {
         int index = java.util.Arrays.asList(photos).indexOf(current);
         activity.startActivity(new Intent(activity, com.alibaba.android.dingtalk.photoui.activitys.PicViewActivity.class)
                 .putExtra("photoList", photos).putExtra("index", Math.max(0, index))

@@ -258,7 +258,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             // finish() is called before the launch below, so this page closes whatever the launch
             // does.
             finish();
-            PhotoBrowserLauncher.k(this, "", "https://tms.example/markets/circle/gzq");
+            PhotoBrowserLauncher.openUrl(this, "", "https://tms.example/markets/circle/gzq");
         } else {
             setContentView(LayoutResources.activity_circle_detail);
 

@@ -270,7 +270,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
             // The flag is true when getCardPosition() is at least getCardCount() minus 2. For example, getCardCount() of 10 gives true
             // for getCardPosition() of 8 or more.
-            PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
+            PhotoBrowserLauncher.openPhotos(post.content, activity, photoObject, photoObjects,
                     getSwipeObjects(),  viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }

@@ -191,7 +191,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post,
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
             // The flag is true when getCardPosition() is at least getCardCount() minus 2, as in the multi-picture view.
-            PhotoBrowserLauncher.h(post.content, activity, photoObject, photoObjects,
+            PhotoBrowserLauncher.openPhotos(post.content, activity, photoObject, photoObjects,
                     swipeObjects, viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
