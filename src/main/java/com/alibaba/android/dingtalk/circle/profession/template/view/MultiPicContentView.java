@@ -331,7 +331,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             photoObjects[i] = photoObject;
             // The same id is built in getSwipeObjects, which pairs each photo with its source
             // view.
-            photoObject.id = PhotoConstants.s(i);
+            photoObject.id = PhotoConstants.getPhotoId(i);
 
             ProfessionCircleFeedImageView imageView = selectedImageViews.get(i);
             if (imageView != null) {
@@ -352,7 +352,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         for (int i = 0; i < selectedImageViews.size(); i ++) {
             ProfessionCircleFeedImageView imageView = selectedImageViews.get(i);
             if (imageView != null) {
-                swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(i), imageView));
+                swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.getPhotoId(i), imageView));
             }
         }
         return swipeObjects;

@@ -73,9 +73,9 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         mediaId = post.content.contentDetail.photoContent.photos.get(0).mediaId;
         boolean isFillWidth = PostsUtils.isPhotoFillWidth(post.content);
         picImageView.setIsPictureFillWidth(isFillWidth);
-        // Rounded corners of PhotoConstants.d are used only in fill-width mode; otherwise the
+        // Rounded corners of PhotoConstants.ROUNDED_CORNER_RADIUS are used only in fill-width mode; otherwise the
         // radius is 0.
-        picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.d : 0);
+        picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.ROUNDED_CORNER_RADIUS : 0);
         picImageView.setBizId(post.content.postId);
         picImageView.setMediaId(mediaId);
         // Read after setMediaId(mediaId), so the tag reflects the newly set media.
@@ -171,13 +171,13 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             PhotoObject photoObject = new PhotoObject();
             // The same id is used for the swipe object below, so the browser can pair the photo
             // with its source view.
-            photoObject.id = PhotoConstants.s(0);
+            photoObject.id = PhotoConstants.getPhotoId(0);
             photoObject.url = picImageView.getCurrentUrl();
             photoObject.smallUrl = picImageView.getThumbnailUrl();
             PhotoObject[] photoObjects = new PhotoObject[]{photoObject};
 
             ArrayList<SwipeObject> swipeObjects = new ArrayList<SwipeObject>();
-            swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(0), picImageView));
+            swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.getPhotoId(0), picImageView));
 
             if (post != null) {
                 CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
