@@ -9,7 +9,7 @@ public final class SwipeObjectFactory {
     private SwipeObjectFactory() {
     }
 
-    public static SwipeObject c(long id, View view) {
+    public static SwipeObject fromView(long id, View view) {
         SwipeObject swipe = new SwipeObject();
         swipe.id = id;
         int[] location = new int[2];

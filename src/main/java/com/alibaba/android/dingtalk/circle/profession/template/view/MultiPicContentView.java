@@ -352,7 +352,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         for (int i = 0; i < selectedImageViews.size(); i ++) {
             ProfessionCircleFeedImageView imageView = selectedImageViews.get(i);
             if (imageView != null) {
-                swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.getPhotoId(i), imageView));
+                swipeObjects.add(SwipeObjectFactory.fromView(PhotoConstants.getPhotoId(i), imageView));
             }
         }
         return swipeObjects;

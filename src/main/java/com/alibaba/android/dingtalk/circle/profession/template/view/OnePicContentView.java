@@ -177,7 +177,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
             PhotoObject[] photoObjects = new PhotoObject[]{photoObject};
 
             ArrayList<SwipeObject> swipeObjects = new ArrayList<SwipeObject>();
-            swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.getPhotoId(0), picImageView));
+            swipeObjects.add(SwipeObjectFactory.fromView(PhotoConstants.getPhotoId(0), picImageView));
 
             if (post != null) {
                 CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
