@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The side of a feed card's picture: the "MATE" template's (h) and the others' (i), a third of the screen less the gaps. */
+/** The side of a feed card's picture: the "MATE" template's and the others', a third of the screen less the gaps. */
 public final class ItemSizes {
     private ItemSizes() {
     }
@@ -10,11 +10,11 @@ public final class ItemSizes {
         return (context.getResources().getDisplayMetrics().widthPixels - ActivityUtils.dp2px(context, gapDp)) / 3;
     }
 
-    public static int h() {
+    public static int getMateItemSize() {
         return third(64f);
     }
 
-    public static int i() {
+    public static int getDefaultItemSize() {
         return third(40f);
     }
 }

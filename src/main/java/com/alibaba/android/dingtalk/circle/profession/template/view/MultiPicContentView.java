@@ -287,9 +287,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         imageViews[7] = findViewById(ResIds.iv_profession_circle_content_8);
         imageViews[8] = findViewById(ResIds.iv_profession_circle_content_9);
 
-        // Every slot starts with h(); applyItemSize replaces it on each bind, based on the
+        // Every slot starts with getMateItemSize(); applyItemSize replaces it on each bind, based on the
         // template.
-        int size = ItemSizes.h();
+        int size = ItemSizes.getMateItemSize();
 
         imageViews[0].setItemSize(size);
         imageViews[1].setItemSize(size);
@@ -311,10 +311,10 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         int size;
         if ("MATE".equals(post.content.contentTemplate.templateId)) {
-            size = ItemSizes.h();
+            size = ItemSizes.getMateItemSize();
 
         } else {
-            size = ItemSizes.i();
+            size = ItemSizes.getDefaultItemSize();
         }
 
         imageView.setItemSize(size);
