@@ -21,7 +21,7 @@ public class ShortcutLauncher {
     }
 
     /** Opens the page of the address from the context. */
-    public static void S(android.content.Context context, String url) {
+    public static void openUrl(android.content.Context context, String url) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(url, null);
     }
 

@@ -195,7 +195,7 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
 
     private void openHelpPage(View view) {
         String helpURL = "https://docs.example/help/belong-to-org";
-        ShortcutLauncher.S(context, helpURL);
+        ShortcutLauncher.openUrl(context, helpURL);
     }
 
     @Override
