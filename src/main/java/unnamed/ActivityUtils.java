@@ -254,11 +254,6 @@ public final class ActivityUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** dp to pixels (not rounded) at the screen density of the context. */
-    public static float j(android.content.Context context, float dp) {
-        return dp2pxFloat(context, dp);
-    }
-
     /** The birthday mark in the conversation list (remote key "im/birthday_remind_enable"); on unless set off. */
     public static boolean isBirthdayEnabled() {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()

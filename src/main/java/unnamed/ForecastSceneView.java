@@ -325,7 +325,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         // ClassCastException.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) barrageContainer.getLayoutParams();
         if (lp != null) {
-            // The margin is offsetY plus ActivityUtils.j(activity, 70); resetBarrageBottomMargin
+            // The margin is offsetY plus ActivityUtils.dp2px(activity, 70); resetBarrageBottomMargin
             // uses 86 instead, so with the panel hidden the list sits at the fixed 86-based
             // margin.
             lp.bottomMargin = offsetY + ActivityUtils.dp2px(activity, 70);
@@ -387,7 +387,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final LinearLayout.LayoutParams createBarrageActionParams() {
-        // Fixed size from ActivityUtils.j for 235 by 36, used only by the barrage input plugin.
+        // Fixed size from ActivityUtils.dp2px for 235 by 36, used only by the barrage input plugin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ActivityUtils.dp2px(activity, 235), ActivityUtils.dp2px(activity, 36));
         return params;
     }

@@ -43,7 +43,7 @@ class ScrollArrowGuideView: FrameLayout {
     private val dismissMessage = 1
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        mWidth = ActivityUtils.j(context, 82f)
+        mWidth = ActivityUtils.dp2pxFloat(context, 82f)
         val view = LayoutInflater.from(context).inflate(LayoutRes3.flash_minutes_scroll_arrow_guide_layout, this, true)
         container = view.findViewById(IdRes3.container)
         arrowIcon = view.findViewById(IdRes3.icon_arrow)
