@@ -14,17 +14,17 @@ public class AppConfig2 {
     }
 
     /** The app's id. */
-    public String b() {
+    public String getAppId() {
         return appId;
     }
 
     /** The app's data. */
-    public Map<String, Object> d() {
+    public Map<String, Object> getData() {
         return data;
     }
 
     /** Whether the app shows. */
-    public void e(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 }

@@ -303,55 +303,55 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             // fields only when FeatureSwitch4.isExtensionConfigAppOn() holds; otherwise it is still added, carrying
             // only its id.
             if (NumberParser.toInt(appModel.type) != 0) {
-                appConfig.d().put("appId", appModel.appId);
-                appConfig.d().put("iconUrl", appModel.iconUrl);
-                appConfig.d().put("actionUrl", appModel.actionUrl);
+                appConfig.getData().put("appId", appModel.appId);
+                appConfig.getData().put("iconUrl", appModel.iconUrl);
+                appConfig.getData().put("actionUrl", appModel.actionUrl);
                 if (appModel.name != null) {
                     // The Chinese name is used when ActivityUtils.isChineseLocale() holds. Otherwise getName()
                     // supplies the name.
                     if (ActivityUtils.isChineseLocale()) {
-                        appConfig.d().put("name", appModel.name.zhName);
+                        appConfig.getData().put("name", appModel.name.zhName);
                     } else {
                         // fallback
-                        appConfig.d().put("name", appModel.getName());
+                        appConfig.getData().put("name", appModel.getName());
                     }
                 }
                 // i18n support
                 if (appModel.i18nName != null) {
-                    appConfig.d().put("i18nName", JsonParser.toJson(appModel.i18nName));
+                    appConfig.getData().put("i18nName", JsonParser.toJson(appModel.i18nName));
                 }
 
                 if (FeatureSwitch4.isExtensionIconfontOn() && !TextUtils.isEmpty(appModel.iconfont)) {
-                    appConfig.d().put("iconfontName", appModel.iconfont);
+                    appConfig.getData().put("iconfontName", appModel.iconfont);
                 }
 
                 // darkModIcon
                 if (!TextUtils.isEmpty(appModel.iconDarkMediaId)) {
-                    appConfig.d().put("darkIconUrl", appModel.iconDarkMediaId);
+                    appConfig.getData().put("darkIconUrl", appModel.iconDarkMediaId);
                 }
 
             } else if (FeatureSwitch4.isExtensionConfigAppOn()) {
-                appConfig.e(false);
+                appConfig.setVisible(false);
                 if (appModel.name != null) {
                     if (ActivityUtils.isChineseLocale()) {
-                        appConfig.d().put("configAppName", appModel.name.zhName);
+                        appConfig.getData().put("configAppName", appModel.name.zhName);
                     } else {
                         // fallback
-                        appConfig.d().put("configAppName", appModel.getName());
+                        appConfig.getData().put("configAppName", appModel.getName());
                     }
                 }
 
                 if (appModel.i18nName != null) {
-                    appConfig.d().put("configI18nName", JsonParser.toJson(appModel.i18nName));
+                    appConfig.getData().put("configI18nName", JsonParser.toJson(appModel.i18nName));
                 }
 
-                appConfig.d().put("configIconfontName", appModel.iconfont);
+                appConfig.getData().put("configIconfontName", appModel.iconfont);
 
-                appConfig.d().put("configIconUrl", appModel.iconUrl);
+                appConfig.getData().put("configIconUrl", appModel.iconUrl);
 
             }
             pointConfig.a().add(appConfig);
-            AppLogger3.r("variant", containerId + " append app: " + appConfig.b());
+            AppLogger3.r("variant", containerId + " append app: " + appConfig.getAppId());
         }
     }
 

@@ -102,15 +102,15 @@ public class ExtensionSyncManagerTest {
         assertEquals(1, containers.size());
         assertEquals("dt_shortcut_container", containers.get(0).id);
         AppConfig2 app = containers.get(0).b().get("shortcuts").a().get(0);
-        assertEquals("visitor", app.b());
-        assertEquals("Visitors", app.d().get("name"));
+        assertEquals("visitor", app.getAppId());
+        assertEquals("Visitors", app.getData().get("name"));
         assertEquals(5L, manager.getLocalVersion());
 
         // a logout drops them; the stored apps come back when the app starts again
         manager.onLogout();
         assertTrue(DynamicExtensionManager.getInstance().getExtensions(SCOPE).isEmpty());
         manager.init();
-        assertEquals("visitor", awaitExtensions(1).get(0).b().get("shortcuts").a().get(0).b());
+        assertEquals("visitor", awaitExtensions(1).get(0).b().get("shortcuts").a().get(0).getAppId());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ExtensionSyncManagerTest {
         VariableModuleResultModel model = model("1", "x$y", "c", "p");
         model.variableModuleList.get(0).appDetailList.get(0).type = null;
         AppConfig2 app = ExtensionSyncManager.getInstance().buildContainerMap(model.variableModuleList).get("x").b().get("y").a().get(0);
-        assertEquals("c", app.b());
-        assertFalse(app.d().containsKey("name"));
+        assertEquals("c", app.getAppId());
+        assertFalse(app.getData().containsKey("name"));
     }
 }
