@@ -124,10 +124,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 if (pointConfig == null) {
                     continue;
                 }
-                String pointId = pointConfig.b();
+                String pointId = pointConfig.getId();
                 // 解析本地
                 ConfigMerger localManager = new ConfigMerger("ROOT", "exclusive", pointId);
-                localManager.e(pointConfig.a());
+                localManager.e(pointConfig.getApps());
             }
         }
     }
@@ -350,7 +350,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 appConfig.getData().put("configIconUrl", appModel.iconUrl);
 
             }
-            pointConfig.a().add(appConfig);
+            pointConfig.getApps().add(appConfig);
             AppLogger3.r("variant", containerId + " append app: " + appConfig.getAppId());
         }
     }

@@ -15,12 +15,12 @@ public class PointConfig {
     }
 
     /** The point's apps, in order. */
-    public List<AppConfig2> a() {
+    public List<AppConfig2> getApps() {
         return apps;
     }
 
     /** The point's id. */
-    public String b() {
+    public String getId() {
         return id;
     }
 }
