@@ -8,14 +8,14 @@ import java.util.List;
 
 /**
  * A preview page of picked media, as its host reads it: whether send is enabled (isSendEnabled),
- * the items to send (c), whether originals are sent (b), and its listener (d).
+ * the items to send, whether originals are sent, and its listener.
  */
 public abstract class AbstractPreviewFragment extends Fragment {
     public abstract boolean isSendEnabled();
 
-    public abstract List<ImageItem> c();
+    public abstract List<ImageItem> getItemsToSend();
 
-    public abstract boolean b();
+    public abstract boolean isSendOrigin();
 
-    public abstract void d(OnPreviewListener listener);
+    public abstract void setOnPreviewListener(OnPreviewListener listener);
 }

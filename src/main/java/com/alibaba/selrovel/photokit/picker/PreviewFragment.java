@@ -75,7 +75,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
     public boolean compressVideo;
     /**
-     * 单张图直接发送，此时 c() 返回全部预览文件
+     * 单张图直接发送，此时 getItemsToSend() 返回全部预览文件
      */
     public boolean quickSendSingle;
 
@@ -303,7 +303,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
     }
 
     @Override
-    public List<ImageItem> c() {
+    public List<ImageItem> getItemsToSend() {
         // Quick send returns every previewed item, selected or not.
         if (quickSendSingle) {
             return items;
@@ -334,7 +334,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
             if (buttonView == selectCheckBox) {
                 // For example, with maxChoose 9 and 9 items already counted, the check is refused.
                 // The setChecked(false) re-enters this listener with isChecked false.
-                if (isChecked && c().size() >= maxChoose) {
+                if (isChecked && getItemsToSend().size() >= maxChoose) {
                     ToastUtils.showToast(Doraemon.getContext().getString(StringIds2.choose_picture_reach_max, Integer.valueOf(maxChoose)));
                     selectCheckBox.setChecked(false);
                     return;
@@ -371,7 +371,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSendOrigin() {
         return sendOrigin;
     }
 
@@ -432,7 +432,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
 
     @Override
-    public void d(OnPreviewListener onPreviewListener) {
+    public void setOnPreviewListener(OnPreviewListener onPreviewListener) {
         this.previewListener = onPreviewListener;
     }
 

@@ -47,7 +47,7 @@ public class PreviewFragmentTest {
 
         preview.getView().findViewById(unnamed.ViewIds2.btn_selected_clickable_area).performClick();
         assertTrue(preview.items.get(0).isSelected());
-        assertEquals(1, preview.c().size());
+        assertEquals(1, preview.getItemsToSend().size());
         // leaving the preview pauses it
         preview.getParentFragmentManager().beginTransaction().remove(preview).commitNow();
         ShadowLooper.idleMainLooper();
