@@ -134,7 +134,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
         seed = bundle.getLong("intent_key_seed");
         // Registered in onCreate and removed in onDestroy, so edit results still arrive while the
         // fragment is paused.
-        registerReceiver4();
+        registerEditReceiver();
     }
 
     @Nullable
@@ -375,7 +375,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
         return sendOrigin;
     }
 
-    public final void registerReceiver4() {
+    public final void registerEditReceiver() {
         if (receiver != null) {
             return;
         }
