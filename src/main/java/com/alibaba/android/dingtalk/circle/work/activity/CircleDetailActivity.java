@@ -94,7 +94,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
 
         postId = NumberParser.parseLong(queryParameter, -1L);
         notFromFeed = !fromFeed;
-        source = CircleUtils.e(intent);
+        source = CircleUtils.getSource(intent);
         if (postId != -1L) {
             result = true;
         }
@@ -110,16 +110,16 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             return ((Boolean) change.ipc$dispatch("1946962495", new Object[]{this})).booleanValue();
         }
 
-        // Restricted when the CircleInterface a0() check fails or when OrgUtils.a accepts the
+        // Restricted when the CircleInterface isCircleEnabled() check fails or when OrgUtils.isEmpty accepts the
         // current OrgManager value.
-        this.orgRestricted = !CircleInterface.t().a0() || OrgUtils.a(OrgManager.f().i());
-        boolean circleStateCheck = OrgUtils.a(CircleStateManager.f().e());
+        this.orgRestricted = !CircleInterface.getInstance().isCircleEnabled() || OrgUtils.isEmpty(OrgManager.getInstance().getCircleOrgIds());
+        boolean circleStateCheck = OrgUtils.isEmpty(CircleStateManager.getInstance().getOpenOrgIds());
 
         // Source "1" never requires the org page. It also sets the CircleStateManager flag to
         // true, and onDestroy resets it for the same source.
         boolean fromSourceOne = "1".equals(this.source);
         if (fromSourceOne) {
-            CircleStateManager.f().j(true);
+            CircleStateManager.getInstance().setOpenedFromShare(true);
         }
 
         if (circleStateCheck && this.orgRestricted && !fromSourceOne) {
@@ -159,7 +159,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             if (!TextUtils.isEmpty(bizId)) {
                 // corpId is added only when the post has a non-empty bizId. Otherwise the URL
                 // carries just the three fixed parameters.
-                buildUpon.appendQueryParameter("corpId", CircleUtils.f(NumberParser.parseLong(bizId)));
+                buildUpon.appendQueryParameter("corpId", CircleUtils.getCorpId(NumberParser.parseLong(bizId)));
             }
         }
         return buildUpon.toString();
@@ -177,7 +177,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // org_id falls back to the value from OrgManager.
         args.put("feed_type", sNPostObject != null ? String.valueOf(sNPostObject.feedType) : "0");
         args.put("channel", !TextUtils.isEmpty(this.source) ? this.source : "0");
-        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.f().c()));
+        args.put("org_id", sNPostObject != null ? sNPostObject.bizId : String.valueOf(OrgManager.getInstance().getCurrentOrgId()));
         return args;
     }
 
@@ -258,14 +258,14 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
             // finish() is called before the launch below, so this page closes whatever the launch
             // does.
             finish();
-            PhotoBrowserLauncher.k(this, "", "https://tms.example/markets/circle/gzq");
+            PhotoBrowserLauncher.openUrl(this, "", "https://tms.example/markets/circle/gzq");
         } else {
             setContentView(LayoutResources.activity_circle_detail);
 
             setTitle(StringResources.dt_circle_title_detail);
 
-            this.detailFragment = CircleDetailFragment.G(false, this.post, this.postId, this.showKeyboard, this.comment);
-            this.detailFragment.L(this);
+            this.detailFragment = CircleDetailFragment.newInstance(false, this.post, this.postId, this.showKeyboard, this.comment);
+            this.detailFragment.setCircleDetailListener(this);
             // commitAllowingStateLoss avoids the exception a plain commit throws once state has
             // been saved. If that happens, the fragment is not restored with the saved state.
             getSupportFragmentManager().beginTransaction().replace(ResIds.fragment_container, this.detailFragment).commitAllowingStateLoss();
@@ -316,7 +316,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         }
         super.onDestroy();
         if ("1".equals(this.source)) {
-            CircleStateManager.f().j(false);
+            CircleStateManager.getInstance().setOpenedFromShare(false);
         }
     }
 
@@ -334,7 +334,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         if (menuItem != null && menuItem.getItemId() == 2 && ActivityUtils.isActivityValid(this)) {
             switch (getBackMode()) {
                 case 1:
-                    CircleInterface.t().o0(this);
+                    CircleInterface.getInstance().openCircleHome(this);
                     finish();
                     break;
                 case 2:
@@ -356,7 +356,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
                 default:
                     CircleDetailFragment circleDetailFragment = this.detailFragment;
                     if (circleDetailFragment != null) {
-                        circleDetailFragment.D();
+                        circleDetailFragment.hideKeyboard();
                     }
 
                     // A positive postId wins. Otherwise the post object's id is used, and -1 when

@@ -55,7 +55,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     //当前显示的imageview集合
     public List<ProfessionCircleFeedImageView> selectedImageViews = new ArrayList<>();
 
-    //从图片预览返回时根据该标记决定是否调用viewholder的X()
+    //从图片预览返回时根据该标记决定是否调用viewholder的onPreviewReturned()
     public boolean pendingMateRefresh;
 
     public MultiPicContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -71,7 +71,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         for (ProfessionCircleFeedImageView imageView : imageViews) {
             if (imageView != null) {
-                imageView.h(null);
+                imageView.setMediaId(null);
             }
         }
 
@@ -84,16 +84,16 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         this.post = post;
         this.viewHolder = viewHolder;
 
-        // Reset on every bind so a preview opened for an earlier post cannot trigger X() for this
+        // Reset on every bind so a preview opened for an earlier post cannot trigger onPreviewReturned() for this
         // one.
         pendingMateRefresh = false;
 
-        if (null == post || null == post.a || null == post.a.contentDetail || null == post.a.contentDetail.photoContent
-                || null == post.a.contentDetail.photoContent.photos
-                || post.a.contentDetail.photoContent.photos.size() == 0) {
+        if (null == post || null == post.content || null == post.content.contentDetail || null == post.content.contentDetail.photoContent
+                || null == post.content.contentDetail.photoContent.photos
+                || post.content.contentDetail.photoContent.photos.size() == 0) {
             for (ProfessionCircleFeedImageView imageView : imageViews) {
                 if (imageView != null) {
-                    imageView.h(null);
+                    imageView.setMediaId(null);
                     imageView.setVisibility(GONE);
                 }
             }
@@ -104,10 +104,10 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             return;
         }
 
-        int imageCount = post.a.contentDetail.photoContent.photos.size();
+        int imageCount = post.content.contentDetail.photoContent.photos.size();
         // A cap of zero or less means no cap. For example, 12 photos with a cap of 9 show 9 images
         // and a "+3" label.
-        int maxCount = PostsUtils.z(post.a);
+        int maxCount = PostsUtils.getMaxPhotoCount(post.content);
         boolean hasMore = maxCount > 0 && maxCount < imageCount;
         int showCount = imageCount;
         if (hasMore) {
@@ -132,7 +132,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 continue;
             }
 
-            imageView.setBizId(post.a.postId);
+            imageView.setBizId(post.content.postId);
             boolean showPosition = false;
             // Four images follow layoutMask; any other count fills the first showCount slots in
             // order.
@@ -152,17 +152,17 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
                 // The photo index is the position among shown slots, not the slot index. With four
                 // photos, slots 0, 1, 3 and 4 show photos 0, 1, 2 and 3.
                 int index = selectedImageViews.size() - 1;
-                if (index < post.a.contentDetail.photoContent.photos.size()) {
-                    com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject photoObject = post.a.contentDetail.photoContent.photos.get(index);
-                    imageViews[i].h(photoObject == null ? null : photoObject.mediaId);
+                if (index < post.content.contentDetail.photoContent.photos.size()) {
+                    com.alibaba.android.dingtalk.circle.profession.idl.object.PhotoObject photoObject = post.content.contentDetail.photoContent.photos.get(index);
+                    imageViews[i].setMediaId(photoObject == null ? null : photoObject.mediaId);
                 } else {
-                    imageViews[i].h(null);
+                    imageViews[i].setMediaId(null);
                 }
 
             } else {
                 // Clear the image before hiding so a reused view does not keep the previous post's
                 // picture.
-                imageViews[i].h(null);
+                imageViews[i].setMediaId(null);
                 imageView.setVisibility(GONE);
             }
         }
@@ -205,9 +205,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     public void onPageResume() {
         //从图片预览返回后，通知MateTemplateViewHolder
         if (viewHolder instanceof MateTemplateViewHolder && pendingMateRefresh) {
-            // Cleared before X() so it runs only once per return from the preview.
+            // Cleared before onPreviewReturned() so it runs only once per return from the preview.
             pendingMateRefresh = false;
-            ((MateTemplateViewHolder) viewHolder).X();
+            ((MateTemplateViewHolder) viewHolder).onPreviewReturned();
         }
     }
 
@@ -235,7 +235,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     }
 
     public void handleImageClick(int position) {
-        if (post == null || post.a == null || viewHolder == null) {
+        if (post == null || post.content == null || viewHolder == null) {
             return;
         }
 
@@ -246,9 +246,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
 
         // When l0 is true, the click opens the post through the navigator instead of the photo
         // preview.
-        if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.e(), viewHolder.k());
+        if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.openPostDetail(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             PhotoObject[] photoObjects = getPhotoObjects();
@@ -258,20 +258,20 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             }
             final PhotoObject photoObject = photoObjects[position];
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.e(), post.a, viewHolder.c());
+                CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
-            // Set before launching so that onPageResume calls X() once the user comes back.
+            // Set before launching so that onPageResume calls onPreviewReturned() once the user comes back.
             if (viewHolder instanceof MateTemplateViewHolder) {
                 pendingMateRefresh = true;
             }
 
-            Bundle bundle = ProfessionNavigator.k(activity, viewHolder, post, "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
+            Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post, "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
 
-            // The flag is true when c() is at least g() minus 2. For example, g() of 10 gives true
-            // for c() of 8 or more.
-            PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
-                    getSwipeObjects(),  viewHolder.c() >= viewHolder.g() - 2, bundle);
+            // The flag is true when getCardPosition() is at least getCardCount() minus 2. For example, getCardCount() of 10 gives true
+            // for getCardPosition() of 8 or more.
+            PhotoBrowserLauncher.openPhotos(post.content, activity, photoObject, photoObjects,
+                    getSwipeObjects(),  viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
 
@@ -287,9 +287,9 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         imageViews[7] = findViewById(ResIds.iv_profession_circle_content_8);
         imageViews[8] = findViewById(ResIds.iv_profession_circle_content_9);
 
-        // Every slot starts with h(); applyItemSize replaces it on each bind, based on the
+        // Every slot starts with getMateItemSize(); applyItemSize replaces it on each bind, based on the
         // template.
-        int size = ItemSizes.h();
+        int size = ItemSizes.getMateItemSize();
 
         imageViews[0].setItemSize(size);
         imageViews[1].setItemSize(size);
@@ -303,18 +303,18 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
     }
 
     public final void applyItemSize(ProfessionCircleFeedImageView imageView) {
-        // Only called from onBindPost after post.a has been checked. Without a template, the slot
+        // Only called from onBindPost after post.content has been checked. Without a template, the slot
         // keeps its current size.
-        if (imageView == null || post == null || post.a.contentTemplate == null) {
+        if (imageView == null || post == null || post.content.contentTemplate == null) {
             return;
         }
 
         int size;
-        if ("MATE".equals(post.a.contentTemplate.templateId)) {
-            size = ItemSizes.h();
+        if ("MATE".equals(post.content.contentTemplate.templateId)) {
+            size = ItemSizes.getMateItemSize();
 
         } else {
-            size = ItemSizes.i();
+            size = ItemSizes.getDefaultItemSize();
         }
 
         imageView.setItemSize(size);
@@ -331,7 +331,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
             photoObjects[i] = photoObject;
             // The same id is built in getSwipeObjects, which pairs each photo with its source
             // view.
-            photoObject.id = PhotoConstants.s(i);
+            photoObject.id = PhotoConstants.getPhotoId(i);
 
             ProfessionCircleFeedImageView imageView = selectedImageViews.get(i);
             if (imageView != null) {
@@ -352,7 +352,7 @@ public class MultiPicContentView extends ConstraintLayout implements IPostConten
         for (int i = 0; i < selectedImageViews.size(); i ++) {
             ProfessionCircleFeedImageView imageView = selectedImageViews.get(i);
             if (imageView != null) {
-                swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(i), imageView));
+                swipeObjects.add(SwipeObjectFactory.fromView(PhotoConstants.getPhotoId(i), imageView));
             }
         }
         return swipeObjects;
