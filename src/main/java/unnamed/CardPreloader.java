@@ -134,12 +134,12 @@ public class CardPreloader {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void a(int suc) {
+                public void onLoaded(int loadType) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "1138951641")) {
-                        listenerChange.ipc$dispatch("1138951641", new Object[]{this, suc});
+                        listenerChange.ipc$dispatch("1138951641", new Object[]{this, loadType});
                     } else {
-                        // loadSize logs cardObjs.size(), not suc.
+                        // loadSize logs cardObjs.size(), not loadType.
                         CardLog.log(new Object[]{"card pre load end, cost time:", String.valueOf(System.currentTimeMillis() - callStartTime), ", allSize:", cardObjs.size(), ", loadSize:", cardObjs.size()});
                         if (preloadCallback != null) {
                             // Records only when preloadCallback is non-null, matching the start
@@ -152,7 +152,7 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void c(String code, String message) {
+                public void onFailed(String code, String message) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "-718515130")) {
                         listenerChange.ipc$dispatch("-718515130", new Object[]{this, code, message});
@@ -194,7 +194,7 @@ public class CardPreloader {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void d() {
+                public void onAllInMemory() {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "-1693124279")) {
                         listenerChange.ipc$dispatch("-1693124279", new Object[]{this});
@@ -209,12 +209,12 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void b(int suc) {
+                public void onLoadedFromDb(int foundCount) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "613903700")) {
-                        listenerChange.ipc$dispatch("613903700", new Object[]{this, suc});
+                        listenerChange.ipc$dispatch("613903700", new Object[]{this, foundCount});
                     } else {
-                        CardLog.log(new Object[]{"card pre load end from db, cost time:", String.valueOf(System.currentTimeMillis() - callStartTime), ", allSize:", cardObjs.size(), ", loadSize:", suc});
+                        CardLog.log(new Object[]{"card pre load end from db, cost time:", String.valueOf(System.currentTimeMillis() - callStartTime), ", allSize:", cardObjs.size(), ", loadSize:", foundCount});
                         if (preloadCallback != null) {
                             PreloadTracker.getInstance().record("message", "database", cardObjs.size());
                         }
@@ -224,7 +224,7 @@ public class CardPreloader {
                 }
 
                 @Override
-                public void c(String code, String message) {
+                public void onFailed(String code, String message) {
                     IpChange listenerChange = $ipChange;
                     if (AndroidInstantRuntime.support(listenerChange, "251065893")) {
                         listenerChange.ipc$dispatch("251065893", new Object[]{this, code, message});

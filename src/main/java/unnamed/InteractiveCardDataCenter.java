@@ -922,7 +922,7 @@ public final class InteractiveCardDataCenter implements CardDataSource {
     public void preLoadCards(List<CardRequestObject> requestObjectList, @Nullable final CardLoadListener cardLoadListener) {
         if (CollectionUtils4.isEmpty(requestObjectList)) {
             if (cardLoadListener != null) {
-                cardLoadListener.c("400", "data is null.");
+                cardLoadListener.onFailed("400", "data is null.");
             }
             return;
         }
@@ -943,8 +943,8 @@ public final class InteractiveCardDataCenter implements CardDataSource {
         // When no card needs loading, this finishes here without touching the DB.
         if (map.isEmpty()) {
             if (cardLoadListener != null) {
-                cardLoadListener.d();
-                cardLoadListener.a(0);
+                cardLoadListener.onAllInMemory();
+                cardLoadListener.onLoaded(0);
             }
             return;
         }
@@ -979,17 +979,17 @@ public final class InteractiveCardDataCenter implements CardDataSource {
                 if (map.size() > 0) {
                     loadCardListFromServer(new ArrayList<>(map.values()), cardLoadListener);
                 } else if (cardLoadListener != null) {
-                    cardLoadListener.a(1);
+                    cardLoadListener.onLoaded(1);
                 }
                 if (cardLoadListener != null) {
-                    cardLoadListener.b(size - map.size());
+                    cardLoadListener.onLoadedFromDb(size - map.size());
                 }
             }
 
             @Override
             public void onFail(String code, String error) {
                 if (cardLoadListener != null) {
-                    cardLoadListener.c(code, error);
+                    cardLoadListener.onFailed(code, error);
                 }
                 Logger.log("DataCenter", "preLoadFromDb() error code:", code, ", msg:", error);
             }
@@ -1011,10 +1011,10 @@ public final class InteractiveCardDataCenter implements CardDataSource {
             public void onSuccess(List<InteractiveCardObject> objectList) {
                 if (cardLoadListener != null) {
                     if (CollectionUtils4.isEmpty(objectList)) {
-                        cardLoadListener.c("400", "get cards from server is empty.");
+                        cardLoadListener.onFailed("400", "get cards from server is empty.");
                     } else {
-                        cardLoadListener.e();
-                        cardLoadListener.a(2);
+                        cardLoadListener.onLoadedFromServer();
+                        cardLoadListener.onLoaded(2);
                     }
                 }
             }
@@ -1023,7 +1023,7 @@ public final class InteractiveCardDataCenter implements CardDataSource {
             @MainThread
             public void onFail(String code, String error) {
                 if (cardLoadListener != null) {
-                    cardLoadListener.c(code, error);
+                    cardLoadListener.onFailed(code, error);
                 }
             }
         });
@@ -1414,19 +1414,19 @@ public final class InteractiveCardDataCenter implements CardDataSource {
     }
 
     /**
-     * Adapts the wukong callback. The value passed to a() becomes the success result; c() becomes
+     * Adapts the wukong callback. The value passed to onLoaded() becomes the success result; onFailed() becomes
      * the exception.
      */
     @Override
     public void preloadCards(List<CardRequestObject> requestObjectList, @Nullable final com.alibaba.wukong.Callback<Integer> callback) {
         preLoadCards(requestObjectList, new CardLoadListener() {
             @Override
-            public void a(int loadType) {
+            public void onLoaded(int loadType) {
                 CallbackUtils.onSuccess(callback, loadType);
             }
 
             @Override
-            public void c(String code, String error) {
+            public void onFailed(String code, String error) {
                 CallbackUtils.onException(callback, code, error);
             }
         });

@@ -105,7 +105,7 @@ public class WaveCardController implements IWaveCardController,
         // A null or empty list reports failure with code "400" and fetches nothing.
         if (CollectionHelper.isEmpty(data)) {
             if (cardLoadListener != null) {
-                cardLoadListener.c("400", "data is null.");
+                cardLoadListener.onFailed("400", "data is null.");
             }
             return;
         }
@@ -125,7 +125,7 @@ public class WaveCardController implements IWaveCardController,
                         if (cardLoadListener != null) {
                             // Success always reports 2, whatever the number of models returned,
                             // even zero.
-                            cardLoadListener.a(2);
+                            cardLoadListener.onLoaded(2);
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class WaveCardController implements IWaveCardController,
                     @Override
                     public void run() {
                         if (cardLoadListener != null) {
-                            cardLoadListener.c("400", "pre load error");
+                            cardLoadListener.onFailed("400", "pre load error");
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class WaveCardController implements IWaveCardController,
         }
         if (CollectionHelper.isEmpty(data)) {
             if (cardLoadListener != null) {
-                cardLoadListener.c("400", "data is null.");
+                cardLoadListener.onFailed("400", "data is null.");
             }
             return;
         }
@@ -194,7 +194,7 @@ public class WaveCardController implements IWaveCardController,
                                   @Override
                                   public void run() {
                                     if (cardLoadListener != null) {
-                                      cardLoadListener.a(2);
+                                      cardLoadListener.onLoaded(2);
                                     }
                                   }
                                 });
@@ -206,7 +206,7 @@ public class WaveCardController implements IWaveCardController,
                                   @Override
                                   public void run() {
                                     if (cardLoadListener != null) {
-                                      cardLoadListener.c("400", "pre load error");
+                                      cardLoadListener.onFailed("400", "pre load error");
                                     }
                                   }
                                 });

@@ -52,14 +52,14 @@ public interface CardDataSource {
     default void preloadCards(List<CardRequestObject> requestObjectList, @Nullable com.alibaba.wukong.Callback<Integer> callback) {
         preLoadCards(requestObjectList, new CardLoadListener() {
             @Override
-            public void a(int loadType) {
+            public void onLoaded(int loadType) {
                 if (callback != null) {
                     callback.onSuccess(loadType);
                 }
             }
 
             @Override
-            public void c(String code, String error) {
+            public void onFailed(String code, String error) {
                 if (callback != null) {
                     callback.onException(code, error);
                 }

@@ -194,12 +194,12 @@ public class WaveCardWidgetRulesTest {
         final List<String> heard = new ArrayList<>();
         CardLoadListener listener = new CardLoadListener() {
             @Override
-            public void a(int loadType) {
+            public void onLoaded(int loadType) {
                 heard.add("loaded " + loadType);
             }
 
             @Override
-            public void c(String code, String error) {
+            public void onFailed(String code, String error) {
                 heard.add("failed " + code);
             }
         };

@@ -262,7 +262,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             // this conversation even if the host's conversation has changed since.
             final Conversation conversation = chatMsgHost.getConversation();
             @Override
-            public void a(int size) {
+            public void onLoaded(int loadType) {
                 // Cost is wall-clock milliseconds, e.g. start 1000 and end 1250 logs "250".
                 ImLogger.info("TopMenuOneBoxManager", "one box card pre load end, cost time:",
                     String.valueOf(System.currentTimeMillis() - startTime),
@@ -274,7 +274,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             }
 
             @Override
-            public void c(String errorCode, String errorMsg) {
+            public void onFailed(String errorCode, String errorMsg) {
                 ImLogger.error("TopMenuOneBoxManager",
                     "preload() error, code time:", errorCode,
                     ", message:", errorMsg);
