@@ -90,7 +90,7 @@ public class OneBoxView extends LinearLayout {
             holders.put(box.boxId, holder);
             boxes.put(box.boxId, box);
             boxContainer.addView(holder.itemView);
-            holder.e(box);
+            holder.bindBox(box);
         }
         setVisibility(holders.isEmpty() ? GONE : VISIBLE);
         setStatus(unfolded ? OneBoxStatus.FULLY_UNFOLD : OneBoxStatus.FOLD, false);
@@ -123,7 +123,7 @@ public class OneBoxView extends LinearLayout {
 
     public void refresh() {
         for (Map.Entry<String, OneBoxCardHolder> entry : holders.entrySet()) {
-            entry.getValue().e(boxes.get(entry.getKey()));
+            entry.getValue().bindBox(boxes.get(entry.getKey()));
         }
     }
 
@@ -134,7 +134,7 @@ public class OneBoxView extends LinearLayout {
         if (holder == null || manager == null || manager.getExceptionCount(boxId) > 1) {
             return false;
         }
-        holder.e(boxes.get(boxId));
+        holder.bindBox(boxes.get(boxId));
         return true;
     }
 

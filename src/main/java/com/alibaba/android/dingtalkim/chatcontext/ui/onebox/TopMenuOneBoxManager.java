@@ -351,7 +351,7 @@ public class TopMenuOneBoxManager extends BaseTopMenuManager<Collection<TopInter
             if (cardDataOptEnabled) {
                 CardPreloadItem item = new CardPreloadItem();
                 item.requestObject = requestObject;
-                item.extraJson = OneBoxCardHolder.g(box.cid, box.boxId, box.boxData);
+                item.extraJson = OneBoxCardHolder.buildRenderContext(box.cid, box.boxId, box.boxData);
                 listItems.add(item);
             }
         }

@@ -95,7 +95,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
 
     @Override
     public void onClick(View v) {
-        // A click opens something only after i() has stored a card message; until then message is
+        // A click opens something only after fetchSourceMessage() has stored a card message; until then message is
         // null and the click is ignored.
         if (v == container) {
             if (message == null) {
@@ -109,7 +109,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * Builds the JSON render context handed to the card. If JSON building fails it returns an
      * empty string instead of throwing.
      */
-    public static String g(String cid, String boxId, @NonNull TopInteractionBoxCardObject box) {
+    public static String buildRenderContext(String cid, String boxId, @NonNull TopInteractionBoxCardObject box) {
         JSONObject param = new JSONObject();
         try {
             param.put("cid", cid);
@@ -147,22 +147,22 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
 
     @Override
     public void onErrorViewClicked() {
-        l();
+        retryCard();
     }
 
     @MainThread
     @Override
     public void onSizeChanged(float originWidth, float originHeight) {
-        h();
+        commitRenderSuccess();
     }
 
     /**
-     * Binds a box. boxObject is assigned before i() because i() reads it; a null box or one
+     * Binds a box. boxObject is assigned before fetchSourceMessage() because it reads it; a null box or one
      * without card data stops there and leaves the current card view as it is.
      */
-    public void e(final TopInteractionBoxObject box) {
+    public void bindBox(final TopInteractionBoxObject box) {
         boxObject = box;
-        i();
+        fetchSourceMessage();
         if (box == null) {
             return;
         }
@@ -173,9 +173,9 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         if (this.boxManager != null) boxManager.onBoxBind(box.boxId);
         //从全局的管理器中获取卡片相关的实例
         if (waveCardController != null) {
-            k(box, boxData);
+            bindWaveCard(box, boxData);
         } else {
-            m(box, boxData);
+            bindCard(box, boxData);
         }
     }
 
@@ -183,7 +183,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * Width is the screen width minus the card margin, e.g. a 1080 screen with a margin of 48
      * gives 1032; height is fixed at 114.
      */
-    public final CardRenderParams f(String cid, String boxId, @NonNull TopInteractionBoxCardObject box) {
+    public final CardRenderParams buildRenderParams(String cid, String boxId, @NonNull TopInteractionBoxCardObject box) {
         final CardRenderParams renderParams = new CardRenderParams();
         renderParams.cardType = 2;
         renderParams.distributePlatform = box.distributePlatform;
@@ -192,7 +192,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         renderParams.widgetName = box.widgetName;
         renderParams.width = ScreenUtils.getScreenWidth(itemView.getContext()) - DimenConst.cardMargin;
         renderParams.height = 114;
-        renderParams.renderContext = g(cid, boxId, box);
+        renderParams.renderContext = buildRenderContext(cid, boxId, box);
         return renderParams;
     }
 
@@ -201,7 +201,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * commit once, a later id 43 commits again. lastCardInstanceId starts at 0, so an instance id
      * of 0 never commits.
      */
-    public final void h() {
+    public final void commitRenderSuccess() {
         if (this.boxObject != null && this.boxObject.boxData != null && !ImSwitchUtils.isRateStatDisabled()) {
             long newInstanceId = this.boxObject.boxData.cardInstanceId;
             if (lastCardInstanceId != newInstanceId) {
@@ -215,7 +215,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * Looks up the box's source message asynchronously; boxes without a positive msgId skip the
      * lookup.
      */
-    public final void i() {
+    public final void fetchSourceMessage() {
         if (this.boxObject == null || this.boxObject.boxData == null || this.boxObject.boxData.msgId <= 0) {
             return;
         }
@@ -258,7 +258,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * Retry for the wave path: rebuilds the request from the currently bound box and updates the
      * existing widget; does nothing if no widget exists yet.
      */
-    public final void j() {
+    public final void retryWaveCard() {
         if (this.boxObject == null || this.waveCardWidget == null) {
             return;
         }
@@ -274,19 +274,19 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
                 Long.toString(boxData.msgId));
 
         waveCardController.updateWaveCardWidget(waveCardWidget, cardRequestObject,
-                f(this.boxObject.cid, this.boxObject.boxId, boxData));
+                buildRenderParams(this.boxObject.cid, this.boxObject.boxId, boxData));
     }
 
     /**
      * Wave path bind: a live widget is updated in place; a missing or fallen-back widget is
      * replaced by a new one, whose view replaces whatever the container holds.
      */
-    public final void k(TopInteractionBoxObject boxObject, TopInteractionBoxCardObject boxCardObject) {
+    public final void bindWaveCard(TopInteractionBoxObject boxObject, TopInteractionBoxCardObject boxCardObject) {
         CardRequestObject cardRequestObject = CardRequestFactory.create(boxCardObject.cardInstanceId, boxObject.cid, boxObject.boxId, boxCardObject.distributePlatform, Long.toString(boxCardObject.msgId));
         if (waveCardWidget != null && !waveCardWidget.isFallback()) {
-            waveCardController.updateWaveCardWidget(waveCardWidget, cardRequestObject, f(boxObject.cid, boxObject.boxId, boxCardObject));
+            waveCardController.updateWaveCardWidget(waveCardWidget, cardRequestObject, buildRenderParams(boxObject.cid, boxObject.boxId, boxCardObject));
         } else {
-            waveCardWidget = waveCardController.createWaveCardWidget(activity, cardRequestObject, f(boxObject.cid, boxObject.boxId, boxCardObject), waveCardListener);
+            waveCardWidget = waveCardController.createWaveCardWidget(activity, cardRequestObject, buildRenderParams(boxObject.cid, boxObject.boxId, boxCardObject), waveCardListener);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (cardContainer.getChildCount() > 0) {
                 cardContainer.removeAllViews();
@@ -296,9 +296,9 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
     }
 
     /**
-     * Retry for the classic path, with the same rules as j().
+     * Retry for the classic path, with the same rules as retryWaveCard().
      */
-    public final void l() {
+    public final void retryCard() {
         if (this.boxObject == null || this.cardWidget == null) {
             return;
         }
@@ -314,10 +314,10 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
                 Long.toString(boxData.msgId));
         // 设置卡片配置
         cardWidget.update(cardRequestObject,
-                f(this.boxObject.cid, this.boxObject.boxId, boxData));
+                buildRenderParams(this.boxObject.cid, this.boxObject.boxId, boxData));
     }
 
-    public final void m(TopInteractionBoxObject boxObject, TopInteractionBoxCardObject boxCardObject) {
+    public final void bindCard(TopInteractionBoxObject boxObject, TopInteractionBoxCardObject boxCardObject) {
         CardRequestObject cardRequestObject = CardRequestFactory.create(boxCardObject.cardInstanceId, boxObject.cid, boxObject.boxId, boxCardObject.distributePlatform, Long.toString(boxCardObject.msgId));
         // 判断miniAppId是否改变，已经改变则需要重新构建
         if (needsMiniAppCheck && this.cardWidget != null) {
@@ -327,7 +327,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         }
         if (this.cardWidget != null && !this.cardWidget.isFallback()) {
             this.cardWidget.update(cardRequestObject,
-                    f(boxObject.cid, boxObject.boxId, boxCardObject));
+                    buildRenderParams(boxObject.cid, boxObject.boxId, boxCardObject));
         } else {
             //只打个log感知而已
             if (this.cardWidget != null && this.cardWidget.isFallback()) {
@@ -336,7 +336,7 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
             // The holder is the event listener, so this card's errors, retries and size changes
             // arrive at onException, onErrorViewClicked and onSizeChanged above.
             cardWidget = cardController.createCard(activity, cardRequestObject,
-                    f(boxObject.cid, boxObject.boxId, boxCardObject), this);
+                    buildRenderParams(boxObject.cid, boxObject.boxId, boxCardObject), this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (cardContainer.getChildCount() > 0) {
                 cardContainer.removeAllViews();
@@ -349,13 +349,13 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
         @Override
         public void onErrorViewClicked() {
             //执行重试操作
-            OneBoxCardHolder.this.j();
+            OneBoxCardHolder.this.retryWaveCard();
         }
 
         @Override
         public void onSizeChanged(String waveCardId, float width, float height) {
             //携带着一些卡片id之类的相关信息
-            OneBoxCardHolder.this.h();
+            OneBoxCardHolder.this.commitRenderSuccess();
         }
 
         @Override
