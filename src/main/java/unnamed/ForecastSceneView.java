@@ -147,12 +147,12 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         titleBarFuncItemLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // Uses the title's top offset minus DimenConst.h, which is also the right margin. With a
         // resource of 20, h of 8 and l(activity) of 24, the margin is 36 against the title's 44.
-        titleBarFuncItemLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + ActivityStack.getStatusBarHeight(activity);
+        titleBarFuncItemLp.topMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + ActivityStack.getStatusBarHeight(activity);
         titleBarFuncItemLp.rightMargin = DimenConst.h;
 
         FunctionsConfig menuConfig = new FunctionsConfig();
         List<MoreMenuItem> menuItems = new ArrayList<>(1);
-        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.c(ColorRes2.comment_text_color)));
+        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.getColor(ColorRes2.comment_text_color)));
         menuConfig.setItems(menuItems);
         menuConfig.setFeatureEnabled(true);
         menuConfig.setDismissible(true);
@@ -372,8 +372,8 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        titleLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) + ActivityStack.getStatusBarHeight(activity);
-        titleLp.leftMargin = ResourceUtils.f(DimenRes.live_title_left_right_margin_portrait);
+        titleLp.topMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_top_margin_to_status_bar_portrait) + ActivityStack.getStatusBarHeight(activity);
+        titleLp.leftMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_title_left_right_margin_portrait);
         titleLp.rightMargin = TitleMargins.portraitRightMargin;
 
         LiveIntroParams introParams = new LiveIntroParams();

@@ -31,35 +31,16 @@ public final class ResourceUtils {
         return getAppContext().getDrawable(id);
     }
 
-    /** A dimension resource, in whole pixels. */
-    public static int f(int id) {
-        return getAppContext().getResources().getDimensionPixelSize(id);
-    }
-
     public static int getDimenPixelSize(int id) {
         return getDimensionPixelSize(id);
     }
 
-    /** A string resource, as text. */
-    public static CharSequence h(int id) {
-        return getAppContext().getString(id);
-    }
     public static int getDimension(int id) {
         return getDimensionPixelSize(id);
     }
 
     public static Context getApplicationContext() {
         return getAppContext().getApplicationContext();
-    }
-
-    /** The app's context. */
-    public static Context e() {
-        return getContext();
-    }
-
-    /** The colour of the resource id. */
-    public static int c(int id) {
-        return getColor(id);
     }
 
     public static int getDimen(int id) {

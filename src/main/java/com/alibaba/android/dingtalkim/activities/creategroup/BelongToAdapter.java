@@ -64,8 +64,8 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
     /**
      * Computed once per adapter from 65f and 88f, then reused for every bound tag.
      */
-    public int masterTagWidth = ToastUtils.e(ResourceUtils.e(), 65f);
-    public int subOrgTagWidth = ToastUtils.e(ResourceUtils.e(), 88f);
+    public int masterTagWidth = ToastUtils.e(ResourceUtils.getContext(), 65f);
+    public int subOrgTagWidth = ToastUtils.e(ResourceUtils.getContext(), 88f);
 
 
     @Override
@@ -133,13 +133,13 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
             ViewUtils.l(holder.defaultLogoIcon, View.VISIBLE);
             if (BaseChooseOrgItem.OrgType.MASTER == orgItem.orgType) {
                 holder.defaultLogoIcon.setText(StringRes4.icon_org_fill);
-                holder.defaultLogoIcon.setTextColor(ResourceUtils.c(ResColor.ui_common_blue2_color));
+                holder.defaultLogoIcon.setTextColor(ResourceUtils.getColor(ResColor.ui_common_blue2_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_white1);
                 holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f);
                 ViewUtils.h(holder.defaultLogoIcon, DimenConst.l, 0, 0, 0);
             } else {
                 holder.defaultLogoIcon.setText(StringRes4.icon_interconnection_outlined);
-                holder.defaultLogoIcon.setTextColor(ResourceUtils.c(ResColor.ui_common_white1_color));
+                holder.defaultLogoIcon.setTextColor(ResourceUtils.getColor(ResColor.ui_common_white1_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_hard);
                 holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
                 ViewUtils.h(holder.defaultLogoIcon, DimenConst.h, 0, 0, 0);
@@ -158,14 +158,14 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
 
         if (orgItem.clickable) {
             holder.container.setOnClickListener(v -> onItemViewClick(holder, v));
-            holder.nameText.setTextColor(ResourceUtils.c(ResColor.ui_common_level1_base_color));
-            holder.descText.setTextColor(ResourceUtils.c(ResColor.ui_common_level3_base_color));
+            holder.nameText.setTextColor(ResourceUtils.getColor(ResColor.ui_common_level1_base_color));
+            holder.descText.setTextColor(ResourceUtils.getColor(ResColor.ui_common_level3_base_color));
             holder.descWarningIcon.setVisibility(View.GONE);
         } else {
             // A null listener stops a recycled row from keeping a previous row's click handler.
             holder.container.setOnClickListener(null);
-            holder.nameText.setTextColor(ResourceUtils.c(ResColor.ui_common_level4_base_color));
-            holder.descText.setTextColor(ResourceUtils.c(ResColor.ui_common_level4_base_color));
+            holder.nameText.setTextColor(ResourceUtils.getColor(ResColor.ui_common_level4_base_color));
+            holder.descText.setTextColor(ResourceUtils.getColor(ResColor.ui_common_level4_base_color));
             holder.descWarningIcon.setVisibility(View.VISIBLE);
         }
 

@@ -37,7 +37,7 @@ class ScrollArrowGuideView: FrameLayout {
     var mOrentation = 0
 
     val mWidth: Float
-    private val arrowSize = ResourceUtils.f(DimenRes.flash_minutes_scrollbar_arrow_size)
+    private val arrowSize = ResourceUtils.getDimensionPixelSize(DimenRes.flash_minutes_scrollbar_arrow_size)
     private var handler: Handler? = null
     // Handler message that triggers the automatic dismissal
     private val dismissMessage = 1

@@ -22,25 +22,25 @@ class FlashMinutesPortalListAdapter : FlashMinutesPortalBaseListAdapter() {
         return when (viewType) {
             // Upload and finished offline recordings share one row layout.
             FlashMinutesViewHolderType.UPLOAD.ordinal, FlashMinutesViewHolderType.OFFLINE_RECORD_END.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_offline_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_offline_item_layout, parent, false)
             }
             FlashMinutesViewHolderType.OFFLINE_RECORDING.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_offline_record_status_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_offline_record_status_item_layout, parent, false)
             }
             FlashMinutesViewHolderType.LIVE.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_live_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_live_item_layout, parent, false)
             }
             FlashMinutesViewHolderType.LIVE_CONVERTING.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_live_converting_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_live_converting_item_layout, parent, false)
             }
             FlashMinutesViewHolderType.LIVE_CONVERT_FAILED.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_live_convert_fail_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_live_convert_fail_item_layout, parent, false)
             }
             FlashMinutesViewHolderType.MEETING.ordinal -> {
-                LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_meeting_item_layout, parent, false)
+                LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_meeting_item_layout, parent, false)
             }
             else -> {
-                 LayoutInflater.from(ResourceUtils.e()).inflate(LayoutRes3.flash_minutes_potral_list_offline_item_layout, parent, false)
+                 LayoutInflater.from(ResourceUtils.getContext()).inflate(LayoutRes3.flash_minutes_potral_list_offline_item_layout, parent, false)
             }
         }
     }

@@ -29,9 +29,9 @@ class FlashMinutesPortalListPagerAdapter(mFragmentList: List<BaseFragment>, frag
     override fun getPageTitle(index: Int): CharSequence {
         // 返回pager title
         return if (index == 0) {
-            ResourceUtils.h(StringRes2.dt_flash_minutes_mine)
+            ResourceUtils.getString(StringRes2.dt_flash_minutes_mine)
         } else {
-            ResourceUtils.h(StringRes2.dt_flash_minutes_shared)
+            ResourceUtils.getString(StringRes2.dt_flash_minutes_shared)
         }
     }
 
