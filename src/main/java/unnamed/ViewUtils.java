@@ -26,16 +26,12 @@ public class ViewUtils {
     }
 
     /** Sets the view's margins (left, top, right, bottom) where its parent takes margins. */
-    public static void h(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view != null && view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
             android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
             params.setMargins(left, top, right, bottom);
             view.setLayoutParams(params);
         }
-    }
-
-    public static void l(View view, int visibility) {
-        setVisibility(view, visibility);
     }
 
     /** Shows the view, or takes it out of the layout; a null view is skipped. */

@@ -87,9 +87,9 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
         final int interval = DimenConst.h;
         // Sub-org rows get interval as the second argument, except at position 0.
         if (orgItem.isSubOrg && position != 0) {
-            ViewUtils.h(holder.parentLayout, 0, interval, 0, 0);
+            ViewUtils.setMargins(holder.parentLayout, 0, interval, 0, 0);
         } else {
-            ViewUtils.h(holder.parentLayout, 0, 0, 0, 0);
+            ViewUtils.setMargins(holder.parentLayout, 0, 0, 0, 0);
         }
 
         // There are three row kinds: master org, sub-org, and any other org, which gets the
@@ -105,8 +105,8 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
             holder.orgTagView.setVisibility(View.VISIBLE);
             holder.orgTagView.setIconVisible(false);
             holder.orgTagView.setText(StringRes4.dt_im_create_group_belong_to_master_org);
-            ViewUtils.h(holder.orgTagView, masterTagWidth, DimenConst.b, 0, 0);
-            ViewUtils.h(holder.container, DimenConst.d, interval, DimenConst.d, interval);
+            ViewUtils.setMargins(holder.orgTagView, masterTagWidth, DimenConst.b, 0, 0);
+            ViewUtils.setMargins(holder.container, DimenConst.d, interval, DimenConst.d, interval);
         } else if (orgItem.isSubOrg) {
             holder.subOrgIcon.setVisibility(View.GONE);
             if (BaseChooseOrgItem.OrgType.INDIVIDUAL == orgItem.orgType) {
@@ -115,38 +115,38 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
                 holder.descText.setText(StringRes4.dt_im_create_group_belong_to_dialog_internal);
             }
             holder.orgTagView.setVisibility(View.GONE);
-            ViewUtils.h(holder.container, DimenConst.b, interval, DimenConst.d, interval);
+            ViewUtils.setMargins(holder.container, DimenConst.b, interval, DimenConst.d, interval);
         } else {
             holder.subOrgIcon.setVisibility(View.VISIBLE);
             holder.descText.setText(StringRes4.dt_im_create_group_belong_to_dialog_external);
             holder.orgTagView.setVisibility(View.VISIBLE);
             holder.orgTagView.setIconVisible(true);
             holder.orgTagView.setText(StringRes4.dt_im_create_group_belong_to_sub_org);
-            ViewUtils.h(holder.orgTagView, subOrgTagWidth, DimenConst.d, 0, 0);
-            ViewUtils.h(holder.container, DimenConst.d, 0, DimenConst.d, interval);
+            ViewUtils.setMargins(holder.orgTagView, subOrgTagWidth, DimenConst.d, 0, 0);
+            ViewUtils.setMargins(holder.container, DimenConst.d, 0, DimenConst.d, interval);
         }
 
         // The placeholder icon is used only when logoUrl is empty and the org is not INDIVIDUAL.
         // Individual orgs always go to logoView, even with an empty url.
         if (TextUtils.isEmpty(orgItem.logoUrl) && BaseChooseOrgItem.OrgType.INDIVIDUAL != orgItem.orgType) {
-            ViewUtils.l(holder.logoView, View.GONE);
-            ViewUtils.l(holder.defaultLogoIcon, View.VISIBLE);
+            ViewUtils.setVisibility(holder.logoView, View.GONE);
+            ViewUtils.setVisibility(holder.defaultLogoIcon, View.VISIBLE);
             if (BaseChooseOrgItem.OrgType.MASTER == orgItem.orgType) {
                 holder.defaultLogoIcon.setText(StringRes4.icon_org_fill);
                 holder.defaultLogoIcon.setTextColor(ResourceUtils.getColor(ResColor.ui_common_blue2_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_white1);
                 holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f);
-                ViewUtils.h(holder.defaultLogoIcon, DimenConst.l, 0, 0, 0);
+                ViewUtils.setMargins(holder.defaultLogoIcon, DimenConst.l, 0, 0, 0);
             } else {
                 holder.defaultLogoIcon.setText(StringRes4.icon_interconnection_outlined);
                 holder.defaultLogoIcon.setTextColor(ResourceUtils.getColor(ResColor.ui_common_white1_color));
                 holder.defaultLogoIcon.setBackgroundResource(ImChatCardDrawables.bg_corner_8_hard);
                 holder.defaultLogoIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
-                ViewUtils.h(holder.defaultLogoIcon, DimenConst.h, 0, 0, 0);
+                ViewUtils.setMargins(holder.defaultLogoIcon, DimenConst.h, 0, 0, 0);
             }
         } else {
-            ViewUtils.l(holder.logoView, View.VISIBLE);
-            ViewUtils.l(holder.defaultLogoIcon, View.GONE);
+            ViewUtils.setVisibility(holder.logoView, View.VISIBLE);
+            ViewUtils.setVisibility(holder.defaultLogoIcon, View.GONE);
             holder.logoView.g(orgItem.name, orgItem.logoUrl);
         }
 
