@@ -72,10 +72,6 @@ public class AvatarImageView extends ImageView {
         showAvatar(name, mediaId);
     }
 
-    public void g(String name, String mediaId) {
-        showAvatar(name, mediaId);
-    }
-
     /** The size, in sp, of the name initials drawn in place of a missing picture. */
     public float nameTextSize = 14f;
 

@@ -147,7 +147,7 @@ public class BelongToAdapter extends RecyclerView.Adapter<BelongToAdapter.Belong
         } else {
             ViewUtils.setVisibility(holder.logoView, View.VISIBLE);
             ViewUtils.setVisibility(holder.defaultLogoIcon, View.GONE);
-            holder.logoView.g(orgItem.name, orgItem.logoUrl);
+            holder.logoView.showAvatar(orgItem.name, orgItem.logoUrl);
         }
 
         holder.nameText.setText(orgItem.name);
