@@ -12,12 +12,12 @@ public final class DrawableUtils {
     }
 
     /** The icon of the given icon-font string. */
-    public static Drawable a(int iconStringId) {
-        return a(iconStringId, 48, 48);
+    public static Drawable getIconDrawable(int iconStringId) {
+        return getIconDrawable(iconStringId, 48, 48);
     }
 
     /** The icon of the given icon-font string, sized width x height. */
-    private static Drawable a(int iconStringId, final int width, final int height) {
+    private static Drawable getIconDrawable(int iconStringId, final int width, final int height) {
         final String glyph = ResourceUtils.getString(iconStringId);
         return new Drawable() {
             private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,7 +62,7 @@ public final class DrawableUtils {
 
     /** The icon of the given icon-font string in the colour, sized width x height. */
     public static Drawable tint(int iconStringId, int colorId, int width, int height) {
-        Drawable icon = a(iconStringId, width, height);
+        Drawable icon = getIconDrawable(iconStringId, width, height);
         icon.setColorFilter(new android.graphics.PorterDuffColorFilter(AppContextHolder.getInstance().getContext().getColor(colorId),
                 android.graphics.PorterDuff.Mode.SRC_IN));
         icon.setBounds(0, 0, width, height);

@@ -298,7 +298,7 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
                     this.optionsMenuItem.setVisible(false);
                     break;
                 default:
-                    this.optionsMenuItem.setIcon(DrawableUtils.a(StringResources.icon_more));
+                    this.optionsMenuItem.setIcon(DrawableUtils.getIconDrawable(StringResources.icon_more));
                     // Stays hidden until the fragment calls setShieldVisibility.
                     this.optionsMenuItem.setVisible(false);
                     break;
