@@ -13,7 +13,7 @@ public final class AppLog {
     }
 
     /** Check failed. */
-    public static void c(String line) {
+    public static void warn(String line) {
         Log.w("App", line);
     }
 }

@@ -251,10 +251,10 @@ public class CircleDetailActivity extends DingtalkBaseActivity implements Circle
         // Only readPostFromUri sets notFromFeed and source, so a post opened through extras never
         // gets back mode 1, and its source stays null.
         if (!readPostFromExtras(getIntent()) && !readPostFromUri(getIntent())) {
-            AppLog.c("don't have post param");
+            AppLog.warn("don't have post param");
             finish();
         } else if (isOrgCircleRequired()) {
-            AppLog.c("don't have any org open circle");
+            AppLog.warn("don't have any org open circle");
             // finish() is called before the launch below, so this page closes whatever the launch
             // does.
             finish();

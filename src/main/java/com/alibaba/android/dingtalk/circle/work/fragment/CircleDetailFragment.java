@@ -108,7 +108,7 @@ public class CircleDetailFragment extends DingtalkBaseFragment {
 
             @Override
             public void onException(String code, String reason) {
-                AppLog.c("circle post " + postId + " failed: " + code + " " + reason);
+                AppLog.warn("circle post " + postId + " failed: " + code + " " + reason);
                 if (getView() != null && post == null) {
                     ((TextView) getView().findViewById(R.id.circle_post_content)).setText(R.string.dt_circle_post_not_found);
                 }
@@ -127,7 +127,7 @@ public class CircleDetailFragment extends DingtalkBaseFragment {
 
             @Override
             public void onException(String code, String reason) {
-                AppLog.c("circle comments " + postId + " failed: " + code + " " + reason);
+                AppLog.warn("circle comments " + postId + " failed: " + code + " " + reason);
             }
         });
     }
