@@ -49,11 +49,6 @@ public class PreferenceStore {
         prefs().edit().putLong(key, value).apply();
     }
 
-    /** Stores a boolean under the key (the same as putBoolean). */
-    public static void G(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public static void setBoolean(String key, boolean value) {
         putBoolean(key, value);
     }

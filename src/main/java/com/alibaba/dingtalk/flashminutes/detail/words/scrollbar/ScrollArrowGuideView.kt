@@ -185,7 +185,7 @@ class ScrollArrowGuideView: FrameLayout {
             arrowIcon?.text = context.getString(StringRes2.icon_arrowup)
         }
         anchorView = anchor
-        PreferenceStore.G("pref_key_scrollbar_arrow_guide", true)
+        PreferenceStore.putBoolean("pref_key_scrollbar_arrow_guide", true)
         // slideAnimator is never cleared, so the slide-in plays at most once; later calls only
         // reveal the anchor.
         if (visibility == View.VISIBLE || slideAnimator != null) {
