@@ -43,10 +43,6 @@ public final class ImLogger {
         Log.d("IM", ImLogger2.join(parts));
     }
 
-    public static void f(String tag, String message, String detail) {
-        error(tag, message, detail);
-    }
-
     /** Writes the parts joined into one line under the tag. */
     public static void logJoined(String tag, Object... parts) {
         Log.i(tag, ImLogger2.join(parts));

@@ -108,7 +108,7 @@ public class BelongToDialogFragment extends IMBottomSheetDialogFragment implemen
             // appear.
             super.show(manager, tag);
         } catch (Exception e) {
-            ImLogger.f("BelongToDialogFragment", "show BelongToDialogFragment exception = ", e.getMessage());
+            ImLogger.error("BelongToDialogFragment", "show BelongToDialogFragment exception = ", e.getMessage());
         }
     }
 
