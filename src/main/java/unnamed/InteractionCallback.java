@@ -43,7 +43,7 @@ public class InteractionCallback implements Callback<InteractionResponseObject> 
         this.task.dataCenter.updateLocalRequestStatus(this.task.request, this.task.interaction, this.task.param, "failed", this.task.cardId);
         // The server error text is shown only for sync interactions.
         if (this.task.interaction.isSync() && !TextUtils.isEmpty(error)) {
-            DtToastTool.f(error, 0);
+            DtToastTool.show(error, 0);
         }
     }
 }

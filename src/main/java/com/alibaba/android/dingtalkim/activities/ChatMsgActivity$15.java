@@ -323,7 +323,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                         int totalHeight = this.chatActivity.messagesSelectManager.getContentHeight() + ChatMsgActivity.getHeaderView(this.chatActivity).getMeasuredHeight();
                         if (totalHeight != 0) {
                             if (totalHeight >= this.chatActivity.messagesSelectManager.getMaxScreenshotHeight()) {
-                                DtToastTool.f(ResourceUtils.getString(StringRes4.dt_im_screenshot_height_oversize_tips), 0);
+                                DtToastTool.show(ResourceUtils.getString(StringRes4.dt_im_screenshot_height_oversize_tips), 0);
                             } else if (this.chatActivity.messagesSelectManager.getSelectedMessages() != null) {
                                 ScreenshotConfig screenshotConfig = new ScreenshotConfig(ActivityUtils.getWindowWidth(this.chatActivity), totalHeight, ChatMsgActivity.getImageView(this.chatActivity).getBackground(), DrawableUtils.getBackground(this.chatActivity));
                                 this.chatActivity.showLoadingDialogDelay(StringRes4.dt_im_screenshot_forward_generating_tips, 500L);

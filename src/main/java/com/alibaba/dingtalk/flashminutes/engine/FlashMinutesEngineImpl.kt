@@ -226,7 +226,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                                 if (code != "200") {
                                     Logger.record("FlashMinutesEngineImpl", "statusCode:" + code + " message:" + reason)
 
-                                    DtToastTool.n(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), 0)
+                                    DtToastTool.show(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), 0)
                                     changeState(FlashMinutesState.Init)
                                 } else {
                                     val targetUuid = minutesId

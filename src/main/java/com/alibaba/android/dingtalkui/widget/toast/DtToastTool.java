@@ -24,14 +24,6 @@ public final class DtToastTool {
         toast.show();
     }
 
-    public static void f(CharSequence text, int duration) {
-        show(text, duration);
-    }
-
-    public static void n(CharSequence text, int duration) {
-        show(text, duration);
-    }
-
     /** Shows a short toast that tells of a success, at the given gravity and offsets. */
     public static void showSuccess(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
@@ -52,10 +44,6 @@ public final class DtToastTool {
     }
 
     public static void showAtGravity(CharSequence text, int gravity, int xOffset, int yOffset) {
-        showWithGravity(text, gravity, xOffset, yOffset);
-    }
-
-    public static void o(CharSequence text, int gravity, int xOffset, int yOffset) {
         showWithGravity(text, gravity, xOffset, yOffset);
     }
 

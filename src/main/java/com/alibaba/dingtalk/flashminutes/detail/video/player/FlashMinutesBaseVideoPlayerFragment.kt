@@ -112,7 +112,7 @@ abstract class FlashMinutesBaseVideoPlayerFragment : DingtalkBaseFragment(), IFl
         // here.
         if (flashMinuteInfo?.hasExpired() == true) {
             expiredOrCleanUpView?.setOnClickListener {
-                DtToastTool.n(this.getString(StringRes2.dt_flash_minutes_not_support_play), 0)
+                DtToastTool.show(this.getString(StringRes2.dt_flash_minutes_not_support_play), 0)
             }
             ViewUtils.setVisibility(expiredOrCleanUpView, View.VISIBLE)
             return true

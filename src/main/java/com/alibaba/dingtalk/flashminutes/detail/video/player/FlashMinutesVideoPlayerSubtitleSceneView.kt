@@ -406,14 +406,14 @@ class FlashMinutesVideoPlayerSubtitleSceneView @JvmOverloads constructor(
             Gravity.TOP
         }
         if (enable) {
-            DtToastTool.o(
+            DtToastTool.showWithGravity(
                 context.getString(StringRes.dt_flash_minutes_subtitle_open),
                 gravity,
                 0,
                 toastYOffset
             )
         } else {
-            DtToastTool.o(
+            DtToastTool.showWithGravity(
                 context.getString(StringRes.dt_flash_minutes_subtitle_close),
                 gravity,
                 0,

@@ -12,6 +12,6 @@ import unnamed.ResourceUtils
  */
 object LoadingToastClickListenerV2 : View.OnClickListener {
     override fun onClick(view: View?) {
-        DtToastTool.n(ResourceUtils.getString(StringRes2.dt_flash_minutes_data_is_loading), 0)
+        DtToastTool.show(ResourceUtils.getString(StringRes2.dt_flash_minutes_data_is_loading), 0)
     }
 }

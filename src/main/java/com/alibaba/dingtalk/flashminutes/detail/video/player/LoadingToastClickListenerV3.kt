@@ -12,7 +12,7 @@ import unnamed.ResourceUtils
  */
 object LoadingToastClickListenerV3 : View.OnClickListener {
     override fun onClick(v: View?) {
-        DtToastTool.n(ResourceUtils.getString(
+        DtToastTool.show(ResourceUtils.getString(
             StringRes2.dt_flash_minutes_data_is_loading), 0)
     }
 }

@@ -12,6 +12,6 @@ import unnamed.ResourceUtils
  */
 object SkipBlankToastClickListenerV2 : View.OnClickListener {
     override fun onClick(view: View?) {
-        DtToastTool.n(ResourceUtils.getString(StringRes2.dt_flash_minutes_play_no_blank_to_skip), 0)
+        DtToastTool.show(ResourceUtils.getString(StringRes2.dt_flash_minutes_play_no_blank_to_skip), 0)
     }
 }

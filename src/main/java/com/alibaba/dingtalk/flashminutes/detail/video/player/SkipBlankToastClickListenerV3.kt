@@ -12,7 +12,7 @@ import unnamed.ResourceUtils
  */
 object SkipBlankToastClickListenerV3 : View.OnClickListener {
     override fun onClick(v: View?) {
-        DtToastTool.n(ResourceUtils.getString(
+        DtToastTool.show(ResourceUtils.getString(
             StringRes2.dt_flash_minutes_play_no_blank_to_skip), 0)
     }
 }
