@@ -130,6 +130,6 @@ public class BatteryOptimizationHelper {
     public static boolean isBatteryOptCheckEnabled() {
         IpChange ipChange2 = $ipChange;
         // A dispatched result is unboxed, so it must be a non-null Boolean.
-        return AndroidInstantRuntime.support(ipChange2, "1451277028") ? ((Boolean) ipChange2.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.k().g("general", "battery_opt_check_enabled_android", true);
+        return AndroidInstantRuntime.support(ipChange2, "1451277028") ? ((Boolean) ipChange2.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.getInstance().getBooleanValue("general", "battery_opt_check_enabled_android", true);
     }
 }

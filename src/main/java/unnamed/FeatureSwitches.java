@@ -15,7 +15,7 @@ public final class FeatureSwitches {
 
     public static void applyAuthTokenOpt() {
         ConfigSwitchApplier.setAuthTokenOptEnabled(
-            GaeaConfigInterface.k().h(Module.GENERAL.getValue(), "enable_auth_token_opt_android", false, true));
+            GaeaConfigInterface.getInstance().getBooleanValue(Module.GENERAL.getValue(), "enable_auth_token_opt_android", false, true));
     }
 
     /**
@@ -27,17 +27,17 @@ public final class FeatureSwitches {
 
     public static void applyFileFlowSecurityTrace() {
         ConfigSwitchApplier.setFileFlowSecurityTraceEnabled(
-            GaeaConfigInterface.k().h(Module.GENERAL.getValue(), "enable_file_flow_security_trace_android", false, true));
+            GaeaConfigInterface.getInstance().getBooleanValue(Module.GENERAL.getValue(), "enable_file_flow_security_trace_android", false, true));
     }
 
     public static void applyMsgAggregation() {
         boolean value = false;
-        GaeaConfigInterface gaeaConfig = GaeaConfigInterface.k();
+        GaeaConfigInterface gaeaConfig = GaeaConfigInterface.getInstance();
 
         // The flag is on when either the enable3 or the enable2 key is true. The enable2 key is
         // not read once enable3 is true.
-        value = gaeaConfig.g(Module.IM.getValue(), "msg_aggregation_enable3_android", false)
-            || GaeaConfigInterface.k().g(Module.IM.getValue(), "msg_aggregation_enable2_android", false);
+        value = gaeaConfig.getBooleanValue(Module.IM.getValue(), "msg_aggregation_enable3_android", false)
+            || GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "msg_aggregation_enable2_android", false);
 
         SessionFlagSetter.setMsgAggregationEnabled(value);
     }
@@ -50,13 +50,13 @@ public final class FeatureSwitches {
     }
 
     public static void applySessionCategoryNew() {
-        GaeaConfigInterface gaeaConfig = GaeaConfigInterface.k();
-        boolean isNew = gaeaConfig.g(Module.IM.getValue(), "session_category_new_v3_android", false);
+        GaeaConfigInterface gaeaConfig = GaeaConfigInterface.getInstance();
+        boolean isNew = gaeaConfig.getBooleanValue(Module.IM.getValue(), "session_category_new_v3_android", false);
         boolean isEnable = false;
         // Aliding accounts need both the v3 key and the aliding key, while others follow the v3
         // key alone. The non-short-circuit & always makes both calls.
         if (AlidingAccountCheck.isAliding()) {
-            isEnable = isNew & GaeaConfigInterface.k().g(Module.IM.getValue(), "session_category_new_aliding_android",
+            isEnable = isNew & GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "session_category_new_aliding_android",
                 false);
         } else {
             isEnable = isNew;
@@ -69,7 +69,7 @@ public final class FeatureSwitches {
     }
 
     public static void applyMiniAppTimeCostOpt() {
-        PreferenceStore.setBoolean("pref_key_mini_app_time_cost_opt", GaeaConfigInterface.k().h(
+        PreferenceStore.setBoolean("pref_key_mini_app_time_cost_opt", GaeaConfigInterface.getInstance().getBooleanValue(
             Module.IM.getValue(), "mini_app_time_opt_v2_android", false, true));
     }
 
@@ -104,37 +104,37 @@ public final class FeatureSwitches {
     }
 
     public static void applyMediaIdCacheFlag() {
-        PrefUtils.setBoolean("pref_key_media_id_cache", GaeaConfigInterface.k().h(Module.IM.getValue(),
+        PrefUtils.setBoolean("pref_key_media_id_cache", GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(),
             "chat_media_id_opt_android", false, true));
     }
 
     public static void applyAuthListenerOpt() {
         ConfigSwitchApplier.setAuthListenerOptEnabled(
-            GaeaConfigInterface.k().h(Module.IM.getValue(), "auth_listener_opt_android", false, true));
+            GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "auth_listener_opt_android", false, true));
     }
 
     public static void applyEmotionPreloadFlag() {
-        PreferenceStore.setBoolean("pref_key_emotion_preload_enable", GaeaConfigInterface.k().h(
+        PreferenceStore.setBoolean("pref_key_emotion_preload_enable", GaeaConfigInterface.getInstance().getBooleanValue(
             Module.IM.getValue(), "chat_default_emotion_preload_android", false, true));
     }
 
     public static void applyDidAesCacheOpt() {
-        ConfigSwitchApplier.setDidAesCacheEnabled(GaeaConfigInterface.k().h(
+        ConfigSwitchApplier.setDidAesCacheEnabled(GaeaConfigInterface.getInstance().getBooleanValue(
             Module.GENERAL.getValue(), "enable_did_aes_cache_enable_android", false, true));
     }
 
     public static void applyBottomSheetRebuildFlag() {
-        PreferenceStore.setBoolean("pref_key_bottom_sheet_rebuild_fixed", GaeaConfigInterface.k().h(
+        PreferenceStore.setBoolean("pref_key_bottom_sheet_rebuild_fixed", GaeaConfigInterface.getInstance().getBooleanValue(
             Module.IM.getValue(), "bottom_sheet_rebuild_android", false, true));
     }
 
     public static void applyOpenIdGettingOpt() {
-        ConfigSwitchApplier.setOpenIdGettingOptEnabled(GaeaConfigInterface.k().h(
+        ConfigSwitchApplier.setOpenIdGettingOptEnabled(GaeaConfigInterface.getInstance().getBooleanValue(
             Module.GENERAL.getValue(), "enable_open_id_getting_opt_enable_android", false, true));
     }
 
     public static void applyCloudSettingVersionOpt() {
-        ConfigSwitchApplier.setCloudSettingVersionOptEnabled(GaeaConfigInterface.k().h(
+        ConfigSwitchApplier.setCloudSettingVersionOptEnabled(GaeaConfigInterface.getInstance().getBooleanValue(
             Module.GENERAL.getValue(), "enable_cloud_setting_version_opt_enable_android", false, true));
     }
 
@@ -146,14 +146,14 @@ public final class FeatureSwitches {
     }
 
     public static void saveLoginSyncManagerFlag() {
-        boolean fixed = GaeaConfigInterface.k().h(Module.IM.getValue(),
+        boolean fixed = GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(),
             "auth_login_sync_manager_android", false, true);
 
         PrefManager.getInstance().putBoolean("pref_key_login_sync_manager_fixed", fixed);
     }
 
     public static void applyWeexBroadcastOpt() {
-        boolean enable = GaeaConfigInterface.k().h(
+        boolean enable = GaeaConfigInterface.getInstance().getBooleanValue(
             Module.IM.getValue(), "weex_broadcast_opt_android", false, true);
         // One key drives two flags: the weex broadcast preference and the H5 log async preference
         // always share this value.
@@ -163,27 +163,27 @@ public final class FeatureSwitches {
     }
 
     public static void applyPluginNetworkOpt() {
-        PrefUtils.setBoolean("pref_key_plugin_network_opt", GaeaConfigInterface.k().h(
+        PrefUtils.setBoolean("pref_key_plugin_network_opt", GaeaConfigInterface.getInstance().getBooleanValue(
             Module.IM.getValue(), "plugin_manager_network_opt_android", false, true));
     }
 
     public static void applySyncStatusOfflineFix() {
-        ConfigSwitchApplier.setSyncStatusOfflineFixEnabled(GaeaConfigInterface.k().h(Module.IM.getValue(), "sync_status_offline_start_im_fix_android", false,
+        ConfigSwitchApplier.setSyncStatusOfflineFixEnabled(GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "sync_status_offline_start_im_fix_android", false,
             true));
     }
 
     /** Muted conversations may still show their unread count (remote key "im/uuz_enable_android"). */
     public static boolean isUuZEnabled() {
-        return GaeaConfigInterface.k().g(Module.IM.getValue(), "uuz_enable_android", false);
+        return GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "uuz_enable_android", false);
     }
 
     /** The chat guide mark in the conversation list (remote key "im/chat_guide_enable_android"). */
     public static boolean isChatGuideEnabled() {
-        return GaeaConfigInterface.k().g(Module.IM.getValue(), "chat_guide_enable_android", false);
+        return GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "chat_guide_enable_android", false);
     }
 
     /** The chat guide also for secondary targets (remote key "im/chat_guide_secondary_enable_android"). */
     public static boolean isSecondaryChatGuideEnabled() {
-        return GaeaConfigInterface.k().g(Module.IM.getValue(), "chat_guide_secondary_enable_android", false);
+        return GaeaConfigInterface.getInstance().getBooleanValue(Module.IM.getValue(), "chat_guide_secondary_enable_android", false);
     }
 }

@@ -143,21 +143,6 @@ public class GaeaConfigInterface {
         return getBooleanValue(module, key, defaultValue);
     }
 
-    /** The shared instance, under its short name. */
-    public static GaeaConfigInterface k() {
-        return getInstance();
-    }
-
-    /** A boolean value of a module, under its short name. */
-    public boolean g(String module, String key, boolean defaultValue) {
-        return getBooleanValue(module, key, defaultValue);
-    }
-
-    /** A boolean value of a module (cached or fresh, both read the same), under its short name. */
-    public boolean h(String module, String key, boolean defaultValue, boolean cached) {
-        return getBooleanValue(module, key, defaultValue);
-    }
-
     public boolean getModuleBoolean(String module, String key, boolean defaultValue) {
         return getBooleanValue(module, key, defaultValue);
     }
