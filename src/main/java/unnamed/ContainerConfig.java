@@ -12,7 +12,7 @@ public class ContainerConfig {
     }
 
     /** The container's points, by id. */
-    public HashMap<String, PointConfig> b() {
+    public HashMap<String, PointConfig> getPoints() {
         return points;
     }
 }

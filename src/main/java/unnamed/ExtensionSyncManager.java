@@ -115,7 +115,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             if (container == null) {
                 continue;
             }
-            HashMap<String, PointConfig> configHashMap = container.b();
+            HashMap<String, PointConfig> configHashMap = container.getPoints();
             if (configHashMap.size() <= 0) {
                 continue;
             }
@@ -286,11 +286,11 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             map.put(containerId, container);
         }
         // point
-        PointConfig pointConfig = container.b().get(pointId);
+        PointConfig pointConfig = container.getPoints().get(pointId);
         if (pointConfig == null) {
             // The prototype id is derived from the point, for example "prototype_more_menus".
             pointConfig = new PointConfig(pointId, "prototype_" + pointId);
-            container.b().put(pointId, pointConfig);
+            container.getPoints().put(pointId, pointConfig);
             AppLogger3.r("variant", "append container: " + containerId);
         }
         // item

@@ -101,7 +101,7 @@ public class ExtensionSyncManagerTest {
         List<ContainerConfig> containers = awaitExtensions(1);
         assertEquals(1, containers.size());
         assertEquals("dt_shortcut_container", containers.get(0).id);
-        AppConfig2 app = containers.get(0).b().get("shortcuts").a().get(0);
+        AppConfig2 app = containers.get(0).getPoints().get("shortcuts").a().get(0);
         assertEquals("visitor", app.b());
         assertEquals("Visitors", app.d().get("name"));
         assertEquals(5L, manager.getLocalVersion());
@@ -110,7 +110,7 @@ public class ExtensionSyncManagerTest {
         manager.onLogout();
         assertTrue(DynamicExtensionManager.getInstance().getExtensions(SCOPE).isEmpty());
         manager.init();
-        assertEquals("visitor", awaitExtensions(1).get(0).b().get("shortcuts").a().get(0).b());
+        assertEquals("visitor", awaitExtensions(1).get(0).getPoints().get("shortcuts").a().get(0).b());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class ExtensionSyncManagerTest {
     public void anAppWithoutATypeIsAddedWithItsIdOnly() {
         VariableModuleResultModel model = model("1", "x$y", "c", "p");
         model.variableModuleList.get(0).appDetailList.get(0).type = null;
-        AppConfig2 app = ExtensionSyncManager.getInstance().buildContainerMap(model.variableModuleList).get("x").b().get("y").a().get(0);
+        AppConfig2 app = ExtensionSyncManager.getInstance().buildContainerMap(model.variableModuleList).get("x").getPoints().get("y").a().get(0);
         assertEquals("c", app.b());
         assertFalse(app.d().containsKey("name"));
     }
