@@ -10,23 +10,18 @@ public class AppLogger3 {
         Log.i(module, message);
     }
 
-    /** Logs a message of the tag. */
-    public static void r(String tag, String message) {
-        log(tag, message);
-    }
-
     /** Logs a message of the realm's variable modules. */
-    public static void q(String message) {
+    public static void logVariant(String message) {
         log("variant", message);
     }
 
     /** The version of the realm's variable modules that the app last synced and stored; 0 when none. */
-    public static long d() {
+    public static long getVariableModelVersion() {
         return KeyValueStore.getLong("realm_variable_model_version", 0L);
     }
 
     /** Whether this app's package is one of the packages a config is valid for. */
-    public static boolean j(java.util.List<String> packageIds) {
+    public static boolean isCurrentPackageIn(java.util.List<String> packageIds) {
         return packageIds != null
                 && packageIds.contains(AppContextHolder.getInstance().getContext().getPackageName());
     }

@@ -43,10 +43,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             return;
         }
         // Either check passing is enough to reload. The reload is skipped by itself when
-        // AppLogger3.d() is 0 or has not changed since the last reload.
+        // AppLogger3.getVariableModelVersion() is 0 or has not changed since the last reload.
         reloadExtensionsAsync();
         // 2. request variable versions
-        AppLogger3.r("variant", "login, requestAllVariableModules");
+        AppLogger3.log("variant", "login, requestAllVariableModules");
         // Version 0 is sent here.
         requestAllVariableModules(0, null);
     }
@@ -58,7 +58,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // 1. reset version
         lastSyncVersion = 0;
         // 2. remove dynamic extension point
-        AppLogger3.r("variant", "logout, remove dynamic extensions");
+        AppLogger3.log("variant", "logout, remove dynamic extensions");
         // This clears everything registered under "realm_extension_point", whether it came from a
         // reload or from applyVariableModel.
         DynamicExtensionManager.getInstance().removeExtensions("realm_extension_point");
@@ -66,12 +66,12 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
 
     /**
      * Reset to 0 on logout so that after the next login, reloadExtensionsAsync runs again even if
-     * AppLogger3.d() returns the same value.
+     * AppLogger3.getVariableModelVersion() returns the same value.
      */
     public long lastSyncVersion = 0;
 
     public final void reloadExtensionsAsync() {
-        long syncVersion = AppLogger3.d();
+        long syncVersion = AppLogger3.getVariableModelVersion();
         // A value of 0 never schedules a reload.
         if (syncVersion == 0) {
             return;
@@ -107,7 +107,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // Null or empty maps are logged and skipped. Null containers and points inside the map are
         // skipped too.
         if (map == null || map.size() <= 0) {
-            AppLogger3.r("variant", "map is empty, no need to merge ads config");
+            AppLogger3.log("variant", "map is empty, no need to merge ads config");
             return;
         }
 
@@ -141,7 +141,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         if (RealmInterface.getInstance().isRealmEnabled()) {
             long localVersion = getLocalVersion();
             if (localVersion == 0) {
-                AppLogger3.r("variant", "version 0, requestAllVariableModules");
+                AppLogger3.log("variant", "version 0, requestAllVariableModules");
                 requestAllVariableModules(localVersion, null);
             }
         }
@@ -165,7 +165,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         }
         // frequent check
         if (SystemClock.elapsedRealtime() - lastRequestTime < 3000L) {
-            AppLogger3.r("variant", "request too frequent, ignore");
+            AppLogger3.log("variant", "request too frequent, ignore");
             return;
         }
         // The timestamp is taken before the call, so a failed request still counts toward the
@@ -199,7 +199,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // registered rather than keeping the old set.
         DynamicExtensionManager.getInstance().removeExtensions("realm_extension_point");
         if (map == null || map.isEmpty()) {
-            AppLogger3.r("variant", "container empty, clean config");
+            AppLogger3.log("variant", "container empty, clean config");
             return;
         }
         DynamicExtensionManager.getInstance().addExtensions("realm_extension_point", map.values());
@@ -218,7 +218,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // For example, with local 5, "5" is ignored and "6" is kept.
         long version = NumberParser.parseLong(model.version, 0L);
         if (version <= localVersion) {
-            AppLogger3.r("variant", "version lower, ignore data, last=" + localVersion + ", cur=" + version);
+            AppLogger3.log("variant", "version lower, ignore data, last=" + localVersion + ", cur=" + version);
             return;
         }
 
@@ -231,7 +231,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                 if (success) {
                     applyVariableModel(model);
                 } else {
-                    AppLogger3.r("variant", "save variant model failed");
+                    AppLogger3.log("variant", "save variant model failed");
                 }
             }
         });
@@ -264,7 +264,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         if (detail.appDetailList == null || TextUtils.isEmpty(detail.extensionPointId)) {
             return;
         }
-        AppLogger3.r("variant", "extension point id: " + detail.extensionPointId);
+        AppLogger3.log("variant", "extension point id: " + detail.extensionPointId);
         // The id is mapped before splitting, so aliases land in the real container. For example,
         // "home_extensions$more_menus" becomes container "dingtalk_home_extensions" with point
         // "more_menus".
@@ -273,7 +273,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // segments after the second are ignored.
         String[] splits = extensionPointId.split("\\$");
         if (splits.length < 2) {
-            AppLogger3.q("Variable: illegal extensionPointId: " + detail.extensionPointId);
+            AppLogger3.logVariant("Variable: illegal extensionPointId: " + detail.extensionPointId);
             return;
         }
         String containerId = splits[0];
@@ -291,7 +291,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             // The prototype id is derived from the point, for example "prototype_more_menus".
             pointConfig = new PointConfig(pointId, "prototype_" + pointId);
             container.getPoints().put(pointId, pointConfig);
-            AppLogger3.r("variant", "append container: " + containerId);
+            AppLogger3.log("variant", "append container: " + containerId);
         }
         // item
         for (VariableModuleAppModel appModel : detail.appDetailList) {
@@ -351,7 +351,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
 
             }
             pointConfig.a().add(appConfig);
-            AppLogger3.r("variant", containerId + " append app: " + appConfig.b());
+            AppLogger3.log("variant", containerId + " append app: " + appConfig.b());
         }
     }
 
@@ -361,10 +361,10 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         // writing entities to the DAO. applyVariableModel still records its version.
         if (data == null || data.variableModuleResult == null) {
             // home config not contains variable config, ignore
-            AppLogger3.q("[LoginStream] save extension config home page data abort, input is null");
+            AppLogger3.logVariant("[LoginStream] save extension config home page data abort, input is null");
             return;
         }
-        AppLogger3.q("[LoginStream] saveHomePageData, extension point");
+        AppLogger3.logVariant("[LoginStream] saveHomePageData, extension point");
         applyVariableModel(data.variableModuleResult);
     }
 
@@ -375,7 +375,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
     public void appendConfig(EntRealmGlobalModelResult homeData, EntRealmGlobalModelResult deltaData) {
         if (deltaData == null || deltaData.variableModuleResult == null) {
             // no append config
-            AppLogger3.q("[LoginStream] append extension config abort, input is null");
+            AppLogger3.logVariant("[LoginStream] append extension config abort, input is null");
             return;
         }
         if (homeData == null) {
@@ -392,7 +392,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         if (homeVersion < deltaVersion) {
             return; // if delta > home, skip
         } else if (homeVersion > deltaVersion) {
-            AppLogger3.q("[WARNING][LoginStream] append config, custom apps, delta data version lower than home, discard");
+            AppLogger3.logVariant("[WARNING][LoginStream] append config, custom apps, delta data version lower than home, discard");
             return; // if home > delta, discard current
         }
         // 1. append package if package ids not null
@@ -409,7 +409,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             if (newExtension == null || CollectionUtils6.isEmpty(newExtension.appDetailList)) {
                 continue;
             }
-            AppLogger3.q("[LoginStream] append variable data, extension id is " + newExtension.extensionPointId);
+            AppLogger3.logVariant("[LoginStream] append variable data, extension id is " + newExtension.extensionPointId);
             boolean appendSuccess = false;
             // Apps are appended to every home entry with the same id. A new entry is added only
             // when none matched. Duplicate apps are not removed.
@@ -439,7 +439,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         }
         //增加排他变量的生效包名配置
         String availablePackageId = JsonParser.toJson(model.availablePackageIds);
-        AppLogger3.r("app", "[availablePackageId] toRealmExtensionEntity" + availablePackageId);
+        AppLogger3.log("app", "[availablePackageId] toRealmExtensionEntity" + availablePackageId);
         List<RealmExtensionEntity> data = new ArrayList<>();
         // Flattens the result to one entity per app. Entries without an extension id or app id are
         // dropped.
@@ -493,8 +493,8 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             }
             //包名校验
             List<String> validPackages = JsonParser.parseArray(entity.validPkgList, String.class);
-            if (!AppLogger3.j(validPackages)) {
-                AppLogger3.q("current package is not valid for exclusive variable");
+            if (!AppLogger3.isCurrentPackageIn(validPackages)) {
+                AppLogger3.logVariant("current package is not valid for exclusive variable");
                 // A single entity failing the check discards the whole set, not just that entity.
                 return null;//只要一个不符合，那就所有数据都不生效
             }
@@ -552,8 +552,8 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
         KeyValueStore.putLong("realm_variable_model_version", NumberParser.parseLong(model.version, 0L));
 
         // 2. package valid
-        if (!AppLogger3.j(model.availablePackageIds)) {
-            AppLogger3.r("variant", "package invalid for variable");
+        if (!AppLogger3.isCurrentPackageIn(model.availablePackageIds)) {
+            AppLogger3.log("variant", "package invalid for variable");
             return;
         }
         // 3. build container
