@@ -34,11 +34,11 @@ public class AssembleTokenTask implements Runnable {
                 }
             }
             if (!TextUtils.isEmpty(regId)) {
-                ErrorReporter4.m("ASSEMBLE_PUSH : " + "receive correct token");
+                ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive correct token");
                 PushRegistrar.o(context, pushHandler, regId);
                 PushRegistrar.f(context);
             } else {
-                ErrorReporter4.m("ASSEMBLE_PUSH : " + "receive incorrect token");
+                ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive incorrect token");
             }
         }
     }

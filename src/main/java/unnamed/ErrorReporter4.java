@@ -11,7 +11,7 @@ public class ErrorReporter4 {
     }
 
     /** Logs a message of the push SDK. */
-    public static void m(String message) {
+    public static void log(String message) {
         Log.i("XMPush-", message);
     }
 }

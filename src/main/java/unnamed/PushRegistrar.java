@@ -21,6 +21,6 @@ public final class PushRegistrar {
     }
 
     public static void f(Context context) {
-        ErrorReporter4.m("ASSEMBLE_PUSH : " + "tokens kept for " + tokens(context).getAll().keySet());
+        ErrorReporter4.log("ASSEMBLE_PUSH : " + "tokens kept for " + tokens(context).getAll().keySet());
     }
 }
