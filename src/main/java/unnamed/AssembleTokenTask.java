@@ -35,8 +35,8 @@ public class AssembleTokenTask implements Runnable {
             }
             if (!TextUtils.isEmpty(regId)) {
                 ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive correct token");
-                PushRegistrar.o(context, pushHandler, regId);
-                PushRegistrar.f(context);
+                PushRegistrar.keepToken(context, pushHandler, regId);
+                PushRegistrar.uploadTokens(context);
             } else {
                 ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive incorrect token");
             }

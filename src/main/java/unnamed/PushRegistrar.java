@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The push SDK's tokens of the other vendors' push channels assembled into it: o keeps a channel's
- * token; f hands the kept tokens on to the push server, which no build of this app reaches, so it
+ * The push SDK's tokens of the other vendors' push channels assembled into it: keepToken keeps a channel's
+ * token; uploadTokens hands the kept tokens on to the push server, which no build of this app reaches, so it
  * only logs them.
  */
 public final class PushRegistrar {
@@ -16,11 +16,11 @@ public final class PushRegistrar {
         return context.getSharedPreferences("mipush_assemble_tokens", Context.MODE_PRIVATE);
     }
 
-    public static void o(Context context, com.xiaomi.mipush.sdk.e pushHandler, String regId) {
+    public static void keepToken(Context context, com.xiaomi.mipush.sdk.e pushHandler, String regId) {
         tokens(context).edit().putString(pushHandler.name, regId).apply();
     }
 
-    public static void f(Context context) {
+    public static void uploadTokens(Context context) {
         ErrorReporter4.log("ASSEMBLE_PUSH : " + "tokens kept for " + tokens(context).getAll().keySet());
     }
 }
