@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The mini widgets' DinamicX engine (c), and who handles the events of each root view that renders
- * with it (k binds a root view to its handler, m lets it go).
+ * The mini widgets' DinamicX engine (getEngine), and who handles the events of each root view that
+ * renders with it (bindEventHandler binds a root view to its handler, unbindEventHandler lets it go).
  */
 public class MiniWidgetDXEngine {
     /** Hears the events that a rendered template raises. */
@@ -21,17 +21,17 @@ public class MiniWidgetDXEngine {
     private final DinamicXEngine engine = new DinamicXEngine();
     public final Map<h, IEventHandler> handlers = new ConcurrentHashMap<>();
 
-    public DinamicXEngine c() {
+    public DinamicXEngine getEngine() {
         return engine;
     }
 
-    public void k(h root, IEventHandler handler) {
+    public void bindEventHandler(h root, IEventHandler handler) {
         if (root != null && handler != null) {
             handlers.put(root, handler);
         }
     }
 
-    public void m(h root) {
+    public void unbindEventHandler(h root) {
         if (root != null) {
             handlers.remove(root);
         }

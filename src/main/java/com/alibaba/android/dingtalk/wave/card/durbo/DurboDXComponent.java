@@ -55,7 +55,7 @@ public class DurboDXComponent
     public DurboDXComponent(Context context) {
         this.context = context;
         this.miniWidgetEngine = MiniWidgetEngineManager.obtainEngine(context, this);
-        dxEngine = miniWidgetEngine.c();
+        dxEngine = miniWidgetEngine.getEngine();
     }
 
     /**
@@ -224,7 +224,7 @@ public class DurboDXComponent
             return;
         }
         DinamicXPipelineListeners.removePipelineScheduleListener(dxEngine, this);
-        miniWidgetEngine.m(rootWidget);
+        miniWidgetEngine.unbindEventHandler(rootWidget);
         MiniWidgetEngineManager.releaseEngine(context, this);
     }
 
@@ -242,7 +242,7 @@ public class DurboDXComponent
         }
         // Registered on every render; release() removes it.
         DinamicXPipelineListeners.addPipelineScheduleListener(dxEngine, this);
-        miniWidgetEngine.k(this.rootWidget, this);
+        miniWidgetEngine.bindEventHandler(this.rootWidget, this);
 
         if (logEnabled) {
             Log.e("DurboDXComponent",
