@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * enabled and the container lets it take the touches (setNeedInterceptTouchEvent).
  */
 public class ViewPager2 extends FrameLayout {
-    /** Hears the pager: a the scroll state, b the scrolling, c the page that is selected. */
+    /** Hears the pager: its scroll state, its scrolling, and the page that is selected. */
     public abstract static class e {
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 
@@ -33,21 +33,21 @@ public class ViewPager2 extends FrameLayout {
     }
 
     /** Adds a listener of the pager. */
-    public void h(final e callback) {
+    public void registerOnPageChangeCallback(final e callback) {
         pager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                callback.a(state);
+                callback.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                callback.b(position, positionOffset, positionOffsetPixels);
+                callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                callback.c(position);
+                callback.onPageSelected(position);
             }
         });
     }

@@ -50,20 +50,20 @@ public class SlideContainerView extends FrameLayout {
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        viewPager.h(new ViewPager2.e() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.e() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Forwards the position to every PageCallback.onPageSelected.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 for (PageCallback pageCallback : pageCallbacks) {
                     pageCallback.onPageSelected(position);
                 }
