@@ -113,7 +113,7 @@ abstract class FlashMinutesBaseVideoPlayerFragment : DingtalkBaseFragment(), IFl
         // here.
         if (flashMinuteInfo?.hasExpired() == true) {
             expiredOrCleanUpView?.setOnClickListener {
-                DtToastTool.n(this.getString(StringRes2.dt_flash_minutes_not_support_play), Toast.LENGTH_SHORT)
+                DtToastTool.show(this.getString(StringRes2.dt_flash_minutes_not_support_play), Toast.LENGTH_SHORT)
             }
             ViewUtils.setVisibility(expiredOrCleanUpView, View.VISIBLE)
             return true

@@ -37,7 +37,7 @@ class ScrollArrowGuideView: FrameLayout {
     var mOrentation = 0
 
     val mWidth: Float
-    private val arrowSize = ResourceUtils.f(DimenRes.flash_minutes_scrollbar_arrow_size)
+    private val arrowSize = ResourceUtils.getDimensionPixelSize(DimenRes.flash_minutes_scrollbar_arrow_size)
     private var handler: Handler? = null
     // Handler message that triggers the automatic dismissal
     private val dismissMessage = 1
@@ -185,7 +185,7 @@ class ScrollArrowGuideView: FrameLayout {
             arrowIcon?.text = context.getString(StringRes2.icon_arrowup)
         }
         anchorView = anchor
-        PreferenceStore.G("pref_key_scrollbar_arrow_guide", true)
+        PreferenceStore.putBoolean("pref_key_scrollbar_arrow_guide", true)
         // slideAnimator is never cleared, so the slide-in plays at most once; later calls only
         // reveal the anchor.
         if (visibility == View.VISIBLE || slideAnimator != null) {
