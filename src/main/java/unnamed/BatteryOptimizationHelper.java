@@ -29,8 +29,8 @@ public class BatteryOptimizationHelper {
      * only reports whether the exemption is in place.
      */
     public static void promptIgnoreBatteryOptimization(Activity activity) {
-        IpChange ipChange2 = $ipChange;
-        if (!AndroidInstantRuntime.support(ipChange2, "-423396293")) {
+        IpChange ipChange = $ipChange;
+        if (!AndroidInstantRuntime.support(ipChange, "-423396293")) {
             // isIgnoringBatteryOptimizations needs API 23, so older devices return before any
             // work, as does a disabled remote switch.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isBatteryOptCheckEnabled()) {
@@ -73,9 +73,9 @@ public class BatteryOptimizationHelper {
 
                                     @Override // android.content.DialogInterface.OnClickListener
                                     public void onClick(DialogInterface dialogInterface, int which) {
-                                        IpChange ipChange2 = $ipChange;
-                                        if (AndroidInstantRuntime.support(ipChange2, "-314772433")) {
-                                            ipChange2.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(which)});
+                                        IpChange ipChange = $ipChange;
+                                        if (AndroidInstantRuntime.support(ipChange, "-314772433")) {
+                                            ipChange.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(which)});
                                             return;
                                         }
                                         // If starting the settings screen throws, the error is
@@ -101,7 +101,7 @@ public class BatteryOptimizationHelper {
                 t.printStackTrace();
             }
         } else {
-            ipChange2.ipc$dispatch("-423396293", new Object[]{activity});
+            ipChange.ipc$dispatch("-423396293", new Object[]{activity});
         }
     }
 
@@ -110,9 +110,9 @@ public class BatteryOptimizationHelper {
      * sent outside the exclusive mode or no statistics artifact is available.
      */
     public static void reportBatteryOptStat(boolean ignoringOptimizations) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-479405784")) {
-            ipChange2.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(ignoringOptimizations)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-479405784")) {
+            ipChange.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(ignoringOptimizations)});
         } else if (!ExclusiveInterface.getInstance().isExclusiveMode()) {
         } else {
             Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
@@ -128,8 +128,8 @@ public class BatteryOptimizationHelper {
     }
 
     public static boolean isBatteryOptCheckEnabled() {
-        IpChange ipChange2 = $ipChange;
+        IpChange ipChange = $ipChange;
         // A dispatched result is unboxed, so it must be a non-null Boolean.
-        return AndroidInstantRuntime.support(ipChange2, "1451277028") ? ((Boolean) ipChange2.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.getInstance().getBooleanValue("general", "battery_opt_check_enabled_android", true);
+        return AndroidInstantRuntime.support(ipChange, "1451277028") ? ((Boolean) ipChange.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.getInstance().getBooleanValue("general", "battery_opt_check_enabled_android", true);
     }
 }

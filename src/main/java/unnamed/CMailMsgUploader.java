@@ -72,25 +72,25 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
                     // and progress callbacks do nothing here.
                     @Override
                     public void onStart(long mailLocalID, String mailLocalUUID) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-770100240")) {
-                            change1.ipc$dispatch("-770100240", new Object[]{this, mailLocalID, mailLocalUUID});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-770100240")) {
+                            ipChange.ipc$dispatch("-770100240", new Object[]{this, mailLocalID, mailLocalUUID});
                         }
                     }
 
                     @Override
                     public void onSuccess(long mailLocalID, String mailLocalUUID, CMailExtData cMailExtData, String mailMessageID) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-1268216733")) {
-                            change1.ipc$dispatch("-1268216733", new Object[]{this, mailLocalID, mailLocalUUID, cMailExtData, mailMessageID});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-1268216733")) {
+                            ipChange.ipc$dispatch("-1268216733", new Object[]{this, mailLocalID, mailLocalUUID, cMailExtData, mailMessageID});
                         }
                     }
 
                     @Override
                     public void onFailure(long mailLocalID, String mailLocalUUID, CMailExtData extraObj, final String errorCode, final String errorMessage) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-835048140")) {
-                            change1.ipc$dispatch("-835048140", new Object[]{this, mailLocalID, mailLocalUUID, extraObj, errorCode, errorMessage});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-835048140")) {
+                            ipChange.ipc$dispatch("-835048140", new Object[]{this, mailLocalID, mailLocalUUID, extraObj, errorCode, errorMessage});
                             return;
                         }
                         // uploadListener is read when the task runs, not when it is queued.
@@ -99,9 +99,9 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
 
                             @Override
                             public void run() {
-                                IpChange change2 = $ipChange;
-                                if (AndroidInstantRuntime.support(change2, "1776904163")) {
-                                    change2.ipc$dispatch("1776904163", new Object[]{this});
+                                IpChange ipChange = $ipChange;
+                                if (AndroidInstantRuntime.support(ipChange, "1776904163")) {
+                                    ipChange.ipc$dispatch("1776904163", new Object[]{this});
                                     return;
                                 }
                                 if (CMailMsgUploader.this.uploadListener != null) {
@@ -113,9 +113,9 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
 
                     @Override
                     public void onProgressUpdate(long mailLocalID, String mailLocalUUID, CMailExtData cMailExtData, long totalSize, long loadedSize) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "1081609122")) {
-                            change1.ipc$dispatch("1081609122", new Object[]{this, mailLocalID, mailLocalUUID, cMailExtData, totalSize, loadedSize});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "1081609122")) {
+                            ipChange.ipc$dispatch("1081609122", new Object[]{this, mailLocalID, mailLocalUUID, cMailExtData, totalSize, loadedSize});
                         }
                     }
                 });
@@ -202,9 +202,9 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
 
                 @Override
                 public void run() {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "1418693143")) {
-                        change1.ipc$dispatch("1418693143", new Object[]{this});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "1418693143")) {
+                        ipChange.ipc$dispatch("1418693143", new Object[]{this});
                         return;
                     }
                     if (uploadListener != null) {
@@ -247,9 +247,9 @@ public class CMailMsgUploader implements Uploader, CMailSendChangeManager.OnChan
 
             @Override
             public void run() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-388761320")) {
-                    change1.ipc$dispatch("-388761320", new Object[]{this});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-388761320")) {
+                    ipChange.ipc$dispatch("-388761320", new Object[]{this});
                     return;
                 }
                 if (uploadListener != null) {

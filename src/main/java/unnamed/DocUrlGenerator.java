@@ -33,9 +33,9 @@ public class DocUrlGenerator {
 
                     @Override
                     public void run() {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "12709151")) {
-                            change1.ipc$dispatch("12709151", new Object[]{this});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "12709151")) {
+                            ipChange.ipc$dispatch("12709151", new Object[]{this});
                             return;
                         }
                         listener.onException("700", "generateAliDocUrlForWebView: null param");
@@ -47,9 +47,9 @@ public class DocUrlGenerator {
 
                     @Override
                     public void run() {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-1794745312")) {
-                            change1.ipc$dispatch("-1794745312", new Object[]{this});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-1794745312")) {
+                            ipChange.ipc$dispatch("-1794745312", new Object[]{this});
                             return;
                         }
                         listener.onException("700", "generateAliDocUrlForWebView: null param");
@@ -78,9 +78,9 @@ public class DocUrlGenerator {
 
                     @Override
                     public void onDataReceived(final String url) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "170779230")) {
-                            change1.ipc$dispatch("170779230", new Object[]{this, url});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "170779230")) {
+                            ipChange.ipc$dispatch("170779230", new Object[]{this, url});
                             return;
                         }
                         ImLogger2.log("doc", "", StringUtils4.join("url:", url));
@@ -92,9 +92,9 @@ public class DocUrlGenerator {
 
                                 @Override
                                 public void run() {
-                                    IpChange change2 = $ipChange;
-                                    if (AndroidInstantRuntime.support(change2, "-1849867986")) {
-                                        change2.ipc$dispatch("-1849867986", new Object[]{this});
+                                    IpChange ipChange = $ipChange;
+                                    if (AndroidInstantRuntime.support(ipChange, "-1849867986")) {
+                                        ipChange.ipc$dispatch("-1849867986", new Object[]{this});
                                         return;
                                     }
                                     listener.onException("700", "onDataReceived: null url");
@@ -111,9 +111,9 @@ public class DocUrlGenerator {
 
                                     @Override
                                     public void run() {
-                                        IpChange change2 = $ipChange;
-                                        if (AndroidInstantRuntime.support(change2, "637644847")) {
-                                            change2.ipc$dispatch("637644847", new Object[]{this});
+                                        IpChange ipChange = $ipChange;
+                                        if (AndroidInstantRuntime.support(ipChange, "637644847")) {
+                                            ipChange.ipc$dispatch("637644847", new Object[]{this});
                                             return;
                                         }
                                         listener.onDataReceived(url);
@@ -133,9 +133,9 @@ public class DocUrlGenerator {
 
                                 @Override
                                 public void run() {
-                                    IpChange change2 = $ipChange;
-                                    if (AndroidInstantRuntime.support(change2, "-1169809616")) {
-                                        change2.ipc$dispatch("-1169809616", new Object[]{this});
+                                    IpChange ipChange = $ipChange;
+                                    if (AndroidInstantRuntime.support(ipChange, "-1169809616")) {
+                                        ipChange.ipc$dispatch("-1169809616", new Object[]{this});
                                         return;
                                     }
                                     listener.onDataReceived(resultUrl);
@@ -146,17 +146,17 @@ public class DocUrlGenerator {
 
                     @Override
                     public void onProgress(Object data, int progress) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-1781828459")) {
-                            change1.ipc$dispatch("-1781828459", new Object[]{this, data, progress});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-1781828459")) {
+                            ipChange.ipc$dispatch("-1781828459", new Object[]{this, data, progress});
                         }
                     }
 
                     @Override
                     public void onException(final String code, final String message) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-2050626960")) {
-                            change1.ipc$dispatch("-2050626960", new Object[]{this, code, message});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-2050626960")) {
+                            ipChange.ipc$dispatch("-2050626960", new Object[]{this, code, message});
                             return;
                         }
                         // Service errors keep their own code and message and are switched to the
@@ -166,9 +166,9 @@ public class DocUrlGenerator {
 
                             @Override
                             public void run() {
-                                IpChange change2 = $ipChange;
-                                if (AndroidInstantRuntime.support(change2, "1317703217")) {
-                                    change2.ipc$dispatch("1317703217", new Object[]{this});
+                                IpChange ipChange = $ipChange;
+                                if (AndroidInstantRuntime.support(ipChange, "1317703217")) {
+                                    ipChange.ipc$dispatch("1317703217", new Object[]{this});
                                     return;
                                 }
                                 listener.onException(code, message);

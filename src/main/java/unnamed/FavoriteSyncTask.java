@@ -112,9 +112,9 @@ public class FavoriteSyncTask extends BaseTask {
 
             @Override
             public void onSuccess(SyncFavoriteResult result) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-1005738441")) {
-                    change1.ipc$dispatch("-1005738441", new Object[]{this, result});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-1005738441")) {
+                    ipChange.ipc$dispatch("-1005738441", new Object[]{this, result});
                     return;
                 }
                 // Failures only record lastError; sync info is left as stored, so the next run
@@ -167,17 +167,17 @@ public class FavoriteSyncTask extends BaseTask {
 
             @Override
             public void onPostExecute(SyncFavoriteResult result) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-276163131")) {
-                    change1.ipc$dispatch("-276163131", new Object[]{this, result});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-276163131")) {
+                    ipChange.ipc$dispatch("-276163131", new Object[]{this, result});
                 }
             }
 
             @Override
             public void onNetworkException(NetworkException networkException) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-623697289")) {
-                    change1.ipc$dispatch("-623697289", new Object[]{this, networkException});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-623697289")) {
+                    ipChange.ipc$dispatch("-623697289", new Object[]{this, networkException});
                     return;
                 }
                 lastError = AlimeiSdkException.buildSdkException(networkException);
@@ -185,9 +185,9 @@ public class FavoriteSyncTask extends BaseTask {
 
             @Override
             public void onServiceException(ServiceException e) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "1352200133")) {
-                    change1.ipc$dispatch("1352200133", new Object[]{this, e});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "1352200133")) {
+                    ipChange.ipc$dispatch("1352200133", new Object[]{this, e});
                     return;
                 }
                 lastError = AlimeiSdkException.buildSdkException(e);

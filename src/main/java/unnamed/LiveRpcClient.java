@@ -163,9 +163,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getDynamicMsgUnreadCount2(final Callback<LiveDynamicMsgObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "605524611")) {
-            ipChange2.ipc$dispatch("605524611", new Object[]{callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "605524611")) {
+            ipChange.ipc$dispatch("605524611", new Object[]{callback});
             return;
         }
         // Unlike most methods in this class, the callback is handed to ConvertingCallback as is,
@@ -175,9 +175,9 @@ public class LiveRpcClient {
 
             @Override
             public void onException(String code, String reason) {
-                IpChange ipChange3 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange3, "84035417")) {
-                    ipChange3.ipc$dispatch("84035417", new Object[]{this, code, reason});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "84035417")) {
+                    ipChange.ipc$dispatch("84035417", new Object[]{this, code, reason});
                     return;
                 }
                 // super runs first, so the caller's callback gets the error before the stats
@@ -189,10 +189,10 @@ public class LiveRpcClient {
 
             @Override
             public LiveDynamicMsgObject convertDo(LiveDynamicMsgModel output) {
-                IpChange ipChange3 = $ipChange;
+                IpChange ipChange = $ipChange;
                 // LiveModelConverter.convertDynamicMsg turns the unread-count model into the
                 // LiveDynamicMsgObject the caller expects.
-                return AndroidInstantRuntime.support(ipChange3, "-99189647") ? (LiveDynamicMsgObject) ipChange3.ipc$dispatch("-99189647", new Object[]{this, output}) : LiveModelConverter.convertDynamicMsg(output);
+                return AndroidInstantRuntime.support(ipChange, "-99189647") ? (LiveDynamicMsgObject) ipChange.ipc$dispatch("-99189647", new Object[]{this, output}) : LiveModelConverter.convertDynamicMsg(output);
             }
         };
         // This request takes no parameters, so there is nothing to validate before sending.
@@ -206,9 +206,9 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void searchLiveRecordsSuggest2(final SearchLiveRecordsSuggestReqModel req, final Callback<SearchLiveRecordsSuggestRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "9717385")) {
-            ipChange2.ipc$dispatch("9717385", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "9717385")) {
+            ipChange.ipc$dispatch("9717385", new Object[]{req, callback});
             return;
         }
         // req is not checked, so a null request goes to searchLiveRecordsSuggest unchanged.
@@ -217,8 +217,8 @@ public class LiveRpcClient {
 
             @Override
             public SearchLiveRecordsSuggestRspModel convertDo(SearchLiveRecordsSuggestRspModel output) {
-                IpChange ipChange3 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange3, "-1367339537") ? (SearchLiveRecordsSuggestRspModel) ipChange3.ipc$dispatch("-1367339537", new Object[]{this, output}) : output;
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1367339537") ? (SearchLiveRecordsSuggestRspModel) ipChange.ipc$dispatch("-1367339537", new Object[]{this, output}) : output;
             }
         };
         ServiceLocator.get(LiveRecordService.class).searchLiveRecordsSuggest(req, task);
@@ -231,9 +231,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getForecastDetail2(final GetForecastDetailReqModel req, final Callback<GetForecastDetailRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-590185339")) {
-            ipChange3.ipc$dispatch("-590185339", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-590185339")) {
+            ipChange.ipc$dispatch("-590185339", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.liveUuid)) {
             // With a null callback, an invalid request is dropped silently: nothing is logged and
             // no error is raised. Errors here go to the callback directly with code "0", not
@@ -248,8 +248,8 @@ public class LiveRpcClient {
 
                 @Override
                 public GetForecastDetailRspModel convertDo(GetForecastDetailRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "18681955") ? (GetForecastDetailRspModel) ipChange4.ipc$dispatch("18681955", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "18681955") ? (GetForecastDetailRspModel) ipChange.ipc$dispatch("18681955", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(OnePunchLiveService.class).getForecastDetail(req, task);
@@ -263,9 +263,9 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void sendClipCard2(SendClipCardReqModel req, Callback<SendClipCardRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "441311198")) {
-            ipChange3.ipc$dispatch("441311198", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "441311198")) {
+            ipChange.ipc$dispatch("441311198", new Object[]{req, callback});
         } else if (req == null) {
             // A null callback means a null request is ignored without a log line. Otherwise the
             // caller gets code "0" with "invalid params".
@@ -279,8 +279,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendClipCardRspModel convertDo(SendClipCardRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "32647940") ? (SendClipCardRspModel) ipChange4.ipc$dispatch("32647940", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "32647940") ? (SendClipCardRspModel) ipChange.ipc$dispatch("32647940", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveClipService.class).sendClipCard(req, task);
@@ -294,9 +294,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getGroupForecastList2(GetGroupForecastListReqModel req, Callback<GetGroupForecastListRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1852621047")) {
-            ipChange3.ipc$dispatch("-1852621047", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1852621047")) {
+            ipChange.ipc$dispatch("-1852621047", new Object[]{req, callback});
         } else if (req == null) {
             // Only a null request is rejected here. The fields inside req are sent without checks.
             Logger5.log("getGroupForecastList invalid params");
@@ -307,8 +307,8 @@ public class LiveRpcClient {
 
                 @Override
                 public GetGroupForecastListRspModel convertDo(GetGroupForecastListRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-411504650") ? (GetGroupForecastListRspModel) ipChange4.ipc$dispatch("-411504650", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-411504650") ? (GetGroupForecastListRspModel) ipChange.ipc$dispatch("-411504650", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRecordService.class).getGroupForecastList(req, task);
@@ -322,9 +322,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveCardToGroupMsg2(SendLiveCardToGroupMsgReqModel req, Callback<SendLiveCardToGroupMsgRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2119131799")) {
-            ipChange2.ipc$dispatch("-2119131799", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2119131799")) {
+            ipChange.ipc$dispatch("-2119131799", new Object[]{req, callback});
         } else if (req == null) {
             // Same rule as the other group calls: only a null req is refused, and the error goes
             // through notifyRpcError.
@@ -336,8 +336,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveCardToGroupMsgRspModel convertDo(SendLiveCardToGroupMsgRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-1485661194") ? (SendLiveCardToGroupMsgRspModel) ipChange4.ipc$dispatch("-1485661194", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-1485661194") ? (SendLiveCardToGroupMsgRspModel) ipChange.ipc$dispatch("-1485661194", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRoomService.class).sendLiveCardToGroupMsg(req, task);
@@ -352,9 +352,9 @@ public class LiveRpcClient {
      * @param callback        请求回调
      */
     public static void getLiveAuthInfo2(String liveUuid, String liveAuthKey, final Callback<LiveInfoObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-731406287")) {
-            ipChange2.ipc$dispatch("-731406287", new Object[]{liveUuid, liveAuthKey, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-731406287")) {
+            ipChange.ipc$dispatch("-731406287", new Object[]{liveUuid, liveAuthKey, callback});
         } else if (TextUtils.isEmpty(liveUuid) || TextUtils.isEmpty(liveAuthKey) || callback == null) {
             Logger5.log("rpc getLiveAuthInfo, req invalid");
             notifyRpcError(callback);
@@ -365,9 +365,9 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveInfoObject convertDo(LiveInfoModel output) {
-                    IpChange ipChange3 = $ipChange;
+                    IpChange ipChange = $ipChange;
                     // convertLiveInfo maps LiveInfoModel to LiveInfoObject.
-                    return AndroidInstantRuntime.support(ipChange3, "1010962621") ? (LiveInfoObject) ipChange3.ipc$dispatch("1010962621", new Object[]{this, output}) : LiveModelConverter.convertLiveInfo(output);
+                    return AndroidInstantRuntime.support(ipChange, "1010962621") ? (LiveInfoObject) ipChange.ipc$dispatch("1010962621", new Object[]{this, output}) : LiveModelConverter.convertLiveInfo(output);
                 }
             };
             ServiceLocator.get(LiveRecordService.class).getLiveAuthInfo(liveUuid, liveAuthKey, task);
@@ -381,9 +381,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveTextMsg2(SendLiveTextMsgReqModel req, Callback<SendLiveTextMsgRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "1091992961")) {
-            ipChange3.ipc$dispatch("1091992961", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1091992961")) {
+            ipChange.ipc$dispatch("1091992961", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.content) || TextUtils.isEmpty(req.uuid)) {
             Logger5.log("rpc sendLiveTextMsg, req invalid");
             notifyRpcError(callback);
@@ -395,8 +395,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveTextMsgRspModel convertDo(SendLiveTextMsgRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-65328827") ? (SendLiveTextMsgRspModel) ipChange4.ipc$dispatch("-65328827", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-65328827") ? (SendLiveTextMsgRspModel) ipChange.ipc$dispatch("-65328827", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveCommentService.class).sendLiveTextMsg(req, task);
@@ -438,9 +438,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveToGroupTop2(SendLiveToGroupTopReqModel req, Callback<SendLiveToGroupTopRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1988815767")) {
-            ipChange3.ipc$dispatch("-1988815767", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1988815767")) {
+            ipChange.ipc$dispatch("-1988815767", new Object[]{req, callback});
         } else if (req == null) {
             Logger5.log("sendLiveToGroupTop invalid params");
             notifyRpcError(callback);
@@ -450,8 +450,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveToGroupTopRspModel convertDo(SendLiveToGroupTopRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-2022598420") ? (SendLiveToGroupTopRspModel) ipChange4.ipc$dispatch("-2022598420", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-2022598420") ? (SendLiveToGroupTopRspModel) ipChange.ipc$dispatch("-2022598420", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRoomService.class).sendLiveToGroupTop(req, task);
@@ -467,9 +467,9 @@ public class LiveRpcClient {
      */
     public static void getLiveDetail2(final String conversationId, final String bizKey,
                                       final Callback<LiveDetailObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "682984268")) {
-            ipChange2.ipc$dispatch("682984268", new Object[]{conversationId, bizKey, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "682984268")) {
+            ipChange.ipc$dispatch("682984268", new Object[]{conversationId, bizKey, callback});
             return;
         }
 
@@ -480,9 +480,9 @@ public class LiveRpcClient {
 
             @Override
             public void onException(String code, String reason) {
-                IpChange ipChange3 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange3, "-667476306")) {
-                    ipChange3.ipc$dispatch("-667476306", new Object[]{this, code, reason});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-667476306")) {
+                    ipChange.ipc$dispatch("-667476306", new Object[]{this, code, reason});
                     return;
                 }
                 // The order is fixed: the caller is notified first, then the code and reason are
@@ -494,10 +494,10 @@ public class LiveRpcClient {
 
             @Override
             public LiveDetailObject convertDo(LiveDetailModel output) {
-                IpChange ipChange3 = $ipChange;
+                IpChange ipChange = $ipChange;
                 // This uses the same converter as getLiveDetailForRevert2, so both paths give the
                 // caller an identical LiveDetailObject shape.
-                return AndroidInstantRuntime.support(ipChange3, "517662357") ? (LiveDetailObject) ipChange3.ipc$dispatch("517662357", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
+                return AndroidInstantRuntime.support(ipChange, "517662357") ? (LiveDetailObject) ipChange.ipc$dispatch("517662357", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
             }
         };
         ServiceLocator.get(LiveStreamService.class).getLiveDetail(conversationId, bizKey, task);
@@ -511,9 +511,9 @@ public class LiveRpcClient {
      */
     public static void sendLiveToGroupTopForManager2(SendLiveToGroupTopForManagerReqModel req,
                                                      Callback<SendLiveToGroupTopForManagerRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-587220823")) {
-            ipChange3.ipc$dispatch("-587220823", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-587220823")) {
+            ipChange.ipc$dispatch("-587220823", new Object[]{req, callback});
             return;
         }
 
@@ -529,8 +529,8 @@ public class LiveRpcClient {
 
                         @Override
                         public SendLiveToGroupTopForManagerRspModel convertDo(SendLiveToGroupTopForManagerRspModel output) {
-                            IpChange ipChange4 = $ipChange;
-                            return AndroidInstantRuntime.support(ipChange4, "1063800782") ? (SendLiveToGroupTopForManagerRspModel) ipChange4.ipc$dispatch("1063800782", new Object[]{this, output}) : output;
+                            IpChange ipChange = $ipChange;
+                            return AndroidInstantRuntime.support(ipChange, "1063800782") ? (SendLiveToGroupTopForManagerRspModel) ipChange.ipc$dispatch("1063800782", new Object[]{this, output}) : output;
                         }
                     };
             ServiceLocator.get(LiveRoomService.class).sendLiveToGroupTopForManager(req, task);
@@ -544,9 +544,9 @@ public class LiveRpcClient {
      * @param callback     请求回调
      */
     public static void getLiveDetailForRevert2(final String liveUuid, final Callback<LiveDetailObject> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1953813525")) {
-            ipChange3.ipc$dispatch("-1953813525", new Object[]{liveUuid, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1953813525")) {
+            ipChange.ipc$dispatch("-1953813525", new Object[]{liveUuid, callback});
         } else if (TextUtils.isEmpty(liveUuid)) {
             Logger5.log("getLiveDetailForRevert invalid params");
             notifyRpcError(callback);
@@ -556,8 +556,8 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveDetailObject convertDo(LiveDetailModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "1524363787") ? (LiveDetailObject) ipChange4.ipc$dispatch("1524363787", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "1524363787") ? (LiveDetailObject) ipChange.ipc$dispatch("1524363787", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
                 }
             };
             // This goes to OnePunchLiveService, not LiveStreamService as getLiveDetail2 does, even
@@ -573,9 +573,9 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void sendUnwatchDing2(UnwatchDingReqModel req, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1993442175")) {
-            ipChange2.ipc$dispatch("-1993442175", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1993442175")) {
+            ipChange.ipc$dispatch("-1993442175", new Object[]{req, callback});
             return;
         }
 
@@ -589,10 +589,10 @@ public class LiveRpcClient {
 
                 @Override
                 public Void convertDo(Void output) {
-                    IpChange ipChange3 = $ipChange;
+                    IpChange ipChange = $ipChange;
                     // On the normal path convertDo always returns null, so a successful call
                     // carries no payload to the caller.
-                    return AndroidInstantRuntime.support(ipChange3, "1871598625") ? (Void) ipChange3.ipc$dispatch("1871598625", new Object[]{this, output}) : null;
+                    return AndroidInstantRuntime.support(ipChange, "1871598625") ? (Void) ipChange.ipc$dispatch("1871598625", new Object[]{this, output}) : null;
                 }
             };
             ServiceLocator.get(LiveRecordService.class).sendUnwatchDing(req, task);
@@ -606,9 +606,9 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void getLiveFloatingWindows(LiveFloatingWindowReqModel req, Callback<LiveFloatingWindowRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "133767779")) {
-            ipChange2.ipc$dispatch("133767779", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "133767779")) {
+            ipChange.ipc$dispatch("133767779", new Object[]{req, callback});
         } else if (req == null) {
             // With a null callback, a null request is ignored without logging. Otherwise the error
             // goes out directly with code "0", not through notifyRpcError.
@@ -624,8 +624,8 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveFloatingWindowRspModel convertDo(LiveFloatingWindowRspModel output) {
-                    IpChange ipChange3 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange3, "1679855546") ? (LiveFloatingWindowRspModel) ipChange3.ipc$dispatch("1679855546", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "1679855546") ? (LiveFloatingWindowRspModel) ipChange.ipc$dispatch("1679855546", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(OnePunchLiveService.class).getLiveFloatingWindows(req, task);

@@ -25,9 +25,9 @@ public class ShareUtils {
     private static transient IpChange $ipChange;
 
     public static String toShareUrl(String url) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "45691798")) {
-            return (String) ipChange2.ipc$dispatch("45691798", new Object[]{url});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "45691798")) {
+            return (String) ipChange.ipc$dispatch("45691798", new Object[]{url});
         }
         // With the switch off, the url is returned unchanged, so callers always get a usable link.
         if (!MediaIdSwitch.isEnabled()) {
@@ -45,9 +45,9 @@ public class ShareUtils {
      * NameNotFoundException for a missing package, so the null check below only guards.
      */
     public static String getAppVersion(Context context, String packageName) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-496521406")) {
-            return (String) ipChange2.ipc$dispatch("-496521406", new Object[]{context, packageName});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-496521406")) {
+            return (String) ipChange.ipc$dispatch("-496521406", new Object[]{context, packageName});
         }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
@@ -67,9 +67,9 @@ public class ShareUtils {
      */
     public static String getShareUrl(ShareInfo shareInfo, String itemType) {
         String itemUrl;
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2060240027")) {
-            return (String) ipChange2.ipc$dispatch("-2060240027", new Object[]{shareInfo, itemType});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2060240027")) {
+            return (String) ipChange.ipc$dispatch("-2060240027", new Object[]{shareInfo, itemType});
         } else if (shareInfo == null) {
             return null;
         } else {
@@ -96,9 +96,9 @@ public class ShareUtils {
      * Any exception, including a missing package, is logged and reported as not installed.
      */
     public static boolean isAppInstalled(Context context, String packageName) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1461653360")) {
-            return ((Boolean) ipChange2.ipc$dispatch("1461653360", new Object[]{context, packageName})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1461653360")) {
+            return ((Boolean) ipChange.ipc$dispatch("1461653360", new Object[]{context, packageName})).booleanValue();
         }
         try {
             if (context.getPackageManager().getPackageInfo(packageName, 0) != null) {
@@ -113,9 +113,9 @@ public class ShareUtils {
 
     public static boolean isShowShortCut(Context context, Bundle bundle) {
         JSONArray appIds;
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-97573300")) {
-            return ((Boolean) ipChange2.ipc$dispatch("-97573300", new Object[]{context, bundle})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-97573300")) {
+            return ((Boolean) ipChange.ipc$dispatch("-97573300", new Object[]{context, bundle})).booleanValue();
         } else if (bundle != null && bundle.containsKey("appid") && MainModuleInterface.getInstance().getBooleanConfig("hybrid", "miniapp_enable_share_show_shortcut_v4717", false)) {
             String configString = MainModuleInterface.getInstance().getStringConfig("hybrid", "miniapp_share_show_shotcut_appid_v4717", "['APP_ID_PLACEHOLDER','CORP_ID_PLACEHOLDER']");
             // A blank or unparseable config yields false. Non-string entries are skipped.
@@ -135,9 +135,9 @@ public class ShareUtils {
     }
 
     public static boolean canShowOnEntry(Context context) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1642961398")) {
-            return ((Boolean) ipChange2.ipc$dispatch("-1642961398", new Object[]{context})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1642961398")) {
+            return ((Boolean) ipChange.ipc$dispatch("-1642961398", new Object[]{context})).booleanValue();
         }
         // isOrgUser is always called, even when the entry switch is off. The result is true only
         // for non-org users with the entry enabled.
@@ -146,9 +146,9 @@ public class ShareUtils {
     }
 
     public static boolean isUcwebInstalled(Context context) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1368815553")) {
-            return ((Boolean) ipChange2.ipc$dispatch("1368815553", new Object[]{context})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1368815553")) {
+            return ((Boolean) ipChange.ipc$dispatch("1368815553", new Object[]{context})).booleanValue();
         }
         // A null context returns false without touching the package manager.
         if (context != null) {
@@ -167,8 +167,8 @@ public class ShareUtils {
     }
 
     public static boolean canShare(@NonNull Context context) {
-        IpChange ipChange2 = $ipChange;
+        IpChange ipChange = $ipChange;
         // Org users can always share. ShareFeature is consulted only for non-org users.
-        return AndroidInstantRuntime.support(ipChange2, "-1898537027") ? ((Boolean) ipChange2.ipc$dispatch("-1898537027", new Object[]{context})).booleanValue() : ContactInterface.getInstance().isOrgUser(context) || ShareFeature.isEnabled();
+        return AndroidInstantRuntime.support(ipChange, "-1898537027") ? ((Boolean) ipChange.ipc$dispatch("-1898537027", new Object[]{context})).booleanValue() : ContactInterface.getInstance().isOrgUser(context) || ShareFeature.isEnabled();
     }
 }

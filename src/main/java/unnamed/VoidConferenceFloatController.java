@@ -96,9 +96,9 @@ public class VoidConferenceFloatController extends BaseConferenceOperation {
 
             @Override
             public void run() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-190747463")) {
-                    change1.ipc$dispatch("-190747463", new Object[]{this});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-190747463")) {
+                    ipChange.ipc$dispatch("-190747463", new Object[]{this});
                     return;
                 }
                 // The null check makes repeated hides harmless. Clearing floatView lets the next
@@ -127,9 +127,9 @@ public class VoidConferenceFloatController extends BaseConferenceOperation {
 
             @Override
             public void run() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "1616707000")) {
-                    change1.ipc$dispatch("1616707000", new Object[]{this});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "1616707000")) {
+                    ipChange.ipc$dispatch("1616707000", new Object[]{this});
                     return;
                 }
                 // Only one view exists at a time, and a repeated show leaves it untouched. The

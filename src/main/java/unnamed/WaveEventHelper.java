@@ -175,9 +175,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void pickCallback(String dateString) {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "329478643")) {
-                        change1.ipc$dispatch("329478643", new Object[]{this, dateString});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "329478643")) {
+                        ipChange.ipc$dispatch("329478643", new Object[]{this, dateString});
                         return;
                     }
                     if (callback != null) {
@@ -189,9 +189,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void pickCancel() {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "592411732")) {
-                        change1.ipc$dispatch("592411732", new Object[]{this});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "592411732")) {
+                        ipChange.ipc$dispatch("592411732", new Object[]{this});
                         return;
                     }
                     WaveCardEventCallBack back = callback;
@@ -232,9 +232,9 @@ public class WaveEventHelper {
 
             @Override
             public void onCancel() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "32284983")) {
-                    change1.ipc$dispatch("32284983", new Object[]{this});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "32284983")) {
+                    ipChange.ipc$dispatch("32284983", new Object[]{this});
                     return;
                 }
                 WaveCardEventCallBack back = callback;
@@ -245,9 +245,9 @@ public class WaveEventHelper {
 
             @Override
             public void onChooseTime(String dateString) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "1493462135")) {
-                    change1.ipc$dispatch("1493462135", new Object[]{this, dateString});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "1493462135")) {
+                    ipChange.ipc$dispatch("1493462135", new Object[]{this, dateString});
                     return;
                 }
                 if (callback != null) {
@@ -295,9 +295,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "974174408")) {
-                        change1.ipc$dispatch("974174408", new Object[]{this, dialog, which, isChecked});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "974174408")) {
+                        ipChange.ipc$dispatch("974174408", new Object[]{this, dialog, which, isChecked});
                         return;
                     }
                     selected[which] = isChecked;
@@ -308,11 +308,11 @@ public class WaveEventHelper {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    IpChange change1 = $ipChange;
-                    boolean support1 = AndroidInstantRuntime.support(change1, "1863815629");
+                    IpChange ipChange = $ipChange;
+                    boolean support1 = AndroidInstantRuntime.support(ipChange, "1863815629");
                     int position = 0;
                     if (support1) {
-                        change1.ipc$dispatch("1863815629", new Object[]{this, dialog, which});
+                        ipChange.ipc$dispatch("1863815629", new Object[]{this, dialog, which});
                         return;
                     }
                     JSONArray values = new JSONArray();
@@ -374,9 +374,9 @@ public class WaveEventHelper {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "599052936")) {
-                            change1.ipc$dispatch("599052936", new Object[]{this, dialog, which});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "599052936")) {
+                            ipChange.ipc$dispatch("599052936", new Object[]{this, dialog, which});
                             return;
                         }
                         // skip the header row
@@ -394,9 +394,9 @@ public class WaveEventHelper {
 
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "-24875960")) {
-                            change1.ipc$dispatch("-24875960", new Object[]{this, dialog});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-24875960")) {
+                            ipChange.ipc$dispatch("-24875960", new Object[]{this, dialog});
                             return;
                         }
                         WaveCardEventCallBack back = callback;
@@ -432,9 +432,9 @@ public class WaveEventHelper {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "245964554")) {
-                    change1.ipc$dispatch("245964554", new Object[]{this, dialog, which});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "245964554")) {
+                    ipChange.ipc$dispatch("245964554", new Object[]{this, dialog, which});
                     return;
                 }
                 if (callback != null) {
@@ -448,9 +448,9 @@ public class WaveEventHelper {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-1724974903")) {
-                    change1.ipc$dispatch("-1724974903", new Object[]{this, dialog, which});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-1724974903")) {
+                    ipChange.ipc$dispatch("-1724974903", new Object[]{this, dialog, which});
                     return;
                 }
                 if (callback != null) {
@@ -511,9 +511,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void onItemSelected(String text, String key) {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "-513430950")) {
-                        change1.ipc$dispatch("-513430950", new Object[]{this, text, key});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "-513430950")) {
+                        ipChange.ipc$dispatch("-513430950", new Object[]{this, text, key});
                         return;
                     }
                     int selectedIndex = Integer.parseInt(key);
@@ -529,9 +529,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void onCancel() {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "1548960858")) {
-                        change1.ipc$dispatch("1548960858", new Object[]{this});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "1548960858")) {
+                        ipChange.ipc$dispatch("1548960858", new Object[]{this});
                         return;
                     }
                     WaveCardEventCallBack back = callback;
@@ -564,9 +564,9 @@ public class WaveEventHelper {
 
             @Override
             public void pickCallback(String dateString) {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-1018645883")) {
-                    change1.ipc$dispatch("-1018645883", new Object[]{this, dateString});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-1018645883")) {
+                    ipChange.ipc$dispatch("-1018645883", new Object[]{this, dateString});
                     return;
                 }
                 if (callback != null) {
@@ -578,9 +578,9 @@ public class WaveEventHelper {
 
             @Override
             public void pickCancel() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "620313062")) {
-                    change1.ipc$dispatch("620313062", new Object[]{this});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "620313062")) {
+                    ipChange.ipc$dispatch("620313062", new Object[]{this});
                     return;
                 }
                 WaveCardEventCallBack back = callback;
@@ -643,9 +643,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void onSelectContact(List<UserIdentityObject> list) {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "-171080938")) {
-                        change1.ipc$dispatch("-171080938", new Object[]{this, list});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "-171080938")) {
+                        ipChange.ipc$dispatch("-171080938", new Object[]{this, list});
                         return;
                     }
                     JSONObject result = new JSONObject();
@@ -689,9 +689,9 @@ public class WaveEventHelper {
 
                 @Override
                 public void onSelectContact(List<UserIdentityObject> list) {
-                    IpChange change1 = $ipChange;
-                    if (AndroidInstantRuntime.support(change1, "158684823")) {
-                        change1.ipc$dispatch("158684823", new Object[]{this, list});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "158684823")) {
+                        ipChange.ipc$dispatch("158684823", new Object[]{this, list});
                         return;
                     }
                     JSONArray uidList = new JSONArray();

@@ -48,11 +48,11 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override
     public void startProcess(boolean fromIpcService) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2142359363")) {
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2142359363")) {
             // Start mode follows the flag: startWithIpc when launched from the IPC service,
             // otherwise startWithoutIpc.
-            ipChange2.ipc$dispatch("-2142359363", new Object[]{this, Boolean.valueOf(fromIpcService)});
+            ipChange.ipc$dispatch("-2142359363", new Object[]{this, Boolean.valueOf(fromIpcService)});
         } else if (fromIpcService) {
             ServiceController.getInstance(this.context).startWithIpc();
         } else {
@@ -62,9 +62,9 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public boolean onTokenInvalid(int errCode) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1685337536")) {
-            return ((Boolean) ipChange2.ipc$dispatch("-1685337536", new Object[]{this, Integer.valueOf(errCode)})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1685337536")) {
+            return ((Boolean) ipChange.ipc$dispatch("-1685337536", new Object[]{this, Integer.valueOf(errCode)})).booleanValue();
         } else if (handleTokenInvalid(errCode) <= 0) {
             return false;
         } else {
@@ -74,45 +74,45 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public int getXpnFlag(int reqType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1554853566")) {
-            return ((Integer) ipChange2.ipc$dispatch("1554853566", new Object[]{this, Integer.valueOf(reqType)})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1554853566")) {
+            return ((Integer) ipChange.ipc$dispatch("1554853566", new Object[]{this, Integer.valueOf(reqType)})).intValue();
         }
         return fetchXpnFlag(reqType);
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public Map<String, String> cacheHeaders(int reqType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2068076456")) {
-            return (Map) ipChange2.ipc$dispatch("-2068076456", new Object[]{this, Integer.valueOf(reqType)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2068076456")) {
+            return (Map) ipChange.ipc$dispatch("-2068076456", new Object[]{this, Integer.valueOf(reqType)});
         }
         return fetchCacheHeaders(reqType);
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public Map<String, String> getAuthHeaders() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1140268209")) {
-            return (Map) ipChange2.ipc$dispatch("1140268209", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1140268209")) {
+            return (Map) ipChange.ipc$dispatch("1140268209", new Object[]{this});
         }
         return fetchAuthHeaders();
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public long getMainOrgId() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1356289928")) {
-            return ((Long) ipChange2.ipc$dispatch("1356289928", new Object[]{this})).longValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1356289928")) {
+            return ((Long) ipChange.ipc$dispatch("1356289928", new Object[]{this})).longValue();
         }
         return fetchMainOrgId();
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public void onReceiveResponse(Response response) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-294525616")) {
-            ipChange2.ipc$dispatch("-294525616", new Object[]{this, response});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-294525616")) {
+            ipChange.ipc$dispatch("-294525616", new Object[]{this, response});
         } else if (response != null) {
             String id = response.getId();
             // One Response can become several Bundles. All of them are sent under the same message
@@ -131,9 +131,9 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public boolean onTokenRequired(int reqType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1483986842")) {
-            return ((Boolean) ipChange2.ipc$dispatch("1483986842", new Object[]{this, Integer.valueOf(reqType)})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1483986842")) {
+            return ((Boolean) ipChange.ipc$dispatch("1483986842", new Object[]{this, Integer.valueOf(reqType)})).booleanValue();
         } else if (handleTokenRequired(reqType) <= 0) {
             return false;
         } else {
@@ -143,9 +143,9 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public boolean onNetChanged(int type, Bundle netInfo) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "996804707")) {
-            return ((Boolean) ipChange2.ipc$dispatch("996804707", new Object[]{this, Integer.valueOf(type), netInfo})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "996804707")) {
+            return ((Boolean) ipChange.ipc$dispatch("996804707", new Object[]{this, Integer.valueOf(type), netInfo})).booleanValue();
         } else if (handleNetChanged(type, netInfo) <= 0) {
             return false;
         } else {
@@ -155,27 +155,27 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public byte[] getAuthSyncContextInfo() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-82187843")) {
-            return (byte[]) ipChange2.ipc$dispatch("-82187843", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-82187843")) {
+            return (byte[]) ipChange.ipc$dispatch("-82187843", new Object[]{this});
         }
         return fetchAuthSyncContext();
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public Map<String, String> getExtras() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-114994942")) {
-            return (Map) ipChange2.ipc$dispatch("-114994942", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-114994942")) {
+            return (Map) ipChange.ipc$dispatch("-114994942", new Object[]{this});
         }
         return fetchExtras();
     }
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public boolean onGaeaSdkReset() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-354128386")) {
-            return ((Boolean) ipChange2.ipc$dispatch("-354128386", new Object[]{this})).booleanValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-354128386")) {
+            return ((Boolean) ipChange.ipc$dispatch("-354128386", new Object[]{this})).booleanValue();
         }
         ContentProviderClient client = null;
         try {
@@ -209,9 +209,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private byte[] fetchAuthSyncContext() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "38763129")) {
-            return (byte[]) ipChange2.ipc$dispatch("38763129", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "38763129")) {
+            return (byte[]) ipChange.ipc$dispatch("38763129", new Object[]{this});
         }
         try {
             if (this.context != null) {
@@ -237,9 +237,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private Map<String, String> fetchExtras() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "667416632")) {
-            return (Map) ipChange2.ipc$dispatch("667416632", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "667416632")) {
+            return (Map) ipChange.ipc$dispatch("667416632", new Object[]{this});
         }
         try {
             if (this.context != null) {
@@ -261,9 +261,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private long fetchMainOrgId() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-414332010")) {
-            return ((Long) ipChange2.ipc$dispatch("-414332010", new Object[]{this})).longValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-414332010")) {
+            return ((Long) ipChange.ipc$dispatch("-414332010", new Object[]{this})).longValue();
         }
         try {
             if (this.context != null) {
@@ -285,9 +285,9 @@ public class MultiProcessCallback implements IProcessCallback {
      * comes back, "xpn_flag" is absent, or the call throws. getXpnFlag passes reqType here.
      */
     private int fetchXpnFlag(int defValue) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "38792338")) {
-            return ((Integer) ipChange2.ipc$dispatch("38792338", new Object[]{this, Integer.valueOf(defValue)})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "38792338")) {
+            return ((Integer) ipChange.ipc$dispatch("38792338", new Object[]{this, Integer.valueOf(defValue)})).intValue();
         }
         try {
             if (this.context != null) {
@@ -304,9 +304,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private Map<String, String> fetchCacheHeaders(int reqType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "156342995")) {
-            return (Map) ipChange2.ipc$dispatch("156342995", new Object[]{this, Integer.valueOf(reqType)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "156342995")) {
+            return (Map) ipChange.ipc$dispatch("156342995", new Object[]{this, Integer.valueOf(reqType)});
         }
         try {
             if (this.context != null) {
@@ -327,9 +327,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private Map<String, String> fetchAuthHeaders() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1633405958")) {
-            return (Map) ipChange2.ipc$dispatch("-1633405958", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1633405958")) {
+            return (Map) ipChange.ipc$dispatch("-1633405958", new Object[]{this});
         }
         try {
             if (this.context != null) {
@@ -352,9 +352,9 @@ public class MultiProcessCallback implements IProcessCallback {
      * The value is sent as the call's string argument. For example, 401 is sent as "401".
      */
     private int handleTokenInvalid(int pid) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "39715859")) {
-            return ((Integer) ipChange2.ipc$dispatch("39715859", new Object[]{this, Integer.valueOf(pid)})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "39715859")) {
+            return ((Integer) ipChange.ipc$dispatch("39715859", new Object[]{this, Integer.valueOf(pid)})).intValue();
         }
         try {
             if (this.context != null) {
@@ -371,9 +371,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private int handleTokenRequired(int pid) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "40639380")) {
-            return ((Integer) ipChange2.ipc$dispatch("40639380", new Object[]{this, Integer.valueOf(pid)})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "40639380")) {
+            return ((Integer) ipChange.ipc$dispatch("40639380", new Object[]{this, Integer.valueOf(pid)})).intValue();
         }
         try {
             if (this.context != null) {
@@ -390,9 +390,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private int handleNetChanged(int pid, Bundle netInfo) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1734963479")) {
-            return ((Integer) ipChange2.ipc$dispatch("-1734963479", new Object[]{this, Integer.valueOf(pid), netInfo})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1734963479")) {
+            return ((Integer) ipChange.ipc$dispatch("-1734963479", new Object[]{this, Integer.valueOf(pid), netInfo})).intValue();
         }
         try {
             if (this.context != null) {
@@ -413,9 +413,9 @@ public class MultiProcessCallback implements IProcessCallback {
     }
 
     private void deliverResponse(String messageId, Bundle data) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1917684891")) {
-            ipChange2.ipc$dispatch("-1917684891", new Object[]{this, messageId, data});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1917684891")) {
+            ipChange.ipc$dispatch("-1917684891", new Object[]{this, messageId, data});
             return;
         }
         try {
@@ -430,9 +430,9 @@ public class MultiProcessCallback implements IProcessCallback {
 
     @Override // com.selrovel.protocol.ipc.IProcessCallback
     public void onIpcProvided(String provideAction, boolean success) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1773174204")) {
-            ipChange2.ipc$dispatch("-1773174204", new Object[]{this, provideAction, Boolean.valueOf(success)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1773174204")) {
+            ipChange.ipc$dispatch("-1773174204", new Object[]{this, provideAction, Boolean.valueOf(success)});
         } else if (!success && !IPCShareProxy.isMainProcess()) {
             String action = StringUtils.getAppendString("ipcProvided", "_", provideAction);
             TraceLogger.i("Ipc for %s invalid", provideAction);

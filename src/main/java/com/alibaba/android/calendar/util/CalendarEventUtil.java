@@ -90,9 +90,9 @@ public class CalendarEventUtil {
     private static transient IpChange $ipChange;
 
     public static void deleteSchedule(Activity activity, @NonNull InstanceShowObject eventInstance, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1952273949")) {
-            ipChange2.ipc$dispatch("1952273949", new Object[]{activity, eventInstance, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1952273949")) {
+            ipChange.ipc$dispatch("1952273949", new Object[]{activity, eventInstance, callback});
             return;
         }
         Callback wrappedCallback = CallbackFactory.createCallback(new Callback<Void>() {
@@ -136,9 +136,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteScheduleWithScope(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1823034925")) {
-            ipChange2.ipc$dispatch("-1823034925", new Object[]{activity, eventInstance, scope, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1823034925")) {
+            ipChange.ipc$dispatch("-1823034925", new Object[]{activity, eventInstance, scope, callback});
         } else if (CalendarGrayUtil.isOfflineV4Enabled()) {
             deleteSdkSchedule(activity, eventInstance, scope, callback);
         } else {
@@ -147,9 +147,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteCloudSchedule(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-426503533")) {
-            ipChange2.ipc$dispatch("-426503533", new Object[]{activity, eventInstance, scope, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-426503533")) {
+            ipChange.ipc$dispatch("-426503533", new Object[]{activity, eventInstance, scope, callback});
         } else if (ActivityUtils.isActivityAlive(activity)) {
             CalendarDeleteParams params = new CalendarDeleteParams(eventInstance.getFolderId(), eventInstance.getUniqueId(), eventInstance.getRecurrenceIdOrStartTime(), scope);
             CalendarController.getInstance().deleteCalendarInstance(params, CallbackFactory.createCallback(new Callback<CalendarUniqueKey>() {
@@ -187,9 +187,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteSdkSchedule(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1360313247")) {
-            ipChange2.ipc$dispatch("1360313247", new Object[]{activity, eventInstance, scope, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1360313247")) {
+            ipChange.ipc$dispatch("1360313247", new Object[]{activity, eventInstance, scope, callback});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (callback != null) {
                 callback.onException("-1", "");
@@ -234,9 +234,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteMailEvent(@Nullable Activity activity, @Nullable EventInstanceObject eventInstanceObject, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1472867065")) {
-            ipChange2.ipc$dispatch("1472867065", new Object[]{activity, eventInstanceObject, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1472867065")) {
+            ipChange.ipc$dispatch("1472867065", new Object[]{activity, eventInstanceObject, callback});
         } else if (eventInstanceObject != null) {
             Callback<Integer> innerCallback = new Callback<Integer>() {
                 private static transient IpChange $ipChange;
@@ -281,9 +281,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteCurrentDateSchedule(Activity activity, @NonNull InstanceShowObject eventInstance, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1135139556")) {
-            ipChange2.ipc$dispatch("1135139556", new Object[]{activity, eventInstance, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1135139556")) {
+            ipChange.ipc$dispatch("1135139556", new Object[]{activity, eventInstance, callback});
             return;
         }
         Callback wrappedCallback = CallbackFactory.createCallback(new Callback<Void>() {
@@ -325,9 +325,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteRepeatMailEvent(@Nullable Activity activity, @Nullable EventInstanceObject eventInstanceObject, MailCalendarInterface.DELETE_MODE deleteMode, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1387098381")) {
-            ipChange2.ipc$dispatch("-1387098381", new Object[]{activity, eventInstanceObject, deleteMode, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1387098381")) {
+            ipChange.ipc$dispatch("-1387098381", new Object[]{activity, eventInstanceObject, deleteMode, callback});
         } else if (eventInstanceObject != null) {
             Callback<Void> innerCallback = new Callback<Void>() {
                 private static transient IpChange $ipChange;
@@ -371,11 +371,11 @@ public class CalendarEventUtil {
     }
 
     public static long getMonthStartMillis(@NonNull CalendarDay2 day) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1217055554")) {
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1217055554")) {
             // A patched version must return a Long. The cast and unboxing here throw on any other
             // type or on null.
-            return ((Long) ipChange2.ipc$dispatch("1217055554", new Object[]{day})).longValue();
+            return ((Long) ipChange.ipc$dispatch("1217055554", new Object[]{day})).longValue();
         }
         // The start is the millis of the first day in the list from CalendarPrefs.getDaysInRange,
         // with the configured first day of the week. A null or empty list, or a null first entry,
@@ -388,9 +388,9 @@ public class CalendarEventUtil {
     }
 
     public static long getWeekStartMillis(@NonNull CalendarDay2 day) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "2062460538")) {
-            return ((Long) ipChange2.ipc$dispatch("2062460538", new Object[]{day})).longValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "2062460538")) {
+            return ((Long) ipChange.ipc$dispatch("2062460538", new Object[]{day})).longValue();
         }
         // This reads CalendarPrefs.getDaysInMonth rather than getDaysInRange, so it is not given
         // the day of the month. A null or empty list, or a null first entry, falls back to
@@ -403,9 +403,9 @@ public class CalendarEventUtil {
     }
 
     public static long getMonthEndMillis(@NonNull CalendarDay2 day) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-995722038")) {
-            return ((Long) ipChange2.ipc$dispatch("-995722038", new Object[]{day})).longValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-995722038")) {
+            return ((Long) ipChange.ipc$dispatch("-995722038", new Object[]{day})).longValue();
         }
         // Same list as getMonthStartMillis, read from the other end. The null checks on the list
         // and on its last entry come before the size() - 1 index, so an empty list never reaches
@@ -421,9 +421,9 @@ public class CalendarEventUtil {
     }
 
     public static long getWeekEndMillis(@NonNull CalendarDay2 day) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2015815166")) {
-            return ((Long) ipChange2.ipc$dispatch("-2015815166", new Object[]{day})).longValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2015815166")) {
+            return ((Long) ipChange.ipc$dispatch("-2015815166", new Object[]{day})).longValue();
         }
         // Same list source as getWeekStartMillis. Null, empty, or a null last entry gives the
         // default millis.
@@ -444,9 +444,9 @@ public class CalendarEventUtil {
      * Routing, in this order:
      */
     public static void confirmDeleteRepeatEvent(@NonNull Activity activity, View anchorView, @Nullable CalendarUniqueKey key, long eventId, boolean isOrganizer, boolean isDing, boolean isNewSDK, boolean isRepeat, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1013157377")) {
-            ipChange2.ipc$dispatch("-1013157377", new Object[]{activity, anchorView, key, Long.valueOf(eventId), Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isNewSDK), Boolean.valueOf(isRepeat), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1013157377")) {
+            ipChange.ipc$dispatch("-1013157377", new Object[]{activity, anchorView, key, Long.valueOf(eventId), Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isNewSDK), Boolean.valueOf(isRepeat), listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -563,9 +563,9 @@ public class CalendarEventUtil {
      * scope ALL. The Ding paths use rejectDing or cancelDingSchedule with 0, 2 or 1.
      */
     public static void confirmDeleteRepeatDing(@NonNull Activity activity, View anchorView, @Nullable CalendarUniqueKey key, long eventId, boolean isOrganizer, boolean isDing, boolean isNewSDK, boolean isRepeat, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1818111560")) {
-            ipChange2.ipc$dispatch("1818111560", new Object[]{activity, anchorView, key, Long.valueOf(eventId), Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isNewSDK), Boolean.valueOf(isRepeat), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1818111560")) {
+            ipChange.ipc$dispatch("1818111560", new Object[]{activity, anchorView, key, Long.valueOf(eventId), Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isNewSDK), Boolean.valueOf(isRepeat), listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -673,9 +673,9 @@ public class CalendarEventUtil {
      * still passes scope ONE.
      */
     public static void confirmCancelRepeatSchedule(@NonNull Activity activity, View anchorView, @Nullable CalendarUniqueKey key, boolean isOrganizer, boolean isDing, boolean isRepeat, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-458567133")) {
-            ipChange2.ipc$dispatch("-458567133", new Object[]{activity, anchorView, key, Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isRepeat), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-458567133")) {
+            ipChange.ipc$dispatch("-458567133", new Object[]{activity, anchorView, key, Boolean.valueOf(isOrganizer), Boolean.valueOf(isDing), Boolean.valueOf(isRepeat), listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -760,9 +760,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteDingSchedule(Activity activity, @NonNull CalendarUniqueKey key, long eventId, int scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1998678776")) {
-            ipChange2.ipc$dispatch("1998678776", new Object[]{activity, key, Long.valueOf(eventId), Integer.valueOf(scope), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1998678776")) {
+            ipChange.ipc$dispatch("1998678776", new Object[]{activity, key, Long.valueOf(eventId), Integer.valueOf(scope), listener});
             return;
         }
         // The Ding is first looked up from the calendar key and event id, and the accept is sent
@@ -807,9 +807,9 @@ public class CalendarEventUtil {
     }
 
     public static void cancelDingSchedule(Activity activity, @NonNull CalendarUniqueKey key, long eventId, int scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-838987668")) {
-            ipChange2.ipc$dispatch("-838987668", new Object[]{activity, key, Long.valueOf(eventId), Integer.valueOf(scope), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-838987668")) {
+            ipChange.ipc$dispatch("-838987668", new Object[]{activity, key, Long.valueOf(eventId), Integer.valueOf(scope), listener});
             return;
         }
         // Same lookup as deleteDingSchedule, followed by rejectDing instead of acceptDing. A
@@ -857,9 +857,9 @@ public class CalendarEventUtil {
      * CallbackFactory wrapper that the service path uses.
      */
     public static void rejectCalendarSdk(Activity activity, @Nullable CalendarUniqueKey uniqueKey, @NonNull String reason, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1559675927")) {
-            ipChange2.ipc$dispatch("-1559675927", new Object[]{activity, uniqueKey, reason, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1559675927")) {
+            ipChange.ipc$dispatch("-1559675927", new Object[]{activity, uniqueKey, reason, scope, listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -922,9 +922,9 @@ public class CalendarEventUtil {
      * activity liveness and the null key, and both apply the same 500-char cap.
      */
     public static void rejectSchedule(Activity activity, @Nullable CalendarUniqueKey uniqueKey, @NonNull String reason, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1995283466")) {
-            ipChange2.ipc$dispatch("1995283466", new Object[]{activity, uniqueKey, reason, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1995283466")) {
+            ipChange.ipc$dispatch("1995283466", new Object[]{activity, uniqueKey, reason, scope, listener});
         } else if (CalendarGrayUtil.isOfflineV4Enabled()) {
             rejectCalendarSdk(activity, uniqueKey, reason, scope, listener);
         } else {
@@ -933,9 +933,9 @@ public class CalendarEventUtil {
     }
 
     public static void rejectScheduleService(Activity activity, @Nullable CalendarUniqueKey uniqueKey, @NonNull String reason, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1318181174")) {
-            ipChange2.ipc$dispatch("-1318181174", new Object[]{activity, uniqueKey, reason, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1318181174")) {
+            ipChange.ipc$dispatch("-1318181174", new Object[]{activity, uniqueKey, reason, scope, listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -998,9 +998,9 @@ public class CalendarEventUtil {
      * rejectSchedule picks. The reject always uses an empty reason and scope ONE.
      */
     public static void rejectScheduleOnce(@Nullable Activity activity, @Nullable CalendarUniqueKey uniqueKey, boolean isNewSDK, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-230449019")) {
-            ipChange2.ipc$dispatch("-230449019", new Object[]{activity, uniqueKey, Boolean.valueOf(isNewSDK), listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-230449019")) {
+            ipChange.ipc$dispatch("-230449019", new Object[]{activity, uniqueKey, Boolean.valueOf(isNewSDK), listener});
         } else if (activity == null) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -1020,9 +1020,9 @@ public class CalendarEventUtil {
      * the reason, and ignores success.
      */
     public static void showCancelScheduleList(Activity activity, @NonNull final InstanceShowObject eventInstance, final String scope, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "2053238165")) {
-            ipChange2.ipc$dispatch("2053238165", new Object[]{activity, eventInstance, scope, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "2053238165")) {
+            ipChange.ipc$dispatch("2053238165", new Object[]{activity, eventInstance, scope, callback});
         } else if (ActivityUtils.isActivityAlive(activity)) {
             final Callback<Void> resultCallback = callback != null ? callback : new Callback<Void>() {
                 private static transient IpChange $ipChange;
@@ -1106,9 +1106,9 @@ public class CalendarEventUtil {
      * Shows a one-item menu with a single cancel entry, so the click handler does not read which.
      */
     public static void showCancelMenu(@NonNull Fragment fragment, boolean isRepeat, @NonNull final InstanceShowObject eventInstance) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-939203662")) {
-            ipChange2.ipc$dispatch("-939203662", new Object[]{fragment, Boolean.valueOf(isRepeat), eventInstance});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-939203662")) {
+            ipChange.ipc$dispatch("-939203662", new Object[]{fragment, Boolean.valueOf(isRepeat), eventInstance});
             return;
         }
         DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(fragment.getContext());
@@ -1142,9 +1142,9 @@ public class CalendarEventUtil {
     }
 
     public static void showRepeatDeleteMenu(Activity activity, @NonNull final InstanceShowObject eventInstance, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1652520578")) {
-            ipChange2.ipc$dispatch("-1652520578", new Object[]{activity, eventInstance, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1652520578")) {
+            ipChange.ipc$dispatch("-1652520578", new Object[]{activity, eventInstance, callback});
         } else if (ActivityUtils.isActivityAlive(activity)) {
             DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
             boolean followAllEnabled = FeatureFlags3.isFollowAllEnabled();
@@ -1217,9 +1217,9 @@ public class CalendarEventUtil {
      * menu, but the click does nothing.
      */
     public static void showEventDeleteMenu(@NonNull final Fragment fragment, final boolean isRepeat, final IEvent event) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1696119356")) {
-            ipChange2.ipc$dispatch("-1696119356", new Object[]{fragment, Boolean.valueOf(isRepeat), event});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1696119356")) {
+            ipChange.ipc$dispatch("-1696119356", new Object[]{fragment, Boolean.valueOf(isRepeat), event});
             return;
         }
         DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(fragment.getContext());
@@ -1322,9 +1322,9 @@ public class CalendarEventUtil {
      * check, unlike showRepeatDeleteMenu.
      */
     public static void showRepeatOptionsMenu(Activity activity, @NonNull final InstanceShowObject eventInstance, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-294939701")) {
-            ipChange2.ipc$dispatch("-294939701", new Object[]{activity, eventInstance, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-294939701")) {
+            ipChange.ipc$dispatch("-294939701", new Object[]{activity, eventInstance, callback});
             return;
         }
         DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
@@ -1385,9 +1385,9 @@ public class CalendarEventUtil {
     }
 
     public static void acceptSchedule(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "71411688")) {
-            ipChange2.ipc$dispatch("71411688", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "71411688")) {
+            ipChange.ipc$dispatch("71411688", new Object[]{activity, uniqueKey, scope, listener});
         } else if (CalendarGrayUtil.isOfflineV4Enabled()) {
             acceptScheduleSdk(activity, uniqueKey, scope, listener);
         } else {
@@ -1400,9 +1400,9 @@ public class CalendarEventUtil {
      * and 2 select between them.
      */
     public static void showMailDeleteMenu(Activity activity, final EventInstanceObject eventInstance, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1474490967")) {
-            ipChange2.ipc$dispatch("1474490967", new Object[]{activity, eventInstance, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1474490967")) {
+            ipChange.ipc$dispatch("1474490967", new Object[]{activity, eventInstance, callback});
             return;
         }
         DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
@@ -1445,9 +1445,9 @@ public class CalendarEventUtil {
      * acceptSchedule check both first.
      */
     public static void acceptScheduleService(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1405855576")) {
-            ipChange2.ipc$dispatch("-1405855576", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1405855576")) {
+            ipChange.ipc$dispatch("-1405855576", new Object[]{activity, uniqueKey, scope, listener});
             return;
         }
         CalendarController.getInstance().respondCalendar(CalendarResponseParams.forAccept(uniqueKey, scope), CallbackFactory.createCallback(new Callback<Void>() {
@@ -1488,9 +1488,9 @@ public class CalendarEventUtil {
      * through in both.
      */
     public static void acceptScheduleByMode(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-4507004")) {
-            ipChange2.ipc$dispatch("-4507004", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-4507004")) {
+            ipChange.ipc$dispatch("-4507004", new Object[]{activity, uniqueKey, scope, listener});
         } else if (CalendarGrayUtil.isOfflineV4Enabled()) {
             acceptScheduleSdkAll(activity, uniqueKey, scope, listener);
         } else {
@@ -1503,9 +1503,9 @@ public class CalendarEventUtil {
      * has no such check.
      */
     public static void acceptScheduleSdk(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1161067044")) {
-            ipChange2.ipc$dispatch("-1161067044", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1161067044")) {
+            ipChange.ipc$dispatch("-1161067044", new Object[]{activity, uniqueKey, scope, listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -1554,9 +1554,9 @@ public class CalendarEventUtil {
      * activity or null key as "-1".
      */
     public static void acceptScheduleServiceAll(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1428897092")) {
-            ipChange2.ipc$dispatch("1428897092", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1428897092")) {
+            ipChange.ipc$dispatch("1428897092", new Object[]{activity, uniqueKey, scope, listener});
             return;
         }
         CalendarController.getInstance().respondCalendar(CalendarResponseParams.forAcceptAll(uniqueKey, scope), CallbackFactory.createCallback(new Callback<Void>() {
@@ -1593,9 +1593,9 @@ public class CalendarEventUtil {
     }
 
     public static void acceptScheduleSdkAll(Activity activity, CalendarUniqueKey uniqueKey, String scope, @Nullable ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1831708808")) {
-            ipChange2.ipc$dispatch("-1831708808", new Object[]{activity, uniqueKey, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1831708808")) {
+            ipChange.ipc$dispatch("-1831708808", new Object[]{activity, uniqueKey, scope, listener});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (listener != null) {
                 listener.onException("-1", "");
@@ -1643,9 +1643,9 @@ public class CalendarEventUtil {
      * notifyParticipants is boxed for the service path only, because its params take a Boolean.
      */
     public static void cancelSchedule(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, String reason, boolean notifyParticipants, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-545347580")) {
-            ipChange2.ipc$dispatch("-545347580", new Object[]{activity, eventInstance, scope, reason, Boolean.valueOf(notifyParticipants), callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-545347580")) {
+            ipChange.ipc$dispatch("-545347580", new Object[]{activity, eventInstance, scope, reason, Boolean.valueOf(notifyParticipants), callback});
         } else if (CalendarGrayUtil.isOfflineV4Enabled()) {
             cancelScheduleSdk(activity, eventInstance, scope, reason, notifyParticipants, callback);
         } else {
@@ -1654,9 +1654,9 @@ public class CalendarEventUtil {
     }
 
     public static void cancelScheduleService(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, String reason, Boolean notifyParticipants, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "765152299")) {
-            ipChange2.ipc$dispatch("765152299", new Object[]{activity, eventInstance, scope, reason, notifyParticipants, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "765152299")) {
+            ipChange.ipc$dispatch("765152299", new Object[]{activity, eventInstance, scope, reason, notifyParticipants, callback});
         } else if (ActivityUtils.isActivityAlive(activity)) {
             // The trailing null is the last CalendarCancelParams argument. It is passed the same
             // way on the SDK path.
@@ -1696,9 +1696,9 @@ public class CalendarEventUtil {
     }
 
     public static void cancelScheduleSdk(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, String reason, boolean notifyParticipants, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "808504440")) {
-            ipChange2.ipc$dispatch("808504440", new Object[]{activity, eventInstance, scope, reason, Boolean.valueOf(notifyParticipants), callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "808504440")) {
+            ipChange.ipc$dispatch("808504440", new Object[]{activity, eventInstance, scope, reason, Boolean.valueOf(notifyParticipants), callback});
         } else if (!ActivityUtils.isActivityAlive(activity)) {
             if (callback != null) {
                 callback.onException("-1", "");
@@ -1740,9 +1740,9 @@ public class CalendarEventUtil {
     }
 
     public static void showRejectDialog(Activity activity, CalendarUniqueKey uniqueKey, ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1926856082")) {
-            ipChange2.ipc$dispatch("1926856082", new Object[]{activity, uniqueKey, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1926856082")) {
+            ipChange.ipc$dispatch("1926856082", new Object[]{activity, uniqueKey, listener});
             return;
         }
         View view = LayoutInflater.from(activity).inflate(CalendarLayoutRes.calendar_dialog_calendar_cancel_tips, null);
@@ -1806,9 +1806,9 @@ public class CalendarEventUtil {
      * instance or marked to skip, and mail events from a shared calendar also get no menu.
      */
     public static void showEventMenu(@Nullable Fragment fragment, @Nullable IEvent iEvent) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1325041452")) {
-            ipChange2.ipc$dispatch("1325041452", new Object[]{fragment, iEvent});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1325041452")) {
+            ipChange.ipc$dispatch("1325041452", new Object[]{fragment, iEvent});
         } else if (fragment != null && iEvent != null) {
             // These event types get no menu.
             if (!(iEvent instanceof ExcludedEventA) && !(iEvent instanceof ExcludedEventB) && !(iEvent instanceof ExcludedEventC) && !(iEvent instanceof ExcludedEventD)) {
@@ -1838,9 +1838,9 @@ public class CalendarEventUtil {
     }
 
     public static void deleteSystemEvent(Activity activity, long eventId) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-389207440")) {
-            ipChange2.ipc$dispatch("-389207440", new Object[]{activity, Long.valueOf(eventId)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-389207440")) {
+            ipChange.ipc$dispatch("-389207440", new Object[]{activity, Long.valueOf(eventId)});
         } else if (eventId < 0) {
             CalendarLogger.logError("[CalendarEvent]deleteSystemEvent failed", "-1", "eventId < 0");
         } else {
@@ -1879,9 +1879,9 @@ public class CalendarEventUtil {
     }
 
     public static void rejectScheduleWithScopeDirect(Activity activity, CalendarUniqueKey key, @NonNull EnumCalendarScope scope, ApiEventListener<Void> listener) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1523237351")) {
-            ipChange2.ipc$dispatch("1523237351", new Object[]{activity, key, scope, listener});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1523237351")) {
+            ipChange.ipc$dispatch("1523237351", new Object[]{activity, key, scope, listener});
             return;
         }
         rejectSchedule(activity, key, "", scope.getValue(), listener);
@@ -1961,9 +1961,9 @@ public class CalendarEventUtil {
      * input.
      */
     public static void showCancelDialog(Activity activity, @NonNull InstanceShowObject eventInstance, String scope, String reason, @Nullable Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-589341478")) {
-            ipChange2.ipc$dispatch("-589341478", new Object[]{activity, eventInstance, scope, reason, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-589341478")) {
+            ipChange.ipc$dispatch("-589341478", new Object[]{activity, eventInstance, scope, reason, callback});
         } else {
             showCancelScheduleList(activity, eventInstance, scope, callback);
         }

@@ -280,9 +280,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public Intent onIntentRewrite(Intent intent) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "971064536")) {
-                            return (Intent) ipChange2.ipc$dispatch("971064536", new Object[]{this, intent});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "971064536")) {
+                            return (Intent) ipChange.ipc$dispatch("971064536", new Object[]{this, intent});
                         }
                         intent.putExtra("conversation_id", targetCid);
                         intent.putExtra("intent_key_previous_conversation_id", conversationId);
@@ -325,9 +325,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public Intent onIntentRewrite(Intent intent) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "-699449033")) {
-                            return (Intent) ipChange2.ipc$dispatch("-699449033", new Object[]{this, intent});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-699449033")) {
+                            return (Intent) ipChange.ipc$dispatch("-699449033", new Object[]{this, intent});
                         }
                         intent.putExtra("to_page", toPage);
                         Bundle calendarBundle = new Bundle();
@@ -384,9 +384,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public void onException(String code, String reason) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "671929301")) {
-                            ipChange2.ipc$dispatch("671929301", new Object[]{this, code, reason});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "671929301")) {
+                            ipChange.ipc$dispatch("671929301", new Object[]{this, code, reason});
                             return;
                         }
                         ImLogger2.log("im", null, StringUtils4.concat("updateGroupSecurityMessageStatus fail"));
@@ -395,16 +395,16 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public void onProgress(Object progress, int percent) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "-1972675270")) {
-                            ipChange2.ipc$dispatch("-1972675270", new Object[]{this, progress, Integer.valueOf(percent)});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-1972675270")) {
+                            ipChange.ipc$dispatch("-1972675270", new Object[]{this, progress, Integer.valueOf(percent)});
                         }
                     }
 
                     @Override
                     public void onDataReceived(Void result) {
-                        IpChange ipChange2 = $ipChange;
-                        if (!AndroidInstantRuntime.support(ipChange2, "1283043254")) {
+                        IpChange ipChange = $ipChange;
+                        if (!AndroidInstantRuntime.support(ipChange, "1283043254")) {
                             if (SystemMsgViewHolder.this.contentView != null) {
                                 CharSequence text = SystemMsgViewHolder.this.contentView.getText();
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -430,7 +430,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                             SystemMsgViewHolder.this.updatingSecurityStatus = false;
                             return;
                         }
-                        ipChange2.ipc$dispatch("1283043254", new Object[]{this, result});
+                        ipChange.ipc$dispatch("1283043254", new Object[]{this, result});
                     }
                 }, ApiEventListener.class, hostActivity));
             } else if (10016 == systemLinkElementDo.action) {
@@ -446,9 +446,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public void onException(String code, String reason) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "-1253604010")) {
-                            ipChange2.ipc$dispatch("-1253604010", new Object[]{this, code, reason});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-1253604010")) {
+                            ipChange.ipc$dispatch("-1253604010", new Object[]{this, code, reason});
                             return;
                         }
                         TraceUtil.d("SystemMsgViewHolder", StringUtils4.concat(code, " ", reason));
@@ -456,16 +456,16 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                     @Override
                     public void onProgress(Object progress, int percent) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "-247194373")) {
-                            ipChange2.ipc$dispatch("-247194373", new Object[]{this, progress, Integer.valueOf(percent)});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-247194373")) {
+                            ipChange.ipc$dispatch("-247194373", new Object[]{this, progress, Integer.valueOf(percent)});
                         }
                     }
 
                     @Override
                     public void onDataReceived(@NonNull Message loadedMessage) {
-                        IpChange ipChange2 = $ipChange;
-                        if (!AndroidInstantRuntime.support(ipChange2, "-1462842268")) {
+                        IpChange ipChange = $ipChange;
+                        if (!AndroidInstantRuntime.support(ipChange, "-1462842268")) {
                             CorrectionRequestModel correctionRequestModel = null;
                             // The correction request comes from the message's local extras. If it
                             // is missing, empty or does not parse, a toast is shown and no dialog
@@ -489,7 +489,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                             mutualTranslateNotUnderstandFragment.show(((AppCompatActivity) SystemMsgViewHolder.this.hostActivity).getSupportFragmentManager(), "SystemMsgViewHolder");
                             return;
                         }
-                        ipChange2.ipc$dispatch("-1462842268", new Object[]{this, loadedMessage});
+                        ipChange.ipc$dispatch("-1462842268", new Object[]{this, loadedMessage});
                     }
                 });
             } else if (10021 == systemLinkElementDo.action) {
@@ -678,24 +678,24 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                IpChange ipChange2 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange2, "1517198041")) {
-                    ipChange2.ipc$dispatch("1517198041", new Object[]{this, charSequence, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(after)});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "1517198041")) {
+                    ipChange.ipc$dispatch("1517198041", new Object[]{this, charSequence, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(after)});
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                IpChange ipChange2 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange2, "-1535007751")) {
-                    ipChange2.ipc$dispatch("-1535007751", new Object[]{this, charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-1535007751")) {
+                    ipChange.ipc$dispatch("-1535007751", new Object[]{this, charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)});
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                IpChange ipChange2 = $ipChange;
-                if (!AndroidInstantRuntime.support(ipChange2, "2133842858")) {
+                IpChange ipChange = $ipChange;
+                if (!AndroidInstantRuntime.support(ipChange, "2133842858")) {
                     if (TextUtils.isEmpty(SystemMsgViewHolder.this.contentView.getText())) {
                         // The split line always follows the content view.
                         SystemMsgViewHolder.this.contentView.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
                     SystemMsgViewHolder.this.splitView.setVisibility(View.VISIBLE);
                     return;
                 }
-                ipChange2.ipc$dispatch("2133842858", new Object[]{this, editable});
+                ipChange.ipc$dispatch("2133842858", new Object[]{this, editable});
             }
         });
     }
@@ -954,9 +954,9 @@ public class SystemMsgViewHolder extends AbsChatViewHolder {
 
                         @Override
                         public Intent onIntentRewrite(Intent intent) {
-                            IpChange ipChange2 = $ipChange;
-                            if (AndroidInstantRuntime.support(ipChange2, "1390589504")) {
-                                return (Intent) ipChange2.ipc$dispatch("1390589504", new Object[]{this, intent});
+                            IpChange ipChange = $ipChange;
+                            if (AndroidInstantRuntime.support(ipChange, "1390589504")) {
+                                return (Intent) ipChange.ipc$dispatch("1390589504", new Object[]{this, intent});
                             }
                             intent.putExtra("cid", LiveEntrySpan.this.conversationId);
                             intent.putExtra("liveUuid", LiveEntrySpan.this.liveUuid);

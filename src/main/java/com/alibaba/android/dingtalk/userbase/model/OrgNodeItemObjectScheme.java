@@ -189,24 +189,24 @@ public class OrgNodeItemObjectScheme extends AbstractScheme {
             // scheme to construct for that class.
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1643615912") ? (Scheme) ipChange2.ipc$dispatch("1643615912", new Object[]{this}) : new DeptObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1643615912") ? (Scheme) ipChange.ipc$dispatch("1643615912", new Object[]{this}) : new DeptObjectScheme();
             }
         }).decoder(z), AbstractScheme.schemeFor(OrgEmployeeObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1403075783") ? (Scheme) ipChange2.ipc$dispatch("1403075783", new Object[]{this}) : new EmployeeObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1403075783") ? (Scheme) ipChange.ipc$dispatch("1403075783", new Object[]{this}) : new EmployeeObjectScheme();
             }
         }).decoder(z), StringCodec.instance(), GenericScheme.forType(Serializable.class).decoder(z), StringCodec.instance(), AbstractScheme.schemeFor(LabelObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1928295375") ? (Scheme) ipChange2.ipc$dispatch("-1928295375", new Object[]{this}) : new LabelObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1928295375") ? (Scheme) ipChange.ipc$dispatch("-1928295375", new Object[]{this}) : new LabelObjectScheme();
             }
         }).decoder(z), new ListDecoder(AbstractScheme.schemeFor(OrgNodeItemObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
@@ -215,32 +215,32 @@ public class OrgNodeItemObjectScheme extends AbstractScheme {
             // class. That is how the self-nesting list in getFields is handled.
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "2126131792") ? (Scheme) ipChange2.ipc$dispatch("2126131792", new Object[]{this}) : new OrgNodeItemObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "2126131792") ? (Scheme) ipChange.ipc$dispatch("2126131792", new Object[]{this}) : new OrgNodeItemObjectScheme();
             }
         }).decoder(z)), StringCodec.instance(), EnumDecoder.of(OrgNodeItemObject.NodeType.class), AbstractScheme.schemeFor(OrgPermissionObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1885591663") ? (Scheme) ipChange2.ipc$dispatch("1885591663", new Object[]{this}) : new PermissionObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1885591663") ? (Scheme) ipChange.ipc$dispatch("1885591663", new Object[]{this}) : new PermissionObjectScheme();
             }
         }).decoder(z), StringCodec.instance(), DoubleDecoderFactory.instance(), IntDecoderFactory.instance(), AbstractScheme.schemeFor(UserProfileObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1645051534") ? (Scheme) ipChange2.ipc$dispatch("1645051534", new Object[]{this}) : new UserProfileScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1645051534") ? (Scheme) ipChange.ipc$dispatch("1645051534", new Object[]{this}) : new UserProfileScheme();
             }
         }).decoder(z), AbstractScheme.schemeFor(OrgDeptObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1404511405") ? (Scheme) ipChange2.ipc$dispatch("1404511405", new Object[]{this}) : new DeptObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1404511405") ? (Scheme) ipChange.ipc$dispatch("1404511405", new Object[]{this}) : new DeptObjectScheme();
             }
         }).decoder(z)};
         ((DecoderContext) typeDecoder).decodeFields(decoders, this);
@@ -264,56 +264,56 @@ public class OrgNodeItemObjectScheme extends AbstractScheme {
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-967570481") ? (Scheme) ipChange2.ipc$dispatch("-967570481", new Object[]{this}) : new DeptObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-967570481") ? (Scheme) ipChange.ipc$dispatch("-967570481", new Object[]{this}) : new DeptObjectScheme();
             }
         }).encoder(), AbstractScheme.schemeFor(OrgEmployeeObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1208110610") ? (Scheme) ipChange2.ipc$dispatch("-1208110610", new Object[]{this}) : new EmployeeObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1208110610") ? (Scheme) ipChange.ipc$dispatch("-1208110610", new Object[]{this}) : new EmployeeObjectScheme();
             }
         }).encoder(), StringEncoder.instance(), GenericScheme.forType(Serializable.class).encoder(), StringEncoder.instance(), AbstractScheme.schemeFor(LabelObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1448650739") ? (Scheme) ipChange2.ipc$dispatch("-1448650739", new Object[]{this}) : new LabelObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1448650739") ? (Scheme) ipChange.ipc$dispatch("-1448650739", new Object[]{this}) : new LabelObjectScheme();
             }
         }).encoder(), ListEncoder.of(AbstractScheme.schemeFor(OrgNodeItemObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1689190868") ? (Scheme) ipChange2.ipc$dispatch("-1689190868", new Object[]{this}) : new OrgNodeItemObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1689190868") ? (Scheme) ipChange.ipc$dispatch("-1689190868", new Object[]{this}) : new OrgNodeItemObjectScheme();
             }
         }).encoder()), StringEncoder.instance(), EnumEncoder.instance(), AbstractScheme.schemeFor(OrgPermissionObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1929730997") ? (Scheme) ipChange2.ipc$dispatch("-1929730997", new Object[]{this}) : new PermissionObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1929730997") ? (Scheme) ipChange.ipc$dispatch("-1929730997", new Object[]{this}) : new PermissionObjectScheme();
             }
         }).encoder(), StringEncoder.instance(), DoubleEncoderFactory.instance(), IntEncoderFactory.instance(), AbstractScheme.schemeFor(UserProfileObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "2124696170") ? (Scheme) ipChange2.ipc$dispatch("2124696170", new Object[]{this}) : new UserProfileScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "2124696170") ? (Scheme) ipChange.ipc$dispatch("2124696170", new Object[]{this}) : new UserProfileScheme();
             }
         }).encoder(), AbstractScheme.schemeFor(OrgDeptObject.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "1884156041") ? (Scheme) ipChange2.ipc$dispatch("1884156041", new Object[]{this}) : new DeptObjectScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "1884156041") ? (Scheme) ipChange.ipc$dispatch("1884156041", new Object[]{this}) : new DeptObjectScheme();
             }
         }).encoder()};
         ((EncoderContext) typeEncoder).encodeFields(encoders, this);

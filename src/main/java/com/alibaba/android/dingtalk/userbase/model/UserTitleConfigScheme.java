@@ -81,16 +81,16 @@ public class UserTitleConfigScheme extends AbstractScheme {
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-789480579") ? (Scheme) ipChange2.ipc$dispatch("-789480579", new Object[]{this}) : new ExpireDateScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-789480579") ? (Scheme) ipChange.ipc$dispatch("-789480579", new Object[]{this}) : new ExpireDateScheme();
             }
         }).decoder(z), AbstractScheme.schemeFor(UserProfileObject.UserTitleConfig.ExpireDate.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-1030020708") ? (Scheme) ipChange2.ipc$dispatch("-1030020708", new Object[]{this}) : new ExpireDateScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1030020708") ? (Scheme) ipChange.ipc$dispatch("-1030020708", new Object[]{this}) : new ExpireDateScheme();
             }
         }).decoder(z), StringCodec.instance(), StringCodec.instance()};
         ((DecoderContext) typeDecoder).decodeFields(decoders, this);
@@ -113,16 +113,16 @@ public class UserTitleConfigScheme extends AbstractScheme {
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-308400321") ? (Scheme) ipChange2.ipc$dispatch("-308400321", new Object[]{this}) : new ExpireDateScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-308400321") ? (Scheme) ipChange.ipc$dispatch("-308400321", new Object[]{this}) : new ExpireDateScheme();
             }
         }).encoder(), AbstractScheme.schemeFor(UserProfileObject.UserTitleConfig.ExpireDate.class, new Scheme.Builder() {
             private static transient IpChange $ipChange;
 
             @Override // com.alibaba.obuf.android.scheme.Scheme.Builder
             public Scheme build() {
-                IpChange ipChange2 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange2, "-548940450") ? (Scheme) ipChange2.ipc$dispatch("-548940450", new Object[]{this}) : new ExpireDateScheme();
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-548940450") ? (Scheme) ipChange.ipc$dispatch("-548940450", new Object[]{this}) : new ExpireDateScheme();
             }
         }).encoder(), StringEncoder.instance(), StringEncoder.instance()};
         ((EncoderContext) typeEncoder).encodeFields(encoders, this);

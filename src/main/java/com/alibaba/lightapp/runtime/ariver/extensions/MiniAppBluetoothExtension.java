@@ -290,9 +290,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-1859934918")){
-                            change1.ipc$dispatch("-1859934918",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-1859934918")){
+                            ipChange.ipc$dispatch("-1859934918",new Object[]{this,api,prev});
                             return;
                         }
                         // Only allowDuplicatesKey and interval reach the classic service.
@@ -327,9 +327,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"1611350907")){
-                            change1.ipc$dispatch("1611350907",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"1611350907")){
+                            ipChange.ipc$dispatch("1611350907",new Object[]{this,api,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.stopBluetoothDevicesDiscovery().build());
@@ -361,9 +361,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "787669436")) {
-                            change1.ipc$dispatch("787669436", new Object[]{this, api, prev});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "787669436")) {
+                            ipChange.ipc$dispatch("787669436", new Object[]{this, api, prev});
                             return;
                         }
                         // If the service returns null, the response is the unit's incoming JSON
@@ -401,9 +401,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"964229377")){
-                            change1.ipc$dispatch("964229377",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"964229377")){
+                            ipChange.ipc$dispatch("964229377",new Object[]{this,api,prev});
                             return;
                         }
                         // Same null rule as getBluetoothDevices: no devices key when the service
@@ -461,9 +461,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, final BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-859693506")){
-                            change1.ipc$dispatch("-859693506",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-859693506")){
+                            ipChange.ipc$dispatch("-859693506",new Object[]{this,json,prev});
                             return;
                         }
                         // The reply is sent from the write listener, not from onProcess, so the
@@ -477,9 +477,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                             @Override
                             public void onSendMessage(String socketId, boolean success, BluetoothResultBuilder response) {
-                                IpChange change2 = $ipChange;
-                                if(AndroidInstantRuntime.support(change2,"1179959974")){
-                                    change2.ipc$dispatch("1179959974",new Object[]{this,socketId,success,response});
+                                IpChange ipChange = $ipChange;
+                                if(AndroidInstantRuntime.support(ipChange,"1179959974")){
+                                    ipChange.ipc$dispatch("1179959974",new Object[]{this,socketId,success,response});
                                     return;
                                 }
                                 // success is not consulted; the built response goes out for both
@@ -546,9 +546,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-36012035")){
-                            change1.ipc$dispatch("-36012035",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-36012035")){
+                            ipChange.ipc$dispatch("-36012035",new Object[]{this,json,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.createBluetoothSocket(deviceId, socketId, option).build());
@@ -583,9 +583,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-1683374977")){
-                            change1.ipc$dispatch("-1683374977",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-1683374977")){
+                            ipChange.ipc$dispatch("-1683374977",new Object[]{this,json,prev});
                             return;
                         }
                         if (mBluetoothService == null) {
@@ -629,9 +629,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"1787910848")){
-                            change1.ipc$dispatch("1787910848",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"1787910848")){
+                            ipChange.ipc$dispatch("1787910848",new Object[]{this,json,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.connect(socketId).build());

@@ -116,9 +116,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void updatePraiseCount() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1500242594")) {
-            ipChange2.ipc$dispatch("1500242594", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1500242594")) {
+            ipChange.ipc$dispatch("1500242594", new Object[]{this});
             return;
         }
         // Shown as a plain number, unlike the watch count, which goes through NumberFormatter.
@@ -126,9 +126,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void updateWatchCount() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-551282202")) {
-            ipChange2.ipc$dispatch("-551282202", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-551282202")) {
+            ipChange.ipc$dispatch("-551282202", new Object[]{this});
             return;
         }
         String watchCount = NumberFormatter.format(this.anchorData.watchCount);
@@ -148,9 +148,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
      * End, only stops the animator and leaves both views as they were.
      */
     public final void refreshLiveStatus() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1171292952")) {
-            ipChange2.ipc$dispatch("1171292952", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1171292952")) {
+            ipChange.ipc$dispatch("1171292952", new Object[]{this});
         } else if (this.anchorData.liveStatus == AnchorData.LiveStatus.Living) {
             this.livingAnimView.setVisibility(View.VISIBLE);
             this.liveStatusTextView.setVisibility(View.GONE);
@@ -220,9 +220,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void switchCamera() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1169834600")) {
-            ipChange2.ipc$dispatch("-1169834600", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1169834600")) {
+            ipChange.ipc$dispatch("-1169834600", new Object[]{this});
             return;
         }
         // Every branch below needs the link-mic client. Without it the tap is only logged.
@@ -247,9 +247,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void stopLive() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1164593891")) {
-            ipChange2.ipc$dispatch("1164593891", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1164593891")) {
+            ipChange.ipc$dispatch("1164593891", new Object[]{this});
             return;
         }
         // The loading indicator is cleared on both success and failure. On failure the activity
@@ -295,18 +295,18 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void shareLive() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-610266812")) {
-            ipChange2.ipc$dispatch("-610266812", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-610266812")) {
+            ipChange.ipc$dispatch("-610266812", new Object[]{this});
         } else if (getActivity() != null && ActivityUtils.isActivityValid(getActivity())) {
             LiveNavigator.openLiveShare(getActivity(), "living", this.anchorData.liveInfo, this.anchorData.createLiveInfo, 291);
         }
     }
 
     public final void showWatchListDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1070795839")) {
-            ipChange2.ipc$dispatch("-1070795839", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1070795839")) {
+            ipChange.ipc$dispatch("-1070795839", new Object[]{this});
         } else if (this.anchorData.liveInfo != null && anchorHost.getPuncherAnchorPresenter() != null && ActivityUtils.isActivityValid(getActivity())) {
             if (getActivity() instanceof DingtalkBaseActivity) {
                 DingtalkBaseActivity dingtalkBaseActivity = (DingtalkBaseActivity) getActivity();
@@ -338,9 +338,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1829949929")) {
-            ipChange2.ipc$dispatch("-1829949929", new Object[]{this, view, bundle});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1829949929")) {
+            ipChange.ipc$dispatch("-1829949929", new Object[]{this, view, bundle});
             return;
         }
         super.onViewCreated(view, bundle);
@@ -353,9 +353,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void initView(View view) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1143788950")) {
-            ipChange2.ipc$dispatch("1143788950", new Object[]{this, view});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1143788950")) {
+            ipChange.ipc$dispatch("1143788950", new Object[]{this, view});
             return;
         }
         this.minimizeView = (IconFontTextView) view.findViewById(LiveResIds.tv_minimize);
@@ -383,9 +383,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void initData() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "733356695")) {
-            ipChange2.ipc$dispatch("733356695", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "733356695")) {
+            ipChange.ipc$dispatch("733356695", new Object[]{this});
             return;
         }
         LiveInfoObject liveInfoObject = this.anchorData.liveInfo;
@@ -403,9 +403,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void playPraiseAnimation() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-337962993")) {
-            ipChange2.ipc$dispatch("-337962993", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-337962993")) {
+            ipChange.ipc$dispatch("-337962993", new Object[]{this});
             return;
         }
         updatePraiseCount();
@@ -420,9 +420,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onDestroy() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "2005285310")) {
-            ipChange2.ipc$dispatch("2005285310", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "2005285310")) {
+            ipChange.ipc$dispatch("2005285310", new Object[]{this});
             return;
         }
         super.onDestroy();
@@ -439,9 +439,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1539597474")) {
-            ipChange2.ipc$dispatch("1539597474", new Object[]{this, view});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1539597474")) {
+            ipChange.ipc$dispatch("1539597474", new Object[]{this, view});
             return;
         }
         // Runs before the status gate, so rejected taps are tracked too.
@@ -476,9 +476,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration configuration) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-77105348")) {
-            ipChange2.ipc$dispatch("-77105348", new Object[]{this, configuration});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-77105348")) {
+            ipChange.ipc$dispatch("-77105348", new Object[]{this, configuration});
             return;
         }
         super.onConfigurationChanged(configuration);
@@ -491,9 +491,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onDataChanged(IAnchorDataListener.DataChangeType dataChangeType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-428072031")) {
-            ipChange2.ipc$dispatch("-428072031", new Object[]{this, dataChangeType});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-428072031")) {
+            ipChange.ipc$dispatch("-428072031", new Object[]{this, dataChangeType});
         } else if (dataChangeType == IAnchorDataListener.DataChangeType.LiveStatus) {
             refreshLiveStatus();
         } else if (dataChangeType == IAnchorDataListener.DataChangeType.PraiseCount) {
@@ -507,9 +507,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void showStopLiveConfirm() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "284909182")) {
-            ipChange2.ipc$dispatch("284909182", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "284909182")) {
+            ipChange.ipc$dispatch("284909182", new Object[]{this});
             return;
         }
         // Offline, the confirmation is never shown, because stopping needs a network call.
@@ -542,9 +542,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void showLiveIntroDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1746181554")) {
-            ipChange2.ipc$dispatch("-1746181554", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1746181554")) {
+            ipChange.ipc$dispatch("-1746181554", new Object[]{this});
             return;
         }
         FragmentActivity activity = getActivity();
@@ -616,9 +616,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void rotateShareArrow(boolean expanded) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1952727317")) {
-            ipChange2.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(expanded)});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1952727317")) {
+            ipChange.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(expanded)});
         } else if (expanded) {
             // Points the arrow up (180°) while the intro is expanded and back to 0° when
             // collapsed, over 300ms.
@@ -629,9 +629,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void dismissConfirmDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "924606771")) {
-            ipChange2.ipc$dispatch("924606771", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "924606771")) {
+            ipChange.ipc$dispatch("924606771", new Object[]{this});
             return;
         }
         // Clearing the field makes repeated calls no-ops. showStopLiveConfirm relies on this to
@@ -644,9 +644,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void dismissIntroDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-455536887")) {
-            ipChange2.ipc$dispatch("-455536887", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-455536887")) {
+            ipChange.ipc$dispatch("-455536887", new Object[]{this});
             return;
         }
         Dialog liveIntroDialog = this.introDialog;
@@ -662,9 +662,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public int getLayoutId() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-610282895")) {
-            return ((Integer) ipChange2.ipc$dispatch("-610282895", new Object[]{this})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-610282895")) {
+            return ((Integer) ipChange.ipc$dispatch("-610282895", new Object[]{this})).intValue();
         }
         return LayoutResIds.fragment_live_anchor_header;
     }

@@ -662,9 +662,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                IpChange ipChange2 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange2, "-1006118752")) {
-                    ipChange2.ipc$dispatch("-1006118752", new Object[]{this, animator});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-1006118752")) {
+                    ipChange.ipc$dispatch("-1006118752", new Object[]{this, animator});
                     return;
                 }
                 TeleVideoConfRunningV3Fragment.access$000(TeleVideoConfRunningV3Fragment.this).setVisibility(View.GONE);
@@ -679,9 +679,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                IpChange ipChange2 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange2, "380239278")) {
-                    ipChange2.ipc$dispatch("380239278", new Object[]{this, animator});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "380239278")) {
+                    ipChange.ipc$dispatch("380239278", new Object[]{this, animator});
                     return;
                 }
                 // Each repeat shows the count after it is decremented. 3 becomes 2 on the first
@@ -937,9 +937,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
 
             @Override
             public void onClick(View view) {
-                IpChange ipChange2 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange2, "-454756052")) {
-                    ipChange2.ipc$dispatch("-454756052", new Object[]{this, view});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-454756052")) {
+                    ipChange.ipc$dispatch("-454756052", new Object[]{this, view});
                     return;
                 }
                 TeleVideoConfRunningV3Fragment.this.toggleFullScreen(null);
@@ -1298,9 +1298,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
 
                     @Override
                     public Void invoke(Boolean bool) {
-                        IpChange ipChange2 = $ipChange;
-                        if (AndroidInstantRuntime.support(ipChange2, "-410146382")) {
-                            return (Void) ipChange2.ipc$dispatch("-410146382", new Object[]{this, bool});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "-410146382")) {
+                            return (Void) ipChange.ipc$dispatch("-410146382", new Object[]{this, bool});
                         }
                         TeleVideoConfRunningV3Fragment.this.toggleFullScreen(bool);
                         return null;
@@ -1638,9 +1638,9 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
 
                 @Override
                 public void run() {
-                    IpChange ipChange2 = $ipChange;
-                    if (AndroidInstantRuntime.support(ipChange2, "461256967")) {
-                        ipChange2.ipc$dispatch("461256967", new Object[]{this});
+                    IpChange ipChange = $ipChange;
+                    if (AndroidInstantRuntime.support(ipChange, "461256967")) {
+                        ipChange.ipc$dispatch("461256967", new Object[]{this});
                         return;
                     }
                     ConfReconnectHelper.handle(TeleVideoConfRunningV3Fragment.this.getContext(), TeleVideoConfRunningV3Fragment.this.confSession);
