@@ -356,7 +356,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             getPlayerData().setClearScreen(!controlShowing);
         }
 
-        Logger5.info("BaseView-handleClearScreen: ");
+        OneLiveLogger.info("BaseView-handleClearScreen: ");
         scene.publishEvent(Event.UI_VISIBILITY_CHANGE, null);
     }
 
@@ -501,7 +501,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         // plugins. It then undoes any zoom or pan and restores fit-center scaling before dropping
         // the link-mic view.
         super.destroy();
-        Logger5.info("BaseView-", "destroy");
+        OneLiveLogger.info("BaseView-", "destroy");
         scene.removeListener(this);
         removePlugins();
         gestureLayout.resetTransform();
@@ -793,7 +793,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         }
 
         // Every back press is consumed. handleBack decides whether anything closes.
-        Logger5.info("BaseView-onBackPressed: ");
+        OneLiveLogger.info("BaseView-onBackPressed: ");
         handleBack();
         return true;
     }
@@ -806,7 +806,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        Logger5.info("BaseView-onClearScreen: clear = ", clear);
+        OneLiveLogger.info("BaseView-onClearScreen: clear = ", clear);
         toggleClearScreen();
     }
 
@@ -958,7 +958,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
         if (mLinkMicView != null) {
             mLinkMicView.dismissLinkMicDialog();
         }
-        Logger5.info("[mcs] ", "BaseView-", "onLinkMicRequested");
+        OneLiveLogger.info("[mcs] ", "BaseView-", "onLinkMicRequested");
         // The preview starts only after both camera and microphone are granted. A denial rejects
         // the link-mic request.
         requestCameraPermission(new PermissionCallback() {
@@ -988,7 +988,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
                 }
 
                 super.onDenied();
-                Logger5.info("onLinkMicRequested-onDenied:");
+                OneLiveLogger.info("onLinkMicRequested-onDenied:");
                 if (mLinkMicView != null) {
                     mLinkMicView.handleRejectLinkMic(false, true);
                 }
@@ -1233,14 +1233,14 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
                 scene.publishEvent(Event.UI_VIDEO_RESET, null);
                 final PluginManager pluginManager = scene.getPluginManager();
                 if (pluginManager != null) {
-                    Logger5.info("BaseView-", "TransformListener onReset remove ResetScreenPlugin");
+                    OneLiveLogger.info("BaseView-", "TransformListener onReset remove ResetScreenPlugin");
                     pluginManager.removePlugin(ResetScreenPlugin.class);
                 }
 
             }
         });
 
-        Logger5.info("BaseView-", "onInit isMultiLinkMic=", isMultiLinkMic);
+        OneLiveLogger.info("BaseView-", "onInit isMultiLinkMic=", isMultiLinkMic);
         // Only single link-mic gets the 4dp preview margin.
         if (!isMultiLinkMic) {
             updateLinkMicMargin();
@@ -1263,7 +1263,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             if (barragePlugin != null) {
                 barragePlugin.sendComment(content);
             } else {
-                Logger5.info("BaseView-", "onSendClickV2 barragePlugin = null");
+                OneLiveLogger.info("BaseView-", "onSendClickV2 barragePlugin = null");
             }
             PraiseTracker.track("Live_Comment_Send");
         }
@@ -1285,7 +1285,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
             return;
         }
 
-        Logger5.info("BaseView-", "removePlugins ", pluginClasses);
+        OneLiveLogger.info("BaseView-", "removePlugins ", pluginClasses);
         for (final Class<? extends BasePlugin2> beanClass : pluginClasses) {
             pluginManager.removePlugin(beanClass);
         }

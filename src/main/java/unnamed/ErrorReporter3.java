@@ -6,15 +6,15 @@ public final class ErrorReporter3 {
     }
 
     public static void report(String tag) {
-        Logger5.log("ErrorReporter-", tag);
+        OneLiveLogger.log("ErrorReporter-", tag);
     }
     
     public static void log(String tag) {
-        Logger5.log("ErrorReporter-", tag);
+        OneLiveLogger.log("ErrorReporter-", tag);
     }
 
     /** Logs a step of a flow for a later error report. */
     public static void trace(String tag) {
-        Logger5.log("ErrorReporter-trace ", tag);
+        OneLiveLogger.log("ErrorReporter-trace ", tag);
     }
 }

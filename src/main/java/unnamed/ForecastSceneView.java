@@ -96,7 +96,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
                              @NonNull ViewGroup parentView,
                              ILiveSceneViewController controller,
                              LiveScene liveScene) {
-        Logger5.info("[ForecastSceneView] ", "constructor");
+        OneLiveLogger.info("[ForecastSceneView] ", "constructor");
         this.activity = activity;
         this.contentView = contentView;
         this.parentView = parentView;
@@ -112,7 +112,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     public final void initPlugins() {
         PluginManager pluginManager = liveScene.getPluginManager();
         if (pluginManager == null) {
-            Logger5.info("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
+            OneLiveLogger.info("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
             return;
         }
         addTitlePlugin(pluginManager);
@@ -291,7 +291,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final void onInit() {
-        Logger5.info("[ForecastSceneView] ", "onInit");
+        OneLiveLogger.info("[ForecastSceneView] ", "onInit");
         initBarrage(getPlayerData().getCid(), getPlayerData().getLiveUuid());
         initPlugins();
     }
@@ -362,7 +362,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             return;
         }
 
-        Logger5.info("[ForecastSceneView] ", "removePlugins ", pluginClasses);
+        OneLiveLogger.info("[ForecastSceneView] ", "removePlugins ", pluginClasses);
         for (Class<? extends BasePlugin2> cls : pluginClasses) {
             pluginManager.removePlugin(cls);
         }
@@ -508,7 +508,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      */
     @Override
     public boolean onBackPressed() {
-        Logger5.info("[ForecastSceneView] ", "onBackPressed: ");
+        OneLiveLogger.info("[ForecastSceneView] ", "onBackPressed: ");
         handleBackPressed();
         return true;
     }
@@ -520,7 +520,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     @Override
     public void onClearScreen(boolean clear) {
-        Logger5.info("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
+        OneLiveLogger.info("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
         handleClearScreen();
     }
 
@@ -621,7 +621,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             boolean clear = data.isClearScreen();
             data.setClearScreen(!clear);
         }
-        Logger5.info("[ForecastSceneView] ", "handleClearScreen");
+        OneLiveLogger.info("[ForecastSceneView] ", "handleClearScreen");
         liveScene.publishEvent(Event.UI_VISIBILITY_CHANGE, null);
     }
 

@@ -107,7 +107,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
         } else if (CollectionUtils4.isEmpty(messages) || TextUtils.isEmpty(uuid) || liveStarted || (!isHistory && historyComplete)) {
             return messages;
         } else {
-            Logger5.log("GroupBarragePlugin-filterMessage: mGetHistoryComplete = ", historyComplete);
+            OneLiveLogger.log("GroupBarragePlugin-filterMessage: mGetHistoryComplete = ", historyComplete);
             // start advances past each message until the start message is reached; the matching
             // message itself is kept.
             int start = 0;
@@ -124,7 +124,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                     String liveState = exts.get("liveState");
                     // The start message must carry this live's uuid and the literal liveState "1".
                     if (TextUtils.equals(liveUuid, uuid) && TextUtils.equals(liveState, "1")) {
-                        Logger5.log("GroupBarragePlugin-filterMessage: mUuid = ", uuid);
+                        OneLiveLogger.log("GroupBarragePlugin-filterMessage: mUuid = ", uuid);
                         // Latched so later batches are not scanned; only updateBarrageSetting
                         // resets it.
                         liveStarted = true;
@@ -161,7 +161,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
         }
         if (degradeBarrage) {
             handleDegrade();
-            Logger5.log("GroupBarragePlugin: degrade comment");
+            OneLiveLogger.log("GroupBarragePlugin: degrade comment");
             return;
         }
         registerMessageListener();
@@ -169,9 +169,9 @@ public class GroupBarragePlugin extends BarragePluginBase {
             return;
         }
         if (disableComment) {
-            Logger5.log("GroupBarragePlugin: disable comment");
+            OneLiveLogger.log("GroupBarragePlugin: disable comment");
         } else if (!CollectionUtils4.isEmpty(barrageList)) {
-            Logger5.log("GroupBarragePlugin-getCommentList: has data");
+            OneLiveLogger.log("GroupBarragePlugin-getCommentList: has data");
             if (view != null) {
                 view.addBarrage(barrageList, true);
                 if (topBarrage != null) {
@@ -191,7 +191,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
             model.count = 10;
             model.loadMoreId = String.valueOf(ActivityUtils.now());
             model.sortType = 3;
-            Logger5.log("GroupBarragePlugin-getCommentList: roomId = ", uuid);
+            OneLiveLogger.log("GroupBarragePlugin-getCommentList: roomId = ", uuid);
             CommentRequester.listComments(model, new Callback<ListCommentRspModel>() {
                 private static transient IpChange $ipChange;
 
@@ -217,7 +217,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                                 if (!CollectionUtils4.isEmpty(m.commentList)) {
                                     List<IBarrageData> messages = GroupBarragePlugin.this.convertComments(m.commentList);
                                     GroupBarragePlugin.this.barrageList.addAll(messages);
-                                    Logger5.log("GroupBarragePlugin-listComment sortAndUpdate");
+                                    OneLiveLogger.log("GroupBarragePlugin-listComment sortAndUpdate");
                                     // Re-sorts the merged list by timestamp and repaints every
                                     // view.
                                     GroupBarragePlugin.this.sortAndUpdate();
@@ -244,7 +244,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                         ipChange.ipc$dispatch("-1338558140", new Object[]{this, s, s1});
                         return;
                     }
-                    Logger5.log("GroupBarragePlugin-onException: s=", s, "; s1=", s1);
+                    OneLiveLogger.log("GroupBarragePlugin-onException: s=", s, "; s1=", s1);
                     // A failed comment request still ends the history phase, so live batches stop
                     // being filtered.
                     GroupBarragePlugin.this.historyComplete = true;
@@ -263,7 +263,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
             ipChange.ipc$dispatch("1248165863", new Object[]{this});
             return;
         }
-        Logger5.log("GroupBarragePlugin-getLastCommentList: mCid = ", cid);
+        OneLiveLogger.log("GroupBarragePlugin-getLastCommentList: mCid = ", cid);
         if (!TextUtils.isEmpty(cid)) {
             Conversation conversation2 = conversation;
             if (conversation2 != null) {
@@ -301,7 +301,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                         }
                         // Only logs. Neither the listener nor historyComplete is touched on this
                         // path.
-                        Logger5.log("getConversation failed, errorCode=", s, ", reason=", s1);
+                        OneLiveLogger.log("getConversation failed, errorCode=", s, ", reason=", s1);
                     }
                 }, cid);
             }
@@ -317,7 +317,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
             ipChange.ipc$dispatch("-1195503071", new Object[]{this, conversation2});
             return;
         }
-        Logger5.log("GroupBarragePlugin-getLastMessagesFromConversation: ", conversation2 == null);
+        OneLiveLogger.log("GroupBarragePlugin-getLastMessagesFromConversation: ", conversation2 == null);
         if (conversation2 == null) {
             registerMessageListener();
             return;
@@ -337,7 +337,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                 }
                 int originSize = list != null ? list.size() : 0;
                 List<Message> list2 = GroupBarragePlugin.this.filterMessages(list, true);
-                Logger5.log("GroupBarragePlugin-onSuccess: originSize = ", Integer.valueOf(originSize), "; cur = ", Integer.valueOf(list2 != null ? list2.size() : 0));
+                OneLiveLogger.log("GroupBarragePlugin-onSuccess: originSize = ", Integer.valueOf(originSize), "; cur = ", Integer.valueOf(list2 != null ? list2.size() : 0));
                 List<BarrageMessage> messages = MessageBarrageBuilder.toBarrageMessages(id, list2);
                 // historyComplete is set only after this batch has been merged, so live batches
                 // arriving in the meantime are still filtered for the start message.
@@ -361,7 +361,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                     ipChange.ipc$dispatch("-894657466", new Object[]{this, s, s1});
                     return;
                 }
-                Logger5.log("listPreviousMessages failed, errorCode=", s, ", reason=", s1);
+                OneLiveLogger.log("listPreviousMessages failed, errorCode=", s, ", reason=", s1);
                 // A failure still registers the listener and ends the history phase.
                 GroupBarragePlugin.this.registerMessageListener();
                 GroupBarragePlugin.this.historyComplete = true;
@@ -486,7 +486,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                         // History batches re-sort the whole list. Live batches are appended to the
                         // views in arrival order, without sorting.
                         if (isHistory) {
-                            Logger5.log("GroupBarragePlugin-onGetMessages sortAndUpdate");
+                            OneLiveLogger.log("GroupBarragePlugin-onGetMessages sortAndUpdate");
                             sortAndUpdate();
                             return;
                         }
@@ -577,7 +577,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                     }
                     // A null response counts as a failure and shows the generic error.
                     if (rspModel == null) {
-                        Logger5.log("[sendTxt] rspMode = null");
+                        OneLiveLogger.log("[sendTxt] rspMode = null");
                         ToastUtils2.showResId(StringResIds.unknown_error);
                     }
                 }
@@ -597,7 +597,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                         ipChange.ipc$dispatch("479038497", new Object[]{this, errorCode, reason});
                         return;
                     }
-                    Logger5.log("[sendTxt] error = ", errorCode, ", reason = ", reason);
+                    OneLiveLogger.log("[sendTxt] error = ", errorCode, ", reason = ", reason);
                     // The server's reason is shown when present; otherwise the generic error is
                     // shown.
                     if (!TextUtils.isEmpty(reason)) {
@@ -647,7 +647,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                             ipChange.ipc$dispatch("-1932389429", new Object[]{this, errorCode, reason});
                             return;
                         }
-                        Logger5.log(StringUtils4.join("getConversation failed, code=", errorCode, ", reason=" + reason));
+                        OneLiveLogger.log(StringUtils4.join("getConversation failed, code=", errorCode, ", reason=" + reason));
                     }
                 };
                 Activity ctx = ActivityStack.getTopActivity();
@@ -741,7 +741,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
         if (AndroidInstantRuntime.support(ipChange, "319122885")) {
             ipChange.ipc$dispatch("319122885", new Object[]{this, text});
         } else if (degradeBarrage || disableComment) {
-            Logger5.log("GroupBarragePlugin-sendComment: mDegradeBarrage = ", Boolean.valueOf(degradeBarrage), "; mDisableComment = ", Boolean.valueOf(disableComment));
+            OneLiveLogger.log("GroupBarragePlugin-sendComment: mDegradeBarrage = ", Boolean.valueOf(degradeBarrage), "; mDisableComment = ", Boolean.valueOf(disableComment));
         } else if (disableSyncGroupMsg) {
             super.sendComment(text);
         } else {

@@ -44,7 +44,7 @@ public class GroupMessageListener implements MessageListener {
                     // Only messages in SENDING status are held back; all others are shown now.
                     if (!(msg == null || msg.status() != Message.MessageStatus.SENDING)) {
                         pendingMessages.add(msg);
-                        Logger5.log("GroupBarragePlugin-onAdded: id = ", msg.messageId());
+                        OneLiveLogger.log("GroupBarragePlugin-onAdded: id = ", msg.messageId());
                     }
                 }
                 // removeAll also drops any earlier-held message that reappears in this batch.

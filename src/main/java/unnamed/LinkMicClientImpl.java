@@ -92,10 +92,10 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
         if (liveSession == null) {
             prepareLiveSession(options, onDone);
         } else {
-            Logger5.log(TAG, "got exist liveSession");
+            OneLiveLogger.log(TAG, "got exist liveSession");
             // 进来一个错误的Session，需要重新prepare一个
             if (!liveSession.isMultiLink()) {
-                Logger5.log(TAG, "wrong live session, recreate, mLiveSession.isMultiLink()=", liveSession.isMultiLink());
+                OneLiveLogger.log(TAG, "wrong live session, recreate, mLiveSession.isMultiLink()=", liveSession.isMultiLink());
                 liveSession.terminate();
                 prepareLiveSession(options, onDone);
             } else {
@@ -125,11 +125,11 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      */
     public final void prepareLiveSession(final InitParams options, final IActionListener onDone) {
         ErrorReporter3.log("[mcs] LinkMicClientInterface prepareLiveSession");
-        Logger5.log(TAG, "prepareLiveSession options = ", options.toString());
+        OneLiveLogger.log(TAG, "prepareLiveSession options = ", options.toString());
         LiveEngine.getInstance().prepareLiveSession(new DDCallback<ILiveSession>() {
             @Override
             public void onSuccess(final ILiveSession liveSession) {
-                Logger5.log(TAG, "prepareLiveSession success");
+                OneLiveLogger.log(TAG, "prepareLiveSession success");
                 LiveEngine.getInstance().bindSession(liveSession, null);
 
                 // The parameter shadows the field, hence the qualified name. This assignment must
@@ -145,7 +145,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
             @Override
             public void onFail(DDError error) {
                 // if creating live session failed, we did nothing.
-                Logger5.log(TAG, "prepare liveSession failed: ", error.getMessage());
+                OneLiveLogger.log(TAG, "prepare liveSession failed: ", error.getMessage());
             }
         }, options);
     }
@@ -153,11 +153,11 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void previewMemberItemView(boolean isSmallWindow) {
         if (previewParent == null) {
-            Logger5.log(TAG, "previewMemberItemView mPreviewParent = null");
+            OneLiveLogger.log(TAG, "previewMemberItemView mPreviewParent = null");
             return;
         }
         if (liveSession == null) {
-            Logger5.log(TAG, "previewMemberItemView mLiveSession = null");
+            OneLiveLogger.log(TAG, "previewMemberItemView mLiveSession = null");
             return;
         }
 
@@ -200,11 +200,11 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void stopPreviewMemberItemView() {
         if (isScreencasting()) {
-            Logger5.log(TAG, "stopPreviewMemberItemView screencasting");
+            OneLiveLogger.log(TAG, "stopPreviewMemberItemView screencasting");
             return;
         }
         if (memberItemView != null) {
-            Logger5.log(TAG, "stopPreviewMemberItemView");
+            OneLiveLogger.log(TAG, "stopPreviewMemberItemView");
             memberItemView.stopPreview();
 
             if (previewParent != null) {
@@ -220,7 +220,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      */
     @Override
     public void stopPreviewSmallView() {
-        Logger5.log(TAG, "stopPreviewSmallView ");
+        OneLiveLogger.log(TAG, "stopPreviewSmallView ");
         if (previewParent != null) {
             previewParent.removeAllViews();
             screencastingView = null;
@@ -231,10 +231,10 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void previewRtmp() {
         if (previewParent == null) {
-            Logger5.log(TAG, "previewRtmp mPreviewParent = null");
+            OneLiveLogger.log(TAG, "previewRtmp mPreviewParent = null");
             return;
         }
-        Logger5.log(TAG, "previewRtmp");
+        OneLiveLogger.log(TAG, "previewRtmp");
         removePreviewView();
 
         // Behind this switch, an active screencast shows the screencast view instead of the RTMP
@@ -260,15 +260,15 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void stopPreviewRtmp() {
         if (previewParent == null) {
-            Logger5.log(TAG, "stopPreviewRtmp mPreviewParent = null");
+            OneLiveLogger.log(TAG, "stopPreviewRtmp mPreviewParent = null");
             return;
         }
 
         if (rtmpPreviewer == null) {
-            Logger5.log(TAG, "stopPreviewRtmp mRtmpPreviewer = null");
+            OneLiveLogger.log(TAG, "stopPreviewRtmp mRtmpPreviewer = null");
             return;
         }
-        Logger5.log(TAG, "stopPreviewRtmp");
+        OneLiveLogger.log(TAG, "stopPreviewRtmp");
         rtmpPreviewer.stop();
         previewParent.removeView(rtmpPreviewer.getView());
         rtmpPreviewer = null;
@@ -285,14 +285,14 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void previewSmallView() {
         if (previewParent == null) {
-            Logger5.log(TAG, "previewSmallView mPreviewParent = null");
+            OneLiveLogger.log(TAG, "previewSmallView mPreviewParent = null");
             return;
         }
         if (isScreencasting()) {
-            Logger5.log(TAG, "previewSmallView addScreencastView");
+            OneLiveLogger.log(TAG, "previewSmallView addScreencastView");
             addScreencastView();
         } else {
-            Logger5.log(TAG, "previewSmallView previewMemberItemView");
+            OneLiveLogger.log(TAG, "previewSmallView previewMemberItemView");
             previewMemberItemView(true);
         }
     }
@@ -316,12 +316,12 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void stopPreviewSelf() {
         if (isScreencasting()) {
-            Logger5.log(TAG, "stopPreviewSelf screencasting");
+            OneLiveLogger.log(TAG, "stopPreviewSelf screencasting");
             return;
         }
 
         if (memberRenderView != null) {
-            Logger5.log(TAG, "stopPreviewSelf");
+            OneLiveLogger.log(TAG, "stopPreviewSelf");
             memberRenderView.stopRender();
             if (liveSession != null) {
                 liveSession.toggleCamera(false, LiveMember.StateCause.LocalOnly);
@@ -342,7 +342,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void removePreviewView() {
         if (liveSession == null || previewParent == null) {
-            Logger5.log(TAG, "remove PreviewView failed, mLiveSession=", liveSession, "; mPreviewParent=", previewParent);
+            OneLiveLogger.log(TAG, "remove PreviewView failed, mLiveSession=", liveSession, "; mPreviewParent=", previewParent);
             return;
         }
 
@@ -364,12 +364,12 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void startPush() {
         if (npeFcx0817 && liveSession == null) {
-            Logger5.log(TAG, "startPush mLiveSession = null");
+            OneLiveLogger.log(TAG, "startPush mLiveSession = null");
             return;
         }
         if (!isScreencasting()) {
             liveSession.startPush();
-            Logger5.log(TAG, "startPush");
+            OneLiveLogger.log(TAG, "startPush");
         }
     }
 
@@ -377,7 +377,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     public void stopPush() {
         if (liveSession != null && !isScreencasting()) {
             liveSession.stopPush();
-            Logger5.log(TAG, "stopPush");
+            OneLiveLogger.log(TAG, "stopPush");
         }
     }
 
@@ -391,10 +391,10 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void join(String cid, String uuid, String confId, DDCallback<Object> callback) {
         if (liveSession == null) {
-            Logger5.log(TAG, "join mLiveSession is null");
+            OneLiveLogger.log(TAG, "join mLiveSession is null");
             return;
         }
-        Logger5.log(TAG, "join cid=", cid, "; uuid=", uuid, "confId=", confId);
+        OneLiveLogger.log(TAG, "join cid=", cid, "; uuid=", uuid, "confId=", confId);
         JoinParams joinParams = new JoinParams();
         joinParams.cid = cid;
         joinParams.uuid = uuid;
@@ -423,7 +423,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      */
     @Override
     public void destroy() {
-        Logger5.log(TAG, "destroy");
+        OneLiveLogger.log(TAG, "destroy");
         ActivityStack.unregister();
         if (liveSession != null) {
             liveSession.terminate();
@@ -521,7 +521,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void refuseLinkMic(final int rejectCode, boolean isByAd) {
         if (liveSession == null) {
-            Logger5.log(TAG, "refuseLinkMic empty session, byPermissionDenied=", isByAd);
+            OneLiveLogger.log(TAG, "refuseLinkMic empty session, byPermissionDenied=", isByAd);
             if (isByAd) {
                 InitParams options = new InitParams();
                 options.liveType = 3;
@@ -535,7 +535,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
             }
             return;
         }
-        Logger5.log(TAG, "refuseLinkMic code=", rejectCode, "; byPermissionDenied=", isByAd);
+        OneLiveLogger.log(TAG, "refuseLinkMic code=", rejectCode, "; byPermissionDenied=", isByAd);
         // The caller's code is translated by RejectCodeMapper before reaching the session.
         liveSession.reject(RejectCodeMapper.map(rejectCode));
 
@@ -548,7 +548,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void startLinkMicWithPeer(String uid) {
         if (liveSession == null) {
-            Logger5.log(TAG, "startLinkMicWithPeer mLiveSession==null");
+            OneLiveLogger.log(TAG, "startLinkMicWithPeer mLiveSession==null");
             return;
         }
         LinkMicAddMembersReqModel reqModel = new LinkMicAddMembersReqModel();
@@ -556,17 +556,17 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
         reqModel.conferenceId = liveSession.getConfId();
         reqModel.cid = liveSession.getCid();
         reqModel.uuid = liveSession.getLiveId();
-        Logger5.log(TAG, "startLinkMicWithPeer uid=", uid, ", confId=", liveSession.getConfId(), ", uuid=", liveSession.getLiveId());
+        OneLiveLogger.log(TAG, "startLinkMicWithPeer uid=", uid, ", confId=", liveSession.getConfId(), ", uuid=", liveSession.getLiveId());
         LiveRpcCalls.addLinkMicMembers(reqModel, new Callback<LinkMicAddMembersRspModel>() {
             @Override
             public void onSuccess(LinkMicAddMembersRspModel linkMicAddMembersRspModel) {
-                Logger5.log(TAG, "start link success");
+                OneLiveLogger.log(TAG, "start link success");
                 ToastUtils2.showRes(StringResIds.dt_live_link_mic_invite_req_tip);
             }
 
             @Override
             public void onException(String errorCode, String reason) {
-                Logger5.log(TAG, "start link failed: ", errorCode, ", reason=", reason);
+                OneLiveLogger.log(TAG, "start link failed: ", errorCode, ", reason=", reason);
                 // Error code "0" is logged but shows no toast.
                 if (TextUtils.equals(errorCode, "0")) {
                     return;
@@ -588,7 +588,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void endLinkMicWithPeer(String uid, Callback<LinkMicKickMembersRspModel> kickMembersCallback) {
         if (liveSession == null) {
-            Logger5.log(TAG, "endLinkMicWithPeer mLiveSession==null");
+            OneLiveLogger.log(TAG, "endLinkMicWithPeer mLiveSession==null");
             return;
         }
         LinkMicKickMembersReqModel reqModel = new LinkMicKickMembersReqModel();
@@ -596,7 +596,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
         reqModel.cid = liveSession.getCid();
         reqModel.uuid = liveSession.getLiveId();
         reqModel.memberUid = NumberParser.parse(uid);
-        Logger5.log(TAG, "endLinkLiveWithPeer: uid=", uid, "; confId=", liveSession.getConfId(), "; cid=", liveSession.getCid(), "; uuid=", liveSession.getLiveId());
+        OneLiveLogger.log(TAG, "endLinkLiveWithPeer: uid=", uid, "; confId=", liveSession.getConfId(), "; cid=", liveSession.getCid(), "; uuid=", liveSession.getLiveId());
         LiveRpcCalls.kickLinkMicMembers(reqModel, kickMembersCallback);
     }
 
@@ -611,7 +611,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void onUniformLiveCreate(LiveInfoObject liveInfoObject, DDCallback<Object> callback) {
         if (liveSession == null) {
-            Logger5.log(TAG, "onUniformLiveCreate: liveSession null");
+            OneLiveLogger.log(TAG, "onUniformLiveCreate: liveSession null");
         } else {
             liveSession.onUniformLiveCreate(liveInfoObject, callback);
         }
@@ -651,7 +651,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public LiveMember.AttendState getLinkMicStatus(String uid) {
         if (liveSession == null) {
-            Logger5.log(TAG, "getLinkMicStatus mLiveSession = null");
+            OneLiveLogger.log(TAG, "getLinkMicStatus mLiveSession = null");
             return null;
         } else {
             LiveMember member = liveSession.getMember(uid);
@@ -674,7 +674,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      */
     @Override
     public void previewSelf(boolean isPreviewFill) {
-        Logger5.log(TAG, "previewSelf, isPreviewFill=", isPreviewFill);
+        OneLiveLogger.log(TAG, "previewSelf, isPreviewFill=", isPreviewFill);
         removePreviewView();
         initSelfView(previewParent, isPreviewFill);
     }
@@ -712,7 +712,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void stopScreencast() {
         if (liveSession == null) {
-            Logger5.log(TAG, "stopScreencast: session null");
+            OneLiveLogger.log(TAG, "stopScreencast: session null");
             return;
         }
 
@@ -761,7 +761,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
             return;
         }
         if (npeFcx0817 && liveSession == null) {
-            Logger5.log(TAG, "initVb mLiveSession = null");
+            OneLiveLogger.log(TAG, "initVb mLiveSession = null");
             return;
         }
 
@@ -837,7 +837,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
 
     public final void initMirror() {
         if (npeFcx0817 && liveSession == null) {
-            Logger5.log(TAG, "initMirror mLiveSession = null");
+            OneLiveLogger.log(TAG, "initMirror mLiveSession = null");
             return;
         }
         liveSession.setFrontMirror(getSavedMirror());
@@ -901,7 +901,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      */
     public final void initSelfView(ViewGroup parent, boolean isFillParent) {
         if (npeFcx0817 && liveSession == null) {
-            Logger5.log(TAG, "initSelf mLiveSession = null");
+            OneLiveLogger.log(TAG, "initSelf mLiveSession = null");
             return;
         }
         if (parent != null) {
@@ -949,7 +949,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public boolean hasUserInLinkOrInviting() {
         if (liveSession == null) {
-            Logger5.log(TAG, "hasUserInLinkOrInviting mLiveSession = null");
+            OneLiveLogger.log(TAG, "hasUserInLinkOrInviting mLiveSession = null");
             return false;
         } else {
             return liveSession.getMember(new Filter<LiveMember>() {
@@ -967,7 +967,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public LiveMember getFirstInLinkMicUser() {
         if (liveSession == null) {
-            Logger5.log(TAG, "getFirstInLinkMicUser mLiveSession = null");
+            OneLiveLogger.log(TAG, "getFirstInLinkMicUser mLiveSession = null");
             return null;
 
         } else {
@@ -989,7 +989,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public int getLinkMicLimitSize() {
         if (liveSession == null) {
-            Logger5.log(TAG, "getLinkMicLimitSize mLiveSession = null");
+            OneLiveLogger.log(TAG, "getLinkMicLimitSize mLiveSession = null");
             return 0;
         }
         return liveSession.getLinkMicLimitSize();
@@ -998,7 +998,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public LiveMember getBigWindowMember() {
         if (liveSession == null) {
-            Logger5.log(TAG, "getBigWindowMember mLiveSession = null");
+            OneLiveLogger.log(TAG, "getBigWindowMember mLiveSession = null");
             return null;
         }
         return liveSession.getBigWindowMember();
@@ -1012,7 +1012,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public LiveMember getSmallWindowMember() {
         if (liveSession == null) {
-            Logger5.log(TAG, "getSmallWindowMember mLiveSession = null");
+            OneLiveLogger.log(TAG, "getSmallWindowMember mLiveSession = null");
             return null;
         }
         return liveSession.getSmallWindowMember();
@@ -1021,20 +1021,20 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void startAudioShare(DDCallback<Object> callback) {
         if (liveSession != null) {
-            Logger5.log(TAG, "startAudioShare");
+            OneLiveLogger.log(TAG, "startAudioShare");
             liveSession.startAudioShare(callback);
         } else {
-            Logger5.log(TAG, "startAudioShare failed: liveSession null");
+            OneLiveLogger.log(TAG, "startAudioShare failed: liveSession null");
         }
     }
 
     @Override
     public void stopAudioShare() {
         if (liveSession != null) {
-            Logger5.log(TAG, "stopAudioShare");
+            OneLiveLogger.log(TAG, "stopAudioShare");
             liveSession.stopAudioShare();
         } else {
-            Logger5.log(TAG, "stopAudioShare failed: liveSession null");
+            OneLiveLogger.log(TAG, "stopAudioShare failed: liveSession null");
         }
     }
 
@@ -1127,7 +1127,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public String getUnSupportNotice(String uid) {
         if (npeFcx0817 && liveSession == null) {
-            Logger5.log(TAG, "getUnSupportNotice mLiveSession = null");
+            OneLiveLogger.log(TAG, "getUnSupportNotice mLiveSession = null");
             return null;
         }
         for (ApplyMember member : liveSession.getApplyMemberList()) {
@@ -1146,14 +1146,14 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
     @Override
     public void resumePushStream(String cid, String liveId, String confId, final DDCallback<GetNewestConfInfoRspModel> resultCallback) {
         if (liveSession == null) {
-            Logger5.log("resume push mLiveSession = null");
+            OneLiveLogger.log("resume push mLiveSession = null");
             return;
         }
         liveSession.resumePushStream(cid, liveId, confId, new DDCallback<GetNewestConfInfoRspModel>() {
             @Override
             public void onSuccess(GetNewestConfInfoRspModel model) {
                 if (model == null || model.confInfo == null) {
-                    Logger5.log(TAG, "resumePushStream model empty");
+                    OneLiveLogger.log(TAG, "resumePushStream model empty");
                     if (resultCallback != null) {
                         resultCallback.onFail(DDError.of("GetNewestConfInfoRspModel or confInfoModel empty"));
                     }

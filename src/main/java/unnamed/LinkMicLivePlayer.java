@@ -54,7 +54,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
                     if (LivePlayerManager.getInstance().getData().getPlayerState().isError() || !LivePlayerManager.getInstance().isPlaying()) {
                         resumeAfterAnchorBack();
                     } else {
-                        Logger5.log("power msg anchor back not error, continue.");
+                        OneLiveLogger.log("power msg anchor back not error, continue.");
                     }
 
                 } else {
@@ -72,10 +72,10 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
     public final void resumeAfterAnchorBack() {
         initPlayer();
         updateVideoPath(true);
-        Logger5.log("power msg anchor back on error, init player");
+        OneLiveLogger.log("power msg anchor back on error, init player");
 
         if (BackgroundPlayChecker.isInBackground()) {
-            Logger5.log("LivePlayer2-onAnchorBack: in background");
+            OneLiveLogger.log("LivePlayer2-onAnchorBack: in background");
         } else if (!LiveFeatures.isRefreshIpTimeEnabled()) {
             LivePlayerManager.getInstance().start();
         }
@@ -87,10 +87,10 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         // Only viewers get a link mic view, and it is created once. linkMicView holds that
         // view.
         if (!getPlayerData().isAnchor() && linkMicView == null) {
-            Logger5.log("LivePlayer2-injectCreateView, create a LinkMicView");
+            OneLiveLogger.log("LivePlayer2-injectCreateView, create a LinkMicView");
             linkMicView = new LinkMicView(activity, rootFrame);
         } else {
-            Logger5.log("LivePlayer2-injectCreateView, mLinkMicView is ", linkMicView == null ? "null" : "valid");
+            OneLiveLogger.log("LivePlayer2-injectCreateView, mLinkMicView is ", linkMicView == null ? "null" : "valid");
         }
     }
 
@@ -155,7 +155,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
         // view is refreshed, so the stream is not restarted.
         if (scenes != null && scenes.play(videoKit, getUrlInfos())) {
             if (LivePlayerManager.getInstance().isPlaying()) {
-                Logger5.log("handPlay is playing.");
+                OneLiveLogger.log("handPlay is playing.");
                 refreshView(LivePlayerManager.getInstance().getData().getPlayObject(), liveId);
                 applyPendingSwitch();
                 return;
@@ -165,7 +165,7 @@ public class LinkMicLivePlayer extends BaseLivePlayer {
             }
             bindInterceptScenes(scenes);
             hideStatusViews();
-            Logger5.log("intercept play, cid = ", liveId);
+            OneLiveLogger.log("intercept play, cid = ", liveId);
             applyPendingSwitch();
             super.handlePlay();
         } else {

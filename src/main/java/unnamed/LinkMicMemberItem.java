@@ -77,7 +77,7 @@ public class LinkMicMemberItem {
         // Members who left or were kicked map to null and drop out of the list.
         if (state == LiveMember.AttendState.Leaved ||
                 state == LiveMember.AttendState.Kicked) {
-            Logger5.log("LinkMicMemberListItemData-", "fromLiveMember attendState=", state);
+            OneLiveLogger.log("LinkMicMemberListItemData-", "fromLiveMember attendState=", state);
             return null;
         }
 

@@ -46,7 +46,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             if (isPreviewEnabled()) {
                 if (LiveProjectionManager.getInstance().setMute(false)) {
                     if (activity != null) {
-                        Logger5.info("FullPlayerView.handleEndLinkMic reSetMute");
+                        OneLiveLogger.info("FullPlayerView.handleEndLinkMic reSetMute");
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
         hidePreview();
         if (previewContainer != null) {
             RelativeLayout preViewSelf = previewContainer.findViewById(LiveResIds.remote_live_container);
-            Logger5.info("[mcs] stop preview self");
+            OneLiveLogger.info("[mcs] stop preview self");
             linkMicController.stopPreviewView(preViewSelf);
         }
     }
@@ -182,7 +182,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
             previewContainer.setVisibility(View.VISIBLE);
             final RelativeLayout preView = previewContainer.findViewById(LiveResIds.remote_live_container);
             final FrameLayout avatarLayout = previewContainer.findViewById(LiveResIds.layout_avatar);
-            Logger5.info("[mcs] preview self");
+            OneLiveLogger.info("[mcs] preview self");
             if (LivePlayerManager.getInstance().getData().isVideoEnabled()) {
                 linkMicController.previewSelf(preView);
             } else {

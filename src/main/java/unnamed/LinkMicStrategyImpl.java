@@ -160,7 +160,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 @Override
                 public void onLiveMemberRemove(LiveMember liveMember) {
                     if (liveMember == null || TextUtils.isEmpty(liveMember.getUid())) {
-                        Logger5.log("[mcs] liveMember empty");
+                        OneLiveLogger.log("[mcs] liveMember empty");
                         return;
                     }
                     // Render views are keyed by member uid; the view is released before the
@@ -211,7 +211,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         req.cid = sessionId;
         req.uuid = uuid;
 
-        Logger5.log("[mcs] requestLinkMic, cid = ", req.cid, ", uuid = ", req.uuid);
+        OneLiveLogger.log("[mcs] requestLinkMic, cid = ", req.cid, ", uuid = ", req.uuid);
 
         LiveRpcCalls.applyForLinkMicUniform(req, new Callback<ApplyForLinkMicRspModel>() {
             @Override
@@ -223,7 +223,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 CallbackUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger5.log("[mcs] requestLinkMic succ");
+                        OneLiveLogger.log("[mcs] requestLinkMic succ");
                         // Only retCode "200" notifies the callbacks; any other code only shows
                         // retMsg.
                         if ("200".equals(response.retCode)) {
@@ -252,7 +252,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("[mcs] reqLinkMic err code = ", code, ", reason = ", reason);
+                OneLiveLogger.log("[mcs] reqLinkMic err code = ", code, ", reason = ", reason);
                 ToastUtils2.show(reason);
             }
         });
@@ -265,7 +265,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
             return;
         }
 
-        Logger5.log("[mcs] cancelLinkMic, cid = ", sessionId, ", uuid = ", uuid);
+        OneLiveLogger.log("[mcs] cancelLinkMic, cid = ", sessionId, ", uuid = ", uuid);
         CancelApplyForLinkMicReqModel req = new CancelApplyForLinkMicReqModel();
         req.cid = sessionId;
         req.uuid = uuid;
@@ -275,9 +275,9 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 CallbackUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger5.log("[mcs] cancelLinkMic succ");
+                        OneLiveLogger.log("[mcs] cancelLinkMic succ");
                         if (null == response) {
-                            Logger5.log("[mcs] cancelLinkMic model null");
+                            OneLiveLogger.log("[mcs] cancelLinkMic model null");
                             return;
                         }
                         // A non-200 retCode shows retMsg, but the callbacks are still told the
@@ -302,7 +302,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
+                OneLiveLogger.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
             }
         });
     }
@@ -310,7 +310,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
     @Override
     public void endLinkMic(int reason) {
         if (liveSession == null) {
-            Logger5.log("[mcs] endLinkMic empty session");
+            OneLiveLogger.log("[mcs] endLinkMic empty session");
             return;
         }
 
@@ -494,11 +494,11 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
     public void acceptLinkMic(Activity activity) {
         // Joining is refused unless the activity is active and a session has been prepared.
         if (!ActivityUtils.isActivityActive(activity)) {
-            Logger5.log("[mcs] accept link mic act inActive");
+            OneLiveLogger.log("[mcs] accept link mic act inActive");
             return;
         }
         if (liveSession == null) {
-            Logger5.log("[mcs] accept session is null");
+            OneLiveLogger.log("[mcs] accept session is null");
             return;
         }
 
@@ -510,7 +510,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         String cid = params.cid = sessionId;
         String uuid = params.uuid = this.uuid;
         params.confId = confId;
-        Logger5.log("[mcs] acceptLinkMic cid = ", cid, ", uuid = ", uuid, ", confId = ", confId);
+        OneLiveLogger.log("[mcs] acceptLinkMic cid = ", cid, ", uuid = ", uuid, ", confId = ", confId);
         liveSession.join(params, new DDCallback<ILiveSession>() {
             @Override
             public void onSuccess(final ILiveSession liveSession1) {
@@ -519,7 +519,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 stat.put("feed_id", uuid);
 
                 if (null == liveSession1) {
-                    Logger5.log("[mcs] join session = null");
+                    OneLiveLogger.log("[mcs] join session = null");
 
                     stat.put("result", "0");
                     stat.put("error_msg", "session null");
@@ -545,7 +545,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
 
             @Override
             public void onFail(DDError error) {
-                Logger5.log("[mcs] getConfToken failed, code = ", error.getCode(), ", reason = ", error.getReason());
+                OneLiveLogger.log("[mcs] getConfToken failed, code = ", error.getCode(), ", reason = ", error.getReason());
                 ToastUtils2.show(error.getReason());
 
                 if (holmes != null) {
@@ -629,7 +629,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
     @Override
     public void refuseLinkMic(int rejectCode, final boolean byPermissionDenied) {
         if (liveSession == null) {
-            Logger5.log("[mcs] refuse empty session, byPermissionDenied=", byPermissionDenied);
+            OneLiveLogger.log("[mcs] refuse empty session, byPermissionDenied=", byPermissionDenied);
             if (byPermissionDenied) {
                 prepareLiveSession(new IActionListener() {
                     @Override
@@ -643,7 +643,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
             }
             return;
         }
-        Logger5.log("[mcs] refuse");
+        OneLiveLogger.log("[mcs] refuse");
         liveSession.reject(RejectCodeMapper.map(rejectCode));
         // The reject goes out first, then the session is terminated and all link-mic state is
         // cleared.
@@ -657,7 +657,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         int stopCode = NumberParser.parseInt(pushModel.stopCode);
         String stopReason = pushModel.stopReason;
 
-        Logger5.log("[mcs] stopRing confId = ", confId, ", stopCode = ", stopCode, ", stopReason = ", stopReason);
+        OneLiveLogger.log("[mcs] stopRing confId = ", confId, ", stopCode = ", stopCode, ", stopReason = ", stopReason);
 
         notifyStopRing(confId, stopCode, stopReason);
     }
@@ -701,17 +701,17 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 // Any non-anchor member seen in the conference stops the ringing with code 0 and
                 // reason "compensate", even if no stop-ringing push arrived.
                 case 2:
-                    Logger5.log("[mcs] uid = ", user.userId, ", in conf");
+                    OneLiveLogger.log("[mcs] uid = ", user.userId, ", in conf");
                     notifyStopRing(memberModel.conferenceId, 0, "compensate");
                     if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG) {
                         ToastUtils2.show("compensate");
                     }
                     break;
                 case 3:
-                    Logger5.log("[mcs] uid = ", user.userId, ", leave conf");
+                    OneLiveLogger.log("[mcs] uid = ", user.userId, ", leave conf");
                     break;
                 case 5:
-                    Logger5.log("[mcs] uid = ", user.userId, ", being kicked");
+                    OneLiveLogger.log("[mcs] uid = ", user.userId, ", being kicked");
                     // A kick only ends the link when the kicked uid is the current user; kicks of
                     // other members are only logged.
                     if (TextUtils.equals(uid, selfId)) {
@@ -719,7 +719,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                         if (activity != null) {
                             DingTalkUtils.showLinkMicRefuseToast(activity, anchorUid, StringResIds.dt_lv_linkmic_end);
                         }
-                        Logger5.log("[mcs] self be kicked, release liveSession");
+                        OneLiveLogger.log("[mcs] self be kicked, release liveSession");
                         // Reported before resetSession for the same reason: peer_id is read from
                         // liveSession, which resetSession sets to null.
                         reportLinkMicEnd("1", "end link mic by anchor");
@@ -787,12 +787,12 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
 
     public final void addRenderView(LiveMember liveMember) {
         if (liveMember == null || TextUtils.isEmpty(liveMember.getUid())) {
-            Logger5.log("[mcs] liveMember empty");
+            OneLiveLogger.log("[mcs] liveMember empty");
             return;
         }
 
         if (liveSession == null) {
-            Logger5.log("[mcs] addMember session = null");
+            OneLiveLogger.log("[mcs] addMember session = null");
             return;
         }
 
@@ -827,7 +827,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
                 }
                 appList.add(NumberParser.parseLong(user.userId));
             }
-            Logger5.log("[mcs] client onRecv appList: " , appList);
+            OneLiveLogger.log("[mcs] client onRecv appList: " , appList);
         }
         // Callbacks are notified even when the pushed list is empty or null, with an empty list,
         // so they can clear a previous list.
@@ -843,7 +843,7 @@ public class LinkMicStrategyImpl extends BaseLinkMicStrategy {
         int cmdCode = cmdModel.commandType;
         final CommandType cmdType = CommandType
                 .getCommandType(cmdCode);
-        Logger5.log("[mcs] receiveCmd, cmdType = ", cmdCode);
+        OneLiveLogger.log("[mcs] receiveCmd, cmdType = ", cmdCode);
         // Mute and mute-all show the tips; unmute and unmute-all hide them. Other command types
         // are ignored.
         switch (cmdType) {

@@ -38,7 +38,7 @@ public final class LiveDetailConverter {
                 try {
                     list.add(Long.parseLong(orgId));
                 } catch (NumberFormatException e) {
-                    Logger5.log("LiveDetailConverter-toOrgIdList: not an org id ", orgId);
+                    OneLiveLogger.log("LiveDetailConverter-toOrgIdList: not an org id ", orgId);
                 }
             }
         }

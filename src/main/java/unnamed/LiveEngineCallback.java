@@ -6,6 +6,6 @@ import com.alibaba.android.mcslive.LiveEngine;
 public class LiveEngineCallback implements LiveEngine.EventBus.Subscriber {
     @Override
     public void onEvent(Object event) {
-        Logger5.log("[LiveEngineCallback]", "event=", event);
+        OneLiveLogger.log("[LiveEngineCallback]", "event=", event);
     }
 }

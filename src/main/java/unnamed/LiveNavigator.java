@@ -214,7 +214,7 @@ public final class LiveNavigator {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (android.content.ActivityNotFoundException e) {
-            Logger5.log("LiveNavigator: no page for ", url);
+            OneLiveLogger.log("LiveNavigator: no page for ", url);
         }
     }
 

@@ -90,19 +90,19 @@ public class LivePlayerManager {
             String oldLiveId = currentSession.getData().getLiveUuid();
 
             if (oldLiveId != null && enterParams != null && enterParams.livePlayObject != null && TextUtils.equals(enterParams.livePlayObject.uuid, oldLiveId)) {
-                Logger5.log("PlayerManager-createSession: same live uuid");
+                OneLiveLogger.log("PlayerManager-createSession: same live uuid");
                 // the session is reused only when the live type matches as well
                 if (currentSession.getLiveType().value() == enterParams.liveType) {
                     return currentSession;
                 } else {
-                    Logger5.log("PlayerManager-createSession, type diff, need to destroy session");
+                    OneLiveLogger.log("PlayerManager-createSession, type diff, need to destroy session");
                 }
             }
             // needExit is false here, and the return value of doDestroy is ignored, unlike
             // destroy(). The field is overwritten on the next line whether or not the old session
             // kept a float window.
             currentSession.doDestroy(false);
-            Logger5.log("PlayerManager-createSession: clear old live");
+            OneLiveLogger.log("PlayerManager-createSession: clear old live");
         }
 
         currentSession = new LivePlaySession();
@@ -374,9 +374,9 @@ public class LivePlayerManager {
         if (getSession() != null) {
             if (getSession().doDestroy(needExit)) {
                 currentSession = null;
-                Logger5.log("PlayerManager-destroy: clear session");
+                OneLiveLogger.log("PlayerManager-destroy: clear session");
             } else {
-                Logger5.log("PlayerManager-destroy: float window");
+                OneLiveLogger.log("PlayerManager-destroy: float window");
             }
         }
     }

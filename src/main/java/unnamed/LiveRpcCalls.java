@@ -186,7 +186,7 @@ public class LiveRpcCalls
         // leaves no trace.
         if (reqModel == null || TextUtils.isEmpty(reqModel.roomId)) {
             if (callback != null) {
-                Logger5.warn("rpc createPunchTask, req invalid");
+                OneLiveLogger.warn("rpc createPunchTask, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -256,7 +256,7 @@ public class LiveRpcCalls
         // are rejected before the service is reached.
         if (reqModel == null || TextUtils.isEmpty(reqModel.roomId) || reqModel.operatedUid <= 0) {
             if (callback != null) {
-                Logger5.warn("rpc muteUser, req invalid");
+                OneLiveLogger.warn("rpc muteUser, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -289,7 +289,7 @@ public class LiveRpcCalls
     public static void storeLiveRecordToPan(StoreLiveRecordReqModel reqModel, Callback<StoreLiveRecordRspModel> callback) {
         // Only a null request is rejected, and its fields are passed to the service unchecked.
         if (reqModel == null) {
-            Logger5.warn("playbackStoreToPan invalid params");
+            OneLiveLogger.warn("playbackStoreToPan invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -324,7 +324,7 @@ public class LiveRpcCalls
     public static void publishLive(PublishLiveReqModel reqModel, Callback<PublishLiveRspModel> callback) {
         // Publishing requires a non-empty liveUuid.
         if (reqModel == null || TextUtils.isEmpty(reqModel.liveUuid)) {
-            Logger5.warn("publishLive invalid params");
+            OneLiveLogger.warn("publishLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -402,7 +402,7 @@ public class LiveRpcCalls
         // A null request or an empty uuid is reported through notifyRpcError and never reaches the
         // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
-            Logger5.warn("queryOnlineUserUniform invalid params");
+            OneLiveLogger.warn("queryOnlineUserUniform invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -419,7 +419,7 @@ public class LiveRpcCalls
     public static void getClipDetail(GetClipDetailReqModel reqModel, Callback<ClipDetailResult> callback) {
         // A clip id is required. A null or empty clipId is rejected through notifyRpcError.
         if (reqModel == null || TextUtils.isEmpty(reqModel.clipId)) {
-            Logger5.warn("rpc getClipDetail, req invalid");
+            OneLiveLogger.warn("rpc getClipDetail, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -466,7 +466,7 @@ public class LiveRpcCalls
         // Fetches the cloud config. Only a null request is rejected, and the result is delivered
         // through wrapOnUiThread.
         if (reqModel == null) {
-            Logger5.warn("getCloudConfig invalid params");
+            OneLiveLogger.warn("getCloudConfig invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -503,7 +503,7 @@ public class LiveRpcCalls
         // Requires a non-empty liveUuid and a count of at least 1. Rejected requests go through
         // notifyRpcError instead of code "0".
         if (request == null || TextUtils.isEmpty(request.liveUuid) || request.count == null || request.count.intValue() <= 0) {
-            Logger5.warn("createComment invalid params");
+            OneLiveLogger.warn("createComment invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -529,7 +529,7 @@ public class LiveRpcCalls
         // A null request or an empty uuid is reported through notifyRpcError and never reaches the
         // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
-            Logger5.warn("reportAnchorStatusUniform invalid params");
+            OneLiveLogger.warn("reportAnchorStatusUniform invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1008,7 +1008,7 @@ public class LiveRpcCalls
         // A null model or a null or empty uuid is rejected before any service lookup, and the
         // caller is told through notifyRpcError instead of a response.
         if (null == model || TextUtils.isEmpty(model.uuid)) {
-            Logger5.warn("stopShareGroupLive invalid params");
+            OneLiveLogger.warn("stopShareGroupLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1038,7 +1038,7 @@ public class LiveRpcCalls
             // thread, not through wrapOnUiThread; with a null callback the bad request is dropped
             // silently.
             if (null != callback) {
-                Logger5.warn("rpc cancelApplyForLinkMicUniform, req invalid");
+                OneLiveLogger.warn("rpc cancelApplyForLinkMicUniform, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1080,7 +1080,7 @@ public class LiveRpcCalls
     public static void subscribe2(final PMSubscribeReqModel req, final Callback<PmSubscribeResult> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if (req == null) {
-            Logger5.warn("rpc subscribe, req invalid");
+            OneLiveLogger.warn("rpc subscribe, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1109,7 +1109,7 @@ public class LiveRpcCalls
     public static void getRoomLiveRecordList2(final GetRoomLiveRecordListReqModel model, final Callback<GetRoomLiveRecordListRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("getRoomLiveRecordList invalid params");
+            OneLiveLogger.warn("getRoomLiveRecordList invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1126,7 +1126,7 @@ public class LiveRpcCalls
     public static void subscribeRoomCalendar2(final SubscribeRoomCalendarReqModel model, final Callback<SubscribeRoomCalendarRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("subscribeRoomCalendar invalid params");
+            OneLiveLogger.warn("subscribeRoomCalendar invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1155,7 +1155,7 @@ public class LiveRpcCalls
     public static void getRoomManagementDetail2(final GetRoomManagementDetailReqModel model, final Callback<GetRoomManagementDetailRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("getRoomManagementDetail invalid params");
+            OneLiveLogger.warn("getRoomManagementDetail invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1172,7 +1172,7 @@ public class LiveRpcCalls
     public static void unSubscribe2(final PMUnSubscribeReqModel req, final Callback<PMUnSubscribeRspModel> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if (req == null) {
-            Logger5.warn("rpc unSubscribe, req invalid");
+            OneLiveLogger.warn("rpc unSubscribe, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1196,7 +1196,7 @@ public class LiveRpcCalls
             // The rejection calls onException("0", "invalid params") synchronously, bypassing
             // wrapOnUiThread; with a null callback the bad request is dropped silently.
             if(null != callback) {
-                Logger5.warn("rpc cancelMuteUser, req invalid");
+                OneLiveLogger.warn("rpc cancelMuteUser, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1214,7 +1214,7 @@ public class LiveRpcCalls
     public static void getStartLiveInfo2(final GetStartLiveInfoReqModel req, final Callback<GetStartLiveInfoRspModel> callback){
         // Only a null request is rejected; its fields are not checked here.
         if(null == req){
-            Logger5.warn("rpc getStartLiveInfo, req = null");
+            OneLiveLogger.warn("rpc getStartLiveInfo, req = null");
             notifyRpcError(callback);
             return;
         }
@@ -1234,7 +1234,7 @@ public class LiveRpcCalls
     public static void updateLikes2(final PMUpdateLikesReqModel req, final Callback<PMUpdateLikesRspModel> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if(req == null) {
-            Logger5.warn("rpc updateLikes, req invalid");
+            OneLiveLogger.warn("rpc updateLikes, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1252,7 +1252,7 @@ public class LiveRpcCalls
     public static void cancelRoom2(final CancelRoomReqModel model, final Callback<CancelRoomRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if(null == model) {
-            Logger5.warn("cancelRoom invalid params");
+            OneLiveLogger.warn("cancelRoom invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1279,7 +1279,7 @@ public class LiveRpcCalls
         // A null param or a null or empty liveUuid is reported through notifyRpcError and never
         // reaches the service.
         if (null == getIsOpenParam || TextUtils.isEmpty(getIsOpenParam.liveUuid)) {
-            Logger5.warn("rpc isOpen, req invalid");
+            OneLiveLogger.warn("rpc isOpen, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1675,7 +1675,7 @@ public class LiveRpcCalls
         // call returns silently.
         if (req == null) {
             if (callback != null) {
-                Logger5.log("rpc createClip, req invalid");
+                OneLiveLogger.log("rpc createClip, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1730,7 +1730,7 @@ public class LiveRpcCalls
         // The request needs both a `liveUuid` and a `content` that are non-null and non-empty.
         // Otherwise the error is posted to the UI thread and no RPC is made.
         if (req == null || TextUtils.isEmpty(req.liveUuid) || TextUtils.isEmpty(req.content)) {
-            Logger5.log("createComment invalid params");
+            OneLiveLogger.log("createComment invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1788,7 +1788,7 @@ public class LiveRpcCalls
         // an empty `fromOpenId` or a zero `num` still goes to the server. The error on failure is
         // delivered synchronously with code "0".
         if (req == null || TextUtils.isEmpty(req.liveUuid) || req.fromOpenId == null || req.num == null) {
-            Logger5.log("createLike invalid params");
+            OneLiveLogger.log("createLike invalid params");
             if (callback != null) {
                 callback.onException("0", "invalid params");
             }
@@ -1849,7 +1849,7 @@ public class LiveRpcCalls
         // A null request posts the localized error to the UI thread. A valid request's callback is
         // also wrapped for the UI thread, so the caller sees every outcome there.
         if (req == null) {
-            Logger5.log("createLive invalid params");
+            OneLiveLogger.log("createLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1908,7 +1908,7 @@ public class LiveRpcCalls
         // Same pattern as `createLive3`: a null request is rejected without an RPC, and every
         // result is delivered on the UI thread.
         if (req == null) {
-            Logger5.log("createLiveAndRoom invalid params");
+            OneLiveLogger.log("createLiveAndRoom invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1986,7 +1986,7 @@ public class LiveRpcCalls
         // come before `<= 0`, because that comparison unboxes the value and would throw on null.
         if (req == null || TextUtils.isEmpty(req.liveUuid) || req.endSecondsFromNow == null || req
             .endSecondsFromNow <= 0) {
-            Logger5.log("rpc createLivePunch, req invalid");
+            OneLiveLogger.log("rpc createLivePunch, req invalid");
             notifyRpcError(callback);
             return;
         }

@@ -105,7 +105,7 @@ public class LiveRpcClient {
         } else if (req == null) {
             // A null request never reaches the service. The caller hears about it only through
             // notifyRpcError.
-            Logger5.log("rpc getCommerceGuideInfo, req = null");
+            OneLiveLogger.log("rpc getCommerceGuideInfo, req = null");
             notifyRpcError(callBack);
         } else {
             // The caller's callback goes through wrapOnUiThread before ConvertingCallback sees it.
@@ -239,7 +239,7 @@ public class LiveRpcClient {
             // no error is raised. Errors here go to the callback directly with code "0", not
             // through notifyRpcError.
             if (callback != null) {
-                Logger5.log("rpc getForecastDetail, req invalid");
+                OneLiveLogger.log("rpc getForecastDetail, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {
@@ -270,7 +270,7 @@ public class LiveRpcClient {
             // A null callback means a null request is ignored without a log line. Otherwise the
             // caller gets code "0" with "invalid params".
             if (callback != null) {
-                Logger5.log("rpc sendClipCard, req invalid");
+                OneLiveLogger.log("rpc sendClipCard, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {
@@ -299,7 +299,7 @@ public class LiveRpcClient {
             ipChange.ipc$dispatch("-1852621047", new Object[]{req, callback});
         } else if (req == null) {
             // Only a null request is rejected here. The fields inside req are sent without checks.
-            Logger5.log("getGroupForecastList invalid params");
+            OneLiveLogger.log("getGroupForecastList invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<GetGroupForecastListRspModel, GetGroupForecastListRspModel> task = new ConvertingCallback<GetGroupForecastListRspModel, GetGroupForecastListRspModel>(wrapOnUiThread(callback)) {
@@ -328,7 +328,7 @@ public class LiveRpcClient {
         } else if (req == null) {
             // Same rule as the other group calls: only a null req is refused, and the error goes
             // through notifyRpcError.
-            Logger5.log("sendLiveCardToGroupMsg invalid params");
+            OneLiveLogger.log("sendLiveCardToGroupMsg invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveCardToGroupMsgRspModel, SendLiveCardToGroupMsgRspModel> task = new ConvertingCallback<SendLiveCardToGroupMsgRspModel, SendLiveCardToGroupMsgRspModel>(wrapOnUiThread(callback)) {
@@ -356,7 +356,7 @@ public class LiveRpcClient {
         if (AndroidInstantRuntime.support(ipChange, "-731406287")) {
             ipChange.ipc$dispatch("-731406287", new Object[]{liveUuid, liveAuthKey, callback});
         } else if (TextUtils.isEmpty(liveUuid) || TextUtils.isEmpty(liveAuthKey) || callback == null) {
-            Logger5.log("rpc getLiveAuthInfo, req invalid");
+            OneLiveLogger.log("rpc getLiveAuthInfo, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is not passed through wrapOnUiThread.
@@ -385,7 +385,7 @@ public class LiveRpcClient {
         if (AndroidInstantRuntime.support(ipChange, "1091992961")) {
             ipChange.ipc$dispatch("1091992961", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.content) || TextUtils.isEmpty(req.uuid)) {
-            Logger5.log("rpc sendLiveTextMsg, req invalid");
+            OneLiveLogger.log("rpc sendLiveTextMsg, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is used without wrapOnUiThread, unlike the other send methods in this
@@ -426,7 +426,7 @@ public class LiveRpcClient {
             };
             ServiceLocator.get(OnePunchLiveService.class).getLiveConfig(req, wrapper);
         } else {
-            Logger5.log("getLiveConfig invalid params");
+            OneLiveLogger.log("getLiveConfig invalid params");
             notifyRpcError(callBack);
         }
     }
@@ -442,7 +442,7 @@ public class LiveRpcClient {
         if (AndroidInstantRuntime.support(ipChange, "-1988815767")) {
             ipChange.ipc$dispatch("-1988815767", new Object[]{req, callback});
         } else if (req == null) {
-            Logger5.log("sendLiveToGroupTop invalid params");
+            OneLiveLogger.log("sendLiveToGroupTop invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveToGroupTopRspModel, SendLiveToGroupTopRspModel> task = new ConvertingCallback<SendLiveToGroupTopRspModel, SendLiveToGroupTopRspModel>(wrapOnUiThread(callback)) {
@@ -488,7 +488,7 @@ public class LiveRpcClient {
                 // The order is fixed: the caller is notified first, then the code and reason are
                 // logged, then the stats report is made with getUrl() and the code.
                 super.onException(code, reason);
-                Logger5.log("getLiveDetail-onException: code=", code, ";reason=", reason);
+                OneLiveLogger.log("getLiveDetail-onException: code=", code, ";reason=", reason);
                 CardStatsTracker.report(getUrl(), code, "");
             }
 
@@ -520,7 +520,7 @@ public class LiveRpcClient {
         // This check follows an early return instead of an else-if, with the same effect: a
         // dispatched call never reaches it.
         if (req == null) {
-            Logger5.log("sendLiveToGroupTopForManager invalid params");
+            OneLiveLogger.log("sendLiveToGroupTopForManager invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveToGroupTopForManagerRspModel, SendLiveToGroupTopForManagerRspModel> task =
@@ -548,7 +548,7 @@ public class LiveRpcClient {
         if (AndroidInstantRuntime.support(ipChange, "-1953813525")) {
             ipChange.ipc$dispatch("-1953813525", new Object[]{liveUuid, callback});
         } else if (TextUtils.isEmpty(liveUuid)) {
-            Logger5.log("getLiveDetailForRevert invalid params");
+            OneLiveLogger.log("getLiveDetailForRevert invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<LiveDetailModel, LiveDetailObject> task = new ConvertingCallback<LiveDetailModel, LiveDetailObject>(wrapOnUiThread(callback)) {
@@ -580,7 +580,7 @@ public class LiveRpcClient {
         }
 
         if (req == null) {
-            Logger5.log("rpc sendUnwatchDing, req invalid");
+            OneLiveLogger.log("rpc sendUnwatchDing, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is not wrapped with wrapOnUiThread.
@@ -613,7 +613,7 @@ public class LiveRpcClient {
             // With a null callback, a null request is ignored without logging. Otherwise the error
             // goes out directly with code "0", not through notifyRpcError.
             if (callback != null) {
-                Logger5.log("rpc getLiveFloatingWindows, req invalid");
+                OneLiveLogger.log("rpc getLiveFloatingWindows, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {

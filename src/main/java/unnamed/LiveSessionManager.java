@@ -64,7 +64,7 @@ public class LiveSessionManager {
         registerListeners();
         initData();
 
-        Logger5.log("LiveSessionManager-init");
+        OneLiveLogger.log("LiveSessionManager-init");
     }
 
     public void addListener(ILiveSessionChangedListener listener) {
@@ -113,7 +113,7 @@ public class LiveSessionManager {
     public boolean hasLive(Conversation conversation) {
         // A null conversation or an empty id is reported as having no live.
         if (conversation == null || TextUtils.isEmpty(conversation.conversationId())) {
-            Logger5.log("LiveSessionManager-hasLive: empty cid");
+            OneLiveLogger.log("LiveSessionManager-hasLive: empty cid");
             return false;
         }
         return hasLiveForCid(conversation.conversationId());
@@ -176,7 +176,7 @@ public class LiveSessionManager {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("LiveSessionManager-listLocalGroupConversations: code = ", code, "; reason = ", reason);
+                OneLiveLogger.log("LiveSessionManager-listLocalGroupConversations: code = ", code, "; reason = ", reason);
             }
         },     1000);
         ims.getConversation(new Callback<Conversation>() {
@@ -189,7 +189,7 @@ public class LiveSessionManager {
                 if (isInvalidConversation(conversation)) {
                     return;
                 }
-                Logger5.log("LiveSessionManager-initData2: cid = ", conversation.conversationId());
+                OneLiveLogger.log("LiveSessionManager-initData2: cid = ", conversation.conversationId());
                 // After the sessions are added, listeners are notified, the conversations named by
                 // their displayAccountCid values are refreshed, and the stale ones are sent for a
                 // server-side check.
@@ -220,11 +220,11 @@ public class LiveSessionManager {
                     item.uuid = session.uuid;
                     req.items.add(item);
                 }
-                Logger5.log("LiveSessionManager-checkLiveStatus: ",req.toString());
+                OneLiveLogger.log("LiveSessionManager-checkLiveStatus: ",req.toString());
                 LiveRpcCalls.checkAndUpdateFloatingWind2(req, new Callback<CheckAndUpdateFloatingWindRspModel>() {
                     @Override
                     public void onSuccess(CheckAndUpdateFloatingWindRspModel data) {
-                        Logger5.log("LiveSessionManager-checkLiveStatus success: ", data != null ? data.toString() : "null");
+                        OneLiveLogger.log("LiveSessionManager-checkLiveStatus success: ", data != null ? data.toString() : "null");
                         // 根据offlineItems移除不在线的直播
                         if (data != null && data.offlineItems != null && data.offlineItems.size() > 0) {
                             List<CheckAndUpdateFloatingWindItem> offlineItems = data.offlineItems;
@@ -261,7 +261,7 @@ public class LiveSessionManager {
 
                     @Override
                     public void onException(String code, String reason) {
-                        Logger5.log("LiveSessionManager-checkLiveStatus: code = ", code, "; reason = ", reason);
+                        OneLiveLogger.log("LiveSessionManager-checkLiveStatus: code = ", code, "; reason = ", reason);
                     }
                 });
             }
@@ -278,7 +278,7 @@ public class LiveSessionManager {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("LiveSessionManager-getConversation: code = ", code, "; reason = ", reason);
+                OneLiveLogger.log("LiveSessionManager-getConversation: code = ", code, "; reason = ", reason);
             }
 
         }, buildTimeKey(), false, Conversation.ConversationSourceType.FORCE_FROM_LOCAL);
@@ -517,7 +517,7 @@ public class LiveSessionManager {
                 sb.append("[cid=").append(session.cid).append(",uuid=").append(session.uuid).append("]").append(";");
             }
         }
-        Logger5.log("LiveSessionManager-printSessionList: ", sb.toString());
+        OneLiveLogger.log("LiveSessionManager-printSessionList: ", sb.toString());
     }
 
     public final boolean hasLiveForCid(String cid) {
@@ -527,7 +527,7 @@ public class LiveSessionManager {
             }
             // Only the first match is logged, and the method returns as soon as it is found.
             if (TextUtils.equals(cid, session.cid)) {
-                Logger5.log("LiveSessionManager-hasLive: cid = ", cid);
+                OneLiveLogger.log("LiveSessionManager-hasLive: cid = ", cid);
                 return true;
             }
         }
@@ -562,7 +562,7 @@ public class LiveSessionManager {
             try {
                 livePlayObject = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), floatWindow.extension.toString(), LivePlayObject.class);
             } catch (Exception e) {
-                Logger5.log("LiveSessionManager-getSessionFromGroup:error = ", e.getMessage());
+                OneLiveLogger.log("LiveSessionManager-getSessionFromGroup:error = ", e.getMessage());
             }
             // A window whose extension fails to parse is skipped, and the remaining windows are
             // still processed.
@@ -615,10 +615,10 @@ public class LiveSessionManager {
             if (floatWindows != null) {
                 floatWindowList = floatWindows.windows;
             } else {
-                Logger5.log("LiveSessionManager-getSessionFromSingleChat: value = ", spec);
+                OneLiveLogger.log("LiveSessionManager-getSessionFromSingleChat: value = ", spec);
             }
         } catch (Exception e) {
-            Logger5.log("LiveSessionManager-getSessionFromSingleChat: e = ", e.getMessage());
+            OneLiveLogger.log("LiveSessionManager-getSessionFromSingleChat: e = ", e.getMessage());
             e.printStackTrace();
         }
         // Returns null when there is no parsable window list, and an empty list when the list has
@@ -640,7 +640,7 @@ public class LiveSessionManager {
             try {
                 session = JsonUtils.fromJson(AppContextHolder.getInstance().getGsonProvider().getGson(), floatWindow.extension.toString(), LiveSession.class);
             } catch (Exception e) {
-                Logger5.log("LiveSessionManager-getSessionFromSingleChat:error = ", e.getMessage());
+                OneLiveLogger.log("LiveSessionManager-getSessionFromSingleChat:error = ", e.getMessage());
             }
 
             if (session == null) {
@@ -656,7 +656,7 @@ public class LiveSessionManager {
                     // whatever the JSON deserialization set.
                     session.cid = extObj.optString("displayAccountCid");
                 } catch (JSONException e) {
-                    Logger5.log("LiveSessionManager-getSessionFromSingleChat:failed = ", e.getMessage());
+                    OneLiveLogger.log("LiveSessionManager-getSessionFromSingleChat:failed = ", e.getMessage());
                 }
             }
             newSessions.add(session);
@@ -666,7 +666,7 @@ public class LiveSessionManager {
 
     public final void refreshConversations(List<String> cidList) {
         if(cidList != null && cidList.size() >0) {
-            Logger5.log("LiveSessionManager-notifyConversationUpdate: cidList=", cidList.toString());
+            OneLiveLogger.log("LiveSessionManager-notifyConversationUpdate: cidList=", cidList.toString());
             ConversationService service = IMEngine.getIMService(ConversationService.class);
             service.getConversations(new Callback<List<Conversation>>() {
                 @Override
@@ -683,7 +683,7 @@ public class LiveSessionManager {
 
                 @Override
                 public void onException(String code, String reason) {
-                    Logger5.log("LiveSessionManager-notifyConversationUpdate: code = ", code, "; reason = ", reason);
+                    OneLiveLogger.log("LiveSessionManager-notifyConversationUpdate: code = ", code, "; reason = ", reason);
                 }
             }, cidList);
         }

@@ -102,15 +102,15 @@ public class LiveUtils {
     public static void shareLive(Activity activity, String shareUrl, String title,
                                  String pictureUrl, boolean isNotJoined, String subContent, boolean isLiveVideo) {
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("[share] activity is not active");
+            OneLiveLogger.log("[share] activity is not active");
             return;
         }
         if (TextUtils.isEmpty(shareUrl)) {
-            Logger5.log("[share] shareUrl empty");
+            OneLiveLogger.log("[share] shareUrl empty");
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            Logger5.log("[share] title is empty");
+            OneLiveLogger.log("[share] title is empty");
         }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setContent(activity.getString(StringRes3.dt_group_live_description));
@@ -147,13 +147,13 @@ public class LiveUtils {
     public static void showFeedback(final String feedbackId,
                                     final String uuid,
                                     final String from) {
-        Logger5.log("LiveUtils-showFeedback from: ", from);
+        OneLiveLogger.log("LiveUtils-showFeedback from: ", from);
         LiveTrackUtils.trackEvent("More-Feedback");
         final FeedbackInterface instance = FeedbackInterface.getInstance();
         instance.submitFeedback(feedbackId, uuid, null, new FeedbackCallback() {
             @Override
             public void onCompletion(@Nullable Code code, @Nullable String message) {
-                Logger5.log("LiveUtils-showFeedback-onCompletion, feedbackId=", feedbackId, "; uuid=", uuid,
+                OneLiveLogger.log("LiveUtils-showFeedback-onCompletion, feedbackId=", feedbackId, "; uuid=", uuid,
                         "; code=", code, "; msg=", message);
                 if (code == Code.Done) { return; }
                 if (code == Code.Cancel) { return; }
@@ -183,12 +183,12 @@ public class LiveUtils {
      */
     public static void showNewShareWidget(Context context, final ShareParam shareParam) {
         if (shareParam == null) {
-            Logger5.log("[WARNING] LiveUtils-showNewShareWidget extra is null");
+            OneLiveLogger.log("[WARNING] LiveUtils-showNewShareWidget extra is null");
             return;
         }
         Activity activity = ActivityUtils.getActivity(context);
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("[WARNING] LiveUtils-showNewShareWidget activity is inactive");
+            OneLiveLogger.log("[WARNING] LiveUtils-showNewShareWidget activity is inactive");
             return;
         }
         boolean shareWidgetClipEntry = LiveFeatures.isShareWidgetClipEntry();
@@ -209,7 +209,7 @@ public class LiveUtils {
         if(shareParam.isDarkMode){
             jumpUrl = StringUtils4.concat(jumpUrl, "&mode=dark");
         }
-        Logger5.log("LiveUtils-showShareWidget jumpUrl=", jumpUrl);
+        OneLiveLogger.log("LiveUtils-showShareWidget jumpUrl=", jumpUrl);
         try {
             // The whole page URL is encoded as one value so its own "?" and "&" stay inside
             // pageUrl instead of becoming parameters of the schema. It must therefore run after
@@ -220,7 +220,7 @@ public class LiveUtils {
                     jumpUrl);
             RouterUtils.getRouter(context).to(schema);
         } catch (UnsupportedEncodingException exception) {
-            Logger5.log("[WARNING] LiveUtils-showShareWidget exception: \njumpUrl: ",
+            OneLiveLogger.log("[WARNING] LiveUtils-showShareWidget exception: \njumpUrl: ",
                     jumpUrl, "\n", Log.getStackTraceString(exception));
         }
     }
@@ -228,7 +228,7 @@ public class LiveUtils {
      * A null or empty cid becomes an empty value. anchorId is written as its decimal text.
      */
     public static void showQuickNote(Context context, String liveUuid, String cid, long anchorId) {
-        Logger5.log("LiveUtils-showQuickNote liveUuid=", liveUuid, "; cid=", cid, "; anchorId=", anchorId);
+        OneLiveLogger.log("LiveUtils-showQuickNote liveUuid=", liveUuid, "; cid=", cid, "; anchorId=", anchorId);
         LiveTrackUtils.trackEvent("More-Note");
         String jumpUrl = "https://memo.example/mobile_biz_memo?" +
                 "bizType=LIVE&bizId={liveId}&cid={cid}&anchorId={anchorId}&" +
@@ -245,7 +245,7 @@ public class LiveUtils {
                     jumpUrl);
             RouterUtils.getRouter(context).to(schema);
         } catch (UnsupportedEncodingException exception) {
-            Logger5.log("FunctionsPlugin-onQuickNoteClick exception: \njumpUrl: ",
+            OneLiveLogger.log("FunctionsPlugin-onQuickNoteClick exception: \njumpUrl: ",
                     jumpUrl, "\n", Log.getStackTraceString(exception));
         }
     }
@@ -257,7 +257,7 @@ public class LiveUtils {
     public static void showShareWidget(@NonNull Context context, @NonNull final ShareParam shareParam) {
         Activity activity = ActivityUtils.getActivity(context);
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("LiveUtils-showShareWidget activity is inactive");
+            OneLiveLogger.log("LiveUtils-showShareWidget activity is inactive");
             return;
         }
         if (!TextUtils.isEmpty(shareParam.roomId)) {
@@ -278,12 +278,12 @@ public class LiveUtils {
     public static void checkVideoWaterMask(boolean waterMaskForLive, String cid,
                                            final DDCallback<Boolean> ddCallback) {
         if (ddCallback == null) { return; }
-        Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enableWaterMaskByCommerce = ",
+        OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enableWaterMaskByCommerce = ",
                 waterMaskForLive, "; cid = ", cid);
         final GlobalSettings2 settings = GlobalSettings2.settings;
         boolean globalWm = settings.getBoolean("dt_global_watermark_enabled", false);
         if (waterMaskForLive || globalWm) {
-            Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enable global water mask");
+            OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enable global water mask");
             ddCallback.onSuccess(true);
             return;
         }
@@ -297,12 +297,12 @@ public class LiveUtils {
                 // With neither flag set, the watermark depends only on the IM check of this
                 // conversation.
                 boolean enableWm = IMInterface.getInstance().isCurrentConversation(conversation);
-                Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enable safe group water mask");
+                OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enable safe group water mask");
                 ddCallback.onSuccess(enableWm);
             }
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("alwaysShowVideoWaterMask onException:", code, "; s1 = ", reason);
+                OneLiveLogger.log("alwaysShowVideoWaterMask onException:", code, "; s1 = ", reason);
                 ddCallback.onSuccess(false);
             }
             @Override
@@ -314,11 +314,11 @@ public class LiveUtils {
                                       final IVideoKit mVideoKit,
                                       final IVideoSnapshotHelper snapshotHelper) {
         if (snapshotHelper == null) {
-            Logger5.log("LiveUtils-snapshot: snapshotHelper is null");
+            OneLiveLogger.log("LiveUtils-snapshot: snapshotHelper is null");
             return;
         }
         if (mVideoKit == null) {
-            Logger5.log("LiveUtils-screenshot: mVideoKit == null");
+            OneLiveLogger.log("LiveUtils-screenshot: mVideoKit == null");
             int toastText = StringRes3.dt_live_save_screenshot_failed;
             ToastUtils2.showToast(toastText);
             return;
@@ -327,13 +327,13 @@ public class LiveUtils {
                 new com.alibaba.android.dingtalk.videokit.base.listener.Callback<String>() {
             @Override
             public void onSuccess(String filepath) {
-                Logger5.log("LiveUtils-screenshot: success: filepath: ", filepath);
+                OneLiveLogger.log("LiveUtils-screenshot: success: filepath: ", filepath);
                 ToastUtils2.showToastMessage(StringRes3.dt_live_save_screenshot_to,
                         StringRes3.dt_live_album);
             }
             @Override
             public void onException(int code, String reason) {
-                Logger5.log("LiveUtils-screenshot exception: code=", code, " message=", reason);
+                OneLiveLogger.log("LiveUtils-screenshot exception: code=", code, " message=", reason);
                 int speedLimited = StringRes3.dt_live_save_screenshot_too_frequent;
                 int wmLimited = StringRes3.dt_live_save_screenshot_disabled_by_watermask;
                 int failed = StringRes3.dt_live_save_screenshot_failed;
@@ -366,7 +366,7 @@ public class LiveUtils {
                 public void onDenied() {
                     int text = StringRes3.dt_live_save_screenshot_failed;
                     ToastUtils2.showToast(text);
-                    Logger5.log("LiveUtils-screenshot: no external storage permission");
+                    OneLiveLogger.log("LiveUtils-screenshot: no external storage permission");
                 }
             });
             return;
@@ -415,7 +415,7 @@ public class LiveUtils {
                 audioBufferWhenStart = NumberParser.parseLong(sarray[1], 36);
             }
         }
-        Logger5.log("adjust video start buffer = ", videoBufferWhenStart,
+        OneLiveLogger.log("adjust video start buffer = ", videoBufferWhenStart,
                 ", audio start buffer = ", audioBufferWhenStart);
         mVideoKit.setPropertyLong(11020,
                 videoBufferWhenStart);
@@ -463,11 +463,11 @@ public class LiveUtils {
     public static boolean checkConfBeforeStartLive(String from) {
         if (ClassroomInterface.getInstance().isClassroomRunning()) {
             ToastUtils2.showToast(StringRes3.dt_conf_class_local_busy_tips);
-            Logger5.log("checkConfBeforeStartLive from:", from, " isClassroomRunning");
+            OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isClassroomRunning");
             return true;
         } else if (ConfVoipUtils.isVideoConfOnGoing()) {
             ToastUtils2.showToast(StringRes3.dt_lv_live_voip_ongoing);
-            Logger5.log("checkConfBeforeStartLive from:", from, " isConfVoipVideoConfOnGoing");
+            OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isConfVoipVideoConfOnGoing");
             return true;
         }
         return false;
@@ -523,7 +523,7 @@ public class LiveUtils {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", code,
+                OneLiveLogger.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", code,
                         ", reason=" + reason));
                 callback.onException(code, reason);
 
@@ -636,7 +636,7 @@ public class LiveUtils {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("LiveUtils:code=", code, ";reason=", reason);
+                OneLiveLogger.log("LiveUtils:code=", code, ";reason=", reason);
                 if (resultCallback != null) {
                     resultCallback.onException(code, reason);
                 }
@@ -694,7 +694,7 @@ public class LiveUtils {
         // that does not parse, such as "N/A" from a failed read, falls back to the default 0.
         mobileSystemInfo.cpuFrequency = (int)(NumberParser.parseInt(getMaxCpuFreq(), 0)/1000.0);
         mobileSystemInfo.deviceLevel = DeviceLevelUtils.getDeviceLevel();
-        Logger5.log("LiveUtils-getMobileSystemInfo: ", mobileSystemInfo);
+        OneLiveLogger.log("LiveUtils-getMobileSystemInfo: ", mobileSystemInfo);
         return mobileSystemInfo;
     }
 
@@ -726,7 +726,7 @@ public class LiveUtils {
             // 公用
             shareSubContent = ResourceUtils.getString(StringRes3.dt_lv_live_setting_share_public_permission);
         } else {
-            Logger5.log("LiveUtils-getPrivateShareSubContent: publicType = ", publicType);
+            OneLiveLogger.log("LiveUtils-getPrivateShareSubContent: publicType = ", publicType);
         }
         return shareSubContent;
     }
@@ -830,7 +830,7 @@ public class LiveUtils {
      * Stored as "cameraId,flag", so camera 1 with beauty on becomes "1,1".
      */
     public static void saveCameraBeautyStatus(int cameraId, boolean beautyChecked) {
-        Logger5.log("saveCameraAndBeautyStatus: cameraId = ", cameraId, "; isBeautyOn = ", beautyChecked);
+        OneLiveLogger.log("saveCameraAndBeautyStatus: cameraId = ", cameraId, "; isBeautyOn = ", beautyChecked);
         String cameraAndBeautyKey = "live_camera_and_beauty";
         KeyValueStore.put("live_status_setting", cameraAndBeautyKey,
                 cameraId + "," + (beautyChecked ? 1 : 0));

@@ -8,7 +8,7 @@ public final class PlayErrorReporter {
     }
 
     public static void report(String what, String extra, String liveUuid, String url, Map<String, String> statistics) {
-        Logger5.log("PlayErrorReporter-report: what=", what, "; extra=", extra, "; uuid=", liveUuid, "; url=", url,
+        OneLiveLogger.log("PlayErrorReporter-report: what=", what, "; extra=", extra, "; uuid=", liveUuid, "; url=", url,
                 "; ", statistics);
     }
 }

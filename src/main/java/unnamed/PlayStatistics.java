@@ -126,7 +126,7 @@ public class PlayStatistics {
 
     /** Ends a play's record: what is reported is what getData gives. */
     public void report() {
-        Logger5.log("PlayStatistics-report: ", getData());
+        OneLiveLogger.log("PlayStatistics-report: ", getData());
     }
 
     public void commit() {

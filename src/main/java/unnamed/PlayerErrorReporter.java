@@ -8,11 +8,11 @@ public final class PlayerErrorReporter {
     }
 
     public static void report(int code, String message) {
-        Logger5.log("PlayerErrorReporter: code=", code, "; msg=", message);
+        OneLiveLogger.log("PlayerErrorReporter: code=", code, "; msg=", message);
     }
 
     public static void report(String what, String extra, UrlInfo urlInfo, LivePlayObject playObject, String liveId) {
-        Logger5.log("PlayerErrorReporter: what=", what, "; extra=", extra, "; url=", urlInfo == null ? null : urlInfo.url,
+        OneLiveLogger.log("PlayerErrorReporter: what=", what, "; extra=", extra, "; url=", urlInfo == null ? null : urlInfo.url,
                 "; live=", liveId, "; uuid=", playObject == null ? null : playObject.uuid);
     }
 

@@ -11,11 +11,11 @@ public final class PlayerStatistics {
 
     public static void onFirstFrame(ISession session, int state) {
         errorCount = 0;
-        Logger5.log("PlayerStatistics-onFirstFrame: state=", state, "; session=", session != null);
+        OneLiveLogger.log("PlayerStatistics-onFirstFrame: state=", state, "; session=", session != null);
     }
 
     public static void onError(int what, int state) {
         errorCount++;
-        Logger5.log("PlayerStatistics-onError: what=", what, "; state=", state, "; count=", errorCount);
+        OneLiveLogger.log("PlayerStatistics-onError: what=", what, "; state=", state, "; count=", errorCount);
     }
 }

@@ -55,7 +55,7 @@ public class PortraitLiveView extends BaseLiveView {
 
     public PortraitLiveView(Activity activity, View stubView, ViewGroup parent, ILiveSceneViewController sceneViewController, ILiveScene scene) {
         super(activity, stubView, parent, sceneViewController, scene);
-        Logger5.log(TAG + "-PortraitView");
+        OneLiveLogger.log(TAG + "-PortraitView");
         liveListEnable = LiveFeatures.isGroupLiveRoomUpgradeEnabled();
         bottomActionContainer = (LinearLayout) sceneView.findViewById(R.id.bottom_action_container);
         bottomActionContainer.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class PortraitLiveView extends BaseLiveView {
     public final int getScreenHeight() {
         final DisplayMetrics dm = ActivityStack.getDisplayMetrics(activity);
         if (dm == null) {
-            Logger5.log(TAG + "-getScreenHeight displayMetrics = 0");
+            OneLiveLogger.log(TAG + "-getScreenHeight displayMetrics = 0");
             return 0;
         }
         return Math.max(dm.widthPixels, dm.heightPixels);
@@ -81,7 +81,7 @@ public class PortraitLiveView extends BaseLiveView {
     public final int getScreenWidth() {
         final DisplayMetrics dm = ActivityStack.getDisplayMetrics(activity);
         if (dm == null) {
-            Logger5.log(TAG + "-getScreenWidth displayMetrics = 0");
+            OneLiveLogger.log(TAG + "-getScreenWidth displayMetrics = 0");
             return 0;
         }
         return Math.min(dm.widthPixels, dm.heightPixels);
@@ -154,7 +154,7 @@ public class PortraitLiveView extends BaseLiveView {
             // Tablets drop the computed offset and centre the button vertically instead.
             params.topMargin = 0;
             params.addRule(RelativeLayout.CENTER_VERTICAL);
-            Logger5.log(TAG + "-initRotateScreenPlugin: tablet");
+            OneLiveLogger.log(TAG + "-initRotateScreenPlugin: tablet");
         }
 
         // right
@@ -279,7 +279,7 @@ public class PortraitLiveView extends BaseLiveView {
 
         // Tablets keep the base layout untouched.
         if (ActivityStack.isTablet(activity)) {
-            Logger5.log(TAG + "-changeVideoViewSize: tablet");
+            OneLiveLogger.log(TAG + "-changeVideoViewSize: tablet");
             return;
         }
 

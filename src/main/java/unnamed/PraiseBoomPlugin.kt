@@ -49,11 +49,11 @@ class PraiseBoomPlugin(
             return
         }
         if (boomView != null) {
-            Logger5.info("[PraisePlugin]: ", "dismissBoomAnimation")
+            OneLiveLogger.info("[PraisePlugin]: ", "dismissBoomAnimation")
             // The animation is stopped only while it is running, before the view leaves the
             // hierarchy.
             if (boomView!!.isAnimating) {
-                Logger5.info("[PraisePlugin]: ", "cancelAnimation")
+                OneLiveLogger.info("[PraisePlugin]: ", "cancelAnimation")
                 boomView!!.cancelAnimation()
             }
             // Removal happens even when it was not running, so a finished overlay does not stay
@@ -73,7 +73,7 @@ class PraiseBoomPlugin(
             ipChange.`ipc$dispatch`("2075854097", arrayOf(this))
             return
         }
-        Logger5.info("[PraisePlugin]: ", "showBoomAnimation")
+        OneLiveLogger.info("[PraisePlugin]: ", "showBoomAnimation")
         PraiseTracker.track("Zan_Boom")
         // An overlay from an earlier event is removed before a new one is added. Rapid repeated
         // events therefore restart the effect instead of stacking views.
@@ -113,7 +113,7 @@ class PraiseBoomPlugin(
                 ) {
                     ipChange.`ipc$dispatch`("1056185151", arrayOf(this, animation))
                 } else {
-                    Logger5.info("[PraisePlugin]: ", "onAnimationEnd")
+                    OneLiveLogger.info("[PraisePlugin]: ", "onAnimationEnd")
                     // Once playback ends, the overlay removes itself. Without this, the last frame
                     // would stay on top of rootView.
                     dismissBoomFromEnd(this@PraiseBoomPlugin)

@@ -45,7 +45,7 @@ public class PublicLiveBarragePlugin extends BarragePluginBase {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("PublicLiveBarragePlugin-getCommentList: code=", code, "; reason=", reason);
+                OneLiveLogger.log("PublicLiveBarragePlugin-getCommentList: code=", code, "; reason=", reason);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class PublicLiveBarragePlugin extends BarragePluginBase {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("PublicLiveBarragePlugin-sendComment: code=", code, "; reason=", reason);
+                OneLiveLogger.log("PublicLiveBarragePlugin-sendComment: code=", code, "; reason=", reason);
             }
 
             @Override

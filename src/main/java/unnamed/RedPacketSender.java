@@ -16,7 +16,7 @@ public final class RedPacketSender {
     public static void send(Activity activity, Conversation conversation, long[] receiverIds, double amount, String greetings,
                             int count, Object extras) {
         if (!RedPacketInterface.getInstance().isRedPacketEnabled()) {
-            Logger5.log("RedPacketSender: red packets are not available");
+            OneLiveLogger.log("RedPacketSender: red packets are not available");
             ToastUtils2.showToast(StringResIds.dt_live_red_packet_unavailable);
         }
     }

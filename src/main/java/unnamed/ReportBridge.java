@@ -15,6 +15,6 @@ public final class ReportBridge {
     }
 
     public static void reportEvent(String module, String event, boolean sticky, JSONObject params) {
-        Logger5.log("report ", module, ".", event, ": ", params);
+        OneLiveLogger.log("report ", module, ".", event, ": ", params);
     }
 }

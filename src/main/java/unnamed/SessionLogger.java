@@ -9,6 +9,6 @@ public class SessionLogger {
     }
 
     public void record(String step) {
-        Logger5.log(tag, "-", step);
+        OneLiveLogger.log(tag, "-", step);
     }
 }

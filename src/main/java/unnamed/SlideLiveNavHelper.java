@@ -42,12 +42,12 @@ public class SlideLiveNavHelper {
     public static void navToSlideLive(Context context, final String url) {
 
         if (context == null) {
-            Logger5.log(TAG, "nav2SlideLiveActivity context = null, using application context");
+            OneLiveLogger.log(TAG, "nav2SlideLiveActivity context = null, using application context");
             return;
         }
 
         if (TextUtils.isEmpty(url)) {
-            Logger5.log(TAG, "nav2SlideLiveActivity url = null");
+            OneLiveLogger.log(TAG, "nav2SlideLiveActivity url = null");
             return;
         }
 
@@ -68,7 +68,7 @@ public class SlideLiveNavHelper {
                 Uri  liveUri  = Uri.parse(url);
                 boolean isLiveRoomUri = LiveUtils.isLiveRoomUri(liveUri);
                 final String currentRoomId = LivePlayerManager.getInstance().getData2().getRoomId();
-                Logger5.log(TAG, "nav2SlideLiveActivity isLiveRoomUri = ", isLiveRoomUri, "; current live roomId = ", currentRoomId);
+                OneLiveLogger.log(TAG, "nav2SlideLiveActivity isLiveRoomUri = ", isLiveRoomUri, "; current live roomId = ", currentRoomId);
                 // Navigates at once unless the link is a live room link and the current player has
                 // no room id.
                 if (!isLiveRoomUri || !TextUtils.isEmpty(currentRoomId)) {
@@ -86,11 +86,11 @@ public class SlideLiveNavHelper {
                 }
 
                 String liveUuid = liveUri.getQueryParameter("liveUuid");
-                Logger5.log(TAG, "[GET_LIVE_DETAIL] getLiveRoomInfo, liveUuid=", liveUuid, ", roomId=", roomId, ", cid=null");
+                OneLiveLogger.log(TAG, "[GET_LIVE_DETAIL] getLiveRoomInfo, liveUuid=", liveUuid, ", roomId=", roomId, ", cid=null");
                 LiveApi2.getLiveRoomInfo(roomId, null, liveUuid, new Callback<LiveDetailObject>() {
                     @Override
                     public void onSuccess(LiveDetailObject result) {
-                        Logger5.log(TAG, "getLiveRoomInfo onSuccess");
+                        OneLiveLogger.log(TAG, "getLiveRoomInfo onSuccess");
                         if (roomActivity instanceof DingtalkBaseActivity && ActivityUtils.isActivityAlive(roomActivity)) {
                             DingtalkBaseActivity ddActivity = (DingtalkBaseActivity) roomActivity;
                             ddActivity.dismissLoadingDialog();
@@ -114,7 +114,7 @@ public class SlideLiveNavHelper {
 
                     @Override
                     public void onException(String code, String message) {
-                        Logger5.log(TAG, "getLiveRoomInfo onException code = ", code, "; message = ", message);
+                        OneLiveLogger.log(TAG, "getLiveRoomInfo onException code = ", code, "; message = ", message);
                         if (roomActivity instanceof DingtalkBaseActivity && ActivityUtils.isActivityAlive(roomActivity)) {
                             DingtalkBaseActivity ddActivity = (DingtalkBaseActivity) roomActivity;
                             ddActivity.dismissLoadingDialog();
@@ -125,7 +125,7 @@ public class SlideLiveNavHelper {
                 });
             } catch (Exception e) {
                 // Any failure in the block above only logs; no navigation happens.
-                Logger5.log(TAG, "nav2SlideLiveActivity parse uri failed ", e);
+                OneLiveLogger.log(TAG, "nav2SlideLiveActivity parse uri failed ", e);
             }
         } else {
             navToSlideLiveActivity(context, url);
@@ -137,7 +137,7 @@ public class SlideLiveNavHelper {
      */
     public static void navToUri(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
-            Logger5.log(TAG, "nav2liveRoom url is null");
+            OneLiveLogger.log(TAG, "nav2liveRoom url is null");
             return;
         }
         Uri uri = Uri.parse(url);
@@ -164,10 +164,10 @@ public class SlideLiveNavHelper {
         // Clip playback starts only when no session exists; otherwise the request is dropped with
         // a warning.
         if (SessionHolder.getInstance().getSession() == null) {
-            Logger5.log(TAG, "navToPlayClipVideo");
+            OneLiveLogger.log(TAG, "navToPlayClipVideo");
             LiveNavigator.navToPlayClipVideo(activity, clipId, url);
         } else {
-            Logger5.log(TAG, "[WARNING] navToPlayClipVideo, session exist!");
+            OneLiveLogger.log(TAG, "[WARNING] navToPlayClipVideo, session exist!");
         }
     }
 
@@ -175,12 +175,12 @@ public class SlideLiveNavHelper {
         // Example: accepted at 1000 ms, a call at 1200 ms is ignored, one at 1400 ms is accepted.
         // Only accepted calls move lastNavTime.
         if (lastNavTime == 0 || (ActivityUtils.currentTimeMillis() - lastNavTime) > 300) {
-            Logger5.log(TAG, "navToPlayClipVideoPreventDup");
+            OneLiveLogger.log(TAG, "navToPlayClipVideoPreventDup");
             lastNavTime = ActivityUtils.currentTimeMillis();
 
             navToPlayClipVideo(activity, clipId, url);
         } else {
-            Logger5.log(TAG, "[WARNING] navToPlayClipVideoPreventDup repeat click!");
+            OneLiveLogger.log(TAG, "[WARNING] navToPlayClipVideoPreventDup repeat click!");
         }
     }
 }

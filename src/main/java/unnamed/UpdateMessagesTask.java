@@ -35,7 +35,7 @@ public class UpdateMessagesTask implements Runnable {
             } else if (listener.pendingMessages.contains(msg) && msg.status() == Message.MessageStatus.SENT) {
                 listener.pendingMessages.remove(msg);
                 newMsgs.add(msg);
-                Logger5.log("GroupBarragePlugin-run: id =", msg.messageId());
+                OneLiveLogger.log("GroupBarragePlugin-run: id =", msg.messageId());
             }
         }
         // Shown through the live path, so they are appended without re-sorting.

@@ -114,7 +114,7 @@ public class LiveEngine {
         Object[] all = new Object[parts.length + 1];
         all[0] = tag;
         System.arraycopy(parts, 0, all, 1, parts.length);
-        unnamed.Logger5.log(all);
+        unnamed.OneLiveLogger.log(all);
     }
 
     /** The engine's event bus, as the link-mic strategy posts to it. */

@@ -98,7 +98,7 @@ import unnamed.LiveStartupChecker;
 import unnamed.LivePlayerManager;
 import unnamed.LiveModelConverter;
 import unnamed.AvBaseSupport;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LiveLoginTask;
 import unnamed.LiveHelperManager;
 import unnamed.MainThreadHandler;
@@ -208,7 +208,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-1100666653", new Object[]{this, v, listener});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-registerLiveStatusListener");
+        OneLiveLogger.log("LiveInterfaceImpl-registerLiveStatusListener");
         if (v instanceof HalfViewV2) {
             ((HalfViewV2) v).setLiveStatusListener(listener);
         }
@@ -227,10 +227,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         }
         ISession session = LivePlayerManager.getInstance().getSession();
         if (session == null || !session.needShowSmallViewOnExit()) {
-            Logger5.log("[LiveInterfaceImpl]", "handleShowLiveSmallView dont need show small view");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "handleShowLiveSmallView dont need show small view");
             return false;
         }
-        Logger5.log("[LiveInterfaceImpl]", "handleShowLiveSmallView tryShowSmallView");
+        OneLiveLogger.log("[LiveInterfaceImpl]", "handleShowLiveSmallView tryShowSmallView");
         session.tryShowSmallView(true);
         return true;
     }
@@ -344,7 +344,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("229468092", new Object[]{this, v, listener});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-unregisterLiveStatusListener");
+        OneLiveLogger.log("LiveInterfaceImpl-unregisterLiveStatusListener");
         if (v instanceof HalfViewV2) {
             ((HalfViewV2) v).setLiveStatusListener(null);
         }
@@ -536,7 +536,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-1980424227")) {
             return (View) ipChange.ipc$dispatch("-1980424227", new Object[]{this, context, parent, liveEnterParams});
         }
-        Logger5.log("LiveInterfaceImpl-createLiveView");
+        OneLiveLogger.log("LiveInterfaceImpl-createLiveView");
         // In TPlus mode no player session is created and parent is not used. A fresh HalfViewV2 is
         // set up, and its autoplay value is taken from the activity's intent.
         if (AppStates.isTPlus()) {
@@ -624,7 +624,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                 } catch (Throwable e) {
                     // Every Throwable from detaching is logged and swallowed, so shutdown() does
                     // not throw.
-                    Logger5.log("detachedFromVideoParent error=", e.getMessage());
+                    OneLiveLogger.log("detachedFromVideoParent error=", e.getMessage());
                 }
             }
         }
@@ -688,7 +688,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         // call.
         LiveEngine.setCallback(new LiveEngineCallback());
         AvBaseBridge.setFactory(new AvBaseSupport.AvBaseBridgeFactory());
-        // Slide logs are routed into Logger5 with the tag in brackets. For example, tag "Play"
+        // Slide logs are routed into OneLiveLogger with the tag in brackets. For example, tag "Play"
         // with msg "start" is logged as "[", "Play", "]", "start".
         LogBridge.setLogger(new ILog() {
             private static transient IpChange $ipChange;
@@ -700,7 +700,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                     ipChange.ipc$dispatch("1550629647", new Object[]{this, tag, msg});
                     return;
                 }
-                Logger5.log("[", tag, "]", msg);
+                OneLiveLogger.log("[", tag, "]", msg);
             }
         });
         // The dynamic library check only logs on success.
@@ -714,7 +714,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                     ipChange.ipc$dispatch("980510792", new Object[]{this, data});
                     return;
                 }
-                Logger5.log("onApplicationCreate checkDynamicSo onSuccess!");
+                OneLiveLogger.log("onApplicationCreate checkDynamicSo onSuccess!");
             }
         });
         // Each statistic is initialised only if its switch is on at this point. Turning a switch
@@ -730,7 +730,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (FeatureFlags4.isEnabled()) {
             LiveHelperManager.getInstance().init();
         }
-        Logger5.log("LiveInterfaceImpl-onApplicationCreate: AppVersion = ", ActivityUtils.getAppVersion(application));
+        OneLiveLogger.log("LiveInterfaceImpl-onApplicationCreate: AppVersion = ", ActivityUtils.getAppVersion(application));
     }
 
     /**
@@ -774,19 +774,19 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-873810184", new Object[]{this, context, liveUuid, shortLinkCode, conversationId, link});
             return;
         }
-        Logger5.log("[LiveInterfaceImpl]", "nav2live, liveUuid=", liveUuid, ", roomId=", shortLinkCode, ", cid=", conversationId, ", jumpUrl=", link);
+        OneLiveLogger.log("[LiveInterfaceImpl]", "nav2live, liveUuid=", liveUuid, ", roomId=", shortLinkCode, ", cid=", conversationId, ", jumpUrl=", link);
         // A context that does not resolve to an Activity stops navigation, and only a log entry is
         // written.
         Activity activity = ActivityStack.getActivity(context);
         if (activity == null) {
-            Logger5.log("[LiveInterfaceImpl]", "[ERROR] nav2live, activity invalid!");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "[ERROR] nav2live, activity invalid!");
             return;
         }
         // Priority is link, then short link code, then live uuid. For example, a non-empty link is
         // opened as "url" even when a uuid is also given. When all three are empty, only a log
         // entry is written.
         if (TextUtils.isEmpty(liveUuid) && TextUtils.isEmpty(shortLinkCode) && TextUtils.isEmpty(link)) {
-            Logger5.log("[LiveInterfaceImpl]", "[ERROR] nav2live, params invalid!");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "[ERROR] nav2live, params invalid!");
         } else if (!TextUtils.isEmpty(link)) {
             Bundle bundle = new Bundle();
             bundle.putString("url", link);
@@ -893,7 +893,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-883965384", new Object[]{this, view});
             return;
         }
-        Logger5.log("[LiveInterfaceImpl]", "onLiveFloatWindowDestroy ");
+        OneLiveLogger.log("[LiveInterfaceImpl]", "onLiveFloatWindowDestroy ");
         // Only a HalfViewV2 is notified. Other views are ignored.
         if (view instanceof HalfViewV2) {
             ((HalfViewV2) view).onFloatWindowDestroy();
@@ -907,7 +907,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-347173446", new Object[]{this});
             return;
         }
-        Logger5.log("LiveInterfaceImpl, onLoginSuccess");
+        OneLiveLogger.log("LiveInterfaceImpl, onLoginSuccess");
         // A new login task runs on each call, and V2's login hook runs only when V2 is selected.
         new LiveLoginTask().execute();
         if (isPlayerReady()) {
@@ -1519,7 +1519,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("637980696", new Object[]{this, activity, params});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-nav2LiveShowPage");
+        OneLiveLogger.log("LiveInterfaceImpl-nav2LiveShowPage");
     }
 
     @Override

@@ -58,7 +58,7 @@ import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.StringResIds;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
 import unnamed.ColorRes2;
 import unnamed.LiveUtils;
@@ -299,7 +299,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
         try {
             orientationListener.enable();
         } catch (Throwable error) {
-            Logger5.log("enableOrientationEventListener failed, error=" + error.getMessage());
+            OneLiveLogger.log("enableOrientationEventListener failed, error=" + error.getMessage());
         }
     }
 
@@ -309,7 +309,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
                 orientationListener.disable();
             }
         } catch (Throwable error) {
-            Logger5.log("disableOrientationEventListener failed, error=" + error.getMessage());
+            OneLiveLogger.log("disableOrientationEventListener failed, error=" + error.getMessage());
         }
     }
 
@@ -346,11 +346,11 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             // In the background no small view is started, so smallViewShown stays false and the
             // live is torn down below.
             if (!artifact.isBackground()) {
-                Logger5.log("AnchorActivity-onDestroy: showSmallView");
+                OneLiveLogger.log("AnchorActivity-onDestroy: showSmallView");
                 presenter.getSession().showSmallViewWithDelay();
                 presenter.getData().smallViewShown = true;
             } else {
-                Logger5.log("AnchorActivity-onDestroy: in background");
+                OneLiveLogger.log("AnchorActivity-onDestroy: in background");
             }
         }
         // The live is destroyed only when no small view carries it on.
@@ -361,7 +361,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
         presenter.getData().smallViewShown = false;
         presenter.destroy();
         dismissDialog();
-        Logger5.log("[AnchorActivity]: ", "onDestroy");
+        OneLiveLogger.log("[AnchorActivity]: ", "onDestroy");
     }
 
     @Override
@@ -518,7 +518,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
         super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results reach the presenter. Any other result is logged and dropped.
         if (resultCode != Activity.RESULT_OK) {
-            Logger5.log("AnchorActivity-onActivityResult: requestCode = ", requestCode, "; resultCode = ", resultCode);
+            OneLiveLogger.log("AnchorActivity-onActivityResult: requestCode = ", requestCode, "; resultCode = ", resultCode);
             return;
         }
         presenter.onActivityResult(requestCode, resultCode, intent);

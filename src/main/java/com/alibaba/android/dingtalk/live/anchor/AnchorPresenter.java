@@ -52,7 +52,7 @@ import unnamed.CollectionUtils4;
 import unnamed.LiveRpcClient;
 import unnamed.LiveModelConverter;
 import unnamed.HolmesArgsHelper;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LiveStopHintData;
 import unnamed.WatchLimitHintData;
 import unnamed.HolmesServerConfig;
@@ -102,7 +102,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             ipChange.ipc$dispatch("-1351227262", new Object[]{this});
             return;
         }
-        Logger5.log("[AnchorPresenter]: ", "destroy ");
+        OneLiveLogger.log("[AnchorPresenter]: ", "destroy ");
         LinkMicHelper helper = this.linkMicHelper;
         if (helper != null) {
             helper.release();
@@ -124,7 +124,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             ipChange.ipc$dispatch("-1728984714", new Object[]{this});
             return;
         }
-        Logger5.log("[AnchorPresenter]: ", "destroyLive ");
+        OneLiveLogger.log("[AnchorPresenter]: ", "destroyLive ");
         // This ends the session held by AnchorManager2, unlike destroy(), which only detaches this
         // presenter.
         AnchorManager2.getInstance().destroySession();
@@ -260,7 +260,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         // other than 1 means off. If the second part fails to parse, the camera id already taken
         // from the first part is kept. Empty or malformed values leave the intent values in place.
         if (!TextUtils.isEmpty(saved)) {
-            Logger5.log("AnchorManager-readCameraAndBeautyStatusFromSp: result = ", saved);
+            OneLiveLogger.log("AnchorManager-readCameraAndBeautyStatusFromSp: result = ", saved);
             String[] split = saved.split(",");
             if (split.length == 2) {
                 try {
@@ -270,7 +270,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 }
             }
         }
-        Logger5.log("[AnchorPresenter]: ", "initCreateLiveInfo ", createLiveInfo);
+        OneLiveLogger.log("[AnchorPresenter]: ", "initCreateLiveInfo ", createLiveInfo);
     }
 
     public final void updateHolmesServerConfig() {
@@ -320,10 +320,10 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         // fails, the normal logic, punch presenter and tip controller are never set up.
         if (this.recovering) {
             fetchLiveDetail();
-            Logger5.log("AnchorPresenter recover live");
+            OneLiveLogger.log("AnchorPresenter recover live");
         } else {
             setupLive();
-            Logger5.log("AnchorPresenter start live");
+            OneLiveLogger.log("AnchorPresenter start live");
         }
         LiveInfoObject liveInfoObject = getData().liveInfo;
         UnfinishedLiveInfo unfinishedLiveInfo = new UnfinishedLiveInfo(liveInfoObject.liveUuid, liveInfoObject.unifyLiveType);
@@ -354,7 +354,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         if (AndroidInstantRuntime.support(ipChange, "-1229072704")) {
             ipChange.ipc$dispatch("-1229072704", new Object[]{this, Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent});
         } else if (requestCode == 291 && (liveInfoObject = (LiveInfoObject) IntentExtras.getSerializableExtra(intent, "intent_extra_live_info")) != null) {
-            Logger5.log("AnchorPresenter-onActivityResult: setting");
+            OneLiveLogger.log("AnchorPresenter-onActivityResult: setting");
             updateUniformSetting(liveInfoObject);
             // Listeners, including this presenter, are told the interaction setting changed after
             // the local copy is updated, not after the server calls finish.
@@ -379,7 +379,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 // initTipController() shows whatever is still stored in the data when the
                 // controller is created.
                 if (this.tipController == null) {
-                    Logger5.log("[AnchorPresenter]: ", "LiveStopHint onLiveStopHintDataUpdate mAnchorTipController=null");
+                    OneLiveLogger.log("[AnchorPresenter]: ", "LiveStopHint onLiveStopHintDataUpdate mAnchorTipController=null");
                     return;
                 }
                 LiveStopHintData liveStopHint = getData().liveStopHint;
@@ -390,7 +390,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                 return;
             case WatchLimitHint:
                 if (this.tipController == null) {
-                    Logger5.log("[AnchorPresenter]: ", "WatchLimitHint mAnchorTipController=null");
+                    OneLiveLogger.log("[AnchorPresenter]: ", "WatchLimitHint mAnchorTipController=null");
                     return;
                 }
                 WatchLimitHintData watchLimitHint = getData().watchLimitHint;
@@ -409,7 +409,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                     return;
                 }
                 if (this.tipController == null) {
-                    Logger5.log("[AnchorPresenter]: ", "ActionTip mAnchorTipController=null");
+                    OneLiveLogger.log("[AnchorPresenter]: ", "ActionTip mAnchorTipController=null");
                     return;
                 }
                 ActionTipData actionTip = getData().actionTip;
@@ -493,7 +493,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
         } else if (getData().liveInfo != null) {
             return true;
         } else {
-            Logger5.log("createSession failed");
+            OneLiveLogger.log("createSession failed");
             return false;
         }
     }
@@ -531,7 +531,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             ipChange.ipc$dispatch("-818634846", new Object[]{this});
             return;
         }
-        Logger5.log("[AnchorPresenter]: ", "initPushEngine");
+        OneLiveLogger.log("[AnchorPresenter]: ", "initPushEngine");
         // If a client already exists, the helper is built right away. Otherwise initClient() is
         // started and the helper is built later, when the ClientInited data change arrives in
         // onDataChanged.
@@ -750,7 +750,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                     ipChange.ipc$dispatch("-2002757457", new Object[]{this, code, reason});
                     return;
                 }
-                Logger5.log("[AnchorPresenter]: ", "updateRoomViewPermission, onException, code: ", code, ",reason: ", reason);
+                OneLiveLogger.log("[AnchorPresenter]: ", "updateRoomViewPermission, onException, code: ", code, ",reason: ", reason);
             }
         });
     }
@@ -789,7 +789,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                     ipChange.ipc$dispatch("-77224146", new Object[]{this, code, reason});
                     return;
                 }
-                Logger5.log("[AnchorPresenter]: ", "updateShare, onException, code: ", code, ",reason: ", reason);
+                OneLiveLogger.log("[AnchorPresenter]: ", "updateShare, onException, code: ", code, ",reason: ", reason);
             }
         });
     }
@@ -807,7 +807,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             setLiveInteractionSettingReqModel.uuid = uuid;
             LiveInteractionSetting setting = LiveModelConverter.toLiveInteractionSetting(liveInfoObject.liveInteractionSetting);
             setLiveInteractionSettingReqModel.liveInteractionSetting = setting;
-            Logger5.log("AnchorPresenter-updateUniformState: uuid = ", uuid, "; ", setting != null ? setting.toString() : "setting null");
+            OneLiveLogger.log("AnchorPresenter-updateUniformState: uuid = ", uuid, "; ", setting != null ? setting.toString() : "setting null");
             LiveRpcClient.setLiveInteractionSetting2(setLiveInteractionSettingReqModel, new Callback<SetLiveInteractionSettingRspModel>() {
                 private static transient IpChange $ipChange;
 
@@ -831,7 +831,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
                         ipChange.ipc$dispatch("366676528", new Object[]{this, code, reason});
                         return;
                     }
-                    Logger5.log("AnchorPresenter setLiveInteractionSetting onException: code = ", code, "; reason = ", reason);
+                    OneLiveLogger.log("AnchorPresenter setLiveInteractionSetting onException: code = ", code, "; reason = ", reason);
                 }
             });
         }
@@ -858,7 +858,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             }
             updateUniformState(sessionLiveInfo.liveUuid, sessionLiveInfo);
         } else {
-            Logger5.log("LiveInfoObject = null");
+            OneLiveLogger.log("LiveInfoObject = null");
         }
     }
 

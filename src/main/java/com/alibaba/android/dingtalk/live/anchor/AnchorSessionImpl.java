@@ -82,7 +82,7 @@ import unnamed.LiveRpcCalls;
 import unnamed.LiveRpcClient;
 import unnamed.LiveStateReset;
 import unnamed.LiveStatusChangeObject;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler2;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
@@ -172,7 +172,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         getData().floatWindowShown = true;
         notifyDataChange(DataChangeType.FloatWindowStatus);
 
-        Logger5.log("AnchorManager.showSmallView");
+        OneLiveLogger.log("AnchorManager.showSmallView");
         final LiveInfoObject liveInfo = getData().liveInfo;
         final Context context = AppContextHolder.getInstance().getContext();
 
@@ -188,11 +188,11 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             @Override
             public void onClick(View v) {
                 if (floatWindow != null && floatWindow.isLiveRunning()) {
-                    Logger5.log("AnchorManager-onClick: FloatWindow");
+                    OneLiveLogger.log("AnchorManager-onClick: FloatWindow");
                     ToastUtils2.showText(floatWindow.getStopHint());
                     AnchorManager2.getInstance().close();
                 } else {
-                    Logger5.log("AnchorManager: FloatWindow");
+                    OneLiveLogger.log("AnchorManager: FloatWindow");
                     destroySmallView(true);
                     startAnchorActivity(context);
                 }
@@ -207,7 +207,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                 wmManager.addView(view, floatWindow.getLayoutParams());
             }
         } catch (Throwable t) {
-            Logger5.log(StringUtils4.concat("AnchorManager.showSmallView failed, error=", t.getMessage()));
+            OneLiveLogger.log(StringUtils4.concat("AnchorManager.showSmallView failed, error=", t.getMessage()));
         }
 
         if (linkMicClient != null) {
@@ -239,7 +239,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      * switches skip this dialog.
      */
     public final void showSmallViewWarningDialog() {
-        Logger5.log("showToSmallWarningDialog");
+        OneLiveLogger.log("showToSmallWarningDialog");
         new ConfirmDialog.Builder(anchorCallback.getActivity())
                 .setWarningStyle()
                 .setTitle(StringResIds.dt_live_switch_small_view_warning)
@@ -293,7 +293,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     @Override
     public void destroy() {
-        Logger5.log("[AnchorSession]: ", "destroy ");
+        OneLiveLogger.log("[AnchorSession]: ", "destroy ");
         destroySmallView(false);
 
         if (pushStreamManager != null) {
@@ -329,7 +329,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             context.stopService(intent);
         } catch (Throwable t) {
             t.printStackTrace();
-            Logger5.log("[AnchorSession]: ", "stopService failed ", t.getMessage());
+            OneLiveLogger.log("[AnchorSession]: ", "stopService failed ", t.getMessage());
         }
 
         ActivityStack.clear();
@@ -357,7 +357,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     @Override
     public void destroySmallView(boolean restartAnchor) {
-        Logger5.log("[AnchorSession]: ", "destroySmallView restartAnchor = ", restartAnchor, "; isInSmall? ", floatWindow != null);
+        OneLiveLogger.log("[AnchorSession]: ", "destroySmallView restartAnchor = ", restartAnchor, "; isInSmall? ", floatWindow != null);
         MainHandler2.get().removeCallbacks(showSmallViewTask);
         if (floatWindow != null) {
             getData().floatWindowShown = false;
@@ -368,10 +368,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                     if (wmManager != null) {
                         wmManager.removeView(floatWindow.getView());
                     }
-                    Logger5.log("AnchorSession.destroySmallView");
+                    OneLiveLogger.log("AnchorSession.destroySmallView");
                 }
             } catch (Throwable t) {
-                Logger5.log(StringUtils4.concat("AnchorSession.destroySmallView failed, error=", t.getMessage()));
+                OneLiveLogger.log(StringUtils4.concat("AnchorSession.destroySmallView failed, error=", t.getMessage()));
             }
 
             // Under the new preview flow the stop call mirrors the start choice in showSmallView:
@@ -407,7 +407,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
     public ILinkMicClientInterface getClient() {
         if (linkMicClient == null) {
             ErrorReporter3.report("AnchorSession-getClient-null");
-            Logger5.log("[AnchorSession]: ", "getClient too early");
+            OneLiveLogger.log("[AnchorSession]: ", "getClient too early");
         }
         return getClientIgnoreCheck();
     }
@@ -422,11 +422,11 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             @Override
             public void onSuccess(LiveDetailObject liveDetailObject) {
                 if (liveDetailObject == null) {
-                    Logger5.log("getLiveDetail null");
+                    OneLiveLogger.log("getLiveDetail null");
                     return;
                 }
 
-                Logger5.log("AnchorPresenter-getLiveDetail");
+                OneLiveLogger.log("AnchorPresenter-getLiveDetail");
 
                 LiveInfoObject oldLiveInfo = getData().liveInfo;
                 LiveInfoObject newLiveInfo = liveDetailObject.liveInfo;
@@ -456,7 +456,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                     getData().onlineCount = statistics.onlineCount;
                 }
 
-                Logger5.log("[AnchorSession]: ", "getLiveDetail praiseCount = ", getData().praiseCount,
+                OneLiveLogger.log("[AnchorSession]: ", "getLiveDetail praiseCount = ", getData().praiseCount,
                         "; watchCount = ", getData().watchCount);
 
                 notifyDataChange(DataChangeType.LiveInfo);
@@ -490,7 +490,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log(StringUtils4.concat("AnchorPresenter-getLiveDetail failed, errorCode=", code, ", reason=", reason));
+                OneLiveLogger.log(StringUtils4.concat("AnchorPresenter-getLiveDetail failed, errorCode=", code, ", reason=", reason));
                 ActivityUtils.showError(code, reason);
                 if (anchorCallback != null && anchorCallback.getActivity() != null) {
                     anchorCallback.getActivity().finish();
@@ -519,7 +519,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         updateLiveStatus(AnchorData.LiveStatus.End);
 
         if (anchorCallback == null || anchorCallback.getActivity() == null || anchorCallback.getActivity().isFinishing()) {
-            Logger5.log("AnchorPresenter-gotoLiveDataPage: finishing");
+            OneLiveLogger.log("AnchorPresenter-gotoLiveDataPage: finishing");
             return;
         }
 
@@ -530,7 +530,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         final long uid = CurrentUserProvider.getUid();
         final LiveInfoObject liveInfo = getData().liveInfo;
         final CreateLiveInfo createLiveInfo = getData().createLiveInfo;
-        Logger5.log("AnchorPresenter-gotoLiveDataPage: cid=", liveInfo.cid, "; uuid=", liveInfo.liveUuid);
+        OneLiveLogger.log("AnchorPresenter-gotoLiveDataPage: cid=", liveInfo.cid, "; uuid=", liveInfo.liveUuid);
         LiveNavigator.openLiveDataPage(anchorCallback.getActivity(), liveInfo.cid, liveInfo.liveUuid, uid,
                 createLiveInfo != null && createLiveInfo.isClassGroup, new IntentRewriter() {
                     @Override
@@ -602,7 +602,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      * first. Any other type with text does nothing beyond the log.
      */
     public final void endLiveByType(int type, String liveEndReasonText) {
-        Logger5.log("[AnchorSession]: ", "endLiveByType type=", type,
+        OneLiveLogger.log("[AnchorSession]: ", "endLiveByType type=", type,
                 "; liveEndReasonText=", liveEndReasonText);
         if (TextUtils.isEmpty(liveEndReasonText) || type == 0) {
             AnchorHolmesWorker.reportLiveEnd(0, liveEndReasonText);
@@ -615,7 +615,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
     @Override
     public void onAnchorStopLive() {
-        Logger5.log("[AnchorSession]: ", "onAnchorStopLive");
+        OneLiveLogger.log("[AnchorSession]: ", "onAnchorStopLive");
 
         setLive(false);
         unregisterAppStateListener2();
@@ -640,7 +640,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
     @Override
     public void onStartLiveFailed(int errorType, String errorCode, String reason) {
         LiveInfoObject oldLiveInfo = getData().liveInfo;
-        Logger5.log("AnchorPresenter-onStartLiveFailed: errorCode=", errorCode, ", reason=",
+        OneLiveLogger.log("AnchorPresenter-onStartLiveFailed: errorCode=", errorCode, ", reason=",
                 reason, ", retryType = ", errorType);
         Router.report("scene_live_start", "1");
         PlayerErrorReporter.reportStartLiveFailed(errorCode, reason, oldLiveInfo.liveUuid, oldLiveInfo.cid);
@@ -687,9 +687,9 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                     getData().praiseCount = digJson.optLong("dig", getData().praiseCount);
                     notifyDataChange(DataChangeType.PraiseCount);
                 } catch (JSONException je) {
-                    Logger5.log("handlePowerMessage, error=", je.getMessage());
+                    OneLiveLogger.log("handlePowerMessage, error=", je.getMessage());
                 } catch (Exception e) {
-                    Logger5.log("AnchorPresenter-handlePowerMessage: error=", e.getMessage());
+                    OneLiveLogger.log("AnchorPresenter-handlePowerMessage: error=", e.getMessage());
                 }
                 break;
             }
@@ -715,7 +715,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                         getData().liveInfo.orgIdList = orgIdList;
                     }
                 } catch (JSONException e) {
-                    Logger5.log("AnchorSession-handlePowerMessage: authority change exception");
+                    OneLiveLogger.log("AnchorSession-handlePowerMessage: authority change exception");
                 }
                 break;
 
@@ -734,10 +734,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                         getData().watchCount = historyUserCount;
                         notifyDataChange(DataChangeType.WatchCount);
 
-                        Logger5.log("AnchorPresenter-handlePowerMessage: watchCount = ", historyUserCount, "; onlineCount = ", onlineCount);
+                        OneLiveLogger.log("AnchorPresenter-handlePowerMessage: watchCount = ", historyUserCount, "; onlineCount = ", onlineCount);
                     }
                 } catch (JSONException e) {
-                    Logger5.log("anchor2 online exception");
+                    OneLiveLogger.log("anchor2 online exception");
                 }
                 break;
 
@@ -772,17 +772,17 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                     LiveInfoObject liveInfo = AnchorSessionImpl.this.getData().liveInfo;
                     AnchorData data = AnchorSessionImpl.this.getData();
                     if (liveInfo == null) {
-                        Logger5.log("[AnchorSession]: ", "receive LiveAnchorPush but mLiveInfo==null");
+                        OneLiveLogger.log("[AnchorSession]: ", "receive LiveAnchorPush but mLiveInfo==null");
                         return;
                     }
                     if (!TextUtils.equals(liveAnchorPush.liveUuid, liveInfo.liveUuid)) {
-                        Logger5.log("[AnchorSession]: ", "receive LiveAnchorPush but uuid not equal");
+                        OneLiveLogger.log("[AnchorSession]: ", "receive LiveAnchorPush but uuid not equal");
                         return;
                     }
                     switch (liveAnchorPush.type) {
                         case 40000: {
                             if (!LiveFeatures.isCommerceStopLiveEnabled()) {
-                                Logger5.log("[AnchorSession]: ", "receive TYPE_HINT_LIVE_STOP feature disabled by client");
+                                OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_HINT_LIVE_STOP feature disabled by client");
                                 return;
                             }
                             data.liveStopHint = liveAnchorPush.liveStopHint;
@@ -791,7 +791,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                         }
                         case 40001: {
                             if (!LiveFeatures.isCommerceStopLiveEnabled()) {
-                                Logger5.log("[AnchorSession]: ", "receive TYPE_HINT_WATCH_LIMIT feature disabled by client");
+                                OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_HINT_WATCH_LIMIT feature disabled by client");
                                 return;
                             }
                             data.watchLimitHint = liveAnchorPush.watchLimitHint;
@@ -801,10 +801,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                         case 10001: {
                             LiveStatusChangeObject liveStatusChangeObject = liveAnchorPush.statusChange;
                             if (liveStatusChangeObject == null) {
-                                Logger5.log("[AnchorSession]: ", "receive TYPE_LIVE_STATUS_CHANGE liveStatusChangeObject = null");
+                                OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_LIVE_STATUS_CHANGE liveStatusChangeObject = null");
                                 return;
                             }
-                            Logger5.log("[AnchorSession]: ", "receive TYPE_LIVE_STATUS_CHANGE ", liveStatusChangeObject);
+                            OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_LIVE_STATUS_CHANGE ", liveStatusChangeObject);
 
                             // With the anchor page present the end is handled in place through
                             // endLiveByType. Without it, the data page is opened from the
@@ -837,10 +837,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
                             ActionTipObject actionTipObject = liveAnchorPush.actionTip;
                             if (actionTipObject == null) {
-                                Logger5.log("[AnchorSession]: ", "receive TYPE_LIVE_ACTION_TIP actionTipObject = null");
+                                OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_LIVE_ACTION_TIP actionTipObject = null");
                                 return;
                             }
-                            Logger5.log("[AnchorSession]: ", "receive TYPE_LIVE_ACTION_TIP actionTipObject: ", actionTipObject);
+                            OneLiveLogger.log("[AnchorSession]: ", "receive TYPE_LIVE_ACTION_TIP actionTipObject: ", actionTipObject);
                             data.actionTip = liveAnchorPush.actionTip;
                             notifyDataChange(DataChangeType.ActionTip);
                             break;
@@ -893,7 +893,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
     @Override
     public void showPublishCommerceGuide(@NonNull AlertModel alert) {
-        Logger5.log("[AnchorSession]: ", "showPublishCommerceGuide");
+        OneLiveLogger.log("[AnchorSession]: ", "showPublishCommerceGuide");
         if (anchorCallback != null) {
             anchorCallback.showPublishCommerceGuideDialog(alert);
         }
@@ -975,10 +975,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             return;
         }
 
-        Logger5.log("[AnchorSession]: ", "startPush ", code);
+        OneLiveLogger.log("[AnchorSession]: ", "startPush ", code);
 
         if (code != 2 && BackgroundPlayChecker.isInBackground()) {
-            Logger5.log("AnchorManager-startPush: app in background, code = ", code);
+            OneLiveLogger.log("AnchorManager-startPush: app in background, code = ", code);
             return;
         }
 
@@ -1004,7 +1004,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
      */
     @Override
     public void stopLive(final Callback<StopLiveRspObject> callback) {
-        Logger5.log("stopLive");
+        OneLiveLogger.log("stopLive");
         IHolmesWorker.Factory.get().reportPerformanceEvent(3);
         getData().canShowFloat = false;
         final LiveInfoObject liveInfo = getData().liveInfo;
@@ -1017,7 +1017,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         LiveRpcCalls.stopLiveUniform(stopLiveReqObject, new Callback<StopLiveRspObject>() {
             @Override
             public void onSuccess(StopLiveRspObject response) {
-                Logger5.log("onLiveStop");
+                OneLiveLogger.log("onLiveStop");
                 onAnchorStopLive();
                 LiveStatisticsObject statistics = response == null ? null : response.statistics;
                 gotoLiveDataPage(statistics, null, true);
@@ -1031,7 +1031,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             public void onException(String errorCode, String reason) {
                 PlayerErrorReporter.reportStopLiveFailed(errorCode, reason, liveInfo.liveUuid, liveInfo.cid);
 
-                Logger5.log("AnchorPresenter-onException: stopLive failed, errorCode=", errorCode, ", reason=", reason);
+                OneLiveLogger.log("AnchorPresenter-onException: stopLive failed, errorCode=", errorCode, ", reason=", reason);
                 ToastUtils2.showRes(StringResIds.dt_lv_stop_live_failed_retry);
 
                 if (callback != null) {
@@ -1058,7 +1058,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
         updateLiveStatus(AnchorData.LiveStatus.Paused);
 
-        Logger5.log("[AnchorSession]: ", "stopPush code = ", code, "; msg = ", msg);
+        OneLiveLogger.log("[AnchorSession]: ", "stopPush code = ", code, "; msg = ", msg);
         linkMicClient.stopPush();
 
         if (linkMicClient.isCameraOpen()) {
@@ -1169,23 +1169,23 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             public void onEnterBackground() {
                 if (floatWindow != null) {
                     floatWindow.onEnterBackground();
-                    Logger5.log("AnchorSession-onEnterBackground: FloatWindow");
+                    OneLiveLogger.log("AnchorSession-onEnterBackground: FloatWindow");
                 }
                 stopPush(2, "break by enter background");
                 getComponentManager().onAppForegroundChanged(false);
 
-                Logger5.log("AnchorSession.onEnterBackground");
+                OneLiveLogger.log("AnchorSession.onEnterBackground");
             }
 
             @Override
             public void onEnterForeground() {
                 if (floatWindow != null) {
                     floatWindow.onEnterForeground();
-                    Logger5.log("AnchorSession-onEnterForeground: FloatWindow");
+                    OneLiveLogger.log("AnchorSession-onEnterForeground: FloatWindow");
                 }
                 startPush(2);
                 getComponentManager().onAppForegroundChanged(true);
-                Logger5.log("AnchorSession.onEnterForeground");
+                OneLiveLogger.log("AnchorSession.onEnterForeground");
             }
         };
 

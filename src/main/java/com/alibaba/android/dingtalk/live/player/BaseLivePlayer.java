@@ -128,7 +128,7 @@ import unnamed.LiveDetailConverter;
 import unnamed.StringValidator;
 import unnamed.HolmesArgsHelper;
 import unnamed.NumberParser;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.ColorRes2;
 import unnamed.LiveUrlSelector;
 import unnamed.ConfigSwitch;
@@ -253,7 +253,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                                 }
                             }
                         } else {
-                            Logger5.info("It's in background, should not show small view");
+                            OneLiveLogger.info("It's in background, should not show small view");
                         }
                         break;
                     }
@@ -293,7 +293,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             .isLiveGrayOpen("enable_ipv6_timeout_auto_switch_android_1213");
         this.multiLinkMicEnabled = LivePlayerManager.getInstance().getData().isMultiLinkMicEnabled();
         this.rtsEnabled = LiveFeatures.isRtsEnabled();
-        Logger5.info("BaseLivePlayer-BaseLivePlayer: mIpv6TimeoutAutoSwitchOpt = ", this.ipv6AutoSwitchEnabled, "; mEnableMultiLinkmic=", this.multiLinkMicEnabled);
+        OneLiveLogger.info("BaseLivePlayer-BaseLivePlayer: mIpv6TimeoutAutoSwitchOpt = ", this.ipv6AutoSwitchEnabled, "; mEnableMultiLinkmic=", this.multiLinkMicEnabled);
     }
 
 
@@ -301,7 +301,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 释放播放器
      */
     public void releasePlayer() {
-        Logger5.info("BaseLivePlayer-releasePlayer");
+        OneLiveLogger.info("BaseLivePlayer-releasePlayer");
         setPlayerActive(false);
         loadingView.setVisibility(View.GONE);
 
@@ -328,7 +328,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 直接初始化播放器
      */
     public void initPlayer() {
-        Logger5.info("BaseLivePlayer-initPlayer");
+        OneLiveLogger.info("BaseLivePlayer-initPlayer");
         // When play is blocked or there is no play object, the player stays inactive.
         if (LiveUtils.checkConfBeforeStartLive("BaseLivePlayer") || livePlayObject == null) {
             return;
@@ -352,7 +352,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 初始化播放器view
      */
     public void initVideoFrame() {
-        Logger5.info("BaseLivePlayer-initVideoFrame");
+        OneLiveLogger.info("BaseLivePlayer-initVideoFrame");
         // The ViewStub inflates only once; after that videoFrame is kept and the stub is no longer
         // in the tree.
         if (videoFrame == null) {
@@ -367,7 +367,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
         this.videoKit = LivePlayerManager.getInstance().getVideoKit();
         if (videoKit == null) {
-            Logger5.info("BaseLivePlayer-initVideoFrame: video kit null");
+            OneLiveLogger.info("BaseLivePlayer-initVideoFrame: video kit null");
             return;
         }
 
@@ -389,7 +389,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             videoFrame.addView(videoView, 0, lp);
 
         } else {
-            Logger5.info("BaseLivePlayer-initVideoFrame: not add video view");
+            OneLiveLogger.info("BaseLivePlayer-initVideoFrame: not add video view");
         }
 
         if (choppyHintHelper == null) {
@@ -479,7 +479,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         callback.callback( ProjectionManager.ProjectionPlayInfo.from( LivePlayerManager.getInstance().getData().getLiveDetail() ) );
                     }
                 } else {
-                    Logger5.info("hls empty, retry");
+                    OneLiveLogger.info("hls empty, retry");
                     LivePlayerManager.getInstance().getLiveDetail(CallbackWrapper.wrap(new com.alibaba.wukong.Callback<LiveDetailObject>() {
                         @Override
                         public void onSuccess(LiveDetailObject liveDetailObject) {
@@ -490,7 +490,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
                         @Override
                         public void onException(String code, String reason) {
-                            Logger5.info("hls exception:", code, "-", reason);
+                            OneLiveLogger.info("hls exception:", code, "-", reason);
                             if ( callback != null ) {
                                 callback.callback(null);
                             }
@@ -512,7 +512,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     sceneView.onProjectionStart();
                 }
 
-                Logger5.info("BaseLivePlayer-onProjectionStart");
+                OneLiveLogger.info("BaseLivePlayer-onProjectionStart");
                 ProjectionInfo projectionInfo = LiveProjectionManager.getInstance().getCurrentProjectionInfo();
                 if (projectionInfo != null) {
                     // castStarted runs only when the manager reports a current projection.
@@ -534,7 +534,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     sceneView.onProjectionStop();
                 }
 
-                Logger5.info("BaseLivePlayer-onProjectionStop");
+                OneLiveLogger.info("BaseLivePlayer-onProjectionStop");
                 castEnded();
 
                 IHolmesWorker holmesWorker = LivePlayerManager.getInstance().getPlayHolmes();
@@ -554,7 +554,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void handlePlay() {
-        Logger5.info("BaseLivePlayer-handlePlay: step3");
+        OneLiveLogger.info("BaseLivePlayer-handlePlay: step3");
         LivePlayerManager.getInstance().start();
 
         if (LiveUtils.checkConfBeforeStartLive("handlePlay")) {
@@ -614,7 +614,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // text, is shown as a dialog on the top activity, or as a toast when that
                     // activity is not valid.
                     if (playPermissionResult != null && !playPermissionResult.allowed) {
-                        Logger5.info("BaseLivePlayer-onSuccess: not allow play");
+                        OneLiveLogger.info("BaseLivePlayer-onSuccess: not allow play");
                         resetStatusView();
                         String content = !TextUtils.isEmpty(playPermissionResult.message) ? playPermissionResult.message : Doraemon.getContext().getString(StringResIds.unknown_error);
                         Activity actTop = ActivityStack.getTopActivity();
@@ -685,7 +685,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             ToastUtils2.showRes(StringResIds.dt_empty_view_net_error);
             return;
         }
-        Logger5.info(method);
+        OneLiveLogger.info(method);
         handlePlay();
 
         ActivityStack.debounce(clickView);
@@ -720,7 +720,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         // does nothing when another activity is destroyed while the bound one is still valid.
         if (activity == this.activity || LiveFeatures.isBackgroundSmallViewEnabled()) {
             if (this.activity != activity && ActivityUtils.isValid(this.activity) ) {
-                Logger5.info("LivePlayer.showSmallView failed : current activity ", (activity != null ? activity.getClass().getName() : "null"));
+                OneLiveLogger.info("LivePlayer.showSmallView failed : current activity ", (activity != null ? activity.getClass().getName() : "null"));
                 return;
             }
             // A delayed message 2 is dropped so the small view is not handled twice.
@@ -852,7 +852,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void refreshView(LivePlayObject playObject, String cid) {
-        Logger5.info("BaseLivePlayer-refreshView, step2; cid = ", cid, "; uuid = ", playObject != null ? playObject.uuid : "", "; mReFreshViewForce = ", forceRefresh, "; playObjectUuid = ", (livePlayObject != null ? livePlayObject.uuid : ""));
+        OneLiveLogger.info("BaseLivePlayer-refreshView, step2; cid = ", cid, "; uuid = ", playObject != null ? playObject.uuid : "", "; mReFreshViewForce = ", forceRefresh, "; playObjectUuid = ", (livePlayObject != null ? livePlayObject.uuid : ""));
         if (playObject == null) {
             return;
         }
@@ -869,7 +869,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 || (!TextUtils.equals(livePlayObject.uuid, playObject.uuid) || !TextUtils.equals(livePlayObject.key, playObject.key))) ) {
             // forceRefresh is one-shot: it is cleared as soon as it triggers a refresh.
             forceRefresh = false;
-            Logger5.info("BaseLivePlayer-refreshView: real refresh");
+            OneLiveLogger.info("BaseLivePlayer-refreshView: real refresh");
             liveId = cid;
             livePlayObject = playObject;
             updateState( isNoticeLive()?0:1, "refreshView" );
@@ -914,7 +914,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // If the shared player is already playing, refresh from the cached detail and run the
             // play flow again for this view.
             if ( LivePlayerManager.getInstance().isPlaying() ) {
-                Logger5.info("BaseLivePlayer-refreshView: playing");
+                OneLiveLogger.info("BaseLivePlayer-refreshView: playing");
                 refreshLiveDetail( LivePlayerManager.getInstance().getData().getLiveDetail() );
                 hideStatusViews();
                 handlePlay();
@@ -929,7 +929,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // play.
             boolean autoPlayReal = scene == null ? autoPlay : scene.needAutoPlay(autoPlay);
             if (!getPlayerData().isProjecting() && autoPlayReal) {
-                Logger5.info("BaseLivePlayer-refreshView: auto play");
+                OneLiveLogger.info("BaseLivePlayer-refreshView: auto play");
                 handlePlay();
             }
 
@@ -967,7 +967,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     @Override
     public void refreshViewForce() {
         forceRefresh = true;
-        Logger5.info("BaseLivePlayer-refreshViewForce");
+        OneLiveLogger.info("BaseLivePlayer-refreshViewForce");
     }
 
     /**
@@ -1020,14 +1020,14 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 直播结束处理
      */
     public final void handleLiveEnd() {
-        Logger5.info("BaseLivePlayer-handleLiveEnd");
+        OneLiveLogger.info("BaseLivePlayer-handleLiveEnd");
         // Removing message 1 here means a direct call also drops a still pending delayed end, so
         // the end is handled once.
         handler.removeMessages(1);
         // The end page opens only from a full-screen player. It also needs a valid activity, a
         // play object and a non-empty liveId.
         if (isOnFullScreenPlayer()) {
-            Logger5.info("BaseLivePlayer-handleLiveEnd: onFullScreenPlayer, isObjectNull=", livePlayObject != null, "; cid=", liveId,
+            OneLiveLogger.info("BaseLivePlayer-handleLiveEnd: onFullScreenPlayer, isObjectNull=", livePlayObject != null, "; cid=", liveId,
                     "; isActivityNull=", activity != null);
             if (ActivityUtils.isValid(activity) && livePlayObject != null && !TextUtils.isEmpty(liveId)) {
                 LiveNavigator.openLiveEnd(activity, liveId, livePlayObject.uuid, livePlayObject.anchor, null);
@@ -1055,7 +1055,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * @param sceneViewType 视图类型
      */
     public final void switchSceneViewTypeInner(LiveSceneViewType sceneViewType) {
-        Logger5.info("BaseLivePlayer-switchSceneViewTypeInner: mode = ", sceneViewType);
+        OneLiveLogger.info("BaseLivePlayer-switchSceneViewTypeInner: mode = ", sceneViewType);
         // A scene view of another type is destroyed before the new one is created, and dialogs are
         // closed on every switch.
         if ( sceneView != null && sceneView.getType() != sceneViewType ) {
@@ -1070,7 +1070,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
         // Debug builds throw on a missing activity; release builds just return.
         if (activity == null) {
-            Logger5.info("switchSceneViewTypeInner mActivity null");
+            OneLiveLogger.info("switchSceneViewTypeInner mActivity null");
             if (Doraemon.MODE_DEBUG == Doraemon.getRunningMode()) {
                 throw new RuntimeException("switchSceneViewTypeInner mActivity null");
             }
@@ -1095,13 +1095,13 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     if ( scene != null ) {
                         sceneView = scene.getSceneViewByType(sceneViewType, getActivity(), rootView, sceneViewContainer, this, null);
                     } else {
-                        Logger5.info("switchSceneViewTypeInner getScene null new");
+                        OneLiveLogger.info("switchSceneViewTypeInner getScene null new");
                     }
                 }
 
                 // When no scene view could be built, the type is not stored.
                 if (sceneView == null ) {
-                    Logger5.info("switchSceneViewTypeInner:" + sceneViewType + " mSceneView null new!");
+                    OneLiveLogger.info("switchSceneViewTypeInner:" + sceneViewType + " mSceneView null new!");
                     return;
                 }
 
@@ -1125,11 +1125,11 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 if ( scene != null ) {
                     sceneView = scene.getSceneViewByType(sceneViewType, getActivity(), rootView, sceneViewContainer, this, extraParams);
                 } else {
-                    Logger5.info("switchSceneViewTypeInner getScene null");
+                    OneLiveLogger.info("switchSceneViewTypeInner getScene null");
                 }
             }
             if (sceneView == null) {
-                Logger5.info("switchSceneViewTypeInner:" + sceneViewType + " mSceneView null!");
+                OneLiveLogger.info("switchSceneViewTypeInner:" + sceneViewType + " mSceneView null!");
                 return;
             }
             sceneView.setLinkMicView(this.linkMicView);
@@ -1163,7 +1163,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     // position indexes urlInfos directly. Out-of-range positions are logged and
                     // ignored.
                     if (position < 0 || position >= urlInfos.size() ) {
-                        Logger5.info("BaseFullPlayerView-updateClarity: index=", position, "; urlInfos.size()=", urlInfos.size());
+                        OneLiveLogger.info("BaseFullPlayerView-updateClarity: index=", position, "; urlInfos.size()=", urlInfos.size());
                         return;
                     }
                     UrlInfo select = urlInfos.get(position);
@@ -1190,7 +1190,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     //按连麦状态显示对应的连麦弹窗
     public final void showLinkMicDialog() {
         if (this.linkMicManager == null) {
-            Logger5.info("[mcs] BaseLivePlayer-showLinkMicDialog mLinkMicManager = null");
+            OneLiveLogger.info("[mcs] BaseLivePlayer-showLinkMicDialog mLinkMicManager = null");
             return;
         }
         int linkMicStatus = this.linkMicManager.getLinkMicStatus();
@@ -1206,7 +1206,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 this.linkMicManager.showLinkListDialog();
                 break;
             default:
-                Logger5.info("[mcs] BaseLivePlayer showLinkMicDialog illegal state = ", linkMicStatus);
+                OneLiveLogger.info("[mcs] BaseLivePlayer showLinkMicDialog illegal state = ", linkMicStatus);
                 break;
         }
     }
@@ -1227,7 +1227,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         @Override
         public void onOrientationChange(int orientation) {
             if (activity == null) {
-                Logger5.info("BaseLivePlayer-mOrientationListener mActivity is null");
+                OneLiveLogger.info("BaseLivePlayer-mOrientationListener mActivity is null");
                 return;
             }
             // Rotation events are dropped when system auto-rotate is off, while a link mic dialog
@@ -1325,9 +1325,9 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 if (AppStates.isStandalone() && isPowerMessage) {
                     String messageType = PowerMessageUtils.parseLiveSystemMessageType(new String(((PowerMessage) object).data));
                     if ("publishLiveVideo".equals(messageType)) {
-                        Logger5.info("publishLiveVideo");
+                        OneLiveLogger.info("publishLiveVideo");
                     } else if ( "endLiveVideo".equals(messageType) ) {
-                        Logger5.info("endLiveVideo");
+                        OneLiveLogger.info("endLiveVideo");
                         Activity activityCur = ActivityStack.getTopActivity();
                         if ( ActivityUtils.isValid(activityCur) ) {
                             LiveNavigator.openChat(activityCur, null, getPlayerData().getLiveUuid(),  getPlayerData().getConversationId(), false, null);
@@ -1390,7 +1390,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     ClarityDialogInfo info = (ClarityDialogInfo) object;
                     showClarityDialog(info.fullscreen, info.trackKey);
                 } else {
-                    Logger5.info("BaseLivePlayer showClarityDialog data null");
+                    OneLiveLogger.info("BaseLivePlayer showClarityDialog data null");
                 }
                 break;
             case UI_REFRESH_PLAYER:
@@ -1426,7 +1426,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 if (screenRotationController != null && object instanceof Boolean) {
                     // Also posts UI_VISIBILITY_CHANGE so other views react to the lock.
                     screenRotationController.setScreenLocked((Boolean) object);
-                    Logger5.info("BaseLivePlayer-onEvent: UI_SCREEN_LOCK_CHANGED - UI_VISIBILITY_CHANGE");
+                    OneLiveLogger.info("BaseLivePlayer-onEvent: UI_SCREEN_LOCK_CHANGED - UI_VISIBILITY_CHANGE");
                     LivePlayerManager.getInstance().publishEvent(Event.UI_VISIBILITY_CHANGE, null);
                 }
                 break;
@@ -1569,7 +1569,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public View createView(Activity activity, ViewGroup parent, LiveEnterParams componentParameter) {
-        Logger5.info("BaseLivePlayer-createView\uff0cstep1");
+        OneLiveLogger.info("BaseLivePlayer-createView\uff0cstep1");
         LiveConfigs.reset();//重置
 
         if (parent != null) {
@@ -1601,7 +1601,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             this.activity = activity;
             activityHashCode = activity.hashCode();
             activityName = this.activity.getClass().getSimpleName();
-            Logger5.info("BaseLivePlayer-createView: init content activityName=", activityName, "; hashCode=", activityHashCode, ";\n", Log.getStackTraceString(new Throwable()));
+            OneLiveLogger.info("BaseLivePlayer-createView: init content activityName=", activityName, "; hashCode=", activityHashCode, ";\n", Log.getStackTraceString(new Throwable()));
             LivePageTracker.onPageCreated(activityName);
             rootView = this.activity.getLayoutInflater().inflate(LayoutResIds.live_layout_base_player, parent, false);
             // 判断是否切换不同的直播间
@@ -1690,7 +1690,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void destroy() {
-        Logger5.info("BaseLivePlayer-destroy ");
+        OneLiveLogger.info("BaseLivePlayer-destroy ");
         // The forecast task lives outside this.handler and must be cancelled here explicitly.
         cancelPendingPlay();//清除计时
         dismissDialogs();
@@ -1830,7 +1830,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      */
     @Override
     public void onIpv6AutoSwitch() {
-        Logger5.info("BaseLivePlayer-onIpv6AutoSwitch");
+        OneLiveLogger.info("BaseLivePlayer-onIpv6AutoSwitch");
         // The IPv4 switch follows the gray flag read at construction.
         if ( ipv6AutoSwitchEnabled ) {
             LivePlayerManager.getInstance().handleIpv6Downgrade();
@@ -1918,7 +1918,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
     public final void destroyVideoFrame() {
         if (videoFrame != null) {
             videoFrame.removeAllViews();
-            Logger5.info("BaseLivePlayer-destroyVideoFrame");
+            OneLiveLogger.info("BaseLivePlayer-destroyVideoFrame");
         }
     }
 
@@ -1949,21 +1949,21 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 预告转直播：重新拉取直播详情并进入直播
      */
     public final void forecastToLive() {
-        Logger5.info("forecastToLive");
+        OneLiveLogger.info("forecastToLive");
         // Without a valid activity or a scene, the forecast switch is dropped and not retried.
         if (!ActivityUtils.isValid(activity)) {
-            Logger5.info("[BaseLivePlayer] ", "forecastToLive, [warn] activity is inactive");
+            OneLiveLogger.info("[BaseLivePlayer] ", "forecastToLive, [warn] activity is inactive");
             return;
         }
         if (getScene() == null) {
-            Logger5.info("[BaseLivePlayer] ", "forecastToLive, [warn] scene is null");
+            OneLiveLogger.info("[BaseLivePlayer] ", "forecastToLive, [warn] scene is null");
             return;
         }
         com.alibaba.wukong.Callback callback = CallbackWrapper.wrap(new com.alibaba.wukong.Callback<LiveDetailObject>() {
             @Override
             public void onSuccess(LiveDetailObject liveDetail) {
                 if (liveDetail == null) {
-                    Logger5.info("[BaseLivePlayer] ", "toPlayLive-requestLiveDetail, result is null");
+                    OneLiveLogger.info("[BaseLivePlayer] ", "toPlayLive-requestLiveDetail, result is null");
                     return;
                 }
                 PlayerData playerData = getPlayerData();
@@ -1979,7 +1979,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.info("[BaseLivePlayer] ", "toPlayLive-requestLiveDetail, code: ", code, ", reason: ", reason);
+                OneLiveLogger.info("[BaseLivePlayer] ", "toPlayLive-requestLiveDetail, code: ", code, ", reason: ", reason);
                 int errorCode;
                 try {
                     // A non-numeric code counts as 0, which is fatal only if isFatalCode says so.
@@ -2028,7 +2028,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                     updateWatchCount(historyUserCount);
                     getScene().getDataManager().updateWatchCount(historyUserCount);
                 } catch (JSONException e) {
-                    Logger5.info("online exception");
+                    OneLiveLogger.info("online exception");
                 }
             } else if (type == 30001) {
                 if (choppyHintHelper != null) {
@@ -2040,7 +2040,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
     /*====================错误处理=======================*/
     public final void delayRetryStartAfterError(final int what) {
-        Logger5.info(StringUtils4.concat("delayRetryStartAfterError, what=", String.valueOf(what), " retryCount = " + retryCount));
+        OneLiveLogger.info(StringUtils4.concat("delayRetryStartAfterError, what=", String.valueOf(what), " retryCount = " + retryCount));
         retryCount++;
         // Restarts 100 ms later, stopping the player first and skipping the dynamic config.
         handler.postDelayed(new Runnable() {
@@ -2063,7 +2063,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         @Override
         public void onStart(IMediaPlayer mp) {
             setLinkMicStateFlag(false);
-            Logger5.info("LivePlayer.onStart");
+            OneLiveLogger.info("LivePlayer.onStart");
 
             // watch_in is sent once per listener, on the first onStart.
             if (!hasStarted&& LiveFeatures.isWatchInEventEnabled() ) {
@@ -2080,7 +2080,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // frame (what 3 in onInfo). Later starts hide them at once, except during a clarity
             // change.
             if ( hasStarted && !clarityChanging ) {
-                Logger5.info("[BaseLivePlayer] ", "onStart, cover is GONE");
+                OneLiveLogger.info("[BaseLivePlayer] ", "onStart, cover is GONE");
                 loadingView.setVisibility(View.GONE);
                 coverImageView.setVisibility(View.GONE);
             } else {
@@ -2096,7 +2096,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         @Override
         public void onPause(IMediaPlayer mp) {
             setLinkMicStateFlag(false);
-            Logger5.info("LivePlayer.onPause");
+            OneLiveLogger.info("LivePlayer.onPause");
             if ( halfPlayerView != null ) {
                 halfPlayerView.setStatusVisibility(false);
             }
@@ -2109,7 +2109,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
          * 主播退后台
          */
         public final void onAnchorLeave() {
-            Logger5.info("LivePlayer.onAnchorLeave");
+            OneLiveLogger.info("LivePlayer.onAnchorLeave");
 
             // releasePlayer shows the scene view; the hints are set after it.
             releasePlayer();
@@ -2125,7 +2125,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         @Override
         public void onEnd() {
             setLinkMicStateFlag(false);
-            Logger5.info("LivePlayer.onEnd");
+            OneLiveLogger.info("LivePlayer.onEnd");
             releasePlayer();
 
             if ( halfPlayerView != null ) {
@@ -2141,7 +2141,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         @Override
         public void onLoading() {
             setLinkMicStateFlag(false);
-            Logger5.info("LivePlayer.onLoading");
+            OneLiveLogger.info("LivePlayer.onLoading");
 
             setPlayerActive(true);
             // No loading animation is shown in state 2.
@@ -2157,7 +2157,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
          */
         @Override
         public void onCompletion(IMediaPlayer mp) {
-            Logger5.info("LivePlayer.onCompletion");
+            OneLiveLogger.info("LivePlayer.onCompletion");
             // Completion restarts the stream the same way an error retry does, without dynamic
             // config.
             LivePlayerManager.getInstance().release(false);
@@ -2167,14 +2167,14 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
         @Override
         public boolean onInfo(IMediaPlayer mp, int what, int extra, long param1, Object param2) {
-            Logger5.debug(" what = " + what + " extra = " + extra);
+            OneLiveLogger.debug(" what = " + what + " extra = " + extra);
             setLinkMicStateFlag(false);
             // what 3 is handled as the first rendered frame. It hides cover and loading, resets
             // both retry counters and anchorBack, and records statistics and video size.
             if (what == 3) {
                 int width = LivePlayerManager.getInstance().getVideoKit().getVideoWidth();
                 int height = LivePlayerManager.getInstance().getVideoKit().getVideoHeight();
-                Logger5.info("[BaseLivePlayer] ", "onInfo cover is GONE");
+                OneLiveLogger.info("[BaseLivePlayer] ", "onInfo cover is GONE");
                 coverImageView.setVisibility( View.GONE );
                 loadingView.setVisibility(View.GONE);
                 retryCount = 0;
@@ -2255,7 +2255,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
          */
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
-            Logger5.info(StringUtils4.concat("video status onError, what=", String.valueOf(what)
+            OneLiveLogger.info(StringUtils4.concat("video status onError, what=", String.valueOf(what)
                     , ", extra=", String.valueOf(extra))
                     , ", state = ", getState());
 
@@ -2284,7 +2284,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 // the anchor leaving. The player is released, the leave hint is shown, and no
                 // statistics, toast or report are produced.
                 if ( LiveFeatures.isAnchorLeaveIgnoreEnabled() && getState() == 2 ) {
-                    Logger5.info("anchor leave, but error: ", what, ", just ignore");
+                    OneLiveLogger.info("anchor leave, but error: ", what, ", just ignore");
                     onAnchorLeave();
                     LivePlayerManager.getInstance().dispatchDataEvent( LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStatusInfo);
                     return false;
@@ -2313,7 +2313,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         if ( LiveFeatures.isNetworkRetryEnabled() ) {
                             LivePlayerManager.getInstance().refreshPlayer();
                         }
-                        Logger5.info("LiveVideoStatusListener-onError: retry -110 or -5");
+                        OneLiveLogger.info("LiveVideoStatusListener-onError: retry -110 or -5");
                         errorRetryCount++;
                         needReport = false;
                     }
@@ -2356,7 +2356,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         }
 
         public final boolean allowRetry(final int what) {
-            Logger5.info("allowRetry, what = ", what, ", isAnchorBack = ", anchorBack, ", mRetryCount = ", retryCount);
+            OneLiveLogger.info("allowRetry, what = ", what, ", isAnchorBack = ", anchorBack, ", mRetryCount = ", retryCount);
             // Codes in this list retry while retryCount is 0 to 3, so there are at most four
             // delayed restarts before the error is handled as final. -404 retries only while
             // anchorBack is set, up to five times (retryCount 0 to 4). retryCount rises in
@@ -2382,7 +2382,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * @param from 设置状态时的来源，用来排查线上bug
      */
     public boolean updateState(int state, String from) {
-        Logger5.info("[updateState] state = ", state, ", mLivePlayObject = ", livePlayObject, ", mState = ", getState(), ". from = ", from);
+        OneLiveLogger.info("[updateState] state = ", state, ", mLivePlayObject = ", livePlayObject, ", mState = ", getState(), ". from = ", from);
         // Without a play object nothing is stored and false is returned. A repeated state is
         // ignored only after a title has been set once, so the first call always goes through.
         if (livePlayObject == null) {
@@ -2439,7 +2439,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * @param needDynamicConfig 是否需要动态配置的值
      */
     public final void doHandPlay(final boolean needDynamicConfig) {
-        Logger5.info("BaseLivePlayer-doHandPlay");
+        OneLiveLogger.info("BaseLivePlayer-doHandPlay");
 
         if (livePlayObject == null) {
             resetStatusView();
@@ -2502,7 +2502,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
      * 更换视频地址
      */
     public void updateVideoPath( boolean needDynamicConfig ) {
-        Logger5.info("BaseLivePlayer-updateVideoPath");
+        OneLiveLogger.info("BaseLivePlayer-updateVideoPath");
 
         // Listener registration and the pending view switch happen only when the selector actually
         // switched the video.
@@ -2520,7 +2520,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         } else {
             if (halfPlayerView != null && status == 2) {
                 halfPlayerView.showChoppyHint(status);
-                Logger5.info("BaseLivePlayer-showChoppyHint: half");
+                OneLiveLogger.info("BaseLivePlayer-showChoppyHint: half");
             }
         }
     }
@@ -2583,7 +2583,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                         return;
                     }
 
-                    Logger5.info(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(status)));
+                    OneLiveLogger.info(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(status)));
                     switch (status) {
                         // Disband, kickout and quit end the live at once, without the random delay
                         // used for end messages.
@@ -2600,7 +2600,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
                 @Override
                 public void onEndMessage(String action, com.alibaba.wukong.im.Message message) {
-                    Logger5.info(StringUtils4.concat("receiveEndMessage, action=", action));
+                    OneLiveLogger.info(StringUtils4.concat("receiveEndMessage, action=", action));
                     // End messages can arrive more than once; only the first one schedules message
                     // 1. The random delay lies between 2000 and 7000 ms.
                     if ( !handler.hasMessages(1) ) {
@@ -2844,7 +2844,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // The projecting flag and the event are set even for another live. Local playback
             // stops only when the projection belongs to this live or has no uuid.
             if (livePlayObject != null && !TextUtils.equals(livePlayObject.uuid, projectionInfo.getLiveUuid())) {
-                Logger5.info("Projection start for a different live: " + clientName);
+                OneLiveLogger.info("Projection start for a different live: " + clientName);
                 return;
             }
         }
@@ -2866,7 +2866,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             // Local playback restarts only when the ended projection was for this live or had no
             // uuid.
             if (livePlayObject != null && !TextUtils.equals(livePlayObject.uuid, projectionInfo.getLiveUuid())) {
-                Logger5.info("Projection end for a different live");
+                OneLiveLogger.info("Projection end for a different live");
                 return;
             }
         }

@@ -156,7 +156,7 @@ import unnamed.PlayStatistics;
 import unnamed.StringValidator;
 import unnamed.HolmesArgsHelper;
 import unnamed.NumberParser;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler3;
 import unnamed.LiveTrackReporter;
 import unnamed.PermissionUtils;
@@ -343,7 +343,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         initPowerMessageListener();
         registerAppStateWatcher();
-        Logger5.log("LivePlaySession-LivePlaySession enableSmallViewOpt = ", enableSmallViewOpt);
+        OneLiveLogger.log("LivePlaySession-LivePlaySession enableSmallViewOpt = ", enableSmallViewOpt);
     }
 
     public final void initConversationListener() {
@@ -354,7 +354,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     if (conversationStatus == null) {
                         return;
                     }
-                    Logger5.log(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(conversationStatus)));
+                    OneLiveLogger.log(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(conversationStatus)));
                     // A disband, kick-out or quit ends the session at once.
                     switch (conversationStatus) {
                         case DISBAND:
@@ -369,7 +369,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                 @Override
                 public void onEndMessage(String action, com.alibaba.wukong.im.Message message) {
-                    Logger5.log(StringUtils4.concat("receiveEndMessage, action=", action));
+                    OneLiveLogger.log(StringUtils4.concat("receiveEndMessage, action=", action));
                     if (enableLiveDestroyEvent) {
                         // With destroy events on, action "4" takes the waiting path of
                         // onReceiveLiveEndMessage, and any other action ends at once.
@@ -451,7 +451,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // View.VISIBLE).
             IVideoKit videoKit = LivePlaySession.this.getVideoKit();
             if (videoKit.isPlaying()) {
-                Logger5.log("LivePlaySession-", "release videoView");
+                OneLiveLogger.log("LivePlaySession-", "release videoView");
                 LivePlaySession.this.release(false);
             }
             if (videoKit.getMediaRenderView() != null) {
@@ -465,7 +465,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         public void onLinkMicEnd() {
             IVideoKit videoKit = LivePlaySession.this.getVideoKit();
             if (!videoKit.isPlaying()) {
-                Logger5.log("LivePlaySession-", "endLinkMic, start play");
+                OneLiveLogger.log("LivePlaySession-", "endLinkMic, start play");
                 LivePlaySession.this.start();
             }
             if (videoKit.getMediaRenderView() != null) {
@@ -525,7 +525,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (isClassroom) {
             if (create && this.livePlayer == null) {
                 this.livePlayer = new LinkMicLivePlayer();
-                Logger5.log("[classroom] create LivePlayer2");
+                OneLiveLogger.log("[classroom] create LivePlayer2");
             }
         } else if (isMcs) {
             if (create && this.livePlayer == null) {
@@ -535,11 +535,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     registerLinkMicInvitePush();
                 }
                 ActivityStack.markMcsPlayer();
-                Logger5.log("[mcs] create LivePlayer2");
+                OneLiveLogger.log("[mcs] create LivePlayer2");
             }
         } else if (create && this.livePlayer == null) {
             this.livePlayer = new LinkMicLivePlayer();
-            Logger5.log("create LivePlayer2");
+            OneLiveLogger.log("create LivePlayer2");
         }
         return this.livePlayer;
     }
@@ -553,12 +553,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void subscribe() {
         // A second subscribe is ignored until unsubscribe clears the flag.
         if (this.subscribed) {
-            Logger5.log("LivePlaySession.subscribed");
+            OneLiveLogger.log("LivePlaySession.subscribed");
             return;
         }
         this.subscribed = true;
         enterRoom(false, null);
-        Logger5.log("LivePlaySession.subscribe");
+        OneLiveLogger.log("LivePlaySession.subscribe");
         LiveTrackReporter.track("Live_GroupPlay");
     }
 
@@ -570,14 +570,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (iLiveScene != null) {
                 iLiveScene.leaveRoom();
             }
-            Logger5.log("LivePlaySession.unsubscribe");
+            OneLiveLogger.log("LivePlaySession.unsubscribe");
             LiveTrackReporter.track("Live_GroupPlayOver");
         }
     }
 
     public final void enterRoom(boolean isReEnter, com.alibaba.wukong.Callback<Boolean> callback) {
         if (this.scene != null) {
-            Logger5.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", isReEnter);
+            OneLiveLogger.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", isReEnter);
             this.scene.enterRoom(isReEnter, callback);
         }
     }
@@ -601,13 +601,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // The comparison is against the raw URL stored below, not the HttpDnsParse result given to
         // the player. Passing the same input URL again is therefore a no-op.
         if (TextUtils.equals(getData().getVideoPath(), playUrl)) {
-            Logger5.log("LivePlaySession.same path");
+            OneLiveLogger.log("LivePlaySession.same path");
             return;
         }
         // Without a kit the path is not stored either, so a later call with the same URL is not
         // treated as a repeat.
         if (this.videoKit == null) {
-            Logger5.log("LivePlaySession videoKit null");
+            OneLiveLogger.log("LivePlaySession videoKit null");
             return;
         }
         DynamicSoLoader.setPlaying(true);
@@ -647,20 +647,20 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 // stays on one log line.
                 String encrypt = DingTalkUtils.encrypt(playUrl);
                 if (!TextUtils.isEmpty(encrypt)) {
-                    Logger5.log("playUrl = ", encrypt.replaceAll("\n", "[[return]]"));
+                    OneLiveLogger.log("playUrl = ", encrypt.replaceAll("\n", "[[return]]"));
                 }
             } catch (Throwable th) {
-                Logger5.log("[setVideoPath] error: ", Log.getStackTraceString(th));
+                OneLiveLogger.log("[setVideoPath] error: ", Log.getStackTraceString(th));
             }
         } else {
-            Logger5.log("playUrl = empty");
+            OneLiveLogger.log("playUrl = empty");
             PlayerErrorReporter.report(6005, "playUrl empty");
         }
     }
 
     @Override
     public void refreshViewForce() {
-        Logger5.log("LivePlaySession-refreshViewForce");
+        OneLiveLogger.log("LivePlaySession-refreshViewForce");
         ILivePlayer iLivePlayer = this.livePlayer;
         if (iLivePlayer != null) {
             iLivePlayer.refreshViewForce();
@@ -669,11 +669,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void refreshPlayer() {
-        Logger5.log("LivePlaySession-refreshPlayer");
+        OneLiveLogger.log("LivePlaySession-refreshPlayer");
         IVideoKit iVideoKit = this.videoKit;
         if (iVideoKit != null) {
             iVideoKit.release();
-            Logger5.log("LivePlaySession-refreshPlayer: start");
+            OneLiveLogger.log("LivePlaySession-refreshPlayer: start");
             start();
             ToastUtils2.show(StringResIds.dt_live_try_fix_refreshed);
         }
@@ -738,7 +738,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                     @Override
                     public void onFail(DDError dDError) {
-                        Logger5.log("[mcs] client prepare livession failed: ", dDError.getReason());
+                        OneLiveLogger.log("[mcs] client prepare livession failed: ", dDError.getReason());
                     }
                 }, initParams);
             }
@@ -747,7 +747,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public boolean doDestroy(boolean isCheckSmall) {
-        Logger5.log("LivePlaySession-doDestroy: isCheckSmall = ", isCheckSmall);
+        OneLiveLogger.log("LivePlaySession-doDestroy: isCheckSmall = ", isCheckSmall);
         ILivePlayer iLivePlayer = this.livePlayer;
         if (iLivePlayer != null) {
             iLivePlayer.destroy();
@@ -798,7 +798,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         stopTimerCheck(true);
         // A projection is torn down only on a full destroy, that is, when isCheckSmall is false.
         if (!isCheckSmall && LiveFeatures.enableProjectionCheck() && isProjection()) {
-            Logger5.log("[projection][LivePlaySession.destroy]");
+            OneLiveLogger.log("[projection][LivePlaySession.destroy]");
             LiveProjectionManager.getInstance().destroy();
         }
         onDestroy();
@@ -808,7 +808,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger5.log("LivePlaySession-onDestroy");
+        OneLiveLogger.log("LivePlaySession-onDestroy");
         DynamicSoLoader.setPlaying(false);
         if (this.enableLiveDestroyEvent) {
             publishEvent(Event.COMMON_LIVE_DESTROY, null);
@@ -869,7 +869,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (iLinkMicManager != null) {
             iLinkMicManager.destroy();
             this.linkMicManager = null;
-            Logger5.log("[mcs] ", "LivePlaySession-", "destroyLinkMicManager");
+            OneLiveLogger.log("[mcs] ", "LivePlaySession-", "destroyLinkMicManager");
         }
     }
 
@@ -878,7 +878,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (iClientLinkMicStrategy != null) {
             iClientLinkMicStrategy.release();
             this.linkMicStrategy = null;
-            Logger5.log("[mcs] LivePlaySession-destroyLinkMicStrategy");
+            OneLiveLogger.log("[mcs] LivePlaySession-destroyLinkMicStrategy");
         }
     }
 
@@ -894,7 +894,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void showSmallView() {
-        Logger5.log("LivePlaySession-", "showSmallView mIsInSmall = ", this.smallViewShowing);
+        OneLiveLogger.log("LivePlaySession-", "showSmallView mIsInSmall = ", this.smallViewShowing);
         // A second show is ignored. destroyFloatingWindow clears the flag, which the projection
         // fallback relies on before it calls back in.
         if (this.smallViewShowing) {
@@ -911,10 +911,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             @Override
             public void onClick(View view) {
                 if (!isProjection()) {
-                    Logger5.log("LivePlaySession-onClick: FloatWindow");
+                    OneLiveLogger.log("LivePlaySession-onClick: FloatWindow");
                     releaseInteractController();
                 } else {
-                    Logger5.log("LivePlaySession-onClick: Projection");
+                    OneLiveLogger.log("LivePlaySession-onClick: Projection");
                 }
                 if (LivePlaySession.this.getData().isAnchor()) {
                     LivePlaySession.this.back2Large();
@@ -942,7 +942,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                                     // projection info option on.
                                     if (bool == null || !bool) {
                                         if (LiveFeatures.enableProjectionFloatInfo() && livePlayer != null && livePlayer.isLiveEnded()) {
-                                            Logger5.log("live ended, projection failed delay");
+                                            OneLiveLogger.log("live ended, projection failed delay");
                                             return;
                                         }
                                         LivePlaySession.this.destroyFloatingWindow();
@@ -959,7 +959,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     };
                 }
                 if (LiveFeatures.abandonAudioFocusInSmall()) {
-                    Logger5.log("LivePlaySession-showSmallView abandomAudioFocus");
+                    OneLiveLogger.log("LivePlaySession-showSmallView abandomAudioFocus");
                     this.videoListeners.abandonAudioFocus();
                 }
                 this.floatWindowController.showProjectionMode();
@@ -968,7 +968,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
                 this.floatWindowController.show();
                 LiveProjectionManager.getInstance().registerCallback(this.projectionCallback);
-                Logger5.log("LivePlaySession-Projection: FloatWindow");
+                OneLiveLogger.log("LivePlaySession-Projection: FloatWindow");
             }
         } else {
             this.keepVideoInView = false;
@@ -981,13 +981,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 ((ViewGroup) parent).removeView(view);
             }
             if (LiveFeatures.abandonAudioFocusInSmall()) {
-                Logger5.log("LivePlaySession-showSmallView abandomAudioFocus");
+                OneLiveLogger.log("LivePlaySession-showSmallView abandomAudioFocus");
                 this.videoListeners.abandonAudioFocus();
             }
             this.floatWindowController.setConversation(getData().getCid(), getData().getLiveUuid());
             this.floatWindowController.setVideoKit(videoKit);
             this.floatWindowController.show();
-            Logger5.log("LivePlaySession-showSmallView: FloatWindow");
+            OneLiveLogger.log("LivePlaySession-showSmallView: FloatWindow");
         }
         Context context = AppContextHolder.getInstance().getContext();
         try {
@@ -998,7 +998,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         } catch (Throwable th) {
             // If the window manager refuses the view, the flag is reset and the whole session is
             // destroyed, not just the window.
-            Logger5.log(StringUtils4.concat("showSmallView FloatWindow error=", th.getMessage()));
+            OneLiveLogger.log(StringUtils4.concat("showSmallView FloatWindow error=", th.getMessage()));
             this.smallViewShowing = false;
             doDestroy(false);
         }
@@ -1019,7 +1019,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void release(boolean destroy) {
-        Logger5.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(destroy)));
+        OneLiveLogger.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(destroy)));
         // With no kit, nothing is released or reported, including the timing statistics.
         if (this.videoKit != null) {
             PlayHolmesWorker worker = this.playHolmesWorker;
@@ -1083,14 +1083,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // Local playback is refused while projecting. With url info updates on, it is also refused
         // in background unless background play is allowed.
         if (LiveFeatures.enableProjectionCheck() && isProjection()) {
-            Logger5.log("[projection][LivePlaySession.start] failed: isprojection");
+            OneLiveLogger.log("[projection][LivePlaySession.start] failed: isprojection");
             return;
         }
         if (this.enableUrlInfoUpdate && isCanNotPlayingWhenBackgroud() && BackgroundPlayChecker.isInBackground()) {
-            Logger5.log("LivePlaySession-", "not allowed play on background");
+            OneLiveLogger.log("LivePlaySession-", "not allowed play on background");
             return;
         }
-        Logger5.log("LivePlaySession.start");
+        OneLiveLogger.log("LivePlaySession.start");
         this.videoListeners.prepareListeners();
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
@@ -1098,7 +1098,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // Audio focus is skipped only when the small-window option is on and the session is in
             // the float window.
             if (!LiveFeatures.abandonAudioFocusInSmall() || !isInSmall()) {
-                Logger5.log("LivePlaySession-start requestAudioFocus");
+                OneLiveLogger.log("LivePlaySession-start requestAudioFocus");
                 this.videoListeners.requestAudioFocus();
             }
             this.videoKit.setup();
@@ -1118,7 +1118,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         audioBuffer = NumberParser.parseLong(split[1], 1350L);
                     }
                 }
-                Logger5.log("adjust live video buffer count = ", videoBuffer, ", audio buffer count = ", audioBuffer);
+                OneLiveLogger.log("adjust live video buffer count = ", videoBuffer, ", audio buffer count = ", audioBuffer);
                 this.videoKit.setPropertyLong(11016, videoBuffer);
                 this.videoKit.setPropertyLong(11017, audioBuffer);
             }
@@ -1141,7 +1141,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void stop() {
-        Logger5.log("LivePlaySession.pause");
+        OneLiveLogger.log("LivePlaySession.pause");
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
             this.videoKit.pause();
@@ -1150,7 +1150,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void pause() {
-        Logger5.log("LivePlaySession.pause");
+        OneLiveLogger.log("LivePlaySession.pause");
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
             this.videoKit.pause();
@@ -1391,7 +1391,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void onNotificationOrSmallViewClose() {
-        Logger5.log("LivePlaySession-", "onNotificationOrSmallViewClose");
+        OneLiveLogger.log("LivePlaySession-", "onNotificationOrSmallViewClose");
         releaseFloatingPlayer();
         destroyFloatingWindow();
         // Playback is paused only when a half view is attached.
@@ -1416,7 +1416,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void initInteractController(String liveUuid) {
         if (this.scene != null) {
-            Logger5.log("Interact: init controller, LivePlaySession");
+            OneLiveLogger.log("Interact: init controller, LivePlaySession");
             this.interactController = this.scene.getPlugin(InteractController.class);
             // With the active-plugin option on, the interaction plugin is not initialised here.
             if (!this.enableActivePluginOpt) {
@@ -1434,7 +1434,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.floatWindowController = controller;
             controller.start();
             this.videoListeners.addFloatWindowListener(this.floatWindowController);
-            Logger5.log("LivePlaySession-initFloatWindowController: ");
+            OneLiveLogger.log("LivePlaySession-initFloatWindowController: ");
         }
     }
 
@@ -1461,10 +1461,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         // payload only logs.
                         MuteUserInfo parse = MuteUserInfo.parse(new String(powerMessage.data, Charset.defaultCharset()));
                         if (parse == null) {
-                            Logger5.log("LivePlaySession-mute user: null");
+                            OneLiveLogger.log("LivePlaySession-mute user: null");
                             return;
                         }
-                        Logger5.log("LivePlaySession-mute user: ", parse.uid, "; muteStatus: ", parse.muteStatus);
+                        OneLiveLogger.log("LivePlaySession-mute user: ", parse.uid, "; muteStatus: ", parse.muteStatus);
                         // Only a mute aimed at the current user changes state.
                         if (parse.uid == CurrentUserProvider.getCurrentUid()) {
                             LivePlaySession.this.getData().setMuteStatus(parse.muteStatus);
@@ -1476,10 +1476,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     try {
                         // Malformed JSON is logged and dropped without raising an event.
                         AnchorRelation from = AnchorRelation.from(JSON.parseObject(new String(powerMessage.data, Charset.defaultCharset()), AnchorRelationStatusModel.class));
-                        Logger5.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE ", from);
+                        OneLiveLogger.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE ", from);
                         LivePlaySession.this.publishEvent(Event.EXT_ANCHOR_RELATION_CHANGE, from);
                     } catch (JSONException e) {
-                        Logger5.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
+                        OneLiveLogger.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
                     }
                 } else if (type == 60000) {
                     try {
@@ -1492,7 +1492,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         customExtension.cardExtension = cardExtension;
                         LivePlaySession.this.publishEvent(Event.EXT_FLOAT_CARD_CHANGE, cardExtension);
                     } catch (JSONException e) {
-                        Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
+                        OneLiveLogger.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
                     }
                 }
             }
@@ -1506,7 +1506,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.appStateListener = new APPStateListener() {
                 @Override
                 public void onEnterBackground() {
-                    Logger5.log("LivePlaySession-", "onEnterBackground");
+                    OneLiveLogger.log("LivePlaySession-", "onEnterBackground");
                     DynamicSoLoader.setBackground(true);
                     handlePmCutBackground();
                     if (LivePlaySession.this.getData().isAnchor()) {
@@ -1520,7 +1520,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                 @Override
                 public void onEnterForeground() {
-                    Logger5.log("LivePlaySession-", "onEnterForeground");
+                    OneLiveLogger.log("LivePlaySession-", "onEnterForeground");
                     handleReEnterRoom();
                     DynamicSoLoader.setBackground(false);
                     if (LivePlaySession.this.getData().isAnchor()) {
@@ -1625,7 +1625,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final boolean checkAlertWindowPermission(final Activity activity, final boolean finishActivity) {
-        Logger5.log("LivePlaySession-", "checkAlertWindowPermission finishActivity = ", finishActivity);
+        OneLiveLogger.log("LivePlaySession-", "checkAlertWindowPermission finishActivity = ", finishActivity);
         final boolean isAnchor = getData().isAnchor();
         if (isAnchor) {
             ProjectionState.setDialogShowing(true);
@@ -1667,7 +1667,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public boolean needShowSmallView(Activity activity, boolean needCheckPermission) {
-        Logger5.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", needCheckPermission);
+        OneLiveLogger.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", needCheckPermission);
         boolean projection = isProjection();
         boolean playing;
         // In the old flow, playing counts only when the player's page is the given activity, so a
@@ -1713,7 +1713,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void initSceneViewController(@NonNull Activity activity) {
         // An existing controller is replaced after the report.
         if (this.sceneViewController != null) {
-            Logger5.log("LivePlaySession-", "initSceneViewController sceneViewController already inited");
+            OneLiveLogger.log("LivePlaySession-", "initSceneViewController sceneViewController already inited");
             ErrorReporter3.report("LivePlaySession-initSceneViewController");
         }
         this.sceneViewController = new SceneViewController(this, activity);
@@ -1768,7 +1768,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void updateLiveState(int state, String from) {
         String text;
-        Logger5.log("[updateState] state = ", state, ", from = ", from);
+        OneLiveLogger.log("[updateState] state = ", state, ", from = ", from);
         LiveStateInfo liveStateInfo = getData().getLiveSettings().getLiveStateInfo();
         liveStateInfo.status = state;
         liveStateInfo.from = from;
@@ -1804,7 +1804,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         text = livingText;
                         break;
                     } else {
-                        Logger5.log("LivePlaySession-", "updateLiveState start play");
+                        OneLiveLogger.log("LivePlaySession-", "updateLiveState start play");
                         playLiveV2(ActivityStack.getTopActivity(), null);
                     }
                 }
@@ -1826,7 +1826,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void onReceiveLiveEndMessage() {
-        Logger5.log("LivePlaySession-", "onReceiveLiveEndMessage");
+        OneLiveLogger.log("LivePlaySession-", "onReceiveLiveEndMessage");
         getData().setLiveEndReceived(true);
         // If settings already show the live as ended or stopped, the end is handled at once
         // instead of after the wait.
@@ -1853,7 +1853,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void handleLiveEndMsg() {
-        Logger5.log("LivePlaySession-", "handleLiveEndMsg");
+        OneLiveLogger.log("LivePlaySession-", "handleLiveEndMsg");
         // This is also cleared here because a delayed copy can be queued after the immediate send
         // and still be waiting.
         this.handler.removeMessages(1);
@@ -1862,7 +1862,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (isClipActive()) {
             LiveClipManager clipManager = LiveClipManager.instance;
             if (clipManager.isClipping()) {
-                Logger5.log("LivePlaySession-", "receive live end msg, but during clip, destroy live later");
+                OneLiveLogger.log("LivePlaySession-", "receive live end msg, but during clip, destroy live later");
                 clipManager.deferDestroy(this);
                 return;
             }
@@ -1870,7 +1870,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // Only the full-page case opens the detail page. In the float window the session is just
         // torn down.
         if (!isInSmall()) {
-            Logger5.log("LivePlaySession-", "handleLiveEndMsg, not in small");
+            OneLiveLogger.log("LivePlaySession-", "handleLiveEndMsg, not in small");
             Activity topActivity = ActivityStack.getTopActivity();
             if (ActivityUtils.isActivityAlive(topActivity)) {
                 LiveNavigator.openLiveDetail(topActivity, getData().getCid(), getData().getLiveUuid(), getData().getAnchorId(), null);
@@ -1905,23 +1905,23 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void releaseInteractController() {
         if (this.interactController != null) {
-            Logger5.log("Interact: release controller present");
+            OneLiveLogger.log("Interact: release controller present");
             this.interactController.release();
         }
     }
 
     public final void updateVideoPath(Activity activity, boolean forceStart) {
-        Logger5.log("LivePlaySession-", "updateVideoPath");
+        OneLiveLogger.log("LivePlaySession-", "updateVideoPath");
         this.urlSelector.switchVideo(activity, forceStart);
     }
 
     @Override
     public void getLiveDetail(@Nullable final com.alibaba.wukong.Callback<LiveDetailObject> callback) {
-        Logger5.log("LivePlaySession-", "getLiveDetail");
+        OneLiveLogger.log("LivePlaySession-", "getLiveDetail");
         String liveUuid = getData().getLiveUuid();
         // An empty uuid returns without calling the callback.
         if (TextUtils.isEmpty(liveUuid)) {
-            Logger5.log("[updateThumb] uuid is empty");
+            OneLiveLogger.log("[updateThumb] uuid is empty");
             return;
         }
         if (this.useNewLiveFlow && getData().getLiveStatus() != 0) {
@@ -1959,13 +1959,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void onGetLiveConfig(Activity activity, LiveConfig liveConfig, DDCallback<Boolean> dDCallback) {
         if (liveConfig == null) {
-            Logger5.log("LivePlaySession-onGetLiveConfig: response null");
+            OneLiveLogger.log("LivePlaySession-onGetLiveConfig: response null");
             if (this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
             return;
         }
-        Logger5.log("LivePlaySession-", "onGetLiveConfig");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveConfig");
         LiveEventUploadRspObject liveEventUploadRspObject = liveConfig.eventUploadConfig;
         if (liveEventUploadRspObject != null) {
             HolmesServerConfig from = HolmesServerConfig.from(liveEventUploadRspObject);
@@ -1981,7 +1981,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         PlayerData data = getData();
         PlayerDeviceConfig playerDeviceConfig = liveConfig.deviceConfig;
         if (playerDeviceConfig != null) {
-            Logger5.log("LivePlaySession-", "getLiveConfig onSuccess hardwareDecoderConfig ", playerDeviceConfig.hardwareDecodeConfig);
+            OneLiveLogger.log("LivePlaySession-", "getLiveConfig onSuccess hardwareDecoderConfig ", playerDeviceConfig.hardwareDecodeConfig);
             data.setHardwareDecodeConfig(playerDeviceConfig.hardwareDecodeConfig);
             // Hardware decode flags are applied only to a MediaPlayCenter kit. The config is
             // stored on the data either way.
@@ -2007,7 +2007,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // When play is denied, the server message is shown, or a generic error text if it is
         // empty. A dialog is used when the page is alive, otherwise a toast.
         if (playPermissionResult != null && !playPermissionResult.allowed) {
-            Logger5.log("BaseLivePlayer-onSuccess: not allow play");
+            OneLiveLogger.log("BaseLivePlayer-onSuccess: not allow play");
             if (!this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2032,10 +2032,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void doHandlePlay(final Activity activity, final DDCallback<Boolean> dDCallback, final boolean forceStart) {
-        Logger5.log("LivePlaySession-", "doHandlePlay ");
+        OneLiveLogger.log("LivePlaySession-", "doHandlePlay ");
         // Each refusal below reports false through the callback. A null callback is allowed.
         if (this.released) {
-            Logger5.log("LivePlaySession-", "doHandlePlay session already released");
+            OneLiveLogger.log("LivePlaySession-", "doHandlePlay session already released");
             if (dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2115,7 +2115,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Deprecated
     public final void onLegacyLiveDetail(LiveDetailObject liveDetailObject, com.alibaba.wukong.Callback<LiveDetailObject> callback) {
         if (this.released) {
-            Logger5.log("getLiveDetail: released");
+            OneLiveLogger.log("getLiveDetail: released");
             return;
         }
         initConversation(liveDetailObject);
@@ -2133,21 +2133,21 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // The callback and scene are notified before these null checks, so they also see a null
         // detail.
         if (liveDetailObject == null) {
-            Logger5.log("[updateThumb] detail obj = null");
+            OneLiveLogger.log("[updateThumb] detail obj = null");
             return;
         }
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         if (liveInfoObject == null) {
-            Logger5.log("[updateThumb] infoObj = null");
+            OneLiveLogger.log("[updateThumb] infoObj = null");
             return;
         }
-        Logger5.log("[mcs] ", "LivePlaySession-", "onGetLiveDetailSuccess enableMultiLinkMic=", liveInfoObject.enableMultiLinkMic);
+        OneLiveLogger.log("[mcs] ", "LivePlaySession-", "onGetLiveDetailSuccess enableMultiLinkMic=", liveInfoObject.enableMultiLinkMic);
         getData().setMultiLinkMic(liveInfoObject.enableMultiLinkMic);
         LiveSettingState liveSettings = getData().getLiveSettings();
         liveSettings.setPublicType(liveInfoObject.publicType);
         liveSettings.setOrgIdList(liveInfoObject.orgIdList);
         if (liveInfoObject.anchorId == CurrentUserProvider.getCurrentUid()) {
-            Logger5.log("Interact: anchor self");
+            OneLiveLogger.log("Interact: anchor self");
             releaseInteractController();
         }
         InterceptScenesManager.IScenes scenes = InterceptScenesManager.getInstance().getScenes(getLiveType());
@@ -2193,9 +2193,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         this.playbackMetrics.setH265Enabled(liveInfoObject.enableH265);
         if (!TextUtils.isEmpty(liveDetailObject.hls)) {
-            Logger5.log("get hls not empty");
+            OneLiveLogger.log("get hls not empty");
         } else {
-            Logger5.log("get hls empty");
+            OneLiveLogger.log("get hls empty");
         }
         publishEvent(Event.DATA_GET_LIVE_DETAIL, liveDetailObject);
     }
@@ -2231,7 +2231,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.scene = null;
         }
         if (this.scene != null) {
-            Logger5.log("LivePlaySession-initScene: has scene");
+            OneLiveLogger.log("LivePlaySession-initScene: has scene");
             return;
         }
         this.scene = LiveSceneFactory.create(getLiveType());
@@ -2278,7 +2278,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void setWindowJumpStrategy(@Nullable IFloatWindowBack2LargeViewStrategy iFloatWindowBack2LargeViewStrategy) {
         // A null strategy, or no scene, leaves the current strategy in place.
         if (iFloatWindowBack2LargeViewStrategy != null && this.scene != null) {
-            Logger5.log("set strategy to ", iFloatWindowBack2LargeViewStrategy);
+            OneLiveLogger.log("set strategy to ", iFloatWindowBack2LargeViewStrategy);
             this.scene.setWindowJumpStrategy(iFloatWindowBack2LargeViewStrategy);
         }
     }
@@ -2302,7 +2302,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     }
                 });
             }
-            Logger5.log("[mcs] LivePlaySession-initLinkMicStrategy: mLinkMicStrategy = ", this.linkMicStrategy);
+            OneLiveLogger.log("[mcs] LivePlaySession-initLinkMicStrategy: mLinkMicStrategy = ", this.linkMicStrategy);
         }
     }
 
@@ -2373,7 +2373,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public final void handleGetLiveDetailError(String codeText, String reason) {
         Activity activity = getCurrentActivity();
         if (!ActivityUtils.isSafeForDialog(activity)) {
-            Logger5.log("LivePlaySession-", "handleGetLiveDetailError activity not safe for dialog");
+            OneLiveLogger.log("LivePlaySession-", "handleGetLiveDetailError activity not safe for dialog");
             return;
         }
         // A non-numeric code parses to 0. The dialog still shows when StringValidator accepts the
@@ -2398,7 +2398,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (callback != null) {
             callback.onException(code, reason);
         }
-        Logger5.log("[updateThumb] error: ", code, ", reason = ", reason);
+        OneLiveLogger.log("[updateThumb] error: ", code, ", reason = ", reason);
         // initConversation runs even on failure, with a null detail.
         initConversation(null);
         if (this.useNewLiveFlow) {
@@ -2409,13 +2409,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void onGetLiveDetailSuccess(LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess");
         if (this.released) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess released");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess released");
         } else if (liveDetailObject == null) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess liveDetailObject = null");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess liveDetailObject = null");
         } else if (liveDetailObject.liveInfo == null) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess liveInfo = null");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess liveInfo = null");
         } else {
             updateDataFromLiveDetail(liveDetailObject);
             // Notice lives update data but do not start playback.
@@ -2427,7 +2427,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void onGetLiveDetailForPlay(LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailForPlay");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailForPlay");
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         ILiveScene iLiveScene = this.scene;
         if (iLiveScene != null) {
@@ -2443,14 +2443,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         // An anchor watching their own live gets no interaction controller.
         if (liveInfoObject.anchorId != CurrentUserProvider.getCurrentUid()) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailLogic initInteractController");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailLogic initInteractController");
             initInteractController(getData().getLiveUuid());
         }
         selectUrlAndPlay();
     }
 
     public final void updateDataFromLiveDetail(@NonNull LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailUpdateData");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailUpdateData");
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         PlayerData data = getData();
         data.setLivePlayObject(LiveDetailConverter.convert(liveDetailObject));
@@ -2482,10 +2482,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void selectUrlAndPlay() {
-        Logger5.log("LivePlaySession-", "selectUrlAndPlay");
+        OneLiveLogger.log("LivePlaySession-", "selectUrlAndPlay");
         // Non-release builds fail fast. Release builds just skip playback.
         if (getData().getUrlInfo() == null) {
-            Logger5.log("LivePlaySession-", "selectUrlAndPlay url info = null");
+            OneLiveLogger.log("LivePlaySession-", "selectUrlAndPlay url info = null");
             if (Doraemon.getRunningMode() != Doraemon.MODE_RELEASE) {
                 throw new IllegalStateException("start play url info must not null");
             }
@@ -2500,7 +2500,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void getLiveDetailAndStartPlay() {
-        Logger5.log("LivePlaySession-", "getLiveDetailAndStartPlay");
+        OneLiveLogger.log("LivePlaySession-", "getLiveDetailAndStartPlay");
         int liveStatus = getData().getLiveStatus();
         // Status 2 plays from the loaded detail, and status 0 loads the detail first. Status 1
         // means a request is already running.
@@ -2524,11 +2524,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         if (livePlayObject != null) {
             getData().setMultiLinkMic(livePlayObject.isMultiLinkMic());
-            Logger5.log("LivePlaySession-", "init isMultiLinkMicLive = ", livePlayObject.isMultiLinkMic());
+            OneLiveLogger.log("LivePlaySession-", "init isMultiLinkMicLive = ", livePlayObject.isMultiLinkMic());
         }
         boolean multiLinkMicLocal = LiveFeatures.enableMultiLinkMicLocal();
         getData().setMultiLinkMicLocal(multiLinkMicLocal);
-        Logger5.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
+        OneLiveLogger.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
         this.urlSelector.setPlaySource(livePlayObject, getData().getCid());
         getData().setLivePlayObject(livePlayObject);
         // Both calls keep an existing manager or listener and create one only the first time.
@@ -2549,7 +2549,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             if (liveEnterParams.livePlayObject != null) {
                 getData().setMultiLinkMic(liveEnterParams.livePlayObject.isMultiLinkMic());
-                Logger5.log("LivePlaySession-", "init isMultiLinkMicLive = ", liveEnterParams.livePlayObject.isMultiLinkMic());
+                OneLiveLogger.log("LivePlaySession-", "init isMultiLinkMicLive = ", liveEnterParams.livePlayObject.isMultiLinkMic());
             }
         } else {
             fromMcs = false;
@@ -2557,7 +2557,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         boolean multiLinkMicLocal = LiveFeatures.enableMultiLinkMicLocal();
         getData().setMultiLinkMicLocal(multiLinkMicLocal);
-        Logger5.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
+        OneLiveLogger.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
         getLivePlayer(true);
     }
 
@@ -2570,7 +2570,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         params.put("role", getData().isFans() ? "fans" : "watcher");
         HolmesArgsHelper.addArgs(params, getData().isArtc());
         if (this.isLegacyMode) {
-            Logger5.log("LivePlaySession-", "setLiveInfoToLiveHolmes, args: ", params);
+            OneLiveLogger.log("LivePlaySession-", "setLiveInfoToLiveHolmes, args: ", params);
         }
         AnchorHolmesWorker.reportLiveInfo(IHolmesWorker.Instances.get(), params);
     }
@@ -2598,15 +2598,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // The event is posted before any check, so bus listeners see every invite, including
         // incomplete ones.
         if (linkMicInvitePushModel.confInfo == null || linkMicInvitePushModel.confInvitee == null) {
-            Logger5.log("[mcs] invited: invalid data");
+            OneLiveLogger.log("[mcs] invited: invalid data");
             return;
         }
         String valueOf = String.valueOf(CurrentUserProvider.getCurrentUid());
         LinkMicConfUserModel linkMicConfUserModel = linkMicInvitePushModel.confInvitee;
-        Logger5.log("[mcs] self=", valueOf, "; userId=", linkMicConfUserModel.attendStatus);
+        OneLiveLogger.log("[mcs] self=", valueOf, "; userId=", linkMicConfUserModel.attendStatus);
         // Only an invite for the current user with attendStatus 1 goes on.
         if (!TextUtils.equals(valueOf, linkMicConfUserModel.userId) || linkMicConfUserModel.attendStatus.intValue() != 1) {
-            Logger5.log("[mcs] not self");
+            OneLiveLogger.log("[mcs] not self");
             return;
         }
         this.confId = linkMicInvitePushModel.confInfo.conferenceId;
@@ -2625,12 +2625,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     if (liveSession != null) {
                         setLiveInfoForLinkMic(cid, liveUuid);
                     } else {
-                        Logger5.log("[mcs] invite liveSession null");
+                        OneLiveLogger.log("[mcs] invite liveSession null");
                     }
                 }
             });
         } else {
-            Logger5.log("[mcs] invite strategy null");
+            OneLiveLogger.log("[mcs] invite strategy null");
         }
     }
 
@@ -2638,11 +2638,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (!this.subscribed) {
             return;
         }
-        Logger5.log("LivePlaySession-", "resubscribePm, mPmTaskState=", this.pmCutBackState);
+        OneLiveLogger.log("LivePlaySession-", "resubscribePm, mPmTaskState=", this.pmCutBackState);
         enterRoom(true, new com.alibaba.wukong.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean succeed) {
-                Logger5.log("LivePlaySession-", "resubscribePm, enterRoom isSucceed=", succeed, ", mPmTaskState=", pmCutBackState);
+                OneLiveLogger.log("LivePlaySession-", "resubscribePm, enterRoom isSucceed=", succeed, ", mPmTaskState=", pmCutBackState);
                 // A background that arrived during the re-enter becomes a new cut. Otherwise the
                 // state returns to IDLE.
                 if (pmCutBackState == PmCutBackState.CUT_BACK) {
@@ -2684,7 +2684,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void handlePmCutBackground() {
         if (this.subscribed && supportInteractCutBackground()) {
-            Logger5.log("LivePlaySession-", "handlePmCutBackground, mPmTaskState=", this.pmCutBackState);
+            OneLiveLogger.log("LivePlaySession-", "handlePmCutBackground, mPmTaskState=", this.pmCutBackState);
             // Only one room request runs at a time. IDLE starts the cut. Any other state only
             // records the wanted state, and the running request's callback picks it up.
             if (this.pmCutBackState == PmCutBackState.IDLE) {
@@ -2700,7 +2700,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (!this.subscribed) {
             return;
         }
-        Logger5.log("LivePlaySession-", "handleReEnterRoom, mPmTaskState=", this.pmCutBackState);
+        OneLiveLogger.log("LivePlaySession-", "handleReEnterRoom, mPmTaskState=", this.pmCutBackState);
         // This uses the same scheme as handlePmCutBackground. For example, going to background
         // sends the cut (CUT_BACK). A foreground before its reply sets RE_ENTER, and the reply
         // then calls resubscribePm.
@@ -2719,8 +2719,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.scene.interactionCutBackground(new com.alibaba.wukong.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean succeed) {
-                    Logger5.log("LivePlaySession-", "interactionCutBackground, succeed: ", succeed);
-                    Logger5.log("LivePlaySession-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
+                    OneLiveLogger.log("LivePlaySession-", "interactionCutBackground, succeed: ", succeed);
+                    OneLiveLogger.log("LivePlaySession-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
                     // This mirrors the callback in resubscribePm: a pending re-enter runs now,
                     // anything else returns to IDLE.
                     if (pmCutBackState == PmCutBackState.RE_ENTER) {
@@ -2740,7 +2740,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             });
             return;
         }
-        Logger5.log("LivePlaySession-", "interactionCutBackground, mIsSubscribed=", isSubscribed, ", supportInteractCutBackground=", support);
+        OneLiveLogger.log("LivePlaySession-", "interactionCutBackground, mIsSubscribed=", isSubscribed, ", supportInteractCutBackground=", support);
     }
 
     public final void onLiveEndCleanup() {
@@ -2767,7 +2767,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void delayRetryStartAfterError(final Activity activity, int what) {
-        Logger5.log("delayRetryStartAfterError, what=", what);
+        OneLiveLogger.log("delayRetryStartAfterError, what=", what);
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2781,7 +2781,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void destroyFloatingWindow() {
-        Logger5.log("LivePlaySession.destroyFloatingWindow");
+        OneLiveLogger.log("LivePlaySession.destroyFloatingWindow");
         DynamicSoLoader.setFloatWindow(false);
         BaseLiveAbortStatistic statistic = this.audienceAbortStatistic;
         if (statistic != null) {
@@ -2797,7 +2797,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     windowManager.removeView(this.floatWindowController.getView());
                 }
             } catch (Exception e) {
-                Logger5.log(StringUtils4.concat("destroyFloatingWindow error=", e.getMessage()));
+                OneLiveLogger.log(StringUtils4.concat("destroyFloatingWindow error=", e.getMessage()));
             }
             if (this.projectionCallback != null) {
                 LiveProjectionManager.getInstance().unregisterCallback(this.projectionCallback);
@@ -2809,7 +2809,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (worker != null) {
                 worker.onEvent("play_flow", "float_window_stop", null);
             }
-            Logger5.log("LivePlaySession-destroyFloatingWindow: ");
+            OneLiveLogger.log("LivePlaySession-destroyFloatingWindow: ");
         }
     }
 
@@ -2858,10 +2858,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 DynamicSoLoader2.check(null, new DynamicSoLoader2.Callback() {
                     @Override
                     public void onSuccess(Void unused) {
-                        Logger5.log("checkDynamicSo onSuccess in getPushInstanceOrNull");
+                        OneLiveLogger.log("checkDynamicSo onSuccess in getPushInstanceOrNull");
                     }
                 });
-                Logger5.log("getPushInstanceOrNull isDynamicSoReady false");
+                OneLiveLogger.log("getPushInstanceOrNull isDynamicSoReady false");
                 return null;
             }
             this.videoListeners.setIgnoreAudioFocusLossChangeOnce(true);
@@ -2874,7 +2874,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void handleIpv6Downgrade() {
         boolean playFailedByIpv6 = Ipv6DowngradeState.isPlayFailedByIpv6();
-        Logger5.log("LivePlaySession-handleIpv6Downgrade, playFailedByIpv6 = ", playFailedByIpv6);
+        OneLiveLogger.log("LivePlaySession-handleIpv6Downgrade, playFailedByIpv6 = ", playFailedByIpv6);
         // Nothing is recorded if play already failed over IPv6. Otherwise the downgrade is marked
         // and reported.
         if (playFailedByIpv6) {
@@ -2897,7 +2897,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void onClipStateChange(int state) {
         // State 0 ends a clip, so a live end deferred during clipping is handled now.
         if (state == 0) {
-            Logger5.log("LivePlaySession-", "onClip finish, handleLiveEnd");
+            OneLiveLogger.log("LivePlaySession-", "onClip finish, handleLiveEnd");
             handleLiveEnd();
         }
     }
@@ -2917,20 +2917,20 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void onLogd(String tag, String msg) {
         if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG) {
-            Logger5.log(tag, msg);
+            OneLiveLogger.log(tag, msg);
         }
     }
 
     @Override
     public void onLogi(String tag, String msg) {
         new StringBuilder().append(tag).append(msg);
-        Logger5.log(tag, msg);
+        OneLiveLogger.log(tag, msg);
     }
 
     @Override
     public void onLogw(String tag, String msg) {
         Log.w("live", tag + msg);
-        Logger5.log(tag, msg);
+        OneLiveLogger.log(tag, msg);
     }
 
     @Override
@@ -2978,7 +2978,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void playLiveV2(final Activity activity, final DDCallback<Boolean> callback) {
-        Logger5.log("LivePlaySession-", "playLive");
+        OneLiveLogger.log("LivePlaySession-", "playLive");
         if (this.choppyHintHelper == null) {
             this.choppyHintHelper = new VideoChoppyHintHelper(this);
         }
@@ -3034,7 +3034,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void tryShowSmallView(boolean finishActivity) {
-        Logger5.log("LivePlaySession-", "tryShowSmallView finishActivity = ", finishActivity);
+        OneLiveLogger.log("LivePlaySession-", "tryShowSmallView finishActivity = ", finishActivity);
         Activity activity = getCurrentActivity();
         if (DeviceSupport.isSupportedDevice()) {
             checkAlertWindowPermission(activity, finishActivity);

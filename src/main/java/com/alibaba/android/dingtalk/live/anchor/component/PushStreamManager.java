@@ -10,7 +10,7 @@ import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface;
 import com.alibaba.wukong.Callback;
 
 import unnamed.LiveRpcCalls;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /**
  * Starts the anchor's stream: the server publishes the live (or refuses it, or asks the anchor to
@@ -61,7 +61,7 @@ public class PushStreamManager {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("[PushStreamManager] publishLive failed ", code, reason);
+                OneLiveLogger.log("[PushStreamManager] publishLive failed ", code, reason);
                 if (!destroyed) {
                     callback.onStartLiveFailed(liveType, code, reason);
                 }

@@ -50,7 +50,7 @@ import unnamed.GuideTipPopup;
 import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
 import unnamed.AvBaseBridgeFactory;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.ColorRes2;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
@@ -194,7 +194,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         // event and start time are recorded first, so the success or failure stage below can be
         // measured from engine_screen_start_time.
         if (requestCode == 1991) {
-            Logger5.log("[AnchorBottomFragment]: ", "onActivityResult: screencast");
+            OneLiveLogger.log("[AnchorBottomFragment]: ", "onActivityResult: screencast");
             
             if (LiveFeatures.isReportLiveStreamBizType()) {
                 IHolmesWorker.Factory.getInstance().onEvent("live_flow", "begin_share_screen", null);
@@ -410,7 +410,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                                                             }
                                                             liveInfo.publicType = result.publicType;
                                                             liveInfo.orgIdList = result.orgIdList;
-                                                            Logger5.log("AnchorPresenter-shareUniform: shareType = ",
+                                                            OneLiveLogger.log("AnchorPresenter-shareUniform: shareType = ",
                                                                                liveInfo.publicType, "; orgIdList = ",
                                                                                result.orgIdList.toString());
                                                             shareLiveOf(AnchorBottomFragment.this);
@@ -441,7 +441,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         // Without a client, nothing is started or stopped.
         if (client == null) {
             ToastUtils2.showToast(StringResIds.dt_lv_live_unstart);
-            Logger5.log("[AnchorBottomFragment]: ", "startScreencast client = null");
+            OneLiveLogger.log("[AnchorBottomFragment]: ", "startScreencast client = null");
             return;
         }
 
@@ -557,7 +557,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("[AnchorBottomFragment]: ", "checkScreenSharePermission failed s=", code, "; s1=", reason);
+                OneLiveLogger.log("[AnchorBottomFragment]: ", "checkScreenSharePermission failed s=", code, "; s1=", reason);
                 if (getActivity() instanceof DingtalkBaseActivity) {
                     ((DingtalkBaseActivity) getActivity()).dismissLoadingDialog();
                 }

@@ -48,7 +48,7 @@ import unnamed.AnimationResIds;
 import unnamed.StringResIds;
 import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LiveIntroParams;
 import unnamed.ColorRes2;
 import unnamed.LiveUtils;
@@ -227,7 +227,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         }
         // Every branch below needs the link-mic client. Without it the tap is only logged.
         if (liveController.getClient() == null) {
-            Logger5.error("[AnchorHeaderFragment] ", "switchCamera, ILinkMicClient is null");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "switchCamera, ILinkMicClient is null");
             return;
         }
         // Screencasting takes priority over the closed-camera check, so only one toast is shown.
@@ -549,12 +549,12 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         }
         FragmentActivity activity = getActivity();
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, activity is illegal");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, activity is illegal");
             return;
         }
         LiveInfoObject liveInfoObject = this.anchorData.liveInfo;
         if (liveInfoObject == null) {
-            Logger5.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, liveInfo is null");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, liveInfo is null");
             return;
         }
         LiveIntroParams liveIntroParams = new LiveIntroParams();

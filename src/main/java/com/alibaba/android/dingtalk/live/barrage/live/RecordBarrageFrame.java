@@ -53,7 +53,7 @@ import unnamed.LiveFeatures;
 import unnamed.LiveDrawables;
 import unnamed.CollectionUtils4;
 import unnamed.LiveModelConverter;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.BarrageListConfigurator;
 import unnamed.CommentRequester;
 import unnamed.CallbackWrapper;
@@ -252,7 +252,7 @@ public class RecordBarrageFrame {
                                 this.degradeListener.onBarrageDegrade(!enableBarrage);
                             }
                         } catch (JSONException e) {
-                            Logger5.log("barrage config exception");
+                            OneLiveLogger.log("barrage config exception");
                         }
                     }
                 } else {
@@ -265,7 +265,7 @@ public class RecordBarrageFrame {
                         long fromUserId = json.optLong("fromUserId");
                         // The sender's own comments are skipped.
                         if (CurrentUserProvider.getCurrentUid() == fromUserId) {
-                            Logger5.log("RecordBarrageFrame-handlePowerMessage: self");
+                            OneLiveLogger.log("RecordBarrageFrame-handlePowerMessage: self");
                         } else if (this.hasPlaceholder) {
                             // Read before the add, because once the new row is in the list it can
                             // scroll further and this would always be false.
@@ -291,7 +291,7 @@ public class RecordBarrageFrame {
                             addBarrages(Collections.singletonList(BarrageDataFactory.createComment(nick, content, commentTime, -1L)), null);
                         }
                     } catch (Throwable e) {
-                        Logger5.log("jsonObject e: ", Log.getStackTraceString(e));
+                        OneLiveLogger.log("jsonObject e: ", Log.getStackTraceString(e));
                     }
                 }
             } else {
@@ -481,7 +481,7 @@ public class RecordBarrageFrame {
             model.count = 100;
             model.loadMoreId = String.valueOf(this.loadMoreId);
             model.sortType = 2;
-            Logger5.log("RecordBarrageFrame-loadCommentList: roomId = ", this.roomId, "; loadMoreId = ", Long.valueOf(this.loadMoreId));
+            OneLiveLogger.log("RecordBarrageFrame-loadCommentList: roomId = ", this.roomId, "; loadMoreId = ", Long.valueOf(this.loadMoreId));
             CommentRequester.listComments(model, new Callback<ListCommentRspModel>() {
                 private static transient IpChange $ipChange;
 
@@ -499,7 +499,7 @@ public class RecordBarrageFrame {
                         return;
                     }
                     RecordBarrageFrame.this.commentFetching = false;
-                    Logger5.log("RecordBarrageFrame-onException: s=", code, "; s1=", reason);
+                    OneLiveLogger.log("RecordBarrageFrame-onException: s=", code, "; s1=", reason);
                 }
 
                 @Override
@@ -612,7 +612,7 @@ public class RecordBarrageFrame {
                             $ipChange.ipc$dispatch("-846420399", new Object[] {this, code, reason});
                             return;
                         }
-                        Logger5.log("fetchMessages failed, code=", code, ", reason=", reason);
+                        OneLiveLogger.log("fetchMessages failed, code=", code, ", reason=", reason);
                         RecordBarrageFrame.this.fetching = false;
                     }
 
@@ -744,7 +744,7 @@ public class RecordBarrageFrame {
                     if (AndroidInstantRuntime.support($ipChange, "1430986711")) {
                         $ipChange.ipc$dispatch("1430986711", new Object[] {this, powerMessage});
                     } else if (!TextUtils.equals(powerMessage.topic, RecordBarrageFrame.this.roomId)) {
-                        Logger5.log("RecordBarrageFrame-onDataChange: pms invalid");
+                        OneLiveLogger.log("RecordBarrageFrame-onDataChange: pms invalid");
                     } else {
                         RecordBarrageFrame.this.handlePowerMessage(powerMessage);
                     }

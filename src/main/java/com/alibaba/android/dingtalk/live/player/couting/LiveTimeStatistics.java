@@ -7,7 +7,7 @@ import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /** Counts how long a live is watched: the timer runs while the player plays, and a flush reports the total. */
 public class LiveTimeStatistics implements IVideoStatusListener {
@@ -45,7 +45,7 @@ public class LiveTimeStatistics implements IVideoStatusListener {
             } else if (startTime > 0) {
                 projectedMs += now - startTime;
                 startTime = 0;
-                Logger5.log("LiveTimeStatistics-projection: uuid=", uuid, "; cid=", cid, "; ms=", projectedMs);
+                OneLiveLogger.log("LiveTimeStatistics-projection: uuid=", uuid, "; cid=", cid, "; ms=", projectedMs);
             }
         }
 
@@ -98,7 +98,7 @@ public class LiveTimeStatistics implements IVideoStatusListener {
     public void flush() {
         long total = getWatchedMs();
         if (info != null) {
-            Logger5.log("LiveTimeStatistics-flush: uuid=", info.getLiveUuid(), "; cid=", info.getCid(), "; ms=", total);
+            OneLiveLogger.log("LiveTimeStatistics-flush: uuid=", info.getLiveUuid(), "; cid=", info.getCid(), "; ms=", total);
         }
         watchedMs = 0;
         if (startTime > 0) {

@@ -28,7 +28,7 @@ import unnamed.DimenRes;
 import unnamed.IntentExtras;
 import unnamed.LivePlayerManager;
 import unnamed.LiveResIds;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler3;
 import unnamed.ResourceUtils;
 
@@ -52,7 +52,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
 
     public HalfPlayerView(Activity activity, BaseLivePlayer livePlayer, View sceneRoot, ViewGroup contentParent, ILiveScene scene) {
         super(activity, sceneRoot, null, livePlayer, scene);
-        Logger5.log("HalfView-HalfView");
+        OneLiveLogger.log("HalfView-HalfView");
         // The player also serves as the callback that receives full-screen transitions.
         this.callback = livePlayer;
         this.contentParent = contentParent;
@@ -168,7 +168,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
         super.destroy();
         // Cleared after the parent teardown, so later calls that read activity see null.
         activity = null;
-        Logger5.log("HalfView-destroy");
+        OneLiveLogger.log("HalfView-destroy");
     }
 
     public void hide() {
@@ -176,7 +176,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
             $ipChange.ipc$dispatch("-869234432", new Object[]{this});
             return;
         }
-        Logger5.log("HalfView-hide");
+        OneLiveLogger.log("HalfView-hide");
         // Hiding also clears resumed, which isOnResume() reports.
         halfLayout.setVisibility(View.GONE);
         resumed = false;
@@ -239,7 +239,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
             $ipChange.ipc$dispatch("285437285", new Object[]{this});
             return;
         }
-        Logger5.log("HalfView-show");
+        OneLiveLogger.log("HalfView-show");
         halfLayout.setVisibility(View.VISIBLE);
         // Showing always restores the full-screen button and reapplies the mirror rule to the
         // status label.
@@ -286,7 +286,7 @@ public class HalfPlayerView extends BaseSceneView implements HalfPlayerContract.
         // If any of these is null, nothing changes and the view is not detached from its current
         // parent.
         if (activity == null || halfView == null || contentParent == null) {
-            Logger5.log("HalfView-toHalfScreen: invalid");
+            OneLiveLogger.log("HalfView-toHalfScreen: invalid");
             return;
         }
 

@@ -70,7 +70,7 @@ import unnamed.StringResIds;
 import unnamed.LivePlayerManager;
 import unnamed.NumberParser;
 import unnamed.MainHandler2;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.SdkStatsLog;
 import unnamed.ToastUtils2;
 import unnamed.AppStates;
@@ -178,7 +178,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             if (this.dataProvider.getActivity() != null) {
                 DingTalkUtils.showLinkMicRefuseToast(this.dataProvider.getActivity(), this.anchorUserId, StringResIds.dt_lv_linkmic_end);
             }
-            Logger5.log("[mcs] self be kicked, release liveSession");
+            OneLiveLogger.log("[mcs] self be kicked, release liveSession");
             reportLinkMicEnd("1", "end link mic by anchor");
             cleanupLinkMic();
             return;
@@ -225,14 +225,14 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public final void handleInvitePush(LinkMicInvitePushModel linkMicInvitePushModel) {
         if (!AndroidInstantRuntime.support($ipChange, "663740008")) {
             if (linkMicInvitePushModel.confInfo == null || linkMicInvitePushModel.confInvitee == null) {
-                Logger5.log("[mcs] LinkMicController-", "invited: invalid data");
+                OneLiveLogger.log("[mcs] LinkMicController-", "invited: invalid data");
                 return;
             }
             String selfId = String.valueOf(CurrentUserProvider.getCurrentUid());
             LinkMicConfUserModel invitee = linkMicInvitePushModel.confInvitee;
-            Logger5.log("[mcs] LinkMicController-", "[mcs] self=", selfId, "; userId=", invitee.attendStatus);
+            OneLiveLogger.log("[mcs] LinkMicController-", "[mcs] self=", selfId, "; userId=", invitee.attendStatus);
             if (!TextUtils.equals(selfId, invitee.userId) || invitee.attendStatus.intValue() != 1 || (getLinkMicStatus() != 1 && getLinkMicStatus() != 0)) {
-                Logger5.log("[mcs] not self");
+                OneLiveLogger.log("[mcs] not self");
                 return;
             }
             // Action 1 moves status 0 to 3 (invited without applying) or 1 to 2 (invited after
@@ -255,7 +255,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
         if (!AndroidInstantRuntime.support($ipChange, "-1661904246")) {
             int preStatus = this.linkMicStatus;
             boolean success = transitionStatus(action);
-            Logger5.log("[mcs] LinkMicController-", "onLinkMicAction preStatus=", Integer.valueOf(preStatus), "; action=", Integer.valueOf(action), "; success=", Boolean.valueOf(success));
+            OneLiveLogger.log("[mcs] LinkMicController-", "onLinkMicAction preStatus=", Integer.valueOf(preStatus), "; action=", Integer.valueOf(action), "; success=", Boolean.valueOf(success));
             if (!success) {
                 ErrorReporter3.report("[mcs] LinkMicController-onLinkMicAction");
                 return;
@@ -272,7 +272,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      */
     public final void destroyClient() {
         if (!AndroidInstantRuntime.support($ipChange, "1394778744")) {
-            Logger5.log("[mcs] LinkMicController-", "destroyClient mClient = ", this.client);
+            OneLiveLogger.log("[mcs] LinkMicController-", "destroyClient mClient = ", this.client);
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface != null) {
                 iLinkMicClientInterface.removeLiveSdkStatsListener(this.liveSdkStatsListener);
@@ -314,7 +314,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public final void registerAppStateListener() {
         if (!AndroidInstantRuntime.support($ipChange, "-354516071")) {
             if (this.appStateListener == null) {
-                Logger5.log("[mcs] LinkMicController-", "registerAppStatusListener");
+                OneLiveLogger.log("[mcs] LinkMicController-", "registerAppStatusListener");
                 this.appStateListener = new APPStateListener() {
                     private static transient IpChange $ipChange;
 
@@ -328,7 +328,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                     @Override
                     public void onEnterBackground() {
                         if (!AndroidInstantRuntime.support($ipChange, "-1109720883")) {
-                            Logger5.log("[mcs] LinkMicController-", "end linkmic by enter background");
+                            OneLiveLogger.log("[mcs] LinkMicController-", "end linkmic by enter background");
                             // Reason 2 makes endLinkMic report status "2" with the background
                             // message instead of an end by self.
                             LinkMicController.this.endLinkMic(2);
@@ -348,7 +348,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public final void unregisterAppStateListener() {
         if (!AndroidInstantRuntime.support($ipChange, "463230202")) {
             if (this.appStateListener != null) {
-                Logger5.log("[mcs] LinkMicController-", "removeAppStatusListener");
+                OneLiveLogger.log("[mcs] LinkMicController-", "removeAppStatusListener");
                 ((LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE")).unregisterAppStateListener(this.appStateListener);
                 this.appStateListener = null;
                 return;
@@ -400,7 +400,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
 
     public final void unwatchInvitePush() {
         if (!AndroidInstantRuntime.support($ipChange, "1429806628")) {
-            Logger5.log("[mcs] LinkMicController-", "unwatchInvitePush mInvitePushListener = ", this.invitePushListener);
+            OneLiveLogger.log("[mcs] LinkMicController-", "unwatchInvitePush mInvitePushListener = ", this.invitePushListener);
             IPushEventListener<LinkMicInvitePushModel> iPushEventListener = this.invitePushListener;
             if (iPushEventListener != null) {
                 PushEventCenter.linkMicInvite.unregister(iPushEventListener);
@@ -476,7 +476,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      */
     public final void watchInvitePush() {
         if (!AndroidInstantRuntime.support($ipChange, "-1022630453")) {
-            Logger5.log("[mcs] LinkMicController-", "watchInvitePush mInvitePushListener = ", this.invitePushListener);
+            OneLiveLogger.log("[mcs] LinkMicController-", "watchInvitePush mInvitePushListener = ", this.invitePushListener);
             if (this.invitePushListener == null) {
                 this.invitePushListener = new IPushEventListener<LinkMicInvitePushModel>() {
                     private static transient IpChange $ipChange;
@@ -520,7 +520,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                     // counts as a rejection. Every such entry triggers the reset
                                     // and the view callback, so a duplicate entry repeats them.
                                     if (TextUtils.equals(selfId, linkMicConfUserModel.userId) && linkMicConfUserModel.attendStatus.intValue() == 5) {
-                                        Logger5.log("[mcs] LinkMicController-", "member status change self kicked, apply rejected");
+                                        OneLiveLogger.log("[mcs] LinkMicController-", "member status change self kicked, apply rejected");
                                         LinkMicController.this.onLinkMicAction(5);
                                         LinkMicController.this.unwatchMemberStatusPush();
                                         LinkMicController.this.view.onApplyRejected();
@@ -550,10 +550,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void acceptLinkMic() {
         if (!AndroidInstantRuntime.support($ipChange, "-573811432")) {
             final IHolmesWorker playHolmes = LivePlayerManager.getInstance().getPlayHolmesWorker();
-            Logger5.log("[mcs] LinkMicController-", "acceptLinkMic cid=", this.cid, "; uuid=", this.uuid, "; confId=", this.conferenceId);
+            OneLiveLogger.log("[mcs] LinkMicController-", "acceptLinkMic cid=", this.cid, "; uuid=", this.uuid, "; confId=", this.conferenceId);
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface == null) {
-                Logger5.log("[mcs] LinkMicController-", "acceptLinkMic mClient = null");
+                OneLiveLogger.log("[mcs] LinkMicController-", "acceptLinkMic mClient = null");
                 return;
             }
             if (playHolmes != null) {
@@ -565,7 +565,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 @Override
                 public void onFail(DDError dDError) {
                     if (!AndroidInstantRuntime.support($ipChange, "1017906529")) {
-                        Logger5.log("[mcs] LinkMicController-", "getConfToken failed, code=", dDError.getCode(), "; reason=", dDError.getReason());
+                        OneLiveLogger.log("[mcs] LinkMicController-", "getConfToken failed, code=", dDError.getCode(), "; reason=", dDError.getReason());
                         ToastUtils2.show(dDError.getReason());
                         IHolmesWorker iHolmesWorker = playHolmes;
                         if (iHolmesWorker != null) {
@@ -654,7 +654,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             ApplyForLinkMicReqModel applyForLinkMicReqModel = new ApplyForLinkMicReqModel();
             applyForLinkMicReqModel.cid = this.cid;
             applyForLinkMicReqModel.uuid = this.uuid;
-            Logger5.log("[mcs] LinkMicController-", "applyLinkMic, cid=", applyForLinkMicReqModel.cid, "; uuid=", applyForLinkMicReqModel.uuid);
+            OneLiveLogger.log("[mcs] LinkMicController-", "applyLinkMic, cid=", applyForLinkMicReqModel.cid, "; uuid=", applyForLinkMicReqModel.uuid);
             LiveRpcCalls.applyForLinkMicUniform(applyForLinkMicReqModel, new Callback<ApplyForLinkMicRspModel>() {
                 private static transient IpChange $ipChange;
 
@@ -668,7 +668,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 @Override
                 public void onException(String code, String reason) {
                     if (!AndroidInstantRuntime.support($ipChange, "211686836")) {
-                        Logger5.log("[mcs] LinkMicController-", "applyLinkMic error code=", code, "; reason=", reason);
+                        OneLiveLogger.log("[mcs] LinkMicController-", "applyLinkMic error code=", code, "; reason=", reason);
                         ToastUtils2.show(reason);
                         return;
                     }
@@ -688,7 +688,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                 @Override
                                 public void run() {
                                     if (!AndroidInstantRuntime.support($ipChange, "-542899854")) {
-                                        Logger5.log("[mcs] LinkMicController-", "applyLinkMic success");
+                                        OneLiveLogger.log("[mcs] LinkMicController-", "applyLinkMic success");
                                         if ("200".equals(applyForLinkMicRspModel.retCode)) {
                                             LinkMicController.this.onLinkMicAction(0);
                                             LinkMicController.this.watchMemberStatusPush();
@@ -721,10 +721,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void cancelApply() {
         if (!AndroidInstantRuntime.support($ipChange, "655371625")) {
             if (!isApplying()) {
-                Logger5.log("[mcs] LinkMicController-", "cancelLinkMic not applying");
+                OneLiveLogger.log("[mcs] LinkMicController-", "cancelLinkMic not applying");
                 return;
             }
-            Logger5.log("[mcs] cancelLinkMic, cid = ", this.cid, ", uuid = ", this.uuid);
+            OneLiveLogger.log("[mcs] cancelLinkMic, cid = ", this.cid, ", uuid = ", this.uuid);
             CancelApplyForLinkMicReqModel cancelApplyForLinkMicReqModel = new CancelApplyForLinkMicReqModel();
             cancelApplyForLinkMicReqModel.cid = this.cid;
             cancelApplyForLinkMicReqModel.uuid = this.uuid;
@@ -741,7 +741,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 @Override
                 public void onException(String code, String reason) {
                     if (!AndroidInstantRuntime.support($ipChange, "-1713846475")) {
-                        Logger5.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
+                        OneLiveLogger.log("[mcs] cancelLinkMic failed, code = ", code, ", reason = ", reason);
                     } else {
                         $ipChange.ipc$dispatch("-1713846475", new Object[]{this, code, reason});
                     }
@@ -756,11 +756,11 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                             @Override
                             public void run() {
                                 if (!AndroidInstantRuntime.support($ipChange, "1955116083")) {
-                                    Logger5.log("[mcs] cancelLinkMic success");
+                                    OneLiveLogger.log("[mcs] cancelLinkMic success");
                                     CancelApplyForLinkMicRspModel rspModel = cancelApplyForLinkMicRspModel;
                                     // A null response leaves the status at 1.
                                     if (rspModel == null) {
-                                        Logger5.log("[mcs] cancelLinkMic model null");
+                                        OneLiveLogger.log("[mcs] cancelLinkMic model null");
                                         return;
                                     }
                                     // A non-200 code only adds a toast; the status is still reset
@@ -792,12 +792,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     @Override
     public void endLinkMic(int reason) {
         if (!AndroidInstantRuntime.support($ipChange, "377970504")) {
-            Logger5.log("[mcs] LinkMicController-", "endLinkMic endReason=", Integer.valueOf(reason));
+            OneLiveLogger.log("[mcs] LinkMicController-", "endLinkMic endReason=", Integer.valueOf(reason));
             // The status is reset before the client check, so it returns to 0 even when no client
             // exists.
             onLinkMicAction(6);
             if (this.client == null) {
-                Logger5.log("[mcs] LinkMicController-", "endLinkMic empty client");
+                OneLiveLogger.log("[mcs] LinkMicController-", "endLinkMic empty client");
                 return;
             }
             ErrorReporter3.trace("[mcs] LinkMicController-endLinkMic");
@@ -835,10 +835,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void onLiveViewCreated() {
         if (!AndroidInstantRuntime.support($ipChange, "853767653")) {
             if (this.client == null) {
-                Logger5.log("[mcs] LinkMicController-", "onLiveViewCreated mClient = null");
+                OneLiveLogger.log("[mcs] LinkMicController-", "onLiveViewCreated mClient = null");
                 return;
             }
-            Logger5.log("[mcs] LinkMicController-", "onLiveViewCreated ");
+            OneLiveLogger.log("[mcs] LinkMicController-", "onLiveViewCreated ");
             this.client.addMemberCommandListener(this);
             return;
         }
@@ -853,10 +853,10 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     @Override
     public void onMemberCommand(String uid, final CommandTypeV2 commandTypeV2) {
         if (!AndroidInstantRuntime.support($ipChange, "-1014844349")) {
-            Logger5.log("[mcs] LinkMicController-", "onMemberCommand uid=", uid, "; commandType=", commandTypeV2);
+            OneLiveLogger.log("[mcs] LinkMicController-", "onMemberCommand uid=", uid, "; commandType=", commandTypeV2);
             if (NumberParser.toLong(uid) == CurrentUserProvider.getCurrentUid()) {
                 if (this.dataProvider.getActivity() == null) {
-                    Logger5.log("[mcs] LinkMicController-", "onMemberCommand activity = null");
+                    OneLiveLogger.log("[mcs] LinkMicController-", "onMemberCommand activity = null");
                 } else {
                     ContactInterface.getInstance().fetchUserProfile(this.anchorUserId, CallbackWrapper.wrap(new ApiEventListener<UserProfileObject>() {
                         private static transient IpChange $ipChange;
@@ -871,7 +871,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                         @Override
                         public void onException(String code, String reason) {
                             if (!AndroidInstantRuntime.support($ipChange, "-898055018")) {
-                                Logger5.log(StringUtils4.concat("onMemberCommand error=", code, ", reason=", reason));
+                                OneLiveLogger.log(StringUtils4.concat("onMemberCommand error=", code, ", reason=", reason));
                                 return;
                             }
                             $ipChange.ipc$dispatch("-898055018", new Object[]{this, code, reason});
@@ -881,7 +881,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                         public void onDataReceived(UserProfileObject userProfileObject) {
                             if (!AndroidInstantRuntime.support($ipChange, "-1969714773")) {
                                 if (LinkMicController.this.client == null) {
-                                    Logger5.log("[mcs] LinkMicController-", "onMemberCommand onDataReceived mClient = null");
+                                    OneLiveLogger.log("[mcs] LinkMicController-", "onMemberCommand onDataReceived mClient = null");
                                 } else if (userProfileObject != null && !TextUtils.isEmpty(userProfileObject.nick)) {
                                     String nick = userProfileObject.nick;
                                     // Mute commands take effect at once. Unmute commands only ask
@@ -927,7 +927,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                             LinkMicController.this.view.onCommandMuteVideo(nick);
                                             return;
                                         default:
-                                            Logger5.log("[mcs] LinkMicController-", "onMemberCommand unknown command: ", commandTypeV2.getCode());
+                                            OneLiveLogger.log("[mcs] LinkMicController-", "onMemberCommand unknown command: ", commandTypeV2.getCode());
                                             return;
                                     }
                                 }
@@ -959,7 +959,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void onMemberRemove(LiveMember liveMember) {
         if (!AndroidInstantRuntime.support($ipChange, "-628518638")) {
             if (liveMember == null || TextUtils.isEmpty(liveMember.getUid())) {
-                Logger5.log("[mcs] LinkMicController-", "onMemberRemove liveMember empty");
+                OneLiveLogger.log("[mcs] LinkMicController-", "onMemberRemove liveMember empty");
             } else if (liveMember.isSelf()) {
                 if (liveMember.getAttendState() == LiveMember.AttendState.Kicked) {
                     onLinkMicAction(7);
@@ -1038,12 +1038,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     @Override
     public void rejectLinkMic(boolean timeout, boolean byPermission) {
         if (!AndroidInstantRuntime.support($ipChange, "-35693137")) {
-            Logger5.log("[mcs] LinkMicController-", "rejectLinkMic timeout=", Boolean.valueOf(timeout), "; byPermission=", Boolean.valueOf(byPermission));
+            OneLiveLogger.log("[mcs] LinkMicController-", "rejectLinkMic timeout=", Boolean.valueOf(timeout), "; byPermission=", Boolean.valueOf(byPermission));
             onLinkMicAction(3);
             int rejectCode = (timeout ? RejectType.FAIL_TIMEOUT : RejectType.FAIL_REJECT).code;
             ILinkMicClientInterface iLinkMicClientInterface = this.client;
             if (iLinkMicClientInterface == null) {
-                Logger5.log("[mcs] LinkMicController-", "rejectLinkMic mClient = null");
+                OneLiveLogger.log("[mcs] LinkMicController-", "rejectLinkMic mClient = null");
                 return;
             }
             iLinkMicClientInterface.refuseLinkMic(rejectCode, byPermission);
@@ -1162,7 +1162,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      */
     public void destroyPresenter() {
         if (!AndroidInstantRuntime.support($ipChange, "-147210045")) {
-            Logger5.log("[mcs] LinkMicController-", "destroy ");
+            OneLiveLogger.log("[mcs] LinkMicController-", "destroy ");
             this.view.onDestroy();
             unwatchInvitePush();
             unwatchMemberStatusPush();
@@ -1257,19 +1257,19 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                                 // onDone, for example by destroyPresenter; then no dialog is
                                 // shown.
                                 if (LinkMicController.this.client == null) {
-                                    Logger5.log("[mcs] LinkMicController-", "initClient onDone mClient still null");
+                                    OneLiveLogger.log("[mcs] LinkMicController-", "initClient onDone mClient still null");
                                     return;
                                 }
                                 LinkMicController.this.client.setLiveInfo(LinkMicController.this.cid, LinkMicController.this.uuid, LinkMicController.this.conferenceId);
                                 LinkMicController.this.view.showInviteOrAgreedDialog();
-                                Logger5.log("[mcs] LinkMicController-", "initClient onDone");
+                                OneLiveLogger.log("[mcs] LinkMicController-", "initClient onDone");
                                 return;
                             }
                             $ipChange.ipc$dispatch("-907459460", new Object[]{this});
                         }
                     });
                 } else if (iLinkMicClientInterface.isSessionInited()) {
-                    Logger5.log("[mcs] LinkMicController-", "handleInvite client already inited, show invite dialog");
+                    OneLiveLogger.log("[mcs] LinkMicController-", "handleInvite client already inited, show invite dialog");
                     this.view.showInviteOrAgreedDialog();
                 }
             } else {
@@ -1280,12 +1280,12 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                     public void onDone() {
                         if (!AndroidInstantRuntime.support($ipChange, "-778376741")) {
                             if (LinkMicController.this.client == null) {
-                                Logger5.log("[mcs] LinkMicController-", "initClient onDone mClient still null");
+                                OneLiveLogger.log("[mcs] LinkMicController-", "initClient onDone mClient still null");
                                 return;
                             }
                             LinkMicController.this.client.setLiveInfo(LinkMicController.this.cid, LinkMicController.this.uuid, LinkMicController.this.conferenceId);
                             LinkMicController.this.view.showInviteOrAgreedDialog();
-                            Logger5.log("[mcs] LinkMicController-", "initClient onDone");
+                            OneLiveLogger.log("[mcs] LinkMicController-", "initClient onDone");
                             return;
                         }
                         $ipChange.ipc$dispatch("-778376741", new Object[]{this});
@@ -1306,7 +1306,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public final void initClient(final IActionListener iActionListener) {
         if (!AndroidInstantRuntime.support($ipChange, "1655818047")) {
             ErrorReporter3.trace("[mcs] LinkMicController-initClient");
-            Logger5.log("[mcs] LinkMicController-", "initClient ");
+            OneLiveLogger.log("[mcs] LinkMicController-", "initClient ");
             if (this.client != null) {
                 if (iActionListener != null) {
                     iActionListener.onDone();
@@ -1342,7 +1342,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                         // nothing is attached to the client that is gone, and iActionListener is
                         // not called.
                         if (LinkMicController.this.client == null) {
-                            Logger5.log("[mcs] LinkMicController-", "initClient onDone but client already destroyed");
+                            OneLiveLogger.log("[mcs] LinkMicController-", "initClient onDone but client already destroyed");
                             return;
                         }
                         // The member listener is added before iActionListener runs, so removal of

@@ -32,7 +32,7 @@ import unnamed.PermissionCallback;
 import unnamed.LiveProjectionManager;
 import unnamed.StringResIds;
 import unnamed.LivePlayerManager;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
 import unnamed.ColorRes2;
 import unnamed.ToastUtils2;
@@ -88,17 +88,17 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     public final void initLiveView() {
-        Logger5.log("[mcs] [LinkMicView]: ", "initLiveView");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView");
         ViewGroup liveViewContainer = this.dataProvider.getLiveViewContainer();
         if (liveViewContainer == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "initLiveView videoParent = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView videoParent = null");
             return;
         }
         // This is kept final because the layout-params provider below reads resources from it each
         // time layout params are requested.
         final Context activity = this.dataProvider.getActivity();
         if (activity == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "initLiveView context = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView context = null");
             return;
         }
         this.liveView = new LiveView(activity);
@@ -156,7 +156,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     public final void showLinkMicPreviewDialog() {
         if (!ActivityUtils.isActivitySafeForDialog(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "[WARNING] showLinkMicPreviewDialog, mDataProvider.getActivity() = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "[WARNING] showLinkMicPreviewDialog, mDataProvider.getActivity() = null");
             return;
         }
         // The dialog mode depends only on whether the link-mic status equals 2. Every other status
@@ -201,7 +201,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         });
         dialog.setPreviewer(this);
         this.linkMicDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showLinkMicPreviewDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkMicPreviewDialog");
     }
 
     public final void requestAvPermissions(PermissionCallback permissionCallback) {
@@ -212,12 +212,12 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showApplyDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showApplyDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyDialog");
         // Existing dialogs are dismissed before the activity check, so they close even when no new
         // dialog can be shown.
         dismissDialogs();
         if (!ActivityUtils.isActivityUsable(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showApplyDialog activity = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyDialog activity = null");
             return;
         }
         this.confirmDialog = new ConfirmDialog.Builder(this.dataProvider.getActivity()).useDefaultStyle().setTitleRes(StringResIds.dt_live_apply_link).setNegativeButton(StringResIds.dt_common_cancel, null).setPositiveButton(StringResIds.dt_common_confirm, new DialogInterface.OnClickListener() {
@@ -268,9 +268,9 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showLinkListDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showLinkListDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkListDialog");
         if (!ActivityUtils.isActivityUsable(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showLinkListDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkListDialog activity not safe for dialog");
             return;
         }
         // Only an open link-mic dialog is dismissed first. The new list dialog replaces the
@@ -286,7 +286,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showInviteOrAgreedDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showInviteOrAgreedDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showInviteOrAgreedDialog");
         dismissDialogs();
         // Camera and microphone permission must be granted before the preview dialog opens. A
         // denial rejects the link-mic request instead.
@@ -307,10 +307,10 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showApplyingDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showApplyingDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyingDialog");
         dismissDialogs();
         if (!ActivityUtils.isActivitySafeForDialog(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showApplyingDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyingDialog activity not safe for dialog");
             return;
         }
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this.dataProvider.getActivity());
@@ -328,7 +328,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     public void showUnMuteMicDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog activity not safe for dialog");
             return;
         }
         // Here the activity is checked first. If it is unusable, the dialogs already open stay
@@ -339,21 +339,21 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // Only the positive button runs the supplied listener.
         this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_mic_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_keep_mute, null).setPositiveButton(StringResIds.dt_live_cancel_mute, onClickListener).create();
         this.confirmDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog");
     }
 
     @Override
     public void showUnMuteCameraDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog activity not safe for dialog");
             return;
         }
         dismissDialogs();
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
         this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_camera_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_common_reject, null).setPositiveButton(StringResIds.dt_live_open_camera, onClickListener).create();
         this.confirmDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog");
     }
 
     public final void trySetProjectionMute() {
@@ -362,7 +362,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // reports success.
         if (LiveFeatures.isProjectionV4Enabled() && this.dataProvider.getActivity() != null && LiveProjectionManager.getInstance().isProjection() && LiveProjectionManager.getInstance().setMute(true)) {
             DtToastTool.showToast(this.dataProvider.getActivity().getResources().getString(StringResIds.dt_projection_set_value_tip), Toast.LENGTH_LONG);
-            Logger5.log("[mcs] [LinkMicView]: ", "trySetProjectionMute setMute");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "trySetProjectionMute setMute");
         }
     }
 
@@ -372,7 +372,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // missing, so liveView has to be checked again afterwards.
         initLiveView();
         if (this.liveView == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess liveView = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess liveView = null");
             return;
         }
         trySetProjectionMute();
@@ -380,7 +380,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // The view is started before the presenter is told it exists.
         this.liveView.start();
         this.presenter.onLiveViewCreated();
-        Logger5.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess");
     }
 
     @Override
@@ -410,7 +410,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             ((ViewGroup) ((View) this.liveView).getParent()).removeView((View) this.liveView);
             this.liveView = null;
         }
-        Logger5.log("[mcs] [LinkMicView]: ", "onEndLinkMic");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "onEndLinkMic");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.live.player.statistics;
 import com.alibaba.android.dingtalk.videokit.base.listener.IVideoStatusListener;
 import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer;
 
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /** Counts a play that the user leaves before its first frame (an abort), and whether it was in the float window. */
 public class BaseLiveAbortStatistic implements IVideoStatusListener, com.alibaba.android.avbase.event.IEventListener {
@@ -35,7 +35,7 @@ public class BaseLiveAbortStatistic implements IVideoStatusListener, com.alibaba
     public void stop() {
         if (startTime > 0 && !firstFrame) {
             aborted = true;
-            Logger5.log("LiveAbortStatistic-abort: ms=", System.currentTimeMillis() - startTime, "; inFloat=", inFloat);
+            OneLiveLogger.log("LiveAbortStatistic-abort: ms=", System.currentTimeMillis() - startTime, "; inFloat=", inFloat);
         }
         startTime = 0;
     }

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.live.player.statistics;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /**
  * Which decoder played a live or replay, for the play statistics: the scene, the device's
@@ -61,7 +61,7 @@ public class PlayDecoderTypeStatistician {
 
     public PlayDecoderTypeStatistician setDecoderType(DecoderType decoderType) {
         values.put("decoder", decoderType.name());
-        Logger5.log("PlayDecoderTypeStatistician-report: ", values);
+        OneLiveLogger.log("PlayDecoderTypeStatistician-report: ", values);
         return this;
     }
 }

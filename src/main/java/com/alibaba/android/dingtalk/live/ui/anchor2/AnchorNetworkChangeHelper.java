@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import unnamed.ActivityUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.StringResIds;
 import unnamed.ToastUtils2;
 
@@ -29,7 +29,7 @@ public class AnchorNetworkChangeHelper {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (!ActivityUtils.isNetworkAvailable(context)) {
-                    Logger5.log("[AnchorNetworkChangeHelper] network lost");
+                    OneLiveLogger.log("[AnchorNetworkChangeHelper] network lost");
                     ToastUtils2.show(StringResIds.dt_live_network_unavailable_tips);
                 }
             }

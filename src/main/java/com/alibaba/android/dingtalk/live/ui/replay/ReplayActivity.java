@@ -163,7 +163,7 @@ import unnamed.LiveSettings;
 import unnamed.LiveStateReset;
 import unnamed.LiveUtils;
 import unnamed.RequestCallback2;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler3;
 import unnamed.MenuItem;
 import unnamed.NumberFormatter;
@@ -682,7 +682,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ReplayManager.getInstance().setPlaybackUrl(liveInfoObject.playUrl, liveInfoObject.token);
             // 续播进度
             ReplayManager.getInstance().setSeekPosition(liveInfoObject.watchProgressMs);
-            Logger5.log("LiveReplayActivity-onGetLiveInfo: playUrl = ", liveInfoObject.playUrl, "; title = ",
+            OneLiveLogger.log("LiveReplayActivity-onGetLiveInfo: playUrl = ", liveInfoObject.playUrl, "; title = ",
                 liveTitle, "; cid = ", liveCid, "; uuid = ", liveUuid, "; ", interactionSetting);
             // Any anchor report status of 1 or 2 shows the unreliable-time toast.
             checkAnchorReportStatus(liveInfoObject.anchorReportStatusList);
@@ -743,7 +743,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         return;
                     }
                     if (liveConfig == null) {
-                        Logger5.log("ReplayActivity-getLiveConfig-onSuccess response null");
+                        OneLiveLogger.log("ReplayActivity-getLiveConfig-onSuccess response null");
                         preparePlay();
                         return;
                     }
@@ -755,7 +755,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     PlayerDeviceConfig playerDeviceConfig = liveConfig.deviceConfig;
                     if (playerDeviceConfig != null) {
                         replayInfo.setBackgroundColor(NumberParser.parseInt(playerDeviceConfig.backgroundColorSecond));
-                        Logger5.log("ReplayActivity-", "getLiveConfig onSuccess hardwareDecoderConfig ",
+                        OneLiveLogger.log("ReplayActivity-", "getLiveConfig onSuccess hardwareDecoderConfig ",
                             playerDeviceConfig.hardwareDecodeConfig);
                         replayInfo.setHardwareDecodeConfig(playerDeviceConfig.hardwareDecodeConfig);
                     }
@@ -806,7 +806,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         LiveInfoObject liveInfo = replayInfo.liveInfo;
         if (liveInfo == null) {
-            Logger5.log("LiveReplayActivity: TAG_TO_FLASH_MINUTES, no live info obj.");
+            OneLiveLogger.log("LiveReplayActivity: TAG_TO_FLASH_MINUTES, no live info obj.");
             ToastUtils2.showToast(StringResIds.unknown_error);
             return;
         }
@@ -832,7 +832,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     // The loading dialog is dismissed only while the page is alive. A null result
                     // is logged without any message to the user.
                     if (result == null) {
-                        Logger5.log("ReplayActivity-FlashMinutes onLoadSuccess result null");
+                        OneLiveLogger.log("ReplayActivity-FlashMinutes onLoadSuccess result null");
                         return;
                     }
                     int status = result.getStatus();
@@ -863,7 +863,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("5023839", new Object[] {this, code, reason, cause});
                     return;
                 }
-                Logger5.log(StringUtils4.concat(
+                OneLiveLogger.log(StringUtils4.concat(
                     "LiveReplayActivity: createFlashMinutesFromLiveReplay: onException: code = [", code,
                     "], reason = [", reason, "], cause = [", cause, "]"));
                 // The server's reason text is shown directly; it may be empty.
@@ -927,7 +927,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         LiveSettings.clearRedDot("live_quick_note");
         boolean isPortrait = isPortrait();
-        Logger5.log("ReplayActivity-onQuickNoteClick isPortrait: ", isPortrait);
+        OneLiveLogger.log("ReplayActivity-onQuickNoteClick isPortrait: ", isPortrait);
         if (!isPortrait) {
             ToastUtils2.showToast(StringResIds.dt_live_quick_note_require_portrait_tips);
             return;
@@ -1025,7 +1025,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         PlayPermissionResult result = replayInfo.getPlayPermission();
         // A null permission result counts as allowed; only an explicit refusal blocks playback.
         if (result != null && !result.allowed) {
-            Logger5.log("ReplayActivity-startPlay: not allow play");
+            OneLiveLogger.log("ReplayActivity-startPlay: not allow play");
             ActivityUtils.showErrorDialog(this,
                 !TextUtils.isEmpty(result.message) ? result.message : getString(StringResIds.unknown_error));
             return true;
@@ -1098,7 +1098,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                                     // videoKit. This check keeps a late callback from restarting a
                                     // player the page no longer holds.
                                     if (videoKit != null) {
-                                        Logger5.log("httpDns wait to HttpDnsSetter start ip = " + ip);
+                                        OneLiveLogger.log("httpDns wait to HttpDnsSetter start ip = " + ip);
                                         // If the lookup gives back an empty IP, the player is
                                         // still set up and started again without a CDN address.
                                         // The re-setup happens on every result, not only when an
@@ -1118,7 +1118,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         }
                     }
                     if (shouldRetry(what)) {
-                        Logger5.log("Player onError, what = -404", " retryCount = " + retryCount);
+                        OneLiveLogger.log("Player onError, what = -404", " retryCount = " + retryCount);
                         retryCount++;
                         // Only one retry message is kept pending. A burst of -404 errors inside
                         // the 200 ms window schedules a single restart, yet each error still adds
@@ -1234,7 +1234,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     }
                     ReplayActivity.this.resetProgress();
                     int duration = videoKit.getDuration();
-                    Logger5.log("LiveReplayActivity-onMediaPrepared: total = ", duration);
+                    OneLiveLogger.log("LiveReplayActivity-onMediaPrepared: total = ", duration);
                     // A negative duration, for example when it is not yet known, leaves the
                     // total-time text unchanged.
                     if (duration >= 0) {
@@ -1379,7 +1379,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("321242915", new Object[] {this});
             return;
         }
-        Logger5.log("LiveReplayActivity-releaseSource");
+        OneLiveLogger.log("LiveReplayActivity-releaseSource");
         dismissLoadingDialog();
         GuideTipPopup popup = tipPopup;
         if (popup != null) {
@@ -1530,7 +1530,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         ILivePlayerPlugin.IBarragePlayerPlugin barragePlayerPlugin = livePlayerPlugin.getBarragePlayerPlugin();
         // If the plugin has no barrage support, sending does nothing and shows no error.
         if (barragePlayerPlugin != null) {
-            Logger5.log("send barrage: ", text);
+            OneLiveLogger.log("send barrage: ", text);
             barragePlayerPlugin.setDisableSyncGroupMsg(
                 interactionSetting != null && interactionSetting.disableSyncGroupMsg);
             barragePlayerPlugin.sendBarrage(text, CallbackWrapper.wrap(new com.alibaba.wukong.Callback<Boolean>() {
@@ -1550,7 +1550,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         appendLocalBarrage(text);
                         scrollBarrageToBottom();
                     } else {
-                        Logger5.log("[sendTxt] rspMode = null");
+                        OneLiveLogger.log("[sendTxt] rspMode = null");
                         ToastUtils2.showToast(StringResIds.unknown_error);
                     }
                 }
@@ -1668,7 +1668,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             onGetLiveInfo(replayInfo.liveInfo);
             return;
         }
-        Logger5.log(StringUtils4.join("fetchLiveInfo uuid = "), liveUuid);
+        OneLiveLogger.log(StringUtils4.join("fetchLiveInfo uuid = "), liveUuid);
         // When the plugin accepts its own parameters, playback starts without live info, so
         // onGetLiveInfo and its title, barrage and config setup never run.
         if (livePlayerPlugin.checkParams()) {
@@ -1700,14 +1700,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("-1669650638", new Object[] {this, code, reason});
                     return;
                 }
-                Logger5.log("fetchLiveInfo failed, code=", code, ", reason=", reason, "; cid = ", liveCid,
+                OneLiveLogger.log("fetchLiveInfo failed, code=", code, ", reason=", reason, "; cid = ", liveCid,
                     "; uuid = ", liveUuid);
                 AvBaseBridgeFactory.reportScene("scene_live_record_get_detail", "1");
                 if (!ActivityUtils.isActive(ReplayActivity.this)) {
-                    Logger5.log("ReplayActivity-", "getLiveInfo onException activity not active");
+                    OneLiveLogger.log("ReplayActivity-", "getLiveInfo onException activity not active");
                     return;
                 }
-                Logger5.log("ReplayActivity-", "fetchLiveInfo onException nav2 H5 Page jumpUrl = ",
+                OneLiveLogger.log("ReplayActivity-", "fetchLiveInfo onException nav2 H5 Page jumpUrl = ",
                     replayInfo.jumpUrl);
                 // After a 500 ms delay, a failed fetch falls back to the H5 page at jumpUrl and
                 // closes this page with no transition. releaseSource cancels this if the page is
@@ -1821,7 +1821,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                 }
                 // A null profile leaves the title without an anchor name or avatar.
                 if (userProfileObject == null) {
-                    Logger5.log("TitlePlugin2-onDataReceived: null profile");
+                    OneLiveLogger.log("TitlePlugin2-onDataReceived: null profile");
                     return;
                 }
                 data.setAnchorName(userProfileObject.nick);
@@ -1836,7 +1836,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     ipChange.ipc$dispatch("-1225749964", new Object[] {this, code, reason});
                     return;
                 }
-                Logger5.log("ReplayActivity-onException: s = ", code, "; s1 = ", reason);
+                OneLiveLogger.log("ReplayActivity-onException: s = ", code, "; s1 = ", reason);
             }
 
             @Override
@@ -2090,7 +2090,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             ipChange.ipc$dispatch("-1134262458", new Object[] {this, callback});
             return;
         }
-        Logger5.log("ReplayActivity-getLiveConfig mUuid: ", liveUuid, "; mCid: ", liveCid);
+        OneLiveLogger.log("ReplayActivity-getLiveConfig mUuid: ", liveUuid, "; mCid: ", liveCid);
         new LiveConfigLoader().load(liveUuid, liveCid, new DDCallback<LiveConfig>() {
 
             private static transient IpChange $ipChange;
@@ -2395,7 +2395,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // With no network, the player is not touched at all; the user gets a toast instead.
         if (!ActivityUtils.isNetworkAvailable(this)) {
-            Logger5.log("LiveReplayActivity-startPlay: network not available");
+            OneLiveLogger.log("LiveReplayActivity-startPlay: network not available");
             ToastUtils2.showToast(StringResIds.dt_live_network_poor);
             return;
         }
@@ -2410,7 +2410,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // 重力感应触发时，只有在有焦点时才切换
         if (!hasWindowFocus() && isOrientationChange) {
-            Logger5.log("ReplayActivity-", "handleOrientationChange, no windowFocus");
+            OneLiveLogger.log("ReplayActivity-", "handleOrientationChange, no windowFocus");
             return;
         }
         // The input panel is reset before rotating, so it does not keep the old orientation's
@@ -2532,7 +2532,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         return;
                     }
                     interactionSetting = settingObject;
-                    Logger5.log("ReplayActivity-updateSetting: ", interactionSetting);
+                    OneLiveLogger.log("ReplayActivity-updateSetting: ", interactionSetting);
                     updateCommentInput();
                 }
 
@@ -2706,7 +2706,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Without live info, or without a custom extension, no extension view is created.
         if (replayInfo.liveInfo == null) {
-            Logger5.log("ReplayActivity-", "initExtView liveInfo = null");
+            OneLiveLogger.log("ReplayActivity-", "initExtView liveInfo = null");
             return;
         }
         ExtensionContext context = buildExtensionContext();
@@ -2916,12 +2916,12 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         liveTitle = IntentExtras.getString(intent, "title");
         LiveInfoObject liveInfoObject = (LiveInfoObject) IntentExtras.getSerializable(intent, "intent_extra_live_info");
         if (TextUtils.isEmpty(playUrl)) {
-            Logger5.log("LiveReplayActivity playUrl is empty");
+            OneLiveLogger.log("LiveReplayActivity playUrl is empty");
         } else {
             try {
                 Uri uri = Uri.parse(playUrl);
                 if (uri != null) {
-                    Logger5.log("LiveReplayActivity-initData: host = ", uri.getHost());
+                    OneLiveLogger.log("LiveReplayActivity-initData: host = ", uri.getHost());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3392,7 +3392,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         if (getWindow() == null) {
-            Logger5.log("ReplayActivity-", "updateWindowFullScreen, window is null");
+            OneLiveLogger.log("ReplayActivity-", "updateWindowFullScreen, window is null");
             return;
         }
         if (isPortrait) {
@@ -3460,7 +3460,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         if (muteStatus != null) {
                             int status = muteStatus;
                             ReplayManager.getInstance().setMuteStatus(status);
-                            Logger5.log("LiveReplayActivity-muteStatus changed: ", status);
+                            OneLiveLogger.log("LiveReplayActivity-muteStatus changed: ", status);
                             updateCommentInput();
                         }
                     }
@@ -3580,7 +3580,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // forced to portrait. Otherwise the portrait layout is applied without requesting any
         // orientation.
         if (ActivityStack.isTablet(this) && isLandscape) {
-            Logger5.log("ReplayActivity-doUpdateOrientation: tablet");
+            OneLiveLogger.log("ReplayActivity-doUpdateOrientation: tablet");
             handleOrientationChange(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, false);
         } else if (isPortraitFixed) {
             handleOrientationChange(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, false);
@@ -3604,7 +3604,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // Tablets leave the page directly and never step back to portrait.
         if (ActivityStack.isTablet(this)) {
-            Logger5.log("ReplayActivity-onBackPressed: tablet");
+            OneLiveLogger.log("ReplayActivity-onBackPressed: tablet");
             super.onBackPressed();
             return;
         }
@@ -3849,7 +3849,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         super.onCreate(savedInstanceState);
-        Logger5.log("LiveReplayActivity-onCreate");
+        OneLiveLogger.log("LiveReplayActivity-onCreate");
         // The feature flags are read before init(), which depends on them. onNewIntent does not
         // read them again.
         isPortraitFixed = LiveFeatures.isPortraitFixedEnabled();
@@ -3871,7 +3871,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         // The page is released only after super.onDestroy has returned.
         super.onDestroy();
-        Logger5.log("LiveReplayActivity-onDestroy");
+        OneLiveLogger.log("LiveReplayActivity-onDestroy");
         releaseSource();
     }
 
@@ -3883,7 +3883,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         super.onNewIntent(intent);
-        Logger5.log("LiveReplayActivity-onNewIntent");
+        OneLiveLogger.log("LiveReplayActivity-onNewIntent");
         // A new intent rebuilds the page only when keepResources is on; otherwise the new intent
         // is ignored beyond super.
         if (keepResources) {
@@ -3917,7 +3917,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         super.onPause();
-        Logger5.log("LiveReplayActivity-onPause");
+        OneLiveLogger.log("LiveReplayActivity-onPause");
         GestureFrameLayout layout = gestureLayout;
         if (layout != null) {
             layout.cancelGesture();
@@ -3941,7 +3941,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         super.onResume();
-        Logger5.log("LiveReplayActivity-onResume");
+        OneLiveLogger.log("LiveReplayActivity-onResume");
         // With keepResources on, the system bars are hidden again whenever the page resumes.
         if (keepResources) {
             ActivityStack.hideSystemBars(this);
@@ -3994,7 +3994,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         super.onStop();
-        Logger5.log("LiveReplayActivity-onStop");
+        OneLiveLogger.log("LiveReplayActivity-onStop");
         if (quickNoteEnabled) {
             pauseOnBackground();
         }
@@ -4079,7 +4079,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         String playUrl = ReplayManager.getInstance().getUrl();
         if (TextUtils.isEmpty(playUrl)) {
-            Logger5.log("initVideoView playUrl empty");
+            OneLiveLogger.log("initVideoView playUrl empty");
             return;
         }
         // The render view must be attached before the manager sets up the player, and the listener

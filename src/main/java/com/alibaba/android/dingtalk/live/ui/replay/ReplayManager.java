@@ -70,7 +70,7 @@ import unnamed.LiveFeatures;
 import unnamed.LiveModelConverter;
 import unnamed.LiveStateReset;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler2;
 import unnamed.NickNameFetcher;
 import unnamed.NumberParser;
@@ -214,7 +214,7 @@ public class ReplayManager {
             playHolmesWorker.reportPerformanceEvent(0);
         }
         final String path = resolveVideoPath();
-        Logger5.log("ReplayManager-setVideoPath: path = ", path);
+        OneLiveLogger.log("ReplayManager-setVideoPath: path = ", path);
         videoKit.setVideoPath(path);
         // With the new pipeline the launch event is not sent here.
         if (!useNewPipeline) {
@@ -263,7 +263,7 @@ public class ReplayManager {
             result = DingTalkUtils.getAuthUrl(url, this.uuid, authToken, getCid());
             // An empty auth result is only logged; the plain url is then formatted below.
             if (TextUtils.isEmpty(result)) {
-                Logger5.log("reply when end but no videoUrl");
+                OneLiveLogger.log("reply when end but no videoUrl");
             }
         }
         // In this path resolvedUrl always goes through HttpDnsParse.formatUrl: the auth url when
@@ -343,13 +343,13 @@ public class ReplayManager {
             return;
         }
         videoListeners.resetState();
-        Logger5.log("ReplayManager-startPlay");
+        OneLiveLogger.log("ReplayManager-startPlay");
         playStatistics.markStartPlay();
         seekToHistory();
         // While HttpDns has not resolved yet, setup and start wait for the IP result. Otherwise
         // the player starts at once.
         if (httpDnsParse != null && !httpDnsParse.isReady()) {
-            Logger5.log("wait to HttpDnsSetter start");
+            OneLiveLogger.log("wait to HttpDnsSetter start");
             httpDnsParse.parseIps(url, new HttpDnsParse.IParseIpsCallback() {
                 private static transient IpChange $ipChange;
 
@@ -378,7 +378,7 @@ public class ReplayManager {
                         if (!TextUtils.isEmpty(displayIp)) {
                             videoKit.setCdnIP(displayIp);
                         }
-                        Logger5.log("httpDns wait to HttpDnsSetter start ip = " + displayIp);
+                        OneLiveLogger.log("httpDns wait to HttpDnsSetter start ip = " + displayIp);
                         videoKit.setup();
                         videoKit.start();
                         if (useNewPipeline) {
@@ -388,10 +388,10 @@ public class ReplayManager {
                 }
             });
         } else {
-            Logger5.log("direct start");
+            OneLiveLogger.log("direct start");
             videoKit.setup();
             long online = 1;
-            Logger5.log("setPropertyLong:", 20139);
+            OneLiveLogger.log("setPropertyLong:", 20139);
             videoKit.setPropertyLong(20139, online);
 
             // Buffer counts come from a "video,audio" config string, with defaults 500 and 900.
@@ -409,7 +409,7 @@ public class ReplayManager {
                         audioBufferCount = NumberParser.parseLong(bufferConfigs[1], audioBufferCount);
                     }
                 }
-                Logger5.log(
+                OneLiveLogger.log(
                     "adjust playback video buffer count = ", Long.valueOf(videoBufferCount),
                     ", audio buffer count = ", Long.valueOf(audioBufferCount));
                 videoKit.setPropertyLong(11016, videoBufferCount);
@@ -423,7 +423,7 @@ public class ReplayManager {
             if (useNewPipeline) {
                 reportStopPlayer();
             }
-            Logger5.log("ReplayManager-startPlay: real start");
+            OneLiveLogger.log("ReplayManager-startPlay: real start");
         }
     }
 
@@ -453,7 +453,7 @@ public class ReplayManager {
         }
         if (videoKit != null) {
             videoKit.pause();
-            Logger5.log("ReplayManager-pauseVideo");
+            OneLiveLogger.log("ReplayManager-pauseVideo");
         }
     }
 
@@ -469,7 +469,7 @@ public class ReplayManager {
         }
         if (videoKit != null) {
             videoKit.release();
-            Logger5.log("ReplayManager-releasePlayer");
+            OneLiveLogger.log("ReplayManager-releasePlayer");
         }
     }
 
@@ -490,7 +490,7 @@ public class ReplayManager {
             if (playHolmesWorker != null) {
                 playHolmesWorker.reportPerformanceEvent(4);
             }
-            Logger5.log("ReplayManager-destroyPlayer");
+            OneLiveLogger.log("ReplayManager-destroyPlayer");
         }
     }
 
@@ -548,7 +548,7 @@ public class ReplayManager {
             return;
         }
         if (playHolmesWorker == null) {
-            Logger5.log("ReplayManager-", "reportStopPlayerEvent, mPlayHolmes is null");
+            OneLiveLogger.log("ReplayManager-", "reportStopPlayerEvent, mPlayHolmes is null");
             return;
         }
         // Goes through resolveVideoPath. That rewrites resolvedUrl and may request a new auth url
@@ -604,7 +604,7 @@ public class ReplayManager {
         // seeks. A saved position past the duration gives a negative gap and also skips the seek.
         // A duration of 0 or less always takes the seek branch.
         if (duration > 0 && (duration - historyProgress) <= 10000) {
-            Logger5.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress);
+            OneLiveLogger.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress);
         } else {
             int currentPosition = videoKit.getCurrentPosition();
             // A positive position means playback has already moved, so starting again after a
@@ -623,7 +623,7 @@ public class ReplayManager {
                 // Reported as a seek from 0 to the target.
                 playHolmesWorker.reportSeek(0L, seekTargetPosition);
             }
-            Logger5.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress,
+            OneLiveLogger.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress,
                 ";currentPosition = ", currentPosition, ";seekToPosition = ", seekTargetPosition);
         }
     }
@@ -659,10 +659,10 @@ public class ReplayManager {
         // An empty uuid or a position of 0 or less is only logged. This way a stopped or reset
         // player never overwrites saved progress with 0.
         if (TextUtils.isEmpty(uuid) || progress <= 0) {
-            Logger5.log("ReplayManager-saveHistoryProgress: uuid=", uuid, ";position=", progress);
+            OneLiveLogger.log("ReplayManager-saveHistoryProgress: uuid=", uuid, ";position=", progress);
             return;
         }
-        Logger5.log("ReplayManager-saveHistoryProgress: progress = ", progress);
+        OneLiveLogger.log("ReplayManager-saveHistoryProgress: progress = ", progress);
         KeyValueStore.putInt("live_record_watch_history", uuid, progress);
     }
 
@@ -711,7 +711,7 @@ public class ReplayManager {
         if (!canCutBackground()) {
             return;
         }
-        Logger5.log("ReplayManager-", "handlePmCutBackground, mPmTaskState=", pmCutBackState);
+        OneLiveLogger.log("ReplayManager-", "handlePmCutBackground, mPmTaskState=", pmCutBackState);
         // pmCutBackState works as a one-slot queue for room requests. IDLE means no cut-back or
         // re-enter call is running, so the request is sent now. Otherwise only the wanted end
         // state is recorded, and the running call's success handler acts on it. A later background
@@ -734,7 +734,7 @@ public class ReplayManager {
         if (!canReenterRoom()) {
             return;
         }
-        Logger5.log("ReplayManager-", "handleReEnterRoom, mPmTaskState=", pmCutBackState);
+        OneLiveLogger.log("ReplayManager-", "handleReEnterRoom, mPmTaskState=", pmCutBackState);
         // Same rule as handleCutBackground: the re-enter is sent now only when nothing is running.
         // Otherwise RE_ENTER is recorded for the running call's success handler to pick up.
         if (pmCutBackState == PmCutBackState.IDLE) {
@@ -753,7 +753,7 @@ public class ReplayManager {
             return;
         }
         if (!canCutBackground()) {
-            Logger5.log("ReplayManager-", "supportInteractCutBackground=false");
+            OneLiveLogger.log("ReplayManager-", "supportInteractCutBackground=false");
             return;
         }
         interactionPlugin.cutBackground(this.getUuid(), new Callback<Boolean>() {
@@ -774,7 +774,7 @@ public class ReplayManager {
                     change.ipc$dispatch("-1456160318", new Object[]{this, result});
                     return;
                 }
-                Logger5.log("ReplayManager-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
+                OneLiveLogger.log("ReplayManager-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
                 // If the app came back to the foreground while the cut-back ran, the state is
                 // RE_ENTER and the room is entered again at once. The state then stays RE_ENTER
                 // until onEnterRoomSuccess clears it. Otherwise the cycle ends here at IDLE.
@@ -792,7 +792,7 @@ public class ReplayManager {
                     change.ipc$dispatch("90868531", new Object[]{this, errorCode, reason});
                     return;
                 }
-                Logger5.log("ReplayManager-", "interactionCutBackground-onException, mPmTaskState=", pmCutBackState);
+                OneLiveLogger.log("ReplayManager-", "interactionCutBackground-onException, mPmTaskState=", pmCutBackState);
                 pmCutBackState = PmCutBackState.IDLE;
             }
         });
@@ -809,7 +809,7 @@ public class ReplayManager {
         if (!canReenterRoom()) {
             return;
         }
-        Logger5.log("ReplayManager-", "resubscribePm-reenterRoom, mPmTaskState=", pmCutBackState, ", uuid=", getUuid(), ", cid=", getCid());
+        OneLiveLogger.log("ReplayManager-", "resubscribePm-reenterRoom, mPmTaskState=", pmCutBackState, ", uuid=", getUuid(), ", cid=", getCid());
         interactionPlugin.enterRoom(getUuid(), getCid(), shouldSubscribePm() ? 1 : 0);
     }
 
@@ -827,7 +827,7 @@ public class ReplayManager {
             }
             this.replayData.setRoomEntered(true);
         }
-        Logger5.log("ReplayManager-initInteractionPlugin: enterRoom");
+        OneLiveLogger.log("ReplayManager-initInteractionPlugin: enterRoom");
         // The plugin and its callback are created once and reused for later enterRoom calls until
         // destroy.
         if (this.interactionPlugin == null) {
@@ -847,7 +847,7 @@ public class ReplayManager {
                     if (interactionRoomCallback != null) {
                         interactionRoomCallback.onEnterRoomSuccess(model);
                     }
-                    Logger5.log("ReplayManager-", "onEnterRoomSuccess, mPmTaskState=", pmCutBackState);
+                    OneLiveLogger.log("ReplayManager-", "onEnterRoomSuccess, mPmTaskState=", pmCutBackState);
 
                     // A background event that arrived during the enter left CUT_BACK, so the
                     // cut-back is sent now and its own success handler settles the state. Any
@@ -874,14 +874,14 @@ public class ReplayManager {
             change.ipc$dispatch("-1274178687", new Object[]{this, uuid});
             return;
         }
-        Logger5.log("ReplayManager-checkUuidAndInitIfNeed uuid=", uuid, "; mUuid=", this.uuid);
+        OneLiveLogger.log("ReplayManager-checkUuidAndInitIfNeed uuid=", uuid, "; mUuid=", this.uuid);
         if (!TextUtils.isEmpty(uuid) && !TextUtils.equals(this.uuid, uuid)) {
             // getInstance() is this same object, so this clears the fields checked below,
             // including replayData.
             getInstance().destroy();
         }
         if (this.replayData == null) {
-            Logger5.log("ReplayManager-init create new ReplayData");
+            OneLiveLogger.log("ReplayManager-init create new ReplayData");
             this.replayData = new ReplayData();
         }
 
@@ -924,7 +924,7 @@ public class ReplayManager {
             change.ipc$dispatch("-355949942", new Object[]{this, event, payload});
             return;
         }
-        Logger5.log("ReplayManager-", "publishEvent event = ", event, "; data = ", String.valueOf(payload));
+        OneLiveLogger.log("ReplayManager-", "publishEvent event = ", event, "; data = ", String.valueOf(payload));
         for (IEventListener listener : listeners) {
             if (listener != null) {
                 listener.onEvent(event, payload);
@@ -943,7 +943,7 @@ public class ReplayManager {
             change.ipc$dispatch("1880388329", new Object[]{this});
             return;
         }
-        Logger5.log("ReplayManager-destroy");
+        OneLiveLogger.log("ReplayManager-destroy");
         // Clearing the field lets checkUuidAndInit create and start a new one for the next
         // session.
         if (abortStatistic != null) {
@@ -1276,7 +1276,7 @@ public class ReplayManager {
 
         videoKit = VideoKitInterface.getInterface().createVideoKitByName(AppContextHolder.getInstance().getContext(), "dingtalk_liveReplay");
         videoKit.initConfig(config);
-        Logger5.log("ReplayManager-initVideoKit");
+        OneLiveLogger.log("ReplayManager-initVideoKit");
     }
 
     public final void initVideoListeners() {
@@ -1412,7 +1412,7 @@ public class ReplayManager {
                         change.ipc$dispatch("1164657072", new Object[]{this});
                         return;
                     }
-                    Logger5.log("ReplayManager-onEnterForeground");
+                    OneLiveLogger.log("ReplayManager-onEnterForeground");
                     handleReEnterRoom();
                 }
 
@@ -1423,7 +1423,7 @@ public class ReplayManager {
                         change.ipc$dispatch("536496613", new Object[]{this});
                         return;
                     }
-                    Logger5.log("ReplayManager-onEnterBackground");
+                    OneLiveLogger.log("ReplayManager-onEnterBackground");
                     handleCutBackground();
                 }
             };
@@ -1483,12 +1483,12 @@ public class ReplayManager {
                             JSON.parseObject(new String(message.data, Charset.defaultCharset()),
                                 AnchorRelationStatusModel.class);
                         AnchorRelation status = AnchorRelation.from(statusModel);
-                        Logger5.log("ReplayManager-", "ANCHOR_RELATION_CHANGE ", status);
+                        OneLiveLogger.log("ReplayManager-", "ANCHOR_RELATION_CHANGE ", status);
                         if (replyCallback != null) {
                             replyCallback.onAnchorRelationDataChange(status);
                         }
                     } catch (JSONException e) {
-                        Logger5.log("ReplayManager-",
+                        OneLiveLogger.log("ReplayManager-",
                             "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
                     }
                 } else if (type == 60000) {
@@ -1499,7 +1499,7 @@ public class ReplayManager {
                         LiveRoomCardExtensionObject cardExtensionObject = LiveModelConverter.toCardExtension(cardExtensionModel);
                         LiveInfoObject liveInfoObject = getReplayData().liveInfo;
                         if (liveInfoObject == null) {
-                            Logger5.log("ReplayManager-",
+                            OneLiveLogger.log("ReplayManager-",
                                 "ROOM_CARD_EXTENSION_UPDATE liveInfo = null");
                             // Without liveInfo the update is dropped before the callback runs.
                             return;
@@ -1514,7 +1514,7 @@ public class ReplayManager {
                             replyCallback.onCardExtensionDataChange(cardExtensionObject);
                         }
                     } catch (JSONException e) {
-                        Logger5.log("ReplayManager-",
+                        OneLiveLogger.log("ReplayManager-",
                             "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
                     }
                 }
@@ -1726,10 +1726,10 @@ public class ReplayManager {
                     return;
                 }
                 if (replayData != null) {
-                    Logger5.log("ReplayManager-", "initUserNick success");
+                    OneLiveLogger.log("ReplayManager-", "initUserNick success");
                     replayData.userNick = nick;
                 } else {
-                    Logger5.log("ReplayManager-", "initUserNick mData = null");
+                    OneLiveLogger.log("ReplayManager-", "initUserNick mData = null");
                 }
             }
 
@@ -1740,7 +1740,7 @@ public class ReplayManager {
                     change.ipc$dispatch("-985092351", new Object[]{this, ddError});
                     return;
                 }
-                Logger5.log("ReplayManager-", "initUserNick failed, ", DDError.toLogString(ddError));
+                OneLiveLogger.log("ReplayManager-", "initUserNick failed, ", DDError.toLogString(ddError));
             }
         });
     }

@@ -44,7 +44,7 @@ import unnamed.LiveFeatures;
 import unnamed.InitParams;
 import unnamed.StringResIds;
 import unnamed.NumberParser;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.ColorRes2;
 import unnamed.ScanLiveActivityPermissionsDispatcher;
 import unnamed.DynamicSoLoader2;
@@ -212,7 +212,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 linkMicClient.onUniformLiveCreate(AnchorManager.getInstance().getLiveInfo(), new DDCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        Logger5.log(TAG, "startLive success");
+                        OneLiveLogger.log(TAG, "startLive success");
                         // The views are touched inside runOnUiThread because the callback's thread
                         // is not fixed here.
                         runOnUiThread(new Runnable() {
@@ -226,7 +226,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
                     @Override
                     public void onFail(DDError error) {
-                        Logger5.log(TAG, "startLive failed");
+                        OneLiveLogger.log(TAG, "startLive failed");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -291,7 +291,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     public final void initData() {
         Intent intent = getIntent();
         if (null == intent || TextUtils.isEmpty(intent.getDataString())) {
-            Logger5.log("Finish when get intent data is empty");
+            OneLiveLogger.log("Finish when get intent data is empty");
             finish();
             return;
         }
@@ -305,12 +305,12 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
             int isLandscape = NumberParser.parseInt(landscapeText, 1);
             landscape = isLandscape == 1;
 
-            Logger5.log(TAG, "initData mPushUrl = ", pushUrl,
+            OneLiveLogger.log(TAG, "initData mPushUrl = ", pushUrl,
                     "; mTitle = ", liveTitle, "; mIsLandscape = ", landscape);
         }
 
         if (TextUtils.isEmpty(pushUrl) || TextUtils.isEmpty(liveTitle)) {
-            Logger5.log("Finish when get url param is empty");
+            OneLiveLogger.log("Finish when get url param is empty");
             finish();
             return;
         }
@@ -323,7 +323,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
             pushUrl = null;
         }
         if (TextUtils.isEmpty(pushUrl)) {
-            Logger5.log("Finish when push url decode error");
+            OneLiveLogger.log("Finish when push url decode error");
             finish();
             return;
         }
@@ -666,7 +666,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     public class StreamStatusListener implements PushInstance.IStreamStatusListener {
         @Override
         public void onPushStreamStarted() {
-            Logger5.log("onPushStreamStarted");
+            OneLiveLogger.log("onPushStreamStarted");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -681,7 +681,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
         @Override
         public void onPushStreamError() {
-            Logger5.log("onPushStreamError");
+            OneLiveLogger.log("onPushStreamError");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -710,7 +710,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
         @Override
         public void onPushStreamRetry() {
-            Logger5.log("onPushStreamRetry");
+            OneLiveLogger.log("onPushStreamRetry");
         }
 
         @Override

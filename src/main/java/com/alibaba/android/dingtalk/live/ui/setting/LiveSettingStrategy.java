@@ -22,7 +22,7 @@ import unnamed.ConfigManager2;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.LiveResIds;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.PraiseTracker;
 import unnamed.ResourceUtils;
 import unnamed.StringResIds;
@@ -280,7 +280,7 @@ public class LiveSettingStrategy implements ISettingStrategy, SettingSwitchItemV
             return true;
         }
         if (createLiveInfo != null) {
-            Logger5.warn("[WARN] disableLinkMicBeforeLive, createLiveInfo.isEnableLinkMicSubstitute=", createLiveInfo.isEnableLinkMicSubstitute);
+            OneLiveLogger.warn("[WARN] disableLinkMicBeforeLive, createLiveInfo.isEnableLinkMicSubstitute=", createLiveInfo.isEnableLinkMicSubstitute);
             return !createLiveInfo.isEnableLinkMicSubstitute;
         }
         return false;
@@ -444,7 +444,7 @@ public class LiveSettingStrategy implements ISettingStrategy, SettingSwitchItemV
                     textId = StringResIds.dt_live_commerce_version_enterprise;
                     break;
                 default:
-                    Logger5.warn("UniformSettingStrategy-updateCommerceItem unknown version=", version);
+                    OneLiveLogger.warn("UniformSettingStrategy-updateCommerceItem unknown version=", version);
                     liveRightsView.setVisibility(View.GONE);
                     return;
             }

@@ -26,7 +26,7 @@ import unnamed.LiveModelConverter;
 import unnamed.LiveRpcCalls;
 import unnamed.LiveRpcClient;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.NumberParser;
 
 /**
@@ -40,13 +40,13 @@ public class LiveShareSettingHelper {
      */
     public static void handleShareUniformLive(final Activity activity, Bundle extras) {
         if (extras == null) {
-            Logger5.log("handleShareUniformLive: extras null");
+            OneLiveLogger.log("handleShareUniformLive: extras null");
             return;
         }
 
         final String liveUuid = extras.getString("liveUuid");
         if (TextUtils.isEmpty(liveUuid)) {
-            Logger5.log("handleShareUniformLive: liveUuid null");
+            OneLiveLogger.log("handleShareUniformLive: liveUuid null");
             return;
         }
 
@@ -58,7 +58,7 @@ public class LiveShareSettingHelper {
             @Override
             public void onSuccess(final GetForecastDetailRspModel response) {
                 if (response == null || response.openLiveDetailModel == null) {
-                    Logger5.log("handleShareUniformLive response null");
+                    OneLiveLogger.log("handleShareUniformLive response null");
                     return;
                 }
 
@@ -78,7 +78,7 @@ public class LiveShareSettingHelper {
                     showLiveShareSetting(activity, liveUuid, allowLinkShare, response.commerceAbility == null ? null : response.commerceAbility.commerceJumpUrl, orgIdList, ownerOrgInfo, new Callback<ShareSettingResult>() {
                         @Override
                         public void onException(String code, String reason) {
-                            Logger5.log("handleShareUniformLive share exception s=", code, ";s1=", reason);
+                            OneLiveLogger.log("handleShareUniformLive share exception s=", code, ";s1=", reason);
                         }
 
                         @Override
@@ -105,7 +105,7 @@ public class LiveShareSettingHelper {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("handleShareUniformLive exception: s=", code, ";s1=", reason);
+                OneLiveLogger.log("handleShareUniformLive exception: s=", code, ";s1=", reason);
             }
         });
     }
@@ -160,7 +160,7 @@ public class LiveShareSettingHelper {
         // If neither the given activity nor the top activity is valid, the method returns without
         // showing anything, and the callback is never called, not even onException.
         if (!ActivityUtils.isValid(activity)) {
-            Logger5.log("LiveShareSettingHelper-showLiveShareSettingDialog: activity invalid");
+            OneLiveLogger.log("LiveShareSettingHelper-showLiveShareSettingDialog: activity invalid");
             return;
         }
 
@@ -206,11 +206,11 @@ public class LiveShareSettingHelper {
         // The request carries the converted auth type, but onSuccess reports the caller's original
         // publicType, not authType.
         reqModel.authType = LiveModelConverter.toAuthType(publicType);
-        Logger5.log("LiveShareSettingHelper-updateRoomViewPermission: roomId=", roomId, ";authType=", reqModel.authType);
+        OneLiveLogger.log("LiveShareSettingHelper-updateRoomViewPermission: roomId=", roomId, ";authType=", reqModel.authType);
         LiveRpcCalls.updateRoomViewPermission2(reqModel, new Callback<UpdateRoomViewPermissionRspModel>() {
             @Override
             public void onSuccess(UpdateRoomViewPermissionRspModel updateRoomViewPermissionRspModel) {
-                Logger5.log("LiveShareSettingHelper-updateRoomViewPermission, onSuccess");
+                OneLiveLogger.log("LiveShareSettingHelper-updateRoomViewPermission, onSuccess");
                 if (updateCallback != null) {
                     updateCallback.onSuccess(publicType);
                 }
@@ -218,7 +218,7 @@ public class LiveShareSettingHelper {
 
             @Override
             public void onException(String errCode, String errMsg) {
-                Logger5.log("LiveShareSettingHelper-updateRoomViewPermission, onException: code=", errCode, ";reason=", errMsg);
+                OneLiveLogger.log("LiveShareSettingHelper-updateRoomViewPermission, onException: code=", errCode, ";reason=", errMsg);
 
                 if (updateCallback != null) {
                     updateCallback.onException(errCode, errMsg);
@@ -247,11 +247,11 @@ public class LiveShareSettingHelper {
         }
 
         // Only the first org id is logged, or null if there are none.
-        Logger5.log("LiveShareSettingHelper-updateShare: uuid=", uuid, ";publicType=", reqModel.publicType, ";orgId=", CollectionUtils4.isEmpty(orgIdList) ? null : orgIdList.get(0));
+        OneLiveLogger.log("LiveShareSettingHelper-updateShare: uuid=", uuid, ";publicType=", reqModel.publicType, ";orgId=", CollectionUtils4.isEmpty(orgIdList) ? null : orgIdList.get(0));
         LiveRpcCalls.updateViewPermission2(reqModel, new Callback<UpdateViewPermissionRspModel>() {
             @Override
             public void onSuccess(UpdateViewPermissionRspModel model) {
-                Logger5.log("LiveShareSettingHelper-onSuccess: ");
+                OneLiveLogger.log("LiveShareSettingHelper-onSuccess: ");
                 if (callback != null) {
                     // The result echoes the requested type and list rather than anything read from
                     // the response model. The list is the caller's own reference.
@@ -261,7 +261,7 @@ public class LiveShareSettingHelper {
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("LiveShareSettingHelper-onException: s=", code, ";s1=", reason);
+                OneLiveLogger.log("LiveShareSettingHelper-onException: s=", code, ";s1=", reason);
                 if (callback != null) {
                     callback.onException(code, reason);
                 }

@@ -21,7 +21,7 @@ import unnamed.LayoutResIds;
 import unnamed.LiveContainer;
 import unnamed.LiveResIds;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /**
  * Shows an H5 page inside the slide layout through a light-app runtime entry. The header has a
@@ -173,7 +173,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
             // Sharing needs bound data that carries live info. Without it, the click is logged and
             // ignored.
             if (h5PageData == null || H5PageData.getLiveInfo(h5PageData) == null) {
-                Logger5.log("LiveH5Container-onClick: data invalid");
+                OneLiveLogger.log("LiveH5Container-onClick: data invalid");
                 return;
             }
             // The share uses the page URL together with the live's title and cover.

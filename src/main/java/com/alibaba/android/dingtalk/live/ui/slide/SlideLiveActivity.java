@@ -34,7 +34,7 @@ import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.LivePlayerManager;
 import unnamed.LiveResIds;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler2;
 import unnamed.SlideContainerManager;
 import unnamed.SlideItemData;
@@ -214,7 +214,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
                 finish();
                 return;
             } else if (LivePlayerManager.getInstance().hasLivePlayer2() || LivePlayerManager.getInstance().isInSmall2()) {
-                Logger5.log("has live player");
+                OneLiveLogger.log("has live player");
                 if (!IntentExtras.getBoolean(getIntent(), "from_float_window", false)) {
                     ToastUtils2.show(StringResIds.dt_live_player_conflict_tips);
                 }
@@ -225,7 +225,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
         // Validation runs for both modes, after the conflict checks. An invalid intent shows a
         // parameter error and finishes.
         if (!this.presenter.intentParamsValid(getIntent())) {
-            Logger5.log("SlideLiveActivity invalid params");
+            OneLiveLogger.log("SlideLiveActivity invalid params");
             ToastUtils2.show(StringResIds.and_wukong_error_param_error);
             finish();
             return;

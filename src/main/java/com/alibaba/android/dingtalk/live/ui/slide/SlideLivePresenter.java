@@ -35,7 +35,7 @@ import unnamed.LiveSceneImpl;
 import unnamed.LiveSceneRegistry;
 import unnamed.LiveSettingState;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LivePlayerManager;
 import unnamed.ResourceUtils;
 import unnamed.StringResIds;
@@ -117,7 +117,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
         }
         String sceneType = IntentExtras.getStringExtra(intent, "intent_key_live_scene_type");
         if (LiveType.CLASS_ROOM.name().equals(sceneType)) {
-            Logger5.log("from classroom live");
+            OneLiveLogger.log("from classroom live");
             this.slideLiveData.liveType = LiveType.CLASS_ROOM;
             this.slideLiveData.livePlayObject = (LivePlayObject) IntentExtras.getSerializableExtra(intent, "intent_key_live_play_object");
             this.slideLiveData.liveUuid = this.slideLiveData.livePlayObject != null ? this.slideLiveData.livePlayObject.uuid : null;
@@ -135,7 +135,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 this.slideLiveData.from = uri.getQueryParameter("from");
                 this.slideLiveData.liveUuid = uri.getQueryParameter("liveUuid");
                 if (LiveUtils.isLiveRoomUri(uri)) {
-                    Logger5.log("from live room, url: ", this.slideLiveData.url);
+                    OneLiveLogger.log("from live room, url: ", this.slideLiveData.url);
                     // With the group upgrade on, a cid in a live-room URL makes it group live.
                     // Without a cid, or with the upgrade off, it is public live.
                     if (this.groupLiveEnabled) {
@@ -162,13 +162,13 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 // value converted to a string.
                 if (TextUtils.equals(type, String.valueOf(LiveType.CLASS_ROOM.value()))) {
                     this.slideLiveData.liveType = LiveType.CLASS_ROOM;
-                    Logger5.log("from classroom live");
+                    OneLiveLogger.log("from classroom live");
                 } else {
                     this.slideLiveData.liveType = LiveType.PUBLIC_LIVE;
-                    Logger5.log("from public live");
+                    OneLiveLogger.log("from public live");
                 }
                 liveFromType = uri.getQueryParameter("liveFromType");
-                Logger5.log("SlideLivePresenter-intentParamsValid: url uuid = ", this.slideLiveData.liveUuid, "; confId = ", this.slideLiveData.confId, "; type = ", type, "; liveFromType = ", liveFromType, ", lvFrom = ", this.slideLiveData.lvFrom);
+                OneLiveLogger.log("SlideLivePresenter-intentParamsValid: url uuid = ", this.slideLiveData.liveUuid, "; confId = ", this.slideLiveData.confId, "; type = ", type, "; liveFromType = ", liveFromType, ", lvFrom = ", this.slideLiveData.lvFrom);
             }
             catch (Exception exception) {
                 exception.printStackTrace();
@@ -187,7 +187,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
             // This writes into the caller's intent, so later readers of the same intent see
             // auto-play-on-wifi turned on.
             intent.putExtra("intent_key_live_auto_play_in_wifi", true);
-            Logger5.log("SlideLivePresenter-intentParamsValid: scheme uuid = ", this.slideLiveData.liveUuid, "; confId = ", this.slideLiveData.confId, "; cid = ", this.slideLiveData.cid, "; type = ", this.slideLiveData.liveType.value(), "; liveFromType = ", liveFromType);
+            OneLiveLogger.log("SlideLivePresenter-intentParamsValid: scheme uuid = ", this.slideLiveData.liveUuid, "; confId = ", this.slideLiveData.confId, "; cid = ", this.slideLiveData.cid, "; type = ", this.slideLiveData.liveType.value(), "; liveFromType = ", liveFromType);
             // Group live also needs a cid. Every other type is valid with the uuid alone.
             if (this.slideLiveData.liveType != LiveType.GROUP_LIVE || !TextUtils.isEmpty(this.slideLiveData.cid)) {
                 valid = true;
@@ -374,16 +374,16 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
         int typeValue = IntentExtras.getIntExtra(intent, "type", liveType.value());
         if (typeValue == LiveType.GROUP_LIVE.value()) {
             liveType = LiveType.GROUP_LIVE;
-            Logger5.log("from group live");
+            OneLiveLogger.log("from group live");
         } else if (typeValue == LiveType.ORG_LIVE.value()) {
             liveType = LiveType.ORG_LIVE;
-            Logger5.log("from org live");
+            OneLiveLogger.log("from org live");
         } else if (typeValue == LiveType.CLASS_ROOM.value()) {
             liveType = LiveType.CLASS_ROOM;
-            Logger5.log("from class room live");
+            OneLiveLogger.log("from class room live");
         } else {
             liveType = LiveType.PUBLIC_LIVE;
-            Logger5.log("from public live");
+            OneLiveLogger.log("from public live");
         }
         return liveType;
     }
@@ -410,16 +410,16 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 // A null detail or a null liveInfo only logs. The view is never told, so no data
                 // list is delivered.
                 if (liveDetailObject == null) {
-                    Logger5.log("getDetailData liveDetailObject is null");
+                    OneLiveLogger.log("getDetailData liveDetailObject is null");
                     return;
                 }
                 LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
                 if (liveInfoObject == null) {
-                    Logger5.log("getDetailData liveInfoObject = null");
+                    OneLiveLogger.log("getDetailData liveInfoObject = null");
                     return;
                 }
                 if (liveDetailObject.isReplayLive) {
-                    Logger5.log("to replay back");
+                    OneLiveLogger.log("to replay back");
                     // Unpublished playback opens the H5 page with the original URL instead of the
                     // replay screen.
                     if (liveInfoObject.isPlaybackUnpublished()) {
@@ -453,7 +453,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 }
                 ArrayList<LiveDataItem> dataItemList = new ArrayList<LiveDataItem>(1);
                 dataItemList.add(new LiveDataItem(liveEnterParams, 0));
-                Logger5.log("SlideLivePresenter-handleDetail");
+                OneLiveLogger.log("SlideLivePresenter-handleDetail");
                 ISession session = LivePlayerManager.getInstance().createSession(liveEnterParams);
                 boolean newLiveFlow = AppStates.isNewLiveFlow();
                 // This reads the switch again instead of the cached liveSceneEnabled field, so the
@@ -512,7 +512,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                     change.ipc$dispatch("174358303", new Object[]{this, code, reason});
                     return;
                 }
-                Logger5.log("SlideLivePresenter-onException: code = ", code, ", reason = ", reason);
+                OneLiveLogger.log("SlideLivePresenter-onException: code = ", code, ", reason = ", reason);
                 // A classroom failure always shows a toast and closes the page. Other types only
                 // do so for code 408 behind the gray switch; everything else falls back to the H5
                 // page for the original URL.
@@ -532,7 +532,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
         // group live comes through the room-info branch below when a roomId is present, otherwise
         // through the plain detail call.
         if (!this.groupLiveEnabled && liveData.liveType == LiveType.GROUP_LIVE) {
-            Logger5.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveDetail, liveUuid=", liveData.liveUuid, ", roomId=null, cid=", liveData.cid);
+            OneLiveLogger.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveDetail, liveUuid=", liveData.liveUuid, ", roomId=null, cid=", liveData.cid);
             LiveSceneImpl.getGroupLiveDetail(liveData.cid, liveData.liveUuid, callback);
         } else if (liveData.liveType == LiveType.CLASS_ROOM) {
             ClassroomLiveApi.getClassroomLiveDetail(liveData.confId, callback);
@@ -547,10 +547,10 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
                 activity.getIntent().putExtra("intent_key_live_auto_full_player", true);
             }
         } else if (liveData.url != null && LiveUtils.isLiveRoomUri(Uri.parse(liveData.url)) || this.groupLiveEnabled && !TextUtils.isEmpty(liveData.roomId)) {
-            Logger5.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveRoomInfo, liveUuid=", liveData.liveUuid, ", roomId=", liveData.roomId, ", cid=", liveData.cid);
+            OneLiveLogger.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveRoomInfo, liveUuid=", liveData.liveUuid, ", roomId=", liveData.roomId, ", cid=", liveData.cid);
             LiveApi2.getLiveRoomInfo(liveData.roomId, liveData.cid, liveData.liveUuid, callback);
         } else {
-            Logger5.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveDetail, liveUuid=", liveData.liveUuid, ", roomId=null, cid=null");
+            OneLiveLogger.log("[SlideLivePresenter]: ", "[GET_LIVE_DETAIL] getLiveDetail, liveUuid=", liveData.liveUuid, ", roomId=null, cid=null");
             LiveApi2.getLiveDetail(liveData.liveUuid, callback);
         }
     }
@@ -604,7 +604,7 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
             change.ipc$dispatch("-942793407", new Object[]{this, code, errorMsg});
             return;
         }
-        Logger5.log("[SlideLivePresenter]: ", "handleRpcErrorAndFinish code = ", code, ", errorMsg = ", errorMsg);
+        OneLiveLogger.log("[SlideLivePresenter]: ", "handleRpcErrorAndFinish code = ", code, ", errorMsg = ", errorMsg);
         // An empty message is replaced by the generic unknown-error text, so the toast is never
         // blank.
         ToastUtils2.show(TextUtils.isEmpty(errorMsg) ? ResourceUtils.getString(StringResIds.unknown_error) : errorMsg);
@@ -621,11 +621,11 @@ public class SlideLivePresenter implements SlideLiveContract.Presenter {
             change.ipc$dispatch("1697124019", new Object[]{this});
             return;
         }
-        Logger5.log("[SlideLivePresenter]: ", "handlePreviousLive, mSlideLiveType = ", this.slideLiveType);
+        OneLiveLogger.log("[SlideLivePresenter]: ", "handlePreviousLive, mSlideLiveType = ", this.slideLiveType);
         // A resumed live keeps the running session. Any other entry tears down the previous player
         // before the new one starts.
         if (!TextUtils.equals(this.slideLiveType, "slide_live_type_resume_live")) {
-            Logger5.log("[SlideLivePresenter]: ", "handlePreviousLive finish old session");
+            OneLiveLogger.log("[SlideLivePresenter]: ", "handlePreviousLive finish old session");
             LivePlayerManager.getInstance().destroy(false);
         }
     }

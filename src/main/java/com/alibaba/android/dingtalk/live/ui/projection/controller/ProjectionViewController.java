@@ -31,7 +31,7 @@ import unnamed.LiveProjectionManager;
 import unnamed.LiveResIds;
 import unnamed.LayoutResIds;
 import unnamed.LiveTrackReporter;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.ProjectionInfo;
 import unnamed.ScanReporter;
 import unnamed.StringResIds;
@@ -79,7 +79,7 @@ public class ProjectionViewController {
             LiveTrackReporter.track(liveId, "live_click_projection");
 
             if (!ActivityUtils.isActive(activity)) {
-                Logger5.log("ProjectionViewController", "[clickProjection] failed: activity is inactive");
+                OneLiveLogger.log("ProjectionViewController", "[clickProjection] failed: activity is inactive");
                 return;
             }
 
@@ -132,7 +132,7 @@ public class ProjectionViewController {
                     deviceDialog.show();
                 }
             } catch (Throwable t) {
-                Logger5.log("clickProject error: ", Log.getStackTraceString(t));
+                OneLiveLogger.log("clickProject error: ", Log.getStackTraceString(t));
                 LiveProjectionManager.getInstance().stopScan();
                 return;
             }
@@ -162,7 +162,7 @@ public class ProjectionViewController {
     }
 
     public final void doProjection(ProjectionManager.PlayRequest req, Client client) {
-        Logger5.log("ProjectionViewController-doProjection: uuid=", req.uuid, ";cid=", req.cid, ";type=", req.type, ";liveType=", req.liveType);
+        OneLiveLogger.log("ProjectionViewController-doProjection: uuid=", req.uuid, ";cid=", req.cid, ";type=", req.type, ";liveType=", req.liveType);
         if (statistics != null) {
             statistics.setProjectionInfo(req.uuid, req.cid, req.type, req.liveType);
         }

@@ -58,7 +58,7 @@ import unnamed.LiveSettingState;
 import unnamed.LiveSettings;
 import unnamed.FunctionsConfig;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MenuItem;
 import unnamed.NickNameFetcher;
 import unnamed.NumberParser;
@@ -100,7 +100,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public FunctionsPlugin(@NonNull Activity activity, @NonNull ViewGroup container,
 						   @NonNull ViewGroup.LayoutParams layoutParams, @NonNull FunctionsConfig liveState) {
 		mEnableNewerGuiderClip = LiveFeatures.isNewerGuiderClipEnabled();
-		Logger5.log("FunctionsPlugin, mEnableNewerGuiderClip: ", mEnableNewerGuiderClip);
+		OneLiveLogger.log("FunctionsPlugin, mEnableNewerGuiderClip: ", mEnableNewerGuiderClip);
 		isSimulcast = LiveFeatures.isGroupLiveRoomUpgradeEnabled();
 		
 		this.activity = activity;
@@ -640,7 +640,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		if (AndroidInstantRuntime.support($ipChange, "593260635")) {
 			$ipChange.ipc$dispatch("593260635", new Object[]{this});
 		} else {
-			Logger5.log("FunctionsPlugin-onQuickNoteClick isPortrait: ", liveState.isPortrait());
+			OneLiveLogger.log("FunctionsPlugin-onQuickNoteClick isPortrait: ", liveState.isPortrait());
 			if (!liveState.isPortrait()) {
 				ToastUtils2.showToast(StringResIds.dt_live_quick_note_require_portrait_tips);
 			} else {
@@ -851,7 +851,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 
 					RedPacketSender.send(getActivity(FunctionsPlugin.this), conversation, anchorIds, money, greetings, 1, null);
 				} else {
-					Logger5.log("getConversation return null");
+					OneLiveLogger.log("getConversation return null");
 				}
 
 			}
@@ -870,7 +870,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 					$ipChange.ipc$dispatch("390764540", new Object[]{this, code, reason});
 					return;
 				}
-				Logger5.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
+				OneLiveLogger.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
 			}
 		};
 		// Wrapped with the activity before the asynchronous lookup starts.
@@ -1360,7 +1360,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 						$ipChange.ipc$dispatch("1872397177", new Object[]{this, code, reason});
 						return;
 					}
-					Logger5.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
+					OneLiveLogger.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
 				}
 			};
 			callback = CallbackFactory.create(callback, Callback.class, this.activity);

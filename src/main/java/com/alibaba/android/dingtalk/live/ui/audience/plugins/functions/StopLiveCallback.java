@@ -7,7 +7,7 @@ import com.alibaba.wukong.Callback;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.StringResIds;
 
 /**
@@ -30,7 +30,7 @@ public class StopLiveCallback implements Callback<StopLiveRspObject> {
 					.ipc$dispatch("-1036425287", new Object[]{this, stopLiveRspObject});
 			return;
 		}
-		Logger5.log("FunctionsPlugin-stopLive success");
+		OneLiveLogger.log("FunctionsPlugin-stopLive success");
 	}
 
 	public void onProgress(StopLiveRspObject stopLiveRspObject, int i) {
@@ -52,7 +52,7 @@ public class StopLiveCallback implements Callback<StopLiveRspObject> {
 			return;
 		}
 
-		Logger5.log("FunctionsPlugin-stopLive failed, code=", code, ", reason=" + reason);
+		OneLiveLogger.log("FunctionsPlugin-stopLive failed, code=", code, ", reason=" + reason);
 		new ConfirmDialog.Builder(FunctionsPlugin.getActivity(this.plugin))
 				.noTitle()
 				.setContent(StringResIds.dt_lv_stop_live_retry)

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** The live module's log: each call writes its parts, joined, to the Android log. */
-public final class Logger5 {
-    private Logger5() {
+public final class OneLiveLogger {
+    private OneLiveLogger() {
     }
 
     public static void log(Object... parts) {
