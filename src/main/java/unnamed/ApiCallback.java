@@ -6,12 +6,12 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 public class ApiCallback<T> implements ApiEventListener<T> {
     @Override
     public void onDataReceived(T data) {
-        AppLogger4.info("[ApiCallback] %s: data", getClass().getSimpleName());
+        CSpaceLogger.info("[ApiCallback] %s: data", getClass().getSimpleName());
     }
 
     @Override
     public void onException(String code, String reason) {
-        AppLogger4.warn("[ApiCallback] %s: %s %s", getClass().getSimpleName(), code, reason);
+        CSpaceLogger.warn("[ApiCallback] %s: %s %s", getClass().getSimpleName(), code, reason);
     }
 
     @Override

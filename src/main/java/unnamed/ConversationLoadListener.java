@@ -19,7 +19,7 @@ public class ConversationLoadListener implements Callback<Conversation> {
      */
     @Override
     public void onException(String code, String reason) {
-        AppLogger4.d("getConversation failed, code: %s, reason: %s", code, reason);
+        CSpaceLogger.d("getConversation failed, code: %s, reason: %s", code, reason);
         DentryPreviewHelper.navToPreview(this.outer.activity, this.dentry.getDentryModel(), this.readOnly, this.showWaterMark, this.dentry.isAdmin(), this.outer.transferSrc, false, this.outer.previewParams);
     }
 
@@ -32,7 +32,7 @@ public class ConversationLoadListener implements Callback<Conversation> {
         // A null conversation is handled like a failure: the preview opens and screenshots stay
         // allowed.
         if (conversation == null) {
-            AppLogger4.d("refreshForbidScreenShot getConversation conversation null");
+            CSpaceLogger.d("refreshForbidScreenShot getConversation conversation null");
             DentryPreviewHelper.navToPreview(this.outer.activity, this.dentry.getDentryModel(), this.readOnly, this.showWaterMark, this.dentry.isAdmin(), this.outer.transferSrc, false, this.outer.previewParams);
             return;
         }

@@ -24,7 +24,7 @@ public final class DentryLoadListener implements ApiEventListener<CsDentry> {
      */
     @Override
     public void onException(String code, String reason) {
-        AppLogger4.d("loadDentry failed, code:%s, reason:%s", code, reason);
+        CSpaceLogger.d("loadDentry failed, code:%s, reason:%s", code, reason);
         ActivityUtils.showToast(reason);
     }
 

@@ -43,7 +43,7 @@ public class DentryPreviewHelper {
         }
         if (previewImagesParam == null) {
             previewImagesParam = new PreviewImagesParam(new ArrayList(), 0);
-            AppLogger4.d("getPhotoObject: previewImagesParam is null");
+            CSpaceLogger.d("getPhotoObject: previewImagesParam is null");
         }
         if (DentryTypeUtils.isImage(dentryModel.getExtension()) || TextUtils.equals(dentryModel.getContentType(), "image")) {
             PhotoObject photoObject = DentryPhotoConverter.toPhotoObject(dentryModel, transferSrc, previewImagesParam.getImageList());
@@ -82,7 +82,7 @@ public class DentryPreviewHelper {
     public static void navToPreviewV1(Activity activity, DentryModel dentryModel, Bundle bundle, PreviewImagesParam previewImagesParam) {
         if (previewImagesParam == null) {
             previewImagesParam = new PreviewImagesParam(new ArrayList(), 0);
-            AppLogger4.d("navToPreviewImageV1: previewImagesParam is null");
+            CSpaceLogger.d("navToPreviewImageV1: previewImagesParam is null");
         }
         DentryLoader.loadDentry(DentryLoader.DentryLoaderBuilder.newBuilder().spaceId(dentryModel.getSpaceId()).dentryId(dentryModel.getServerId()).needExtraInfo(!FileFeatureFlags.isLiteLoadEnabled()).needDetailInfo(!FileFeatureFlags.isLiteLoadEnabled()).needStatusInfo(!FileFeatureFlags.isLiteLoadEnabled()).needPermissionInfo(!FileFeatureFlags.isLiteLoadEnabled()).useCache(true).forceRefresh(false).imageList(previewImagesParam.getImageList()), new DentryLoadListener(bundle, activity, bundle != null ? bundle.getString("space_transfer_src") : "", previewImagesParam));
     }
@@ -96,7 +96,7 @@ public class DentryPreviewHelper {
         }
         if (previewImagesParam == null) {
             previewImagesParam = new PreviewImagesParam(new ArrayList(), 0);
-            AppLogger4.d("navToPreviewImage: previewImagesParam is null");
+            CSpaceLogger.d("navToPreviewImage: previewImagesParam is null");
         }
         PhotoObject photoObject = getPhotoObject(dentryModel, transferSrc, previewImagesParam);
         // An image dentry gets type "file" before it is parcelled, so the list carries that type.
@@ -128,19 +128,19 @@ public class DentryPreviewHelper {
      */
     public static boolean canPreviewLocally(Context context, DentryModel dentryModel, boolean readOnly, boolean isHistoryVersion) {
         if (!ConfigSwitch.getBoolean(ResourceKeys.is_support_local_preview, true)) {
-            AppLogger4.d("[local preview]flavor not support");
+            CSpaceLogger.d("[local preview]flavor not support");
             return false;
         } else if (!FileFeatureFlags.isLocalPreviewEnabled()) {
-            AppLogger4.d("[local preview]switch off");
+            CSpaceLogger.d("[local preview]switch off");
             return false;
         } else if (isHistoryVersion) {
-            AppLogger4.d("[local preview]history version");
+            CSpaceLogger.d("[local preview]history version");
             return false;
         } else if (DeviceUtils2.isLargeScreen(context)) {
-            AppLogger4.d("[local preview]is pad");
+            CSpaceLogger.d("[local preview]is pad");
             return false;
         } else if (dentryModel == null) {
-            AppLogger4.d("[local preview]dentryModel is null");
+            CSpaceLogger.d("[local preview]dentryModel is null");
             return false;
         } else {
             // The extension gets a leading dot to match the support lists. For example, "docx" is
@@ -152,20 +152,20 @@ public class DentryPreviewHelper {
             }
             if (Arrays.asList(Assembly.Writer.getSupport()).contains(sb) || Arrays.asList(Assembly.Excel.getSupport()).contains(sb) || Arrays.asList(Assembly.PDF.getSupport()).contains(sb) || Arrays.asList(Assembly.PPT.getSupport()).contains(sb)) {
                 if (DentryStateUtils.isLocalPreviewFailed(dentryModel)) {
-                    AppLogger4.d("[local preview]has failed");
+                    CSpaceLogger.d("[local preview]has failed");
                     return false;
                 } else if (!PermissionUtils.hasPermissions(context, storagePermissions)) {
-                    AppLogger4.d("[local preview]no external storage permission");
+                    CSpaceLogger.d("[local preview]no external storage permission");
                     return false;
                 } else if (FileTypeUtils.exists(DentryStateUtils.getLocalPath(dentryModel))) {
                     return true;
                 } else {
                     // A size of zero or less is rejected.
                     if (dentryModel.getSize() <= 0) {
-                        AppLogger4.d("[local preview]size <= 0");
+                        CSpaceLogger.d("[local preview]size <= 0");
                         return false;
                     } else if (readOnly) {
-                        AppLogger4.d("[local preview]readonly file");
+                        CSpaceLogger.d("[local preview]readonly file");
                         return false;
                     } else {
                         boolean isRealmUser = RealmInterface.getInstance().isRealmEnabled();
@@ -173,12 +173,12 @@ public class DentryPreviewHelper {
                         // A realm user is blocked only when "file_download" is off. That key
                         // defaults to true.
                         if (isRealmUser && !canDownload) {
-                            AppLogger4.d("[local preview]isRealmUser=%b,canDownload=%b", Boolean.valueOf(isRealmUser), Boolean.valueOf(canDownload));
+                            CSpaceLogger.d("[local preview]isRealmUser=%b,canDownload=%b", Boolean.valueOf(isRealmUser), Boolean.valueOf(canDownload));
                             return false;
                         } else if (dentryModel.isCrypt()) {
                             return true;
                         } else {
-                            AppLogger4.d("spaceId=%s, dentryId=%s, size=%d, extension=%s, isWifi: %b", dentryModel.getSpaceId(), dentryModel.getServerId(), Long.valueOf(dentryModel.getSize()), dentryModel.getExtension(), Boolean.valueOf(ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext())));
+                            CSpaceLogger.d("spaceId=%s, dentryId=%s, size=%d, extension=%s, isWifi: %b", dentryModel.getSpaceId(), dentryModel.getServerId(), Long.valueOf(dentryModel.getSize()), dentryModel.getExtension(), Boolean.valueOf(ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext())));
                             // Larger files are allowed on Wi-Fi than on other networks
                             long sizeLimit = ActivityUtils.isWifiConnected(AppContextHolder.getInstance().getContext()) ? 6164480L : 2465792L;
                             // The limit is exclusive: a size equal to it is rejected.
@@ -190,7 +190,7 @@ public class DentryPreviewHelper {
                     }
                 }
             } else {
-                AppLogger4.d("[local preview]file type not support: %s", dentryModel.getExtension());
+                CSpaceLogger.d("[local preview]file type not support: %s", dentryModel.getExtension());
                 return false;
             }
         }

@@ -32,22 +32,22 @@ public final class DownloadReporter {
     }
 
     public void onStart(DentryModel dentry) {
-        AppLogger4.info("[DownloadReporter] start %s", VipChecker.describe("", dentry));
+        CSpaceLogger.info("[DownloadReporter] start %s", VipChecker.describe("", dentry));
     }
 
     public void onFinished(DentryModel dentry) {
-        AppLogger4.info("[DownloadReporter] finished %s", VipChecker.describe("", dentry));
+        CSpaceLogger.info("[DownloadReporter] finished %s", VipChecker.describe("", dentry));
     }
 
     public void onCancel(DentryModel dentry) {
-        AppLogger4.info("[DownloadReporter] cancel %s", VipChecker.describe("", dentry));
+        CSpaceLogger.info("[DownloadReporter] cancel %s", VipChecker.describe("", dentry));
     }
 
     public void reportSuccess(String api, String step, DentryModel dentry) {
-        AppLogger4.info("[DownloadReporter] %s/%s success %s", api, step, VipChecker.describe("", dentry));
+        CSpaceLogger.info("[DownloadReporter] %s/%s success %s", api, step, VipChecker.describe("", dentry));
     }
 
     public void reportFailure(String api, String step, DentryModel dentry, int code, String message) {
-        AppLogger4.warn("[DownloadReporter] %s/%s failure %d %s %s", api, step, code, message, VipChecker.describe("", dentry));
+        CSpaceLogger.warn("[DownloadReporter] %s/%s failure %d %s %s", api, step, code, message, VipChecker.describe("", dentry));
     }
 }

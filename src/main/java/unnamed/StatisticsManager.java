@@ -18,7 +18,7 @@ public final class StatisticsManager {
 
     public void commit(Map<String, String> record) {
         records.add(record);
-        AppLogger4.info("[Statistics] %s", record);
+        CSpaceLogger.info("[Statistics] %s", record);
     }
 
     public List<Map<String, String>> getRecords() {

@@ -6,6 +6,6 @@ public final class TaskLog {
     }
 
     public static void log(String format, Object... args) {
-        AppLogger4.log("[Task]" + format, args);
+        CSpaceLogger.log("[Task]" + format, args);
     }
 }

@@ -37,7 +37,7 @@ import unnamed.SpaceDimens;
 import unnamed.ResourceUtils;
 import unnamed.ActivityUtils;
 import unnamed.CommonColors;
-import unnamed.AppLogger4;
+import unnamed.CSpaceLogger;
 import unnamed.PreferenceStore;
 import unnamed.ImLogger2;
 import unnamed.FileTypeUtils;
@@ -510,7 +510,7 @@ public class SpaceMenuBottomView extends LinearLayout {
             try {
                 shareTipPopup.show();
             } catch (Exception e) {
-                AppLogger4.log("[SpaceMenuBottomView]showShareTip failed: %s", CommonUtils.getStackMsg(e));
+                CSpaceLogger.log("[SpaceMenuBottomView]showShareTip failed: %s", CommonUtils.getStackMsg(e));
             }
         }
     }

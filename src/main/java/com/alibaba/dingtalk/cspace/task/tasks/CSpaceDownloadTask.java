@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
-import unnamed.AppLogger4;
+import unnamed.CSpaceLogger;
 import unnamed.CSpaceApi;
 import unnamed.ConcatUtils;
 import unnamed.ConfigManager3;
@@ -133,7 +133,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             $ipChange.ipc$dispatch("1127887137", new Object[]{this, format, args});
             return;
         }
-        AppLogger4.info(buildLogPrefix(format), args);
+        CSpaceLogger.info(buildLogPrefix(format), args);
     }
 
     void logWarn(String format, Object... args) {
@@ -141,7 +141,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
             $ipChange.ipc$dispatch("-268103335", new Object[]{this, format, args});
             return;
         }
-        AppLogger4.warn(buildLogPrefix(format), args);
+        CSpaceLogger.warn(buildLogPrefix(format), args);
     }
 
     /**
@@ -443,7 +443,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
         if (AndroidInstantRuntime.support($ipChange, "971091689")) {
             return ((Boolean) $ipChange.ipc$dispatch("971091689", new Object[]{this, errorCode})).booleanValue();
         } else if (this.mDentryModel.getDownloadedSize() - this.lastDownloadedSize > 10485760) {
-            AppLogger4.warn("downloaded changed size is %d, not degrade", Long.valueOf(this.mDentryModel.getDownloadedSize() - this.lastDownloadedSize));
+            CSpaceLogger.warn("downloaded changed size is %d, not degrade", Long.valueOf(this.mDentryModel.getDownloadedSize() - this.lastDownloadedSize));
             return false;
         } else if (!ActivityUtils.isNetworkConnected(AppContextHolder.getInstance().getApplication().getApplicationContext())) {
             return false;
@@ -839,7 +839,7 @@ public class CSpaceDownloadTask extends CSpaceBaseTask {
                     try {
                         countDownLatch.await(5, TimeUnit.MINUTES);
                     } catch (InterruptedException e) {
-                        AppLogger4.warn("[DownloadTask]getCdnDownloadInfoSync timeout");
+                        CSpaceLogger.warn("[DownloadTask]getCdnDownloadInfoSync timeout");
                     }
                     return CSpaceDownloadTask.this.downloadParams.cdnDownloadInfo;
                 }

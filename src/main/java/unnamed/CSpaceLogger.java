@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** The cloud space's log: printf-style lines under the "CSpace" tag. */
-public final class AppLogger4 {
-    private AppLogger4() {
+public final class CSpaceLogger {
+    private CSpaceLogger() {
     }
 
     private static String format(String format, Object... args) {
