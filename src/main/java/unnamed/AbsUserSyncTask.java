@@ -25,7 +25,7 @@ public abstract class AbsUserSyncTask extends BaseTask {
         userAccount = AccountManager.getInstance().getUserAccount(mailAddress);
         if (userAccount == null) {
             String msg = TextUtils2.concat("Sync user basic folder but", mailAddress, " is not login or has logout");
-            Logger6.log("AbsCommonTask", msg);
+            MailTaskLogger.log("AbsCommonTask", msg);
             DebugLog.log("AbsCommonTask", msg);
             return false;
         }

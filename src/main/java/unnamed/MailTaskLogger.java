@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** The mail SDK's task log. */
-public final class Logger6 {
-    private Logger6() {
+public final class MailTaskLogger {
+    private MailTaskLogger() {
     }
 
     public static void log(String tag, String message) {
