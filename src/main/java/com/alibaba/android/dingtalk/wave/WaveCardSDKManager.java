@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.CardFeatureFlags;
 import unnamed.CardRenderParams;
-import unnamed.ErrorReporter2;
+import unnamed.CardEngineErrorReporter;
 import unnamed.FormatItem;
 import unnamed.IntParseUtils;
 import unnamed.Logger;
@@ -101,11 +101,11 @@ public class WaveCardSDKManager extends NestModuleBase {
         try {
             serviceWaveCard = ModuleWaveCard.getInstance().buildService(nestHandle);
             if (serviceWaveCard == null) {
-                ErrorReporter2.report("initModule buildService null", null);
+                CardEngineErrorReporter.report("initModule buildService null", null);
             }
             Logger.d("WaveCardSDKManager", "initModule serviceWaveCard = " + serviceWaveCard);
         } catch (Throwable th) {
-            ErrorReporter2.report("initModule buildService error", th);
+            CardEngineErrorReporter.report("initModule buildService error", th);
             Logger.d("WaveCardSDKManager", "initModule buildService error : ", StringUtils4.throwableToString(th));
         }
         // Set even when buildService returned null or threw, so a failed build clears any earlier
@@ -247,7 +247,7 @@ public class WaveCardSDKManager extends NestModuleBase {
                         });
                         this.initialized = true;
                     } catch (Throwable th) {
-                        ErrorReporter2.report("initWaveCardModule error", th);
+                        CardEngineErrorReporter.report("initWaveCardModule error", th);
                         Logger.d("WaveCardSDKManager", "initWaveCardModule error : ", StringUtils4.throwableToString(th));
                     }
                 }
