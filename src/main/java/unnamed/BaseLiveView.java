@@ -951,7 +951,7 @@ public abstract class BaseLiveView extends BaseLiveSceneView implements IEventLi
 
         // Multi link-mic is not expected to arrive here. It is reported and ignored.
         if (isMultiLinkMic) {
-            ErrorReporter3.report("BaseView-onLinkMicRequested");
+            LiveErrorReporter.report("BaseView-onLinkMicRequested");
             return;
         }
         super.onLinkMicRequested(isFrontCamera);

@@ -124,7 +124,7 @@ public class LinkMicClientImpl implements ILinkMicClientInterface {
      * onDone is not called.
      */
     public final void prepareLiveSession(final InitParams options, final IActionListener onDone) {
-        ErrorReporter3.log("[mcs] LinkMicClientInterface prepareLiveSession");
+        LiveErrorReporter.log("[mcs] LinkMicClientInterface prepareLiveSession");
         OneLiveLogger.log(TAG, "prepareLiveSession options = ", options.toString());
         LiveEngine.getInstance().prepareLiveSession(new DDCallback<ILiveSession>() {
             @Override

@@ -32,7 +32,7 @@ import com.taobao.anchor.PushInstance;
 
 /**
  * Holds at most one ISession and forwards each call to it. With no session, most calls send a
- * "PM-" tagged report to ErrorReporter3 and return null, 0 or false. A few calls return silently
+ * "PM-" tagged report to LiveErrorReporter and return null, 0 or false. A few calls return silently
  * instead; those are marked below.
  */
 public class LivePlayerManager {
@@ -132,7 +132,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().report();
         } else {
-            ErrorReporter3.report("PM-report");
+            LiveErrorReporter.report("PM-report");
         }
     }
 
@@ -140,7 +140,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onRenderStart();
         } else {
-            ErrorReporter3.report("PM-onRenderStart");
+            LiveErrorReporter.report("PM-onRenderStart");
         }
     }
 
@@ -148,7 +148,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onBufferEnd();
         } else {
-            ErrorReporter3.report("PM-onBufferEnd");
+            LiveErrorReporter.report("PM-onBufferEnd");
         }
     }
 
@@ -156,7 +156,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onBuffering();
         } else {
-            ErrorReporter3.report("PM-onBuffering");
+            LiveErrorReporter.report("PM-onBuffering");
         }
     }
 
@@ -164,7 +164,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().initScene(liveEnterParams);
         } else {
-            ErrorReporter3.report("PM-initScene");
+            LiveErrorReporter.report("PM-initScene");
         }
     }
 
@@ -172,7 +172,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().getLiveConfig(callback);
         } else {
-            ErrorReporter3.report("PM-getLiveConfig");
+            LiveErrorReporter.report("PM-getLiveConfig");
         }
     }
 
@@ -180,7 +180,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onFloatWindowClick(activity, enableDebounce);
         } else {
-            ErrorReporter3.report("PM-onFloatWindowClick");
+            LiveErrorReporter.report("PM-onFloatWindowClick");
         }
     }
 
@@ -192,7 +192,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onFloatWindowClick(activity);
         } else {
-            ErrorReporter3.report("PM-onFloatWindowClick");
+            LiveErrorReporter.report("PM-onFloatWindowClick");
         }
     }
 
@@ -200,7 +200,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().addVideoStatusListener(videoStatusListener);
         } else {
-            ErrorReporter3.report("PM-addVideoStatusListener");
+            LiveErrorReporter.report("PM-addVideoStatusListener");
         }
     }
 
@@ -208,7 +208,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().removeVideoStatusListener(videoStatusListener);
         } else {
-            ErrorReporter3.report("PM-removeVideoStatusListener");
+            LiveErrorReporter.report("PM-removeVideoStatusListener");
         }
     }
 
@@ -216,7 +216,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().setLiveSession(liveSession);
         } else {
-            ErrorReporter3.report("PM-setLiveSession");
+            LiveErrorReporter.report("PM-setLiveSession");
         }
     }
 
@@ -224,7 +224,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().getLiveSession(liveSessionSupplyListener);
         } else {
-            ErrorReporter3.report("PM-getLiveSession");
+            LiveErrorReporter.report("PM-getLiveSession");
         }
     }
 
@@ -232,7 +232,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().subscribe();
         } else {
-            ErrorReporter3.report("PM-subscribe");
+            LiveErrorReporter.report("PM-subscribe");
         }
     }
 
@@ -256,7 +256,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().setWindowJumpStrategy(windowJumpStrategy);
         } else {
-            ErrorReporter3.report("PM-setWindowJumpStrategy");
+            LiveErrorReporter.report("PM-setWindowJumpStrategy");
         }
     }
 
@@ -264,7 +264,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().initLinkMicStrategy();
         } else {
-            ErrorReporter3.report("PM-initLinkMicStrategy");
+            LiveErrorReporter.report("PM-initLinkMicStrategy");
         }
     }
 
@@ -272,7 +272,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().initLiveType(liveEnterParams);
         } else {
-            ErrorReporter3.report("PM-initLiveType");
+            LiveErrorReporter.report("PM-initLiveType");
         }
     }
 
@@ -280,7 +280,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().dispatchActionEvent(liveAction, data);
         } else {
-            ErrorReporter3.report("PM-dispatchActionEvent");
+            LiveErrorReporter.report("PM-dispatchActionEvent");
         }
     }
 
@@ -288,14 +288,14 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().dispatchDataEvent(liveDataType, data);
         } else {
-            ErrorReporter3.report("PM-dispatchDataEvent");
+            LiveErrorReporter.report("PM-dispatchDataEvent");
         }
     }
 
     public void getLiveDetail(@Nullable Callback<LiveDetailObject> liveCallback) { if (getSession() != null) {
             getSession().getLiveDetail(liveCallback);
         } else {
-            ErrorReporter3.report("PM-getLiveDetail");
+            LiveErrorReporter.report("PM-getLiveDetail");
         }
     }
 
@@ -303,7 +303,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().removeLiveStartFlag(liveUuid);
         } else {
-            ErrorReporter3.report("PM-removeLiveStartFlag");
+            LiveErrorReporter.report("PM-removeLiveStartFlag");
         }
     }
 
@@ -321,7 +321,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getLivePlayer(fromPreloadList);
         } else {
-            ErrorReporter3.report("PM-getLivePlayer");
+            LiveErrorReporter.report("PM-getLivePlayer");
             return null;
         }
     }
@@ -332,7 +332,7 @@ public class LivePlayerManager {
         } else {
             // The " 2" suffix keeps this overload's report apart from the one-argument
             // getLivePlayer.
-            ErrorReporter3.report("PM-getLivePlayer 2");
+            LiveErrorReporter.report("PM-getLivePlayer 2");
             return null;
         }
     }
@@ -341,7 +341,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().start();
         } else {
-            ErrorReporter3.report("PM-start");
+            LiveErrorReporter.report("PM-start");
         }
     }
 
@@ -361,7 +361,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().release(destroy);
         } else {
-            ErrorReporter3.report("PM-release");
+            LiveErrorReporter.report("PM-release");
         }
     }
 
@@ -386,7 +386,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().destroyFloatingWindow();
         } else {
-            ErrorReporter3.report("PM-destroyFloatingWindow");
+            LiveErrorReporter.report("PM-destroyFloatingWindow");
         }
     }
 
@@ -394,7 +394,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().unsubscribe();
         } else {
-            ErrorReporter3.report("PM-unsubscribe");
+            LiveErrorReporter.report("PM-unsubscribe");
         }
     }
 
@@ -402,7 +402,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onClickReport();
         } else {
-            ErrorReporter3.report("PM-onClickReport");
+            LiveErrorReporter.report("PM-onClickReport");
         }
     }
 
@@ -410,7 +410,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().publishEvent(event, data);
         } else {
-            ErrorReporter3.report("PM-publishEvent");
+            LiveErrorReporter.report("PM-publishEvent");
         }
     }
 
@@ -418,7 +418,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().onPlayerError(error);
         } else {
-            ErrorReporter3.report("PM-onPlayerError");
+            LiveErrorReporter.report("PM-onPlayerError");
         }
     }
 
@@ -426,7 +426,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().resetVideoPathDelayTime();
         } else {
-            ErrorReporter3.report("PM-resetVideoPathDelayTime");
+            LiveErrorReporter.report("PM-resetVideoPathDelayTime");
         }
     }
 
@@ -437,7 +437,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getSetVideoPathDelayTime();
         } else {
-            ErrorReporter3.report("PM-getSetVideoPathDelayTime");
+            LiveErrorReporter.report("PM-getSetVideoPathDelayTime");
             return 0;
         }
     }
@@ -446,7 +446,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().refreshPlayer();
         } else {
-            ErrorReporter3.report("PM-refreshPlayer");
+            LiveErrorReporter.report("PM-refreshPlayer");
         }
     }
 
@@ -454,7 +454,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().refreshViewForce();
         } else {
-            ErrorReporter3.report("PM-refreshViewForce");
+            LiveErrorReporter.report("PM-refreshViewForce");
         }
     }
 
@@ -462,7 +462,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().showSmallView();
         } else {
-            ErrorReporter3.report("PM-showSmallView");
+            LiveErrorReporter.report("PM-showSmallView");
         }
     }
 
@@ -470,7 +470,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().updateState(state);
         } else {
-            ErrorReporter3.report("PM-updateState");
+            LiveErrorReporter.report("PM-updateState");
         }
     }
 
@@ -478,7 +478,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().setLinkMicStatus(status);
         } else {
-            ErrorReporter3.report("PM-setLinkMicStatus");
+            LiveErrorReporter.report("PM-setLinkMicStatus");
         }
     }
 
@@ -490,7 +490,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getLinkMicStatus();
         } else {
-            ErrorReporter3.report("PM-getLinkMicStatus");
+            LiveErrorReporter.report("PM-getLinkMicStatus");
         }
         return 0;
     }
@@ -510,7 +510,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getLinkMicStrategy();
         } else {
-            ErrorReporter3.report("PM-getLinkMicStrategy");
+            LiveErrorReporter.report("PM-getLinkMicStrategy");
         }
 
         return null;
@@ -520,7 +520,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().setVideoPath(activity, url, initiative);
         } else {
-            ErrorReporter3.report("PM-setVideoPath");
+            LiveErrorReporter.report("PM-setVideoPath");
         }
     }
 
@@ -528,7 +528,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getLiveType();
         } else {
-            ErrorReporter3.report("PM-getLiveType");
+            LiveErrorReporter.report("PM-getLiveType");
         }
         return null;
     }
@@ -537,7 +537,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().isClassroomLive();
         } else {
-            ErrorReporter3.report("PM-isClassroomLive");
+            LiveErrorReporter.report("PM-isClassroomLive");
         }
         return false;
     }
@@ -546,7 +546,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().isPublicLive();
         } else {
-            ErrorReporter3.report("PM-isPublicLive");
+            LiveErrorReporter.report("PM-isPublicLive");
         }
         return false;
     }
@@ -555,7 +555,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getScene();
         } else {
-            ErrorReporter3.report("PM-getScene");
+            LiveErrorReporter.report("PM-getScene");
         }
         return null;
     }
@@ -564,7 +564,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getConfId();
         } else {
-            ErrorReporter3.report("PM-getConfId");
+            LiveErrorReporter.report("PM-getConfId");
         }
         return null;
     }
@@ -573,7 +573,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getPushInstanceOrNull();
         } else {
-            ErrorReporter3.report("PM-getPushInstanceOrNull");
+            LiveErrorReporter.report("PM-getPushInstanceOrNull");
         }
         return null;
     }
@@ -582,7 +582,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getPeerUserId();
         } else {
-            ErrorReporter3.report("PM-getPeerUserId");
+            LiveErrorReporter.report("PM-getPeerUserId");
         }
         return null;
     }
@@ -591,7 +591,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().setPeerUserId(peerUserId);
         } else {
-            ErrorReporter3.report("PM-setPeerUserId");
+            LiveErrorReporter.report("PM-setPeerUserId");
         }
     }
 
@@ -599,7 +599,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().stopTimerCheck(isNeedStopTimer);
         } else {
-            ErrorReporter3.report("PM-stopTimerCheck");
+            LiveErrorReporter.report("PM-stopTimerCheck");
         }
     }
 
@@ -607,7 +607,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getBarragePlugin();
         } else {
-            ErrorReporter3.report("PM-getBarragePlugin");
+            LiveErrorReporter.report("PM-getBarragePlugin");
         }
         return null;
     }
@@ -616,7 +616,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().updateBarragePlugin(barragePlugin);
         } else {
-            ErrorReporter3.report("PM-updateBarragePlugin");
+            LiveErrorReporter.report("PM-updateBarragePlugin");
         }
     }
 
@@ -624,7 +624,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().getPlayHolmes();
         } else {
-            ErrorReporter3.report("PM-getPlayHolmes");
+            LiveErrorReporter.report("PM-getPlayHolmes");
         }
         return null;
     }
@@ -651,7 +651,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             getSession().handleIpv6Downgrade();
         } else {
-            ErrorReporter3.report("PM-handleIpv6Downgrade");
+            LiveErrorReporter.report("PM-handleIpv6Downgrade");
         }
     }
 
@@ -675,7 +675,7 @@ public class LivePlayerManager {
         if (getSession() != null) {
             return getSession().isNoticeLive();
         }
-        ErrorReporter3.report("PM-isForecast");
+        LiveErrorReporter.report("PM-isForecast");
         return false;
     }
 
@@ -686,7 +686,7 @@ public class LivePlayerManager {
                 getSession().handleLiveEnd();
             }
         } else {
-            ErrorReporter3.report("PM-onLiveFinished");
+            LiveErrorReporter.report("PM-onLiveFinished");
         }
     }
 
@@ -698,7 +698,7 @@ public class LivePlayerManager {
                 getSession().updateBarragePlugin(null);
             }
         } else {
-            ErrorReporter3.report("PM-uninstallPlugin");
+            LiveErrorReporter.report("PM-uninstallPlugin");
         }
     }
 

@@ -88,7 +88,7 @@ import unnamed.FeatureFlags4;
 import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.DynamicSoLoader;
 import unnamed.LiveOpener;
 import unnamed.StringResIds;
@@ -309,7 +309,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             return;
         }
         if (isTokenValid()) {
-            ErrorReporter3.report("LiveInterfaceImpl-startLiveByCheckPermission, cid: " + conversationId);
+            LiveErrorReporter.report("LiveInterfaceImpl-startLiveByCheckPermission, cid: " + conversationId);
         }
         StartLiveUtils.startLiveByCid(context, conversationId);
     }
@@ -590,7 +590,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             return;
         }
         if (isTokenValid()) {
-            ErrorReporter3.report("LiveInterface-nav2LiveSelectConversation");
+            LiveErrorReporter.report("LiveInterface-nav2LiveSelectConversation");
         }
         // The capacity of 1 matches the single key added below.
         Bundle bundle = new Bundle(1);

@@ -66,7 +66,7 @@ import unnamed.CollectionUtils4;
 import unnamed.CurrentUserProvider;
 import unnamed.DataChangeNotifier;
 import unnamed.DeviceSupport;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.FeatureFlags4;
 import unnamed.HolmesArgsHelper;
 import unnamed.InitParams;
@@ -406,7 +406,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
     @Override
     public ILinkMicClientInterface getClient() {
         if (linkMicClient == null) {
-            ErrorReporter3.report("AnchorSession-getClient-null");
+            LiveErrorReporter.report("AnchorSession-getClient-null");
             OneLiveLogger.log("[AnchorSession]: ", "getClient too early");
         }
         return getClientIgnoreCheck();

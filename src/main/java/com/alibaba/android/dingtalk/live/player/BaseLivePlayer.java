@@ -117,7 +117,7 @@ import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.LiveProjectionManager;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.LivePageTracker;
 import unnamed.UrlInfo;
 import unnamed.PlayPermissionResult;
@@ -1010,7 +1010,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
 
     @Override
     public void onLinkMicRequestIncoming() {
-        ErrorReporter3.log("BaseLivePlayer-onLinkMicRequestIncoming");
+        LiveErrorReporter.log("BaseLivePlayer-onLinkMicRequestIncoming");
         if (halfPlayerView != null) {
             halfPlayerView.toFull();
         }

@@ -132,7 +132,7 @@ import unnamed.LiveNavigator;
 import unnamed.LiveSceneFactory;
 import unnamed.PermissionCallback;
 import unnamed.LiveProjectionManager;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.InitParams;
 import unnamed.DynamicSoLoader;
 import unnamed.LiveSceneRegistry;
@@ -518,7 +518,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // Any call in the new player flow is reported as an error event, but the player is still
         // returned.
         if (this.useNewPlayerFlow) {
-            ErrorReporter3.report("LivePlaySession-getLivePlayer");
+            LiveErrorReporter.report("LivePlaySession-getLivePlayer");
         }
         // Classroom takes precedence over mcs. A player is created only when create is true and none
         // exists; otherwise the current one, possibly null, is returned.
@@ -1714,7 +1714,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // An existing controller is replaced after the report.
         if (this.sceneViewController != null) {
             OneLiveLogger.log("LivePlaySession-", "initSceneViewController sceneViewController already inited");
-            ErrorReporter3.report("LivePlaySession-initSceneViewController");
+            LiveErrorReporter.report("LivePlaySession-initSceneViewController");
         }
         this.sceneViewController = new SceneViewController(this, activity);
     }
@@ -1925,7 +1925,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             return;
         }
         if (this.useNewLiveFlow && getData().getLiveStatus() != 0) {
-            ErrorReporter3.report("LivePlaySession-getLiveDetail-wrongstate");
+            LiveErrorReporter.report("LivePlaySession-getLiveDetail-wrongstate");
         }
         // Live state 1 marks a request in flight. Success sets it to 2 and a new-flow failure to
         // 0. getLiveDetailAndStartPlay does nothing while it is 1.
@@ -2063,7 +2063,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         LivePlayObject livePlayObject = getData().getLivePlayObject();
         if (livePlayObject == null) {
-            ErrorReporter3.report("LivePlaySession-doHandlePlay-livePlayOjbect");
+            LiveErrorReporter.report("LivePlaySession-doHandlePlay-livePlayOjbect");
             if (dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2287,7 +2287,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void initLinkMicStrategy() {
         // Entries from mcs do not create a strategy; the call is reported.
         if (getData().isFromMcs()) {
-            ErrorReporter3.report("LivePlaySession-initLinkMicStrategy");
+            LiveErrorReporter.report("LivePlaySession-initLinkMicStrategy");
             return;
         }
         if (this.linkMicStrategy == null) {

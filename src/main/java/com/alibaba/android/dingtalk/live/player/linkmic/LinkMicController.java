@@ -62,7 +62,7 @@ import unnamed.PushEventCenter;
 import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.InitParams;
 import unnamed.CollectionUtils4;
 import unnamed.LiveRpcCalls;
@@ -257,7 +257,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
             boolean success = transitionStatus(action);
             OneLiveLogger.log("[mcs] LinkMicController-", "onLinkMicAction preStatus=", Integer.valueOf(preStatus), "; action=", Integer.valueOf(action), "; success=", Boolean.valueOf(success));
             if (!success) {
-                ErrorReporter3.report("[mcs] LinkMicController-onLinkMicAction");
+                LiveErrorReporter.report("[mcs] LinkMicController-onLinkMicAction");
                 return;
             }
             return;
@@ -365,7 +365,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void requestShowApplyDialog() {
         if (!AndroidInstantRuntime.support($ipChange, "961638724")) {
             if (this.linkMicStatus != 0) {
-                ErrorReporter3.report("[mcs] LinkMicController-showApplyDialog");
+                LiveErrorReporter.report("[mcs] LinkMicController-showApplyDialog");
             } else {
                 this.view.showApplyDialog();
             }
@@ -377,7 +377,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void requestShowApplyingDialog() {
         if (!AndroidInstantRuntime.support($ipChange, "-1946720300")) {
             if (this.linkMicStatus != 1) {
-                ErrorReporter3.report("[mcs] LinkMicController-showApplyingDialog");
+                LiveErrorReporter.report("[mcs] LinkMicController-showApplyingDialog");
             } else {
                 this.view.showApplyingDialog();
             }
@@ -389,7 +389,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
     public void requestShowLinkListDialog() {
         if (!AndroidInstantRuntime.support($ipChange, "-1512285616")) {
             if (this.linkMicStatus != 4) {
-                ErrorReporter3.report("[mcs] LinkMicController-showLinkListDialog");
+                LiveErrorReporter.report("[mcs] LinkMicController-showLinkListDialog");
             } else {
                 this.view.showLinkListDialog();
             }
@@ -800,7 +800,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
                 OneLiveLogger.log("[mcs] LinkMicController-", "endLinkMic empty client");
                 return;
             }
-            ErrorReporter3.trace("[mcs] LinkMicController-endLinkMic");
+            LiveErrorReporter.trace("[mcs] LinkMicController-endLinkMic");
             boolean inBackground = reason == 2;
             // Reported before leave and cleanupLinkMic because the report reads the peer id from
             // client, and cleanup clears client.
@@ -1305,7 +1305,7 @@ public class LinkMicController implements ILiveSession.MemberListener, LinkMicCo
      */
     public final void initClient(final IActionListener iActionListener) {
         if (!AndroidInstantRuntime.support($ipChange, "1655818047")) {
-            ErrorReporter3.trace("[mcs] LinkMicController-initClient");
+            LiveErrorReporter.trace("[mcs] LinkMicController-initClient");
             OneLiveLogger.log("[mcs] LinkMicController-", "initClient ");
             if (this.client != null) {
                 if (iActionListener != null) {

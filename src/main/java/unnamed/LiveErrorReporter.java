@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Reports a call that found no live session: logged with its tag. */
-public final class ErrorReporter3 {
-    private ErrorReporter3() {
+public final class LiveErrorReporter {
+    private LiveErrorReporter() {
     }
 
     public static void report(String tag) {
