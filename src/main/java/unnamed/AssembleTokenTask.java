@@ -34,11 +34,11 @@ public class AssembleTokenTask implements Runnable {
                 }
             }
             if (!TextUtils.isEmpty(regId)) {
-                ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive correct token");
+                PushErrorReporter.log("ASSEMBLE_PUSH : " + "receive correct token");
                 PushRegistrar.keepToken(context, pushHandler, regId);
                 PushRegistrar.uploadTokens(context);
             } else {
-                ErrorReporter4.log("ASSEMBLE_PUSH : " + "receive incorrect token");
+                PushErrorReporter.log("ASSEMBLE_PUSH : " + "receive incorrect token");
             }
         }
     }

@@ -21,6 +21,6 @@ public final class PushRegistrar {
     }
 
     public static void uploadTokens(Context context) {
-        ErrorReporter4.log("ASSEMBLE_PUSH : " + "tokens kept for " + tokens(context).getAll().keySet());
+        PushErrorReporter.log("ASSEMBLE_PUSH : " + "tokens kept for " + tokens(context).getAll().keySet());
     }
 }

@@ -55,7 +55,7 @@ public class StorageUtils2 {
             // removed.
             bException = stats.equals("removed");
         } catch (Exception e) {
-            ErrorReporter4.report(e);
+            PushErrorReporter.report(e);
             bException = true;
         }
 

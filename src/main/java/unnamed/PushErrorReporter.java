@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The push SDK's error log.
  */
-public class ErrorReporter4 {
+public class PushErrorReporter {
     public static void report(Throwable error) {
         Log.w("XMPush-", error);
     }
