@@ -8,5 +8,5 @@ object FeatureManager {
 
     /** Whether offline rows tell a screen recording in progress or converting before opening it. */
     @JvmStatic
-    fun isOfflineSupported(): Boolean = FeatureFlags2.isEnabled()
+    fun isOfflineSupported(): Boolean = FloatWindowFeatureFlags.isEnabled()
 }

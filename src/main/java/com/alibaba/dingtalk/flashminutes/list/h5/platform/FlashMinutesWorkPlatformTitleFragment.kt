@@ -33,7 +33,7 @@ import java.net.URLEncoder
 import unnamed.ActivityUtils
 import unnamed.Analytics2
 import unnamed.ColorRes3
-import unnamed.FeatureFlags2
+import unnamed.FloatWindowFeatureFlags
 import unnamed.FeatureFlags7
 import unnamed.GuideTipModel
 import unnamed.IdRes3
@@ -58,7 +58,7 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
     private var orgNameLayout: View? = null
     /**
      * Starts at -1 and is replaced with the current org id only when refreshOrgInfo runs with
-     * FeatureFlags2 enabled; the import-live query reads it for org users.
+     * FloatWindowFeatureFlags enabled; the import-live query reads it for org users.
      */
     private var corpId: Long? = -1L
     private var guideView: CommonGuideView? = null
@@ -147,9 +147,9 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
 
     private fun refreshOrgInfo() {
         ViewUtils.setVisibility(orgNameLayout, View.VISIBLE)
-        // With FeatureFlags2 off, the org name is replaced by a create-or-join link, and corpId
+        // With FloatWindowFeatureFlags off, the org name is replaced by a create-or-join link, and corpId
         // and the portal service's corp id are left untouched.
-        if (!FeatureFlags2.isEnabled()) {
+        if (!FloatWindowFeatureFlags.isEnabled()) {
             ViewUtils.setVisibility(orgNameView, View.GONE)
             ViewUtils.setVisibility(createJoinLayout, View.VISIBLE)
             createJoinView?.setOnClickListener {
@@ -189,7 +189,7 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
         // The live-guide receiver is registered only here, so it exists only when the more menu
         // was built, which needs an attached activity.
         registerLiveGuideReceiver()
-        val adapter = if (FeatureFlags2.isEnabled()) {
+        val adapter = if (FloatWindowFeatureFlags.isEnabled()) {
             DtDropMenuAdapter(activity, menuList)
         } else {
             LegacyDropMenuAdapter(activity, menuList)
@@ -198,9 +198,9 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
         dropPopupWindow.setOnItemClickListener { _, _, position, _ ->
             when (menuList[position].titleRes) {
                 StringRes2.dt_flash_minutes_import_live -> {
-                    // With FeatureFlags2 off, importing is replaced by a dialog explaining that
+                    // With FloatWindowFeatureFlags off, importing is replaced by a dialog explaining that
                     // live import is disabled.
-                    if (!FeatureFlags2.isEnabled()) {
+                    if (!FloatWindowFeatureFlags.isEnabled()) {
                         showDisableAddLiveDialog()
                     } else {
                         Analytics2.clickImportLive()

@@ -29,7 +29,7 @@ import com.alibaba.wukong.Callback
 import unnamed.ActionDialog
 import unnamed.ActivityUtils
 import unnamed.Analytics2
-import unnamed.FeatureFlags2
+import unnamed.FloatWindowFeatureFlags
 import unnamed.FeatureFlags7
 import unnamed.FileNameParser
 import unnamed.FlashMinutesApi
@@ -219,7 +219,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                     // Only checked when the flag is on and the item is an offline business type.
                     // Screen recordings (recordType 1) in status 0 or 5 show their own toast and
                     // do not open the detail page.
-                    if (FeatureFlags2.isEnabled() && OfflineFlashMinutesBizType.isOfflineBizType(data.businessType)) {
+                    if (FloatWindowFeatureFlags.isEnabled() && OfflineFlashMinutesBizType.isOfflineBizType(data.businessType)) {
                         if (data.recordType == 1) {
                             if (data.status == 0) {
                                 DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_recording), Toast.LENGTH_SHORT)

@@ -15,7 +15,7 @@ import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
 import com.alibaba.dingtalk.flashminutes.offline.server.IOfflineFlashMinutesRecordServerService
 import unnamed.AvsdkVideoDrawables
 import unnamed.StringRes2
-import unnamed.FeatureFlags2
+import unnamed.FloatWindowFeatureFlags
 import unnamed.LayoutRes3
 import unnamed.Analytics2
 import unnamed.FeatureFlags7
@@ -58,7 +58,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         } else if (hasOrgUser()) {
             DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_disable_create), Toast.LENGTH_SHORT)
         } else {
-            FeatureFlags2.onNoOrgUser()
+            FloatWindowFeatureFlags.onNoOrgUser()
             Logger7.log("OfflineFlashMinutesBaseListFragment", "no org user,can not create flashminutes")
         }
     }

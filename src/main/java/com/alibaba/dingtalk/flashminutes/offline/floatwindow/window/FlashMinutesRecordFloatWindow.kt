@@ -21,7 +21,7 @@ import java.util.TimeZone
 import kotlin.jvm.JvmOverloads
 
 import unnamed.ActivityUtils
-import unnamed.FeatureFlags2
+import unnamed.FloatWindowFeatureFlags
 import unnamed.FlashMinutesLogger
 import unnamed.IdRes3
 import unnamed.LayoutRes3
@@ -74,7 +74,7 @@ class FlashMinutesRecordFloatWindow
                     if (recording) {
                         // Resume is sent only when this flag check passes, while pause is always
                         // sent.
-                        if (FeatureFlags2.checkEnabled()) {
+                        if (FloatWindowFeatureFlags.checkEnabled()) {
                             OfflineFlashMinutesManager.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME)
                         } else {
                             recording = false
@@ -179,7 +179,7 @@ class FlashMinutesRecordFloatWindow
                                     else -> {
                                         // With the feature flag off, every other event code shows
                                         // the paused state regardless of the recorder.
-                                        if (!FeatureFlags2.isEnabled(false)) {
+                                        if (!FloatWindowFeatureFlags.isEnabled(false)) {
                                             updatePausedUi()
                                         } else if (OfflineFlashMinutesManager.getRecorder().isRecording) {
                                             updateRecordingUi()
@@ -312,7 +312,7 @@ class FlashMinutesRecordFloatWindow
     private fun updatePlayButtonEnabled() {
         if (playPauseView != null) {
             playPauseView.isEnabled =
-                FeatureFlags2.isEnabled(false) &&
+                FloatWindowFeatureFlags.isEnabled(false) &&
                 ActivityUtils.isNetworkAvailable(mContext) &&
                 OfflineFlashMinutesManager.getEventService().getCurrentEventCode() != OfflineFlashMinutesEventCode.STATUS_NO_AUTH
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The float window's remote switches, under the names the first float window reads them by. */
-public final class FeatureFlags2 {
-    private FeatureFlags2() {
+public final class FloatWindowFeatureFlags {
+    private FloatWindowFeatureFlags() {
     }
 
     /** Resuming a recording from the float window. */
