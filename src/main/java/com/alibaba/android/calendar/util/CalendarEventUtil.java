@@ -41,7 +41,7 @@ import unnamed.CalendarSettings;
 import unnamed.AppLogger2;
 import unnamed.CallbackNotifier;
 import unnamed.DraggableCalendarEvent;
-import unnamed.FeatureFlags3;
+import unnamed.CalendarRepeatFeatureFlags;
 import unnamed.PicMenuItem;
 import unnamed.CalendarLayoutRes;
 import unnamed.ResourceUtils;
@@ -1147,8 +1147,8 @@ public class CalendarEventUtil {
             ipChange.ipc$dispatch("-1652520578", new Object[]{activity, eventInstance, callback});
         } else if (ActivityUtils.isActivityAlive(activity)) {
             DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
-            boolean followAllEnabled = FeatureFlags3.isFollowAllEnabled();
-            // The follow-all item (id 5) is present only when FeatureFlags3 allows it, so the
+            boolean followAllEnabled = CalendarRepeatFeatureFlags.isFollowAllEnabled();
+            // The follow-all item (id 5) is present only when CalendarRepeatFeatureFlags allows it, so the
             // index of the last item changes with the flag. The click handler therefore switches
             // on menuId rather than on which.
             final List<PicMenuItem> menuItems = followAllEnabled ? new ArrayList<>(3) : new ArrayList<>(2);

@@ -3,8 +3,8 @@ package unnamed;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** The calendar's remote switches for repeating events. */
-public final class FeatureFlags3 {
-    private FeatureFlags3() {
+public final class CalendarRepeatFeatureFlags {
+    private CalendarRepeatFeatureFlags() {
     }
 
     /** Whether "this and the following" is offered for a repeating event. */
