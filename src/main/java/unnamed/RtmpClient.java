@@ -175,7 +175,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
 
     public final void initComponents() {
         componentManager = new ComponentLazyManager(this);
-        if (FeatureFlags4.isFeatureComponentEnabled()) {
+        if (LivePushFeatureFlags.isFeatureComponentEnabled()) {
             componentManager.addComponent(new FeatureComponent());
         }
         componentManager.addComponent(new CameraComponent(getContext(), this, options));

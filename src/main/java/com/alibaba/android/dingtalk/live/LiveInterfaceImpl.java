@@ -84,7 +84,7 @@ import unnamed.LiveHost;
 import unnamed.LiveListManager;
 import unnamed.LiveInitializer;
 import unnamed.LogBridge;
-import unnamed.FeatureFlags4;
+import unnamed.LivePushFeatureFlags;
 import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
@@ -727,7 +727,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         }
         // A login task is started on every application create, whatever the flags say.
         new LiveLoginTask().execute();
-        if (FeatureFlags4.isEnabled()) {
+        if (LivePushFeatureFlags.isEnabled()) {
             LiveHelperManager.getInstance().init();
         }
         OneLiveLogger.log("LiveInterfaceImpl-onApplicationCreate: AppVersion = ", ActivityUtils.getAppVersion(application));

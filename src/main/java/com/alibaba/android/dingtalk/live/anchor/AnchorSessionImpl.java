@@ -67,7 +67,7 @@ import unnamed.CurrentUserProvider;
 import unnamed.DataChangeNotifier;
 import unnamed.DeviceSupport;
 import unnamed.LiveErrorReporter;
-import unnamed.FeatureFlags4;
+import unnamed.LivePushFeatureFlags;
 import unnamed.HolmesArgsHelper;
 import unnamed.InitParams;
 import unnamed.LinkMicClientImpl;
@@ -558,7 +558,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
         initParams.userId = String.valueOf(CurrentUserProvider.getUid());
         initParams.landscape = getData().liveInfo.isLandscape();
         initParams.videoEffectEnabled = LiveFeatures.isVideoEffectEnabled();
-        if (FeatureFlags4.isLiveUuidEnabled()) {
+        if (LivePushFeatureFlags.isLiveUuidEnabled()) {
             initParams.liveUuid = getData().liveInfo.liveUuid;
         }
 

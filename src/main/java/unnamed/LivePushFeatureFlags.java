@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Switches of the live's push client. */
-public final class FeatureFlags4 {
-    private FeatureFlags4() {
+public final class LivePushFeatureFlags {
+    private LivePushFeatureFlags() {
     }
 
     /** The push client is told the live's uuid when it is made. */
