@@ -101,7 +101,7 @@ import unnamed.ActivityUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CommonResIds;
 import unnamed.ColorIds2;
-import unnamed.FeatureFlags5;
+import unnamed.PicViewFeatureFlags;
 import unnamed.FeatureSwitch3;
 import unnamed.ChatFeatureChecker;
 import unnamed.IntentExtras;
@@ -188,7 +188,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
     /**
      * Read once at construction, so a flag change does not affect a page that is already open.
      */
-    public boolean realmEnabled = FeatureFlags5.isRecallCheckEnabled();
+    public boolean realmEnabled = PicViewFeatureFlags.isRecallCheckEnabled();
     /** 是否从缓存读取 dentry 列表 */
     public boolean isCacheList;
     public boolean finishOnViewButton;

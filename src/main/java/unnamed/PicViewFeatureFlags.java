@@ -3,8 +3,8 @@ package unnamed;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** Remote switches of the picture viewer. */
-public final class FeatureFlags5 {
-    private FeatureFlags5() {
+public final class PicViewFeatureFlags {
+    private PicViewFeatureFlags() {
     }
 
     /** Whether the viewer checks its pictures' messages for recalls (on unless the switch is off). */
