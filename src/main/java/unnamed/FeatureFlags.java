@@ -84,7 +84,7 @@ public class FeatureFlags {
 
     /** Whether the minutes pages describe their icon buttons for screen readers. */
     public static boolean isAccessibilityEnabled() {
-        return FeatureFlags7.isAccessibilityEnabled();
+        return FlashMinutesFeatureFlags.isAccessibilityEnabled();
     }
 
     /** Whether the full-screen controller offers the speed button and the 15-second jumps. */

@@ -38,7 +38,7 @@ object OfflineRecordConfig {
 
     /** Whether the lists describe their icon buttons for screen readers. */
     @JvmStatic
-    fun isAccessibilityEnabled(): Boolean = FeatureFlags7.isAccessibilityEnabled()
+    fun isAccessibilityEnabled(): Boolean = FlashMinutesFeatureFlags.isAccessibilityEnabled()
 
     @JvmStatic
     fun isOfflineRecordEnabled(): Boolean = isEnabled()

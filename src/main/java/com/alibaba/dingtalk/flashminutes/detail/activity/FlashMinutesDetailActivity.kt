@@ -79,7 +79,7 @@ import unnamed.Analytics2
 import unnamed.AppLogger5
 import unnamed.AttendeeProfileListener
 import unnamed.ColorRes3
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLogger
 import unnamed.IdRes3
 import unnamed.KeyValueStore
@@ -149,7 +149,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             )
             // Fold devices open FlashMinutesFolderScreenActivity only while the fold-screen flag
             // is on; every other case opens this activity.
-            val intent: Intent = if (FeatureFlags7.isFoldScreenEnabled()) {
+            val intent: Intent = if (FlashMinutesFeatureFlags.isFoldScreenEnabled()) {
                 if (ActivityUiHelper.isFoldScreen()) {
                     Intent(context, FlashMinutesFolderScreenActivity::class.java)
                 } else {
@@ -646,10 +646,10 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * broadcast for the player side.
      */
     override fun onBackPressed() {
-        if (FeatureFlags7.isMultiVideoEnabled() && fullScreen) {
+        if (FlashMinutesFeatureFlags.isMultiVideoEnabled() && fullScreen) {
             multiVideoPlayerFragment?.getVideoPlayerFragment()?.exitFullScreen()
             exitFullScreen()
-        } else if (FeatureFlags7.isLiveFullScreenEnabled() && fullScreen) {
+        } else if (FlashMinutesFeatureFlags.isLiveFullScreenEnabled() && fullScreen) {
             LocalBroadcastManager.getInstance(ResourceUtils.getAppContext())
                 .sendBroadcast(Intent("com.flash.minutes.back.to.normal"))
             exitFullScreen()
@@ -742,7 +742,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         ActivityUtils.setKeepScreenOn(this, true)
         // Every subscription here is undone in onDestroy under the same flag, and all of them are
         // delivered to handleEvent.
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             subscribeChannel("flashminutes-meeting-brief", "clickItem")
             subscribeChannel("flashminutes-meeting-brief", "dragItem")
             subscribeChannel("flashminutes-meeting-brief", "dragItemDone")
@@ -760,7 +760,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      */
     override fun onDestroy() {
         speakerSeparateHelper.release()
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             unsubscribeChannel("flashminutes-meeting-brief", "clickItem")
             unsubscribeChannel("flashminutes-meeting-brief", "dragItem")
             unsubscribeChannel("flashminutes-meeting-brief", "dragItemDone")
@@ -864,7 +864,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             ViewUtils.setVisibility(alreadyApplyLayout, View.GONE)
             ViewUtils.setVisibility(noRightsLayout, View.GONE)
 
-            if (FeatureFlags7.isMultiVideoEnabled()) {
+            if (FlashMinutesFeatureFlags.isMultiVideoEnabled()) {
                 val playerFragment = FlashMinutesMultiVideoPlayerFragment()
                 multiVideoPlayerFragment = playerFragment
                 // commitAllowingStateLoss, because this can run from an asynchronous load callback
@@ -882,7 +882,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 .commitAllowingStateLoss()
             // With the audio-tab flag on, only media type "video" gets the default tabs; anything
             // else, including null, gets the audio tabs.
-            if (FeatureFlags7.isAudioTabEnabled()) {
+            if (FlashMinutesFeatureFlags.isAudioTabEnabled()) {
                 if (this.flashMinutes?.uniqueInfo?.mediaType == "video") {
                     AppLogger5.log("showVideoFragment")
                     setupDefaultTabs()
@@ -900,7 +900,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 .flashMinutes?.translateSertvice?.addTranslateBarStateChangeListener(this)
             FlashMinutesEngine.getInstance()
                 .flashMinutes?.speakerFilterService?.addSeparateStateChangeListener(this)
-            if (FeatureFlags7.isIntelligentEnabled()) {
+            if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                 FlashMinutesEngine.getInstance().flashMinutes?.videoBundleService?.selectedVideo?.addVideoPlayListener(
                     this
                 )
@@ -911,7 +911,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
             // Every branch schedules the feedback runnable and stamps lastActiveTime with the
             // current time, and showCommonFeedBack measures from that stamp.
-            if (FeatureFlags7.isFeedbackEnabled()) {
+            if (FlashMinutesFeatureFlags.isFeedbackEnabled()) {
                 FlashMinutesEngine.getInstance().flashMinutes?.let {
                     val uniqueInfo = it.uniqueInfo
                     lastActiveTime = when {
@@ -999,7 +999,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * stamped it is 0, and the check passes.
      */
     fun showCommonFeedBack() {
-        if (!FeatureFlags7.isFeedbackEnabled()) {
+        if (!FlashMinutesFeatureFlags.isFeedbackEnabled()) {
             return
         }
         if (!isCreatorCurrentUser()) {
@@ -1048,11 +1048,11 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     return@runnable
                 }
 
-                if (FeatureFlags7.isLiveFullScreenEnabled() && fullScreen) {
+                if (FlashMinutesFeatureFlags.isLiveFullScreenEnabled() && fullScreen) {
                     AppLogger5.logWithTag("FlashMinutesDetailActivity", "is fullScreen")
                     return@runnable
                 }
-                if (FeatureFlags7.isIntelligentEnabled()) {
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                     val subFeatureStatusService = minutes?.subFeatureStatusService
                     if (subFeatureStatusService != null && !subFeatureStatusService.getCanPopupNps()) {
                         AppLogger5.log("part of function is loading")
@@ -1191,7 +1191,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         }
         wordRecordFragment?.let { fragmentList.add(it) }
 
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             intelligentMeetingFragment = createIntelligentMeetingFragment()
             intelligentMeetingFragment?.let {
                 it.arguments?.let { bundler ->
@@ -1243,7 +1243,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
         // With the intelligent flag there can be four pages (transcript, meeting, chapter, link),
         // and a limit of 4 keeps every one of them attached while swiping.
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             viewPager?.offscreenPageLimit = 4
         } else {
             viewPager?.offscreenPageLimit = 2
@@ -1349,7 +1349,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 val language = translateService?.currentLanguage
                 // The Flutter meeting and chapter pages receive the target language key so they
                 // switch language along with the transcript.
-                if (FeatureFlags7.isIntelligentEnabled()) {
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                     val briefArgs = JSONObject()
                     briefArgs["target_lang"] = language?.langKey
                     briefChannel.publish("target_lang", false, briefArgs)
@@ -1384,7 +1384,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(null)
                 wordRecordFragment?.clearTranslateResult()
                 wordRecordFragment?.exitTranslateMode()
-                if (FeatureFlags7.isIntelligentEnabled()) {
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                     briefChannel.publish(
                         "exit_translate_model",
                         false,

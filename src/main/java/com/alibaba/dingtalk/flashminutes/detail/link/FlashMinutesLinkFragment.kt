@@ -20,7 +20,7 @@ import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface
 import unnamed.ActivityUtils
 import unnamed.Analytics2
 import unnamed.DebugFlags
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLinkPresenter
 import unnamed.IdRes3
 import unnamed.LayoutRes3
@@ -188,7 +188,7 @@ class FlashMinutesLinkFragment :
                         Analytics2.log("clickLinkDelete")
                         // With V2 enabled, every link type goes through deleteLinkV2, including
                         // minutes entries.
-                        if (FeatureFlags7.isLinkV2Enabled()) {
+                        if (FlashMinutesFeatureFlags.isLinkV2Enabled()) {
                             presenter.deleteLinkV2(model)
                         } else {
                             if ("minutes" == model?.type) {
@@ -280,7 +280,7 @@ class FlashMinutesLinkFragment :
     override fun deleteLinkSuccess(link: MinutesLinkModel?, model: MinutesLinkResponseModel?) {
         // In the V2 path the given link is removed by equality without checking the response
         // status.
-        if (FeatureFlags7.isLinkV2Enabled()) {
+        if (FlashMinutesFeatureFlags.isLinkV2Enabled()) {
             links.remove(link)
             adapter?.notifyDataSetChanged()
             updateEmptyView()

@@ -40,7 +40,7 @@ import unnamed.AppLogger
 import unnamed.ErrorReporter
 import unnamed.ExportHelper
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesEventSender
 import unnamed.FlashMinutesMoreMenu
 import unnamed.FlashMinutesStatistics
@@ -150,7 +150,7 @@ class FlashMinutesDetailTitleFragment : DingtalkBaseFragment(),
         moreButton = view.findViewById(IdRes.more_button)
         // Accessibility descriptions are set only when the flag is on. Otherwise the layout's
         // defaults stay.
-        if (FeatureFlags7.isAccessibilityEnabled()) {
+        if (FlashMinutesFeatureFlags.isAccessibilityEnabled()) {
             backButton?.setContentDescription(ResourceUtils.getString(StringRes.at_back))
             moreButton?.setContentDescription(ResourceUtils.getString(StringRes.dt_flash_minutes_list_more_action))
         }

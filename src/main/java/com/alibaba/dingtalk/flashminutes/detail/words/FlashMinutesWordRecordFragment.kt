@@ -47,7 +47,7 @@ import unnamed.ActivityUtils
 import unnamed.Analytics
 import unnamed.EmptyStateController
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FileNameParser
 import unnamed.IdRes
 import unnamed.LayoutRes
@@ -348,7 +348,7 @@ class FlashMinutesWordRecordFragment : BaseFragment(),
             clearCache()
             // With the flag enabled feedback is always off; otherwise it comes from the info
             // service and may be null.
-            val showFeedBack = if (!FeatureFlags7.isFeedbackEnabled()) {
+            val showFeedBack = if (!FlashMinutesFeatureFlags.isFeedbackEnabled()) {
                 false
             } else {
                 FlashMinutesEngine.holder.engine.getFlashMinutes()?.infoService?.getInfo()?.needShowFeedBackView()

@@ -32,7 +32,7 @@ import kotlin.math.min
 import unnamed.ActivityUtils
 import unnamed.Analytics2
 import unnamed.ColorRes3
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.LayoutRes3
 import unnamed.MainHandler3
@@ -108,7 +108,7 @@ open class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideo
         progressSeekBar?.setOnSeekBarChangeListener(this)
         // The flag decides which speed control is shown: a dialog picker or the cycling button.
         // Only one of the two is ever visible.
-        if (FeatureFlags7.isChooseSpeedDialogEnabled()) {
+        if (FlashMinutesFeatureFlags.isChooseSpeedDialogEnabled()) {
             ViewUtils.setVisibility(speedAndJumpBlankButton, View.VISIBLE)
             ViewUtils.setVisibility(speedButton, View.GONE)
             speedAndJumpBlankButton?.setOnClickListener {
@@ -472,7 +472,7 @@ open class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideo
             video?.pause()
         } else {
             // When the check flag is off, start() runs without looking at the network.
-            if (!FeatureFlags7.isPlayNetworkCheckEnabled() || (ActivityUtils.isNetworkAvailable(ResourceUtils.getAppContext()))) {
+            if (!FlashMinutesFeatureFlags.isPlayNetworkCheckEnabled() || (ActivityUtils.isNetworkAvailable(ResourceUtils.getAppContext()))) {
                 video?.start()
             } else {
                 showNetworkErrorDialog()

@@ -69,7 +69,7 @@ import unnamed.ColorRes3
 import unnamed.CookieManager
 import unnamed.DefaultPlayerListeners
 import unnamed.DimenConst
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLogger
 import unnamed.FlashMinutesSpeedPresenter
 import unnamed.IdRes3
@@ -960,7 +960,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.normalTopMargin
         ViewUtils.setVisibility(backButton, View.GONE)
         ViewUtils.setVisibility(forwardButton, View.GONE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.GONE)
         } else {
             ViewUtils.setVisibility(speedButton, View.GONE)
@@ -970,7 +970,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         MainHandler3.getHandler().removeCallbacks(hideControllerTask)
         MainHandler3.getHandler().postDelayed(hideControllerTask, 3000)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipLayout, View.GONE)
         }
     }
@@ -985,7 +985,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.normalTopMargin
         ViewUtils.setVisibility(backButton, View.GONE)
         ViewUtils.setVisibility(forwardButton, View.GONE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.GONE)
         } else {
             ViewUtils.setVisibility(speedButton, View.GONE)
@@ -995,7 +995,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         MainHandler3.getHandler().removeCallbacks(hideControllerTask)
         MainHandler3.getHandler().postDelayed(hideControllerTask, 3000)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipLayout, View.GONE)
         }
     }
@@ -1028,7 +1028,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.fullScreenTopMargin
         ViewUtils.setVisibility(backButton, View.VISIBLE)
         ViewUtils.setVisibility(forwardButton, View.VISIBLE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.VISIBLE)
         } else {
             ViewUtils.setVisibility(speedButton, View.VISIBLE)
@@ -1171,7 +1171,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         // With skip-blank on, the combined side panel replaces the single speed button that cycles
         // rates.
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             speedAndSkipButton?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     showSidePanel()
@@ -1463,7 +1463,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         getFlashMinutes()?.getTextService()
             ?.addOnSubtitleChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.getSkipBlankSegmentService()
                 ?.addSkipStateChangeListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
         }
@@ -1526,7 +1526,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         initBroadcast()
         initGesture()
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             // The presenter is only created while the skip state is Init or GENERATING. Otherwise
             // setup ends here.
             if (getFlashMinutes()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.Init
@@ -1576,7 +1576,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         getFlashMinutes()?.getTextService()?.removeOnSubtitleChangedListener(this)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
         }
 

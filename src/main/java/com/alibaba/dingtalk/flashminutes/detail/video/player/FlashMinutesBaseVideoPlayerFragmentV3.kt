@@ -63,7 +63,7 @@ import unnamed.AppContextHolder
 import unnamed.AppLogger5
 import unnamed.ColorRes3
 import unnamed.DimenConst
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.KeyValueStore
 import unnamed.LayoutRes3
@@ -244,7 +244,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         // && binds tighter than ||, so a GENERATING skip state loads the speed list even when the
         // skip-blank flag is off, while the Init state needs the flag.
         if (
-            FeatureFlags7.isSkipBlankEnabled()
+            FlashMinutesFeatureFlags.isSkipBlankEnabled()
             && getFlashMinutes()?.skipBlankSegmentService?.skipState
             == FlashMinutesSkipBlankState.Init
             || getFlashMinutes()?.skipBlankSegmentService?.skipState
@@ -269,7 +269,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         )
         getFlashMinutes()?.highlightService?.removeStateChangedListener(this)
         videoController?.destroy()
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.skipBlankSegmentService?.removeSkipStateChangeListener(
                 this
             )
@@ -400,7 +400,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         getFlashMinutes()?.highlightService?.addStateChangedListener(
             this
         )
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.skipBlankSegmentService?.addSkipStateChangeListener(
                 this
             )
@@ -617,7 +617,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         // must test the same conditions in the same order so the panel slides out the way it came
         // in.
         if (
-            FeatureFlags7.isLargeScreenAdaptEnabled()
+            FlashMinutesFeatureFlags.isLargeScreenAdaptEnabled()
             && ActivityUiHelper.isLargeScreen()
             ) {
             val params = FrameLayout.LayoutParams(
@@ -659,7 +659,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
     private fun hideSpeedSkipPanel() {
         speedSkipPanelShown = false
         if (
-            FeatureFlags7.isLargeScreenAdaptEnabled()
+            FlashMinutesFeatureFlags.isLargeScreenAdaptEnabled()
             && ActivityUiHelper.isLargeScreen()
             ) {
             // Translating by the panel's own width or height moves it just off screen; a view not
@@ -1141,7 +1141,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(titleLayout, View.GONE)
         MainHandler3.getHandler().removeCallbacks(hideControllerRunnable)
         MainHandler3.getHandler().postDelayed(hideControllerRunnable, 3000)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedSkipLayout, View.GONE)
         }
     }
@@ -1163,7 +1163,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(titleLayout, View.GONE)
         MainHandler3.getHandler().removeCallbacks(hideControllerRunnable)
         MainHandler3.getHandler().postDelayed(hideControllerRunnable, 3000)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedSkipLayout, View.GONE)
         }
     }

@@ -10,7 +10,7 @@ import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine
 import com.alibaba.dingtalk.flashminutes.engine.IFlashMinutes
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime
 import com.android.alibaba.ip.runtime.IpChange
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.VideoPlayerFragmentFactory
 
@@ -35,7 +35,7 @@ class FlashMinutesMultiVideoPlayerFragment : DingtalkBaseFragment() {
         flashMinutes = FlashMinutesEngine.get().flashMinutes
         // Only the V3 branch keeps a reference, so getVideoPlayerFragment returns null with the V2
         // or default player.
-        if (FeatureFlags7.isPlayerV3Enabled()) {
+        if (FlashMinutesFeatureFlags.isPlayerV3Enabled()) {
             videoPlayerFragment =
                 VideoPlayerFragmentFactory.createPlayerFragmentV3() as FlashMinutesBaseVideoPlayerFragmentV3
             // All branches share one container and tag, and replace removes any player already
@@ -48,7 +48,7 @@ class FlashMinutesMultiVideoPlayerFragment : DingtalkBaseFragment() {
                     BIZ_VIDEO_PLAYER_CONTAINER
                 )
                 .commitAllowingStateLoss()
-        } else if (FeatureFlags7.isPlayerV2Enabled()) {
+        } else if (FlashMinutesFeatureFlags.isPlayerV2Enabled()) {
             childFragmentManager
                 .beginTransaction()
                 .replace(

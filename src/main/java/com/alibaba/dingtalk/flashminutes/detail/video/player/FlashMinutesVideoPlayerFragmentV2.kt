@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime
 import com.android.alibaba.ip.runtime.IpChange
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.PlayerConfig
 
 open class FlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFragmentV2() {
@@ -38,7 +38,7 @@ open class FlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFragme
         }
         // Audio is chosen only when the flag is on, uniqueInfo exists, bizType is Upload and
         // mediaType is "audio". Every other path gives "video", and fullscreen is always off.
-        if (FeatureFlags7.isAudioModeEnabled()) {
+        if (FlashMinutesFeatureFlags.isAudioModeEnabled()) {
             val bizInfo = getFlashMinutes()?.uniqueInfo
             if (null != bizInfo){
                 return PlayerConfig().apply {

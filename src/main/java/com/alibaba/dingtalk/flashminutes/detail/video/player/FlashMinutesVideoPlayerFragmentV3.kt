@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine
 import com.alibaba.dingtalk.flashminutes.engine.offlineflashminutes.OfflineFlashMinutesBizType
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.PlayerConfig
 import unnamed.StringRes2
 import unnamed.ViewUtils
@@ -18,7 +18,7 @@ class FlashMinutesVideoPlayerFragmentV3 : FlashMinutesBaseVideoPlayerFragmentV3(
      * config below. Autoplay is off either way.
      */
     override fun createPlayerConfig(): PlayerConfig {
-        if (FeatureFlags7.isAudioPlayerEnabled()) {
+        if (FlashMinutesFeatureFlags.isAudioPlayerEnabled()) {
             val info = getFlashMinutes()
             val uniqueInfo = info?.uniqueInfo
             if (uniqueInfo != null) {

@@ -34,7 +34,7 @@ import unnamed.ActivityUtils
 import unnamed.Analytics2
 import unnamed.ColorRes3
 import unnamed.FloatWindowFeatureFlags
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.GuideTipModel
 import unnamed.IdRes3
 import unnamed.LayoutRes3
@@ -107,9 +107,9 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
         if (ContactInterface.getInterfaceImpl().isOrgUser()) {
             refreshOrgInfo()
         }
-        // Content descriptions are set only when FeatureFlags7 is on; otherwise the layout's
+        // Content descriptions are set only when FlashMinutesFeatureFlags is on; otherwise the layout's
         // values stay.
-        if (FeatureFlags7.isEnabled()) {
+        if (FlashMinutesFeatureFlags.isEnabled()) {
             backButton?.contentDescription =
                 ResourceUtils.getString(StringRes2.at_back)
             moreButton?.contentDescription =

@@ -30,7 +30,7 @@ import unnamed.ActionDialog
 import unnamed.ActivityUtils
 import unnamed.Analytics2
 import unnamed.FloatWindowFeatureFlags
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FileNameParser
 import unnamed.FlashMinutesApi
 import unnamed.FlashMinutesEventSender
@@ -292,7 +292,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
     /**
      * Uploading needs both the editor role and the feature flag.
      */
-    fun canUploadMinutes() = canEdit() && FeatureFlags7.isEnabled()
+    fun canUploadMinutes() = canEdit() && FlashMinutesFeatureFlags.isEnabled()
 
     override fun initData() {
         recyclerView = contentView.findViewById(IdRes3.recycler_view)

@@ -18,7 +18,7 @@ import unnamed.StringRes2
 import unnamed.FloatWindowFeatureFlags
 import unnamed.LayoutRes3
 import unnamed.Analytics2
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.ColorRes3
 import unnamed.Logger7
@@ -42,7 +42,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         updateDetails(list)
         // After binding, the flag chooses between querying running recordings and loading local
         // records.
-        if (FeatureFlags7.isEnabled()) {
+        if (FlashMinutesFeatureFlags.isEnabled()) {
             OfflineFlashMinutesManager.queryRecordingMinutes2(this)
         } else {
             cleanupOfflineFiles()

@@ -49,7 +49,7 @@ import unnamed.ResourceUtils
 import unnamed.ActivityUtils
 import unnamed.TranscriptSegment
 import unnamed.LayoutRes3
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.TaskIdManager
 import unnamed.ColorRes3
@@ -660,7 +660,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                     }
                     OfflineFlashMinutesEventCode.STATUS_OFFLINE_RECORD -> {
                         // 离线录制，提示用户
-                        if (FeatureFlags7.isOfflineAlertDisabled()) {
+                        if (FlashMinutesFeatureFlags.isOfflineAlertDisabled()) {
                             // 不展示
                         } else {
                             contentText?.text = getString(StringRes2.dt_flash_minutes_offline_record_without_network)
@@ -668,7 +668,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                         }
                     }
                     OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA -> {
-                        if (FeatureFlags7.isOfflineAlertDisabled()) {
+                        if (FlashMinutesFeatureFlags.isOfflineAlertDisabled()) {
                             // 不处理
                         } else {
                             ViewUtils.setVisibility(offlineAlertContainer, View.GONE)

@@ -21,7 +21,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseMo
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
 import unnamed.ActivityUtils
 import unnamed.Analytics2
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesApi
 import unnamed.FlashMinutesManager
 import unnamed.FlashMinutesMoreMenu
@@ -89,7 +89,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
 
 
         // Content descriptions are set only when the accessibility flag is on.
-        if (FeatureFlags7.isAccessibilityEnabled()) {
+        if (FlashMinutesFeatureFlags.isAccessibilityEnabled()) {
             backButton?.contentDescription = ResourceUtils.getString(StringRes2.at_back)
             moreButton?.contentDescription =
                 ResourceUtils.getString(StringRes2.dt_flash_minutes_list_more_action)

@@ -3,7 +3,7 @@ package unnamed
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface
 
 /** The minutes' remote feature switches (remote configuration "flash_minutes"). */
-object FeatureFlags7 {
+object FlashMinutesFeatureFlags {
     /** Whether a link is deleted through the second form of the call, which answers with no list. */
     @JvmStatic
     fun isLinkV2Enabled(): Boolean =
