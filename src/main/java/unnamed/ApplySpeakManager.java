@@ -307,7 +307,7 @@ public class ApplySpeakManager extends ConfModule {
 
         // With the flag off, an open dialog blocks a new apply dialog. With it on, dismissDialog
         // below replaces the open one instead.
-        if (!FeatureFlags8.isEnabled()) {
+        if (!ConfFeatureFlags.isEnabled()) {
             if (dialog != null && dialog.isShowing()) {
                 DDLog.e("ApplySpeakManager", "showApplySpeakDialog failed: has dialog showing");
                 return;
@@ -316,7 +316,7 @@ public class ApplySpeakManager extends ConfModule {
 
         // With the flag on and the mute service minimized, a notice of at most 2 lines replaces
         // the dialog.
-        if (FeatureFlags8.isEnabled() && session != null) {
+        if (ConfFeatureFlags.isEnabled() && session != null) {
             MuteService muteService = session.getAPI(MuteService.class);
             if (muteService != null && muteService.isMinimized()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
@@ -327,7 +327,7 @@ public class ApplySpeakManager extends ConfModule {
         Activity activity = getForegroundActivity();
         if (activity == null) {
             DDLog.e("ApplySpeakManager", "showApplySpeakDialog failed: not foreground");
-            if (FeatureFlags8.isEnabled()) {
+            if (ConfFeatureFlags.isEnabled()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
             }
             return;
@@ -406,7 +406,7 @@ public class ApplySpeakManager extends ConfModule {
         // used instead.
         DDAppCompatAlertDialog.Builder builder = ApplyDialogs.create(activity, onPositive, onNegative);
         if (builder == null) {
-            if (FeatureFlags8.isEnabled()) {
+            if (ConfFeatureFlags.isEnabled()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
             }
             return;
@@ -428,7 +428,7 @@ public class ApplySpeakManager extends ConfModule {
             return;
         }
 
-        if (FeatureFlags8.isEnabled() && session != null) {
+        if (ConfFeatureFlags.isEnabled() && session != null) {
             MuteService muteService = session.getAPI(MuteService.class);
             if (muteService != null && muteService.isMinimized()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
@@ -439,7 +439,7 @@ public class ApplySpeakManager extends ConfModule {
 
         if (activity == null) {
             DDLog.e("ApplySpeakManager", "showCancelApplyDialog failed: not foreground");
-            if (FeatureFlags8.isEnabled()) {
+            if (ConfFeatureFlags.isEnabled()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
             }
             return;
@@ -512,7 +512,7 @@ public class ApplySpeakManager extends ConfModule {
 
         DDAppCompatAlertDialog.Builder builder = RevokeDialogs.create(activity, onPositive, onNegative);
         if (builder == null) {
-            if (FeatureFlags8.isEnabled()) {
+            if (ConfFeatureFlags.isEnabled()) {
                 CommonNotifier.getInstance().commonStringNotifyWithMaxLine(AppContextHolder.getInstance().getContext().getString(ConfStrings.dt_conf_open_conf_page_apply_unmute), 2);
             }
             return;

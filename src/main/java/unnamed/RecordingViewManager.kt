@@ -57,7 +57,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
 
     private val stateListener = MCSViewState.ViewStateListener { hideRecordingView() }
     private val hideTask = Runnable { hideRecordingView() }
-    private val tipEnabled = FeatureFlags8.isCloudRecordTipEnabled()
+    private val tipEnabled = ConfFeatureFlags.isCloudRecordTipEnabled()
     private val showTask = Runnable {
         if (tipEnabled) {
             tooltip?.prepareContent()

@@ -39,7 +39,7 @@ import unnamed.ConfLogger;
 import unnamed.ConfSessionHelper;
 import unnamed.DDError;
 import unnamed.DialogFactory;
-import unnamed.FeatureFlags8;
+import unnamed.ConfFeatureFlags;
 import unnamed.JsonMapParser;
 import unnamed.LicenseErrorModel;
 import unnamed.MainHandler2;
@@ -127,7 +127,7 @@ public class ConfPushNotificationDialog {
                 Map<String, String> attributes = null;
                 // rpcName and attributes are read only while the commercial-alert flag is on;
                 // otherwise both stay null.
-                if (!FeatureFlags8.isCommercialAlertEnabled()) {
+                if (!ConfFeatureFlags.isCommercialAlertEnabled()) {
                     rpcName = null;
                 } else {
                     rpcName = buttonObj.optString("rpcName");
@@ -158,7 +158,7 @@ public class ConfPushNotificationDialog {
             CallbackWrapper.from(activity).to("dingtalk://qr.dingtalk.com/about.html?conf_action=conf_action_check_upgrade");
             return;
         }
-        if (FeatureFlags8.isPopUpChainEnabled() && clickAction == 4) {
+        if (ConfFeatureFlags.isPopUpChainEnabled() && clickAction == 4) {
             if (nextPopUpSequenceNum == null) {
                 ConfLogger.info(LOG_TAG, "no seq number for next in chain");
                 return;
@@ -166,7 +166,7 @@ public class ConfPushNotificationDialog {
             showPopUp(activity, session, msgMap, nextPopUpSequenceNum.intValue());
             return;
         }
-        if (FeatureFlags8.isCommercialAlertEnabled() && clickAction == 5) {
+        if (ConfFeatureFlags.isCommercialAlertEnabled() && clickAction == 5) {
             ConfLogger.info(LOG_TAG, "perform rpc action: " + rpcName);
             // Only "upgradeLicense" is handled; any other rpcName is just logged.
             if ("upgradeLicense".equals(rpcName)) {
@@ -412,7 +412,7 @@ public class ConfPushNotificationDialog {
             // The multi-action sheet is used only when the commercial flag is on, alertStyle is
             // "commercial", and there are at least three buttons. Every other case gets a plain
             // alert dialog.
-            if (!FeatureFlags8.isCommercialAlertEnabled() || !"commercial".equals(jsonMsg.optString("alertStyle")) || buttons.size() < 3) {
+            if (!ConfFeatureFlags.isCommercialAlertEnabled() || !"commercial".equals(jsonMsg.optString("alertStyle")) || buttons.size() < 3) {
                 final DDAppCompatAlertDialog.Builder builder = DialogFactory.createBuilder(activity);
                 // Not cancelable, so the dialog closes only through a button, and the button path
                 // is what releases the hold.

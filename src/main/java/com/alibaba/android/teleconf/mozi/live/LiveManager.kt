@@ -34,7 +34,7 @@ import unnamed.ConfModule
 import unnamed.ConfSessionHelper
 import unnamed.DDError
 import unnamed.DisplayMember
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LicenseDetailInfoVO
 import unnamed.LiveDialogHelper
 import unnamed.LiveFeatureConfig
@@ -58,7 +58,7 @@ class LiveManager: ConfModule(), DisplayLayoutManager.OnDisplayChangeListener, L
      * Read once when the instance is built, so the flag cannot change behaviour for this manager
      * afterwards.
      */
-    private val useNewLiveFlow: Boolean = FeatureFlags8.isNewLiveFlowEnabled()
+    private val useNewLiveFlow: Boolean = ConfFeatureFlags.isNewLiveFlowEnabled()
     /**
      * The service is looked up on first use, not at construction.
      */

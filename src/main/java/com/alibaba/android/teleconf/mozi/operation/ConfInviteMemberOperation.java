@@ -57,7 +57,7 @@ import unnamed.NumberParser;
 import unnamed.ConfirmDialogs;
 import unnamed.LicenseErrorModel;
 import unnamed.CommonNotifier;
-import unnamed.FeatureFlags8;
+import unnamed.ConfFeatureFlags;
 import unnamed.StringUtils2;
 import unnamed.InviteUser;
 import unnamed.PstnInviteRequest;
@@ -630,7 +630,7 @@ public class ConfInviteMemberOperation {
             // tip is shown then.
             if (this.session.getSelf() == null || this.session.getSelf().isHost(true) || !ConfirmDialogs.isInviteBlocked(this.session)) {
                 final MemberSelectParams memberSelectParams = new MemberSelectParams();
-                boolean isFeatureOn = FeatureFlags8.isFeatureOn();
+                boolean isFeatureOn = ConfFeatureFlags.isFeatureOn();
                 if (createConfRequest != null) {
                     memberSelectParams.conversationId = createConfRequest.getConversationId();
                 } else if (!(this.session.getConfInfo() == null || StringUtils2.isEmpty(this.session.getConfInfo().getConversationId()) || !isFeatureOn)) {

@@ -41,7 +41,7 @@ import unnamed.ConfLimitStringResources;
 import unnamed.MainHandler3;
 import unnamed.TeleSettingManager;
 import unnamed.ImLogger2;
-import unnamed.FeatureFlags8;
+import unnamed.ConfFeatureFlags;
 import unnamed.StringUtils4;
 import unnamed.LayoutResources;
 
@@ -101,7 +101,7 @@ public class TeleConfHeaderView extends FrameLayout implements
     }
 
     private void initViews() {
-        skipMemberUpdates = FeatureFlags8.shouldSkipMemberUpdates();
+        skipMemberUpdates = ConfFeatureFlags.shouldSkipMemberUpdates();
         LayoutInflater.from(getContext()).inflate(LayoutResources.layout_tele_conf_header_mozi, this);
         nicksText = findViewById(R_id.txt_action_nicks);
         descText = findViewById(R_id.txt_action_desc);
@@ -320,7 +320,7 @@ public class TeleConfHeaderView extends FrameLayout implements
         // The hint needs a non-null state, type and member id, the skip flag off and the hint
         // feature enabled.
         if (memberState != null && memberState.getStateType() != null && memberState.getMemberId() != null
-                && !skipMemberUpdates && FeatureFlags8.isMemberStateHintEnabled()) {
+                && !skipMemberUpdates && ConfFeatureFlags.isMemberStateHintEnabled()) {
             showMemberStateHint(memberState);
         }
     }

@@ -19,7 +19,7 @@ import com.alibaba.android.teleconf.operation.OperationManager
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin
 import com.alibaba.dingtalk.telebase.models.TelQuickStartSource
 import unnamed.ColorIds
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.HomePresenter
 import unnamed.IntentUtils
 import unnamed.LayoutIds
@@ -66,7 +66,7 @@ open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The presenter hears about activity creation only while this flag is on.
-        if (FeatureFlags8.isEnabled()) {
+        if (ConfFeatureFlags.isEnabled()) {
             presenter?.onActivityCreated()
         }
     }

@@ -25,7 +25,7 @@ import unnamed.CommonColorResources
 import unnamed.ConfActivityResultHandler
 import unnamed.ConfPushNotificationPopup
 import unnamed.ConfirmDialogs
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LayoutResources
 import unnamed.LazyTabView
 import unnamed.LazyTabViewUtils
@@ -53,13 +53,13 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
      * fragment.
      */
     private val fixUpdateTabLazy: kotlin.Lazy<Boolean> = kotlin.lazy { 
-        FeatureFlags8.isFixUpdateTabOnWidthChange() 
+        ConfFeatureFlags.isFixUpdateTabOnWidthChange() 
     }
     private val optTabMenuLazy: kotlin.Lazy<Boolean> = kotlin.lazy { 
-        FeatureFlags8.isOptTabMenuControl() 
+        ConfFeatureFlags.isOptTabMenuControl() 
     }
     private val adapterPadLayoutLazy: kotlin.Lazy<Boolean> = kotlin.lazy { 
-        FeatureFlags8.isAdapterPadLayout() 
+        ConfFeatureFlags.isAdapterPadLayout() 
     }
     private val confPadLayoutOptLazy: kotlin.Lazy<Boolean> = kotlin.lazy { 
         DeviceUtils.isConfPadLayoutOpt() 
@@ -102,7 +102,7 @@ class MoziVideoConfRunningControlFragment : DingtalkBaseFragment(),
      * Read at construction; the keyboard pauses and resumes the control bar only when this is
      * true.
      */
-    private val tabSyncEnabled: Boolean = FeatureFlags8.isTabSyncEnabled()
+    private val tabSyncEnabled: Boolean = ConfFeatureFlags.isTabSyncEnabled()
     private var lazyTabView: LazyTabView? = null
     private var videoManager: ShareController? = null
     private val keyboardListener: ViewTreeObserver.OnGlobalLayoutListener

@@ -25,7 +25,7 @@ import unnamed.CommonColorResources
 import unnamed.DefaultLeftButtonView
 import unnamed.DimenConst
 import unnamed.EmptyLists
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LabeledButton
 import unnamed.LayoutResources
 import unnamed.LeftSecondaryButtonView
@@ -44,7 +44,7 @@ class LocalFocusTitleFragment : DingtalkBaseFragment(), IUpdatable, IFullScreenC
      * The left button variant is picked once, when the fragment is built. Changing the flag later
      * has no effect on this instance.
      */
-    private var panelViews = EmptyLists.listOf(*arrayOf<AbstractTeleConfView>(if (FeatureFlags8.isLargeLayoutEnabled()) AlternateLeftButtonView() else DefaultLeftButtonView(), LeftSecondaryButtonView()))
+    private var panelViews = EmptyLists.listOf(*arrayOf<AbstractTeleConfView>(if (ConfFeatureFlags.isLargeLayoutEnabled()) AlternateLeftButtonView() else DefaultLeftButtonView(), LeftSecondaryButtonView()))
 
     private val extraViews = CollectionUtils3.listOf(RightButtonView())
 
@@ -54,8 +54,8 @@ class LocalFocusTitleFragment : DingtalkBaseFragment(), IUpdatable, IFullScreenC
      * The flag is read on first use and then cached, so start() and stop() always agree on whether
      * the listener was added.
      */
-    private val fixCameraReverseButtonVisibility = lazy { FeatureFlags8.isCameraReverseButtonFixEnabled() }
-    val isLargeLayout = FeatureFlags8.isLargeLayoutEnabled()
+    private val fixCameraReverseButtonVisibility = lazy { ConfFeatureFlags.isCameraReverseButtonFixEnabled() }
+    val isLargeLayout = ConfFeatureFlags.isLargeLayoutEnabled()
 
     override fun getLayoutId(): Int {
         return LayoutResources.fragment_teleconf_running_title_local_focusing

@@ -25,7 +25,7 @@ import unnamed.ActivityUtils
 import unnamed.Analytics
 import unnamed.CallControlBarFactory
 import unnamed.ConfirmDialogs
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LayoutResources
 import unnamed.R_id
 import unnamed.R_string
@@ -59,7 +59,7 @@ class TeleAudioTalkRunningFragmentV3 : BaseMvpFragment<TeleAudioTalkRunningPrese
     override fun getLayoutId(): Int = LayoutResources.fragment_tele_audio_running_v4
 
     override fun initViews() {
-        if (FeatureFlags8.isOpaqueWindowEnabled()) {
+        if (ConfFeatureFlags.isOpaqueWindowEnabled()) {
             activity?.window?.setFormat(PixelFormat.OPAQUE)
         }
 
@@ -111,7 +111,7 @@ class TeleAudioTalkRunningFragmentV3 : BaseMvpFragment<TeleAudioTalkRunningPrese
 
             ConfEngine.getInstance().getCurrentSession()?.localExtension?.addValueChangeListener(this)
         }
-        if (FeatureFlags8.isExtensionViewEnabled() && ConfirmDialogs.isExtensionViewSupported(ConfEngine.getInstance().getCurrentSession())) {
+        if (ConfFeatureFlags.isExtensionViewEnabled() && ConfirmDialogs.isExtensionViewSupported(ConfEngine.getInstance().getCurrentSession())) {
             val factory = TeleExtensionViewFactory()
 
             extraView = factory.createTitleView(

@@ -24,7 +24,7 @@ import kotlin.math.sqrt
 import unnamed.ActivityUtils
 import unnamed.ConfLogger
 import unnamed.DeviceUtil
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.FileUtils
 import unnamed.StringCodec
 import unnamed.ThrowableUtils
@@ -198,7 +198,7 @@ open class DeviceUtils {
                 )
                 localExtension.put("support_half_fold_android", false)
                 false
-            } else if (FeatureFlags8.isFoldDeviceLimitRemoved()) {
+            } else if (ConfFeatureFlags.isFoldDeviceLimitRemoved()) {
                 ConfLogger.log("DeviceUtils", "removeFoldDeviceLimit")
                 localExtension.put("support_half_fold_android", true)
                 true

@@ -12,7 +12,7 @@ import com.alibaba.android.teleconf.moban.interfaces.IUpdateParam
 import com.alibaba.android.teleconf.mozi.node.LargeScreenNodeSelector
 import com.alibaba.android.teleconf.widget.AbstractTeleConfView
 import unnamed.Analytics
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.SessionNodeUpdateParam
 
 /**
@@ -32,10 +32,10 @@ abstract class AbstractCameraReverseButton : AbstractTeleConfView(), ISuspendabl
 	 * Flags are read once per instance, on first access, and kept for its lifetime.
 	 */
 	@JvmField
-	val fixCameraReverseButtonVisibilityLazy: Lazy<Boolean> = lazy { FeatureFlags8.fixCameraReverseButtonVisibility() }
+	val fixCameraReverseButtonVisibilityLazy: Lazy<Boolean> = lazy { ConfFeatureFlags.fixCameraReverseButtonVisibility() }
 
 	@JvmField
-	val fixCamReverseBtn0727Lazy: Lazy<Boolean> = lazy { FeatureFlags8.fixCamReverseBtn0727() }
+	val fixCamReverseBtn0727Lazy: Lazy<Boolean> = lazy { ConfFeatureFlags.fixCamReverseBtn0727() }
 
 	override fun init(initContext: AbstractTeleConfView.InitContext) {
 		super.init(initContext)

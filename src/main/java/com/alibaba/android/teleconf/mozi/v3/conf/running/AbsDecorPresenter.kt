@@ -9,7 +9,7 @@ import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.teleconf.moban.interfaces.IUpdatable
 import com.alibaba.android.teleconf.mozi.manager.FoldStatusManager
 import com.alibaba.android.teleconf.mozi.manager.LocalFocusManager
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.Logger3
 
 /**
@@ -36,7 +36,7 @@ abstract class AbsDecorPresenter(
      * Read once per presenter, so a flag change applies only to presenters created afterwards.
      */
     private val syncCommit: Boolean by lazy {
-        FeatureFlags8.isSyncCommitEnabled()
+        ConfFeatureFlags.isSyncCommitEnabled()
     }
     private var targetShow: Boolean = false
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import unnamed.ConfLogger;
 import unnamed.ConfPushNotificationPopup;
-import unnamed.FeatureFlags8;
+import unnamed.ConfFeatureFlags;
 import unnamed.PushMessage;
 import unnamed.PushSystemMessageHandler;
 import unnamed.SystemMessage;
@@ -87,7 +87,7 @@ public class TeleConfRunningPresenterV3 implements IConfSession.ConfStateListene
                 return Unit.INSTANCE;
             },
             null,
-            FeatureFlags8.isPopUpChainEnabled(),
+            ConfFeatureFlags.isPopUpChainEnabled(),
             null,
             null,
             false,

@@ -97,7 +97,7 @@ import unnamed.ConfTitlePresenter;
 import unnamed.ConfigUtils;
 import unnamed.ConfirmDialogs;
 import unnamed.ControlPresenter;
-import unnamed.FeatureFlags8;
+import unnamed.ConfFeatureFlags;
 import unnamed.IDisplayModeSelector;
 import unnamed.ImLogger2;
 import unnamed.LargeScreenNodeKeys;
@@ -160,7 +160,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             if (AndroidInstantRuntime.support(ipChange, "444948034")) {
                 return (Boolean) ipChange.ipc$dispatch("444948034", new Object[]{this});
             }
-            return FeatureFlags8.isGalleryEnabled();
+            return ConfFeatureFlags.isGalleryEnabled();
         }
     });
     public FrameLayout floatActionContainer;
@@ -180,7 +180,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
     public View speakingTipsView;
     public FocusManager focusManager;
     public MemberNodeManager memberNodeManager;
-    public final boolean useLargeScreenFeature = FeatureFlags8.isLargeScreenFeature();
+    public final boolean useLargeScreenFeature = ConfFeatureFlags.isLargeScreenFeature();
     public ConfNetworkManager confNetworkManager;
     public ViewStub liveCountDownStub;
     @Nullable
@@ -197,15 +197,15 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             if (AndroidInstantRuntime.support(ipChange, "456264161")) {
                 return (Boolean) ipChange.ipc$dispatch("456264161", new Object[]{this});
             }
-            return FeatureFlags8.isPortraitLockEnabled();
+            return ConfFeatureFlags.isPortraitLockEnabled();
         }
     });
     public ViewGroup contentHost;
     public boolean mcsEnabled;
     public boolean resumed;
-    public final boolean useCustomAnimations = FeatureFlags8.isCustomAnimationsEnabled();
-    public final boolean hideSpeakingTips = FeatureFlags8.isHideSpeakingTipsEnabled();
-    public final boolean autoHideControls = FeatureFlags8.isAutoHideControlsEnabled();
+    public final boolean useCustomAnimations = ConfFeatureFlags.isCustomAnimationsEnabled();
+    public final boolean hideSpeakingTips = ConfFeatureFlags.isHideSpeakingTipsEnabled();
+    public final boolean autoHideControls = ConfFeatureFlags.isAutoHideControlsEnabled();
     public AutoHideControlsTask autoHideTask;
     public IConfSession confSession;
     public Runnable pendingRunnable;
@@ -387,7 +387,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
             // With the query flag on, the status is read from the conference info. When that info
             // is null, the status is left as is and the case is reported. With the flag off,
             // LiveManager queries without a callback.
-            if (FeatureFlags8.isLiveStatusQueryEnabled()) {
+            if (ConfFeatureFlags.isLiveStatusQueryEnabled()) {
                 if (this.confSession.getConfInfo() != null) {
                     int liveStatus = this.confSession.getConfInfo().getLiveStatus();
                     DDLog.e(TAG, "initDisplayAndFocus liveStatus=" + liveStatus);
@@ -461,7 +461,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
         if (AndroidInstantRuntime.support(ipChange, "709679471")) {
             ipChange.ipc$dispatch("709679471", new Object[]{this});
         } else if (!this.initialPtcpReported) {
-            int participantCount = FeatureFlags8.isNewMemberCountEnabled() ? ParticipantCounter.countParticipants(this.confSession) : ConfirmDialogs.getParticipants(this.confSession).size();
+            int participantCount = ConfFeatureFlags.isNewMemberCountEnabled() ? ParticipantCounter.countParticipants(this.confSession) : ConfirmDialogs.getParticipants(this.confSession).size();
             // Buckets the count: 1 gives 1, 2–5 give 2, 6–10 give 3, 11–15 give 4, and 0 or 16 and
             // above give 5. For 7 participants the event is "initial-ptcp-3". It is sent once per
             // fragment instance, on the first resume.
@@ -593,7 +593,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                 beginTransaction.replace(R_id.conf_content_fragment_host, new LargeScreenFragment(), FULL_SCREEN_FRAGMENT_TAG);
                 // commitNow applies the replace at once, so a tag lookup right after finds the new
                 // fragment. The plain commit is queued.
-                if (FeatureFlags8.isCommitNowEnabled()) {
+                if (ConfFeatureFlags.isCommitNowEnabled()) {
                     beginTransaction.commitNowAllowingStateLoss();
                 } else {
                     beginTransaction.commitAllowingStateLoss();
@@ -1081,7 +1081,7 @@ public class TeleVideoConfRunningV3Fragment extends BaseMvpFragment<TeleConfRunn
                 // With more than 2 participants the full-screen fragment goes on the back stack,
                 // so Back returns to the previous content. With 1 or 2 it just replaces the
                 // content.
-                if (FeatureFlags8.isNewMemberCountEnabled()) {
+                if (ConfFeatureFlags.isNewMemberCountEnabled()) {
                     showFullScreenFragment(ParticipantCounter.countParticipantsV2(this.confSession) > 2);
                 } else {
                     showFullScreenFragment(this.confSession.getMemberList(null).size() > 2);

@@ -34,7 +34,7 @@ import unnamed.ActivityUtils
 import unnamed.CameraReverseView
 import unnamed.ConfSessionUtils
 import unnamed.DimenConst
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LayoutResources
 import unnamed.PlaceholderConfNode
 import unnamed.R_drawable
@@ -92,7 +92,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
         VideoConfNoticeViewManager()
     }
 
-    private val isV2Session = FeatureFlags8.isV2SessionEnabled()
+    private val isV2Session = ConfFeatureFlags.isV2SessionEnabled()
 
     override fun getLayoutId(): Int {
         // Uses the same PIP flag as the small-window manager, so the layout and the manager always
@@ -128,7 +128,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
         showLiveRecord()
         showCallingNotice()
 
-        if (FeatureFlags8.isRecorderViewEnabled()) {
+        if (ConfFeatureFlags.isRecorderViewEnabled()) {
             val recorderView = RecorderViewCreator().createView(activity, mFragmentView as ViewGroup?)
             if (recorderView != null) {
                 (recorderView.layoutParams as ConstraintLayout.LayoutParams).topMargin = ActivityUtils.dp2px(activity, 2F)

@@ -26,7 +26,7 @@ import unnamed.ClickGuard
 import unnamed.CommonStringResources
 import unnamed.ConfirmDialogs
 import unnamed.DialogCompat
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.LayoutResIds
 import unnamed.ManagePermissions
 import unnamed.MeetingIdShare
@@ -183,7 +183,7 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
 
         // shareToChatEnable() can return null. Only an explicit false hides the share entry; null
         // keeps it visible.
-        if (FeatureFlags8.isShareEntryConfigurable()) {
+        if (ConfFeatureFlags.isShareEntryConfigurable()) {
             val shareView = view.findViewById<View>(ViewIdResIds.conf_manage_share)
             shareView.visibility = if (shareToChatEnable() != false) View.VISIBLE else View.GONE
             shareView.setOnClickListener(this)
@@ -480,7 +480,7 @@ class TeleConfManageDialogFragmentV4 : com.alibaba.android.teleconf.mozi.fragmen
 
         muteAllView?.visibility = if (role && isVolumeOpen) View.VISIBLE else View.GONE
 
-        unmuteAllView?.visibility = if (role && isVolumeOpen && !FeatureFlags8.isUnmuteAllHidden()) View.VISIBLE else View.GONE
+        unmuteAllView?.visibility = if (role && isVolumeOpen && !ConfFeatureFlags.isUnmuteAllHidden()) View.VISIBLE else View.GONE
 
         inviteView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isVolumeOpen) 14f else 17f)
         inviteView?.visibility = if (role && !ConfirmDialogs.isInviteHidden(session)) View.VISIBLE else View.GONE

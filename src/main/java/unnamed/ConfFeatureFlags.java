@@ -3,8 +3,8 @@ package unnamed;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** Switches of the conference module's features, from the remote configuration (module "tele_conf"); off unless set. */
-public final class FeatureFlags8 {
-    private FeatureFlags8() {
+public final class ConfFeatureFlags {
+    private ConfFeatureFlags() {
     }
 
     private static boolean isOn(String key) {
