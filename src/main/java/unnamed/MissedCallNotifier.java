@@ -52,7 +52,7 @@ public class MissedCallNotifier {
             ipChange.ipc$dispatch("-1670350", new Object[]{this});
         } else {
             Map<String, String> trackParams = new HashMap();
-            trackParams.put("org_id", String.valueOf(Account2.getOrgId()));
+            trackParams.put("org_id", String.valueOf(ConfAccount.getOrgId()));
             trackParams.put("tele_notify_enable", ConfigUtils.isTeleNotifyEnabled() ? "1" : "0");
             NotificationManagerCompat mc = NotificationManagerCompat.from(AppContextHolder.getInstance().getContext());
             // If mc is null, the event is still sent, just without app_notify_enable.

@@ -2,7 +2,7 @@ package com.alibaba.android.teleconf.mozi.live
 
 import android.content.Context
 import com.alibaba.android.mozisdk.utils.DDCallback
-import unnamed.Account2
+import unnamed.ConfAccount
 import unnamed.ConfLogger
 import unnamed.DDError
 
@@ -14,7 +14,7 @@ class RealNameAuthCallback(private val context: Context): DDCallback<Boolean> {
 
     override fun onSuccess(result: Boolean?) {
         ConfLogger.log("LiveManager", "showRealNameAuthDialog user agreed real name auth")
-        Account2.openRealNameAuth(context)
+        ConfAccount.openRealNameAuth(context)
     }
 
     override fun onFail(error: DDError?) {

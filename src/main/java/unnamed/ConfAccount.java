@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The signed-in account, for the conference module. */
-public final class Account2 {
-    private Account2() {
+public final class ConfAccount {
+    private ConfAccount() {
     }
 
     public static long getOrgId() {
