@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.flashminutes.engine.translate.FlashMinutesTranslateS
 
 internal object ExitTranslateClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        Analytics2.trackEvent("clickWithdrawTranslate")
+        FlashMinutesAnalytics.trackEvent("clickWithdrawTranslate")
         val holder = FlashMinutesEngine.holder
         // Clears the current language, then sets TranslateExit. The click is tracked before either
         // step.

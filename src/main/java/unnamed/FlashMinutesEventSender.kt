@@ -71,7 +71,7 @@ object FlashMinutesEventSender {
         Logger7.info("FlashMinutesLocalEventFactory", intent.toString())
         // Of the four events, only delete also records an analytics event, after the broadcast is
         // sent.
-        Analytics2.track("flashminutes_delete")
+        FlashMinutesAnalytics.track("flashminutes_delete")
     }
 
     fun sendEndSuccessEvent(bundle: Bundle?) {

@@ -116,7 +116,7 @@ class LanguagePickerDialogHelper(private val appContext: Context?, private val f
                         val language: MinutesLanguageModel? =
                             languages?.filter { !StringUtils4.isBlank(it.langText) }?.get(languageIndex)
                         // A null language produces the key "clickLanguage_null".
-                        Analytics2.track("clickLanguage_" + if (language != null) language.langKey else null)
+                        FlashMinutesAnalytics.track("clickLanguage_" + if (language != null) language.langKey else null)
                         FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(language)
 
                         // The listener gets the item position as its position and the language

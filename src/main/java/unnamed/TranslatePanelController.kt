@@ -181,7 +181,7 @@ class TranslatePanelController {
             )
             view?.findViewById<TextView>(R.id.tv_view_origin_text)?.setOnClickListener(
                     View.OnClickListener {
-                        Analytics2.trackEvent("clickViewOriginalText")
+                        FlashMinutesAnalytics.trackEvent("clickViewOriginalText")
                         dismissTooltip(dataProvider)
                         showOriginText(mContext, item)
                     }

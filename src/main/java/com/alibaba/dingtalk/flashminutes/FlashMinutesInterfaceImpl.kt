@@ -32,7 +32,7 @@ import com.alibaba.doraemon.utils.CommonUtils
 import org.json.JSONObject
 import unnamed.ActionHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger
 import unnamed.ContextUtils
 import unnamed.ConvertResponse
@@ -294,23 +294,23 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                     // 3 also opens the detail page after the callback has run.
                     when (convertResult!!.status) {
                         1 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 1
                             callback.onLoadSuccess(result)
                         }
                         3 -> {
-                            Analytics2.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
                             result.status = 3
                             callback.onLoadSuccess(result)
                             openFlashMinutesDetail(context, flashMinutesUuid)
                         }
                         0 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 0
                             callback.onLoadSuccess(result)
                         }
                         else -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 2
                             callback.onLoadSuccess(result)
                         }
@@ -319,7 +319,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
             }
 
             override fun onException(code: String?, reason: String?, cause: Throwable?) {
-                Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                 callback.onException(code, reason, cause)
                 AppLogger.log("FlashMinuteInterfaceImpl", "createFlashMinutesFromLiveReplay.onException: code = [$code], reason = [$reason], cause = [$cause]")
             }
@@ -343,20 +343,20 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                 if (ActivityUtils.isContextAlive(context)) {
                     when (convertResult!!.status) {
                         1 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             ActivityUtils.showToast(ContextUtils.getString(StringRes.dt_flash_minutes_live_convert_ing_tip))
                         }
                         3 -> {
-                            Analytics2.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
                             openFlashMinutesDetail(context, flashMinutesUuid)
                         }
                         0 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             showAlertDialog(context, ContextUtils.getString(StringRes.dt_flash_minutes_live_convert_success_tip))
 
                         }
                         else -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             ActivityUtils.showToast(ContextUtils.getString(StringRes.dt_flash_minutes_request_fail))
                         }
                     }
@@ -364,7 +364,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
             }
 
             override fun onException(code: String?, reason: String?, cause: Throwable?) {
-                Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                 callback.onException(code, reason, cause)
                 AppLogger.log("FlashMinuteInterfaceImpl", "createFlashMinutesFromLiveReplayThenNavToDetail.onException: code = [$code], reason = [$reason], cause = [$cause]")
             }

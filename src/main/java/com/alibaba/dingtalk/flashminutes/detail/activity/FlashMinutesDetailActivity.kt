@@ -75,7 +75,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import unnamed.ActivityUiHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger5
 import unnamed.AttendeeProfileListener
 import unnamed.ColorRes3
@@ -252,10 +252,10 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
     }
 
     /**
-     * If Analytics2 returns null, null is returned and no page args are reported.
+     * If FlashMinutesAnalytics returns null, null is returned and no page args are reported.
      */
     override fun getPageArgs(): Map<String, String>? {
-        var pageArgs = Analytics2.createPageArgs()
+        var pageArgs = FlashMinutesAnalytics.createPageArgs()
         val minutesId = detailParams?.minutesId
         val from = detailParams?.from
         if (pageArgs != null) {
@@ -373,7 +373,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         loadFailView?.visibility = View.GONE
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         deletedView?.visibility = View.VISIBLE
-        Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_deleted")
+        FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_deleted")
     }
 
     /**
@@ -982,14 +982,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
                 ViewUtils.setVisibility(endMinutesStatusView, View.VISIBLE)
             }
-            Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_simplify_status")
+            FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_simplify_status")
         }
     }
 
     override fun showLoadFailed() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         loadFailView?.visibility = View.VISIBLE
-        Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_load_failed")
+        FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_load_failed")
     }
 
     /**

@@ -15,7 +15,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesExportRequestModel
 import com.alibaba.dingtalk.flashminutes.statistics.FuntionType
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime
 import com.android.alibaba.ip.runtime.IpChange
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger5
 import unnamed.ActivityUtils
 import unnamed.ColorRes3
@@ -139,7 +139,7 @@ class FlashMinutesExportDocFragment : DingtalkBaseFragment() {
             ipChange!!.`ipc$dispatch`("-2075670409", arrayOf(this))
             return
         }
-        Analytics2.track("clickExportConfirm")
+        FlashMinutesAnalytics.track("clickExportConfirm")
         val holder = FlashMinutesEngine
         // Resets the export state to Default before sending, so only this request's callbacks
         // decide the next state.

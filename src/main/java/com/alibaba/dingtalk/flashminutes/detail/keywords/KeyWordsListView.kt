@@ -19,7 +19,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.TokenAndTaskId
 import com.alibaba.dingtalk.flashminutes.offline.server.heartbeat.IOfflineFlashMinutesReconnect
 
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AudioSegmentsService
 import unnamed.ColorRes3
 import unnamed.FlashMinutesLogger
@@ -161,7 +161,7 @@ class KeyWordsListView : LinearLayout, IOfflineFlashMinutesReconnect {
                 val keywords = mKeywordsListTmp[pos]
 
                 (context as IKeyWordsTitleChangeListener).showKeyWordsTitle(keywords)
-                Analytics2.trackEvent("clickKeywords")
+                FlashMinutesAnalytics.trackEvent("clickKeywords")
             }
         })
         //展示正在生成关键字的小动画.若本身已有关键字，小动画就不展示了

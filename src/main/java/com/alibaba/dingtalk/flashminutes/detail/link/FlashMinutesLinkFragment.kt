@@ -18,7 +18,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLinkResponseModel
 import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.DebugFlags
 import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLinkPresenter
@@ -98,7 +98,7 @@ class FlashMinutesLinkFragment :
 
         optionListener = object : FlashMinutesLinkAdapter.OptionListener {
             override fun onClickListener(model: MinutesLinkModel?) {
-                Analytics2.log("clickLink")
+                FlashMinutesAnalytics.log("clickLink")
                 // A minutes entry without a URL is created first, and createMinutesDocSuccess
                 // opens it once the server returns it.
                 if ("minutes" == model?.type && StringUtils4.isEmpty(model.url)) {
@@ -185,7 +185,7 @@ class FlashMinutesLinkFragment :
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // 1 为删除选项
                     if (id == 1L) {
-                        Analytics2.log("clickLinkDelete")
+                        FlashMinutesAnalytics.log("clickLinkDelete")
                         // With V2 enabled, every link type goes through deleteLinkV2, including
                         // minutes entries.
                         if (FlashMinutesFeatureFlags.isLinkV2Enabled()) {

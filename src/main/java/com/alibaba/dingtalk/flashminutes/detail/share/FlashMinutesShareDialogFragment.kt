@@ -11,7 +11,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesPermissionPanelRespons
 import com.alibaba.dingtalk.flashminutes.list.base.AbstractBottomSheetDialogContainerFragment
 import com.alibaba.dingtalk.flashminutes.statistics.FuntionType
 
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger5
 import unnamed.FlashMinutesApi
 import unnamed.FlashMinutesStatistics
@@ -38,7 +38,7 @@ class FlashMinutesShareDialogFragment : AbstractBottomSheetDialogContainerFragme
         // reported.
         if (manager == null || tag == null || flashMinutes == null) return
         this.flashMinutes = flashMinutes
-        Analytics2.track("clickShare")
+        FlashMinutesAnalytics.track("clickShare")
         val flashMinutesApi = FlashMinutesApi()
         val model = MinutesEamPermissionModel()
         model.orgId = flashMinutes.uniqueInfo.orgId

@@ -11,7 +11,7 @@ import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventC
 import com.alibaba.dingtalk.flashminutes.offline.offlinerecord.callback.IOfflineFlashMinutesLocalMemoryPercentageCallback
 import unnamed.ActivityHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FlashMinutesDataOperator
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
@@ -110,7 +110,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
                 StringRes2.dt_flash_minutes_upload_offline_result_network_error
             }
         )
-        Analytics2.trackPage(
+        FlashMinutesAnalytics.trackPage(
             "FlashMinutes_UploadFile",
             "flash_minutes_upload_file_page"
         )

@@ -30,7 +30,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.ColorRes3
 import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
@@ -407,7 +407,7 @@ open class FlashMinutesVideoControllerFragment : DingtalkBaseFragment(), OnVideo
      * iteration continues and nothing changes.
      */
     fun cycleSpeedRate() {
-        Analytics2.trackClick("clickRapid")
+        FlashMinutesAnalytics.trackClick("clickRapid")
         for (cycleTab in FlashMinutesConstants.getSpeedRates()) {
             // Read inside the loop so a missing video skips all candidates.
             val currentRate = video?.speedRate ?: continue

@@ -64,7 +64,7 @@ import unnamed.ActivityUiHelper
 import unnamed.ActivityUtils
 import unnamed.AppContextHolder
 import unnamed.AppLogger5
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.ColorRes3
 import unnamed.CookieManager
 import unnamed.DefaultPlayerListeners
@@ -590,7 +590,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
      * or rate.
      */
     private fun switchSpeedRate() {
-        Analytics2.track("clickRapid");
+        FlashMinutesAnalytics.track("clickRapid");
         val speedRates = FlashMinutesConstants.getSpeedRates()
         for (speedRate in speedRates) {
             currentVideo?.getSpeedRate()?.let {

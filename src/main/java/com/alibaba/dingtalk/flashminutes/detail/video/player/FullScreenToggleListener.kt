@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.alibaba.android.dingtalk.videokit.base.sdk.BasePlayerController
 
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FeatureGate
 import unnamed.ResourceUtils
 
@@ -17,7 +17,7 @@ import unnamed.ResourceUtils
 class FullScreenToggleListener : BasePlayerController.ToggleScreenListener {
 
     override fun toFullScreen(): Boolean {
-        Analytics2.instance.track("clickVideoMaximize")
+        FlashMinutesAnalytics.instance.track("clickVideoMaximize")
 
         if(FeatureGate.instance.isEnabled()) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(ResourceUtils.getContext())
@@ -31,7 +31,7 @@ class FullScreenToggleListener : BasePlayerController.ToggleScreenListener {
     }
 
     override fun toNormalScreen(): Boolean {
-        Analytics2.instance.track("clickVideoMinimize")
+        FlashMinutesAnalytics.instance.track("clickVideoMinimize")
 
         if(FeatureGate.instance.isEnabled()) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(ResourceUtils.getContext())

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.dingtalk.flashminutes.list.base.AbstractFixedThemeBottomSheetDialogContainerFragment
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AvsdkVideoDrawables
 
 /**
@@ -30,7 +30,7 @@ class FlashMinutesOriginLanguageContainerFragment : AbstractFixedThemeBottomShee
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        Analytics2.reportClick("clickCloseOriginalText")
+        FlashMinutesAnalytics.reportClick("clickCloseOriginalText")
     }
 
     override fun getBackgroundRes(): Int{

@@ -31,7 +31,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.ColorRes3
 import unnamed.FloatWindowFeatureFlags
 import unnamed.FlashMinutesFeatureFlags
@@ -99,7 +99,7 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
             activity?.onBackPressed()
         }
         moreButton?.setOnClickListener { v ->
-            Analytics2.clickMore()
+            FlashMinutesAnalytics.clickMore()
             dropPopupWindow?.show()
         }
         ViewUtils.setVisibility(limitSymbolView, View.VISIBLE)
@@ -203,7 +203,7 @@ class FlashMinutesWorkPlatformTitleFragment : DingtalkBaseFragment() {
                     if (!FloatWindowFeatureFlags.isEnabled()) {
                         showDisableAddLiveDialog()
                     } else {
-                        Analytics2.clickImportLive()
+                        FlashMinutesAnalytics.clickImportLive()
                         var openUri = Uri.parse("dingtalk://dingtalkclient/page/flutter?f_page=flash_minutes_select_live")
                         try {
                             val builder = openUri.buildUpon()

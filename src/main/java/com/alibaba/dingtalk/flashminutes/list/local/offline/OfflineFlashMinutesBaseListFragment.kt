@@ -28,7 +28,7 @@ import com.alibaba.dingtalk.flashminutes.list.local.auth.OfflineFlashMinutesUser
 import com.alibaba.wukong.Callback
 import unnamed.ActionDialog
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FloatWindowFeatureFlags
 import unnamed.FlashMinutesFeatureFlags
 import unnamed.FileNameParser
@@ -215,7 +215,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                 (holder.data as? FlashTaskDetailV2)?.let { data ->
                     if (isBlocked(data)) return
                     Logger7.info(TAG, "[onClick] bizType: $bizType," + "bizOrder: $bizOrder, data:$data")
-                    Analytics2.reportClick(data)
+                    FlashMinutesAnalytics.reportClick(data)
                     // Only checked when the flag is on and the item is an offline business type.
                     // Screen recordings (recordType 1) in status 0 or 5 show their own toast and
                     // do not open the detail page.

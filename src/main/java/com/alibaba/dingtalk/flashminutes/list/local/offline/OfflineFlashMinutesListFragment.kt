@@ -17,7 +17,7 @@ import unnamed.AvsdkVideoDrawables
 import unnamed.StringRes2
 import unnamed.FloatWindowFeatureFlags
 import unnamed.LayoutRes3
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.ColorRes3
@@ -64,7 +64,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
     }
     fun createFlashMinutes() {
         // Tracking runs before the permission check, so denied attempts are still counted.
-        Analytics2.trackCreate(bizType)
+        FlashMinutesAnalytics.trackCreate(bizType)
         val hasPermission= checkUtils.checkEditAuth(OfflineFlashMinutesBizType.fromValue(bizType), userRole)
         if (!hasPermission) {
             val tag= "OfflineFlashMinutesBaseListFragment"

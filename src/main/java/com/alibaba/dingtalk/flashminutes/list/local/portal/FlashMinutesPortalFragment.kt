@@ -9,7 +9,7 @@ import com.alibaba.dingtalk.flashminutes.list.guide.FlashMinutesListGuideBottomC
 import com.alibaba.dingtalk.flashminutes.list.h5.platform.FlashMinutesWorkPlatformTitleFragment
 import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.Colors
 import unnamed.FeatureFlags
 import unnamed.FlashMinutesLog
@@ -90,7 +90,7 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
                 FlashMinutesManager.getRecordServerService().queryRecordingFlashMinutes(it, params, queryCb)
             }
 
-            Analytics2.trackClick("startRecord")
+            FlashMinutesAnalytics.trackClick("startRecord")
         }
 
         if (FeatureFlags.isAccessibilityEnabled()) {

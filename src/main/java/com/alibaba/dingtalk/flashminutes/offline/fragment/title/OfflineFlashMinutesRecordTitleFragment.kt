@@ -20,7 +20,7 @@ import com.alibaba.dingtalk.flashminutes.engine.plugin.FlashMinutesMoreOptionTyp
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLastModifiedResponseModel
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesUpdateRequestModel
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesApi
 import unnamed.FlashMinutesManager
@@ -133,7 +133,7 @@ class OfflineFlashMinutesRecordTitleFragment : BaseFragment() {
             show()
         }
 
-        Analytics2.trackClick("clickEditTitle")
+        FlashMinutesAnalytics.trackClick("clickEditTitle")
 
     }
 

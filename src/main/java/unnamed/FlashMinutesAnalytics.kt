@@ -3,7 +3,7 @@ package unnamed
 import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT
 
 /** The flash-minutes module's tracking: each event is logged as a control click. */
-object Analytics2 {
+object FlashMinutesAnalytics {
     fun track(event: String) {
         DoraemonUT.ctrlClicked(event, null)
     }
@@ -25,7 +25,7 @@ object Analytics2 {
     }
 
     /** The tracker itself, for callers that reach it as `instance`. */
-    val instance: Analytics2
+    val instance: FlashMinutesAnalytics
         get() = this
 
     /** A tap on a minutes row. */
