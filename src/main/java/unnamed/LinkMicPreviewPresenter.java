@@ -207,7 +207,7 @@ public class LinkMicPreviewPresenter implements View.OnClickListener {
         ActivityStack.trackClick(view);
         // Close handling waits until the dynamic library is loaded. The activity may be gone by
         // the time the callback runs, so the close is skipped then.
-        DynamicSoLoader2.ensureLoaded(activity, new DynamicSoLoader2.Callback() {
+        LivePlayerSoLoader.ensureLoaded(activity, new LivePlayerSoLoader.Callback() {
             @Override
             public void onSuccess(Void aVoid) {
                 if (!ActivityUtils.isActivityAlive(activity)) {

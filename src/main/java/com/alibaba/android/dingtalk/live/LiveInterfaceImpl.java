@@ -115,7 +115,7 @@ import unnamed.AppStates;
 import unnamed.ActivityStack;
 import unnamed.CollectionUtils5;
 import unnamed.DeviceSupport;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.StartLiveUtils;
 
 /**
@@ -704,7 +704,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             }
         });
         // The dynamic library check only logs on success.
-        DynamicSoLoader2.check(new DynamicSoLoader2.CheckCallback() {
+        LivePlayerSoLoader.check(new LivePlayerSoLoader.CheckCallback() {
             private static transient IpChange $ipChange;
 
             @Override

@@ -57,7 +57,7 @@ import unnamed.LiveStopHintData;
 import unnamed.WatchLimitHintData;
 import unnamed.HolmesServerConfig;
 import unnamed.KeyValueStore;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.StartLiveUtils;
 
 public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataListener {
@@ -297,7 +297,7 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             if (enableLinkMic()) {
                 initPushEngine();
             } else {
-                DynamicSoLoader2.load(this.view.getActivity(), new DynamicSoLoader2.LoadCallback() {
+                LivePlayerSoLoader.load(this.view.getActivity(), new LivePlayerSoLoader.LoadCallback() {
                     private static transient IpChange $ipChange;
 
                     public void onSuccess(Void result) {

@@ -144,7 +144,7 @@ import unnamed.OverseasChecker;
 import unnamed.LiveConfig;
 import unnamed.PraiseTracker;
 import unnamed.StringUtils4;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.PlayerErrorReporter;
 import unnamed.Ipv6DowngradeState;
 import unnamed.CallbackWrapper;
@@ -340,7 +340,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
         LivePlayerManager.getInstance().dispatchActionEvent(LiveAction.LIVE_ACTION_INIT_PLAYER, null);
         // Without the dynamic libraries the player is marked active, but no video view is
         // attached.
-        if (DynamicSoLoader2.isReady()) {
+        if (LivePlayerSoLoader.isReady()) {
             initVideoFrame();//初始化视频播放器
         } else {
             ImLogger2.error("live", "initPlayer", "isDynamicSoReady false!");
@@ -2474,7 +2474,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
             return;
         }
 
-        DynamicSoLoader2.load(activity, new DynamicSoLoader2.LoadCallback() {
+        LivePlayerSoLoader.load(activity, new LivePlayerSoLoader.LoadCallback() {
             @Override
             public void onSuccess(Void aVoid) {
                 // The loader calls back later, and the activity may be gone by then.

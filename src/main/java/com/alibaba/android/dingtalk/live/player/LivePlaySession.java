@@ -181,7 +181,7 @@ import unnamed.PraiseTracker;
 import unnamed.StringUtils4;
 import unnamed.DeviceSupport;
 import unnamed.BackgroundPlayChecker;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.PlayerErrorReporter;
 import unnamed.Ipv6DowngradeState;
 
@@ -2078,7 +2078,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             return;
         }
-        DynamicSoLoader2.check(activity, new DynamicSoLoader2.Callback() {
+        LivePlayerSoLoader.check(activity, new LivePlayerSoLoader.Callback() {
             @Override
             public void onSuccess(Void unused) {
                 // If the page has gone after the library check, nothing runs and the callback is
@@ -2854,8 +2854,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (this.pushInstance == null) {
             // This returns null until the dynamic libraries are ready, starting their load.
             // Callers need to ask again later.
-            if (!DynamicSoLoader2.isReady()) {
-                DynamicSoLoader2.check(null, new DynamicSoLoader2.Callback() {
+            if (!LivePlayerSoLoader.isReady()) {
+                LivePlayerSoLoader.check(null, new LivePlayerSoLoader.Callback() {
                     @Override
                     public void onSuccess(Void unused) {
                         OneLiveLogger.log("checkDynamicSo onSuccess in getPushInstanceOrNull");

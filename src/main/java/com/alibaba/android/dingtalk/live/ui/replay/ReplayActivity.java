@@ -134,7 +134,7 @@ import unnamed.DimenRes;
 import unnamed.DimenValues;
 import unnamed.DrawableRes2;
 import unnamed.DynamicSoLoader;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.ExtensionContext;
 import unnamed.LiveReplayConvertRequest;
 import unnamed.ConvertResult;
@@ -2875,7 +2875,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         resetLiveState();
         // The loader's result is handled in the callback below; a failed load never calls
         // fetchLiveInfo.
-        DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+        LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
 
             private static transient IpChange $ipChange;
 

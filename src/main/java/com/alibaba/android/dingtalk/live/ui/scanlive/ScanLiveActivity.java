@@ -47,7 +47,7 @@ import unnamed.NumberParser;
 import unnamed.OneLiveLogger;
 import unnamed.ColorRes2;
 import unnamed.ScanLiveActivityPermissionsDispatcher;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.LinkMicClientImpl;
 import unnamed.LayoutResIds;
 
@@ -463,7 +463,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 startTimer();
             }
         } else {
-            DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+            LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
                 @Override
                 public void onSuccess(Void result) {
                     // The library load completes asynchronously, so the activity may already be
@@ -576,7 +576,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
         // The dynamic library is loaded first only when this feature check is on. Otherwise init
         // runs directly.
         if (LiveFeatures.isRtmpCheckSoEnabled()) {
-            DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+            LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
                 @Override
                 public void onSuccess(Void result) {
                     initLinkMic();
@@ -621,7 +621,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     public void initPushInstance() {
-        DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+        LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
             @Override
             public void onSuccess(Void result) {
                 // The load callback can arrive after the activity is gone, so nothing is created

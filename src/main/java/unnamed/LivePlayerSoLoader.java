@@ -7,7 +7,7 @@ import android.app.Activity;
  * download that this build does not carry: the player stand-in needs none, so a load or check
  * finds them ready and answers at once.
  */
-public final class DynamicSoLoader2 {
+public final class LivePlayerSoLoader {
     public interface Callback {
         void onSuccess(Void unused);
     }
@@ -18,7 +18,7 @@ public final class DynamicSoLoader2 {
 
     private static boolean ready;
 
-    private DynamicSoLoader2() {
+    private LivePlayerSoLoader() {
     }
 
     public static boolean isReady() {
