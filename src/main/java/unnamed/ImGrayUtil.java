@@ -64,7 +64,7 @@ public class ImGrayUtil {
     public static boolean isPhoneSmsDingDisabled() {
         // The result is inverted. The key defaults to true, so the feature counts as disabled only
         // when the key is set false.
-        return !ConfigManager2.instance.getBoolean("im_is_phone_sms_ding_enable", true);
+        return !ImConfigManager.instance.getBoolean("im_is_phone_sms_ding_enable", true);
     }
 
     public static boolean isPluginFeatureEnabled() {

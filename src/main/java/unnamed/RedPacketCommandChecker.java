@@ -23,7 +23,7 @@ public class RedPacketCommandChecker {
             if(isCreateRedPacketUri(commandContent)){
                 // When this config is off, every create-red-packet command is intercepted,
                 // whatever the entrance state.
-                if(!ConfigManager2.INSTANCE.getConfig("im_is_slash_command_enable", true, 10)){
+                if(!ImConfigManager.INSTANCE.getConfig("im_is_slash_command_enable", true, 10)){
                     return true;
                 }
                 else{

@@ -57,12 +57,12 @@ public class PluginConfigTest {
     public void theStartPutsTheFeaturePluginsInTheSlotsOfTheirSwitches() {
         // the realm's encrypted-file forward holds over the IM's setting: off until the realm turns it on
         GaeaConfigInterface.getInstance().update("im", "im_is_encrypted_file_forward_enable", "true");
-        assertFalse(ConfigManager2.instance.getSwitch("im_is_encrypted_file_forward_enable", true).enabled);
+        assertFalse(ImConfigManager.instance.getSwitch("im_is_encrypted_file_forward_enable", true).enabled);
         GaeaConfigInterface.getInstance().update("realm", "realm_encrypted_file_forward_enable", "true");
-        assertTrue(ConfigManager2.instance.getSwitch("im_is_encrypted_file_forward_enable", false).enabled);
+        assertTrue(ImConfigManager.instance.getSwitch("im_is_encrypted_file_forward_enable", false).enabled);
         // the meeting's audio record is on whatever the IM's setting says
         GaeaConfigInterface.getInstance().update("im", "im_is_audio_record_enable", "false");
-        FpConfig audio = ConfigManager2.instance.getSwitch("im_is_audio_record_enable", false);
+        FpConfig audio = ImConfigManager.instance.getSwitch("im_is_audio_record_enable", false);
         assertTrue(audio.enabled);
         assertNull(audio.disabledTip);
     }

@@ -275,13 +275,13 @@ public class RimetApplication extends Application {
         // the mini-app runtime's native bridge, which installs itself as the Windmill engine's bridge
         unnamed.WmlNativeBridge.getInstance();
         // the chat's multi-select screenshot switch, which the realm's screenshot plugin gives (its registry slot)
-        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ConfigManager2.FP_CONFIG_CONTAINER).data
+        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ImConfigManager.FP_CONFIG_CONTAINER).data
                 .put("im_is_multi_select_screenshot_enable_fp_config_slot", unnamed.RealmScreenshotConfigPlugin.class.getName());
         // the slots of the IM's encrypted-file forward and audio-record switches, as the registry fills them
         // (the live audio-record plugin that shares the second slot is not in the code)
-        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ConfigManager2.FP_CONFIG_CONTAINER).data
+        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ImConfigManager.FP_CONFIG_CONTAINER).data
                 .put("im_is_encrypted_file_forward_enable_fp_config_slot", unnamed.RealmEncryptedFileForwardPlugin.class.getName());
-        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ConfigManager2.FP_CONFIG_CONTAINER).data
+        unnamed.RawConfigManager.getInstance().getConfig(unnamed.ImConfigManager.FP_CONFIG_CONTAINER).data
                 .put("im_is_audio_record_enable_fp_config_slot", unnamed.TeleConfImAudioRecordPlugin.class.getName());
         // the org's skin, as last stored
         new unnamed.SkinConfigLoader().reloadSkin();

@@ -35,7 +35,7 @@ import unnamed.AppContextHolder;
 import unnamed.AtSpanUtils;
 import unnamed.CallbackWrapper;
 import unnamed.CardHeightStats;
-import unnamed.ConfigManager2;
+import unnamed.ImConfigManager;
 import unnamed.CustomRoleParser;
 import unnamed.DrawableUtils;
 import unnamed.EmotionReplyManager;
@@ -312,7 +312,7 @@ public class ChatMsgActivity$15 extends BroadcastReceiver {
                     CallbackWrapper.getInstance().uploadClickPropsWithSpmD("chat_trans_screenshot_trans_click");
                     // The switch defaults to true. When it is off, its disabled tip is shown and
                     // nothing is captured.
-                    FpConfig switchConfig = ConfigManager2.instance.getSwitch("im_is_multi_select_screenshot_enable", true);
+                    FpConfig switchConfig = ImConfigManager.instance.getSwitch("im_is_multi_select_screenshot_enable", true);
                     if (!switchConfig.enabled) {
                         ActivityUtils.showToastText(switchConfig.disabledTip);
                     } else if (ChatMsgActivity.getHeaderView(this.chatActivity) != null) {

@@ -18,7 +18,7 @@ import com.alibaba.android.dingtalkui.widget.segment.DtSegmentView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConfigManager2;
+import unnamed.ImConfigManager;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.LiveResIds;
@@ -88,7 +88,7 @@ public class LiveSettingStrategy implements ISettingStrategy, SettingSwitchItemV
         this.createLiveInfo = createLiveInfo;
         // Only the exact scene string "create" counts as creating; a null scene does not.
         this.isCreate = TextUtils.equals(liveScene, "create");
-        this.globalWatermarkEnabled = ConfigManager2.INSTANCE.getBoolean("dt_global_watermark_enabled", false);
+        this.globalWatermarkEnabled = ImConfigManager.INSTANCE.getBoolean("dt_global_watermark_enabled", false);
     }
 
     @Override

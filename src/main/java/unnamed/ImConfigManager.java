@@ -3,11 +3,11 @@ package unnamed;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** The IM module's settings from the remote configuration (module "im"). */
-public final class ConfigManager2 {
-    public static final ConfigManager2 INSTANCE = new ConfigManager2();
-    public static final ConfigManager2 instance = INSTANCE;
+public final class ImConfigManager {
+    public static final ImConfigManager INSTANCE = new ImConfigManager();
+    public static final ImConfigManager instance = INSTANCE;
 
-    private ConfigManager2() {
+    private ImConfigManager() {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
