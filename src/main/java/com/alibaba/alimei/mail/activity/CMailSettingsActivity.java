@@ -59,7 +59,7 @@ import unnamed.ClickGuard;
 import unnamed.ConversationHelper;
 import unnamed.CurrentUserProvider2;
 import unnamed.DbHelper;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.LayoutRes2;
 import unnamed.Logger4;
 import unnamed.MailAccountUtils;
@@ -97,17 +97,17 @@ public class CMailSettingsActivity extends MailBaseActivity {
     public View agentMailLine;
 
     public final void bindMailViews() {
-        builtinMail = (TextView) findViewById(IdRes2.dingtalk_mail);
-        builtinMailDesc = (TextView) findViewById(IdRes2.dingtalk_mail_desc);
-        builtinStatusDesc = (TextView) retrieveView(IdRes2.dingtalk_status_desc);
-        agentMailText = (TextView) findViewById(IdRes2.agent_mail);
-        addMail = (TextView) findViewById(IdRes2.add_mail);
+        builtinMail = (TextView) findViewById(MailIdRes.dingtalk_mail);
+        builtinMailDesc = (TextView) findViewById(MailIdRes.dingtalk_mail_desc);
+        builtinStatusDesc = (TextView) retrieveView(MailIdRes.dingtalk_status_desc);
+        agentMailText = (TextView) findViewById(MailIdRes.agent_mail);
+        addMail = (TextView) findViewById(MailIdRes.add_mail);
 
-        builtinMailLayout = findViewById(IdRes2.ll_dingtalk_mail);
-        addMailLine = findViewById(IdRes2.add_mail_line);
-        agentMailLayout = findViewById(IdRes2.agent_mail_layout);
-        agentMailLine = findViewById(IdRes2.agent_mail_line);
-        agentMailDesc = (TextView) findViewById(IdRes2.agent_mail_desc);
+        builtinMailLayout = findViewById(MailIdRes.ll_dingtalk_mail);
+        addMailLine = findViewById(MailIdRes.add_mail_line);
+        agentMailLayout = findViewById(MailIdRes.agent_mail_layout);
+        agentMailLine = findViewById(MailIdRes.agent_mail_line);
+        agentMailDesc = (TextView) findViewById(MailIdRes.agent_mail_desc);
 
         // All rows must be bound before refreshMailEntries runs, because it writes to each of
         // them. The login-mode query redraws them again once it answers.
@@ -116,8 +116,8 @@ public class CMailSettingsActivity extends MailBaseActivity {
     }
 
     public final void initConversationToggle() {
-        mailConversationToggle = (ToggleButton)findViewById(IdRes2.mail_conversation_toggle);
-        View mCMailConversationToggleContanier = findViewById(IdRes2.mail_conversatin_toggle_container);
+        mailConversationToggle = (ToggleButton)findViewById(MailIdRes.mail_conversation_toggle);
+        View mCMailConversationToggleContanier = findViewById(MailIdRes.mail_conversatin_toggle_container);
         SettingApi settingApi = SettingApiHolder.getSettingApi(null);
         // show type 0 is the conversation list, 1 the single mail list
         int showType = (settingApi != null) ? settingApi.getShownType() : 0;
@@ -185,7 +185,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
     }
 
     public final void initDownloadDetailEntry() {
-        findViewById(IdRes2.mail_download_detail_toggle_container)
+        findViewById(MailIdRes.mail_download_detail_toggle_container)
             .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -233,12 +233,12 @@ public class CMailSettingsActivity extends MailBaseActivity {
     public ClickGuard clickGuard = new ClickGuard();
 
     public final void initConversationSticky() {
-        conversationStickyToggle = (ToggleButton) findViewById(IdRes2.conversation_sticky_toggle);
+        conversationStickyToggle = (ToggleButton) findViewById(MailIdRes.conversation_sticky_toggle);
         // Called only after onCreate has loaded a non-null conversation. A positive top value is
         // shown as pinned.
         conversationStickyToggle.setChecked(conversation.getTop() > 0);
         conversationStickyToggle.setClickable(false);
-        stickyContainer = findViewById(IdRes2.rl_sticky_container);
+        stickyContainer = findViewById(MailIdRes.rl_sticky_container);
         stickyContainer.setVisibility(View.VISIBLE);
         stickyContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,23 +285,23 @@ public class CMailSettingsActivity extends MailBaseActivity {
             }
         });
 
-        View _line = findViewById(IdRes2.line);
+        View _line = findViewById(MailIdRes.line);
         if (_line != null) {
             _line.setVisibility(View.VISIBLE);
         }
-        View _line3 = findViewById(IdRes2.line3);
+        View _line3 = findViewById(MailIdRes.line3);
         if (_line3 != null) {
             _line3.setVisibility(View.VISIBLE);
         }
-        mailNotificationSetting = findViewById(IdRes2.setting_mail_notification);
+        mailNotificationSetting = findViewById(MailIdRes.setting_mail_notification);
         mailNotificationSetting.setVisibility(View.VISIBLE);
-        mailNoticeToggle = (ToggleButton) findViewById(IdRes2.mailnotice_toggle);
+        mailNoticeToggle = (ToggleButton) findViewById(MailIdRes.mailnotice_toggle);
         mailNoticeToggle.setClickable(false);
-        mailNoticeAccess = findViewById(IdRes2.mailnotice_access);
+        mailNoticeAccess = findViewById(MailIdRes.mailnotice_access);
         mailNoticeAccess.setVisibility(View.VISIBLE);
         mailNotificationSetting.setOnClickListener(clickListener);
 
-        folderNotificationSetting = findViewById(IdRes2.setting_mail_folder_notification);
+        folderNotificationSetting = findViewById(MailIdRes.setting_mail_folder_notification);
         folderNotificationSetting.setVisibility(View.VISIBLE);
         folderNotificationSetting.setOnClickListener(clickListener);
         mailNoticeToggle.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
                    builtinMail.setText(MultiMailManager.getInstance().getBuiltinMailAccount());
 
                    UserProfileExtensionObject userProfile = UserContext.getInstance().getUserProfile();
-                   View icon = retrieveView(IdRes2.prefix_next_icon);
+                   View icon = retrieveView(MailIdRes.prefix_next_icon);
                    builtinMailLayout.setOnClickListener(clickListener);
                    builtinMailDesc.setVisibility(View.VISIBLE);
                    icon.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
             } else if (v == folderNotificationSetting) {
                 DbHelper.logFolderNotificationClick();
                 MailNavigator.openFolderNotification(v.getContext());
-            } else if (v.getId() == IdRes2.show_inner_pic_setting) {
+            } else if (v.getId() == MailIdRes.show_inner_pic_setting) {
                 MailNavigator.openInnerPicSetting(v.getContext());
             } else if (v == oneKeyTurboLayout) {
                 showClearConfirmDialog();
@@ -956,7 +956,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
                                 "pref_key_account_other_new", false);
                         otherNew = false;
                     }
-                } else if (v.getId() == IdRes2.subscribe_item) {
+                } else if (v.getId() == MailIdRes.subscribe_item) {
                     subscribeRedDot.setVisibility(View.GONE);
                     if (AccountModeHelper.isSubscribeSquareMode()) {
                         PreferenceStore.putBoolean("pref_key_mail_subscribe_square_first_time",
@@ -969,17 +969,17 @@ public class CMailSettingsActivity extends MailBaseActivity {
                 }
             }
         };
-        setting1Item = (SingleItemView) findViewById(IdRes2.setting1);
+        setting1Item = (SingleItemView) findViewById(MailIdRes.setting1);
         if (upgradeNew) {
             setting1Item.setDotNoticeViewVisibility(View.VISIBLE);
         }
         setting1Item.setOnClickListener(clickListener);
 
-        setting2Item = (SingleItemView) findViewById(IdRes2.setting2);
+        setting2Item = (SingleItemView) findViewById(MailIdRes.setting2);
         setting2Item.setOnClickListener(clickListener);
 
-        subscribeRedDot = (TextView) findViewById(IdRes2.subscribe_item_red_dot);
-        subscribeItem = findViewById(IdRes2.subscribe_item);
+        subscribeRedDot = (TextView) findViewById(MailIdRes.subscribe_item_red_dot);
+        subscribeItem = findViewById(MailIdRes.subscribe_item);
         // hideSubscribeItemIfNeeded runs later and can only hide this item, never show it.
         subscribeItem.setVisibility(ContactInterface.getInstance().isSubscribeHidden() ? View.GONE : View.VISIBLE);
         if (AccountModeHelper.isSubscribeSquareMode()) {
@@ -1005,10 +1005,10 @@ public class CMailSettingsActivity extends MailBaseActivity {
             setting2Item.setDotNoticeViewVisibility(View.VISIBLE);
         }
 
-        setting0Layout = (LinearLayout) findViewById(IdRes2.setting0);
-        helpRedHot = findViewById(IdRes2.help_red_hot);
-        signRedHot = (TextView) findViewById(IdRes2.sign_red_hot);
-        mailRedHot = findViewById(IdRes2.mail_red_hot);
+        setting0Layout = (LinearLayout) findViewById(MailIdRes.setting0);
+        helpRedHot = findViewById(MailIdRes.help_red_hot);
+        signRedHot = (TextView) findViewById(MailIdRes.sign_red_hot);
+        mailRedHot = findViewById(MailIdRes.mail_red_hot);
         setting0Layout.setOnClickListener(this.clickListener);
         setting0Layout.setVisibility(View.GONE);
         if (PreferenceStore.getBoolean("pref_key_has_show_account_help", false)) {
@@ -1033,23 +1033,23 @@ public class CMailSettingsActivity extends MailBaseActivity {
         }
 
         // These must be bound before loadOrgMailList, which sets their visibility.
-        orgMailLayout = retrieveView(IdRes2.org_mail_layout);
-        orgMailDivider = retrieveView(IdRes2.org_mail_divider);
-        orgMailDesc = (TextView) retrieveView(IdRes2.org_mail_desc);
+        orgMailLayout = retrieveView(MailIdRes.org_mail_layout);
+        orgMailDivider = retrieveView(MailIdRes.org_mail_divider);
+        orgMailDesc = (TextView) retrieveView(MailIdRes.org_mail_desc);
         loadOrgMailList();
 
-        nickLayout = findViewById(IdRes2.nick_layout);
+        nickLayout = findViewById(MailIdRes.nick_layout);
         nickLayout.setOnClickListener(this.clickListener);
-        signLayout = findViewById(IdRes2.sign_layout);
+        signLayout = findViewById(MailIdRes.sign_layout);
         signLayout.setOnClickListener(this.clickListener);
-        oneKeyTurboLayout = findViewById(IdRes2.one_key_turbo_layout);
+        oneKeyTurboLayout = findViewById(MailIdRes.one_key_turbo_layout);
         oneKeyTurboLayout.setOnClickListener(this.clickListener);
         if(!AccountModeHelper.isOneKeyTurboEnabled()) {
             oneKeyTurboLayout.setVisibility(View.GONE);
-            findViewById(IdRes2.one_key_turbo_divider).setVisibility(View.GONE);
+            findViewById(MailIdRes.one_key_turbo_divider).setVisibility(View.GONE);
         }
 
-        findViewById(IdRes2.show_inner_pic_setting).setOnClickListener(this.clickListener);
+        findViewById(MailIdRes.show_inner_pic_setting).setOnClickListener(this.clickListener);
 
         bindMailViews();
         initDesktopStickyToggle();
@@ -1071,7 +1071,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
         // the row keeps its layout state.
         if (Build.VERSION.SDK_INT >= 26) return;
 
-        desktopStickyToggle = (ToggleButton) findViewById(IdRes2.desktop_sticky_toggle);
+        desktopStickyToggle = (ToggleButton) findViewById(MailIdRes.desktop_sticky_toggle);
         boolean isEnabled = StickyDesktopHelper.isEnabled();
         desktopStickyToggle.setChecked(isEnabled);
         desktopStickyToggle.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
@@ -1084,9 +1084,9 @@ public class CMailSettingsActivity extends MailBaseActivity {
                 }
             }
         });
-        stickyDesktopLayout = findViewById(IdRes2.rl_sticky_desktop);
+        stickyDesktopLayout = findViewById(MailIdRes.rl_sticky_desktop);
         stickyDesktopLayout.setVisibility(View.VISIBLE);
-        findViewById(IdRes2.line4).setVisibility(View.VISIBLE);
+        findViewById(MailIdRes.line4).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
     public void onResume() {
         super.onResume();
 
-        ((TextView) findViewById(IdRes2.show_inner_pic_setting_label)).setText(SettingTextUtils.getInnerPicSettingLabel());
+        ((TextView) findViewById(MailIdRes.show_inner_pic_setting_label)).setText(SettingTextUtils.getInnerPicSettingLabel());
         // Redrawn on every resume, not only at creation.
         updateBuiltinShieldStatus();
     }

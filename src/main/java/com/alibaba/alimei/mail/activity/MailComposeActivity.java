@@ -81,7 +81,7 @@ import unnamed.DateParser;
 import unnamed.DbHelper;
 import unnamed.ErrorLogBuilder;
 import unnamed.FileUtils2;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.ImLogger2;
 import unnamed.LayoutRes2;
 import unnamed.Logger4;
@@ -343,11 +343,11 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
                 }
 
                 if (labelRes != -1) {
-                    ((TextView) quotedBar.findViewById(IdRes2.quoted_text_bar_label)).setText(labelRes);
+                    ((TextView) quotedBar.findViewById(MailIdRes.quoted_text_bar_label)).setText(labelRes);
                     if (labelRes == AppResources.message_compose_quoted_text_label_loading) {
-                        quotedBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.VISIBLE);
+                        quotedBar.findViewById(MailIdRes.quoted_text_progress_bar).setVisibility(View.VISIBLE);
                     } else {
-                        quotedBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.GONE);
+                        quotedBar.findViewById(MailIdRes.quoted_text_progress_bar).setVisibility(View.GONE);
                     }
                 }
             }
@@ -760,7 +760,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
             }
         });
         this.quotedTextBar.setOnClickListener(this);
-        this.retrieveView(IdRes2.menu_back).setOnClickListener(new View.OnClickListener() {
+        this.retrieveView(MailIdRes.menu_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MailComposeActivity.this.onBackClick(view);
@@ -894,9 +894,9 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
                 public void onSuccess(List<String> aliases) {
                     if (!MailComposeActivity.this.isDestroyed()) {
                         if (aliases != null && aliases.size() > 1) {
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.VISIBLE);
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(true);
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener(new View.OnClickListener() {
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_icon).setVisibility(View.VISIBLE);
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_btn).setEnabled(true);
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_btn).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     if (MailComposeActivity.this.composeFragment != null) {
@@ -906,9 +906,9 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
                                 }
                             });
                         } else {
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.GONE);
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener((View.OnClickListener) null);
-                            MailComposeActivity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(false);
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_icon).setVisibility(View.GONE);
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_btn).setOnClickListener((View.OnClickListener) null);
+                            MailComposeActivity.this.findViewById(MailIdRes.sender_selecter_btn).setEnabled(false);
                         }
 
                     }
@@ -1029,14 +1029,14 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
     }
 
     public final void initView() {
-        this.quotedTextBar = this.retrieveView(IdRes2.quoted_text_bar);
-        this.titleView = (TextView) this.retrieveView(IdRes2.title);
-        this.senderView = (TextView) this.retrieveView(IdRes2.sender);
-        this.senderSelectIcon = (IconFontTextView) this.retrieveView(IdRes2.sender_selecter_icon);
-        this.timingSendTip = (TextView) this.retrieveView(IdRes2.timing_send_tip_tv);
-        this.sendMailButton = (TextView) this.retrieveView(IdRes2.send_mail_button);
-        this.editorToolBar = (EditorToolBar) this.retrieveView(IdRes2.editor_tool_bar);
-        this.notifyToolBar = (NotifyMailToolBar) this.retrieveView(IdRes2.notify_tool_bar);
+        this.quotedTextBar = this.retrieveView(MailIdRes.quoted_text_bar);
+        this.titleView = (TextView) this.retrieveView(MailIdRes.title);
+        this.senderView = (TextView) this.retrieveView(MailIdRes.sender);
+        this.senderSelectIcon = (IconFontTextView) this.retrieveView(MailIdRes.sender_selecter_icon);
+        this.timingSendTip = (TextView) this.retrieveView(MailIdRes.timing_send_tip_tv);
+        this.sendMailButton = (TextView) this.retrieveView(MailIdRes.send_mail_button);
+        this.editorToolBar = (EditorToolBar) this.retrieveView(MailIdRes.editor_tool_bar);
+        this.notifyToolBar = (NotifyMailToolBar) this.retrieveView(MailIdRes.notify_tool_bar);
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
         this.composeHelper = new ComposeViewHelper(this);
         this.composeFragment.composeHelper = this.composeHelper;
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdRes2.content_frame, this.composeFragment);
+        transaction.replace(MailIdRes.content_frame, this.composeFragment);
         transaction.commit();
     }
 
@@ -1250,7 +1250,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
         if (view != null && !this.clickThrottle.isThrottled()) {
             this.clickThrottle.record();
             int id = view.getId();
-            if (IdRes2.quoted_text_bar == id) {
+            if (MailIdRes.quoted_text_bar == id) {
                 DbHelper.trackQuotedTextClick();
                 this.composeFragment.showQuotedText(true, true);
             }

@@ -80,7 +80,7 @@ import unnamed.DateParser;
 import unnamed.DbHelper;
 import unnamed.ErrorLogBuilder;
 import unnamed.FileUtils2;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.ImLogger2;
 import unnamed.LayoutRes2;
 import unnamed.Logger4;
@@ -348,11 +348,11 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                 labelResId = -1;
             }
             if (labelResId != -1) {
-                ((TextView) MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_bar_label)).setText(labelResId);
+                ((TextView) MailComposeV2Activity.this.quotedTextBar.findViewById(MailIdRes.quoted_text_bar_label)).setText(labelResId);
                 if (labelResId == AppResources.message_compose_quoted_text_label_loading) {
-                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.VISIBLE);
+                    MailComposeV2Activity.this.quotedTextBar.findViewById(MailIdRes.quoted_text_progress_bar).setVisibility(View.VISIBLE);
                 } else {
-                    MailComposeV2Activity.this.quotedTextBar.findViewById(IdRes2.quoted_text_progress_bar).setVisibility(View.GONE);
+                    MailComposeV2Activity.this.quotedTextBar.findViewById(MailIdRes.quoted_text_progress_bar).setVisibility(View.GONE);
                 }
             }
         }
@@ -487,7 +487,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
     public final void bindListeners() {
         this.notifyToolBar.setRecipientViewClickListener(view -> openReminders(view));
         this.quotedTextBar.setOnClickListener(this);
-        retrieveView(IdRes2.menu_back).setOnClickListener(view -> onBackClick(view));
+        retrieveView(MailIdRes.menu_back).setOnClickListener(view -> onBackClick(view));
         this.sendButton.setOnClickListener(view -> onSendClick(view));
     }
 
@@ -510,9 +510,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                     }
                     // the selector is only offered when the account has more than one sender address
                     if (list != null && list.size() > 1) {
-                        MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.VISIBLE);
-                        MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(true);
-                        MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener(new View.OnClickListener() {
+                        MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_icon).setVisibility(View.VISIBLE);
+                        MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_btn).setEnabled(true);
+                        MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (MailComposeV2Activity.this.composeFragment != null) {
@@ -522,9 +522,9 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
                         });
                         return;
                     }
-                    MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_icon).setVisibility(View.GONE);
-                    MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setOnClickListener(null);
-                    MailComposeV2Activity.this.findViewById(IdRes2.sender_selecter_btn).setEnabled(false);
+                    MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_icon).setVisibility(View.GONE);
+                    MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_btn).setOnClickListener(null);
+                    MailComposeV2Activity.this.findViewById(MailIdRes.sender_selecter_btn).setEnabled(false);
                 }
 
                 @Override
@@ -793,19 +793,19 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         this.composeHelper = new ComposeViewHelper(this);
         this.composeFragment.composeHelper = this.composeHelper;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(IdRes2.content_frame, this.composeFragment);
+        beginTransaction.replace(MailIdRes.content_frame, this.composeFragment);
         beginTransaction.commit();
     }
 
     public final void initView() {
-        this.quotedTextBar = retrieveView(IdRes2.quoted_text_bar);
-        this.titleView = (TextView) retrieveView(IdRes2.title);
-        this.senderView = (TextView) retrieveView(IdRes2.sender);
-        this.senderSelecterIcon = (IconFontTextView) retrieveView(IdRes2.sender_selecter_icon);
-        this.timingSendTipView = (TextView) retrieveView(IdRes2.timing_send_tip_tv);
-        this.sendButton = (TextView) retrieveView(IdRes2.send_mail_button);
-        this.editorToolBar = (EditorToolBar) retrieveView(IdRes2.editor_tool_bar);
-        this.notifyToolBar = (NotifyMailToolBar) retrieveView(IdRes2.notify_tool_bar);
+        this.quotedTextBar = retrieveView(MailIdRes.quoted_text_bar);
+        this.titleView = (TextView) retrieveView(MailIdRes.title);
+        this.senderView = (TextView) retrieveView(MailIdRes.sender);
+        this.senderSelecterIcon = (IconFontTextView) retrieveView(MailIdRes.sender_selecter_icon);
+        this.timingSendTipView = (TextView) retrieveView(MailIdRes.timing_send_tip_tv);
+        this.sendButton = (TextView) retrieveView(MailIdRes.send_mail_button);
+        this.editorToolBar = (EditorToolBar) retrieveView(MailIdRes.editor_tool_bar);
+        this.notifyToolBar = (NotifyMailToolBar) retrieveView(MailIdRes.notify_tool_bar);
     }
 
     public final void registerBroadcastReceiver() {
@@ -1195,7 +1195,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         }
         this.clickThrottle.record();
         int id = view.getId();
-        if (IdRes2.quoted_text_bar == id) {
+        if (MailIdRes.quoted_text_bar == id) {
             DbHelper.trackQuotedTextClick();
             this.composeFragment.showQuotedText(true, true);
         }

@@ -26,7 +26,7 @@ import unnamed.AccountModeHelper;
 import unnamed.ColorRes5;
 import unnamed.DbHelper;
 import unnamed.ErrorLog;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.LayoutRes2;
 import unnamed.Logger4;
 import unnamed.PerfMonitor;
@@ -118,11 +118,11 @@ public class MultiMailListActivity extends MailBaseActivity {
                 window.getDecorView().setSystemUiVisibility(9472);
             }
             // Push the content below the now transparent status bar
-            View mailContentView = (View) ViewUtils2.findView(this, IdRes2.mail_content);
+            View mailContentView = (View) ViewUtils2.findView(this, MailIdRes.mail_content);
             // Adds the status bar height to the existing top padding. For example, a top padding
             // of 0 with a 72 px status bar gives 72 px.
             mailContentView.setPadding(mailContentView.getPaddingLeft(), mailContentView.getPaddingTop() + ViewUtils2.getStatusBarHeight(this), mailContentView.getPaddingRight(), mailContentView.getPaddingBottom());
-            ViewGroup contentView = (ViewGroup) ViewUtils2.findView(this, IdRes2.ui_common_base_ui_activity_content);
+            ViewGroup contentView = (ViewGroup) ViewUtils2.findView(this, MailIdRes.ui_common_base_ui_activity_content);
             // With fitsSystemWindows off, the padding above is the only offset from the status
             // bar. With clipToPadding off, children may still draw into that padded band.
             contentView.setFitsSystemWindows(false);
@@ -217,7 +217,7 @@ public class MultiMailListActivity extends MailBaseActivity {
         if (this.newAccountFragment != null) {
             fragmentTransaction.remove(this.newAccountFragment);
         }
-        fragmentTransaction.replace(IdRes2.fragment_container, this.currentFragment);
+        fragmentTransaction.replace(MailIdRes.fragment_container, this.currentFragment);
         // refreshView can run from onNewIntent after the state has been saved.
         // commitAllowingStateLoss lets the commit go through there; commit() would throw.
         fragmentTransaction.commitAllowingStateLoss();

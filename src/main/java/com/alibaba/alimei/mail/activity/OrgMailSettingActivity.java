@@ -30,7 +30,7 @@ import unnamed.ActivityUtils;
 import unnamed.ApiClient;
 import unnamed.AccountModeHelper;
 import unnamed.AppResources;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.LayoutRes2;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
@@ -311,7 +311,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
         // Inflated with no parent because it becomes the Save menu item's action view, not part of
         // the layout.
         this.mActionBarView = LayoutInflater.from(this).inflate(LayoutRes2.actbar_button, null);
-        this.mSaveButton = (Button) this.mActionBarView.findViewById(IdRes2.btn_ok);
+        this.mSaveButton = (Button) this.mActionBarView.findViewById(MailIdRes.btn_ok);
         this.mSaveButton.setText(getString(AppResources.save));
         this.mSaveButton.setOnClickListener(new View.OnClickListener() {
             private static transient IpChange $ipChange;
@@ -328,12 +328,12 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 }
             }
         });
-        this.mNameInput = (ClearableEditText) findViewById(IdRes2.et_manage_staff_email_name);
+        this.mNameInput = (ClearableEditText) findViewById(MailIdRes.et_manage_staff_email_name);
         // The name from the intent pre-fills the input only when it is non-empty.
         if (!TextUtils.isEmpty(this.name)) {
             this.mNameInput.setText(this.name);
         }
-        this.mDomainView = (TextView) findViewById(IdRes2.tv_manage_staff_email_domain);
+        this.mDomainView = (TextView) findViewById(MailIdRes.tv_manage_staff_email_domain);
         this.mDomainView.setText(this.domain);
     }
 

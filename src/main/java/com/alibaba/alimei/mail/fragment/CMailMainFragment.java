@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.CMailAccountManager;
 import unnamed.FavoriteSyncTask;
 import unnamed.MailReadStatusSyncTask;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.LayoutRes2;
 import unnamed.ServiceLocator;
 import unnamed.TouchActionRegistry;
@@ -48,7 +48,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mailList = view.findViewById(IdRes2.mail_list);
+        mailList = view.findViewById(MailIdRes.mail_list);
         RecyclerView recyclerView = mailList.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CMailRecyclerListAdapter();
@@ -142,7 +142,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
         com.alibaba.alimei.mail.activity.MultiMailListActivity host = (com.alibaba.alimei.mail.activity.MultiMailListActivity) getActivity();
         if (host.newAccountFragment == null) {
             host.newAccountFragment = new CMailNewAccountFragment();
-            host.getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, host.newAccountFragment)
+            host.getSupportFragmentManager().beginTransaction().add(MailIdRes.fragment_container, host.newAccountFragment)
                     .commitAllowingStateLoss();
         }
     }

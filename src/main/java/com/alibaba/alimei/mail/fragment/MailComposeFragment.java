@@ -41,7 +41,7 @@ import unnamed.AccountHelper;
 import unnamed.AppResources;
 import unnamed.ComposeViewHelper;
 import unnamed.DateParser;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.LayoutRes2;
 import unnamed.Logger4;
 import unnamed.ServiceLocator;
@@ -129,16 +129,16 @@ public class MailComposeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutRes2.fragment_mail_compose, container, false);
-        scrollView = root.findViewById(IdRes2.compose_scroll);
-        toView = root.findViewById(IdRes2.compose_to);
-        ccView = root.findViewById(IdRes2.compose_cc);
-        subjectView = root.findViewById(IdRes2.compose_subject);
-        bodyEditor = root.findViewById(IdRes2.compose_body);
-        handWriting = root.findViewById(IdRes2.compose_hand_writing);
-        attachmentsView = root.findViewById(IdRes2.compose_attachments);
+        scrollView = root.findViewById(MailIdRes.compose_scroll);
+        toView = root.findViewById(MailIdRes.compose_to);
+        ccView = root.findViewById(MailIdRes.compose_cc);
+        subjectView = root.findViewById(MailIdRes.compose_subject);
+        bodyEditor = root.findViewById(MailIdRes.compose_body);
+        handWriting = root.findViewById(MailIdRes.compose_hand_writing);
+        attachmentsView = root.findViewById(MailIdRes.compose_attachments);
         handWriting.setAttachmentsSink(this::addAttachments);
-        root.findViewById(IdRes2.compose_add_to).setOnClickListener(v -> selectContact(10001));
-        root.findViewById(IdRes2.compose_add_cc).setOnClickListener(v -> selectContact(10002));
+        root.findViewById(MailIdRes.compose_add_to).setOnClickListener(v -> selectContact(10001));
+        root.findViewById(MailIdRes.compose_add_cc).setOnClickListener(v -> selectContact(10002));
         return root;
     }
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import unnamed.AliMailLoginHelper;
 import unnamed.AppResources;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 import unnamed.MailNavigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +70,10 @@ public class CMailSettingsActivityTest {
     @Test
     public void turningMailNotificationsOffSurvivesAReopen() {
         CMailSettingsActivity screen = open();
-        ToggleButton toggle = screen.findViewById(IdRes2.mailnotice_toggle);
+        ToggleButton toggle = screen.findViewById(MailIdRes.mailnotice_toggle);
         assertTrue(toggle.isChecked());
 
-        screen.findViewById(IdRes2.setting_mail_notification).performClick();
+        screen.findViewById(MailIdRes.setting_mail_notification).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(toggle.isChecked());
         assertFalse(mailConversation.isNotificationEnabled());
@@ -82,7 +82,7 @@ public class CMailSettingsActivityTest {
         assertEquals("00", LocalServer.getInstance().table("cloud_settings").get("dingding_mail:xpn"));
 
         CMailSettingsActivity again = open();
-        assertFalse(((ToggleButton) again.findViewById(IdRes2.mailnotice_toggle)).isChecked());
+        assertFalse(((ToggleButton) again.findViewById(MailIdRes.mailnotice_toggle)).isChecked());
     }
 
     private static OrgEmployeeExtensionObject employee(long orgId, int role) {
@@ -107,9 +107,9 @@ public class CMailSettingsActivityTest {
         CMailSettingsActivity screen = open();
         assertEquals(1, screen.orgItems.size());
         assertEquals(screen.getString(AppResources.dt_mail_orgmail_enterandmanage),
-                ((TextView) screen.findViewById(IdRes2.org_mail_desc)).getText().toString());
+                ((TextView) screen.findViewById(MailIdRes.org_mail_desc)).getText().toString());
 
-        View row = screen.findViewById(IdRes2.org_mail_layout);
+        View row = screen.findViewById(MailIdRes.org_mail_layout);
         row.performClick();
         row.performClick();
         ShadowLooper.idleMainLooper();

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import unnamed.AliMailLoginHelper;
-import unnamed.IdRes2;
+import unnamed.MailIdRes;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailComposeActivityTest {
@@ -59,13 +59,13 @@ public class MailComposeActivityTest {
     }
 
     private static void fill(MailComposeActivity screen, String to, String subject, String body) {
-        ((EditText) screen.findViewById(IdRes2.compose_to)).setText(to);
-        ((EditText) screen.findViewById(IdRes2.compose_subject)).setText(subject);
-        ((EditText) screen.findViewById(IdRes2.compose_body)).setText(body);
+        ((EditText) screen.findViewById(MailIdRes.compose_to)).setText(to);
+        ((EditText) screen.findViewById(MailIdRes.compose_subject)).setText(subject);
+        ((EditText) screen.findViewById(MailIdRes.compose_body)).setText(body);
     }
 
     private static void send(MailComposeActivity screen) {
-        screen.findViewById(IdRes2.send_mail_button).performClick();
+        screen.findViewById(MailIdRes.send_mail_button).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -76,7 +76,7 @@ public class MailComposeActivityTest {
     @Test
     public void aWrittenMailIsSentFromTheAccountAndReachesTheRecipientsInbox() {
         MailComposeActivity screen = open();
-        assertEquals("me@ali.test", ((android.widget.TextView) screen.findViewById(IdRes2.sender)).getText().toString());
+        assertEquals("me@ali.test", ((android.widget.TextView) screen.findViewById(MailIdRes.sender)).getText().toString());
         fill(screen, "you@ali.test", "Budget", "Numbers attached");
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList("file:///sdcard/DCIM/Camera/IMG_0001.jpg"));
         LocalBroadcastManager.getInstance(screen).sendBroadcastSync(new Intent(MailComposeActivity.ALBUM_RESULT_ACTION)
@@ -145,9 +145,9 @@ public class MailComposeActivityTest {
     public void theSecondComposePageSendsThroughTheSameForm() {
         MailComposeV2Activity screen = (MailComposeV2Activity) LauncherTest.open("Office: write mail, v2");
         ShadowLooper.idleMainLooper();
-        ((EditText) screen.findViewById(IdRes2.compose_to)).setText("you@ali.test");
-        ((EditText) screen.findViewById(IdRes2.compose_subject)).setText("Plan");
-        screen.findViewById(IdRes2.send_mail_button).performClick();
+        ((EditText) screen.findViewById(MailIdRes.compose_to)).setText("you@ali.test");
+        ((EditText) screen.findViewById(MailIdRes.compose_subject)).setText("Plan");
+        screen.findViewById(MailIdRes.send_mail_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Plan", ((MailDetailModel) sent().values().iterator().next()).subject);
         assertTrue(screen.isFinishing());
@@ -157,8 +157,8 @@ public class MailComposeActivityTest {
     public void theSenderMenuListsTheAliasesAndAMailGoesOutFromTheOneChosen() {
         LocalServer.getInstance().table("mail_alias").put("me@ali.test", new ArrayList<>(java.util.Arrays.asList("me@ali.test", "boss@ali.test")));
         MailComposeActivity screen = open();
-        assertEquals(android.view.View.VISIBLE, screen.findViewById(IdRes2.sender_selecter_icon).getVisibility());
-        screen.findViewById(IdRes2.sender_selecter_btn).performClick();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(MailIdRes.sender_selecter_icon).getVisibility());
+        screen.findViewById(MailIdRes.sender_selecter_btn).performClick();
         ShadowLooper.idleMainLooper();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
         android.view.ViewGroup rows = (android.view.ViewGroup) popup.getContentView();
@@ -190,7 +190,7 @@ public class MailComposeActivityTest {
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals("you@ali.test, team@ali.test", ((EditText) screen.findViewById(IdRes2.compose_to)).getText().toString());
+        assertEquals("you@ali.test, team@ali.test", ((EditText) screen.findViewById(MailIdRes.compose_to)).getText().toString());
         assertEquals(2, screen.notifyToolBar.getAtList().size());
         assertTrue(unnamed.PreferenceStore.getBoolean("pref_key_mail_has_show_at_notify_alert", false));
         assertTrue(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
@@ -226,20 +226,20 @@ public class MailComposeActivityTest {
         LocalServer.getInstance().table("mail_detail").put("me@ali.test/m1", original);
         MailComposeActivity screen = org.robolectric.Robolectric.buildActivity(MailComposeActivity.class,
                 new Intent().putExtra("account_name", "me@ali.test").putExtra("quote_server_id", "m1").putExtra("body", "Yes.")).setup().get();
-        android.widget.TextView label = screen.findViewById(IdRes2.quoted_text_bar_label);
+        android.widget.TextView label = screen.findViewById(MailIdRes.quoted_text_bar_label);
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(unnamed.AppResources.message_compose_quoted_text_label), label.getText().toString());
 
         screen.quotedTextBar.performClick();
         assertEquals(android.view.View.GONE, screen.quotedTextBar.getVisibility());
-        String body = ((EditText) screen.findViewById(IdRes2.compose_body)).getText().toString();
+        String body = ((EditText) screen.findViewById(MailIdRes.compose_body)).getText().toString();
         assertTrue(body, body.startsWith("Yes.") && body.endsWith("you@ali.test: Plan\nSee you at 10"));
 
         MailComposeActivity missing = org.robolectric.Robolectric.buildActivity(MailComposeActivity.class,
                 new Intent().putExtra("account_name", "me@ali.test").putExtra("quote_server_id", "m2")).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(missing.getString(unnamed.AppResources.message_compose_quoted_text_label_common_loading_failed),
-                ((android.widget.TextView) missing.findViewById(IdRes2.quoted_text_bar_label)).getText().toString());
+                ((android.widget.TextView) missing.findViewById(MailIdRes.quoted_text_bar_label)).getText().toString());
     }
 
     @Test

@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.android.rimet.R;
 
 /** The mail screens' view ids, by name. */
-public final class IdRes2 {
+public final class MailIdRes {
     public static final int btn_ok = R.id.btn_ok;
     public static final int et_manage_staff_email_name = R.id.et_manage_staff_email_name;
     public static final int tv_manage_staff_email_domain = R.id.tv_manage_staff_email_domain;
@@ -12,7 +12,7 @@ public final class IdRes2 {
     public static final int fragment_container = R.id.fragment_container;
     public static final int mail_list = R.id.mail_list;
 
-    private IdRes2() {
+    private MailIdRes() {
     }
     public static final int ll_dingtalk_mail = R.id.ll_dingtalk_mail;
     public static final int dingtalk_mail = R.id.dingtalk_mail;
