@@ -60,7 +60,7 @@ import unnamed.ConversationHelper;
 import unnamed.CurrentUserProvider2;
 import unnamed.DbHelper;
 import unnamed.MailIdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.MailAccountUtils;
 import unnamed.MailNavigator;
@@ -891,7 +891,7 @@ public class CMailSettingsActivity extends MailBaseActivity {
         // The guide-push page is started, but onCreate still builds this screen; the return value
         // is not used here.
         handleGuidePush();
-        setContentView(LayoutRes2.alm_cmail_fragment_mail_settings);
+        setContentView(MailLayoutRes.alm_cmail_fragment_mail_settings);
         Callback callback = ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new Callback<Conversation>() {
             @Override
             public void onSuccess(Conversation data) {

@@ -83,7 +83,7 @@ import unnamed.ErrorLogBuilder;
 import unnamed.FileUtils2;
 import unnamed.MailIdRes;
 import unnamed.ImLogger2;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.MailComposeCache;
 import unnamed.MenuItemModel;
@@ -1266,7 +1266,7 @@ public class MailComposeActivity extends MailBaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes2.activity_mail_composev2);
+        this.setContentView(MailLayoutRes.activity_mail_composev2);
         this.accountName = this.getIntent().getStringExtra("account_name");
         // An intent without an account name falls back to the default account.
         if (TextUtils.isEmpty(this.accountName)) {

@@ -82,7 +82,7 @@ import unnamed.ErrorLogBuilder;
 import unnamed.FileUtils2;
 import unnamed.MailIdRes;
 import unnamed.ImLogger2;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.MailComposeCache;
 import unnamed.MenuItemModel;
@@ -1207,7 +1207,7 @@ public class MailComposeV2Activity extends MailBaseActivity implements View.OnCl
         // initData before the fragment and the receiver can use it. accountName falls back to the
         // default account when the extra is missing or empty.
         super.onCreate(bundle);
-        setContentView(LayoutRes2.activity_mail_composev2);
+        setContentView(MailLayoutRes.activity_mail_composev2);
         String stringExtra = getIntent().getStringExtra("account_name");
         this.accountName = stringExtra;
         if (TextUtils.isEmpty(stringExtra)) {

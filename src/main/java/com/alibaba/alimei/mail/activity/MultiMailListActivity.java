@@ -27,7 +27,7 @@ import unnamed.ColorRes5;
 import unnamed.DbHelper;
 import unnamed.ErrorLog;
 import unnamed.MailIdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.PerfMonitor;
 import unnamed.StartupTraceHelper;
@@ -76,7 +76,7 @@ public class MultiMailListActivity extends MailBaseActivity {
         super.onCreate(savedInstanceState);
         DbHelper.recordPage("MultiMailListActivity");
         PerfMonitor.track(MonitorPriority.High, "CMail", "mail.maillist.appear");
-        setContentView(LayoutRes2.activity_multi_mail_list);
+        setContentView(MailLayoutRes.activity_multi_mail_list);
         // Fragments are looked up under the same keys onSaveInstanceState uses, picked by the same
         // useTempMainFragment() check. If the check gives a different answer here, the lookup
         // misses. A failed lookup or cast is only logged, so currentFragment stays null and

@@ -31,7 +31,7 @@ import unnamed.ApiClient;
 import unnamed.AccountModeHelper;
 import unnamed.AppResources;
 import unnamed.MailIdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -130,7 +130,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_manage_email_settings);
+        setContentView(MailLayoutRes.activity_manage_email_settings);
         // When the extras are rejected the activity finishes without initView. The views stay
         // null, which is why onCreateOptionsMenu checks mActionBarView.
         if (!readIntentExtras()) {
@@ -310,7 +310,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
         setTitle(getString(AppResources.dt_manage_mail_setting_title));
         // Inflated with no parent because it becomes the Save menu item's action view, not part of
         // the layout.
-        this.mActionBarView = LayoutInflater.from(this).inflate(LayoutRes2.actbar_button, null);
+        this.mActionBarView = LayoutInflater.from(this).inflate(MailLayoutRes.actbar_button, null);
         this.mSaveButton = (Button) this.mActionBarView.findViewById(MailIdRes.btn_ok);
         this.mSaveButton.setText(getString(AppResources.save));
         this.mSaveButton.setOnClickListener(new View.OnClickListener() {

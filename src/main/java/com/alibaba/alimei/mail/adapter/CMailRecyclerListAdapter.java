@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 
 /**
  * The rows of a mail list: sender, subject and an unread dot; each row carries its mail under
@@ -40,7 +40,7 @@ public class CMailRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHelperHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.item_cmail_snippet, parent, false));
+        return new ViewHelperHolder(LayoutInflater.from(parent.getContext()).inflate(MailLayoutRes.item_cmail_snippet, parent, false));
     }
 
     @Override

@@ -26,7 +26,7 @@ import unnamed.CMailAccountManager;
 import unnamed.FavoriteSyncTask;
 import unnamed.MailReadStatusSyncTask;
 import unnamed.MailIdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.ServiceLocator;
 import unnamed.TouchActionRegistry;
 
@@ -42,7 +42,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.fragment_cmail_main, container, false);
+        return inflater.inflate(MailLayoutRes.fragment_cmail_main, container, false);
     }
 
     @Override

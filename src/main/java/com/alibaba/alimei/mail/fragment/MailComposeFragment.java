@@ -42,7 +42,7 @@ import unnamed.AppResources;
 import unnamed.ComposeViewHelper;
 import unnamed.DateParser;
 import unnamed.MailIdRes;
-import unnamed.LayoutRes2;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.ServiceLocator;
 import unnamed.ToastUtils;
@@ -128,7 +128,7 @@ public class MailComposeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutRes2.fragment_mail_compose, container, false);
+        View root = inflater.inflate(MailLayoutRes.fragment_mail_compose, container, false);
         scrollView = root.findViewById(MailIdRes.compose_scroll);
         toView = root.findViewById(MailIdRes.compose_to);
         ccView = root.findViewById(MailIdRes.compose_cc);
