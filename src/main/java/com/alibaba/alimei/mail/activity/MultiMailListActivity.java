@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActivityGuard;
 import unnamed.AccountModeHelper;
-import unnamed.ColorRes5;
+import unnamed.MailColorRes;
 import unnamed.DbHelper;
 import unnamed.ErrorLog;
 import unnamed.MailIdRes;
@@ -109,7 +109,7 @@ public class MultiMailListActivity extends MailBaseActivity {
             window.clearFlags(67108864);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
-            getWindow().setBackgroundDrawableResource(ColorRes5.ui_common_content_bg_color);
+            getWindow().setBackgroundDrawableResource(MailColorRes.ui_common_content_bg_color);
             // The two visibility values differ by one bit (9472 - 1280 = 8192). That bit is set
             // only when the theme is not dark.
             if ("dark".equals(ThemeHelper.getCurrentTheme())) {

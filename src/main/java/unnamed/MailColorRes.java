@@ -3,9 +3,9 @@ package unnamed;
 import com.alibaba.android.rimet.R;
 
 /** Colours of the mail screens, by name. */
-public final class ColorRes5 {
+public final class MailColorRes {
     public static final int ui_common_content_bg_color = R.color.ui_common_content_bg_color;
 
-    private ColorRes5() {
+    private MailColorRes() {
     }
 }
