@@ -100,7 +100,7 @@ import unnamed.CallbackWrapper;
 import unnamed.ActivityUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CommonResIds;
-import unnamed.ColorIds2;
+import unnamed.PicViewColorIds;
 import unnamed.PicViewFeatureFlags;
 import unnamed.FeatureSwitch3;
 import unnamed.ChatFeatureChecker;
@@ -719,7 +719,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
 
         ImageView v;
         if (isNewWatermarkColorEnabled()) {
-            v = WaterMarkDrawer.drawColoredWaterMark(this, waterMarkView, name, loginStaff, ResourceUtils.getColor(ColorIds2.ui_common_stamp_color), 1f, null);
+            v = WaterMarkDrawer.drawColoredWaterMark(this, waterMarkView, name, loginStaff, ResourceUtils.getColor(PicViewColorIds.ui_common_stamp_color), 1f, null);
         } else {
             v = WaterMarkDrawer.drawWaterMark(this, waterMarkView, name, loginStaff);
         }
