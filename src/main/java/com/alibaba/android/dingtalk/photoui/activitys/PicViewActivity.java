@@ -105,7 +105,7 @@ import unnamed.PicViewFeatureFlags;
 import unnamed.FeatureSwitch3;
 import unnamed.ChatFeatureChecker;
 import unnamed.IntentExtras;
-import unnamed.LayoutIds2;
+import unnamed.PicViewLayoutIds;
 import unnamed.LocalImageHelper;
 import unnamed.LogUtil2;
 import unnamed.MainThreadHandler;
@@ -739,7 +739,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
 
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds2.activity_gallery);
+        setContentView(PicViewLayoutIds.activity_gallery);
 
         // Must run before parseIntent, because initBrowserFragment reads the save, biz type and
         // browse flags set here.

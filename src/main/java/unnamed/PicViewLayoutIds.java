@@ -3,9 +3,9 @@ package unnamed;
 import com.alibaba.android.rimet.R;
 
 /** Layouts of the picture viewer, under their resource names. */
-public final class LayoutIds2 {
+public final class PicViewLayoutIds {
     public static final int activity_gallery = R.layout.activity_gallery;
 
-    private LayoutIds2() {
+    private PicViewLayoutIds() {
     }
 }
