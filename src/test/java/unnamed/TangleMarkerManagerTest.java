@@ -92,7 +92,7 @@ public class TangleMarkerManagerTest {
         assertEquals("1/2", pictures.indexView.getText().toString());
         assertEquals(first.messageId(), pictures.getCurrentPhotoObject().id);
 
-        pictures.getView().findViewById(ViewIds3.iv_pic_save).performClick();
+        pictures.getView().findViewById(PicViewViewIds.iv_pic_save).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         assertEquals(2, items.getAdapter().getCount());
@@ -103,7 +103,7 @@ public class TangleMarkerManagerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(album.getInsertStatements().isEmpty());
 
-        pictures.getView().findViewById(ViewIds3.iv_pic_save).performClick();
+        pictures.getView().findViewById(PicViewViewIds.iv_pic_save).performClick();
         menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();

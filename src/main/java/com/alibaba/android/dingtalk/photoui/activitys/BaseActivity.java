@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 
-import unnamed.ViewIds3;
+import unnamed.PicViewViewIds;
 
 /** The base of the photo pages: the app's base page with the content view's id and a message dialog. */
 public class BaseActivity extends DingtalkBaseActivity {
@@ -16,7 +16,7 @@ public class BaseActivity extends DingtalkBaseActivity {
 
     /** The id of the view that holds the page's content. */
     public int getContentId() {
-        return ViewIds3.ui_common_base_ui_activity_content;
+        return PicViewViewIds.ui_common_base_ui_activity_content;
     }
 
     /** Shows a message with one button, which calls listener. */

@@ -125,7 +125,7 @@ import unnamed.SecondaryMenuPluginRegistry;
 import unnamed.StringUtils4;
 import unnamed.TangleMarkerManager;
 import unnamed.ImLogger2;
-import unnamed.ViewIds3;
+import unnamed.PicViewViewIds;
 import unnamed.WaterMarkDrawer;
 import unnamed.JsonParser;
 
@@ -317,7 +317,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
             CallbackWrapper.getStatistics().ctrlClicked("chat_image_view_grid_click");
             int viewId = view.getId();
-            if (viewId == ViewIds3.iv_pic_list) {
+            if (viewId == PicViewViewIds.iv_pic_list) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_list");
                 if (finishOnViewButton) {
                     PicViewActivity.this.onBackPressed();
@@ -348,7 +348,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
                     }
                 }
-            } else if (viewId == ViewIds3.iv_pic_save) {
+            } else if (viewId == PicViewViewIds.iv_pic_save) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_save");
                 // The mark menu replaces the direct save only when marks are on and not disabled
                 // for this page, the marker manager disables the preview menu, and the current
@@ -440,7 +440,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 } else {
                     requestSaveImage(index);
                 }
-            } else if (viewId == ViewIds3.iv_emotion_like) {
+            } else if (viewId == PicViewViewIds.iv_emotion_like) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_like");
                 // Needs a message fetcher. Without one, or when no message resolves, the tap is
                 // ignored.
@@ -496,7 +496,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     }
                 });
 
-            } else if (viewId == ViewIds3.iv_emotion_open_mark_editor) {
+            } else if (viewId == PicViewViewIds.iv_emotion_open_mark_editor) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_mark");
                 // markIndex is taken before the permission prompt, so the editor opens on the page
                 // that was current at the tap even if the user swipes while the prompt is up.
@@ -686,7 +686,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             View view = new View(this);
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(frameLayoutParams);
-            ViewGroup contentView = (ViewGroup)findViewById(ViewIds3.ui_common_base_ui_activity_content);
+            ViewGroup contentView = (ViewGroup)findViewById(PicViewViewIds.ui_common_base_ui_activity_content);
             contentView.addView(view);
             plugin.drawWaterMark(this, view);
             return;
@@ -1868,7 +1868,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         currentFragment.setShowOrigin(intent.getBooleanExtra("showOrigin", false));
         // On a new intent the reused fragment is already attached and is not added a second time.
         if (!currentFragment.isAdded()) {
-            fm.beginTransaction().add(ViewIds3.fragment_container, currentFragment).commit();
+            fm.beginTransaction().add(PicViewViewIds.fragment_container, currentFragment).commit();
         }
     }
 
