@@ -36,7 +36,7 @@ import unnamed.ActivityUtils;
 import unnamed.FeatureToggles;
 import unnamed.FlutterEngineManager;
 import unnamed.FlutterLogger;
-import unnamed.LayoutIds3;
+import unnamed.FlutterLayoutIds;
 import unnamed.StringUtils4;
 import unnamed.StyleIds;
 import unnamed.UrlParams;
@@ -502,7 +502,7 @@ public class DTFlutterBottomSheetDialogFragment extends BottomSheetDialogFragmen
             return (View)ipChange.ipc$dispatch("516806965", new Object[]{this, inflater, container, savedInstanceState});
         }
 
-        return inflater.inflate(LayoutIds3.fragment_layout_bottom_sheet_flutter, container, false);
+        return inflater.inflate(FlutterLayoutIds.fragment_layout_bottom_sheet_flutter, container, false);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ActivityIdRes;
 import unnamed.ActivityUtils;
 import unnamed.FeatureToggles;
-import unnamed.LayoutIds3;
+import unnamed.FlutterLayoutIds;
 import unnamed.StyleIds;
 import unnamed.UrlParams;
 
@@ -234,6 +234,6 @@ public class DTFlutterDialogFragment extends DialogFragment {
             return (View)ipChange.ipc$dispatch("560722617", new Object[]{this, inflater, container, savedInstanceState});
         }
 
-        return inflater.inflate(LayoutIds3.fragment_layout_dialog_flutter, container, false);
+        return inflater.inflate(FlutterLayoutIds.fragment_layout_dialog_flutter, container, false);
     }
 }
