@@ -56,7 +56,7 @@ import unnamed.AlbumFolder;
 import unnamed.FileUtils2;
 import unnamed.ImageLoader;
 import unnamed.Logger2;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.PermissionHelper;
 import unnamed.PhotoKitConfig;
 import unnamed.PrefUtils2;
@@ -609,7 +609,7 @@ public class PickerFragment extends AbstractPickerFragment {
 
     public final void showPicEditor(String pictureUri) {
         final LayoutInflater inflater = getActivity().getLayoutInflater();
-        final View editView = inflater.inflate(LayoutIds4.picedit_activity, null);
+        final View editView = inflater.inflate(PhotoKitLayoutIds.picedit_activity, null);
         ImageView imageView = (ImageView) editView.findViewById(ViewIds2.picedit_photo);
         imageView.setImageURI(Uri.parse(pictureUri));
         ((TextView) editView.findViewById(ViewIds2.picedit_location)).setText(location);
@@ -845,7 +845,7 @@ public class PickerFragment extends AbstractPickerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds4.fragment_layout_picker, container, false);
+        View view = inflater.inflate(PhotoKitLayoutIds.fragment_layout_picker, container, false);
 
         // The adapter must exist before initGridView, which sizes its cells and attaches it to the
         // grid.

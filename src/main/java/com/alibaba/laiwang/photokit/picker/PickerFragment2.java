@@ -67,7 +67,7 @@ import unnamed.PhotoKitConfig;
 import unnamed.PickerFragment2Permissions;
 import unnamed.PrefUtils2;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.SeedSwitch;
 import unnamed.SelectionUtils;
 import unnamed.StringIds2;
@@ -232,7 +232,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
     }
 
     public final void showEditPreview(final String path) {
-        final View editView = getActivity().getLayoutInflater().inflate(LayoutIds4.picedit_activity, null);
+        final View editView = getActivity().getLayoutInflater().inflate(PhotoKitLayoutIds.picedit_activity, null);
         final ImageView photoImg = (ImageView) editView.findViewById(ViewIds2.picedit_photo);
         photoImg.setImageURI(Uri.parse(path));
         TextView locationTxt = (TextView) editView.findViewById(ViewIds2.picedit_location);
@@ -1100,7 +1100,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds4.fragment_layout_picker2,
+        View rootView = inflater.inflate(PhotoKitLayoutIds.fragment_layout_picker2,
                 container, false);
         albumAdapter = new AlbumAdapter(getActivity(), singleMode, videoCompress);
         albumAdapter.setHideFunctionButton(hideFunctionButton);

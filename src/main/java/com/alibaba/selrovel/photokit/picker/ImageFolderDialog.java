@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.AlbumFolder;
 import unnamed.FolderAdapter;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.StyleIds;
 import unnamed.ToastUtils;
 import unnamed.ViewIds2;
@@ -61,7 +61,7 @@ public class ImageFolderDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds4.dialog_image_folder);
+        this.setContentView(PhotoKitLayoutIds.dialog_image_folder);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.getWindow().getAttributes());
         layoutParams.width = ToastUtils.getScreenWidth(this.getContext());

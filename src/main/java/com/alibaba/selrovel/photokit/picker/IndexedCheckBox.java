@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.DrawableIds;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.StringIds2;
 import unnamed.ViewIds2;
 
@@ -27,7 +27,7 @@ public class IndexedCheckBox extends FrameLayout implements AlbumAdapter.AlbumSe
     }
 
     public final void initView() {
-    	LayoutInflater.from(getContext()).inflate(LayoutIds4.num_checkbox_layout, this);
+    	LayoutInflater.from(getContext()).inflate(PhotoKitLayoutIds.num_checkbox_layout, this);
         imageView = (ImageView) findViewById(ViewIds2.checkbox);
         numberText = (TextView) findViewById(ViewIds2.check_num);
     }

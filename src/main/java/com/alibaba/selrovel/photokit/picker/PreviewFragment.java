@@ -29,7 +29,7 @@ import java.util.Set;
 
 import unnamed.FileUtils2;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.PhotoKitConfig;
 import unnamed.SeedSwitch;
 import unnamed.StringIds2;
@@ -140,7 +140,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds4.fragment_layout_preview, container, false);
+        View view = inflater.inflate(PhotoKitLayoutIds.fragment_layout_preview, container, false);
 
         originCheckBox = (CheckBox) view.findViewById(ViewIds2.btn_send_origin);
         originCheckBox.setChecked(sendOrigin);
