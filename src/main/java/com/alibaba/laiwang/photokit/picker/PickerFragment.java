@@ -65,7 +65,7 @@ import unnamed.StringIds2;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.ViewCaptureUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 @RuntimePermissions
 public class PickerFragment extends AbstractPickerFragment {
@@ -149,7 +149,7 @@ public class PickerFragment extends AbstractPickerFragment {
     };
 
     public final void initGridView(View view){
-        gridView = (GridView) view.findViewById(ViewIds2.album_gv);
+        gridView = (GridView) view.findViewById(PhotoKitViewIds.album_gv);
         // 动态计算列宽以及图片大小
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -271,7 +271,7 @@ public class PickerFragment extends AbstractPickerFragment {
     }
 
     public final void initBottomBar(View view){
-        folderText = (TextView) view.findViewById(ViewIds2.tv_image_folder);
+        folderText = (TextView) view.findViewById(PhotoKitViewIds.tv_image_folder);
         folderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +325,7 @@ public class PickerFragment extends AbstractPickerFragment {
             }
         });
 
-        previewText = (TextView) view.findViewById(ViewIds2.tv_preview);
+        previewText = (TextView) view.findViewById(PhotoKitViewIds.tv_preview);
         previewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,8 +343,8 @@ public class PickerFragment extends AbstractPickerFragment {
         }
         previewText.setEnabled(false);
 
-        originCheckBox = (CheckBox) view.findViewById(ViewIds2.cb_send_origin);
-        picSizeText = (TextView) view.findViewById(ViewIds2.tv_pic_size);
+        originCheckBox = (CheckBox) view.findViewById(PhotoKitViewIds.cb_send_origin);
+        picSizeText = (TextView) view.findViewById(PhotoKitViewIds.tv_pic_size);
         if (!allowOriginCheck) {
             originCheckBox.setVisibility(View.GONE);
             picSizeText.setVisibility(View.GONE);
@@ -610,15 +610,15 @@ public class PickerFragment extends AbstractPickerFragment {
     public final void showPicEditor(String pictureUri) {
         final LayoutInflater inflater = getActivity().getLayoutInflater();
         final View editView = inflater.inflate(PhotoKitLayoutIds.picedit_activity, null);
-        ImageView imageView = (ImageView) editView.findViewById(ViewIds2.picedit_photo);
+        ImageView imageView = (ImageView) editView.findViewById(PhotoKitViewIds.picedit_photo);
         imageView.setImageURI(Uri.parse(pictureUri));
-        ((TextView) editView.findViewById(ViewIds2.picedit_location)).setText(location);
-        ((TextView) editView.findViewById(ViewIds2.picedit_username)).setText(userName);
-        ((TextView) editView.findViewById(ViewIds2.picedit_year)).setText(captureDate);
-        ((TextView) editView.findViewById(ViewIds2.picedit_time)).setText(captureTime);
+        ((TextView) editView.findViewById(PhotoKitViewIds.picedit_location)).setText(location);
+        ((TextView) editView.findViewById(PhotoKitViewIds.picedit_username)).setText(userName);
+        ((TextView) editView.findViewById(PhotoKitViewIds.picedit_year)).setText(captureDate);
+        ((TextView) editView.findViewById(PhotoKitViewIds.picedit_time)).setText(captureTime);
 
         // 添加水印页，将该页 draw 保存成图片传回调用方
-        final View regionView = editView.findViewById(ViewIds2.picedit_region);
+        final View regionView = editView.findViewById(PhotoKitViewIds.picedit_region);
         // The watermark page is added at index 0 of the decor view, below the existing content, so
         // it can be laid out and drawn without covering the screen.
         final ViewGroup decorView = (ViewGroup) getActivity().getWindow().getDecorView();

@@ -74,7 +74,7 @@ import unnamed.StringIds2;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.ViewCaptureUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * The fragment of Picker
@@ -233,19 +233,19 @@ public class PickerFragment2 extends AbstractPickerFragment {
 
     public final void showEditPreview(final String path) {
         final View editView = getActivity().getLayoutInflater().inflate(PhotoKitLayoutIds.picedit_activity, null);
-        final ImageView photoImg = (ImageView) editView.findViewById(ViewIds2.picedit_photo);
+        final ImageView photoImg = (ImageView) editView.findViewById(PhotoKitViewIds.picedit_photo);
         photoImg.setImageURI(Uri.parse(path));
-        TextView locationTxt = (TextView) editView.findViewById(ViewIds2.picedit_location);
+        TextView locationTxt = (TextView) editView.findViewById(PhotoKitViewIds.picedit_location);
         locationTxt.setText(address);
-        TextView usernameTxt = (TextView) editView.findViewById(ViewIds2.picedit_username);
+        TextView usernameTxt = (TextView) editView.findViewById(PhotoKitViewIds.picedit_username);
         usernameTxt.setText(username);
 
-        TextView yearTxt = (TextView) editView.findViewById(ViewIds2.picedit_year);
+        TextView yearTxt = (TextView) editView.findViewById(PhotoKitViewIds.picedit_year);
         yearTxt.setText(dateWeather);
-        TextView timeTxt = (TextView) editView.findViewById(ViewIds2.picedit_time);
+        TextView timeTxt = (TextView) editView.findViewById(PhotoKitViewIds.picedit_time);
         timeTxt.setText(time);
 
-        final View region = editView.findViewById(ViewIds2.picedit_region);
+        final View region = editView.findViewById(PhotoKitViewIds.picedit_region);
         final ViewGroup decor = (ViewGroup) getActivity().getWindow().getDecorView();
         // The view is attached at index 0 of the decor so it is measured and laid out, drawn
         // beneath the existing content, before the region is captured.
@@ -300,7 +300,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
     }
 
     public final void setupGridView(View rootView) {
-        gridView = (GridView) rootView.findViewById(ViewIds2.album_gv);
+        gridView = (GridView) rootView.findViewById(PhotoKitViewIds.album_gv);
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -322,7 +322,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                 // Grid positions include the adapter's header views, so they are shifted to index
                 // the folder's item list.
                 final int realPosition = position - albumAdapter.getHeaderCount();
-                IndexedCheckBox checkBox = (IndexedCheckBox) v.findViewById(ViewIds2.album_item_media_cbx_icon);
+                IndexedCheckBox checkBox = (IndexedCheckBox) v.findViewById(PhotoKitViewIds.album_item_media_cbx_icon);
                 // Position 0 with view type 0 is the camera entry. A tap on it opens the camera
                 // instead of selecting an item.
                 if (albumAdapter.getItemViewType(position) == 0) {
@@ -402,8 +402,8 @@ public class PickerFragment2 extends AbstractPickerFragment {
     }
 
     public final void setupBottomControls(View rootView) {
-        bottomControl = rootView.findViewById(ViewIds2.album_bottom_control);
-        folderText = (TextView) rootView.findViewById(ViewIds2.tv_image_folder);
+        bottomControl = rootView.findViewById(PhotoKitViewIds.album_bottom_control);
+        folderText = (TextView) rootView.findViewById(PhotoKitViewIds.tv_image_folder);
         folderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -411,7 +411,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
             }
         });
 
-        previewText = (TextView) rootView.findViewById(ViewIds2.tv_preview);
+        previewText = (TextView) rootView.findViewById(PhotoKitViewIds.tv_preview);
         previewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -423,7 +423,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
         });
         previewText.setEnabled(false);
 
-        sendButton = (Button) rootView.findViewById(ViewIds2.btn_send);
+        sendButton = (Button) rootView.findViewById(PhotoKitViewIds.btn_send);
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,11 +434,11 @@ public class PickerFragment2 extends AbstractPickerFragment {
             }
         });
         sendButton.setText(getSendButtonText());
-        picSizeModeView = rootView.findViewById(ViewIds2.pic_size_mode);
+        picSizeModeView = rootView.findViewById(PhotoKitViewIds.pic_size_mode);
         // The origin-size controls appear only when allowCheckOrigin is set.
         picSizeModeView.setVisibility(allowCheckOrigin ? View.VISIBLE : View.GONE);
-        originCheckBox = (CheckBox) rootView.findViewById(ViewIds2.cb_send_origin);
-        picSizeText = (TextView) rootView.findViewById(ViewIds2.tv_pic_size);
+        originCheckBox = (CheckBox) rootView.findViewById(PhotoKitViewIds.cb_send_origin);
+        picSizeText = (TextView) rootView.findViewById(PhotoKitViewIds.tv_pic_size);
         originCheckBox.setChecked(sendOrigin);
         originCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -1115,9 +1115,9 @@ public class PickerFragment2 extends AbstractPickerFragment {
                 selectItem(item, checkListener);
             }
         });
-        arrowText = (TextView) rootView.findViewById(ViewIds2.arrow);
+        arrowText = (TextView) rootView.findViewById(PhotoKitViewIds.arrow);
 
-        rootView.findViewById(ViewIds2.cancel).setOnClickListener(new View.OnClickListener() {  // 退出按钮的点击
+        rootView.findViewById(PhotoKitViewIds.cancel).setOnClickListener(new View.OnClickListener() {  // 退出按钮的点击
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();  // 退出。
@@ -1131,7 +1131,7 @@ public class PickerFragment2 extends AbstractPickerFragment {
                 }
             }
         });
-        rootView.findViewById(ViewIds2.tv_image_folder).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(PhotoKitViewIds.tv_image_folder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (folderText != null) {

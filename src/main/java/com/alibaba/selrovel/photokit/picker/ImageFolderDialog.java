@@ -16,7 +16,7 @@ import unnamed.FolderAdapter;
 import unnamed.PhotoKitLayoutIds;
 import unnamed.StyleIds;
 import unnamed.ToastUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * Album folder list shown as a dialog anchored to the bottom of the screen.
@@ -70,7 +70,7 @@ public class ImageFolderDialog extends Dialog {
         layoutParams.height = ToastUtils.getScreenHeight(this.getContext()) - ToastUtils.dipToPx(this.getContext(), 120.0F);
         this.getWindow().setAttributes(layoutParams);
         this.getWindow().setGravity(Gravity.BOTTOM);
-        this.listView = (ListView)this.findViewById(ViewIds2.lv_folder_list);
+        this.listView = (ListView)this.findViewById(PhotoKitViewIds.lv_folder_list);
         this.folderAdapter = new FolderAdapter(this.context, this.folders);
         this.folderAdapter.setSelected(this.selectedIndex);
         this.listView.setAdapter(this.folderAdapter);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import unnamed.DrawableIds;
 import unnamed.PhotoKitLayoutIds;
 import unnamed.StringIds2;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * Check box that shows a number instead of a tick. Its checked state lives only in that number's
@@ -28,8 +28,8 @@ public class IndexedCheckBox extends FrameLayout implements AlbumAdapter.AlbumSe
 
     public final void initView() {
     	LayoutInflater.from(getContext()).inflate(PhotoKitLayoutIds.num_checkbox_layout, this);
-        imageView = (ImageView) findViewById(ViewIds2.checkbox);
-        numberText = (TextView) findViewById(ViewIds2.check_num);
+        imageView = (ImageView) findViewById(PhotoKitViewIds.checkbox);
+        numberText = (TextView) findViewById(PhotoKitViewIds.check_num);
     }
 
     @Override

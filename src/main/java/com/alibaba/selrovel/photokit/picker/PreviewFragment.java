@@ -34,7 +34,7 @@ import unnamed.PhotoKitConfig;
 import unnamed.SeedSwitch;
 import unnamed.StringIds2;
 import unnamed.ToastUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * 预览功能代码管理
@@ -142,13 +142,13 @@ public class PreviewFragment extends AbstractPreviewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(PhotoKitLayoutIds.fragment_layout_preview, container, false);
 
-        originCheckBox = (CheckBox) view.findViewById(ViewIds2.btn_send_origin);
+        originCheckBox = (CheckBox) view.findViewById(PhotoKitViewIds.btn_send_origin);
         originCheckBox.setChecked(sendOrigin);
         originCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
-        editText = (TextView) view.findViewById(ViewIds2.tv_edit_pic);
+        editText = (TextView) view.findViewById(PhotoKitViewIds.tv_edit_pic);
 
-        selectCheckBox = (CheckBox) view.findViewById(ViewIds2.btn_selected);
+        selectCheckBox = (CheckBox) view.findViewById(PhotoKitViewIds.btn_selected);
 
         ImageItem imageItem = null;
         if (currentIndex >= 0 && currentIndex < items.size()) {
@@ -188,7 +188,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
         ImageMagician iMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
         pagerAdapter = new AlbumViewPagerAdapter(getActivity(), items, iMagician);
-        AlbumPhotoViewPager viewPager = (AlbumPhotoViewPager) view.findViewById(ViewIds2.view_pager);
+        AlbumPhotoViewPager viewPager = (AlbumPhotoViewPager) view.findViewById(PhotoKitViewIds.view_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageSelectedListener(new AlbumPhotoViewPager.PageStateListener() {
             @Override
@@ -198,14 +198,14 @@ public class PreviewFragment extends AbstractPreviewFragment {
         });
 
         // The larger tap areas toggle the boxes, which still goes through checkedChangeListener.
-        view.findViewById(ViewIds2.btn_send_origin_clickable_area).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(PhotoKitViewIds.btn_send_origin_clickable_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 originCheckBox.setChecked(!originCheckBox.isChecked());
             }
         });
 
-        view.findViewById(ViewIds2.btn_selected_clickable_area).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(PhotoKitViewIds.btn_selected_clickable_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCheckBox.setChecked(!selectCheckBox.isChecked());
@@ -237,8 +237,8 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
     /** Shows the controls for the item's type: the origin, edit and bottom controls, and the video duration tip. */
     private void showControlsFor(View root, ImageItem imageItem) {
-        View topTipLayout = root.findViewById(ViewIds2.layout_tips);
-        View bottomLayout = root.findViewById(ViewIds2.layout_bottom);
+        View topTipLayout = root.findViewById(PhotoKitViewIds.layout_tips);
+        View bottomLayout = root.findViewById(PhotoKitViewIds.layout_bottom);
         // Videos hide the origin, edit and bottom controls. The tip appears only when the duration
         // is over the limit.
         if (imageItem != null && imageItem.getType() == 1) {
@@ -249,7 +249,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
                 topTipLayout.setVisibility(View.GONE);
             } else {
                 topTipLayout.setVisibility(View.VISIBLE);
-                TextView tipText = root.findViewById(ViewIds2.tv_tips_summary);
+                TextView tipText = root.findViewById(PhotoKitViewIds.tv_tips_summary);
                 // Long division already truncates. For example, a limit of 150 shows 2 minutes.
                 int minute = (int) Math.floor(videoDurationLimit / 60);
                 tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));

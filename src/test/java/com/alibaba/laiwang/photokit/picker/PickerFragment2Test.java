@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /** The current album picker (PickerFragment2) from the launcher: pick boxes, the photo-or-video rule, sliding and send. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class PickerFragment2Test {
     private void tapBox(int position) {
         // picks are ordered by their time
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MILLISECONDS);
-        picker.gridView.getChildAt(position).findViewById(ViewIds2.album_item_media_cbx_icon).performClick();
+        picker.gridView.getChildAt(position).findViewById(PhotoKitViewIds.album_item_media_cbx_icon).performClick();
     }
 
     private String name(int position) {
@@ -112,7 +112,7 @@ public class PickerFragment2Test {
         tapBox(4);
         assertEquals("You can choose up to 2 items", ShadowToast.getTextOfLatestToast());
         assertFalse(((ImageItem) picker.albumAdapter.getItem(3)).isSelected());
-        assertEquals("", ((android.widget.TextView) picker.gridView.getChildAt(4).findViewById(ViewIds2.check_num)).getText().toString());
+        assertEquals("", ((android.widget.TextView) picker.gridView.getChildAt(4).findViewById(PhotoKitViewIds.check_num)).getText().toString());
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AlbumFolder;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /** The album picker from the launcher, over a media store of a few files. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,10 +183,10 @@ public class PickerFragmentTest {
 
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
-        TextView preview = picker.getView().findViewById(ViewIds2.tv_preview);
+        TextView preview = picker.getView().findViewById(PhotoKitViewIds.tv_preview);
         assertEquals("Preview(2)", preview.getText().toString());
         assertTrue(preview.isEnabled());
-        assertEquals("Original 4.0K", ((TextView) picker.getView().findViewById(ViewIds2.tv_pic_size)).getText().toString());
+        assertEquals("Original 4.0K", ((TextView) picker.getView().findViewById(PhotoKitViewIds.tv_pic_size)).getText().toString());
 
         preview.performClick();
         android.content.Intent next = shadowOf(picker.getActivity()).getNextStartedActivity();
@@ -199,7 +199,7 @@ public class PickerFragmentTest {
     @Test
     public void aFolderFromTheDialogShowsOnlyItsPhotosAndIsOpenedAgainNextTime() {
         PickerFragment picker = openPicker();
-        TextView folderText = picker.getView().findViewById(ViewIds2.tv_image_folder);
+        TextView folderText = picker.getView().findViewById(PhotoKitViewIds.tv_image_folder);
         folderText.performClick();
         assertTrue(picker.folderDialog.isShowing());
         picker.folderDialog.itemClickListener.onItemClick(3);
@@ -226,7 +226,7 @@ public class PickerFragmentTest {
 
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals(1, picker.albumModel.getSelectedItems().size());
-        assertEquals("Preview(1)", ((TextView) picker.getView().findViewById(ViewIds2.tv_preview)).getText().toString());
+        assertEquals("Preview(1)", ((TextView) picker.getView().findViewById(PhotoKitViewIds.tv_preview)).getText().toString());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class PreviewFragmentTest {
         }, new IntentFilter("com.workapp.choose.pictire.from.preview"));
         assertEquals("Original IMG_0001.jpg", preview.originCheckBox.getText().toString());
 
-        preview.getView().findViewById(unnamed.ViewIds2.btn_selected_clickable_area).performClick();
+        preview.getView().findViewById(unnamed.PhotoKitViewIds.btn_selected_clickable_area).performClick();
         assertTrue(preview.items.get(0).isSelected());
         assertEquals(1, preview.getItemsToSend().size());
         // leaving the preview pauses it
@@ -89,12 +89,12 @@ public class PreviewFragmentTest {
         preview.maxChoose = 1;
         preview.selectCheckBox.setChecked(true);
         preview.updatePage(1);
-        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.ViewIds2.layout_tips).getVisibility());
-        assertEquals(View.GONE, preview.getView().findViewById(unnamed.ViewIds2.layout_bottom).getVisibility());
+        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.PhotoKitViewIds.layout_tips).getVisibility());
+        assertEquals(View.GONE, preview.getView().findViewById(unnamed.PhotoKitViewIds.layout_bottom).getVisibility());
 
         preview.updatePage(0);
         assertTrue(preview.items.get(0).isSelected());
         assertTrue(preview.selectCheckBox.isChecked());
-        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.ViewIds2.layout_bottom).getVisibility());
+        assertEquals(View.VISIBLE, preview.getView().findViewById(unnamed.PhotoKitViewIds.layout_bottom).getVisibility());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.android.rimet.R;
 
 /** The photo kit's view ids, by name. */
-public final class ViewIds2 {
+public final class PhotoKitViewIds {
     public static final int btn_send_origin = R.id.btn_send_origin;
     public static final int tv_edit_pic = R.id.tv_edit_pic;
     public static final int btn_selected = R.id.btn_selected;
@@ -17,7 +17,7 @@ public final class ViewIds2 {
     public static final int checkbox = R.id.checkbox;
     public static final int check_num = R.id.check_num;
 
-    private ViewIds2() {
+    private PhotoKitViewIds() {
     }
     public static final int album_gv = R.id.album_gv;
     public static final int cb_send_origin = R.id.cb_send_origin;
