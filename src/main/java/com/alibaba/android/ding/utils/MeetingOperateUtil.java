@@ -29,7 +29,7 @@ import unnamed.DingDeleteRequest;
 import unnamed.DingUtils;
 import unnamed.EventOperationRequest;
 import unnamed.EventTracker;
-import unnamed.LayoutRes4;
+import unnamed.DingLayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.NumberParser;
 import unnamed.ViewIds;
@@ -227,7 +227,7 @@ public class MeetingOperateUtil {
      * keyboard are posted so they run after show() has returned.
      */
     public static void showCancelDialog(final Activity activity, final ObjectDing ding) {
-        View view = ViewInflater.inflate(activity, LayoutRes4.ding_dialog_ding_cancel_tips, null);
+        View view = ViewInflater.inflate(activity, DingLayoutRes.ding_dialog_ding_cancel_tips, null);
         final EditText input = (EditText) view.findViewById(ViewIds.et_input);
         input.setHint(AppResourceIds.dt_ding_cancel_conference_edit_tips);
         DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
@@ -410,7 +410,7 @@ public class MeetingOperateUtil {
      * never calls it.
      */
     public static void showRejectDialog(final Activity activity, int messageId, final ObjectDing ding, final MeetingOperateCallback callback, final ApiEventListener<Void> requestCallback) {
-        final View view = ViewInflater.inflate(activity, LayoutRes4.ding_dialog_ding_cancel_tips, null);
+        final View view = ViewInflater.inflate(activity, DingLayoutRes.ding_dialog_ding_cancel_tips, null);
         final EditText input = (EditText)view.findViewById(ViewIds.et_input);
         input.setHint(AppResourceIds.dt_ding_cancel_conference_edit_tips);
         final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
