@@ -67,7 +67,7 @@ import unnamed.RedPacketSender;
 import unnamed.ResourceUtils;
 import unnamed.ShareParam;
 import unnamed.StringResIds;
-import unnamed.StringResIds2;
+import unnamed.LivePluginStringIds;
 import unnamed.StringUtils4;
 import unnamed.ToastUtils2;
 import unnamed.WebNavigator;
@@ -207,7 +207,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		} else if (this.playerData.isBarrageUnsupported()) {
 			return;
 		} else if (this.playerData.isCommentDisabled()) {
-			ToastUtils2.showToast(StringResIds2.dt_live_comment_disable_tips);
+			ToastUtils2.showToast(LivePluginStringIds.dt_live_comment_disable_tips);
 		} else {
 			boolean barrageOn = this.playerData.barrageSwitch.getValue().booleanValue();
 			this.playerData.barrageSwitch.setValue(!barrageOn);
