@@ -26,7 +26,7 @@ import unnamed.LayoutIds
 import unnamed.CallLauncher
 import unnamed.RouterUtils
 import unnamed.ScheduleItem
-import unnamed.ViewIds4
+import unnamed.ConfHomeViewIds
 
 @RegisterPlugin("tele_conf_home_fragment")
 open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
@@ -205,8 +205,8 @@ open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        swipeRefreshLayout = view.findViewById(ViewIds4.sw_refresh)
-        recyclerView = view.findViewById(ViewIds4.rv)
+        swipeRefreshLayout = view.findViewById(ConfHomeViewIds.sw_refresh)
+        recyclerView = view.findViewById(ConfHomeViewIds.rv)
 
         context?.resources?.getColor(ColorIds.ui_common_blue1_color)?.let { swipeRefreshLayout.setColorSchemeColors(it) }
         context?.resources?.getColor(ColorIds.ui_common_bg_z1_color)?.let { swipeRefreshLayout.setProgressBackgroundColorSchemeColor(it) }

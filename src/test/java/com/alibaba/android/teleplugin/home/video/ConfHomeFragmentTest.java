@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScheduleItem;
-import unnamed.ViewIds4;
+import unnamed.ConfHomeViewIds;
 
 /** The meetings home, opened from the launcher: the server's schedules and history, and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +68,8 @@ public class ConfHomeFragmentTest {
         ActivityController<ConfHomeActivity> controller = open();
         ConfHomeActivity page = controller.get();
         ShadowLooper.idleMainLooper();
-        RecyclerView list = page.findViewById(ViewIds4.rv);
-        SwipeRefreshLayout refresh = page.findViewById(ViewIds4.sw_refresh);
+        RecyclerView list = page.findViewById(ConfHomeViewIds.rv);
+        SwipeRefreshLayout refresh = page.findViewById(ConfHomeViewIds.sw_refresh);
         assertFalse(refresh.isRefreshing());
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Scheduled meetings", row(list, 0));
@@ -98,7 +98,7 @@ public class ConfHomeFragmentTest {
             homes += fragment instanceof ConfHomeFragment ? 1 : 0;
         }
         assertEquals(1, homes);
-        assertTrue(controller.get().findViewById(ViewIds4.rv).isShown());
+        assertTrue(controller.get().findViewById(ConfHomeViewIds.rv).isShown());
     }
 
     /** The people chosen in the contact chooser, uids from 10003 on. */
