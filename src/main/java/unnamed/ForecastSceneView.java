@@ -152,7 +152,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
         FunctionsConfig menuConfig = new FunctionsConfig();
         List<MoreMenuItem> menuItems = new ArrayList<>(1);
-        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.getColor(ColorRes2.comment_text_color)));
+        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.getColor(LiveColorRes.comment_text_color)));
         menuConfig.setItems(menuItems);
         menuConfig.setFeatureEnabled(true);
         menuConfig.setDismissible(true);

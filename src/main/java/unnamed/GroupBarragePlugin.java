@@ -468,7 +468,7 @@ public class GroupBarragePlugin extends BarragePluginBase {
                             }
                         }
                     });
-                    dataConverter.setTextColorRes(ColorRes2.comment_white_color_alpha_60);
+                    dataConverter.setTextColorRes(LiveColorRes.comment_white_color_alpha_60);
                 }
                 // Conversion and list mutation run on the UI thread.
                 CallbackUtils.runOnUiThread(new Runnable() {

@@ -328,14 +328,14 @@ public class PortraitLiveView extends BaseLiveView {
                 FUNCTION_FLOAT_WINDOW.title,
                 false,
                 FUNCTION_FLOAT_WINDOW.iconFontText,
-                ResourceUtils.getColor(ColorRes2.comment_text_color)));
+                ResourceUtils.getColor(LiveColorRes.comment_text_color)));
         // add more
         items.add(new MoreMenuItem(
                 FUNCTION_MORE.tag,
                 FUNCTION_MORE.title,
                 shouldShowRedDot(),
                 FUNCTION_MORE.iconFontText,
-                ResourceUtils.getColor(ColorRes2.comment_text_color)));
+                ResourceUtils.getColor(LiveColorRes.comment_text_color)));
         config.setItems(items);
         // isLandscapeRequired is always false here, so simple mode is always on in portrait.
         config.setSimpleMode(!isLandscapeRequired());

@@ -60,7 +60,7 @@ import unnamed.LiveNavigator;
 import unnamed.StringResIds;
 import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.DimenConst;
@@ -480,7 +480,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             ActionItem item = new ActionItem();
             item.text = button.text;
             if (button.styleType.intValue() == 1) {
-                item.textColor = ResourceUtils.getColor(ColorRes2.ui_theme_primary1_color);
+                item.textColor = ResourceUtils.getColor(LiveColorRes.ui_theme_primary1_color);
             }
             items.add(item);
         }

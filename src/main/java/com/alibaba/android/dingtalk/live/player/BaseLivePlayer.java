@@ -129,7 +129,7 @@ import unnamed.StringValidator;
 import unnamed.HolmesArgsHelper;
 import unnamed.NumberParser;
 import unnamed.OneLiveLogger;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUrlSelector;
 import unnamed.ConfigSwitch;
 import unnamed.LiveUtils;
@@ -271,7 +271,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                                 // interpolation between two colors would pass through unrelated
                                 // colors. The fade runs from the default player background to the
                                 // picked color over 500 ms.
-                                ValueAnimator o = ObjectAnimator.ofInt(rootView, "backgroundColor", new int[]{ResourceUtils.getColor(ColorRes2.live_player_bg), backGroundColor});
+                                ValueAnimator o = ObjectAnimator.ofInt(rootView, "backgroundColor", new int[]{ResourceUtils.getColor(LiveColorRes.live_player_bg), backGroundColor});
                                 o.setDuration(500);
                                 o.setEvaluator(new ArgbEvaluator());
                                 o.start();

@@ -160,7 +160,7 @@ import unnamed.OneLiveLogger;
 import unnamed.MainHandler3;
 import unnamed.LiveTrackReporter;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LinkMicLivePlayer;
 import unnamed.LiveUrlSelector;
 import unnamed.ConfigSwitch;
@@ -1284,7 +1284,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.videoKit.setPropertyFloat(21009, 1.2F);
             IVideoKit kit = this.videoKit;
             if (kit instanceof MediaPlayCenter) {
-                ((MediaPlayCenter) kit).setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_player_bg));
+                ((MediaPlayCenter) kit).setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_player_bg));
             }
         }
     }

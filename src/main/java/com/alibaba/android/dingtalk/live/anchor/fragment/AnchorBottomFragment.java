@@ -51,7 +51,7 @@ import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
 import unnamed.AvBaseBridgeFactory;
 import unnamed.OneLiveLogger;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.WebNavigator;
@@ -97,8 +97,8 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         rootView.findViewById(LiveResIds.tv_link_group).setOnClickListener(this);
         moreMenuGuider = new GuideTipPopup(mText2More, "live_anchor_more_menu_guider",
                                            getString(StringResIds.dt_live_mirror_tip));
-        moreMenuGuider.setShadowColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_shadow_color_dark));
-        moreMenuGuider.setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_bg_color_dark));
+        moreMenuGuider.setShadowColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_shadow_color_dark));
+        moreMenuGuider.setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_bg_color_dark));
     }
 
     @Override

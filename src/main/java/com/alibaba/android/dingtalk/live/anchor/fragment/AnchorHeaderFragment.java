@@ -50,7 +50,7 @@ import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
 import unnamed.OneLiveLogger;
 import unnamed.LiveIntroParams;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.AppStates;
@@ -154,7 +154,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         } else if (this.anchorData.liveStatus == AnchorData.LiveStatus.Living) {
             this.livingAnimView.setVisibility(View.VISIBLE);
             this.liveStatusTextView.setVisibility(View.GONE);
-            this.livingAnimView.setColor(ResourceUtils.getColor(ColorRes2.ui_theme_danger1_color));
+            this.livingAnimView.setColor(ResourceUtils.getColor(LiveColorRes.ui_theme_danger1_color));
             // Created once and reused, so repeated Living refreshes do not stack up several
             // animators on the same view.
             if (this.liveGoingAnimator == null) {
@@ -207,13 +207,13 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 this.livingAnimView.setVisibility(View.GONE);
                 this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_lv_live_unstart);
-                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_orange1_color));
+                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_orange1_color));
                 this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
             } else if (liveStatus == AnchorData.LiveStatus.Resuming) {
                 this.livingAnimView.setVisibility(View.GONE);
                 this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_live_status_recovering);
-                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.live_status_reconnecting_color));
+                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.live_status_reconnecting_color));
                 this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_anchor_live_status_reconnect);
             }
         }
@@ -537,7 +537,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 }
                 CallbackWrapper.getClickTracker().uploadClickPropsWithSpmD("StopConfirm");
             }
-        }).setPositiveButtonColor(getResources().getColor(ColorRes2.ui_theme_danger1_color)).setNegativeButton(StringResIds.cancel, null).setCancelable(false).create();
+        }).setPositiveButtonColor(getResources().getColor(LiveColorRes.ui_theme_danger1_color)).setNegativeButton(StringResIds.cancel, null).setCancelable(false).create();
         this.confirmDialog.show();
     }
 

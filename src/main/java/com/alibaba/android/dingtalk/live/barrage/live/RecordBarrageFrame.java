@@ -57,7 +57,7 @@ import unnamed.OneLiveLogger;
 import unnamed.BarrageListConfigurator;
 import unnamed.CommentRequester;
 import unnamed.CallbackWrapper;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.DimenConst;
 import unnamed.AppStates;
 import unnamed.ImLogger2;
@@ -133,7 +133,7 @@ public class RecordBarrageFrame {
                 }
             }
         });
-        this.converter.setTextColorRes(ColorRes2.comment_white_color_alpha_60);
+        this.converter.setTextColorRes(LiveColorRes.comment_white_color_alpha_60);
         this.roomId = roomId;
         this.startTime = startTime;
         // Example: a startTime of 1000 and a limitTime of 600 give an endTime of 1600.

@@ -34,7 +34,7 @@ import unnamed.StringResIds;
 import unnamed.LivePlayerManager;
 import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.ToastUtils2;
 import unnamed.DimenRes;
 import unnamed.ActivityStack;
@@ -262,7 +262,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                     simpleCallBack.onFail("user canceled");
                 }
             }
-        }).setPositiveButtonColor(activity.getResources().getColor(ColorRes2.live_confirm_red_color)).create();
+        }).setPositiveButtonColor(activity.getResources().getColor(LiveColorRes.live_confirm_red_color)).create();
         this.confirmDialog.show();
     }
 

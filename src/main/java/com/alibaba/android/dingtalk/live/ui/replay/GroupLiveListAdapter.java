@@ -27,7 +27,7 @@ import java.util.Locale;
 import owt.base.utils.StringUtils;
 
 import unnamed.CallbackWrapper;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.CollectionUtils;
 import unnamed.DrawableRes2;
 import unnamed.LayoutResIds;
@@ -772,7 +772,7 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
 
                 statusView.setVisibility(View.VISIBLE);
                 statusView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
-                statusView.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_orange1_color));
+                statusView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_orange1_color));
                 statusView.setText(StringResIds.dt_live_status_notice);
                 dateView.setText(formatTimeRange(item.preStartTime, item.preEndTime));
             } else if (item.status == 1) {
@@ -783,7 +783,7 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
 
                 statusView.setVisibility(View.VISIBLE);
                 statusView.setBackgroundResource(DrawableRes2.live_bg_tag_live);
-                statusView.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_red1_color));
+                statusView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_red1_color));
                 statusView.setText(StringResIds.dt_lv_live_status_living);
                 dateView.setText(formatDateTime(item.datetime));
             } else {

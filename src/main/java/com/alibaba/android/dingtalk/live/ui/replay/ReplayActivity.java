@@ -125,7 +125,7 @@ import unnamed.CallbackFactory;
 import unnamed.CallbackWrapper;
 import unnamed.ClipNavigator;
 import unnamed.CollectionUtils4;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.CurrentUserProvider;
 import unnamed.DDError;
 import unnamed.DeviceSupport;
@@ -489,7 +489,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                             // The background animates over 500 ms from the player color to the
                             // sampled color.
                             ValueAnimator objectAnimator = ObjectAnimator.ofInt(rootLayout, "backgroundColor",
-                                new int[] {ResourceUtils.getColor(ColorRes2.live_player_bg), color});
+                                new int[] {ResourceUtils.getColor(LiveColorRes.live_player_bg), color});
                             objectAnimator.setDuration(500L);
                             // ARGB evaluation is needed because plain int interpolation would
                             // blend the packed color values numerically and flash unrelated
@@ -987,8 +987,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             return;
         }
         tipPopup = new GuideTipPopup(functionMenuView, key, tip, 5);
-        tipPopup.setShadowColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_shadow_color_dark));
-        tipPopup.setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_bg_color_dark));
+        tipPopup.setShadowColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_shadow_color_dark));
+        tipPopup.setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_bg_color_dark));
         // The popup shows only when the page already has window focus. Otherwise
         // onWindowFocusChanged shows it later.
         if (showGuide && hasWindowFocus()) {
@@ -1878,7 +1878,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // The menu ids below must match the cases in onMenuItemClick. Items are shown in the order
         // they are added.
         List<MenuItem> menuItems = new ArrayList<>();
-        int normalColor = ResourceUtils.getColor(ColorRes2.comment_text_color);
+        int normalColor = ResourceUtils.getColor(LiveColorRes.comment_text_color);
         if (!shouldHideBarrage()) {
             menuItems.add(new MenuItem(1, getString(StringResIds.dt_live_comments), false, getBarrageSwitchIcon()));
         }
@@ -1915,7 +1915,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
             // and full fill is possible.
             boolean fullFill = canFullFill();
             int fullFillTipColor = !fullFill ? getDisabledColor()
-                : isFullFill ? ResourceUtils.getColor(ColorRes2.ui_common_blue1_color) : normalColor;
+                : isFullFill ? ResourceUtils.getColor(LiveColorRes.ui_common_blue1_color) : normalColor;
             String fullFillTypeFace = getString(fullFill && isFullFill ? StringResIds.icon_live_nofullscreen_outlined
                 : StringResIds.icon_live_fullscreen_outlined);
             String fullFillTips = getString(fullFill && isFullFill ? StringResIds.dt_live_not_fill_screen
@@ -1928,7 +1928,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // mode it is grayed out.
         if (LiveFeatures.isProjectionEnabled() && LiveProjectionManager.getInstance().hasInit()) {
             int projectionColor = ReplayManager.getInstance().isWaterMaskEnabled() ? getDisabledColor()
-                : isProjectionActive() ? ResourceUtils.getColor(ColorRes2.ui_common_blue1_color) : normalColor;
+                : isProjectionActive() ? ResourceUtils.getColor(LiveColorRes.ui_common_blue1_color) : normalColor;
             menuItems.add(new MenuItem(5, getString(StringResIds.dt_projection_title), false,
                 getString(StringResIds.icon_airplay), projectionColor));
         }
@@ -1936,7 +1936,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // is on.
         int backgroundPlayTipColor = isProjecting() ? getDisabledColor()
             : ReplayManager.getInstance().isBackgroundPlayAllowed()
-            ? ResourceUtils.getColor(ColorRes2.ui_common_blue1_color) : normalColor;
+            ? ResourceUtils.getColor(LiveColorRes.ui_common_blue1_color) : normalColor;
         menuItems.add(new MenuItem(6, getString(StringResIds.dt_live_background_play), false,
             getString(StringResIds.icon_headset_line), backgroundPlayTipColor));
         if (isVideoToTextEnabled()) {
@@ -2621,22 +2621,22 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // Priority order: comments disabled, then muted (status 1), then the normal placeholder.
         // The emotion button can still be null if this runs before initView has created it.
         if (setting != null && setting.disableComment) {
-            barrageInputView.setTextColor(ResourceUtils.getColor(ColorRes2.color_20_white));
+            barrageInputView.setTextColor(ResourceUtils.getColor(LiveColorRes.color_20_white));
             if (emotionButton != null) {
-                emotionButton.setTextColor(ResourceUtils.getColor(ColorRes2.color_20_white));
+                emotionButton.setTextColor(ResourceUtils.getColor(LiveColorRes.color_20_white));
             }
             barrageInputView.setText(StringResIds.dt_live_comment_disable_tips);
         } else if (ReplayManager.getInstance().getMuteStatus() == 1) {
             // 禁言
-            barrageInputView.setTextColor(ResourceUtils.getColor(ColorRes2.color_20_white));
+            barrageInputView.setTextColor(ResourceUtils.getColor(LiveColorRes.color_20_white));
             if (emotionButton != null) {
-                emotionButton.setTextColor(ResourceUtils.getColor(ColorRes2.color_20_white));
+                emotionButton.setTextColor(ResourceUtils.getColor(LiveColorRes.color_20_white));
             }
             barrageInputView.setText(StringResIds.dt_live_mute_comment);
         } else {
-            barrageInputView.setTextColor(ResourceUtils.getColor(ColorRes2.comment_text_color));
+            barrageInputView.setTextColor(ResourceUtils.getColor(LiveColorRes.comment_text_color));
             if (emotionButton != null) {
-                emotionButton.setTextColor(ResourceUtils.getColor(ColorRes2.comment_text_color));
+                emotionButton.setTextColor(ResourceUtils.getColor(LiveColorRes.comment_text_color));
             }
             barrageInputView.setText(StringResIds.lv_replay_comment_placeholder);
         }
@@ -3008,7 +3008,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         emotionButton.setId(LiveResIds.btn_emotion_input);
         emotionButton.setText(StringResIds.icon_XDS_ImFace);
         emotionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21.0F);
-        emotionButton.setTextColor(ResourceUtils.getColor(ColorRes2.comment_text_color));
+        emotionButton.setTextColor(ResourceUtils.getColor(LiveColorRes.comment_text_color));
         emotionButton.setGravity(Gravity.CENTER);
         int emotionSize = ActivityUtils.dp2px(this, 21.0F);
         LinearLayout.LayoutParams emotionParams = new LinearLayout.LayoutParams(emotionSize, emotionSize);
@@ -4058,7 +4058,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT);
-        renderView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_player_bg));
+        renderView.setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_player_bg));
         // It is inserted at index 0 so the cover, loading view and controls drawn after it stay on
         // top.
         gestureLayout.addView(renderView, 0, params);
@@ -4298,7 +4298,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (AndroidInstantRuntime.support(ipChange, "1471695832")) {
             return (Integer) ipChange.ipc$dispatch("1471695832", new Object[] {this});
         }
-        return ResourceUtils.getColor(ColorRes2.text_color_white_alpha_40);
+        return ResourceUtils.getColor(LiveColorRes.text_color_white_alpha_40);
     }
 
     public final void onGravityOrientationChange(int orientation) {

@@ -45,7 +45,7 @@ import unnamed.InitParams;
 import unnamed.StringResIds;
 import unnamed.NumberParser;
 import unnamed.OneLiveLogger;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.ScanLiveActivityPermissionsDispatcher;
 import unnamed.LivePlayerSoLoader;
 import unnamed.LinkMicClientImpl;
@@ -218,7 +218,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateStatusView(StringResIds.dt_lv_live_status_living, ColorRes2.taolive_living_color, true);
+                                updateStatusView(StringResIds.dt_lv_live_status_living, LiveColorRes.taolive_living_color, true);
                                 startTimer();
                             }
                         });
@@ -673,7 +673,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                     if (!ActivityUtils.isActivityAlive(ScanLiveActivity.this)) {
                         return;
                     }
-                    updateStatusView(StringResIds.dt_lv_live_status_living, ColorRes2.taolive_living_color, true);
+                    updateStatusView(StringResIds.dt_lv_live_status_living, LiveColorRes.taolive_living_color, true);
                     AnchorManager.getInstance().setLiving(true);
                 }
             });
@@ -690,7 +690,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                     }
                     // The status view is hidden and a dialog is shown whose only button finishes
                     // the activity. Touching outside the dialog does not dismiss it.
-                    updateStatusView(StringResIds.dt_lv_live_pause, ColorRes2.taolive_live_over_color, false);
+                    updateStatusView(StringResIds.dt_lv_live_pause, LiveColorRes.taolive_live_over_color, false);
                     new DDAppCompatAlertDialog.Builder(ScanLiveActivity.this)
                             .setMessage(StringResIds.dt_lv_live_interrupted_error_network)
                             .setPositiveButton(StringResIds.sure, new DialogInterface.OnClickListener() {

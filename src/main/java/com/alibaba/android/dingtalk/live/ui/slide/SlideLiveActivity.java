@@ -26,7 +26,7 @@ import unnamed.ActivityStack;
 import unnamed.ActivityUtils;
 import unnamed.AppStates;
 import unnamed.CollectionUtils4;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.IntentExtras;
 import unnamed.LayoutResIds;
 import unnamed.LiveContainer;
@@ -196,7 +196,7 @@ public class SlideLiveActivity extends DingtalkBaseActivity implements SlideLive
         boolean disableAnim = LiveFeatures.isRoomMoreLiveEnabled() && IntentExtras.getBoolean(getIntent(), "intent_extra_replay_disable_anim", false);
         boolean darkStyle = LiveFeatures.isClipReplayV3Enabled() && IntentExtras.getBoolean(getIntent(), "intent_extra_live_bg_dark_style", false);
         if (disableAnim || darkStyle) {
-            setBackgroundColor(getResources().getColor(ColorRes2.ui_common_black1_color));
+            setBackgroundColor(getResources().getColor(LiveColorRes.ui_common_black1_color));
         }
         if (disableAnim) {
             overridePendingTransition(0, 0);

@@ -29,7 +29,7 @@ import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.StringResIds;
 import unnamed.LinkMicPreviewer;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.ToastUtils2;
 import unnamed.AppContextHolder;
 import unnamed.DimenRes;
@@ -175,7 +175,7 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
      * the avatar hides.
      */
     public final void updateCameraButton(boolean status) {
-        closeCameraText.setTextColor(ResourceUtils.getColor(status ? ColorRes2.ui_common_black1_color : ColorRes2.ui_common_white1_color));
+        closeCameraText.setTextColor(ResourceUtils.getColor(status ? LiveColorRes.ui_common_black1_color : LiveColorRes.ui_common_white1_color));
         closeCameraText.setBackgroundResource(status ? DrawableRes2.bg_link_mic_operate_btn_white : DrawableRes2.bg_link_mic_operate_btn_black);
         nextCameraStateText.setText(status ? StringResIds.dt_live_close_camera : StringResIds.dt_live_open_camera);
         previewLayout.setVisibility(status ? View.VISIBLE : View.GONE);
@@ -199,8 +199,8 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
      */
     public final void updateBeautyButton(boolean beautyOn) {
         nextBeautyActionText.setText(!beautyOn ? StringResIds.dt_live_open_beauty : StringResIds.dt_live_close_beauty);
-        nextBeautyActionText.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_white1_color));
-        nextBeautyIconText.setTextColor(ResourceUtils.getColor(beautyOn ? ColorRes2.ui_common_black1_color : ColorRes2.ui_common_white1_color));
+        nextBeautyActionText.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_white1_color));
+        nextBeautyIconText.setTextColor(ResourceUtils.getColor(beautyOn ? LiveColorRes.ui_common_black1_color : LiveColorRes.ui_common_white1_color));
         nextBeautyIconText.setBackgroundResource(beautyOn ? DrawableRes2.bg_link_mic_operate_btn_white : DrawableRes2.bg_link_mic_operate_btn_black);
     }
 

@@ -44,7 +44,7 @@ import unnamed.BasePlugin2;
 import unnamed.CallbackFactory;
 import unnamed.ClipNavigator;
 import unnamed.CollectionUtils4;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.CurrentUserProvider;
 import unnamed.DrawableRes2;
 import unnamed.EventParams;
@@ -128,21 +128,21 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public final int getAccentColor() {
 		return AndroidInstantRuntime.support($ipChange, "453253956")
 				? ((Integer) $ipChange.ipc$dispatch("453253956", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.ui_common_blue1_color);
+				: ResourceUtils.getColor(LiveColorRes.ui_common_blue1_color);
 	}
 
 	@ColorInt
 	public final int getDisabledColor() {
 		return AndroidInstantRuntime.support($ipChange, "252899877")
 				? ((Integer) $ipChange.ipc$dispatch("252899877", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.text_color_white_alpha_40);
+				: ResourceUtils.getColor(LiveColorRes.text_color_white_alpha_40);
 	}
 
 	@ColorInt
 	public final int getDefaultTextColor() {
 		return AndroidInstantRuntime.support($ipChange, "-1810444579")
 				? ((Integer) $ipChange.ipc$dispatch("-1810444579", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.comment_text_color);
+				: ResourceUtils.getColor(LiveColorRes.comment_text_color);
 	}
 
 	public void setLiveFlag(boolean isLive) {
