@@ -446,8 +446,8 @@ public class LiveUtils {
         if (null == context) {
             return null;
         }
-        int smallIcon = DrawableRes2.notification_icon_small;
-        int largeIcon = DrawableRes2.notification_icon_big;
+        int smallIcon = LiveDrawableRes.notification_icon_small;
+        int largeIcon = LiveDrawableRes.notification_icon_big;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Bitmap largeBitmap = ActivityUtils.getResourceBitmap(context.getResources(), largeIcon);
         builder.setLargeIcon(largeBitmap).setSmallIcon(smallIcon).setLights(0xff0000ff, 1000, 1000);

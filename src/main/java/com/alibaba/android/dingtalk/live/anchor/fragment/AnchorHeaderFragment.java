@@ -58,7 +58,7 @@ import unnamed.ActivityStack;
 import unnamed.PraiseTracker;
 import unnamed.CallbackWrapper;
 import unnamed.LayoutResIds;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 
 /**
  * Header bar of the anchor's live screen: title, elapsed time, live status, praise and watch
@@ -208,13 +208,13 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_lv_live_unstart);
                 this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_orange1_color));
-                this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
+                this.liveStatusTextView.setBackgroundResource(LiveDrawableRes.live_bg_tag_notice);
             } else if (liveStatus == AnchorData.LiveStatus.Resuming) {
                 this.livingAnimView.setVisibility(View.GONE);
                 this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_live_status_recovering);
                 this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.live_status_reconnecting_color));
-                this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_anchor_live_status_reconnect);
+                this.liveStatusTextView.setBackgroundResource(LiveDrawableRes.live_bg_anchor_live_status_reconnect);
             }
         }
     }

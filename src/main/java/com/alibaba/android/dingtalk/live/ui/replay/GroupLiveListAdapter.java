@@ -29,7 +29,7 @@ import owt.base.utils.StringUtils;
 import unnamed.CallbackWrapper;
 import unnamed.LiveColorRes;
 import unnamed.CollectionUtils;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.LayoutResIds;
 import unnamed.LiveFeatures;
 import unnamed.LiveResIds;
@@ -721,10 +721,10 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
          * 绑定条目
          */
         public final void bindItem(@NonNull LiveInfoObject item) {
-            int backgroundResId = DrawableRes2.selector_replay_item_watched;
+            int backgroundResId = LiveDrawableRes.selector_replay_item_watched;
             //未看过的回放使用未观看背景
             if (!item.hasWatched && item.status == 3) {
-                backgroundResId = DrawableRes2.selector_replay_item_no_watched;
+                backgroundResId = LiveDrawableRes.selector_replay_item_no_watched;
             }
             imageMagician.setImageDrawable(coverView, item.largeCoverUrl, null);
             // In blur mode onViewRecycled releases the manager and nulls it, so it is recreated
@@ -771,7 +771,7 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
                 }
 
                 statusView.setVisibility(View.VISIBLE);
-                statusView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
+                statusView.setBackgroundResource(LiveDrawableRes.live_bg_tag_notice);
                 statusView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_orange1_color));
                 statusView.setText(StringResIds.dt_live_status_notice);
                 dateView.setText(formatTimeRange(item.preStartTime, item.preEndTime));
@@ -782,7 +782,7 @@ public class GroupLiveListAdapter extends RecyclerView.Adapter<GroupLiveListAdap
                 playerIconView.setVisibility(View.GONE);
 
                 statusView.setVisibility(View.VISIBLE);
-                statusView.setBackgroundResource(DrawableRes2.live_bg_tag_live);
+                statusView.setBackgroundResource(LiveDrawableRes.live_bg_tag_live);
                 statusView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_red1_color));
                 statusView.setText(StringResIds.dt_lv_live_status_living);
                 dateView.setText(formatDateTime(item.datetime));

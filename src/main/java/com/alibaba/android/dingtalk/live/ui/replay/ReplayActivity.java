@@ -132,7 +132,7 @@ import unnamed.DeviceSupport;
 import unnamed.DimenConst;
 import unnamed.DimenRes;
 import unnamed.DimenValues;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.DynamicSoLoader;
 import unnamed.LivePlayerSoLoader;
 import unnamed.ExtensionContext;
@@ -1219,7 +1219,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                         ipChange.ipc$dispatch("-139634591", new Object[] {this, player, isPausedBySeek});
                         return;
                     }
-                    playPauseView.setImageResource(DrawableRes2.avsdk_video_btn_start);
+                    playPauseView.setImageResource(LiveDrawableRes.avsdk_video_btn_start);
                     loadingView.setVisibility(View.GONE);
                     // 暂停之后，保存历史记录
                     saveProgress();
@@ -1283,7 +1283,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
                     if (!delayHideCover || replayInfo.isFirstFrameRendered()) {
                         coverView.setVisibility(View.GONE);
                     }
-                    playPauseView.setImageResource(DrawableRes2.avsdk_video_btn_pause);
+                    playPauseView.setImageResource(LiveDrawableRes.avsdk_video_btn_pause);
                     // On the very first start, the loading view stays until the first frame
                     // arrives; later starts, such as after a pause, hide it directly.
                     if (mediaStarted) {
@@ -1512,7 +1512,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         // The displayed position and the saved value both return to 0; playback itself is not
         // moved.
         currentProgress = 0;
-        playPauseView.setImageResource(DrawableRes2.avsdk_video_btn_start);
+        playPauseView.setImageResource(LiveDrawableRes.avsdk_video_btn_start);
         positionView.setText(NumberFormatter.formatDuration(currentProgress));
         progressBar.setProgress(0);
         progressBar.setSecondaryProgress(0);
@@ -2507,7 +2507,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         TextView moveBarrageView = (TextView) findViewById(LiveResIds.tv_move_to_least);
         int padding = ActivityUtils.dp2px(this, 6.0F);
         moveBarrageView.setGravity(Gravity.CENTER_VERTICAL);
-        moveBarrageView.setBackgroundResource(DrawableRes2.bg_live_barrage_new_msg_btn);
+        moveBarrageView.setBackgroundResource(LiveDrawableRes.bg_live_barrage_new_msg_btn);
         moveBarrageView.setPadding(padding, 0, padding, 0);
         moveBarrageView.setCompoundDrawablePadding(ActivityUtils.dp2px(this, 2.0F));
         moveBarrageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ActivityUtils.dp2px(this, 14.0F));
@@ -4288,8 +4288,8 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (AndroidInstantRuntime.support(ipChange, "833126625")) {
             return (Integer) ipChange.ipc$dispatch("833126625", new Object[] {this});
         }
-        return ReplayManager.getInstance().isBarrageClosed() ? DrawableRes2.live_icon_barrage_off
-            : DrawableRes2.live_icon_barrage_on;
+        return ReplayManager.getInstance().isBarrageClosed() ? LiveDrawableRes.live_icon_barrage_off
+            : LiveDrawableRes.live_icon_barrage_on;
     }
 
     @ColorInt

@@ -39,7 +39,7 @@ import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.taobao.dd.mediaplay.MediaPlayCenter;
 
 import unnamed.CommentRequester;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.LiveResIds;
 
 /** The replay of an ended live, opened from the launcher as a chat's record card opens it. */
@@ -224,10 +224,10 @@ public class ReplayActivityTest {
 
         for (int i = 0; i < 5; i++) {
             player.onMediaError(player, -404, 0);
-            assertEquals(DrawableRes2.avsdk_video_btn_start, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
+            assertEquals(LiveDrawableRes.avsdk_video_btn_start, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             // started again: the pause button shows
-            assertEquals(DrawableRes2.avsdk_video_btn_pause, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
+            assertEquals(LiveDrawableRes.avsdk_video_btn_pause, shadowOf(page.playPauseView.getDrawable()).getCreatedFromResId());
         }
         player.onMediaError(player, -404, 0);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -33,7 +33,7 @@ import unnamed.LiveColorRes;
 import unnamed.ToastUtils2;
 import unnamed.AppContextHolder;
 import unnamed.DimenRes;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.ActivityStack;
 import unnamed.LayoutResIds;
 
@@ -176,7 +176,7 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
      */
     public final void updateCameraButton(boolean status) {
         closeCameraText.setTextColor(ResourceUtils.getColor(status ? LiveColorRes.ui_common_black1_color : LiveColorRes.ui_common_white1_color));
-        closeCameraText.setBackgroundResource(status ? DrawableRes2.bg_link_mic_operate_btn_white : DrawableRes2.bg_link_mic_operate_btn_black);
+        closeCameraText.setBackgroundResource(status ? LiveDrawableRes.bg_link_mic_operate_btn_white : LiveDrawableRes.bg_link_mic_operate_btn_black);
         nextCameraStateText.setText(status ? StringResIds.dt_live_close_camera : StringResIds.dt_live_open_camera);
         previewLayout.setVisibility(status ? View.VISIBLE : View.GONE);
         avatarLayout.setVisibility(status ? View.GONE : View.VISIBLE);
@@ -201,7 +201,7 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
         nextBeautyActionText.setText(!beautyOn ? StringResIds.dt_live_open_beauty : StringResIds.dt_live_close_beauty);
         nextBeautyActionText.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_white1_color));
         nextBeautyIconText.setTextColor(ResourceUtils.getColor(beautyOn ? LiveColorRes.ui_common_black1_color : LiveColorRes.ui_common_white1_color));
-        nextBeautyIconText.setBackgroundResource(beautyOn ? DrawableRes2.bg_link_mic_operate_btn_white : DrawableRes2.bg_link_mic_operate_btn_black);
+        nextBeautyIconText.setBackgroundResource(beautyOn ? LiveDrawableRes.bg_link_mic_operate_btn_white : LiveDrawableRes.bg_link_mic_operate_btn_black);
     }
 
     @Override

@@ -46,7 +46,7 @@ import unnamed.ClipNavigator;
 import unnamed.CollectionUtils4;
 import unnamed.LiveColorRes;
 import unnamed.CurrentUserProvider;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.EventParams;
 import unnamed.EventTracker;
 import unnamed.LiveFeatures;
@@ -480,9 +480,9 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		}
 
 		if (f.tag == MoreMenuFunction.TAG_FUNCTION_CAMERA) {
-			return isCameraOn() ? DrawableRes2.live_icon_camera_open : DrawableRes2.live_icon_camera_off;
+			return isCameraOn() ? LiveDrawableRes.live_icon_camera_open : LiveDrawableRes.live_icon_camera_off;
 		} else if (f.tag == MoreMenuFunction.TAG_FUNCTION_BARRAGE) {
-			return playerData.barrageSwitch.getValue().booleanValue() ? DrawableRes2.live_icon_barrage_on : DrawableRes2.live_icon_barrage_off;
+			return playerData.barrageSwitch.getValue().booleanValue() ? LiveDrawableRes.live_icon_barrage_on : LiveDrawableRes.live_icon_barrage_off;
 		} else {
 			return f.iconPngRes;
 		}
@@ -1447,7 +1447,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public static enum MoreMenuFunction {
 		FUNCTION_CAMERA(MoreMenuFunction.TAG_FUNCTION_CAMERA,
 				StringResIds.dt_live_toggle_camera_close,
-				DrawableRes2.live_icon_camera_open, 0),
+				LiveDrawableRes.live_icon_camera_open, 0),
 
 		FUNCTION_SWITCH_CAMERA(MoreMenuFunction.TAG_FUNCTION_SWITCH_CAMERA,
 				StringResIds.dt_live_flip_camera,
@@ -1467,7 +1467,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 
 		FUNCTION_BARRAGE(MoreMenuFunction.TAG_FUNCTION_BARRAGE,
 				StringResIds.dt_live_comments,
-				DrawableRes2.live_icon_barrage_on, 0),
+				LiveDrawableRes.live_icon_barrage_on, 0),
 
 		FUNCTION_FLOAT_WINDOW(MoreMenuFunction.TAG_FUNCTION_FLOAT_WINDOW,
 				StringResIds.dt_live_float_window,

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.alibaba.android.rimet.R;
 
-public final class DrawableRes2 {
+public final class LiveDrawableRes {
     public static final int notification_icon_small = R.drawable.notification_icon_small;
     public static final int notification_icon_big = R.drawable.notification_icon_big;
 
-    private DrawableRes2() {
+    private LiveDrawableRes() {
     }
     public static final int bg_link_mic_operate_btn_white = R.drawable.bg_link_mic_operate_btn_white;
     public static final int bg_link_mic_operate_btn_black = R.drawable.bg_link_mic_operate_btn_black;
