@@ -88,7 +88,7 @@ public class LiveUtils {
                                                OwnerOrgInfoObject ownerInfo) {
         // publicType 0 means sharing is not allowed, so only the toast is shown.
         if (publicType == 0) {
-            int noPermission = StringRes3.dt_lv_live_setting_share_no_permission;
+            int noPermission = LiveStringRes.dt_lv_live_setting_share_no_permission;
             ToastUtils2.showToast(noPermission);
             return;
         }
@@ -113,11 +113,11 @@ public class LiveUtils {
             OneLiveLogger.log("[share] title is empty");
         }
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setContent(activity.getString(StringRes3.dt_group_live_description));
+        shareInfo.setContent(activity.getString(LiveStringRes.dt_group_live_description));
         shareInfo.setLinkUrl(shareUrl);
         shareInfo.setTitle(title);
         shareInfo.setPictureUrl(pictureUrl);
-        String shareViewTitle = activity.getString(StringRes3.dt_live_share_view_title);
+        String shareViewTitle = activity.getString(LiveStringRes.dt_live_share_view_title);
         String shareViewContent;
         // Live video uses the sub content as is. Otherwise a note about changing the share setting
         // is appended.
@@ -126,14 +126,14 @@ public class LiveUtils {
                 shareViewContent = subContent;
             } else {
                 shareViewContent = StringUtils4.concat(subContent, " ",
-                        ResourceUtils.getString(StringRes3.dt_lv_live_setting_enable_share_change));
+                        ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_enable_share_change));
             }
         } else {
             // With no sub content, the text depends on whether the viewer has joined.
             if (isNotJoined) {
-                shareViewContent = ResourceUtils.getString(StringRes3.dt_live_no_join_share_view_content);
+                shareViewContent = ResourceUtils.getString(LiveStringRes.dt_live_no_join_share_view_content);
             } else {
-                shareViewContent = activity.getString(StringRes3.dt_live_share_view_content);
+                shareViewContent = activity.getString(LiveStringRes.dt_live_share_view_content);
             }
         }
         ShareReverseInterfaceUtils.listenForShareResult(activity, shareInfo,
@@ -157,7 +157,7 @@ public class LiveUtils {
                         "; code=", code, "; msg=", message);
                 if (code == Code.Done) { return; }
                 if (code == Code.Cancel) { return; }
-                int rpc_error_and_try_later = StringRes3.dt_live_rpc_error_and_try_again_later;
+                int rpc_error_and_try_later = LiveStringRes.dt_live_rpc_error_and_try_again_later;
                 ToastUtils2.showToast(rpc_error_and_try_later);
             }
         });
@@ -171,7 +171,7 @@ public class LiveUtils {
             final Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast(StringRes3.dt_lv_group_owner_has_stop_live);
+                    ToastUtils2.showToast(LiveStringRes.dt_lv_group_owner_has_stop_live);
                 }
             };
             CallbackUtils.runOnUiThread(myRunnable);
@@ -319,7 +319,7 @@ public class LiveUtils {
         }
         if (mVideoKit == null) {
             OneLiveLogger.log("LiveUtils-screenshot: mVideoKit == null");
-            int toastText = StringRes3.dt_live_save_screenshot_failed;
+            int toastText = LiveStringRes.dt_live_save_screenshot_failed;
             ToastUtils2.showToast(toastText);
             return;
         }
@@ -328,15 +328,15 @@ public class LiveUtils {
             @Override
             public void onSuccess(String filepath) {
                 OneLiveLogger.log("LiveUtils-screenshot: success: filepath: ", filepath);
-                ToastUtils2.showToastMessage(StringRes3.dt_live_save_screenshot_to,
-                        StringRes3.dt_live_album);
+                ToastUtils2.showToastMessage(LiveStringRes.dt_live_save_screenshot_to,
+                        LiveStringRes.dt_live_album);
             }
             @Override
             public void onException(int code, String reason) {
                 OneLiveLogger.log("LiveUtils-screenshot exception: code=", code, " message=", reason);
-                int speedLimited = StringRes3.dt_live_save_screenshot_too_frequent;
-                int wmLimited = StringRes3.dt_live_save_screenshot_disabled_by_watermask;
-                int failed = StringRes3.dt_live_save_screenshot_failed;
+                int speedLimited = LiveStringRes.dt_live_save_screenshot_too_frequent;
+                int wmLimited = LiveStringRes.dt_live_save_screenshot_disabled_by_watermask;
+                int failed = LiveStringRes.dt_live_save_screenshot_failed;
 
                 // Any code other than 1005 and 1002 is shown as a generic failure.
                 int strId = failed;
@@ -364,7 +364,7 @@ public class LiveUtils {
                 }
                 @Override
                 public void onDenied() {
-                    int text = StringRes3.dt_live_save_screenshot_failed;
+                    int text = LiveStringRes.dt_live_save_screenshot_failed;
                     ToastUtils2.showToast(text);
                     OneLiveLogger.log("LiveUtils-screenshot: no external storage permission");
                 }
@@ -462,11 +462,11 @@ public class LiveUtils {
      */
     public static boolean checkConfBeforeStartLive(String from) {
         if (ClassroomInterface.getInstance().isClassroomRunning()) {
-            ToastUtils2.showToast(StringRes3.dt_conf_class_local_busy_tips);
+            ToastUtils2.showToast(LiveStringRes.dt_conf_class_local_busy_tips);
             OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isClassroomRunning");
             return true;
         } else if (ConfVoipUtils.isVideoConfOnGoing()) {
-            ToastUtils2.showToast(StringRes3.dt_lv_live_voip_ongoing);
+            ToastUtils2.showToast(LiveStringRes.dt_lv_live_voip_ongoing);
             OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isConfVoipVideoConfOnGoing");
             return true;
         }
@@ -717,14 +717,14 @@ public class LiveUtils {
                 orgName = OrgNameProvider.getOrgName(CollectionUtils4.isEmpty(permissionOrgIds) ? 0L : permissionOrgIds.get(0).longValue());
             }
             if (TextUtils.isEmpty(orgName)) {
-                shareSubContent = ResourceUtils.getString(StringRes3.dt_lv_live_setting_share_private_watch_default);
+                shareSubContent = ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_share_private_watch_default);
             } else {
                 Context context = Doraemon.getContext();
-                shareSubContent = context.getString(StringRes3.dt_lv_live_setting_share_private_watch, orgName);
+                shareSubContent = context.getString(LiveStringRes.dt_lv_live_setting_share_private_watch, orgName);
             }
         } else if (publicType == 1) {
             // 公用
-            shareSubContent = ResourceUtils.getString(StringRes3.dt_lv_live_setting_share_public_permission);
+            shareSubContent = ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_share_public_permission);
         } else {
             OneLiveLogger.log("LiveUtils-getPrivateShareSubContent: publicType = ", publicType);
         }
@@ -761,7 +761,7 @@ public class LiveUtils {
     }
     public static boolean checkProjectionDisabled(boolean hasWaterMask) {
         if (hasWaterMask) {
-            ToastUtils2.showToast(StringRes3.dt_live_projection_disable_by_water_mask);
+            ToastUtils2.showToast(LiveStringRes.dt_live_projection_disable_by_water_mask);
             return true;
         }
         return false;

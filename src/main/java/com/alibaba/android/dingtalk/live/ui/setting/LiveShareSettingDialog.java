@@ -10,7 +10,7 @@ import com.alibaba.wukong.Callback;
 import java.util.List;
 
 import unnamed.LiveUtils;
-import unnamed.StringRes3;
+import unnamed.LiveStringRes;
 
 /**
  * The share setting of a live: who may watch it, everyone (public type 1) or the owner org
@@ -40,7 +40,7 @@ public class LiveShareSettingDialog {
 
     public void show() {
         String[] items = {
-                activity.getString(StringRes3.dt_lv_live_setting_share_public_permission),
+                activity.getString(LiveStringRes.dt_lv_live_setting_share_public_permission),
                 LiveUtils.getPrivateShareSubContent(orgIdList, 2, ownerOrgInfo)};
         new AlertDialog.Builder(activity)
                 .setItems(items, (dialog, which) -> choose(which + 1))

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.android.rimet.R;
 
-public final class StringRes3 {
+public final class LiveStringRes {
     public static final int dt_conf_class_local_busy_tips = R.string.dt_conf_class_local_busy_tips;
     public static final int dt_group_live_description = R.string.dt_group_live_description;
     public static final int dt_live_album = R.string.dt_live_album;
@@ -23,6 +23,6 @@ public final class StringRes3 {
     public static final int dt_lv_live_setting_share_public_permission = R.string.dt_lv_live_setting_share_public_permission;
     public static final int dt_lv_live_voip_ongoing = R.string.dt_lv_live_voip_ongoing;
 
-    private StringRes3() {
+    private LiveStringRes() {
     }
 }
