@@ -125,7 +125,7 @@ public class StartLiveUtils {
         if (TextUtils.isEmpty(cid)) {
             return;
         }
-        if (AnchorManager2.getInstance().hasLiveSession()) {
+        if (AnchorSessionHolder.getInstance().hasLiveSession()) {
             return;
         }
         if (LiveInterface.getInstance().isPlayerReady()) {
@@ -702,9 +702,9 @@ public class StartLiveUtils {
         ReplayManager.getInstance().destroy();
 
         // An existing anchor session is ended so the new screen does not run alongside it.
-        if (AnchorManager2.getInstance().hasLiveSession()) {
+        if (AnchorSessionHolder.getInstance().hasLiveSession()) {
             Logger.log("[StartLiveUtils]: ", "checkLivePermissionSuccess already has live, destroy old session");
-            AnchorManager2.getInstance().endSession();
+            AnchorSessionHolder.getInstance().endSession();
         }
 
         List<PermissionItem> permissionItems = permissionResult.permissionItems;
@@ -842,7 +842,7 @@ public class StartLiveUtils {
                     public void onSuccess(StopLiveRspObject result) {
                         Logger.log("StartLiveUtils-stopLive success");
                         // The local anchor session ends only after the server confirms the stop.
-                        AnchorManager2.getInstance().endSession();
+                        AnchorSessionHolder.getInstance().endSession();
                         if (resultCallback != null) {
                             resultCallback.onSuccess(null);
                         }

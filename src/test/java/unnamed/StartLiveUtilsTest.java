@@ -47,7 +47,7 @@ public class StartLiveUtilsTest {
         LocalServer.getInstance().table("anchor_live_infos").clear();
         LocalServer.getInstance().table("published_lives").remove(1001L);
         UserContext.getInstance().saveProfileExtension(null);
-        AnchorManager2.getInstance().destroySession();
+        AnchorSessionHolder.getInstance().destroySession();
         StartLiveUtils.clearUnfinishedLive();
     }
 
@@ -118,7 +118,7 @@ public class StartLiveUtilsTest {
         // on air, then the app is gone: the server still has the live on air
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         anchor.pause().stop().destroy();
-        AnchorManager2.getInstance().destroySession();
+        AnchorSessionHolder.getInstance().destroySession();
 
         Activity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new LiveLoginTask().execute();

@@ -78,7 +78,7 @@ import unnamed.LiveEngineCallback;
 import unnamed.LiveRecordCache;
 import unnamed.ConversationBinder;
 import unnamed.LiveAudioSetting;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.LiveSettings;
 import unnamed.LiveHost;
 import unnamed.LiveListManager;
@@ -407,7 +407,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "85722638")) {
             return ((Boolean) ipChange.ipc$dispatch("85722638", new Object[]{this})).booleanValue();
         }
-        IAnchorSession anchorSession = AnchorManager2.getInstance().getSession();
+        IAnchorSession anchorSession = AnchorSessionHolder.getInstance().getSession();
         if (anchorSession == null) {
             return false;
         }
@@ -756,7 +756,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                     return;
                 }
                 // The anchor is destroyed first, then the live player with false, then replay.
-                AnchorManager2.getInstance().destroy();
+                AnchorSessionHolder.getInstance().destroy();
                 LivePlayerManager.getInstance().destroy(false);
                 ReplayManager.getInstance().destroy();
             }
@@ -1229,7 +1229,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1982994892")) {
             return ((Boolean) ipChange.ipc$dispatch("1982994892", new Object[]{this})).booleanValue();
         }
-        return AnchorManager2.getInstance().isAnchoring();
+        return AnchorSessionHolder.getInstance().isAnchoring();
     }
 
     @Override

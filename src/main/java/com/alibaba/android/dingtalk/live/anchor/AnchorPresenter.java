@@ -43,7 +43,7 @@ import unnamed.CurrentUserProvider;
 import unnamed.LiveComponentListener;
 import unnamed.IntentExtras;
 import unnamed.LinkMicHelper;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.ActionTipData;
 import unnamed.UnfinishedLiveInfo;
 import unnamed.LiveFeatures;
@@ -78,9 +78,9 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
     public AnchorPresenter(final AnchorContract.View view) {
         this.view = view;
         view.setPresenter(this);
-        this.session = AnchorManager2.getInstance().getSession();
+        this.session = AnchorSessionHolder.getInstance().getSession();
         if (this.session == null) {
-            this.session = AnchorManager2.getInstance().createSession();
+            this.session = AnchorSessionHolder.getInstance().createSession();
             initData();
             // recoverLive() reads fromCreateLive, so it only gives a meaningful answer after
             // initData() has read the intent. When a session already exists, none of this runs,
@@ -125,9 +125,9 @@ public class AnchorPresenter implements AnchorContract.Presenter, IAnchorDataLis
             return;
         }
         OneLiveLogger.log("[AnchorPresenter]: ", "destroyLive ");
-        // This ends the session held by AnchorManager2, unlike destroy(), which only detaches this
+        // This ends the session held by AnchorSessionHolder, unlike destroy(), which only detaches this
         // presenter.
-        AnchorManager2.getInstance().destroySession();
+        AnchorSessionHolder.getInstance().destroySession();
     }
 
     @Override // com.alibaba.android.dingtalk.live.anchor.AnchorContract.Presenter

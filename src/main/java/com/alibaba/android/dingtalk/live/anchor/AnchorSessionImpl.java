@@ -54,7 +54,7 @@ import org.json.JSONObject;
 import unnamed.AnchorComponent;
 import unnamed.AnchorComponentManager;
 import unnamed.AnchorFloatWindow;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.AnchorPageComponent;
 import unnamed.AnchorStateComponent;
 import unnamed.ActionTipObject;
@@ -190,7 +190,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                 if (floatWindow != null && floatWindow.isLiveRunning()) {
                     OneLiveLogger.log("AnchorManager-onClick: FloatWindow");
                     ToastUtils2.showText(floatWindow.getStopHint());
-                    AnchorManager2.getInstance().close();
+                    AnchorSessionHolder.getInstance().close();
                 } else {
                     OneLiveLogger.log("AnchorManager: FloatWindow");
                     destroySmallView(true);
@@ -825,7 +825,7 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
                                                     return intent;
                                                 }
                                             });
-                                    AnchorManager2.getInstance().close();
+                                    AnchorSessionHolder.getInstance().close();
                                 }
                             }
                             break;

@@ -100,7 +100,7 @@ import unnamed.DDError;
 import unnamed.LiveResIds;
 import unnamed.IntentExtras;
 import unnamed.ResolutionItem;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.ConversationStatusListener;
 import unnamed.DataChangeNotifier;
 import unnamed.LiveStateReset;
@@ -2481,7 +2481,7 @@ public abstract class BaseLivePlayer implements ILivePlayer, HalfPlayerContract.
                 if (!ActivityUtils.isValid(activity)) {
                     return;
                 }
-                AnchorManager2.getInstance().stop();
+                AnchorSessionHolder.getInstance().stop();
 
                 if (ReplayManager.getInstance().isInSmallWindow()) {//如果当前是回放浮窗，停止
                     ReplayManager.getInstance().destroy();

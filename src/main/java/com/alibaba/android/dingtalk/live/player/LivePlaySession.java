@@ -113,7 +113,7 @@ import unnamed.ConversationBinder;
 import unnamed.VideoKitConfig;
 import unnamed.BaseLiveSession;
 import unnamed.LinkMicManagerImpl;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.ConversationStatusListener;
 import unnamed.DataChangeNotifier;
 import unnamed.InteractController;
@@ -2086,7 +2086,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
-                AnchorManager2.getInstance().reset();
+                AnchorSessionHolder.getInstance().reset();
                 if (ReplayManager.getInstance().isInSmallWindow()) {
                     ReplayManager.getInstance().destroy();
                 }

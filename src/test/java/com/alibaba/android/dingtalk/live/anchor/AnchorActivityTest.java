@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.LiveResIds;
 
 /** The anchor's live room from the launcher: the camera preview, 3-2-1, on air, and the stop. */
@@ -34,7 +34,7 @@ public class AnchorActivityTest {
 
     @After
     public void endHeldSession() {
-        AnchorManager2.getInstance().destroySession();
+        AnchorSessionHolder.getInstance().destroySession();
         UserContext.getInstance().saveProfileExtension(null);
         LocalServer.getInstance().table("live_count_limit").clear();
         LocalServer.getInstance().table("anchor_lives").clear();

@@ -233,7 +233,7 @@ public class OfflineFlashMinutesRecordActivityTest {
                     FlashMinutesManager.INSTANCE.getEventService().getCurrentEventCode());
             assertEquals(FlashMinutesFloatWindowStatus.STATUS_START, FlashMinutesManager.mFloatWindowManager.getStatus());
         } finally {
-            unnamed.AnchorManager2.getInstance().destroySession();
+            unnamed.AnchorSessionHolder.getInstance().destroySession();
             com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
             com.selrovel.idl.server.LocalServer.getInstance().table("live_count_limit").clear();
         }

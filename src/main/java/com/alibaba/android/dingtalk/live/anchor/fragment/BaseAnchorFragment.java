@@ -14,7 +14,7 @@ import com.alibaba.android.dingtalk.live.anchor.AnchorData;
 import com.alibaba.android.dingtalk.live.anchor.IAnchorSession;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 
 /** A part of the anchor's live room: it works on the anchor's session and its data, and reaches its page. */
 public abstract class BaseAnchorFragment extends Fragment {
@@ -37,7 +37,7 @@ public abstract class BaseAnchorFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        liveController = AnchorManager2.getInstance().getSession();
+        liveController = AnchorSessionHolder.getInstance().getSession();
         presenter = liveController;
         anchorData = liveController.getData();
         anchorHost = (IAnchorActivityCallback) context;

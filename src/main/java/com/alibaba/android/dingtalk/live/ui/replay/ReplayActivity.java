@@ -118,7 +118,7 @@ import tv.danmaku.ijk.media.player.dd.TaobaoMediaPlayer;
 import unnamed.ReplayData;
 import unnamed.ActivityStack;
 import unnamed.ActivityUtils;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.AnchorRelation;
 import unnamed.AvBaseBridgeFactory;
 import unnamed.CallbackFactory;
@@ -2653,7 +2653,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         if (LivePlayerManager.getInstance().isInSmall()) {
             LivePlayerManager.getInstance().release(false);
         }
-        AnchorManager2.getInstance().reset();
+        AnchorSessionHolder.getInstance().reset();
         LiveRecordCache.getInstance().clear();
         DynamicSoLoader.init();
         LiveStateReset.reset();

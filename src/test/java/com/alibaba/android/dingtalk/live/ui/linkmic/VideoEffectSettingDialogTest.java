@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import owt.conference.videoeffect.beautify.BeautyFilterFeature;
 
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.LiveResIds;
 import unnamed.ViewIdResIds;
 
@@ -57,7 +57,7 @@ public class VideoEffectSettingDialogTest {
 
     @After
     public void tearDown() {
-        AnchorManager2.getInstance().destroySession();
+        AnchorSessionHolder.getInstance().destroySession();
         UserContext.getInstance().saveProfileExtension(null);
         LocalServer.getInstance().table("anchor_lives").clear();
         LocalServer.getInstance().table("published_lives").clear();

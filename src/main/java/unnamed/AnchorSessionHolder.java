@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Holds the anchor's running live session, if any. */
-public class AnchorManager2 {
-    private static final AnchorManager2 INSTANCE = new AnchorManager2();
+public class AnchorSessionHolder {
+    private static final AnchorSessionHolder INSTANCE = new AnchorSessionHolder();
     private Object session;
 
-    public static AnchorManager2 getInstance() {
+    public static AnchorSessionHolder getInstance() {
         return INSTANCE;
     }
 
