@@ -300,7 +300,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             }
             AppConfig2 appConfig = new AppConfig2(appModel.appId);
             // A nonzero type gets the full display fields. Type 0 gets the "config"-prefixed
-            // fields only when FeatureSwitch4.isExtensionConfigAppOn() holds; otherwise it is still added, carrying
+            // fields only when RealmExtensionFeatureSwitch.isExtensionConfigAppOn() holds; otherwise it is still added, carrying
             // only its id.
             if (NumberParser.toInt(appModel.type) != 0) {
                 appConfig.getData().put("appId", appModel.appId);
@@ -321,7 +321,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                     appConfig.getData().put("i18nName", JsonParser.toJson(appModel.i18nName));
                 }
 
-                if (FeatureSwitch4.isExtensionIconfontOn() && !TextUtils.isEmpty(appModel.iconfont)) {
+                if (RealmExtensionFeatureSwitch.isExtensionIconfontOn() && !TextUtils.isEmpty(appModel.iconfont)) {
                     appConfig.getData().put("iconfontName", appModel.iconfont);
                 }
 
@@ -330,7 +330,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
                     appConfig.getData().put("darkIconUrl", appModel.iconDarkMediaId);
                 }
 
-            } else if (FeatureSwitch4.isExtensionConfigAppOn()) {
+            } else if (RealmExtensionFeatureSwitch.isExtensionConfigAppOn()) {
                 appConfig.setVisible(false);
                 if (appModel.name != null) {
                     if (ActivityUtils.isChineseLocale()) {
@@ -540,7 +540,7 @@ public class ExtensionSyncManager implements RealmConfigStreamProcessInterface {
             return "im_session_homeEntrance$top_entry_menus";
         } else if (TextUtils.equals(extensionPointId, "home_extensions$quick_action_menus")) {
             return "dt_shortcut_container$shortcuts";
-        } else if (TextUtils.equals(extensionPointId, "home_extensions$toolbar_menus") && FeatureSwitch4.isToolbarMsgMenusOn()) {
+        } else if (TextUtils.equals(extensionPointId, "home_extensions$toolbar_menus") && RealmExtensionFeatureSwitch.isToolbarMsgMenusOn()) {
             return "dingtalk_home_extensions$toolbar_msg_menus";
         } else {
             return extensionPointId;

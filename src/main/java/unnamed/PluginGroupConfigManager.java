@@ -38,8 +38,8 @@ public class PluginGroupConfigManager {
             change.ipc$dispatch("-801197537", new Object[]{this});
             return;
         }
-        AppLogger3.log(TAG, "registerWalletGroupStatus: " + FeatureSwitch4.isWalletFeatureOn());
-        if (!FeatureSwitch4.isWalletFeatureOn()) {
+        AppLogger3.log(TAG, "registerWalletGroupStatus: " + RealmExtensionFeatureSwitch.isWalletFeatureOn());
+        if (!RealmExtensionFeatureSwitch.isWalletFeatureOn()) {
             // The listener is removed before it is added, so calling this method again does not
             // stack a second registration.
             GaeaConfigInterface.getInstance().unregisterConfigListener("general", "enable_exclusive_disable_wallet_android", configListener);
