@@ -46,7 +46,7 @@ public class MediaControlImpl implements MediaControl {
     @Override
     public void switchCamera(boolean front, DDCallback<Object> callback) {
         facingFront = front;
-        CallbackUtils2.invokeSuccess(callback, null);
+        DDCallbackUtils.invokeSuccess(callback, null);
     }
 
     @Override

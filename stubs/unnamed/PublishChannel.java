@@ -56,7 +56,7 @@ public class PublishChannel {
             if (observer != null) {
                 observer.onPublishFailed(key);
             }
-            CallbackUtils2.invokeFailure(callback, DDError.of("publish channel released"));
+            DDCallbackUtils.invokeFailure(callback, DDError.of("publish channel released"));
             return;
         }
         if (observer != null) {
@@ -70,7 +70,7 @@ public class PublishChannel {
         if (observer != null) {
             observer.onPublishSuccess(key);
         }
-        CallbackUtils2.invokeSuccess(callback, this);
+        DDCallbackUtils.invokeSuccess(callback, this);
     }
 
     public void unpublish() {
@@ -103,7 +103,7 @@ public class PublishChannel {
         } else {
             videoMuted = value;
         }
-        CallbackUtils2.invokeSuccess(callback, null);
+        DDCallbackUtils.invokeSuccess(callback, null);
     }
 
     public void enableVideoTrack(boolean enable) {
@@ -120,7 +120,7 @@ public class PublishChannel {
 
     public void setAudioStreamRole(String role, DDCallback callback) {
         audioStreamRole = role;
-        CallbackUtils2.invokeSuccess(callback, null);
+        DDCallbackUtils.invokeSuccess(callback, null);
     }
 
     /** The channel's publication: its video's, else its audio's; empty while not published. */

@@ -12,19 +12,19 @@ public final class InviteHelper {
     public static void inviteUsers(IConfSession session, InviteMember invite, DDCallback callback) {
         ControlService control = session.getAPI(ControlService.class);
         if (control == null) {
-            CallbackUtils2.invokeFailure(callback, DDError.ofMessage("no host controls"));
+            DDCallbackUtils.invokeFailure(callback, DDError.ofMessage("no host controls"));
             return;
         }
         for (String uid : invite.uids) {
             control.inviteLegacy(new InviteMember(uid), null);
         }
-        CallbackUtils2.invokeSuccess(callback, null);
+        DDCallbackUtils.invokeSuccess(callback, null);
     }
 
     public static void pstnInviteUsers(IConfSession session, PstnInviteRequest request, DDCallback<Object> callback) {
         ControlService control = session.getAPI(ControlService.class);
         if (control == null) {
-            CallbackUtils2.invokeFailure(callback, DDError.ofMessage("no host controls"));
+            DDCallbackUtils.invokeFailure(callback, DDError.ofMessage("no host controls"));
             return;
         }
         control.pstnInvite(request, callback);

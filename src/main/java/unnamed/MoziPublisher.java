@@ -240,7 +240,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         DDLog.e("MoziPublisher", "setAudioStreamRole : " + role);
         PublishChannel channel = channels.get(type);
         if (channel == null) {
-            CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + type));
+            DDCallbackUtils.invokeFailure(cb, DDError.of("no publish channel " + type));
             return;
         }
         channel.setAudioStreamRole(role, cb);
@@ -381,7 +381,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
         // 查询渠道
         PublishChannel channel = channels.get(type);
         if (channel == null) {
-            CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + type));
+            DDCallbackUtils.invokeFailure(cb, DDError.of("no publish channel " + type));
             return;
         }
         // 设置静音
@@ -422,7 +422,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             // create publish channel.
             channel = createChannel(channelKey);
             if (channel == null) {
-                CallbackUtils2.invokeFailure(cb, DDError.of("no publish channel " + channelKey));
+                DDCallbackUtils.invokeFailure(cb, DDError.of("no publish channel " + channelKey));
                 return;
             }
 
@@ -440,7 +440,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
             public void onSuccess(Object data) {
                 DDLog.e("MoziPublisher", "did publish success " + channelKey + ", cost = " + (SystemClock.elapsedRealtime() - startTime));
                 ClientMonitor.endWithSuccess(span);
-                CallbackUtils2.invokeSuccess(cb, finalChannel);
+                DDCallbackUtils.invokeSuccess(cb, finalChannel);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class MoziPublisher extends BasePublisher implements Publisher, PublishOb
                 if (!TimeUtils2.isExpired(getClientOf(MoziPublisher.this), startTime)) {
                     ClientMonitor.endWithError(span, error);
                 }
-                CallbackUtils2.invokeFailure(cb, error);
+                DDCallbackUtils.invokeFailure(cb, error);
             }
         });
     }

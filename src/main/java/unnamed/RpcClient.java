@@ -18,12 +18,12 @@ public final class RpcClient {
                 new LoadCallback<MoziUpgradeLicenseResultModel>() {
                     @Override
                     public void onLoadSuccess(MoziUpgradeLicenseResultModel result) {
-                        CallbackUtils2.invokeSuccess(callback, result);
+                        DDCallbackUtils.invokeSuccess(callback, result);
                     }
 
                     @Override
                     public void onException(String code, String reason, Throwable cause) {
-                        CallbackUtils2.invokeFailure(callback, new DDError(code, reason));
+                        DDCallbackUtils.invokeFailure(callback, new DDError(code, reason));
                     }
                 });
     }

@@ -381,12 +381,12 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
                 .startPublish("camera", true, false, new DDCallback<PublishChannel>() {
                     @Override
                     public void onSuccess(PublishChannel ful) {
-                        CallbackUtils2.invokeSuccess(callback, ful);
+                        DDCallbackUtils.invokeSuccess(callback, ful);
                     }
 
                     @Override
                     public void onFail(DDError error) {
-                        CallbackUtils2.invokeFailure(callback, error);
+                        DDCallbackUtils.invokeFailure(callback, error);
                     }
                 });
 

@@ -235,12 +235,12 @@ public class RtmpSession extends LiveSession {
             public void onSuccess(Object o) {
                 GetNewestConfInfoRspModel result = new GetNewestConfInfoRspModel();
                 result.confInfo = new LinkMicConfInfoModel();
-                CallbackUtils2.invokeSuccess(callback,result);
+                DDCallbackUtils.invokeSuccess(callback,result);
             }
 
             @Override
             public void onFail(DDError ddError) {
-                CallbackUtils2.invokeFailure(callback,ddError);
+                DDCallbackUtils.invokeFailure(callback,ddError);
             }
         });
     }
@@ -293,13 +293,13 @@ public class RtmpSession extends LiveSession {
             @Override
             public void onSuccess(Object result) {
                 LiveEngine.log(TAG, "startScreencast-onSuccess ");
-                CallbackUtils2.invokeSuccess(callback, true);
+                DDCallbackUtils.invokeSuccess(callback, true);
             }
 
             @Override
             public void onFail(DDError error) {
                 LiveEngine.log(TAG, "startScreencast-onFail: ", DDError.describe(error));
-                CallbackUtils2.invokeFailure(callback, error);
+                DDCallbackUtils.invokeFailure(callback, error);
             }
         });
     }

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ConfLogger;
 import unnamed.DDError;
-import unnamed.CallbackUtils2;
+import unnamed.DDCallbackUtils;
 import unnamed.RpcClient;
 import unnamed.Strings;
 import unnamed.ResourceUtils;
@@ -278,7 +278,7 @@ public class ConfInviteMemberOperation {
             ipChange.ipc$dispatch("952135324", new Object[]{this, list, resultCallback});
         } else if (this.session == null || CollectionUtils.isEmpty(list)) {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource invalid");
-            CallbackUtils2.invokeSuccess(resultCallback, null);
+            DDCallbackUtils.invokeSuccess(resultCallback, null);
         } else {
             ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource request size: " + list.size());
             MoziConfFunctionService moziConfFunctionService = ServiceLocator.get(MoziConfFunctionService.class);
@@ -320,9 +320,9 @@ public class ConfInviteMemberOperation {
                     // Adding is allowed, or the result code is 55003: go on with the returned
                     // license id and show no popup.
                     if (moziBookConfResourceResultModel.allowAddMembers || "55003".equals(String.valueOf(moziBookConfResourceResultModel.code))) {
-                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        DDCallbackUtils.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     } else if (TextUtils.isEmpty(moziBookConfResourceResultModel.popUpsMsg)) {
-                        CallbackUtils2.invokeSuccess(resultCallback, null);
+                        DDCallbackUtils.invokeSuccess(resultCallback, null);
                     } else if (ActivityUtils.canShowPopup(ConfInviteMemberOperation.this.activity)) {
                         RemoteConfigDialog.show(ConfInviteMemberOperation.this.activity, new LicenseErrorModel(moziBookConfResourceResultModel.popUpsMsg), new Runnable() {
                             private static transient IpChange $ipChange;
@@ -335,7 +335,7 @@ public class ConfInviteMemberOperation {
                                     return;
                                 }
                                 // First action: go on with the booked license id.
-                                CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
+                                DDCallbackUtils.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                             }
                         }, new Runnable() {
                             private static transient IpChange $ipChange;
@@ -349,14 +349,14 @@ public class ConfInviteMemberOperation {
                                 }
                                 // Second action: fail, so the caller puts these users back into
                                 // the params and reopens the selector.
-                                CallbackUtils2.invokeFailure(resultCallback, DDError.ofMessage("to reselect members"));
+                                DDCallbackUtils.invokeFailure(resultCallback, DDError.ofMessage("to reselect members"));
                             }
                         }, null);
                     } else {
                         // The popup can't be shown on this activity, so the flow goes on with the
                         // license id instead of stopping.
                         ConfLogger.info("ConfInviteMemberOperation", "bookMemberResource cannot show popup");
-                        CallbackUtils2.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
+                        DDCallbackUtils.invokeSuccess(resultCallback, moziBookConfResourceResultModel.licenseSessionId);
                     }
                 }
 
@@ -369,7 +369,7 @@ public class ConfInviteMemberOperation {
                     }
                     ConfLogger.info("ConfInviteMemberOperation", "bookConfResource failed, code = " + code + ", msg = " + reason);
                     // A booking error doesn't stop the flow; it goes on with no license id.
-                    CallbackUtils2.invokeSuccess(resultCallback, null);
+                    DDCallbackUtils.invokeSuccess(resultCallback, null);
                 }
             });
         }

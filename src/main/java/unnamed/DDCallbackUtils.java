@@ -3,8 +3,8 @@ package unnamed;
 import com.alibaba.android.mozisdk.utils.DDCallback;
 
 /** Answers a callback that may be null. */
-public final class CallbackUtils2 {
-    private CallbackUtils2() {
+public final class DDCallbackUtils {
+    private DDCallbackUtils() {
     }
 
     public static <T> void invokeSuccess(DDCallback<T> callback, T result) {
