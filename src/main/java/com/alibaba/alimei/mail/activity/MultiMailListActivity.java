@@ -31,7 +31,7 @@ import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.PerfMonitor;
 import unnamed.StartupTraceHelper;
-import unnamed.ViewUtils2;
+import unnamed.MailViewUtils;
 
 /**
  * Hosts the main mail list fragment in fragment_container and drops any new-account fragment when
@@ -118,11 +118,11 @@ public class MultiMailListActivity extends MailBaseActivity {
                 window.getDecorView().setSystemUiVisibility(9472);
             }
             // Push the content below the now transparent status bar
-            View mailContentView = (View) ViewUtils2.findView(this, MailIdRes.mail_content);
+            View mailContentView = (View) MailViewUtils.findView(this, MailIdRes.mail_content);
             // Adds the status bar height to the existing top padding. For example, a top padding
             // of 0 with a 72 px status bar gives 72 px.
-            mailContentView.setPadding(mailContentView.getPaddingLeft(), mailContentView.getPaddingTop() + ViewUtils2.getStatusBarHeight(this), mailContentView.getPaddingRight(), mailContentView.getPaddingBottom());
-            ViewGroup contentView = (ViewGroup) ViewUtils2.findView(this, MailIdRes.ui_common_base_ui_activity_content);
+            mailContentView.setPadding(mailContentView.getPaddingLeft(), mailContentView.getPaddingTop() + MailViewUtils.getStatusBarHeight(this), mailContentView.getPaddingRight(), mailContentView.getPaddingBottom());
+            ViewGroup contentView = (ViewGroup) MailViewUtils.findView(this, MailIdRes.ui_common_base_ui_activity_content);
             // With fitsSystemWindows off, the padding above is the only offset from the status
             // bar. With clipToPadding off, children may still draw into that padded band.
             contentView.setFitsSystemWindows(false);

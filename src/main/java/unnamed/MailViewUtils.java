@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /** View helpers of the mail screens. */
-public final class ViewUtils2 {
-    private ViewUtils2() {
+public final class MailViewUtils {
+    private MailViewUtils() {
     }
 
     public static View findView(Activity activity, int id) {
