@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.ImageFileUtils;
 import unnamed.bzc;
-import unnamed.s5d;
+import unnamed.PictureGridStrings;
 import unnamed.w1d;
 
 /**
@@ -91,7 +91,7 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
         if (time < weekStartMillis) {
             return formatDateTime(time);
         } else {
-            return Doraemon.getContext().getString(s5d.this_week);
+            return Doraemon.getContext().getString(PictureGridStrings.this_week);
         }
     }
 

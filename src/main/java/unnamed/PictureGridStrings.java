@@ -3,9 +3,9 @@ package unnamed;
 import com.alibaba.android.rimet.R;
 
 /** The texts of the photo kit's picture grid, by name. */
-public final class s5d {
+public final class PictureGridStrings {
     public static final int this_week = R.string.this_week;
 
-    private s5d() {
+    private PictureGridStrings() {
     }
 }
