@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.ActivityUtils;
 import unnamed.MainHandler;
 import unnamed.bzc;
-import unnamed.w1d;
+import unnamed.PictureGridLayouts;
 
 /**
  * Picture grid with an empty-state tip and a delayed progress bar. Subclasses supply the data
@@ -64,7 +64,7 @@ public abstract class BaseGridFragment extends Fragment {
     public abstract void updateAdapter(@NonNull BasePictureListAdapter adapter);
 
     public int getLayoutId() {
-        return w1d.fragment_layout_grid;
+        return PictureGridLayouts.fragment_layout_grid;
     }
 
     /**

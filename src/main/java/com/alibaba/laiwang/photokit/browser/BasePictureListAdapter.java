@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.ImageFileUtils;
 import unnamed.bzc;
 import unnamed.PictureGridStrings;
-import unnamed.w1d;
+import unnamed.PictureGridLayouts;
 
 /**
  * sectionCounts maps each header title to its item count. Insertion order fixes header order, and
@@ -130,7 +130,7 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
             viewHolder = (HeaderViewHolder) view.getTag();
         } else {
             viewHolder = new HeaderViewHolder();
-            view = inflater.inflate(w1d.pic_list_header, viewGroup, false);
+            view = inflater.inflate(PictureGridLayouts.pic_list_header, viewGroup, false);
             viewHolder.titleText = (TextView) view.findViewById(bzc.tv_pic_header);
             view.setTag(viewHolder);
         }
