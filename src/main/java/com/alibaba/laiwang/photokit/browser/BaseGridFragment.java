@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityUtils;
 import unnamed.MainHandler;
-import unnamed.bzc;
+import unnamed.PictureGridViewIds;
 import unnamed.PictureGridLayouts;
 
 /**
@@ -134,9 +134,9 @@ public abstract class BaseGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        mEmptyTipView = rootView.findViewById(bzc.empty_tip);
-        mEmptyTipTextView = rootView.findViewById(bzc.empty_tip_txt);
-        mGridView = (GridView) rootView.findViewById(bzc.gv_pic);
+        mEmptyTipView = rootView.findViewById(PictureGridViewIds.empty_tip);
+        mEmptyTipTextView = rootView.findViewById(PictureGridViewIds.empty_tip_txt);
+        mGridView = (GridView) rootView.findViewById(PictureGridViewIds.gv_pic);
         // The grid's listener reads mOnItemClickListener at click time, so clicks are simply
         // dropped while it is null.
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -147,7 +147,7 @@ public abstract class BaseGridFragment extends Fragment {
                 }
             }
         });
-        mProgressBar = (ProgressBar) rootView.findViewById(bzc.progress_bar);
+        mProgressBar = (ProgressBar) rootView.findViewById(PictureGridViewIds.progress_bar);
         ImageMagician imageLoader = (ImageMagician) Doraemon.getArtifact("IMAGE");
         imageLoader.setFastScrollEnabled(mGridView, true);
         // Must come after every view is bound, because refreshView returns early while

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ImageFileUtils;
-import unnamed.bzc;
+import unnamed.PictureGridViewIds;
 import unnamed.PictureGridStrings;
 import unnamed.PictureGridLayouts;
 
@@ -131,7 +131,7 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
         } else {
             viewHolder = new HeaderViewHolder();
             view = inflater.inflate(PictureGridLayouts.pic_list_header, viewGroup, false);
-            viewHolder.titleText = (TextView) view.findViewById(bzc.tv_pic_header);
+            viewHolder.titleText = (TextView) view.findViewById(PictureGridViewIds.tv_pic_header);
             view.setTag(viewHolder);
         }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.bzc;
+import unnamed.PictureGridViewIds;
 
 /**
  * The chat picture grid's base: the empty tip until there are pictures, then the grid with one
@@ -131,10 +131,10 @@ public class BaseGridFragmentTest {
         assertEquals(2, adapter.getCountForHeader(1));
         assertEquals(0, adapter.getCountForHeader(2));
         View header = adapter.getHeaderView(0, null, container);
-        assertEquals("This week", ((TextView) header.findViewById(bzc.tv_pic_header)).getText().toString());
+        assertEquals("This week", ((TextView) header.findViewById(PictureGridViewIds.tv_pic_header)).getText().toString());
         assertSame(header, adapter.getHeaderView(0, header, container));
         assertEquals(adapter.formatDateTime(earlier.getTimeInMillis()),
-                ((TextView) adapter.getHeaderView(1, null, container).findViewById(bzc.tv_pic_header)).getText().toString());
+                ((TextView) adapter.getHeaderView(1, null, container).findViewById(PictureGridViewIds.tv_pic_header)).getText().toString());
         assertNotNull(fragment.mGridView.getAdapter());
     }
 
