@@ -254,11 +254,6 @@ public final class ActivityUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** dp to pixels (not rounded) at the screen density of the context. */
-    public static float j(android.content.Context context, float dp) {
-        return dp2pxFloat(context, dp);
-    }
-
     /** The birthday mark in the conversation list (remote key "im/birthday_remind_enable"); on unless set off. */
     public static boolean isBirthdayEnabled() {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
@@ -520,7 +515,7 @@ public final class ActivityUtils {
 
     /** Whether files are picked with the system's document picker (from Android 11, where apps no longer browse shared storage). */
     public static boolean useSystemFilePicker() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R;
     }
 
     private static final java.util.concurrent.atomic.AtomicLong SEED = new java.util.concurrent.atomic.AtomicLong(System.nanoTime());

@@ -29,11 +29,11 @@ public class BatteryOptimizationHelper {
      * only reports whether the exemption is in place.
      */
     public static void promptIgnoreBatteryOptimization(Activity activity) {
-        IpChange ipChange2 = $ipChange;
-        if (!AndroidInstantRuntime.support(ipChange2, "-423396293")) {
+        IpChange ipChange = $ipChange;
+        if (!AndroidInstantRuntime.support(ipChange, "-423396293")) {
             // isIgnoringBatteryOptimizations needs API 23, so older devices return before any
             // work, as does a disabled remote switch.
-            if (Build.VERSION.SDK_INT < 23 || !isBatteryOptCheckEnabled()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isBatteryOptCheckEnabled()) {
                 return;
             }
             if (!ActivityUtils.isActivityAlive(activity)) {
@@ -72,10 +72,10 @@ public class BatteryOptimizationHelper {
                                     private static transient IpChange $ipChange;
 
                                     @Override // android.content.DialogInterface.OnClickListener
-                                    public void onClick(DialogInterface dialogInterface, int i) {
-                                        IpChange ipChange2 = $ipChange;
-                                        if (AndroidInstantRuntime.support(ipChange2, "-314772433")) {
-                                            ipChange2.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(i)});
+                                    public void onClick(DialogInterface dialogInterface, int which) {
+                                        IpChange ipChange = $ipChange;
+                                        if (AndroidInstantRuntime.support(ipChange, "-314772433")) {
+                                            ipChange.ipc$dispatch("-314772433", new Object[]{this, dialogInterface, Integer.valueOf(which)});
                                             return;
                                         }
                                         // If starting the settings screen throws, the error is
@@ -97,11 +97,11 @@ public class BatteryOptimizationHelper {
                     return;
                 }
                 reportBatteryOptStat(isIgnoringBatteryOptimizations);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable t) {
+                t.printStackTrace();
             }
         } else {
-            ipChange2.ipc$dispatch("-423396293", new Object[]{activity});
+            ipChange.ipc$dispatch("-423396293", new Object[]{activity});
         }
     }
 
@@ -109,17 +109,17 @@ public class BatteryOptimizationHelper {
      * Commits a success rate for "battery_opt" when exempt and a failure otherwise. Nothing is
      * sent outside the exclusive mode or no statistics artifact is available.
      */
-    public static void reportBatteryOptStat(boolean z) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-479405784")) {
-            ipChange2.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(z)});
+    public static void reportBatteryOptStat(boolean ignoringOptimizations) {
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-479405784")) {
+            ipChange.ipc$dispatch("-479405784", new Object[]{Boolean.valueOf(ignoringOptimizations)});
         } else if (!ExclusiveInterface.getInstance().isExclusiveMode()) {
         } else {
             Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
             if (statistics == null) {
                 return;
             }
-            if (z) {
+            if (ignoringOptimizations) {
                 statistics.commitRateSuccess("realm", "battery_opt");
             } else {
                 statistics.commitRateFail("realm", "battery_opt", "", "");
@@ -128,8 +128,8 @@ public class BatteryOptimizationHelper {
     }
 
     public static boolean isBatteryOptCheckEnabled() {
-        IpChange ipChange2 = $ipChange;
+        IpChange ipChange = $ipChange;
         // A dispatched result is unboxed, so it must be a non-null Boolean.
-        return AndroidInstantRuntime.support(ipChange2, "1451277028") ? ((Boolean) ipChange2.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.k().g("general", "battery_opt_check_enabled_android", true);
+        return AndroidInstantRuntime.support(ipChange, "1451277028") ? ((Boolean) ipChange.ipc$dispatch("1451277028", new Object[0])).booleanValue() : GaeaConfigInterface.getInstance().getBooleanValue("general", "battery_opt_check_enabled_android", true);
     }
 }

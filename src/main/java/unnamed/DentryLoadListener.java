@@ -24,12 +24,12 @@ public final class DentryLoadListener implements ApiEventListener<CsDentry> {
      */
     @Override
     public void onException(String code, String reason) {
-        AppLogger4.d("loadDentry failed, code:%s, reason:%s", code, reason);
+        CSpaceLogger.d("loadDentry failed, code:%s, reason:%s", code, reason);
         ActivityUtils.showToast(reason);
     }
 
     @Override
-    public void onProgress(Object obj, int i) {
+    public void onProgress(Object data, int progress) {
     }
 
     @Override

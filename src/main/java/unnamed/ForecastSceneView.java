@@ -96,7 +96,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
                              @NonNull ViewGroup parentView,
                              ILiveSceneViewController controller,
                              LiveScene liveScene) {
-        Logger5.info("[ForecastSceneView] ", "constructor");
+        OneLiveLogger.info("[ForecastSceneView] ", "constructor");
         this.activity = activity;
         this.contentView = contentView;
         this.parentView = parentView;
@@ -112,7 +112,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     public final void initPlugins() {
         PluginManager pluginManager = liveScene.getPluginManager();
         if (pluginManager == null) {
-            Logger5.info("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
+            OneLiveLogger.info("[ForecastSceneView] ", "[ERROR] initPlugins, pluginManager is null");
             return;
         }
         addTitlePlugin(pluginManager);
@@ -147,12 +147,12 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         titleBarFuncItemLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // Uses the title's top offset minus DimenConst.h, which is also the right margin. With a
         // resource of 20, h of 8 and l(activity) of 24, the margin is 36 against the title's 44.
-        titleBarFuncItemLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + ActivityStack.getStatusBarHeight(activity);
+        titleBarFuncItemLp.topMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_top_margin_to_status_bar_portrait) - DimenConst.h + ActivityStack.getStatusBarHeight(activity);
         titleBarFuncItemLp.rightMargin = DimenConst.h;
 
         FunctionsConfig menuConfig = new FunctionsConfig();
         List<MoreMenuItem> menuItems = new ArrayList<>(1);
-        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.c(ColorRes2.comment_text_color)));
+        menuItems.add(new MoreMenuItem(FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.tag, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.title, false, FunctionsPlugin.MoreMenuFunction.FUNCTION_MORE.iconFontText, ResourceUtils.getColor(LiveColorRes.comment_text_color)));
         menuConfig.setItems(menuItems);
         menuConfig.setFeatureEnabled(true);
         menuConfig.setDismissible(true);
@@ -291,7 +291,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final void onInit() {
-        Logger5.info("[ForecastSceneView] ", "onInit");
+        OneLiveLogger.info("[ForecastSceneView] ", "onInit");
         initBarrage(getPlayerData().getCid(), getPlayerData().getLiveUuid());
         initPlugins();
     }
@@ -325,7 +325,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         // ClassCastException.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) barrageContainer.getLayoutParams();
         if (lp != null) {
-            // The margin is offsetY plus ActivityUtils.j(activity, 70); resetBarrageBottomMargin
+            // The margin is offsetY plus ActivityUtils.dp2px(activity, 70); resetBarrageBottomMargin
             // uses 86 instead, so with the panel hidden the list sits at the fixed 86-based
             // margin.
             lp.bottomMargin = offsetY + ActivityUtils.dp2px(activity, 70);
@@ -362,7 +362,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             return;
         }
 
-        Logger5.info("[ForecastSceneView] ", "removePlugins ", pluginClasses);
+        OneLiveLogger.info("[ForecastSceneView] ", "removePlugins ", pluginClasses);
         for (Class<? extends BasePlugin2> cls : pluginClasses) {
             pluginManager.removePlugin(cls);
         }
@@ -372,8 +372,8 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         titleLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        titleLp.topMargin = ResourceUtils.f(DimenRes.live_top_margin_to_status_bar_portrait) + ActivityStack.getStatusBarHeight(activity);
-        titleLp.leftMargin = ResourceUtils.f(DimenRes.live_title_left_right_margin_portrait);
+        titleLp.topMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_top_margin_to_status_bar_portrait) + ActivityStack.getStatusBarHeight(activity);
+        titleLp.leftMargin = ResourceUtils.getDimensionPixelSize(DimenRes.live_title_left_right_margin_portrait);
         titleLp.rightMargin = TitleMargins.portraitRightMargin;
 
         LiveIntroParams introParams = new LiveIntroParams();
@@ -387,7 +387,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
     }
 
     public final LinearLayout.LayoutParams createBarrageActionParams() {
-        // Fixed size from ActivityUtils.j for 235 by 36, used only by the barrage input plugin.
+        // Fixed size from ActivityUtils.dp2px for 235 by 36, used only by the barrage input plugin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ActivityUtils.dp2px(activity, 235), ActivityUtils.dp2px(activity, 36));
         return params;
     }
@@ -508,7 +508,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
      */
     @Override
     public boolean onBackPressed() {
-        Logger5.info("[ForecastSceneView] ", "onBackPressed: ");
+        OneLiveLogger.info("[ForecastSceneView] ", "onBackPressed: ");
         handleBackPressed();
         return true;
     }
@@ -520,7 +520,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
 
     @Override
     public void onClearScreen(boolean clear) {
-        Logger5.info("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
+        OneLiveLogger.info("[ForecastSceneView] ", "onClearScreen: clear = ", clear);
         handleClearScreen();
     }
 
@@ -621,7 +621,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             boolean clear = data.isClearScreen();
             data.setClearScreen(!clear);
         }
-        Logger5.info("[ForecastSceneView] ", "handleClearScreen");
+        OneLiveLogger.info("[ForecastSceneView] ", "handleClearScreen");
         liveScene.publishEvent(Event.UI_VISIBILITY_CHANGE, null);
     }
 

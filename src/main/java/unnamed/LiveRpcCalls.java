@@ -186,7 +186,7 @@ public class LiveRpcCalls
         // leaves no trace.
         if (reqModel == null || TextUtils.isEmpty(reqModel.roomId)) {
             if (callback != null) {
-                Logger5.warn("rpc createPunchTask, req invalid");
+                OneLiveLogger.warn("rpc createPunchTask, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -211,8 +211,8 @@ public class LiveRpcCalls
         ConvertingCallback<String, String> convertingCallback =
             new ConvertingCallback<String, String>(callback) {
                 @Override
-                public String convertDo(String s) {
-                    return s;
+                public String convertDo(String result) {
+                    return result;
                 }
 
                 @Override
@@ -256,7 +256,7 @@ public class LiveRpcCalls
         // are rejected before the service is reached.
         if (reqModel == null || TextUtils.isEmpty(reqModel.roomId) || reqModel.operatedUid <= 0) {
             if (callback != null) {
-                Logger5.warn("rpc muteUser, req invalid");
+                OneLiveLogger.warn("rpc muteUser, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -289,7 +289,7 @@ public class LiveRpcCalls
     public static void storeLiveRecordToPan(StoreLiveRecordReqModel reqModel, Callback<StoreLiveRecordRspModel> callback) {
         // Only a null request is rejected, and its fields are passed to the service unchecked.
         if (reqModel == null) {
-            Logger5.warn("playbackStoreToPan invalid params");
+            OneLiveLogger.warn("playbackStoreToPan invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -324,7 +324,7 @@ public class LiveRpcCalls
     public static void publishLive(PublishLiveReqModel reqModel, Callback<PublishLiveRspModel> callback) {
         // Publishing requires a non-empty liveUuid.
         if (reqModel == null || TextUtils.isEmpty(reqModel.liveUuid)) {
-            Logger5.warn("publishLive invalid params");
+            OneLiveLogger.warn("publishLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -402,7 +402,7 @@ public class LiveRpcCalls
         // A null request or an empty uuid is reported through notifyRpcError and never reaches the
         // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
-            Logger5.warn("queryOnlineUserUniform invalid params");
+            OneLiveLogger.warn("queryOnlineUserUniform invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -419,7 +419,7 @@ public class LiveRpcCalls
     public static void getClipDetail(GetClipDetailReqModel reqModel, Callback<ClipDetailResult> callback) {
         // A clip id is required. A null or empty clipId is rejected through notifyRpcError.
         if (reqModel == null || TextUtils.isEmpty(reqModel.clipId)) {
-            Logger5.warn("rpc getClipDetail, req invalid");
+            OneLiveLogger.warn("rpc getClipDetail, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -466,7 +466,7 @@ public class LiveRpcCalls
         // Fetches the cloud config. Only a null request is rejected, and the result is delivered
         // through wrapOnUiThread.
         if (reqModel == null) {
-            Logger5.warn("getCloudConfig invalid params");
+            OneLiveLogger.warn("getCloudConfig invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -503,7 +503,7 @@ public class LiveRpcCalls
         // Requires a non-empty liveUuid and a count of at least 1. Rejected requests go through
         // notifyRpcError instead of code "0".
         if (request == null || TextUtils.isEmpty(request.liveUuid) || request.count == null || request.count.intValue() <= 0) {
-            Logger5.warn("createComment invalid params");
+            OneLiveLogger.warn("createComment invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -529,7 +529,7 @@ public class LiveRpcCalls
         // A null request or an empty uuid is reported through notifyRpcError and never reaches the
         // service.
         if (reqModel == null || TextUtils.isEmpty(reqModel.uuid)) {
-            Logger5.warn("reportAnchorStatusUniform invalid params");
+            OneLiveLogger.warn("reportAnchorStatusUniform invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -965,13 +965,13 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
+            public void onException(String errorCode, String reason) {
                 // super runs first, so ConvertingCallback's own error handling happens before the
                 // error is reported.
-                super.onException(errorCode, s);
-                // Unlike the other reporting methods here, the server message s is reported as
+                super.onException(errorCode, reason);
+                // Unlike the other reporting methods here, the server message reason is reported as
                 // well as the code.
-                CardStatsTracker.reportError(getUrl(), errorCode, s);
+                CardStatsTracker.reportError(getUrl(), errorCode, reason);
             }
         };
         // uuid and userId are not checked here; null or empty values reach the service as given.
@@ -988,8 +988,8 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
-                super.onException(errorCode, s);
+            public void onException(String errorCode, String reason) {
+                super.onException(errorCode, reason);
                 // Only the error code is reported; the message is replaced by an empty string.
                 CardStatsTracker.reportError(getUrl(), errorCode, "");
             }
@@ -1008,7 +1008,7 @@ public class LiveRpcCalls
         // A null model or a null or empty uuid is rejected before any service lookup, and the
         // caller is told through notifyRpcError instead of a response.
         if (null == model || TextUtils.isEmpty(model.uuid)) {
-            Logger5.warn("stopShareGroupLive invalid params");
+            OneLiveLogger.warn("stopShareGroupLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1038,7 +1038,7 @@ public class LiveRpcCalls
             // thread, not through wrapOnUiThread; with a null callback the bad request is dropped
             // silently.
             if (null != callback) {
-                Logger5.warn("rpc cancelApplyForLinkMicUniform, req invalid");
+                OneLiveLogger.warn("rpc cancelApplyForLinkMicUniform, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1068,8 +1068,8 @@ public class LiveRpcCalls
             }
 
             @Override
-            public void onException(String errorCode, String s) {
-                super.onException(errorCode, s);
+            public void onException(String errorCode, String reason) {
+                super.onException(errorCode, reason);
                 // Only the error code is reported; the message is replaced by an empty string.
                 CardStatsTracker.reportError(getUrl(), errorCode, "");
             }
@@ -1080,7 +1080,7 @@ public class LiveRpcCalls
     public static void subscribe2(final PMSubscribeReqModel req, final Callback<PmSubscribeResult> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if (req == null) {
-            Logger5.warn("rpc subscribe, req invalid");
+            OneLiveLogger.warn("rpc subscribe, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1098,9 +1098,9 @@ public class LiveRpcCalls
         // model is not checked; a null request reaches the service as given.
         ConvertingCallback<CancelApplyWheatRspModel, CancelApplyWheatRspObject> tmpCallback = new ConvertingCallback<CancelApplyWheatRspModel, CancelApplyWheatRspObject>(callback) {
             @Override
-            public CancelApplyWheatRspObject convertDo(CancelApplyWheatRspModel s) {
+            public CancelApplyWheatRspObject convertDo(CancelApplyWheatRspModel model) {
                 // CancelApplyWheatRspObject.fromIdl maps the service model to the caller's object.
-                return CancelApplyWheatRspObject.fromIdl(s);
+                return CancelApplyWheatRspObject.fromIdl(model);
             }
         };
         ServiceLocator.getService(LiveEvenWheatService.class).cancelApplyForWheat(model, tmpCallback);
@@ -1109,7 +1109,7 @@ public class LiveRpcCalls
     public static void getRoomLiveRecordList2(final GetRoomLiveRecordListReqModel model, final Callback<GetRoomLiveRecordListRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("getRoomLiveRecordList invalid params");
+            OneLiveLogger.warn("getRoomLiveRecordList invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1126,7 +1126,7 @@ public class LiveRpcCalls
     public static void subscribeRoomCalendar2(final SubscribeRoomCalendarReqModel model, final Callback<SubscribeRoomCalendarRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("subscribeRoomCalendar invalid params");
+            OneLiveLogger.warn("subscribeRoomCalendar invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1145,8 +1145,8 @@ public class LiveRpcCalls
         // wrapOnUiThread.
         ConvertingCallback<CancelCallRspModel, CancelCallRspObject> tmpCallback = new ConvertingCallback<CancelCallRspModel, CancelCallRspObject>(callback) {
             @Override
-            public CancelCallRspObject convertDo(CancelCallRspModel s) {
-                return CancelCallRspObject.fromIdl(s);
+            public CancelCallRspObject convertDo(CancelCallRspModel model) {
+                return CancelCallRspObject.fromIdl(model);
             }
         };
         ServiceLocator.getService(LiveEvenWheatService.class).cancelCall(model, tmpCallback);
@@ -1155,7 +1155,7 @@ public class LiveRpcCalls
     public static void getRoomManagementDetail2(final GetRoomManagementDetailReqModel model, final Callback<GetRoomManagementDetailRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if (model == null) {
-            Logger5.warn("getRoomManagementDetail invalid params");
+            OneLiveLogger.warn("getRoomManagementDetail invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1172,7 +1172,7 @@ public class LiveRpcCalls
     public static void unSubscribe2(final PMUnSubscribeReqModel req, final Callback<PMUnSubscribeRspModel> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if (req == null) {
-            Logger5.warn("rpc unSubscribe, req invalid");
+            OneLiveLogger.warn("rpc unSubscribe, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1196,7 +1196,7 @@ public class LiveRpcCalls
             // The rejection calls onException("0", "invalid params") synchronously, bypassing
             // wrapOnUiThread; with a null callback the bad request is dropped silently.
             if(null != callback) {
-                Logger5.warn("rpc cancelMuteUser, req invalid");
+                OneLiveLogger.warn("rpc cancelMuteUser, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1214,7 +1214,7 @@ public class LiveRpcCalls
     public static void getStartLiveInfo2(final GetStartLiveInfoReqModel req, final Callback<GetStartLiveInfoRspModel> callback){
         // Only a null request is rejected; its fields are not checked here.
         if(null == req){
-            Logger5.warn("rpc getStartLiveInfo, req = null");
+            OneLiveLogger.warn("rpc getStartLiveInfo, req = null");
             notifyRpcError(callback);
             return;
         }
@@ -1234,7 +1234,7 @@ public class LiveRpcCalls
     public static void updateLikes2(final PMUpdateLikesReqModel req, final Callback<PMUpdateLikesRspModel> callback) {
         // Only a null request is rejected; its fields are not checked here.
         if(req == null) {
-            Logger5.warn("rpc updateLikes, req invalid");
+            OneLiveLogger.warn("rpc updateLikes, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1252,7 +1252,7 @@ public class LiveRpcCalls
     public static void cancelRoom2(final CancelRoomReqModel model, final Callback<CancelRoomRspModel> callback) {
         // Only a null model is rejected; its fields are not checked here.
         if(null == model) {
-            Logger5.warn("cancelRoom invalid params");
+            OneLiveLogger.warn("cancelRoom invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1279,7 +1279,7 @@ public class LiveRpcCalls
         // A null param or a null or empty liveUuid is reported through notifyRpcError and never
         // reaches the service.
         if (null == getIsOpenParam || TextUtils.isEmpty(getIsOpenParam.liveUuid)) {
-            Logger5.warn("rpc isOpen, req invalid");
+            OneLiveLogger.warn("rpc isOpen, req invalid");
             notifyRpcError(callback);
             return;
         }
@@ -1324,9 +1324,9 @@ public class LiveRpcCalls
                 .changeAnchorRelationStatus(conferenceId, relationStatus,
                         new ConvertingCallback<ChangeAnchorRelationRspModel, ChangeAnchorRelationResult>(callback) {
                             @Override
-                            public void onException(String s, String s1) {
-                                super.onException(s, s1);
-                                CardStatsTracker.report(getUrl(), s, s1);
+                            public void onException(String code, String reason) {
+                                super.onException(code, reason);
+                                CardStatsTracker.report(getUrl(), code, reason);
                             }
                             @Override
                             public ChangeAnchorRelationResult convertDo(ChangeAnchorRelationRspModel rsp) {
@@ -1341,11 +1341,11 @@ public class LiveRpcCalls
         ServiceLocator.get(LiveRecordService.class).updatePublicType(conferenceId, token, publicType,
                 new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
                     @Override
-                    public void onException(String s, String s1) {
-                        super.onException(s, s1);
+                    public void onException(String code, String reason) {
+                        super.onException(code, reason);
                         // Only the error code is reported; the reason is replaced by an empty
                         // string.
-                        CardStatsTracker.report(getUrl(), s, "");
+                        CardStatsTracker.report(getUrl(), code, "");
                     }
                     @Override
                     public LiveInfoObject convertDo(LiveInfoModel m) {
@@ -1553,10 +1553,10 @@ public class LiveRpcCalls
         ServiceLocator.get(LiveRecordService.class).commentRecord(conferenceId, token, content,
                 new ConvertingCallback<Void, Void>(callback) {
                     @Override
-                    public void onException(String s, String s1) {
-                        super.onException(s, s1);
+                    public void onException(String code, String reason) {
+                        super.onException(code, reason);
                         // Only the error code is reported, with an empty reason.
-                        CardStatsTracker.report(getUrl(), s, "");
+                        CardStatsTracker.report(getUrl(), code, "");
                     }
                     @Override
                     public Void convertDo(Void aVoid) {
@@ -1675,7 +1675,7 @@ public class LiveRpcCalls
         // call returns silently.
         if (req == null) {
             if (callback != null) {
-                Logger5.log("rpc createClip, req invalid");
+                OneLiveLogger.log("rpc createClip, req invalid");
                 callback.onException("0", "invalid params");
             }
             return;
@@ -1730,7 +1730,7 @@ public class LiveRpcCalls
         // The request needs both a `liveUuid` and a `content` that are non-null and non-empty.
         // Otherwise the error is posted to the UI thread and no RPC is made.
         if (req == null || TextUtils.isEmpty(req.liveUuid) || TextUtils.isEmpty(req.content)) {
-            Logger5.log("createComment invalid params");
+            OneLiveLogger.log("createComment invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1788,7 +1788,7 @@ public class LiveRpcCalls
         // an empty `fromOpenId` or a zero `num` still goes to the server. The error on failure is
         // delivered synchronously with code "0".
         if (req == null || TextUtils.isEmpty(req.liveUuid) || req.fromOpenId == null || req.num == null) {
-            Logger5.log("createLike invalid params");
+            OneLiveLogger.log("createLike invalid params");
             if (callback != null) {
                 callback.onException("0", "invalid params");
             }
@@ -1849,7 +1849,7 @@ public class LiveRpcCalls
         // A null request posts the localized error to the UI thread. A valid request's callback is
         // also wrapped for the UI thread, so the caller sees every outcome there.
         if (req == null) {
-            Logger5.log("createLive invalid params");
+            OneLiveLogger.log("createLive invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1908,7 +1908,7 @@ public class LiveRpcCalls
         // Same pattern as `createLive3`: a null request is rejected without an RPC, and every
         // result is delivered on the UI thread.
         if (req == null) {
-            Logger5.log("createLiveAndRoom invalid params");
+            OneLiveLogger.log("createLiveAndRoom invalid params");
             notifyRpcError(callback);
             return;
         }
@@ -1986,7 +1986,7 @@ public class LiveRpcCalls
         // come before `<= 0`, because that comparison unboxes the value and would throw on null.
         if (req == null || TextUtils.isEmpty(req.liveUuid) || req.endSecondsFromNow == null || req
             .endSecondsFromNow <= 0) {
-            Logger5.log("rpc createLivePunch, req invalid");
+            OneLiveLogger.log("rpc createLivePunch, req invalid");
             notifyRpcError(callback);
             return;
         }

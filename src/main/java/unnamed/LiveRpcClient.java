@@ -105,7 +105,7 @@ public class LiveRpcClient {
         } else if (req == null) {
             // A null request never reaches the service. The caller hears about it only through
             // notifyRpcError.
-            Logger5.log("rpc getCommerceGuideInfo, req = null");
+            OneLiveLogger.log("rpc getCommerceGuideInfo, req = null");
             notifyRpcError(callBack);
         } else {
             // The caller's callback goes through wrapOnUiThread before ConvertingCallback sees it.
@@ -163,9 +163,9 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getDynamicMsgUnreadCount2(final Callback<LiveDynamicMsgObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "605524611")) {
-            ipChange2.ipc$dispatch("605524611", new Object[]{callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "605524611")) {
+            ipChange.ipc$dispatch("605524611", new Object[]{callback});
             return;
         }
         // Unlike most methods in this class, the callback is handed to ConvertingCallback as is,
@@ -175,9 +175,9 @@ public class LiveRpcClient {
 
             @Override
             public void onException(String code, String reason) {
-                IpChange ipChange3 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange3, "84035417")) {
-                    ipChange3.ipc$dispatch("84035417", new Object[]{this, code, reason});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "84035417")) {
+                    ipChange.ipc$dispatch("84035417", new Object[]{this, code, reason});
                     return;
                 }
                 // super runs first, so the caller's callback gets the error before the stats
@@ -189,10 +189,10 @@ public class LiveRpcClient {
 
             @Override
             public LiveDynamicMsgObject convertDo(LiveDynamicMsgModel output) {
-                IpChange ipChange3 = $ipChange;
+                IpChange ipChange = $ipChange;
                 // LiveModelConverter.convertDynamicMsg turns the unread-count model into the
                 // LiveDynamicMsgObject the caller expects.
-                return AndroidInstantRuntime.support(ipChange3, "-99189647") ? (LiveDynamicMsgObject) ipChange3.ipc$dispatch("-99189647", new Object[]{this, output}) : LiveModelConverter.convertDynamicMsg(output);
+                return AndroidInstantRuntime.support(ipChange, "-99189647") ? (LiveDynamicMsgObject) ipChange.ipc$dispatch("-99189647", new Object[]{this, output}) : LiveModelConverter.convertDynamicMsg(output);
             }
         };
         // This request takes no parameters, so there is nothing to validate before sending.
@@ -206,9 +206,9 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void searchLiveRecordsSuggest2(final SearchLiveRecordsSuggestReqModel req, final Callback<SearchLiveRecordsSuggestRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "9717385")) {
-            ipChange2.ipc$dispatch("9717385", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "9717385")) {
+            ipChange.ipc$dispatch("9717385", new Object[]{req, callback});
             return;
         }
         // req is not checked, so a null request goes to searchLiveRecordsSuggest unchanged.
@@ -217,8 +217,8 @@ public class LiveRpcClient {
 
             @Override
             public SearchLiveRecordsSuggestRspModel convertDo(SearchLiveRecordsSuggestRspModel output) {
-                IpChange ipChange3 = $ipChange;
-                return AndroidInstantRuntime.support(ipChange3, "-1367339537") ? (SearchLiveRecordsSuggestRspModel) ipChange3.ipc$dispatch("-1367339537", new Object[]{this, output}) : output;
+                IpChange ipChange = $ipChange;
+                return AndroidInstantRuntime.support(ipChange, "-1367339537") ? (SearchLiveRecordsSuggestRspModel) ipChange.ipc$dispatch("-1367339537", new Object[]{this, output}) : output;
             }
         };
         ServiceLocator.get(LiveRecordService.class).searchLiveRecordsSuggest(req, task);
@@ -231,15 +231,15 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getForecastDetail2(final GetForecastDetailReqModel req, final Callback<GetForecastDetailRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-590185339")) {
-            ipChange3.ipc$dispatch("-590185339", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-590185339")) {
+            ipChange.ipc$dispatch("-590185339", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.liveUuid)) {
             // With a null callback, an invalid request is dropped silently: nothing is logged and
             // no error is raised. Errors here go to the callback directly with code "0", not
             // through notifyRpcError.
             if (callback != null) {
-                Logger5.log("rpc getForecastDetail, req invalid");
+                OneLiveLogger.log("rpc getForecastDetail, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {
@@ -248,8 +248,8 @@ public class LiveRpcClient {
 
                 @Override
                 public GetForecastDetailRspModel convertDo(GetForecastDetailRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "18681955") ? (GetForecastDetailRspModel) ipChange4.ipc$dispatch("18681955", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "18681955") ? (GetForecastDetailRspModel) ipChange.ipc$dispatch("18681955", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(OnePunchLiveService.class).getForecastDetail(req, task);
@@ -263,14 +263,14 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void sendClipCard2(SendClipCardReqModel req, Callback<SendClipCardRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "441311198")) {
-            ipChange3.ipc$dispatch("441311198", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "441311198")) {
+            ipChange.ipc$dispatch("441311198", new Object[]{req, callback});
         } else if (req == null) {
             // A null callback means a null request is ignored without a log line. Otherwise the
             // caller gets code "0" with "invalid params".
             if (callback != null) {
-                Logger5.log("rpc sendClipCard, req invalid");
+                OneLiveLogger.log("rpc sendClipCard, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {
@@ -279,8 +279,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendClipCardRspModel convertDo(SendClipCardRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "32647940") ? (SendClipCardRspModel) ipChange4.ipc$dispatch("32647940", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "32647940") ? (SendClipCardRspModel) ipChange.ipc$dispatch("32647940", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveClipService.class).sendClipCard(req, task);
@@ -294,12 +294,12 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void getGroupForecastList2(GetGroupForecastListReqModel req, Callback<GetGroupForecastListRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1852621047")) {
-            ipChange3.ipc$dispatch("-1852621047", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1852621047")) {
+            ipChange.ipc$dispatch("-1852621047", new Object[]{req, callback});
         } else if (req == null) {
             // Only a null request is rejected here. The fields inside req are sent without checks.
-            Logger5.log("getGroupForecastList invalid params");
+            OneLiveLogger.log("getGroupForecastList invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<GetGroupForecastListRspModel, GetGroupForecastListRspModel> task = new ConvertingCallback<GetGroupForecastListRspModel, GetGroupForecastListRspModel>(wrapOnUiThread(callback)) {
@@ -307,8 +307,8 @@ public class LiveRpcClient {
 
                 @Override
                 public GetGroupForecastListRspModel convertDo(GetGroupForecastListRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-411504650") ? (GetGroupForecastListRspModel) ipChange4.ipc$dispatch("-411504650", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-411504650") ? (GetGroupForecastListRspModel) ipChange.ipc$dispatch("-411504650", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRecordService.class).getGroupForecastList(req, task);
@@ -322,13 +322,13 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveCardToGroupMsg2(SendLiveCardToGroupMsgReqModel req, Callback<SendLiveCardToGroupMsgRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-2119131799")) {
-            ipChange2.ipc$dispatch("-2119131799", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-2119131799")) {
+            ipChange.ipc$dispatch("-2119131799", new Object[]{req, callback});
         } else if (req == null) {
             // Same rule as the other group calls: only a null req is refused, and the error goes
             // through notifyRpcError.
-            Logger5.log("sendLiveCardToGroupMsg invalid params");
+            OneLiveLogger.log("sendLiveCardToGroupMsg invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveCardToGroupMsgRspModel, SendLiveCardToGroupMsgRspModel> task = new ConvertingCallback<SendLiveCardToGroupMsgRspModel, SendLiveCardToGroupMsgRspModel>(wrapOnUiThread(callback)) {
@@ -336,8 +336,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveCardToGroupMsgRspModel convertDo(SendLiveCardToGroupMsgRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-1485661194") ? (SendLiveCardToGroupMsgRspModel) ipChange4.ipc$dispatch("-1485661194", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-1485661194") ? (SendLiveCardToGroupMsgRspModel) ipChange.ipc$dispatch("-1485661194", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRoomService.class).sendLiveCardToGroupMsg(req, task);
@@ -352,11 +352,11 @@ public class LiveRpcClient {
      * @param callback        请求回调
      */
     public static void getLiveAuthInfo2(String liveUuid, String liveAuthKey, final Callback<LiveInfoObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-731406287")) {
-            ipChange2.ipc$dispatch("-731406287", new Object[]{liveUuid, liveAuthKey, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-731406287")) {
+            ipChange.ipc$dispatch("-731406287", new Object[]{liveUuid, liveAuthKey, callback});
         } else if (TextUtils.isEmpty(liveUuid) || TextUtils.isEmpty(liveAuthKey) || callback == null) {
-            Logger5.log("rpc getLiveAuthInfo, req invalid");
+            OneLiveLogger.log("rpc getLiveAuthInfo, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is not passed through wrapOnUiThread.
@@ -365,9 +365,9 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveInfoObject convertDo(LiveInfoModel output) {
-                    IpChange ipChange3 = $ipChange;
+                    IpChange ipChange = $ipChange;
                     // convertLiveInfo maps LiveInfoModel to LiveInfoObject.
-                    return AndroidInstantRuntime.support(ipChange3, "1010962621") ? (LiveInfoObject) ipChange3.ipc$dispatch("1010962621", new Object[]{this, output}) : LiveModelConverter.convertLiveInfo(output);
+                    return AndroidInstantRuntime.support(ipChange, "1010962621") ? (LiveInfoObject) ipChange.ipc$dispatch("1010962621", new Object[]{this, output}) : LiveModelConverter.convertLiveInfo(output);
                 }
             };
             ServiceLocator.get(LiveRecordService.class).getLiveAuthInfo(liveUuid, liveAuthKey, task);
@@ -381,11 +381,11 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveTextMsg2(SendLiveTextMsgReqModel req, Callback<SendLiveTextMsgRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "1091992961")) {
-            ipChange3.ipc$dispatch("1091992961", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1091992961")) {
+            ipChange.ipc$dispatch("1091992961", new Object[]{req, callback});
         } else if (req == null || TextUtils.isEmpty(req.content) || TextUtils.isEmpty(req.uuid)) {
-            Logger5.log("rpc sendLiveTextMsg, req invalid");
+            OneLiveLogger.log("rpc sendLiveTextMsg, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is used without wrapOnUiThread, unlike the other send methods in this
@@ -395,8 +395,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveTextMsgRspModel convertDo(SendLiveTextMsgRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-65328827") ? (SendLiveTextMsgRspModel) ipChange4.ipc$dispatch("-65328827", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-65328827") ? (SendLiveTextMsgRspModel) ipChange.ipc$dispatch("-65328827", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveCommentService.class).sendLiveTextMsg(req, task);
@@ -426,7 +426,7 @@ public class LiveRpcClient {
             };
             ServiceLocator.get(OnePunchLiveService.class).getLiveConfig(req, wrapper);
         } else {
-            Logger5.log("getLiveConfig invalid params");
+            OneLiveLogger.log("getLiveConfig invalid params");
             notifyRpcError(callBack);
         }
     }
@@ -438,11 +438,11 @@ public class LiveRpcClient {
      * @param callback 请求回调
      */
     public static void sendLiveToGroupTop2(SendLiveToGroupTopReqModel req, Callback<SendLiveToGroupTopRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1988815767")) {
-            ipChange3.ipc$dispatch("-1988815767", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1988815767")) {
+            ipChange.ipc$dispatch("-1988815767", new Object[]{req, callback});
         } else if (req == null) {
-            Logger5.log("sendLiveToGroupTop invalid params");
+            OneLiveLogger.log("sendLiveToGroupTop invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveToGroupTopRspModel, SendLiveToGroupTopRspModel> task = new ConvertingCallback<SendLiveToGroupTopRspModel, SendLiveToGroupTopRspModel>(wrapOnUiThread(callback)) {
@@ -450,8 +450,8 @@ public class LiveRpcClient {
 
                 @Override
                 public SendLiveToGroupTopRspModel convertDo(SendLiveToGroupTopRspModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "-2022598420") ? (SendLiveToGroupTopRspModel) ipChange4.ipc$dispatch("-2022598420", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "-2022598420") ? (SendLiveToGroupTopRspModel) ipChange.ipc$dispatch("-2022598420", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(LiveRoomService.class).sendLiveToGroupTop(req, task);
@@ -467,9 +467,9 @@ public class LiveRpcClient {
      */
     public static void getLiveDetail2(final String conversationId, final String bizKey,
                                       final Callback<LiveDetailObject> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "682984268")) {
-            ipChange2.ipc$dispatch("682984268", new Object[]{conversationId, bizKey, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "682984268")) {
+            ipChange.ipc$dispatch("682984268", new Object[]{conversationId, bizKey, callback});
             return;
         }
 
@@ -480,24 +480,24 @@ public class LiveRpcClient {
 
             @Override
             public void onException(String code, String reason) {
-                IpChange ipChange3 = $ipChange;
-                if (AndroidInstantRuntime.support(ipChange3, "-667476306")) {
-                    ipChange3.ipc$dispatch("-667476306", new Object[]{this, code, reason});
+                IpChange ipChange = $ipChange;
+                if (AndroidInstantRuntime.support(ipChange, "-667476306")) {
+                    ipChange.ipc$dispatch("-667476306", new Object[]{this, code, reason});
                     return;
                 }
                 // The order is fixed: the caller is notified first, then the code and reason are
                 // logged, then the stats report is made with getUrl() and the code.
                 super.onException(code, reason);
-                Logger5.log("getLiveDetail-onException: code=", code, ";reason=", reason);
+                OneLiveLogger.log("getLiveDetail-onException: code=", code, ";reason=", reason);
                 CardStatsTracker.report(getUrl(), code, "");
             }
 
             @Override
             public LiveDetailObject convertDo(LiveDetailModel output) {
-                IpChange ipChange3 = $ipChange;
+                IpChange ipChange = $ipChange;
                 // This uses the same converter as getLiveDetailForRevert2, so both paths give the
                 // caller an identical LiveDetailObject shape.
-                return AndroidInstantRuntime.support(ipChange3, "517662357") ? (LiveDetailObject) ipChange3.ipc$dispatch("517662357", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
+                return AndroidInstantRuntime.support(ipChange, "517662357") ? (LiveDetailObject) ipChange.ipc$dispatch("517662357", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
             }
         };
         ServiceLocator.get(LiveStreamService.class).getLiveDetail(conversationId, bizKey, task);
@@ -511,16 +511,16 @@ public class LiveRpcClient {
      */
     public static void sendLiveToGroupTopForManager2(SendLiveToGroupTopForManagerReqModel req,
                                                      Callback<SendLiveToGroupTopForManagerRspModel> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-587220823")) {
-            ipChange3.ipc$dispatch("-587220823", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-587220823")) {
+            ipChange.ipc$dispatch("-587220823", new Object[]{req, callback});
             return;
         }
 
         // This check follows an early return instead of an else-if, with the same effect: a
         // dispatched call never reaches it.
         if (req == null) {
-            Logger5.log("sendLiveToGroupTopForManager invalid params");
+            OneLiveLogger.log("sendLiveToGroupTopForManager invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<SendLiveToGroupTopForManagerRspModel, SendLiveToGroupTopForManagerRspModel> task =
@@ -529,8 +529,8 @@ public class LiveRpcClient {
 
                         @Override
                         public SendLiveToGroupTopForManagerRspModel convertDo(SendLiveToGroupTopForManagerRspModel output) {
-                            IpChange ipChange4 = $ipChange;
-                            return AndroidInstantRuntime.support(ipChange4, "1063800782") ? (SendLiveToGroupTopForManagerRspModel) ipChange4.ipc$dispatch("1063800782", new Object[]{this, output}) : output;
+                            IpChange ipChange = $ipChange;
+                            return AndroidInstantRuntime.support(ipChange, "1063800782") ? (SendLiveToGroupTopForManagerRspModel) ipChange.ipc$dispatch("1063800782", new Object[]{this, output}) : output;
                         }
                     };
             ServiceLocator.get(LiveRoomService.class).sendLiveToGroupTopForManager(req, task);
@@ -544,11 +544,11 @@ public class LiveRpcClient {
      * @param callback     请求回调
      */
     public static void getLiveDetailForRevert2(final String liveUuid, final Callback<LiveDetailObject> callback) {
-        IpChange ipChange3 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange3, "-1953813525")) {
-            ipChange3.ipc$dispatch("-1953813525", new Object[]{liveUuid, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1953813525")) {
+            ipChange.ipc$dispatch("-1953813525", new Object[]{liveUuid, callback});
         } else if (TextUtils.isEmpty(liveUuid)) {
-            Logger5.log("getLiveDetailForRevert invalid params");
+            OneLiveLogger.log("getLiveDetailForRevert invalid params");
             notifyRpcError(callback);
         } else {
             ConvertingCallback<LiveDetailModel, LiveDetailObject> task = new ConvertingCallback<LiveDetailModel, LiveDetailObject>(wrapOnUiThread(callback)) {
@@ -556,8 +556,8 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveDetailObject convertDo(LiveDetailModel output) {
-                    IpChange ipChange4 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange4, "1524363787") ? (LiveDetailObject) ipChange4.ipc$dispatch("1524363787", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "1524363787") ? (LiveDetailObject) ipChange.ipc$dispatch("1524363787", new Object[]{this, output}) : LiveModelConverter.convertLiveDetail(output);
                 }
             };
             // This goes to OnePunchLiveService, not LiveStreamService as getLiveDetail2 does, even
@@ -573,14 +573,14 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void sendUnwatchDing2(UnwatchDingReqModel req, Callback<Void> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1993442175")) {
-            ipChange2.ipc$dispatch("-1993442175", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1993442175")) {
+            ipChange.ipc$dispatch("-1993442175", new Object[]{req, callback});
             return;
         }
 
         if (req == null) {
-            Logger5.log("rpc sendUnwatchDing, req invalid");
+            OneLiveLogger.log("rpc sendUnwatchDing, req invalid");
             notifyRpcError(callback);
         } else {
             // The callback is not wrapped with wrapOnUiThread.
@@ -589,10 +589,10 @@ public class LiveRpcClient {
 
                 @Override
                 public Void convertDo(Void output) {
-                    IpChange ipChange3 = $ipChange;
+                    IpChange ipChange = $ipChange;
                     // On the normal path convertDo always returns null, so a successful call
                     // carries no payload to the caller.
-                    return AndroidInstantRuntime.support(ipChange3, "1871598625") ? (Void) ipChange3.ipc$dispatch("1871598625", new Object[]{this, output}) : null;
+                    return AndroidInstantRuntime.support(ipChange, "1871598625") ? (Void) ipChange.ipc$dispatch("1871598625", new Object[]{this, output}) : null;
                 }
             };
             ServiceLocator.get(LiveRecordService.class).sendUnwatchDing(req, task);
@@ -606,14 +606,14 @@ public class LiveRpcClient {
      * @param callback 回调
      */
     public static void getLiveFloatingWindows(LiveFloatingWindowReqModel req, Callback<LiveFloatingWindowRspModel> callback) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "133767779")) {
-            ipChange2.ipc$dispatch("133767779", new Object[]{req, callback});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "133767779")) {
+            ipChange.ipc$dispatch("133767779", new Object[]{req, callback});
         } else if (req == null) {
             // With a null callback, a null request is ignored without logging. Otherwise the error
             // goes out directly with code "0", not through notifyRpcError.
             if (callback != null) {
-                Logger5.log("rpc getLiveFloatingWindows, req invalid");
+                OneLiveLogger.log("rpc getLiveFloatingWindows, req invalid");
                 callback.onException("0", "invalid params");
             }
         } else {
@@ -624,8 +624,8 @@ public class LiveRpcClient {
 
                 @Override
                 public LiveFloatingWindowRspModel convertDo(LiveFloatingWindowRspModel output) {
-                    IpChange ipChange3 = $ipChange;
-                    return AndroidInstantRuntime.support(ipChange3, "1679855546") ? (LiveFloatingWindowRspModel) ipChange3.ipc$dispatch("1679855546", new Object[]{this, output}) : output;
+                    IpChange ipChange = $ipChange;
+                    return AndroidInstantRuntime.support(ipChange, "1679855546") ? (LiveFloatingWindowRspModel) ipChange.ipc$dispatch("1679855546", new Object[]{this, output}) : output;
                 }
             };
             ServiceLocator.get(OnePunchLiveService.class).getLiveFloatingWindows(req, task);
@@ -638,29 +638,29 @@ public class LiveRpcClient {
      * anonymous callback carries its own field of this name.
      */
 
-    public static void setDynamicMsgReadCount2(int i, Callback<LiveDynamicMsgObject> callback) {
+    public static void setDynamicMsgReadCount2(int count, Callback<LiveDynamicMsgObject> callback) {
         IpChange ipChange = $ipChange;
         // Each method passes its own key string. With no replacement registered for it, execution
         // falls through to the normal body.
         if (AndroidInstantRuntime.support(ipChange, "1773912479")) {
-            ipChange.ipc$dispatch("1773912479", new Object[]{Integer.valueOf(i), callback});
+            ipChange.ipc$dispatch("1773912479", new Object[]{Integer.valueOf(count), callback});
             return;
         }
         // The callback is passed unwrapped, so results arrive on whatever thread the service
         // delivers them on.
-        ServiceLocator.get(LiveEntryService.class).setDynamicMsgReadCount(i, new ConvertingCallback<LiveDynamicMsgModel, LiveDynamicMsgObject>(callback) {
+        ServiceLocator.get(LiveEntryService.class).setDynamicMsgReadCount(count, new ConvertingCallback<LiveDynamicMsgModel, LiveDynamicMsgObject>(callback) {
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1841497894")) {
-                    ipChange.ipc$dispatch("-1841497894", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("-1841497894", new Object[]{this, code, reason});
                     return;
                 }
                 // The caller is notified before the failure is tracked. If trackError throws, the
                 // caller has already received the error.
-                super.onException(str, str2);
-                CardStatsTracker.trackError(getUrl(), str, "");
+                super.onException(code, reason);
+                CardStatsTracker.trackError(getUrl(), code, "");
             }
 
             @Override
@@ -763,13 +763,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecord2(String str, String str2, Callback<LiveInfoObject> callback) {
+    public static void getLiveRecord2(String cid, String liveUuid, Callback<LiveInfoObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-710420660")) {
-            ipChange.ipc$dispatch("-710420660", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("-710420660", new Object[]{cid, liveUuid, callback});
         } else {
             // Neither id is checked here. Null or empty values go to the service as given.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecord(str, str2, new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecord(cid, liveUuid, new ConvertingCallback<LiveInfoModel, LiveInfoObject>(callback) {
 
                 @Override
                 public LiveInfoObject convertDo(LiveInfoModel liveInfoModel) {
@@ -780,13 +780,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void setGroupLiveSwitch3(String str, String str2, Callback<Void> callback) {
+    public static void setGroupLiveSwitch3(String cid, String liveSwitch, Callback<Void> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1068701372")) {
-            ipChange.ipc$dispatch("-1068701372", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("-1068701372", new Object[]{cid, liveSwitch, callback});
         } else {
             // No argument check. Both strings are forwarded unchanged.
-            ServiceLocator.get(LiveStreamService.class).setGroupLiveSwitch(str, str2, new ConvertingCallback<Void, Void>(callback) {
+            ServiceLocator.get(LiveStreamService.class).setGroupLiveSwitch(cid, liveSwitch, new ConvertingCallback<Void, Void>(callback) {
 
                 @Override
                 public Void convertDo(Void r6) {
@@ -798,26 +798,26 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecordsAroundMe2(int i, int i2, int i3, Callback<ListLiveRecordsRspObject> callback) {
+    public static void getLiveRecordsAroundMe2(int type, int pageIndex, int pageSize, Callback<ListLiveRecordsRspObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1232938097")) {
-            ipChange.ipc$dispatch("-1232938097", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), callback});
+            ipChange.ipc$dispatch("-1232938097", new Object[]{Integer.valueOf(type), Integer.valueOf(pageIndex), Integer.valueOf(pageSize), callback});
         } else {
             // The three ints are forwarded without range checks. Negative or zero values are left
             // for the service to handle.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecordsAroundMe(i, i2, i3, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecordsAroundMe(type, pageIndex, pageSize, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-803765931")) {
-                        ipChange.ipc$dispatch("-803765931", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-803765931", new Object[]{this, code, reason});
                         return;
                     }
                     // The caller is told first, then the failure is recorded against this
                     // request's URL with the first error string.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -852,25 +852,25 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveRecordsStartByMe2(int i, int i2, Callback<ListLiveRecordsRspObject> callback) {
+    public static void getLiveRecordsStartByMe2(int pageIndex, int pageSize, Callback<ListLiveRecordsRspObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "307256158")) {
-            ipChange.ipc$dispatch("307256158", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), callback});
+            ipChange.ipc$dispatch("307256158", new Object[]{Integer.valueOf(pageIndex), Integer.valueOf(pageSize), callback});
         } else {
             // The two ints are forwarded without range checks.
-            ServiceLocator.get(LiveRecordService.class).getLiveRecordsStartByMe(i, i2, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
+            ServiceLocator.get(LiveRecordService.class).getLiveRecordsStartByMe(pageIndex, pageSize, new ConvertingCallback<ListLiveRecordsRspModel, ListLiveRecordsRspObject>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1121767380")) {
-                        ipChange.ipc$dispatch("1121767380", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("1121767380", new Object[]{this, code, reason});
                         return;
                     }
                     // Same order as the other overrides: the caller is notified first, then the
                     // error is tracked.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -945,13 +945,13 @@ public class LiveRpcClient {
         }
     }
 
-    public static void getLiveStatistics2(String str, String str2, Callback<LiveStatisticsObject> callback) {
+    public static void getLiveStatistics2(String uuid, String conversationId, Callback<LiveStatisticsObject> callback) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1474243998")) {
-            ipChange.ipc$dispatch("1474243998", new Object[]{str, str2, callback});
+            ipChange.ipc$dispatch("1474243998", new Object[]{uuid, conversationId, callback});
         } else {
             // No argument check. Both strings go to LiveStatisticsService as given.
-            ServiceLocator.get(LiveStatisticsService.class).getLiveStatistics(str, str2, new ConvertingCallback<LiveStatistics, LiveStatisticsObject>(callback) {
+            ServiceLocator.get(LiveStatisticsService.class).getLiveStatistics(uuid, conversationId, new ConvertingCallback<LiveStatistics, LiveStatisticsObject>(callback) {
 
                 @Override
                 public LiveStatisticsObject convertDo(LiveStatistics liveStatistics) {
@@ -1012,16 +1012,16 @@ public class LiveRpcClient {
             ServiceLocator.get(LiveRecordService.class).shareTo(shareLiveRecordReqModel, new ConvertingCallback<ShareLiveRecordRspModel, ShareLiveRecordRspModel>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-353974086")) {
-                        ipChange.ipc$dispatch("-353974086", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-353974086", new Object[]{this, code, reason});
                         return;
                     }
                     // The caller is notified before tracking, so a failure in trackError cannot
                     // hide the error from the caller.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override
@@ -1043,15 +1043,15 @@ public class LiveRpcClient {
             ServiceLocator.get(LiveAnchorService.class).addAnchors(str, list, new ConvertingCallback<List<AnchorModel>, List<AnchorObject>>(callback) {
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-223575632")) {
-                        ipChange.ipc$dispatch("-223575632", new Object[]{this, str, str2});
+                        ipChange.ipc$dispatch("-223575632", new Object[]{this, code, reason});
                         return;
                     }
                     // Same notify-then-track order as the other onException overrides.
-                    super.onException(str, str2);
-                    CardStatsTracker.trackError(getUrl(), str, "");
+                    super.onException(code, reason);
+                    CardStatsTracker.trackError(getUrl(), code, "");
                 }
 
                 @Override

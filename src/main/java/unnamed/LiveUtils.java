@@ -88,7 +88,7 @@ public class LiveUtils {
                                                OwnerOrgInfoObject ownerInfo) {
         // publicType 0 means sharing is not allowed, so only the toast is shown.
         if (publicType == 0) {
-            int noPermission = StringRes3.dt_lv_live_setting_share_no_permission;
+            int noPermission = LiveStringRes.dt_lv_live_setting_share_no_permission;
             ToastUtils2.showToast(noPermission);
             return;
         }
@@ -102,22 +102,22 @@ public class LiveUtils {
     public static void shareLive(Activity activity, String shareUrl, String title,
                                  String pictureUrl, boolean isNotJoined, String subContent, boolean isLiveVideo) {
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("[share] activity is not active");
+            OneLiveLogger.log("[share] activity is not active");
             return;
         }
         if (TextUtils.isEmpty(shareUrl)) {
-            Logger5.log("[share] shareUrl empty");
+            OneLiveLogger.log("[share] shareUrl empty");
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            Logger5.log("[share] title is empty");
+            OneLiveLogger.log("[share] title is empty");
         }
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setContent(activity.getString(StringRes3.dt_group_live_description));
+        shareInfo.setContent(activity.getString(LiveStringRes.dt_group_live_description));
         shareInfo.setLinkUrl(shareUrl);
         shareInfo.setTitle(title);
         shareInfo.setPictureUrl(pictureUrl);
-        String shareViewTitle = activity.getString(StringRes3.dt_live_share_view_title);
+        String shareViewTitle = activity.getString(LiveStringRes.dt_live_share_view_title);
         String shareViewContent;
         // Live video uses the sub content as is. Otherwise a note about changing the share setting
         // is appended.
@@ -126,14 +126,14 @@ public class LiveUtils {
                 shareViewContent = subContent;
             } else {
                 shareViewContent = StringUtils4.concat(subContent, " ",
-                        ResourceUtils.getString(StringRes3.dt_lv_live_setting_enable_share_change));
+                        ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_enable_share_change));
             }
         } else {
             // With no sub content, the text depends on whether the viewer has joined.
             if (isNotJoined) {
-                shareViewContent = ResourceUtils.getString(StringRes3.dt_live_no_join_share_view_content);
+                shareViewContent = ResourceUtils.getString(LiveStringRes.dt_live_no_join_share_view_content);
             } else {
-                shareViewContent = activity.getString(StringRes3.dt_live_share_view_content);
+                shareViewContent = activity.getString(LiveStringRes.dt_live_share_view_content);
             }
         }
         ShareReverseInterfaceUtils.listenForShareResult(activity, shareInfo,
@@ -147,17 +147,17 @@ public class LiveUtils {
     public static void showFeedback(final String feedbackId,
                                     final String uuid,
                                     final String from) {
-        Logger5.log("LiveUtils-showFeedback from: ", from);
+        OneLiveLogger.log("LiveUtils-showFeedback from: ", from);
         LiveTrackUtils.trackEvent("More-Feedback");
         final FeedbackInterface instance = FeedbackInterface.getInstance();
         instance.submitFeedback(feedbackId, uuid, null, new FeedbackCallback() {
             @Override
             public void onCompletion(@Nullable Code code, @Nullable String message) {
-                Logger5.log("LiveUtils-showFeedback-onCompletion, feedbackId=", feedbackId, "; uuid=", uuid,
+                OneLiveLogger.log("LiveUtils-showFeedback-onCompletion, feedbackId=", feedbackId, "; uuid=", uuid,
                         "; code=", code, "; msg=", message);
                 if (code == Code.Done) { return; }
                 if (code == Code.Cancel) { return; }
-                int rpc_error_and_try_later = StringRes3.dt_live_rpc_error_and_try_again_later;
+                int rpc_error_and_try_later = LiveStringRes.dt_live_rpc_error_and_try_again_later;
                 ToastUtils2.showToast(rpc_error_and_try_later);
             }
         });
@@ -171,7 +171,7 @@ public class LiveUtils {
             final Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast(StringRes3.dt_lv_group_owner_has_stop_live);
+                    ToastUtils2.showToast(LiveStringRes.dt_lv_group_owner_has_stop_live);
                 }
             };
             CallbackUtils.runOnUiThread(myRunnable);
@@ -183,12 +183,12 @@ public class LiveUtils {
      */
     public static void showNewShareWidget(Context context, final ShareParam shareParam) {
         if (shareParam == null) {
-            Logger5.log("[WARNING] LiveUtils-showNewShareWidget extra is null");
+            OneLiveLogger.log("[WARNING] LiveUtils-showNewShareWidget extra is null");
             return;
         }
         Activity activity = ActivityUtils.getActivity(context);
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("[WARNING] LiveUtils-showNewShareWidget activity is inactive");
+            OneLiveLogger.log("[WARNING] LiveUtils-showNewShareWidget activity is inactive");
             return;
         }
         boolean shareWidgetClipEntry = LiveFeatures.isShareWidgetClipEntry();
@@ -209,7 +209,7 @@ public class LiveUtils {
         if(shareParam.isDarkMode){
             jumpUrl = StringUtils4.concat(jumpUrl, "&mode=dark");
         }
-        Logger5.log("LiveUtils-showShareWidget jumpUrl=", jumpUrl);
+        OneLiveLogger.log("LiveUtils-showShareWidget jumpUrl=", jumpUrl);
         try {
             // The whole page URL is encoded as one value so its own "?" and "&" stay inside
             // pageUrl instead of becoming parameters of the schema. It must therefore run after
@@ -220,7 +220,7 @@ public class LiveUtils {
                     jumpUrl);
             RouterUtils.getRouter(context).to(schema);
         } catch (UnsupportedEncodingException exception) {
-            Logger5.log("[WARNING] LiveUtils-showShareWidget exception: \njumpUrl: ",
+            OneLiveLogger.log("[WARNING] LiveUtils-showShareWidget exception: \njumpUrl: ",
                     jumpUrl, "\n", Log.getStackTraceString(exception));
         }
     }
@@ -228,7 +228,7 @@ public class LiveUtils {
      * A null or empty cid becomes an empty value. anchorId is written as its decimal text.
      */
     public static void showQuickNote(Context context, String liveUuid, String cid, long anchorId) {
-        Logger5.log("LiveUtils-showQuickNote liveUuid=", liveUuid, "; cid=", cid, "; anchorId=", anchorId);
+        OneLiveLogger.log("LiveUtils-showQuickNote liveUuid=", liveUuid, "; cid=", cid, "; anchorId=", anchorId);
         LiveTrackUtils.trackEvent("More-Note");
         String jumpUrl = "https://memo.example/mobile_biz_memo?" +
                 "bizType=LIVE&bizId={liveId}&cid={cid}&anchorId={anchorId}&" +
@@ -245,7 +245,7 @@ public class LiveUtils {
                     jumpUrl);
             RouterUtils.getRouter(context).to(schema);
         } catch (UnsupportedEncodingException exception) {
-            Logger5.log("FunctionsPlugin-onQuickNoteClick exception: \njumpUrl: ",
+            OneLiveLogger.log("FunctionsPlugin-onQuickNoteClick exception: \njumpUrl: ",
                     jumpUrl, "\n", Log.getStackTraceString(exception));
         }
     }
@@ -257,7 +257,7 @@ public class LiveUtils {
     public static void showShareWidget(@NonNull Context context, @NonNull final ShareParam shareParam) {
         Activity activity = ActivityUtils.getActivity(context);
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.log("LiveUtils-showShareWidget activity is inactive");
+            OneLiveLogger.log("LiveUtils-showShareWidget activity is inactive");
             return;
         }
         if (!TextUtils.isEmpty(shareParam.roomId)) {
@@ -278,12 +278,12 @@ public class LiveUtils {
     public static void checkVideoWaterMask(boolean waterMaskForLive, String cid,
                                            final DDCallback<Boolean> ddCallback) {
         if (ddCallback == null) { return; }
-        Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enableWaterMaskByCommerce = ",
+        OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enableWaterMaskByCommerce = ",
                 waterMaskForLive, "; cid = ", cid);
         final GlobalSettings2 settings = GlobalSettings2.settings;
         boolean globalWm = settings.getBoolean("dt_global_watermark_enabled", false);
         if (waterMaskForLive || globalWm) {
-            Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enable global water mask");
+            OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enable global water mask");
             ddCallback.onSuccess(true);
             return;
         }
@@ -297,12 +297,12 @@ public class LiveUtils {
                 // With neither flag set, the watermark depends only on the IM check of this
                 // conversation.
                 boolean enableWm = IMInterface.getInstance().isCurrentConversation(conversation);
-                Logger5.log("LiveUtils-alwaysShowVideoWaterMask: enable safe group water mask");
+                OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enable safe group water mask");
                 ddCallback.onSuccess(enableWm);
             }
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("alwaysShowVideoWaterMask onException:", s, "; s1 = ", s1);
+            public void onException(String code, String reason) {
+                OneLiveLogger.log("alwaysShowVideoWaterMask onException:", code, "; s1 = ", reason);
                 ddCallback.onSuccess(false);
             }
             @Override
@@ -314,12 +314,12 @@ public class LiveUtils {
                                       final IVideoKit mVideoKit,
                                       final IVideoSnapshotHelper snapshotHelper) {
         if (snapshotHelper == null) {
-            Logger5.log("LiveUtils-snapshot: snapshotHelper is null");
+            OneLiveLogger.log("LiveUtils-snapshot: snapshotHelper is null");
             return;
         }
         if (mVideoKit == null) {
-            Logger5.log("LiveUtils-screenshot: mVideoKit == null");
-            int toastText = StringRes3.dt_live_save_screenshot_failed;
+            OneLiveLogger.log("LiveUtils-screenshot: mVideoKit == null");
+            int toastText = LiveStringRes.dt_live_save_screenshot_failed;
             ToastUtils2.showToast(toastText);
             return;
         }
@@ -327,16 +327,16 @@ public class LiveUtils {
                 new com.alibaba.android.dingtalk.videokit.base.listener.Callback<String>() {
             @Override
             public void onSuccess(String filepath) {
-                Logger5.log("LiveUtils-screenshot: success: filepath: ", filepath);
-                ToastUtils2.showToastMessage(StringRes3.dt_live_save_screenshot_to,
-                        StringRes3.dt_live_album);
+                OneLiveLogger.log("LiveUtils-screenshot: success: filepath: ", filepath);
+                ToastUtils2.showToastMessage(LiveStringRes.dt_live_save_screenshot_to,
+                        LiveStringRes.dt_live_album);
             }
             @Override
             public void onException(int code, String reason) {
-                Logger5.log("LiveUtils-screenshot exception: code=", code, " message=", reason);
-                int speedLimited = StringRes3.dt_live_save_screenshot_too_frequent;
-                int wmLimited = StringRes3.dt_live_save_screenshot_disabled_by_watermask;
-                int failed = StringRes3.dt_live_save_screenshot_failed;
+                OneLiveLogger.log("LiveUtils-screenshot exception: code=", code, " message=", reason);
+                int speedLimited = LiveStringRes.dt_live_save_screenshot_too_frequent;
+                int wmLimited = LiveStringRes.dt_live_save_screenshot_disabled_by_watermask;
+                int failed = LiveStringRes.dt_live_save_screenshot_failed;
 
                 // Any code other than 1005 and 1002 is shown as a generic failure.
                 int strId = failed;
@@ -364,9 +364,9 @@ public class LiveUtils {
                 }
                 @Override
                 public void onDenied() {
-                    int text = StringRes3.dt_live_save_screenshot_failed;
+                    int text = LiveStringRes.dt_live_save_screenshot_failed;
                     ToastUtils2.showToast(text);
-                    Logger5.log("LiveUtils-screenshot: no external storage permission");
+                    OneLiveLogger.log("LiveUtils-screenshot: no external storage permission");
                 }
             });
             return;
@@ -415,7 +415,7 @@ public class LiveUtils {
                 audioBufferWhenStart = NumberParser.parseLong(sarray[1], 36);
             }
         }
-        Logger5.log("adjust video start buffer = ", videoBufferWhenStart,
+        OneLiveLogger.log("adjust video start buffer = ", videoBufferWhenStart,
                 ", audio start buffer = ", audioBufferWhenStart);
         mVideoKit.setPropertyLong(11020,
                 videoBufferWhenStart);
@@ -446,8 +446,8 @@ public class LiveUtils {
         if (null == context) {
             return null;
         }
-        int smallIcon = DrawableRes2.notification_icon_small;
-        int largeIcon = DrawableRes2.notification_icon_big;
+        int smallIcon = LiveDrawableRes.notification_icon_small;
+        int largeIcon = LiveDrawableRes.notification_icon_big;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Bitmap largeBitmap = ActivityUtils.getResourceBitmap(context.getResources(), largeIcon);
         builder.setLargeIcon(largeBitmap).setSmallIcon(smallIcon).setLights(0xff0000ff, 1000, 1000);
@@ -462,12 +462,12 @@ public class LiveUtils {
      */
     public static boolean checkConfBeforeStartLive(String from) {
         if (ClassroomInterface.getInstance().isClassroomRunning()) {
-            ToastUtils2.showToast(StringRes3.dt_conf_class_local_busy_tips);
-            Logger5.log("checkConfBeforeStartLive from:", from, " isClassroomRunning");
+            ToastUtils2.showToast(LiveStringRes.dt_conf_class_local_busy_tips);
+            OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isClassroomRunning");
             return true;
         } else if (ConfVoipUtils.isVideoConfOnGoing()) {
-            ToastUtils2.showToast(StringRes3.dt_lv_live_voip_ongoing);
-            Logger5.log("checkConfBeforeStartLive from:", from, " isConfVoipVideoConfOnGoing");
+            ToastUtils2.showToast(LiveStringRes.dt_lv_live_voip_ongoing);
+            OneLiveLogger.log("checkConfBeforeStartLive from:", from, " isConfVoipVideoConfOnGoing");
             return true;
         }
         return false;
@@ -522,10 +522,10 @@ public class LiveUtils {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", s,
-                        ", reason=" + s1));
-                callback.onException(s, s1);
+            public void onException(String code, String reason) {
+                OneLiveLogger.log(StringUtils4.concat("getAllLiveSessionObject failed, code=", code,
+                        ", reason=" + reason));
+                callback.onException(code, reason);
 
             }
 
@@ -635,10 +635,10 @@ public class LiveUtils {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                Logger5.log("LiveUtils:code=", s, ";reason=", s1);
+            public void onException(String code, String reason) {
+                OneLiveLogger.log("LiveUtils:code=", code, ";reason=", reason);
                 if (resultCallback != null) {
-                    resultCallback.onException(s, s1);
+                    resultCallback.onException(code, reason);
                 }
             }
 
@@ -694,7 +694,7 @@ public class LiveUtils {
         // that does not parse, such as "N/A" from a failed read, falls back to the default 0.
         mobileSystemInfo.cpuFrequency = (int)(NumberParser.parseInt(getMaxCpuFreq(), 0)/1000.0);
         mobileSystemInfo.deviceLevel = DeviceLevelUtils.getDeviceLevel();
-        Logger5.log("LiveUtils-getMobileSystemInfo: ", mobileSystemInfo);
+        OneLiveLogger.log("LiveUtils-getMobileSystemInfo: ", mobileSystemInfo);
         return mobileSystemInfo;
     }
 
@@ -717,16 +717,16 @@ public class LiveUtils {
                 orgName = OrgNameProvider.getOrgName(CollectionUtils4.isEmpty(permissionOrgIds) ? 0L : permissionOrgIds.get(0).longValue());
             }
             if (TextUtils.isEmpty(orgName)) {
-                shareSubContent = ResourceUtils.getString(StringRes3.dt_lv_live_setting_share_private_watch_default);
+                shareSubContent = ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_share_private_watch_default);
             } else {
                 Context context = Doraemon.getContext();
-                shareSubContent = context.getString(StringRes3.dt_lv_live_setting_share_private_watch, orgName);
+                shareSubContent = context.getString(LiveStringRes.dt_lv_live_setting_share_private_watch, orgName);
             }
         } else if (publicType == 1) {
             // 公用
-            shareSubContent = ResourceUtils.getString(StringRes3.dt_lv_live_setting_share_public_permission);
+            shareSubContent = ResourceUtils.getString(LiveStringRes.dt_lv_live_setting_share_public_permission);
         } else {
-            Logger5.log("LiveUtils-getPrivateShareSubContent: publicType = ", publicType);
+            OneLiveLogger.log("LiveUtils-getPrivateShareSubContent: publicType = ", publicType);
         }
         return shareSubContent;
     }
@@ -761,7 +761,7 @@ public class LiveUtils {
     }
     public static boolean checkProjectionDisabled(boolean hasWaterMask) {
         if (hasWaterMask) {
-            ToastUtils2.showToast(StringRes3.dt_live_projection_disable_by_water_mask);
+            ToastUtils2.showToast(LiveStringRes.dt_live_projection_disable_by_water_mask);
             return true;
         }
         return false;
@@ -830,7 +830,7 @@ public class LiveUtils {
      * Stored as "cameraId,flag", so camera 1 with beauty on becomes "1,1".
      */
     public static void saveCameraBeautyStatus(int cameraId, boolean beautyChecked) {
-        Logger5.log("saveCameraAndBeautyStatus: cameraId = ", cameraId, "; isBeautyOn = ", beautyChecked);
+        OneLiveLogger.log("saveCameraAndBeautyStatus: cameraId = ", cameraId, "; isBeautyOn = ", beautyChecked);
         String cameraAndBeautyKey = "live_camera_and_beauty";
         KeyValueStore.put("live_status_setting", cameraAndBeautyKey,
                 cameraId + "," + (beautyChecked ? 1 : 0));

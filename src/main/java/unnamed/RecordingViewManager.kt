@@ -57,7 +57,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
 
     private val stateListener = MCSViewState.ViewStateListener { hideRecordingView() }
     private val hideTask = Runnable { hideRecordingView() }
-    private val tipEnabled = FeatureFlags8.isCloudRecordTipEnabled()
+    private val tipEnabled = ConfFeatureFlags.isCloudRecordTipEnabled()
     private val showTask = Runnable {
         if (tipEnabled) {
             tooltip?.prepareContent()
@@ -152,7 +152,7 @@ class RecordingViewManager : IConfSession.MemberListener, ISuspendable,
             }
             MainHandler2.getInstance().postDelayed(showTask, 100)
         } catch (err: Throwable) {
-            DDLog.b("RecordingViewManager", "[showIfNeed] error:$err")
+            DDLog.warn("RecordingViewManager", "[showIfNeed] error:$err")
         }
     }
 

@@ -74,7 +74,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         this.options = options;
         this.sessionInfo = sessionInfo;
         this.switchProvider = new SessionSwitchProvider(SessionConfig.create());
-        this.pushConfig = ClientConfig.a(context);
+        this.pushConfig = ClientConfig.createDefault(context);
         this.pushInstance = new PushInstance(context);
         MCS.e().h(context);
         localStreamManager = new StreamManager(this);
@@ -88,15 +88,15 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
     public void applyConfig(String roomConfig) {
         // A room config either becomes the push config or is merged into the existing one.
         if (this.pushConfig == null) {
-            this.pushConfig = ClientConfig.d(roomConfig);
+            this.pushConfig = ClientConfig.fromRoomConfig(roomConfig);
         } else {
-            this.pushConfig.b(ClientConfig.d(roomConfig));
+            this.pushConfig.merge(ClientConfig.fromRoomConfig(roomConfig));
         }
         JSONObject jsonObject = null;
         try {
             jsonObject = JSON.parseObject(roomConfig);
         } catch (Throwable t) {
-            DDLog.c(TAG, "config", t);
+            DDLog.error(TAG, "config", t);
             DDLog.e(TAG, "parse config failed");
         }
         // If the JSON fails to parse, the error is only logged and publishers keep their current
@@ -175,7 +175,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
 
     public final void initComponents() {
         componentManager = new ComponentLazyManager(this);
-        if (FeatureFlags4.a()) {
+        if (LivePushFeatureFlags.isFeatureComponentEnabled()) {
             componentManager.addComponent(new FeatureComponent());
         }
         componentManager.addComponent(new CameraComponent(getContext(), this, options));
@@ -200,7 +200,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
         if (owt.conference.egl.a_2.b()) {
             eglPool = new owt.conference.egl.a_2(options.a, client.getOwtSessionConfig().getProperty(OwtSessionConfig.GrayKey.FIX_OWT_THREAD_MODEL), true);
         } else {
-            eglPool = EglPoolFactory.a();
+            eglPool = EglPoolFactory.create();
         }
     }
 
@@ -349,7 +349,7 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
             public MoziLocalStream createLocalStream(VideoCapturer videoCapturer, MediaConstraints.AudioTrackConstraints audioCon) {
                 MoziLocalStream stream = new MoziLocalStream(client.createLocalStream(videoCapturer, audioCon));
                 if (localStreamManager != null) {
-                    localStreamManager.a(stream);
+                    localStreamManager.addStream(stream);
                 }
                 return stream;
             }
@@ -381,12 +381,12 @@ public class RtmpClient extends BaseClient implements IRtmpClient, AudioDataCall
                 .startPublish("camera", true, false, new DDCallback<PublishChannel>() {
                     @Override
                     public void onSuccess(PublishChannel ful) {
-                        CallbackUtils2.invokeSuccess(callback, ful);
+                        DDCallbackUtils.invokeSuccess(callback, ful);
                     }
 
                     @Override
                     public void onFail(DDError error) {
-                        CallbackUtils2.invokeFailure(callback, error);
+                        DDCallbackUtils.invokeFailure(callback, error);
                     }
                 });
 

@@ -125,7 +125,7 @@ public class StartLiveUtils {
         if (TextUtils.isEmpty(cid)) {
             return;
         }
-        if (AnchorManager2.getInstance().hasLiveSession()) {
+        if (AnchorSessionHolder.getInstance().hasLiveSession()) {
             return;
         }
         if (LiveInterface.getInstance().isPlayerReady()) {
@@ -362,7 +362,7 @@ public class StartLiveUtils {
      * conferences and the oversea switch, then shows loading and checks permission. A failed check
      * returns before loading is shown.
      */
-    public static void startLiveByCheckPermission2(final Activity act, Bundle extraBundle) {
+    public static void startLiveByCheckPermission(final Activity act, Bundle extraBundle) {
         if (!ActivityUtils.isActivityActive(act)) {
             return;
         }
@@ -408,7 +408,7 @@ public class StartLiveUtils {
         if (TextUtils.isEmpty(uuid)
                 && !(enableRestartLive && !TextUtils.isEmpty(roomId))) {
             Logger.log("StartLiveUtils-startUniformLiveByStartLiveInfo: liveUuid&roomId=null");
-            startLiveByCheckPermission2(act, extraBundle);
+            startLiveByCheckPermission(act, extraBundle);
             return;
         }
 
@@ -427,7 +427,7 @@ public class StartLiveUtils {
         Bundle extraBundle = new Bundle(2);
         extraBundle.putString("from", StartLiveFrom.GROUP.value);
         extraBundle.putString("cid", cid);
-        startLiveByCheckPermission2(act, extraBundle);
+        startLiveByCheckPermission(act, extraBundle);
     }
 
     public static void startLiveByCidsSharedTo(Activity act, String cid, ArrayList<String> cidsSharedTo) {
@@ -438,7 +438,7 @@ public class StartLiveUtils {
         extraBundle.putString("from", StartLiveFrom.GROUP.value);
         extraBundle.putString("cid", cid);
         extraBundle.putStringArrayList("intent_extra_start_live_cids_shared_to", cidsSharedTo);
-        startLiveByCheckPermission2(act, extraBundle);
+        startLiveByCheckPermission(act, extraBundle);
     }
 
     public static void showLiveFromOtherDeviceDialog(Activity activity, DialogInterface.OnClickListener listener) {
@@ -702,9 +702,9 @@ public class StartLiveUtils {
         ReplayManager.getInstance().destroy();
 
         // An existing anchor session is ended so the new screen does not run alongside it.
-        if (AnchorManager2.getInstance().hasLiveSession()) {
+        if (AnchorSessionHolder.getInstance().hasLiveSession()) {
             Logger.log("[StartLiveUtils]: ", "checkLivePermissionSuccess already has live, destroy old session");
-            AnchorManager2.getInstance().endSession();
+            AnchorSessionHolder.getInstance().endSession();
         }
 
         List<PermissionItem> permissionItems = permissionResult.permissionItems;
@@ -842,7 +842,7 @@ public class StartLiveUtils {
                     public void onSuccess(StopLiveRspObject result) {
                         Logger.log("StartLiveUtils-stopLive success");
                         // The local anchor session ends only after the server confirms the stop.
-                        AnchorManager2.getInstance().endSession();
+                        AnchorSessionHolder.getInstance().endSession();
                         if (resultCallback != null) {
                             resultCallback.onSuccess(null);
                         }
@@ -881,8 +881,8 @@ public class StartLiveUtils {
                 }
 
                 @Override
-                public void onException(String s, String s1) {
-                    Logger.log("StartLiveUtils-fetchEncodeConfigAndStart onException: code = ", s, "; reason = ", s1);
+                public void onException(String code, String reason) {
+                    Logger.log("StartLiveUtils-fetchEncodeConfigAndStart onException: code = ", code, "; reason = ", reason);
                     checkLivePermissionSuccess(activity, permissionResult, null);
                 }
             });

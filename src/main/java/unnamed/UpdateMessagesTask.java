@@ -16,9 +16,9 @@ public class UpdateMessagesTask implements Runnable {
     private final List messages;
     private final GroupMessageListener listener;
 
-    public UpdateMessagesTask(GroupMessageListener listener2, List messages2) {
-        this.listener = listener2;
-        this.messages = messages2;
+    public UpdateMessagesTask(GroupMessageListener listener, List messages) {
+        this.listener = listener;
+        this.messages = messages;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class UpdateMessagesTask implements Runnable {
             } else if (listener.pendingMessages.contains(msg) && msg.status() == Message.MessageStatus.SENT) {
                 listener.pendingMessages.remove(msg);
                 newMsgs.add(msg);
-                Logger5.log("GroupBarragePlugin-run: id =", msg.messageId());
+                OneLiveLogger.log("GroupBarragePlugin-run: id =", msg.messageId());
             }
         }
         // Shown through the live path, so they are appended without re-sorting.

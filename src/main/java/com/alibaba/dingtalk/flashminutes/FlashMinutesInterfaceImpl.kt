@@ -2,11 +2,13 @@ package com.alibaba.dingtalk.flashminutes
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.dingtalkbase.utils.PermissionCheckUtil
 import com.alibaba.android.dingtalkui.activity.BaseUIActivity
@@ -30,7 +32,7 @@ import com.alibaba.doraemon.utils.CommonUtils
 import org.json.JSONObject
 import unnamed.ActionHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger
 import unnamed.ContextUtils
 import unnamed.ConvertResponse
@@ -227,7 +229,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                             // refuses.
                             if (OfflineFlashMinutesManager.getRecorder().recordStatus != AudioRecordStatus.STOP) {
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "checkRecordState: isRecording")
-                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), 0)
+                                DtToastTool.show(ContextUtils.getString(StringRes.dt_flash_minutes_recording_please_waiting), Toast.LENGTH_SHORT)
                             } else if (RecordChecker.canStartRecord()) {
                                 OfflineFlashMinutesManager.getService(null, true).createOfflineFlashMinutes(data)
                                 FlashMinutesLogger.log("FlashMinuteInterfaceImpl", "navToFlashMinutesDetail: createOfflineFlashMinutes")
@@ -292,23 +294,23 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                     // 3 also opens the detail page after the callback has run.
                     when (convertResult!!.status) {
                         1 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 1
                             callback.onLoadSuccess(result)
                         }
                         3 -> {
-                            Analytics2.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
                             result.status = 3
                             callback.onLoadSuccess(result)
                             openFlashMinutesDetail(context, flashMinutesUuid)
                         }
                         0 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 0
                             callback.onLoadSuccess(result)
                         }
                         else -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             result.status = 2
                             callback.onLoadSuccess(result)
                         }
@@ -317,7 +319,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
             }
 
             override fun onException(code: String?, reason: String?, cause: Throwable?) {
-                Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                 callback.onException(code, reason, cause)
                 AppLogger.log("FlashMinuteInterfaceImpl", "createFlashMinutesFromLiveReplay.onException: code = [$code], reason = [$reason], cause = [$cause]")
             }
@@ -341,20 +343,20 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                 if (ActivityUtils.isContextAlive(context)) {
                     when (convertResult!!.status) {
                         1 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             ActivityUtils.showToast(ContextUtils.getString(StringRes.dt_flash_minutes_live_convert_ing_tip))
                         }
                         3 -> {
-                            Analytics2.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("1", params.liveUuid, params.creatorUid?.toString())
                             openFlashMinutesDetail(context, flashMinutesUuid)
                         }
                         0 -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             showAlertDialog(context, ContextUtils.getString(StringRes.dt_flash_minutes_live_convert_success_tip))
 
                         }
                         else -> {
-                            Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                            FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                             ActivityUtils.showToast(ContextUtils.getString(StringRes.dt_flash_minutes_request_fail))
                         }
                     }
@@ -362,7 +364,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
             }
 
             override fun onException(code: String?, reason: String?, cause: Throwable?) {
-                Analytics2.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
+                FlashMinutesAnalytics.commitConvertResult("2", params.liveUuid, params.creatorUid?.toString())
                 callback.onException(code, reason, cause)
                 AppLogger.log("FlashMinuteInterfaceImpl", "createFlashMinutesFromLiveReplayThenNavToDetail.onException: code = [$code], reason = [$reason], cause = [$cause]")
             }
@@ -477,8 +479,7 @@ open class FlashMinutesInterfaceImpl : FlashMinutesInterface() {
                     bottomContainers[activity] = flashView
                     bottomContainer = flashView
                 }
-                // A colour value of 0 is fully transparent.
-                flashView.setBackgroundColor(0)
+                flashView.setBackgroundColor(Color.TRANSPARENT)
                 if (flashView.parent == null) {
                     contentView.addView(flashView, lp)
                 }

@@ -23,15 +23,15 @@ import java.util.List;
 
 import unnamed.ActivityGuard;
 import unnamed.AccountModeHelper;
-import unnamed.ColorRes5;
+import unnamed.MailColorRes;
 import unnamed.DbHelper;
 import unnamed.ErrorLog;
-import unnamed.IdRes2;
-import unnamed.LayoutRes2;
+import unnamed.MailIdRes;
+import unnamed.MailLayoutRes;
 import unnamed.Logger4;
 import unnamed.PerfMonitor;
 import unnamed.StartupTraceHelper;
-import unnamed.ViewUtils2;
+import unnamed.MailViewUtils;
 
 /**
  * Hosts the main mail list fragment in fragment_container and drops any new-account fragment when
@@ -76,7 +76,7 @@ public class MultiMailListActivity extends MailBaseActivity {
         super.onCreate(savedInstanceState);
         DbHelper.recordPage("MultiMailListActivity");
         PerfMonitor.track(MonitorPriority.High, "CMail", "mail.maillist.appear");
-        setContentView(LayoutRes2.activity_multi_mail_list);
+        setContentView(MailLayoutRes.activity_multi_mail_list);
         // Fragments are looked up under the same keys onSaveInstanceState uses, picked by the same
         // useTempMainFragment() check. If the check gives a different answer here, the lookup
         // misses. A failed lookup or cast is only logged, so currentFragment stays null and
@@ -91,14 +91,14 @@ public class MultiMailListActivity extends MailBaseActivity {
             } else {
                 try {
                     this.currentFragment = (CMailMainFragment) getSupportFragmentManager().getFragment(savedInstanceState, CMailMainFragment.class.getName());
-                } catch (Throwable e2) {
-                    Logger4.error("MultiMailListActivity", e2);
+                } catch (Throwable e) {
+                    Logger4.error("MultiMailListActivity", e);
                 }
             }
             try {
                 this.newAccountFragment = (CMailNewAccountFragment) getSupportFragmentManager().getFragment(savedInstanceState, CMailNewAccountFragment.class.getName());
-            } catch (Throwable e3) {
-                Logger4.error("MultiMailListActivity", e3);
+            } catch (Throwable e) {
+                Logger4.error("MultiMailListActivity", e);
             }
         }
         // Runs on every create, restored or not, so the list fragment is always attached after
@@ -109,7 +109,7 @@ public class MultiMailListActivity extends MailBaseActivity {
             window.clearFlags(67108864);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
-            getWindow().setBackgroundDrawableResource(ColorRes5.ui_common_content_bg_color);
+            getWindow().setBackgroundDrawableResource(MailColorRes.ui_common_content_bg_color);
             // The two visibility values differ by one bit (9472 - 1280 = 8192). That bit is set
             // only when the theme is not dark.
             if ("dark".equals(ThemeHelper.getCurrentTheme())) {
@@ -118,11 +118,11 @@ public class MultiMailListActivity extends MailBaseActivity {
                 window.getDecorView().setSystemUiVisibility(9472);
             }
             // Push the content below the now transparent status bar
-            View mailContentView = (View) ViewUtils2.findView(this, IdRes2.mail_content);
+            View mailContentView = (View) MailViewUtils.findView(this, MailIdRes.mail_content);
             // Adds the status bar height to the existing top padding. For example, a top padding
             // of 0 with a 72 px status bar gives 72 px.
-            mailContentView.setPadding(mailContentView.getPaddingLeft(), mailContentView.getPaddingTop() + ViewUtils2.getStatusBarHeight(this), mailContentView.getPaddingRight(), mailContentView.getPaddingBottom());
-            ViewGroup contentView = (ViewGroup) ViewUtils2.findView(this, IdRes2.ui_common_base_ui_activity_content);
+            mailContentView.setPadding(mailContentView.getPaddingLeft(), mailContentView.getPaddingTop() + MailViewUtils.getStatusBarHeight(this), mailContentView.getPaddingRight(), mailContentView.getPaddingBottom());
+            ViewGroup contentView = (ViewGroup) MailViewUtils.findView(this, MailIdRes.ui_common_base_ui_activity_content);
             // With fitsSystemWindows off, the padding above is the only offset from the status
             // bar. With clipToPadding off, children may still draw into that padded band.
             contentView.setFitsSystemWindows(false);
@@ -172,8 +172,8 @@ public class MultiMailListActivity extends MailBaseActivity {
             if (this.newAccountFragment != null) {
                 getSupportFragmentManager().putFragment(outState, CMailNewAccountFragment.class.getName(), this.newAccountFragment);
             }
-        } catch (Exception e2) {
-            ErrorLog.report("MultiMailListActivity", e2);
+        } catch (Exception e) {
+            ErrorLog.report("MultiMailListActivity", e);
         }
     }
 
@@ -217,7 +217,7 @@ public class MultiMailListActivity extends MailBaseActivity {
         if (this.newAccountFragment != null) {
             fragmentTransaction.remove(this.newAccountFragment);
         }
-        fragmentTransaction.replace(IdRes2.fragment_container, this.currentFragment);
+        fragmentTransaction.replace(MailIdRes.fragment_container, this.currentFragment);
         // refreshView can run from onNewIntent after the state has been saved.
         // commitAllowingStateLoss lets the commit go through there; commit() would throw.
         fragmentTransaction.commitAllowingStateLoss();

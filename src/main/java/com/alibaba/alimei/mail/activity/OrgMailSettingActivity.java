@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -29,8 +30,8 @@ import unnamed.ActivityUtils;
 import unnamed.ApiClient;
 import unnamed.AccountModeHelper;
 import unnamed.AppResources;
-import unnamed.IdRes2;
-import unnamed.LayoutRes2;
+import unnamed.MailIdRes;
+import unnamed.MailLayoutRes;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -106,7 +107,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "-626424407")) {
                     ipChange.ipc$dispatch("-626424407", new Object[]{this, aBoolean});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_project_space_bind_success), 0);
+                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_project_space_bind_success), Toast.LENGTH_SHORT);
                     OrgMailSettingActivity.this.finishWithResult();
                 }
             }
@@ -129,7 +130,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_manage_email_settings);
+        setContentView(MailLayoutRes.activity_manage_email_settings);
         // When the extras are rejected the activity finishes without initView. The views stay
         // null, which is why onCreateOptionsMenu checks mActionBarView.
         if (!readIntentExtras()) {
@@ -181,7 +182,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 }
             }, null);
         } else {
-            DtToastTool.show(reason, 0);
+            DtToastTool.show(reason, Toast.LENGTH_SHORT);
         }
     }
 
@@ -217,7 +218,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "1426335202")) {
                     ipChange.ipc$dispatch("1426335202", new Object[]{this, code, reason});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(reason, 0);
+                    DtToastTool.show(reason, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -240,12 +241,11 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
             ipChange.ipc$dispatch("-1089103938", new Object[]{this, orgEmail, curStaffId});
             return;
         }
-        final String str = orgEmail;
         ReallocOrgEmailReqModel reallocOrgEmailReqModel = new ReallocOrgEmailReqModel();
         reallocOrgEmailReqModel.curStaffId = curStaffId;
         reallocOrgEmailReqModel.newStaffId = this.staffId;
         reallocOrgEmailReqModel.orgId = this.orgId;
-        reallocOrgEmailReqModel.orgEmail = str;
+        reallocOrgEmailReqModel.orgEmail = orgEmail;
         ApiClient.getInstance().reallocOrgEmail(reallocOrgEmailReqModel, new ApiEventListener<Boolean>() {
             private static transient IpChange $ipChange;
 
@@ -255,7 +255,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 if (AndroidInstantRuntime.support(ipChange, "-499198109")) {
                     ipChange.ipc$dispatch("-499198109", new Object[]{this, code, reason});
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
-                    DtToastTool.show(reason, 0);
+                    DtToastTool.show(reason, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -267,7 +267,7 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 } else if (!OrgMailSettingActivity.this.isDestroyed()) {
                     // Finishes and broadcasts first, then shows the toast.
                     OrgMailSettingActivity.this.finishWithResult();
-                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_cmail_change_bind_success), 0);
+                    DtToastTool.show(ResourceUtils.getString(AppResources.dt_cmail_change_bind_success), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -310,8 +310,8 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
         setTitle(getString(AppResources.dt_manage_mail_setting_title));
         // Inflated with no parent because it becomes the Save menu item's action view, not part of
         // the layout.
-        this.mActionBarView = LayoutInflater.from(this).inflate(LayoutRes2.actbar_button, null);
-        this.mSaveButton = (Button) this.mActionBarView.findViewById(IdRes2.btn_ok);
+        this.mActionBarView = LayoutInflater.from(this).inflate(MailLayoutRes.actbar_button, null);
+        this.mSaveButton = (Button) this.mActionBarView.findViewById(MailIdRes.btn_ok);
         this.mSaveButton.setText(getString(AppResources.save));
         this.mSaveButton.setOnClickListener(new View.OnClickListener() {
             private static transient IpChange $ipChange;
@@ -328,12 +328,12 @@ public class OrgMailSettingActivity extends DingtalkBaseActivity {
                 }
             }
         });
-        this.mNameInput = (ClearableEditText) findViewById(IdRes2.et_manage_staff_email_name);
+        this.mNameInput = (ClearableEditText) findViewById(MailIdRes.et_manage_staff_email_name);
         // The name from the intent pre-fills the input only when it is non-empty.
         if (!TextUtils.isEmpty(this.name)) {
             this.mNameInput.setText(this.name);
         }
-        this.mDomainView = (TextView) findViewById(IdRes2.tv_manage_staff_email_domain);
+        this.mDomainView = (TextView) findViewById(MailIdRes.tv_manage_staff_email_domain);
         this.mDomainView.setText(this.domain);
     }
 

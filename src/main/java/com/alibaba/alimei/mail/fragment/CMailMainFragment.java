@@ -25,8 +25,8 @@ import java.util.List;
 import unnamed.CMailAccountManager;
 import unnamed.FavoriteSyncTask;
 import unnamed.MailReadStatusSyncTask;
-import unnamed.IdRes2;
-import unnamed.LayoutRes2;
+import unnamed.MailIdRes;
+import unnamed.MailLayoutRes;
 import unnamed.ServiceLocator;
 import unnamed.TouchActionRegistry;
 
@@ -42,13 +42,13 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.fragment_cmail_main, container, false);
+        return inflater.inflate(MailLayoutRes.fragment_cmail_main, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mailList = view.findViewById(IdRes2.mail_list);
+        mailList = view.findViewById(MailIdRes.mail_list);
         RecyclerView recyclerView = mailList.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CMailRecyclerListAdapter();
@@ -142,7 +142,7 @@ public class CMailMainFragment extends MailBaseFragment implements IActionCallba
         com.alibaba.alimei.mail.activity.MultiMailListActivity host = (com.alibaba.alimei.mail.activity.MultiMailListActivity) getActivity();
         if (host.newAccountFragment == null) {
             host.newAccountFragment = new CMailNewAccountFragment();
-            host.getSupportFragmentManager().beginTransaction().add(IdRes2.fragment_container, host.newAccountFragment)
+            host.getSupportFragmentManager().beginTransaction().add(MailIdRes.fragment_container, host.newAccountFragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -78,17 +78,17 @@ import unnamed.LiveEngineCallback;
 import unnamed.LiveRecordCache;
 import unnamed.ConversationBinder;
 import unnamed.LiveAudioSetting;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.LiveSettings;
 import unnamed.LiveHost;
 import unnamed.LiveListManager;
 import unnamed.LiveInitializer;
 import unnamed.LogBridge;
-import unnamed.FeatureFlags4;
+import unnamed.LivePushFeatureFlags;
 import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.DynamicSoLoader;
 import unnamed.LiveOpener;
 import unnamed.StringResIds;
@@ -98,7 +98,7 @@ import unnamed.LiveStartupChecker;
 import unnamed.LivePlayerManager;
 import unnamed.LiveModelConverter;
 import unnamed.AvBaseSupport;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LiveLoginTask;
 import unnamed.LiveHelperManager;
 import unnamed.MainThreadHandler;
@@ -115,7 +115,7 @@ import unnamed.AppStates;
 import unnamed.ActivityStack;
 import unnamed.CollectionUtils5;
 import unnamed.DeviceSupport;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.StartLiveUtils;
 
 /**
@@ -208,7 +208,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-1100666653", new Object[]{this, v, listener});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-registerLiveStatusListener");
+        OneLiveLogger.log("LiveInterfaceImpl-registerLiveStatusListener");
         if (v instanceof HalfViewV2) {
             ((HalfViewV2) v).setLiveStatusListener(listener);
         }
@@ -227,10 +227,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         }
         ISession session = LivePlayerManager.getInstance().getSession();
         if (session == null || !session.needShowSmallViewOnExit()) {
-            Logger5.log("[LiveInterfaceImpl]", "handleShowLiveSmallView dont need show small view");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "handleShowLiveSmallView dont need show small view");
             return false;
         }
-        Logger5.log("[LiveInterfaceImpl]", "handleShowLiveSmallView tryShowSmallView");
+        OneLiveLogger.log("[LiveInterfaceImpl]", "handleShowLiveSmallView tryShowSmallView");
         session.tryShowSmallView(true);
         return true;
     }
@@ -309,7 +309,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             return;
         }
         if (isTokenValid()) {
-            ErrorReporter3.report("LiveInterfaceImpl-startLiveByCheckPermission, cid: " + conversationId);
+            LiveErrorReporter.report("LiveInterfaceImpl-startLiveByCheckPermission, cid: " + conversationId);
         }
         StartLiveUtils.startLiveByCid(context, conversationId);
     }
@@ -344,7 +344,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("229468092", new Object[]{this, v, listener});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-unregisterLiveStatusListener");
+        OneLiveLogger.log("LiveInterfaceImpl-unregisterLiveStatusListener");
         if (v instanceof HalfViewV2) {
             ((HalfViewV2) v).setLiveStatusListener(null);
         }
@@ -407,7 +407,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "85722638")) {
             return ((Boolean) ipChange.ipc$dispatch("85722638", new Object[]{this})).booleanValue();
         }
-        IAnchorSession anchorSession = AnchorManager2.getInstance().getSession();
+        IAnchorSession anchorSession = AnchorSessionHolder.getInstance().getSession();
         if (anchorSession == null) {
             return false;
         }
@@ -536,7 +536,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-1980424227")) {
             return (View) ipChange.ipc$dispatch("-1980424227", new Object[]{this, context, parent, liveEnterParams});
         }
-        Logger5.log("LiveInterfaceImpl-createLiveView");
+        OneLiveLogger.log("LiveInterfaceImpl-createLiveView");
         // In TPlus mode no player session is created and parent is not used. A fresh HalfViewV2 is
         // set up, and its autoplay value is taken from the activity's intent.
         if (AppStates.isTPlus()) {
@@ -590,7 +590,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             return;
         }
         if (isTokenValid()) {
-            ErrorReporter3.report("LiveInterface-nav2LiveSelectConversation");
+            LiveErrorReporter.report("LiveInterface-nav2LiveSelectConversation");
         }
         // The capacity of 1 matches the single key added below.
         Bundle bundle = new Bundle(1);
@@ -624,7 +624,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                 } catch (Throwable e) {
                     // Every Throwable from detaching is logged and swallowed, so shutdown() does
                     // not throw.
-                    Logger5.log("detachedFromVideoParent error=", e.getMessage());
+                    OneLiveLogger.log("detachedFromVideoParent error=", e.getMessage());
                 }
             }
         }
@@ -688,7 +688,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         // call.
         LiveEngine.setCallback(new LiveEngineCallback());
         AvBaseBridge.setFactory(new AvBaseSupport.AvBaseBridgeFactory());
-        // Slide logs are routed into Logger5 with the tag in brackets. For example, tag "Play"
+        // Slide logs are routed into OneLiveLogger with the tag in brackets. For example, tag "Play"
         // with msg "start" is logged as "[", "Play", "]", "start".
         LogBridge.setLogger(new ILog() {
             private static transient IpChange $ipChange;
@@ -700,11 +700,11 @@ public class LiveInterfaceImpl extends LiveInterface {
                     ipChange.ipc$dispatch("1550629647", new Object[]{this, tag, msg});
                     return;
                 }
-                Logger5.log("[", tag, "]", msg);
+                OneLiveLogger.log("[", tag, "]", msg);
             }
         });
         // The dynamic library check only logs on success.
-        DynamicSoLoader2.check(new DynamicSoLoader2.CheckCallback() {
+        LivePlayerSoLoader.check(new LivePlayerSoLoader.CheckCallback() {
             private static transient IpChange $ipChange;
 
             @Override
@@ -714,7 +714,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                     ipChange.ipc$dispatch("980510792", new Object[]{this, data});
                     return;
                 }
-                Logger5.log("onApplicationCreate checkDynamicSo onSuccess!");
+                OneLiveLogger.log("onApplicationCreate checkDynamicSo onSuccess!");
             }
         });
         // Each statistic is initialised only if its switch is on at this point. Turning a switch
@@ -727,10 +727,10 @@ public class LiveInterfaceImpl extends LiveInterface {
         }
         // A login task is started on every application create, whatever the flags say.
         new LiveLoginTask().execute();
-        if (FeatureFlags4.isEnabled()) {
+        if (LivePushFeatureFlags.isEnabled()) {
             LiveHelperManager.getInstance().init();
         }
-        Logger5.log("LiveInterfaceImpl-onApplicationCreate: AppVersion = ", ActivityUtils.getAppVersion(application));
+        OneLiveLogger.log("LiveInterfaceImpl-onApplicationCreate: AppVersion = ", ActivityUtils.getAppVersion(application));
     }
 
     /**
@@ -756,7 +756,7 @@ public class LiveInterfaceImpl extends LiveInterface {
                     return;
                 }
                 // The anchor is destroyed first, then the live player with false, then replay.
-                AnchorManager2.getInstance().destroy();
+                AnchorSessionHolder.getInstance().destroy();
                 LivePlayerManager.getInstance().destroy(false);
                 ReplayManager.getInstance().destroy();
             }
@@ -774,19 +774,19 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-873810184", new Object[]{this, context, liveUuid, shortLinkCode, conversationId, link});
             return;
         }
-        Logger5.log("[LiveInterfaceImpl]", "nav2live, liveUuid=", liveUuid, ", roomId=", shortLinkCode, ", cid=", conversationId, ", jumpUrl=", link);
+        OneLiveLogger.log("[LiveInterfaceImpl]", "nav2live, liveUuid=", liveUuid, ", roomId=", shortLinkCode, ", cid=", conversationId, ", jumpUrl=", link);
         // A context that does not resolve to an Activity stops navigation, and only a log entry is
         // written.
         Activity activity = ActivityStack.getActivity(context);
         if (activity == null) {
-            Logger5.log("[LiveInterfaceImpl]", "[ERROR] nav2live, activity invalid!");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "[ERROR] nav2live, activity invalid!");
             return;
         }
         // Priority is link, then short link code, then live uuid. For example, a non-empty link is
         // opened as "url" even when a uuid is also given. When all three are empty, only a log
         // entry is written.
         if (TextUtils.isEmpty(liveUuid) && TextUtils.isEmpty(shortLinkCode) && TextUtils.isEmpty(link)) {
-            Logger5.log("[LiveInterfaceImpl]", "[ERROR] nav2live, params invalid!");
+            OneLiveLogger.log("[LiveInterfaceImpl]", "[ERROR] nav2live, params invalid!");
         } else if (!TextUtils.isEmpty(link)) {
             Bundle bundle = new Bundle();
             bundle.putString("url", link);
@@ -893,7 +893,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-883965384", new Object[]{this, view});
             return;
         }
-        Logger5.log("[LiveInterfaceImpl]", "onLiveFloatWindowDestroy ");
+        OneLiveLogger.log("[LiveInterfaceImpl]", "onLiveFloatWindowDestroy ");
         // Only a HalfViewV2 is notified. Other views are ignored.
         if (view instanceof HalfViewV2) {
             ((HalfViewV2) view).onFloatWindowDestroy();
@@ -907,7 +907,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("-347173446", new Object[]{this});
             return;
         }
-        Logger5.log("LiveInterfaceImpl, onLoginSuccess");
+        OneLiveLogger.log("LiveInterfaceImpl, onLoginSuccess");
         // A new login task runs on each call, and V2's login hook runs only when V2 is selected.
         new LiveLoginTask().execute();
         if (isPlayerReady()) {
@@ -1229,7 +1229,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "1982994892")) {
             return ((Boolean) ipChange.ipc$dispatch("1982994892", new Object[]{this})).booleanValue();
         }
-        return AnchorManager2.getInstance().isAnchoring();
+        return AnchorSessionHolder.getInstance().isAnchoring();
     }
 
     @Override
@@ -1343,7 +1343,7 @@ public class LiveInterfaceImpl extends LiveInterface {
         if (AndroidInstantRuntime.support(ipChange, "-1946630803")) {
             ipChange.ipc$dispatch("-1946630803", new Object[]{this, context, intent});
         } else {
-            StartLiveUtils.startLiveByCheckPermission2(context, intent);
+            StartLiveUtils.startLiveByCheckPermission(context, intent);
         }
     }
 
@@ -1519,7 +1519,7 @@ public class LiveInterfaceImpl extends LiveInterface {
             ipChange.ipc$dispatch("637980696", new Object[]{this, activity, params});
             return;
         }
-        Logger5.log("LiveInterfaceImpl-nav2LiveShowPage");
+        OneLiveLogger.log("LiveInterfaceImpl-nav2LiveShowPage");
     }
 
     @Override
@@ -1560,10 +1560,10 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void joinRoomWithFlag(Activity from, String cid, boolean z) {
+    public void joinRoomWithFlag(Activity from, String cid, boolean isHost) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2044376883")) {
-            ipChange.ipc$dispatch("-2044376883", new Object[]{this, from, cid, Boolean.valueOf(z)});
+            ipChange.ipc$dispatch("-2044376883", new Object[]{this, from, cid, Boolean.valueOf(isHost)});
             return;
         }
         LiveNavigator.openLiveRoom(from, cid, null);
@@ -1579,10 +1579,10 @@ public class LiveInterfaceImpl extends LiveInterface {
     }
 
     @Override
-    public void openLiveRoomWithRewriter(Activity from, String cid, boolean z, IntentRewriter rewriter) {
+    public void openLiveRoomWithRewriter(Activity from, String cid, boolean isHost, IntentRewriter rewriter) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-154879379")) {
-            ipChange.ipc$dispatch("-154879379", new Object[]{this, from, cid, Boolean.valueOf(z), rewriter});
+            ipChange.ipc$dispatch("-154879379", new Object[]{this, from, cid, Boolean.valueOf(isHost), rewriter});
             return;
         }
         LiveNavigator.openLiveRoom(from, cid, rewriter);

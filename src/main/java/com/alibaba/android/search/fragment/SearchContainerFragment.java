@@ -75,7 +75,7 @@ public class SearchContainerFragment extends AbsSearchFragment {
         if (iSearchFilterHolder != null) {
             View filterView = iSearchFilterHolder.getFilterView();
             if (filterView != null) {
-                this.filterContainer.addView(filterView, new ViewGroup.LayoutParams(-1, -2));
+                this.filterContainer.addView(filterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             this.filterHolder.setKeyword(this.keyword);
         }
@@ -97,8 +97,7 @@ public class SearchContainerFragment extends AbsSearchFragment {
                 return true;
             }
         }
-        ISearchFilterHolder iSearchFilterHolder2 = this.filterHolder;
-        if (iSearchFilterHolder2 == null || !iSearchFilterHolder2.needSearch()) {
+        if (this.filterHolder == null || !this.filterHolder.needSearch()) {
             return false;
         }
         this.filterHolder.reset();
@@ -193,28 +192,28 @@ public class SearchContainerFragment extends AbsSearchFragment {
         // A null page from a builder leaves the current child in place, and the call is still
         // logged.
         if (dingtalkBaseFragment != null) {
-            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             try {
-                beginTransaction.replace(SearchViewIds.ll_search_result_fragment_container, dingtalkBaseFragment);
+                transaction.replace(SearchViewIds.ll_search_result_fragment_container, dingtalkBaseFragment);
             } catch (IllegalArgumentException e) {
                 MsgLog.e(StringUtils.concat("switchToAllSearchFragment error: ", Log.getStackTraceString(e)));
             }
             // Allows the switch after the state is saved instead of throwing. The replacement may
             // then be lost on restore.
-            beginTransaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
         MsgLog.e("SearchContainerFragment.onLoadContentPage:tab=%s,needSearch=%s,contentFragment=%s", this.tabCode, hasSearchCondition, dingtalkBaseFragment);
         return dingtalkBaseFragment;
     }
 
-    public void setKeyword(String str) {
+    public void setKeyword(String newKeyword) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1058027485")) {
-            ipChange.ipc$dispatch("1058027485", new Object[]{this, str});
+            ipChange.ipc$dispatch("1058027485", new Object[]{this, newKeyword});
             return;
         }
         // Null and "" count as the same keyword. An unchanged keyword never reloads the page.
-        if ((TextUtils.isEmpty(str) && TextUtils.isEmpty(this.keyword)) || TextUtils.equals(str, this.keyword)) {
+        if ((TextUtils.isEmpty(newKeyword) && TextUtils.isEmpty(this.keyword)) || TextUtils.equals(newKeyword, this.keyword)) {
             return;
         }
         if (getArguments() != null) {
@@ -224,10 +223,10 @@ public class SearchContainerFragment extends AbsSearchFragment {
         } else {
             this.fragmentArguments = new Bundle();
         }
-        this.keyword = str;
+        this.keyword = newKeyword;
         ISearchFilterHolder iSearchFilterHolder = this.filterHolder;
         if (iSearchFilterHolder != null) {
-            iSearchFilterHolder.setKeyword(str);
+            iSearchFilterHolder.setKeyword(newKeyword);
             // When the keyword is now empty and the filter holds no conditions, the filter is
             // reset.
             if (!hasSearchCondition()) {
@@ -237,16 +236,16 @@ public class SearchContainerFragment extends AbsSearchFragment {
         this.contentFragment = loadContentPage();
     }
 
-    public void clearAndSetKeyword(String str) {
+    public void clearAndSetKeyword(String newKeyword) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-359506827")) {
-            ipChange.ipc$dispatch("-359506827", new Object[]{this, str});
+            ipChange.ipc$dispatch("-359506827", new Object[]{this, newKeyword});
             return;
         }
         // Clearing first defeats the equality check, so the page reloads even for the same
-        // keyword. An empty str still returns early, because both sides are then empty.
+        // keyword. An empty one still returns early, because both sides are then empty.
         this.keyword = null;
-        setKeyword(str);
+        setKeyword(newKeyword);
     }
 
     @Override

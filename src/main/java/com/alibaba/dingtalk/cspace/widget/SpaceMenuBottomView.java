@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.alimei.cspace.model.DentryModel;
 import com.alibaba.android.dingtalkui.tooltip.DtToolTipPopup;
@@ -36,7 +37,7 @@ import unnamed.SpaceDimens;
 import unnamed.ResourceUtils;
 import unnamed.ActivityUtils;
 import unnamed.CommonColors;
-import unnamed.AppLogger4;
+import unnamed.CSpaceLogger;
 import unnamed.PreferenceStore;
 import unnamed.ImLogger2;
 import unnamed.FileTypeUtils;
@@ -212,7 +213,7 @@ public class SpaceMenuBottomView extends LinearLayout {
                 // new style shows a permission-denied toast.
                 if (!menuPressed) {
                     if (newStyle) {
-                        DtToastTool.show(ResourceUtils.getString(ResourceKeys.cspace_normal_permission_deny), 0);
+                        DtToastTool.show(ResourceUtils.getString(ResourceKeys.cspace_normal_permission_deny), Toast.LENGTH_SHORT);
                     }
                     return;
                 }
@@ -509,7 +510,7 @@ public class SpaceMenuBottomView extends LinearLayout {
             try {
                 shareTipPopup.show();
             } catch (Exception e) {
-                AppLogger4.log("[SpaceMenuBottomView]showShareTip failed: %s", CommonUtils.getStackMsg(e));
+                CSpaceLogger.log("[SpaceMenuBottomView]showShareTip failed: %s", CommonUtils.getStackMsg(e));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.engine
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.dingtalkui.widget.toast.DtToastTool
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine.FlashMinutesState
@@ -167,8 +168,8 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                         minutesId = null
 
                         // A null result drops back to Init without keeping any minutes.
-                        val temp = VideoBundleFactory.createFlashMinutes(v, extraId)
-                        if (temp == null) {
+                        val newMinutes = VideoBundleFactory.createFlashMinutes(v, extraId)
+                        if (newMinutes == null) {
                             AppLogger.log(TAG, "loadFlashMinutes.onLoadSuccess: result.data invalid,context is null")
                             changeState(FlashMinutesState.Init)
                             FlashMinutesStatistics.report(
@@ -179,7 +180,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                             )
                             return
                         }
-                        minutes = temp
+                        minutes = newMinutes
                         changeState(FlashMinutesState.Loaded)
                         // 如果是分离妙记则调用分离妙记状态接口,并设置
                         minutes?.uniqueInfo?.let {
@@ -226,7 +227,7 @@ internal object FlashMinutesEngineImpl: FlashMinutesEngine {
                                 if (code != "200") {
                                     Logger.record("FlashMinutesEngineImpl", "statusCode:" + code + " message:" + reason)
 
-                                    DtToastTool.n(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), 0)
+                                    DtToastTool.show(ResourceUtils.getString(StringResources.dt_flash_minutes_request_fail), Toast.LENGTH_SHORT)
                                     changeState(FlashMinutesState.Init)
                                 } else {
                                     val targetUuid = minutesId

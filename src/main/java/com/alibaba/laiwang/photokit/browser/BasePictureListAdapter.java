@@ -23,9 +23,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ImageFileUtils;
-import unnamed.bzc;
-import unnamed.s5d;
-import unnamed.w1d;
+import unnamed.PictureGridViewIds;
+import unnamed.PictureGridStrings;
+import unnamed.PictureGridLayouts;
 
 /**
  * sectionCounts maps each header title to its item count. Insertion order fixes header order, and
@@ -91,7 +91,7 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
         if (time < weekStartMillis) {
             return formatDateTime(time);
         } else {
-            return Doraemon.getContext().getString(s5d.this_week);
+            return Doraemon.getContext().getString(PictureGridStrings.this_week);
         }
     }
 
@@ -130,8 +130,8 @@ public abstract class BasePictureListAdapter extends BaseAdapter implements Stic
             viewHolder = (HeaderViewHolder) view.getTag();
         } else {
             viewHolder = new HeaderViewHolder();
-            view = inflater.inflate(w1d.pic_list_header, viewGroup, false);
-            viewHolder.titleText = (TextView) view.findViewById(bzc.tv_pic_header);
+            view = inflater.inflate(PictureGridLayouts.pic_list_header, viewGroup, false);
+            viewHolder.titleText = (TextView) view.findViewById(PictureGridViewIds.tv_pic_header);
             view.setTag(viewHolder);
         }
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import unnamed.AlbumFolder;
 import unnamed.FolderAdapter;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.StyleIds;
 import unnamed.ToastUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * Album folder list shown as a dialog anchored to the bottom of the screen.
@@ -61,7 +61,7 @@ public class ImageFolderDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds4.dialog_image_folder);
+        this.setContentView(PhotoKitLayoutIds.dialog_image_folder);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.getWindow().getAttributes());
         layoutParams.width = ToastUtils.getScreenWidth(this.getContext());
@@ -70,7 +70,7 @@ public class ImageFolderDialog extends Dialog {
         layoutParams.height = ToastUtils.getScreenHeight(this.getContext()) - ToastUtils.dipToPx(this.getContext(), 120.0F);
         this.getWindow().setAttributes(layoutParams);
         this.getWindow().setGravity(Gravity.BOTTOM);
-        this.listView = (ListView)this.findViewById(ViewIds2.lv_folder_list);
+        this.listView = (ListView)this.findViewById(PhotoKitViewIds.lv_folder_list);
         this.folderAdapter = new FolderAdapter(this.context, this.folders);
         this.folderAdapter.setSelected(this.selectedIndex);
         this.listView.setAdapter(this.folderAdapter);

@@ -29,12 +29,12 @@ import java.util.Set;
 
 import unnamed.FileUtils2;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.PhotoKitLayoutIds;
 import unnamed.PhotoKitConfig;
 import unnamed.SeedSwitch;
 import unnamed.StringIds2;
 import unnamed.ToastUtils;
-import unnamed.ViewIds2;
+import unnamed.PhotoKitViewIds;
 
 /**
  * 预览功能代码管理
@@ -75,7 +75,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
     public boolean compressVideo;
     /**
-     * 单张图直接发送，此时 c() 返回全部预览文件
+     * 单张图直接发送，此时 getItemsToSend() 返回全部预览文件
      */
     public boolean quickSendSingle;
 
@@ -134,21 +134,21 @@ public class PreviewFragment extends AbstractPreviewFragment {
         seed = bundle.getLong("intent_key_seed");
         // Registered in onCreate and removed in onDestroy, so edit results still arrive while the
         // fragment is paused.
-        registerReceiver4();
+        registerEditReceiver();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds4.fragment_layout_preview, container, false);
+        View view = inflater.inflate(PhotoKitLayoutIds.fragment_layout_preview, container, false);
 
-        originCheckBox = (CheckBox) view.findViewById(ViewIds2.btn_send_origin);
+        originCheckBox = (CheckBox) view.findViewById(PhotoKitViewIds.btn_send_origin);
         originCheckBox.setChecked(sendOrigin);
         originCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
-        editText = (TextView) view.findViewById(ViewIds2.tv_edit_pic);
+        editText = (TextView) view.findViewById(PhotoKitViewIds.tv_edit_pic);
 
-        selectCheckBox = (CheckBox) view.findViewById(ViewIds2.btn_selected);
+        selectCheckBox = (CheckBox) view.findViewById(PhotoKitViewIds.btn_selected);
 
         ImageItem imageItem = null;
         if (currentIndex >= 0 && currentIndex < items.size()) {
@@ -188,7 +188,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
         ImageMagician iMagician = (ImageMagician) Doraemon.getArtifact("IMAGE");
         pagerAdapter = new AlbumViewPagerAdapter(getActivity(), items, iMagician);
-        AlbumPhotoViewPager viewPager = (AlbumPhotoViewPager) view.findViewById(ViewIds2.view_pager);
+        AlbumPhotoViewPager viewPager = (AlbumPhotoViewPager) view.findViewById(PhotoKitViewIds.view_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageSelectedListener(new AlbumPhotoViewPager.PageStateListener() {
             @Override
@@ -198,14 +198,14 @@ public class PreviewFragment extends AbstractPreviewFragment {
         });
 
         // The larger tap areas toggle the boxes, which still goes through checkedChangeListener.
-        view.findViewById(ViewIds2.btn_send_origin_clickable_area).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(PhotoKitViewIds.btn_send_origin_clickable_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 originCheckBox.setChecked(!originCheckBox.isChecked());
             }
         });
 
-        view.findViewById(ViewIds2.btn_selected_clickable_area).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(PhotoKitViewIds.btn_selected_clickable_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCheckBox.setChecked(!selectCheckBox.isChecked());
@@ -237,8 +237,8 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
     /** Shows the controls for the item's type: the origin, edit and bottom controls, and the video duration tip. */
     private void showControlsFor(View root, ImageItem imageItem) {
-        View topTipLayout = root.findViewById(ViewIds2.layout_tips);
-        View bottomLayout = root.findViewById(ViewIds2.layout_bottom);
+        View topTipLayout = root.findViewById(PhotoKitViewIds.layout_tips);
+        View bottomLayout = root.findViewById(PhotoKitViewIds.layout_bottom);
         // Videos hide the origin, edit and bottom controls. The tip appears only when the duration
         // is over the limit.
         if (imageItem != null && imageItem.getType() == 1) {
@@ -249,7 +249,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
                 topTipLayout.setVisibility(View.GONE);
             } else {
                 topTipLayout.setVisibility(View.VISIBLE);
-                TextView tipText = root.findViewById(ViewIds2.tv_tips_summary);
+                TextView tipText = root.findViewById(PhotoKitViewIds.tv_tips_summary);
                 // Long division already truncates. For example, a limit of 150 shows 2 minutes.
                 int minute = (int) Math.floor(videoDurationLimit / 60);
                 tipText.setText(getString(StringIds2.dt_picker_video_duration_AT_over_msg, String.valueOf(minute)));
@@ -303,7 +303,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
     }
 
     @Override
-    public List<ImageItem> c() {
+    public List<ImageItem> getItemsToSend() {
         // Quick send returns every previewed item, selected or not.
         if (quickSendSingle) {
             return items;
@@ -334,7 +334,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
             if (buttonView == selectCheckBox) {
                 // For example, with maxChoose 9 and 9 items already counted, the check is refused.
                 // The setChecked(false) re-enters this listener with isChecked false.
-                if (isChecked && c().size() >= maxChoose) {
+                if (isChecked && getItemsToSend().size() >= maxChoose) {
                     ToastUtils.showToast(Doraemon.getContext().getString(StringIds2.choose_picture_reach_max, Integer.valueOf(maxChoose)));
                     selectCheckBox.setChecked(false);
                     return;
@@ -371,11 +371,11 @@ public class PreviewFragment extends AbstractPreviewFragment {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSendOrigin() {
         return sendOrigin;
     }
 
-    public final void registerReceiver4() {
+    public final void registerEditReceiver() {
         if (receiver != null) {
             return;
         }
@@ -432,7 +432,7 @@ public class PreviewFragment extends AbstractPreviewFragment {
 
 
     @Override
-    public void d(OnPreviewListener onPreviewListener) {
+    public void setOnPreviewListener(OnPreviewListener onPreviewListener) {
         this.previewListener = onPreviewListener;
     }
 

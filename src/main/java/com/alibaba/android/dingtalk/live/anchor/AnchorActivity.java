@@ -58,9 +58,9 @@ import unnamed.ActivityUtils;
 import unnamed.LiveFeatures;
 import unnamed.LiveNavigator;
 import unnamed.StringResIds;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.DimenConst;
@@ -299,7 +299,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
         try {
             orientationListener.enable();
         } catch (Throwable error) {
-            Logger5.log("enableOrientationEventListener failed, error=" + error.getMessage());
+            OneLiveLogger.log("enableOrientationEventListener failed, error=" + error.getMessage());
         }
     }
 
@@ -309,7 +309,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
                 orientationListener.disable();
             }
         } catch (Throwable error) {
-            Logger5.log("disableOrientationEventListener failed, error=" + error.getMessage());
+            OneLiveLogger.log("disableOrientationEventListener failed, error=" + error.getMessage());
         }
     }
 
@@ -346,11 +346,11 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             // In the background no small view is started, so smallViewShown stays false and the
             // live is torn down below.
             if (!artifact.isBackground()) {
-                Logger5.log("AnchorActivity-onDestroy: showSmallView");
+                OneLiveLogger.log("AnchorActivity-onDestroy: showSmallView");
                 presenter.getSession().showSmallViewWithDelay();
                 presenter.getData().smallViewShown = true;
             } else {
-                Logger5.log("AnchorActivity-onDestroy: in background");
+                OneLiveLogger.log("AnchorActivity-onDestroy: in background");
             }
         }
         // The live is destroyed only when no small view carries it on.
@@ -361,14 +361,14 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
         presenter.getData().smallViewShown = false;
         presenter.destroy();
         dismissDialog();
-        Logger5.log("[AnchorActivity]: ", "onDestroy");
+        OneLiveLogger.log("[AnchorActivity]: ", "onDestroy");
     }
 
     @Override
-    public void startAnimator(int i) {
+    public void startAnimator(int callbackCode) {
         // The countdown shows 3, 2, 1. With repeatCount 2 there are three 1000 ms shrink runs
         // after one 800 ms delay, about 3800 ms in all. Each repeat decrements before display, and
-        // the end hides the view and passes i back.
+        // the end hides the view and passes callbackCode back.
         countdown = 3;
         countdownView.setVisibility(View.VISIBLE);
         countdownView.setText(String.valueOf(countdown));
@@ -383,7 +383,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             @Override
             public void onAnimationEnd(Animator animation) {
                 countdownView.setVisibility(View.GONE);
-                presenter.onAnimEnd(i);
+                presenter.onAnimEnd(callbackCode);
             }
 
             @Override
@@ -480,7 +480,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
             ActionItem item = new ActionItem();
             item.text = button.text;
             if (button.styleType.intValue() == 1) {
-                item.textColor = ResourceUtils.getColor(ColorRes2.ui_theme_primary1_color);
+                item.textColor = ResourceUtils.getColor(LiveColorRes.ui_theme_primary1_color);
             }
             items.add(item);
         }
@@ -514,14 +514,14 @@ public class AnchorActivity extends DingtalkBaseActivity implements AnchorContra
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results reach the presenter. Any other result is logged and dropped.
-        if (i2 != Activity.RESULT_OK) {
-            Logger5.log("AnchorActivity-onActivityResult: requestCode = ", i, "; resultCode = ", i2);
+        if (resultCode != Activity.RESULT_OK) {
+            OneLiveLogger.log("AnchorActivity-onActivityResult: requestCode = ", requestCode, "; resultCode = ", resultCode);
             return;
         }
-        presenter.onActivityResult(i, i2, intent);
+        presenter.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -113,7 +113,7 @@ import unnamed.ConversationBinder;
 import unnamed.VideoKitConfig;
 import unnamed.BaseLiveSession;
 import unnamed.LinkMicManagerImpl;
-import unnamed.AnchorManager2;
+import unnamed.AnchorSessionHolder;
 import unnamed.ConversationStatusListener;
 import unnamed.DataChangeNotifier;
 import unnamed.InteractController;
@@ -132,7 +132,7 @@ import unnamed.LiveNavigator;
 import unnamed.LiveSceneFactory;
 import unnamed.PermissionCallback;
 import unnamed.LiveProjectionManager;
-import unnamed.ErrorReporter3;
+import unnamed.LiveErrorReporter;
 import unnamed.InitParams;
 import unnamed.DynamicSoLoader;
 import unnamed.LiveSceneRegistry;
@@ -156,11 +156,11 @@ import unnamed.PlayStatistics;
 import unnamed.StringValidator;
 import unnamed.HolmesArgsHelper;
 import unnamed.NumberParser;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MainHandler3;
 import unnamed.LiveTrackReporter;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LinkMicLivePlayer;
 import unnamed.LiveUrlSelector;
 import unnamed.ConfigSwitch;
@@ -181,7 +181,7 @@ import unnamed.PraiseTracker;
 import unnamed.StringUtils4;
 import unnamed.DeviceSupport;
 import unnamed.BackgroundPlayChecker;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.PlayerErrorReporter;
 import unnamed.Ipv6DowngradeState;
 
@@ -269,17 +269,17 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         getData().setEnableSmallViewOpt(enableSmallViewOpt);
         // The abort statistic starts at construction and reads player data through the provider.
         // doDestroy releases it.
-        AudienceAbortStatistic audienceAbortStatistic2 = new AudienceAbortStatistic(new AudienceAbortStatistic.PlayerDataProvider() {
+        AudienceAbortStatistic statistic = new AudienceAbortStatistic(new AudienceAbortStatistic.PlayerDataProvider() {
             @Override
             public PlayerData getPlayerData() {
                 return LivePlaySession.this.getData();
             }
         });
-        this.audienceAbortStatistic = audienceAbortStatistic2;
-        audienceAbortStatistic2.start();
+        this.audienceAbortStatistic = statistic;
+        statistic.start();
         this.videoStatusMonitor = new BasicPlayerListeners();
         // Live timing reports type 1 with no clip id and zero watch progress.
-        LiveTimeStatistics liveTimeStatistics2 = new LiveTimeStatistics(new LiveTimeStatistics.InfoCallback() {
+        LiveTimeStatistics timeStatistics = new LiveTimeStatistics(new LiveTimeStatistics.InfoCallback() {
             @Override
             public String getCid() {
                 return LivePlaySession.this.getData().getCid();
@@ -310,8 +310,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 return 0L;
             }
         });
-        this.liveTimeStatistics = liveTimeStatistics2;
-        addVideoStatusListener(liveTimeStatistics2);
+        this.liveTimeStatistics = timeStatistics;
+        addVideoStatusListener(timeStatistics);
         this.videoListeners = new VideoListeners(this, getData().isAnchor());
         this.sceneFactory = new ILiveSceneFactory() {
             @Override
@@ -343,7 +343,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         initPowerMessageListener();
         registerAppStateWatcher();
-        Logger5.log("LivePlaySession-LivePlaySession enableSmallViewOpt = ", enableSmallViewOpt);
+        OneLiveLogger.log("LivePlaySession-LivePlaySession enableSmallViewOpt = ", enableSmallViewOpt);
     }
 
     public final void initConversationListener() {
@@ -354,7 +354,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     if (conversationStatus == null) {
                         return;
                     }
-                    Logger5.log(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(conversationStatus)));
+                    OneLiveLogger.log(StringUtils4.concat("receiveConversationStatus, status=", String.valueOf(conversationStatus)));
                     // A disband, kick-out or quit ends the session at once.
                     switch (conversationStatus) {
                         case DISBAND:
@@ -368,12 +368,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onEndMessage(String str, com.alibaba.wukong.im.Message message) {
-                    Logger5.log(StringUtils4.concat("receiveEndMessage, action=", str));
+                public void onEndMessage(String action, com.alibaba.wukong.im.Message message) {
+                    OneLiveLogger.log(StringUtils4.concat("receiveEndMessage, action=", action));
                     if (enableLiveDestroyEvent) {
                         // With destroy events on, action "4" takes the waiting path of
                         // onReceiveLiveEndMessage, and any other action ends at once.
-                        if (TextUtils.equals(str, "4")) {
+                        if (TextUtils.equals(action, "4")) {
                             LivePlaySession.this.onReceiveLiveEndMessage();
                         } else {
                             LivePlaySession.this.handleLiveEnd();
@@ -385,7 +385,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         long delay = (long) (Math.random() * 5000.0 + 2000.0);
                         handler.sendEmptyMessageDelayed(1, delay);
                     }
-                    LiveUtils.showLiveStoppedTip(str);
+                    LiveUtils.showLiveStoppedTip(action);
                 }
             };
             this.conversationListener = conversationStatusListener;
@@ -451,11 +451,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // View.VISIBLE).
             IVideoKit videoKit = LivePlaySession.this.getVideoKit();
             if (videoKit.isPlaying()) {
-                Logger5.log("LivePlaySession-", "release videoView");
+                OneLiveLogger.log("LivePlaySession-", "release videoView");
                 LivePlaySession.this.release(false);
             }
             if (videoKit.getMediaRenderView() != null) {
-                videoKit.getMediaRenderView().setVisibility(8);
+                videoKit.getMediaRenderView().setVisibility(View.GONE);
             }
             LivePlayerManager.getInstance().setLinkMicStatus(2);
             LivePlaySession.this.getData().setLinkMicActive(true);
@@ -465,33 +465,33 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         public void onLinkMicEnd() {
             IVideoKit videoKit = LivePlaySession.this.getVideoKit();
             if (!videoKit.isPlaying()) {
-                Logger5.log("LivePlaySession-", "endLinkMic, start play");
+                OneLiveLogger.log("LivePlaySession-", "endLinkMic, start play");
                 LivePlaySession.this.start();
             }
             if (videoKit.getMediaRenderView() != null) {
-                videoKit.getMediaRenderView().setVisibility(0);
+                videoKit.getMediaRenderView().setVisibility(View.VISIBLE);
             }
             LivePlaySession.this.getData().setLinkMicActive(false);
         }
 
         @Override
-        public void onBeautyChange(boolean z) {
-            LivePlaySession.this.getData().setBeautyEnabled(z);
+        public void onBeautyChange(boolean enabled) {
+            LivePlaySession.this.getData().setBeautyEnabled(enabled);
         }
     }
 
     @Override
-    public void setPeerUserId(String str) {
-        this.peerUserId = str;
+    public void setPeerUserId(String peerUserId) {
+        this.peerUserId = peerUserId;
         getData().setPeerUserId(this.peerUserId);
-        notifyPeerIdChanged(str);
+        notifyPeerIdChanged(peerUserId);
     }
 
-    public final void notifyPeerIdChanged(String str) {
+    public final void notifyPeerIdChanged(String peerUserId) {
         // Listeners must not add or remove themselves during this call, because changing a HashSet
         // while iterating it throws ConcurrentModificationException.
         for (OnPeerIdChangedListener onPeerIdChangedListener : this.peerIdListeners) {
-            onPeerIdChangedListener.onPeerIdChanged(str);
+            onPeerIdChangedListener.onPeerIdChanged(peerUserId);
         }
     }
 
@@ -514,51 +514,51 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public ILivePlayer getLivePlayer(boolean z, boolean z2, boolean z3) {
+    public ILivePlayer getLivePlayer(boolean create, boolean isMcs, boolean isClassroom) {
         // Any call in the new player flow is reported as an error event, but the player is still
         // returned.
         if (this.useNewPlayerFlow) {
-            ErrorReporter3.report("LivePlaySession-getLivePlayer");
+            LiveErrorReporter.report("LivePlaySession-getLivePlayer");
         }
-        // Classroom takes precedence over mcs. A player is created only when z is true and none
+        // Classroom takes precedence over mcs. A player is created only when create is true and none
         // exists; otherwise the current one, possibly null, is returned.
-        if (z3) {
-            if (z && this.livePlayer == null) {
+        if (isClassroom) {
+            if (create && this.livePlayer == null) {
                 this.livePlayer = new LinkMicLivePlayer();
-                Logger5.log("[classroom] create LivePlayer2");
+                OneLiveLogger.log("[classroom] create LivePlayer2");
             }
-        } else if (z2) {
-            if (z && this.livePlayer == null) {
+        } else if (isMcs) {
+            if (create && this.livePlayer == null) {
                 this.livePlayer = new LinkMicLivePlayer();
                 // Sessions entered from mcs do not register for invite pushes here.
                 if (!getData().isFromMcs()) {
                     registerLinkMicInvitePush();
                 }
                 ActivityStack.markMcsPlayer();
-                Logger5.log("[mcs] create LivePlayer2");
+                OneLiveLogger.log("[mcs] create LivePlayer2");
             }
-        } else if (z && this.livePlayer == null) {
+        } else if (create && this.livePlayer == null) {
             this.livePlayer = new LinkMicLivePlayer();
-            Logger5.log("create LivePlayer2");
+            OneLiveLogger.log("create LivePlayer2");
         }
         return this.livePlayer;
     }
 
     @Override
-    public ILivePlayer getLivePlayer(boolean z) {
-        return getLivePlayer(z, getData().isMcsLive(), getData().isClassroom());
+    public ILivePlayer getLivePlayer(boolean create) {
+        return getLivePlayer(create, getData().isMcsLive(), getData().isClassroom());
     }
 
     @Override
     public void subscribe() {
         // A second subscribe is ignored until unsubscribe clears the flag.
         if (this.subscribed) {
-            Logger5.log("LivePlaySession.subscribed");
+            OneLiveLogger.log("LivePlaySession.subscribed");
             return;
         }
         this.subscribed = true;
         enterRoom(false, null);
-        Logger5.log("LivePlaySession.subscribe");
+        OneLiveLogger.log("LivePlaySession.subscribe");
         LiveTrackReporter.track("Live_GroupPlay");
     }
 
@@ -570,15 +570,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (iLiveScene != null) {
                 iLiveScene.leaveRoom();
             }
-            Logger5.log("LivePlaySession.unsubscribe");
+            OneLiveLogger.log("LivePlaySession.unsubscribe");
             LiveTrackReporter.track("Live_GroupPlayOver");
         }
     }
 
-    public final void enterRoom(boolean z, com.alibaba.wukong.Callback<Boolean> callback) {
+    public final void enterRoom(boolean isReEnter, com.alibaba.wukong.Callback<Boolean> callback) {
         if (this.scene != null) {
-            Logger5.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", z);
-            this.scene.enterRoom(z, callback);
+            OneLiveLogger.log("LivePlaySession-", "LivePlaySession.enterRoom, isReEnter: ", isReEnter);
+            this.scene.enterRoom(isReEnter, callback);
         }
     }
 
@@ -593,47 +593,47 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void setVideoPath(Activity activity, String str, boolean z) {
-        prepareVideoPath(str, z);
+    public void setVideoPath(Activity activity, String playUrl, boolean refreshDetail) {
+        prepareVideoPath(playUrl, refreshDetail);
     }
 
-    public final void prepareVideoPath(String playUrl, boolean z) {
+    public final void prepareVideoPath(String playUrl, boolean refreshDetail) {
         // The comparison is against the raw URL stored below, not the HttpDnsParse result given to
         // the player. Passing the same input URL again is therefore a no-op.
         if (TextUtils.equals(getData().getVideoPath(), playUrl)) {
-            Logger5.log("LivePlaySession.same path");
+            OneLiveLogger.log("LivePlaySession.same path");
             return;
         }
         // Without a kit the path is not stored either, so a later call with the same URL is not
         // treated as a repeat.
         if (this.videoKit == null) {
-            Logger5.log("LivePlaySession videoKit null");
+            OneLiveLogger.log("LivePlaySession videoKit null");
             return;
         }
         DynamicSoLoader.setPlaying(true);
         // subscribe() returns early once subscribed, so repeated path changes enter the room only
         // once.
         subscribe();
-        if (z) {
+        if (refreshDetail) {
             getLiveDetail(null);
         }
-        applyPlayUrl(HttpDnsParse.f(playUrl));
+        applyPlayUrl(HttpDnsParse.formatUrl(playUrl));
         getData().setVideoPath(playUrl);
         this.videoListeners.onVideoPathSet();
         this.videoStatusMonitor.register();
     }
 
-    public final void applyPlayUrl(String str) {
+    public final void applyPlayUrl(String playUrl) {
         // An empty resolved URL never reaches the player. It is logged and reported with code
         // 6005.
-        if (!TextUtils.isEmpty(str)) {
-            this.videoKit.setVideoPath(str);
+        if (!TextUtils.isEmpty(playUrl)) {
+            this.videoKit.setVideoPath(playUrl);
             if (this.playHolmesWorker != null) {
                 if (!this.isLegacyMode) {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("event", "launch_player");
                     paramsMap.put("feed_id", getData().getLiveUuid());
-                    paramsMap.put("url", str);
+                    paramsMap.put("url", playUrl);
                     paramsMap.put("sub_biz", LiveUtils.getLiveTypeName(getLiveType().value()));
                     this.playHolmesWorker.onEvent("play_flow", "launch_player", paramsMap);
                     // player_start_time is read back in release() to compute the stop_player
@@ -645,22 +645,22 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             try {
                 // Only the encrypted form of the URL is logged. Newlines are replaced so the entry
                 // stays on one log line.
-                String encrypt = DingTalkUtils.encrypt(str);
+                String encrypt = DingTalkUtils.encrypt(playUrl);
                 if (!TextUtils.isEmpty(encrypt)) {
-                    Logger5.log("playUrl = ", encrypt.replaceAll("\n", "[[return]]"));
+                    OneLiveLogger.log("playUrl = ", encrypt.replaceAll("\n", "[[return]]"));
                 }
             } catch (Throwable th) {
-                Logger5.log("[setVideoPath] error: ", Log.getStackTraceString(th));
+                OneLiveLogger.log("[setVideoPath] error: ", Log.getStackTraceString(th));
             }
         } else {
-            Logger5.log("playUrl = empty");
+            OneLiveLogger.log("playUrl = empty");
             PlayerErrorReporter.report(6005, "playUrl empty");
         }
     }
 
     @Override
     public void refreshViewForce() {
-        Logger5.log("LivePlaySession-refreshViewForce");
+        OneLiveLogger.log("LivePlaySession-refreshViewForce");
         ILivePlayer iLivePlayer = this.livePlayer;
         if (iLivePlayer != null) {
             iLivePlayer.refreshViewForce();
@@ -669,11 +669,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void refreshPlayer() {
-        Logger5.log("LivePlaySession-refreshPlayer");
+        OneLiveLogger.log("LivePlaySession-refreshPlayer");
         IVideoKit iVideoKit = this.videoKit;
         if (iVideoKit != null) {
             iVideoKit.release();
-            Logger5.log("LivePlaySession-refreshPlayer: start");
+            OneLiveLogger.log("LivePlaySession-refreshPlayer: start");
             start();
             ToastUtils2.show(StringResIds.dt_live_try_fix_refreshed);
         }
@@ -738,7 +738,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                     @Override
                     public void onFail(DDError dDError) {
-                        Logger5.log("[mcs] client prepare livession failed: ", dDError.getReason());
+                        OneLiveLogger.log("[mcs] client prepare livession failed: ", dDError.getReason());
                     }
                 }, initParams);
             }
@@ -746,16 +746,16 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public boolean doDestroy(boolean z) {
-        Logger5.log("LivePlaySession-doDestroy: isCheckSmall = ", z);
+    public boolean doDestroy(boolean isCheckSmall) {
+        OneLiveLogger.log("LivePlaySession-doDestroy: isCheckSmall = ", isCheckSmall);
         ILivePlayer iLivePlayer = this.livePlayer;
         if (iLivePlayer != null) {
             iLivePlayer.destroy();
             this.livePlayer = null;
         }
-        PushInstance pushInstance2 = this.pushInstance;
-        if (pushInstance2 != null) {
-            pushInstance2.J();
+        PushInstance instance = this.pushInstance;
+        if (instance != null) {
+            instance.J();
             this.pushInstance = null;
         }
         IPushEventListener<LinkMicInvitePushModel> pushListener = this.linkMicInvitePushListener;
@@ -766,7 +766,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // With isCheckSmall set and the float window showing, only the player, the push instance
         // and the invite listener are torn down. The rest stays alive for the window, and false
         // tells the caller the session was kept.
-        if (z && this.smallViewShowing) {
+        if (isCheckSmall && this.smallViewShowing) {
             return false;
         }
         BaseLiveAbortStatistic baseLiveAbortStatistic = this.audienceAbortStatistic;
@@ -797,8 +797,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         this.handler.removeCallbacksAndMessages(null);
         stopTimerCheck(true);
         // A projection is torn down only on a full destroy, that is, when isCheckSmall is false.
-        if (!z && LiveFeatures.enableProjectionCheck() && isProjection()) {
-            Logger5.log("[projection][LivePlaySession.destroy]");
+        if (!isCheckSmall && LiveFeatures.enableProjectionCheck() && isProjection()) {
+            OneLiveLogger.log("[projection][LivePlaySession.destroy]");
             LiveProjectionManager.getInstance().destroy();
         }
         onDestroy();
@@ -808,7 +808,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger5.log("LivePlaySession-onDestroy");
+        OneLiveLogger.log("LivePlaySession-onDestroy");
         DynamicSoLoader.setPlaying(false);
         if (this.enableLiveDestroyEvent) {
             publishEvent(Event.COMMON_LIVE_DESTROY, null);
@@ -837,9 +837,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.playHolmesWorker = null;
         }
         if (LiveFeatures.enableLiveHolmes()) {
-            HolmesWorkerHolder holmesWorkerHolder2 = this.holmesWorkerHolder;
-            if (holmesWorkerHolder2 != null) {
-                holmesWorkerHolder2.release();
+            HolmesWorkerHolder holder = this.holmesWorkerHolder;
+            if (holder != null) {
+                holder.release();
                 this.holmesWorkerHolder = null;
             }
             IHolmesWorker.Instances.release();
@@ -869,7 +869,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (iLinkMicManager != null) {
             iLinkMicManager.destroy();
             this.linkMicManager = null;
-            Logger5.log("[mcs] ", "LivePlaySession-", "destroyLinkMicManager");
+            OneLiveLogger.log("[mcs] ", "LivePlaySession-", "destroyLinkMicManager");
         }
     }
 
@@ -878,7 +878,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (iClientLinkMicStrategy != null) {
             iClientLinkMicStrategy.release();
             this.linkMicStrategy = null;
-            Logger5.log("[mcs] LivePlaySession-destroyLinkMicStrategy");
+            OneLiveLogger.log("[mcs] LivePlaySession-destroyLinkMicStrategy");
         }
     }
 
@@ -894,7 +894,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void showSmallView() {
-        Logger5.log("LivePlaySession-", "showSmallView mIsInSmall = ", this.smallViewShowing);
+        OneLiveLogger.log("LivePlaySession-", "showSmallView mIsInSmall = ", this.smallViewShowing);
         // A second show is ignored. destroyFloatingWindow clears the flag, which the projection
         // fallback relies on before it calls back in.
         if (this.smallViewShowing) {
@@ -911,10 +911,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             @Override
             public void onClick(View view) {
                 if (!isProjection()) {
-                    Logger5.log("LivePlaySession-onClick: FloatWindow");
+                    OneLiveLogger.log("LivePlaySession-onClick: FloatWindow");
                     releaseInteractController();
                 } else {
-                    Logger5.log("LivePlaySession-onClick: Projection");
+                    OneLiveLogger.log("LivePlaySession-onClick: Projection");
                 }
                 if (LivePlaySession.this.getData().isAnchor()) {
                     LivePlaySession.this.back2Large();
@@ -942,7 +942,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                                     // projection info option on.
                                     if (bool == null || !bool) {
                                         if (LiveFeatures.enableProjectionFloatInfo() && livePlayer != null && livePlayer.isLiveEnded()) {
-                                            Logger5.log("live ended, projection failed delay");
+                                            OneLiveLogger.log("live ended, projection failed delay");
                                             return;
                                         }
                                         LivePlaySession.this.destroyFloatingWindow();
@@ -959,7 +959,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     };
                 }
                 if (LiveFeatures.abandonAudioFocusInSmall()) {
-                    Logger5.log("LivePlaySession-showSmallView abandomAudioFocus");
+                    OneLiveLogger.log("LivePlaySession-showSmallView abandomAudioFocus");
                     this.videoListeners.abandonAudioFocus();
                 }
                 this.floatWindowController.showProjectionMode();
@@ -968,7 +968,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
                 this.floatWindowController.show();
                 LiveProjectionManager.getInstance().registerCallback(this.projectionCallback);
-                Logger5.log("LivePlaySession-Projection: FloatWindow");
+                OneLiveLogger.log("LivePlaySession-Projection: FloatWindow");
             }
         } else {
             this.keepVideoInView = false;
@@ -981,13 +981,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 ((ViewGroup) parent).removeView(view);
             }
             if (LiveFeatures.abandonAudioFocusInSmall()) {
-                Logger5.log("LivePlaySession-showSmallView abandomAudioFocus");
+                OneLiveLogger.log("LivePlaySession-showSmallView abandomAudioFocus");
                 this.videoListeners.abandonAudioFocus();
             }
             this.floatWindowController.setConversation(getData().getCid(), getData().getLiveUuid());
             this.floatWindowController.setVideoKit(videoKit);
             this.floatWindowController.show();
-            Logger5.log("LivePlaySession-showSmallView: FloatWindow");
+            OneLiveLogger.log("LivePlaySession-showSmallView: FloatWindow");
         }
         Context context = AppContextHolder.getInstance().getContext();
         try {
@@ -998,7 +998,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         } catch (Throwable th) {
             // If the window manager refuses the view, the flag is reset and the whole session is
             // destroyed, not just the window.
-            Logger5.log(StringUtils4.concat("showSmallView FloatWindow error=", th.getMessage()));
+            OneLiveLogger.log(StringUtils4.concat("showSmallView FloatWindow error=", th.getMessage()));
             this.smallViewShowing = false;
             doDestroy(false);
         }
@@ -1011,15 +1011,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void playLive() {
-        ILivePlayer livePlayer2 = getLivePlayer(true);
-        if (livePlayer2 != null) {
-            livePlayer2.handlePlay();
+        ILivePlayer player = getLivePlayer(true);
+        if (player != null) {
+            player.handlePlay();
         }
     }
 
     @Override
-    public void release(boolean z) {
-        Logger5.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(z)));
+    public void release(boolean destroy) {
+        OneLiveLogger.log(StringUtils4.concat("LivePlaySession.release, destroy=", String.valueOf(destroy)));
         // With no kit, nothing is released or reported, including the timing statistics.
         if (this.videoKit != null) {
             PlayHolmesWorker worker = this.playHolmesWorker;
@@ -1027,7 +1027,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 worker.reportPerformanceEvent(3);
             }
             this.videoListeners.setPaused(false);
-            this.videoKit.release(z);
+            this.videoKit.release(destroy);
             LiveTimeStatistics statistics = this.liveTimeStatistics;
             if (statistics != null) {
                 statistics.release();
@@ -1041,12 +1041,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         // The duration is now minus player_start_time, which applyPlayUrl stored;
                         // for example, start 1000 and now 4500 give 3500. A missing or unparsable
                         // value reports 0.
-                        long j = 0L;
-                        String str = traceBeginExtraParams.get("player_start_time");
-                        if (str != null) {
+                        long duration = 0L;
+                        String startTime = traceBeginExtraParams.get("player_start_time");
+                        if (startTime != null) {
                             try {
-                                long parseLong = Long.parseLong(str);
-                                j = ActivityUtils.now() - parseLong;
+                                long parseLong = Long.parseLong(startTime);
+                                duration = ActivityUtils.now() - parseLong;
                             } catch (NumberFormatException unused) {
                             }
                         }
@@ -1055,7 +1055,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         traceBeginExtraParams.remove("player_start_time");
                         Map<String, String> paramsMap = new HashMap<>();
                         paramsMap.put("event", "stop_player");
-                        paramsMap.put("duration", String.valueOf(j));
+                        paramsMap.put("duration", String.valueOf(duration));
                         paramsMap.put("feed_id", getData().getLiveUuid());
                         paramsMap.put("success", "1");
                         this.playHolmesWorker.onEvent("play_flow", "stop_player", paramsMap);
@@ -1064,12 +1064,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             // Only a destroying release drops the kit. getVideoKit then builds and configures a
             // fresh one on next use.
-            if (z) {
+            if (destroy) {
                 this.videoKit.destroy();
                 this.videoKit = null;
-                PlayHolmesWorker worker2 = this.playHolmesWorker;
-                if (worker2 != null) {
-                    worker2.reportPerformanceEvent(4);
+                PlayHolmesWorker playWorker = this.playHolmesWorker;
+                if (playWorker != null) {
+                    playWorker.reportPerformanceEvent(4);
                 }
                 if (LiveFeatures.isSwitchOn("anchor_play_praise")) {
                     ContactInterface.getInterfaceImpl().setMediaPlaying("livePlay", false);
@@ -1083,14 +1083,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // Local playback is refused while projecting. With url info updates on, it is also refused
         // in background unless background play is allowed.
         if (LiveFeatures.enableProjectionCheck() && isProjection()) {
-            Logger5.log("[projection][LivePlaySession.start] failed: isprojection");
+            OneLiveLogger.log("[projection][LivePlaySession.start] failed: isprojection");
             return;
         }
         if (this.enableUrlInfoUpdate && isCanNotPlayingWhenBackgroud() && BackgroundPlayChecker.isInBackground()) {
-            Logger5.log("LivePlaySession-", "not allowed play on background");
+            OneLiveLogger.log("LivePlaySession-", "not allowed play on background");
             return;
         }
-        Logger5.log("LivePlaySession.start");
+        OneLiveLogger.log("LivePlaySession.start");
         this.videoListeners.prepareListeners();
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
@@ -1098,7 +1098,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // Audio focus is skipped only when the small-window option is on and the session is in
             // the float window.
             if (!LiveFeatures.abandonAudioFocusInSmall() || !isInSmall()) {
-                Logger5.log("LivePlaySession-start requestAudioFocus");
+                OneLiveLogger.log("LivePlaySession-start requestAudioFocus");
                 this.videoListeners.requestAudioFocus();
             }
             this.videoKit.setup();
@@ -1118,7 +1118,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         audioBuffer = NumberParser.parseLong(split[1], 1350L);
                     }
                 }
-                Logger5.log("adjust live video buffer count = ", videoBuffer, ", audio buffer count = ", audioBuffer);
+                OneLiveLogger.log("adjust live video buffer count = ", videoBuffer, ", audio buffer count = ", audioBuffer);
                 this.videoKit.setPropertyLong(11016, videoBuffer);
                 this.videoKit.setPropertyLong(11017, audioBuffer);
             }
@@ -1141,7 +1141,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void stop() {
-        Logger5.log("LivePlaySession.pause");
+        OneLiveLogger.log("LivePlaySession.pause");
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
             this.videoKit.pause();
@@ -1150,7 +1150,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void pause() {
-        Logger5.log("LivePlaySession.pause");
+        OneLiveLogger.log("LivePlaySession.pause");
         if (this.videoKit != null) {
             this.videoListeners.setPaused(false);
             this.videoKit.pause();
@@ -1177,8 +1177,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             // because the kit is released while linked.
             return (iVideoKit != null && iVideoKit.isPlaying()) || getData().isFans();
         }
-        IVideoKit iVideoKit2 = this.videoKit;
-        return (iVideoKit2 != null && iVideoKit2.isPlaying()) || this.linkMicStatus == 2;
+        IVideoKit kit = this.videoKit;
+        return (kit != null && kit.isPlaying()) || this.linkMicStatus == 2;
     }
 
     @Override
@@ -1191,10 +1191,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void stopTimerCheck(boolean z) {
-        LiveTimeStatistics liveTimeStatistics2 = this.liveTimeStatistics;
-        if (liveTimeStatistics2 != null) {
-            liveTimeStatistics2.stopTimer(z);
+    public void stopTimerCheck(boolean flush) {
+        LiveTimeStatistics statistics = this.liveTimeStatistics;
+        if (statistics != null) {
+            statistics.stopTimer(flush);
         }
     }
 
@@ -1240,10 +1240,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public boolean onUrlInfoChanged(@NonNull Activity activity, @NonNull UrlInfo urlInfo) {
-        UrlInfo urlInfo2 = getData().getUrlInfo();
+        UrlInfo currentUrlInfo = getData().getUrlInfo();
         // The same URL returns false. The stored info is refreshed only when url info updates are
         // on.
-        if (urlInfo2 != null && TextUtils.equals(urlInfo2.url, urlInfo.url)) {
+        if (currentUrlInfo != null && TextUtils.equals(currentUrlInfo.url, urlInfo.url)) {
             if (this.enableUrlInfoUpdate) {
                 getData().setUrlInfo(urlInfo);
             }
@@ -1284,7 +1284,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.videoKit.setPropertyFloat(21009, 1.2F);
             IVideoKit kit = this.videoKit;
             if (kit instanceof MediaPlayCenter) {
-                ((MediaPlayCenter) kit).setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_player_bg));
+                ((MediaPlayCenter) kit).setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_player_bg));
             }
         }
     }
@@ -1370,8 +1370,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void setLinkMicStatus(int i) {
-        this.linkMicStatus = i;
+    public void setLinkMicStatus(int status) {
+        this.linkMicStatus = status;
     }
 
     @Override
@@ -1391,7 +1391,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void onNotificationOrSmallViewClose() {
-        Logger5.log("LivePlaySession-", "onNotificationOrSmallViewClose");
+        OneLiveLogger.log("LivePlaySession-", "onNotificationOrSmallViewClose");
         releaseFloatingPlayer();
         destroyFloatingWindow();
         // Playback is paused only when a half view is attached.
@@ -1414,15 +1414,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         floatPlayerHolder.release(Doraemon.getContext());
     }
 
-    public final void initInteractController(String str) {
+    public final void initInteractController(String liveUuid) {
         if (this.scene != null) {
-            Logger5.log("Interact: init controller, LivePlaySession");
+            OneLiveLogger.log("Interact: init controller, LivePlaySession");
             this.interactController = this.scene.getPlugin(InteractController.class);
             // With the active-plugin option on, the interaction plugin is not initialised here.
             if (!this.enableActivePluginOpt) {
                 InteractionPlugin interactionPlugin = this.scene.getPlugin(InteractionPlugin.class);
                 if (interactionPlugin != null) {
-                    interactionPlugin.init(str);
+                    interactionPlugin.init(liveUuid);
                 }
             }
         }
@@ -1430,11 +1430,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void initFloatWindowController() {
         if (this.floatWindowController == null) {
-            FloatWindowController floatWindowController2 = new FloatWindowController();
-            this.floatWindowController = floatWindowController2;
-            floatWindowController2.start();
+            FloatWindowController controller = new FloatWindowController();
+            this.floatWindowController = controller;
+            controller.start();
             this.videoListeners.addFloatWindowListener(this.floatWindowController);
-            Logger5.log("LivePlaySession-initFloatWindowController: ");
+            OneLiveLogger.log("LivePlaySession-initFloatWindowController: ");
         }
     }
 
@@ -1461,10 +1461,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         // payload only logs.
                         MuteUserInfo parse = MuteUserInfo.parse(new String(powerMessage.data, Charset.defaultCharset()));
                         if (parse == null) {
-                            Logger5.log("LivePlaySession-mute user: null");
+                            OneLiveLogger.log("LivePlaySession-mute user: null");
                             return;
                         }
-                        Logger5.log("LivePlaySession-mute user: ", parse.uid, "; muteStatus: ", parse.muteStatus);
+                        OneLiveLogger.log("LivePlaySession-mute user: ", parse.uid, "; muteStatus: ", parse.muteStatus);
                         // Only a mute aimed at the current user changes state.
                         if (parse.uid == CurrentUserProvider.getCurrentUid()) {
                             LivePlaySession.this.getData().setMuteStatus(parse.muteStatus);
@@ -1476,10 +1476,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     try {
                         // Malformed JSON is logged and dropped without raising an event.
                         AnchorRelation from = AnchorRelation.from(JSON.parseObject(new String(powerMessage.data, Charset.defaultCharset()), AnchorRelationStatusModel.class));
-                        Logger5.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE ", from);
+                        OneLiveLogger.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE ", from);
                         LivePlaySession.this.publishEvent(Event.EXT_ANCHOR_RELATION_CHANGE, from);
                     } catch (JSONException e) {
-                        Logger5.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
+                        OneLiveLogger.log("LivePlaySession-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
                     }
                 } else if (type == 60000) {
                     try {
@@ -1491,8 +1491,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                         }
                         customExtension.cardExtension = cardExtension;
                         LivePlaySession.this.publishEvent(Event.EXT_FLOAT_CARD_CHANGE, cardExtension);
-                    } catch (JSONException e2) {
-                        Logger5.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e2.toString());
+                    } catch (JSONException e) {
+                        OneLiveLogger.log("LivePlaySession-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
                     }
                 }
             }
@@ -1506,7 +1506,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.appStateListener = new APPStateListener() {
                 @Override
                 public void onEnterBackground() {
-                    Logger5.log("LivePlaySession-", "onEnterBackground");
+                    OneLiveLogger.log("LivePlaySession-", "onEnterBackground");
                     DynamicSoLoader.setBackground(true);
                     handlePmCutBackground();
                     if (LivePlaySession.this.getData().isAnchor()) {
@@ -1520,7 +1520,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                 @Override
                 public void onEnterForeground() {
-                    Logger5.log("LivePlaySession-", "onEnterForeground");
+                    OneLiveLogger.log("LivePlaySession-", "onEnterForeground");
                     handleReEnterRoom();
                     DynamicSoLoader.setBackground(false);
                     if (LivePlaySession.this.getData().isAnchor()) {
@@ -1578,7 +1578,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                     floatWindowPlayer.show(getCurrentActivity(), livePlayObject.title, "");
                 }
 
@@ -1589,11 +1589,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void toSmallViewIfNeeded(Activity activity, boolean z) {
-        // checkAlertWindowPermission returns false only on unsupported devices. z forces the
+    public final void toSmallViewIfNeeded(Activity activity, boolean force) {
+        // checkAlertWindowPermission returns false only on unsupported devices. force shows the
         // window even when needShowSmallView says no.
-        if (!checkAlertWindowPermission(activity, true) && (needShowSmallView(activity, false) || z)) {
-            this.keepVideoInView = z;
+        if (!checkAlertWindowPermission(activity, true) && (needShowSmallView(activity, false) || force)) {
+            this.keepVideoInView = force;
             showSmallView();
             if (activity != null) {
                 activity.finish();
@@ -1602,7 +1602,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void onFloatWindowClick(final Activity activity, final boolean z) {
+    public void onFloatWindowClick(final Activity activity, final boolean force) {
         if (this.useNewPlayerFlow) {
             ILinkMicManager manager = this.linkMicManager;
             // In the new flow an active link mic must be closed first. The small view follows only
@@ -1615,17 +1615,17 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
                     @Override
                     public void onSuccess(Object obj) {
-                        toSmallViewIfNeeded(activity, z);
+                        toSmallViewIfNeeded(activity, force);
                     }
                 });
                 return;
             }
         }
-        toSmallViewIfNeeded(activity, z);
+        toSmallViewIfNeeded(activity, force);
     }
 
     public final boolean checkAlertWindowPermission(final Activity activity, final boolean finishActivity) {
-        Logger5.log("LivePlaySession-", "checkAlertWindowPermission finishActivity = ", finishActivity);
+        OneLiveLogger.log("LivePlaySession-", "checkAlertWindowPermission finishActivity = ", finishActivity);
         final boolean isAnchor = getData().isAnchor();
         if (isAnchor) {
             ProjectionState.setDialogShowing(true);
@@ -1666,8 +1666,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public boolean needShowSmallView(Activity activity, boolean z) {
-        Logger5.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", z);
+    public boolean needShowSmallView(Activity activity, boolean needCheckPermission) {
+        OneLiveLogger.log("LivePlaySession.toSmall, mIsInSmall=", this.smallViewShowing, ", isPlaying=", isPlaying(), "needCheckPermission = ", needCheckPermission);
         boolean projection = isProjection();
         boolean playing;
         // In the old flow, playing counts only when the player's page is the given activity, so a
@@ -1684,13 +1684,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (VideoKitInterface.getInterface().hasOtherFloatWindow()) {
             return false;
         }
-        // Anchors skip the permission check. Audiences need permission only when z is true. For
-        // example, an audience member who is projecting, not in small view, with z true and no
-        // permission gets false.
+        // Anchors skip the permission check. Audiences need permission only when
+        // needCheckPermission is true. For example, an audience member who is projecting, not in
+        // small view, with needCheckPermission true and no permission gets false.
         if (getData().isAnchor()) {
             return !(this.smallViewShowing || !projection && !playing);
         }
-        return !(this.smallViewShowing || !projection && !playing || z && !hasAlertWindowPermission());
+        return !(this.smallViewShowing || !projection && !playing || needCheckPermission && !hasAlertWindowPermission());
     }
 
     @Override
@@ -1713,8 +1713,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void initSceneViewController(@NonNull Activity activity) {
         // An existing controller is replaced after the report.
         if (this.sceneViewController != null) {
-            Logger5.log("LivePlaySession-", "initSceneViewController sceneViewController already inited");
-            ErrorReporter3.report("LivePlaySession-initSceneViewController");
+            OneLiveLogger.log("LivePlaySession-", "initSceneViewController sceneViewController already inited");
+            LiveErrorReporter.report("LivePlaySession-initSceneViewController");
         }
         this.sceneViewController = new SceneViewController(this, activity);
     }
@@ -1731,8 +1731,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void updateState(byte b) {
-        this.playbackMetrics.updateState(b);
+    public void updateState(byte state) {
+        this.playbackMetrics.updateState(state);
     }
 
     @Override
@@ -1766,55 +1766,55 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void updateLiveState(int i, String str) {
-        String str2;
-        Logger5.log("[updateState] state = ", i, ", from = ", str);
+    public void updateLiveState(int state, String from) {
+        String text;
+        OneLiveLogger.log("[updateState] state = ", state, ", from = ", from);
         LiveStateInfo liveStateInfo = getData().getLiveSettings().getLiveStateInfo();
-        liveStateInfo.status = i;
-        liveStateInfo.from = str;
+        liveStateInfo.status = state;
+        liveStateInfo.from = from;
         Context context = AppContextHolder.getInstance().getContext();
         int dt_lv_live_status_living = StringResIds.dt_lv_live_status_living;
-        String string = context.getString(dt_lv_live_status_living);
-        switch (i) {
+        String livingText = context.getString(dt_lv_live_status_living);
+        switch (state) {
             case 0:
                 // Status 0 reads as not started only in the new flow. The old flow shows the
                 // living text.
                 if (this.useNewLiveFlow) {
-                    str2 = context.getString(StringResIds.dt_lv_live_unstart);
+                    text = context.getString(StringResIds.dt_lv_live_unstart);
                     break;
                 }
-                str2 = string;
+                text = livingText;
                 break;
             case 1:
-                str2 = context.getString(dt_lv_live_status_living);
+                text = context.getString(dt_lv_live_status_living);
                 break;
             case 2:
-                str2 = context.getString(StringResIds.dt_lv_live_pause);
+                text = context.getString(StringResIds.dt_lv_live_pause);
                 break;
             case 3:
-                str2 = context.getString(StringResIds.dt_lv_live_ended);
+                text = context.getString(StringResIds.dt_lv_live_ended);
                 break;
             case 4:
-                string = context.getString(dt_lv_live_status_living);
+                livingText = context.getString(dt_lv_live_status_living);
                 // Status 4 shows the living text. It restarts playback when the live is not a
                 // notice in the new flow, is marked ended or not playing, and the app is in the
                 // foreground.
                 if ((!this.useNewLiveFlow || !isNoticeLive()) && (getData().getLiveSettings().isEnded() || !isPlaying())) {
                     if (BackgroundPlayChecker.isInBackground()) {
-                        str2 = string;
+                        text = livingText;
                         break;
                     } else {
-                        Logger5.log("LivePlaySession-", "updateLiveState start play");
+                        OneLiveLogger.log("LivePlaySession-", "updateLiveState start play");
                         playLiveV2(ActivityStack.getTopActivity(), null);
                     }
                 }
-                str2 = string;
+                text = livingText;
                 break;
             default:
-                str2 = string;
+                text = livingText;
                 break;
         }
-        liveStateInfo.text = str2;
+        liveStateInfo.text = text;
         LivePlayerManager.getInstance().getData().setLiveStateInfo(liveStateInfo);
         LivePlayerManager.getInstance().publishEvent(Event.PM_LIVE_STATUS, liveStateInfo);
         LivePlayerManager.getInstance().dispatchDataEvent(LiveDataType.LIVE_DATA_ANCHOR_STATE, liveStateInfo);
@@ -1826,7 +1826,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void onReceiveLiveEndMessage() {
-        Logger5.log("LivePlaySession-", "onReceiveLiveEndMessage");
+        OneLiveLogger.log("LivePlaySession-", "onReceiveLiveEndMessage");
         getData().setLiveEndReceived(true);
         // If settings already show the live as ended or stopped, the end is handled at once
         // instead of after the wait.
@@ -1853,7 +1853,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void handleLiveEndMsg() {
-        Logger5.log("LivePlaySession-", "handleLiveEndMsg");
+        OneLiveLogger.log("LivePlaySession-", "handleLiveEndMsg");
         // This is also cleared here because a delayed copy can be queued after the immediate send
         // and still be waiting.
         this.handler.removeMessages(1);
@@ -1862,7 +1862,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (isClipActive()) {
             LiveClipManager clipManager = LiveClipManager.instance;
             if (clipManager.isClipping()) {
-                Logger5.log("LivePlaySession-", "receive live end msg, but during clip, destroy live later");
+                OneLiveLogger.log("LivePlaySession-", "receive live end msg, but during clip, destroy live later");
                 clipManager.deferDestroy(this);
                 return;
             }
@@ -1870,7 +1870,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // Only the full-page case opens the detail page. In the float window the session is just
         // torn down.
         if (!isInSmall()) {
-            Logger5.log("LivePlaySession-", "handleLiveEndMsg, not in small");
+            OneLiveLogger.log("LivePlaySession-", "handleLiveEndMsg, not in small");
             Activity topActivity = ActivityStack.getTopActivity();
             if (ActivityUtils.isActivityAlive(topActivity)) {
                 LiveNavigator.openLiveDetail(topActivity, getData().getCid(), getData().getLiveUuid(), getData().getAnchorId(), null);
@@ -1905,27 +1905,27 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void releaseInteractController() {
         if (this.interactController != null) {
-            Logger5.log("Interact: release controller present");
+            OneLiveLogger.log("Interact: release controller present");
             this.interactController.release();
         }
     }
 
-    public final void updateVideoPath(Activity activity, boolean z) {
-        Logger5.log("LivePlaySession-", "updateVideoPath");
-        this.urlSelector.switchVideo(activity, z);
+    public final void updateVideoPath(Activity activity, boolean forceStart) {
+        OneLiveLogger.log("LivePlaySession-", "updateVideoPath");
+        this.urlSelector.switchVideo(activity, forceStart);
     }
 
     @Override
     public void getLiveDetail(@Nullable final com.alibaba.wukong.Callback<LiveDetailObject> callback) {
-        Logger5.log("LivePlaySession-", "getLiveDetail");
+        OneLiveLogger.log("LivePlaySession-", "getLiveDetail");
         String liveUuid = getData().getLiveUuid();
         // An empty uuid returns without calling the callback.
         if (TextUtils.isEmpty(liveUuid)) {
-            Logger5.log("[updateThumb] uuid is empty");
+            OneLiveLogger.log("[updateThumb] uuid is empty");
             return;
         }
         if (this.useNewLiveFlow && getData().getLiveStatus() != 0) {
-            ErrorReporter3.report("LivePlaySession-getLiveDetail-wrongstate");
+            LiveErrorReporter.report("LivePlaySession-getLiveDetail-wrongstate");
         }
         // Live state 1 marks a request in flight. Success sets it to 2 and a new-flow failure to
         // 0. getLiveDetailAndStartPlay does nothing while it is 1.
@@ -1946,9 +1946,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 AvBaseBridgeFactory.reportScene("scene_live_get_detail", "1");
-                onGetLiveDetailError(str, str2, callback);
+                onGetLiveDetailError(code, reason, callback);
             }
 
             @Override
@@ -1959,13 +1959,13 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void onGetLiveConfig(Activity activity, LiveConfig liveConfig, DDCallback<Boolean> dDCallback) {
         if (liveConfig == null) {
-            Logger5.log("LivePlaySession-onGetLiveConfig: response null");
+            OneLiveLogger.log("LivePlaySession-onGetLiveConfig: response null");
             if (this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
             return;
         }
-        Logger5.log("LivePlaySession-", "onGetLiveConfig");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveConfig");
         LiveEventUploadRspObject liveEventUploadRspObject = liveConfig.eventUploadConfig;
         if (liveEventUploadRspObject != null) {
             HolmesServerConfig from = HolmesServerConfig.from(liveEventUploadRspObject);
@@ -1981,7 +1981,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         PlayerData data = getData();
         PlayerDeviceConfig playerDeviceConfig = liveConfig.deviceConfig;
         if (playerDeviceConfig != null) {
-            Logger5.log("LivePlaySession-", "getLiveConfig onSuccess hardwareDecoderConfig ", playerDeviceConfig.hardwareDecodeConfig);
+            OneLiveLogger.log("LivePlaySession-", "getLiveConfig onSuccess hardwareDecoderConfig ", playerDeviceConfig.hardwareDecodeConfig);
             data.setHardwareDecodeConfig(playerDeviceConfig.hardwareDecodeConfig);
             // Hardware decode flags are applied only to a MediaPlayCenter kit. The config is
             // stored on the data either way.
@@ -2007,20 +2007,20 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // When play is denied, the server message is shown, or a generic error text if it is
         // empty. A dialog is used when the page is alive, otherwise a toast.
         if (playPermissionResult != null && !playPermissionResult.allowed) {
-            Logger5.log("BaseLivePlayer-onSuccess: not allow play");
+            OneLiveLogger.log("BaseLivePlayer-onSuccess: not allow play");
             if (!this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
-            String str;
+            String message;
             if (!TextUtils.isEmpty(playPermissionResult.message)) {
-                str = playPermissionResult.message;
+                message = playPermissionResult.message;
             } else {
-                str = Doraemon.getContext().getString(StringResIds.unknown_error);
+                message = Doraemon.getContext().getString(StringResIds.unknown_error);
             }
             if (ActivityUtils.isActivityAlive(activity)) {
-                new ConfirmDialog.Builder(activity).setTitleRes(StringResIds.dt_live_tips).setMessage(str).setPositiveButtonRes(StringResIds.dt_common_i_know, null).show();
+                new ConfirmDialog.Builder(activity).setTitleRes(StringResIds.dt_live_tips).setMessage(message).setPositiveButtonRes(StringResIds.dt_common_i_know, null).show();
             } else {
-                ToastUtils2.showText(str);
+                ToastUtils2.showText(message);
             }
             if (this.useNewLiveFlow && dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
@@ -2031,11 +2031,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void doHandlePlay(final Activity activity, final DDCallback<Boolean> dDCallback, final boolean z) {
-        Logger5.log("LivePlaySession-", "doHandlePlay ");
+    public void doHandlePlay(final Activity activity, final DDCallback<Boolean> dDCallback, final boolean forceStart) {
+        OneLiveLogger.log("LivePlaySession-", "doHandlePlay ");
         // Each refusal below reports false through the callback. A null callback is allowed.
         if (this.released) {
-            Logger5.log("LivePlaySession-", "doHandlePlay session already released");
+            OneLiveLogger.log("LivePlaySession-", "doHandlePlay session already released");
             if (dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2063,7 +2063,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         LivePlayObject livePlayObject = getData().getLivePlayObject();
         if (livePlayObject == null) {
-            ErrorReporter3.report("LivePlaySession-doHandlePlay-livePlayOjbect");
+            LiveErrorReporter.report("LivePlaySession-doHandlePlay-livePlayOjbect");
             if (dDCallback != null) {
                 dDCallback.onSuccess(Boolean.FALSE);
             }
@@ -2078,7 +2078,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             return;
         }
-        DynamicSoLoader2.check(activity, new DynamicSoLoader2.Callback() {
+        LivePlayerSoLoader.check(activity, new LivePlayerSoLoader.Callback() {
             @Override
             public void onSuccess(Void unused) {
                 // If the page has gone after the library check, nothing runs and the callback is
@@ -2086,7 +2086,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
-                AnchorManager2.getInstance().reset();
+                AnchorSessionHolder.getInstance().reset();
                 if (ReplayManager.getInstance().isInSmallWindow()) {
                     ReplayManager.getInstance().destroy();
                 }
@@ -2098,7 +2098,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     }
                     getLiveDetailAndStartPlay();
                 } else {
-                    updateVideoPath(activity, z);
+                    updateVideoPath(activity, forceStart);
                 }
             }
         });
@@ -2115,7 +2115,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Deprecated
     public final void onLegacyLiveDetail(LiveDetailObject liveDetailObject, com.alibaba.wukong.Callback<LiveDetailObject> callback) {
         if (this.released) {
-            Logger5.log("getLiveDetail: released");
+            OneLiveLogger.log("getLiveDetail: released");
             return;
         }
         initConversation(liveDetailObject);
@@ -2133,21 +2133,21 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // The callback and scene are notified before these null checks, so they also see a null
         // detail.
         if (liveDetailObject == null) {
-            Logger5.log("[updateThumb] detail obj = null");
+            OneLiveLogger.log("[updateThumb] detail obj = null");
             return;
         }
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         if (liveInfoObject == null) {
-            Logger5.log("[updateThumb] infoObj = null");
+            OneLiveLogger.log("[updateThumb] infoObj = null");
             return;
         }
-        Logger5.log("[mcs] ", "LivePlaySession-", "onGetLiveDetailSuccess enableMultiLinkMic=", liveInfoObject.enableMultiLinkMic);
+        OneLiveLogger.log("[mcs] ", "LivePlaySession-", "onGetLiveDetailSuccess enableMultiLinkMic=", liveInfoObject.enableMultiLinkMic);
         getData().setMultiLinkMic(liveInfoObject.enableMultiLinkMic);
         LiveSettingState liveSettings = getData().getLiveSettings();
         liveSettings.setPublicType(liveInfoObject.publicType);
         liveSettings.setOrgIdList(liveInfoObject.orgIdList);
         if (liveInfoObject.anchorId == CurrentUserProvider.getCurrentUid()) {
-            Logger5.log("Interact: anchor self");
+            OneLiveLogger.log("Interact: anchor self");
             releaseInteractController();
         }
         InterceptScenesManager.IScenes scenes = InterceptScenesManager.getInstance().getScenes(getLiveType());
@@ -2171,11 +2171,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
             }
             updateLiveState(liveInfoObject.status, "refreshLiveDetail");
-            String str2 = liveInfoObject.publicLandingUrl;
-            boolean z = !TextUtils.isEmpty(str2);
-            ILiveScene scene2 = getScene();
-            if (scene2 != null) {
-                scene2.getDataManager().updatePublicInfo(str2, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), z);
+            String landingUrl = liveInfoObject.publicLandingUrl;
+            boolean hasLandingUrl = !TextUtils.isEmpty(landingUrl);
+            ILiveScene liveScene = getScene();
+            if (liveScene != null) {
+                liveScene.getDataManager().updatePublicInfo(landingUrl, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), hasLandingUrl);
             }
             LiveStatisticsObject liveStatisticsObject = liveDetailObject.statistics;
             if (liveStatisticsObject != null) {
@@ -2193,9 +2193,9 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         this.playbackMetrics.setH265Enabled(liveInfoObject.enableH265);
         if (!TextUtils.isEmpty(liveDetailObject.hls)) {
-            Logger5.log("get hls not empty");
+            OneLiveLogger.log("get hls not empty");
         } else {
-            Logger5.log("get hls empty");
+            OneLiveLogger.log("get hls empty");
         }
         publishEvent(Event.DATA_GET_LIVE_DETAIL, liveDetailObject);
     }
@@ -2208,10 +2208,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (LiveUtils.isSupportedClassSource(liveEnterParams.livePlayObject)) {
                 liveType = LiveType.CLASS_ROOM;
             } else {
-                int i = liveEnterParams.liveType;
+                int typeValue = liveEnterParams.liveType;
                 // An out-of-range ordinal falls back to GROUP_LIVE. For example, with three types,
                 // 3 or -1 both give GROUP_LIVE.
-                if (i >= 0 && i < LiveType.values().length) {
+                if (typeValue >= 0 && typeValue < LiveType.values().length) {
                     liveType = LiveType.values()[liveEnterParams.liveType];
                 }
             }
@@ -2231,7 +2231,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.scene = null;
         }
         if (this.scene != null) {
-            Logger5.log("LivePlaySession-initScene: has scene");
+            OneLiveLogger.log("LivePlaySession-initScene: has scene");
             return;
         }
         this.scene = LiveSceneFactory.create(getLiveType());
@@ -2278,7 +2278,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void setWindowJumpStrategy(@Nullable IFloatWindowBack2LargeViewStrategy iFloatWindowBack2LargeViewStrategy) {
         // A null strategy, or no scene, leaves the current strategy in place.
         if (iFloatWindowBack2LargeViewStrategy != null && this.scene != null) {
-            Logger5.log("set strategy to ", iFloatWindowBack2LargeViewStrategy);
+            OneLiveLogger.log("set strategy to ", iFloatWindowBack2LargeViewStrategy);
             this.scene.setWindowJumpStrategy(iFloatWindowBack2LargeViewStrategy);
         }
     }
@@ -2287,7 +2287,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void initLinkMicStrategy() {
         // Entries from mcs do not create a strategy; the call is reported.
         if (getData().isFromMcs()) {
-            ErrorReporter3.report("LivePlaySession-initLinkMicStrategy");
+            LiveErrorReporter.report("LivePlaySession-initLinkMicStrategy");
             return;
         }
         if (this.linkMicStrategy == null) {
@@ -2302,7 +2302,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     }
                 });
             }
-            Logger5.log("[mcs] LivePlaySession-initLinkMicStrategy: mLinkMicStrategy = ", this.linkMicStrategy);
+            OneLiveLogger.log("[mcs] LivePlaySession-initLinkMicStrategy: mLinkMicStrategy = ", this.linkMicStrategy);
         }
     }
 
@@ -2330,7 +2330,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
             }
         });
     }
@@ -2370,19 +2370,19 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
     }
 
-    public final void handleGetLiveDetailError(String str, String str2) {
+    public final void handleGetLiveDetailError(String codeText, String reason) {
         Activity activity = getCurrentActivity();
         if (!ActivityUtils.isSafeForDialog(activity)) {
-            Logger5.log("LivePlaySession-", "handleGetLiveDetailError activity not safe for dialog");
+            OneLiveLogger.log("LivePlaySession-", "handleGetLiveDetailError activity not safe for dialog");
             return;
         }
         // A non-numeric code parses to 0. The dialog still shows when StringValidator accepts the
         // code text.
-        int code = NumberParser.parseInt(str, 0);
-        if (code == 2000 || code == 2006 || code == 2004 || StringValidator.isValid(str)) {
-            String string = ResourceUtils.getString(StringResIds.dt_conf_video_video_stream_load_failed);
-            String string2 = ResourceUtils.getString(StringResIds.dt_common_i_know);
-            new ConfirmDialog.Builder(activity).setTitle(string).setMessage(str2).setPositiveButton(string2, new DialogInterface.OnClickListener() {
+        int code = NumberParser.parseInt(codeText, 0);
+        if (code == 2000 || code == 2006 || code == 2004 || StringValidator.isValid(codeText)) {
+            String title = ResourceUtils.getString(StringResIds.dt_conf_video_video_stream_load_failed);
+            String buttonText = ResourceUtils.getString(StringResIds.dt_common_i_know);
+            new ConfirmDialog.Builder(activity).setTitle(title).setMessage(reason).setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     onLiveEndCleanup();
@@ -2394,28 +2394,28 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         publishEvent(Event.DATA_GET_LIVE_DETAIL_FAILED, null);
     }
 
-    public final void onGetLiveDetailError(String str, String str2, @Nullable com.alibaba.wukong.Callback<LiveDetailObject> callback) {
+    public final void onGetLiveDetailError(String code, String reason, @Nullable com.alibaba.wukong.Callback<LiveDetailObject> callback) {
         if (callback != null) {
-            callback.onException(str, str2);
+            callback.onException(code, reason);
         }
-        Logger5.log("[updateThumb] error: ", str, ", reason = ", str2);
+        OneLiveLogger.log("[updateThumb] error: ", code, ", reason = ", reason);
         // initConversation runs even on failure, with a null detail.
         initConversation(null);
         if (this.useNewLiveFlow) {
             // Resetting to 0 lets getLiveDetailAndStartPlay request again.
             getData().setLiveState(0);
-            handleGetLiveDetailError(str, str2);
+            handleGetLiveDetailError(code, reason);
         }
     }
 
     public final void onGetLiveDetailSuccess(LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess");
         if (this.released) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess released");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess released");
         } else if (liveDetailObject == null) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess liveDetailObject = null");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess liveDetailObject = null");
         } else if (liveDetailObject.liveInfo == null) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailSuccess liveInfo = null");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailSuccess liveInfo = null");
         } else {
             updateDataFromLiveDetail(liveDetailObject);
             // Notice lives update data but do not start playback.
@@ -2427,7 +2427,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void onGetLiveDetailForPlay(LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailForPlay");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailForPlay");
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         ILiveScene iLiveScene = this.scene;
         if (iLiveScene != null) {
@@ -2443,14 +2443,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         // An anchor watching their own live gets no interaction controller.
         if (liveInfoObject.anchorId != CurrentUserProvider.getCurrentUid()) {
-            Logger5.log("LivePlaySession-", "onGetLiveDetailLogic initInteractController");
+            OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailLogic initInteractController");
             initInteractController(getData().getLiveUuid());
         }
         selectUrlAndPlay();
     }
 
     public final void updateDataFromLiveDetail(@NonNull LiveDetailObject liveDetailObject) {
-        Logger5.log("LivePlaySession-", "onGetLiveDetailUpdateData");
+        OneLiveLogger.log("LivePlaySession-", "onGetLiveDetailUpdateData");
         LiveInfoObject liveInfoObject = liveDetailObject.liveInfo;
         PlayerData data = getData();
         data.setLivePlayObject(LiveDetailConverter.convert(liveDetailObject));
@@ -2465,11 +2465,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             publishEvent(Event.PM_INTERACTION_SETTING_CHANGED, liveInteractionSettingObject);
         }
         this.urlSelector.updateUrlsFromLiveDetail(liveDetailObject);
-        String str2 = liveInfoObject.publicLandingUrl;
-        boolean z = !TextUtils.isEmpty(str2);
-        ILiveScene scene2 = getScene();
-        if (scene2 != null) {
-            scene2.getDataManager().updatePublicInfo(str2, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), z);
+        String landingUrl = liveInfoObject.publicLandingUrl;
+        boolean hasLandingUrl = !TextUtils.isEmpty(landingUrl);
+        ILiveScene liveScene = getScene();
+        if (liveScene != null) {
+            liveScene.getDataManager().updatePublicInfo(landingUrl, liveInfoObject.title, liveInfoObject.coverUrl, IntBoolValue.Companion.fromInt(liveInfoObject.publicType), hasLandingUrl);
         }
         LiveStatisticsObject liveStatisticsObject = liveDetailObject.statistics;
         if (liveStatisticsObject != null) {
@@ -2482,10 +2482,10 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void selectUrlAndPlay() {
-        Logger5.log("LivePlaySession-", "selectUrlAndPlay");
+        OneLiveLogger.log("LivePlaySession-", "selectUrlAndPlay");
         // Non-release builds fail fast. Release builds just skip playback.
         if (getData().getUrlInfo() == null) {
-            Logger5.log("LivePlaySession-", "selectUrlAndPlay url info = null");
+            OneLiveLogger.log("LivePlaySession-", "selectUrlAndPlay url info = null");
             if (Doraemon.getRunningMode() != Doraemon.MODE_RELEASE) {
                 throw new IllegalStateException("start play url info must not null");
             }
@@ -2500,7 +2500,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     public final void getLiveDetailAndStartPlay() {
-        Logger5.log("LivePlaySession-", "getLiveDetailAndStartPlay");
+        OneLiveLogger.log("LivePlaySession-", "getLiveDetailAndStartPlay");
         int liveStatus = getData().getLiveStatus();
         // Status 2 plays from the loaded detail, and status 0 loads the detail first. Status 1
         // means a request is already running.
@@ -2512,8 +2512,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     }
 
     @Override
-    public void initData(LivePlayObject livePlayObject, String str) {
-        getData().setSource(str);
+    public void initData(LivePlayObject livePlayObject, String source) {
+        getData().setSource(source);
         boolean fromMcs = LiveUtils.isLinkMicLive(livePlayObject);
         boolean fromClassroom = LiveUtils.isSupportedClassSource(livePlayObject);
         // The flags are written only when one is true, so a later entry cannot clear an earlier
@@ -2524,11 +2524,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         if (livePlayObject != null) {
             getData().setMultiLinkMic(livePlayObject.isMultiLinkMic());
-            Logger5.log("LivePlaySession-", "init isMultiLinkMicLive = ", livePlayObject.isMultiLinkMic());
+            OneLiveLogger.log("LivePlaySession-", "init isMultiLinkMicLive = ", livePlayObject.isMultiLinkMic());
         }
         boolean multiLinkMicLocal = LiveFeatures.enableMultiLinkMicLocal();
         getData().setMultiLinkMicLocal(multiLinkMicLocal);
-        Logger5.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
+        OneLiveLogger.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
         this.urlSelector.setPlaySource(livePlayObject, getData().getCid());
         getData().setLivePlayObject(livePlayObject);
         // Both calls keep an existing manager or listener and create one only the first time.
@@ -2549,7 +2549,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
             if (liveEnterParams.livePlayObject != null) {
                 getData().setMultiLinkMic(liveEnterParams.livePlayObject.isMultiLinkMic());
-                Logger5.log("LivePlaySession-", "init isMultiLinkMicLive = ", liveEnterParams.livePlayObject.isMultiLinkMic());
+                OneLiveLogger.log("LivePlaySession-", "init isMultiLinkMicLive = ", liveEnterParams.livePlayObject.isMultiLinkMic());
             }
         } else {
             fromMcs = false;
@@ -2557,7 +2557,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         }
         boolean multiLinkMicLocal = LiveFeatures.enableMultiLinkMicLocal();
         getData().setMultiLinkMicLocal(multiLinkMicLocal);
-        Logger5.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
+        OneLiveLogger.log("LivePlaySession-init: isFromMcs = ", fromMcs, "; isFromClassroom = ", fromClassroom, "; enableMultiLinkMicLocal=", multiLinkMicLocal);
         getLivePlayer(true);
     }
 
@@ -2570,7 +2570,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         params.put("role", getData().isFans() ? "fans" : "watcher");
         HolmesArgsHelper.addArgs(params, getData().isArtc());
         if (this.isLegacyMode) {
-            Logger5.log("LivePlaySession-", "setLiveInfoToLiveHolmes, args: ", params);
+            OneLiveLogger.log("LivePlaySession-", "setLiveInfoToLiveHolmes, args: ", params);
         }
         AnchorHolmesWorker.reportLiveInfo(IHolmesWorker.Instances.get(), params);
     }
@@ -2578,8 +2578,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     /**
      * liveSession must be non-null here; both callers check it.
      */
-    public final void setLiveInfoForLinkMic(String str, String str2) {
-        this.liveSession.setLiveInfo(str, str2, this.confId);
+    public final void setLiveInfoForLinkMic(String cid, String liveUuid) {
+        this.liveSession.setLiveInfo(cid, liveUuid, this.confId);
         if (this.smallViewShowing) {
             backToLargeView();
             setLinkMicStatus(3);
@@ -2598,15 +2598,15 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         // The event is posted before any check, so bus listeners see every invite, including
         // incomplete ones.
         if (linkMicInvitePushModel.confInfo == null || linkMicInvitePushModel.confInvitee == null) {
-            Logger5.log("[mcs] invited: invalid data");
+            OneLiveLogger.log("[mcs] invited: invalid data");
             return;
         }
         String valueOf = String.valueOf(CurrentUserProvider.getCurrentUid());
         LinkMicConfUserModel linkMicConfUserModel = linkMicInvitePushModel.confInvitee;
-        Logger5.log("[mcs] self=", valueOf, "; userId=", linkMicConfUserModel.attendStatus);
+        OneLiveLogger.log("[mcs] self=", valueOf, "; userId=", linkMicConfUserModel.attendStatus);
         // Only an invite for the current user with attendStatus 1 goes on.
         if (!TextUtils.equals(valueOf, linkMicConfUserModel.userId) || linkMicConfUserModel.attendStatus.intValue() != 1) {
-            Logger5.log("[mcs] not self");
+            OneLiveLogger.log("[mcs] not self");
             return;
         }
         this.confId = linkMicInvitePushModel.confInfo.conferenceId;
@@ -2625,12 +2625,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     if (liveSession != null) {
                         setLiveInfoForLinkMic(cid, liveUuid);
                     } else {
-                        Logger5.log("[mcs] invite liveSession null");
+                        OneLiveLogger.log("[mcs] invite liveSession null");
                     }
                 }
             });
         } else {
-            Logger5.log("[mcs] invite strategy null");
+            OneLiveLogger.log("[mcs] invite strategy null");
         }
     }
 
@@ -2638,11 +2638,11 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (!this.subscribed) {
             return;
         }
-        Logger5.log("LivePlaySession-", "resubscribePm, mPmTaskState=", this.pmCutBackState);
+        OneLiveLogger.log("LivePlaySession-", "resubscribePm, mPmTaskState=", this.pmCutBackState);
         enterRoom(true, new com.alibaba.wukong.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean succeed) {
-                Logger5.log("LivePlaySession-", "resubscribePm, enterRoom isSucceed=", succeed, ", mPmTaskState=", pmCutBackState);
+                OneLiveLogger.log("LivePlaySession-", "resubscribePm, enterRoom isSucceed=", succeed, ", mPmTaskState=", pmCutBackState);
                 // A background that arrived during the re-enter becomes a new cut. Otherwise the
                 // state returns to IDLE.
                 if (pmCutBackState == PmCutBackState.CUT_BACK) {
@@ -2657,7 +2657,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
             }
         });
     }
@@ -2684,7 +2684,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     public final void handlePmCutBackground() {
         if (this.subscribed && supportInteractCutBackground()) {
-            Logger5.log("LivePlaySession-", "handlePmCutBackground, mPmTaskState=", this.pmCutBackState);
+            OneLiveLogger.log("LivePlaySession-", "handlePmCutBackground, mPmTaskState=", this.pmCutBackState);
             // Only one room request runs at a time. IDLE starts the cut. Any other state only
             // records the wanted state, and the running request's callback picks it up.
             if (this.pmCutBackState == PmCutBackState.IDLE) {
@@ -2700,7 +2700,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (!this.subscribed) {
             return;
         }
-        Logger5.log("LivePlaySession-", "handleReEnterRoom, mPmTaskState=", this.pmCutBackState);
+        OneLiveLogger.log("LivePlaySession-", "handleReEnterRoom, mPmTaskState=", this.pmCutBackState);
         // This uses the same scheme as handlePmCutBackground. For example, going to background
         // sends the cut (CUT_BACK). A foreground before its reply sets RE_ENTER, and the reply
         // then calls resubscribePm.
@@ -2719,8 +2719,8 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             this.scene.interactionCutBackground(new com.alibaba.wukong.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean succeed) {
-                    Logger5.log("LivePlaySession-", "interactionCutBackground, succeed: ", succeed);
-                    Logger5.log("LivePlaySession-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
+                    OneLiveLogger.log("LivePlaySession-", "interactionCutBackground, succeed: ", succeed);
+                    OneLiveLogger.log("LivePlaySession-", "interactionCutBackground-onSuccess, mPmTaskState=", pmCutBackState);
                     // This mirrors the callback in resubscribePm: a pending re-enter runs now,
                     // anything else returns to IDLE.
                     if (pmCutBackState == PmCutBackState.RE_ENTER) {
@@ -2735,12 +2735,12 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                 }
 
                 @Override
-                public void onException(String str, String str2) {
+                public void onException(String code, String reason) {
                 }
             });
             return;
         }
-        Logger5.log("LivePlaySession-", "interactionCutBackground, mIsSubscribed=", isSubscribed, ", supportInteractCutBackground=", support);
+        OneLiveLogger.log("LivePlaySession-", "interactionCutBackground, mIsSubscribed=", isSubscribed, ", supportInteractCutBackground=", support);
     }
 
     public final void onLiveEndCleanup() {
@@ -2767,7 +2767,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void delayRetryStartAfterError(final Activity activity, int what) {
-        Logger5.log("delayRetryStartAfterError, what=", what);
+        OneLiveLogger.log("delayRetryStartAfterError, what=", what);
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2781,7 +2781,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void destroyFloatingWindow() {
-        Logger5.log("LivePlaySession.destroyFloatingWindow");
+        OneLiveLogger.log("LivePlaySession.destroyFloatingWindow");
         DynamicSoLoader.setFloatWindow(false);
         BaseLiveAbortStatistic statistic = this.audienceAbortStatistic;
         if (statistic != null) {
@@ -2797,7 +2797,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
                     windowManager.removeView(this.floatWindowController.getView());
                 }
             } catch (Exception e) {
-                Logger5.log(StringUtils4.concat("destroyFloatingWindow error=", e.getMessage()));
+                OneLiveLogger.log(StringUtils4.concat("destroyFloatingWindow error=", e.getMessage()));
             }
             if (this.projectionCallback != null) {
                 LiveProjectionManager.getInstance().unregisterCallback(this.projectionCallback);
@@ -2809,7 +2809,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
             if (worker != null) {
                 worker.onEvent("play_flow", "float_window_stop", null);
             }
-            Logger5.log("LivePlaySession-destroyFloatingWindow: ");
+            OneLiveLogger.log("LivePlaySession-destroyFloatingWindow: ");
         }
     }
 
@@ -2854,14 +2854,14 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
         if (this.pushInstance == null) {
             // This returns null until the dynamic libraries are ready, starting their load.
             // Callers need to ask again later.
-            if (!DynamicSoLoader2.isReady()) {
-                DynamicSoLoader2.check(null, new DynamicSoLoader2.Callback() {
+            if (!LivePlayerSoLoader.isReady()) {
+                LivePlayerSoLoader.check(null, new LivePlayerSoLoader.Callback() {
                     @Override
                     public void onSuccess(Void unused) {
-                        Logger5.log("checkDynamicSo onSuccess in getPushInstanceOrNull");
+                        OneLiveLogger.log("checkDynamicSo onSuccess in getPushInstanceOrNull");
                     }
                 });
-                Logger5.log("getPushInstanceOrNull isDynamicSoReady false");
+                OneLiveLogger.log("getPushInstanceOrNull isDynamicSoReady false");
                 return null;
             }
             this.videoListeners.setIgnoreAudioFocusLossChangeOnce(true);
@@ -2874,7 +2874,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void handleIpv6Downgrade() {
         boolean playFailedByIpv6 = Ipv6DowngradeState.isPlayFailedByIpv6();
-        Logger5.log("LivePlaySession-handleIpv6Downgrade, playFailedByIpv6 = ", playFailedByIpv6);
+        OneLiveLogger.log("LivePlaySession-handleIpv6Downgrade, playFailedByIpv6 = ", playFailedByIpv6);
         // Nothing is recorded if play already failed over IPv6. Otherwise the downgrade is marked
         // and reported.
         if (playFailedByIpv6) {
@@ -2897,7 +2897,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     public void onClipStateChange(int state) {
         // State 0 ends a clip, so a live end deferred during clipping is handled now.
         if (state == 0) {
-            Logger5.log("LivePlaySession-", "onClip finish, handleLiveEnd");
+            OneLiveLogger.log("LivePlaySession-", "onClip finish, handleLiveEnd");
             handleLiveEnd();
         }
     }
@@ -2917,20 +2917,20 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
     @Override
     public void onLogd(String tag, String msg) {
         if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG) {
-            Logger5.log(tag, msg);
+            OneLiveLogger.log(tag, msg);
         }
     }
 
     @Override
     public void onLogi(String tag, String msg) {
         new StringBuilder().append(tag).append(msg);
-        Logger5.log(tag, msg);
+        OneLiveLogger.log(tag, msg);
     }
 
     @Override
     public void onLogw(String tag, String msg) {
         Log.w("live", tag + msg);
-        Logger5.log(tag, msg);
+        OneLiveLogger.log(tag, msg);
     }
 
     @Override
@@ -2978,7 +2978,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void playLiveV2(final Activity activity, final DDCallback<Boolean> callback) {
-        Logger5.log("LivePlaySession-", "playLive");
+        OneLiveLogger.log("LivePlaySession-", "playLive");
         if (this.choppyHintHelper == null) {
             this.choppyHintHelper = new VideoChoppyHintHelper(this);
         }
@@ -3034,7 +3034,7 @@ public class LivePlaySession extends BaseLiveSession implements LogAdapter, IPla
 
     @Override
     public void tryShowSmallView(boolean finishActivity) {
-        Logger5.log("LivePlaySession-", "tryShowSmallView finishActivity = ", finishActivity);
+        OneLiveLogger.log("LivePlaySession-", "tryShowSmallView finishActivity = ", finishActivity);
         Activity activity = getCurrentActivity();
         if (DeviceSupport.isSupportedDevice()) {
             checkAlertWindowPermission(activity, finishActivity);

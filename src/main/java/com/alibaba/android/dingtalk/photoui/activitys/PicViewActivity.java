@@ -100,12 +100,12 @@ import unnamed.CallbackWrapper;
 import unnamed.ActivityUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CommonResIds;
-import unnamed.ColorIds2;
-import unnamed.FeatureFlags5;
+import unnamed.PicViewColorIds;
+import unnamed.PicViewFeatureFlags;
 import unnamed.FeatureSwitch3;
 import unnamed.ChatFeatureChecker;
 import unnamed.IntentExtras;
-import unnamed.LayoutIds2;
+import unnamed.PicViewLayoutIds;
 import unnamed.LocalImageHelper;
 import unnamed.LogUtil2;
 import unnamed.MainThreadHandler;
@@ -125,7 +125,7 @@ import unnamed.SecondaryMenuPluginRegistry;
 import unnamed.StringUtils4;
 import unnamed.TangleMarkerManager;
 import unnamed.ImLogger2;
-import unnamed.ViewIds3;
+import unnamed.PicViewViewIds;
 import unnamed.WaterMarkDrawer;
 import unnamed.JsonParser;
 
@@ -188,7 +188,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
     /**
      * Read once at construction, so a flag change does not affect a page that is already open.
      */
-    public boolean realmEnabled = FeatureFlags5.isRecallCheckEnabled();
+    public boolean realmEnabled = PicViewFeatureFlags.isRecallCheckEnabled();
     /** 是否从缓存读取 dentry 列表 */
     public boolean isCacheList;
     public boolean finishOnViewButton;
@@ -216,27 +216,27 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         private static transient IpChange $ipChange;
 
         @Override
-        public void onProgress(String s, int i) {
+        public void onProgress(String data, int progress) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "583409814");
             if (isLongValid) {
-                ipChange.ipc$dispatch("583409814", new Object[]{this, s, i});
+                ipChange.ipc$dispatch("583409814", new Object[]{this, data, progress});
             }
 
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String path) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "2090867809");
             if (isLongValid) {
-                ipChange.ipc$dispatch("2090867809", new Object[]{this, s});
+                ipChange.ipc$dispatch("2090867809", new Object[]{this, path});
                 return;
             }
             // An empty path is only logged. A non-empty one is passed on as a one-item list.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(path)) {
                 List<String> epaths = new ArrayList<String>();
-                epaths.add(s);
+                epaths.add(path);
                 LightAppRuntimeReverseInterface.getInterfaceImpl().navToGraphicLiteracyFromIM(PicViewActivity.this, epaths);
             } else {
                 ImLogger2.logBiz("im", "PicView", "fail to get img path");
@@ -244,15 +244,15 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         @Override
-        public void onException(String s, String s1) {
+        public void onException(String code, String reason) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-712473377");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-712473377", new Object[]{this, s, s1});
+                ipChange.ipc$dispatch("-712473377", new Object[]{this, code, reason});
                 return;
             }
-            ActivityUtils.showError(s, s1);
-            ImLogger2.logBiz("im", "PicView", StringUtils4.concat("fail to get img path code:", s, "reason:", s1));
+            ActivityUtils.showError(code, reason);
+            ImLogger2.logBiz("im", "PicView", StringUtils4.concat("fail to get img path code:", code, "reason:", reason));
         }
     };
 
@@ -263,35 +263,35 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         private static transient IpChange $ipChange;
 
         @Override
-        public void onProgress(String s1, int i) {
+        public void onProgress(String data, int progress) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1427415316");
             if (isLongValid) {
-                ipChange.ipc$dispatch("1427415316", new Object[]{this, s1, i});
+                ipChange.ipc$dispatch("1427415316", new Object[]{this, data, progress});
             }
 
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String path) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-2131712929");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-2131712929", new Object[]{this, s});
+                ipChange.ipc$dispatch("-2131712929", new Object[]{this, path});
                 return;
             }
-            PhotoDealActivity.start(PicViewActivity.this, s, true);
+            PhotoDealActivity.start(PicViewActivity.this, path, true);
         }
 
         @Override
-        public void onException(String s, String s1) {
+        public void onException(String code, String reason) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1156374051");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-1156374051", new Object[]{this, s, s1});
+                ipChange.ipc$dispatch("-1156374051", new Object[]{this, code, reason});
                 return;
             }
-            ActivityUtils.showError(s, s1);
+            ActivityUtils.showError(code, reason);
         }
     };
 
@@ -317,7 +317,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
             CallbackWrapper.getStatistics().ctrlClicked("chat_image_view_grid_click");
             int viewId = view.getId();
-            if (viewId == ViewIds3.iv_pic_list) {
+            if (viewId == PicViewViewIds.iv_pic_list) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_list");
                 if (finishOnViewButton) {
                     PicViewActivity.this.onBackPressed();
@@ -348,7 +348,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
                     }
                 }
-            } else if (viewId == ViewIds3.iv_pic_save) {
+            } else if (viewId == PicViewViewIds.iv_pic_save) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_save");
                 // The mark menu replaces the direct save only when marks are on and not disabled
                 // for this page, the marker manager disables the preview menu, and the current
@@ -380,11 +380,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
+                        public void onException(String code, String reason) {
                             IpChange ipChange = $ipChange;
                             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1686895471");
                             if (isLongValid) {
-                                ipChange.ipc$dispatch("1686895471", new Object[]{this, s, s1});
+                                ipChange.ipc$dispatch("1686895471", new Object[]{this, code, reason});
                             }
 
                         }
@@ -418,11 +418,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                         }
 
                         @Override
-                        public void onException(String s, String s1) {
+                        public void onException(String code, String reason) {
                             IpChange ipChange = $ipChange;
                             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-238637840");
                             if (isLongValid) {
-                                ipChange.ipc$dispatch("-238637840", new Object[]{this, s, s1});
+                                ipChange.ipc$dispatch("-238637840", new Object[]{this, code, reason});
                             }
 
                         }
@@ -440,7 +440,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 } else {
                     requestSaveImage(index);
                 }
-            } else if (viewId == ViewIds3.iv_emotion_like) {
+            } else if (viewId == PicViewViewIds.iv_emotion_like) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_like");
                 // Needs a message fetcher. Without one, or when no message resolves, the tap is
                 // ignored.
@@ -473,30 +473,30 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "2130796145");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("2130796145", new Object[]{this, s, s1});
+                            ipChange.ipc$dispatch("2130796145", new Object[]{this, code, reason});
                             return;
                         }
 
-                        ImLogger2.log("PicViewActivity", StringUtils4.concat("replyGoodLikeEmotion onException code:", s, " msg:", s1));
+                        ImLogger2.log("PicViewActivity", StringUtils4.concat("replyGoodLikeEmotion onException code:", code, " msg:", reason));
                     }
 
                     @Override
-                    public void onProgress(Object o, int i) {
+                    public void onProgress(Object data, int progress) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1425500458");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-1425500458", new Object[]{this, o, Integer.valueOf(i)});
+                            ipChange.ipc$dispatch("-1425500458", new Object[]{this, data, Integer.valueOf(progress)});
                             return;
                         }
 
                     }
                 });
 
-            } else if (viewId == ViewIds3.iv_emotion_open_mark_editor) {
+            } else if (viewId == PicViewViewIds.iv_emotion_open_mark_editor) {
                 CallbackWrapper.getStatistics().ctrlClicked("img_view_page_mark");
                 // markIndex is taken before the permission prompt, so the editor opens on the page
                 // that was current at the tap even if the user swipes while the prompt is up.
@@ -686,7 +686,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             View view = new View(this);
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(frameLayoutParams);
-            ViewGroup contentView = (ViewGroup)findViewById(ViewIds3.ui_common_base_ui_activity_content);
+            ViewGroup contentView = (ViewGroup)findViewById(PicViewViewIds.ui_common_base_ui_activity_content);
             contentView.addView(view);
             plugin.drawWaterMark(this, view);
             return;
@@ -719,7 +719,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
 
         ImageView v;
         if (isNewWatermarkColorEnabled()) {
-            v = WaterMarkDrawer.drawColoredWaterMark(this, waterMarkView, name, loginStaff, ResourceUtils.getColor(ColorIds2.ui_common_stamp_color), 1f, null);
+            v = WaterMarkDrawer.drawColoredWaterMark(this, waterMarkView, name, loginStaff, ResourceUtils.getColor(PicViewColorIds.ui_common_stamp_color), 1f, null);
         } else {
             v = WaterMarkDrawer.drawWaterMark(this, waterMarkView, name, loginStaff);
         }
@@ -739,7 +739,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
 
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds2.activity_gallery);
+        setContentView(PicViewLayoutIds.activity_gallery);
 
         // Must run before parseIntent, because initBrowserFragment reads the save, biz type and
         // browse flags set here.
@@ -1188,11 +1188,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-699368982");
                 if (isLongValid) {
-                    ipChange.ipc$dispatch("-699368982", new Object[]{this, s, s1});
+                    ipChange.ipc$dispatch("-699368982", new Object[]{this, code, reason});
                     return;
                 }
 
@@ -1671,8 +1671,8 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         try {
-            Serializable obj = IntentExtras.getSerializable(intent, "ut_page_args");
-            return obj instanceof Map ? (Map<String, String>)obj : null;
+            Serializable pageArgs = IntentExtras.getSerializable(intent, "ut_page_args");
+            return pageArgs instanceof Map ? (Map<String, String>)pageArgs : null;
         } catch (Throwable t) {
             ImLogger2.logBiz("im", null, StringUtils4.concat("error=", t.getMessage()));
         }
@@ -1833,11 +1833,11 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 }
 
                 @Override
-                public void onException(String s, String s1) {
+                public void onException(String code, String reason) {
                     IpChange ipChange = $ipChange;
                     boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1656960608");
                     if (isLongValid) {
-                        ipChange.ipc$dispatch("1656960608", new Object[]{this, s, s1});
+                        ipChange.ipc$dispatch("1656960608", new Object[]{this, code, reason});
                         return;
                     }
 
@@ -1868,7 +1868,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         currentFragment.setShowOrigin(intent.getBooleanExtra("showOrigin", false));
         // On a new intent the reused fragment is already attached and is not added a second time.
         if (!currentFragment.isAdded()) {
-            fm.beginTransaction().add(ViewIds3.fragment_container, currentFragment).commit();
+            fm.beginTransaction().add(PicViewViewIds.fragment_container, currentFragment).commit();
         }
     }
 
@@ -2083,10 +2083,10 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             results = new JSONArray();
             try {
                 for (int idx = 0, size = removedImages.size(); idx < size; idx++) {
-                    PhotoObject obj = removedImages.valueAt(idx);
+                    PhotoObject photo = removedImages.valueAt(idx);
                     JSONObject elem = new JSONObject();
-                    elem.put("index", obj.id - idx);
-                    elem.put("url", obj.url);
+                    elem.put("index", photo.id - idx);
+                    elem.put("url", photo.url);
                     results.put(elem);
                 }
             } catch (JSONException e) {
@@ -2473,22 +2473,22 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
         }
 
         @Override
-        public void onPageScrolled(final int i, final float v, final int i1) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-977636523");
             if (isLongValid) {
-                ipChange.ipc$dispatch("-977636523", new Object[]{this, Integer.valueOf(i), Float.valueOf(v), Integer.valueOf(i1)});
+                ipChange.ipc$dispatch("-977636523", new Object[]{this, Integer.valueOf(position), Float.valueOf(positionOffset), Integer.valueOf(positionOffsetPixels)});
                 return;
             }
 
         }
 
         @Override
-        public void onPageScrollStateChanged(final int i) {
+        public void onPageScrollStateChanged(final int state) {
             IpChange ipChange = $ipChange;
             boolean isLongValid = AndroidInstantRuntime.support(ipChange, "195350710");
             if (isLongValid) {
-                ipChange.ipc$dispatch("195350710", new Object[]{this, Integer.valueOf(i)});
+                ipChange.ipc$dispatch("195350710", new Object[]{this, Integer.valueOf(state)});
                 return;
             }
         }
@@ -2682,38 +2682,38 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                     private static transient IpChange $ipChange;
 
                     @Override
-                    public void onProgress(String s, int i) {
+                    public void onProgress(String data, int progress) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-1142071083");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-1142071083", new Object[]{this, s, i});
+                            ipChange.ipc$dispatch("-1142071083", new Object[]{this, data, progress});
                         }
 
                     }
 
                     @Override
-                    public void onSuccess(final String s) {
+                    public void onSuccess(final String path) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "-20422560");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("-20422560", new Object[]{this, s});
+                            ipChange.ipc$dispatch("-20422560", new Object[]{this, path});
                             return;
                         }
 
-                        PhotoDealActivity.startWithSourceUrl(PicViewActivity.this, s, true, url);
+                        PhotoDealActivity.startWithSourceUrl(PicViewActivity.this, path, true, url);
 
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
+                    public void onException(String code, String reason) {
                         IpChange ipChange = $ipChange;
                         boolean isLongValid = AndroidInstantRuntime.support(ipChange, "1213059934");
                         if (isLongValid) {
-                            ipChange.ipc$dispatch("1213059934", new Object[]{this, s, s1});
+                            ipChange.ipc$dispatch("1213059934", new Object[]{this, code, reason});
                             return;
                         }
 
-                        ActivityUtils.showError(s, s1);
+                        ActivityUtils.showError(code, reason);
                     }
                 };
             }
@@ -2746,16 +2746,16 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
             }
 
             @Override
-            public void onException(final String s, final String s1) {
+            public void onException(final String code, final String reason) {
                 IpChange ipChange = $ipChange;
                 boolean isLongValid = AndroidInstantRuntime.support(ipChange, "788154826");
                 if (isLongValid) {
-                    ipChange.ipc$dispatch("788154826", new Object[]{this, s, s1});
+                    ipChange.ipc$dispatch("788154826", new Object[]{this, code, reason});
                     return;
                 }
                 dismissLoadingDialog();
 
-                ActivityUtils.showError(s, s1);
+                ActivityUtils.showError(code, reason);
 
             }
 

@@ -35,18 +35,18 @@ public class CommonConfirmActionSheetDialog {
             return;
         }
         if (ActivityUtils.isContextAlive(context) && fragmentManager != null && !fragmentManager.isStateSaved()) {
-            List<DtActionSheetItemBuilder> arrayList = new ArrayList<>();
-            arrayList.add(new DtActionSheetItemBuilder(context).setContentText(confirmContent));
-            arrayList.add(new DtActionSheetItemBuilder(context).setContentText(CommonStringResources.cancel));
-            new DtBottomSheetDialogFragment.Builder(context, fragmentManager).setItems(arrayList).setOnItemClickListener(new DialogInterface.OnClickListener() {
+            List<DtActionSheetItemBuilder> items = new ArrayList<>();
+            items.add(new DtActionSheetItemBuilder(context).setContentText(confirmContent));
+            items.add(new DtActionSheetItemBuilder(context).setContentText(CommonStringResources.cancel));
+            new DtBottomSheetDialogFragment.Builder(context, fragmentManager).setItems(items).setOnItemClickListener(new DialogInterface.OnClickListener() {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-662867410")) {
-                        ipChange.ipc$dispatch("-662867410", new Object[]{this, dialogInterface, Integer.valueOf(i)});
-                    } else if (i != 0) {
+                        ipChange.ipc$dispatch("-662867410", new Object[]{this, dialogInterface, Integer.valueOf(which)});
+                    } else if (which != 0) {
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                         }

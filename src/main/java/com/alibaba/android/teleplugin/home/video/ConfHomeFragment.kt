@@ -19,14 +19,14 @@ import com.alibaba.android.teleconf.operation.OperationManager
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin
 import com.alibaba.dingtalk.telebase.models.TelQuickStartSource
 import unnamed.ColorIds
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.HomePresenter
 import unnamed.IntentUtils
 import unnamed.LayoutIds
 import unnamed.CallLauncher
 import unnamed.RouterUtils
 import unnamed.ScheduleItem
-import unnamed.ViewIds4
+import unnamed.ConfHomeViewIds
 
 @RegisterPlugin("tele_conf_home_fragment")
 open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
@@ -66,7 +66,7 @@ open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The presenter hears about activity creation only while this flag is on.
-        if (FeatureFlags8.isEnabled()) {
+        if (ConfFeatureFlags.isEnabled()) {
             presenter?.onActivityCreated()
         }
     }
@@ -205,8 +205,8 @@ open class ConfHomeFragment : DingtalkBaseFragment(), IConfHomeView {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        swipeRefreshLayout = view.findViewById(ViewIds4.sw_refresh)
-        recyclerView = view.findViewById(ViewIds4.rv)
+        swipeRefreshLayout = view.findViewById(ConfHomeViewIds.sw_refresh)
+        recyclerView = view.findViewById(ConfHomeViewIds.rv)
 
         context?.resources?.getColor(ColorIds.ui_common_blue1_color)?.let { swipeRefreshLayout.setColorSchemeColors(it) }
         context?.resources?.getColor(ColorIds.ui_common_bg_z1_color)?.let { swipeRefreshLayout.setProgressBackgroundColorSchemeColor(it) }

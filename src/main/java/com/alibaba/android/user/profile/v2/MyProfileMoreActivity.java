@@ -168,15 +168,15 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 progressBar.setVisibility(View.GONE);
-                ActivityUtils.showErrorToast(s, s1);
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
+                ActivityUtils.showErrorToast(code, reason);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
                 finish();
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         contactInterface.fetchProfileExtension(uid, 0, listener);
@@ -431,17 +431,17 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 dismissLoadingDialog();
                 profile.dob = oldBirthday;
 
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);
@@ -476,17 +476,17 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 profile.gender = oldGender;
 
                 dismissLoadingDialog();
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);
@@ -524,17 +524,17 @@ public class MyProfileMoreActivity extends UserBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onException(String s, String s1) {
+            public void onException(String code, String reason) {
                 dismissLoadingDialog();
                 profile.city = oldKey;
 
-                Log2.error(StringConcat.concat("code:", s, " reason:", s1));
-                ActivityUtils.showErrorToast(s, s1);
-                UserStatistics.getInstance().commitFailed(statisticId, "10000", s);
+                Log2.error(StringConcat.concat("code:", code, " reason:", reason));
+                ActivityUtils.showErrorToast(code, reason);
+                UserStatistics.getInstance().commitFailed(statisticId, "10000", code);
             }
 
             @Override
-            public void onProgress(Object o, int i) {
+            public void onProgress(Object progress, int percent) {
             }
         }, ApiEventListener.class, this);
         ProfileRpc.getInstance().updateUserProfile(profile, listener);

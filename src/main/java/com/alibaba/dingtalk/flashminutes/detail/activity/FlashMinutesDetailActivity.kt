@@ -75,11 +75,11 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import unnamed.ActivityUiHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.AppLogger5
 import unnamed.AttendeeProfileListener
 import unnamed.ColorRes3
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLogger
 import unnamed.IdRes3
 import unnamed.KeyValueStore
@@ -149,7 +149,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             )
             // Fold devices open FlashMinutesFolderScreenActivity only while the fold-screen flag
             // is on; every other case opens this activity.
-            val intent: Intent = if (FeatureFlags7.isFoldScreenEnabled()) {
+            val intent: Intent = if (FlashMinutesFeatureFlags.isFoldScreenEnabled()) {
                 if (ActivityUiHelper.isFoldScreen()) {
                     Intent(context, FlashMinutesFolderScreenActivity::class.java)
                 } else {
@@ -252,10 +252,10 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
     }
 
     /**
-     * If Analytics2 returns null, null is returned and no page args are reported.
+     * If FlashMinutesAnalytics returns null, null is returned and no page args are reported.
      */
     override fun getPageArgs(): Map<String, String>? {
-        var pageArgs = Analytics2.createPageArgs()
+        var pageArgs = FlashMinutesAnalytics.createPageArgs()
         val minutesId = detailParams?.minutesId
         val from = detailParams?.from
         if (pageArgs != null) {
@@ -281,11 +281,11 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                             userProfileObject?.nick
                     }
 
-                    override fun onException(s: String, s1: String) {
-                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + s + ",reason:" + s1)
+                    override fun onException(code: String, reason: String) {
+                        FlashMinutesLogger.d("FlashMinutesDetailActivity", "[getUserName] code:" + code + ",reason:" + reason)
                     }
 
-                    override fun onProgress(o: Any, i: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
 
                     }
                 })
@@ -373,7 +373,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         loadFailView?.visibility = View.GONE
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         deletedView?.visibility = View.VISIBLE
-        Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_deleted")
+        FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_deleted")
     }
 
     /**
@@ -646,10 +646,10 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * broadcast for the player side.
      */
     override fun onBackPressed() {
-        if (FeatureFlags7.isMultiVideoEnabled() && fullScreen) {
+        if (FlashMinutesFeatureFlags.isMultiVideoEnabled() && fullScreen) {
             multiVideoPlayerFragment?.getVideoPlayerFragment()?.exitFullScreen()
             exitFullScreen()
-        } else if (FeatureFlags7.isLiveFullScreenEnabled() && fullScreen) {
+        } else if (FlashMinutesFeatureFlags.isLiveFullScreenEnabled() && fullScreen) {
             LocalBroadcastManager.getInstance(ResourceUtils.getAppContext())
                 .sendBroadcast(Intent("com.flash.minutes.back.to.normal"))
             exitFullScreen()
@@ -742,7 +742,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         ActivityUtils.setKeepScreenOn(this, true)
         // Every subscription here is undone in onDestroy under the same flag, and all of them are
         // delivered to handleEvent.
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             subscribeChannel("flashminutes-meeting-brief", "clickItem")
             subscribeChannel("flashminutes-meeting-brief", "dragItem")
             subscribeChannel("flashminutes-meeting-brief", "dragItemDone")
@@ -760,7 +760,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      */
     override fun onDestroy() {
         speakerSeparateHelper.release()
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             unsubscribeChannel("flashminutes-meeting-brief", "clickItem")
             unsubscribeChannel("flashminutes-meeting-brief", "dragItem")
             unsubscribeChannel("flashminutes-meeting-brief", "dragItemDone")
@@ -864,7 +864,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             ViewUtils.setVisibility(alreadyApplyLayout, View.GONE)
             ViewUtils.setVisibility(noRightsLayout, View.GONE)
 
-            if (FeatureFlags7.isMultiVideoEnabled()) {
+            if (FlashMinutesFeatureFlags.isMultiVideoEnabled()) {
                 val playerFragment = FlashMinutesMultiVideoPlayerFragment()
                 multiVideoPlayerFragment = playerFragment
                 // commitAllowingStateLoss, because this can run from an asynchronous load callback
@@ -882,7 +882,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 .commitAllowingStateLoss()
             // With the audio-tab flag on, only media type "video" gets the default tabs; anything
             // else, including null, gets the audio tabs.
-            if (FeatureFlags7.isAudioTabEnabled()) {
+            if (FlashMinutesFeatureFlags.isAudioTabEnabled()) {
                 if (this.flashMinutes?.uniqueInfo?.mediaType == "video") {
                     AppLogger5.log("showVideoFragment")
                     setupDefaultTabs()
@@ -900,7 +900,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 .flashMinutes?.translateSertvice?.addTranslateBarStateChangeListener(this)
             FlashMinutesEngine.getInstance()
                 .flashMinutes?.speakerFilterService?.addSeparateStateChangeListener(this)
-            if (FeatureFlags7.isIntelligentEnabled()) {
+            if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                 FlashMinutesEngine.getInstance().flashMinutes?.videoBundleService?.selectedVideo?.addVideoPlayListener(
                     this
                 )
@@ -911,7 +911,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
             // Every branch schedules the feedback runnable and stamps lastActiveTime with the
             // current time, and showCommonFeedBack measures from that stamp.
-            if (FeatureFlags7.isFeedbackEnabled()) {
+            if (FlashMinutesFeatureFlags.isFeedbackEnabled()) {
                 FlashMinutesEngine.getInstance().flashMinutes?.let {
                     val uniqueInfo = it.uniqueInfo
                     lastActiveTime = when {
@@ -982,14 +982,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
                 ViewUtils.setVisibility(endMinutesStatusView, View.VISIBLE)
             }
-            Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_simplify_status")
+            FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_simplify_status")
         }
     }
 
     override fun showLoadFailed() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.flash.minutes.no.permission"))
         loadFailView?.visibility = View.VISIBLE
-        Analytics2.commitCustomEvent(pageName, "flash_minutes_detail_load_failed")
+        FlashMinutesAnalytics.commitCustomEvent(pageName, "flash_minutes_detail_load_failed")
     }
 
     /**
@@ -999,7 +999,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * stamped it is 0, and the check passes.
      */
     fun showCommonFeedBack() {
-        if (!FeatureFlags7.isFeedbackEnabled()) {
+        if (!FlashMinutesFeatureFlags.isFeedbackEnabled()) {
             return
         }
         if (!isCreatorCurrentUser()) {
@@ -1027,7 +1027,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
      * transcript is empty, the speaker filter dialog is showing, separation is running, live full
      * screen is on, or (with the intelligent flag) a sub-feature still blocks NPS.
      */
-    fun scheduleFeedBack(n: IFlashMinutes?) {
+    fun scheduleFeedBack(minutes: IFlashMinutes?) {
         if (!isCreatorCurrentUser()) {
             return
         }
@@ -1040,20 +1040,20 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 val isFilterSpeakerFragementDialogShowing =
-                    n?.speakerFilterService?.getIsDialogShowing() == true
+                    minutes?.speakerFilterService?.getIsDialogShowing() == true
                 val isSpeakerSeparating =
-                    n?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
+                    minutes?.speakerFilterService?.separateState == FlashMinutesSeparateState.SEPARATING
                 if (isFilterSpeakerFragementDialogShowing || isSpeakerSeparating) {
                     FlashMinutesLogger.d("FlashMinutesDetailActivity", "filterSpeakerFragment isShowing")
                     return@runnable
                 }
 
-                if (FeatureFlags7.isLiveFullScreenEnabled() && fullScreen) {
+                if (FlashMinutesFeatureFlags.isLiveFullScreenEnabled() && fullScreen) {
                     AppLogger5.logWithTag("FlashMinutesDetailActivity", "is fullScreen")
                     return@runnable
                 }
-                if (FeatureFlags7.isIntelligentEnabled()) {
-                    val subFeatureStatusService = n?.subFeatureStatusService
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
+                    val subFeatureStatusService = minutes?.subFeatureStatusService
                     if (subFeatureStatusService != null && !subFeatureStatusService.getCanPopupNps()) {
                         AppLogger5.log("part of function is loading")
                         return@runnable
@@ -1061,14 +1061,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 }
 
                 showFeedbackDialog(
-                    n?.uniqueInfo?.taskId.toString(),
+                    minutes?.uniqueInfo?.taskId.toString(),
                     "151"
                 )
             }
         }
         // Offline and online records both post the runnable after feedbackDelayMillis. A null
         // uniqueInfo posts nothing.
-        val uniqueInfo = n?.uniqueInfo
+        val uniqueInfo = minutes?.uniqueInfo
         if (uniqueInfo != null) {
             if (uniqueInfo.isOfflineFlashMinutes) {
                 showOfflineFeedBack()
@@ -1191,7 +1191,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         }
         wordRecordFragment?.let { fragmentList.add(it) }
 
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             intelligentMeetingFragment = createIntelligentMeetingFragment()
             intelligentMeetingFragment?.let {
                 it.arguments?.let { bundler ->
@@ -1243,7 +1243,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
 
         // With the intelligent flag there can be four pages (transcript, meeting, chapter, link),
         // and a limit of 4 keeps every one of them attached while swiping.
-        if (FeatureFlags7.isIntelligentEnabled()) {
+        if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
             viewPager?.offscreenPageLimit = 4
         } else {
             viewPager?.offscreenPageLimit = 2
@@ -1349,13 +1349,13 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 val language = translateService?.currentLanguage
                 // The Flutter meeting and chapter pages receive the target language key so they
                 // switch language along with the transcript.
-                if (FeatureFlags7.isIntelligentEnabled()) {
-                    val jo = JSONObject()
-                    jo["target_lang"] = language?.langKey
-                    briefChannel.publish("target_lang", false, jo)
-                    val jo2 = JSONObject()
-                    jo2["target_lang"] = language?.langKey
-                    chapterChannel.publish("target_lang", false, jo2)
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
+                    val briefArgs = JSONObject()
+                    briefArgs["target_lang"] = language?.langKey
+                    briefChannel.publish("target_lang", false, briefArgs)
+                    val chapterArgs = JSONObject()
+                    chapterArgs["target_lang"] = language?.langKey
+                    chapterChannel.publish("target_lang", false, chapterArgs)
                 }
 
                 translatePanel.dismissDialogs()
@@ -1384,7 +1384,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                 FlashMinutesEngine.getInstance().flashMinutes?.translateSertvice?.setCurrentLanguage(null)
                 wordRecordFragment?.clearTranslateResult()
                 wordRecordFragment?.exitTranslateMode()
-                if (FeatureFlags7.isIntelligentEnabled()) {
+                if (FlashMinutesFeatureFlags.isIntelligentEnabled()) {
                     briefChannel.publish(
                         "exit_translate_model",
                         false,
@@ -1574,14 +1574,14 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
         eventName: String?,
         isCallback: Boolean,
         eventToken: String?,
-        obj: JSONObject?
+        payload: JSONObject?
     ) {
         if (viewId == "flashminutes-meeting-chapter" && eventName != null) {
             when (eventName) {
                 "getStartTimeList" -> {
                     // The field write and the seeks are posted to the main thread.
                     MainHandler2.getHandler().post {
-                        val startTimes = obj?.getJSONArray("startTimeList")
+                        val startTimes = payload?.getJSONArray("startTimeList")
                         this.chapterStartTimes = startTimes
                     }
                 }
@@ -1589,13 +1589,13 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     // fastjson's getIntValue returns 0 for a missing key, so a missing status is
                     // stored as 0. setCanPopupNps follows every status update; the feedback
                     // runnable reads getCanPopupNps.
-                    obj?.getIntValue("intelligentChapterStatus")
+                    payload?.getIntValue("intelligentChapterStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentChapterStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 "clickChapterItem" -> {
                     MainHandler2.getHandler().post {
                         // A missing startTime seeks to 0.
-                        val seekPosition = obj?.getIntValue("startTime")
+                        val seekPosition = payload?.getIntValue("startTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1608,7 +1608,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
             when (eventName) {
                 "clickItem" -> {
                     MainHandler2.getHandler().post {
-                        val seekPosition = obj?.getIntValue("beginTime")
+                        val seekPosition = payload?.getIntValue("beginTime")
                         val selectedVideo = flashMinutes?.videoBundleService?.selectedVideo
                         seekPosition?.let { selectedVideo?.seekTo(it) }
                     }
@@ -1622,7 +1622,7 @@ open class FlashMinutesDetailActivity : DingtalkBaseActivity(), IKeyWordsTitleCh
                     viewPager?.canScroll = true
                 }
                 "intelligentMeetingStatus" -> {
-                    obj?.getIntValue("intelligentMeetingStatus")
+                    payload?.getIntValue("intelligentMeetingStatus")
                         ?.let { flashMinutes?.subFeatureStatusService?.setIntelligentMeetingStatus(it);flashMinutes?.subFeatureStatusService?.setCanPopupNps() }
                 }
                 else -> {

@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.flashminutes.detail.share
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,20 +62,20 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
     /**
      * A null name returns early and leaves whatever text the view already had.
      */
-    private fun setHintUserText(str: String?) {
-        if (str == null) {
+    private fun setHintUserText(name: String?) {
+        if (name == null) {
             return
         }
-        if (str.length > maxNameLength) {
-            val str2 = "" + str.subSequence(0, maxNameLength) + "..."
+        if (name.length > maxNameLength) {
+            val shortName = "" + name.subSequence(0, maxNameLength) + "..."
             val hintUserView: TextView? = hintUserView
             if (hintUserView != null) {
-                hintUserView.text = str2
+                hintUserView.text = shortName
             }
         } else {
-            val hintUserView2: TextView? = hintUserView
-            if (hintUserView2 != null) {
-                hintUserView2.text = str
+            val hintUserView: TextView? = hintUserView
+            if (hintUserView != null) {
+                hintUserView.text = name
             }
         }
     }
@@ -113,39 +114,39 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
         warningView = view.findViewById(IdRes3.warning)
         warningView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityUtils.showToastWithGravity(getString(StringRes2.dt_flash_minutes_share_outorg_warning), 17, 0, 0)
+                ActivityUtils.showToastWithGravity(getString(StringRes2.dt_flash_minutes_share_outorg_warning), Gravity.CENTER, 0, 0)
             }
         })
         
         // permission choices, in index order
-        val v = view.findViewById<ViewGroup>(IdRes3.choice_layout)
+        val choiceLayout = view.findViewById<ViewGroup>(IdRes3.choice_layout)
         // Views are added in index order 0, 1, 2, so list position matches index(). With no
         // context the list stays empty, and sending then falls back to the view policy.
         context?.let {
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 0).apply {
+                PermissionChoiceView.create(it, choiceLayout, 0).apply {
                 icon().text = getString(StringRes2.icon_pen_edit)
                 note().text = getString(StringRes2.dt_flash_minutes_edit_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_edit_rights)
-                root().setOnClickListener(EditRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(EditRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 1).apply {
+                PermissionChoiceView.create(it, choiceLayout, 1).apply {
                 icon().text = getString(StringRes2.icon_download)
                 note().text = getString(StringRes2.dt_flash_minutes_download_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_download_righjts)
-                root().setOnClickListener(DownloadRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(DownloadRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
             choiceViews.add(
-                PermissionChoiceView.create(it, v, 2).apply {
+                PermissionChoiceView.create(it, choiceLayout, 2).apply {
                 icon().text = getString(StringRes2.icon_Y_eye)
                 note().text = getString(StringRes2.dt_flash_minutes_view_rights_note)
                 title().text = getString(StringRes2.dt_flash_minutes_only_view)
-                root().setOnClickListener(ViewRightsClickListener(this, this@FlashMinutesSetPermissionFragment, v))
+                root().setOnClickListener(ViewRightsClickListener(this, this@FlashMinutesSetPermissionFragment, choiceLayout))
             })
         }
         for (choiceView in choiceViews) {
-            v.addView(choiceView.root())
+            choiceLayout.addView(choiceView.root())
         }
         
         // send
@@ -217,10 +218,10 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
         setHintVisibility(View.GONE)
 
         if (value?.memberType == "CONVERSATION") {
-            val im = IMEngine.getIMService(ConversationService::class.java)
+            val conversationService = IMEngine.getIMService(ConversationService::class.java)
             // The conversation is looked up by memberId as a string, and only the first result's
             // title is used.
-            im.getConversations(object : Callback<List<Conversation>> {
+            conversationService.getConversations(object : Callback<List<Conversation>> {
                 override fun onSuccess(list: List<Conversation>?) {
                     if (!isAdded) {
                         return
@@ -266,7 +267,7 @@ class FlashMinutesSetPermissionFragment : DingtalkBaseFragment() {
                         updateWarningVisibility()
                     }
 
-                    override fun onProgress(o: Any, progress: Int) {
+                    override fun onProgress(progress: Any, percent: Int) {
                     }
 
                     override fun onException(code: String, reason: String) {

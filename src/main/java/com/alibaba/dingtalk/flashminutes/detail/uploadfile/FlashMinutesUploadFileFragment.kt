@@ -11,7 +11,7 @@ import com.alibaba.dingtalk.flashminutes.offline.event.OfflineFlashMinutesEventC
 import com.alibaba.dingtalk.flashminutes.offline.offlinerecord.callback.IOfflineFlashMinutesLocalMemoryPercentageCallback
 import unnamed.ActivityHelper
 import unnamed.ActivityUtils
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.FlashMinutesDataOperator
 import unnamed.FlashMinutesManager
 import unnamed.IdRes3
@@ -95,7 +95,7 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
                 }
 
                 // Registered after the stored progress is drawn, so later percentages overwrite it.
-                registerPercentageCallback2();
+                registerPercentageCallback();
 
                 //监听离线状态
                 subscribeOfflineEvent()
@@ -110,13 +110,13 @@ class FlashMinutesUploadFileFragment : BaseFragment() {
                 StringRes2.dt_flash_minutes_upload_offline_result_network_error
             }
         )
-        Analytics2.trackPage(
+        FlashMinutesAnalytics.trackPage(
             "FlashMinutes_UploadFile",
             "flash_minutes_upload_file_page"
         )
     }
 
-    private fun registerPercentageCallback2() {
+    private fun registerPercentageCallback() {
 
         memoryCallback = IOfflineFlashMinutesLocalMemoryPercentageCallback { percentage ->
             updateProgress(percentage)

@@ -158,17 +158,17 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
          * rfcomm 连接error回调
          */
         @Override
-        public void onError(String socketId, BluetoothResultBuilder.ErrorInfo s) {
+        public void onError(String socketId, BluetoothResultBuilder.ErrorInfo error) {
             IpChange change = $ipChange;
             if(AndroidInstantRuntime.support(change,"1134958886")){
-                change.ipc$dispatch("1134958886",new Object[]{this,socketId,s});
+                change.ipc$dispatch("1134958886",new Object[]{this,socketId,error});
                 return;
             }
             JSONObject result = new JSONObject();
-            // Here reason carries the error code and message its text. s is dereferenced without a
-            // check, so it must not be null.
-            result.put(Key.REASON, s.code);
-            result.put(Key.MESSAGE, s.message);
+            // Here reason carries the error code and message its text. error is dereferenced
+            // without a check, so it must not be null.
+            result.put(Key.REASON, error.code);
+            result.put(Key.MESSAGE, error.message);
             result.put(Key.SOCKET_ID, socketId);
             JSONObject param = new JSONObject();
             param.put("data", result);
@@ -182,30 +182,30 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
         /**
          * 当连接的状态改变时
-         * @param b socket是open或者 close
-         * @param s 关闭时返回的原因
+         * @param open socket是open或者 close
+         * @param error 关闭时返回的原因
          */
         @Override
-        public void onSocketStateChanged(String socketId, boolean b, BluetoothResultBuilder.ErrorInfo s) {
+        public void onSocketStateChanged(String socketId, boolean open, BluetoothResultBuilder.ErrorInfo error) {
             IpChange change = $ipChange;
             if(AndroidInstantRuntime.support(change,"-1615229158")){
-                change.ipc$dispatch("-1615229158",new Object[]{this,socketId,b,s});
+                change.ipc$dispatch("-1615229158",new Object[]{this,socketId,open,error});
                 return;
             }
             JSONObject result = new JSONObject();
             result.put(Key.SOCKET_ID, socketId);
-            // Reason and status are attached only on close and only when s is present, so an open
+            // Reason and status are attached only on close and only when error is set, so an open
             // event carries just socketId. Here reason holds the message text and status the code,
             // which is the reverse of the reason field in onError. The boolean alone picks the
             // event: true sends SOCKET_OPEN, false sends SOCKET_CLOSE.
-            if (!b && s != null) {
-                result.put(Key.REASON, s.message);
-                result.put(Key.STATUS, s.code);
+            if (!open && error != null) {
+                result.put(Key.REASON, error.message);
+                result.put(Key.STATUS, error.code);
             }
             JSONObject param = new JSONObject();
             param.put("data", result);
             if (getApp() != null && getApp().getActivePage() != null) {
-                String iEvent = b ? Key.SOCKET_OPEN : Key.SOCKET_CLOSE;
+                String iEvent = open ? Key.SOCKET_OPEN : Key.SOCKET_CLOSE;
                 RuntimeTrace.trace(TAG,"onSocketStateChanged response_param="+result
                         + ",appId=" + getApp().getAppId()
                         + ", scene=" + iEvent);
@@ -290,9 +290,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-1859934918")){
-                            change1.ipc$dispatch("-1859934918",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-1859934918")){
+                            ipChange.ipc$dispatch("-1859934918",new Object[]{this,api,prev});
                             return;
                         }
                         // Only allowDuplicatesKey and interval reach the classic service.
@@ -327,9 +327,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"1611350907")){
-                            change1.ipc$dispatch("1611350907",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"1611350907")){
+                            ipChange.ipc$dispatch("1611350907",new Object[]{this,api,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.stopBluetoothDevicesDiscovery().build());
@@ -361,9 +361,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if (AndroidInstantRuntime.support(change1, "787669436")) {
-                            change1.ipc$dispatch("787669436", new Object[]{this, api, prev});
+                        IpChange ipChange = $ipChange;
+                        if (AndroidInstantRuntime.support(ipChange, "787669436")) {
+                            ipChange.ipc$dispatch("787669436", new Object[]{this, api, prev});
                             return;
                         }
                         // If the service returns null, the response is the unit's incoming JSON
@@ -401,9 +401,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject api, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"964229377")){
-                            change1.ipc$dispatch("964229377",new Object[]{this,api,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"964229377")){
+                            ipChange.ipc$dispatch("964229377",new Object[]{this,api,prev});
                             return;
                         }
                         // Same null rule as getBluetoothDevices: no devices key when the service
@@ -461,9 +461,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, final BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-859693506")){
-                            change1.ipc$dispatch("-859693506",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-859693506")){
+                            ipChange.ipc$dispatch("-859693506",new Object[]{this,json,prev});
                             return;
                         }
                         // The reply is sent from the write listener, not from onProcess, so the
@@ -477,9 +477,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                             @Override
                             public void onSendMessage(String socketId, boolean success, BluetoothResultBuilder response) {
-                                IpChange change2 = $ipChange;
-                                if(AndroidInstantRuntime.support(change2,"1179959974")){
-                                    change2.ipc$dispatch("1179959974",new Object[]{this,socketId,success,response});
+                                IpChange ipChange = $ipChange;
+                                if(AndroidInstantRuntime.support(ipChange,"1179959974")){
+                                    ipChange.ipc$dispatch("1179959974",new Object[]{this,socketId,success,response});
                                     return;
                                 }
                                 // success is not consulted; the built response goes out for both
@@ -546,9 +546,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-36012035")){
-                            change1.ipc$dispatch("-36012035",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-36012035")){
+                            ipChange.ipc$dispatch("-36012035",new Object[]{this,json,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.createBluetoothSocket(deviceId, socketId, option).build());
@@ -583,9 +583,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"-1683374977")){
-                            change1.ipc$dispatch("-1683374977",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"-1683374977")){
+                            ipChange.ipc$dispatch("-1683374977",new Object[]{this,json,prev});
                             return;
                         }
                         if (mBluetoothService == null) {
@@ -629,9 +629,9 @@ public class MiniAppBluetoothExtension extends MiniAppBLEBridgeExtension {
 
                     @Override
                     public void onProcess(JSONObject json, BridgeCallback prev) {
-                        IpChange change1 = $ipChange;
-                        if(AndroidInstantRuntime.support(change1,"1787910848")){
-                            change1.ipc$dispatch("1787910848",new Object[]{this,json,prev});
+                        IpChange ipChange = $ipChange;
+                        if(AndroidInstantRuntime.support(ipChange,"1787910848")){
+                            ipChange.ipc$dispatch("1787910848",new Object[]{this,json,prev});
                             return;
                         }
                         prev.sendJSONResponse(mBluetoothService.connect(socketId).build());

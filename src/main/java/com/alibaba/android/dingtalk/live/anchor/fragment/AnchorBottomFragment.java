@@ -50,8 +50,8 @@ import unnamed.GuideTipPopup;
 import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
 import unnamed.AvBaseBridgeFactory;
-import unnamed.Logger5;
-import unnamed.ColorRes2;
+import unnamed.OneLiveLogger;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.WebNavigator;
@@ -97,8 +97,8 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         rootView.findViewById(LiveResIds.tv_link_group).setOnClickListener(this);
         moreMenuGuider = new GuideTipPopup(mText2More, "live_anchor_more_menu_guider",
                                            getString(StringResIds.dt_live_mirror_tip));
-        moreMenuGuider.setShadowColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_shadow_color_dark));
-        moreMenuGuider.setBackgroundColor(ResourceUtils.getColor(ColorRes2.live_tip_popup_bg_color_dark));
+        moreMenuGuider.setShadowColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_shadow_color_dark));
+        moreMenuGuider.setBackgroundColor(ResourceUtils.getColor(LiveColorRes.live_tip_popup_bg_color_dark));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         // event and start time are recorded first, so the success or failure stage below can be
         // measured from engine_screen_start_time.
         if (requestCode == 1991) {
-            Logger5.log("[AnchorBottomFragment]: ", "onActivityResult: screencast");
+            OneLiveLogger.log("[AnchorBottomFragment]: ", "onActivityResult: screencast");
             
             if (LiveFeatures.isReportLiveStreamBizType()) {
                 IHolmesWorker.Factory.getInstance().onEvent("live_flow", "begin_share_screen", null);
@@ -410,14 +410,14 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
                                                             }
                                                             liveInfo.publicType = result.publicType;
                                                             liveInfo.orgIdList = result.orgIdList;
-                                                            Logger5.log("AnchorPresenter-shareUniform: shareType = ",
+                                                            OneLiveLogger.log("AnchorPresenter-shareUniform: shareType = ",
                                                                                liveInfo.publicType, "; orgIdList = ",
                                                                                result.orgIdList.toString());
                                                             shareLiveOf(AnchorBottomFragment.this);
                                                         }
 
                                                         @Override
-                                                        public void onException(String s, String s1) {
+                                                        public void onException(String code, String reason) {
 
                                                         }
 
@@ -441,7 +441,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
         // Without a client, nothing is started or stopped.
         if (client == null) {
             ToastUtils2.showToast(StringResIds.dt_lv_live_unstart);
-            Logger5.log("[AnchorBottomFragment]: ", "startScreencast client = null");
+            OneLiveLogger.log("[AnchorBottomFragment]: ", "startScreencast client = null");
             return;
         }
 
@@ -557,7 +557,7 @@ public class AnchorBottomFragment extends BaseAnchorFragment implements View.OnC
 
             @Override
             public void onException(String code, String reason) {
-                Logger5.log("[AnchorBottomFragment]: ", "checkScreenSharePermission failed s=", code, "; s1=", reason);
+                OneLiveLogger.log("[AnchorBottomFragment]: ", "checkScreenSharePermission failed s=", code, "; s1=", reason);
                 if (getActivity() instanceof DingtalkBaseActivity) {
                     ((DingtalkBaseActivity) getActivity()).dismissLoadingDialog();
                 }

@@ -48,9 +48,9 @@ import unnamed.AnimationResIds;
 import unnamed.StringResIds;
 import unnamed.ShareParam;
 import unnamed.LiveModelConverter;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.LiveIntroParams;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.LiveUtils;
 import unnamed.ToastUtils2;
 import unnamed.AppStates;
@@ -58,7 +58,7 @@ import unnamed.ActivityStack;
 import unnamed.PraiseTracker;
 import unnamed.CallbackWrapper;
 import unnamed.LayoutResIds;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 
 /**
  * Header bar of the anchor's live screen: title, elapsed time, live status, praise and watch
@@ -107,8 +107,8 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
         return anchorHeaderFragment.durationView;
     }
 
-    public static void accessRotateShareArrow(AnchorHeaderFragment anchorHeaderFragment, boolean z) {
-        anchorHeaderFragment.rotateShareArrow(z);
+    public static void accessRotateShareArrow(AnchorHeaderFragment anchorHeaderFragment, boolean expanded) {
+        anchorHeaderFragment.rotateShareArrow(expanded);
     }
 
     public static void accessShareLive(AnchorHeaderFragment anchorHeaderFragment) {
@@ -116,9 +116,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void updatePraiseCount() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1500242594")) {
-            ipChange2.ipc$dispatch("1500242594", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1500242594")) {
+            ipChange.ipc$dispatch("1500242594", new Object[]{this});
             return;
         }
         // Shown as a plain number, unlike the watch count, which goes through NumberFormatter.
@@ -126,13 +126,13 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void updateWatchCount() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-551282202")) {
-            ipChange2.ipc$dispatch("-551282202", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-551282202")) {
+            ipChange.ipc$dispatch("-551282202", new Object[]{this});
             return;
         }
-        String c2 = NumberFormatter.format(this.anchorData.watchCount);
-        this.watchCountView.setText(getString(StringResIds.dt_live_n_watching, c2));
+        String watchCount = NumberFormatter.format(this.anchorData.watchCount);
+        this.watchCountView.setText(getString(StringResIds.dt_live_n_watching, watchCount));
         // If the watch list is open, it gets both the watch and online counts. This keeps its
         // header in step with this bar.
         WatchListDialogFragment watchListDialogFragment = this.watchListDialog;
@@ -148,13 +148,13 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
      * End, only stops the animator and leaves both views as they were.
      */
     public final void refreshLiveStatus() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1171292952")) {
-            ipChange2.ipc$dispatch("1171292952", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1171292952")) {
+            ipChange.ipc$dispatch("1171292952", new Object[]{this});
         } else if (this.anchorData.liveStatus == AnchorData.LiveStatus.Living) {
-            this.livingAnimView.setVisibility(0);
-            this.liveStatusTextView.setVisibility(8);
-            this.livingAnimView.setColor(ResourceUtils.getColor(ColorRes2.ui_theme_danger1_color));
+            this.livingAnimView.setVisibility(View.VISIBLE);
+            this.liveStatusTextView.setVisibility(View.GONE);
+            this.livingAnimView.setColor(ResourceUtils.getColor(LiveColorRes.ui_theme_danger1_color));
             // Created once and reused, so repeated Living refreshes do not stack up several
             // animators on the same view.
             if (this.liveGoingAnimator == null) {
@@ -165,19 +165,19 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onTime(String str) {
+                public void onTime(String time) {
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "1160984002")) {
-                        ipChange.ipc$dispatch("1160984002", new Object[]{this, str});
-                    } else if (!TextUtils.isEmpty(str)) {
+                        ipChange.ipc$dispatch("1160984002", new Object[]{this, time});
+                    } else if (!TextUtils.isEmpty(time)) {
                         // Number of colon-separated segments: "05:12" gives 2, "1:05:12" gives 3.
-                        int length = str.split(":").length;
+                        int length = time.split(":").length;
                         // Resize the duration view only when the number of time segments changes
-                        boolean z = true;
+                        boolean segmentsChanged = true;
                         if (!TextUtils.isEmpty(AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getText().toString()) && AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getText().toString().split(":").length == length) {
-                            z = false;
+                            segmentsChanged = false;
                         }
-                        if (z) {
+                        if (segmentsChanged) {
                             ViewGroup.LayoutParams layoutParams = AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).getLayoutParams();
                             // Three segments get 60dp and two get 40dp. initData seeds "00:00",
                             // which has two segments, so during the first hour the XML width stays
@@ -185,7 +185,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                             layoutParams.width = ActivityUtils.dp2px(AnchorHeaderFragment.this.getContext(), length > 2 ? 60.0f : 40.0f);
                             AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setLayoutParams(layoutParams);
                         }
-                        AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setText(str);
+                        AnchorHeaderFragment.accessDurationView(AnchorHeaderFragment.this).setText(time);
                     }
                 }
 
@@ -198,36 +198,36 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 }
             });
         } else {
-            LiveGoingAnimator liveGoingAnimator2 = this.liveGoingAnimator;
-            if (liveGoingAnimator2 != null) {
-                liveGoingAnimator2.stop();
+            LiveGoingAnimator animator = this.liveGoingAnimator;
+            if (animator != null) {
+                animator.stop();
             }
             AnchorData.LiveStatus liveStatus = this.anchorData.liveStatus;
             if (liveStatus == AnchorData.LiveStatus.Init) {
-                this.livingAnimView.setVisibility(8);
-                this.liveStatusTextView.setVisibility(0);
+                this.livingAnimView.setVisibility(View.GONE);
+                this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_lv_live_unstart);
-                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.ui_common_orange1_color));
-                this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_tag_notice);
+                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.ui_common_orange1_color));
+                this.liveStatusTextView.setBackgroundResource(LiveDrawableRes.live_bg_tag_notice);
             } else if (liveStatus == AnchorData.LiveStatus.Resuming) {
-                this.livingAnimView.setVisibility(8);
-                this.liveStatusTextView.setVisibility(0);
+                this.livingAnimView.setVisibility(View.GONE);
+                this.liveStatusTextView.setVisibility(View.VISIBLE);
                 this.liveStatusTextView.setText(StringResIds.dt_live_status_recovering);
-                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(ColorRes2.live_status_reconnecting_color));
-                this.liveStatusTextView.setBackgroundResource(DrawableRes2.live_bg_anchor_live_status_reconnect);
+                this.liveStatusTextView.setTextColor(ResourceUtils.getColor(LiveColorRes.live_status_reconnecting_color));
+                this.liveStatusTextView.setBackgroundResource(LiveDrawableRes.live_bg_anchor_live_status_reconnect);
             }
         }
     }
 
     public final void switchCamera() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1169834600")) {
-            ipChange2.ipc$dispatch("-1169834600", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1169834600")) {
+            ipChange.ipc$dispatch("-1169834600", new Object[]{this});
             return;
         }
         // Every branch below needs the link-mic client. Without it the tap is only logged.
         if (liveController.getClient() == null) {
-            Logger5.error("[AnchorHeaderFragment] ", "switchCamera, ILinkMicClient is null");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "switchCamera, ILinkMicClient is null");
             return;
         }
         // Screencasting takes priority over the closed-camera check, so only one toast is shown.
@@ -247,9 +247,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void stopLive() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1164593891")) {
-            ipChange2.ipc$dispatch("1164593891", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1164593891")) {
+            ipChange.ipc$dispatch("1164593891", new Object[]{this});
             return;
         }
         // The loading indicator is cleared on both success and failure. On failure the activity
@@ -274,10 +274,10 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             }
 
             @Override
-            public void onException(String str, String str2) {
+            public void onException(String code, String reason) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "1466396909")) {
-                    ipChange.ipc$dispatch("1466396909", new Object[]{this, str, str2});
+                    ipChange.ipc$dispatch("1466396909", new Object[]{this, code, reason});
                     return;
                 }
                 AnchorHeaderFragment.this.dismissLoading();
@@ -295,18 +295,18 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void shareLive() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-610266812")) {
-            ipChange2.ipc$dispatch("-610266812", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-610266812")) {
+            ipChange.ipc$dispatch("-610266812", new Object[]{this});
         } else if (getActivity() != null && ActivityUtils.isActivityValid(getActivity())) {
             LiveNavigator.openLiveShare(getActivity(), "living", this.anchorData.liveInfo, this.anchorData.createLiveInfo, 291);
         }
     }
 
     public final void showWatchListDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1070795839")) {
-            ipChange2.ipc$dispatch("-1070795839", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1070795839")) {
+            ipChange.ipc$dispatch("-1070795839", new Object[]{this});
         } else if (this.anchorData.liveInfo != null && anchorHost.getPuncherAnchorPresenter() != null && ActivityUtils.isActivityValid(getActivity())) {
             if (getActivity() instanceof DingtalkBaseActivity) {
                 DingtalkBaseActivity dingtalkBaseActivity = (DingtalkBaseActivity) getActivity();
@@ -338,9 +338,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1829949929")) {
-            ipChange2.ipc$dispatch("-1829949929", new Object[]{this, view, bundle});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1829949929")) {
+            ipChange.ipc$dispatch("-1829949929", new Object[]{this, view, bundle});
             return;
         }
         super.onViewCreated(view, bundle);
@@ -353,9 +353,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void initView(View view) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1143788950")) {
-            ipChange2.ipc$dispatch("1143788950", new Object[]{this, view});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1143788950")) {
+            ipChange.ipc$dispatch("1143788950", new Object[]{this, view});
             return;
         }
         this.minimizeView = (IconFontTextView) view.findViewById(LiveResIds.tv_minimize);
@@ -383,9 +383,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void initData() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "733356695")) {
-            ipChange2.ipc$dispatch("733356695", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "733356695")) {
+            ipChange.ipc$dispatch("733356695", new Object[]{this});
             return;
         }
         LiveInfoObject liveInfoObject = this.anchorData.liveInfo;
@@ -403,9 +403,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void playPraiseAnimation() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-337962993")) {
-            ipChange2.ipc$dispatch("-337962993", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-337962993")) {
+            ipChange.ipc$dispatch("-337962993", new Object[]{this});
             return;
         }
         updatePraiseCount();
@@ -420,18 +420,18 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onDestroy() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "2005285310")) {
-            ipChange2.ipc$dispatch("2005285310", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "2005285310")) {
+            ipChange.ipc$dispatch("2005285310", new Object[]{this});
             return;
         }
         super.onDestroy();
         // Stops the animator and detaches from data changes, so no callback reaches this fragment
         // after destruction. The stop confirmation is also closed so it does not outlive the
         // fragment.
-        LiveGoingAnimator liveGoingAnimator2 = this.liveGoingAnimator;
-        if (liveGoingAnimator2 != null) {
-            liveGoingAnimator2.stop();
+        LiveGoingAnimator animator = this.liveGoingAnimator;
+        if (animator != null) {
+            animator.stop();
         }
         this.liveController.getComponentManager().getComponent(LiveComponentListener.class).unregisterListener(this);
         dismissConfirmDialog();
@@ -439,9 +439,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "1539597474")) {
-            ipChange2.ipc$dispatch("1539597474", new Object[]{this, view});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1539597474")) {
+            ipChange.ipc$dispatch("1539597474", new Object[]{this, view});
             return;
         }
         // Runs before the status gate, so rejected taps are tracked too.
@@ -452,8 +452,7 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             return;
         }
         AnchorData.LiveStatus liveStatus = this.anchorData.liveStatus;
-        AnchorData.LiveStatus liveStatus2 = AnchorData.LiveStatus.Init;
-        if (!this.featureEnabled || liveStatus != liveStatus2) {
+        if (!this.featureEnabled || liveStatus != AnchorData.LiveStatus.Init) {
             int id = view.getId();
             if (id == LiveResIds.tv_minimize) {
                 this.liveController.showSmallViewWithCheck();
@@ -477,9 +476,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration configuration) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-77105348")) {
-            ipChange2.ipc$dispatch("-77105348", new Object[]{this, configuration});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-77105348")) {
+            ipChange.ipc$dispatch("-77105348", new Object[]{this, configuration});
             return;
         }
         super.onConfigurationChanged(configuration);
@@ -492,9 +491,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public void onDataChanged(IAnchorDataListener.DataChangeType dataChangeType) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-428072031")) {
-            ipChange2.ipc$dispatch("-428072031", new Object[]{this, dataChangeType});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-428072031")) {
+            ipChange.ipc$dispatch("-428072031", new Object[]{this, dataChangeType});
         } else if (dataChangeType == IAnchorDataListener.DataChangeType.LiveStatus) {
             refreshLiveStatus();
         } else if (dataChangeType == IAnchorDataListener.DataChangeType.PraiseCount) {
@@ -508,9 +507,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void showStopLiveConfirm() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "284909182")) {
-            ipChange2.ipc$dispatch("284909182", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "284909182")) {
+            ipChange.ipc$dispatch("284909182", new Object[]{this});
             return;
         }
         // Offline, the confirmation is never shown, because stopping needs a network call.
@@ -538,24 +537,24 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
                 }
                 CallbackWrapper.getClickTracker().uploadClickPropsWithSpmD("StopConfirm");
             }
-        }).setPositiveButtonColor(getResources().getColor(ColorRes2.ui_theme_danger1_color)).setNegativeButton(StringResIds.cancel, null).setCancelable(false).create();
+        }).setPositiveButtonColor(getResources().getColor(LiveColorRes.ui_theme_danger1_color)).setNegativeButton(StringResIds.cancel, null).setCancelable(false).create();
         this.confirmDialog.show();
     }
 
     public final void showLiveIntroDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1746181554")) {
-            ipChange2.ipc$dispatch("-1746181554", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1746181554")) {
+            ipChange.ipc$dispatch("-1746181554", new Object[]{this});
             return;
         }
         FragmentActivity activity = getActivity();
         if (!ActivityUtils.isActivityValid(activity)) {
-            Logger5.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, activity is illegal");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, activity is illegal");
             return;
         }
         LiveInfoObject liveInfoObject = this.anchorData.liveInfo;
         if (liveInfoObject == null) {
-            Logger5.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, liveInfo is null");
+            OneLiveLogger.error("[AnchorHeaderFragment] ", "showLiveIntroDialog, liveInfo is null");
             return;
         }
         LiveIntroParams liveIntroParams = new LiveIntroParams();
@@ -603,24 +602,24 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
             }
 
             @Override
-            public void onExpandChanged(boolean z) {
+            public void onExpandChanged(boolean expanded) {
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1405672176")) {
-                    ipChange.ipc$dispatch("-1405672176", new Object[]{this, Boolean.valueOf(z)});
+                    ipChange.ipc$dispatch("-1405672176", new Object[]{this, Boolean.valueOf(expanded)});
                     return;
                 }
                 // Keeps the header arrow in sync with the dialog's expanded state.
-                AnchorHeaderFragment.accessRotateShareArrow(AnchorHeaderFragment.this, z);
+                AnchorHeaderFragment.accessRotateShareArrow(AnchorHeaderFragment.this, expanded);
             }
         });
         this.introDialog.show();
     }
 
-    public final void rotateShareArrow(boolean z) {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-1952727317")) {
-            ipChange2.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(z)});
-        } else if (z) {
+    public final void rotateShareArrow(boolean expanded) {
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1952727317")) {
+            ipChange.ipc$dispatch("-1952727317", new Object[]{this, Boolean.valueOf(expanded)});
+        } else if (expanded) {
             // Points the arrow up (180°) while the intro is expanded and back to 0° when
             // collapsed, over 300ms.
             this.shareArrowView.animate().rotation(180.0f).setDuration(300).start();
@@ -630,24 +629,24 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
     }
 
     public final void dismissConfirmDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "924606771")) {
-            ipChange2.ipc$dispatch("924606771", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "924606771")) {
+            ipChange.ipc$dispatch("924606771", new Object[]{this});
             return;
         }
         // Clearing the field makes repeated calls no-ops. showStopLiveConfirm relies on this to
         // replace an old dialog.
-        ConfirmDialog confirmDialog2 = this.confirmDialog;
-        if (confirmDialog2 != null) {
-            confirmDialog2.dismiss();
+        ConfirmDialog dialog = this.confirmDialog;
+        if (dialog != null) {
+            dialog.dismiss();
             this.confirmDialog = null;
         }
     }
 
     public final void dismissIntroDialog() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-455536887")) {
-            ipChange2.ipc$dispatch("-455536887", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-455536887")) {
+            ipChange.ipc$dispatch("-455536887", new Object[]{this});
             return;
         }
         Dialog liveIntroDialog = this.introDialog;
@@ -663,9 +662,9 @@ public class AnchorHeaderFragment extends BaseAnchorFragment implements View.OnC
 
     @Override
     public int getLayoutId() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "-610282895")) {
-            return ((Integer) ipChange2.ipc$dispatch("-610282895", new Object[]{this})).intValue();
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-610282895")) {
+            return ((Integer) ipChange.ipc$dispatch("-610282895", new Object[]{this})).intValue();
         }
         return LayoutResIds.fragment_live_anchor_header;
     }

@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.avbase.event.Event;
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
@@ -30,9 +32,9 @@ import unnamed.PermissionCallback;
 import unnamed.LiveProjectionManager;
 import unnamed.StringResIds;
 import unnamed.LivePlayerManager;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.PermissionUtils;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.ToastUtils2;
 import unnamed.DimenRes;
 import unnamed.ActivityStack;
@@ -76,8 +78,8 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     @Override
-    public void startPreview(ViewGroup viewGroup, boolean z) {
-        this.presenter.startPreview(viewGroup, z);
+    public void startPreview(ViewGroup viewGroup, boolean previewFill) {
+        this.presenter.startPreview(viewGroup, previewFill);
     }
 
     @Override
@@ -86,17 +88,17 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     public final void initLiveView() {
-        Logger5.log("[mcs] [LinkMicView]: ", "initLiveView");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView");
         ViewGroup liveViewContainer = this.dataProvider.getLiveViewContainer();
         if (liveViewContainer == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "initLiveView videoParent = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView videoParent = null");
             return;
         }
         // This is kept final because the layout-params provider below reads resources from it each
         // time layout params are requested.
         final Context activity = this.dataProvider.getActivity();
         if (activity == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "initLiveView context = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "initLiveView context = null");
             return;
         }
         this.liveView = new LiveView(activity);
@@ -108,11 +110,10 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                 boolean isLiveLandscape = LinkMicView.this.dataProvider.isLiveLandscape();
                 // In landscape the width and height dimension resources swap places, so the small
                 // preview keeps its portrait proportions but lies on its side.
-                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_height_new : DimenRes.live_small_preview_width_new);
-                int dimensionPixelSize2 = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_width_new : DimenRes.live_small_preview_height_new);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize2);
-                // top | right
-                layoutParams.gravity = 53;
+                int width = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_height_new : DimenRes.live_small_preview_width_new);
+                int height = activity.getResources().getDimensionPixelSize(isLiveLandscape ? DimenRes.live_small_preview_width_new : DimenRes.live_small_preview_height_new);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 // The top and right margins differ by orientation: 72 dp and 28 dp in landscape,
                 // 109 dp and 16 dp in portrait.
                 layoutParams.topMargin = ActivityUtils.dp2px(activity, isLiveLandscape ? 72.0f : 109.0f);
@@ -155,16 +156,16 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     public final void showLinkMicPreviewDialog() {
         if (!ActivityUtils.isActivitySafeForDialog(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "[WARNING] showLinkMicPreviewDialog, mDataProvider.getActivity() = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "[WARNING] showLinkMicPreviewDialog, mDataProvider.getActivity() = null");
             return;
         }
         // The dialog mode depends only on whether the link-mic status equals 2. Every other status
         // takes the second mode.
-        int i = this.presenter.getLinkMicStatus() == 2 ? 101 : 102;
-        LinkMicHandleDialog3 linkMicHandleDialog3 = new LinkMicHandleDialog3(this.dataProvider.getActivity(), i, ActivityStack.checkActivity(this.dataProvider.getActivity()));
-        this.linkMicDialog = linkMicHandleDialog3;
-        linkMicHandleDialog3.setLinkMicDialogListener(this);
-        linkMicHandleDialog3.setOnBtnClickListener(new LinkMicHandleDialog3.OnBtnClickListener() {
+        int mode = this.presenter.getLinkMicStatus() == 2 ? 101 : 102;
+        LinkMicHandleDialog3 dialog = new LinkMicHandleDialog3(this.dataProvider.getActivity(), mode, ActivityStack.checkActivity(this.dataProvider.getActivity()));
+        this.linkMicDialog = dialog;
+        dialog.setLinkMicDialogListener(this);
+        dialog.setOnBtnClickListener(new LinkMicHandleDialog3.OnBtnClickListener() {
 
             @Override
             public void onCameraSwitch() {
@@ -172,21 +173,21 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             }
 
             @Override
-            public void onMicOpen(boolean z) {
-                LinkMicView.this.presenter.toggleMic(z);
+            public void onMicOpen(boolean open) {
+                LinkMicView.this.presenter.toggleMic(open);
             }
 
             @Override
-            public void onCameraOpen(boolean z) {
-                LinkMicView.this.presenter.toggleCamera(z);
+            public void onCameraOpen(boolean open) {
+                LinkMicView.this.presenter.toggleCamera(open);
             }
 
             @Override
-            public void onBeautyToggle(boolean z) {
-                LinkMicView.this.presenter.toggleBeauty(z);
+            public void onBeautyToggle(boolean on) {
+                LinkMicView.this.presenter.toggleBeauty(on);
             }
         });
-        linkMicHandleDialog3.setStateProvider(new LinkMicHandleDialog3.IStateProvider() {
+        dialog.setStateProvider(new LinkMicHandleDialog3.IStateProvider() {
 
             @Override
             public boolean isCameraFront() {
@@ -198,9 +199,9 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                 return LinkMicView.this.presenter.isBeautyOn();
             }
         });
-        linkMicHandleDialog3.setPreviewer(this);
+        dialog.setPreviewer(this);
         this.linkMicDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showLinkMicPreviewDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkMicPreviewDialog");
     }
 
     public final void requestAvPermissions(PermissionCallback permissionCallback) {
@@ -211,12 +212,12 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showApplyDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showApplyDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyDialog");
         // Existing dialogs are dismissed before the activity check, so they close even when no new
         // dialog can be shown.
         dismissDialogs();
         if (!ActivityUtils.isActivityUsable(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showApplyDialog activity = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyDialog activity = null");
             return;
         }
         this.confirmDialog = new ConfirmDialog.Builder(this.dataProvider.getActivity()).useDefaultStyle().setTitleRes(StringResIds.dt_live_apply_link).setNegativeButton(StringResIds.dt_common_cancel, null).setPositiveButton(StringResIds.dt_common_confirm, new DialogInterface.OnClickListener() {
@@ -261,15 +262,15 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
                     simpleCallBack.onFail("user canceled");
                 }
             }
-        }).setPositiveButtonColor(activity.getResources().getColor(ColorRes2.live_confirm_red_color)).create();
+        }).setPositiveButtonColor(activity.getResources().getColor(LiveColorRes.live_confirm_red_color)).create();
         this.confirmDialog.show();
     }
 
     @Override
     public void showLinkListDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showLinkListDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkListDialog");
         if (!ActivityUtils.isActivityUsable(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showLinkListDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showLinkListDialog activity not safe for dialog");
             return;
         }
         // Only an open link-mic dialog is dismissed first. The new list dialog replaces the
@@ -285,7 +286,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showInviteOrAgreedDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showInviteOrAgreedDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showInviteOrAgreedDialog");
         dismissDialogs();
         // Camera and microphone permission must be granted before the preview dialog opens. A
         // denial rejects the link-mic request instead.
@@ -306,10 +307,10 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
 
     @Override
     public void showApplyingDialog() {
-        Logger5.log("[mcs] [LinkMicView]: ", "showApplyingDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyingDialog");
         dismissDialogs();
         if (!ActivityUtils.isActivitySafeForDialog(this.dataProvider.getActivity())) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showApplyingDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showApplyingDialog activity not safe for dialog");
             return;
         }
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this.dataProvider.getActivity());
@@ -324,10 +325,10 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
     }
 
     @Override
-    public void showUnMuteMicDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    public void showUnMuteMicDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog activity not safe for dialog");
             return;
         }
         // Here the activity is checked first. If it is unusable, the dialogs already open stay
@@ -336,23 +337,23 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
         // The member name fills the title's format argument. Declining only closes the dialog.
         // Only the positive button runs the supplied listener.
-        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_mic_open_request_by_anchor, str)).setNegativeButton(StringResIds.dt_live_keep_mute, null).setPositiveButton(StringResIds.dt_live_cancel_mute, onClickListener).create();
+        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_mic_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_keep_mute, null).setPositiveButton(StringResIds.dt_live_cancel_mute, onClickListener).create();
         this.confirmDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteMicDialog");
     }
 
     @Override
-    public void showUnMuteCameraDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    public void showUnMuteCameraDialog(String nick, DialogInterface.OnClickListener onClickListener) {
         Activity activity = this.dataProvider.getActivity();
         if (!ActivityUtils.isActivitySafeForDialog(activity)) {
-            Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog activity not safe for dialog");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog activity not safe for dialog");
             return;
         }
         dismissDialogs();
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
-        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_camera_open_request_by_anchor, str)).setNegativeButton(StringResIds.dt_live_common_reject, null).setPositiveButton(StringResIds.dt_live_open_camera, onClickListener).create();
+        this.confirmDialog = builder.useDefaultStyle().setTitleText(activity.getString(StringResIds.dt_live_camera_open_request_by_anchor, nick)).setNegativeButton(StringResIds.dt_live_common_reject, null).setPositiveButton(StringResIds.dt_live_open_camera, onClickListener).create();
         this.confirmDialog.show();
-        Logger5.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "showUnMuteCameraDialog");
     }
 
     public final void trySetProjectionMute() {
@@ -360,8 +361,8 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // enabled, an activity exists and projection is active. The toast appears only if setMute
         // reports success.
         if (LiveFeatures.isProjectionV4Enabled() && this.dataProvider.getActivity() != null && LiveProjectionManager.getInstance().isProjection() && LiveProjectionManager.getInstance().setMute(true)) {
-            DtToastTool.showToast(this.dataProvider.getActivity().getResources().getString(StringResIds.dt_projection_set_value_tip), 1);
-            Logger5.log("[mcs] [LinkMicView]: ", "trySetProjectionMute setMute");
+            DtToastTool.showToast(this.dataProvider.getActivity().getResources().getString(StringResIds.dt_projection_set_value_tip), Toast.LENGTH_LONG);
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "trySetProjectionMute setMute");
         }
     }
 
@@ -371,7 +372,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // missing, so liveView has to be checked again afterwards.
         initLiveView();
         if (this.liveView == null) {
-            Logger5.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess liveView = null");
+            OneLiveLogger.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess liveView = null");
             return;
         }
         trySetProjectionMute();
@@ -379,22 +380,22 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
         // The view is started before the presenter is told it exists.
         this.liveView.start();
         this.presenter.onLiveViewCreated();
-        Logger5.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "onLinkmicSuccess");
     }
 
     @Override
-    public void onCommandMute(String str) {
+    public void onCommandMute(String nick) {
         dismissDialogs();
         if (this.dataProvider.getActivity() != null) {
-            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_mic_close_by_anchor, str));
+            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_mic_close_by_anchor, nick));
         }
     }
 
     @Override
-    public void onCommandMuteVideo(String str) {
+    public void onCommandMuteVideo(String nick) {
         dismissDialogs();
         if (this.dataProvider.getActivity() != null) {
-            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_camera_close_by_anchor, str));
+            ToastUtils2.showText(this.dataProvider.getActivity().getString(StringResIds.dt_live_camera_close_by_anchor, nick));
         }
     }
 
@@ -409,7 +410,7 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             ((ViewGroup) ((View) this.liveView).getParent()).removeView((View) this.liveView);
             this.liveView = null;
         }
-        Logger5.log("[mcs] [LinkMicView]: ", "onEndLinkMic");
+        OneLiveLogger.log("[mcs] [LinkMicView]: ", "onEndLinkMic");
     }
 
     @Override
@@ -431,13 +432,13 @@ public class LinkMicView implements LinkMicContract.View, LinkMicDialogListener,
             this.presenter.applyLinkMic();
         } else if (message.what == 4) {
             CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicRefuse");
-            boolean z = false;
+            boolean isTimeout = false;
             // Only a Boolean TRUE in obj sets the flag. A null obj or any other type counts as
             // false.
             if ((message.obj instanceof Boolean) && ((Boolean) message.obj).booleanValue()) {
-                z = true;
+                isTimeout = true;
             }
-            this.presenter.rejectLinkMic(z, false);
+            this.presenter.rejectLinkMic(isTimeout, false);
         } else if (message.what == 5) {
             CallbackWrapper.getInstance().uploadClickPropsWithSpmD("linkMicAccept");
             this.presenter.acceptLinkMic();

@@ -44,10 +44,10 @@ import unnamed.LiveFeatures;
 import unnamed.InitParams;
 import unnamed.StringResIds;
 import unnamed.NumberParser;
-import unnamed.Logger5;
-import unnamed.ColorRes2;
+import unnamed.OneLiveLogger;
+import unnamed.LiveColorRes;
 import unnamed.ScanLiveActivityPermissionsDispatcher;
-import unnamed.DynamicSoLoader2;
+import unnamed.LivePlayerSoLoader;
 import unnamed.LinkMicClientImpl;
 import unnamed.LayoutResIds;
 
@@ -212,13 +212,13 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 linkMicClient.onUniformLiveCreate(AnchorManager.getInstance().getLiveInfo(), new DDCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        Logger5.log(TAG, "startLive success");
+                        OneLiveLogger.log(TAG, "startLive success");
                         // The views are touched inside runOnUiThread because the callback's thread
                         // is not fixed here.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateStatusView(StringResIds.dt_lv_live_status_living, ColorRes2.taolive_living_color, true);
+                                updateStatusView(StringResIds.dt_lv_live_status_living, LiveColorRes.taolive_living_color, true);
                                 startTimer();
                             }
                         });
@@ -226,7 +226,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
                     @Override
                     public void onFail(DDError error) {
-                        Logger5.log(TAG, "startLive failed");
+                        OneLiveLogger.log(TAG, "startLive failed");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -291,7 +291,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     public final void initData() {
         Intent intent = getIntent();
         if (null == intent || TextUtils.isEmpty(intent.getDataString())) {
-            Logger5.log("Finish when get intent data is empty");
+            OneLiveLogger.log("Finish when get intent data is empty");
             finish();
             return;
         }
@@ -305,12 +305,12 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
             int isLandscape = NumberParser.parseInt(landscapeText, 1);
             landscape = isLandscape == 1;
 
-            Logger5.log(TAG, "initData mPushUrl = ", pushUrl,
+            OneLiveLogger.log(TAG, "initData mPushUrl = ", pushUrl,
                     "; mTitle = ", liveTitle, "; mIsLandscape = ", landscape);
         }
 
         if (TextUtils.isEmpty(pushUrl) || TextUtils.isEmpty(liveTitle)) {
-            Logger5.log("Finish when get url param is empty");
+            OneLiveLogger.log("Finish when get url param is empty");
             finish();
             return;
         }
@@ -323,7 +323,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
             pushUrl = null;
         }
         if (TextUtils.isEmpty(pushUrl)) {
-            Logger5.log("Finish when push url decode error");
+            OneLiveLogger.log("Finish when push url decode error");
             finish();
             return;
         }
@@ -463,7 +463,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 startTimer();
             }
         } else {
-            DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+            LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
                 @Override
                 public void onSuccess(Void result) {
                     // The library load completes asynchronously, so the activity may already be
@@ -576,7 +576,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
         // The dynamic library is loaded first only when this feature check is on. Otherwise init
         // runs directly.
         if (LiveFeatures.isRtmpCheckSoEnabled()) {
-            DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+            LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
                 @Override
                 public void onSuccess(Void result) {
                     initLinkMic();
@@ -621,7 +621,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     public void initPushInstance() {
-        DynamicSoLoader2.load(this, new DynamicSoLoader2.LoadCallback() {
+        LivePlayerSoLoader.load(this, new LivePlayerSoLoader.LoadCallback() {
             @Override
             public void onSuccess(Void result) {
                 // The load callback can arrive after the activity is gone, so nothing is created
@@ -666,14 +666,14 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
     public class StreamStatusListener implements PushInstance.IStreamStatusListener {
         @Override
         public void onPushStreamStarted() {
-            Logger5.log("onPushStreamStarted");
+            OneLiveLogger.log("onPushStreamStarted");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (!ActivityUtils.isActivityAlive(ScanLiveActivity.this)) {
                         return;
                     }
-                    updateStatusView(StringResIds.dt_lv_live_status_living, ColorRes2.taolive_living_color, true);
+                    updateStatusView(StringResIds.dt_lv_live_status_living, LiveColorRes.taolive_living_color, true);
                     AnchorManager.getInstance().setLiving(true);
                 }
             });
@@ -681,7 +681,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
         @Override
         public void onPushStreamError() {
-            Logger5.log("onPushStreamError");
+            OneLiveLogger.log("onPushStreamError");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -690,7 +690,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                     }
                     // The status view is hidden and a dialog is shown whose only button finishes
                     // the activity. Touching outside the dialog does not dismiss it.
-                    updateStatusView(StringResIds.dt_lv_live_pause, ColorRes2.taolive_live_over_color, false);
+                    updateStatusView(StringResIds.dt_lv_live_pause, LiveColorRes.taolive_live_over_color, false);
                     new DDAppCompatAlertDialog.Builder(ScanLiveActivity.this)
                             .setMessage(StringResIds.dt_lv_live_interrupted_error_network)
                             .setPositiveButton(StringResIds.sure, new DialogInterface.OnClickListener() {
@@ -710,7 +710,7 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
 
         @Override
         public void onPushStreamRetry() {
-            Logger5.log("onPushStreamRetry");
+            OneLiveLogger.log("onPushStreamRetry");
         }
 
         @Override

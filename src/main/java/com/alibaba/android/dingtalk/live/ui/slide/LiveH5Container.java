@@ -21,7 +21,7 @@ import unnamed.LayoutResIds;
 import unnamed.LiveContainer;
 import unnamed.LiveResIds;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 
 /**
  * Shows an H5 page inside the slide layout through a light-app runtime entry. The header has a
@@ -41,8 +41,8 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
 
         public LiveInfoObject liveInfo;
 
-        public H5PageData(String str, LiveInfoObject liveInfoObject) {
-            this.url = str;
+        public H5PageData(String url, LiveInfoObject liveInfoObject) {
+            this.url = url;
             this.liveInfo = liveInfoObject;
         }
 
@@ -134,7 +134,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
         imageView.setOnClickListener(this);
         this.shareView.setOnClickListener(this);
         // The share button stays GONE until onBindData receives live info.
-        this.shareView.setVisibility(8);
+        this.shareView.setVisibility(View.GONE);
         rootView.addView(this.runtimeEntry.getView(), new FrameLayout.LayoutParams(-1, -1));
         this.runtimeEntry.handleCreate();
         return rootView;
@@ -173,7 +173,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
             // Sharing needs bound data that carries live info. Without it, the click is logged and
             // ignored.
             if (h5PageData == null || H5PageData.getLiveInfo(h5PageData) == null) {
-                Logger5.log("LiveH5Container-onClick: data invalid");
+                OneLiveLogger.log("LiveH5Container-onClick: data invalid");
                 return;
             }
             // The share uses the page URL together with the live's title and cover.
@@ -194,7 +194,7 @@ public class LiveH5Container extends LiveContainer<LiveH5Container.H5PageData> i
             this.runtimeEntry.loadUrl(H5PageData.getUrl(h5PageData));
             if (H5PageData.getLiveInfo(h5PageData) != null) {
                 this.titleView.setText(H5PageData.getLiveInfo(h5PageData).title);
-                this.shareView.setVisibility(0);
+                this.shareView.setVisibility(View.VISIBLE);
             }
         }
     }

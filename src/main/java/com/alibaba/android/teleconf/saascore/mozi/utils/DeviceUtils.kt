@@ -24,7 +24,7 @@ import kotlin.math.sqrt
 import unnamed.ActivityUtils
 import unnamed.ConfLogger
 import unnamed.DeviceUtil
-import unnamed.FeatureFlags8
+import unnamed.ConfFeatureFlags
 import unnamed.FileUtils
 import unnamed.StringCodec
 import unnamed.ThrowableUtils
@@ -187,18 +187,18 @@ open class DeviceUtils {
 
             // The result is cached in the session's local extension under this key. Once set,
             // later calls return it without checking the SDK level, the flag or the device again.
-            val tempVar: Boolean? = localExtension.get("support_half_fold_android") as Boolean?
+            val cached: Boolean? = localExtension.get("support_half_fold_android") as Boolean?
 
-            return if (tempVar != null) {
-                tempVar
-            } else if (Build.VERSION.SDK_INT < 30) {
+            return if (cached != null) {
+                cached
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 ConfLogger.log(
                     "DeviceUtils",
                     "supportHalfFold() params: isAndROrAbove = [false]"
                 )
                 localExtension.put("support_half_fold_android", false)
                 false
-            } else if (FeatureFlags8.isFoldDeviceLimitRemoved()) {
+            } else if (ConfFeatureFlags.isFoldDeviceLimitRemoved()) {
                 ConfLogger.log("DeviceUtils", "removeFoldDeviceLimit")
                 localExtension.put("support_half_fold_android", true)
                 true

@@ -64,12 +64,12 @@ import unnamed.ActivityUiHelper
 import unnamed.ActivityUtils
 import unnamed.AppContextHolder
 import unnamed.AppLogger5
-import unnamed.Analytics2
+import unnamed.FlashMinutesAnalytics
 import unnamed.ColorRes3
 import unnamed.CookieManager
 import unnamed.DefaultPlayerListeners
 import unnamed.DimenConst
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FlashMinutesLogger
 import unnamed.FlashMinutesSpeedPresenter
 import unnamed.IdRes3
@@ -103,7 +103,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
     /**
      * 根布局
      */
-    protected var rootView4: ViewGroup? = null
+    protected var rootLayout: ViewGroup? = null
     /**
      * 播放器容器
      */
@@ -192,7 +192,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     abstract fun createPlayerConfig(): PlayerConfig
 
-    fun getFlashMinutes3(): IFlashMinutes? {
+    fun getFlashMinutes(): IFlashMinutes? {
         return FlashMinutesEngine.getInstance().getFlashMinutes()
     }
 
@@ -317,8 +317,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             return
         }
         initVideoConfigData()
-        // Despite its name, this clears FLAG_SECURE from the host window.
-        clearKeepScreenOn()
+        clearSecureFlag()
     }
 
     override fun onSelectedVideoChanged(
@@ -505,7 +504,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(loadingProgress, View.GONE)
     }
 
-    private fun clearKeepScreenOn() {
+    private fun clearSecureFlag() {
         val activity: Activity? = activity
         //检查是否设置了FLAG_SECURE，有的话，清除
         if (activity != null && isAdded) {
@@ -591,7 +590,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
      * or rate.
      */
     private fun switchSpeedRate() {
-        Analytics2.track("clickRapid");
+        FlashMinutesAnalytics.track("clickRapid");
         val speedRates = FlashMinutesConstants.getSpeedRates()
         for (speedRate in speedRates) {
             currentVideo?.getSpeedRate()?.let {
@@ -961,7 +960,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.normalTopMargin
         ViewUtils.setVisibility(backButton, View.GONE)
         ViewUtils.setVisibility(forwardButton, View.GONE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.GONE)
         } else {
             ViewUtils.setVisibility(speedButton, View.GONE)
@@ -971,7 +970,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         MainHandler3.getHandler().removeCallbacks(hideControllerTask)
         MainHandler3.getHandler().postDelayed(hideControllerTask, 3000)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipLayout, View.GONE)
         }
     }
@@ -986,7 +985,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.normalTopMargin
         ViewUtils.setVisibility(backButton, View.GONE)
         ViewUtils.setVisibility(forwardButton, View.GONE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.GONE)
         } else {
             ViewUtils.setVisibility(speedButton, View.GONE)
@@ -996,7 +995,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         MainHandler3.getHandler().removeCallbacks(hideControllerTask)
         MainHandler3.getHandler().postDelayed(hideControllerTask, 3000)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipLayout, View.GONE)
         }
     }
@@ -1029,7 +1028,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         (topToastLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenConst.fullScreenTopMargin
         ViewUtils.setVisibility(backButton, View.VISIBLE)
         ViewUtils.setVisibility(forwardButton, View.VISIBLE)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedAndSkipButton, View.VISIBLE)
         } else {
             ViewUtils.setVisibility(speedButton, View.VISIBLE)
@@ -1082,7 +1081,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     private fun initView() {
         titleView?.let {
-            val flashMinutes = getFlashMinutes3()
+            val flashMinutes = getFlashMinutes()
             it.text = flashMinutes?.getInfoService()?.getInfo()?.getTitle()
         }
         // While playing, this only moves the state to Paused and does not touch the kit directly.
@@ -1172,7 +1171,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         // With skip-blank on, the combined side panel replaces the single speed button that cycles
         // rates.
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             speedAndSkipButton?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     showSidePanel()
@@ -1182,10 +1181,10 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             skipBlankSwitch?.setOnCheckedChangeListener(object : DtSwitchView.OnCheckedChangeListener {
                 override fun onCheckChanged(view: View?, isChecked: Boolean) {
                     if(isChecked) {
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.SKIPPED)
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.showToast()
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.SKIPPED)
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.showToast()
                     } else {
-                        getFlashMinutes3()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.READY)
+                        getFlashMinutes()?.getSkipBlankSegmentService()?.setSkipState(FlashMinutesSkipBlankState.READY)
                     }
                 }
             })
@@ -1452,20 +1451,20 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         currentVideo?.addVideoPlayListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
         VideoPlayerExposure.register(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        videoBundleService = getFlashMinutes3()?.getVideoBundleService()
+        videoBundleService = getFlashMinutes()?.getVideoBundleService()
         videoBundleService?.addOnSelectedVideoChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getSpeakerFilterService()
+        getFlashMinutes()?.getSpeakerFilterService()
             ?.addOnSpeakerFilterStateChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getHighlightService()
+        getFlashMinutes()?.getHighlightService()
             ?.addStateChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        getFlashMinutes3()?.getTextService()
+        getFlashMinutes()?.getTextService()
             ?.addOnSubtitleChangedListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
-            getFlashMinutes3()?.getSkipBlankSegmentService()
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
+            getFlashMinutes()?.getSkipBlankSegmentService()
                 ?.addSkipStateChangeListener(this@FlashMinutesBaseVideoPlayerFragmentV2)
         }
         onVideoChanged()
@@ -1490,7 +1489,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         initServices()
 
         val rootView: View = this.rootView
-        rootView4 = rootView.findViewById(IdRes3.root);
+        rootLayout = rootView.findViewById(IdRes3.root);
         videoContentContainer = rootView.findViewById(IdRes3.video_content_container)
         emptyView = rootView.findViewById(IdRes3.empty_view)
         storageExpiredCoverView = rootView.findViewById(IdRes3.storage_expired_deleted_cover_view)
@@ -1527,11 +1526,11 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
         initBroadcast()
         initGesture()
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             // The presenter is only created while the skip state is Init or GENERATING. Otherwise
             // setup ends here.
-            if (getFlashMinutes3()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.Init
-                && getFlashMinutes3()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.GENERATING) {
+            if (getFlashMinutes()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.Init
+                && getFlashMinutes()?.getSkipBlankSegmentService()?.getSkipState() != FlashMinutesSkipBlankState.GENERATING) {
                 return
             }
             skipBlankHelper = FlashMinutesSpeedPresenter()
@@ -1570,15 +1569,15 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         VideoPlayerExposure.release()
 
-        getFlashMinutes3()?.getSpeakerFilterService()
+        getFlashMinutes()?.getSpeakerFilterService()
             ?.removeOnSpeakerFilterStateChangedListener(this)
 
-        getFlashMinutes3()?.getHighlightService()?.removeStateChangedListener(this)
+        getFlashMinutes()?.getHighlightService()?.removeStateChangedListener(this)
 
-        getFlashMinutes3()?.getTextService()?.removeOnSubtitleChangedListener(this)
+        getFlashMinutes()?.getTextService()?.removeOnSubtitleChangedListener(this)
 
-        if (FeatureFlags7.isSkipBlankEnabled()) {
-            getFlashMinutes3()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
+            getFlashMinutes()?.getSkipBlankSegmentService()?.removeSkipStateChangeListener(this)
         }
 
         playerListeners?.unregister()
@@ -1612,12 +1611,12 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
             FlashMinutesSkipBlankState.GENERATING -> {
                 skipBlankSwitch?.setChecked(false)
                 skipBlankSwitch?.setClickable(false)
-                skipBlankLayout?.setOnClickListener(LoadingToastClickListenerV2.m)
+                skipBlankLayout?.setOnClickListener(LoadingToastClickListenerV2.INSTANCE)
             }
             FlashMinutesSkipBlankState.NO_BLANK_SEGMENT -> {
                 skipBlankSwitch?.setChecked(false)
                 skipBlankSwitch?.setClickable(false)
-                skipBlankLayout?.setOnClickListener(SkipBlankToastClickListenerV2.m)
+                skipBlankLayout?.setOnClickListener(SkipBlankToastClickListenerV2.INSTANCE)
             }
             FlashMinutesSkipBlankState.SKIPPED -> {
                 skipBlankSwitch?.setChecked(true)
@@ -1669,7 +1668,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
      */
     private class SkipBlankToastClickListenerV2: View.OnClickListener {
         companion object {
-            val m = SkipBlankToastClickListenerV2()
+            val INSTANCE = SkipBlankToastClickListenerV2()
         }
         private constructor()
 
@@ -1680,7 +1679,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
     private class LoadingToastClickListenerV2: View.OnClickListener {
         companion object {
-            val m = LoadingToastClickListenerV2()
+            val INSTANCE = LoadingToastClickListenerV2()
         }
         private constructor()
 

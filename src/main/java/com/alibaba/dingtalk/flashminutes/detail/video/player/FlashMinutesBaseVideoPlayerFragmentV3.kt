@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -62,7 +63,7 @@ import unnamed.AppContextHolder
 import unnamed.AppLogger5
 import unnamed.ColorRes3
 import unnamed.DimenConst
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.KeyValueStore
 import unnamed.LayoutRes3
@@ -243,7 +244,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         // && binds tighter than ||, so a GENERATING skip state loads the speed list even when the
         // skip-blank flag is off, while the Init state needs the flag.
         if (
-            FeatureFlags7.isSkipBlankEnabled()
+            FlashMinutesFeatureFlags.isSkipBlankEnabled()
             && getFlashMinutes()?.skipBlankSegmentService?.skipState
             == FlashMinutesSkipBlankState.Init
             || getFlashMinutes()?.skipBlankSegmentService?.skipState
@@ -268,7 +269,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         )
         getFlashMinutes()?.highlightService?.removeStateChangedListener(this)
         videoController?.destroy()
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.skipBlankSegmentService?.removeSkipStateChangeListener(
                 this
             )
@@ -399,7 +400,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         getFlashMinutes()?.highlightService?.addStateChangedListener(
             this
         )
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             getFlashMinutes()?.skipBlankSegmentService?.addSkipStateChangeListener(
                 this
             )
@@ -455,7 +456,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                     if (FlashMinutesEngine.getInstance().flashMinutes?.infoService?.info?.hasExpired() == true) {
                         DtToastTool.showToast(
                             getString(StringRes2.dt_flash_minutes_not_support_play),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                         return true
                     }
@@ -482,8 +483,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                     currentVideo?.setPlaySpeedRate(IVideoPlayerController.SpeedRate.Double)
                     hintText?.text =
                         ResourceUtils.getString(StringRes2.dt_flash_minutes_double_speed)
-                    ViewUtils.setVisibility(topToastLayout, 0)
-                    ViewUtils.setVisibility(leftIcon, 0)
+                    ViewUtils.setVisibility(topToastLayout, View.VISIBLE)
+                    ViewUtils.setVisibility(leftIcon, View.VISIBLE)
                     startAnim()
                 }
 
@@ -532,7 +533,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
                         // double speed.
                         currentVideo?.setPlaySpeedRate(playSpeedRate)
                         stopAnim()
-                        ViewUtils.setVisibility(topToastLayout, 8)
+                        ViewUtils.setVisibility(topToastLayout, View.GONE)
                     }
                     adjustType =
                         AdjustType.kNone
@@ -543,7 +544,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
     }
 
     fun seekByGesture() {
-        ViewUtils.setVisibility(topToastLayout, 8)
+        ViewUtils.setVisibility(topToastLayout, View.GONE)
         var canSeek = true
         // GestureDetector reports distanceX as previous x minus current x, so dragging left makes
         // the accumulator positive and moves the position back. If seekPixelsPerSecond() returned
@@ -616,7 +617,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         // must test the same conditions in the same order so the panel slides out the way it came
         // in.
         if (
-            FeatureFlags7.isLargeScreenAdaptEnabled()
+            FlashMinutesFeatureFlags.isLargeScreenAdaptEnabled()
             && ActivityUiHelper.isLargeScreen()
             ) {
             val params = FrameLayout.LayoutParams(
@@ -658,7 +659,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
     private fun hideSpeedSkipPanel() {
         speedSkipPanelShown = false
         if (
-            FeatureFlags7.isLargeScreenAdaptEnabled()
+            FlashMinutesFeatureFlags.isLargeScreenAdaptEnabled()
             && ActivityUiHelper.isLargeScreen()
             ) {
             // Translating by the panel's own width or height moves it just off screen; a view not
@@ -820,8 +821,8 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
             // NOT_SUPPORT hides the whole skip-blank row and its separator line. The other states
             // only change the switch.
             FlashMinutesSkipBlankState.NOT_SUPPORT -> {
-                ViewUtils.setVisibility(skipBlankLayout, 8)
-                ViewUtils.setVisibility(separatorLine, 8)
+                ViewUtils.setVisibility(skipBlankLayout, View.GONE)
+                ViewUtils.setVisibility(separatorLine, View.GONE)
             }
             FlashMinutesSkipBlankState.READY -> {
                 skipSwitch?.setChecked(false)
@@ -1140,7 +1141,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(titleLayout, View.GONE)
         MainHandler3.getHandler().removeCallbacks(hideControllerRunnable)
         MainHandler3.getHandler().postDelayed(hideControllerRunnable, 3000)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedSkipLayout, View.GONE)
         }
     }
@@ -1162,7 +1163,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         ViewUtils.setVisibility(titleLayout, View.GONE)
         MainHandler3.getHandler().removeCallbacks(hideControllerRunnable)
         MainHandler3.getHandler().postDelayed(hideControllerRunnable, 3000)
-        if (FeatureFlags7.isSkipBlankEnabled()) {
+        if (FlashMinutesFeatureFlags.isSkipBlankEnabled()) {
             ViewUtils.setVisibility(speedSkipLayout, View.GONE)
         }
     }

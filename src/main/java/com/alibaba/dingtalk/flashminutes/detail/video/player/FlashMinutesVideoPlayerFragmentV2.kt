@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesBizType
 import com.alibaba.dingtalk.flashminutes.engine.FlashMinutesEngine
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime
 import com.android.alibaba.ip.runtime.IpChange
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.PlayerConfig
 
 open class FlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFragmentV2() {
@@ -38,8 +38,8 @@ open class FlashMinutesVideoPlayerFragmentV2 : FlashMinutesBaseVideoPlayerFragme
         }
         // Audio is chosen only when the flag is on, uniqueInfo exists, bizType is Upload and
         // mediaType is "audio". Every other path gives "video", and fullscreen is always off.
-        if (FeatureFlags7.isAudioModeEnabled()) {
-            val bizInfo = getFlashMinutes3()?.uniqueInfo
+        if (FlashMinutesFeatureFlags.isAudioModeEnabled()) {
+            val bizInfo = getFlashMinutes()?.uniqueInfo
             if (null != bizInfo){
                 return PlayerConfig().apply {
                     setFullScreen(false)

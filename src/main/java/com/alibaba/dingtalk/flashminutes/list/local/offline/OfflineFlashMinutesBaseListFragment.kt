@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +28,9 @@ import com.alibaba.dingtalk.flashminutes.list.local.auth.OfflineFlashMinutesUser
 import com.alibaba.wukong.Callback
 import unnamed.ActionDialog
 import unnamed.ActivityUtils
-import unnamed.Analytics2
-import unnamed.FeatureFlags2
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesAnalytics
+import unnamed.FloatWindowFeatureFlags
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.FileNameParser
 import unnamed.FlashMinutesApi
 import unnamed.FlashMinutesEventSender
@@ -214,24 +215,24 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                 (holder.data as? FlashTaskDetailV2)?.let { data ->
                     if (isBlocked(data)) return
                     Logger7.info(TAG, "[onClick] bizType: $bizType," + "bizOrder: $bizOrder, data:$data")
-                    Analytics2.reportClick(data)
+                    FlashMinutesAnalytics.reportClick(data)
                     // Only checked when the flag is on and the item is an offline business type.
                     // Screen recordings (recordType 1) in status 0 or 5 show their own toast and
                     // do not open the detail page.
-                    if (FeatureFlags2.isEnabled() && OfflineFlashMinutesBizType.isOfflineBizType(data.businessType)) {
+                    if (FloatWindowFeatureFlags.isEnabled() && OfflineFlashMinutesBizType.isOfflineBizType(data.businessType)) {
                         if (data.recordType == 1) {
                             if (data.status == 0) {
-                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_recording), 0)
+                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_recording), Toast.LENGTH_SHORT)
                                 return
                             } else if (data.status == 5) {
-                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_converting), 0)
+                                DtToastTool.showToast(ResourceUtils.getString(StringRes2.dt_flash_minutes_screen_converting), Toast.LENGTH_SHORT)
                                 return
                             }
                         }
                     }
                     // The "from" value is "500" followed by the business type. For example, type 3
                     // gives "5003", and a null type gives "500null".
-                    val fm = "500" + data.businessType
+                    val from = "500" + data.businessType
                     // The parent bottom sheet is dismissed even when there is no context to open
                     // the detail page.
                     context?.let {
@@ -243,7 +244,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                                 PairBuilder.pair("bizType", data.businessType?.toString()),
                                 PairBuilder.pair("title", data.title),
                                 PairBuilder.pair("userRole", userRole.userRole),
-                                PairBuilder.pair("from", fm),
+                                PairBuilder.pair("from", from),
                                 PairBuilder.pair("upload_status", taskIds?.contains(data.taskId).toString()),
                                 PairBuilder.pair("minutesId", data.uuid),
                                 PairBuilder.pair("deviceId", data.deviceId),
@@ -255,8 +256,8 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
             }
         })
         adapter?.setOnMoreMenuClickListener(object : AbstractBaseRecyclerViewAdapter.onMoreMenuClickListener {
-            override fun onMoreMenuClick(o: Any?) {
-                (o as? FlashTaskDetailV2)?.let {
+            override fun onMoreMenuClick(item: Any?) {
+                (item as? FlashTaskDetailV2)?.let {
                     Logger7.info(TAG, "[onClick]: showMoreDialog")
                     showMoreDialog(it)
                 }
@@ -291,7 +292,7 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
     /**
      * Uploading needs both the editor role and the feature flag.
      */
-    fun canUploadMinutes() = canEdit() && FeatureFlags7.isEnabled()
+    fun canUploadMinutes() = canEdit() && FlashMinutesFeatureFlags.isEnabled()
 
     override fun initData() {
         recyclerView = contentView.findViewById(IdRes3.recycler_view)

@@ -15,10 +15,10 @@ import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
 import com.alibaba.dingtalk.flashminutes.offline.server.IOfflineFlashMinutesRecordServerService
 import unnamed.AvsdkVideoDrawables
 import unnamed.StringRes2
-import unnamed.FeatureFlags2
+import unnamed.FloatWindowFeatureFlags
 import unnamed.LayoutRes3
-import unnamed.Analytics2
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesAnalytics
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.ColorRes3
 import unnamed.Logger7
@@ -42,7 +42,7 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         updateDetails(list)
         // After binding, the flag chooses between querying running recordings and loading local
         // records.
-        if (FeatureFlags7.isEnabled()) {
+        if (FlashMinutesFeatureFlags.isEnabled()) {
             OfflineFlashMinutesManager.queryRecordingMinutes2(this)
         } else {
             cleanupOfflineFiles()
@@ -58,13 +58,13 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         } else if (hasOrgUser()) {
             DtToastTool.showToast(getString(StringRes2.dt_flash_minutes_disable_create), Toast.LENGTH_SHORT)
         } else {
-            FeatureFlags2.onNoOrgUser()
+            FloatWindowFeatureFlags.onNoOrgUser()
             Logger7.log("OfflineFlashMinutesBaseListFragment", "no org user,can not create flashminutes")
         }
     }
     fun createFlashMinutes() {
         // Tracking runs before the permission check, so denied attempts are still counted.
-        Analytics2.trackCreate(bizType)
+        FlashMinutesAnalytics.trackCreate(bizType)
         val hasPermission= checkUtils.checkEditAuth(OfflineFlashMinutesBizType.fromValue(bizType), userRole)
         if (!hasPermission) {
             val tag= "OfflineFlashMinutesBaseListFragment"

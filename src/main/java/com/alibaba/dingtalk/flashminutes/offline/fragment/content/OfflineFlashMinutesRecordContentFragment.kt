@@ -49,7 +49,7 @@ import unnamed.ResourceUtils
 import unnamed.ActivityUtils
 import unnamed.TranscriptSegment
 import unnamed.LayoutRes3
-import unnamed.FeatureFlags7
+import unnamed.FlashMinutesFeatureFlags
 import unnamed.IdRes3
 import unnamed.TaskIdManager
 import unnamed.ColorRes3
@@ -660,7 +660,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                     }
                     OfflineFlashMinutesEventCode.STATUS_OFFLINE_RECORD -> {
                         // 离线录制，提示用户
-                        if (FeatureFlags7.isOfflineAlertDisabled()) {
+                        if (FlashMinutesFeatureFlags.isOfflineAlertDisabled()) {
                             // 不展示
                         } else {
                             contentText?.text = getString(StringRes2.dt_flash_minutes_offline_record_without_network)
@@ -668,7 +668,7 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
                         }
                     }
                     OfflineFlashMinutesEventCode.STATUS_UPLOAD_AUDIO_DATA -> {
-                        if (FeatureFlags7.isOfflineAlertDisabled()) {
+                        if (FlashMinutesFeatureFlags.isOfflineAlertDisabled()) {
                             // 不处理
                         } else {
                             ViewUtils.setVisibility(offlineAlertContainer, View.GONE)
@@ -874,12 +874,12 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
      */
     class StartTimeComparator<T> : Comparator<T> {
         override fun compare(
-            startTime1: T?,
-            startTime2: T?
+            first: T?,
+            second: T?
         ): Int {
             return compareValues(
-                (startTime1 as TranscriptSegment).getStartTime(),
-                (startTime2 as TranscriptSegment).getStartTime()
+                (first as TranscriptSegment).getStartTime(),
+                (second as TranscriptSegment).getStartTime()
             )
         }
     }
@@ -889,12 +889,12 @@ class OfflineFlashMinutesRecordContentFragment : BaseFragment(), IFlashMinutesPa
      */
     class EndTimeComparator<T>(): Comparator<T> {
         override fun compare(
-            result1: T?,
-            result2: T?
+            first: T?,
+            second: T?
         ): Int {
             return compareValues(
-                (result1 as StableResult).endTime,
-                (result2 as StableResult).endTime
+                (first as StableResult).endTime,
+                (second as StableResult).endTime
             )
         }
     }

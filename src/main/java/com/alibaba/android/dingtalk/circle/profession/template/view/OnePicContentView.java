@@ -45,7 +45,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
     //该view的父view的viewholder
     public AbstractProfessionViewHolder viewHolder;
 
-    //从图片预览返回时根据该标记决定是否调用viewholder的X()
+    //从图片预览返回时根据该标记决定是否调用viewholder的onPreviewReturned()
     public boolean pendingMateRefresh;
 
     public OnePicContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -59,27 +59,27 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         pendingMateRefresh = false;
 
-        if (null == post || null == post.a || null == post.a.contentDetail || null == post.a.contentDetail.photoContent
-                || null == post.a.contentDetail.photoContent.photos
-                || post.a.contentDetail.photoContent.photos.size() == 0) {
+        if (null == post || null == post.content || null == post.content.contentDetail || null == post.content.contentDetail.photoContent
+                || null == post.content.contentDetail.photoContent.photos
+                || post.content.contentDetail.photoContent.photos.size() == 0) {
             // Cleared so onPageResume cannot reload the previous post's image after an empty bind.
             mediaId = null;
-            picImageView.h(null);
+            picImageView.setMediaId(null);
             longImageTag.setVisibility(GONE);
             return;
         }
 
         // Only the first photo is shown, however many the post has.
-        mediaId = post.a.contentDetail.photoContent.photos.get(0).mediaId;
-        boolean isFillWidth = PostsUtils.s0(post.a);
+        mediaId = post.content.contentDetail.photoContent.photos.get(0).mediaId;
+        boolean isFillWidth = PostsUtils.isPhotoFillWidth(post.content);
         picImageView.setIsPictureFillWidth(isFillWidth);
-        // Rounded corners of PhotoConstants.d are used only in fill-width mode; otherwise the
+        // Rounded corners of PhotoConstants.ROUNDED_CORNER_RADIUS are used only in fill-width mode; otherwise the
         // radius is 0.
-        picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.d : 0);
-        picImageView.setBizId(post.a.postId);
-        picImageView.h(mediaId);
-        // Read after h(mediaId), so the tag reflects the newly set media.
-        longImageTag.setVisibility(picImageView.m() ? VISIBLE : GONE);
+        picImageView.setRoundedCornerRadius(isFillWidth ? PhotoConstants.ROUNDED_CORNER_RADIUS : 0);
+        picImageView.setBizId(post.content.postId);
+        picImageView.setMediaId(mediaId);
+        // Read after setMediaId(mediaId), so the tag reflects the newly set media.
+        longImageTag.setVisibility(picImageView.isLongPicture() ? VISIBLE : GONE);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         post = null;
         viewHolder = null;
         // Clear the picture and tag so a reused view shows nothing from the last post.
-        picImageView.h(null);
+        picImageView.setMediaId(null);
         longImageTag.setVisibility(GONE);
     }
 
@@ -96,17 +96,17 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
         if (picImageView != null) {
             // The reload uses the mediaId stored at bind, so it does nothing useful after an empty
             // bind.
-            if (picImageView.m()) {
-                picImageView.o();
-                picImageView.h(mediaId);
+            if (picImageView.isLongPicture()) {
+                picImageView.clearPicture();
+                picImageView.setMediaId(mediaId);
             }
         }
 
         //从图片预览返回后，通知MateTemplateViewHolder
         if (viewHolder instanceof MateTemplateViewHolder && pendingMateRefresh) {
-            // Cleared before X() so it runs only once per return from the preview.
+            // Cleared before onPreviewReturned() so it runs only once per return from the preview.
             pendingMateRefresh = false;
-            ((MateTemplateViewHolder) viewHolder).X();
+            ((MateTemplateViewHolder) viewHolder).onPreviewReturned();
         }
     }
 
@@ -145,7 +145,7 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
     // 处理图片的点击
     public final void handleThumbnailClick() {
-        if (post == null || post.a == null || viewHolder == null) {
+        if (post == null || post.content == null || viewHolder == null) {
             AppLogger.e("ProfessionCircleOnePicViewHolder", "handleThumbnailClick post is null");
             return;
         }
@@ -157,42 +157,42 @@ public class OnePicContentView extends FrameLayout implements IPostContentView, 
 
         // A detail URL takes priority over the l0 check and the preview; only a missing URL falls
         // through.
-        if (hasDetailUrl(post.a)) {
+        if (hasDetailUrl(post.content)) {
             // 打开detail url
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
-            ProfessionNavigator.R(activity, post.a.contentDetail.detailUrl, null);
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.openUrl(activity, post.content.contentDetail.detailUrl, null);
 
-        } else if (PostsUtils.l0(post.a)) {
-            CardEventSender.A().J("item", viewHolder.e(), post.a, viewHolder.c());
-            ProfessionNavigator.b0(activity, post.a, viewHolder.e(), viewHolder.k());
+        } else if (PostsUtils.opensDetailOnPhotoClick(post.content)) {
+            CardEventSender.getInstance().trackCardEvent("item", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
+            ProfessionNavigator.openPostDetail(activity, post.content, viewHolder.getCategoryId(), viewHolder.getScene());
 
         } else {
             //构建大图list
             PhotoObject photoObject = new PhotoObject();
             // The same id is used for the swipe object below, so the browser can pair the photo
             // with its source view.
-            photoObject.id = PhotoConstants.s(0);
+            photoObject.id = PhotoConstants.getPhotoId(0);
             photoObject.url = picImageView.getCurrentUrl();
             photoObject.smallUrl = picImageView.getThumbnailUrl();
             PhotoObject[] photoObjects = new PhotoObject[]{photoObject};
 
             ArrayList<SwipeObject> swipeObjects = new ArrayList<SwipeObject>();
-            swipeObjects.add(SwipeObjectFactory.c(PhotoConstants.s(0), picImageView));
+            swipeObjects.add(SwipeObjectFactory.fromView(PhotoConstants.getPhotoId(0), picImageView));
 
             if (post != null) {
-                CardEventSender.A().J("picPreview", viewHolder.e(), post.a, viewHolder.c());
+                CardEventSender.getInstance().trackCardEvent("picPreview", viewHolder.getCategoryId(), post.content, viewHolder.getCardPosition());
             }
 
             if (viewHolder instanceof MateTemplateViewHolder) {
-                // Set before launching so that onPageResume calls X() on return.
+                // Set before launching so that onPageResume calls onPreviewReturned() on return.
                 pendingMateRefresh = true;
             }
 
-            Bundle bundle = ProfessionNavigator.k(activity, viewHolder, post,
+            Bundle bundle = ProfessionNavigator.buildPreviewExtras(activity, viewHolder, post,
                     "Page_kankan_MWPhotoBrowser", "kankan.PhotoBrowser");
-            // The flag is true when c() is at least g() minus 2, as in the multi-picture view.
-            PhotoBrowserLauncher.h(post.a, activity, photoObject, photoObjects,
-                    swipeObjects, viewHolder.c() >= viewHolder.g() - 2, bundle);
+            // The flag is true when getCardPosition() is at least getCardCount() minus 2, as in the multi-picture view.
+            PhotoBrowserLauncher.openPhotos(post.content, activity, photoObject, photoObjects,
+                    swipeObjects, viewHolder.getCardPosition() >= viewHolder.getCardCount() - 2, bundle);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.avbase.widget.ConfirmDialog;
 import com.alibaba.android.dingtalk.dlna.ProjectionManager;
@@ -30,7 +31,7 @@ import unnamed.LiveProjectionManager;
 import unnamed.LiveResIds;
 import unnamed.LayoutResIds;
 import unnamed.LiveTrackReporter;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.ProjectionInfo;
 import unnamed.ScanReporter;
 import unnamed.StringResIds;
@@ -78,7 +79,7 @@ public class ProjectionViewController {
             LiveTrackReporter.track(liveId, "live_click_projection");
 
             if (!ActivityUtils.isActive(activity)) {
-                Logger5.log("ProjectionViewController", "[clickProjection] failed: activity is inactive");
+                OneLiveLogger.log("ProjectionViewController", "[clickProjection] failed: activity is inactive");
                 return;
             }
 
@@ -131,7 +132,7 @@ public class ProjectionViewController {
                     deviceDialog.show();
                 }
             } catch (Throwable t) {
-                Logger5.log("clickProject error: ", Log.getStackTraceString(t));
+                OneLiveLogger.log("clickProject error: ", Log.getStackTraceString(t));
                 LiveProjectionManager.getInstance().stopScan();
                 return;
             }
@@ -161,7 +162,7 @@ public class ProjectionViewController {
     }
 
     public final void doProjection(ProjectionManager.PlayRequest req, Client client) {
-        Logger5.log("ProjectionViewController-doProjection: uuid=", req.uuid, ";cid=", req.cid, ";type=", req.type, ";liveType=", req.liveType);
+        OneLiveLogger.log("ProjectionViewController-doProjection: uuid=", req.uuid, ";cid=", req.cid, ";type=", req.type, ";liveType=", req.liveType);
         if (statistics != null) {
             statistics.setProjectionInfo(req.uuid, req.cid, req.type, req.liveType);
         }
@@ -221,12 +222,12 @@ public class ProjectionViewController {
                 if (c != null && !TextUtils.isEmpty(c.getName())) {
                     String text = Doraemon.getContext().getString(StringResIds.dt_lv_projection_running_tip);
                     StyleSpan bold = new StyleSpan(android.graphics.Typeface.BOLD);
-                    SpannableString text4;
-                    text4 = new SpannableString(StringUtils4.concat(text, " ", c.getName()));
+                    SpannableString tip;
+                    tip = new SpannableString(StringUtils4.concat(text, " ", c.getName()));
                     // Only the tip text is bold, not the space or the device name. With a
                     // 5-character tip, the span covers 0 to 5.
-                    text4.setSpan(bold, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    deviceNameView.setText(text4);
+                    tip.setSpan(bold, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    deviceNameView.setText(tip);
                 }
             }
         }
@@ -246,7 +247,7 @@ public class ProjectionViewController {
         // The stop toast shows only when a projection was showing.
         // It is skipped after release.
         if (wasProjecting && activity != null) {
-            DtToastTool.show(activity.getResources().getString(StringResIds.dt_live_projection_stop), 1);
+            DtToastTool.show(activity.getResources().getString(StringResIds.dt_live_projection_stop), Toast.LENGTH_LONG);
         }
 
         if (callback != null) {

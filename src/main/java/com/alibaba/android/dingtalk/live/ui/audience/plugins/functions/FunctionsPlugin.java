@@ -44,9 +44,9 @@ import unnamed.BasePlugin2;
 import unnamed.CallbackFactory;
 import unnamed.ClipNavigator;
 import unnamed.CollectionUtils4;
-import unnamed.ColorRes2;
+import unnamed.LiveColorRes;
 import unnamed.CurrentUserProvider;
-import unnamed.DrawableRes2;
+import unnamed.LiveDrawableRes;
 import unnamed.EventParams;
 import unnamed.EventTracker;
 import unnamed.LiveFeatures;
@@ -58,7 +58,7 @@ import unnamed.LiveSettingState;
 import unnamed.LiveSettings;
 import unnamed.FunctionsConfig;
 import unnamed.LiveUtils;
-import unnamed.Logger5;
+import unnamed.OneLiveLogger;
 import unnamed.MenuItem;
 import unnamed.NickNameFetcher;
 import unnamed.NumberParser;
@@ -67,7 +67,7 @@ import unnamed.RedPacketSender;
 import unnamed.ResourceUtils;
 import unnamed.ShareParam;
 import unnamed.StringResIds;
-import unnamed.StringResIds2;
+import unnamed.LivePluginStringIds;
 import unnamed.StringUtils4;
 import unnamed.ToastUtils2;
 import unnamed.WebNavigator;
@@ -100,7 +100,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public FunctionsPlugin(@NonNull Activity activity, @NonNull ViewGroup container,
 						   @NonNull ViewGroup.LayoutParams layoutParams, @NonNull FunctionsConfig liveState) {
 		mEnableNewerGuiderClip = LiveFeatures.isNewerGuiderClipEnabled();
-		Logger5.log("FunctionsPlugin, mEnableNewerGuiderClip: ", mEnableNewerGuiderClip);
+		OneLiveLogger.log("FunctionsPlugin, mEnableNewerGuiderClip: ", mEnableNewerGuiderClip);
 		isSimulcast = LiveFeatures.isGroupLiveRoomUpgradeEnabled();
 		
 		this.activity = activity;
@@ -128,21 +128,21 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public final int getAccentColor() {
 		return AndroidInstantRuntime.support($ipChange, "453253956")
 				? ((Integer) $ipChange.ipc$dispatch("453253956", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.ui_common_blue1_color);
+				: ResourceUtils.getColor(LiveColorRes.ui_common_blue1_color);
 	}
 
 	@ColorInt
 	public final int getDisabledColor() {
 		return AndroidInstantRuntime.support($ipChange, "252899877")
 				? ((Integer) $ipChange.ipc$dispatch("252899877", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.text_color_white_alpha_40);
+				: ResourceUtils.getColor(LiveColorRes.text_color_white_alpha_40);
 	}
 
 	@ColorInt
 	public final int getDefaultTextColor() {
 		return AndroidInstantRuntime.support($ipChange, "-1810444579")
 				? ((Integer) $ipChange.ipc$dispatch("-1810444579", new Object[]{this})).intValue()
-				: ResourceUtils.getColor(ColorRes2.comment_text_color);
+				: ResourceUtils.getColor(LiveColorRes.comment_text_color);
 	}
 
 	public void setLiveFlag(boolean isLive) {
@@ -158,7 +158,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	 * in the enum.
 	 */
 	public final String getFunctionTitle(MoreMenuFunction function) {
-		String str;
+		String title;
 		if (AndroidInstantRuntime.support($ipChange, "-882718012")) {
 			return (String) $ipChange.ipc$dispatch("-882718012", new Object[]{this, function});
 		}
@@ -181,20 +181,20 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 			// A closed or rear camera counts as not mirrored, so the label then offers turning
 			// mirroring on.
 			case MoreMenuFunction.TAG_FUNCTION_MIRROR:
-				str = ResourceUtils.getString(!isCameraUnavailable() && getVideoKit().isCameraMirror()
+				title = ResourceUtils.getString(!isCameraUnavailable() && getVideoKit().isCameraMirror()
 						? StringResIds.dt_live_camera_mirror_off : StringResIds.dt_live_camera_mirror_on);
 				break;
 			// The live owner gets the stop live text; anyone else gets cancel simulcast or the
 			// group owner stop text, depending on the simulcast flag.
 			case MoreMenuFunction.TAG_FUNCTION_CLOSE_LIVE:
-				str = liveState.isLiveOwner() ? ResourceUtils.getString(StringResIds.dt_lv_stop_live) :
+				title = liveState.isLiveOwner() ? ResourceUtils.getString(StringResIds.dt_lv_stop_live) :
 						(isSimulcast ? ResourceUtils.getString(StringResIds.dt_live_cancel_simulcast) : ResourceUtils.getString(StringResIds.dt_live_group_owner_stop));
 				break;
 			default:
-				str = function.title;
+				title = function.title;
 				break;
 		}
-		return str;
+		return title;
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		} else if (this.playerData.isBarrageUnsupported()) {
 			return;
 		} else if (this.playerData.isCommentDisabled()) {
-			ToastUtils2.showToast(StringResIds2.dt_live_comment_disable_tips);
+			ToastUtils2.showToast(LivePluginStringIds.dt_live_comment_disable_tips);
 		} else {
 			boolean barrageOn = this.playerData.barrageSwitch.getValue().booleanValue();
 			this.playerData.barrageSwitch.setValue(!barrageOn);
@@ -480,9 +480,9 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		}
 
 		if (f.tag == MoreMenuFunction.TAG_FUNCTION_CAMERA) {
-			return isCameraOn() ? DrawableRes2.live_icon_camera_open : DrawableRes2.live_icon_camera_off;
+			return isCameraOn() ? LiveDrawableRes.live_icon_camera_open : LiveDrawableRes.live_icon_camera_off;
 		} else if (f.tag == MoreMenuFunction.TAG_FUNCTION_BARRAGE) {
-			return playerData.barrageSwitch.getValue().booleanValue() ? DrawableRes2.live_icon_barrage_on : DrawableRes2.live_icon_barrage_off;
+			return playerData.barrageSwitch.getValue().booleanValue() ? LiveDrawableRes.live_icon_barrage_on : LiveDrawableRes.live_icon_barrage_off;
 		} else {
 			return f.iconPngRes;
 		}
@@ -640,7 +640,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 		if (AndroidInstantRuntime.support($ipChange, "593260635")) {
 			$ipChange.ipc$dispatch("593260635", new Object[]{this});
 		} else {
-			Logger5.log("FunctionsPlugin-onQuickNoteClick isPortrait: ", liveState.isPortrait());
+			OneLiveLogger.log("FunctionsPlugin-onQuickNoteClick isPortrait: ", liveState.isPortrait());
 			if (!liveState.isPortrait()) {
 				ToastUtils2.showToast(StringResIds.dt_live_quick_note_require_portrait_tips);
 			} else {
@@ -851,7 +851,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 
 					RedPacketSender.send(getActivity(FunctionsPlugin.this), conversation, anchorIds, money, greetings, 1, null);
 				} else {
-					Logger5.log("getConversation return null");
+					OneLiveLogger.log("getConversation return null");
 				}
 
 			}
@@ -870,7 +870,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 					$ipChange.ipc$dispatch("390764540", new Object[]{this, code, reason});
 					return;
 				}
-				Logger5.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
+				OneLiveLogger.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
 			}
 		};
 		// Wrapped with the activity before the asynchronous lookup starts.
@@ -1360,7 +1360,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 						$ipChange.ipc$dispatch("1872397177", new Object[]{this, code, reason});
 						return;
 					}
-					Logger5.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
+					OneLiveLogger.log(StringUtils4.concat("getConversation failed, code=", code, ", reason=" + reason));
 				}
 			};
 			callback = CallbackFactory.create(callback, Callback.class, this.activity);
@@ -1447,7 +1447,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 	public static enum MoreMenuFunction {
 		FUNCTION_CAMERA(MoreMenuFunction.TAG_FUNCTION_CAMERA,
 				StringResIds.dt_live_toggle_camera_close,
-				DrawableRes2.live_icon_camera_open, 0),
+				LiveDrawableRes.live_icon_camera_open, 0),
 
 		FUNCTION_SWITCH_CAMERA(MoreMenuFunction.TAG_FUNCTION_SWITCH_CAMERA,
 				StringResIds.dt_live_flip_camera,
@@ -1467,7 +1467,7 @@ public class FunctionsPlugin extends BasePlugin2 implements FunctionsWidget.ICal
 
 		FUNCTION_BARRAGE(MoreMenuFunction.TAG_FUNCTION_BARRAGE,
 				StringResIds.dt_live_comments,
-				DrawableRes2.live_icon_barrage_on, 0),
+				LiveDrawableRes.live_icon_barrage_on, 0),
 
 		FUNCTION_FLOAT_WINDOW(MoreMenuFunction.TAG_FUNCTION_FLOAT_WINDOW,
 				StringResIds.dt_live_float_window,
