@@ -21,6 +21,6 @@ public class StartupTasksTest {
         assertFalse(holmes.isDebuggable());
         assertTrue(PluginConfigManager.isInitialized());
         LogUploader.error("task", "check failed", "todo");
-        assertTrue(holmes.getRecords().contains(new HolmesLogData("todo", "task", HolmesLevel.ERROR, null, null, null, "check failed")));
+        assertTrue(holmes.getRecords().contains(new LogData2("todo", "task", HolmesLevel.ERROR, null, null, null, "check failed")));
     }
 }

@@ -8,7 +8,7 @@ public class HolmesInterface {
     private static final HolmesInterface DEFAULT = new HolmesInterface();
     private volatile boolean initialized;
     private volatile boolean debuggable;
-    private final java.util.List<unnamed.HolmesLogData> records = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<unnamed.LogData2> records = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The module's implementation: the one the app's start registered, else the built-in one. */
     public static HolmesInterface getInterfaceImpl() {
@@ -35,11 +35,11 @@ public class HolmesInterface {
     /** Keeps a log line of a module for the monitor; lines that come before initHolmes are dropped. */
     public void log(HolmesLevel level, String module, String tag, String message) {
         if (initialized) {
-            records.add(new unnamed.HolmesLogData(module, tag, level, null, null, null, message));
+            records.add(new unnamed.LogData2(module, tag, level, null, null, null, message));
         }
     }
 
-    public java.util.List<unnamed.HolmesLogData> getRecords() {
+    public java.util.List<unnamed.LogData2> getRecords() {
         return records;
     }
 

@@ -8,7 +8,7 @@ import com.android.alibaba.ip.runtime.IpChange
  * Value holder for one log record. equals and hashCode use exactly the seven constructor fields;
  * ipChange is ignored.
  */
-data class HolmesLogData (val module: String?,
+data class LogData2 (val module: String?,
                      val category: String?,
                      val level: HolmesLevel,
                      val codeFile: String?,
@@ -47,7 +47,7 @@ data class HolmesLogData (val module: String?,
         }
         // Compares the same fields hashCode uses, so equal records always hash alike.
         if (this === other) return true
-        if (other !is HolmesLogData) return false
+        if (other !is LogData2) return false
         if (module != other.module) return false
         if (category != other.category) return false
         if (level != other.level) return false
