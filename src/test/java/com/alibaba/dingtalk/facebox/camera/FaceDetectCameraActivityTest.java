@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.facebox.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,5 +36,12 @@ public class FaceDetectCameraActivityTest {
         FaceDetectCameraActivity screen = (FaceDetectCameraActivity) LauncherTest.open("User: face detection camera");
         ShadowLooper.idleMainLooper();
         assertEquals("Camera preview 640 × 480", screen.stateView.getText().toString());
+    }
+
+    @Test
+    public void theTextureViewIsNotReportedAsTheGlView() {
+        LauncherTest.open("User: face detection camera");
+        ShadowLooper.idleMainLooper();
+        assertFalse(unnamed.BeautyManager.getInstance().useGlView);
     }
 }

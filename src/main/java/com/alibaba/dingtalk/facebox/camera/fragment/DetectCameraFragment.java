@@ -89,13 +89,13 @@ public class DetectCameraFragment extends DingtalkBaseFragment implements ICamer
         if (supportBeauty && loaded) {
             ImLogger.log("facebox", TAG, "[Fragment] gl, beauty=" + enableBeauty);
             cameraId = R.id.camera_glview;
-            BeautyManager.getInstance().setUseGlView(false);
+            BeautyManager.getInstance().setUseGlView(true);
         } else {
             ImLogger.log("facebox", TAG, "[Fragment] texture, beauty=" + enableBeauty
                     + "; configSupport=" + supportBeauty
                     + "; libraryLoaded=" + loaded);
             cameraId = R.id.camera_textureview;
-            BeautyManager.getInstance().setUseGlView(true);
+            BeautyManager.getInstance().setUseGlView(false);
         }
         // The beauty and library flags are pushed to the shared BeautyManager on both branches,
         // before the camera view is inflated.
