@@ -68,12 +68,10 @@ public class EducationBannerManager {
   }
 
   public void updateIndustry(IndustryObject object) {
-    // computeStatus runs before the flag below is rewritten, so it reads the value stored by the
-    // previous call.
-    status = computeStatus();
     industryObject = object;
-    // Persists whether this object's code lies in 500..599.
+    // Persists whether this object's code lies in 500..599, then computes the status from it.
     PersistentVariable.setBoolean("pref_key_is_education_industry", hasValidCode());
+    status = computeStatus();
   }
 
 

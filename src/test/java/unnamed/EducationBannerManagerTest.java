@@ -64,6 +64,12 @@ public class EducationBannerManagerTest {
     }
 
     @Test
+    public void anEducationIndustryShowsItsBannerOnTheFirstLoad() {
+        openTabWithoutAnOrg(520, true);
+        assertEquals("Set up your school or class", firstRow().getText().toString());
+    }
+
+    @Test
     public void anotherIndustryBannerFallsBackToTheUsersOwnCard() {
         openTabWithoutAnOrg(300, true);
         tab.reloadData();
