@@ -14,9 +14,14 @@ public final class ConfigSwitchApplier {
     /** Switches the configuration applies at start (FeatureSwitches); all off until set. */
     private static final java.util.Map<String, Boolean> APPLIED = new java.util.concurrent.ConcurrentHashMap<>();
     private static volatile boolean coreSwitch;
+    private static volatile boolean staticSwitch;
 
     public static void setCoreSwitch(boolean on) {
         coreSwitch = on;
+    }
+
+    public static void setStaticSwitch(boolean on) {
+        staticSwitch = on;
     }
 
     public static void setAuthTokenOptEnabled(boolean enabled) {

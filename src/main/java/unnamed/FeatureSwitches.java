@@ -65,7 +65,7 @@ public final class FeatureSwitches {
     }
 
     public static void applyStaticSwitch() {
-        ConfigSwitchApplier.setFileFlowSecurityTraceEnabled(EnvChecker.isStaticSwitchOn());
+        ConfigSwitchApplier.setStaticSwitch(EnvChecker.isStaticSwitchOn());
     }
 
     public static void applyMiniAppTimeCostOpt() {

@@ -23,6 +23,14 @@ public class FeatureSwitchesTest {
         config.update("im", "auth_login_sync_manager_android", null);
         config.update("im", "weex_broadcast_opt_android", null);
         config.update("general", "is_aliding", null);
+        config.update("general", "enable_file_flow_security_trace_android", null);
+    }
+
+    @Test
+    public void theRemoteFileFlowTraceSwitchStaysOn() {
+        GaeaConfigInterface.getInstance().update("general", "enable_file_flow_security_trace_android", "true");
+        FeatureSwitches.applyAllSwitches();
+        assertTrue(ConfigSwitchApplier.isFileFlowSecurityTraceEnabled());
     }
 
     @Test
