@@ -115,7 +115,7 @@ class OrgLoginHandler : ILoginHandler {
             }
 
             private fun handleResult(retCode: Int) {
-                val hasAccount = EmailValidator.isValidEmail(accountName)
+                val hasAccount = retCode == 0
                 if (hasAccount && switchAccount) {
                     CMailAccountManager.getInstance().setCurrentAccountName(accountName)
                 }

@@ -31,6 +31,7 @@ public class MailLoginUtilsTest {
     public void signOut() {
         CMailAccountService.getAccountApi().logout("me@corp.test", null);
         CMailAccountService.getAccountApi().logout("me@ali.test", null);
+        CMailAccountService.getAccountApi().logout("me", null);
         CMailAccountManager.getInstance().setCurrentAccountName(null);
         LocalServer.getInstance().reset();
     }
@@ -96,6 +97,30 @@ public class MailLoginUtilsTest {
         assertEquals("[0]", second.toString());
         assertTrue(((CMailAccountModel) server.table("cmail_account").get("me@ali.test")).aliMail);
         assertEquals("me@ali.test", CMailAccountManager.getInstance().getCurrentAccountName());
+    }
+
+    @Test
+    public void aBoundAccountThatSignsInAgainIsReportedSignedInAndBecomesCurrent() {
+        CMailAccountModel bound = new CMailAccountModel();
+        bound.accountName = "me";
+        bound.autoLogin = true;
+        server.table("cmail_account").put("me", bound);
+        final List<String> result = new ArrayList<>();
+        MailLoginUtils.INSTANCE.checkLoginWithHandler(org.robolectric.RuntimeEnvironment.getApplication(), "me", true, false, true,
+                new ApiEventListener<Boolean>() {
+                    @Override
+                    public void onDataReceived(Boolean data) {
+                        result.add(String.valueOf(data));
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        result.add("error " + code);
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+        assertEquals("[true]", result.toString());
+        assertEquals("me", CMailAccountManager.getInstance().getCurrentAccountName());
     }
 
     @Test
