@@ -13193,15 +13193,10 @@ public class GeneratedPluginRegistry implements GeneratedCode {
     }
 
 
-    /**
-     * Number 72 is the only numbered factory whose product breaks the PluginNImpl naming. It
-     * returns RawConfigContainer, so RawConfigContainer has to stay assignable to Plugin72 for
-     * this class to compile.
-     */
     public static class PluginFactory72 implements PluginBuilder<Plugin72> {
         @Override
         public Plugin72 build() {
-            return new RawConfigContainer();
+            return new Plugin72Impl();
         }
     }
 
