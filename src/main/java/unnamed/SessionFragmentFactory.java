@@ -101,7 +101,7 @@ public final class SessionFragmentFactory {
                 shown.add(item.mConversation);
                 adapter.add(ConversationUtils.getDisplayName(item));
             }
-            emptyView.setVisibility(hasEmptyView && shown.isEmpty() ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility(emptyViewVisible && shown.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

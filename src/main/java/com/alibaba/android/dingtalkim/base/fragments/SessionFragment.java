@@ -216,7 +216,7 @@ public abstract class SessionFragment extends DingtalkBaseFragment {
             ipChange.ipc$dispatch("-1468448639", new Object[]{this, Boolean.valueOf(visible)});
             return;
         }
-        this.hasEmptyView = visible;
+        this.emptyViewVisible = visible;
     }
 
     public void setEntranceId(long entranceId) {
@@ -243,7 +243,7 @@ public abstract class SessionFragment extends DingtalkBaseFragment {
             ipChange.ipc$dispatch("-571588068", new Object[]{this, Boolean.valueOf(hasEmptyView)});
             return;
         }
-        this.emptyViewVisible = hasEmptyView;
+        this.hasEmptyView = hasEmptyView;
     }
 
     public void setHeaderEnabled(boolean headerEnabled) {
