@@ -1,9 +1,12 @@
 package com.alibaba.android.dingtalkim.chatcontext.ui.onebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.chatcontext.ui.onebox.holder.OneBoxCardHolder;
 import com.alibaba.android.rimet.BackgroundWork;
 import com.alibaba.android.rimet.LauncherTest;
+import com.alibaba.android.rimet.R;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
@@ -27,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -113,5 +118,12 @@ public class TopMenuOneBoxManagerTest {
         LocalBroadcastManager.getInstance(page).sendBroadcastSync(new Intent("intent_action_one_box_removed").putExtra("boxId", "box-1"));
         assertTrue(view.isEmpty());
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void aCardOnAScreenOfAnotherKindIsStillMadeByTheCardController() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        OneBoxCardHolder holder = new OneBoxCardHolder(LayoutInflater.from(plain).inflate(R.layout.im_one_box_card_item, null));
+        assertNotNull(holder.cardController);
     }
 }

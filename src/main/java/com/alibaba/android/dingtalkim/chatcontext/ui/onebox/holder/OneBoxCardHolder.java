@@ -82,8 +82,9 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
                 BoxManager.attach(itemView.getContext(), boxManager);
             }
         }
-        DingtalkBaseActivity activity = (DingtalkBaseActivity) itemView.getContext();
-        waveCardController = (WaveCardController) activity.getProperty("one_box_wave_card_controller");
+        if (itemView.getContext() instanceof DingtalkBaseActivity) {
+            waveCardController = (WaveCardController) ((DingtalkBaseActivity) itemView.getContext()).getProperty("one_box_wave_card_controller");
+        }
         if (waveCardController == null) {
             cardController = CardController.getInstance(ConversationUtils.buildControllerKey("im_one_box", itemView.getContext()));
         }
