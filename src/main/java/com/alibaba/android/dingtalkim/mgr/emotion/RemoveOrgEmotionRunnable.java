@@ -35,8 +35,8 @@ public class RemoveOrgEmotionRunnable implements Runnable {
                 long packageId = ((Long) removed).longValue();
                 // Only the package rows are deleted here.
                 EmotionDbManager.getInstance().getPackageDao().deleteEmotionByPackageId(packageId);
-                orgEmotionListener.mgr.orgPackages.remove(removed);
-                orgEmotionListener.mgr.packages.remove(removed);
+                orgEmotionListener.mgr.orgPackages.removeIf(object -> object != null && object.packageId == packageId);
+                orgEmotionListener.mgr.packages.removeIf(object -> object != null && object.packageId == packageId);
             }
         }
 

@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.mgr.emotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import com.alibaba.android.dingtalkim.activities.EmotionStoreActivity;
 import com.alibaba.android.dingtalkim.models.EmotionInstallPackageObject;
 import com.alibaba.android.dingtalkim.models.EmotionPackageObject;
+import com.alibaba.android.dingtalkim.models.OrgVersionObject;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -106,5 +109,23 @@ public class EmotionPackageMgrTest {
         EmotionInstallPackageObject installed = EmotionPackageMgr.getInstance().findInstallPackage(7L);
         assertEquals(EmotionDownloader.DownloadStatus.Installed, installed.installStatus);
         assertTrue(new java.io.File(installed.emotions.get(0).originPath).isFile());
+    }
+
+    @Test
+    public void anOrgPackageTheServerNoLongerSendsLeavesTheLists() throws InterruptedException {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        EmotionPackageObject org = new EmotionPackageObject();
+        org.packageId = 9L;
+        org.isOrgEmotion = true;
+        mgr.packages.add(org);
+        mgr.orgPackages.add(org);
+        OrgVersionObject sent = new OrgVersionObject();
+        sent.mOrgId = 1L;
+        sent.mPackageId = 9L;
+
+        new OrgEmotionListener(mgr, Collections.singletonList(sent)).onDataReceived(new ArrayList<>());
+        await(() -> mgr.findPackage(9L) == null && !mgr.orgPackages.contains(org));
+        assertNull(mgr.findPackage(9L));
+        assertFalse(mgr.orgPackages.contains(org));
     }
 }
