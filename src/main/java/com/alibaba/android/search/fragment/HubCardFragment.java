@@ -144,6 +144,7 @@ public class HubCardFragment
                 miniAppContainer.destroy();
             }
             miniAppContainer = null;
+            hubCardView.removeAllViews();
         }
     }
 

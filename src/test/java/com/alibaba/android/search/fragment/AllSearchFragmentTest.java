@@ -14,7 +14,9 @@ import com.alibaba.android.dingtalk.userbase.UserContext;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.android.search.SearchGroupType;
+import com.alibaba.android.search.miniApp.HubCardMiniAppContainer;
 import com.alibaba.android.search.model.BaseModel;
+import com.alibaba.android.search.model.HubCardModel;
 import com.alibaba.android.search.model.MainPageWidgetDataModel;
 import com.alibaba.android.search.model.idl.objects.ConversationSearchObject;
 import com.alibaba.android.search.model.idl.objects.FunctionObject;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.SearchIds;
@@ -148,5 +151,28 @@ public class AllSearchFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, again.hubCard.hubCardModel);
         assertEquals(View.GONE, ((View) again.hubCard.getView().getParent()).getVisibility());
+    }
+
+    @Test
+    public void aCardClosedOnceLeavesNoPageBesideTheNextCard() {
+        MainPageWidgetDataModel card = new MainPageWidgetDataModel();
+        card.appId = "5000000003";
+        card.appName = "Design kit";
+        card.pageId = "pages/card/index";
+        LocalServer.getInstance().table("search.hubCards").put("design", card);
+        AllSearchFragment all = search("design");
+        ShadowLooper.idleMainLooper();
+        all.hubCard.closeView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        HubCardModel next = new HubCardModel();
+        next.setMiniAppId("5000000004");
+        next.setAppName("Review kit");
+        next.setPage("pages/card/index");
+        next.setHubCardMiniAppContainer(new HubCardMiniAppContainer(host, next));
+        all.hubCard.updateData(Collections.<BaseModel>singletonList(next));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, all.hubCard.hubCardView.getChildCount());
     }
 }
