@@ -95,12 +95,17 @@ public class SlideContainerView extends FrameLayout {
         // Only ACTION_DOWN updates the pager flag. The choice made there applies to the rest of
         // the gesture.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            // The rects below are relative to the window, the touch to this view.
+            int[] location = new int[2];
+            getLocationInWindow(location);
+            float x = ev.getX() + location[0];
+            float y = ev.getY() + location[1];
             for (View interceptView : interceptViews) {
                 Rect rect = new Rect();
                 if (interceptView.getGlobalVisibleRect(rect)) {
                     // Edges are inclusive, so a touch on the border counts as inside.
-                    if (ev.getX() >= rect.left && ev.getX() <= rect.right &&
-                            ev.getY() >= rect.top && ev.getY() <= rect.bottom) {
+                    if (x >= rect.left && x <= rect.right &&
+                            y >= rect.top && y <= rect.bottom) {
                         // Returning false leaves the gesture with the child view under the finger.
                         viewPager.setNeedInterceptTouchEvent(false);
                         return false;
