@@ -2516,7 +2516,7 @@ public abstract class IMInterface extends BasePlugin2 {
     public void fetchChatContext(String cid, Callback callback) {
     }
 
-    public void forwardMessageTo(Message message, ApiEventListener<Boolean> listener) {
+    public void replyGoodLikeEmotion(Message message, ApiEventListener<Boolean> listener) {
     }
 
     /** Opens the page of the message with the id given. */

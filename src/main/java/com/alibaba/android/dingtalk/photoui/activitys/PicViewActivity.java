@@ -451,7 +451,7 @@ public class PicViewActivity extends BaseActivity implements IPicViewMenuHost, B
                 if (msg == null) {
                     return;
                 }
-                IMInterface.getInstance().forwardMessageTo(msg, new ApiEventListener<Boolean>() {
+                IMInterface.getInstance().replyGoodLikeEmotion(msg, new ApiEventListener<Boolean>() {
 
                     private static transient IpChange $ipChange;
 
