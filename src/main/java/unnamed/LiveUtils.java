@@ -294,9 +294,8 @@ public class LiveUtils {
         Callback<Conversation> imCallback = new Callback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
-                // With neither flag set, the watermark depends only on the IM check of this
-                // conversation.
-                boolean enableWm = IMInterface.getInstance().isCurrentConversation(conversation);
+                // With neither flag set, the watermark follows the group's own watermark setting.
+                boolean enableWm = "1".equals(conversation.extension("watermark"));
                 OneLiveLogger.log("LiveUtils-alwaysShowVideoWaterMask: enable safe group water mask");
                 ddCallback.onSuccess(enableWm);
             }

@@ -260,6 +260,21 @@ public class ReplayActivityTest {
     }
 
     @Test
+    public void aGroupWithItsWatermarkOnShowsTheWatermarkOverItsReplay() {
+        com.alibaba.wukong.im.conversation.ConversationImpl group = new com.alibaba.wukong.im.conversation.ConversationImpl("live-group-1", 2);
+        group.extension.put("watermark", "1");
+        com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().put("live-group-1", group);
+        try {
+            track(LauncherTest.open("Live: replay"));
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(ReplayManager.getInstance().isWaterMaskEnabled());
+        } finally {
+            com.alibaba.wukong.im.conversation.ConversationServiceImpl.table().remove("live-group-1");
+        }
+    }
+
+    @Test
     public void videoToTextAsksTheMinutesServiceToConvertTheReplay() {
         java.util.Set<Object> tasks = new java.util.HashSet<>(LocalServer.getInstance().table("minutes_task").keySet());
         try {
