@@ -144,6 +144,11 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
         nextBeautyActionText = findViewById(LiveResIds.next_beauty_action);
         nextBeautyIconText = findViewById(LiveResIds.next_beauty_icon);
         nextCameraOrientationText = findViewById(LiveResIds.next_camera_orientation);
+        // A previewer given through setPreviewer is kept; the default is created only when none
+        // was set.
+        if (previewer == null) {
+            previewer = new LinkMicPreviewer();
+        }
         // Without a provider the field defaults stand (beauty off, camera open and front) and
         // close-camera gets no click listener. Preview starts only through updateCameraButton, so
         // it starts here only when close-camera is supported.
@@ -163,11 +168,6 @@ public class LinkMicHandleDialog2 extends LinkMicDialog implements View.OnClickL
         }
         switchCameraView.setOnClickListener(this);
         toggleBeautyView.setOnClickListener(this);
-        // A previewer given through setPreviewer is kept; the default is created only when none
-        // was set.
-        if (previewer == null) {
-            previewer = new LinkMicPreviewer();
-        }
     }
 
     /**
