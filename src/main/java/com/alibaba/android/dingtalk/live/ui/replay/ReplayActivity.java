@@ -815,6 +815,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements View.OnClick
         LiveReplayConvertRequest request = new LiveReplayConvertRequest();
         request.setLiveUuid(liveInfo.liveUuid);
         request.setCreatorUid(liveInfo.anchorId);
+        request.setCid(cid);
         showLoadingDialog();
         FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(this, request, new RequestCallback2<ConvertResult>() {
 
