@@ -54,7 +54,7 @@ class FlashMinutesShareDialogFragment : AbstractBottomSheetDialogContainerFragme
                 // statistics are reported for this case.
                 if (model == null) {
                     Logger7.log(TAG, "[getPermissionInfo]: MinutesPermissionPanelResponseModel is null")
-                    ActivityUtils.showToast(getString(StringRes2.dt_flash_minutes_request_fail))
+                    ActivityUtils.showToast(StringRes2.dt_flash_minutes_request_fail)
                     return
                 }
                 permissionPanelInfo = model

@@ -243,6 +243,25 @@ public class FlashMinutesDetailMenuTest {
         assertTrue(String.valueOf(dialog), dialog instanceof FlashMinutesShareDialogFragment);
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void shareAnsweredWithNothingSaysTheRequestFailed() throws Exception {
+        openDetail();
+        java.lang.reflect.Field field = LocalServer.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        LocalServer.Method panel = ((java.util.Map<String, LocalServer.Method>) field.get(LocalServer.getInstance()))
+                .get("FlashMinutesIService.getPermissionInfo");
+        LocalServer.getInstance().register("FlashMinutesIService", "getPermissionInfo", (s, args) -> null);
+        try {
+            tap(openMoreMenu(), R.string.share);
+        } finally {
+            LocalServer.getInstance().register("FlashMinutesIService", "getPermissionInfo", panel);
+        }
+
+        assertEquals(page.getString(R.string.dt_flash_minutes_request_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("FlashMinutesDetailTitleFragment"));
+    }
+
     private static androidx.recyclerview.widget.RecyclerView listIn(View view) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView) {
             return (androidx.recyclerview.widget.RecyclerView) view;
