@@ -1566,6 +1566,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV2 : DingtalkBaseFragment(),
 
         videoBundleService?.removeOnSelectedVideoChangedListener(this)
         currentVideo?.removeVideoPlayListener(this)
+        (speedRecyclerView?.adapter as? FlashMinutesSpeedChangeAdapter)?.let { it.selectedVideo?.removeVideoPlayListener(it) }
 
         VideoPlayerExposure.release()
 

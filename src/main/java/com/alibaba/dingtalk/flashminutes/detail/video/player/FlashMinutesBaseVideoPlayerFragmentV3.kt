@@ -264,6 +264,7 @@ abstract class FlashMinutesBaseVideoPlayerFragmentV3 : DingtalkBaseFragment(),
         AppContextHolder.getInstance().getContext()
             .unregisterReceiver(connectivityReceiver)
         videoBundleService?.removeOnSelectedVideoChangedListener(this)
+        (speedRecyclerView?.adapter as? FlashMinutesSpeedChangeAdapter)?.let { it.selectedVideo?.removeVideoPlayListener(it) }
         getFlashMinutes()?.speakerFilterService?.removeOnSpeakerFilterStateChangedListener(
             this
         )

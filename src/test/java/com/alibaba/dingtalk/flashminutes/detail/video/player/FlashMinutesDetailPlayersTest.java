@@ -170,6 +170,20 @@ public class FlashMinutesDetailPlayersTest {
     }
 
     @Test
+    public void aClosedPagesSpeedListNoLongerFollowsTheVideo() {
+        recordedFile();
+        FragmentActivity page = openDetail();
+        RecyclerView speeds = find(page.getSupportFragmentManager(), FlashMinutesVideoPlayerFragmentV3.class).getView().findViewById(R.id.speed_recyclerview);
+        FlashMinutesSpeedChangeAdapter list = (FlashMinutesSpeedChangeAdapter) speeds.getAdapter();
+        IFlashMinutesVideo video = selectedVideo();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+        this.page = null;
+
+        video.onVideoPlaySpeedRateChanged(SpeedRate.Double);
+        assertEquals(4, list.getSelectedIndex());
+    }
+
+    @Test
     public void theV2PlayerBySwitchPlaysPausesChangesSpeedAndSubtitlesAndGoesFullScreen() {
         GaeaConfigInterface.getInstance().update("flash_minutes", "player_v3", "false");
         GaeaConfigInterface.getInstance().update("flash_minutes", "player_v2", "true");
