@@ -345,9 +345,9 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
                         object : Runnable {
                             override fun run() {
                                 val bundle = Bundle().apply {
-                                    PairBuilder.pair("taskId", detail.taskId?.toString())
-                                    PairBuilder.pair("bizOrder", detail.businessOrder)
-                                    PairBuilder.pair("bizType", detail.businessType)
+                                    putString("taskId", detail.taskId?.toString())
+                                    putString("bizOrder", detail.businessOrder)
+                                    putString("bizType", detail.businessType?.toString())
                                 }
                                 FlashMinutesEventSender.sendDeleteEvent(bundle)
                             }

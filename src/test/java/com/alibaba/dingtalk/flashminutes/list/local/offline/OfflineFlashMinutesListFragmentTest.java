@@ -214,4 +214,39 @@ public class OfflineFlashMinutesListFragmentTest {
         assertEquals(com.alibaba.dingtalk.flashminutes.detail.activity.FlashMinutesDetailActivity.class.getName(),
                 next.getComponent().getClassName());
     }
+
+    @Test
+    public void deletingARecordFromItsMoreMenuTellsTheModuleWhichRecordWent() throws JSONException {
+        long me = UserContext.getInstance().getCurrentUid();
+        seed(task(21L, "Kickoff", 4, me, "Li Lei"));
+        com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel record = new com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel();
+        record.uuid = "m21";
+        record.taskId = 21L;
+        LocalServer.getInstance().table("minutes").put("m21", record);
+        LocalServer.getInstance().table("minutes_task").put(21L, "m21");
+        List<android.content.Intent> deleted = new ArrayList<>();
+        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                deleted.add(intent);
+            }
+        };
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(receiver, new android.content.IntentFilter("com.flash.minutes.detail.delete"));
+        try {
+            Activity page = openSheet("editor");
+            laidOut(list(page).getRecyclerView()).getChildAt(0).findViewById(R.id.iv_more).performClick();
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            broadcasts.unregisterReceiver(receiver);
+        }
+
+        assertEquals(1, deleted.size());
+        assertEquals("21", deleted.get(0).getStringExtra("taskId"));
+        assertEquals("meet-1", deleted.get(0).getStringExtra("bizOrder"));
+        assertEquals(String.valueOf(FLASH_MEETING), deleted.get(0).getStringExtra("bizType"));
+    }
 }
