@@ -422,9 +422,9 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
             )
             pendingAction = ActionDialog(activity, params, data.title, Runnable {
                 FlashMinutesEventSender.sendDeleteEvent(Bundle().apply {
-                    "taskId" to data.taskId?.toString()
-                    "bizOrder" to data.businessType
-                    "bizType" to data.businessOrder
+                    putString("taskId", data.taskId?.toString())
+                    putString("bizOrder", data.businessOrder)
+                    putString("bizType", data.businessType?.toString())
                 })
             })
             pendingAction?.show()

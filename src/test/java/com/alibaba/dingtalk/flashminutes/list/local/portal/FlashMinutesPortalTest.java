@@ -174,4 +174,35 @@ public class FlashMinutesPortalTest {
         assertEquals("Converting", text(mine, 0, R.id.tv_status));
         assertEquals(null, mine.getChildAt(1).findViewById(R.id.tv_status));
     }
+
+    @Test
+    public void deletingARecordFromItsMoreMenuTellsTheModuleWhichRecordWent() {
+        ((PortalTaskModel) LocalServer.getInstance().table("minutes").get("m1")).businessOrder = "meet-1";
+        java.util.List<Intent> deleted = new java.util.ArrayList<>();
+        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                deleted.add(intent);
+            }
+        };
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(receiver, new android.content.IntentFilter("com.flash.minutes.detail.delete"));
+        try {
+            Activity page = openPortal();
+            ShadowLooper.idleMainLooper();
+            listOf(page, FlashMinutesPortalMineListFragment.class).getChildAt(1).findViewById(R.id.iv_more).performClick();
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            broadcasts.unregisterReceiver(receiver);
+        }
+
+        assertEquals(1, deleted.size());
+        assertEquals("1", deleted.get(0).getStringExtra("taskId"));
+        assertEquals("meet-1", deleted.get(0).getStringExtra("bizOrder"));
+        assertEquals("0", deleted.get(0).getStringExtra("bizType"));
+    }
 }
+
