@@ -348,9 +348,14 @@ class FlashMinutesModuleExposure {
 
         /**
          * The module facade's conversion of a live replay: the live and its creator are all that
-         * it names, so it asks the server directly; the answer keeps the server's status.
+         * it names, so it asks the server directly once both are given; the answer keeps the
+         * server's status.
          */
         fun convertLiveReplay(params: LiveReplayConvertRequest, callback: RequestCallback2<ConvertResponse>) {
+            if (params.liveUuid.isNullOrEmpty() || params.creatorUid == null) {
+                callback.onException("-1", "invalid params", null)
+                return
+            }
             val request = MinutesLiveDetailModel().apply {
                 liveUuid = params.liveUuid
                 uid = params.creatorUid

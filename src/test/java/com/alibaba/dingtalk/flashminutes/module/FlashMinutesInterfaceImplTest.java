@@ -242,6 +242,19 @@ public class FlashMinutesInterfaceImplTest {
     }
 
     @Test
+    public void aLiveReplayWithAnEmptyLiveIdIsRefusedBeforeTheServerIsAsked() {
+        unnamed.LiveReplayConvertRequest request = new unnamed.LiveReplayConvertRequest();
+        request.setLiveUuid("");
+        request.setCreatorUid(1001L);
+        Answer<unnamed.ConvertResult> refused = new Answer<>();
+        FlashMinutesInterface.getInstance().createFlashMinutesFromLiveReplay(RuntimeEnvironment.getApplication(), request, refused);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("-1", refused.code);
+        assertFalse(LocalServer.getInstance().table("minutes_live").containsKey(""));
+    }
+
+    @Test
     public void withoutTheMicrophoneTheRecordRouterStartsNothingAndSaysWhy() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         android.app.Activity page = com.alibaba.android.rimet.LauncherTest.open("Flash minutes: portal");
