@@ -347,9 +347,9 @@ class FlashMinutesModuleExposure {
         }
 
         /**
-         * The module facade's conversion of a live replay: the live and its creator are all that
-         * it names, so it asks the server directly once both are given; the answer keeps the
-         * server's status.
+         * The module facade's conversion of a live replay: the live, its creator and its
+         * conversation are all that it names, so it asks the server directly once the live and
+         * creator are given; the answer keeps the server's status.
          */
         fun convertLiveReplay(params: LiveReplayConvertRequest, callback: RequestCallback2<ConvertResponse>) {
             if (params.liveUuid.isNullOrEmpty() || params.creatorUid == null) {
@@ -359,6 +359,7 @@ class FlashMinutesModuleExposure {
             val request = MinutesLiveDetailModel().apply {
                 liveUuid = params.liveUuid
                 uid = params.creatorUid
+                cid = params.cid?.toLongOrNull()
             }
             FlashMinutesApi().createMinutesByLiveReplay(request, LiveReplayCallback(object : LoadCallback<CreateMinutesResult>() {
                 override fun onLoadSuccess(result: CreateMinutesResult?) {
