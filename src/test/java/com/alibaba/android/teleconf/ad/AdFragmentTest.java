@@ -65,13 +65,17 @@ public class AdFragmentTest {
         return screen.findViewById(ViewIdResIds.conf_ad_wrapper);
     }
 
-    @Test
-    public void adShowsHidesWhileAScreenIsSharedAndCloses() throws Exception {
+    private void cacheImage() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ((ImageMagician) Doraemon.getArtifact("IMAGE")).fillImage2Cache(ad.iconUrl, image.getPath());
+    }
+
+    @Test
+    public void adShowsHidesWhileAScreenIsSharedAndCloses() throws Exception {
+        cacheImage();
         View wrapper = show();
         assertEquals(View.VISIBLE, wrapper.getVisibility());
 
@@ -95,5 +99,17 @@ public class AdFragmentTest {
         ad.iconUrl = "https://ads.example/missing.png";
         View wrapper = show();
         assertEquals(View.GONE, wrapper.getVisibility());
+    }
+
+    @Test
+    public void adStillShowsAfterTheScreenIsMadeAgain() throws Exception {
+        cacheImage();
+        show();
+        // a configuration change: the fragments come back through their default constructors
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        Activity again = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.Shadows.shadowOf(screen), "controller")).get();
+        assertEquals(View.VISIBLE, again.findViewById(ViewIdResIds.conf_ad_wrapper).getVisibility());
     }
 }

@@ -59,6 +59,9 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
         // Hidden from the start. It becomes visible only when the slide-in animation begins after
         // the image loads.
         wrapperView?.visibility = View.GONE
+        // A fragment brought back through the default constructor has no ad; its host shows the
+        // ad anew.
+        if (!::adInfo.isInitialized) return
         loadData()
         updateLayoutMargin()
     }
@@ -75,6 +78,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (!::adInfo.isInitialized) return
         // Rounds the accumulated milliseconds up to whole seconds: 0 ms gives 0, 1000 ms gives 1,
         // 1001 ms gives 2. onPause runs before this, so the last visible stretch is already added.
         val time = ((totalVisibleTime + 999) / 1000)
@@ -325,7 +329,7 @@ class AdFragment : DingtalkBaseFragment(), View.OnClickListener, IConfSession.Me
 
     /**
      * Only newInstance calls this. Until it runs, the lateinit fields are unset and the lifecycle
-     * methods that read them would throw.
+     * methods skip the ad.
      */
     private fun initSession(session: IConfSession, adInfo: AdInfo) {
         val service = session.getAPI(AdService::class.java) as AdService
