@@ -61,19 +61,14 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
     private var members: List<ConfMember>? = null
     private var adapter: TeleConfMemberListAdapterV4? = null
     /**
-     * Each lazy view caches its first lookup, including a null taken before the view exists, and
-     * keeps that reference for the fragment's lifetime.
+     * Each view is looked up in the current view, so a view made again is used in place of the old
+     * one; the search view is made anew with each view, in initViewAndData.
      */
-    private val contentView: ViewGroup? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_content)
-    }
-    private val searchView: SearchView? by lazy {
-        // Returns null when view or activity is missing at first access, and that null is then
-        // cached for good.
-        createSearchView()
-    }
-    private val emptyView: View? by lazy {
-        return@lazy view?.findViewById<View>(ViewIdResIds.conf_member_search_empty)?.apply {
+    private val contentView: ViewGroup?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_content)
+    private var searchView: SearchView? = null
+    private val emptyView: View?
+        get() = view?.findViewById<View>(ViewIdResIds.conf_member_search_empty)?.apply {
             findViewById<ImageView>(ViewIdResIds.record_empty_img)?.setImageResource(
                 CommonDrawableResIds.mozi_conf_search_empty
             )
@@ -87,13 +82,10 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
                 )
             }
         }
-    }
-    private val loadingView: ProgressBar? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_loading)
-    }
-    private val recyclerView: RecyclerView? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_list)
-    }
+    private val loadingView: ProgressBar?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_loading)
+    private val recyclerView: RecyclerView?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_list)
 
     private val searchRunnable: Runnable = Runnable {
         presenter.search(searchView?.query.toString().trim())
@@ -124,6 +116,7 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
     }
 
     override fun initViewAndData() {
+        searchView = createSearchView()
         view?.setOnClickListener {
             searchView?.clearFocus()
         }

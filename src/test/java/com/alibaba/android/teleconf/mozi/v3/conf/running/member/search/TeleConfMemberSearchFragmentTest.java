@@ -104,4 +104,27 @@ public class TeleConfMemberSearchFragmentTest {
         assertEquals(View.INVISIBLE, empty.getVisibility());
         assertEquals(List.of(), rows(list));
     }
+
+    @Test
+    public void aSearchPageWhoseViewIsMadeAgainSearchesInItsNewView() {
+        AppCompatActivity screen = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        session.addMember(member("u1", "Wang Fang"));
+        session.addMember(member("u2", "Li Lei"));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG);
+        sheet.getDialog().findViewById(ViewIdResIds.conf_member_search_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment search = sheet.getChildFragmentManager().findFragmentById(ViewIdResIds.conf_member_search_host);
+        type((SearchView) ((ViewGroup) search.requireView().findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0), "wang");
+
+        // The page's view is taken down and made again, as when it comes back from the back stack.
+        sheet.getChildFragmentManager().beginTransaction().detach(search).commitNow();
+        sheet.getChildFragmentManager().beginTransaction().attach(search).commitNow();
+        View page = search.requireView();
+        type((SearchView) ((ViewGroup) page.findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0), "li");
+        assertEquals(List.of("Li Lei"), rows(page.findViewById(ViewIdResIds.conf_member_search_list)));
+        assertEquals(View.VISIBLE, page.findViewById(ViewIdResIds.conf_member_search_list).getVisibility());
+    }
 }
