@@ -454,6 +454,8 @@ public class TeleVBAdapter extends RecyclerView.Adapter<TeleVBAdapter.AbsViewHol
         if (position >= 0 && position < cards.size()) {
             cards.remove(position);
             notifyItemRemoved(position);
+            // The cards after it move up: rebinding them keeps their position tags current.
+            notifyItemRangeChanged(position, cards.size() - position);
         }
     }
 

@@ -77,4 +77,31 @@ public class TeleVBAdapterTest {
         assertSame(inner, tapped.get(0));
         assertEquals(Integer.valueOf(2), removed.get(0));
     }
+
+    @Test
+    public void deletingACardAfterAnotherReportsItsOwnPosition() {
+        for (String path : new String[]{"/sdcard/a.png", "/sdcard/b.png"}) {
+            VBCardInfo own = new VBCardInfo();
+            own.path = path;
+            own.deletable = true;
+            TeleVBAdapter.cards.add(own);
+        }
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen, LinearLayoutManager.HORIZONTAL, false));
+        TeleVBAdapter adapter = new TeleVBAdapter();
+        List<Integer> removed = new ArrayList<>();
+        adapter.cardRemoveListener = (position, card) -> removed.add(position);
+        list.setAdapter(adapter);
+        screen.setContentView(list, new FrameLayout.LayoutParams(1080, 400));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIdResIds.delete_icon).performClick();
+        adapter.removeCard(removed.get(0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIdResIds.delete_icon).performClick();
+        assertEquals(List.of(0, 0), removed);
+    }
 }
