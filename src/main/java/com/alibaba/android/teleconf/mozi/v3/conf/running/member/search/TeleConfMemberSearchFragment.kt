@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.dingtalkbase.mvp.core.BaseMvpFragment
+import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.mozisdk.conf.ConfMember
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.teleconf.mozi.fragment.IFragmentProxy
@@ -45,8 +46,8 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
         fun newInstance(session: IConfSession?): TeleConfMemberSearchFragment {
             return TeleConfMemberSearchFragment().apply {
                 this.session = session
-                // presenter is lateinit and assigned only here, so a fragment not built through
-                // newInstance throws on its first debounced search.
+                // The presenter searches the session given here; a fragment not built through
+                // newInstance (brought back after its screen is made again) has the current one.
                 presenter = mPresenter.apply {
                     init(session)
                 }
@@ -55,8 +56,8 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
 
     }
 
-    private lateinit var presenter: TeleConfMemberSearchContract.Presenter
-    private var session: IConfSession? = null
+    private var session: IConfSession? = ConfEngine.getInstance().currentSession
+    private var presenter: TeleConfMemberSearchContract.Presenter = mPresenter.apply { init(session) }
     private var items: ArrayList<TeleConfMemberItem>? = null
     private var members: List<ConfMember>? = null
     private var adapter: TeleConfMemberListAdapterV4? = null

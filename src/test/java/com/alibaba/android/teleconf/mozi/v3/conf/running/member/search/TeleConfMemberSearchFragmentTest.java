@@ -127,4 +127,27 @@ public class TeleConfMemberSearchFragmentTest {
         assertEquals(List.of("Li Lei"), rows(page.findViewById(ViewIdResIds.conf_member_search_list)));
         assertEquals(View.VISIBLE, page.findViewById(ViewIdResIds.conf_member_search_list).getVisibility());
     }
+
+    @Test
+    public void aSearchPageBroughtBackAfterTheScreenIsMadeAgainSearches() {
+        AppCompatActivity screen = (AppCompatActivity) com.alibaba.android.rimet.LauncherTest.open("Teleconf: manage members");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        session.addMember(member("u1", "Wang Fang"));
+        ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(
+                com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG))
+                .getDialog().findViewById(ViewIdResIds.conf_member_search_btn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // a configuration change: the sheet and its search page come back through their default constructors
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        AppCompatActivity again = (AppCompatActivity) ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.Shadows.shadowOf(screen), "controller")).get();
+        View page = ((androidx.fragment.app.DialogFragment) again.getSupportFragmentManager().findFragmentByTag(
+                com.alibaba.android.teleconf.mozi.activity.ConfSheetHostActivity.SHEET_TAG))
+                .getChildFragmentManager().findFragmentById(ViewIdResIds.conf_member_search_host).requireView();
+        type((SearchView) ((ViewGroup) page.findViewById(ViewIdResIds.conf_member_search_view)).getChildAt(0), "wang");
+        assertEquals(List.of("Wang Fang"), rows(page.findViewById(ViewIdResIds.conf_member_search_list)));
+    }
 }
