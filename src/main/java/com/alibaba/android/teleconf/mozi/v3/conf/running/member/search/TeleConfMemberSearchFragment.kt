@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.dingtalkbase.mvp.core.BaseMvpFragment
+import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.mozisdk.conf.ConfMember
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.teleconf.mozi.fragment.IFragmentProxy
@@ -45,8 +46,8 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
         fun newInstance(session: IConfSession?): TeleConfMemberSearchFragment {
             return TeleConfMemberSearchFragment().apply {
                 this.session = session
-                // presenter is lateinit and assigned only here, so a fragment not built through
-                // newInstance throws on its first debounced search.
+                // The presenter searches the session given here; a fragment not built through
+                // newInstance (brought back after its screen is made again) has the current one.
                 presenter = mPresenter.apply {
                     init(session)
                 }
@@ -55,25 +56,20 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
 
     }
 
-    private lateinit var presenter: TeleConfMemberSearchContract.Presenter
-    private var session: IConfSession? = null
+    private var session: IConfSession? = ConfEngine.getInstance().currentSession
+    private var presenter: TeleConfMemberSearchContract.Presenter = mPresenter.apply { init(session) }
     private var items: ArrayList<TeleConfMemberItem>? = null
     private var members: List<ConfMember>? = null
     private var adapter: TeleConfMemberListAdapterV4? = null
     /**
-     * Each lazy view caches its first lookup, including a null taken before the view exists, and
-     * keeps that reference for the fragment's lifetime.
+     * Each view is looked up in the current view, so a view made again is used in place of the old
+     * one; the search view is made anew with each view, in initViewAndData.
      */
-    private val contentView: ViewGroup? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_content)
-    }
-    private val searchView: SearchView? by lazy {
-        // Returns null when view or activity is missing at first access, and that null is then
-        // cached for good.
-        createSearchView()
-    }
-    private val emptyView: View? by lazy {
-        return@lazy view?.findViewById<View>(ViewIdResIds.conf_member_search_empty)?.apply {
+    private val contentView: ViewGroup?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_content)
+    private var searchView: SearchView? = null
+    private val emptyView: View?
+        get() = view?.findViewById<View>(ViewIdResIds.conf_member_search_empty)?.apply {
             findViewById<ImageView>(ViewIdResIds.record_empty_img)?.setImageResource(
                 CommonDrawableResIds.mozi_conf_search_empty
             )
@@ -87,13 +83,10 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
                 )
             }
         }
-    }
-    private val loadingView: ProgressBar? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_loading)
-    }
-    private val recyclerView: RecyclerView? by lazy {
-        view?.findViewById(ViewIdResIds.conf_member_search_list)
-    }
+    private val loadingView: ProgressBar?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_loading)
+    private val recyclerView: RecyclerView?
+        get() = view?.findViewById(ViewIdResIds.conf_member_search_list)
 
     private val searchRunnable: Runnable = Runnable {
         presenter.search(searchView?.query.toString().trim())
@@ -124,6 +117,7 @@ class TeleConfMemberSearchFragment : BaseMvpFragment<TeleConfMemberSearchPresent
     }
 
     override fun initViewAndData() {
+        searchView = createSearchView()
         view?.setOnClickListener {
             searchView?.clearFocus()
         }
