@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.chatcontext.ui.onebox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,9 @@ import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.idl.server.LocalServer;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -125,5 +129,24 @@ public class TopMenuOneBoxManagerTest {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         OneBoxCardHolder holder = new OneBoxCardHolder(LayoutInflater.from(plain).inflate(R.layout.im_one_box_card_item, null));
         assertNotNull(holder.cardController);
+    }
+
+    @Test
+    public void aBoxThatNoLongerNamesAMessageNoLongerOpensTheOldOne() {
+        serverHas(8001L, "{\"title\":\"Release checklist\"}");
+        pins("box-1");
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        OneBoxView view = page.findViewById(CardViewIds.new_top_menu);
+        OneBoxCardHolder holder = view.getHolder("box-1");
+        MessageImpl card = new MessageImpl(new MessageContent.InteractiveCardContent(2950, 8001L, "todo", "list"));
+        card.sendTo(chat, null);
+        holder.boxObject.boxData.msgId = card.messageId();
+        view.refresh();
+        ShadowLooper.idleMainLooper();
+        holder.boxObject.boxData.msgId = 0;
+        view.refresh();
+        holder.container.performClick();
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
     }
 }

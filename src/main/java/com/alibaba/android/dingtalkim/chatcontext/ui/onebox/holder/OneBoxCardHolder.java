@@ -217,16 +217,16 @@ public class OneBoxCardHolder extends BaseBoxHolder implements CardController.Ca
      * lookup.
      */
     public final void fetchSourceMessage() {
+        // Interception and the stored message are cleared first so that, while a fetch is pending
+        // or when the box names no message, a click cannot open the message of a previously bound box.
+        container.setInterceptClickEvent(false);
+        message = null;
         if (this.boxObject == null || this.boxObject.boxData == null || this.boxObject.boxData.msgId <= 0) {
             return;
         }
 
         List<Long> msgIds = new ArrayList<>();
         msgIds.add(this.boxObject.boxData.msgId);
-        // Interception and the stored message are cleared before the fetch so that, while it is
-        // pending, a click cannot open the message of a previously bound box.
-        container.setInterceptClickEvent(false);
-        message = null;
         ApiEventListener<List<Message>> listener = new ApiEventListener<List<Message>>() {
             @Override
             public void onDataReceived(List<Message> messages) {
