@@ -326,5 +326,8 @@ public class HubCardFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != miniAppContainer) {
+            miniAppContainer.destroy();
+        }
     }
 }

@@ -175,4 +175,17 @@ public class AllSearchFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, all.hubCard.hubCardView.getChildCount());
     }
+
+    @Test
+    public void aCardWhosePageIsStillStartingStartsNoPageOnceTheCardIsGone() {
+        AllSearchFragment all = search("design");
+        HubCardFragment card = all.hubCard;
+        HubCardModel next = new HubCardModel();
+        next.setMiniAppId("5000000004");
+        next.setHubCardMiniAppContainer(new HubCardMiniAppContainer(host, next));
+        card.updateData(Collections.<BaseModel>singletonList(next));
+        all.getChildFragmentManager().beginTransaction().remove(card).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, card.hubCardView.getChildCount());
+    }
 }
