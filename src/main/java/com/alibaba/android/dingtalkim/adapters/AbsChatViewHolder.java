@@ -34,8 +34,15 @@ public abstract class AbsChatViewHolder {
     public Message currentMessage;
     /** Rows drawn closer together (a dense list). */
     public boolean compactMode;
-    /** What a long press on a row's content does (the chat's message menu). */
-    public static View.OnLongClickListener longClickListener;
+    /** What a long press on a row's content does (the chat's message menu): the row that holds the content takes it. */
+    public static View.OnLongClickListener longClickListener = view -> {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).getTag() instanceof AbsChatViewHolder) {
+                return ((View) parent).performLongClick();
+            }
+        }
+        return false;
+    };
     public boolean highlighted;
     private View itemLayout;
     private long tag;

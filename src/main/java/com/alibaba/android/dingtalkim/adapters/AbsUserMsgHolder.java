@@ -144,6 +144,7 @@ public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
     public void bindStaticContentView(android.widget.ImageView view) {
         view.setContentDescription(getAccessibilityLabel());
         view.setLongClickable(true);
+        view.setOnLongClickListener(longClickListener);
     }
 
     /** As bindStaticContentView, for a playing (animated) picture. */

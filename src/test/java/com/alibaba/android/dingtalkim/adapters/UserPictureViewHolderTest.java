@@ -89,4 +89,11 @@ public class UserPictureViewHolderTest {
         assertEquals(View.VISIBLE, row.markerIcon.getVisibility());
         assertEquals("3 marking now", row.markerText.getText().toString());
     }
+
+    @Test
+    public void aLongPressOnThePictureSelectsItsMessage() {
+        UserPictureViewHolder row = receivedPicture(new HashMap<>());
+        row.contentImage.performLongClick();
+        assertEquals(1, page.getMessagesSelectManager().getSelectedMessages().size());
+    }
 }
