@@ -317,11 +317,13 @@ abstract class OfflineFlashMinutesBaseListFragment() : BaseFragment(), Callback<
      * 清理状态为 4 的任务，并检查待上传的纪要
      */
     fun cleanupOfflineFiles() {
-        // Runs on the database thread group. Tasks with status 4 have their folder and their task
+        // Runs on the database thread group, over a copy of taskDetails taken here, as a reload on
+        // the main thread refills the list. Tasks with status 4 have their folder and their task
         // record deleted. After that, pending minutes are uploaded, and the result comes back
         // through this fragment's onSuccess.
+        val details = taskDetails.toList()
         ThreadGroupManager.instance.getThreadGroup("flash_minutes_normal_thread_group_db").start {
-            taskDetails.forEach {
+            details.forEach {
                 if (it.status == 4) {
                     OfflineFlashMinutesManager.instance.deleteTaskFolder(it.taskId)
                     FlashMinutesManager.getInstance().deleteTask(it.taskId)

@@ -356,12 +356,14 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment(), Callback<Mut
     }
 
     /**
-     * Runs on the db thread group. Tasks with status 4 have their local folder and task record
-     * removed before pending minutes are uploaded, with this fragment as the callback.
+     * Runs on the db thread group, over a copy of taskList taken here, as the main thread goes on
+     * changing the list. Tasks with status 4 have their local folder and task record removed
+     * before pending minutes are uploaded, with this fragment as the callback.
      */
     private fun doCompletion() {
+        val tasks = taskList.toList()
         ThreadGroupManager.getThreadGroup("flash_minutes_normal_thread_group_db").start {
-            for (task in taskList) {
+            for (task in tasks) {
                 if (task.status != null && task.status == 4) {
                     OfflineFlashMinutesManager.deleteTaskFolder(task.taskId)
                     FlashMinutesManager.deleteTask(task.taskId)
