@@ -40,8 +40,8 @@ open class OfflineFlashMinutesListFragment : OfflineFlashMinutesBaseListFragment
         rootView.findViewById<ConstraintLayout>(IdRes3.title_layout)?.visibility = View.VISIBLE
         emptyLayout?.visibility = View.GONE
         updateDetails(list)
-        // After binding, the flag chooses between querying running recordings and loading local
-        // records.
+        // After binding, the flag chooses between querying running recordings and cleaning up the
+        // local records (finished ones removed, pending ones uploaded).
         if (FlashMinutesFeatureFlags.isEnabled()) {
             OfflineFlashMinutesManager.queryRecordingMinutes2(this)
         } else {
