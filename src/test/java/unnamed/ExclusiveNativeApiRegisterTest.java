@@ -169,4 +169,20 @@ public class ExclusiveNativeApiRegisterTest {
             ServiceManager.getInstance().registerService(TelConfInterface.class, started);
         }
     }
+
+    @Test
+    public void theFirstScreenCastQueryReportsASharingStartedBeforeIt() {
+        TelConfInterface started = TelConfInterface.getInstance();
+        ServiceManager.getInstance().registerService(TelConfInterface.class, new TelConfInterface() {
+            @Override
+            public ScreenShareState getScreenShareState() {
+                return ScreenShareState.Sharing;
+            }
+        });
+        try {
+            assertTrue(call("dd.conference.getScreenCastStatus", "{\"callbackId\":\"14\"}").contains("\"1\""));
+        } finally {
+            ServiceManager.getInstance().registerService(TelConfInterface.class, started);
+        }
+    }
 }

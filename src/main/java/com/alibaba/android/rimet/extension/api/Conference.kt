@@ -25,7 +25,7 @@ class Conference : ExtensionApi() {
 
     private var mTelScreenObserver: ScreenShareObserver? = null
     /**
-     * Starts as not sharing, so a query before any observer callback reports "0".
+     * Read from the meeting when the observer is registered, then kept by the observer's callbacks.
      */
     private var mTelScreenState: ScreenShareState = ScreenShareState.NotSharing
 
@@ -67,6 +67,7 @@ class Conference : ExtensionApi() {
             }
             // Registered once, then kept for the life of this instance.
             TelConfInterface.getInstance().addScreenShareObserver(mTelScreenObserver)
+            mTelScreenState = TelConfInterface.getInstance().screenShareState
             Logger.instance.debug("register tel screen observer")
         }
         val resultMap: MutableMap<String, String> = LinkedHashMap()
