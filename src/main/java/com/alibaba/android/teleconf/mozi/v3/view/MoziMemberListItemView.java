@@ -237,8 +237,15 @@ public class MoziMemberListItemView extends FrameLayout implements View.OnClickL
             ipChange.ipc$dispatch("-567146647", new Object[]{this, confSession, member});
             return;
         }
+        // An attached row hands its state listener on from the member it showed to the new one.
+        if (isAttachedToWindow() && this.member != null) {
+            this.member.removeStateChangeListener(this);
+        }
         this.session = confSession;
         this.member = member;
+        if (isAttachedToWindow() && member != null) {
+            member.addStateChangeListener(this);
+        }
         tagManager.setSession(confSession);
         tagManager.setMember(member);
         refresh();
