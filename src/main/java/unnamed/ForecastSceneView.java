@@ -84,7 +84,7 @@ public class ForecastSceneView implements ILiveSceneView, IEventListener, View.O
             scrollBarrageToEnd();
             getPlayerData().setInputPanelShowing(visibility == View.VISIBLE);
 
-            ActivityStack.requestLandscape(activity);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     };
 

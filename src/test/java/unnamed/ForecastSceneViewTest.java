@@ -80,6 +80,18 @@ public class ForecastSceneViewTest {
     }
 
     @Test
+    public void theCommentPanelKeepsTheForecastUpright() {
+        room = com.alibaba.android.rimet.LauncherTest.open("Live: forecast");
+        ShadowLooper.idleMainLooper();
+        room.findViewById(LiveResIds.tv_play).performClick();
+        ShadowLooper.idleMainLooper();
+        // the panel opens on the comment box and closes on its send
+        room.findViewById(R.id.live_barrage_input).performClick();
+        room.findViewById(LiveResIds.btn_send).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+    }
+
+    @Test
     public void theAnchorsStartOfTheNoticeLiveOpensTheLiveItself() {
         // signed in, so the page stays while the clock runs
         UserProfileExtensionObject profile = new UserProfileExtensionObject();
