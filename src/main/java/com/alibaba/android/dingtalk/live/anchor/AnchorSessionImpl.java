@@ -307,6 +307,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
         unregisterAnchorPushEvent();
         unregisterAppStateListener2();
+        if (powerMessageListener != null) {
+            DataChangeNotifier.INSTANCE.unregister(powerMessageListener);
+            powerMessageListener = null;
+        }
 
         getComponent(LiveComponentListener.class).removeDataListener(this);
 

@@ -161,6 +161,21 @@ public class AnchorActivityTest {
     }
 
     @Test
+    public void anEndedLiveHearsNoMoreOfItsPushChannel() {
+        AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
+        idle(4500);
+        IAnchorSession session = page.presenter.getSession();
+        long likes = session.getData().praiseCount;
+        page.presenter.destroyLive();
+        com.alibaba.android.avbase.powermsg.msg.PowerMessage dig = new com.alibaba.android.avbase.powermsg.msg.PowerMessage();
+        dig.topic = "anchor-live-1";
+        dig.type = 102;
+        dig.data = "{\"dig\":99}".getBytes();
+        unnamed.DataChangeNotifier.INSTANCE.notify(dig);
+        assertEquals(likes, session.getData().praiseCount);
+    }
+
+    @Test
     public void anEndWithItsReasonIsToldInADialogThatLeadsToTheDataPage() {
         AnchorActivity page = (AnchorActivity) LauncherTest.open("Live: anchor");
         idle(4500);
