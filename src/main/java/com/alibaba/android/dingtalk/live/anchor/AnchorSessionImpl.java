@@ -311,6 +311,10 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
             DataChangeNotifier.INSTANCE.unregister(powerMessageListener);
             powerMessageListener = null;
         }
+        if (liveChangeListener != null) {
+            LiveChangeManager.getInstance().removeListener(liveChangeListener);
+            liveChangeListener = null;
+        }
 
         getComponent(LiveComponentListener.class).removeDataListener(this);
 
