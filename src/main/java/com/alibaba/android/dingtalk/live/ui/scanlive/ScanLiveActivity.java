@@ -132,9 +132,12 @@ public class ScanLiveActivity extends DingtalkBaseActivity implements View.OnCli
                 updateClarityText();
 
                 // On the PushInstance path, codeLevel is only read when the instance is created in
-                // initPushInstance, so the instance is rebuilt to apply it.
+                // initPushInstance, so the instance is rebuilt to apply it. On the uniform path the
+                // live info that the start hands to the link-mic client takes the new level.
                 if (!useUniformLive) {
                     resumePush();
+                } else if (AnchorManager.getInstance().getLiveInfo() != null) {
+                    AnchorManager.getInstance().getLiveInfo().codeLevel = codeLevel;
                 }
             }
         }).show();

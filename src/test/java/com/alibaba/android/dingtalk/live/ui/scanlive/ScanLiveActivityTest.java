@@ -125,6 +125,17 @@ public class ScanLiveActivityTest {
     }
 
     @Test
+    public void withTheUniformSwitchTheLiveTakesTheClarityPicked() {
+        GaeaConfigInterface.getInstance().update("live", UNIFORM_SWITCH, "true");
+        ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
+        page.findViewById(LiveResIds.tv_clarity).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("Standard", text(page, LiveResIds.tv_clarity));
+        assertEquals(1, AnchorManager.getInstance().getLiveInfo().codeLevel);
+        page.linkMicClient.destroy();
+    }
+
+    @Test
     public void withTheUniformSwitchTheLinkMicClientGoesLiveInTheAddressOrientation() {
         GaeaConfigInterface.getInstance().update("live", UNIFORM_SWITCH, "true");
         ScanLiveActivity page = (ScanLiveActivity) LauncherTest.open("Live: scan live");
