@@ -307,6 +307,14 @@ public class AnchorSessionImpl implements IAnchorSession, IAnchorDataListener, P
 
         unregisterAnchorPushEvent();
         unregisterAppStateListener2();
+        if (powerMessageListener != null) {
+            DataChangeNotifier.INSTANCE.unregister(powerMessageListener);
+            powerMessageListener = null;
+        }
+        if (liveChangeListener != null) {
+            LiveChangeManager.getInstance().removeListener(liveChangeListener);
+            liveChangeListener = null;
+        }
 
         getComponent(LiveComponentListener.class).removeDataListener(this);
 
