@@ -52,6 +52,8 @@ public class InputPanelPlugin extends BasePlugin2 {
                 return;
             }
             panel = stub.inflate();
+            // inflated as shown: hidden first, so that this first show tells the listener as each one does
+            panel.setVisibility(View.GONE);
             input = panel.findViewById(LiveResIds.et_input);
             panel.findViewById(LiveResIds.btn_send).setOnClickListener(v -> {
                 String text = input.getText().toString();

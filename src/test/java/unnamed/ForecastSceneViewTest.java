@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class ForecastSceneViewTest {
         room.findViewById(R.id.live_barrage_input).performClick();
         room.findViewById(LiveResIds.btn_send).performClick();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+        assertFalse(LivePlayerManager.getInstance().getData().isClearScreen());
     }
 
     @Test
