@@ -881,9 +881,10 @@ public class EmotionPackageMgr {
             downloadZip(object.packageId);
         }
 
-        // Reached only when at least one package is incomplete.
+        // Reached only when at least one package is incomplete. The folders of every package
+        // this manager knows, installed or not, are kept.
         if (ImGrayUtil.isEmotionOldDataCheckEnabled()) {
-            clearOldEmotionData(incompletePackages);
+            clearOldEmotionData(installPackages);
         }
 
         PreferenceStore.putLong("PREF_KEY_LAST_DOWNLOAD_INCOMPLETE_PACKAGE_TIME", System.currentTimeMillis());
@@ -892,14 +893,14 @@ public class EmotionPackageMgr {
     /**
      * 删除表情目录下不属于给定表情包的文件夹
      *
-     * @param incompletePackages 未安装完成的表情包
+     * @param keptPackages 要保留的表情包（已记录的全部表情包）
      */
-    public final void clearOldEmotionData(List<EmotionInstallPackageObject> incompletePackages) {
+    public final void clearOldEmotionData(List<EmotionInstallPackageObject> keptPackages) {
         // Folder names are compared with decimal package ids; id 42 matches a folder named "42".
         // Folders are deleted only when the clean switch is also on; otherwise they are only
         // logged.
         HashSet<String> packageIds = new HashSet<>();
-        for (EmotionInstallPackageObject object : incompletePackages) {
+        for (EmotionInstallPackageObject object : keptPackages) {
             packageIds.add(String.valueOf(object.packageId));
         }
 

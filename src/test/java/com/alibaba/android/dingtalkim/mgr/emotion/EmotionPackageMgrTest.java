@@ -65,6 +65,9 @@ public class EmotionPackageMgrTest {
     public void tearDown() {
         EmotionPackageMgr.getInstance().removeListener(listener);
         EmotionPackageMgr.getInstance().removeListener(store);
+        for (String key : new String[]{"enable_emotion_old_data_check_android", "enable_emotion_old_data_clean_android"}) {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", key, null);
+        }
     }
 
     private static byte[] zip(long id) throws Exception {
@@ -109,6 +112,24 @@ public class EmotionPackageMgrTest {
         EmotionInstallPackageObject installed = EmotionPackageMgr.getInstance().findInstallPackage(7L);
         assertEquals(EmotionDownloader.DownloadStatus.Installed, installed.installStatus);
         assertTrue(new java.io.File(installed.emotions.get(0).originPath).isFile());
+    }
+
+    @Test
+    public void theOldDataCleanKeepsTheFolderOfAnInstalledPackage() {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        for (String key : new String[]{"enable_emotion_old_data_check_android", "enable_emotion_old_data_clean_android"}) {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", key, "true");
+        }
+        java.io.File installed = new java.io.File(EmotionFileStruct.getEmotionRootDir(), "5");
+        assertTrue(installed.mkdirs());
+        mgr.updateStatus(5L, EmotionDownloader.DownloadStatus.Installed, 100);
+        mgr.updateStatus(6L, EmotionDownloader.DownloadStatus.Incomplete, 0);
+        unnamed.PreferenceStore.putLong("PREF_KEY_LAST_DOWNLOAD_INCOMPLETE_PACKAGE_TIME", 0L);
+
+        mgr.downloadIncompletePackages();
+        assertTrue(installed.isDirectory());
+        mgr.uninstall(5L);
+        mgr.uninstall(6L);
     }
 
     @Test
