@@ -955,10 +955,12 @@ public class EmotionPackageMgr {
                 continue;
             }
 
-            // With local versions, a server package is taken only if a local entry has the same
-            // packageId and orgId and a lower version. Example: local 1, server 2 is taken; local
-            // 2, server 2 is not. With no local versions, every available package is taken.
+            // With local versions, a server package is taken if no local entry has the same
+            // packageId and orgId (a new package), or if that entry has a lower version. Example:
+            // local 1, server 2 is taken; local 2, server 2 is not. With no local versions, every
+            // available package is taken.
             if (!CollectionUtils5.isEmpty(localOrg)) {
+                boolean known = false;
                 for (OrgVersionObject localOrgObject : localOrg) {
                     if (localOrgObject == null) {
                         continue;
@@ -969,12 +971,19 @@ public class EmotionPackageMgr {
                         continue;
                     }
 
+                    known = true;
                     // 老的小于新的，说明组织表情版本有升级
                     if (localOrgObject.mVersion < object.mVersion) {
                         updatedPackages.add(object.mEmotionPackageObject);
                         updateVersion.add(OrgVersionObject.toObject(object));
                         break;
                     }
+                }
+
+                // 新增的组织表情
+                if (!known) {
+                    updatedPackages.add(object.mEmotionPackageObject);
+                    updateVersion.add(OrgVersionObject.toObject(object));
                 }
             } else {
                 updatedPackages.add(object.mEmotionPackageObject);

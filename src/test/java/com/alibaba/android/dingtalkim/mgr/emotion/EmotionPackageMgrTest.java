@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.mgr.emotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.Button;
 import com.alibaba.android.dingtalkim.activities.EmotionStoreActivity;
 import com.alibaba.android.dingtalkim.models.EmotionInstallPackageObject;
 import com.alibaba.android.dingtalkim.models.EmotionPackageObject;
+import com.alibaba.android.dingtalkim.models.OrgEmotionPackageObject;
 import com.alibaba.android.dingtalkim.models.OrgVersionObject;
 import com.selrovel.idl.server.LocalServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,6 +71,18 @@ public class EmotionPackageMgrTest {
         for (String key : new String[]{"enable_emotion_old_data_check_android", "enable_emotion_old_data_clean_android"}) {
             com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", key, null);
         }
+        EmotionPackageMgr.getInstance().packages.removeAll(EmotionPackageMgr.getInstance().orgPackages);
+        EmotionPackageMgr.getInstance().orgPackages.clear();
+    }
+
+    private static OrgEmotionPackageObject org(long packageId, long version) {
+        OrgEmotionPackageObject org = new OrgEmotionPackageObject();
+        org.mOrgId = 1L;
+        org.mVersion = version;
+        org.mEmotionPackageObject = new EmotionPackageObject();
+        org.mEmotionPackageObject.packageId = packageId;
+        org.mEmotionPackageObject.isOrgEmotion = true;
+        return org;
     }
 
     private static byte[] zip(long id) throws Exception {
@@ -148,5 +163,14 @@ public class EmotionPackageMgrTest {
         await(() -> mgr.findPackage(9L) == null && !mgr.orgPackages.contains(org));
         assertNull(mgr.findPackage(9L));
         assertFalse(mgr.orgPackages.contains(org));
+    }
+
+    @Test
+    public void anOrgPackageNewToTheDeviceIsAddedBesideTheKnownOne() throws InterruptedException {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        List<OrgVersionObject> local = Collections.singletonList(OrgVersionObject.toObject(org(11L, 1L)));
+        new OrgEmotionListener(mgr, local).onDataReceived(Arrays.asList(org(11L, 1L), org(12L, 1L)));
+        await(() -> mgr.findPackage(12L) != null);
+        assertNotNull(mgr.findPackage(12L));
     }
 }
