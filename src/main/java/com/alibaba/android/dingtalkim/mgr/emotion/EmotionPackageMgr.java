@@ -978,6 +978,9 @@ public class EmotionPackageMgr {
                         updateVersion.add(OrgVersionObject.toObject(object));
                         break;
                     }
+                    // 未升级的保留本地版本，以免保存时丢失
+                    updateVersion.add(localOrgObject);
+                    break;
                 }
 
                 // 新增的组织表情
@@ -996,7 +999,8 @@ public class EmotionPackageMgr {
         // The DB write result gates everything below. A failed write leaves memory and the saved
         // versions as they were.
         if (result) {
-            // 写入缓存
+            // 写入缓存. Every package the server still sends keeps its version here, not only the
+            // updated ones.
             PreferenceStore.putString("pref_key_emotion_org_version", JsonParser.toJson(updateVersion));
             // removeAll before addAll keeps equal entries from appearing twice in packages.
             packages.removeAll(updatedPackages);

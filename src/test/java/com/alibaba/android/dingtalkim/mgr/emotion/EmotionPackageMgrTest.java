@@ -173,4 +173,14 @@ public class EmotionPackageMgrTest {
         await(() -> mgr.findPackage(12L) != null);
         assertNotNull(mgr.findPackage(12L));
     }
+
+    @Test
+    public void anOrgUpgradeKeepsTheSavedVersionsOfTheOtherPackages() throws InterruptedException {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        List<OrgVersionObject> local = Arrays.asList(OrgVersionObject.toObject(org(13L, 1L)), OrgVersionObject.toObject(org(14L, 1L)));
+        new OrgEmotionListener(mgr, local).onDataReceived(Arrays.asList(org(13L, 2L), org(14L, 1L)));
+        await(() -> mgr.findPackage(13L) != null);
+        String saved = unnamed.PreferenceStore.getString("pref_key_emotion_org_version");
+        assertEquals(2, unnamed.JsonParser.parseArray(saved, OrgVersionObject.class).size());
+    }
 }
