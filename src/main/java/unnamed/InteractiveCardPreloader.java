@@ -220,10 +220,10 @@ public class InteractiveCardPreloader {
             int paddingLeft = ResourceUtils.getDimensionPixelSize(ChatResIds.chat_card_no_avatar_padding_left);
             int paddingRight = ResourceUtils.getDimensionPixelSize(ChatResIds.chat_card_no_avatar_padding_right);
             // In the no-avatar layout, the width comes from the screen width minus both side
-            // paddings. Otherwise a fixed maximum width is used.
+            // paddings. Otherwise a fixed maximum width is used. Both are in dip.
             return ActivityUtils.pxToDip(null, ActivityUtils.getScreenWidth(AppContextHolder.getInstance().getContext()) - paddingLeft - paddingRight);
         }
-        return ResourceUtils.getDimensionPixelSize(ChatResIds.chat_item_max_width);
+        return ActivityUtils.pxToDip(null, ResourceUtils.getDimensionPixelSize(ChatResIds.chat_item_max_width));
     }
 
     public static List<Message> selectPreloadMessages(boolean newestFirst, List<Message> messages) {

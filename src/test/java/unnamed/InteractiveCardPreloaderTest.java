@@ -83,4 +83,10 @@ public class InteractiveCardPreloaderTest {
         assertEquals("200.0", message.localExtras().get("card_height"));
         assertFalse(InteractiveCardPreloader.shouldPreload(LauncherTest.open("IM: chat screen"), message));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void aCardBesideAnAvatarRendersAtTheChatsMaxWidthInDip() {
+        assertEquals(240f, InteractiveCardPreloader.createRenderRequest(card(31L), 0f).width, 0.5f);
+    }
 }
