@@ -3,16 +3,17 @@ package unnamed;
 public class LogFacade {
     /**
      * Chosen once when the class initialises. The field is public and non-final, and every method
-     * reads it per call, so a replacement takes effect at once.
+     * reads it per call, so a replacement takes effect at once. Its LogBackend takes each level
+     * with a tag, a message and a throwable; it is not the LogDelegate singleton.
      */
-    public static LogDelegate delegate = createLogger();
+    public static LogBackend delegate = createLogger();
 
     /**
      * Factories are tried in order and the first non-null logger wins. The System.err logger is
      * the last resort, so the result is never null.
      */
-    public static LogDelegate createLogger() {
-        LogDelegate logger = PrimaryLoggerFactory.create();
+    public static LogBackend createLogger() {
+        LogBackend logger = PrimaryLoggerFactory.create();
         if (logger == null) {
             logger = SecondaryLoggerFactory.create();
         }
