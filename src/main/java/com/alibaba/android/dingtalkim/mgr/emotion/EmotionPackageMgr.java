@@ -881,9 +881,10 @@ public class EmotionPackageMgr {
             downloadZip(object.packageId);
         }
 
-        // Reached only when at least one package is incomplete.
+        // Reached only when at least one package is incomplete. The folders of every package
+        // this manager knows, installed or not, are kept.
         if (ImGrayUtil.isEmotionOldDataCheckEnabled()) {
-            clearOldEmotionData(incompletePackages);
+            clearOldEmotionData(installPackages);
         }
 
         PreferenceStore.putLong("PREF_KEY_LAST_DOWNLOAD_INCOMPLETE_PACKAGE_TIME", System.currentTimeMillis());
@@ -892,14 +893,14 @@ public class EmotionPackageMgr {
     /**
      * 删除表情目录下不属于给定表情包的文件夹
      *
-     * @param incompletePackages 未安装完成的表情包
+     * @param keptPackages 要保留的表情包（已记录的全部表情包）
      */
-    public final void clearOldEmotionData(List<EmotionInstallPackageObject> incompletePackages) {
+    public final void clearOldEmotionData(List<EmotionInstallPackageObject> keptPackages) {
         // Folder names are compared with decimal package ids; id 42 matches a folder named "42".
         // Folders are deleted only when the clean switch is also on; otherwise they are only
         // logged.
         HashSet<String> packageIds = new HashSet<>();
-        for (EmotionInstallPackageObject object : incompletePackages) {
+        for (EmotionInstallPackageObject object : keptPackages) {
             packageIds.add(String.valueOf(object.packageId));
         }
 
@@ -954,10 +955,12 @@ public class EmotionPackageMgr {
                 continue;
             }
 
-            // With local versions, a server package is taken only if a local entry has the same
-            // packageId and orgId and a lower version. Example: local 1, server 2 is taken; local
-            // 2, server 2 is not. With no local versions, every available package is taken.
+            // With local versions, a server package is taken if no local entry has the same
+            // packageId and orgId (a new package), or if that entry has a lower version. Example:
+            // local 1, server 2 is taken; local 2, server 2 is not. With no local versions, every
+            // available package is taken.
             if (!CollectionUtils5.isEmpty(localOrg)) {
+                boolean known = false;
                 for (OrgVersionObject localOrgObject : localOrg) {
                     if (localOrgObject == null) {
                         continue;
@@ -968,12 +971,22 @@ public class EmotionPackageMgr {
                         continue;
                     }
 
+                    known = true;
                     // 老的小于新的，说明组织表情版本有升级
                     if (localOrgObject.mVersion < object.mVersion) {
                         updatedPackages.add(object.mEmotionPackageObject);
                         updateVersion.add(OrgVersionObject.toObject(object));
                         break;
                     }
+                    // 未升级的保留本地版本，以免保存时丢失
+                    updateVersion.add(localOrgObject);
+                    break;
+                }
+
+                // 新增的组织表情
+                if (!known) {
+                    updatedPackages.add(object.mEmotionPackageObject);
+                    updateVersion.add(OrgVersionObject.toObject(object));
                 }
             } else {
                 updatedPackages.add(object.mEmotionPackageObject);
@@ -986,7 +999,8 @@ public class EmotionPackageMgr {
         // The DB write result gates everything below. A failed write leaves memory and the saved
         // versions as they were.
         if (result) {
-            // 写入缓存
+            // 写入缓存. Every package the server still sends keeps its version here, not only the
+            // updated ones.
             PreferenceStore.putString("pref_key_emotion_org_version", JsonParser.toJson(updateVersion));
             // removeAll before addAll keeps equal entries from appearing twice in packages.
             packages.removeAll(updatedPackages);

@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.mgr.emotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.Button;
 import com.alibaba.android.dingtalkim.activities.EmotionStoreActivity;
 import com.alibaba.android.dingtalkim.models.EmotionInstallPackageObject;
 import com.alibaba.android.dingtalkim.models.EmotionPackageObject;
+import com.alibaba.android.dingtalkim.models.OrgEmotionPackageObject;
 import com.alibaba.android.dingtalkim.models.OrgVersionObject;
 import com.selrovel.idl.server.LocalServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -65,6 +68,21 @@ public class EmotionPackageMgrTest {
     public void tearDown() {
         EmotionPackageMgr.getInstance().removeListener(listener);
         EmotionPackageMgr.getInstance().removeListener(store);
+        for (String key : new String[]{"enable_emotion_old_data_check_android", "enable_emotion_old_data_clean_android"}) {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", key, null);
+        }
+        EmotionPackageMgr.getInstance().packages.removeAll(EmotionPackageMgr.getInstance().orgPackages);
+        EmotionPackageMgr.getInstance().orgPackages.clear();
+    }
+
+    private static OrgEmotionPackageObject org(long packageId, long version) {
+        OrgEmotionPackageObject org = new OrgEmotionPackageObject();
+        org.mOrgId = 1L;
+        org.mVersion = version;
+        org.mEmotionPackageObject = new EmotionPackageObject();
+        org.mEmotionPackageObject.packageId = packageId;
+        org.mEmotionPackageObject.isOrgEmotion = true;
+        return org;
     }
 
     private static byte[] zip(long id) throws Exception {
@@ -112,6 +130,24 @@ public class EmotionPackageMgrTest {
     }
 
     @Test
+    public void theOldDataCleanKeepsTheFolderOfAnInstalledPackage() {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        for (String key : new String[]{"enable_emotion_old_data_check_android", "enable_emotion_old_data_clean_android"}) {
+            com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance().update("im", key, "true");
+        }
+        java.io.File installed = new java.io.File(EmotionFileStruct.getEmotionRootDir(), "5");
+        assertTrue(installed.mkdirs());
+        mgr.updateStatus(5L, EmotionDownloader.DownloadStatus.Installed, 100);
+        mgr.updateStatus(6L, EmotionDownloader.DownloadStatus.Incomplete, 0);
+        unnamed.PreferenceStore.putLong("PREF_KEY_LAST_DOWNLOAD_INCOMPLETE_PACKAGE_TIME", 0L);
+
+        mgr.downloadIncompletePackages();
+        assertTrue(installed.isDirectory());
+        mgr.uninstall(5L);
+        mgr.uninstall(6L);
+    }
+
+    @Test
     public void anOrgPackageTheServerNoLongerSendsLeavesTheLists() throws InterruptedException {
         EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
         EmotionPackageObject org = new EmotionPackageObject();
@@ -127,5 +163,24 @@ public class EmotionPackageMgrTest {
         await(() -> mgr.findPackage(9L) == null && !mgr.orgPackages.contains(org));
         assertNull(mgr.findPackage(9L));
         assertFalse(mgr.orgPackages.contains(org));
+    }
+
+    @Test
+    public void anOrgPackageNewToTheDeviceIsAddedBesideTheKnownOne() throws InterruptedException {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        List<OrgVersionObject> local = Collections.singletonList(OrgVersionObject.toObject(org(11L, 1L)));
+        new OrgEmotionListener(mgr, local).onDataReceived(Arrays.asList(org(11L, 1L), org(12L, 1L)));
+        await(() -> mgr.findPackage(12L) != null);
+        assertNotNull(mgr.findPackage(12L));
+    }
+
+    @Test
+    public void anOrgUpgradeKeepsTheSavedVersionsOfTheOtherPackages() throws InterruptedException {
+        EmotionPackageMgr mgr = EmotionPackageMgr.getInstance();
+        List<OrgVersionObject> local = Arrays.asList(OrgVersionObject.toObject(org(13L, 1L)), OrgVersionObject.toObject(org(14L, 1L)));
+        new OrgEmotionListener(mgr, local).onDataReceived(Arrays.asList(org(13L, 2L), org(14L, 1L)));
+        await(() -> mgr.findPackage(13L) != null);
+        String saved = unnamed.PreferenceStore.getString("pref_key_emotion_org_version");
+        assertEquals(2, unnamed.JsonParser.parseArray(saved, OrgVersionObject.class).size());
     }
 }
