@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.dingtalk.livebase.model.ResolutionUrlObject;
 import com.alibaba.android.dingtalk.live.idl.models.OpenLiveDetailModel;
 import com.alibaba.android.rimet.LauncherTest;
 import com.selrovel.idl.server.LocalServer;
@@ -21,7 +23,9 @@ import com.selrovel.idl.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +58,28 @@ public class LiveSettingActivityTest {
         LiveInfoObject live = (LiveInfoObject) result.getSerializableExtra("intent_extra_live_info");
         assertTrue(live.liveInteractionSetting.disableComment);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aLiveWithItsClarityUrlsGoesBackToItsOpenerWhole() {
+        LiveInfoObject live = new LiveInfoObject();
+        live.cid = "live-group-1";
+        live.liveUuid = "anchor-live-1";
+        live.resolutionUrlObject = new ResolutionUrlObject();
+        live.resolutionUrlObject.liveUrl720 = "rtmp://live/720";
+        Activity page = Robolectric.buildActivity(LiveSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveSettingActivity.class)
+                        .putExtra("from", "living").putExtra("intent_extra_live_info", live)).setup().get();
+        page.finish();
+
+        // the result reaches the page's opener as a parcel
+        Parcel parcel = Parcel.obtain();
+        shadowOf(page).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        LiveInfoObject back = (LiveInfoObject) delivered.getSerializableExtra("intent_extra_live_info");
+        assertEquals("rtmp://live/720", back.resolutionUrlObject.liveUrl720);
     }
 
     @After
