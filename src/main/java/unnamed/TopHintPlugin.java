@@ -32,7 +32,7 @@ public class TopHintPlugin extends BaseViewPlugin {
         }
         if (event == Event.UI_CLEAR_WEAK_HINT) {
             hintView.setVisibility(View.GONE);
-        } else if (event == Event.UI_REFRESH_PLAYER && data instanceof String) {
+        } else if (event == Event.UI_SHOW_WEAK_HINT && data instanceof String) {
             hintView.setText((String) data);
             hintView.setVisibility(View.VISIBLE);
         }

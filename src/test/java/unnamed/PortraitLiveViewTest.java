@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.avbase.event.Event;
 import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
 import com.alibaba.android.avbase.scene.ILiveSceneViewController;
 import com.alibaba.android.avbase.scene.LiveSceneViewType;
@@ -71,6 +72,18 @@ public class PortraitLiveViewTest {
         assertFalse(menu.isShowing());
         BarrageListPlugin list = LivePlayerManager.getInstance().getScene().getPlugin(BarrageListPlugin.class);
         assertEquals(View.GONE, list.listView.getVisibility());
+    }
+
+    @Test
+    public void aWeakHintOfTheSceneShowsAtTheTopOfTheRoom() {
+        openRoom();
+        TopHintPlugin hint = LivePlayerManager.getInstance().getScene().getPlugin(TopHintPlugin.class);
+        assertEquals(View.GONE, hint.hintView.getVisibility());
+
+        LivePlayerManager.getInstance().getScene().publishEvent(Event.UI_SHOW_WEAK_HINT, "The network is slow");
+
+        assertEquals(View.VISIBLE, hint.hintView.getVisibility());
+        assertEquals("The network is slow", hint.hintView.getText().toString());
     }
 
     private static void pressBack(Activity activity) {
