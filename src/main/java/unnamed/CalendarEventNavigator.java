@@ -46,6 +46,6 @@ public final class CalendarEventNavigator {
         activity.startActivity(new android.content.Intent(activity,
                 com.alibaba.android.calendar.biz.schedulecommondetail.ScheduleDetailActivity.class)
                 .putExtra("folderId", instance.folderId).putExtra("uniqueId", instance.uniqueId)
-                .putExtra("recurrenceId", instance.getRecurrenceIdOrStartTime()));
+                .putExtra("recurrenceId", instance.getRecurrenceIdOrStartTime()).putExtra("startTime", instance.startTimeMillis));
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 
 /**
  * Hosts an event's detail page, opened from the schedule by a tap on the event; the intent's extras
- * (folderId, uniqueId, recurrenceId) name the occurrence.
+ * (folderId, uniqueId, recurrenceId) name the occurrence, and startTime is where it starts now.
  */
 public class ScheduleDetailActivity extends DingtalkBaseActivity {
     public ScheduleDetailFragment fragment;

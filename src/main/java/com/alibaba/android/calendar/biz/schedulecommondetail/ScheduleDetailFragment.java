@@ -58,7 +58,9 @@ public class ScheduleDetailFragment extends Fragment {
         final String folderId = args.getString("folderId");
         final String uniqueId = args.getString("uniqueId");
         final long start = args.getLong("recurrenceId");
-        ServiceLocator.get(CalendarIService.class).listInstances(0L, start, start + 1, new RequestHandler<List<InstanceShowObject>>() {
+        // A moved occurrence keeps its recurrence id but starts elsewhere: the range is taken at its start.
+        final long startTime = args.getLong("startTime", start);
+        ServiceLocator.get(CalendarIService.class).listInstances(0L, startTime, startTime + 1, new RequestHandler<List<InstanceShowObject>>() {
             @Override
             public void onSuccess(List<InstanceShowObject> result) {
                 for (InstanceShowObject item : result) {

@@ -115,6 +115,13 @@ public class ScheduleDetailFragmentTest {
     }
 
     @Test
+    public void aMovedOccurrenceOfARepeatingEventOpensItsDetail() {
+        event("e3", "Standup", today + 15 * HOUR, InstanceShowObject.SOURCE_CLOUD, false);
+        ((InstanceShowObject) LocalServer.getInstance().table("calendar_instances").get("f/e3/" + (today + 15 * HOUR))).recurrenceId = today + 11 * HOUR;
+        assertTrue(openDetail("Standup").moreButton.isEnabled());
+    }
+
+    @Test
     public void theDetailPageShowsItsEventOnceAfterARotation() {
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
                 .putExtra("folderId", "f").putExtra("uniqueId", "e1").putExtra("recurrenceId", today + 9 * HOUR);
