@@ -35,7 +35,7 @@ public final class GroupMailHelper {
     /** Forwards the mail from the account to the address; the listener hears null on success. */
     public static void forwardMail(String accountName, MailDetailModel mail, String toEmail, boolean keepAttachments,
             final ApiEventListener listener) {
-        ServiceLocator.get(MailServerIService.class).forwardMail(accountName, mail.serverId, toEmail, new RequestHandler<Boolean>() {
+        ServiceLocator.get(MailServerIService.class).forwardMail(accountName, mail.serverId, toEmail, keepAttachments, new RequestHandler<Boolean>() {
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(Boolean result) {

@@ -119,8 +119,8 @@ final class OfficeServices {
      * Mailboxes and their binding to the user. "mailbox" maps an address to its password on its
      * mail server; "mail_agent_config" maps a mail domain to how it is reached
      * (AgentSettingsModelList); "cmail_account" maps a bound address to its CMailAccountModel;
-     * "mail_detail" maps "address/serverId" to a MailDetailModel; "mail_forwarded" holds
-     * "address/serverId->to" for each mail forwarded; "conversation_mail" maps a conversation id
+     * "mail_detail" maps "address/serverId" to a MailDetailModel; "mail_forwarded" maps
+     * "address/serverId->to" of each mail forwarded to whether its attachments went too; "conversation_mail" maps a conversation id
      * to its mail address.
      */
     private static void registerMailAccounts(LocalServer server) {
@@ -166,7 +166,7 @@ final class OfficeServices {
             if (!s.table("mail_detail").containsKey(args[0] + "/" + args[1])) {
                 throw new LocalServer.ServerError("404", "no mail " + args[1]);
             }
-            s.table("mail_forwarded").put(args[0] + "/" + args[1] + "->" + args[2], Boolean.TRUE);
+            s.table("mail_forwarded").put(args[0] + "/" + args[1] + "->" + args[2], args[3]);
             return Boolean.TRUE;
         });
         server.register("CMailIService", "getMailAddressByCid", (s, args) -> s.table("conversation_mail").get(args[0]));

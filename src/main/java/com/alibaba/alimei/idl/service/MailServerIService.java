@@ -25,7 +25,8 @@ public interface MailServerIService extends SRemote {
     /** Marks the mail read or unread at once; true where the server kept it, null where it refused. */
     Boolean markRead(String email, String serverId, Boolean read);
 
-    void forwardMail(String email, String serverId, String toEmail, RequestHandler<Boolean> handler);
+    /** Forwards the mail to the address, with its attachments or without them. */
+    void forwardMail(String email, String serverId, String toEmail, Boolean keepAttachments, RequestHandler<Boolean> handler);
 
     /** Sends the mailbox's mail that has the local UUID; answers the mail's id on the server. */
     void sendLocalMail(String email, String localUuid, RequestHandler<String> handler);

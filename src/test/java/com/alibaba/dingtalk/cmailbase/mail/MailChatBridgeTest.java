@@ -80,6 +80,15 @@ public class MailChatBridgeTest {
     }
 
     @Test
+    public void aMailForwardedWithoutItsAttachmentsGoesWithoutThem() {
+        MailDetailModel mail = (MailDetailModel) LocalServer.getInstance().table("mail_detail").get("me@ali.test/m1");
+        unnamed.GroupMailHelper.forwardMail("me@ali.test", mail, "team@x.test", false, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, forwarded.get("me@ali.test/m1->team@x.test"));
+        assertEquals("[ok]", answers.toString());
+    }
+
+    @Test
     public void forwardingAsksFirstWhenConfirmationIsWanted() {
         discuss("g:1", true);
         assertTrue(forwarded.isEmpty());
