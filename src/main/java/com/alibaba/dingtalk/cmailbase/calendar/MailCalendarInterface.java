@@ -104,4 +104,11 @@ public abstract class MailCalendarInterface {
     public void removeFolderListener(FolderListener listener) {
         folderListeners.remove(listener);
     }
+
+    /** The implementation tells the registered listeners that a mail calendar folder changed. */
+    protected void notifyFolderChanged(String folderName) {
+        for (FolderListener listener : folderListeners) {
+            listener.onFolderChanged(folderName);
+        }
+    }
 }
