@@ -6,6 +6,7 @@ import com.alibaba.android.dingtalkim.chat.screenshot.MultiInputProcessQueue;
 import com.alibaba.wukong.im.Message;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,20 +16,25 @@ import unnamed.Screenshot;
 
 /**
  * The messages picked in the chat's multi-select mode, with the height of their rows; each pick
- * queues a picture of its row for the long screenshot.
+ * queues a picture of its row for the long screenshot, and dropping the pick drops the picture.
  */
 public class MessagesSelectManager {
     /** The tallest long screenshot, in pixels. */
     public static final int MAX_SCREENSHOT_HEIGHT = 16384;
 
     private final Map<Message, Integer> selected = new LinkedHashMap<>();
+    private final Map<Message, Screenshot> screenshots = new HashMap<>();
     private final MultiInputProcessQueue<Screenshot> screenshotQueue = new MultiInputProcessQueue<>();
 
     /** Picks the message shown in the row, or drops it when it was picked. */
     public void toggle(Message message, View row) {
         if (selected.remove(message) == null) {
             selected.put(message, row.getHeight());
-            screenshotQueue.add(new Screenshot(BitmapUtils.createBitmap(row), row.getBackground()));
+            Screenshot screenshot = new Screenshot(BitmapUtils.createBitmap(row), row.getBackground());
+            screenshots.put(message, screenshot);
+            screenshotQueue.add(screenshot);
+        } else {
+            screenshotQueue.remove(screenshots.remove(message));
         }
     }
 
@@ -56,5 +62,7 @@ public class MessagesSelectManager {
     /** Drops all picks, e.g. once an action has run on them. */
     public void clear() {
         selected.clear();
+        screenshots.clear();
+        screenshotQueue.clear();
     }
 }

@@ -328,6 +328,21 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void anUnpickedMessageLeavesTheLongScreenshot() {
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+        rowText(page, 0);
+        page.getMsgListView().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        page.getMsgListView().findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        page.getMsgListView().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(1, page.getMessagesSelectManager().getSelectedMessages().size());
+
+        broadcast(new Intent("intent_action_multiselect_screenshot"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.lastScreenshot.screenshots.size());
+    }
+
+    @Test
     public void aMessageIsForwardedToThePickedChatOnlyForThisChatsMenu() {
         ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
         ShadowLooper.idleMainLooper();

@@ -18,6 +18,16 @@ public class MultiInputProcessQueue<T> {
         inputs.add(input);
     }
 
+    /** Drops an input that has not gone to the processor yet. */
+    public synchronized void remove(T input) {
+        inputs.remove(input);
+    }
+
+    /** Drops the inputs that have not gone to the processor yet. */
+    public synchronized void clear() {
+        inputs.clear();
+    }
+
     public void setOutputProcessor(OutputProcessor<T> processor) {
         List<T> pending;
         synchronized (this) {
