@@ -31,6 +31,7 @@ public abstract class BaseSearchPresenter<V extends BaseSearchContract.ResultVie
     protected boolean loading;
     /** Counts the searches: an answer to one that is not the last is dropped. */
     protected int searchSeq;
+    private boolean updateWhenReset = true;
     private SearchQueryLogModel queryLog;
     private SearchLogModel searchLogModel;
     private final Runnable delayedSearch = () -> onSearch(keyword, false);
@@ -107,9 +108,19 @@ public abstract class BaseSearchPresenter<V extends BaseSearchContract.ResultVie
         MainThreadHandler.get().postDelayed(delayedSearch, SEARCH_DELAY);
     }
 
+    /** Forgets the results; the view shows the empty list and stops loading, unless the page turned that off. */
     @Override
     public void clear() {
         reset();
+        if (updateWhenReset) {
+            publish();
+            view.dismissLoading();
+        }
+    }
+
+    @Override
+    public void setUpdateWhenReset(boolean updateWhenReset) {
+        this.updateWhenReset = updateWhenReset;
     }
 
     @Override

@@ -210,9 +210,10 @@ public class MsgSearchPresenter extends BaseSearchPresenter<MsgSearchContract.Vi
 
     @Override
     public void clear() {
-        super.clear();
+        reset();
         if (updateWhenReset) {
             publish();
+            view.dismissLoading();
         }
     }
 

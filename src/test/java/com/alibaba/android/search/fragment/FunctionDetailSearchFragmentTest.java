@@ -65,4 +65,25 @@ public class FunctionDetailSearchFragmentTest {
         }
         assertEquals(Arrays.asList("Send to notes", "Save to cloud notes"), titles);
     }
+
+    @Test
+    public void aNewKeywordTakesTheOldResultsOffTheListAtOnce() {
+        LocalServer.getInstance().reset();
+        UserProfileExtensionObject me = new UserProfileExtensionObject();
+        me.uid = 10;
+        UserContext.getInstance().saveProfileExtension(me);
+        storeFunction(1, "Send to notes", true);
+        FragmentActivity host = (FragmentActivity) LauncherTest.open("User: search functions");
+        ShadowLooper.idleMainLooper();
+        FunctionDetailSearchFragment section = (FunctionDetailSearchFragment) host.getSupportFragmentManager()
+                .findFragmentById(SearchIds.search_result);
+        ((EditText) host.findViewById(SearchIds.search_keyword)).setText("notes");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, section.modelList.size());
+
+        ((EditText) host.findViewById(SearchIds.search_keyword)).setText("cloud");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, section.modelList.size());
+    }
 }
