@@ -98,6 +98,22 @@ public class SecretReadStatusSyncTest {
     }
 
     @Test
+    public void aSecretChatOfAnOrgThatTheSwitchNamesIsSynced() {
+        GaeaConfigInterface.getInstance().update("feature", "secret_sync_read_status", "7,5");
+        ((ConversationImpl) chat).tag = ConversationHelper.TAG_SECRET;
+        ((ConversationImpl) chat).extension.put("orgId", "5");
+        Message read = send("read me");
+        AuthService.getInstance().setOpenId(2L);
+        read.read();
+        AuthService.getInstance().setOpenId(1L);
+
+        ChatMsgActivity page = (ChatMsgActivity) LauncherTest.open("IM: chat screen");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shownAsRead(page, read));
+    }
+
+    @Test
     public void aPlainChatIsNotAsked() {
         Message message = send("hello");
         AuthService.getInstance().setOpenId(2L);

@@ -76,10 +76,13 @@ public abstract class ContactInterface {
                 .getBooleanValue(module, key, false);
     }
 
-    /** Whether a feature is on for an org (module "feature" of the remote configuration); off unless set. */
+    /**
+     * Whether a feature is on for an org (module "feature" of the remote configuration: the orgs'
+     * ids, or true or false for all); off unless set.
+     */
     public boolean isFeatureEnabled(String feature, long orgId) {
         return com.alibaba.android.dingtalk.config.base.GaeaConfigInterface.getInstance()
-                .getBooleanValue("feature", feature, false);
+                .getBooleanById("feature", feature, orgId, false);
     }
 
     /** The medal that the profile shows, or null. */
