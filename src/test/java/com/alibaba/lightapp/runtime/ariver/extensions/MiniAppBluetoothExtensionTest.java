@@ -116,6 +116,7 @@ public class MiniAppBluetoothExtensionTest {
     public void appClosed() {
         extension.onFinalized();
         GaeaConfigInterface.getInstance().update("feature_switch", "ta_bluetooth_new_impl_android", null);
+        GaeaConfigInterface.getInstance().update("general", "fix_230105_ta_bluetooth_support_mini-1_android", null);
     }
 
     /** What the page was told of the devices found. */
@@ -168,6 +169,16 @@ public class MiniAppBluetoothExtensionTest {
         extension.stopBluetoothDevicesDiscovery(false, stop);
         assertFalse(stop.last().containsKey("error"));
         assertFalse(extension.isDiscovering());
+    }
+
+    @Test
+    public void aSocketWithAMalformedServiceIdIsAnsweredWithAnError() {
+        GaeaConfigInterface.getInstance().update("general", "fix_230105_ta_bluetooth_support_mini-1_android", "true");
+        extension.openBluetoothAdapter(false, context);
+        Answers create = new Answers();
+        extension.createBluetoothSocket(context, new JSONObject(), create, "rfcomm", "s1", DEVICE, -1, false, false, "serial-port");
+        assertEquals(10008, create.last().get("error"));
+        assertNull(create.last().get("socketId"));
     }
 
     @Test

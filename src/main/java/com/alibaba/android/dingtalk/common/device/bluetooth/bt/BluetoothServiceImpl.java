@@ -150,9 +150,9 @@ public class BluetoothServiceImpl implements BluetoothService {
         if (adapter == null || !adapter.isEnabled()) {
             return BluetoothResultBuilder.create(BluetoothResultBuilder.ERROR_NOT_AVAILABLE);
         }
-        BluetoothDevice device = adapter.getRemoteDevice(deviceId);
-        UUID uuid = options.uuid == null || options.uuid.isEmpty() ? SERIAL_PORT : UUID.fromString(options.uuid);
         try {
+            BluetoothDevice device = adapter.getRemoteDevice(deviceId);
+            UUID uuid = options.uuid == null || options.uuid.isEmpty() ? SERIAL_PORT : UUID.fromString(options.uuid);
             BluetoothSocket socket = options.auth || options.encrypt
                     ? device.createRfcommSocketToServiceRecord(uuid) : device.createInsecureRfcommSocketToServiceRecord(uuid);
             sockets.put(socketId, socket);
