@@ -49,8 +49,26 @@ public final class JsonUtils2 {
     public static <T> T parseObject(java.util.Map<String, String> map, Class<T> type) {
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         for (java.util.Map.Entry<String, String> entry : map.entrySet()) {
-            json.addProperty(entry.getKey(), entry.getValue());
+            if (entry.getValue() != null && isObjectField(type, entry.getKey())) {
+                json.add(entry.getKey(), com.google.gson.JsonParser.parseString(entry.getValue()));
+            } else {
+                json.addProperty(entry.getKey(), entry.getValue());
+            }
         }
         return new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    /** Whether the type (or a super type) has a field of the name that holds an object, not a text, number, flag or enum. */
+    private static boolean isObjectField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Class<?> field = c.getDeclaredField(name).getType();
+                return !field.isPrimitive() && !field.isEnum() && field != Object.class && !CharSequence.class.isAssignableFrom(field)
+                        && !Number.class.isAssignableFrom(field) && field != Boolean.class && field != Character.class;
+            } catch (NoSuchFieldException e) {
+                // declared in a super type, or not at all
+            }
+        }
+        return false;
     }
 }
