@@ -10,6 +10,7 @@ import com.alibaba.dingtalk.oabase.models.MicroAPPObject;
 import com.alibaba.dingtalk.oabase.models.OrgMicroAPPObject;
 import com.alibaba.dingtalk.oabase.models.ShortcutObject;
 import com.alibaba.dingtalk.oabase.models.UserSpaceObject;
+import com.alibaba.fastjson.JSON;
 import com.selrovel.idl.client.RequestHandler;
 
 import java.util.ArrayList;
@@ -148,10 +149,13 @@ public final class OADatasourceFactory implements OADatasource {
     }
 
     public ShortcutObject getShortcut(long orgId) {
-        return shortcuts.get(orgId);
+        ShortcutObject shortcut = shortcuts.get(orgId);
+        String saved = PreferenceStore.getString("oa_shortcut_" + orgId);
+        return shortcut != null || saved == null ? shortcut : JSON.parseObject(saved, ShortcutObject.class);
     }
 
     public void saveShortcut(ShortcutObject shortcut) {
         shortcuts.put(shortcut.orgId, shortcut);
+        PreferenceStore.putString("oa_shortcut_" + shortcut.orgId, JSON.toJSONString(shortcut));
     }
 }

@@ -116,6 +116,25 @@ public class OAFragmentTest {
         assertTrue(reopened.customizedFragment instanceof CustomizedOAFragment);
     }
 
+    @Test
+    public void aShortcutShownLastIsShownAgainAfterTheAppRestarts() throws Exception {
+        OAFragment workbench = open();
+        com.alibaba.dingtalk.oabase.models.ShortcutObject shortcut = new com.alibaba.dingtalk.oabase.models.ShortcutObject();
+        shortcut.orgId = 1;
+        shortcut.name = "Reports";
+        shortcut.url = "https://reports.example/acme";
+        workbench.switchWorkTab(shortcut, OADatasourceFactory.getInstance().fetchOAData(1));
+        ShadowLooper.idleMainLooper();
+        // the app restarts: what it kept in memory is gone, what it saved is there
+        java.lang.reflect.Field kept = OADatasourceFactory.class.getDeclaredField("shortcuts");
+        kept.setAccessible(true);
+        ((java.util.Map<?, ?>) kept.get(OADatasourceFactory.getInstance())).clear();
+
+        OAFragment reopened = open();
+        CustomizedOAFragment page = (CustomizedOAFragment) reopened.customizedFragment;
+        assertEquals("https://reports.example/acme", shadowOf(page.runtimeEntry.getWebViewWrapper()).getLastLoadedUrl());
+    }
+
     /** Destroys the page's view and makes it again, as paging away and back does. */
     private static void remade(androidx.fragment.app.Fragment page) {
         page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
