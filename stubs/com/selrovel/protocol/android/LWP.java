@@ -17,6 +17,10 @@ public final class LWP {
         listener.onConnected();
     }
 
+    public static void removeNetworkListener(NetworkListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     /** The link drops, as when the network is lost: each listener is told. */
     public static void disconnect(Exception cause) {
         for (NetworkListener listener : LISTENERS) {

@@ -42,8 +42,9 @@ public final class NetWorkStatusManager {
     }
 
     public void unregisterListener(NetworkStatusListener listener) {
-        if (listener != null) {
-            links.remove(listener);
+        NetworkListener link = listener == null ? null : links.remove(listener);
+        if (link != null) {
+            LWP.removeNetworkListener(link);
         }
     }
 
