@@ -10,5 +10,6 @@ public final class PhotoMenuHelper {
     /** A picture previewed among others keeps its list's place: the menu pages through them. */
     public static void applyMenuEnters(PhotoObject photo, PreviewImagesParam param) {
         photo.extension.put("menu_image_count", String.valueOf(param.getImageList().size()));
+        photo.extension.put("menu_image_index", String.valueOf(param.getIndex()));
     }
 }

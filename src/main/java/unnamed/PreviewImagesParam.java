@@ -15,4 +15,8 @@ public class PreviewImagesParam {
     public List getImageList() {
         return imageList;
     }
+
+    public int getIndex() {
+        return index;
+    }
 }
