@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import unnamed.FileUtils2;
+
 /**
  * Picks files for a page's file input: it opens the system's picker (or the camera) from the
  * activity and hands what was picked back to the page's callback; a cancelled pick hands back none.
@@ -15,6 +21,7 @@ public class FileChooserDelegate {
     private Activity activity;
     private ValueCallback<Uri[]> filesCallback;
     private ValueCallback<Uri> fileCallback;
+    private Uri cameraUri;
 
     public FileChooserDelegate(Activity activity) {
         this.activity = activity;
@@ -34,8 +41,16 @@ public class FileChooserDelegate {
         pick(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE));
     }
 
+    /** The camera writes the photo to a file of the app, which is handed back when it returns. */
     public void openCamera() {
-        pick(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        if (activity == null) {
+            return;
+        }
+        File photo = new File(FileUtils2.getCameraDir(activity), "IMG_" + System.currentTimeMillis() + ".jpg");
+        photo.getParentFile().mkdirs();
+        cameraUri = FileProvider.getUriForFile(activity, FileUtils2.getFileProviderAuthority(activity), photo);
+        pick(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
     }
 
     /** The picker for a photo (from the camera) or any image or video of the device. */
@@ -69,6 +84,10 @@ public class FileChooserDelegate {
                 picked = new Uri[]{data.getData()};
             }
         }
+        if (picked == null && resultCode == Activity.RESULT_OK && cameraUri != null) {
+            picked = new Uri[]{cameraUri};
+        }
+        cameraUri = null;
         if (filesCallback != null) {
             filesCallback.onReceiveValue(picked);
             filesCallback = null;

@@ -95,4 +95,23 @@ public class HomeH5FragmentTest {
         navBar[0].dispatchEvent("navRightClick", new JSONObject());
         assertTrue(shadowOf(fragment.getWebView()).getLastEvaluatedJavascript().contains("navRightClick"));
     }
+
+    @Test
+    public void aPhotoTakenWithTheCameraReachesThePage() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ra_6545x_home_h5_input_android", "true");
+        HomeH5Fragment fragment = show("http://localhost/home/form.html");
+        fragment.bindContext(null);
+        final Uri[][] picked = new Uri[1][];
+        shadowOf(fragment.getWebView()).getWebChromeClient().onShowFileChooser(fragment.getWebView(), value -> picked[0] = value, null);
+        shadowOf(fragment.getActivity()).getNextStartedActivity();
+
+        // the page's input asks for the camera instead of a file
+        fragment.openCamera();
+        Intent camera = shadowOf(fragment.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera writes the photo where it was asked to and returns no data of its own
+        fragment.onActivityResult(FileChooserDelegate.REQUEST_CHOOSE_FILE, Activity.RESULT_OK, null);
+        assertNotNull(picked[0]);
+        assertArrayEquals(new Uri[]{camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)}, picked[0]);
+    }
 }
