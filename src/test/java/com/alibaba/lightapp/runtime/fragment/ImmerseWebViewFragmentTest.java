@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.lightapp.runtime.model.WebViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import java.util.List;
 /** The immersive web container embedded in a native page: its page, its bar, its size states and screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmerseWebViewFragmentTest {
+
+    @After
+    public void clearSwitch() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ga_6335x_web_keep_alive_2_android", null);
+    }
 
     private static ImmerseWebViewFragment show(String url) {
         WebViewModel model = new WebViewModel();
@@ -63,5 +70,21 @@ public class ImmerseWebViewFragmentTest {
     public void keyboardScrollFollowsThePanelHeightOfTheUrl() {
         assertTrue(show("http://localhost/panel.html?panelHeight=percent80").isKeyboardScrollEnabled());
         assertFalse(show("http://localhost/panel.html?panelHeight=percent50").isKeyboardScrollEnabled());
+    }
+
+    @Test
+    public void aKeptAliveContainerReplacedForTheSameUrlGivesUpItsWebView() {
+        GaeaConfigInterface.getInstance().update("feature_switch", "ga_6335x_web_keep_alive_2_android", "true");
+        ImmerseWebViewFragment earlier = show("http://localhost/kept.html");
+        ImmerseWebViewFragment later = show("http://localhost/kept.html");
+        android.webkit.WebView earlierWebView = earlier.getImmerseWebView();
+        android.webkit.WebView laterWebView = later.getImmerseWebView();
+        earlier.setKeepAlive(true);
+        later.setKeepAlive(true);
+        earlier.getParentFragmentManager().beginTransaction().remove(earlier).commitNow();
+        assertFalse(shadowOf(earlierWebView).wasDestroyCalled());
+        later.getParentFragmentManager().beginTransaction().remove(later).commitNow();
+        assertTrue(shadowOf(earlierWebView).wasDestroyCalled());
+        assertFalse(shadowOf(laterWebView).wasDestroyCalled());
     }
 }

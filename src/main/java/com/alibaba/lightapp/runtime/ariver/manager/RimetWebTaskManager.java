@@ -2,6 +2,8 @@ package com.alibaba.lightapp.runtime.ariver.manager;
 
 import android.app.Activity;
 
+import com.alibaba.lightapp.runtime.fragment.RuntimeWebViewFragmentV4;
+
 import unnamed.ActivityStack;
 
 /** The web runtime's tasks: the activity that its pages show in now. */
@@ -18,10 +20,16 @@ public final class RimetWebTaskManager {
 
     private final java.util.Map<String, androidx.fragment.app.Fragment> keepAliveFragments = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** A kept-alive web container leaves its page: it is kept by the page's URL, to be shown again. */
+    /**
+     * A kept-alive web container leaves its page: it is kept by the page's URL, to be shown again; the one
+     * it replaces for that URL gives up its web view.
+     */
     public void handleDestroyKeepAliveWebFragmentV4(String url, androidx.fragment.app.Fragment fragment) {
         if (url != null && fragment != null) {
-            keepAliveFragments.put(url, fragment);
+            androidx.fragment.app.Fragment replaced = keepAliveFragments.put(url, fragment);
+            if (replaced instanceof RuntimeWebViewFragmentV4 && replaced != fragment) {
+                ((RuntimeWebViewFragmentV4) replaced).releaseWebView();
+            }
         }
     }
 }
