@@ -126,10 +126,10 @@ object FlashMinutesManager {
 
     fun getRecordService(taskId: Long?): IOfflineFlashMinutesRecordServerService = getRecordServerService(taskId)
 
-    /** Writes what the recorder captured last into the recording task's files. */
+    /** Writes what the recorder captured last into the recording task's files; with no task yet, the recorder keeps it. */
     fun flushRecordData() {
-        val data = recorder.takeRemainingData()
         val id = taskId ?: return
+        val data = recorder.takeRemainingData()
         getRecordTask(id).savaAsLocalByteArrayData(data, id)
     }
 

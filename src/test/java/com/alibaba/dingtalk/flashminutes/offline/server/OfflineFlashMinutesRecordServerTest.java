@@ -241,6 +241,40 @@ public class OfflineFlashMinutesRecordServerTest {
     }
 
     @Test
+    public void audioRecordedAndStoppedBeforeTheTaskExistsIsKeptForTheTasksStop() throws Exception {
+        // the recording page with no task records on the device alone, and the module's record server waits for a task
+        IOfflineFlashMinutesRecordServerService server = OfflineFlashMinutesManager.INSTANCE.getService(null, true);
+        Intent alone = new Intent(RuntimeEnvironment.getApplication(), OfflineFlashMinutesRecordActivity.class)
+                .putExtra("title", "Weekly sync").putExtra("bizType", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.alibaba.dingtalk.flashminutes.offline.activity.OfflineFlashMinutesRecordActivityTest.openRecordingPage(alone);
+        assertTrue(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+        Thread.sleep(200);
+        FlashMinutesManager.INSTANCE.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
+        assertFalse(FlashMinutesManager.INSTANCE.getRecorder().isRecording());
+
+        // the server then creates the recording's task, and the task is stopped
+        Map<String, String> data = new HashMap<>();
+        data.put("bizType", "6");
+        data.put("bizOrder", "meeting-1");
+        server.createOfflineFlashMinutes(data);
+        waitFor(() -> FlashMinutesManager.INSTANCE.getTaskId() != null);
+        long taskId = FlashMinutesManager.INSTANCE.getTaskId();
+        try {
+            com.selrovel.protocol.android.LWP.disconnect(new java.io.IOException("network lost"));
+            FlashMinutesManager.INSTANCE.getEventService(taskId).sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_STOP);
+            BackgroundWork.idle();
+            File[] kept = new File(LocalFileUtil.INSTANCE.getFlashMinutesDir(), String.valueOf(taskId)).listFiles();
+            assertTrue(kept != null && kept.length > 0);
+            for (File file : kept) {
+                assertHeardByTheMicrophone(java.nio.file.Files.readAllBytes(file.toPath()));
+            }
+        } finally {
+            com.selrovel.protocol.android.LWP.reconnect();
+        }
+    }
+
+    @Test
     public void aRecordingStoppedWithTheLinkUpGoesUpAndOnceTheServerEndedItItsUploadingPageOpensTheMinutes() throws InterruptedException {
         // a user is signed in, so that the pages stay open while the clock runs
         com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject me = new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
