@@ -170,6 +170,17 @@ public class OfflineFlashMinutesRecordActivityTest {
     }
 
     @Test
+    public void withTheOverlayPermissionBackSendsThePageBehindTheFloatWindowAndKeepsItOpen() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity page = openFromLauncher();
+
+        page.onBackPressed();
+
+        assertTrue(shadowOf(page).isTaskMovedToBack());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void withoutTheOverlayPermissionBackAsksForItAndThePageStays() {
         ShadowSettings.setCanDrawOverlays(false);
         Activity page = openFromLauncher();

@@ -41,9 +41,9 @@ public abstract class AbstractFloatWindow extends FrameLayout {
     /** Moves windowLayoutParams to where the window belongs. */
     public abstract void updatePosition();
 
-    /** True while the window is on screen. */
+    /** True while the window is on screen: from attach, before the view's attach pass, until detach. */
     public boolean isAttachWindow() {
-        return isAttachedToWindow();
+        return addedToWindowManager;
     }
 
     /** Puts the window on screen. */
