@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 
 import com.alibaba.dingtalk.flashminutes.offline.event.localevent.OfflineFlashMinutesLocalEventManagerV2;
 import com.alibaba.dingtalk.flashminutes.offline.service.FlashMinutesRecordForegroundService;
@@ -24,6 +25,9 @@ import unnamed.AudioRecorderListener;
 public class AudioRecordManager {
     private final List<AudioRecorderListener> listeners = new CopyOnWriteArrayList<>();
     private volatile AudioRecordStatus status = AudioRecordStatus.STOP;
+    /** What the recording recorded until its status last changed, in milliseconds, and when that was. */
+    private long recordedTime;
+    private long statusSince;
 
     public AudioRecordStatus getRecordStatus() {
         return status;
@@ -33,8 +37,20 @@ public class AudioRecordManager {
         return status == AudioRecordStatus.START;
     }
 
+    /** How long the recording has recorded, in milliseconds: the time it ran, less its pauses and stops. */
+    public synchronized long getRecordTime() {
+        return recordedTime + (isRecording() ? SystemClock.elapsedRealtime() - statusSince : 0);
+    }
+
+    /** The status changes; the time that the recording ran until now is counted. */
+    private synchronized void setStatus(AudioRecordStatus next) {
+        recordedTime = getRecordTime();
+        statusSince = SystemClock.elapsedRealtime();
+        status = next;
+    }
+
     public void start() {
-        status = AudioRecordStatus.START;
+        setStatus(AudioRecordStatus.START);
         openMicrophone();
         Context context = AppContextHolder.getInstance().getContext();
         context.startService(new Intent(context, FlashMinutesRecordForegroundService.class));
@@ -44,27 +60,30 @@ public class AudioRecordManager {
 
     public void resume() {
         if (status == AudioRecordStatus.PAUSE) {
-            status = AudioRecordStatus.START;
+            setStatus(AudioRecordStatus.START);
             openMicrophone();
         }
     }
 
     public void pause() {
         if (status == AudioRecordStatus.START) {
-            status = AudioRecordStatus.PAUSE;
+            setStatus(AudioRecordStatus.PAUSE);
             closeMicrophone();
         }
     }
 
     public void stop() {
-        status = AudioRecordStatus.STOP;
+        setStatus(AudioRecordStatus.STOP);
         closeMicrophone();
         OfflineFlashMinutesLocalEventManagerV2.Companion.unregisterAll();
         Context context = AppContextHolder.getInstance().getContext();
         context.stopService(new Intent(context, FlashMinutesRecordForegroundService.class));
     }
 
-    /** The recording ends: what was recorded and not yet handed on becomes the remaining data (takeRemainingData). */
+    /**
+     * The recording ends: what was recorded and not yet handed on becomes the remaining data
+     * (takeRemainingData), and the next recording's time starts from zero.
+     */
     public void saveEndRemainingData() {
         if (status != AudioRecordStatus.STOP) {
             stop();
@@ -76,6 +95,7 @@ public class AudioRecordManager {
             System.arraycopy(remaining, 0, all, 0, remaining.length);
             System.arraycopy(data, 0, all, remaining.length, data.length);
             remaining = all;
+            recordedTime = 0;
         }
     }
 

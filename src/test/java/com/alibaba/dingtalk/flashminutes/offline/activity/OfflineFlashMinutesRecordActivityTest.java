@@ -181,6 +181,32 @@ public class OfflineFlashMinutesRecordActivityTest {
     }
 
     @Test
+    public void theFloatWindowShowsTheTimeRecordedBeforeItOpenedLessThePause() {
+        com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject profile =
+                new com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject();
+        profile.uid = 42L;
+        com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(profile);
+        try {
+            ShadowSettings.setCanDrawOverlays(true);
+            // the module's record server (as the portal makes it) pauses and resumes the recorder
+            unnamed.OfflineFlashMinutesManager.INSTANCE.getService(null, true);
+            Activity page = openFromLauncher();
+            ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
+            FlashMinutesManager.INSTANCE.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_PAUSE);
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            FlashMinutesManager.INSTANCE.getEventService().sendEvent(OfflineFlashMinutesEventCode.STATUS_RECORD_RESUME);
+
+            page.onBackPressed();
+            ShadowLooper.idleMainLooper();
+
+            TextView timer = FlashMinutesManager.mFloatWindowManager.getWindow().findViewById(R.id.record_timer);
+            assertEquals("00:01:30", timer.getText().toString());
+        } finally {
+            com.alibaba.android.dingtalk.userbase.UserContext.getInstance().saveProfileExtension(null);
+        }
+    }
+
+    @Test
     public void withoutTheOverlayPermissionBackAsksForItAndThePageStays() {
         ShadowSettings.setCanDrawOverlays(false);
         Activity page = openFromLauncher();
