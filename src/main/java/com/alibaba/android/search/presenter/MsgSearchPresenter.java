@@ -45,7 +45,6 @@ public class MsgSearchPresenter extends BaseSearchPresenter<MsgSearchContract.Vi
     private String filterTips;
     private boolean filterDisturbConversation;
     private boolean allowServerMergedMsg;
-    private boolean updateWhenReset = true;
     private boolean destroyed;
 
     public MsgSearchPresenter(MsgSearchContract.View view, boolean mergeOnly) {
@@ -209,22 +208,8 @@ public class MsgSearchPresenter extends BaseSearchPresenter<MsgSearchContract.Vi
     }
 
     @Override
-    public void clear() {
-        reset();
-        if (updateWhenReset) {
-            publish();
-            view.dismissLoading();
-        }
-    }
-
-    @Override
     public int getTotalCount() {
         return dataList.size();
-    }
-
-    @Override
-    public void setUpdateWhenReset(boolean updateWhenReset) {
-        this.updateWhenReset = updateWhenReset;
     }
 
     @Override
