@@ -23,6 +23,8 @@ public class PluginManager {
         }
     }
 
+    /** The framework thread group that the pages' async actions run on, one at a time. */
+    static final String THREAD_GROUP = "LightAppPluginAction";
     private static final Map<String, Class<? extends Plugin>> TABLE = new ConcurrentHashMap<>();
     private final Context context;
     private final ResultListener listener;
@@ -63,16 +65,24 @@ public class PluginManager {
         }
         ActionRequest request = new ActionRequest(api, args, callbackId);
         request.url = pageUrl;
-        ActionResponse response;
-        try {
-            response = (ActionResponse) method.invoke(plugin, request);
-        } catch (InvocationTargetException e) {
-            response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, String.valueOf(e.getCause())));
-        } catch (IllegalAccessException e) {
-            response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, e.getMessage()));
-        }
-        if (response != null && !response.isFurther()) {
-            deliver(response, callbackId);
+        Runnable action = () -> {
+            ActionResponse response;
+            try {
+                response = (ActionResponse) method.invoke(plugin, request);
+            } catch (InvocationTargetException e) {
+                response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, String.valueOf(e.getCause())));
+            } catch (IllegalAccessException e) {
+                response = new ActionResponse(ActionResponse.Status.ERROR, Plugin.buildErrorResult(3, e.getMessage()));
+            }
+            if (response != null && !response.isFurther()) {
+                deliver(response, callbackId);
+            }
+        };
+        if (method.getAnnotation(PluginAction.class).async()) {
+            // an async action runs off the caller's thread, in turn with the other async actions
+            unnamed.ActivityUtils.obtainThread(THREAD_GROUP, 1).start(action);
+        } else {
+            action.run();
         }
     }
 

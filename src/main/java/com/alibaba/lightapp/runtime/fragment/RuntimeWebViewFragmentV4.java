@@ -68,7 +68,13 @@ public class RuntimeWebViewFragmentV4 extends Fragment {
                 } catch (JSONException ignored) {
                     // the status is never null
                 }
-                webView.callJsHandler("callback", answer.toString(), callbackId);
+                // an async action answers from its own thread: the web view hears it on the main thread
+                if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                    webView.callJsHandler("callback", answer.toString(), callbackId);
+                } else {
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                            () -> webView.callJsHandler("callback", answer.toString(), callbackId));
+                }
             }
 
             /** A plugin's event goes to the page's handler of "namespace.eventName". */

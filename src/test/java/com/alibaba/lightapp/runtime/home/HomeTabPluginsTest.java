@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.rimet.LauncherTest;
 import com.alibaba.dingtalk.runtimebase.web.WebViewWrapper;
+import com.alibaba.lightapp.runtime.PluginActions;
 import com.alibaba.lightapp.runtime.home.fragment.HomeH5Fragment;
 import com.selrovel.idl.server.LocalServer;
 
@@ -57,7 +58,7 @@ public class HomeTabPluginsTest {
     }
 
     @Test
-    public void aJoinedGroupsResultReachesThePagesChatPlugin() {
+    public void aJoinedGroupsResultReachesThePagesChatPlugin() throws Exception {
         HomeTabActivity home = (HomeTabActivity) LauncherTest.open("Cards: home tab, web page");
         tab = (HomeH5Fragment) home.getSupportFragmentManager().getFragments().get(0);
         WebViewWrapper.SecureBridge bridge = (WebViewWrapper.SecureBridge) shadowOf(tab.getWebView())
@@ -65,6 +66,7 @@ public class HomeTabPluginsTest {
         bridge.invoke("biz.chat.addGroup", "{\"args\":{\"corpId\":\"corp1\",\"chatId\":\"chat1\"},\"callbackId\":\"7\"}");
         // the page's call runs; the group page it opens answers before the server does
         shadowOf(Looper.getMainLooper()).runOneTask();
+        PluginActions.awaitRun();
         home.onActivityResult(0xB, Activity.RESULT_OK, new Intent());
         String answer = shadowOf(tab.getWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"7\"") && answer.contains("\\\"status\\\":2"));
@@ -84,10 +86,12 @@ public class HomeTabPluginsTest {
     }
 
     /** The page calls the api; what the page was last handed once the call has run. */
-    private String call(String api, String args, String callbackId) {
+    private String call(String api, String args, String callbackId) throws InterruptedException {
         ShadowLooper.idleMainLooper();
         bridge.invoke(api, "{\"args\":" + args + ",\"callbackId\":\"" + callbackId + "\"}");
         shadowOf(Looper.getMainLooper()).runOneTask();
+        PluginActions.awaitRun();
+        ShadowLooper.idleMainLooper();
         return shadowOf(tab.getWebView()).getLastEvaluatedJavascript();
     }
 
@@ -157,7 +161,7 @@ public class HomeTabPluginsTest {
     }
 
     @Test
-    public void thePageReadsTheTimeZoneAndOpensItsSettings() {
+    public void thePageReadsTheTimeZoneAndOpensItsSettings() throws Exception {
         java.util.TimeZone before = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {

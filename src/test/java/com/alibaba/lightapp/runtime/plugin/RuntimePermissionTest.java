@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginActions;
 import com.alibaba.lightapp.runtime.PluginManager;
 import com.selrovel.idl.server.LocalServer;
 
@@ -47,8 +48,9 @@ public class RuntimePermissionTest {
         return hex.toString();
     }
 
-    private ActionResponse call(String action, JSONObject args, String id) {
+    private ActionResponse call(String action, JSONObject args, String id) throws InterruptedException {
         plugins.execute("runtimepermission." + action, args, id);
+        PluginActions.awaitRun();
         ShadowLooper.idleMainLooper();
         return answers.get(id);
     }

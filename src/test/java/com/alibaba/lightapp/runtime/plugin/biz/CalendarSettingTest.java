@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.alibaba.dingtalk.cmailbase.calendar.MailAccountsStandIn;
 import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginActions;
 import com.alibaba.lightapp.runtime.PluginManager;
 
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +46,12 @@ public class CalendarSettingTest {
     public void loginMailAnswersOnceTheAccountSignsIn() throws Exception {
         MailAccountsStandIn accounts = (MailAccountsStandIn) MailCalendarInterface.getInstance();
         plugins.execute("biz.calendarSetting.getCmailAccount", new JSONObject(), "1");
+        PluginActions.awaitRun();
+        ShadowLooper.idleMainLooper();
         assertEquals("", result("1").getString("email"));
 
         plugins.execute("biz.calendarSetting.loginMail", new JSONObject(), "2");
+        PluginActions.awaitRun();
         // not signed in: no answer yet, the mail sign-in opens
         assertFalse(answers.containsKey("2"));
         accounts.signIn("me@mail.example");

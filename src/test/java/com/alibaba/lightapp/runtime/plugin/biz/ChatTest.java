@@ -20,6 +20,7 @@ import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginActions;
 import com.alibaba.lightapp.runtime.PluginManager;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.Message;
@@ -98,6 +99,7 @@ public class ChatTest {
 
     private void call(String action, String args, String callbackId) throws Exception {
         plugins.execute("biz.chat." + action, new JSONObject(args), callbackId);
+        PluginActions.awaitRun();
         ShadowLooper.idleMainLooper();
     }
 
@@ -115,6 +117,25 @@ public class ChatTest {
 
         call("openConversation", "{\"uid\":\"nobody\"}", "2");
         assertEquals(ActionResponse.Status.ERROR, answers.get("2").status);
+    }
+
+    @Test
+    public void anAsyncActionReadsItsCallOffThePagesThreadAndAnswersIt() throws Exception {
+        ConversationServiceImpl.table().put(ME + ":9", new ConversationImpl(ME + ":9", 1));
+        List<Thread> readOn = new java.util.concurrent.CopyOnWriteArrayList<>();
+        JSONObject args = new JSONObject("{\"cid\":\"" + ME + ":9\"}") {
+            @Override
+            public String optString(String name) {
+                readOn.add(Thread.currentThread());
+                return super.optString(name);
+            }
+        };
+        plugins.execute("biz.chat.getConversationInfo", args, "1");
+        PluginActions.awaitRun();
+        ShadowLooper.idleMainLooper();
+        assertFalse(readOn.contains(android.os.Looper.getMainLooper().getThread()));
+        assertEquals(ME + ":9", ((JSONObject) answers.get("1").result).getString("cid"));
+        ConversationServiceImpl.table().remove(ME + ":9");
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardUpdateModel;
 import com.alibaba.lightapp.runtime.ActionResponse;
+import com.alibaba.lightapp.runtime.PluginActions;
 import com.alibaba.lightapp.runtime.PluginManager;
 import com.alibaba.wukong.sync.SyncAck;
 import com.alibaba.wukong.sync.SyncService;
@@ -70,12 +71,16 @@ public class BizCardTest {
         try {
             JSONObject request = new JSONObject().put("cardInstanceId", 5006).put("context", new JSONObject().put("cid", "c2"));
             plugins.execute("internal.interactiveCard.getCardInfo", request, "1");
+            PluginActions.awaitRun();
+            ShadowLooper.idleMainLooper();
             assertEquals(ActionResponse.Status.OK, answers.get("1").status);
             await(() -> !published.isEmpty());
             assertTrue(published.get(0), published.get(0).contains("5006") && published.get(0).contains("Sign"));
 
             plugins.execute("internal.interactiveCard.batchDisposeCard",
                     new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5006)), "2");
+            PluginActions.awaitRun();
+            ShadowLooper.idleMainLooper();
             assertEquals(ActionResponse.Status.OK, answers.get("2").status);
         } finally {
             channel.unsubscribe("cardInfoChange", page);
@@ -100,10 +105,13 @@ public class BizCardTest {
             await(() -> !published.isEmpty());
             plugins.execute("internal.interactiveCard.batchDisposeCard",
                     new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5007)), "2");
+            PluginActions.awaitRun();
             published.clear();
 
             // the page shows the card again: the server's next version of it reaches the page
             plugins.execute("internal.interactiveCard.getCardInfo", request, "3");
+            PluginActions.awaitRun();
+            ShadowLooper.idleMainLooper();
             assertEquals(ActionResponse.Status.OK, answers.get("3").status);
             card.version = 2L;
             card.cardData = "{\"task\":\"Done\"}";
@@ -116,6 +124,7 @@ public class BizCardTest {
         } finally {
             plugins.execute("internal.interactiveCard.batchDisposeCard",
                     new JSONObject().put("cardInstanceIds", new org.json.JSONArray().put(5007)), "4");
+            PluginActions.awaitRun();
             channel.unsubscribe("cardInfoChange", page);
         }
     }
