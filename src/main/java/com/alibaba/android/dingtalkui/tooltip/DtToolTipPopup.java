@@ -78,6 +78,14 @@ public class DtToolTipPopup extends BasePopup<DtToolTipPopup> {
         row.addView(close);
         layout.addView(row);
         layout.setLayoutColor(bgColor);
+        // Once the bubble is laid out at its place, its arrow points at the anchor's middle.
+        layout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int[] anchorAt = new int[2];
+            int[] at = new int[2];
+            mAnchorView.getLocationOnScreen(anchorAt);
+            v.getLocationOnScreen(at);
+            layout.setArrowPosition(anchorAt[0] - at[0] + (mAnchorView.getWidth() - layout.getArrowWidth()) / 2);
+        });
         return setContentView(layout).setYGravity(1);
     }
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +136,24 @@ public class FlashMinutesPortalFragmentTest {
         assertEquals("Acme", ((TextView) orgBar.findViewById(R.id.tv_org_name)).getText().toString());
         assertEquals(View.GONE, orgBar.findViewById(R.id.icon_arrow_down).getVisibility());
         assertEquals(View.VISIBLE, portal.getView().findViewById(R.id.create_flash_minutes).getVisibility());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theTitlesOrganisationTipPointsItsArrowAtTheOrganisationsName() {
+        signInWith("Acme", "Globex");
+        Activity page = openPortal();
+
+        View name = find(page, FlashMinutesWorkPlatformTitleFragment.class).getView().findViewById(R.id.tv_org_name);
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] nameAt = new int[2];
+        int[] tipAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        tip.getLocationOnScreen(tipAt);
+        Bitmap drawn = Bitmap.createBitmap(tip.getWidth(), tip.getHeight(), Bitmap.Config.ARGB_8888);
+        tip.draw(new Canvas(drawn));
+        // the arrow's point, under the tip, is drawn below the name's middle
+        assertTrue(Color.alpha(drawn.getPixel(nameAt[0] + name.getWidth() / 2 - tipAt[0], tip.getHeight() - 3)) > 0);
     }
 
     @Test
