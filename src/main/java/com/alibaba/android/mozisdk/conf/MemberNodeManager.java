@@ -2,6 +2,7 @@ package com.alibaba.android.mozisdk.conf;
 
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,8 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
         void onMemberNodeRemove(MemberNode node);
     }
 
-    private static final Map<IConfSession, MemberNodeManager> MANAGERS = new WeakHashMap<>();
+    // The meeting holds its manager as a member listener; held here weakly too, both go when the meeting does.
+    private static final Map<IConfSession, WeakReference<MemberNodeManager>> MANAGERS = new WeakHashMap<>();
 
     private final IConfSession session;
     private final CopyOnWriteArrayList<MemberNode> nodes = new CopyOnWriteArrayList<>();
@@ -39,10 +41,11 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
         if (session == null) {
             return null;
         }
-        MemberNodeManager manager = MANAGERS.get(session);
+        WeakReference<MemberNodeManager> cached = MANAGERS.get(session);
+        MemberNodeManager manager = cached == null ? null : cached.get();
         if (manager == null) {
             manager = new MemberNodeManager(session);
-            MANAGERS.put(session, manager);
+            MANAGERS.put(session, new WeakReference<>(manager));
         }
         return manager;
     }

@@ -87,4 +87,23 @@ public class OtherNodeProviderTest {
         assertEquals(wang, provider.getCurrentNode().getMember());
         provider.detach();
     }
+
+    private static java.lang.ref.WeakReference<ConfSession> endedMeetingWithPictures() {
+        ConfSession session = ConfEngine.getInstance().startSession(RuntimeEnvironment.getApplication());
+        member(session, "wang");
+        MemberNodeManager.get(session);
+        ConfEngine.getInstance().endSession();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return new java.lang.ref.WeakReference<>(session);
+    }
+
+    @Test
+    public void anEndedMeetingIsFreedWithItsPictures() throws InterruptedException {
+        java.lang.ref.WeakReference<ConfSession> ended = endedMeetingWithPictures();
+        for (int i = 0; i < 50 && ended.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20L);
+        }
+        assertNull(ended.get());
+    }
 }
