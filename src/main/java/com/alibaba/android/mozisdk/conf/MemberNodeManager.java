@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
- * The meeting's pictures (one camera node a member, in the order they joined), for each meeting:
+ * The meeting's pictures (one camera node a member, in the order they joined, or in the order set), for each meeting:
  * it follows the members and tells its listeners of nodes added and removed.
  */
 public final class MemberNodeManager implements IConfSession.MemberListener {
@@ -87,15 +87,24 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
     }
 
     @Override
-    public void onMemberAdd(ConfMember member) {
+    public synchronized void onMemberAdd(ConfMember member) {
         if (memberFilter != null && !memberFilter.test(member)) {
             return;
         }
         if (findMemberNode(member) == null) {
             MemberNode node = new MemberNode(session, member, "camera");
-            nodes.add(node);
+            // placed as refilter's stable sort places it: after the pictures that the order puts before it or level with it
+            int index = nodes.size();
+            while (comparator != null && index > 0 && comparator.compare(nodes.get(index - 1), node) > 0) {
+                index--;
+            }
+            nodes.add(index, node);
             for (MemberNodeListener listener : listeners) {
                 listener.onMemberNodeAdd(node);
+            }
+            unnamed.MemberNodeRange range = new unnamed.MemberNodeRange(0, nodes.size());
+            for (MemberNodeRangeListener listener : rangeListeners) {
+                listener.onMemberNodeListSizeChanged(range, java.util.Collections.singletonList(node), java.util.Collections.emptyList());
             }
         }
     }
@@ -107,6 +116,10 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
             nodes.remove(node);
             for (MemberNodeListener listener : listeners) {
                 listener.onMemberNodeRemove(node);
+            }
+            unnamed.MemberNodeRange range = new unnamed.MemberNodeRange(0, nodes.size());
+            for (MemberNodeRangeListener listener : rangeListeners) {
+                listener.onMemberNodeListSizeChanged(range, java.util.Collections.emptyList(), java.util.Collections.singletonList(node));
             }
         }
     }

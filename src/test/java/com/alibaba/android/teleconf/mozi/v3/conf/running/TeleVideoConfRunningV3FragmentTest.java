@@ -146,6 +146,30 @@ public class TeleVideoConfRunningV3FragmentTest {
     }
 
     @Test
+    public void aHostWhoJoinsLaterIsTiledRightAfterTheUser() {
+        FragmentActivity screen = (FragmentActivity) LauncherTest.open("Teleconf: video call");
+        ShadowLooper.idleMainLooper();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("conf_page");
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        ConfMember callee = member(session, "10003");
+        callee.setAttendState(ConfMember.AttendState.Active);
+        session.changeMemberState(callee, ConfMember.StateType.Attend);
+        ConfMember wang = new ConfMember();
+        wang.setUser("7", "Wang");
+        session.addMember(wang);
+        ShadowLooper.idleMainLooper();
+
+        // The grid is shown; a host who joins then takes the tile after the user's.
+        ConfMember zhao = new ConfMember();
+        zhao.setUser("9", "Zhao");
+        zhao.setHost(true);
+        session.addMember(zhao);
+        ShadowLooper.idleMainLooper();
+        ViewGroup grid = (ViewGroup) page.getChildFragmentManager().findFragmentByTag("pager").getView();
+        assertEquals("9", grid.getChildAt(1).getTag());
+    }
+
+    @Test
     public void tellsTheUserWhoSpeaksWhileMuted() throws Exception {
         LauncherTest.open("Teleconf: video call");
         ShadowLooper.idleMainLooper();

@@ -17,7 +17,7 @@ import com.alibaba.android.mozisdk.conf.MemberNode;
 import com.alibaba.android.mozisdk.conf.MemberNodeManager;
 
 /**
- * The meeting's grid: a tile for each member's picture, in the order they joined (two columns),
+ * The meeting's grid: a tile for each member's picture, in the order of the meeting's pictures (two columns),
  * naming the member (the user with the "me" flag, as the member list does) and telling when the camera or the mic is off (no video is drawn: no media
  * runs). It follows the pictures and the members' states while shown.
  */
