@@ -28,10 +28,11 @@ public class LocalStreamFactory {
         return stream;
     }
 
-    /** The streams' audio is let go. */
+    /** The streams' media streams are disposed (their audio and video tracks end) and let go. */
     public void release() {
         for (LocalStream stream : streams) {
             stream.mediaStream.hasAudio = false;
+            stream.mediaStream.dispose();
         }
         streams.clear();
     }

@@ -18,4 +18,16 @@ public class MediaStream {
     /** The stream's tracks (one-connection clients add and remove tracks one by one). */
     public final java.util.List<AudioTrack> audioTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.List<VideoTrack> videoTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Frees the stream: its tracks end and it holds them no more. */
+    public void dispose() {
+        for (MediaStreamTrack track : audioTracks) {
+            track.state = MediaStreamTrack.State.ENDED;
+        }
+        for (MediaStreamTrack track : videoTracks) {
+            track.state = MediaStreamTrack.State.ENDED;
+        }
+        audioTracks.clear();
+        videoTracks.clear();
+    }
 }

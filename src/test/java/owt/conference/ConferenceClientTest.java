@@ -113,10 +113,15 @@ public class ConferenceClientTest {
         assertEquals(ConfMember.AttendState.Active, callee.getAttendState());
         assertEquals(IConfSession.ConfState.Running, session.getState());
 
-        // hanging up leaves the room: the user's stream and subscription go with the user
+        // hanging up leaves the room: the user's stream and subscription go with the user, and its mic and camera stop
         String roomId = session.roomId;
+        org.webrtc.mozi.MediaStream local = session.conferenceClient.localStreamFactory.streams.get(0).mediaStream;
+        org.webrtc.mozi.MediaStreamTrack mic = local.audioTracks.get(0);
+        org.webrtc.mozi.MediaStreamTrack camera = local.videoTracks.get(0);
         ConfEngine.getInstance().endSession();
         await(() -> server.roomState(roomId).optJSONArray("participants").length() == 1);
+        assertEquals(org.webrtc.mozi.MediaStreamTrack.State.ENDED, mic.state());
+        assertEquals(org.webrtc.mozi.MediaStreamTrack.State.ENDED, camera.state());
         JSONObject left = server.roomState(roomId);
         assertEquals(pid, left.getJSONArray("participants").getJSONObject(0).getString("id"));
         assertEquals(stream, left.getJSONArray("streams").getJSONObject(0).getString("id"));
