@@ -2,6 +2,7 @@ package com.alibaba.android.mozisdk.conf;
 
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
- * The meeting's pictures (one camera node a member, in the order they joined), for each meeting:
+ * The meeting's pictures (one camera node a member, in the order they joined, or in the order set), for each meeting:
  * it follows the members and tells its listeners of nodes added and removed.
  */
 public final class MemberNodeManager implements IConfSession.MemberListener {
@@ -21,7 +22,8 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
         void onMemberNodeRemove(MemberNode node);
     }
 
-    private static final Map<IConfSession, MemberNodeManager> MANAGERS = new WeakHashMap<>();
+    // The meeting holds its manager as a member listener; held here weakly too, both go when the meeting does.
+    private static final Map<IConfSession, WeakReference<MemberNodeManager>> MANAGERS = new WeakHashMap<>();
 
     private final IConfSession session;
     private final CopyOnWriteArrayList<MemberNode> nodes = new CopyOnWriteArrayList<>();
@@ -39,10 +41,11 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
         if (session == null) {
             return null;
         }
-        MemberNodeManager manager = MANAGERS.get(session);
+        WeakReference<MemberNodeManager> cached = MANAGERS.get(session);
+        MemberNodeManager manager = cached == null ? null : cached.get();
         if (manager == null) {
             manager = new MemberNodeManager(session);
-            MANAGERS.put(session, manager);
+            MANAGERS.put(session, new WeakReference<>(manager));
         }
         return manager;
     }
@@ -84,15 +87,24 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
     }
 
     @Override
-    public void onMemberAdd(ConfMember member) {
+    public synchronized void onMemberAdd(ConfMember member) {
         if (memberFilter != null && !memberFilter.test(member)) {
             return;
         }
         if (findMemberNode(member) == null) {
             MemberNode node = new MemberNode(session, member, "camera");
-            nodes.add(node);
+            // placed as refilter's stable sort places it: after the pictures that the order puts before it or level with it
+            int index = nodes.size();
+            while (comparator != null && index > 0 && comparator.compare(nodes.get(index - 1), node) > 0) {
+                index--;
+            }
+            nodes.add(index, node);
             for (MemberNodeListener listener : listeners) {
                 listener.onMemberNodeAdd(node);
+            }
+            unnamed.MemberNodeRange range = new unnamed.MemberNodeRange(0, nodes.size());
+            for (MemberNodeRangeListener listener : rangeListeners) {
+                listener.onMemberNodeListSizeChanged(range, java.util.Collections.singletonList(node), java.util.Collections.emptyList());
             }
         }
     }
@@ -104,6 +116,10 @@ public final class MemberNodeManager implements IConfSession.MemberListener {
             nodes.remove(node);
             for (MemberNodeListener listener : listeners) {
                 listener.onMemberNodeRemove(node);
+            }
+            unnamed.MemberNodeRange range = new unnamed.MemberNodeRange(0, nodes.size());
+            for (MemberNodeRangeListener listener : rangeListeners) {
+                listener.onMemberNodeListSizeChanged(range, java.util.Collections.emptyList(), java.util.Collections.singletonList(node));
             }
         }
     }
